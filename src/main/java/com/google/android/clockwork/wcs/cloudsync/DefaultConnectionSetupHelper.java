@@ -16,6 +16,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.settings.DefaultSettingsContentResolver;
 import com.google.android.clockwork.settings.DefaultSettingsContentResolver$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.SettingsContentResolver;
+import com.google.android.clockwork.settings.SettingsContentResolver$ChangeListener;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
@@ -117,7 +118,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
           DefaultConnectionSetupHelper defaultConnectionSetupHelper = DefaultConnectionSetupHelper.this;
           SettingsContentResolver settingsContentResolver = defaultConnectionSetupHelper.settings;
           Uri SETTING_BLUETOOTH_MODE = SettingsContract.BLUETOOTH_URI;
-          SettingsContentResolver.ChangeListener changeListener = () -> DefaultConnectionSetupHelper.this.setupConnectionInternal();
+          SettingsContentResolver$ChangeListener changeListener = () -> DefaultConnectionSetupHelper.this.setupConnectionInternal();
           DefaultMinimalHandler defaultMinimalHandler = new DefaultMinimalHandler(new Handler(Looper.getMainLooper()));
           defaultConnectionSetupHelper.bluetoothSettingsSubscription = settingsContentResolver.subscribe$ar$class_merging$1ae8691e_0(SETTING_BLUETOOTH_MODE, changeListener, defaultMinimalHandler);
           return;

@@ -24,6 +24,7 @@ import com.google.android.clockwork.wcs.complications.androidx.DefaultComplicati
 import com.google.android.clockwork.wcs.complications.androidx.DefaultComplicationStore$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.wcs.complications.androidx.DefaultComplicationStore$$ExternalSyntheticLambda4;
 import com.google.android.clockwork.wcs.dataproviders.ServiceBinder;
+import com.google.android.clockwork.wcs.dataproviders.ServiceBinder$OnConnectedCallback;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.common.collect.FluentIterable;
@@ -257,7 +258,7 @@ public class ComplicationManager implements Dumpable {
         new ComplicationProviderServiceBinder(context, providerComponentName, timeoutHandler,
             eventLogger);
     binder.bind(
-        new ServiceBinder.OnConnectedCallback<IComplicationProvider>() {
+        new ServiceBinder$OnConnectedCallback<IComplicationProvider>() {
           @Override
           public void onConnected(IComplicationProvider complicationProvider) {
             // The bind trace ends as soon as the connection exists, so it measures only the bind.

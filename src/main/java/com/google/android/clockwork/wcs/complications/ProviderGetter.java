@@ -11,6 +11,7 @@ import android.graphics.drawable.Icon;
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry$Builder;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
@@ -80,7 +81,7 @@ public final class ProviderGetter {
 
         // Entry for choosing no provider.
         ProviderApp emptyProviderApp = ProviderApp.create(null, null, null);
-        ProviderEntry.Builder emptyProviderEntryBuilder = ProviderEntry.newBuilder();
+        ProviderEntry$Builder emptyProviderEntryBuilder = ProviderEntry.newBuilder();
         emptyProviderEntryBuilder.setProviderName(appContext.getString(R.string.complications_provider_empty));
         emptyProviderEntryBuilder.setType(2);
         emptyProviderApp.addProviderEntry(emptyProviderEntryBuilder.build());
@@ -194,7 +195,7 @@ public final class ProviderGetter {
                                     // Create the ProviderData.
                                     if (((Integer) requestedTypes.get(i)).intValue() ==
                                             complicationType) {
-                                        ProviderEntry.Builder providerEntryBuilder =
+                                        ProviderEntry$Builder providerEntryBuilder =
                                                 ProviderEntry.newBuilder();
                                         providerEntryBuilder.setPackageName(providerPkg);
                                         providerEntryBuilder.setClassName(providerCls);
@@ -211,7 +212,7 @@ public final class ProviderGetter {
                                 
                             }
                         } else if (!supportedTypeList.isEmpty()) {
-                            ProviderEntry.Builder providerEntryBuilder =
+                            ProviderEntry$Builder providerEntryBuilder =
                                     ProviderEntry.newBuilder();
                             providerEntryBuilder.setPackageName(providerPkg);
                             providerEntryBuilder.setClassName(providerCls);

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.complications;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.wcs.dataproviders.ProviderConnectionManager.OnUpdateEndedCallback;
+import com.google.android.clockwork.wcs.dataproviders.ProviderConnectionManager$OnUpdateEndedCallback;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 /**
@@ -15,10 +15,10 @@ public final class RequestUpdateFromProviderRunnable implements Runnable {
     private final ComplicationManager manager;
     private final int complicationId;
     private final ComponentName name;
-    private final OnUpdateEndedCallback callback;
+    private final ProviderConnectionManager$OnUpdateEndedCallback callback;
 
     public RequestUpdateFromProviderRunnable(ComplicationManager manager, int complicationId,
-            ComponentName name, OnUpdateEndedCallback callback) {
+            ComponentName name, ProviderConnectionManager$OnUpdateEndedCallback callback) {
         this.manager = manager;
         this.complicationId = complicationId;
         this.name = name;
@@ -34,7 +34,7 @@ public final class RequestUpdateFromProviderRunnable implements Runnable {
         ComplicationManager manager = this.manager;
         int complicationId = this.complicationId;
         ComponentName name = this.name;
-        OnUpdateEndedCallback callback = this.callback;
+        ProviderConnectionManager$OnUpdateEndedCallback callback = this.callback;
         ComplicationController controller = manager.controller;
         LogUtil.logD("ComplicationController", "requestUpdateFromProvider %d", complicationId);
         ComplicationConfig config = controller.getConfigForComplicationId(complicationId);

@@ -198,7 +198,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override // com.google.android.clockwork.wcs.dataproviders.DataRequester
     public final void requestUpdateFromProvider(ProviderConfig config,
-            ProviderConnectionManager.OnUpdateEndedCallback updateEndedCallback) {
+            ProviderConnectionManager$OnUpdateEndedCallback updateEndedCallback) {
         LogUtil.logD("DataRequester", "requestUpdateFromProvider %s", config);
         if (config.getProvider() == null) {
             throw new IllegalArgumentException("Provider in config is null.");
@@ -210,8 +210,8 @@ public abstract class BaseDataRequester implements DataRequester {
         IBinder binder = Preconditions.checkNotNull(this.managerBinder);
         // A new request ends any update still pending for this provider.
         synchronized (connectionManager.lock) {
-            ProviderConnectionManager.OnUpdateEndedCallback previousCallback =
-                    (ProviderConnectionManager.OnUpdateEndedCallback) connectionManager.updateCallbacks.get(providerId);
+            ProviderConnectionManager$OnUpdateEndedCallback previousCallback =
+                    (ProviderConnectionManager$OnUpdateEndedCallback) connectionManager.updateCallbacks.get(providerId);
             if (previousCallback != null) {
                 previousCallback.onUpdateEnded();
             }

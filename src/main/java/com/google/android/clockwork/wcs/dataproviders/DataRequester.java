@@ -13,7 +13,7 @@ public interface DataRequester {
     void cleanUp();
 
     void requestUpdateFromProvider(ProviderConfig providerConfig,
-            ProviderConnectionManager.OnUpdateEndedCallback onUpdateEndedCallback);
+            ProviderConnectionManager$OnUpdateEndedCallback onUpdateEndedCallback);
 
     void scheduleImmediateUpdateWithForegroundImportance(ProviderConfig providerConfig);
 

@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.dynamicringer;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader$DataItem;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableList;
@@ -32,7 +33,7 @@ final class DataItemsListener extends AbstractCwFutureListener {
     public final void onSuccess(Object obj) {
         // Each item sets the flag and recomputes in turn, so with several items the last one wins.
         // An empty list changes nothing. A missing "enabled" key reads as false.
-        ImmutableList<ListenableDataApiReader.DataItem> items = (ImmutableList) obj;
+        ImmutableList<ListenableDataApiReader$DataItem> items = (ImmutableList) obj;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             DataMap itemDataMap = DataMap.fromByteArray(items.get(i).payload);

@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.dynamicringer;
 
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.io.Dumpable;
@@ -59,7 +60,7 @@ public final class DynamicRingerWriter implements Dumpable {
      * into dynamicRingerEnabled and recomputes the status.
      */
     public final void initializeFromDataItem(String companionDeviceNodeId) {
-        ListenableFuture<ImmutableList<ListenableDataApiReader.DataItem>> getCompanionDynamicRingerDataItems;
+        ListenableFuture<ImmutableList<ListenableDataApiReader$DataItem>> getCompanionDynamicRingerDataItems;
         getCompanionDynamicRingerDataItems = this.listenableDataApiReader.getDataItemsFromNodeWithPath(
                 companionDeviceNodeId, "/dynamic_ringer/enabled");
         getCompanionDynamicRingerDataItems.addListener(

@@ -17,16 +17,23 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.api.common.esim.EsimApi;
 import com.google.android.clockwork.api.common.esim.EsimWatchProfile;
+import com.google.android.clockwork.api.common.esim.EsimWatchProfile$Builder;
 import com.google.android.clockwork.api.common.esim.EsimWatchProfiles;
+import com.google.android.clockwork.api.common.esim.EsimWatchProfiles$Builder;
 import com.google.android.clockwork.api.common.esim.ProfileDeleteRequest;
 import com.google.android.clockwork.api.common.esim.ProfileDeleteResponse;
+import com.google.android.clockwork.api.common.esim.ProfileDeleteResponse$Builder;
 import com.google.android.clockwork.api.common.esim.ProfileDownloadAck;
+import com.google.android.clockwork.api.common.esim.ProfileDownloadAck$Builder;
 import com.google.android.clockwork.api.common.esim.ProfileDownloadRequest;
 import com.google.android.clockwork.api.common.esim.ProfileDownloadResponse;
+import com.google.android.clockwork.api.common.esim.ProfileDownloadResponse$Builder;
 import com.google.android.clockwork.api.common.esim.ProfileMetadataRequest;
 import com.google.android.clockwork.api.common.esim.ProfileMetadataResponse;
+import com.google.android.clockwork.api.common.esim.ProfileMetadataResponse$Builder;
 import com.google.android.clockwork.api.common.esim.ProfileSwitchRequest;
 import com.google.android.clockwork.api.common.esim.ProfileSwitchResponse;
+import com.google.android.clockwork.api.common.esim.ProfileSwitchResponse$Builder;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec;
 import com.google.android.clockwork.common.api.AutoValue_RpcSpec;
 import com.google.android.clockwork.common.concurrent.IExecutors;
@@ -134,7 +141,7 @@ public final class EsimManager implements MessageClient.RpcService {
             DownloadableSubscription downloadableSubscription =
                 (DownloadableSubscription) intent.getParcelableExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DOWNLOADABLE_SUBSCRIPTION");
             ProfileMetadataResponse defaultInstance = ProfileMetadataResponse.DEFAULT_INSTANCE;
-            ProfileMetadataResponse.Builder builder = new ProfileMetadataResponse.Builder();
+            ProfileMetadataResponse$Builder builder = new ProfileMetadataResponse$Builder();
             // A builder flagged as built shares its instance with a message already handed out.
             // The instance is copied before writing so that message does not change. On a fresh
             // builder the flag is false and nothing is copied.
@@ -184,7 +191,7 @@ public final class EsimManager implements MessageClient.RpcService {
             }
           } else if (resultCode == 2) {
             ProfileMetadataResponse defaultInstance2 = ProfileMetadataResponse.DEFAULT_INSTANCE;
-            ProfileMetadataResponse.Builder builder2 = new ProfileMetadataResponse.Builder();
+            ProfileMetadataResponse$Builder builder2 = new ProfileMetadataResponse$Builder();
             if (builder2.isBuilt) {
               builder2.copyOnWriteInternal();
               builder2.isBuilt = false;
@@ -208,7 +215,7 @@ public final class EsimManager implements MessageClient.RpcService {
           } else {
             LogUtil.logE(EsimManager.TAG, "Error getting profile metadata");
             ProfileMetadataResponse defaultInstance3 = ProfileMetadataResponse.DEFAULT_INSTANCE;
-            ProfileMetadataResponse.Builder builder3 = new ProfileMetadataResponse.Builder();
+            ProfileMetadataResponse$Builder builder3 = new ProfileMetadataResponse$Builder();
             if (builder3.isBuilt) {
               builder3.copyOnWriteInternal();
               builder3.isBuilt = false;
@@ -240,7 +247,7 @@ public final class EsimManager implements MessageClient.RpcService {
           TaskCompletionSource taskCompletionSource2 = esimManager.profileDownloadRequestTask;
           if (taskCompletionSource2 != null) {
             ProfileDownloadAck defaultInstance4 = ProfileDownloadAck.DEFAULT_INSTANCE;
-            ProfileDownloadAck.Builder builder4 = new ProfileDownloadAck.Builder();
+            ProfileDownloadAck$Builder builder4 = new ProfileDownloadAck$Builder();
             // Unlike the metadata result, download, delete and switch results count only result
             // code 0 as success, mapped to status 1. Every other code becomes status 2.
             int statusCode = 2;
@@ -261,7 +268,7 @@ public final class EsimManager implements MessageClient.RpcService {
           if (esimManager.profileDownloadOperationTask != null) {
             boolean succeeded = resultCode == 0;
             ProfileDownloadResponse defaultInstance5 = ProfileDownloadResponse.DEFAULT_INSTANCE;
-            ProfileDownloadResponse.Builder builder5 = new ProfileDownloadResponse.Builder();
+            ProfileDownloadResponse$Builder builder5 = new ProfileDownloadResponse$Builder();
             int statusCode = succeeded ? 1 : 2;
             if (builder5.isBuilt) {
               builder5.copyOnWriteInternal();
@@ -325,7 +332,7 @@ public final class EsimManager implements MessageClient.RpcService {
       } else if ("clockwork.esim.DELETE_PROFILE_RESULT".equals(action)) {
         if (esimManager.profileDeleteTask != null) {
           ProfileDeleteResponse defaultInstance6 = ProfileDeleteResponse.DEFAULT_INSTANCE;
-          ProfileDeleteResponse.Builder builder7 = new ProfileDeleteResponse.Builder();
+          ProfileDeleteResponse$Builder builder7 = new ProfileDeleteResponse$Builder();
           if (resultCode == 0) {
             if (builder7.isBuilt) {
               builder7.copyOnWriteInternal();
@@ -348,7 +355,7 @@ public final class EsimManager implements MessageClient.RpcService {
       } else if ("clockwork.esim.SWITCH_PROFILE_RESULT".equals(action)) {
         if (esimManager.profileSwitchTask != null) {
           ProfileSwitchResponse defaultInstance7 = ProfileSwitchResponse.DEFAULT_INSTANCE;
-          ProfileSwitchResponse.Builder builder8 = new ProfileSwitchResponse.Builder();
+          ProfileSwitchResponse$Builder builder8 = new ProfileSwitchResponse$Builder();
           if (resultCode == 0) {
             if (builder8.isBuilt) {
               builder8.copyOnWriteInternal();
@@ -380,7 +387,7 @@ public final class EsimManager implements MessageClient.RpcService {
     synchronized (this) {
       if (this.profileDownloadRequestTask != null) {
         ProfileDownloadAck defaultInstance = ProfileDownloadAck.DEFAULT_INSTANCE;
-        ProfileDownloadAck.Builder builder = new ProfileDownloadAck.Builder();
+        ProfileDownloadAck$Builder builder = new ProfileDownloadAck$Builder();
         if (builder.isBuilt) {
           builder.copyOnWriteInternal();
           builder.isBuilt = false;
@@ -392,7 +399,7 @@ public final class EsimManager implements MessageClient.RpcService {
       }
       if (this.profileDownloadOperationTask != null) {
         ProfileDownloadResponse defaultInstance2 = ProfileDownloadResponse.DEFAULT_INSTANCE;
-        ProfileDownloadResponse.Builder builder2 = new ProfileDownloadResponse.Builder();
+        ProfileDownloadResponse$Builder builder2 = new ProfileDownloadResponse$Builder();
         if (builder2.isBuilt) {
           builder2.copyOnWriteInternal();
           builder2.isBuilt = false;
@@ -498,7 +505,7 @@ public final class EsimManager implements MessageClient.RpcService {
     Map map = requestNotFinishedErrorMap;
     String str = ((AutoValue_RpcSpec) EsimApi.RPC_PROFILE_METADATA_REQUEST).path;
     ProfileMetadataResponse defaultInstance = ProfileMetadataResponse.DEFAULT_INSTANCE;
-    ProfileMetadataResponse.Builder builder = new ProfileMetadataResponse.Builder();
+    ProfileMetadataResponse$Builder builder = new ProfileMetadataResponse$Builder();
     if (builder.isBuilt) {
       builder.copyOnWriteInternal();
       builder.isBuilt = false;
@@ -510,7 +517,7 @@ public final class EsimManager implements MessageClient.RpcService {
     Map map2 = requestNotFinishedErrorMap;
     String str2 = ((AutoValue_RpcSpec) EsimApi.RPC_PROFILE_DELETE_REQUEST).path;
     ProfileDeleteResponse defaultInstance2 = ProfileDeleteResponse.DEFAULT_INSTANCE;
-    ProfileDeleteResponse.Builder builder2 = new ProfileDeleteResponse.Builder();
+    ProfileDeleteResponse$Builder builder2 = new ProfileDeleteResponse$Builder();
     if (builder2.isBuilt) {
       builder2.copyOnWriteInternal();
       builder2.isBuilt = false;
@@ -522,7 +529,7 @@ public final class EsimManager implements MessageClient.RpcService {
     Map map3 = requestNotFinishedErrorMap;
     String str3 = ((AutoValue_RpcSpec) EsimApi.RPC_PROFILE_DOWNLOAD_REQUEST).path;
     ProfileDownloadAck defaultInstance3 = ProfileDownloadAck.DEFAULT_INSTANCE;
-    ProfileDownloadAck.Builder builder3 = new ProfileDownloadAck.Builder();
+    ProfileDownloadAck$Builder builder3 = new ProfileDownloadAck$Builder();
     if (builder3.isBuilt) {
       builder3.copyOnWriteInternal();
       builder3.isBuilt = false;
@@ -628,7 +635,7 @@ public final class EsimManager implements MessageClient.RpcService {
           LogUtil.logE(TAG, e, "Error parsing getProfileRequest request.");
           if (this.getProfileMetaDataTask != null) {
             ProfileMetadataResponse defaultInstance = ProfileMetadataResponse.DEFAULT_INSTANCE;
-            ProfileMetadataResponse.Builder builder2 = new ProfileMetadataResponse.Builder();
+            ProfileMetadataResponse$Builder builder2 = new ProfileMetadataResponse$Builder();
             if (builder2.isBuilt) {
               builder2.copyOnWriteInternal();
               builder2.isBuilt = false;
@@ -716,7 +723,7 @@ public final class EsimManager implements MessageClient.RpcService {
             LogUtil.logDOrNotUser(TAG, "Delete called when no eSIM profile with the same iccid installed.");
             if (this.profileDeleteTask != null) {
               ProfileDeleteResponse defaultInstance2 = ProfileDeleteResponse.DEFAULT_INSTANCE;
-              ProfileDeleteResponse.Builder builder5 = new ProfileDeleteResponse.Builder();
+              ProfileDeleteResponse$Builder builder5 = new ProfileDeleteResponse$Builder();
               if (builder5.isBuilt) {
                 builder5.copyOnWriteInternal();
                 builder5.isBuilt = false;
@@ -730,7 +737,7 @@ public final class EsimManager implements MessageClient.RpcService {
             LogUtil.logDOrNotUser(TAG, "Delete called when profile is active");
             if (this.profileDeleteTask != null) {
               ProfileDeleteResponse defaultInstance3 = ProfileDeleteResponse.DEFAULT_INSTANCE;
-              ProfileDeleteResponse.Builder builder6 = new ProfileDeleteResponse.Builder();
+              ProfileDeleteResponse$Builder builder6 = new ProfileDeleteResponse$Builder();
               if (builder6.isBuilt) {
                 builder6.copyOnWriteInternal();
                 builder6.isBuilt = false;
@@ -750,7 +757,7 @@ public final class EsimManager implements MessageClient.RpcService {
           LogUtil.logE(TAG, e3, "Error parsing delete request.");
           if (this.profileDeleteTask != null) {
             ProfileDeleteResponse defaultInstance4 = ProfileDeleteResponse.DEFAULT_INSTANCE;
-            ProfileDeleteResponse.Builder builder7 = new ProfileDeleteResponse.Builder();
+            ProfileDeleteResponse$Builder builder7 = new ProfileDeleteResponse$Builder();
             if (builder7.isBuilt) {
               builder7.copyOnWriteInternal();
               builder7.isBuilt = false;
@@ -776,7 +783,7 @@ public final class EsimManager implements MessageClient.RpcService {
               LogUtil.logE(TAG, new StringBuilder(String.valueOf(iccId).length() + 31).append("Profile with ICCID = ").append(iccId).append(" not found").toString());
               if (this.profileSwitchTask != null) {
                 ProfileSwitchResponse defaultInstance5 = ProfileSwitchResponse.DEFAULT_INSTANCE;
-                ProfileSwitchResponse.Builder builder8 = new ProfileSwitchResponse.Builder();
+                ProfileSwitchResponse$Builder builder8 = new ProfileSwitchResponse$Builder();
                 if (builder8.isBuilt) {
                   builder8.copyOnWriteInternal();
                   builder8.isBuilt = false;
@@ -794,7 +801,7 @@ public final class EsimManager implements MessageClient.RpcService {
               LogUtil.logDOrNotUser(TAG, "Profile is already active");
               if (this.profileSwitchTask != null) {
                 ProfileSwitchResponse defaultInstance6 = ProfileSwitchResponse.DEFAULT_INSTANCE;
-                ProfileSwitchResponse.Builder builder9 = new ProfileSwitchResponse.Builder();
+                ProfileSwitchResponse$Builder builder9 = new ProfileSwitchResponse$Builder();
                 if (builder9.isBuilt) {
                   builder9.copyOnWriteInternal();
                   builder9.isBuilt = false;
@@ -813,7 +820,7 @@ public final class EsimManager implements MessageClient.RpcService {
           LogUtil.logE(TAG, e4, "Error parsing profile switch request.");
           if (this.profileSwitchTask != null) {
             ProfileSwitchResponse defaultInstance7 = ProfileSwitchResponse.DEFAULT_INSTANCE;
-            ProfileSwitchResponse.Builder builder10 = new ProfileSwitchResponse.Builder();
+            ProfileSwitchResponse$Builder builder10 = new ProfileSwitchResponse$Builder();
             if (builder10.isBuilt) {
               builder10.copyOnWriteInternal();
               builder10.isBuilt = false;
@@ -860,7 +867,7 @@ public final class EsimManager implements MessageClient.RpcService {
       synchronized (this) {
         if (this.profileDownloadRequestTask != null) {
           ProfileDownloadAck defaultInstance = ProfileDownloadAck.DEFAULT_INSTANCE;
-          ProfileDownloadAck.Builder builder = new ProfileDownloadAck.Builder();
+          ProfileDownloadAck$Builder builder = new ProfileDownloadAck$Builder();
           if (builder.isBuilt) {
             builder.copyOnWriteInternal();
             builder.isBuilt = false;
@@ -937,11 +944,11 @@ public final class EsimManager implements MessageClient.RpcService {
    */
   final void updateDownloadedProfileDataItemInternal() {
     EsimWatchProfiles defaultInstance = EsimWatchProfiles.DEFAULT_INSTANCE;
-    EsimWatchProfiles.Builder builder = new EsimWatchProfiles.Builder();
+    EsimWatchProfiles$Builder builder = new EsimWatchProfiles$Builder();
     for (SubscriptionInfo subscriptionInfo : (List<SubscriptionInfo>) downloadedProfiles) {
       Preconditions.checkNotNull(subscriptionInfo);
       EsimWatchProfile defaultProfile = EsimWatchProfile.DEFAULT_INSTANCE;
-      EsimWatchProfile.Builder profileBuilder = new EsimWatchProfile.Builder();
+      EsimWatchProfile$Builder profileBuilder = new EsimWatchProfile$Builder();
       String carrierName;
       if (subscriptionInfo != null) {
         // The carrier name prefers the display name, then the carrier name, and falls back to an

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.api.common.esim.EsimApi;
 import com.google.android.clockwork.api.common.esim.EsimWatchInfo;
+import com.google.android.clockwork.api.common.esim.EsimWatchInfo$Builder;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec;
 import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
@@ -34,7 +35,7 @@ final class InitializeDataItemRunnable extends AbstractCwCallable {
         LogUtil.logW("EsimManager", "Unable to fetch EID. Is this an eSIM device?");
         throw new IOException("EuiccManager is not ready yet");
       }
-      EsimWatchInfo.Builder builder = EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
+      EsimWatchInfo$Builder builder = EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
       // A builder that has already been built copies its instance before each change, so an
       // earlier built message is never mutated.
       if (builder.isBuilt) {

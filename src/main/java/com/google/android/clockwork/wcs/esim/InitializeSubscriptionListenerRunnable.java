@@ -5,6 +5,7 @@ import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.api.common.esim.ProfileDownloadResponse;
+import com.google.android.clockwork.api.common.esim.ProfileDownloadResponse$Builder;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 
@@ -78,7 +79,7 @@ final class InitializeSubscriptionListenerRunnable extends AbstractCwRunnable {
               if (newProfile != null) {
                 // A result is sent only while currentDownloadNodeId is set.
                 if (manager.currentDownloadNodeId != null) {
-                  ProfileDownloadResponse.Builder builder = ProfileDownloadResponse.DEFAULT_INSTANCE.createBuilder();
+                  ProfileDownloadResponse$Builder builder = ProfileDownloadResponse.DEFAULT_INSTANCE.createBuilder();
                   String iccId = newProfile.getIccId();
                   if (builder.isBuilt) {
                     builder.copyOnWriteInternal();

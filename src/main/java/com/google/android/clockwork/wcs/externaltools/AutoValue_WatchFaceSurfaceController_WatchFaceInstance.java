@@ -2,11 +2,11 @@ package com.google.android.clockwork.wcs.externaltools;
 
 import android.content.ComponentName;
 
-import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController.WatchFaceInstance;
+import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController$WatchFaceInstance;
 
 import java.util.Optional;
 
-final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends WatchFaceInstance {
+final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends WatchFaceSurfaceController$WatchFaceInstance {
     private final ComponentName componentName;
     private final Optional<String> favoriteId;
 
@@ -34,8 +34,8 @@ final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends Watch
         if (o == this) {
             return true;
         }
-        if (o instanceof WatchFaceInstance) {
-            final WatchFaceInstance watchFaceInstance = (WatchFaceInstance)o;
+        if (o instanceof WatchFaceSurfaceController$WatchFaceInstance) {
+            final WatchFaceSurfaceController$WatchFaceInstance watchFaceInstance = (WatchFaceSurfaceController$WatchFaceInstance)o;
             // Optional compares its contents, so two instances with no favorite id and the same
             // component are equal.
             if (this.componentName.equals(watchFaceInstance.componentName()) && this.favoriteId.equals(watchFaceInstance.favoriteId())) {
@@ -64,7 +64,7 @@ final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends Watch
         final int length2 = String.valueOf(value2).length();
         // The fixed text is 32 + 13 + 1 = 46 chars, plus the lengths of both values.
         final StringBuilder sb = new StringBuilder(length + 46 + length2);
-        sb.append("WatchFaceInstance{componentName=");
+        sb.append("WatchFaceSurfaceController$WatchFaceInstance{componentName=");
         sb.append(value);
         sb.append(", favoriteId=");
         sb.append(value2);

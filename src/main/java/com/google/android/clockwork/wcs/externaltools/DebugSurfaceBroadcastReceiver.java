@@ -17,7 +17,7 @@ import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.wearable.watchface.WatchFaceHelper;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.wcs.externaltools.TilesSurfaceController.TilesInfo;
-import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController.WatchFaceInstance;
+import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController$WatchFaceInstance;
 import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController;
 import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController$$ExternalSyntheticLambda1;
@@ -199,7 +199,7 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                 }
                 final PendingResult pendingResult = goAsync2;
                 final WcsWatchFaceSurfaceController controller = (WcsWatchFaceSurfaceController) this.watchFaceSurfaceController.get();
-                final ListenableFuture<WatchFaceInstance> switchWatchFace;
+                final ListenableFuture<WatchFaceSurfaceController$WatchFaceInstance> switchWatchFace;
                 // The fallback watch face is switched to directly; any other goes through the favorites.
                 if (componentName2.equals(((WatchFaceHelper) controller.watchFaceHelper.get()).getFallbackWatchFaceComponent())) {
                     switchWatchFace = AbstractTransformFuture.create(
@@ -208,7 +208,7 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                             MoreExecutors.directExecutor());
                 } else {
                     // Non-fallback faces are first fetched or added as a favorite, then switched
-                    // through the controller. The result is then mapped to a WatchFaceInstance.
+                    // through the controller. The result is then mapped to a WatchFaceSurfaceController$WatchFaceInstance.
                     switchWatchFace = AbstractTransformFuture.create(
                             AbstractTransformFuture.create(
                                     FluentFuture.from(((WatchFaceFavoritesRepository) controller.favoritesRepo.get()).getOrAddFavoriteAsync(componentName2)),
@@ -217,7 +217,7 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                             WcsWatchFaceSurfaceController$$ExternalSyntheticLambda1.INSTANCE,
                             MoreExecutors.directExecutor());
                 }
-                switchWatchFace.addListener(new AbstractCwFutureListener<WatchFaceInstance>("DebugSurfaceReceiver.switch", switchWatchFace) {
+                switchWatchFace.addListener(new AbstractCwFutureListener<WatchFaceSurfaceController$WatchFaceInstance>("DebugSurfaceReceiver.switch", switchWatchFace) {
                     @Override
                     public void onFailure(final Throwable t) {
                         final String value = String.valueOf(t);
@@ -228,7 +228,7 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                     }
 
                     @Override
-                    public void onSuccess(final WatchFaceInstance watchFaceInstance) {
+                    public void onSuccess(final WatchFaceSurfaceController$WatchFaceInstance watchFaceInstance) {
                         DebugSurfaceBroadcastReceiver.this.setResultAndLog(1, String.format("Favorite Id=[%s]", watchFaceInstance.favoriteIdOrEmpty()), pendingResult);
                     }
                 }, MoreExecutors.directExecutor());
@@ -239,12 +239,12 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                 // does nothing and logs nothing.
                 if (this.isOrderedBroadcast()) {
                     final ActiveWatchFace activeWatchFace = ((ActiveWatchFaceFacade) ((WcsWatchFaceSurfaceController) this.watchFaceSurfaceController.get()).activeWatchFaceFacade.get()).getCurrentActiveWatchFace();
-                    final WatchFaceInstance currentWatchFace;
+                    final WatchFaceSurfaceController$WatchFaceInstance currentWatchFace;
                     // The fallback face is reported without a favorite id.
                     if (activeWatchFace.isFallbackWatchFace()) {
-                        currentWatchFace = WatchFaceInstance.create(activeWatchFace.getWatchFaceFamilyComponent());
+                        currentWatchFace = WatchFaceSurfaceController$WatchFaceInstance.create(activeWatchFace.getWatchFaceFamilyComponent());
                     } else {
-                        currentWatchFace = WatchFaceInstance.create(activeWatchFace.getWatchFaceFamilyComponent(), activeWatchFace.getFavoriteId());
+                        currentWatchFace = WatchFaceSurfaceController$WatchFaceInstance.create(activeWatchFace.getWatchFaceFamilyComponent(), activeWatchFace.getFavoriteId());
                     }
                     this.setResultAndLog(1, String.format("Current watch face=[%s] Favorite Id=[%s]", currentWatchFace.componentName().flattenToShortString(), currentWatchFace.favoriteIdOrEmpty()));
                 }

@@ -35,6 +35,7 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.Lists;
 
@@ -459,7 +460,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
    * this class posted.
    */
   public final StreamItemIdAndRevision getStreamItemId() {
-      StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
       builder.setPackageName(context.getPackageName());
       builder.setTag("ios_new_ssid_detected_card");
       builder.setId(0);

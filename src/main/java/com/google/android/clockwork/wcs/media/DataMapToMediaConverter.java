@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
@@ -44,7 +45,7 @@ public final class DataMapToMediaConverter {
      * Missing artist or title is logged but still loaded, with empty strings in its place.
      */
     public void loadDataItem(
-            final DataApiReader.DataItem item,
+            final DataApiReader$DataItem item,
             final Boolean displayPlayState,
             boolean playStateTimedOut) {
         SimpleDataMap dataMap = null;
@@ -182,7 +183,7 @@ public final class DataMapToMediaConverter {
         // display false gives a paused item.
         final boolean playing = displayPlayState == null ? itemPlaying : displayPlayState;
 
-        MediaItemId.Builder mediaItemIdBuilder = new MediaItemId.Builder();
+        MediaItemId$Builder mediaItemIdBuilder = new MediaItemId$Builder();
         mediaItemIdBuilder.packageName = packageName;
         mediaItemIdBuilder.phoneCertBytes = hashBytesList;
         mediaItemIdBuilder.sessionToken = mediaSessionToken;
@@ -283,7 +284,7 @@ public final class DataMapToMediaConverter {
             public void run() {
                 MediaItemDataCreator creator = mediaControlDataCreator;
                 ThreadUtils.checkOnMainThread();
-                MediaItemData.Builder builder = MediaItemData.builder();
+                MediaItemData$Builder builder = MediaItemData.builder();
                 builder.mediaItemId = mediaItemId;
                 builder.artistName = artist;
                 builder.songTitle = title;

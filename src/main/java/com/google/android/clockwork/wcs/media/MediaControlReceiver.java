@@ -11,12 +11,16 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
 import com.google.android.clockwork.common.gcore.wearable.component.RegisterableNodeApi;
+import com.google.android.clockwork.common.gcore.wearable.component.RegisterableNodeApi$Listener;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.reactive.CwReactive;
+import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.mediacontrols.Constants;
 import com.google.android.gms.wearable.DataEvent;
@@ -28,7 +32,7 @@ import com.google.android.gms.wearable.DataMap;
  * messages: 1 and 3 delete the shared item, 2 sends a command, 4 reloads with the local play
  * state, 5 reloads without it, and 6 clears local items.
  */
-public final class MediaControlReceiver implements SingleDataEventListener, RegisterableNodeApi.Listener {
+public final class MediaControlReceiver implements SingleDataEventListener, RegisterableNodeApi$Listener {
     private final Context context;
     public final DataMapToMediaConverter converter;
     public final DataApiReader dataApiReader;
@@ -40,7 +44,7 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
      */
     public Handler handler;
 
-    public DataApiReader.DataItem mediaControlDataItem;
+    public DataApiReader$DataItem mediaControlDataItem;
     private final MessageApiSender messageApiSender;
     /**
      * Guards mediaControlDataItem and displayPlayState, so message 4 reads a matching pair.
@@ -152,10 +156,10 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
      * and a failure is only logged.
      */
     public final void deleteSharedDataItem() {
-        DataApiReader.DataItem mediaControlDataItem = getMediaControlDataItem();
+        DataApiReader$DataItem mediaControlDataItem = getMediaControlDataItem();
         if (mediaControlDataItem != null) {
             LogUtil.logDOrNotUser("MediaReceiver", "%s - %s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_SHARED_ITEM, mediaControlDataItem.uri.toString());
-            this.dataApiWriter.deleteDataItemsAsync(DataApiWriter.DeleteMatcher.withNode(mediaControlDataItem.getNode()).withPath(mediaControlDataItem.getPath())).subscribe$ar$ds(new CwReactive.Subscriber() {
+            this.dataApiWriter.deleteDataItemsAsync(DataApiWriter$DeleteMatcher.withNode(mediaControlDataItem.getNode()).withPath(mediaControlDataItem.getPath())).subscribe$ar$ds(new CwReactive$Subscriber() {
                 public final void onComplete(Object obj) {
                     Exception exception = (Exception) obj;
                     if (exception != null) {
@@ -166,7 +170,7 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
         }
     }
 
-    public final void onDataItemChanged(DataApiReader.DataItem dataItem) {
+    public final void onDataItemChanged(DataApiReader$DataItem dataItem) {
         synchronized (lock) {
             // A null item clears the stored reference but schedules no reload and no local
             // clearing.
@@ -188,13 +192,13 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
 
     final void sendMediaCommand(Bundle bundle) {
         // Commands are dropped without notice while no data item is held.
-        DataApiReader.DataItem mediaControlDataItem = getMediaControlDataItem();
+        DataApiReader$DataItem mediaControlDataItem = getMediaControlDataItem();
         if (mediaControlDataItem != null) {
             MessageApiSender messageApiSender = this.messageApiSender;
             Uri uri = mediaControlDataItem.uri;
             // The node to message is the authority of the item's URI, so the reply goes to the
             // node that published the item.
-            messageApiSender.sendMessageAsync(uri.getAuthority(), Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray()).subscribe$ar$ds(new CwReactive.Subscriber() {
+            messageApiSender.sendMessageAsync(uri.getAuthority(), Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray()).subscribe$ar$ds(new CwReactive$Subscriber() {
                 public final void onComplete(Object obj) {
                     Exception exception = (Exception) obj;
                     if (exception != null) {
@@ -220,8 +224,8 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
         this.handler.sendEmptyMessageDelayed(5, 4000);
     }
 
-    public final DataApiReader.DataItem getMediaControlDataItem() {
-        DataApiReader.DataItem dataItem;
+    public final DataApiReader$DataItem getMediaControlDataItem() {
+        DataApiReader$DataItem dataItem;
         synchronized (this.lock) {
             dataItem = this.mediaControlDataItem;
         }

@@ -40,7 +40,7 @@ public final class MediaDataGenerator {
      * so callers must keep the fields in step.
      */
     public final void createAndPostItem(String artistName, String songTitle, String appName, String albumArt) {
-        MediaItemData.Builder builder = MediaItemData.builder();
+        MediaItemData$Builder builder = MediaItemData.builder();
         builder.mediaItemId = this.mediaItemId;
         builder.setPlaying$ar$ds(this.currentPlayingState);
         builder.artistName = artistName;

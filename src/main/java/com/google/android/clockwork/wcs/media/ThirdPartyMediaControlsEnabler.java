@@ -11,7 +11,9 @@ import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 import com.google.android.clockwork.common.reactive.CwReactive;
+import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 import com.google.android.clockwork.common.reactive.Functions;
+import com.google.android.clockwork.common.reactive.Functions$Consumer;
 import com.google.android.clockwork.common.reactive.Result;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
@@ -52,7 +54,7 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
                   "initialize(): serviceComponentEnabled = %b,",
                   enabler.serviceComponentEnabled);
               enabler.readMediaCapability(
-                  new Functions.Consumer<ImmutableSet<Node>>() {
+                  new Functions$Consumer<ImmutableSet<Node>>() {
                     @Override
                     public void consume(ImmutableSet<Node> nodes) {
                       enabler.companionCapabilityState =
@@ -99,7 +101,7 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
       maybeUpdateState();
     } else {
       readMediaCapability(
-          new Functions.Consumer<ImmutableSet<Node>>() {
+          new Functions$Consumer<ImmutableSet<Node>>() {
             @Override
             public void consume(ImmutableSet<Node> nodes) {
               companionCapabilityState =
@@ -113,7 +115,7 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
     }
   }
 
-  public void readMediaCapability(final Functions.Consumer<ImmutableSet<Node>> consumer,
+  public void readMediaCapability(final Functions$Consumer<ImmutableSet<Node>> consumer,
       final boolean isRetry) {
     capabilityApiReader
         .remoteNodesWithCapability(
@@ -122,12 +124,12 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
                 .capability)
         .asObservable()
         .subscribe(
-            new CwReactive.Subscriber<Result<ImmutableSet<Node>>>() {
+            new CwReactive$Subscriber<Result<ImmutableSet<Node>>>() {
               @Override
               public void onComplete(Result<ImmutableSet<Node>> result) {
                 result.consumeResult(
                     consumer,
-                    new Functions.Consumer<Exception>() {
+                    new Functions$Consumer<Exception>() {
                       @Override
                       public void consume(Exception exception) {
                         LogUtil.logE(

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.wcs.settingsync.SystemSettingsInfo.SettingsProviderType;
-import com.google.android.clockwork.wcs.settingsync.SystemSettingsInfo.SettingsType;
+import com.google.android.clockwork.wcs.settingsync.SystemSettingsInfo$SettingsProviderType;
+import com.google.android.clockwork.wcs.settingsync.SystemSettingsInfo$SettingsType;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -82,10 +82,10 @@ final class SystemSettingsXmlParser {
                       Preconditions.checkNotNull(xmlInfoFetcher.getAttributeValue(null, IS_SHARED_ATTRIBUTE));
                   String defaultValue =
                       xmlInfoFetcher.getAttributeValue(null, DEFAULT_VALUE_ATTRIBUTE);
-                  // Finding the SettingsProviderType from parsed config value in XML.
-                  SettingsProviderType providerType = null;
+                  // Finding the SystemSettingsInfo$SettingsProviderType from parsed config value in XML.
+                  SystemSettingsInfo$SettingsProviderType providerType = null;
                   // Exact, case-sensitive match on each constant's providerType string.
-                  for (SettingsProviderType type : SettingsProviderType.values()) {
+                  for (SystemSettingsInfo$SettingsProviderType type : SystemSettingsInfo$SettingsProviderType.values()) {
                       if (type.providerType.equals(providerTypeString)) {
                           providerType = type;
                           break;
@@ -95,7 +95,7 @@ final class SystemSettingsXmlParser {
                           "Unsupported/Invalid providerType: %s", providerTypeString);
                   // May return null for an unknown type string, which the next check turns into a
                   // NullPointerException.
-                  final SettingsType settingsType = SettingsType.getSettingsType(settingTypeString);
+                  final SystemSettingsInfo$SettingsType settingsType = SystemSettingsInfo$SettingsType.getSettingsType(settingTypeString);
                   Preconditions.checkNotNull(settingsType,
                           "Unsupported/Invalid setting type: %s", settingTypeString);
 
@@ -119,8 +119,8 @@ final class SystemSettingsXmlParser {
 
                   // For boolean type system setting, true/false string needs to be translated to
                   // integer values e.g 0 and 1.
-                  if (defaultValue != null && SettingsType.getSettingsType(settingTypeString)
-                          == SettingsType.BOOLEAN) {
+                  if (defaultValue != null && SystemSettingsInfo$SettingsType.getSettingsType(settingTypeString)
+                          == SystemSettingsInfo$SettingsType.BOOLEAN) {
                       // Stores booleans the way the system settings do, e.g. "true" becomes "1"
                       // and "false" becomes "0". An empty string also reaches the default case.
                       switch (defaultValue) {

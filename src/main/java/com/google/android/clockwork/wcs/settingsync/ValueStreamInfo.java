@@ -30,7 +30,7 @@ final class ValueStreamInfo {
             SystemSettingsValue newWatchIncomingSetting = new SystemSettingsValue(result.getValue());
             SystemSettingsObserver observer = binding.observer;
             DefaultSystemSettingContentResolver resolver = binding.resolver;
-            SystemSettingsInfo.SettingsProviderType providerType = settingsInfo.provider();
+            SystemSettingsInfo$SettingsProviderType providerType = settingsInfo.provider();
             String systemKey = settingsInfo.systemKey();
             // Writes only while the observer still tracks this provider-path key.
             if (observer.systemSettingsInfoMap.get(

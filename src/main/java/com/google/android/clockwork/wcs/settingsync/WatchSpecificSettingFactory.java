@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.settingsync;
 
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
+import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 
 final class WatchSpecificSettingFactory {
@@ -15,7 +16,7 @@ final class WatchSpecificSettingFactory {
    */
   static WatchSpecificSetting getWatchSpecificSetting(
           SystemSettingsInfo systemSettingsInfo, Class type) {
-    SettingSpec.Builder builder = WatchSpecificSetting.builder(type);
+    SettingSpec$Builder builder = WatchSpecificSetting.builder(type);
     // The setting is named by the wear key, not the system key.
     String systemKey = systemSettingsInfo.wearKey();
     builder.setName(systemKey);

@@ -33,7 +33,10 @@ import com.google.android.clockwork.settings.utils.DefaultSystemInfoManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.wcs.util.gms.RawResourceAssetLoader;
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceConfig;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager$SetWatchFaceRunnable;
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -200,8 +203,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                 }
                 LogUtil.logD("OemSetup", "DefaultWatchFace");
                 ThreadUtils.checkOnMainThread();
-                CurrentWatchFaceManager.SetCurrentWatchFaceConfig config = ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this.context)).configureCurrentWatchFace(defaultWatchFace);
-                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).callback = new CurrentWatchFaceManager.SetCurrentWatchFaceCallback() {
+                CurrentWatchFaceManager$SetCurrentWatchFaceConfig config = ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this.context)).configureCurrentWatchFace(defaultWatchFace);
+                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).callback = new CurrentWatchFaceManager$SetCurrentWatchFaceCallback() {
                     public final void completed(boolean success) {
                         LogUtil.logD("OemSetup", "WatchFaceManager callback");
                         OemSetupBroadcastManager.this.watchFaceStageComplete = true;

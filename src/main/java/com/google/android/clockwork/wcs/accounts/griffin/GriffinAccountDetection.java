@@ -10,10 +10,14 @@ import android.support.v4.app.NotificationCompat;
 import com.google.android.clockwork.api.common.account.AccountStatus;
 import com.google.android.clockwork.api.common.account.WearGoogleAccountApi;
 import com.google.android.clockwork.api.common.account.WearGoogleAccountState;
+import com.google.android.clockwork.api.common.account.WearGoogleAccountState$Builder;
 import com.google.android.clockwork.api.common.account.WearGoogleAccounts;
+import com.google.android.clockwork.api.common.account.WearGoogleAccounts$Builder;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec;
 import com.google.android.clockwork.common.api.manager.CapabilityManager;
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
@@ -107,7 +111,7 @@ public final class GriffinAccountDetection {
     Optional phone =
         ((CapabilityManager) this.capabilityManager.get())
             .getSupportedPhoneNode(
-                CapabilityManager.ConnectionStateFilter.ONLY_CONNECTED,
+                CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED,
                 WearGoogleAccountApi.FEATURE_SPEC);
     EvictGriffinAccountNotification evictGriffinAccountNotification =
         (EvictGriffinAccountNotification) this.evictGriffinAccountNotification.get();
@@ -171,8 +175,8 @@ public final class GriffinAccountDetection {
     // item is returned, wearGoogleAccounts stays absent and every device account is looked up
     // below.
     try {
-      DataApiReader.DataItem dataItem =
-          (DataApiReader.DataItem)
+      DataApiReader$DataItem dataItem =
+          (DataApiReader$DataItem)
               Iterables.getOnlyElement$ar$ds(
                   ((DataApiReader) this.dataApiReader.get())
                       .dataItemsWithPath(((AutoValue_DataSpec)
@@ -190,7 +194,7 @@ public final class GriffinAccountDetection {
     }
     Set<String> evaluatedAccounts = new HashSet<>();
     WearGoogleAccounts existingWearGoogleAccounts = WearGoogleAccounts.DEFAULT_INSTANCE;
-    WearGoogleAccounts.Builder wearGoogleAccountsbuilder = new WearGoogleAccounts.Builder();
+    WearGoogleAccounts$Builder wearGoogleAccountsbuilder = new WearGoogleAccounts$Builder();
     if (wearGoogleAccounts.isPresent()) {
       // Stored entries are never re-queried. An entry whose account left the device is kept as is,
       // and one still present is evicted only if its stored status is 3.
@@ -300,7 +304,7 @@ public final class GriffinAccountDetection {
         WearGoogleAccountState wearGoogleAccountState =
             WearGoogleAccountState.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder createBuilder =
-            new WearGoogleAccountState.Builder();
+            new WearGoogleAccountState$Builder();
         // The stored field is the status minus one: status 3 is written as 2, status 1 as 0.
         int i3 = accountStatus - 1;
         if (createBuilder.isBuilt) {

@@ -123,6 +123,7 @@ import com.google.android.clockwork.wcs.license.FirstPartyLicensesPackagesReceiv
 import com.google.android.clockwork.wcs.localedition.WrappedGoogleApiAvailability;
 import com.google.android.clockwork.wcs.memoryusage.MemoryUsageHeapDumper;
 import com.google.android.clockwork.wcs.memoryusage.MemoryUsageMonitor;
+import com.google.android.clockwork.wcs.memoryusage.MemoryUsageMonitor$MemoryUsageRunnable;
 import com.google.android.clockwork.wcs.memoryusage.MemoryUsageNotifier;
 import com.google.android.clockwork.wcs.modesync.ModeSyncController;
 import com.google.android.clockwork.wcs.notification.complication.NotificationComplicationUpdateReceiver;
@@ -616,7 +617,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("KeyguardChangedReceiver");
       application.registerReceiver(
-          new LongLivedProcessInitializer.KeyguardChangedReceiver(llpi),
+          new LongLivedProcessInitializer$KeyguardChangedReceiver(llpi),
           new IntentFilter("com.google.android.clockwork.systemui.KEYGUARD_PASSWORD_SET"));
       Trace.endSection();
 
@@ -698,7 +699,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.beginSection("RadioSwitcherOffBody");
       RadioSwitcherOffBodyRegistrant radioSwitcherOffBody =
           new RadioSwitcherOffBodyRegistrant(llpi.mainHandler, application);
-      RadioSwitcherOffBodyRegistrant.SettingObserver settingObserver =
+      RadioSwitcherOffBodyRegistrant$SettingObserver settingObserver =
           radioSwitcherOffBody.settingObserver;
       // The observer is registered before the setting is read, so a change between the read and
       // the registration is not lost. Off-body detection starts only when the setting reads as
@@ -974,9 +975,9 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       // Entries are keyed by API level in ascending order. Build.VERSION_CODES.N is 24, so the
       // table maps 1 to (1, 0) and 24 to (2, 6). The lookup itself runs in the background with the
       // current SDK_INT.
-      NavigableMap<Integer, SyntheticVersionNumber.SyntheticVersion> versions = new TreeMap<>();
-      versions.put(1, new SyntheticVersionNumber.SyntheticVersion(1, 0));
-      versions.put(Build.VERSION_CODES.N, new SyntheticVersionNumber.SyntheticVersion(2, 6));
+      NavigableMap<Integer, SyntheticVersionNumber$SyntheticVersion> versions = new TreeMap<>();
+      versions.put(1, new SyntheticVersionNumber$SyntheticVersion(1, 0));
+      versions.put(Build.VERSION_CODES.N, new SyntheticVersionNumber$SyntheticVersion(2, 6));
       SyntheticVersionNumber syntheticVersion = new SyntheticVersionNumber(versions);
       new SyntheticVersionNumber$1(application.getContentResolver(), Build.VERSION.SDK_INT)
           .submitBackground$ar$ds(new SyntheticVersionNumber[] {syntheticVersion});
@@ -1002,7 +1003,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
         MemoryUsageMonitor monitor = new MemoryUsageMonitor(activityManager, notifier, heapDumper,
             handler, flags);
         monitor.handler.postDelayed(
-            new MemoryUsageMonitor.MemoryUsageRunnable(monitor),
+            new MemoryUsageMonitor$MemoryUsageRunnable(monitor),
             ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$ar$ds()).intValue());
       }
       Trace.endSection();

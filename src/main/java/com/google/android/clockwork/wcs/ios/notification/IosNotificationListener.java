@@ -11,6 +11,7 @@ import androidx.collection.ArrayMap;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.graphics.Bitmaps;
 import com.google.android.clockwork.common.logging.CwEventLogger;
@@ -22,6 +23,7 @@ import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimeli
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.home.tmp.mutedapps.FriendlyAppNameMap;
 import com.google.android.clockwork.home.tmp.mutedapps.MutedAppsList;
+import com.google.android.clockwork.home.tmp.mutedapps.MutedAppsList$Listener;
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationTimeTracker;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.incomingcall.Constants;
@@ -37,6 +39,7 @@ import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.AncsApiImpl;
 import com.google.android.gms.wearable.internal.AncsNotificationParcelable;
 import com.google.android.gms.wearable.internal.NodeApiImpl;
+import com.google.android.gms.wearable.internal.NodeApiImpl$GetConnectedNodesResultImpl;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemGroupId;
@@ -59,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * forwards incoming calls.
  */
 public final class IosNotificationListener implements AncsApi.AncsListener,
-    NodeApi.NodeListener, MutedAppsList.Listener {
+    NodeApi.NodeListener, MutedAppsList$Listener {
 
   private static final String TAG = "IosNotificationL";
 
@@ -151,8 +154,8 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
         new ResultCallback<NodeApi.GetConnectedNodesResult>() {
       @Override
       public void onResult(NodeApi.GetConnectedNodesResult result) {
-        NodeApiImpl.GetConnectedNodesResultImpl connectedNodes =
-            (NodeApiImpl.GetConnectedNodesResultImpl) result;
+        NodeApiImpl$GetConnectedNodesResultImpl connectedNodes =
+            (NodeApiImpl$GetConnectedNodesResultImpl) result;
         synchronized (lock) {
           if (!connectedNodes.status.isSuccess()) {
             LogUtil.logDOrNotUser(TAG, "Failed to look up other nodes.");
@@ -610,7 +613,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
                 Counter.WEAR_HOME_IOS_NOTIFICATION_RECORD_INCOMING_CALL_HANDLED);
     } else if (AncsEventId.NOTIFICATION_REMOVED.matches(eventId)) {
       // Removes the incoming call data item from any node, whichever call it belonged to.
-      DataApiWriter.DeleteMatcher matcher = DataApiWriter.DeleteMatcher.fromAnyNode()
+      DataApiWriter$DeleteMatcher matcher = DataApiWriter$DeleteMatcher.fromAnyNode()
           .withPath(Constants.PATH_INCOMING_CALL_DATA_ITEM);
       incomingCallHandler.dataApiWriter.deleteDataItemsAsync(matcher)
           .subscribe(result -> {});

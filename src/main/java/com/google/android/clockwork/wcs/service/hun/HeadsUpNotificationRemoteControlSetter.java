@@ -1,10 +1,11 @@
 package com.google.android.clockwork.wcs.service.hun;
 
 import com.google.android.clockwork.common.reactive.Functions;
+import com.google.android.clockwork.common.reactive.Functions$Supplier;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
 
 /** Configure the current Remote Control for Heads-Up Notifications. */
-public final class HeadsUpNotificationRemoteControlSetter implements Functions.Supplier<Integer> {
+public final class HeadsUpNotificationRemoteControlSetter implements Functions$Supplier<Integer> {
     private final HeadsUpNotificationApiStub stub;
     private final HeadsUpNotificationRemoteControlApi api;
 

@@ -21,6 +21,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.tmp.common.stream.internal.DefaultAndroidNotificationApi;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorHandler;
+import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorHandler$CollectorMessage;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorIntents;
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
@@ -49,6 +50,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationC
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelItemIdAndSize;
+import com.google.android.libraries.wear.wcs.contract.notification.TopLevelItemIdAndSize$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
@@ -153,7 +155,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     TopLevelStreamItem topLevelStreamItem = (TopLevelStreamItem) topLevelItems.get(i);
                     // One entry per top-level item, in stream order, pairing its id and revision
                     // with its size.
-                    TopLevelItemIdAndSize.Builder itemIdAndRevision = TopLevelItemIdAndSize.newBuilder();
+                    TopLevelItemIdAndSize$Builder itemIdAndRevision = TopLevelItemIdAndSize.newBuilder();
                     itemIdAndRevision.setItemIdAndRevision(topLevelStreamItem.getId());
                     itemIdAndRevision.setItemSize(topLevelStreamItem.getItemSize());
                     builder.add(itemIdAndRevision.build());
@@ -451,7 +453,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     if (notificationCollector.notificationApi == null) {
                         sent = false;
                     } else {
-                        notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
+                        notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
                         sent = true;
                     }
                     // Inverts the send result: 0 when the hint message was queued on the collector

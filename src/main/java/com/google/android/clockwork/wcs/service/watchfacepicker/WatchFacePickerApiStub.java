@@ -35,7 +35,10 @@ import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$S
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceConfig;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager$SetWatchFaceRunnable;
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
@@ -67,7 +70,7 @@ import java.util.function.Supplier;
 
 /** Exposes several useful APIs so that picker package can read and update favorite list info. */
 public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
-        implements CurrentWatchFaceManager.SetCurrentWatchFaceCallback, Dumpable {
+        implements CurrentWatchFaceManager$SetCurrentWatchFaceCallback, Dumpable {
 
     private final Context appContext;
     public final Lazy watchFaceInfoResolver;
@@ -580,18 +583,18 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                     == null) {
                                                 return 3;
                                             }
-                                            CurrentWatchFaceManager.SetCurrentWatchFaceConfig config =
+                                            CurrentWatchFaceManager$SetCurrentWatchFaceConfig config =
                                                     ((CurrentWatchFaceManager) watchFaceManager.get())
                                                             .configureCurrentWatchFace(
                                                                     componentName);
                                             // Both branches below cast config to
-                                            // HeadlessWatchFaceManager.SetWatchFaceRunnable, so
+                                            // HeadlessWatchFaceManager$SetWatchFaceRunnable, so
                                             // configureCurrentWatchFace must return that type or
                                             // this throws ClassCastException. With a null callback
                                             // the change still happens but its outcome is not
                                             // reported.
                                             if (callback != null) {
-                                                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).callback =
+                                                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).callback =
                                                         success -> {
                                                             try {
                                                                 if (success) {
@@ -610,7 +613,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                             // it is false, the value configureCurrentWatchFace set
                                             // is kept.
                                             if (noTransition) {
-                                                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).sendExternalIntent = false;
+                                                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).sendExternalIntent = false;
                                             }
                                             // submit runs later on the UI executor, so the 0
                                             // returned below means accepted, not applied. The

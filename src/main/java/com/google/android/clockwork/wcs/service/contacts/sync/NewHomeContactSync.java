@@ -77,10 +77,10 @@ public final class NewHomeContactSync {
     /** Marks a changed or deleted contact data item for the next sync. */
     public void onDataItemChanged(DataEvent event) {
         // Any event type other than TYPE_CHANGED, including unknown ones, is treated as DELETED.
-        NewHomeContactSyncController.DataItemChangeEventType dataItemChangeEventType =
+        NewHomeContactSyncController$DataItemChangeEventType dataItemChangeEventType =
                 event.getType() == DataEvent.TYPE_CHANGED
-                        ? NewHomeContactSyncController.DataItemChangeEventType.CHANGED
-                        : NewHomeContactSyncController.DataItemChangeEventType.DELETED;
+                        ? NewHomeContactSyncController$DataItemChangeEventType.CHANGED
+                        : NewHomeContactSyncController$DataItemChangeEventType.DELETED;
         Uri uri = event.getDataItem().getUri();
         // The ternary above never yields null, so only the uri check can fail here, with a
         // NullPointerException.
@@ -100,10 +100,10 @@ public final class NewHomeContactSync {
         if (path != null
                 && (path.startsWith(controller.contactDataItemsPrefix)
                         || path.equals(controller.infoDataItemPath))) {
-            if (dataItemChangeEventType == NewHomeContactSyncController.DataItemChangeEventType.CHANGED) {
+            if (dataItemChangeEventType == NewHomeContactSyncController$DataItemChangeEventType.CHANGED) {
                 LogUtil.logD("NewHomeContactSyncCon", "Contact data item %s changed", uri);
             } else if (dataItemChangeEventType
-                    == NewHomeContactSyncController.DataItemChangeEventType.DELETED) {
+                    == NewHomeContactSyncController$DataItemChangeEventType.DELETED) {
                 LogUtil.logD("NewHomeContactSyncCon", "Contact data item %s deleted", uri);
             }
             // allDirty and dirtyDataItemsUris are read and written only under dirtyLock, so the

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.util.metric.clearcut;
 
 import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter;
+import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter$Source;
 
 /**
  * Every constant uses the WEAR_HOME_IOS prefix, so all qualified names here start with that
@@ -63,7 +64,7 @@ public enum HomeIosCounter implements ClockworkCounter {
     }
 
     @Override
-    public final ClockworkCounter.Source getSource() {
+    public final ClockworkCounter$Source getSource() {
         // The source comes from the prefix, so every counter under the same prefix reports the
         // same source.
         return this.prefix.source;

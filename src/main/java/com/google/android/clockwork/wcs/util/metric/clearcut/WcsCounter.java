@@ -4,7 +4,7 @@ import static com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounterPr
 import static com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounterPrefix.WEAR_WCS;
 
 import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter;
-import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter.Source;
+import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter$Source;
 
 /** Contains counter metrics. */
 public enum WcsCounter implements ClockworkCounter {
@@ -250,7 +250,7 @@ public enum WcsCounter implements ClockworkCounter {
   }
 
   @Override
-  public final Source getSource() {
+  public final ClockworkCounter$Source getSource() {
     return prefix.source;
   }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.clockwork.api.common.watchfaces.active.ActiveApi;
 import com.google.android.clockwork.api.common.watchfaces.active.ActiveWatchFacePayload;
+import com.google.android.clockwork.api.common.watchfaces.active.ActiveWatchFacePayload$Builder;
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -44,7 +45,7 @@ public final class CompanionActiveWatchFaceClient
         "CompanionActiveWFClient",
         "writing active watch face, %s",
         activeWatchFace.getWatchFaceFamilyComponent().flattenToShortString());
-    final ActiveWatchFacePayload.Builder payloadBuilder = ActiveWatchFacePayload.newBuilder();
+    final ActiveWatchFacePayload$Builder payloadBuilder = ActiveWatchFacePayload.newBuilder();
     // Full flattened form so readers can unflatten it; the short form is only used for logging.
     payloadBuilder.setComponentName(
         StringValue.newBuilder()

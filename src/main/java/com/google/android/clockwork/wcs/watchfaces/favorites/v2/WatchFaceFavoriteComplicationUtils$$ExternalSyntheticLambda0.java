@@ -4,6 +4,7 @@ import androidx.wear.watchface.client.DefaultComplicationProviderPolicyAndType;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 import com.google.common.collect.ImmutableList;
 
 import java.util.function.BiConsumer;
@@ -29,7 +30,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda0
     Integer slotId = (Integer) slotIdObj;
     DefaultComplicationProviderPolicyAndType policyAndType =
         (DefaultComplicationProviderPolicyAndType) policyObj;
-    WatchFaceFavoriteInfo.ComplicationInfo complicationInfoFromPolicy =
+    WatchFaceFavoriteInfo$ComplicationInfo complicationInfoFromPolicy =
         WatchFaceFavoriteComplicationUtils.getComplicationInfoFromPolicy(
             slotId, policyAndType, complicationSlotAndPolicyHelper);
     // The logged type is the wire int after the NOT_CONFIGURED fallback.

@@ -5,7 +5,9 @@ import android.content.ComponentName;
 import com.google.android.clockwork.wcs.complications.androidx.ConfigActionHelper;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
+import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity$Builder;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 
 import java.util.function.Function;
 
@@ -24,10 +26,10 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
     WatchFaceFavoriteInfo watchFaceFavoriteInfo = this.f$0;
     boolean configActionHandled = this.f$1;
     ConfigActionHelper configActionHelper = this.f$2;
-    WatchFaceFavoriteInfo.ComplicationInfo complicationInfo =
-        (WatchFaceFavoriteInfo.ComplicationInfo) obj;
+    WatchFaceFavoriteInfo$ComplicationInfo complicationInfo =
+        (WatchFaceFavoriteInfo$ComplicationInfo) obj;
     ComponentName providerComponent = complicationInfo.providerComponent();
-    ComplicationEntity.Builder newBuilder = ComplicationEntity.newBuilder();
+    ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
     newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteInfo.id());
     newBuilder.setWatchFaceComponent(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
     newBuilder.setWatchFaceSlotId(complicationInfo.slotId());

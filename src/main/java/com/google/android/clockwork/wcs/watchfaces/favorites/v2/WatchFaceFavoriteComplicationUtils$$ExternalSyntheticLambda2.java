@@ -9,7 +9,9 @@ import androidx.wear.watchface.client.DefaultComplicationProviderPolicyAndType;
 import com.google.android.clockwork.wcs.complications.androidx.ConfigActionHelper;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
+import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity$Builder;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
@@ -71,10 +73,10 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         // cannot be kept. Both cases fall back to the slot's policy.
         if (complicationSlotState.fixedComplicationProvider
             || !complicationSlotState.supportedTypes.contains(storedType)) {
-          WatchFaceFavoriteInfo.ComplicationInfo complicationInfoFromPolicy =
+          WatchFaceFavoriteInfo$ComplicationInfo complicationInfoFromPolicy =
               WatchFaceFavoriteComplicationUtils.getComplicationInfoFromPolicy(complicationEntity.watchFaceSlotId(), defaultComplicationProviderPolicyAndType, complicationSlotAndPolicyHelper);
           ComponentName providerComponent = complicationInfoFromPolicy.providerComponent();
-          ComplicationEntity.Builder builder = complicationEntity.toBuilder();
+          ComplicationEntity$Builder builder = complicationEntity.toBuilder();
           if (providerComponent != null) {
             str = providerComponent.flattenToString();
           }
@@ -98,10 +100,10 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         DefaultComplicationProviderPolicyAndType defaultComplicationProviderPolicyAndType =
             (DefaultComplicationProviderPolicyAndType) slotStatesAndPolicies.policyAndTypeMap.get(num);
         Preconditions.checkNotNull(defaultComplicationProviderPolicyAndType);
-        WatchFaceFavoriteInfo.ComplicationInfo complicationInfoFromPolicy =
+        WatchFaceFavoriteInfo$ComplicationInfo complicationInfoFromPolicy =
             WatchFaceFavoriteComplicationUtils.getComplicationInfoFromPolicy(num.intValue(), defaultComplicationProviderPolicyAndType, complicationSlotAndPolicyHelper);
         ComponentName providerComponent = complicationInfoFromPolicy.providerComponent();
-        ComplicationEntity.Builder newBuilder = ComplicationEntity.newBuilder();
+        ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
         newBuilder.setWatchFaceComponent(componentName.flattenToString());
         newBuilder.setWatchFaceFavoriteId(favoriteId);
         newBuilder.setWatchFaceSlotId(num.intValue());

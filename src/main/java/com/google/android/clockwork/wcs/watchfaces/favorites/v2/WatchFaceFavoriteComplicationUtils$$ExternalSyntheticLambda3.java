@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 
 import java.util.function.Function;
 
@@ -24,7 +25,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda3
   public final Object apply(Object obj) {
     ComplicationEntity complicationEntity = (ComplicationEntity) obj;
     String provider = complicationEntity.provider();
-    return WatchFaceFavoriteInfo.ComplicationInfo.create(
+    return WatchFaceFavoriteInfo$ComplicationInfo.create(
         complicationEntity.watchFaceSlotId(),
         provider != null ? ComponentName.unflattenFromString(provider) : null,
         complicationEntity.type());

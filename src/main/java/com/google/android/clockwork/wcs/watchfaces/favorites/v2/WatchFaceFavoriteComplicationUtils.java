@@ -7,6 +7,7 @@ import androidx.wear.complications.data.ComplicationType;
 import androidx.wear.watchface.client.DefaultComplicationProviderPolicyAndType;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 
 import java.util.Objects;
 import java.util.stream.Stream;
@@ -18,7 +19,7 @@ public final class WatchFaceFavoriteComplicationUtils {
    * Builds the slot's complication info from its default policy. For NOT_CONFIGURED and EMPTY
    * types no provider is looked up, so the provider stays null.
    */
-  public static WatchFaceFavoriteInfo.ComplicationInfo getComplicationInfoFromPolicy(
+  public static WatchFaceFavoriteInfo$ComplicationInfo getComplicationInfoFromPolicy(
       int slotId,
       DefaultComplicationProviderPolicyAndType policyAndType,
       ComplicationSlotAndPolicyHelper complicationSlotAndPolicyHelper) {
@@ -50,7 +51,7 @@ public final class WatchFaceFavoriteComplicationUtils {
     if (providerComponentName == null && type != ComplicationType.EMPTY) {
       type = ComplicationType.NOT_CONFIGURED;
     }
-    return WatchFaceFavoriteInfo.ComplicationInfo.create(
+    return WatchFaceFavoriteInfo$ComplicationInfo.create(
         slotId, providerComponentName, type.wireType);
   }
 }

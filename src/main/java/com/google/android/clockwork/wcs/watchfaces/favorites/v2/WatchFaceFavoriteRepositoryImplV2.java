@@ -29,6 +29,7 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.Favorit
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.FavoritesDao;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.FavoritesOperationsJournalEntity;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
@@ -365,7 +366,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                     WatchFaceFavoriteInfo info = maybeInfo.get();
                                     pw.println("complications: ");
                                     pw.increaseIndent();
-                                    for (WatchFaceFavoriteInfo.ComplicationInfo c :
+                                    for (WatchFaceFavoriteInfo$ComplicationInfo c :
                                             info.complicationInfos()) {
                                         pw.println(c);
                                     }
@@ -667,12 +668,12 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                         .setLastUpdatedAt(now)
                         .build();
 
-        List<WatchFaceFavoriteInfo.ComplicationInfo> complicationInfos = ImmutableList.of();
+        List<WatchFaceFavoriteInfo$ComplicationInfo> complicationInfos = ImmutableList.of();
 
         if (WatchFaceInfoUtils.isAndroidx(watchFaceInfo)) {
             // Default complications are queried before the favorite row is inserted. A failure
             // here therefore leaves no database row and no order entry behind.
-            ImmutableList.Builder<WatchFaceFavoriteInfo.ComplicationInfo> defaultComplications =
+            ImmutableList.Builder<WatchFaceFavoriteInfo$ComplicationInfo> defaultComplications =
                     ImmutableList.builder();
             ((Map)
                     complicationSlotAndPolicyHelper.executeOnControlClient(
@@ -697,7 +698,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             + watchFaceComponent.flattenToShortString());
         }
 
-        final List<WatchFaceFavoriteInfo.ComplicationInfo> finalComplicationInfos = complicationInfos;
+        final List<WatchFaceFavoriteInfo$ComplicationInfo> finalComplicationInfos = complicationInfos;
         // Complication rows are written only for androidx faces. configActionPending is true only
         // when the provider has a config action, and setByUser starts false.
         if (WatchFaceInfoUtils.isAndroidx(watchFaceInfo)) {
@@ -861,7 +862,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         return Optional.fromNullable(watchFaceInfo)
                 .transform(
                         (watchFaceInfoVal) -> {
-                            List<WatchFaceFavoriteInfo.ComplicationInfo>
+                            List<WatchFaceFavoriteInfo$ComplicationInfo>
                                     complicationInfos = ImmutableList.of();
                             if (WatchFaceInfoUtils.isAndroidx(watchFaceInfoVal)) {
                                 complicationInfos =
