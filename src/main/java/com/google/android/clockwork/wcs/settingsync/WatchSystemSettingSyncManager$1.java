@@ -9,10 +9,10 @@ import java.util.concurrent.Future;
 /** Writes a watch-specific setting once the local node id is known. */
 final class WatchSystemSettingSyncManager$1 extends AbstractCwFutureListener<String> {
     final WatchSystemSettingSyncManager syncManager;
-    final SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData typeSpecificData;
+    final SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData typeSpecificData;
 
     WatchSystemSettingSyncManager$1(WatchSystemSettingSyncManager syncManager, Future future,
-            SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData typeSpecificData) {
+            SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData typeSpecificData) {
         super("WatchSettingSyncMgr#GetLocalNodeId", future);
         this.syncManager = syncManager;
         this.typeSpecificData = typeSpecificData;

@@ -99,13 +99,13 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
         }
         // Same ordinal mapping as above, but the value is held with its watch-specific setting
         // until the node id is known.
-        SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData typeSpecificData;
+        SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData typeSpecificData;
         switch (settingsType.ordinal()) {
             case 0:
                 final boolean booleanValue =
                         (Boolean) settingsType.convertToTypeSpecificValue(
                                 systemSettingsInfo, value).value;
-                typeSpecificData = new SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData(
+                typeSpecificData = new SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData(
                         settingsType.convertToWatchSpecificSetting(systemSettingsInfo),
                         new SystemSettingsValue(booleanValue));
                 break;
@@ -113,7 +113,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
                 final int intValue =
                         (Integer) settingsType.convertToTypeSpecificValue(
                                 systemSettingsInfo, value).value;
-                typeSpecificData = new SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData(
+                typeSpecificData = new SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData(
                         settingsType.convertToWatchSpecificSetting(systemSettingsInfo),
                         new SystemSettingsValue(intValue));
                 break;
@@ -121,7 +121,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
                 final String stringValue =
                         (String) settingsType.convertToTypeSpecificValue(
                                 systemSettingsInfo, value).value;
-                typeSpecificData = new SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData(
+                typeSpecificData = new SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData(
                         settingsType.convertToWatchSpecificSetting(systemSettingsInfo),
                         new SystemSettingsValue(stringValue));
                 break;
@@ -129,7 +129,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
                 final float floatValue =
                         (Float) settingsType.convertToTypeSpecificValue(
                                 systemSettingsInfo, value).value;
-                typeSpecificData = new SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData(
+                typeSpecificData = new SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData(
                         settingsType.convertToWatchSpecificSetting(systemSettingsInfo),
                         new SystemSettingsValue(floatValue));
                 break;
@@ -137,7 +137,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
                 final long longValue =
                         (Long) settingsType.convertToTypeSpecificValue(
                                 systemSettingsInfo, value).value;
-                typeSpecificData = new SystemSettingsInfo$SettingsType.TypeSpecificWatchSettingData(
+                typeSpecificData = new SystemSettingsInfo$SettingsType$TypeSpecificWatchSettingData(
                         settingsType.convertToWatchSpecificSetting(systemSettingsInfo),
                         new SystemSettingsValue(longValue));
                 break;
