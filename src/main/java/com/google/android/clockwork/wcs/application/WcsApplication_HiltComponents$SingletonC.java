@@ -19,8 +19,8 @@ import com.google.android.clockwork.wcs.watchfaces.ComplicationSingletonObjectsA
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceLocaleChangedReceiver_GeneratedInjector;
 import com.google.android.libraries.phenotype.client.PhenotypeContext$PhenotypeApplication;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**

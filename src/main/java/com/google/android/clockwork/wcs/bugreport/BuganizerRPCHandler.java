@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi.MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 
 public final class BuganizerRPCHandler implements MessageApi.MessageListener {

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.ComplicationData.Builder;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.common.dataproviders.BasePackageChecker;

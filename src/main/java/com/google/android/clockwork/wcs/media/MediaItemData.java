@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import com.google.common.base.MoreObjects;
-import com.google.common.base.MoreObjects.ToStringHelper;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;

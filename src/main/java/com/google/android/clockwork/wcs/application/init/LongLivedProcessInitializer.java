@@ -75,7 +75,7 @@ import com.google.android.clockwork.wcs.media.MediaStorage;
 import com.google.android.clockwork.wcs.media.ThirdPartyMediaControlsEnabler;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.wearable.MessageApi.MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
 import com.google.common.util.concurrent.ListenableFuture;

@@ -3,7 +3,6 @@ package com.google.android.clockwork.wcs.complications.providers;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference.OnPreferenceClickListener;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.SwipeDismissWearPreferenceFragment;

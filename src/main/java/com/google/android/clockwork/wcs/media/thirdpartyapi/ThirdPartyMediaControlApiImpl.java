@@ -29,7 +29,6 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsLogger;
 import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwCounterDimensions$Builder;
 import com.google.common.logging.Cw$ThirdPartyMediaControlsDimension;

@@ -7,7 +7,6 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetada
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList.Builder;
 
 import java.util.List;
 
