@@ -6,26 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.FragmentComponentImpl;
-import unnamed.HiltContextWrapper;
-import unnamed.Injector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import unnamed.MutedAppsRepository;
 import unnamed.PreferenceFragmentBase;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for MutedAppsPreferenceFragment: it wraps the host context and fills the
  * repository field once on attach.
  */
-abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase implements ComponentManagerHolder {
+abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase implements GeneratedComponentManagerHolder {
   
   private ContextWrapper contextWrapper;
   
   private boolean contextDisabled;
   
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   
   private final Object componentManagerLock = new Object();
   
@@ -39,20 +40,20 @@ abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase i
   private final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new HiltContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // When the base context already has a Hilt context, getContext returns the wrapper even
       // while the base context is null.
-      contextDisabled = Injector.hasHiltContext(super.getContext()); 
+      contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); 
     } 
   }
   
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the built manager visible to other threads.
     if (componentManager == null)
       synchronized (componentManagerLock) {
         if (componentManager == null)
-          componentManager = new ComponentManager(this); 
+          componentManager = new FragmentComponentManager(this); 
       }  
     return componentManager;
   }
@@ -84,8 +85,8 @@ abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase i
   }
   
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return Injector.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -93,9 +94,9 @@ abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase i
     super.onAttach(activity);
     boolean bool = true;
     // A fragment reattached to a different activity fails this check.
-    if (contextWrapper != null && ComponentManager.findActivity(contextWrapper) != activity)
+    if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity)
       bool = false; 
-    Injector.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextIfNeeded();
     injectFragment();
   }
@@ -104,7 +105,7 @@ abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase i
   public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = getLayoutInflater(paramBundle);
     // The inflater is cloned so that views inflate against the Hilt wrapper.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   @Override
