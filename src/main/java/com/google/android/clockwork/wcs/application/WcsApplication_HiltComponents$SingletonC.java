@@ -19,7 +19,7 @@ import com.google.android.clockwork.wcs.watchfaces.ComplicationSingletonObjectsA
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceLocaleChangedReceiver_GeneratedInjector;
 import com.google.android.libraries.phenotype.client.PhenotypeContext$PhenotypeApplication;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -41,6 +41,6 @@ public abstract class WcsApplication_HiltComponents$SingletonC
         CompanionCapabilityProvider$CapabilityProviderEntryPoint,
         DebugBroadcastReceiver_GeneratedInjector, ComplicationSingletonObjectsAccessor,
         WatchFaceLocaleChangedReceiver_GeneratedInjector, PhenotypeContext$PhenotypeApplication,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {}

@@ -17,7 +17,6 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.complications.ProviderGetter;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
-import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry$Builder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.AbstractMessageLite$Builder;
