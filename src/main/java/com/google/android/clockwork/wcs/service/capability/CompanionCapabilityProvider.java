@@ -17,7 +17,6 @@ import java.util.concurrent.TimeoutException;
 import unnamed.CapabilityReader;
 import unnamed.CapabilityResult;
 import unnamed.CompanionCapabilities;
-import unnamed.CompanionCapabilityProviderInjector;
 import unnamed.ComponentEntryPoints;
 import javax.inject.Provider;
 import unnamed.LogUtil;
@@ -51,8 +50,8 @@ public final class CompanionCapabilityProvider extends ContentProvider {
    */
   @Override
   public final boolean onCreate() {
-    ((CompanionCapabilityProviderInjector) ComponentEntryPoints.get(getContext(),
-        CompanionCapabilityProviderInjector.class))
+    ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) ComponentEntryPoints.get(getContext(),
+        CompanionCapabilityProvider$CapabilityProviderEntryPoint.class))
         .inject(this);
     return true;
   }
