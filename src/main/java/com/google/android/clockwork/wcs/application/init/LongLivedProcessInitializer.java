@@ -68,7 +68,6 @@ import com.google.android.clockwork.wcs.media.MediaControlBackendEventType;
 import com.google.android.clockwork.wcs.media.MediaControlListener;
 import com.google.android.clockwork.wcs.media.MediaControlManager;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
-import com.google.android.clockwork.wcs.media.MediaControlReceiver$RpcHandler;
 import com.google.android.clockwork.wcs.media.MediaItemDataCreator;
 import com.google.android.clockwork.wcs.media.MediaItemDataCreatorFactory;
 import com.google.android.clockwork.wcs.media.MediaStorage;
@@ -366,7 +365,7 @@ public final class LongLivedProcessInitializer
       // running has no looper to hand out. Each call to this method starts another such thread.
       final HandlerThread handlerThread = new HandlerThread("ClockworkCompanion.Media");
       handlerThread.start();
-      receiver.handler = new MediaControlReceiver$RpcHandler(receiver, handlerThread.getLooper());
+      receiver.handler = receiver.new RpcHandler(handlerThread.getLooper());
       this.mediaReceiver = receiver;
       MediaControlListener mediaControlListener;
       // Android mode gets the default listener. iOS mode gets an AMS listener that is also added
