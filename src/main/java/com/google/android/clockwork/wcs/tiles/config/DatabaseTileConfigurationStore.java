@@ -58,7 +58,6 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelComparator;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -561,7 +560,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
         Set<String> prioritizedSet = new ArraySet<>();
         prioritizedSet.addAll(Arrays.asList(this.prioritizedTilesArray));
-        Collections.sort(tiles, new TileProvider$LabelComparator(prioritizedSet));
+        Collections.sort(tiles, new TileProvider.LabelComparator(prioritizedSet));
 
         this.availableTiles.set(tiles);
         Trace.endSection();

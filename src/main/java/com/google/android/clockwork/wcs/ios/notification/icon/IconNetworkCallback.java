@@ -93,7 +93,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                 bitmapFuture.set(null);
             } else {
                 CacheFileProvider fileProvider = new CacheFileProvider(cacheDir, cacheBaseName);
-                CacheMetadata metadata = new CacheMetadata$Builder(
+                CacheMetadata metadata = new CacheMetadata.Builder(
                         fileProvider.getCachedMetadataFile(),
                         clock2, wcsLogger2).build();
                 MetadataProvider metadataProvider = new MetadataProvider(requestedBundleId, fileProvider,
@@ -166,7 +166,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         // A changed icon URL invalidates the cached icon.
                         long newIconExpirationTimeSeconds = !Objects.equals(newIconUrl, oldMetadata.iconUrl) ? 0L
                                 : oldMetadata.iconExpirationTimeSeconds;
-                        CacheMetadata$Builder metadataBuilder = new CacheMetadata$Builder(metadataClock);
+                        CacheMetadata.Builder metadataBuilder = new CacheMetadata.Builder(metadataClock);
                         metadataBuilder.urlExpirationTimeSeconds = searchResult.epochExpirationTimeSeconds;
                         metadataBuilder.iconExpirationTimeSeconds = newIconExpirationTimeSeconds;
                         metadataBuilder.iconUrl = newIconUrl;
@@ -211,7 +211,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                             canvas.drawBitmap(bitmap, null, rect, paint);
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                            CacheMetadata$Builder builder = new CacheMetadata$Builder(metadataProvider.metadata, clock);
+                            CacheMetadata.Builder builder = new CacheMetadata.Builder(metadataProvider.metadata, clock);
                             builder.iconExpirationTimeSeconds = response.epochExpirationTimeSeconds;
                             CacheMetadata newMetadata = builder.build();
                             wcsLogger2.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_SAVE_BITMAP_TO_CACHE_ATTEMPT);
