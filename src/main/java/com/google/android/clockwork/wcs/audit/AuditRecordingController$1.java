@@ -9,7 +9,6 @@ import com.google.android.gms.audit.LogAuditRecordsRequest;
 import com.google.android.gms.audit.LogAuditRecordsRequest$Builder;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.api.internal.TaskApiCall$Builder;
 import com.google.android.gms.tasks.Task;
 import com.google.internal.api.auditrecording.external.AuditRecord;
 import com.google.internal.api.auditrecording.external.AuditRecord$Builder;
@@ -177,7 +176,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
             LogAuditRecordsRequest logAuditRecordsRequest = new LogAuditRecordsRequest(i4, componentId, null, records, null, null);
             ((DefaultWcsLogger) gmsAuditClient.wcsLogger.get()).incrementCounter(WcsCounter.WCS_ARI_REQUEST);
             AuditClient auditClient = gmsAuditClient.auditClient;
-            TaskApiCall$Builder builder3 = TaskApiCall.builder();
+            TaskApiCall.Builder builder3 = TaskApiCall.builder();
             builder3.methodKey = 6901;
             builder3.execute = new InternalAuditClient$$ExternalSyntheticLambda0(logAuditRecordsRequest);
             // The write is asynchronous, and the failure listener also receives the built record.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.support.wearable.complications.IComplicationProvider;
-import android.support.wearable.complications.IComplicationProvider$Stub$Proxy;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -71,6 +70,6 @@ public final class ComplicationProviderServiceBinder
         binder.queryLocalInterface("android.support.wearable.complications.IComplicationProvider");
     return localInterface instanceof IComplicationProvider
         ? (IComplicationProvider) localInterface
-        : new IComplicationProvider$Stub$Proxy(binder);
+        : new IComplicationProvider.Stub.Proxy(binder);
   }
 }

@@ -11,7 +11,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.wcs.media.MediaControlListener;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.AmsApi$AmsListener;
+import com.google.android.gms.wearable.AmsApi;
 import com.google.android.gms.wearable.internal.AmsApiImpl$3;
 import com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable;
 import com.google.common.base.Splitter;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Listens for Apple Media Service (AMS) events and publishes the media state as a data item. */
-public final class AmsMediaListener implements AmsApi$AmsListener, MediaControlListener {
+public final class AmsMediaListener implements AmsApi.AmsListener, MediaControlListener {
   /**
    * One second per consecutive write failure. WriteResultSubscriber multiplies this by the failure
    * count.

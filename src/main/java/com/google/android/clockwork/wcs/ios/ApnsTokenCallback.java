@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.gcm.wearable.ApnsTokenData;
 import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub$Proxy;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.gms.wearable.internal.DataApiImpl$DataItemResultImpl;
+import com.google.android.gms.wearable.internal.DataApiImpl;
 
 /**
  * Replies to an FCM client with the APNS token stored in the read data item.
@@ -28,7 +28,7 @@ public final class ApnsTokenCallback implements ResultCallback {
     public void onResult(Result result) {
         // This callback must only be used for a data item read, because the cast assumes that
         // result type.
-        DataApiImpl$DataItemResultImpl dataItemResult = (DataApiImpl$DataItemResultImpl) result;
+        DataApiImpl.DataItemResultImpl dataItemResult = (DataApiImpl.DataItemResultImpl) result;
         if (dataItemResult.status.isSuccess()) {
             // A successful read with no stored item sends no reply, so the client gets no token.
             if (dataItemResult.dataItem == null) {

@@ -14,9 +14,8 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.MessageApiImpl;
-import com.google.android.gms.wearable.internal.MessageApiImpl$SendMessageResultImpl;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.concurrent.TimeUnit;
@@ -26,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  *
  * <p/>Failed pings are retried with a backoff.
  */
-public final class CompanionPollingService implements SingleDataEventListener, NodeApi$NodeListener {
+public final class CompanionPollingService implements SingleDataEventListener, NodeApi.NodeListener {
     /**
      * The ping path and the time zone request path are both built under the
      * "alt_companion_polling" feature.
@@ -82,7 +81,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
                             MessageApiImpl.sendMessage$ar$ds(WearableHost.getSharedClient(),
                                     "other_node", PATH_RPC_WITH_FEATURE, args.toByteArray()),
                             result -> {
-                                if (((MessageApiImpl$SendMessageResultImpl) result).status
+                                if (((MessageApiImpl.SendMessageResultImpl) result).status
                                         .isSuccess()) {
                                     LogUtil.logD(TAG, "Successfully sent polling ping.");
                                     setOneTimeAlarmAfterPollingSuccess();

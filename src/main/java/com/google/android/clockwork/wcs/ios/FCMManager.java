@@ -10,7 +10,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.NodeApiImpl;
 import com.google.android.gms.wearable.internal.NodeApiImpl$GetConnectedNodesResultImpl;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -22,7 +22,7 @@ import java.util.List;
  *
  * <p/>Obtain the shared instance through {@link #INSTANCE}.
  */
-public final class FCMManager implements NodeApi$NodeListener, SingleDataEventListener {
+public final class FCMManager implements NodeApi.NodeListener, SingleDataEventListener {
 
     private static final String TAG = "AltFCMManager";
 

@@ -29,7 +29,6 @@ import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.wearable.app.R;
@@ -360,7 +359,7 @@ public final class IosWifiHelper {
             ? R.string.connect_to_wifi_to_continue
             : R.string.connect_to_wifi_to_download;
     String body = this.context.getResources().getString(bodyResId);
-    StreamItemData$Builder builder = StreamItemData.newBuilder();
+    StreamItemData.Builder builder = StreamItemData.newBuilder();
     builder.setLocalPackageName(this.context.getPackageName());
     builder.setTag("com.google.android.clockwork.home.alt.WifiNeeded");
     builder.setOngoing(true);
@@ -426,7 +425,7 @@ public final class IosWifiHelper {
       return;
     }
     String title = this.context.getResources().getString(R.string.downloading_update_rb);
-    StreamItemData$Builder builder = StreamItemData.newBuilder();
+    StreamItemData.Builder builder = StreamItemData.newBuilder();
     builder.setLocalPackageName(this.context.getPackageName());
     builder.setTag("com.google.android.clockwork.home.alt.DownloadingUpdate");
     builder.setOngoing(false);

@@ -14,7 +14,6 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.MessageApiImpl;
-import com.google.android.gms.wearable.internal.MessageApiImpl$SendMessageResultImpl;
 
 /** receiver for AltPoll */
 public final class TimeZoneSettingPollRequestReceiver extends BroadcastReceiver
@@ -29,8 +28,8 @@ public final class TimeZoneSettingPollRequestReceiver extends BroadcastReceiver
         public void run() {
           // Blocks until the send completes, which is why onReceive hands this to the background
           // executor.
-          MessageApiImpl$SendMessageResultImpl result =
-              (MessageApiImpl$SendMessageResultImpl)
+          MessageApiImpl.SendMessageResultImpl result =
+              (MessageApiImpl.SendMessageResultImpl)
                   WearableHost.await(
                       MessageApiImpl.sendMessage$ar$ds(
                           WearableHost.getSharedClient(),

@@ -19,7 +19,7 @@ import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.internal.DataApiImpl$DeleteDataItemsResultImpl;
+import com.google.android.gms.wearable.internal.DataApiImpl;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 
@@ -200,7 +200,7 @@ public final class LicensePublisher {
             // Blocks until the Data API answers and passes the result status to
             // throwIfUnsuccessful.
             LicenseDataApiWrapper.throwIfUnsuccessful(
-                    ((DataApiImpl$DeleteDataItemsResultImpl)
+                    ((DataApiImpl.DeleteDataItemsResultImpl)
                                     WearableHost.await(
                                             Wearable.DataApi.deleteDataItems(
                                                     dataApiWrapper.client, dataItemUri, 0)))

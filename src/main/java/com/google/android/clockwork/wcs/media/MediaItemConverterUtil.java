@@ -1,7 +1,6 @@
 package com.google.android.clockwork.wcs.media;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
-import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo$Builder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ public final class MediaItemConverterUtil {
       return null;
     }
 
-    MediaSessionInfo$Builder builder = MediaSessionInfo.newBuilder();
+    MediaSessionInfo.Builder builder = MediaSessionInfo.newBuilder();
 
     com.google.android.clockwork.wcs.media.MediaItemId mediaItemId = mediaItemData.mediaItemId;
     // Only the package name and local-session flag go into the contract id; the certificate bytes

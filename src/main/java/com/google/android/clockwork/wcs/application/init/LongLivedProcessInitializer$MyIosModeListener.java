@@ -12,9 +12,9 @@ import com.google.android.clockwork.home.proxy.ClockworkHomeProxy;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.clockwork.wcs.cloudsync.ConnectionSetupHelper$IosModeListener;
+import com.google.android.clockwork.wcs.cloudsync.ConnectionSetupHelper;
 
-final class LongLivedProcessInitializer$MyIosModeListener implements ConnectionSetupHelper$IosModeListener {
+final class LongLivedProcessInitializer$MyIosModeListener implements ConnectionSetupHelper.IosModeListener {
     final LongLivedProcessInitializer initializer;
 
     public LongLivedProcessInitializer$MyIosModeListener(LongLivedProcessInitializer longLivedProcessInitializer) {

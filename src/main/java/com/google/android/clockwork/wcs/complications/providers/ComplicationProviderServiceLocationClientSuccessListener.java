@@ -7,7 +7,6 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
-import com.google.android.gms.common.api.internal.RegistrationMethods$Builder;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.FusedLocationProviderClient$$ExternalSyntheticLambda7;
@@ -138,7 +137,7 @@ public final class ComplicationProviderServiceLocationClientSuccessListener
                 locationCallback, mainLooper, LocationCallback.class.getSimpleName());
         FusedLocationProviderClient$2 unregisterListener =
             new FusedLocationProviderClient$2(listenerHolder);
-        RegistrationMethods$Builder builder = RegistrationMethods.builder();
+        RegistrationMethods.Builder builder = RegistrationMethods.builder();
         builder.register =
             new FusedLocationProviderClient$$ExternalSyntheticLambda7(
                 fusedLocationProviderClient,

@@ -9,7 +9,6 @@ import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamD
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseEventImpl;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationCountData;
-import com.google.android.libraries.wear.wcs.contract.notification.NotificationCountData$Builder;
 
 /**
  * Sends updated notification counts to every registered API listener whenever the stream database
@@ -35,7 +34,7 @@ final class WcsStreamDatabaseListener implements StreamDatabaseListener {
         try {
           final NotificationApiListener listener =
               (NotificationApiListener) notificationApiListeners.getBroadcastItem(i);
-          final NotificationCountData$Builder builder = NotificationCountData.newBuilder();
+          final NotificationCountData.Builder builder = NotificationCountData.newBuilder();
           // These casts require the event to be a StreamDatabaseEventImpl. The total count is the
           // number of top-level item ids.
           builder.setTotalCount(((StreamDatabaseEventImpl) event).orderedTopLevelItemIds.size());

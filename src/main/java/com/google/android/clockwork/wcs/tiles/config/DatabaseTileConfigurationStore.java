@@ -57,7 +57,6 @@ import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotS
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -394,7 +393,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                                 ? resolvedTileService.icon
                                 : resolvedTileService.applicationInfo.icon;
                 int previewRes = this.metadataPreviewProvider.getPreviewRes(componentName, type);
-                TileProvider$Builder builder = TileProvider.builder();
+                TileProvider.Builder builder = TileProvider.builder();
                 builder.setComponentName(componentName);
                 String appName = resolvedTileService.applicationInfo.loadLabel(this.packageManager).toString();
                 // The resource label override is checked before the plain string override, and
