@@ -15,7 +15,6 @@ import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntr
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableBiMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -362,7 +361,7 @@ public final class ProviderGetter {
 
     /** Returns the provider ID of the given ComponentName, or -1 if it is not a system provider. */
     private final int getSystemProviderId(ComponentName componentName) {
-        Integer providerId = (Integer) ((RegularImmutableBiMap) this.systemProviders).inverse.get(componentName);
+        Integer providerId = (Integer) this.systemProviders.inverse().get(componentName);
         return providerId != null ? providerId.intValue() : -1;
     }
 }

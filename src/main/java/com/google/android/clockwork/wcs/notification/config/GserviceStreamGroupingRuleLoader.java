@@ -14,7 +14,7 @@ import com.google.android.clockwork.wcs.common.gservices.GservicesFlagListenerRe
 import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Iterator;
 
@@ -94,6 +94,6 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
       builder.build();
       return;
     }
-    RegularImmutableSet regularImmutableSet = RegularImmutableSet.EMPTY;
+    ImmutableSet regularImmutableSet = ImmutableSet.of();
   }
 }

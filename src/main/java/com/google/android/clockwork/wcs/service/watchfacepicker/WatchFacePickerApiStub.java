@@ -54,7 +54,6 @@ import com.google.common.primitives.Ints;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 
@@ -951,7 +950,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                             // synchronously on this thread.
                             if (idToRemove != activeFavoriteId) {
                                 removeFavoriteInternal(
-                                        ImmediateFuture.NULL, idToRemove, innerCallback);
+                                        Futures.immediateFuture(null), idToRemove, innerCallback);
                                 return;
                             }
                             // The active favorite is switched to the fallback first.
