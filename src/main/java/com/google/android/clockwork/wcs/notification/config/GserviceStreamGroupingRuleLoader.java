@@ -14,7 +14,6 @@ import com.google.android.clockwork.wcs.common.gservices.GservicesFlagListenerRe
 import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet;
 
 import java.util.Iterator;
 
