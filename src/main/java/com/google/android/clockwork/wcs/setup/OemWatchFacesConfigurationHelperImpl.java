@@ -10,7 +10,7 @@ import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.common.base.Function;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -89,7 +89,7 @@ public final class OemWatchFacesConfigurationHelperImpl implements OemWatchFaces
 
         // The ActiveWatchFace result is discarded to return Void. A failure of the default add or
         // of the switch still propagates to the caller.
-        return AbstractTransformFuture.create(
+        return Futures.transform(
                 addFavoriteFuture,
                 (Function<ActiveWatchFace, Void>) dcf -> null,
                 MoreExecutors.directExecutor());

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
-import com.google.common.io.Files$FileByteSource;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class AppIconRegistryUtils {
         Bitmap decodeByteArray;
         LogUtil.logDOrNotUser("AppIconRegistryUtils", "Loading image from cache");
         try {
-            byte[] bytes = Files$FileByteSource.read$ar$objectUnboxing$ar$ds(imageFile);
+            byte[] bytes = Files.toByteArray(imageFile);
             decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IOException e) {
             LogUtil.logW("AppIconRegistryUtils", e, "Failed to load image file from cache");
