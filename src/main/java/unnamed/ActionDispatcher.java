@@ -12,8 +12,9 @@ import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.function.Consumer$_CC;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -101,7 +102,7 @@ public final class ActionDispatcher implements Consumer {
       case 4:
         {
           MuteAppInfo info = (MuteAppInfo) value;
-          MessageBuilder appBuilder = new MutedAppBuilder();
+          GeneratedMessageLite.Builder appBuilder = new MutedAppBuilder();
           String packageName = info.getPackageName();
           // Every direct write to a builder's instance follows this check, which calls
           // copyOnWrite() while the high bit of memoizedSerializedSize is clear.
@@ -142,13 +143,13 @@ public final class ActionDispatcher implements Consumer {
           typedApp.bitField0 |= 2;
           MutedApp builtApp = (MutedApp) appBuilder.build();
 
-          MessageBuilder listBuilder = (MessageBuilder) target;
+          GeneratedMessageLite.Builder listBuilder = (GeneratedMessageLite.Builder) target;
           if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             listBuilder.copyOnWrite();
           }
           MutedAppList appList = (MutedAppList) ((MutedAppsBuilder) target).instance;
           builtApp.getClass();
-          ProtoList apps = appList.apps;
+          Internal.ProtobufList apps = appList.apps;
           // An unmodifiable list is replaced by a mutable copy before adding: capacity doubles,
           // for example 4 to 8, or is 10 when empty.
           if (!apps.isModifiable()) {
@@ -258,30 +259,6 @@ public final class ActionDispatcher implements Consumer {
             .putBoolean(
                 "KEY_WATCH_FACE_COMPANION_BUILTIN_CONFIGURATION_ENABLED", (Boolean) value);
         break;
-    }
-  }
-
-  @Override
-  public final Consumer andThen(Consumer consumer) {
-    // Every kind delegates to the same default composition; kind does not affect andThen.
-    switch (this.kind) {
-      case 0:
-      case 1:
-      case 2:
-      case 3:
-      case 4:
-      case 5:
-      case 6:
-      case 7:
-      case 8:
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-        return Consumer$_CC.$default$andThen(this, consumer);
-      default:
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
   }
 

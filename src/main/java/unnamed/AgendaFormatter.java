@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,7 +25,7 @@ public final class AgendaFormatter {
       TimeUnit.MINUTES.toMillis(30);
 
   // Languages whose weekday names are capitalized for display.
-  private static final jee CAPITALIZE_LANGUAGES = jee.q("nl", "ru");
+  private static final ImmutableSet CAPITALIZE_LANGUAGES = ImmutableSet.of("nl", "ru");
   protected final Locale locale;
   private final DateFormat shortWeekdayFormat;
   protected TimeZone timeZone;
@@ -36,10 +38,10 @@ public final class AgendaFormatter {
   public AgendaFormatter(Context context, ElapsedTimes clock, DateFormat dateFormat) {
     locale = Locale.getDefault();
     timeZone = TimeZone.getDefault();
-    ios.z(clock);
+    Preconditions.checkNotNull(clock);
     this.clock = clock;
     resources = context.getResources();
-    ios.z(dateFormat);
+    Preconditions.checkNotNull(dateFormat);
     this.dateFormat = dateFormat;
     String bestPattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM d");
     timeFormat = new SimpleDateFormat(bestPattern, locale);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import java.util.Objects;
+
 public final class CardGroup {
-  public jdt cards;
+  public ImmutableList cards;
   public Styling styling;
 
-  public static CardGroup of(jdt cards, Styling styling) {
+  public static CardGroup of(ImmutableList cards, Styling styling) {
     return new CardGroup(cards, styling);
   }
 
@@ -22,7 +25,7 @@ public final class CardGroup {
       return true;
     } else if (obj instanceof CardGroup) {
       CardGroup other = (CardGroup) obj;
-      return iar.M(cards, other.cards)
+      return Objects.equals(cards, other.cards)
           && styling.equals(other.styling);
     } else {
       return false;
@@ -46,7 +49,7 @@ public final class CardGroup {
    * cards must be non-null. styling is not checked here, but it must be set before equals,
    * hashCode or toString is used.
    */
-  public CardGroup(jdt cards, Styling styling) {
+  public CardGroup(ImmutableList cards, Styling styling) {
     if (cards == null) {
       throw new NullPointerException("Null cards");
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 // 卡片加載
 public final class CardLoaders implements Loader {
 
@@ -40,12 +43,12 @@ public final class CardLoaders implements Loader {
                 card = Card2.of(10, CardSpec.of(ContextKeys.KEY_EIGHT, direction));
                 break;
             case 3:
-                jdt factories = (jdt)content.extensions.get(Helpers.HELPER);
+                ImmutableList factories = (ImmutableList)content.extensions.get(Helpers.HELPER);
                 card = Card2.of(12, CardSpec.of(Helpers.HELPER, factories));
                 break;
             case 4:
                 Profile2 isCard =  (Profile2)content.extensions.get(ContextKeys.KEY_ONE);
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 cardBuilder.put(ContextKeys.KEY_ONE, isCard);
                 // The flight style is derived from the card's position through invertChoice.
                 cardBuilder.put(FlightConstants.FLIGHT_STYLE, CardTextUtil.invertChoice(position));

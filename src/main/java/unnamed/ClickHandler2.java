@@ -16,6 +16,8 @@ import com.google.android.clockwork.home.complications.providers.TopNotification
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.List;
 
@@ -190,7 +192,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             b = true;
                         }
                     }
-                    ios.p(b, "position should be >= 0 and < %s but was %s", enteredAdapter.getItemCount() - 1, currentPosition2);
+                    Preconditions.checkArgument(b, "position should be >= 0 and < %s but was %s", enteredAdapter.getItemCount() - 1, currentPosition2);
                     enteredAdapter.items.remove(EnteredTextAdapter.positionToIndex(currentPosition2));
                     final EnteredTextRecyclerView textView = enteredAdapter.textView;
                     final int currentPosition3 = textView.currentPosition;
@@ -220,7 +222,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Fires once the last entered text is gone.
                 if (activity.modeController != null && activity.enteredTextList.enteredAdapter.getTextCount() == 0) {
                     final MultiTargetHolder controller = activity.modeController;
-                    controller.E(jfu.a);
+                    controller.E(ImmutableList.of());
                 }
                 return;
 

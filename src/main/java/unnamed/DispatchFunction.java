@@ -8,15 +8,20 @@ import android.util.Log;
 import androidx.wear.tiles.TileEnterEventData;
 import androidx.wear.tiles.TileLeaveEventData;
 
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.Optional;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of many async steps chosen by kind against target. Each constructor stores one target
@@ -141,7 +146,7 @@ public final class DispatchFunction implements AsyncFunction {
 				case 5:
 					// This runs as a task on the target's secondaryDependency executor rather than
 					// on the caller's thread.
-					return CommonUtils.submitTask(new DeferredTask((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
+					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 8:
 					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
 					jdp immutableListBuilder = jdt.j();

@@ -18,6 +18,8 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.home.esim.EsimRebootService;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Sets;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +88,7 @@ public final class EsimManager implements DataListener {
     static {
         // These static fields are declared below the initializer; assigning them here by simple
         // name is legal Java.
-        rebootCarrierIds  = CollectionUtils.newHashSetOf(new Integer[] {1839});
+        rebootCarrierIds  = Sets.newHashSet(new Integer[] {1839});
         // 15 minutes is 900,000 ms.
         ACTIVATION_TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(15L);
         String[] rebootMccMncSourceArray = new String[] {
@@ -94,10 +96,10 @@ public final class EsimManager implements DataListener {
             "311285", "311286", "311287", "311288", "311289", "311480", "311481", 
             "311482", "311483", "311484", "311485", "311486", "311487", "311488", "311489"
         };
-        rebootMccMncSource = CollectionUtils.newHashSetOf(rebootMccMncSourceArray);
+        rebootMccMncSource = Sets.newHashSet(rebootMccMncSourceArray);
         // rebootMccMncs is a separate set built from the source set, and it is the one queried on
         // activation.
-        rebootMccMncs = CollectionUtils.newHashSetFrom(rebootMccMncSource);
+        rebootMccMncs = Sets.newHashSet(rebootMccMncSource);
     }
 
     /**
@@ -108,16 +110,16 @@ public final class EsimManager implements DataListener {
     public EsimManager(Context context, Executor executor, ScheduledExecutorService timerExecutor, EuiccManager euiccManager, WatchFaceSupport nodeClientProvider, EmptyBytes messageClient, Shim handlerRegistry, 
             DataItemWriter dataItemClient, DataItemReader messageExecutor, NotificationState notificationState, 
             AlarmManager alarmManager, ElapsedTimes clock) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
         this.executor = executor;
         this.serialExecutor = new DataItemReader(timerExecutor, executor);
-        Checks.checkNotNull(euiccManager);
+        Preconditions.checkNotNull(euiccManager);
         this.euiccManager = euiccManager;
         this.connectivityManager = context.getSystemService(ConnectivityManager.class);
         this.subscriptionManager = context.getSystemService(SubscriptionManager.class);
         this.telephonyManager = context.getSystemService(TelephonyManager.class);
-        Checks.checkNotNull(nodeClientProvider);
+        Preconditions.checkNotNull(nodeClientProvider);
         this.nodeClientProvider = nodeClientProvider;
         this.messageClient = messageClient;
         this.handlerRegistry = handlerRegistry;
@@ -125,9 +127,9 @@ public final class EsimManager implements DataListener {
         this.messageExecutor = messageExecutor;
         this.notificationState = notificationState;
 		this.downloadableSubscriptions = new ArrayList();
-        Checks.checkNotNull(alarmManager);
+        Preconditions.checkNotNull(alarmManager);
         this.alarmManager = alarmManager;
-        Checks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 
@@ -245,7 +247,7 @@ public final class EsimManager implements DataListener {
             ConnectivityManager conn = connectivityManager;
             NetworkRequest request = builder.build();
             ConnectivityManager.NetworkCallback callback = defaultNetworkCallback;
-            Checks.checkNotNull(callback);
+            Preconditions.checkNotNull(callback);
             conn.requestNetwork(request, callback);
             return;
         }
@@ -348,7 +350,7 @@ public final class EsimManager implements DataListener {
 					builder.addTransportType(0);
                     NetworkRequest request = builder.build();
                     ConnectivityManager.NetworkCallback callback = cellularNetworkCallback;
-                    Checks.checkNotNull(callback);
+                    Preconditions.checkNotNull(callback);
                     connectivityManager.requestNetwork(request, callback);
                 }
                 SubscriptionInfo installedSubscription = this.installedSubscription;
@@ -692,7 +694,7 @@ public final class EsimManager implements DataListener {
                 if ((state.bitField0 & 0x10) == 0) {
                     
 					SubscriptionInfo subscription = installedSubscription;
-                    Checks.checkNotNull(subscription);
+                    Preconditions.checkNotNull(subscription);
                     String iccId = subscription.getIccId();
 					
                     // Matching is by exact ICCID string.
@@ -1005,7 +1007,7 @@ public final class EsimManager implements DataListener {
         if (nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
-          Checks.checkNotNull(path);
+          Preconditions.checkNotNull(path);
           StatusResult localStatusResult = (StatusResult) ChannelStreamInfo.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.FlightDetailLayout;
 
+import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -31,16 +34,16 @@ public final class FlightCardBinder extends ProtoDetailType {
     }
 
     // Lazily creates the shared message parser.
-    private static MessageParser4 getParser() {
+    private static Parser getParser() {
         Profile2 defaultInstance = Profile2.DEFAULT_INSTANCE;
-        MessageParser4 jovParser = Profile2.PARSER;
+        Parser jovParser = Profile2.PARSER;
         // Double-checked creation: the second read under the class lock keeps two threads from
         // each installing their own parser.
         if (jovParser == null) {
             synchronized (Profile2.class) {
                 jovParser = Profile2.PARSER;
                 if (jovParser == null) {
-                    jovParser = new InstanceParser(Profile2.DEFAULT_INSTANCE);
+                    jovParser = new GeneratedMessageLite.DefaultInstanceBasedParser(Profile2.DEFAULT_INSTANCE);
                     Profile2.PARSER = jovParser;
                 }
             }
@@ -53,9 +56,9 @@ public final class FlightCardBinder extends ProtoDetailType {
         Profile2 jov = (Profile2) message;
         FlightDetailLayout card = view.findViewById(2131427857);
         // Fails fast if the inflated layout has no flight card view.
-        Checks.checkNotNull(card);
+        Preconditions.checkNotNull(card);
         ViewGroup container = card.findViewById(2131428345);
-        Checks.checkNotNull(container);
+        Preconditions.checkNotNull(container);
         // The container must be set before setChips at the end of this method, so the chips land
         // in this card's container.
         layoutHelper.setContainer(container, LayoutInflater.from(view.getContext()));

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HunHideCallback extends FutureCallback {
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class HunHideCallback extends AbstractCwFutureListener {
     public HunHideCallback(ListenableFuture future) {
         super("HunLocalClient#hideWindow", future);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +48,7 @@ public final class InitializerTask implements jtk {
             try {
                 trace.close();
             } catch (Throwable ex3) {
-                Assertions.addSuppressedException(ex, ex3);
+                ex.addSuppressed(ex3);
             }
             throw ex;
         }

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.wcs.ios.notification.common.$AutoValue_IosNotificationRecord;
 import com.google.android.clockwork.wcs.ios.notification.common.AncsEventFlags;
@@ -23,8 +22,9 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import com.google.common.collect.Lists;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.List;
@@ -160,7 +160,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     pendingReset = false;
 
-    List<String> locallyDeletedKeys = CollectionUtils.newArrayList();
+    List<String> locallyDeletedKeys = Lists.newArrayList();
     Set<Map.Entry<String, IosNotificationRecord>> records = recordsByKey.entrySet();
 
     for (Map.Entry<String, IosNotificationRecord> entry : records) {
@@ -429,7 +429,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
   }
 
   @Override
-  public final void onAmbientEntered(AmbientModeSupport$AmbientController nodeInfo) {
+  public final void onAmbientEntered(MultiTargetHolder nodeInfo) {
     StreamTimelineLogger eventLogger = this.eventLogger;
     eventLogger.logEventWithDetail(TimelineEvent.IOS_PEER_CONNECTED, nodeInfo.g());
     LogUtil.debugFormat(LOG_TAG, "onCompanionPeerConnected/ Node id: %s", nodeInfo.g());
@@ -456,7 +456,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
   }
 
   @Override
-  public final void onAmbientExited(AmbientModeSupport$AmbientController nodeInfo) {
+  public final void onAmbientExited(MultiTargetHolder nodeInfo) {
     StreamTimelineLogger eventLogger = this.eventLogger;
     eventLogger.logEventWithDetail(TimelineEvent.IOS_PEER_DISCONNECTED, nodeInfo.g());
     LogUtil.debugFormat(LOG_TAG, "onCompanionPeerDisconnected/ Node id: %s", nodeInfo.g());
@@ -603,7 +603,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       if (eventCount % 200 == 0) {
         eventLogger.logEvent(TimelineEvent.IOS_NFN_REMOVE_STALE);
         long now = clock.getCreatedAt();
-        List locallyDeletedKeys = CollectionUtils.newArrayList();
+        List locallyDeletedKeys = Lists.newArrayList();
         Set entries = recordsByKey.entrySet();
 
         for (Object entryObject : entries) {

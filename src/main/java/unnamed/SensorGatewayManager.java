@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGateway;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 /** Manager for a {@link ProtoTilesSensorGateway}. */
 public final class SensorGatewayManager implements SensorListener {
@@ -45,7 +45,7 @@ public final class SensorGatewayManager implements SensorListener {
     }
 
     public final boolean isPermissionGranted(int dataType) {
-        return ((Boolean) Map$_EL.computeIfAbsent(this.permissionCache, dataType, new PermissionCheckFunction(this, dataType))).booleanValue();
+        return ((Boolean) this.permissionCache.computeIfAbsent(dataType, new PermissionCheckFunction(this, dataType))).booleanValue();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.AmbientDelegate;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -38,10 +37,10 @@ public final class TileRenderConsumer implements Consumer {
         }
         jur future = ((TileLayoutInflater) ((AmbientDelegate) target).c).render(meta, tileResources, container);
         // The completion callback runs on the renderer's executor.
-        future.c(new NamedRunnable2("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
+        future.c(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

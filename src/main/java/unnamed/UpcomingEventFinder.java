@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.google.common.base.Preconditions;
 
 /**
  * Picks the agenda item to show for a given date.
@@ -34,15 +34,15 @@ public final class UpcomingEventFinder
     public static DisplayAgendaItem pickCurrentEvent(final Date date, final jdt list) {
         List list2;
         if (TimeOfDayResolver.resolve(date) != TimeOfDay.EVENING) {
-            list2 = (List) Collection$_EL.stream(list).filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         }
         else {
-            list2 = (List) Collection$_EL.stream(list).filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         }
         if (list2.isEmpty()) {
             return null;
         }
-        List value = (List) Collection$_EL.stream(list2).filter(LocalItemFilter.ITEM_FILTER).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+        List value = (List) list2.stream().filter(LocalItemFilter.ITEM_FILTER).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         if (!value.isEmpty()) {
             return (DisplayAgendaItem) value.get(0);
         }
@@ -56,7 +56,7 @@ public final class UpcomingEventFinder
     }
 
     public static boolean isEventOnDate(final Date date, final DisplayAgendaItem agendaEvent) {
-        ios.z(date);
+        Preconditions.checkNotNull(date);
         final TimeZone default1 = TimeZone.getDefault();
         // The day runs from start of day to the next day's start minus 1 ms, in the default zone.
         // An event that begins exactly at the next midnight does not count.
@@ -77,7 +77,7 @@ public final class UpcomingEventFinder
      */
     public static boolean startsAfter(final Date date, final DisplayAgendaItem agendaEvent) {
         final Date date2 = CompanionUtil.toDate(agendaEvent.startTime);
-        ios.z(date);
+        Preconditions.checkNotNull(date);
         return date2.after(date);
     }
 

@@ -62,8 +62,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
 import j$.nio.channels.DesugarChannels;
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -84,6 +84,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class WearUtils {
 
@@ -152,7 +153,7 @@ public class WearUtils {
   }
 
   /** Returns half the difference between the opposing item decorations of the given child. */
-  public static Point getItemDecorationOffset(PositionLayoutManager mPositionLayoutManager, View child) {
+  public static Point getItemDecorationOffset(RecyclerView.LayoutManager mPositionLayoutManager, View child) {
     if (mPositionLayoutManager == null) {
       return new Point(0,0);
     }
@@ -1532,18 +1533,18 @@ public class WearUtils {
   }
 
   public static FutureResult chainWithPath(FutureResult future,
-      Function2 function2, TaskExecutor taskExecutor, String str) {
+      Function2 function2, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transform(future, function2,
         wrapWithPath(taskExecutor, str));
   }
 
   public static FutureResult chainWithPathFilter(FutureResult future,
-      AsyncTransformer asyncTransformer, TaskExecutor taskExecutor, String str) {
+      AsyncTransformer asyncTransformer, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transformAsync(future, asyncTransformer,
         wrapWithPath(taskExecutor, str));
   }
 
-  public static TaskExecutor wrapWithPath(TaskExecutor taskExecutor,
+  public static ListeningExecutorService wrapWithPath(ListeningExecutorService taskExecutor,
       String str) {
     return new NamedExecutorService(taskExecutor, str);
   }

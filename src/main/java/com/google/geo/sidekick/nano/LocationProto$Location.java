@@ -2,10 +2,11 @@ package com.google.geo.sidekick.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /**
  * Message for a location. Each scalar field has a bit in bitField0_ that is set when the field is
@@ -59,7 +60,7 @@ public final class LocationProto$Location extends ExtendableMessageNano {
    * 3 length-delimited, and 120 is field 15 varint. A scalar field seen twice is overwritten, so
    * the last value wins.
    */
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     while (true)
     {
@@ -194,7 +195,7 @@ public final class LocationProto$Location extends ExtendableMessageNano {
   }
 
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano$OutOfSpaceException
+    throws IOException
   {
     if ((0x1 & this.bitField0_) != 0)
       output.writeDouble(1, this.lat_);

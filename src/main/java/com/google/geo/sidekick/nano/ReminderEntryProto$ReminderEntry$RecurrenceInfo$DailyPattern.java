@@ -62,7 +62,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern 
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -107,7 +107,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern 
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -27,7 +26,7 @@ import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
+import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionHelper;
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -51,7 +50,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
     public final ViewGroup optionsContainer;
     public final ViewGroup buttonsContainer;
     private final ViewGroup messagesContainer;
-    public final com.google.android.clockwork.home.companion.remoteaction.R messageViews;
+    public final CompactStreamCardMessages messageViews;
     private ImmutableList animatableViews;
     private final CompactStreamCardBigPicture bigPicture;
     private final CompactStreamCardOptions options;
@@ -87,7 +86,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 dismisser.dismiss(streamItemId, "Stream card action button");
             }
         });
-        messageViews = new com.google.android.clockwork.home.companion.remoteaction.R(
+        messageViews = new CompactStreamCardMessages(
                 messagesContainer, new CompactStreamCardMessages$MessageTextExtractor(this));
         bigPicture = new CompactStreamCardBigPicture(bigPictureView);
         options = new CompactStreamCardOptions(optionsContainer, inlineActionRunner, activityStarter,
@@ -159,7 +158,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             bigPicture.imageServer.unregister(bigPicture.imageListener);
             StreamImageSource source = new StreamImageSource(bigPicture.streamItemId,
                     0, imageLoader);
-            bigPicture.imageServer.register(bigPicture.imageListener, ImageServer$ImageType.BIG_PICTURE, source);
+            bigPicture.imageServer.register(bigPicture.imageListener, ImageServer.ImageType.BIG_PICTURE, source);
         } else {
             bigPicture.view.setVisibility(View.GONE);
         }
@@ -176,7 +175,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         // when it is not -1 and is in range; otherwise the first action is used. Without regular
         // actions and without wearable actions, action is null and options are hidden.
         int contentActionIndex = page.contentActionIndex;
-        NotificationCompat$Action action;
+        NotificationCompat.Action action;
         if (page.getWearableActionsCount() == 0) {
             if (contentActionIndex == -1 || page.getActionCount() <= contentActionIndex) {
                 action = (page.getActionCount() > 0) ? page.getAction(0) : null;
@@ -194,7 +193,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
 
         // Reply options need an action with remote inputs, and only the first RemoteInput's
         // choices are used.
-        if (action != null && action.mRemoteInputs != null && action.mRemoteInputs.length != 0) {
+        if (action != null && action.getRemoteInputs() != null && action.getRemoteInputs().length != 0) {
             // The three buttons are inflated once and reused on every bind, so at most three
             // choices are ever shown.
             if (options.buttons == null) {
@@ -220,8 +219,8 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                     options.buttons[j].setBackground(new InsetDrawable(background, strokeWidth));
                 }
             }
-            RemoteInput remoteInput = action.mRemoteInputs[0];
-            CharSequence[] choices = remoteInput.mChoices;
+            RemoteInput remoteInput = action.getRemoteInputs()[0];
+            CharSequence[] choices = remoteInput.getChoices();
             final int choiceCount = choices != null ? choices.length : 0;
             // When smart replies apply, predictions load asynchronously and the listener runs on
             // the UI executor with the app's own choices. The future is kept so recycle() can
@@ -300,7 +299,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         container.setVisibility(container.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
         // Set the messages.
-        com.google.android.clockwork.home.companion.remoteaction.R messageViews = this.messageViews;
+        CompactStreamCardMessages messageViews = this.messageViews;
         int maxChars = this.centerGravityMaxCharacters;
         StreamItemData dataEvenIfPending = streamItem.data;
         mainPage = dataEvenIfPending.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
@@ -317,8 +316,8 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         while (index >= 0) {
             TextView textView = messageViews.messageTextViews[index];
             ImageView imageView = messageViews.messageImageViews[index];
-            NotificationCompat$MessagingStyle$Message message =
-                    (NotificationCompat$MessagingStyle$Message) (index <= pendingStart
+            NotificationCompat.MessagingStyle.Message message =
+                    (NotificationCompat.MessagingStyle.Message) (index <= pendingStart
                             ? index + messageOffset < 0 ? null : messages.get(index + messageOffset)
                             : pendingMessages.get(index - pendingStart));
             textView.setVisibility(message != null ? View.VISIBLE : View.GONE);
@@ -336,7 +335,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                         messageImageProvider
                                 .getImageForMessage(context, message,
                                         new CompanionClientConnectionHelper(imageView));
-                imageView.setContentDescription(message.mText);
+                imageView.setContentDescription(message.getText());
                 CharSequence text = card.messagingStyleMessageExtractor.getStyledReplyName(
                         message, displayName, card.getHighlightColor());
                 StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textView,
@@ -413,7 +412,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         while (it2.hasNext()) {
             ((CwAsyncTask) it2.next()).cancel(true);
         }
-        com.google.android.clockwork.home.companion.remoteaction.R views = messageViews;
+        CompactStreamCardMessages views = messageViews;
         for (int i = 0; i < views.imageLoadingTasks.length; i++) {
             CwAsyncTask task = views.imageLoadingTasks[i];
             if (task != null) {

@@ -8,8 +8,11 @@ import com.google.android.clockwork.common.offbody.OffBodyDetector;
 import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
 import com.google.android.clockwork.home.quickactions.buttons.impl.SupportedButtons;
 import com.google.android.clockwork.home.remoteinput.BundleUtil;
-import com.google.android.clockwork.home.remoteinput.R;
+import com.google.android.clockwork.common.offbody.CombinedOffBodyDetector$OffBodyEvent;
 import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.clockwork.home.remoteinput.R;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Combines off-body signals from multiple sources (LLOB and AR) into a single {@link
@@ -24,8 +27,8 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
 
     public CombinedOffBodyDetector(
             OffBodyDetector llobDetector, OffBodyDetector arOffBodyDetector) {
-        this.llobDetector = BinderProvider$Initializer.checkNotNull(llobDetector);
-        this.arOffBodyDetector = BinderProvider$Initializer.checkNotNull(arOffBodyDetector);
+        this.llobDetector = Preconditions.checkNotNull(llobDetector);
+        this.arOffBodyDetector = Preconditions.checkNotNull(arOffBodyDetector);
     }
 
     @Override
@@ -75,7 +78,7 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
         pw.println("Recent sensor events:");
         pw.increaseIndent();
         for (int i = 0; i < handler.recentEvents.size(); ++i) {
-            R event = (R) handler.recentEvents.get(i);
+            CombinedOffBodyDetector$OffBodyEvent event = (CombinedOffBodyDetector$OffBodyEvent) handler.recentEvents.get(i);
             pw.printPair("timestampMs", event.timestampMs);
             pw.printPair("source", event.source);
             pw.printPair("onBody", event.onBody);

@@ -12,7 +12,9 @@ import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Handles broadcasts that match the listener's filter: Wi-Fi state changes, the test start action
@@ -52,12 +54,12 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
             dataMap.putBoolean("wifi_availability", true);
             dataMap.putBoolean("wifi_connection_status", listener.wifiManager.isWifiEnabled());
           }
-          WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+          WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
             request.asPutDataRequest()), new WifiSettingsListenerV2$3());
         }
       }
     } else if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(paramIntent.getAction())) {
-      GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) WifiApListStartMessage$Payload.DEFAULT_INSTANCE
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) WifiApListStartMessage$Payload.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
         null);
       int defaultUpdateFreqSecs = ((Integer) GKeys.WIFI_UPDATES_DEFAULT_FREQUENCY_SEC.retrieve())

@@ -2,10 +2,9 @@ package com.google.android.clockwork.sysui.events;
 
 import android.view.KeyEvent;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class SinglePressStemEvent implements SysUiEvent {
   public final KeyEvent keyEvent;
@@ -14,7 +13,7 @@ public final class SinglePressStemEvent implements SysUiEvent {
    * keyEvent must be non-null, since hashCode dereferences it without a check.
    */
   public SinglePressStemEvent(KeyEvent keyEvent) {
-    KotlinIntrinsics.checkNotNullParameter(keyEvent, "keyEvent");
+    Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
     this.keyEvent = keyEvent;
     return;
   }
@@ -23,7 +22,7 @@ public final class SinglePressStemEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof SinglePressStemEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.keyEvent, ((SinglePressStemEvent) o).keyEvent);
+    return Intrinsics.areEqual(this.keyEvent, ((SinglePressStemEvent) o).keyEvent);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.google.wireless.android.clockwork.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
@@ -65,11 +66,11 @@ public final class WeatherProtos$ClockworkWeatherResponse extends ExtendableMess
     /**
      * Parses the whole array into a fresh instance; absent fields keep their constructor defaults.
      */
-    public static WeatherProtos$ClockworkWeatherResponse parseFrom(byte[] data) {
+    public static WeatherProtos$ClockworkWeatherResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (WeatherProtos$ClockworkWeatherResponse) MessageNano.mergeFrom(new WeatherProtos$ClockworkWeatherResponse(), data);
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -71,7 +71,7 @@ public final class WeatherProtos$DailyForecast extends ExtendableMessageNano {
         return size + CodedOutputByteBufferNano.computeInt32Size(4, this.chanceOfPrecipitation);
     }
 
-    private final WeatherProtos$DailyForecast mergeFromFields(CodedInputByteBufferNano input) {
+    private final WeatherProtos$DailyForecast mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -113,7 +113,7 @@ public final class WeatherProtos$DailyForecast extends ExtendableMessageNano {
     /**
      * Delegates to mergeFromFields, which has the narrower return type.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }

@@ -84,11 +84,11 @@ public final class InstallEvent extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFrom_2(input);
     }
 
-    private final InstallEvent mergeFrom_2(CodedInputByteBufferNano input) {
+    private final InstallEvent mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -5,7 +5,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import unnamed.ApiKey;
 import unnamed.BaseEventActivity;
@@ -23,7 +25,6 @@ import unnamed.WatchFaceId;
 import unnamed.WatchFaceInfoCallback;
 import unnamed.WatchFacePickerBackend;
 import unnamed.WatchFaceRepository;
-import unnamed.jur;
 
 public class ProviderChooserActivity extends BaseEventActivity {
   public FeatureRepository featureRepository;
@@ -39,7 +40,7 @@ public class ProviderChooserActivity extends BaseEventActivity {
     MediaInteractionController controller = (MediaInteractionController) this.controllerProvider.get();
     // Request code 1 is the only one handled; other codes are ignored.
     if (requestCode == 1) {
-      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((AmbientModeSupport$AmbientController) controller.controllerHolder).a;
+      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((MultiTargetHolder) controller.controllerHolder).a;
       // -1 is RESULT_OK, which requires that a provider was already selected. Without one, the
       // error is logged and reported to the chooser callback.
       if (resultCode == -1) {
@@ -98,7 +99,7 @@ public class ProviderChooserActivity extends BaseEventActivity {
 
     // The watch face is looked up by its key asynchronously; the callback receives the supported
     // types, the id and the pending intent and runs on the provider's executor.
-    jur future = CommonUtils.toFuture(CustomDisplayUtil.wrap(((WatchFaceRepository) dataSourceHolder.watchFaceRepository.get()).getWatchFace(wfId.getKey())));
-    future.c(new WatchFaceInfoCallback(this, future, supportedTypes, intExtra, pendingIntent), this.executorProvider.getExecutor());
+    ListenableFuture future = CommonUtils.toFuture(CustomDisplayUtil.wrap(((WatchFaceRepository) dataSourceHolder.watchFaceRepository.get()).getWatchFace(wfId.getKey())));
+    future.addListener(new WatchFaceInfoCallback(this, future, supportedTypes, intExtra, pendingIntent), this.executorProvider.getExecutor());
   }
 }

@@ -1,6 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
-import com.google.protobuf.MapEntryLite;
+import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -139,7 +139,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
     return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(13, this.currentConditionDesc_) : computeSerializedSize;
   }
 
-  private final WeatherAssistance mergeFromInput(CodedInputByteBufferNano input) {
+  private final WeatherAssistance mergeFromInput(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int readTag = input.readTag();
       switch (readTag) {
@@ -155,7 +155,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
           // field instead.
           int position = input.getPosition();
           try {
-            this.currentCondition_ = MapEntryLite.checkWeatherConditionOrThrow(input.readRawVarint32());
+            this.currentCondition_ = WeatherCondition.checkWeatherConditionOrThrow(input.readRawVarint32());
             this.bitField0_ |= 2;
             break;
           } catch (IllegalArgumentException e) {
@@ -247,7 +247,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     // Delegates so that the typed parser can return WeatherAssistance while the override keeps the
     // MessageNano signature.
     return mergeFromInput(input);

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.concurrent.WrappedCwCallable;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -24,18 +24,18 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
   public LocalMessageImageProvider() {}
 
   @Override
-  public boolean messageHasImage(NotificationCompat$MessagingStyle$Message message) {
+  public boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
     // Needs both a data URI and a MIME type, and the type must begin with "image/".
-    return message.mDataUri != null
-        && message.mDataMimeType != null
-        && message.mDataMimeType.startsWith("image/");
+    return message.getDataUri() != null
+        && message.getDataMimeType() != null
+        && message.getDataMimeType().startsWith("image/");
   }
 
   @Override
   public ListenableFuture<Drawable> getImageForMessage(
       Context context,
       ListeningExecutorService executor,
-      NotificationCompat$MessagingStyle$Message message) {
+      NotificationCompat.MessagingStyle.Message message) {
     // Decoding runs on the given executor. Any exception is logged and the future resolves to null
     // instead of failing.
     return executor.submit(
@@ -47,7 +47,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
                 Drawable result = null;
                 try {
                   Resources resources = context.getResources();
-                  Uri dataUri = message.mDataUri;
+                  Uri dataUri = message.getDataUri();
 
                   InputStream stream = context.getContentResolver().openInputStream(dataUri);
 

@@ -9,13 +9,14 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.WcsNotificationItemImageLoader;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.Listener;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
-import com.google.common.collect.AbstractSetMultimap;
 import com.google.common.collect.HashMultimap;
+import com.google.common.collect.SetMultimap;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -30,8 +31,8 @@ public final class ImageServer {
    * Fields after the constructor are read and changed under lock, except inside BitmapCache, which
    * guards itself.
    */
-  public final AbstractSetMultimap streamsByListener;
-  private final AbstractSetMultimap streamsBySourceItem;
+  public final SetMultimap streamsByListener;
+  private final SetMultimap streamsBySourceItem;
   public final BitmapCache cache;
   public final SimpleArrayMap streams;
   public final Object lock;
@@ -89,14 +90,8 @@ public final class ImageServer {
         if (imageStreamId == null) {
           throw new NullPointerException("key == null");
         }
-        // This is the monitor LruCache uses for its own methods, so map and size stay consistent.
-        // size must drop by exactly what sizeOf added, or the byte budget drifts.
-        synchronized (bitmapCache) {
-          Object remove = bitmapCache.map.remove(imageStreamId);
-          if (remove != null) {
-            bitmapCache.size -= bitmapCache.safeSizeOf(imageStreamId, remove);
-          }
-        }
+        // LruCache.remove takes its own monitor and drops size by exactly what sizeOf added.
+        bitmapCache.remove(imageStreamId);
       }
       // Listeners are notified from a copy, so a callback may unregister without breaking the
       // iteration.
@@ -165,7 +160,7 @@ public final class ImageServer {
       final ImageStreamId newImageStreamId = streamImageSource;
       // The containsKey check comes first because get returns an empty set for an unknown item,
       // and next() would then throw.
-      if (!streamsBySourceItem.map.containsKey(newImageStreamId.sourceItem) || newImageStreamId.sourceItem.originalRevision >= ((ImageStreamId) streamsBySourceItem.get(newImageStreamId.sourceItem).iterator().next()).sourceItem.originalRevision) {
+      if (!streamsBySourceItem.containsKey(newImageStreamId.sourceItem) || newImageStreamId.sourceItem.originalRevision >= ((ImageStreamId) streamsBySourceItem.get(newImageStreamId.sourceItem).iterator().next()).sourceItem.originalRevision) {
         if (!this.streams.containsKey(newImageStreamId)) {
           this.streams.put(newImageStreamId, new StreamSubscriptions(newImageStreamId));
           this.streamsBySourceItem.put(newImageStreamId.sourceItem, newImageStreamId);
@@ -183,7 +178,7 @@ public final class ImageServer {
           ImageType imageType2 = newImageStreamId.type;
 
           StreamItemIdAndRevision streamItemIdAndRevision2 = newImageStreamId.sourceItem;
-          StreamItemIdAndRevision.Builder newBuilder = StreamItemIdAndRevision.newBuilder();
+          StreamItemIdAndRevision$Builder newBuilder = StreamItemIdAndRevision.newBuilder();
           newBuilder.setPackageName(streamItemIdAndRevision2.packageName);
           newBuilder.setTag(streamItemIdAndRevision2.tag);
           newBuilder.setId(streamItemIdAndRevision2.id);
