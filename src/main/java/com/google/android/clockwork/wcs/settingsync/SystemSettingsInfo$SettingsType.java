@@ -97,7 +97,7 @@ public enum SystemSettingsInfo$SettingsType {
           valueString.length() != 0 ? "NumberFormatException, expected value to be Float, got: "
               .concat(valueString) : new String("NumberFormatException, expected value to be Float, got: "));
       String defaultValue = systemSettingsInfo.defaultValue();
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "Trying to convert a wrong formatted setting without a default value.");
       return new SystemSettingsValue(Float.parseFloat(defaultValue));
     }
@@ -123,7 +123,7 @@ public enum SystemSettingsInfo$SettingsType {
           valueString.length() != 0 ? "NumberFormatException, expected value to be Integer, got: "
               .concat(valueString) : new String("NumberFormatException, expected value to be Integer, got: "));
       String defaultValue = systemSettingsInfo.defaultValue();
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "Trying to convert a wrong formatted setting without a default value.");
       return new SystemSettingsValue(Integer.parseInt(defaultValue));
     }
@@ -148,7 +148,7 @@ public enum SystemSettingsInfo$SettingsType {
           valueString.length() != 0 ? "NumberFormatException, expected value to be Long, got: "
               .concat(valueString) : new String("NumberFormatException, expected value to be Long, got: "));
       String defaultValue = systemSettingsInfo.defaultValue();
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "Trying to convert a wrong formatted setting without a default value.");
       return new SystemSettingsValue(Long.parseLong(defaultValue));
     }
@@ -172,7 +172,7 @@ public enum SystemSettingsInfo$SettingsType {
           valueString.length() != 0 ? "NumberFormatException, expected value to be Integer, got: "
               .concat(valueString) : new String("NumberFormatException, expected value to be Integer, got: "));
       String defaultValue = systemSettingsInfo.defaultValue();
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "Trying to convert a wrong formatted setting without a default value.");
       parsedValue = Integer.parseInt(defaultValue);
     }
@@ -186,7 +186,7 @@ public enum SystemSettingsInfo$SettingsType {
   static SystemSettingsValue convertStringToValue(SystemSettingsInfo systemSettingsInfo, String value) {
     if (value == null) {
       value = systemSettingsInfo.defaultValue();
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(value, "Trying to convert a null setting without a default value.");
+      Preconditions.checkNotNull(value, "Trying to convert a null setting without a default value.");
     }
     return new SystemSettingsValue(value);
   }

@@ -236,7 +236,7 @@ public final class GriffinAccountDetection {
         Task<Account[]> accountsRetrievalTask;
         try {
           Context context = googleAuthUtilWrapperImpl.context;
-          Preconditions.checkNotEmpty$ar$ds("com.google");
+          Preconditions.checkNotEmpty("com.google");
           GoogleAuthUtilLight.ensurePlayServicesAvailable$ar$ds(context);
           PhenotypeFlag.maybeInit(context);
           Account[] accountArr = null;

@@ -495,7 +495,7 @@ public final class LongLivedProcessInitializer
    * even if registration then throws.
    */
   public final void registerLongLivedBroadcastReceiver(LongLivedBroadcastReceiver longLivedBroadcastReceiver) {
-    Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(backgroundBroadcastRegistrar, "Background broadcast registrar was not initialized.");
+    Preconditions.checkNotNull(backgroundBroadcastRegistrar, "Background broadcast registrar was not initialized.");
     this.receivers.add(longLivedBroadcastReceiver);
     // Receivers that require the main thread are registered with a null scheduler Handler, which
     // Android delivers on the main thread. All others go through the background registrar.

@@ -40,7 +40,7 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
     if (featureManager.isLocalEditionDevice() && streamTheme == StreamTheme.HELIUM) {
       VersionedGservicesValue versionedValue = GKeys.LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY;
       // The static package manager must already have been set by VersionedGservicesValue.init().
-      Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(
+      Preconditions.checkNotNull(
           VersionedGservicesValue.packageManager,
           "VersionedGServicesValue not initialized. Please call VersionedGservicesValue.init() before the first use.");
       Object packages;

@@ -14,7 +14,7 @@ public final class TilesStingModule_ProvideWebpImageCompressionFormatFactory imp
    */
   public static Bitmap.CompressFormat provideWebpImageCompressionFormat() {
     Bitmap.CompressFormat chosenFormat = WebpImageCompressionFormat.INSTANCE.get().format() == 1 ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
-    Preconditions.checkNotNullFromProvides$ar$ds(chosenFormat);
+    Preconditions.checkNotNullFromProvides(chosenFormat);
     return chosenFormat;
   }
 
