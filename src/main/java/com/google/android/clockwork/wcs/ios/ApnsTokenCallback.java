@@ -40,9 +40,9 @@ public final class ApnsTokenCallback implements ResultCallback {
                     DataMapItem.fromDataItem(dataItemResult.dataItem);
 
             // Either value may be null here. Unlike FCMManager, a null token is still sent.
-            String token = apnsToken.dataMap.getString("apns_token");
+            String token = apnsToken.getDataMap().getString("apns_token");
             String bundleId =
-                    apnsToken.dataMap.getString("bundle_id");
+                    apnsToken.getDataMap().getString("bundle_id");
 
             try {
                 // Keeps the RemoteException handler valid for the compiler.

@@ -105,7 +105,7 @@ public final class FCMManager implements NodeApi.NodeListener, SingleDataEventLi
                 DataMapItem apnsToken = DataMapItem.fromDataItem(event.getDataItem());
 
                 // A null token means no bind is attempted. A null bundle_id is still passed on.
-                String token = apnsToken.dataMap.getString("apns_token");
+                String token = apnsToken.getDataMap().getString("apns_token");
 
                 if (token == null) {
                     LogUtil.logD(TAG,
@@ -113,7 +113,7 @@ public final class FCMManager implements NodeApi.NodeListener, SingleDataEventLi
                     return;
                 }
 
-                String bundleId = apnsToken.dataMap.getString("bundle_id");
+                String bundleId = apnsToken.getDataMap().getString("bundle_id");
 
                 LogUtil.logD(TAG,
                         "reportApnsTokenChange for bundleid: %s", bundleId);

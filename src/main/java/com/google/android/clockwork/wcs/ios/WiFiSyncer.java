@@ -473,8 +473,8 @@ public final class WiFiSyncer implements SingleDataEventListener {
     // A missing ssid gives null, which processSSID rejects. A missing timestamp gives 0, which
     // makes the item stale. A missing flag is treated as a non-initial sync.
     processSSID(fromDataItem
-      .dataMap.getString("ssid"),
-        fromDataItem.dataMap.getLong("timestamp_sec"),
-        fromDataItem.dataMap.getBoolean("is_initial_sync"));
+      .getDataMap().getString("ssid"),
+        fromDataItem.getDataMap().getLong("timestamp_sec"),
+        fromDataItem.getDataMap().getBoolean("is_initial_sync"));
   }
 }

@@ -36,15 +36,15 @@ final class WriteDataItemRunnable implements Runnable {
     PutDataMapRequest request = PutDataMapRequest.create(Constants.PATH_MEDIA_CONTROL);
     // Marked urgent so the item is sent without the usual batching delay.
     request.setUrgent$ar$ds();
-    request.dataMap.putString("mediacontrols.artist", data.artist);
-    request.dataMap.putString("mediacontrols.album", data.album);
-    request.dataMap.putString("mediacontrols.title", data.title);
+    request.getDataMap().putString("mediacontrols.artist", data.artist);
+    request.getDataMap().putString("mediacontrols.album", data.album);
+    request.getDataMap().putString("mediacontrols.title", data.title);
     // A fixed value. It does not depend on the received data.
-    request.dataMap.putInt("mediacontrols.transport_flags", 129);
-    request.dataMap.putBoolean("mediacontrols.playing", data.playing);
-    request.dataMap.putFloat("mediacontrols.volume", data.volume);
-    request.dataMap.putString("mediacontrols.package_name", data.applicationLabel);
-    request.dataMap.putString("mediacontrols.application_label", data.applicationLabel);
+    request.getDataMap().putInt("mediacontrols.transport_flags", 129);
+    request.getDataMap().putBoolean("mediacontrols.playing", data.playing);
+    request.getDataMap().putFloat("mediacontrols.volume", data.volume);
+    request.getDataMap().putString("mediacontrols.package_name", data.applicationLabel);
+    request.getDataMap().putString("mediacontrols.application_label", data.applicationLabel);
 
     PutDataRequest dataRequest = request.asPutDataRequest();
     // Assets are passed as raw bytes keyed by name, because the writer takes a byte map rather

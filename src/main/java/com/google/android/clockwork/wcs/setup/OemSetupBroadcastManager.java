@@ -286,7 +286,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             LogUtil.logD("OemSetup", "setting mac address to:%s", adapter.getAddress());
-            req.dataMap.putString("source_mac", adapter.getAddress());
+            req.getDataMap().putString("source_mac", adapter.getAddress());
             return;
         }
         LogUtil.logD("OemSetup", "no adapter available");

@@ -90,7 +90,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         ComponentName component = watchFaceInfo.getComponent();
         PutDataMapRequest request = PutDataMapRequest.create(createPathWithFeatureForWatchFace(component));
         request.setUrgent$ar$ds();
-        final DataMap dataMap = request.dataMap;
+        final DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         dataMap.putString("KEY_WATCH_FACE_DISPLAYED_NAME", watchFaceInfo.getName());
@@ -153,8 +153,8 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
                     // Only keep the watch faces published by this node.
                     if (dataItem.getUri().getAuthority().equals(id)) {
                         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
-                        String string = dataMapItem.dataMap.getString("KEY_WATCH_FACE_PACKAGE");
-                        String string2 = dataMapItem.dataMap.getString("KEY_WATCH_FACE_ACTIVITY");
+                        String string = dataMapItem.getDataMap().getString("KEY_WATCH_FACE_PACKAGE");
+                        String string2 = dataMapItem.getDataMap().getString("KEY_WATCH_FACE_ACTIVITY");
                         hashSet.add(new ComponentName(string, string2));
                     }
                 }
@@ -178,7 +178,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         // One fixed path, so each update overwrites the previous current-face item.
         PutDataMapRequest request = PutDataMapRequest.create(WearableHostUtil.pathWithFeature("watch_face_current", "/current"));
         request.setUrgent$ar$ds();
-        DataMap dataMap = request.dataMap;
+        DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", componentName.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", componentName.getClassName());
         // Unlike the other writes, this one does not wait on await. The pending result is passed

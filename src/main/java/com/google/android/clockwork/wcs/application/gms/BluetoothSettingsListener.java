@@ -64,7 +64,7 @@ public final class BluetoothSettingsListener {
 
     public final void processHfpDataItem(DataItem dataItem) {
         boolean userHfpNotSet;
-        DataMap dataMap = DataMapItem.fromDataItem(dataItem).dataMap;
+        DataMap dataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
         // Up to API 28 the user setting is read through the settings provider; later releases read
         // Settings.Global. Both treat a missing value as 0, which means the user has not set it.
         if (Build.VERSION.SDK_INT <= 28) {
