@@ -150,11 +150,7 @@ public final class AgendaRetailDataGenerator {
                         intent, 0x8000000);
                 builder.mContentIntent = contentIntent;
 
-                if (builder.mExtras == null) {
-                    builder.mExtras = new Bundle(customDisplayBundle);
-                } else {
-                    builder.mExtras.putAll(customDisplayBundle);
-                }
+                builder.addExtras(customDisplayBundle);
 
                 Notification notification = builder.build();
                 NotificationManagerCompat.notify$ar$objectUnboxing(

@@ -144,7 +144,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 notificationBuilder.setAutoCancel(false);
                 notificationBuilder.setOngoing(true);
                 notificationBuilder.mCategory = "transport";
-                notificationBuilder.mExtras = bundle;
+                notificationBuilder.setExtras(bundle);
                 PendingIntent tapIntent = mediaItemData.tapIntent;
                 if (tapIntent == null) {
                     // The fallback opens the system UI media controls. 134217728 is
