@@ -11,10 +11,10 @@ import android.graphics.drawable.Icon;
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry$Builder;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableBiMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public final class ProviderGetter {
 
         // Entry for choosing no provider.
         ProviderApp emptyProviderApp = ProviderApp.create(null, null, null);
-        ProviderEntry.Builder emptyProviderEntryBuilder = ProviderEntry.newBuilder();
+        ProviderEntry$Builder emptyProviderEntryBuilder = ProviderEntry.newBuilder();
         emptyProviderEntryBuilder.setProviderName(appContext.getString(R.string.complications_provider_empty));
         emptyProviderEntryBuilder.setType(2);
         emptyProviderApp.addProviderEntry(emptyProviderEntryBuilder.build());
@@ -194,7 +194,7 @@ public final class ProviderGetter {
                                     // Create the ProviderData.
                                     if (((Integer) requestedTypes.get(i)).intValue() ==
                                             complicationType) {
-                                        ProviderEntry.Builder providerEntryBuilder =
+                                        ProviderEntry$Builder providerEntryBuilder =
                                                 ProviderEntry.newBuilder();
                                         providerEntryBuilder.setPackageName(providerPkg);
                                         providerEntryBuilder.setClassName(providerCls);
@@ -211,7 +211,7 @@ public final class ProviderGetter {
                                 
                             }
                         } else if (!supportedTypeList.isEmpty()) {
-                            ProviderEntry.Builder providerEntryBuilder =
+                            ProviderEntry$Builder providerEntryBuilder =
                                     ProviderEntry.newBuilder();
                             providerEntryBuilder.setPackageName(providerPkg);
                             providerEntryBuilder.setClassName(providerCls);
@@ -361,7 +361,7 @@ public final class ProviderGetter {
 
     /** Returns the provider ID of the given ComponentName, or -1 if it is not a system provider. */
     private final int getSystemProviderId(ComponentName componentName) {
-        Integer providerId = (Integer) ((RegularImmutableBiMap) this.systemProviders).inverse.get(componentName);
+        Integer providerId = (Integer) this.systemProviders.inverse().get(componentName);
         return providerId != null ? providerId.intValue() : -1;
     }
 }

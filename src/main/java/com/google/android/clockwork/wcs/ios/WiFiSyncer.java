@@ -35,6 +35,7 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.Lists;
 
@@ -459,7 +460,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
    * this class posted.
    */
   public final StreamItemIdAndRevision getStreamItemId() {
-      StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
       builder.setPackageName(context.getPackageName());
       builder.setTag("ios_new_ssid_detected_card");
       builder.setId(0);
@@ -472,8 +473,8 @@ public final class WiFiSyncer implements SingleDataEventListener {
     // A missing ssid gives null, which processSSID rejects. A missing timestamp gives 0, which
     // makes the item stale. A missing flag is treated as a non-initial sync.
     processSSID(fromDataItem
-      .dataMap.getString("ssid"),
-        fromDataItem.dataMap.getLong("timestamp_sec"),
-        fromDataItem.dataMap.getBoolean("is_initial_sync"));
+      .getDataMap().getString("ssid"),
+        fromDataItem.getDataMap().getLong("timestamp_sec"),
+        fromDataItem.getDataMap().getBoolean("is_initial_sync"));
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.setup;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -32,7 +33,10 @@ import com.google.android.clockwork.settings.utils.DefaultSystemInfoManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.wcs.util.gms.RawResourceAssetLoader;
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceConfig;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager$SetWatchFaceRunnable;
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -43,7 +47,6 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -154,7 +157,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                         OemSetupBroadcastManager.this.watchFaceStageComplete = true;
                         OemSetupBroadcastManager.this.checkComplete();
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
             }
         } else {
             SharedPreferences promotedPrefs = HomePrefs.getNamespacedPrefs(this.context, "WatchFaceFavorites");
@@ -200,8 +203,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                 }
                 LogUtil.logD("OemSetup", "DefaultWatchFace");
                 ThreadUtils.checkOnMainThread();
-                CurrentWatchFaceManager.SetCurrentWatchFaceConfig config = ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this.context)).configureCurrentWatchFace(defaultWatchFace);
-                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).callback = new CurrentWatchFaceManager.SetCurrentWatchFaceCallback() {
+                CurrentWatchFaceManager$SetCurrentWatchFaceConfig config = ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this.context)).configureCurrentWatchFace(defaultWatchFace);
+                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).callback = new CurrentWatchFaceManager$SetCurrentWatchFaceCallback() {
                     public final void completed(boolean success) {
                         LogUtil.logD("OemSetup", "WatchFaceManager callback");
                         OemSetupBroadcastManager.this.watchFaceStageComplete = true;
@@ -283,7 +286,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             LogUtil.logD("OemSetup", "setting mac address to:%s", adapter.getAddress());
-            req.dataMap.putString("source_mac", adapter.getAddress());
+            req.getDataMap().putString("source_mac", adapter.getAddress());
             return;
         }
         LogUtil.logD("OemSetup", "no adapter available");

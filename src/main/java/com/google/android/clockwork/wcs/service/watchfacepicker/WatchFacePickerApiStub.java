@@ -6,6 +6,7 @@ import static com.google.android.clockwork.common.logging.LogUtil.logI;
 import static com.google.android.clockwork.common.logging.LogUtil.logW;
 import static com.google.common.base.Preconditions.checkNotNull;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,14 +26,19 @@ import com.google.android.clockwork.common.wearable.watchface.WatchFaceFavoriteC
 import com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$Stub;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceConfig;
+import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager;
+import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager$SetWatchFaceRunnable;
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
@@ -45,12 +51,9 @@ import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRe
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 
@@ -65,8 +68,8 @@ import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
 /** Exposes several useful APIs so that picker package can read and update favorite list info. */
-public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
-        implements CurrentWatchFaceManager.SetCurrentWatchFaceCallback, Dumpable {
+public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
+        implements CurrentWatchFaceManager$SetCurrentWatchFaceCallback, Dumpable {
 
     private final Context appContext;
     public final Lazy watchFaceInfoResolver;
@@ -200,7 +203,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                         invokeCallback(favoritesOperationCallback, status);
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -312,7 +315,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                         }
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public void removeFavoriteInternal(
@@ -320,7 +323,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
             int favoriteIdToRemove,
             FavoritesOperationCallback callback) {
         Futures.addCallback(
-                AbstractTransformFuture.create(
+                Futures.transformAsync(
                         FluentFuture.from(setCurrentFavoriteFuture),
                         input -> {
                             // This runs only after setCurrentFavoriteFuture succeeds. If that
@@ -328,7 +331,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                             // is attempted.
                             return ((WatchFaceFavoritesRepository)watchFaceFavoritesRepo.get()).removeFavorite(favoriteIdToRemove);
                         },
-                        DirectExecutor.INSTANCE),
+                        MoreExecutors.directExecutor()),
                 new FutureCallback<Void>() {
                     @Override
                     public void onSuccess(Void avoid) {
@@ -348,7 +351,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                         invokeCallback(callback, 1);
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
@@ -579,18 +582,18 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                                                     == null) {
                                                 return 3;
                                             }
-                                            CurrentWatchFaceManager.SetCurrentWatchFaceConfig config =
+                                            CurrentWatchFaceManager$SetCurrentWatchFaceConfig config =
                                                     ((CurrentWatchFaceManager) watchFaceManager.get())
                                                             .configureCurrentWatchFace(
                                                                     componentName);
                                             // Both branches below cast config to
-                                            // HeadlessWatchFaceManager.SetWatchFaceRunnable, so
+                                            // HeadlessWatchFaceManager$SetWatchFaceRunnable, so
                                             // configureCurrentWatchFace must return that type or
                                             // this throws ClassCastException. With a null callback
                                             // the change still happens but its outcome is not
                                             // reported.
                                             if (callback != null) {
-                                                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).callback =
+                                                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).callback =
                                                         success -> {
                                                             try {
                                                                 if (success) {
@@ -609,7 +612,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                                             // it is false, the value configureCurrentWatchFace set
                                             // is kept.
                                             if (noTransition) {
-                                                ((HeadlessWatchFaceManager.SetWatchFaceRunnable) config).sendExternalIntent = false;
+                                                ((HeadlessWatchFaceManager$SetWatchFaceRunnable) config).sendExternalIntent = false;
                                             }
                                             // submit runs later on the UI executor, so the 0
                                             // returned below means accepted, not applied. The
@@ -919,7 +922,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                             // return included.
                             this.favoriteIdBeingRemoved = idToRemove;
                             FavoritesOperationCallback innerCallback =
-                                    new FavoritesOperationCallback.Stub() {
+                                    new FavoritesOperationCallback$Stub() {
                                         @Override
                                         public void onCompleted(int status) throws RemoteException {
                                             traceEvent.endAsync();
@@ -947,7 +950,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                             // synchronously on this thread.
                             if (idToRemove != activeFavoriteId) {
                                 removeFavoriteInternal(
-                                        ImmediateFuture.NULL, idToRemove, innerCallback);
+                                        Futures.immediateFuture(null), idToRemove, innerCallback);
                                 return;
                             }
                             // The active favorite is switched to the fallback first.

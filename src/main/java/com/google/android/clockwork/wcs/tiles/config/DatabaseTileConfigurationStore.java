@@ -57,14 +57,10 @@ import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotS
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelComparator;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
 import com.google.common.collect.Lists;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
@@ -397,7 +393,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                                 ? resolvedTileService.icon
                                 : resolvedTileService.applicationInfo.icon;
                 int previewRes = this.metadataPreviewProvider.getPreviewRes(componentName, type);
-                TileProvider$Builder builder = TileProvider.builder();
+                TileProvider.Builder builder = TileProvider.builder();
                 builder.setComponentName(componentName);
                 String appName = resolvedTileService.applicationInfo.loadLabel(this.packageManager).toString();
                 // The resource label override is checked before the plain string override, and
@@ -563,7 +559,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
         Set<String> prioritizedSet = new ArraySet<>();
         prioritizedSet.addAll(Arrays.asList(this.prioritizedTilesArray));
-        Collections.sort(tiles, new TileProvider$LabelComparator(prioritizedSet));
+        Collections.sort(tiles, new TileProvider.LabelComparator(prioritizedSet));
 
         this.availableTiles.set(tiles);
         Trace.endSection();
@@ -707,7 +703,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
             reader.setLastModifiedMs(this.clock.getCurrentTimeMs());
 
-            ImmutableList$Builder builder = new ImmutableList$Builder();
+            ImmutableList.Builder builder = new ImmutableList.Builder();
 
             int tilesSize = tiles.size();
             for (int i = 0; i < tilesSize; i++) {
@@ -793,7 +789,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * data-event subscription.
      */
     public final void addListener(TileConfigurationStore$Listener listener) {
-        ImmutableSet$Builder listenerSetBuilder = new ImmutableSet$Builder();
+        ImmutableSet.Builder listenerSetBuilder = new ImmutableSet.Builder();
         listenerSetBuilder.addAll$ar$ds$9575dc1a_0(this.listeners);
         listenerSetBuilder.add$ar$ds$9466a68b_0(listener);
         this.listeners = listenerSetBuilder.build();
