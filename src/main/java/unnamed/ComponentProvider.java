@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * get builds. Ids 0 to 5 have their own cases; any other id, including 6, builds the tiles
  * manager.
  */
-final class ComponentProvider implements Provider3 {
+public final class ComponentProvider implements Provider3 {
   private final ServiceComponents components;
   private final int id;
 

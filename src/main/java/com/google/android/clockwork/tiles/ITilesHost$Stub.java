@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.tiles.TilesController;
 
 import java.lang.ref.WeakReference;
 
-public final class ITilesHost$Stub extends BaseStub implements ITilesHost {
+public class ITilesHost$Stub extends BaseStub implements ITilesHost {
     /**
      * Held weakly so the binder does not keep the controller alive; once it is collected, updates
      * are dropped.
