@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +23,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
     public OffBodyListener callback;
 
     public AmbientOffBodyDetector(Context context, OffBodyDetectionManager manager) {
-        ElapsedTimes clock = (ElapsedTimes) ClockProvider.INSTANCE.getInstance(context);
+        ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
         ValueHolder key = WearFlags.offBodyThresholdMs;
         Objects.requireNonNull(key);
         // Type 0 reads the holder's Long value, so the timer re-reads the off-body threshold from

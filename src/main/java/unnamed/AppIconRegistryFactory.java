@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -23,7 +25,7 @@ public final class AppIconRegistryFactory {
       this.metrics = metrics;
       HttpGetClient fetcher = new HttpGetClient();
       AppLookupConfig httpHelper = new AppLookupConfig(null, metrics);
-      AppIconRegistry registry = new AppIconRegistry(context, provider, httpHelper, fetcher, (ConnectivityManager)context.getSystemService(ConnectivityManager.class), (ElapsedTimes)ClockProvider.provider.getInstance(context), metrics);
+      AppIconRegistry registry = new AppIconRegistry(context, provider, httpHelper, fetcher, (ConnectivityManager)context.getSystemService(ConnectivityManager.class), (ElapsedTimes)DefaultClock.INSTANCE.get(context), metrics);
       this.registry = registry;
       this.executor = executor;
    }

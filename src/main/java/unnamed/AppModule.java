@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Trace;
@@ -30,7 +32,7 @@ public final class AppModule implements InstanceFactory {
         ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context);
         TaskExecutor executor = executorProvider.getBackgroundExecutor();
         Context appContext = context.getApplicationContext();
-        ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.INSTANCE.get(context);
+        ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
         HomeVisitsLogger logger = new HomeVisitsLogger(appContext, applicationSyncManager, elapsedTimes, executor);
 
         // The new logger is handed to the shared DEFAULT_INSTANCE before it is returned.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.ContextThemeWrapper;
@@ -151,7 +153,7 @@ public final class CompactHunStarter implements HunEventListener {
         if (this.pendingItem != null) {
             final CompactStreamController streamController = this.streamController;
             final ChildRow row = streamController.streamPresenter.findRow(this.pendingItem.getId());
-            if (row != null && streamController.previewer.shouldShow(row, ClockProvider.INSTANCE.get(streamController.context))) {
+            if (row != null && streamController.previewer.shouldShow(row, DefaultClock.INSTANCE.get(streamController.context))) {
                 this.enqueue(this.pendingItem);
             }
             this.pendingItem = null;

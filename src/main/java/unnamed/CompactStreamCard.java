@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -777,7 +779,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                     result = context.getString(R.string.event_all_day);
                 }
             } else {
-                long currentTime = ((ElapsedTimes) ClockProvider.INSTANCE.get(context)).getCreatedAt();
+                long currentTime = ((ElapsedTimes) DefaultClock.INSTANCE.get(context)).getCreatedAt();
                 // Minutes until start, rounded up and floored at 0. For example, 90 s ahead gives
                 // 2, and an event already started gives 0 (event_now). Above 60, dateFormat's time
                 // is shown; exactly 60 still uses event_in_minutes.
@@ -798,7 +800,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             }
             DateFormat dateFormat = this.dateFormat;
             long oneMinuteMillis = TimeUtils.ONE_MINUTE_MILLIS;
-            createdAt = ((ElapsedTimes) ClockProvider.INSTANCE.get(context)).getCreatedAt();
+            createdAt = ((ElapsedTimes) DefaultClock.INSTANCE.get(context)).getCreatedAt();
             // Minutes since posting, rounded down and floored at 0. For example, 59 s ago gives 0,
             // 61 min gives dateFormat's time, and 1440 or more gives the date. The int cast
             // saturates at Integer.MAX_VALUE, so very old items still get the date.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,7 +98,7 @@ public final class CompactStreamController implements StateDumpable {
     streamPresenter.expanded = false;
 
     StreamPreviewer previewer = this.previewer;
-    ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get(context);
+    ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
 
     previewer.ambient = false;
 
@@ -220,7 +222,7 @@ public final class CompactStreamController implements StateDumpable {
    */
   public void onAmbientEnded() {
     StreamPreviewer previewer = this.previewer;
-    ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get(this.context);
+    ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(this.context);
     if (previewer.displayState.hasActiveConnection()) {
       CompactStreamAdapter streamManager = previewer.streamManager;
       StreamItemId selectedId = streamManager.selectedItemId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.LruCache;
@@ -331,7 +333,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
         ((StreamItemIdAndRevision) event.intent.getParcelableExtra("id")).toStreamItemId();
     if (streamLayoutController.mode == DisplayMode.MODE_WATCH_FACE) {
       streamLayoutController.previewer.preview(streamItemId,
-          (ElapsedTimes) ClockProvider.instance.get(streamLayoutController.context));
+          (ElapsedTimes) DefaultClock.INSTANCE.get(streamLayoutController.context));
     }
   }
 

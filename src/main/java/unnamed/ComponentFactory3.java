@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -82,7 +84,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new EnabledStreamLoggingPolicy(syncManager1);
             case 12:
                 Object logger4 = StreamTimelineLogger.logger;
-                ElapsedTimes elapsedTimes1 = (ElapsedTimes) ClockProvider.INSTANCE.getInstance(context);
+                ElapsedTimes elapsedTimes1 = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
                 return new StreamTimelineLogger(elapsedTimes1);
             case 13:
                 Object logger5 = MutedAppsStore.mutedAppsUri;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -20,7 +22,7 @@ public final class CwEventLoggerParams {
     public DualSource counterSinkProvider = new DefaultCounterSinkProvider();
 
     public CwEventLoggerParams(Context context) {
-        this.clock = (ElapsedTimes) ClockProvider.INSTANCE.get(context);
+        this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
         // Every logger task is queued on this one serial executor.
         this.executor = ((ExecutorManager) ExecutorManagerProvider.INSTANCE.obtain(context)).createSerialExecutor("CwEventLogger");
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -86,7 +88,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         // flag, but TileManager always gets the capped value.
         final int maxTileCount = Math.min(context.getResources().getInteger(2131492975), 15);
         final SharedPreferences openMigratingPreferences = HomePrefsMigrations.openMigratingPreferences(context, "database_tile_config_store");
-        final Clock clock = (Clock) ClockProvider.INSTANCE.get(context);
+        final Clock clock = (Clock) DefaultClock.INSTANCE.get(context);
         final ExecutorFactory executorFactory = (ExecutorFactory) ExecutorFactoryHolder.INSTANCE.obtain(context);
         final String[] stringArray = WearUtils.getStringArrayResource(context, 2130903097);
         this.preferences = openMigratingPreferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -359,7 +361,7 @@ public final class DispatchRunnable implements Runnable{
                         if (((Boolean) dynamicRingerController.combinedSupplier.get()).booleanValue()) {
                             LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
                             ActivityRecognitionDetector activityDetector = DynamicRingerController.createActivityRecognitionDetector(context);
-                            ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get(context);
+                            ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
                             dynamicRingerController.detector = new CombinedOffBodyDetector(llobDetector, activityDetector, elapsedTimes);
                         } else {
                             LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use LLOB detector");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -30,7 +32,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
     SharedPreferencesPutter putter = new SharedPreferencesPutter(editor, 2);
     Long defaultValue = 0L;
     Preference preference = new Preference2("media_controls_first_launched", getter, putter, defaultValue);
-    ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get(activity);
+    ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(activity);
     long j = 0;
     // A stored 0 means no first launch has been recorded, so the current time is saved. For
     // example, a first launch at T followed by a construction at T + 31 days gives a difference

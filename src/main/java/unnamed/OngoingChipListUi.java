@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.animation.Animator;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -265,7 +267,7 @@ public final class OngoingChipListUi {
                         resources, packageCountFor);
                 break;
             default:
-                ElapsedTimes clock = (ElapsedTimes) ClockProvider.SINGLETON.get((Context) this.context);
+                ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get((Context) this.context);
                 OngoingChipChronometer chronometer = chip.chronometer;
                 Preconditions.checkNotNull(chronometer);
                 holder = new ChronometerChip((Context) context, (ViewGroup) group, packageCountFor,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -212,9 +214,9 @@ final class ServiceFactory implements Provider3 {
                     Object o = this.component.watchStreamHelperProvider.get();
                     boolean booleanValue = (Boolean) this.component.streamFlagProvider.get();
                     WatchStreamHelper streamHelper = (WatchStreamHelper) o;
-                    // The clock comes from ClockProvider on this context, not from
+                    // The clock comes from DefaultClock on this context, not from
                     // elapsedTimesProvider.
-                    ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.INSTANCE.get(context);
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
                     Objects.requireNonNull(context);
                     // Two separate starters are built with the same arguments and passed to
                     // separate constructor parameters.

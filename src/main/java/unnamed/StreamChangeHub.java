@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
@@ -38,7 +40,7 @@ public final class StreamChangeHub {
     ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context2);
     streamDbSyncTask = new StreamDbSyncTask(context2, executorProvider.getExecutor("StreamDBCommandQueue"), database);
     executor = executorProvider.getScheduledExecutor();
-    WatchStreamManager queue = new WatchStreamManager(streamDbSyncTask, database, ((ElapsedTimes) ClockProvider.instance.get(context2)), executor);
+    WatchStreamManager queue = new WatchStreamManager(streamDbSyncTask, database, ((ElapsedTimes) DefaultClock.INSTANCE.get(context2)), executor);
     this.commandQueue = queue;
     // The database and the queue refer to each other, and both links are set before this
     // constructor returns.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDiffer;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -502,7 +504,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         if (!(streamAdapter.ambientController == null || streamAlertInfo == null)) {
             CompactStreamController compactStreamController = (CompactStreamController) streamAdapter.ambientController.a;
             StreamPreviewer streamPreviewer = compactStreamController.previewer;
-            ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.INSTANCE.get(compactStreamController.context);
+            ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(compactStreamController.context);
             // A preview starts only when the previewer is not muted, the keyguard is not locked
             // and the filter accepts the alerted item's row.
             if (!streamPreviewer.muted && !streamPreviewer.keyguardManager.isKeyguardLocked()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -139,7 +141,7 @@ final class SwitchingProvider2
             case 6: // '\006'
             {
                 Context context = component.context;
-                return (ElapsedTimes)ClockProvider.INSTANCE.get(context);
+                return (ElapsedTimes)DefaultClock.INSTANCE.get(context);
             }
 
             case 7: // '\007'

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -27,7 +29,7 @@ public final class TileProviderBackedJoviSurfaceImpl implements MinusOneView
     @Override
     public final void attachTo(final LifecycleHost lifecycleOwner, final ViewGroup viewGroup, final Activity activity, final boolean b, final WearableHelper dataListener) {
         final TilesController surfaceHost = this.surfaceHost;
-        this.component = (ElapsedTimes)ClockProvider.INSTANCE.get(activity);
+        this.component = (ElapsedTimes)DefaultClock.INSTANCE.get(activity);
         final ScrollView scrollView;
         scrollView = new ScrollView(activity);
         // The content is stretched to the viewport height, so short content still fills the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -91,9 +93,9 @@ public final class TilesManager implements StateDumpable {
         this.viewPager.setVisibility(8);
         // Round screens get the default indicator; other screens get the flat layout indicator.
         if (this.context.getResources().getConfiguration().isScreenRound()) {
-            this.indicatorDrawable = new DefaultTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) ClockProvider.INSTANCE.get(this.context), tileStyle);
+            this.indicatorDrawable = new DefaultTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(this.context), tileStyle);
         } else {
-            this.indicatorDrawable = new FlatLayoutTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) ClockProvider.INSTANCE.get(this.context), tileStyle);
+            this.indicatorDrawable = new FlatLayoutTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(this.context), tileStyle);
         }
         this.indicatorImage.setImageDrawable(this.indicatorDrawable);
         this.indicatorDrawable.attachToPager(this.viewPager, new DependencyProvider(adapterViewModel, 10));

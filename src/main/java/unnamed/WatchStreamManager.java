@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class WatchStreamManager {
         BucketUpdateTask task = new BucketUpdateTask(listeners.toArray(new BucketUpdateListener[0]));
         task.execute(new Void[0]);
         StreamBucketManager bucketManager = new StreamBucketManager(bucketSet);
-        ElapsedTimes clock = (ElapsedTimes) ClockProvider.instance.get(context);
+        ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
 
         return new WatchStreamDatabase(bucketManager, filterProvider, regulator, extensionManager, clock);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -443,7 +445,7 @@ public class WearUtils2 {
                 checker,
                 new ChangeCallback(context, complicationProviderFactory),
                 context.getSystemService(JobScheduler.class),
-                (ElapsedTimes) ClockProvider.instance.get(context),
+                (ElapsedTimes) DefaultClock.INSTANCE.get(context),
                 hostService,
                 analytics);
     }

@@ -24,7 +24,7 @@ import unnamed.ExecutorProvider;
 import unnamed.SyncManager;
 import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.BaseService;
 import unnamed.WifiRequestController;
 import unnamed.HomeHelper;
@@ -79,7 +79,7 @@ public class ChannelAccountSinkService extends BaseService {
         if (this.isWifiRequestEnabled()) {
             this.wifiRequestController = new WifiRequestController((ConnectivityManager) applicationContext.getSystemService("connectivity"), this.handler, (WifiManager) applicationContext.getSystemService("wifi"));
         }
-        CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext), SyncManager.getInstance(applicationContext));
+        CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), SyncManager.getInstance(applicationContext));
         builder.accountResolver = new Shim((Context) this, (char[]) null);
         builder.transportFactory = new ApiKey(builder.accountResolver, (ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(applicationContext), this.channel);
         builder.relayCallback = new RemoteDeviceInfo(this.channel.c());
@@ -94,7 +94,7 @@ public class ChannelAccountSinkService extends BaseService {
         Preconditions.checkNotNull(builder.relayCallback, "Must provide a remote device info.");
         Preconditions.checkNotNull(builder.transportFactory, "Must provide a io provider factory.");
         CompanionRelay relay = new CompanionRelay(builder);
-        this.accountSyncController = new AccountSyncController((ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext), this.handler, new HomeHelper(relay, (ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext)), this.ambientController, this.ambientSupportController);
+        this.accountSyncController = new AccountSyncController((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), this.handler, new HomeHelper(relay, (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext)), this.ambientController, this.ambientSupportController);
         this.accountSyncController.start();
         return 2;
     }

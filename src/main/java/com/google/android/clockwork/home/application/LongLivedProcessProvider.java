@@ -82,7 +82,7 @@ import unnamed.PhenotypeRegistrationHelper;
 import unnamed.InitOnCreateProvider;
 import unnamed.CallbackDispatcher;
 import unnamed.RemoteIntentHandler;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.DynamicRingerSync;
 import unnamed.AssistantDeprecationNotifier;
 import unnamed.BluetoothProfileObserver;
@@ -254,7 +254,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
     Context appContext = getContext();
     TraceSection3 traceSection = Trace2.begin("LongLivedProcessInitializer.init");
     try {
-      initializer.elapsedTimes = ClockProvider.INSTANCE.getInstance(appContext);
+      initializer.elapsedTimes = DefaultClock.INSTANCE.get(appContext);
       Trace.beginSection("LongLivedProcessInitializer." + "init" + "()");
       // This is the baseline for the latency reported to the histogram at the end of initialize().
       long startElapsedTime = initializer.elapsedTimes.getCreatedAt();

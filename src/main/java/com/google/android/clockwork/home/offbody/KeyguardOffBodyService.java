@@ -9,7 +9,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import unnamed.AmbientOffBodyDetector;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CombinedOffBodyDetector;
 import unnamed.ElapsedTimes;
 import unnamed.InjectingService;
@@ -81,7 +81,7 @@ public final class KeyguardOffBodyService extends InjectingService {
       {
           AmbientOffBodyDetector ambientOffBodyDetector =
               createActivityRecognitionDetector();
-          ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.INSTANCE.getClock(this);
+          ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
           CombinedOffBodyDetector combinedOffBodyDetector =
               new CombinedOffBodyDetector(llobOffBodyDetector, ambientOffBodyDetector, elapsedTimes);
           detector = combinedOffBodyDetector;

@@ -23,7 +23,7 @@ import unnamed.ActivityRecognitionClient;
 import unnamed.ActivityRecognitionClientImpl;
 import unnamed.AlarmTask;
 import unnamed.ClientRequest;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.DataClient;
 import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
@@ -256,7 +256,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     super.onCreate();
     LogUtil.debugLoggable("OnBodyDetection", "onCreate");
     context = getApplicationContext();
-    elapsedClock = (ElapsedTimes) ClockProvider.INSTANCE.getClock(context);
+    elapsedClock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
     detectionHistory = new LogEntryFormatter(elapsedClock);
     eventLogger = SyncManager.getInstance(context);
     registered = false;

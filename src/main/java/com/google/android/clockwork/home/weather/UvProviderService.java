@@ -8,7 +8,7 @@ import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationRequest;
 import unnamed.ComplicationService;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
@@ -34,7 +34,7 @@ public class UvProviderService extends ComplicationService {
     TaskExecutor backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
-    ElapsedTimes timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);
     // The value 1 goes to the helper, the formatter and onRequest, so keep the three in step.
     // WeatherProviderService builds the same graph with 0.

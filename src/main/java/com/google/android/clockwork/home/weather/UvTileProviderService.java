@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import java.util.Locale;
 
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
@@ -179,7 +179,7 @@ public final class UvTileProviderService extends TileProviderService {
     TaskExecutor backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
-    timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     componentHelper = new WearableHelper(this,
         new ComponentName(this, UvTileProviderService.class));
     tileUpdater = new WatchFaceSupport(this, timeProvider);

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import unnamed.ButtonClickListener;
 import unnamed.CardsRpc;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ElapsedTimes;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -147,7 +147,7 @@ public class WeatherActivity extends Activity {
     TaskExecutor taskExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
       .getBackgroundExecutor();
-    ElapsedTimes nowProvider = (ElapsedTimes) ClockProvider.instance.get(applicationContext);
+    ElapsedTimes nowProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext);
     CardsRpc weatherController = new CardsRpc(
         new WeatherConfig(nowProvider, taskExecutor),
         nowProvider, applicationContext, taskExecutor);

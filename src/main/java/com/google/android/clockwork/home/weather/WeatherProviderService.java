@@ -9,7 +9,7 @@ import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationRequest;
 import unnamed.ComplicationService;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
@@ -35,7 +35,7 @@ public final class WeatherProviderService extends ComplicationService {
     TaskExecutor backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
-    ElapsedTimes timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);
     // The 0 given to the helper, the formatter and onRequest must stay the same across all three.
     delegate = new WeatherComplicationUpdater(

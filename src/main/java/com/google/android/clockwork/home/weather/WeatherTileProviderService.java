@@ -14,7 +14,7 @@ import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.HomeUpdateNotifController;
 import unnamed.WeatherConfig;
 import unnamed.WeatherTileData;
@@ -223,7 +223,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     public final void onCreate() {
         super.onCreate();
         TaskExecutor taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
-        this.preferences = (ElapsedTimes) ClockProvider.instance.get(this);
+        this.preferences = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built
         // here.

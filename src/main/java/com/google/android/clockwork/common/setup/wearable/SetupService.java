@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.Connection2;
 import unnamed.CommandObserver;
 import unnamed.DefaultConnection;
@@ -166,7 +166,7 @@ public class SetupService extends Service {
 
     DefaultConnection defaultConnection =
         new DefaultConnection(
-            (ElapsedTimes) ClockProvider.instance.getClock(this),
+            (ElapsedTimes) DefaultClock.INSTANCE.get(this),
             new HomeHelper(this, (Channel) channel),
             ambientMode);
     this.connection = defaultConnection;

@@ -34,7 +34,7 @@ import unnamed.NamedTask;
 import unnamed.StateDumpable;
 import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.TimeTickMonitor;
 import unnamed.ScrollState;
 import unnamed.ScrollConfig;
@@ -159,7 +159,7 @@ public class MediaControlActivity extends InjectingActivity3 {
 
         InterceptingFrameLayout interceptingFrameLayout = (InterceptingFrameLayout) findViewById(2131428206);
 
-        ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get((Context) this);
+        ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get((Context) this);
         Drawable mediaButtonsDrawable = getDrawable(2131231151);
 
         MediaControlsHost mediaControlsHost = (MediaControlsHost) contextHolder.wrapped;

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AnalyticsLogger;
 import unnamed.Clock;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommuteController;
 import unnamed.CommuteDataSource;
 import unnamed.CommuteInfo;
@@ -55,7 +55,7 @@ public class CommuteTileProviderService extends TileProviderService {
     super.onCreate();
     // Set before the controller is built, because the data source, the reporting helper and the
     // controller all share this clock.
-    clock = ClockProvider.PROVIDER.get(this);
+    clock = DefaultClock.INSTANCE.get(this);
     analyticsLogger = AnalyticsLogger.get(this);
     commuteController =
         new CommuteController(

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.wearable.app.R;
 import unnamed.AlertDialogBuilder;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.LocationReportingHelper;
 import unnamed.LocationTileHelper;
 import unnamed.OnCancelClickListener;
@@ -25,7 +25,7 @@ public class LocationNoticeDialogActivity extends Activity {
     // the commute tile provider's component.
     LocationReportingHelper reportingHelper =
         new LocationReportingHelper(
-            getApplicationContext(), ClockProvider.PROVIDER.get(getApplicationContext()));
+            getApplicationContext(), DefaultClock.INSTANCE.get(getApplicationContext()));
     LocationTileHelper locationHelper =
         new LocationTileHelper(this, new ComponentName(this, CommuteTileProviderService.class));
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseTileProviderService;
 import unnamed.BitmapCallback2;
 import unnamed.Clock;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommonUtils;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -169,7 +169,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         super.onCreate();
         final TileWrapper tileWrapper = new TileWrapper(this);
         this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.getUiExecutor(this)).getBackgroundExecutor();
-        this.clock = (Clock) ClockProvider.instance.get(this);
+        this.clock = (Clock) DefaultClock.INSTANCE.get(this);
         this.intentFactory = new WearableHelper(this, new ComponentName(this, NewsTileProviderService.class));
         this.newsStore = new Handler2(this, this.clock, SyncManager.getInstance(this));
         // The flag is in minutes and goes through checkedToInt; 15 becomes 900,000 ms.
