@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -164,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 19: {
                 OobeModule module = (OobeModule) this.target;
-                HostActivity activity = module.activity;
+                ComponentActivity activity = module.activity;
                 Intent intent = new Intent(activity, OobeService.class);
                 intent.putExtra("event_type", 12);
                 module.activity.startService(intent);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;
@@ -20,8 +26,8 @@ import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
  * Fills one activity's dependencies on injection. The type must match the target's concrete class,
  * or a cast throws ClassCastException.
  */
-public final class ActivityInjector implements InjectionCallback {
-    final HostActivity target;
+public final class ActivityInjector implements OnContextAvailableListener {
+    final ComponentActivity target;
     /**
      * 0 is ScreenBrightnessActivity, 1 WatchFacePickerAllFacesActivity, 2 to 11 the retail splash
      * activities, anything else MediaControlGatewayActivity.
@@ -97,15 +103,15 @@ public final class ActivityInjector implements InjectionCallback {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         switch (this.type) {
             case 0: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 InjectableActivity6 injectableActivity6 = (InjectableActivity6) target;
                 // The flag is set before the component is obtained, so later calls skip injection.
                 if (!injectableActivity6.injected) {
                     injectableActivity6.injected = true;
-                    Object component = injectableActivity6.getComponent();
+                    Object component = injectableActivity6.generatedComponent();
                     // The cast fails unless the target is a ScreenBrightnessActivity.
                     ScreenBrightnessActivity screenBrightnessActivity = (ScreenBrightnessActivity) target;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
@@ -118,11 +124,11 @@ public final class ActivityInjector implements InjectionCallback {
                 return;
             }
             case 1: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 WatchFacePickerActivityBase watchFacePickerActivityBase = (WatchFacePickerActivityBase) target;
                 if (!watchFacePickerActivityBase.injected) {
                     watchFacePickerActivityBase.injected = true;
-                    Object component = watchFacePickerActivityBase.getComponent();
+                    Object component = watchFacePickerActivityBase.generatedComponent();
                     // The cast fails unless the target is a WatchFacePickerAllFacesActivity.
                     WatchFacePickerAllFacesActivity watchFacePickerAllFacesActivity = (WatchFacePickerAllFacesActivity) target;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
@@ -134,111 +140,111 @@ public final class ActivityInjector implements InjectionCallback {
                 return;
             }
             case 2: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase2 componentBase2 = (ComponentBase2) target;
                 if (!componentBase2.ready) {
                     componentBase2.ready = true;
                     // Retail splash cases set only the ready flag and obtain the component; no
                     // fields are assigned.
-                    componentBase2.getComponent();
+                    componentBase2.generatedComponent();
                     // The cast throws unless the target is this retail activity.
                     RetailBatterySaverActivity activity = (RetailBatterySaverActivity) target;
                 }
                 return;
             }
             case 3: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase3 componentBase3 = (ComponentBase3) target;
                 if (!componentBase3.ready) {
                     componentBase3.ready = true;
-                    componentBase3.getComponent();
+                    componentBase3.generatedComponent();
                     RetailBrightnessActivity activity = (RetailBrightnessActivity) target;
                 }
                 return;
             }
             case 4: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase4 componentBase4 = (ComponentBase4) target;
                 if (!componentBase4.ready) {
                     componentBase4.ready = true;
-                    componentBase4.getComponent();
+                    componentBase4.generatedComponent();
                     RetailDoNotDisturbActivity activity = (RetailDoNotDisturbActivity) target;
                 }
                 return;
             }
             case 5: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase5 componentBase5 = (ComponentBase5) target;
                 if (!componentBase5.ready) {
                     componentBase5.ready = true;
-                    componentBase5.getComponent();
+                    componentBase5.generatedComponent();
                     RetailFindMyPhoneActivity activity = (RetailFindMyPhoneActivity) target;
                 }
                 return;
             }
             case 6: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase6 componentBase6 = (ComponentBase6) target;
                 if (!componentBase6.ready) {
                     componentBase6.ready = true;
-                    componentBase6.getComponent();
+                    componentBase6.generatedComponent();
                     RetailPayActivity activity = (RetailPayActivity) target;
                 }
                 return;
             }
             case 7: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase7 componentBase7 = (ComponentBase7) target;
                 if (!componentBase7.ready) {
                     componentBase7.ready = true;
-                    componentBase7.getComponent();
+                    componentBase7.generatedComponent();
                     RetailPayLeActivity activity = (RetailPayLeActivity) target;
                 }
                 return;
             }
             case 8: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase8 componentBase8 = (ComponentBase8) target;
                 if (!componentBase8.ready) {
                     componentBase8.ready = true;
-                    componentBase8.getComponent();
+                    componentBase8.generatedComponent();
                     RetailSettingsActivity activity = (RetailSettingsActivity) target;
                 }
                 return;
             }
             case 9: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase9 componentBase9 = (ComponentBase9) target;
                 if (!componentBase9.ready) {
                     componentBase9.ready = true;
-                    componentBase9.getComponent();
+                    componentBase9.generatedComponent();
                     RetailTheaterModeActivity activity = (RetailTheaterModeActivity) target;
                 }
                 return;
             }
             case 10: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase10 componentBase10 = (ComponentBase10) target;
                 if (!componentBase10.ready) {
                     componentBase10.ready = true;
-                    componentBase10.getComponent();
+                    componentBase10.generatedComponent();
                     RetailTouchLockActivity activity = (RetailTouchLockActivity) target;
                 }
                 return;
             }
             case 11: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 ComponentBase11 componentBase11 = (ComponentBase11) target;
                 if (!componentBase11.ready) {
                     componentBase11.ready = true;
-                    componentBase11.getComponent();
+                    componentBase11.generatedComponent();
                     RetailVoiceInputActivity activity = (RetailVoiceInputActivity) target;
                 }
                 return;
             }
             // Every type outside 0 to 11 ends here.
             default: {
-                HostActivity target = this.target;
+                ComponentActivity target = this.target;
                 HiltActivity hiltActivity = (HiltActivity) target;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;

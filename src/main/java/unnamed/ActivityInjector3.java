@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import androidx.activity.ComponentActivity;
+
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -24,15 +30,15 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivit
 import java.util.ArrayList;
 
 /**
- * One ContextReadyListener shared by many host activities, with mode choosing the branch in
+ * One OnContextAvailableListener shared by many host activities, with mode choosing the branch in
  * onContextReady. The constructors only store the host. The caller must pass the mode whose branch
  * casts to that host's type, or the casts there throw ClassCastException.
  */
-public final class ActivityInjector3 implements ContextReadyListener {
+public final class ActivityInjector3 implements OnContextAvailableListener {
     private final int mode;
-    public final StreamActivity host;
+    public final ComponentActivity host;
 
-    public ActivityInjector3(ActivityContext activity, int mode) {
+    public ActivityInjector3(FragmentActivity activity, int mode) {
         this.mode = mode;
         this.host = activity;
     }
@@ -132,7 +138,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
         this.host = injectableActivity;
     }
 
-    public ActivityInjector3(StreamActivity activity, int mode) {
+    public ActivityInjector3(ComponentActivity activity, int mode) {
         this.mode = mode;
         this.host = activity;
     }
@@ -142,11 +148,11 @@ public final class ActivityInjector3 implements ContextReadyListener {
      * other value, negatives included, goes to the default branch.
      */
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         AppComponent appComponent;
         switch (mode) {
             case 0: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 // Restores the result registry from the state saved under this key. With no saved
                 // bundle, nothing is restored.
                 Bundle bundle = streamActivity.getSavedStateRegistry().a("android:support:activity-result");
@@ -187,14 +193,14 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 Object obj;
                 // The same callbacks object is used as both HostCallbacks and HostContainer, so it
                 // must implement both.
-                obj = ((ActivityContext) this.host).controller.callbacks;
+                obj = ((FragmentActivity) this.host).controller.callbacks;
                 HostCallbacks callbacks = (HostCallbacks) obj;
                 container = (HostContainer) obj;
                 callbacks.manager.attach(callbacks, container, null);
                 return;
             }
             case 2: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableAmbientActivity injectableAmbientActivity = (InjectableAmbientActivity) streamActivity;
                 // The flag is set before the injector is fetched, so a repeated call does nothing.
                 // If fetching throws, the flag stays set and injection is not tried again. Most
@@ -213,7 +219,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 ((SelfInjectingActivity) this.host).inject();
                 return;
             case 4: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableActivity injectableActivity = (InjectableActivity) streamActivity;
                 // The guard uses injectionDone here instead of injected.
                 if (!injectableActivity.injectionDone) {
@@ -231,7 +237,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 5: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectingActivity4 injectingActivity = (InjectingActivity4) streamActivity;
                 if (!injectingActivity.injected) {
                     injectingActivity.injected = true;
@@ -242,7 +248,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 6: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableActivity2 injectableActivity2 = (InjectableActivity2) streamActivity;
                 if (!injectableActivity2.injected) {
                     injectableActivity2.injected = true;
@@ -259,7 +265,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 7: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableActivityWithFlag injectableActivityWithFlag = (InjectableActivityWithFlag) streamActivity;
                 if (!injectableActivityWithFlag.injected) {
                     injectableActivityWithFlag.injected = true;
@@ -272,7 +278,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 8: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectingActivity2 injectingActivity2 = (InjectingActivity2) streamActivity;
                 if (!injectingActivity2.injected) {
                     injectingActivity2.injected = true;
@@ -283,7 +289,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 9: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 FastPayActivityBase fastPayActivityBase = (FastPayActivityBase) streamActivity;
                 if (!fastPayActivityBase.injected) {
                     fastPayActivityBase.injected = true;
@@ -294,7 +300,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 10: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableActivity4 injectableActivity4 = (InjectableActivity4) streamActivity;
                 if (!injectableActivity4.injected) {
                     injectableActivity4.injected = true;
@@ -305,7 +311,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 11: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) streamActivity;
                 if (!baseInjectedActivity.injected) {
                     baseInjectedActivity.injected = true;
@@ -316,7 +322,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 12: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 BaseInjectedDialogActivity baseInjectedDialogActivity = (BaseInjectedDialogActivity) streamActivity;
                 if (!baseInjectedDialogActivity.injected) {
                     baseInjectedDialogActivity.injected = true;
@@ -330,7 +336,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 ((ComponentInjectingActivity) this.host).inject();
                 return;
             case 14: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 EventDetailsActivityBase eventDetailsActivityBase = (EventDetailsActivityBase) streamActivity;
                 if (!eventDetailsActivityBase.injected) {
                     eventDetailsActivityBase.injected = true;
@@ -354,7 +360,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 15: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 AgendaActivityBase agendaActivityBase = (AgendaActivityBase) streamActivity;
                 if (!agendaActivityBase.injected) {
                     agendaActivityBase.injected = true;
@@ -384,7 +390,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 16: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 BaseEventActivity baseEventActivity = (BaseEventActivity) streamActivity;
                 if (!baseEventActivity.injected) {
                     baseEventActivity.injected = true;
@@ -408,7 +414,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 17: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 ContactsActivity3 contactsActivity3 = (ContactsActivity3) streamActivity;
                 if (!contactsActivity3.injected) {
                     contactsActivity3.injected = true;
@@ -435,7 +441,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 18: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectingActivity3 injectingActivity3 = (InjectingActivity3) streamActivity;
                 if (!injectingActivity3.injected) {
                     injectingActivity3.injected = true;
@@ -461,7 +467,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
                 return;
             }
             case 19: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 LazyComponentActivity lazyComponentActivity = (LazyComponentActivity) streamActivity;
                 // The guard uses injectionDone here instead of injected.
                 if (!lazyComponentActivity.injectionDone) {
@@ -485,7 +491,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
             // Reached for any mode outside 0 to 19, negatives included. The host must be both an
             // InjectableActivity5 and a TileChooserActivity.
             default: {
-                StreamActivity streamActivity = this.host;
+                ComponentActivity streamActivity = this.host;
                 InjectableActivity5 injectableActivity5 = (InjectableActivity5) streamActivity;
                 if (!injectableActivity5.injectionDone) {
                     injectableActivity5.injectionDone = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -41,8 +43,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           streamActivityClassName = "com.google.android.clockwork.home2.activity.HomeActivity2";
         }
         if (className.equals(streamActivityClassName)) {
-          // The cast requires the matching activity to be a StreamActivity.
-          StreamActivity streamActivity = (StreamActivity) activity;
+          // The cast requires the matching activity to be a ComponentActivity.
+          ComponentActivity streamActivity = (ComponentActivity) activity;
           HomeHelper helper = (HomeHelper) ((LauncherInitializer) this.target).payload;
           helper.onStreamActivityCreated(streamActivity);
         }

@@ -11,7 +11,7 @@ public class AgendaActivityBase extends AmbientSupportActivity implements kii {
 
     public AgendaActivityBase() {
         // The injector is registered in the constructor, before any lifecycle callback runs.
-        k(new ActivityInjector3(this, 15));
+        addOnContextAvailableListener(new ActivityInjector3(this, 15));
     }
 
     @Override

@@ -1,32 +1,22 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Bundle;
 
 import androidx.wear.ambient.AmbientModeSupport;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 /**
  * Hands out one ambient callback for the whole life of the activity.
  */
-public class AmbientSupportActivity extends ActivityContext implements AmbientModeSupport.AmbientCallbackProvider {
-   public AmbientModeSupport$AmbientController ambientController;
+public class AmbientSupportActivity extends FragmentActivity implements AmbientModeSupport.AmbientCallbackProvider {
+   public AmbientModeSupport.AmbientController ambientController;
    private final AmbientModeSupport.AmbientCallback ambientCallback = new AmbientCallbackAdapter(this);
 
-   // Attaches the ambient mode fragment once and keeps its controller
+   // Attaches the ambient mode fragment once and keeps its controller; the library looks up its
+   // fixed tag first, so a recreated activity does not add a second ambient fragment.
    public final void setUpAmbient() {
-      BackStackEntry manager = getBackStackEntry();
-      // Looking up the fixed tag first stops a recreated activity from adding a second ambient
-      // fragment.
-      AmbientModeSupport existing = (AmbientModeSupport)manager.findByTag("android.support.wearable.ambient.AmbientMode");
-      AmbientModeSupport support = existing;
-      if (existing == null) {
-         support = new AmbientModeSupport();
-         TransactionBuilder transaction = manager.beginTransaction();
-         transaction.add(support, "android.support.wearable.ambient.AmbientMode");
-         transaction.commit();
-      }
-
-      this.ambientController = support.c;
+      this.ambientController = AmbientModeSupport.attach(this);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +60,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return new FlagsDumper(new HomeHelper(eventSource, elapsedTime), 0);
     }
 
-    public static IntentLauncherImpl createDismissalSession(HomeHelper dismissalController, HostActivity ambientController) {
+    public static IntentLauncherImpl createDismissalSession(HomeHelper dismissalController, ComponentActivity ambientController) {
         return dismissalController.getStreamActivityStarter(ambientController);
     }
 

@@ -17,7 +17,7 @@ public class ContactsActivity3 extends ContactsActivity2 implements GeneratedCom
     public boolean injected = false;
 
     public ContactsActivity3() {
-        k(new ActivityInjector3(this, 17));
+        addOnContextAvailableListener(new ActivityInjector3(this, 17));
     }
 
     @Override

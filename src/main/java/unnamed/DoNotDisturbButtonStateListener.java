@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.sysui.events.BedtimeModeStateEvent;
 
-public final class DoNotDisturbButtonStateListener extends ActivityContext {
+public final class DoNotDisturbButtonStateListener extends ButtonStateListenerBase {
     public boolean enabled;
     private final boolean legacyState;
 

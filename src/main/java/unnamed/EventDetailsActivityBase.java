@@ -11,7 +11,7 @@ public class EventDetailsActivityBase extends AmbientSupportActivity implements 
 
     public EventDetailsActivityBase() {
         // The injector is registered in the constructor, before any lifecycle callback runs.
-        k(new ActivityInjector3(this, 14));
+        addOnContextAvailableListener(new ActivityInjector3(this, 14));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class HiltActivity extends StreamActivity implements GeneratedComponentManager {
+public class HiltActivity extends ComponentActivity implements GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     public boolean injected;

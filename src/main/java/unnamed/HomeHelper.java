@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.accounts.Account;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -709,7 +711,7 @@ public final class HomeHelper {
         ((Queue) this.primary).add(Pair.create(System.currentTimeMillis(), revive));
     }
 
-    public final StreamActivityStarter getStreamActivityStarter(StreamActivity activity)
+    public final StreamActivityStarter getStreamActivityStarter(ComponentActivity activity)
     {
         // Only the main thread may call this. The map is read and written here without locking.
         ThreadChecks.checkMainThread();

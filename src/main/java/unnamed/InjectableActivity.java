@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class InjectableActivity extends ActivityContext implements GeneratedComponentManager {
+public class InjectableActivity extends FragmentActivity implements GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked creation publishes one fully built component.
      */
@@ -12,7 +14,7 @@ public class InjectableActivity extends ActivityContext implements GeneratedComp
     public boolean injectionDone = false;
 
     public InjectableActivity() {
-        k(new ActivityInjector3(this, 4));
+        addOnContextAvailableListener(new ActivityInjector3(this, 4));
     }
 
     @Override

@@ -9,7 +9,7 @@ public class InjectableAmbientActivity extends AmbientSupportActivity implements
 
    public InjectableAmbientActivity() {
       ActivityInjector3 injector = new ActivityInjector3(this, 2);
-      addContextListener(injector);
+      addOnContextAvailableListener(injector);
    }
 
    @Override

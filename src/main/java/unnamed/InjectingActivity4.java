@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class InjectingActivity4 extends ActivityContext implements GeneratedComponentManager {
+public class InjectingActivity4 extends FragmentActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     public boolean injected = false;
 
     public InjectingActivity4() {
         // The listener is registered in the constructor, ahead of any lifecycle callback.
-        this.registerListener(new ActivityInjector3(this, 5));
+        addOnContextAvailableListener(new ActivityInjector3(this, 5));
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -9,12 +11,12 @@ import android.util.SparseArray;
  * and runner of the latest prompt.
  */
 public final class IntentLauncherImpl implements IntentLauncher3 {
-    private final StreamActivity context;
+    private final ComponentActivity context;
     public final SparseArray listeners = new SparseArray();
     public RemoteInputSpec config;
     public RemoteInputsRunner callback;
 
-    public IntentLauncherImpl(StreamActivity activity, ControllerFactory controllerFactory) {
+    public IntentLauncherImpl(ComponentActivity activity, ControllerFactory controllerFactory) {
         this.context = activity;
         SequenceForwarder forwarder = new SequenceForwarder(this);
         this.listeners.put(1, controllerFactory.create(activity, 1, forwarder));

@@ -15,7 +15,7 @@ public class LazyComponentActivity extends BaseActivity implements ComponentProv
         this.componentLock = new Object();
         this.injectionDone = false;
         // Injection runs when the context becomes available and not in the constructor itself.
-        this.addContextAvailableListener(new ActivityInjector3(this, 19));
+        this.addOnContextAvailableListener(new ActivityInjector3(this, 19));
     }
 
     @Override

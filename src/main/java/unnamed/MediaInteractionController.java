@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
+import androidx.activity.ComponentActivity;
+
 import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -132,7 +136,7 @@ public final class MediaInteractionController {
      * True for any lifecycle state below RESUMED, including STARTED.
      */
     public final boolean isPaused() {
-        return !((StreamActivity) this.queue).lifecycleRegistry.currentState.isAtLeast(LifecycleState.RESUMED);
+        return !((ComponentActivity) this.queue).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     /**

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Always builds an ImageUriViewModel, whatever class is requested.
  */
 public final class MediaViewModelFactory implements ViewModelFactory {
 
-  final ActivityContext host;
+  final FragmentActivity host;
   final MediaControlBackend sessionManager;
   final Provider2 dependencies;
 
   public MediaViewModelFactory(
-      ActivityContext host, MediaControlBackend sessionManager, Provider2 dependencies) {
+      FragmentActivity host, MediaControlBackend sessionManager, Provider2 dependencies) {
     this.host = host;
     this.sessionManager = sessionManager;
     this.dependencies = dependencies;

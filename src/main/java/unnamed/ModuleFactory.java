@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -339,7 +341,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     );
   }
 
-  public static OobeModule createOobeModule(ActivityContext activityContext,
+  public static OobeModule createOobeModule(FragmentActivity activityContext,
       Provider3 providerF, boolean z, Provider2 provider2,
       Provider2 provider3, Provider3 providerF2,
       Optional optional, Provider2 provider4,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -65,12 +67,12 @@ public final class ModuleFactory2 implements Provider2 {
     }
   }
 
-  public static ActivityContext toActivityContext(Activity activity) {
-    ActivityContext eventBus = null;
+  public static FragmentActivity toActivityContext(Activity activity) {
+    FragmentActivity eventBus = null;
     try {
       // A null activity passes the cast. Only a non-null activity of another type is wrapped in
       // IllegalStateException.
-      eventBus = (ActivityContext) activity;
+      eventBus = (FragmentActivity) activity;
     } catch (ClassCastException classCastException) {
       throw new IllegalStateException(
           "Expected activity to be a FragmentActivity: "
@@ -97,7 +99,7 @@ public final class ModuleFactory2 implements Provider2 {
     return new KeyguardStateModule(activity, manager);
   }
 
-  public static MediaControlModule provideMediaControlModule(ActivityContext activity, DependencyProvider provider) {
+  public static MediaControlModule provideMediaControlModule(FragmentActivity activity, DependencyProvider provider) {
     return new MediaControlModule(activity, provider);
   }
 
@@ -133,7 +135,7 @@ public final class ModuleFactory2 implements Provider2 {
   }
 
   public static TilesModule provideTilesModule(
-      ActivityContext activity,
+      FragmentActivity activity,
       TilesDataSource dataSource,
       TilesRenderer renderer,
       TileWrapper tileWrapper,

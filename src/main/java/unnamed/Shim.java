@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -184,9 +186,9 @@ public final class Shim {
      * The delegate is assigned before registration because the callback is built around this Shim.
      * The callback list on the fragment manager is created on first use.
      */
-    public Shim(ActivityContext delegate) {
+    public Shim(FragmentActivity delegate) {
         this.delegate = delegate;
-        CallbackOwner fragmentManager = delegate.getHostFragmentManager();
+        CallbackOwner fragmentManager = delegate.getSupportFragmentManager();
         MultiTargetHolder componentCallbacks = new MultiTargetHolder(this);
         if (fragmentManager.lifecycleCallbacks == null) {
             fragmentManager.lifecycleCallbacks = new ArrayList<>();
@@ -1819,7 +1821,7 @@ public final class Shim {
     }
 
     public final void focusCurrentFragment() {
-        HostFragment currentFragment = ((ActivityContext) delegate).getHostFragmentManager()
+        HostFragment currentFragment = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         if (Log.isLoggable("FullscreenFragHelper", Log.DEBUG)) {
             Log.d("FullscreenFragHelper", "focusCurrentFragment: ".concat(String.valueOf(String.valueOf(currentFragment))));
@@ -1836,7 +1838,7 @@ public final class Shim {
         // Below API 33 the window state change is announced by hand so accessibility services
         // notice the new fragment.
         if (Build.VERSION.SDK_INT < 33) {
-            ((ActivityContext) delegate).getWindow().getDecorView().sendAccessibilityEvent(
+            ((FragmentActivity) delegate).getWindow().getDecorView().sendAccessibilityEvent(
                     32 /* TYPE_WINDOW_STATE_CHANGED */);
         }
     }
@@ -1844,10 +1846,10 @@ public final class Shim {
     public final void showFragment(HostFragment switchTo) {
         // Skipped once the activity is finishing or destroyed. commitAllowingStateLoss keeps a
         // late call from throwing after state was saved.
-        if (!((ActivityContext) delegate).isFinishing() &&
-                !((ActivityContext) delegate).isDestroyed()) {
+        if (!((FragmentActivity) delegate).isFinishing() &&
+                !((FragmentActivity) delegate).isDestroyed()) {
             FragmentTransactionRecord fragmentTransitionInfo =
-                    ((ActivityContext) delegate).getHostFragmentManager().beginTransaction();
+                    ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
             fragmentTransitionInfo.show(switchTo);
             fragmentTransitionInfo.commitAllowingStateLoss();
             focusCurrentFragment();
@@ -1855,7 +1857,7 @@ public final class Shim {
     }
 
     public final void replaceFragment(HostFragment fragment) {
-        HostFragment fragmentToDisable = ((ActivityContext) delegate).getHostFragmentManager()
+        HostFragment fragmentToDisable = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         // The fragment underneath is hidden from accessibility before the new one is added on top.
         // add keeps the old fragment in place, and the back stack entry lets back remove the new
@@ -1868,7 +1870,7 @@ public final class Shim {
             }
         }
         FragmentTransactionRecord fragmentTransitionInfo =
-                ((ActivityContext) delegate).getHostFragmentManager().beginTransaction();
+                ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
         fragmentTransitionInfo.add(android.R.id.content, fragment, null, 1);
         fragmentTransitionInfo.addToBackStack(null);
         fragmentTransitionInfo.commit();

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionAdapter;
 import unnamed.ActionClickListener;
-import unnamed.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.AnimatedVectorDrawableHost;
 import unnamed.AnimatorFactory;
 import unnamed.AnimatorResources;
@@ -117,7 +117,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	public ServiceBinder2 oobeBridge;
 	public UiModeController uiEngine;
-	public final ActivityContext activity;
+	public final FragmentActivity activity;
 	public final Provider2 tutorialPrefsProvider;
 	public final Shim analyticsLogger;
 	public final Provider2 secondaryProvider;
@@ -194,7 +194,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 * The bridge is bound here, before attachUiModeController runs. Until its binder arrives,
 	 * latestResult stays null and callers queue events on the bridge instead.
 	 */
-	public OobeModule(ActivityContext activity, Provider3 oobeBridgeProvider, boolean retail, Provider2 tutorialPrefsProvider, Provider2 secondaryProvider, Provider3 uiEngineProvider, Optional oobeServiceClass, Provider2 configProvider, Provider2 eventLogger, Shim analyticsLogger) {
+	public OobeModule(FragmentActivity activity, Provider3 oobeBridgeProvider, boolean retail, Provider2 tutorialPrefsProvider, Provider2 secondaryProvider, Provider3 uiEngineProvider, Optional oobeServiceClass, Provider2 configProvider, Provider2 eventLogger, Shim analyticsLogger) {
 		this.resumed = true;
 		this.state = EngineMode.NORMAL;
 		this.uiMode = DisplayMode.MODE_WATCH_FACE;
@@ -221,7 +221,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 */
 	@Override
 	public final void onBusReady() {
-		final ActivityContext activity = this.activity;
+		final FragmentActivity activity = this.activity;
 		activity.eventBus.unregister(this);
 		final LocalBroadcaster instance = LocalBroadcaster.getInstance(activity);
 		instance.unregisterReceiver(this.hintOverlayReceiver);
@@ -351,7 +351,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			}
 		}
 		this.uiEngine.register(this);
-		final ActivityContext activity = this.activity;
+		final FragmentActivity activity = this.activity;
 		activity.eventBus.register(this);
 		final LocalBroadcaster instance = LocalBroadcaster.getInstance(activity);
 		this.finishOobeReceiver = new FinishTutorialReceiver(this);

@@ -3,7 +3,7 @@ package com.google.android.clockwork.sysui.mainui.module.mediacontrol;
 import com.google.android.clockwork.sysui.events.AmbientLiteStatusEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
-import unnamed.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DisplayMode;
 import unnamed.EventExtra;
 import unnamed.IndentingPrinter;
@@ -37,7 +37,7 @@ public class MediaControlModule implements ModeChangeListener,
   private boolean inAmbientLite = false;
 
   public MediaControlModule(
-      ActivityContext activityContext,
+      FragmentActivity activityContext,
       Provider2 backendProvider) {
     this.lifecycle = activityContext.lifecycle;
     this.backendProvider = backendProvider;

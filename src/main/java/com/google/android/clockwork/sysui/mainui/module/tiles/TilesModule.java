@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AbstractTrayMode;
-import unnamed.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.AppLifecycleHelper;
 import unnamed.CommonTilesDataController;
 import unnamed.DisplayMode;
@@ -76,7 +76,7 @@ public final class TilesModule extends AbstractTrayMode implements ModuleLifecyc
      */
     public TilesManager tilesController;
 
-    public final ActivityContext activityContext;
+    public final FragmentActivity activityContext;
     public final ImageResourceLoader taskScheduler;
     private final ModeLayout tileConfigProvider;
     private final ExecutorProvider executorsProvider;
@@ -93,7 +93,7 @@ public final class TilesModule extends AbstractTrayMode implements ModuleLifecyc
     public WearableHelper handlerRegistry;
 
     public TilesModule(
-            ActivityContext activityContext,
+            FragmentActivity activityContext,
             ImageResourceLoader taskScheduler,
             ModeLayout tileConfigProvider,
             TileWrapper protoTilesProvider,
