@@ -1,10 +1,14 @@
 package unnamed;
 
-public class AgendaActivityBase extends AmbientSupportActivity implements kii {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class AgendaActivityBase extends AmbientSupportActivity implements GeneratedComponentManager {
     /**
      * Built lazily under the lock. volatile makes the finished component visible to other threads.
      */
-    private volatile khr component;
+    private volatile ActivityComponentManager component;
     public boolean injected = false;
 
     private final Object lock = new Object();
@@ -15,14 +19,14 @@ public class AgendaActivityBase extends AmbientSupportActivity implements kii {
     }
 
     @Override
-    public final Object br() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new khr(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.br();
+        return this.component.generatedComponent();
     }
 }

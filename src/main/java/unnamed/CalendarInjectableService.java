@@ -1,14 +1,18 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 import dagger.hilt.android.components.ServiceComponent;
 
-abstract class CalendarInjectableService extends BaseProviderService implements kii {
+abstract class CalendarInjectableService extends BaseProviderService implements GeneratedComponentManager {
     /**
      * volatile, with the second null check under the lock, ensures only one component is built and
      * that other threads see it fully set up.
      */
-    private volatile kic component;
+    private volatile ServiceComponentManager component;
     private boolean initialized = false;
     private final Object lock = new Object();
 
@@ -16,15 +20,15 @@ abstract class CalendarInjectableService extends BaseProviderService implements 
     }
 
     @Override
-    public final Object br() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new kic(this);
+                    this.component = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.component.br();
+        return this.component.generatedComponent();
     }
 
     @Override
@@ -32,7 +36,7 @@ abstract class CalendarInjectableService extends BaseProviderService implements 
         // Injection runs at most once per instance, even if onCreate is called again.
         if (!this.initialized) {
             this.initialized = true;
-            Object injector = br();
+            Object injector = generatedComponent();
             // This cast only works when the service is an AgendaTileProviderService. Any other
             // subclass throws here.
             AgendaTileProviderService agendaTileProviderService = (AgendaTileProviderService) this;

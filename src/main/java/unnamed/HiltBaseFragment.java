@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,11 +12,11 @@ import android.view.LayoutInflater;
 import dagger.internal.DoubleCheck;
 
 class HiltBaseFragment extends aqa
-        implements kii {
+        implements GeneratedComponentManager {
     private ContextWrapper hiltContext;
     private boolean disableGetContext;
     private boolean injected = false;
-    private volatile kia componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
@@ -21,7 +25,7 @@ class HiltBaseFragment extends aqa
     protected final void inject() {
         if (!this.injected) {
             this.injected = true;
-            Object providerHolder = this.br();
+            Object providerHolder = this.generatedComponent();
             MediaControlsFragment self = (MediaControlsFragment) this;
             ProviderHolder2 ph = (ProviderHolder2) providerHolder;
 
@@ -32,17 +36,17 @@ class HiltBaseFragment extends aqa
     }
 
     @Override
-    public final Object br() {
+    public final Object generatedComponent() {
         // Double-checked locking, where the volatile field makes the instance created under the
         // lock visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new kia(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.br();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -56,7 +60,7 @@ class HiltBaseFragment extends aqa
         if (cw == null) {
             checkState = true;
         } else {
-            checkState = kia.a(cw) == activity;
+            checkState = FragmentComponentManager.a(cw) == activity;
         }
 
         ActionSink.checkArgument(
@@ -70,7 +74,7 @@ class HiltBaseFragment extends aqa
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
-        Context hiltContext = kia.d(inflater, this);
+        Context hiltContext = FragmentComponentManager.d(inflater, this);
         return inflater.cloneInContext(hiltContext);
     }
 
@@ -87,7 +91,7 @@ class HiltBaseFragment extends aqa
     private void initContext() {
         if (this.hiltContext == null) {
             Context base = super.getContext();
-            this.hiltContext = kia.b(base, this);
+            this.hiltContext = FragmentComponentManager.b(base, this);
             boolean disable = ActionSink.shouldDisableGetContext(super.getContext());
             this.disableGetContext = disable;
         }

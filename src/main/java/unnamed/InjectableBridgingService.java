@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Service;
 
 import com.google.android.clockwork.home.stream.bridgemode.BridgingManagerService;
@@ -10,23 +14,23 @@ import dagger.internal.DoubleCheck;
  * {@link BridgingManagerService} once, during {@link #onCreate}.
  */
 public abstract class InjectableBridgingService extends Service
-    implements kii {
+    implements GeneratedComponentManager {
   private final Object componentLock = new Object();
-  private volatile kic componentManager;
+  private volatile ServiceComponentManager componentManager;
   private boolean injected = false;
 
   @Override
-  public final Object br() {
+  public final Object generatedComponent() {
     // This is double-checked locking. Because componentManager is volatile, a thread that skips
     // the lock still sees a fully built instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new kic(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.br();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -35,7 +39,7 @@ public abstract class InjectableBridgingService extends Service
     // dependency is set before the base class starts.
     if (!injected) {
       injected = true;
-      ComponentRegistry component = (ComponentRegistry) br();
+      ComponentRegistry component = (ComponentRegistry) generatedComponent();
       ((BridgingManagerService) this).dependencyProvider = DoubleCheck.provider(component.component.dependencies);
     }
     super.onCreate();

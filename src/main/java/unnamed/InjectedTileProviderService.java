@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.google.android.clockwork.wcs.tiles.dataproviders.PlaceholderTileProviderService;
 
 public abstract class InjectedTileProviderService
         extends gjh
-        implements kii {
+        implements GeneratedComponentManager {
 
-    private volatile kic componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -15,15 +19,15 @@ public abstract class InjectedTileProviderService
      * constructed.
      */
     @Override
-    public final Object br() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new kic(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.br();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -33,7 +37,7 @@ public abstract class InjectedTileProviderService
             // The flag keeps injection to one run per instance. The cast below throws
             // ClassCastException for any subclass other than PlaceholderTileProviderService.
             injected = true;
-            ComponentRegistry component = (ComponentRegistry) br();
+            ComponentRegistry component = (ComponentRegistry) generatedComponent();
             ((PlaceholderTileProviderService) this).helperProvider =
                     component.component.tileProviderHelperProvider;
         }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.IntentService;
 import android.content.Context;
 
 import com.google.android.clockwork.sysui.mainui.module.retaildata.RetailChatService;
 
-public abstract class RetailChatServiceBase extends IntentService implements kii {
-    private volatile kic componentHolder;
+public abstract class RetailChatServiceBase extends IntentService implements GeneratedComponentManager {
+    private volatile ServiceComponentManager componentHolder;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -15,22 +19,22 @@ public abstract class RetailChatServiceBase extends IntentService implements kii
     }
 
     @Override
-    public final Object br() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new kic(this);
+                    componentHolder = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentHolder.br();
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         if (!injected) {
             injected = true;
-            Object component = br();
+            Object component = generatedComponent();
             RetailChatService service = (RetailChatService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
             service.chatNotifier = ModuleFactory2.createChatNotifier(
