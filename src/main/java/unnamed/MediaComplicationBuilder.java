@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationType;
+
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,12 +19,12 @@ import java.io.InputStream;
  */
 public final class MediaComplicationBuilder implements MappingFunction {
     final CurrentMediaProviderService service;
-    final ComplicationKind dataType;
+    final ComplicationType dataType;
     final CharSequence title;
     final CharSequence text;
     final PendingIntent tapAction;
 
-    public MediaComplicationBuilder(CurrentMediaProviderService currentMediaProviderService, ComplicationKind dataType, CharSequence title, CharSequence text, PendingIntent tapAction) {
+    public MediaComplicationBuilder(CurrentMediaProviderService currentMediaProviderService, ComplicationType dataType, CharSequence title, CharSequence text, PendingIntent tapAction) {
         this.service = currentMediaProviderService;
         this.dataType = dataType;
         this.title = title;
@@ -37,7 +39,7 @@ public final class MediaComplicationBuilder implements MappingFunction {
         ImageContent image;
         Uri uri = (Uri) input;
         CurrentMediaProviderService currentMediaProviderService = this.service;
-        ComplicationKind dataType = this.dataType;
+        ComplicationType dataType = this.dataType;
         CharSequence title = this.title;
         CharSequence text = this.text;
         PendingIntent pendingIntent = this.tapAction;
@@ -63,8 +65,8 @@ public final class MediaComplicationBuilder implements MappingFunction {
         } else {
             icon = Icon.createWithBitmap(bitmap);
         }
-        ComplicationKind noData = ComplicationKind.NO_DATA;
-        // The cases match on ordinal, so they depend on the declaration order of ComplicationKind.
+        ComplicationType noData = ComplicationType.NO_DATA;
+        // The cases match on ordinal, so they depend on the declaration order of ComplicationType.
         // Reordering that enum silently changes the mapping. Any other kind returns null.
         switch (dataType.ordinal()) {
             case 4:

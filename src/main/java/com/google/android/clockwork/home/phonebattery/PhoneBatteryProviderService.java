@@ -8,7 +8,7 @@ import com.google.android.wearable.app.R;
 import java.util.Locale;
 
 import unnamed.BatteryDataBuilder;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationProviderBase;
 import unnamed.ComplicationResultCallback;
@@ -45,7 +45,7 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
   }
 
   @Override
-  public final void onComplicationRequest(int id, ComplicationKind type, ComplicationResultCallback provider) {
+  public final void onComplicationRequest(int id, ComplicationType type, ComplicationResultCallback provider) {
     // Defaults to -2 (unknown) when nothing is stored; the sync service writes -1 on disconnect
     // and -2 on create and destroy.
     int level = preferences.getInt("phone_battery", -2);
@@ -72,7 +72,7 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
 
       ComplicationPayload data;
       int ordinal = type.ordinal();
-      // The branches depend on enum constant order, so reordering ComplicationKind changes which
+      // The branches depend on enum constant order, so reordering ComplicationType changes which
       // payload is built.
       if (ordinal == 3) {
         ShortTextPayloadBuilder shortTextBuilder =

@@ -19,7 +19,7 @@ import unnamed.BatteryProviderServiceBase;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextWrapper;
 import unnamed.ComplicationUtils;
@@ -110,9 +110,9 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                 } else {
                     tapIntent = null;
                 }
-                // Branches match on ordinal, so reordering ComplicationKind changes which branch
+                // Branches match on ordinal, so reordering ComplicationType changes which branch
                 // runs.
-                switch (((ComplicationKind) dataType).ordinal()) {
+                switch (((ComplicationType) dataType).ordinal()) {
                     case 3:
                         {
                             PlainTextWrapper plainText = RecyclerItemDecoration.toPlainTextComplication(text);
@@ -183,7 +183,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
      * carries a percent sign, e.g. "100%" in the default locale.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         String text = String.format(Locale.getDefault(), "%.0f%%", 100.0F);
         switch (complicationType.ordinal()) {
             case 3:

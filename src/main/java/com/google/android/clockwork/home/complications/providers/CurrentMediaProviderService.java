@@ -7,7 +7,7 @@ import android.graphics.drawable.Icon;
 import unnamed.CommonUtils;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextWrapper;
 import unnamed.CurrentMediaProviderServiceBase;
@@ -34,7 +34,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
      * 7 and 8 get a preview; others return null.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         String title = getString(R.string.media_complication_name);
         String subtitle = getString(R.string.media_complication_description);
         Icon icon = Icon.createWithBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(),
@@ -74,7 +74,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
                     FutureCombiner.transformAsync(
                             uriFuture,
                             new MediaComplicationBuilder(
-                                    this, (ComplicationKind) request.dataType, appPackageName, appLabel, openAppIntent),
+                                    this, (ComplicationType) request.dataType, appPackageName, appLabel, openAppIntent),
                             this.executors.getBackgroundExecutor());
         }
         // The callback listener runs on the UI executor in both branches.

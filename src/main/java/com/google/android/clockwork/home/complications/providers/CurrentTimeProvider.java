@@ -8,7 +8,7 @@ import java.util.Locale;
 import unnamed.ActionUtils;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationService;
 import unnamed.ComplicationTextHolder;
@@ -36,7 +36,7 @@ public class CurrentTimeProvider extends ComplicationService {
             Object dataType = request.dataType;
             ComplicationPayload data;
             // Only ordinal 3 produces data; every other kind is answered with a NoDataPayload.
-            switch (((ComplicationKind) dataType).ordinal()) {
+            switch (((ComplicationType) dataType).ordinal()) {
                 case 3:
                     {
                         String titleFormat = DateFormatHelper.dayPattern(locale);
@@ -69,7 +69,7 @@ public class CurrentTimeProvider extends ComplicationService {
      * kind but ordinal 3.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
                 return ActionUtils.newPendingIntentAction(

@@ -9,7 +9,7 @@ import unnamed.ActionUtils;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
@@ -35,7 +35,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
         try {
             Object dataType = request.dataType;
             ComplicationPayload data;
-            switch (((ComplicationKind) dataType).ordinal()) {
+            switch (((ComplicationType) dataType).ordinal()) {
                 case 3:
                     {
                         // Date pattern for the title slot, day pattern for the main text; both
@@ -67,7 +67,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
      * return null, unlike onRequestData.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
                 return ActionUtils.newPendingIntentAction(

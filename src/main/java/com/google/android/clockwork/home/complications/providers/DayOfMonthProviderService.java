@@ -9,7 +9,7 @@ import unnamed.ActionUtils;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
@@ -37,7 +37,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
         try {
             Object dataType = request.dataType;
             ComplicationPayload data;
-            switch (((ComplicationKind) dataType).ordinal()) {
+            switch (((ComplicationType) dataType).ordinal()) {
                 case 3:
                     {
                         // Each pattern is picked from candidate skeletons for the locale, with
@@ -70,7 +70,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
      * return null, unlike onRequestData.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
                 return ActionUtils.newPendingIntentAction(

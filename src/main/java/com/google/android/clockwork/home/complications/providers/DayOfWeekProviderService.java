@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.EmptyComplicationData;
 import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
@@ -20,14 +20,14 @@ import unnamed.ComplicationTextUtils;
 import unnamed.ComplicationDataBuilder2;
 
 /**
- * Every switch here matches on ordinal(), so reordering the ComplicationKind constants silently
+ * Every switch here matches on ordinal(), so reordering the ComplicationType constants silently
  * changes which branch runs.
  */
 @Deprecated
 public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         // Only ordinal 3 gets a preview. Every other type is logged and gets null.
         switch (type.ordinal()) {
             case 3:
@@ -49,7 +49,7 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
         // to be unexpected.
         PendingIntent pendingIntent = new ComplicationIntentFactory(this, complicationDataBuilder2.complicationId).createCalendarIntent();
         try {
-            switch (((ComplicationKind) complicationDataBuilder2.complicationType).ordinal()) {
+            switch (((ComplicationType) complicationDataBuilder2.complicationType).ordinal()) {
                 case 3:
                     data = ActionUtils.newTimeAction(ComplicationTextUtils.createTimeComplicationText(DateFormatHelper.getDayOfWeekPattern(currentLocale), null), ComplicationTextWrapper.EMPTY, pendingIntent, null, null, null);
                     break;

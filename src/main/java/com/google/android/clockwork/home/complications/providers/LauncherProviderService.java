@@ -5,7 +5,7 @@ import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationSmallImage;
 import unnamed.SmallImageKind;
@@ -25,7 +25,7 @@ import unnamed.Shim;
 public class LauncherProviderService extends LauncherProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         // The same launcher icon and name back both supported types, so only the wrapping differs.
         Icon icon = Icon.createWithResource(this.getApplicationContext(), R.drawable.ic_launcher);
         ComplicationSmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageKind.PHOTO, null);
@@ -62,7 +62,7 @@ public class LauncherProviderService extends LauncherProviderServiceBase {
         try {
             // Only sendData sits inside the try. Only a RemoteException from delivery is caught
             // and logged.
-            BaseComplicationData data = ComplicationUtils.buildComplicationData(request.complicationId, (ComplicationKind) request.complicationType, intentFactory,
+            BaseComplicationData data = ComplicationUtils.buildComplicationData(request.complicationId, (ComplicationType) request.complicationType, intentFactory,
                     appComponent, contentUri, provider, preview, contentDescription, component);
             callback.sendData(data);
         } catch (RemoteException e) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.EmptyComplicationData;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationSmallImage;
@@ -32,7 +32,7 @@ import com.google.common.base.Preconditions;
 public class MostRecentAppProviderService extends MostRecentAppProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         Icon icon = Icon.createWithResource(this.getApplicationContext(), R.drawable.ic_history_24dp);
         ComplicationSmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageKind.PHOTO, null);
         SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(getText(R.string.config_most_recent_app_complication_name));
@@ -54,7 +54,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
         int complicationId = complicationDataBuilder2.complicationId;
         String noRecentAppText = getString(R.string.no_recent_app_complication_text);
         Preconditions.checkNotNull(packageManager);
-        ComplicationKind type = (ComplicationKind) complicationDataBuilder2.complicationType;
+        ComplicationType type = (ComplicationType) complicationDataBuilder2.complicationType;
 
         ComponentName provider = new ComponentName(this, MostRecentAppProviderService.class);
 

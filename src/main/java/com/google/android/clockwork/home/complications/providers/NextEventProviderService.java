@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
 import unnamed.NextEventProviderServiceBase;
@@ -36,7 +36,7 @@ public class NextEventProviderService extends NextEventProviderServiceBase {
     public Provider3 dataProvider;
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         String eventName = this.getString(R.string.config_next_event_complication_name);
         switch (type.ordinal()) {
             case 3:

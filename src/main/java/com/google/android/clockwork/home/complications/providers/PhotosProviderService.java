@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.Random;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.PhotoComplicationData;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationSmallImage;
@@ -23,9 +23,9 @@ import unnamed.ComplicationDataBuilder2;
 public class PhotosProviderService extends PhotosProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         // Only PHOTO_IMAGE has a preview. The preview is itself a random photo.
-        if (type == ComplicationKind.PHOTO_IMAGE) {
+        if (type == ComplicationType.PHOTO_IMAGE) {
             return buildPhotoComplication();
         }
         return null;
@@ -36,7 +36,7 @@ public class PhotosProviderService extends PhotosProviderServiceBase {
         BaseComplicationData data = null;
         // Ordinal 7 wraps a random photo as a small image with empty text. Ordinal 8 sends a full
         // photo complication.
-        switch (((ComplicationKind) complicationDataBuilder2.complicationType).ordinal()) {
+        switch (((ComplicationType) complicationDataBuilder2.complicationType).ordinal()) {
             case 7:
                 Icon icon = pickRandomPhotoIcon();
                 ComplicationSmallImage ambientModeIcon = ViewUtils2.createActionIcon(icon, SmallImageKind.PHOTO, null);

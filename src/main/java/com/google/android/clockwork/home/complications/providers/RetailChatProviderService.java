@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
@@ -21,7 +21,7 @@ public class RetailChatProviderService extends RetailChatProviderServiceBase {
     @Override
     public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
         // Both the live data and the preview come from buildComplication, so they always match.
-        BaseComplicationData data = buildComplication((ComplicationKind) complicationDataBuilder2.complicationType);
+        BaseComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
         // A null result, meaning an unexpected type, is logged there and nothing is sent.
         if (data != null) {
             try {
@@ -33,11 +33,11 @@ public class RetailChatProviderService extends RetailChatProviderServiceBase {
     }
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         return buildComplication(type);
     }
 
-    private final BaseComplicationData buildComplication(ComplicationKind type) {
+    private final BaseComplicationData buildComplication(ComplicationType type) {
         switch (type.ordinal()) {
             case 3:
                 // The displayed value is the fixed text "4", not a live count.

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
@@ -22,7 +22,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
     public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
         // A null result, meaning an unexpected type, is logged in buildComplication and nothing is
         // sent.
-        BaseComplicationData data = buildComplication((ComplicationKind) complicationDataBuilder2.complicationType);
+        BaseComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
         if (data != null) {
             try {
                 complicationManager.sendData(data);
@@ -32,7 +32,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
         }
     }
 
-    private final BaseComplicationData buildComplication(ComplicationKind type) {
+    private final BaseComplicationData buildComplication(ComplicationType type) {
         switch (type.ordinal()) {
             case 3:
                 // The displayed step count is the fixed text "5220", not a live reading.
@@ -63,7 +63,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
     }
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         // The preview is the same data as the live complication.
         return buildComplication(type);
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 
 import unnamed.BaseComplicationData;
 import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationKind;
+import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
 import unnamed.ExecutorManager;
@@ -19,9 +19,9 @@ import unnamed.ComplicationDataBuilder2;
 public class StepsProviderService extends StepsProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+    public final BaseComplicationData createComplicationData(ComplicationType type) {
         // Only SHORT_TEXT has a preview. It shows just the title, with no step count.
-        if (type != ComplicationKind.SHORT_TEXT) {
+        if (type != ComplicationType.SHORT_TEXT) {
             return null;
         }
 
