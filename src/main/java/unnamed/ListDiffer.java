@@ -30,7 +30,7 @@ public final class ListDiffer implements DiffChecker {
 
     @Override
     public final void describeDiffs(
-            DumpWriter dumper, Object subject, Object other, boolean suppressUnavailable) {
+            IndentingPrinter dumper, Object subject, Object other, boolean suppressUnavailable) {
         // The same reference, including both null, means there is nothing to report.
         if (subject == other) {
             return;

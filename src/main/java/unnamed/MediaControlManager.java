@@ -190,7 +190,7 @@ public final class MediaControlManager implements StateDumpable {
   }
 
   @Override
-  public void dumpState(DumpWriter dumper, boolean verbose) {
+  public void dumpState(IndentingPrinter dumper, boolean verbose) {
     ThreadAssertions.assertMainThread();
 
     // Created on each call because SimpleDateFormat is not thread-safe; Locale.US fixes the digit
@@ -199,46 +199,46 @@ public final class MediaControlManager implements StateDumpable {
 
     dumper.println("MediaControlManager");
     dumper.increaseIndent();
-    dumper.printPair("mediaItemDataList size", mediaItemData.size());
+    dumper.printKeyValue("mediaItemDataList size", mediaItemData.size());
     dumper.increaseIndent();
     for (Map.Entry<MediaItemData2, MediaItemData3> mediaItem : mediaItemData.entrySet()) {
-      dumper.print("### MEDIA ITEM");
+      dumper.append("### MEDIA ITEM");
 
       if (mediaItem.getKey().equals(topItemId)) {
-        dumper.print(" (TOP)");
+        dumper.append(" (TOP)");
       }
       if (playingItems.contains(mediaItem.getKey())) {
-        dumper.print(" (PLAYING)");
+        dumper.append(" (PLAYING)");
       }
-      dumper.newLine();
+      dumper.newline();
 
-      dumper.printPair(
+      dumper.printKeyValue(
           "lastUpdatedTime",
           sdf.format(Long.valueOf(mediaItem.getValue().lastUpdatedTime)));
-      dumper.printPair(
+      dumper.printKeyValue(
           "lastStartedPlaying",
           sdf.format(Long.valueOf(mediaItem.getValue().lastPlayingTime)));
       mediaItem.getValue().itemData.dumpState(dumper, verbose);
     }
     dumper.decreaseIndent();
 
-    dumper.printPair("lastTopItemChangeEvent", lastChangeEvent);
-    dumper.printPair("lastTopItemChangeEventTime", sdf.format(Long.valueOf(lastChangeTime)));
+    dumper.printKeyValue("lastTopItemChangeEvent", lastChangeEvent);
+    dumper.printKeyValue("lastTopItemChangeEventTime", sdf.format(Long.valueOf(lastChangeTime)));
 
     if (!cantAutoLaunchReason.isEmpty()) {
-      dumper.printPair("lastCantAutoLaunchReason", cantAutoLaunchReason);
+      dumper.printKeyValue("lastCantAutoLaunchReason", cantAutoLaunchReason);
     }
 
     for (LicenseCallback cb : activeSessionCallbacks) {
-      dumper.printPair("ActiveMediaSessionChangedCallback", cb.getName());
+      dumper.printKeyValue("ActiveMediaSessionChangedCallback", cb.getName());
     }
 
     for (PlaybackStateCallback cb : playbackStateCallbacks) {
-      dumper.printPair("mediaPlaybackStateCallback", cb.getName());
+      dumper.printKeyValue("mediaPlaybackStateCallback", cb.getName());
     }
 
     for (ThirdPartyMediaControlStub cb : mediaStateListeners) {
-      dumper.printPair("MediaStateListener", "ThirdPartyMediaCtrlStub");
+      dumper.printKeyValue("MediaStateListener", "ThirdPartyMediaCtrlStub");
     }
 
     dumper.decreaseIndent();

@@ -134,7 +134,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     }
 
     @Override
-    public final void dumpState(DumpWriter w, boolean dumpAll) {
+    public final void dumpState(IndentingPrinter w, boolean dumpAll) {
         Handler2 scheduler = bridgerScheduler;
         long timeoutMillis = DUMP_TIMEOUT_MILLIS;
 

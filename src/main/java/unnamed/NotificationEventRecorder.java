@@ -28,7 +28,7 @@ public final class NotificationEventRecorder implements StateDumpable {
     }
 
     @Override
-    public final void dumpState(DumpWriter w, boolean dumpAll) {
+    public final void dumpState(IndentingPrinter w, boolean dumpAll) {
         // Warns when the app's package name is absent from the returned set.
         if (!acf.a(collector.context).contains(collector.context.getPackageName())) {
             w.println("*** notification listening not enabled");

@@ -392,7 +392,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
     }
 
     @Override
-    public final void dumpState(DumpWriter writer, boolean argBool) {
+    public final void dumpState(IndentingPrinter writer, boolean argBool) {
         writer.printKeyValue("recipe", recipe.getClass().getName());
         writer.newline();
         writer.println("State:");

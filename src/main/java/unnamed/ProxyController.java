@@ -298,7 +298,7 @@ public abstract class ProxyController
     }
 
     @Override
-    public void dumpState(DumpWriter writer, boolean verbose)
+    public void dumpState(IndentingPrinter writer, boolean verbose)
     {
         throw null;
     }

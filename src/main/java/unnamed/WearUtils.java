@@ -2114,11 +2114,11 @@ public class WearUtils {
   }
 
   private static void dumpSection(PrintWriter writer, boolean verbose, String name, StateDumpable stateDumpable) {
-    DumpWriter dumpWriter = new DumpWriter(writer);
+    IndentingPrinter dumpWriter = new IndentingPrinter(writer);
     dumpWriter.println("#####################################");
     dumpWriter.println(name);
     stateDumpable.dumpState(dumpWriter, verbose);
-    dumpWriter.endSection();
+    dumpWriter.newline();
     // Flushed here so each section shows up even if the caller never flushes.
     dumpWriter.flush();
   }

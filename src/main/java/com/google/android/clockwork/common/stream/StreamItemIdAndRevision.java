@@ -1,11 +1,12 @@
 package com.google.android.clockwork.common.stream;
 
+import unnamed.IndentingPrinter;
+
 import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.Dumpable;
-import unnamed.DumpWriter;
 import unnamed.ItemIdentity;
 import unnamed.ItemIdentityImpl;
 import unnamed.StreamItemId;
@@ -45,18 +46,18 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
     }
 
     @Override
-    public final void dumpState(DumpWriter writer, boolean skipDefaultValues) {
-        writer.format("%s {\n", new Object[]{getClass().getSimpleName()});
-        writer.indent();
-        writer.keyValue("notifKey", notifKey);
-        writer.keyValue("packageName", packageName);
-        writer.keyValue("tag", tag);
-        writer.keyValue("id", Integer.valueOf(id));
-        writer.keyValue("revision", Long.valueOf(revision));
-        writer.keyValue("originalRevision", Long.valueOf(originalRevision));
-        writer.field("updateCount", Integer.valueOf(updateCount));
+    public final void dumpState(IndentingPrinter writer, boolean skipDefaultValues) {
+        writer.printf("%s {\n", new Object[]{getClass().getSimpleName()});
+        writer.increaseIndent();
+        writer.printKeyValue("notifKey", notifKey);
+        writer.printKeyValue("packageName", packageName);
+        writer.printKeyValue("tag", tag);
+        writer.printKeyValue("id", Integer.valueOf(id));
+        writer.printKeyValue("revision", Long.valueOf(revision));
+        writer.printKeyValue("originalRevision", Long.valueOf(originalRevision));
+        writer.printKeyValue("updateCount", Integer.valueOf(updateCount));
         writer.println("}");
-        writer.unindent();
+        writer.decreaseIndent();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.view;
 
+import unnamed.IndentingPrinter;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -13,7 +15,6 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
 import unnamed.Dumpable;
-import unnamed.DumpWriter;
 import unnamed.ProgressListener;
 import unnamed.SplashStartListener;
 import unnamed.SplashEndListener;
@@ -288,13 +289,13 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
     }
 
     @Override
-    public void dumpState(DumpWriter dw, boolean verbose) {
+    public void dumpState(IndentingPrinter dw, boolean verbose) {
         dw.println("LaunchTransitionDrawable");
         dw.increaseIndent();
-        dw.printPair("isShowing", isShowing());
-        dw.printPair("mSplashPaint.alpha", splashPaint.getAlpha());
-        dw.printPair("mRadius", radius);
-        dw.endLine();
+        dw.printKeyValue("isShowing", isShowing());
+        dw.printKeyValue("mSplashPaint.alpha", splashPaint.getAlpha());
+        dw.printKeyValue("mRadius", radius);
+        dw.newline();
         dw.decreaseIndent();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,6 @@ import android.content.Intent;
 import java.util.Objects;
 
 import unnamed.ButtonVisibilityListener;
-import unnamed.DumpWriter;
 import unnamed.EventHandler;
 import unnamed.FindMyPhoneCapabilityEvent;
 import unnamed.PackageChangedEvent;
@@ -42,10 +43,10 @@ public final class FindMyPhoneVisibilityListener extends ButtonVisibilityListene
     }
 
     @Override
-    protected final void dump(DumpWriter dumpWriter) {
-        dumpWriter.printPair("isLocalEdition", Boolean.valueOf(this.isLocalEdition));
+    protected final void dump(IndentingPrinter dumpWriter) {
+        dumpWriter.printKeyValue("isLocalEdition", Boolean.valueOf(this.isLocalEdition));
         // Reports a fresh lookup, not the cached availability.
-        dumpWriter.printPair("componentEnabledState", Boolean.valueOf(isRingMyPhoneAvailable()));
+        dumpWriter.printKeyValue("componentEnabledState", Boolean.valueOf(isRingMyPhoneAvailable()));
     }
 
     final boolean isRingMyPhoneAvailable() {

@@ -1,9 +1,10 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.Context;
 
 import unnamed.ButtonVisibilityListener;
-import unnamed.DumpWriter;
 import unnamed.EventHandler;
 import unnamed.PayEnabledStateEvent;
 import unnamed.PayUtil;
@@ -20,7 +21,7 @@ public class GPayButtonVisibilityListener extends ButtonVisibilityListener {
     }
 
     @Override
-    protected final void dump(DumpWriter dumpWriter) {
+    protected final void dump(IndentingPrinter dumpWriter) {
         dumpWriter.println(PayUtil.getGPayState(this.context));
     }
 

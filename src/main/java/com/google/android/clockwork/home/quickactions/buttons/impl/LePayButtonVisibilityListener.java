@@ -1,9 +1,10 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.Context;
 
 import unnamed.ButtonVisibilityListener;
-import unnamed.DumpWriter;
 import unnamed.EventHandler;
 import unnamed.PackageChangedEvent;
 import unnamed.PayUtil;
@@ -21,7 +22,7 @@ public final class LePayButtonVisibilityListener extends ButtonVisibilityListene
     }
 
     @Override
-    protected final void dump(DumpWriter dumpWriter) {
+    protected final void dump(IndentingPrinter dumpWriter) {
         dumpWriter.println(Boolean.valueOf(PayUtil.isLePayInstalled(this.context)));
     }
 

@@ -1,8 +1,9 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import unnamed.BrightnessModeEvent;
 import unnamed.ButtonVisibilityListener;
-import unnamed.DumpWriter;
 import unnamed.EventHandler;
 
 public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityListener {
@@ -13,8 +14,8 @@ public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityLi
     private int brightnessMode = -1;
 
     @Override
-    protected final void dump(DumpWriter dumpWriter) {
-        dumpWriter.printPair("brightnessMode", Integer.valueOf(this.brightnessMode));
+    protected final void dump(IndentingPrinter dumpWriter) {
+        dumpWriter.printKeyValue("brightnessMode", Integer.valueOf(this.brightnessMode));
     }
 
     @EventHandler

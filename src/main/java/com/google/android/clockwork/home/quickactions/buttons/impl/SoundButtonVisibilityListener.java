@@ -1,12 +1,13 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.pm.PackageManager;
 import android.os.Build;
 
 import unnamed.AccessibilityStateEvent;
 import unnamed.BluetoothAudioStateEvent;
 import unnamed.ButtonVisibilityListener;
-import unnamed.DumpWriter;
 import unnamed.EventHandler;
 
 /**
@@ -32,11 +33,11 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
     }
 
     @Override
-    protected final void dump(DumpWriter dumpWriter) {
-        dumpWriter.printPair("deviceHasSpeakers", Boolean.valueOf(this.deviceHasSpeakers));
-        dumpWriter.printPair("talkbackHasDedicatedStream", Boolean.valueOf(this.talkbackHasDedicatedStream));
-        dumpWriter.printPair("bluetoothAudioEnabled", Boolean.valueOf(this.bluetoothAudioEnabled));
-        dumpWriter.printPair("talkbackDisabled", Boolean.valueOf(this.talkbackDisabled));
+    protected final void dump(IndentingPrinter dumpWriter) {
+        dumpWriter.printKeyValue("deviceHasSpeakers", Boolean.valueOf(this.deviceHasSpeakers));
+        dumpWriter.printKeyValue("talkbackHasDedicatedStream", Boolean.valueOf(this.talkbackHasDedicatedStream));
+        dumpWriter.printKeyValue("bluetoothAudioEnabled", Boolean.valueOf(this.bluetoothAudioEnabled));
+        dumpWriter.printKeyValue("talkbackDisabled", Boolean.valueOf(this.talkbackDisabled));
     }
 
     @EventHandler

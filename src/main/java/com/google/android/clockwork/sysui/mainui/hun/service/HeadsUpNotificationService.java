@@ -1,5 +1,7 @@
 package com.google.android.clockwork.sysui.mainui.hun.service;
 
+import unnamed.IndentingPrinter;
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,7 +12,6 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import unnamed.BaseHeadsUpNotificationService;
-import unnamed.DumpWriter;
 import unnamed.HeadsUpNotificationBinder;
 import unnamed.HunListener;
 import unnamed.HunStateHelper;
@@ -55,7 +56,7 @@ public class HeadsUpNotificationService extends BaseHeadsUpNotificationService {
     @Override
     protected final void dump(FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         super.dump(fileDescriptor, printWriter, args);
-        DumpWriter dumpWriter = new DumpWriter(printWriter);
+        IndentingPrinter dumpWriter = new IndentingPrinter(printWriter);
         this.hunStateManager.dumpState(dumpWriter, true);
         dumpWriter.flush();
     }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
 import java.util.Objects;
 
-import unnamed.DumpWriter;
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
@@ -63,9 +64,9 @@ public final class FindMyPhoneVisibilityListener extends VisibilityListener {
   }
 
   @Override
-  protected final void dump(DumpWriter iw) {
-    iw.printPair("isLocalEdition", isLocalEdition);
+  protected final void dump(IndentingPrinter iw) {
+    iw.printKeyValue("isLocalEdition", isLocalEdition);
     // Queried afresh, so it can differ from the cached componentEnabled.
-    iw.printPair("componentEnabledState", isRingMyPhoneAvailable());
+    iw.printKeyValue("componentEnabledState", isRingMyPhoneAvailable());
   }
 }

@@ -1,8 +1,9 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import com.google.android.clockwork.sysui.events.PayEnabledStateEvent;
 
-import unnamed.DumpWriter;
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
@@ -16,5 +17,5 @@ public class GPayButtonVisibilityListener extends VisibilityListener {
   }
 
   @Override
-  protected final void dump(DumpWriter iw) { }
+  protected final void dump(IndentingPrinter iw) { }
 }

@@ -1,10 +1,11 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.Context;
 
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
-import unnamed.DumpWriter;
 import unnamed.Subscriber;
 import unnamed.TextConverter;
 import unnamed.VisibilityListener;
@@ -25,7 +26,7 @@ public final class LePayButtonVisibilityListener extends VisibilityListener {
   }
 
   @Override
-  protected final void dump(DumpWriter iw) {
+  protected final void dump(IndentingPrinter iw) {
     // Prints availability as of dump time.
     iw.println(TextConverter.isLePayAvailable(context));
   }

@@ -1,8 +1,9 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
 
-import unnamed.DumpWriter;
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
@@ -20,7 +21,7 @@ public class ScreenBrightnessButtonVisibilityListener extends VisibilityListener
   }
 
   @Override
-  protected final void dump(DumpWriter iw) {
-    iw.printPair("brightnessMode", this.brightnessMode);
+  protected final void dump(IndentingPrinter iw) {
+    iw.printKeyValue("brightnessMode", this.brightnessMode);
   }
 }

@@ -1,11 +1,12 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
+import unnamed.IndentingPrinter;
+
 import android.content.pm.PackageManager;
 
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
 
-import unnamed.DumpWriter;
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
@@ -41,10 +42,10 @@ public final class SoundButtonVisibilityListener extends VisibilityListener {
   }
 
   @Override
-  protected final void dump(DumpWriter iw) {
-    iw.printPair("deviceHasSpeakers", deviceHasSpeakers);
-    iw.printPair("talkbackHasDedicatedStream", true);
-    iw.printPair("bluetoothAudioEnabled", bluetoothAudioEnabled);
-    iw.printPair("talkbackDisabled", talkbackDisabled);
+  protected final void dump(IndentingPrinter iw) {
+    iw.printKeyValue("deviceHasSpeakers", deviceHasSpeakers);
+    iw.printKeyValue("talkbackHasDedicatedStream", true);
+    iw.printKeyValue("bluetoothAudioEnabled", bluetoothAudioEnabled);
+    iw.printKeyValue("talkbackDisabled", talkbackDisabled);
   }
 }
