@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -116,7 +118,7 @@ public final class AndroidModule implements InstanceSource {
     /**
      * Wraps the given provider without creating a client.
      */
-    public static final DataItemReader provideLazyReader(final ValueProvider provider) {
+    public static final DataItemReader provideLazyReader(final Provider provider) {
         return new DataItemReader(provider);
     }
 

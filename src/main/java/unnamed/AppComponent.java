@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -49,400 +51,400 @@ public final class AppComponent
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
    */
-  public ValueProvider binding30;
-  public ValueProvider binding24;
-  public ValueProvider binding33;
-  public ValueProvider binding37;
-  public ValueProvider binding38;
-  public ValueProvider binding36;
-  public ValueProvider binding40;
-  public ValueProvider binding35;
-  public ValueProvider scopedBinding34;
-  public ValueProvider binding41;
-  public ValueProvider binding43;
-  public ValueProvider binding42;
-  public ValueProvider binding45;
-  public ValueProvider binding44;
-  public ValueProvider binding46;
-  public ValueProvider binding47;
-  public ValueProvider binding49;
-  public ValueProvider binding48;
-  public ValueProvider binding32;
-  public ValueProvider binding51;
-  public ValueProvider binding50;
-  public ValueProvider binding55;
-  public ValueProvider binding54;
-  public ValueProvider binding60;
-  public ValueProvider binding59;
-  public ValueProvider binding58;
-  public ValueProvider contextProvider;
-  public ValueProvider binding93;
-  public ValueProvider binding94;
-  public ValueProvider scopedBinding91;
-  public ValueProvider binding99;
-  public ValueProvider binding98;
-  public ValueProvider scopedBinding101;
-  public ValueProvider binding96;
-  public ValueProvider binding100;
-  public ValueProvider binding102;
-  public ValueProvider binding103;
-  public ValueProvider binding95;
-  public ValueProvider scopedBinding104;
-  public ValueProvider binding90;
-  public ValueProvider scopedBinding108;
-  public ValueProvider binding109;
-  public ValueProvider binding110;
-  public ValueProvider scopedBinding113;
-  public ValueProvider binding112;
-  public ValueProvider binding116;
-  public ValueProvider scopedBinding117;
-  public ValueProvider binding115;
-  public ValueProvider binding119;
-  public ValueProvider binding118;
-  public ValueProvider thirdScopedContext;
-  public ValueProvider binding121;
-  public ValueProvider scopedBinding122;
-  public ValueProvider binding62;
-  public ValueProvider binding63;
-  public ValueProvider binding64;
-  public ValueProvider binding61;
-  public ValueProvider binding65;
-  public ValueProvider binding57;
-  public ValueProvider binding56;
-  public ValueProvider binding53;
-  public ValueProvider binding71;
-  public ValueProvider binding52;
-  public ValueProvider binding74;
-  public ValueProvider binding73;
-  public ValueProvider binding75;
-  public ValueProvider binding72;
-  public ValueProvider binding76;
-  public ValueProvider binding80;
-  public ValueProvider binding81;
-  public ValueProvider binding82;
-  public ValueProvider binding79;
-  public ValueProvider binding83;
-  public ValueProvider binding84;
-  public ValueProvider binding86;
-  public ValueProvider binding85;
-  public ValueProvider binding78;
-  public ValueProvider binding88;
-  public ValueProvider binding92;
-  public ValueProvider binding5;
-  public ValueProvider binding155;
-  public ValueProvider binding154;
-  public ValueProvider binding153;
-  public ValueProvider binding161;
-  public ValueProvider binding160;
-  public ValueProvider binding162;
-  public ValueProvider binding159;
-  public ValueProvider binding163;
-  public ValueProvider binding152;
-  public ValueProvider presetBinding;
-  public ValueProvider secondPresetBinding;
-  public ValueProvider binding164;
-  public ValueProvider binding145;
-  public ValueProvider binding165;
-  public ValueProvider binding166;
-  public ValueProvider binding167;
-  public ValueProvider binding168;
-  public ValueProvider binding169;
-  public ValueProvider binding171;
-  public ValueProvider binding172;
-  public ValueProvider binding170;
-  public ValueProvider binding173;
-  public ValueProvider binding175;
-  public ValueProvider binding174;
-  public ValueProvider binding177;
-  public ValueProvider binding176;
-  public ValueProvider scopedBinding120;
-  public ValueProvider binding123;
-  public ValueProvider scopedBinding114;
-  public ValueProvider binding126;
-  public ValueProvider binding125;
-  public ValueProvider binding127;
-  public ValueProvider binding128;
-  public ValueProvider binding130;
-  public ValueProvider binding133;
-  public ValueProvider binding132;
-  public ValueProvider binding137;
-  public ValueProvider scopedBinding136;
-  public ValueProvider scopedBinding135;
-  public ValueProvider scopedBinding134;
-  public ValueProvider binding141;
-  public ValueProvider binding140;
-  public ValueProvider binding142;
-  public ValueProvider binding148;
-  public ValueProvider binding147;
-  public ValueProvider binding146;
-  public ValueProvider binding150;
-  public ValueProvider binding151;
-  public ValueProvider binding149;
-  public ValueProvider binding158;
-  public ValueProvider binding157;
-  public ValueProvider binding156;
-  public ValueProvider binding4;
-  public ValueProvider binding178;
-  public ValueProvider binding179;
-  public ValueProvider binding181;
-  public ValueProvider binding180;
-  public ValueProvider binding6;
-  public ValueProvider binding7;
-  public ValueProvider binding2;
-  private ValueProvider binding107;
-  private ValueProvider binding105;
-  private ValueProvider binding113;
-  private ValueProvider binding111;
-  private ValueProvider binding117;
-  private ValueProvider binding122;
-  private ValueProvider binding120;
-  private ValueProvider binding114;
-  private ValueProvider binding124;
-  private ValueProvider binding129;
-  private ValueProvider binding131;
-  private ValueProvider binding136;
-  private ValueProvider binding135;
-  private ValueProvider binding134;
-  private ValueProvider binding144;
-  private ValueProvider binding8;
-  private ValueProvider binding15;
-  private ValueProvider binding16;
-  private ValueProvider binding19;
-  private ValueProvider binding21;
-  private ValueProvider binding10;
-  private ValueProvider binding39;
-  private ValueProvider binding34;
-  private ValueProvider binding66;
-  private ValueProvider binding67;
-  private ValueProvider binding68;
-  private ValueProvider binding69;
-  private ValueProvider binding70;
-  private ValueProvider binding77;
-  private ValueProvider binding87;
-  private ValueProvider binding91;
-  private ValueProvider binding97;
-  private ValueProvider binding101;
-  private ValueProvider binding104;
-  private ValueProvider binding89;
-  private ValueProvider binding106;
-  private ValueProvider binding108;
-  public ValueProvider binding1;
-  public ValueProvider binding0;
-  public ValueProvider binding9;
-  public ValueProvider binding11;
-  public ValueProvider binding14;
-  public ValueProvider scopedContext;
-  public ValueProvider secondScopedContext;
-  public ValueProvider binding17;
-  public ValueProvider binding18;
-  public ValueProvider binding20;
-  public ValueProvider binding13;
-  public ValueProvider binding23;
-  public ValueProvider binding22;
-  public ValueProvider binding12;
-  public ValueProvider binding26;
-  public ValueProvider binding27;
-  public ValueProvider binding28;
-  public ValueProvider binding25;
-  public ValueProvider binding29;
-  public ValueProvider binding31;
+  public Provider binding30;
+  public Provider binding24;
+  public Provider binding33;
+  public Provider binding37;
+  public Provider binding38;
+  public Provider binding36;
+  public Provider binding40;
+  public Provider binding35;
+  public Provider scopedBinding34;
+  public Provider binding41;
+  public Provider binding43;
+  public Provider binding42;
+  public Provider binding45;
+  public Provider binding44;
+  public Provider binding46;
+  public Provider binding47;
+  public Provider binding49;
+  public Provider binding48;
+  public Provider binding32;
+  public Provider binding51;
+  public Provider binding50;
+  public Provider binding55;
+  public Provider binding54;
+  public Provider binding60;
+  public Provider binding59;
+  public Provider binding58;
+  public Provider contextProvider;
+  public Provider binding93;
+  public Provider binding94;
+  public Provider scopedBinding91;
+  public Provider binding99;
+  public Provider binding98;
+  public Provider scopedBinding101;
+  public Provider binding96;
+  public Provider binding100;
+  public Provider binding102;
+  public Provider binding103;
+  public Provider binding95;
+  public Provider scopedBinding104;
+  public Provider binding90;
+  public Provider scopedBinding108;
+  public Provider binding109;
+  public Provider binding110;
+  public Provider scopedBinding113;
+  public Provider binding112;
+  public Provider binding116;
+  public Provider scopedBinding117;
+  public Provider binding115;
+  public Provider binding119;
+  public Provider binding118;
+  public Provider thirdScopedContext;
+  public Provider binding121;
+  public Provider scopedBinding122;
+  public Provider binding62;
+  public Provider binding63;
+  public Provider binding64;
+  public Provider binding61;
+  public Provider binding65;
+  public Provider binding57;
+  public Provider binding56;
+  public Provider binding53;
+  public Provider binding71;
+  public Provider binding52;
+  public Provider binding74;
+  public Provider binding73;
+  public Provider binding75;
+  public Provider binding72;
+  public Provider binding76;
+  public Provider binding80;
+  public Provider binding81;
+  public Provider binding82;
+  public Provider binding79;
+  public Provider binding83;
+  public Provider binding84;
+  public Provider binding86;
+  public Provider binding85;
+  public Provider binding78;
+  public Provider binding88;
+  public Provider binding92;
+  public Provider binding5;
+  public Provider binding155;
+  public Provider binding154;
+  public Provider binding153;
+  public Provider binding161;
+  public Provider binding160;
+  public Provider binding162;
+  public Provider binding159;
+  public Provider binding163;
+  public Provider binding152;
+  public Provider presetBinding;
+  public Provider secondPresetBinding;
+  public Provider binding164;
+  public Provider binding145;
+  public Provider binding165;
+  public Provider binding166;
+  public Provider binding167;
+  public Provider binding168;
+  public Provider binding169;
+  public Provider binding171;
+  public Provider binding172;
+  public Provider binding170;
+  public Provider binding173;
+  public Provider binding175;
+  public Provider binding174;
+  public Provider binding177;
+  public Provider binding176;
+  public Provider scopedBinding120;
+  public Provider binding123;
+  public Provider scopedBinding114;
+  public Provider binding126;
+  public Provider binding125;
+  public Provider binding127;
+  public Provider binding128;
+  public Provider binding130;
+  public Provider binding133;
+  public Provider binding132;
+  public Provider binding137;
+  public Provider scopedBinding136;
+  public Provider scopedBinding135;
+  public Provider scopedBinding134;
+  public Provider binding141;
+  public Provider binding140;
+  public Provider binding142;
+  public Provider binding148;
+  public Provider binding147;
+  public Provider binding146;
+  public Provider binding150;
+  public Provider binding151;
+  public Provider binding149;
+  public Provider binding158;
+  public Provider binding157;
+  public Provider binding156;
+  public Provider binding4;
+  public Provider binding178;
+  public Provider binding179;
+  public Provider binding181;
+  public Provider binding180;
+  public Provider binding6;
+  public Provider binding7;
+  public Provider binding2;
+  private Provider binding107;
+  private Provider binding105;
+  private Provider binding113;
+  private Provider binding111;
+  private Provider binding117;
+  private Provider binding122;
+  private Provider binding120;
+  private Provider binding114;
+  private Provider binding124;
+  private Provider binding129;
+  private Provider binding131;
+  private Provider binding136;
+  private Provider binding135;
+  private Provider binding134;
+  private Provider binding144;
+  private Provider binding8;
+  private Provider binding15;
+  private Provider binding16;
+  private Provider binding19;
+  private Provider binding21;
+  private Provider binding10;
+  private Provider binding39;
+  private Provider binding34;
+  private Provider binding66;
+  private Provider binding67;
+  private Provider binding68;
+  private Provider binding69;
+  private Provider binding70;
+  private Provider binding77;
+  private Provider binding87;
+  private Provider binding91;
+  private Provider binding97;
+  private Provider binding101;
+  private Provider binding104;
+  private Provider binding89;
+  private Provider binding106;
+  private Provider binding108;
+  public Provider binding1;
+  public Provider binding0;
+  public Provider binding9;
+  public Provider binding11;
+  public Provider binding14;
+  public Provider scopedContext;
+  public Provider secondScopedContext;
+  public Provider binding17;
+  public Provider binding18;
+  public Provider binding20;
+  public Provider binding13;
+  public Provider binding23;
+  public Provider binding22;
+  public Provider binding12;
+  public Provider binding26;
+  public Provider binding27;
+  public Provider binding28;
+  public Provider binding25;
+  public Provider binding29;
+  public Provider binding31;
   private AppComponent rootComponent;
   public PlayServicesComponent playServicesComponent;
-  private ValueProvider binding182;
-  private ValueProvider binding183;
-  public ValueProvider binding184;
-  public ValueProvider binding185;
-  public ValueProvider binding186;
-  public ValueProvider binding188;
-  public ValueProvider binding189;
-  public ValueProvider binding190;
-  public ValueProvider binding191;
-  public ValueProvider binding187;
-  public ValueProvider binding193;
-  public ValueProvider binding194;
-  public ValueProvider binding195;
-  public ValueProvider binding192;
-  public ValueProvider binding197;
-  public ValueProvider binding198;
-  public ValueProvider binding199;
-  public ValueProvider binding200;
-  public ValueProvider binding202;
-  public ValueProvider binding203;
-  public ValueProvider binding201;
-  public ValueProvider binding204;
-  public ValueProvider binding205;
-  public ValueProvider binding207;
-  public ValueProvider binding208;
-  public ValueProvider binding209;
-  public ValueProvider binding206;
-  public ValueProvider binding211;
-  public ValueProvider binding212;
-  public ValueProvider binding210;
-  public ValueProvider binding213;
-  public ValueProvider binding217;
-  public ValueProvider binding216;
-  public ValueProvider binding218;
-  public ValueProvider binding215;
-  public ValueProvider binding219;
-  public ValueProvider binding214;
-  public ValueProvider binding221;
-  public ValueProvider binding222;
-  public ValueProvider binding220;
-  public ValueProvider binding223;
-  public ValueProvider binding224;
-  public ValueProvider binding143;
-  public ValueProvider binding225;
-  public ValueProvider binding226;
-  public ValueProvider binding230;
-  private ValueProvider binding139;
-  private ValueProvider binding138;
-  public ValueProvider binding236;
-  public ValueProvider binding237;
-  private ValueProvider binding235;
-  public ValueProvider scopedBinding235;
-  private ValueProvider binding234;
-  private ValueProvider binding238;
-  public ValueProvider binding240;
-  public ValueProvider binding242;
-  public ValueProvider binding241;
-  private ValueProvider binding239;
-  private ValueProvider binding243;
-  public ValueProvider binding245;
-  private ValueProvider binding244;
-  public ValueProvider binding248;
-  public ValueProvider binding247;
-  public ValueProvider binding249;
-  public ValueProvider binding246;
-  private ValueProvider binding250;
-  private ValueProvider binding251;
-  public ValueProvider binding253;
-  private ValueProvider binding252;
-  private ValueProvider binding254;
-  public ValueProvider binding256;
-  public ValueProvider binding255;
-  private ValueProvider binding257;
-  private ValueProvider binding258;
-  private ValueProvider binding259;
-  public ValueProvider binding260;
-  private ValueProvider binding262;
-  public ValueProvider binding263;
-  public ValueProvider binding265;
-  public ValueProvider binding264;
-  private ValueProvider binding261;
-  public ValueProvider binding267;
-  private ValueProvider binding266;
-  public ValueProvider scopedBinding266;
-  private ValueProvider binding268;
-  public ValueProvider binding269;
-  public ValueProvider binding270;
-  public ValueProvider binding271;
-  public ValueProvider binding272;
-  private ValueProvider binding273;
-  private ValueProvider binding274;
-  private ValueProvider binding275;
-  private ValueProvider binding276;
-  private ValueProvider binding277;
-  private ValueProvider binding278;
-  private ValueProvider binding279;
-  public ValueProvider binding280;
-  private ValueProvider binding281;
-  public ValueProvider binding283;
-  private ValueProvider binding282;
-  public ValueProvider binding285;
-  public ValueProvider binding284;
-  public ValueProvider binding287;
-  private ValueProvider binding288;
-  public ValueProvider scopedBinding288;
-  public ValueProvider binding290;
-  public ValueProvider binding289;
-  public ValueProvider binding292;
-  public ValueProvider binding293;
-  public ValueProvider binding291;
-  public ValueProvider binding286;
-  public ValueProvider binding294;
-  public ValueProvider binding295;
-  public ValueProvider binding296;
-  public ValueProvider binding297;
-  public ValueProvider binding298;
-  public ValueProvider binding299;
-  public ValueProvider binding301;
-  public ValueProvider binding302;
-  public ValueProvider binding300;
-  public ValueProvider binding303;
-  public ValueProvider binding304;
-  public ValueProvider binding306;
-  public ValueProvider binding305;
-  public ValueProvider binding307;
-  public ValueProvider binding309;
-  public ValueProvider binding310;
-  public ValueProvider binding311;
-  private ValueProvider binding313;
-  public ValueProvider scopedBinding313;
-  public ValueProvider binding312;
-  public ValueProvider binding315;
-  public ValueProvider binding316;
-  public ValueProvider binding314;
-  private ValueProvider binding308;
-  public ValueProvider binding318;
-  private ValueProvider binding317;
-  public ValueProvider binding319;
-  private ValueProvider binding320;
-  public ValueProvider binding321;
-  public ValueProvider binding322;
-  public ValueProvider binding323;
-  public ValueProvider binding324;
-  public ValueProvider binding325;
-  public ValueProvider binding326;
-  private ValueProvider binding327;
-  public ValueProvider binding329;
-  public ValueProvider binding330;
-  public ValueProvider binding328;
-  public ValueProvider binding331;
-  public ValueProvider binding332;
-  public ValueProvider binding333;
-  public ValueProvider binding335;
-  public ValueProvider binding334;
-  public ValueProvider binding336;
-  private ValueProvider binding337;
-  public ValueProvider binding338;
-  private ValueProvider binding339;
-  public ValueProvider binding340;
-  public ValueProvider binding341;
-  public ValueProvider binding342;
-  public ValueProvider binding343;
-  public ValueProvider binding344;
-  public ValueProvider binding345;
-  public ValueProvider binding346;
-  public ValueProvider binding347;
-  public ValueProvider binding348;
-  public ValueProvider binding349;
-  public ValueProvider binding350;
-  public ValueProvider binding351;
-  public ValueProvider binding352;
-  public ValueProvider binding353;
-  public ValueProvider binding354;
-  public ValueProvider binding355;
-  private ValueProvider binding356;
-  public ValueProvider scopedBinding356;
-  public ValueProvider binding357;
-  public ValueProvider binding358;
-  public ValueProvider binding359;
-  private ValueProvider binding361;
-  public ValueProvider scopedBinding361;
-  public ValueProvider binding362;
-  public ValueProvider binding363;
-  public ValueProvider binding364;
-  public ValueProvider binding365;
-  public ValueProvider binding366;
-  public ValueProvider binding367;
-  public ValueProvider binding368;
-  public ValueProvider binding371;
-  public ValueProvider binding369;
-  public ValueProvider binding372;
-  public ValueProvider binding370;
-  public ValueProvider binding373;
-  public ValueProvider binding374;
-  public ValueProvider binding375;
+  private Provider binding182;
+  private Provider binding183;
+  public Provider binding184;
+  public Provider binding185;
+  public Provider binding186;
+  public Provider binding188;
+  public Provider binding189;
+  public Provider binding190;
+  public Provider binding191;
+  public Provider binding187;
+  public Provider binding193;
+  public Provider binding194;
+  public Provider binding195;
+  public Provider binding192;
+  public Provider binding197;
+  public Provider binding198;
+  public Provider binding199;
+  public Provider binding200;
+  public Provider binding202;
+  public Provider binding203;
+  public Provider binding201;
+  public Provider binding204;
+  public Provider binding205;
+  public Provider binding207;
+  public Provider binding208;
+  public Provider binding209;
+  public Provider binding206;
+  public Provider binding211;
+  public Provider binding212;
+  public Provider binding210;
+  public Provider binding213;
+  public Provider binding217;
+  public Provider binding216;
+  public Provider binding218;
+  public Provider binding215;
+  public Provider binding219;
+  public Provider binding214;
+  public Provider binding221;
+  public Provider binding222;
+  public Provider binding220;
+  public Provider binding223;
+  public Provider binding224;
+  public Provider binding143;
+  public Provider binding225;
+  public Provider binding226;
+  public Provider binding230;
+  private Provider binding139;
+  private Provider binding138;
+  public Provider binding236;
+  public Provider binding237;
+  private Provider binding235;
+  public Provider scopedBinding235;
+  private Provider binding234;
+  private Provider binding238;
+  public Provider binding240;
+  public Provider binding242;
+  public Provider binding241;
+  private Provider binding239;
+  private Provider binding243;
+  public Provider binding245;
+  private Provider binding244;
+  public Provider binding248;
+  public Provider binding247;
+  public Provider binding249;
+  public Provider binding246;
+  private Provider binding250;
+  private Provider binding251;
+  public Provider binding253;
+  private Provider binding252;
+  private Provider binding254;
+  public Provider binding256;
+  public Provider binding255;
+  private Provider binding257;
+  private Provider binding258;
+  private Provider binding259;
+  public Provider binding260;
+  private Provider binding262;
+  public Provider binding263;
+  public Provider binding265;
+  public Provider binding264;
+  private Provider binding261;
+  public Provider binding267;
+  private Provider binding266;
+  public Provider scopedBinding266;
+  private Provider binding268;
+  public Provider binding269;
+  public Provider binding270;
+  public Provider binding271;
+  public Provider binding272;
+  private Provider binding273;
+  private Provider binding274;
+  private Provider binding275;
+  private Provider binding276;
+  private Provider binding277;
+  private Provider binding278;
+  private Provider binding279;
+  public Provider binding280;
+  private Provider binding281;
+  public Provider binding283;
+  private Provider binding282;
+  public Provider binding285;
+  public Provider binding284;
+  public Provider binding287;
+  private Provider binding288;
+  public Provider scopedBinding288;
+  public Provider binding290;
+  public Provider binding289;
+  public Provider binding292;
+  public Provider binding293;
+  public Provider binding291;
+  public Provider binding286;
+  public Provider binding294;
+  public Provider binding295;
+  public Provider binding296;
+  public Provider binding297;
+  public Provider binding298;
+  public Provider binding299;
+  public Provider binding301;
+  public Provider binding302;
+  public Provider binding300;
+  public Provider binding303;
+  public Provider binding304;
+  public Provider binding306;
+  public Provider binding305;
+  public Provider binding307;
+  public Provider binding309;
+  public Provider binding310;
+  public Provider binding311;
+  private Provider binding313;
+  public Provider scopedBinding313;
+  public Provider binding312;
+  public Provider binding315;
+  public Provider binding316;
+  public Provider binding314;
+  private Provider binding308;
+  public Provider binding318;
+  private Provider binding317;
+  public Provider binding319;
+  private Provider binding320;
+  public Provider binding321;
+  public Provider binding322;
+  public Provider binding323;
+  public Provider binding324;
+  public Provider binding325;
+  public Provider binding326;
+  private Provider binding327;
+  public Provider binding329;
+  public Provider binding330;
+  public Provider binding328;
+  public Provider binding331;
+  public Provider binding332;
+  public Provider binding333;
+  public Provider binding335;
+  public Provider binding334;
+  public Provider binding336;
+  private Provider binding337;
+  public Provider binding338;
+  private Provider binding339;
+  public Provider binding340;
+  public Provider binding341;
+  public Provider binding342;
+  public Provider binding343;
+  public Provider binding344;
+  public Provider binding345;
+  public Provider binding346;
+  public Provider binding347;
+  public Provider binding348;
+  public Provider binding349;
+  public Provider binding350;
+  public Provider binding351;
+  public Provider binding352;
+  public Provider binding353;
+  public Provider binding354;
+  public Provider binding355;
+  private Provider binding356;
+  public Provider scopedBinding356;
+  public Provider binding357;
+  public Provider binding358;
+  public Provider binding359;
+  private Provider binding361;
+  public Provider scopedBinding361;
+  public Provider binding362;
+  public Provider binding363;
+  public Provider binding364;
+  public Provider binding365;
+  public Provider binding366;
+  public Provider binding367;
+  public Provider binding368;
+  public Provider binding371;
+  public Provider binding369;
+  public Provider binding372;
+  public Provider binding370;
+  public Provider binding373;
+  public Provider binding374;
+  public Provider binding375;
 
   /**
    * This constructor assigns nothing, so every provider field, rootComponent and
@@ -721,10 +723,10 @@ public final class AppComponent
    * providers.
    */
   public final Object aggregateService() {
-    ValueProvider binding153 = this.binding153;
-    ValueProvider lazyBinding188 = LazyProviders.ofLazy(binding188);
-    ValueProvider binding145 = this.binding145;
-    ValueProvider binding191 = this.binding191;
+    Provider binding153 = this.binding153;
+    Provider lazyBinding188 = LazyProviders.ofLazy(binding188);
+    Provider binding145 = this.binding145;
+    Provider binding191 = this.binding191;
     return new AggregateService(binding153, lazyBinding188, binding145, binding191);
   }
 
@@ -732,7 +734,7 @@ public final class AppComponent
    * binding216 is passed as a provider, while the context is resolved now.
    */
   public final Object contextBoundService() {
-    ValueProvider binding216 = this.binding216;
+    Provider binding216 = this.binding216;
     Context context = (Context) contextProvider.get();
     return new ContextBoundService(binding216, context);
   }
@@ -743,7 +745,7 @@ public final class AppComponent
    */
   public final Object settingsRepository() {
     Context context = (Context) contextProvider.get();
-    ValueProvider binding165 = this.binding165;
+    Provider binding165 = this.binding165;
     SettingsDataSource dataSource = new SettingsDataSource(context, binding165);
     return new SettingsRepository(dataSource);
   }
@@ -763,14 +765,14 @@ public final class AppComponent
    * Here binding182 is deferred, while binding140 and binding183 are passed as providers.
    */
   public final Object settingsStore() {
-    ValueProvider lazyBinding182 = LazyProviders.ofLazy(binding182);
-    ValueProvider binding140 = this.binding140;
-    ValueProvider binding183 = this.binding183;
+    Provider lazyBinding182 = LazyProviders.ofLazy(binding182);
+    Provider binding140 = this.binding140;
+    Provider binding183 = this.binding183;
     return new SettingsStore(lazyBinding182, binding140, binding183);
   }
 
   public final Set itemsForPlatform() {
-    ValueProvider binding144 = this.binding144;
+    Provider binding144 = this.binding144;
     EventSampling items;
     // On SDK levels below 30 the set is always empty, and binding144.get() is never called. The
     // registered item is therefore only obtained on API 30 and above.
@@ -1189,7 +1191,7 @@ public final class AppComponent
    * binding139 is a bare factory and is only read on this path.
    */
   public final HistoryTracker historyTracker() {
-    ValueProvider binding139 = this.binding139;
+    Provider binding139 = this.binding139;
     int marker = HistoryTracker.MARKER;
     HistoryStore store = (HistoryStore) binding139.get();
     ComponentLocator.checkProvided(store);
@@ -1198,7 +1200,7 @@ public final class AppComponent
 
   public final ActionArgsB optionalItems() {
     ActionArgsB.of(binding205);
-    ValueProvider binding206 = this.binding206;
+    Provider binding206 = this.binding206;
     // binding206 is assigned only in the constructor. On a component where that has not happened,
     // this throws NullPointerException before any adapter is built. itemsOfBinding213 calls this
     // method, so it fails the same way.
@@ -1225,7 +1227,7 @@ public final class AppComponent
     Context context = (Context) contextProvider.get();
     FeedbackHelper feedbackHelper = new FeedbackHelper(context);
     DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
-    ValueProvider binding171 = this.binding171;
+    Provider binding171 = this.binding171;
     return new RemoteClient(name, feedbackHelper, binding171);
   }
 
@@ -1458,151 +1460,151 @@ public final class AppComponent
    * binding279, binding281, binding282, binding308, binding317, binding320, binding327, binding337
    * and binding339. On a component built with the no-arg constructor they all return null.
    */
-  static ValueProvider binding284Of(AppComponent component) {
+  static Provider binding284Of(AppComponent component) {
     return component.binding284;
   }
 
-  static ValueProvider binding322Of(AppComponent component) {
+  static Provider binding322Of(AppComponent component) {
     return component.binding322;
   }
 
-  static ValueProvider binding303Of(AppComponent component) {
+  static Provider binding303Of(AppComponent component) {
     return component.binding303;
   }
 
-  static ValueProvider binding327Of(AppComponent component) {
+  static Provider binding327Of(AppComponent component) {
     return component.binding327;
   }
 
-  static ValueProvider binding319Of(AppComponent component) {
+  static Provider binding319Of(AppComponent component) {
     return component.binding319;
   }
 
-  static ValueProvider binding333Of(AppComponent component) {
+  static Provider binding333Of(AppComponent component) {
     return component.binding333;
   }
 
-  static ValueProvider binding280Of(AppComponent component) {
+  static Provider binding280Of(AppComponent component) {
     return component.binding280;
   }
 
-  static ValueProvider binding295Of(AppComponent component) {
+  static Provider binding295Of(AppComponent component) {
     return component.binding295;
   }
 
-  static ValueProvider binding277Of(AppComponent component) {
+  static Provider binding277Of(AppComponent component) {
     return component.binding277;
   }
 
-  static ValueProvider binding274Of(AppComponent component) {
+  static Provider binding274Of(AppComponent component) {
     return component.binding274;
   }
 
-  static ValueProvider binding275Of(AppComponent component) {
+  static Provider binding275Of(AppComponent component) {
     return component.binding275;
   }
 
-  static ValueProvider binding276Of(AppComponent component) {
+  static Provider binding276Of(AppComponent component) {
     return component.binding276;
   }
 
-  static ValueProvider binding2Of(AppComponent component) {
+  static Provider binding2Of(AppComponent component) {
     return component.binding2;
   }
 
-  static ValueProvider binding78Of(AppComponent component) {
+  static Provider binding78Of(AppComponent component) {
     return component.binding78;
   }
 
-  static ValueProvider contextProviderOf(AppComponent component) {
+  static Provider contextProviderOf(AppComponent component) {
     return component.contextProvider;
   }
 
-  static ValueProvider binding321Of(AppComponent component) {
+  static Provider binding321Of(AppComponent component) {
     return component.binding321;
   }
 
-  static ValueProvider binding299Of(AppComponent component) {
+  static Provider binding299Of(AppComponent component) {
     return component.binding299;
   }
 
-  static ValueProvider binding236Of(AppComponent component) {
+  static Provider binding236Of(AppComponent component) {
     return component.binding236;
   }
 
-  static ValueProvider binding26Of(AppComponent component) {
+  static Provider binding26Of(AppComponent component) {
     return component.binding26;
   }
 
-  static ValueProvider binding86Of(AppComponent component) {
+  static Provider binding86Of(AppComponent component) {
     return component.binding86;
   }
 
-  static ValueProvider binding94Of(AppComponent component) {
+  static Provider binding94Of(AppComponent component) {
     return component.binding94;
   }
 
-  static ValueProvider binding99Of(AppComponent component) {
+  static Provider binding99Of(AppComponent component) {
     return component.binding99;
   }
 
-  static ValueProvider binding260Of(AppComponent component) {
+  static Provider binding260Of(AppComponent component) {
     return component.binding260;
   }
 
-  static ValueProvider binding14Of(AppComponent component) {
+  static Provider binding14Of(AppComponent component) {
     return component.binding14;
   }
 
-  static ValueProvider binding304Of(AppComponent component) {
+  static Provider binding304Of(AppComponent component) {
     return component.binding304;
   }
 
-  static ValueProvider binding285Of(AppComponent component) {
+  static Provider binding285Of(AppComponent component) {
     return component.binding285;
   }
 
-  static ValueProvider binding281Of(AppComponent component) {
+  static Provider binding281Of(AppComponent component) {
     return component.binding281;
   }
 
-  static ValueProvider scopedBinding114Of(AppComponent component) {
+  static Provider scopedBinding114Of(AppComponent component) {
     return component.scopedBinding114;
   }
 
-  static ValueProvider binding297Of(AppComponent component) {
+  static Provider binding297Of(AppComponent component) {
     return component.binding297;
   }
 
-  static ValueProvider binding317Of(AppComponent component) {
+  static Provider binding317Of(AppComponent component) {
     return component.binding317;
   }
 
-  static ValueProvider binding300Of(AppComponent component) {
+  static Provider binding300Of(AppComponent component) {
     return component.binding300;
   }
 
-  static ValueProvider binding298Of(AppComponent component) {
+  static Provider binding298Of(AppComponent component) {
     return component.binding298;
   }
 
-  static ValueProvider binding112Of(AppComponent component) {
+  static Provider binding112Of(AppComponent component) {
     return component.binding112;
   }
 
-  static ValueProvider binding119Of(AppComponent component) {
+  static Provider binding119Of(AppComponent component) {
     return component.binding119;
   }
 
-  static ValueProvider binding307Of(AppComponent component) {
+  static Provider binding307Of(AppComponent component) {
     return component.binding307;
   }
 
-  static ValueProvider binding328Of(AppComponent component) {
+  static Provider binding328Of(AppComponent component) {
     return component.binding328;
   }
 
-  static ValueProvider binding308Of(AppComponent component) {
+  static Provider binding308Of(AppComponent component) {
     return component.binding308;
   }
 
@@ -1614,107 +1616,107 @@ public final class AppComponent
     return component.primaryHandle();
   }
 
-  static ValueProvider binding324Of(AppComponent component) {
+  static Provider binding324Of(AppComponent component) {
     return component.binding324;
   }
 
-  static ValueProvider binding320Of(AppComponent component) {
+  static Provider binding320Of(AppComponent component) {
     return component.binding320;
   }
 
-  static ValueProvider binding339Of(AppComponent component) {
+  static Provider binding339Of(AppComponent component) {
     return component.binding339;
   }
 
-  static ValueProvider binding334Of(AppComponent component) {
+  static Provider binding334Of(AppComponent component) {
     return component.binding334;
   }
 
-  static ValueProvider binding337Of(AppComponent component) {
+  static Provider binding337Of(AppComponent component) {
     return component.binding337;
   }
 
-  static ValueProvider binding278Of(AppComponent component) {
+  static Provider binding278Of(AppComponent component) {
     return component.binding278;
   }
 
-  static ValueProvider binding279Of(AppComponent component) {
+  static Provider binding279Of(AppComponent component) {
     return component.binding279;
   }
 
-  static ValueProvider binding296Of(AppComponent component) {
+  static Provider binding296Of(AppComponent component) {
     return component.binding296;
   }
 
-  static ValueProvider binding33Of(AppComponent component) {
+  static Provider binding33Of(AppComponent component) {
     return component.binding33;
   }
 
-  static ValueProvider binding340Of(AppComponent component) {
+  static Provider binding340Of(AppComponent component) {
     return component.binding340;
   }
 
-  static ValueProvider binding110Of(AppComponent component) {
+  static Provider binding110Of(AppComponent component) {
     return component.binding110;
   }
 
-  static ValueProvider binding305Of(AppComponent component) {
+  static Provider binding305Of(AppComponent component) {
     return component.binding305;
   }
 
-  static ValueProvider binding325Of(AppComponent component) {
+  static Provider binding325Of(AppComponent component) {
     return component.binding325;
   }
 
-  static ValueProvider binding271Of(AppComponent component) {
+  static Provider binding271Of(AppComponent component) {
     return component.binding271;
   }
 
-  static ValueProvider binding291Of(AppComponent component) {
+  static Provider binding291Of(AppComponent component) {
     return component.binding291;
   }
 
-  static ValueProvider binding332Of(AppComponent component) {
+  static Provider binding332Of(AppComponent component) {
     return component.binding332;
   }
 
-  static ValueProvider binding85Of(AppComponent component) {
+  static Provider binding85Of(AppComponent component) {
     return component.binding85;
   }
 
-  static ValueProvider binding84Of(AppComponent component) {
+  static Provider binding84Of(AppComponent component) {
     return component.binding84;
   }
 
-  static ValueProvider binding331Of(AppComponent component) {
+  static Provider binding331Of(AppComponent component) {
     return component.binding331;
   }
 
-  static ValueProvider binding282Of(AppComponent component) {
+  static Provider binding282Of(AppComponent component) {
     return component.binding282;
   }
 
-  static ValueProvider binding272Of(AppComponent component) {
+  static Provider binding272Of(AppComponent component) {
     return component.binding272;
   }
 
-  static ValueProvider binding273Of(AppComponent component) {
+  static Provider binding273Of(AppComponent component) {
     return component.binding273;
   }
 
-  static ValueProvider binding312Of(AppComponent component) {
+  static Provider binding312Of(AppComponent component) {
     return component.binding312;
   }
 
-  static ValueProvider binding294Of(AppComponent component) {
+  static Provider binding294Of(AppComponent component) {
     return component.binding294;
   }
 
-  static ValueProvider binding107Of(AppComponent component) {
+  static Provider binding107Of(AppComponent component) {
     return component.binding107;
   }
 
-  static ValueProvider binding286Of(AppComponent component) {
+  static Provider binding286Of(AppComponent component) {
     return component.binding286;
   }
 
@@ -1881,7 +1883,7 @@ public final class AppComponent
   public final DeviceInfoSource deviceInfoSource() {
     Context context = (Context) contextProvider.get();
     DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
-    ValueProvider binding165 = this.binding165;
+    Provider binding165 = this.binding165;
     return new DeviceInfoSource(context, binding165);
   }
 

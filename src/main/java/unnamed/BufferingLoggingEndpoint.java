@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.locks.Lock;
@@ -12,13 +14,13 @@ public final class BufferingLoggingEndpoint implements BufferingEndpointControl,
    public final Queue buffer = new ArrayDeque();
    public final PairedEventStore dualBuffer = new PairedEventStore();
    public int eventCount;
-   private final ValueProvider capacityProvider;
+   private final Provider capacityProvider;
    public final ElapsedTimes clock;
    public final long creationTime;
    public int droppedCount;
    public boolean pendingFlush;
 
-   public BufferingLoggingEndpoint(ValueProvider capacityProvider, ElapsedTimes clock) {
+   public BufferingLoggingEndpoint(Provider capacityProvider, ElapsedTimes clock) {
       ArgChecks.checkNotNull(capacityProvider);
       this.capacityProvider = capacityProvider;
       this.clock = clock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.ComponentName;
@@ -61,7 +63,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final SharedPreferences preferences;
     private final TilePreviewProvider previewProvider;
     public DefaultTilesConfig defaultTiles;
-    public final ValueProvider defaultTilesProvider;
+    public final Provider defaultTilesProvider;
     private final PackageManager packageManager;
     public final PackageHelper packageHelper;
     public final TileConfigDao tileConfigDao;
@@ -69,14 +71,14 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private final Clock clock;
     public final LoggerProvider loggerProvider;
     private final TileComponentResolver componentResolver;
-    private final ValueProvider unlimitedFlag;
+    private final Provider unlimitedFlag;
     private final String[] prioritizedTiles;
     private final int maxTileCount;
     private final TilesDataReader tilesDataReader;
     private final TileManager tileManager;
     public final TileDiscoverer tileDiscoverer;
 
-    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final ValueProvider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final ValueProvider unlimitedFlag) {
+    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
         this.visibleTiles = RegularImmutableList.EMPTY;
         this.listeners = RegularConstantSet.EMPTY;
         this.lock = new Object();

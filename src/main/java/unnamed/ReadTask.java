@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.io.ObjectInputStream;
 import java.util.ListIterator;
 
@@ -72,7 +74,7 @@ public final class ReadTask extends lgy implements lfq {
                 case 12:
                     return DataSources.load((DataSource) this.target);
                 case 13:
-                    return ((ValueProvider) this.target).get();
+                    return ((Provider) this.target).get();
                 default:
                     // Every type above 13 lands here and expects an EntryTemplate target.
                     EntryTemplate template = (EntryTemplate) this.target;
@@ -92,7 +94,7 @@ public final class ReadTask extends lgy implements lfq {
         this.target = dataSource;
     }
 
-    public ReadTask(ValueProvider provider, int i) {
+    public ReadTask(Provider provider, int i) {
         super(0);
         this.type = i;
         this.target = provider;

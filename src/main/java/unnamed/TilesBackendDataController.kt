@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Provider
+
 import android.app.Activity
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
@@ -307,10 +309,10 @@ class TilesBackendDataController {
     }
 
     constructor(
-        contextProvider: ValueProvider,
-        storeProvider: ValueProvider?,
-        requesterProvider: ValueProvider,
-        handlerProvider: ValueProvider
+        contextProvider: Provider,
+        storeProvider: Provider?,
+        requesterProvider: Provider,
+        handlerProvider: Provider
     ) {
         this.context = contextProvider
         this.store = storeProvider
@@ -323,10 +325,10 @@ class TilesBackendDataController {
      * name gives, not to the slot at that position elsewhere.
      */
     constructor(
-        handlerProvider: ValueProvider,
-        storeProvider: ValueProvider,
-        requesterProvider: ValueProvider,
-        contextProvider: ValueProvider,
+        handlerProvider: Provider,
+        storeProvider: Provider,
+        requesterProvider: Provider,
+        contextProvider: Provider,
         marker: ByteArray?
     ) {
         this.handler = handlerProvider
@@ -336,10 +338,10 @@ class TilesBackendDataController {
     }
 
     constructor(
-        requesterProvider: ValueProvider,
-        handlerProvider: ValueProvider?,
-        storeProvider: ValueProvider?,
-        contextProvider: ValueProvider,
+        requesterProvider: Provider,
+        handlerProvider: Provider?,
+        storeProvider: Provider?,
+        contextProvider: Provider,
         marker: CharArray?
     ) {
         this.requester = requesterProvider
@@ -362,7 +364,7 @@ class TilesBackendDataController {
         this.requester = repository
     }
 
-    constructor(preferences: SharedPreferences?, bypassProvider: ValueProvider?, enabledProvider: ValueProvider?, context: Context?) {
+    constructor(preferences: SharedPreferences?, bypassProvider: Provider?, enabledProvider: Provider?, context: Context?) {
         this.requester = preferences
         this.context = bypassProvider
         this.handler = enabledProvider
@@ -671,10 +673,10 @@ class TilesBackendDataController {
      * the stored multi_tiles_tutorial_completed flag, which is false if unset.
      */
     fun shouldShowTutorial(): Boolean {
-        val bypassed = (context as ValueProvider).get() as Boolean
+        val bypassed = (context as Provider).get() as Boolean
         var result = false
         if (!bypassed) {
-            if ((store as Context).resources.getBoolean(2131034129) && (handler as ValueProvider).get() as Boolean) {
+            if ((store as Context).resources.getBoolean(2131034129) && (handler as Provider).get() as Boolean) {
                 if ((requester as SharedPreferences).getBoolean("multi_tiles_tutorial_completed", false)) {
                     return true
                 }

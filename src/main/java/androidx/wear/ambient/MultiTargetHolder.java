@@ -159,7 +159,7 @@ import unnamed.TimestampTracker;
 import unnamed.ToggleTask;
 import unnamed.UiModeController;
 import unnamed.UserSettingsManager;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 import unnamed.ViewRecycler;
 import unnamed.WatchFacePickerController;
 import unnamed.WatchFaceSupport;
@@ -1307,7 +1307,7 @@ public final class MultiTargetHolder {
     a = subscriber;
   }
 
-  public MultiTargetHolder(ValueProvider provider) {
+  public MultiTargetHolder(Provider provider) {
     this.a = provider;
   }
 
