@@ -15,7 +15,7 @@ public class AmbientSupportActivity extends FragmentActivity implements AmbientM
 
    // Attaches the ambient mode fragment once and keeps its controller; the library looks up its
    // fixed tag first, so a recreated activity does not add a second ambient fragment.
-   public final void setUpAmbient() {
+   public final void setUpAmbientMode() {
       this.ambientController = AmbientModeSupport.attach(this);
    }
 
