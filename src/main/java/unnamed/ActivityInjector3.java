@@ -207,7 +207,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 // branches below use the same guard.
                 if (!injectableAmbientActivity.injected) {
                     injectableAmbientActivity.injected = true;
-                    injectableAmbientActivity.getInjector();
+                    injectableAmbientActivity.generatedComponent();
                     WearablePreferenceActivity wearablePreferenceActivity = (WearablePreferenceActivity) streamActivity;
                     return;
                 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class HomeUpdateNotifServiceBase extends IntentService implements ComponentProvider2 {
+public abstract class HomeUpdateNotifServiceBase extends IntentService implements GeneratedComponentManager {
     private volatile ServiceComponentManager injector;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -19,7 +21,7 @@ public abstract class HomeUpdateNotifServiceBase extends IntentService implement
      * callers share one instance.
      */
     @Override
-    public final Object getInjector() {
+    public final Object generatedComponent() {
         if (injector == null) {
             synchronized (lock) {
                 if (injector == null) {
@@ -37,7 +39,7 @@ public abstract class HomeUpdateNotifServiceBase extends IntentService implement
     @Override public void onCreate() {
         if (!this.injected) {
             this.injected = true;
-            ComponentRegistry injector = (ComponentRegistry) getInjector();
+            ComponentRegistry injector = (ComponentRegistry) generatedComponent();
             ((HomeUpdateNotifService) this).notifier = (MigrationStreamManager) injector.component.streamManagerProvider.get();
         }
         super.onCreate();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public class InjectableAmbientActivity extends AmbientSupportActivity implements ComponentProvider2 {
+public class InjectableAmbientActivity extends AmbientSupportActivity implements GeneratedComponentManager {
    public boolean ambientEnabled = false;
    private final Object lock = new Object();
    private volatile ActivityComponentManager componentManager;
@@ -13,7 +15,7 @@ public class InjectableAmbientActivity extends AmbientSupportActivity implements
    }
 
    @Override
-   public final Object getInjector() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field makes the component built under the lock
       // visible to all threads, and only one is ever created.
       if (this.componentManager == null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class InjectedIntentService extends IntentService implements ComponentProvider2 {
+public abstract class InjectedIntentService extends IntentService implements GeneratedComponentManager {
   private volatile ServiceComponentManager component;
   private final Object lock = new Object();
   private boolean injected = false;
@@ -15,7 +17,7 @@ public abstract class InjectedIntentService extends IntentService implements Com
   }
 
   @Override
-  public final Object getInjectedComponent() {
+  public final Object generatedComponent() {
     // Built lazily, once, through double-checked locking on the volatile field.
     if (component == null) {
       synchronized (lock) {
@@ -24,7 +26,7 @@ public abstract class InjectedIntentService extends IntentService implements Com
         }
       }
     }
-    return component.getInjectedComponent();
+    return component.generatedComponent();
   }
 
   @Override
@@ -33,7 +35,7 @@ public abstract class InjectedIntentService extends IntentService implements Com
     // remoteActionHandler is set before any intent is handled.
     if (!injected) {
       injected = true;
-      Object injectedComponent = getInjectedComponent();
+      Object injectedComponent = generatedComponent();
       ((RemoteActionService) this).remoteActionHandler =
               (RemoteActionHandler) ((ApplicationComponent) injectedComponent).singletonComponent.remoteActionHandlerProvider.get();
     }

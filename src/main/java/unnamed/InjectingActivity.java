@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public class InjectingActivity extends Activity implements ComponentProvider2 {
+public class InjectingActivity extends Activity implements GeneratedComponentManager {
   private volatile ActivityComponentManager component;
   private final Object lock = new Object();
   private boolean injected = false;
@@ -31,7 +33,7 @@ public class InjectingActivity extends Activity implements ComponentProvider2 {
     // triggers. The flag keeps a second onCreate on the same instance from injecting again.
     if (!injected) {
       injected = true;
-      Object injectedComponent = getInjectedComponent();
+      Object injectedComponent = generatedComponent();
       // These casts hold only when this is a RemoteActionConfirmationActivity and the component is
       // an AmbientComponent. Otherwise onCreate throws ClassCastException.
       RemoteActionConfirmationActivity activity = (RemoteActionConfirmationActivity) this;
@@ -47,8 +49,8 @@ public class InjectingActivity extends Activity implements ComponentProvider2 {
   }
 
   @Override
-  public final Object getInjectedComponent() {
-    return getComponent().getInjectedComponent();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class LazyComponentActivity extends BaseActivity implements ComponentProvider2 {
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class LazyComponentActivity extends BaseActivity implements GeneratedComponentManager {
 
     public boolean injectionDone;
     private final Object componentLock;

@@ -1,31 +1,35 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Service;
 
 import com.google.android.clockwork.wcs.media.thirdpartyapi.ThirdPartyMediaControlService;
 
-public abstract class MediaControlServiceBase extends Service implements ComponentProvider2 {
-    private volatile ActivityInjector2 componentManager;
+public abstract class MediaControlServiceBase extends Service implements GeneratedComponentManager {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean initialized = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityInjector2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!this.initialized) {
             this.initialized = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ThirdPartyMediaControlService service = (ThirdPartyMediaControlService) this;
             MediaServiceComponent serviceComponent = (MediaServiceComponent) component;
             Provider2 mediaSessions = LazyProviders.lazy(serviceComponent.singletonComponent.mediaSessionsProvider);

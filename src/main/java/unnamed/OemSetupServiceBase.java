@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Service;
 
 import com.google.android.clockwork.home.setup.OemSetupService;
@@ -8,18 +12,18 @@ import com.google.android.clockwork.home.setup.OemSetupService;
  * Builds the injector lazily with double-checked locking. The volatile field makes the built
  * instance visible to other threads.
  */
-public abstract class OemSetupServiceBase extends Service implements ComponentProvider2 {
+public abstract class OemSetupServiceBase extends Service implements GeneratedComponentManager {
 
     private final Object injectorLock = new Object();
     private boolean injected = false;
 
-    private volatile ActivityInjector2 injector;
+    private volatile ServiceComponentManager injector;
     @Override
-    public final Object getInjector() {
+    public final Object generatedComponent() {
         if (this.injector == null) {
             synchronized (this.injectorLock) {
                 if (this.injector == null) {
-                    this.injector = new ActivityInjector2(this);
+                    this.injector = new ServiceComponentManager(this);
                 }
             }
         }
@@ -34,7 +38,7 @@ public abstract class OemSetupServiceBase extends Service implements ComponentPr
             this.injected = true;
 
             OemSetupService service = ((OemSetupService) this);
-            ComponentRegistry appComponent = (ComponentRegistry) getInjector();
+            ComponentRegistry appComponent = (ComponentRegistry) generatedComponent();
             service.oemDataGatherer = (OemDataGatherer) appComponent.component.oemDataGathererProvider.get();
 
             service.lockScreenReceiver = new LockScreenChangeReceiver(

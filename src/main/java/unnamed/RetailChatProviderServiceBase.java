@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.google.android.clockwork.home.complications.providers.RetailChatProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class RetailChatProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+public abstract class RetailChatProviderServiceBase extends ComplicationService implements GeneratedComponentManager {
     /**
      * The field is volatile for the double-checked creation below, so only one manager is built.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,9 +88,9 @@ public final class SolarTimes {
 
     public static Object getEntryPoint(Context applicationContext, Class interfaceClass) {
         applicationContext = applicationContext.getApplicationContext();
-        if (!(applicationContext instanceof ComponentProvider2))
+        if (!(applicationContext instanceof GeneratedComponentManager))
             throw new IllegalStateException("Given application context does not implement GeneratedComponentManager: " + applicationContext.getClass());
-        final Object component = ((ComponentProvider2) applicationContext).generatedComponent();
+        final Object component = ((GeneratedComponentManager) applicationContext).generatedComponent();
         try {
             return interfaceClass.cast(component);
         } catch (ClassCastException e) {

@@ -11,14 +11,14 @@ import unnamed.BasePreferenceFragment;
 import unnamed.ProviderHolder2;
 import unnamed.MutedAppsStore;
 import unnamed.FragmentComponentHolder;
-import unnamed.ComponentProvider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ComponentLocator;
 
 /**
  * Injection base for MutedAppsPreferenceFragment. inject casts this to that subclass, so it is the
  * only class that can extend this one.
  */
-abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment implements ComponentProvider2 {
+abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean parentContextReady;
    private volatile FragmentComponentHolder componentManager;

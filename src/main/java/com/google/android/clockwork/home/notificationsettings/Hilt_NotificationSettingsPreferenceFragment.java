@@ -12,14 +12,14 @@ import unnamed.ProviderHolder2;
 import unnamed.DataItemReader;
 import unnamed.ContentProviderHelper;
 import unnamed.FragmentComponentHolder;
-import unnamed.ComponentProvider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ComponentLocator;
 
 /**
  * Injection base for NotificationSettingsPreferenceFragment. inject casts this to that subclass
  * and fills in both stores.
  */
-abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPreferenceFragment implements ComponentProvider2 {
+abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPreferenceFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean parentContextReady;
    private volatile FragmentComponentHolder componentManager;
