@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.RemoteInput;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,7 +25,7 @@ import com.google.common.base.Preconditions;
  * Watch contacts screen. The launch intent puts it in one of three states: 1 is browsing with a
  * search bar, 2 is picking a contact for a complication, and 3 is picking a contact method.
  */
-public class ContactsActivity2 extends BaseActivity {
+public class ContactsActivity2 extends FragmentActivity {
 	public ComplicationDataBuilder2 resourceWrapper;
 	private TaskExecutor backgroundExecutor;
 	public ContactsChangeObserver contactsWatcher;

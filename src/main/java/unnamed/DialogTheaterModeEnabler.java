@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -20,8 +26,8 @@ final class DialogTheaterModeEnabler extends TheaterModeEnabler {
         // id 1 takes the enable path. Every other id turns theater mode off.
         switch (id - 1) {
             case 0:
-                BaseActivity activity = (BaseActivity) context;
-                CallbackOwner fragmentManager = activity.getCallbackOwner();
+                FragmentActivity activity = (FragmentActivity) context;
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // result 2 enables at once without a dialog. Any other result shows the
                 // confirmation dialog.
                 if (result == 2) {
@@ -41,7 +47,7 @@ final class DialogTheaterModeEnabler extends TheaterModeEnabler {
                     builder.flagSetter = new BooleanFlagSetter(this, 2);
                     builder.flagClearer = new FlagClearer(this, 2);
                     DialogFragmentBase dialog = builder.build();
-                    DialogTransaction transaction = activity.getCallbackOwner().beginTransaction();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     // Stored on the back stack under DIALOG_NAME, the same tag the fade fragment
                     // is shown with.
                     transaction.addToBackStack(DIALOG_NAME);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class InjectableActivity4 extends BaseActivity implements GeneratedComponentManager {
+public class InjectableActivity4 extends FragmentActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
   public boolean injected = false;

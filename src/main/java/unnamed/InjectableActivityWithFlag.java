@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public class InjectableActivityWithFlag
-    extends BaseActivity
+    extends FragmentActivity
     implements GeneratedComponentManager {
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;

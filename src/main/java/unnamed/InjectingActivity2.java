@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingActivity2 extends BaseActivity implements GeneratedComponentManager {
+public abstract class InjectingActivity2 extends FragmentActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class LazyComponentActivity extends BaseActivity implements GeneratedComponentManager {
+public class LazyComponentActivity extends FragmentActivity implements GeneratedComponentManager {
 
     public boolean injectionDone;
     private final Object componentLock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.lifecycle.Lifecycle;
 
 import androidx.activity.ComponentActivity;
@@ -32,7 +34,7 @@ public final class MediaInteractionController {
         this.controller = controller;
     }
 
-    public MediaInteractionController(BaseActivity activity) {
+    public MediaInteractionController(FragmentActivity activity) {
         super();
         this.queue = ((ProviderChooserActivity) activity);
         this.controller = new Shim(activity);

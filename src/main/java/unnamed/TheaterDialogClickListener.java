@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentActivity;
+
 public final class TheaterDialogClickListener implements ItemCallback {
     public final DialogTheaterModeEnabler enabler;
-    public final CallbackOwner fragmentManager;
-    public final BaseActivity activity;
+    public final FragmentManager fragmentManager;
+    public final FragmentActivity activity;
 
     @Override
     public final void onItemSelected(Object input, int id) {
         DialogTheaterModeEnabler enabler = this.enabler;
-        CallbackOwner fragmentManager = this.fragmentManager;
-        BaseActivity activity = this.activity;
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentActivity activity = this.activity;
         LogUtil.verbose("TheaterDove", MessageFormatter.format(id, "Clicked dialog with ID: "));
         // Only ids -2 and -1 are acted on. Any other id is logged and ignored.
         switch(id) {
@@ -42,7 +46,7 @@ public final class TheaterDialogClickListener implements ItemCallback {
         }
     }
 
-    public TheaterDialogClickListener(DialogTheaterModeEnabler enabler, CallbackOwner fragmentManager, BaseActivity activity) {
+    public TheaterDialogClickListener(DialogTheaterModeEnabler enabler, FragmentManager fragmentManager, FragmentActivity activity) {
         this.enabler = enabler;
         this.fragmentManager = fragmentManager;
         this.activity = activity;

@@ -3,13 +3,13 @@ package com.google.android.clockwork.home.activity;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.WatchFaceSupport;
 import unnamed.InjectingJobService;
 import unnamed.Provider2;
 import unnamed.WearUtils;
 
-public final class RetailHomeActivity extends BaseActivity {
+public final class RetailHomeActivity extends FragmentActivity {
     public Provider2 mapProvider;
     public Provider2 configProvider;
 

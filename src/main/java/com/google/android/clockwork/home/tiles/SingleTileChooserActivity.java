@@ -11,12 +11,12 @@ import java.util.Objects;
 
 import unnamed.AppInfo;
 import unnamed.AppInfoLoader;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.HomeConfig;
 import unnamed.TileChoiceListener;
 import unnamed.TilePreferences;
 
-public class SingleTileChooserActivity extends BaseActivity {
+public class SingleTileChooserActivity extends FragmentActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActivityUiHelper;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.TileConfigurationController;
 import unnamed.TileManager;
 import unnamed.TileServices;
 
-public class TileConfigurationActivity extends BaseActivity {
+public class TileConfigurationActivity extends FragmentActivity {
 
     private TileManager tileManager;
     private TileConfigurationController tileStateListener;

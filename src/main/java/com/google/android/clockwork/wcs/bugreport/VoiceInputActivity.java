@@ -17,7 +17,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.LogUtil;
 import unnamed.RecorderRunnable;
 import unnamed.RecorderTask;
@@ -27,7 +27,7 @@ import unnamed.VoiceInputHandler;
  * Records one spoken answer to a 3GP file under the external cache folder "bugreportaudio". It
  * returns the file Uri as result data with RESULT_OK.
  */
-public class VoiceInputActivity extends BaseActivity implements View.OnClickListener, MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
+public class VoiceInputActivity extends FragmentActivity implements View.OnClickListener, MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
   public static final int INITIAL_INDEX = 0;
 
     private static final String[] REQUIRED_PERMISSIONS = {"android.permission.RECORD_AUDIO"};

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.android.wearable.app.R;
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.LogUtil;
 
 /**
  * Springboard activity that launches a remote Contacts intent and finishes once the remote action returns a result.
  */
-public final class ContactsRemoteActionSpringboardActivity extends BaseActivity {
+public final class ContactsRemoteActionSpringboardActivity extends FragmentActivity {
 
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {

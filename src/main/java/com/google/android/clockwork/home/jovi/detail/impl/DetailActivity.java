@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import java.util.Set;
 
-import unnamed.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.CompanionUtil;
 import unnamed.DetailType;
 import unnamed.LogUtil;
 
 /** Shows the first detail view that can bind the bundle passed in the intent. */
-public final class DetailActivity extends BaseActivity {
+public final class DetailActivity extends FragmentActivity {
 
   public Set<DetailType> detailViews;
 
