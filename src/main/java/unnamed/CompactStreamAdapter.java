@@ -207,17 +207,17 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 IntentLauncher3 launcher = this.viewBinder;
                 // Every provided dependency is checked, so a null result throws while the holder
                 // is being created rather than later during binding.
-                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.clockProvider).get();
+                ImageCache imageCache = (ImageCache) ((Provider) factory.clockProvider).get();
                 Objects.requireNonNull(imageCache);
-                Clock clock = (Clock) ((BooleanProvider) factory.imageCacheProvider).get();
+                Clock clock = (Clock) ((Provider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(clock);
-                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.companionProvider).get();
+                CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionProvider).get();
                 Objects.requireNonNull(companionUtil);
-                Object provider = ((BooleanProvider) factory.providerProvider).get();
+                Object provider = ((Provider) factory.providerProvider).get();
                 Objects.requireNonNull(provider);
-                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.dateFormatProvider).get();
+                DateFormat dateFormat = (DateFormat) ((Provider) factory.dateFormatProvider).get();
                 Objects.requireNonNull(dateFormat);
-                Boolean flag = (Boolean) ((BooleanProvider) factory.booleanProvider).get();
+                Boolean flag = (Boolean) ((Provider) factory.booleanProvider).get();
                 Objects.requireNonNull(flag);
                 boolean booleanValue = flag;
                 Objects.requireNonNull(resourceHolder);
@@ -238,26 +238,26 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 MultiTargetHolder schedulerController = new MultiTargetHolder(scheduler);
                 boolean showCards = this.showCards;
                 int viewMode = this.viewMode;
-                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.fullCompanion).get();
+                CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.fullCompanion).get();
                 Objects.requireNonNull(companionUtil);
-                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) factory.fullPayment).get());
-                Object provider = ((BooleanProvider) factory.fullProvider).get();
+                Objects.requireNonNull((CompanionUtil) ((Provider) factory.fullPayment).get());
+                Object provider = ((Provider) factory.fullProvider).get();
                 Objects.requireNonNull(provider);
-                Clock clock = (Clock) ((BooleanProvider) factory.fullClock).get();
+                Clock clock = (Clock) ((Provider) factory.fullClock).get();
                 Objects.requireNonNull(clock);
-                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.fullImageCache).get();
+                ImageCache imageCache = (ImageCache) ((Provider) factory.fullImageCache).get();
                 Objects.requireNonNull(imageCache);
-                DataItemReader dataItemReader = (DataItemReader) ((BooleanProvider) factory.fullReader).get();
+                DataItemReader dataItemReader = (DataItemReader) ((Provider) factory.fullReader).get();
                 Objects.requireNonNull(dataItemReader);
-                BrightnessSettings brightnessSettings = (BrightnessSettings) ((BooleanProvider) factory.fullSettings).get();
+                BrightnessSettings brightnessSettings = (BrightnessSettings) ((Provider) factory.fullSettings).get();
                 Objects.requireNonNull(brightnessSettings);
-                HomeController homeController = (HomeController) ((BooleanProvider) factory.fullHome).get();
+                HomeController homeController = (HomeController) ((Provider) factory.fullHome).get();
                 Objects.requireNonNull(homeController);
-                ButtonListModel buttonListModel = (ButtonListModel) ((BooleanProvider) factory.fullButtons).get();
+                ButtonListModel buttonListModel = (ButtonListModel) ((Provider) factory.fullButtons).get();
                 Objects.requireNonNull(buttonListModel);
-                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.fullFormat).get();
+                DateFormat dateFormat = (DateFormat) ((Provider) factory.fullFormat).get();
                 Objects.requireNonNull(dateFormat);
-                Boolean flag = (Boolean) ((BooleanProvider) factory.fullFlag).get();
+                Boolean flag = (Boolean) ((Provider) factory.fullFlag).get();
                 Objects.requireNonNull(flag);
                 boolean booleanValue = flag;
                 Objects.requireNonNull(resourceHolder);
@@ -273,17 +273,17 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 IntentLauncher3 launcher = this.viewBinder;
                 MultiTargetHolder controller = new MultiTargetHolder(this);
                 boolean showCards = this.showCards;
-                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.imageCacheProvider).get();
+                ImageCache imageCache = (ImageCache) ((Provider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(imageCache);
-                Clock clock = (Clock) ((BooleanProvider) factory.clockProvider).get();
+                Clock clock = (Clock) ((Provider) factory.clockProvider).get();
                 Objects.requireNonNull(clock);
-                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.companionProvider).get();
+                CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionProvider).get();
                 Objects.requireNonNull(companionUtil);
-                Object provider = ((BooleanProvider) factory.providerProvider).get();
+                Object provider = ((Provider) factory.providerProvider).get();
                 Objects.requireNonNull(provider);
-                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.dateFormatProvider).get();
+                DateFormat dateFormat = (DateFormat) ((Provider) factory.dateFormatProvider).get();
                 Objects.requireNonNull(dateFormat);
-                Boolean flag = (Boolean) ((BooleanProvider) factory.booleanProvider).get();
+                Boolean flag = (Boolean) ((Provider) factory.booleanProvider).get();
                 Objects.requireNonNull(flag);
                 boolean booleanValue = flag;
                 Objects.requireNonNull(resourceHolder);
@@ -294,11 +294,11 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             }
             case -1: {
                 BrightnessSettings factory = this.elementFactory;
-                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) factory.primaryDependency).get());
-                Integer value = (Integer) ((BooleanProvider) factory.tertiaryDependency).get();
+                Objects.requireNonNull((CompanionUtil) ((Provider) factory.primaryDependency).get());
+                Integer value = (Integer) ((Provider) factory.tertiaryDependency).get();
                 Objects.requireNonNull(value);
                 int intValue = value;
-                HomeUpdateNotifController controller = (HomeUpdateNotifController) ((BooleanProvider) factory.secondaryDependency).get();
+                HomeUpdateNotifController controller = (HomeUpdateNotifController) ((Provider) factory.secondaryDependency).get();
                 Objects.requireNonNull(controller);
                 compactStreamCard = new EmptyStreamRow(intValue, controller, viewGroup);
                 break;
@@ -306,7 +306,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             case -2: {
                 DataItemReader dataItemReader = this.headerFactory;
                 StreamManager streamManager = this.cardListener;
-                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) dataItemReader.delegate).get());
+                Objects.requireNonNull((CompanionUtil) ((Provider) dataItemReader.delegate).get());
                 Objects.requireNonNull(streamManager);
                 compactStreamCard = new ActionRow(viewGroup, streamManager);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -20,14 +22,14 @@ public final class ConsentDataItemFetcher {
     */
    private static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(15L);
    private final Context context;
-   private final BooleanProvider watchFlag;
+   private final Provider watchFlag;
    private final AppFilter dataItemClient;
    private final ByteArrayPredicate consentPredicate;
    private final ConsentFetcher consentStatusProvider;
-   private final BooleanProvider client;
+   private final Provider client;
 
    
-   public ConsentDataItemFetcher(Context context, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, ConsentFetcher consentPredicate, BooleanProvider watchFlag) {
+   public ConsentDataItemFetcher(Context context, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, ConsentFetcher consentPredicate, Provider watchFlag) {
       this.dataItemClient = dataItemClient;
       this.consentPredicate = consentStatusProvider;
       this.consentStatusProvider = consentPredicate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,7 +38,7 @@ public final class ConsentFetchTask extends AsyncTask3 {
       this.attempt = attempt;
    }
 
-   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, BooleanSupplier consentCallback, ValueCallback2 active, Context fetcher, BooleanProvider random) {
+   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, BooleanSupplier consentCallback, ValueCallback2 active, Context fetcher, Provider random) {
       this(new CwTaskName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.activity.ComponentActivity;
 
 import android.accounts.Account;
@@ -1171,7 +1173,7 @@ public final class HomeHelper {
         this.primary = callbacks;
     }
 
-    public HomeHelper(BooleanProvider evaluator, BooleanProvider provider)
+    public HomeHelper(Provider evaluator, Provider provider)
     {
         super();
         // getClass() is called only to throw a NullPointerException when evaluator is null.

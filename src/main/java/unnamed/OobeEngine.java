@@ -31,12 +31,12 @@ public final class OobeEngine implements Dumpable, StreamListener {
     private boolean inAmbient = false;
     private final ModeLayout resourceProvider;
     private final Provider oobeController;
-    private final BooleanProvider settingsProvider;
+    private final Provider settingsProvider;
     private BackendComponent host;
     private final ExecutorService executor;
     private final OobeStateResolver recipe;
 
-    public OobeEngine(Context context, ModeLayout resourceProvider, BooleanProvider settingsProvider, Provider oobeController, ExecutorFactory executorFactory, BackendComponent host, OobeStateResolver recipe) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory, BackendComponent host, OobeStateResolver recipe) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
@@ -49,7 +49,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
     /**
      * This constructor leaves host null, so attach() registers no notification listener.
      */
-    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, BooleanProvider settingsProvider, Provider oobeController, ExecutorFactory executorFactory) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
