@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.accounts.OnAccountsUpdateListener;
 import android.content.ComponentName;
 import android.content.Context;
@@ -62,52 +64,52 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
      */
     private final List pendingReceivers = new ArrayList<>();
     public final OnAccountsUpdateListener accountsUpdateListener = new AccountsChangeListener(this, 1);
-    private final InstanceProvider dataItemReaderProvider;
-    public final InstanceProvider syncManagerProvider;
-    public final InstanceProvider tileWrapperProvider;
-    public final InstanceProvider unusedProvider;
-    public final InstanceProvider deviceFeaturesProvider;
-    private final InstanceProvider iosCompanionDependency;
-    private final InstanceProvider homeNotifierProvider;
-    public final InstanceProvider unusedProviderL;
-    public final InstanceProvider unusedProviderM;
-    public final InstanceProvider unusedProviderN;
-    public final InstanceProvider unusedProviderO;
-    public final InstanceProvider unusedProviderP;
+    private final Provider dataItemReaderProvider;
+    public final Provider syncManagerProvider;
+    public final Provider tileWrapperProvider;
+    public final Provider unusedProvider;
+    public final Provider deviceFeaturesProvider;
+    private final Provider iosCompanionDependency;
+    private final Provider homeNotifierProvider;
+    public final Provider unusedProviderL;
+    public final Provider unusedProviderM;
+    public final Provider unusedProviderN;
+    public final Provider unusedProviderO;
+    public final Provider unusedProviderP;
     public final ScopedInstanceProvider unusedProviderBoxQ;
     public final ScopedInstanceProvider unusedProviderBoxR;
-    public final InstanceProvider unusedProviderS;
-    private final InstanceProvider mediaReceiverProvider;
-    public final InstanceProvider homeProviderF;
-    public final InstanceProvider homeProviderG;
-    public final InstanceProvider homeProviderH;
-    public final InstanceProvider homeProviderT;
-    public final InstanceProvider homeProviderI;
-    public final InstanceProvider homeProviderJ;
-    public final InstanceProvider homeProviderU;
-    private final InstanceProvider homeStartupProvider;
-    public final InstanceProvider homeProviderK;
-    public final InstanceProvider homeProviderL;
-    public final InstanceProvider homeProviderM;
-    public final InstanceProvider homeProviderN;
-    public final InstanceProvider homeProviderO;
-    private final InstanceProvider homeListenerProvider;
-    public final InstanceProvider homeProviderP;
-    public final InstanceProvider homeProviderQ;
-    private final InstanceProvider sharedContainerProvider;
+    public final Provider unusedProviderS;
+    private final Provider mediaReceiverProvider;
+    public final Provider homeProviderF;
+    public final Provider homeProviderG;
+    public final Provider homeProviderH;
+    public final Provider homeProviderT;
+    public final Provider homeProviderI;
+    public final Provider homeProviderJ;
+    public final Provider homeProviderU;
+    private final Provider homeStartupProvider;
+    public final Provider homeProviderK;
+    public final Provider homeProviderL;
+    public final Provider homeProviderM;
+    public final Provider homeProviderN;
+    public final Provider homeProviderO;
+    private final Provider homeListenerProvider;
+    public final Provider homeProviderP;
+    public final Provider homeProviderQ;
+    private final Provider sharedContainerProvider;
     public final ScopedInstanceProvider homeProviderBoxR;
-    public final InstanceProvider settingsStoreProvider;
-    public final InstanceProvider homeProviderU2;
-    public final InstanceProvider homeProviderV;
-    public final InstanceProvider homeProviderT2;
-    private final InstanceProvider mediaListenerHolderProvider;
-    private final InstanceProvider mediaControlManagerProvider;
-    public final InstanceProvider homeProviderW;
+    public final Provider settingsStoreProvider;
+    public final Provider homeProviderU2;
+    public final Provider homeProviderV;
+    public final Provider homeProviderT2;
+    private final Provider mediaListenerHolderProvider;
+    private final Provider mediaControlManagerProvider;
+    public final Provider homeProviderW;
     public final ScopedInstanceProvider homeProviderBoxX;
-    public final InstanceProvider homeComponentsProvider;
-    public final InstanceProvider homeProviderZ;
-    private final InstanceProvider statsRecorderProvider;
-    public final InstanceProvider homeProviderAa;
+    public final Provider homeComponentsProvider;
+    public final Provider homeProviderZ;
+    private final Provider statsRecorderProvider;
+    public final Provider homeProviderAa;
 
     /**
      * Applies the stored thread policy first, so it covers everything that follows. The startup
@@ -282,7 +284,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         TimeSource clock1 = clock;
         Context context3 = context;
         DeviceFeatures deviceFeatures = (DeviceFeatures) deviceFeaturesProvider.get();
-        InstanceProvider iosDependency = iosCompanionDependency;
+        Provider iosDependency = iosCompanionDependency;
         HomeNotifier homeNotifier = (HomeNotifier) homeNotifierProvider.get();
         EventLogger eventLogger2 = (EventLogger) syncManagerProvider.get();
         RpcManager rpcManager2 = (RpcManager) RpcManager.HOLDER.get(context);
@@ -425,25 +427,25 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
     /**
      * Only stores the providers. None is resolved here.
      */
-    public CompanionHomeInitializer(InstanceProvider dataItemReaderProvider, InstanceProvider syncManagerProvider,
-            InstanceProvider tileWrapperProvider, InstanceProvider unusedProvider,
-            InstanceProvider deviceFeaturesProvider, InstanceProvider iosCompanionDependency,
-            InstanceProvider homeNotifierProvider, InstanceProvider unusedProviderL,
-            InstanceProvider unusedProviderM, InstanceProvider unusedProviderN, InstanceProvider unusedProviderO,
-            InstanceProvider unusedProviderP, ScopedInstanceProvider unusedProviderBoxQ,
-            ScopedInstanceProvider unusedProviderBoxR, InstanceProvider unusedProviderS,
-            InstanceProvider mediaReceiverProvider, InstanceProvider homeProviderF, InstanceProvider homeProviderG,
-            InstanceProvider homeProviderH, InstanceProvider homeProviderT, InstanceProvider homeProviderI,
-            InstanceProvider homeProviderJ, InstanceProvider homeProviderU, InstanceProvider homeStartupProvider,
-            InstanceProvider homeProviderK, InstanceProvider homeProviderL, InstanceProvider homeProviderM,
-            InstanceProvider homeProviderN, InstanceProvider homeProviderO, InstanceProvider homeListenerProvider,
-            InstanceProvider homeProviderP, InstanceProvider homeProviderQ, InstanceProvider sharedContainerProvider,
-            ScopedInstanceProvider homeProviderBoxR, InstanceProvider settingsStoreProvider,
-            InstanceProvider homeProviderU2, InstanceProvider homeProviderV, InstanceProvider homeProviderT2,
-            InstanceProvider mediaListenerHolderProvider, InstanceProvider mediaControlManagerProvider,
-            InstanceProvider homeProviderW, ScopedInstanceProvider homeProviderBoxX,
-            InstanceProvider homeComponentsProvider, InstanceProvider homeProviderZ,
-            InstanceProvider statsRecorderProvider, InstanceProvider homeProviderAa) {
+    public CompanionHomeInitializer(Provider dataItemReaderProvider, Provider syncManagerProvider,
+            Provider tileWrapperProvider, Provider unusedProvider,
+            Provider deviceFeaturesProvider, Provider iosCompanionDependency,
+            Provider homeNotifierProvider, Provider unusedProviderL,
+            Provider unusedProviderM, Provider unusedProviderN, Provider unusedProviderO,
+            Provider unusedProviderP, ScopedInstanceProvider unusedProviderBoxQ,
+            ScopedInstanceProvider unusedProviderBoxR, Provider unusedProviderS,
+            Provider mediaReceiverProvider, Provider homeProviderF, Provider homeProviderG,
+            Provider homeProviderH, Provider homeProviderT, Provider homeProviderI,
+            Provider homeProviderJ, Provider homeProviderU, Provider homeStartupProvider,
+            Provider homeProviderK, Provider homeProviderL, Provider homeProviderM,
+            Provider homeProviderN, Provider homeProviderO, Provider homeListenerProvider,
+            Provider homeProviderP, Provider homeProviderQ, Provider sharedContainerProvider,
+            ScopedInstanceProvider homeProviderBoxR, Provider settingsStoreProvider,
+            Provider homeProviderU2, Provider homeProviderV, Provider homeProviderT2,
+            Provider mediaListenerHolderProvider, Provider mediaControlManagerProvider,
+            Provider homeProviderW, ScopedInstanceProvider homeProviderBoxX,
+            Provider homeComponentsProvider, Provider homeProviderZ,
+            Provider statsRecorderProvider, Provider homeProviderAa) {
         this.dataItemReaderProvider = dataItemReaderProvider;
         this.syncManagerProvider = syncManagerProvider;
         this.tileWrapperProvider = tileWrapperProvider;

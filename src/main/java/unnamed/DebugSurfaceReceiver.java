@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -52,10 +54,10 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
 
   private final Context context;
   private final ContentResolver contentResolver;
-  private final InstanceProvider watchFaceManagerProvider;
-  private final InstanceProvider tileSurfaceProvider;
-  private final InstanceProvider complicationManagerProvider;
-  private final InstanceProvider surfaceControllerProvider;
+  private final Provider watchFaceManagerProvider;
+  private final Provider tileSurfaceProvider;
+  private final Provider complicationManagerProvider;
+  private final Provider surfaceControllerProvider;
   private final AlarmManager alarmManager;
   /**
    * One listener instance is shared, so cancelAlarmTask cancels the same alarm that
@@ -65,10 +67,10 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
 
   public DebugSurfaceReceiver(
       Context context,
-      InstanceProvider watchFaceManagerProvider,
-      InstanceProvider tileSurfaceControllerProvider,
-      InstanceProvider complicationManagerProvider,
-      InstanceProvider surfaceControllerProvider) {
+      Provider watchFaceManagerProvider,
+      Provider tileSurfaceControllerProvider,
+      Provider complicationManagerProvider,
+      Provider surfaceControllerProvider) {
     this.context = context;
     this.contentResolver = context.getContentResolver();
     this.watchFaceManagerProvider = watchFaceManagerProvider;
@@ -369,7 +371,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           boolean supressDedupe = isExperimental && extras.getBoolean("keep-previous", false);
           TileWrapper controller = (TileWrapper) tileSurfaceProvider.get();
           Optional selectedProvider =
-              (((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+              (((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                           .getAvailableTileProviders()).stream()
                   .filter(new MatchPredicate(toAdd, 0))
                   .findFirst();
@@ -379,7 +381,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           if (!selectedProvider.isPresent()) {
             // The provider may have been installed recently, so reload before giving up.
             TileConfigurationStore store =
-                (TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get();
+                (TileConfigurationStore) ((Provider) controller.tileStoreProvider).get();
             // The reload runs on the store's executor, and LookupFunction maps its result for this
             // component.
             providerFuture =
@@ -427,7 +429,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           handleResultAsync(
               "DebugSurfaceReceiver.removeTile",
               ((TileConfigurationStore)
-                      ((InstanceProvider) ((TileWrapper) tileSurfaceProvider.get()).tileStoreProvider)
+                      ((Provider) ((TileWrapper) tileSurfaceProvider.get()).tileStoreProvider)
                           .get())
                   .removeTile(toRemove),
               pendingResult3,
@@ -455,7 +457,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
               FutureTransforms.transform(
                   CommonUtils.allSucceedAsList(
                       (List) (((TileConfigurationStore)
-                                      ((InstanceProvider) controller.tileStoreProvider).get())
+                                      ((Provider) controller.tileStoreProvider).get())
                                   .visibleTiles).stream()
                           .map(MappingFunction2.FUNCTION_4)
                           .map(new TileWrapperFunction(controller, 11))
@@ -475,7 +477,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           ((TileWrapper) surfaceControllerProvider.get()).addItem(WcsApiEndpoint.DEBUG_RESET_TILES);
 
           ((TileConfigurationStore)
-                  ((InstanceProvider) ((TileWrapper) tileSurfaceProvider.get()).tileStoreProvider)
+                  ((Provider) ((TileWrapper) tileSurfaceProvider.get()).tileStoreProvider)
                       .get())
               .resetTiles(true);
           // The reply is sent right after resetTiles returns, without waiting on any future.
@@ -576,7 +578,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           // Clears every slot across all stored configs whose provider equals the given component.
           // If none match, the list of futures stays empty.
           List<ComplicationConfig> complicationConfigs =
-              ((ComplicationStore) ((InstanceProvider) complicationController.secondary).get())
+              ((ComplicationStore) ((Provider) complicationController.secondary).get())
                   .getWatchFaces();
 
           List<FutureValue> updatedComplicationSlotFutures = new ArrayList<>();
@@ -589,7 +591,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
 
             // provider matches so clear `i'th complication slot
             FutureValue clearComplicationFuture =
-                ((ComplicationStore) ((InstanceProvider) complicationController.secondary).get())
+                ((ComplicationStore) ((Provider) complicationController.secondary).get())
                     .updateComplicationConfigWithResult(
                         WatchFaceFavoriteId.of(info.getWatchFaceComponent()),
                         info.getWatchFaceSlotId(),

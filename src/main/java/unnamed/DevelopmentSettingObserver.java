@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.database.ContentObserver;
 import android.provider.Settings;
@@ -8,12 +10,12 @@ import android.provider.Settings;
 public final class DevelopmentSettingObserver extends ContentObserver {
   private final Context context;
   private boolean registered = false;
-  private final InstanceProvider receiverProvider;
+  private final Provider receiverProvider;
   private final BroadcastRegistrar receiverRegistry;
 
   public DevelopmentSettingObserver(
       Context context,
-      InstanceProvider receiverProvider) {
+      Provider receiverProvider) {
     super(null);
     this.context = context;
     this.receiverRegistry = (BroadcastRegistrar) BroadcastRegistrar.INSTANCE.get(context);

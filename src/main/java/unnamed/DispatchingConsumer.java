@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.media.Ringtone;
 import android.text.SpannableStringBuilder;
 import android.text.style.UnderlineSpan;
@@ -140,7 +142,7 @@ public final class DispatchingConsumer implements Consumer {
                     throw new NullPointerException("Null packageName");
                 }
                 eventPayload.label = packageName;
-                WearUtils wearUtils = (WearUtils) ((InstanceProvider) ((CardsRpc) this.second).utilsProvider).get();
+                WearUtils wearUtils = (WearUtils) ((Provider) ((CardsRpc) this.second).utilsProvider).get();
                 CallParameters parameters = WearUtils.parseDataBundle(dataItem.data);
                 (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
                 (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));

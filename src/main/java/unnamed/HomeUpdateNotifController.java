@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -101,7 +103,7 @@ public final class HomeUpdateNotifController {
     this.source = paramWatchFaceSupport;
   }
 
-  public HomeUpdateNotifController(Context paramContext, InstanceProvider paramProvider, String paramString, DependencyBundle dependencyBundle) {
+  public HomeUpdateNotifController(Context paramContext, Provider paramProvider, String paramString, DependencyBundle dependencyBundle) {
     this.context = paramContext;
     this.config = paramProvider;
     // "*" allows every referrer; otherwise a comma-separated allowlist
@@ -109,14 +111,14 @@ public final class HomeUpdateNotifController {
     this.helper = dependencyBundle;
   }
 
-  public HomeUpdateNotifController(Context paramContext, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
+  public HomeUpdateNotifController(Context paramContext, Provider paramProvider1, Provider paramProvider2) {
     this.context = new LinkedList();
     this.config = paramContext.getPackageManager();
     this.helper = paramProvider1;
     this.source = paramProvider2;
   }
 
-  public HomeUpdateNotifController(Activity paramActivity, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
+  public HomeUpdateNotifController(Activity paramActivity, Provider paramProvider1, Provider paramProvider2) {
     Preconditions.checkNotNull(paramActivity);
     this.context = paramActivity;
     AmbientWatchFaceController watchFaceController = (AmbientWatchFaceController) paramProvider1.get();
@@ -164,7 +166,7 @@ public final class HomeUpdateNotifController {
     this.config = paramList;
   }
 
-  public HomeUpdateNotifController(InstanceProvider paramProvider1, InstanceProvider paramProvider2, InstanceProvider paramProvider3, InstanceProvider paramProvider4) {
+  public HomeUpdateNotifController(Provider paramProvider1, Provider paramProvider2, Provider paramProvider3, Provider paramProvider4) {
     this.source = paramProvider1;
     this.config = paramProvider2;
     this.context = paramProvider3;
@@ -299,7 +301,7 @@ public final class HomeUpdateNotifController {
 
   public final void handleLaunchIntent(Intent paramIntent, ResultReceiverCallback paramResultReceiverCallback) {
     if (Objects.equals(paramIntent.getAction(), "com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")) {
-      WatchFaceSupport watchFaceSupport = (WatchFaceSupport) ((InstanceProvider) this.config).get();
+      WatchFaceSupport watchFaceSupport = (WatchFaceSupport) ((Provider) this.config).get();
       StateListenerAdapter listener = new StateListenerAdapter(paramResultReceiverCallback);
       if (paramIntent == null) {
         return;
@@ -863,7 +865,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void putSyncString(String paramString1, String paramString2) {
-    StringMapSyncer stringMapSyncer = (StringMapSyncer) ((InstanceProvider) this.source).get();
+    StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
     if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
       LogUtil.logDebug("SyncDataItemStringMap", StringConcat.join(paramString2, paramString1, "put: ", ", "));
     }
@@ -911,7 +913,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void resetWatchFace(WatchFaceId watchFaceId) {
-    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((InstanceProvider) this.config).get()).newSetWatchFaceTask(watchFaceId.getComponentName());
+    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).newSetWatchFaceTask(watchFaceId.getComponentName());
     setWatchFaceTask.animate = false;
     setWatchFaceTask.execute();
   }
@@ -1022,23 +1024,23 @@ public final class HomeUpdateNotifController {
   }
 
   public final void garbageCollectFriendlyAppNames() {
-    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+    ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
       new NamedRunnable2("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
   }
 
   public final PendingResult getAllWatchFaces() {
-    return ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor()
+    return ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor()
       .submit(new NamedTask("DefaultWFPBackend#getAllWatchFaces",
         new SwitchTaskCallable(this, 3)));
   }
 
   public final void putFriendlyAppName(String packageName, String appName) {
-    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+    ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
       new NamedRunnable2("FriendlyAppNameMap#put", new DispatchRunnable(this, packageName, appName, 17)));
   }
 
   public final void putFriendlyAppNameIfInstalled(String packageName) {
-    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+    ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
       new NamedRunnable2("FriendlyAppNameMap#putIfPackageInstalled", new SwitchRunnable(this, packageName, 6)));
   }
 

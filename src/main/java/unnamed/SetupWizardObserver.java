@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -12,13 +14,13 @@ import java.util.concurrent.TimeUnit;
  */
 final class SetupWizardObserver extends ContentObserver {
     private final Context context;
-    private final InstanceProvider statsProvider;
-    private final InstanceProvider resourcesProvider;
-    private final InstanceProvider componentsProvider;
+    private final Provider statsProvider;
+    private final Provider resourcesProvider;
+    private final Provider componentsProvider;
     private boolean setupWizardDone;
 
-    public SetupWizardObserver(Context context, InstanceProvider statsProvider, InstanceProvider resourcesProvider,
-            InstanceProvider componentsProvider) {
+    public SetupWizardObserver(Context context, Provider statsProvider, Provider resourcesProvider,
+            Provider componentsProvider) {
         // With a null handler, onChange is delivered on a binder thread.
         super(null);
         this.context = context;
@@ -52,8 +54,8 @@ final class SetupWizardObserver extends ContentObserver {
                 "setup_wizard_has_run", 0) == 1);
     }
 
-    private static void scheduleSetupCompleteTask(Context context, InstanceProvider resourcesProvider,
-            InstanceProvider componentsProvider, InstanceProvider statsProvider) {
+    private static void scheduleSetupCompleteTask(Context context, Provider resourcesProvider,
+            Provider componentsProvider, Provider statsProvider) {
         TaskScheduler scheduler = new TaskScheduler(
                 ((HomeExecutors) ExecutorRegistry.HOLDER.lookup(context)).scheduledExecutor(),
                 ((HomeExecutors) ExecutorRegistry.HOLDER.lookup(context)).backgroundExecutor());

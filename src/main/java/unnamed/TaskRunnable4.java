@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -132,7 +134,7 @@ public final class TaskRunnable4 implements Runnable {
             ThreadChecks.assertMainThread();
             Checks.checkNotNull(this.payload);
             LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
-            ((MediaItemHolder)((InstanceProvider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
+            ((MediaItemHolder)((Provider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
             return;
          case 8:
             ((MediaItemHolder)this.payload).addActiveSessionCallback((LicenseCallback)this.target);

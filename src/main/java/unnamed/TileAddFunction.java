@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.ComponentName;
 
 import java.util.Optional;
@@ -35,7 +37,7 @@ public final class TileAddFunction implements AsyncTransformer {
           new IllegalArgumentException("Requested tile provider does not exist."));
     } else {
       KeycodeSet visibleTilesCopy =
-          ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+          ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
               .visibleTiles;
 
       // Stays -1 when duplicates are allowed, so the replace branch is skipped and a second
@@ -56,7 +58,7 @@ public final class TileAddFunction implements AsyncTransformer {
         return FutureTransforms.transform(
             FutureTransforms.transformAsync(
                 ReceiverHolder.from(
-                    ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                    ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                         .removeTileAt(lastIndexMaybe)),
                 new ReplaceTileFunction(
                     controller, selectedProvider,
@@ -72,9 +74,9 @@ public final class TileAddFunction implements AsyncTransformer {
       // Make room by removing the last visible tile when the maximum is reached.
       FutureValue removeTileAsync =
           visibleTilesCopy.size()
-                  >= ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                  >= ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                       .getMaxTileCount()
-              ? ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+              ? ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                   .removeTileAt(visibleTilesCopy.size() - 1)
               : noAction;
       // For example, with a maximum of 5 and 5 visible tiles, the tile at index 4 is removed

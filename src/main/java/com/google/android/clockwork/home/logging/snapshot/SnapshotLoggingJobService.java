@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.logging.snapshot;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.InjectedJobService;
-import unnamed.InstanceProvider;
 import unnamed.Provider;
 import unnamed.SnapshotLogger;
 
@@ -20,7 +19,7 @@ public class SnapshotLoggingJobService extends InjectedJobService {
 
   public SnapshotLogger snapshotLogger;
 
-  public InstanceProvider configProvider;
+  public javax.inject.Provider configProvider;
 
   public Provider savedStateLoggerProvider;
 

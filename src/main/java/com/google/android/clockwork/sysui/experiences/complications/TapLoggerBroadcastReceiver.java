@@ -10,7 +10,7 @@ import unnamed.ComplicationTapInfoBuilder;
 import unnamed.ComplicationTypeProto;
 import unnamed.ComplicationTypes;
 import unnamed.EventLogger;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LogEvent;
 import unnamed.LogUtil;
 import unnamed.SysUiLogEvent;
@@ -20,7 +20,7 @@ import unnamed.SysUiLogEventBuilder;
  * Logs a complication tap, then forwards it by sending the tap_action PendingIntent.
  */
 public class TapLoggerBroadcastReceiver extends BaseTapLoggerBroadcastReceiver {
-    public InstanceProvider loggerProvider;
+    public Provider loggerProvider;
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -19,7 +19,7 @@ import unnamed.CapabilityResult;
 import unnamed.CompanionCapabilities;
 import unnamed.CompanionCapabilityProviderInjector;
 import unnamed.ComponentEntryPoints;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LogUtil;
 
 /** Provider of the capabilities of the companion phone. */
@@ -42,7 +42,7 @@ public final class CompanionCapabilityProvider extends ContentProvider {
         /* code = */ 1);
   }
 
-  public InstanceProvider componentProvider;
+  public Provider componentProvider;
 
   public CompanionCapabilityProvider() {}
 

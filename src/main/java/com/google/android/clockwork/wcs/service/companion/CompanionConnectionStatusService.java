@@ -9,7 +9,7 @@ import unnamed.CompanionConnectionStatusApiStub;
 import unnamed.CompanionConnectionStatusServiceBase;
 import unnamed.Dumpable;
 import unnamed.DumpUtils;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.ServiceChannel;
 import unnamed.ServiceEvent;
 import unnamed.ServiceLogger;
@@ -27,9 +27,9 @@ public final class CompanionConnectionStatusService extends CompanionConnectionS
    * Set by injection before use; the binder, state and channel are looked up from these on each
    * call.
    */
-  public InstanceProvider apiProvider;
-  public InstanceProvider stateProvider;
-  public InstanceProvider channelProvider;
+  public Provider apiProvider;
+  public Provider stateProvider;
+  public Provider channelProvider;
 
   @Override
   protected final ServiceEvent getOnBindEvent() {

@@ -9,7 +9,7 @@ import unnamed.ComplicationsApi;
 import unnamed.ComplicationsServiceBase;
 import unnamed.Dumpable;
 import unnamed.DumpUtils;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.ServiceChannel;
 import unnamed.ServiceEvent;
 import unnamed.ServiceLogger;
@@ -25,9 +25,9 @@ public class ComplicationsService extends ComplicationsServiceBase {
   /**
    * Set by injection before use; each getter looks up its object from these.
    */
-  public InstanceProvider apiProvider;
-  public InstanceProvider stateProvider;
-  public InstanceProvider channelProvider;
+  public Provider apiProvider;
+  public Provider stateProvider;
+  public Provider channelProvider;
 
   @Override
   protected final ServiceEvent getOnBindEvent() {

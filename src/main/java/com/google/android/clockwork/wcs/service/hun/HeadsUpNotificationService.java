@@ -4,7 +4,7 @@ import android.os.Binder;
 
 import unnamed.HeadsUpNotificationApi;
 import unnamed.HeadsUpNotificationServiceBase;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.ServiceChannel;
 import unnamed.ServiceEvent;
 import unnamed.ServiceLogger;
@@ -20,9 +20,9 @@ public final class HeadsUpNotificationService extends HeadsUpNotificationService
   /**
    * Set by injection before use; each getter looks up its object from these.
    */
-  public InstanceProvider apiProvider;
-  public InstanceProvider stateProvider;
-  public InstanceProvider channelProvider;
+  public Provider apiProvider;
+  public Provider stateProvider;
+  public Provider channelProvider;
 
   @Override
   protected final ServiceEvent getOnBindEvent() {

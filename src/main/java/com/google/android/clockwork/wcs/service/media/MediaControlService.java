@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 
 import unnamed.Dumpable;
 import unnamed.DumpUtils;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.MediaControlApi;
 import unnamed.MediaControlServiceBase;
 import unnamed.MediaListenerRegistry;
@@ -27,9 +27,9 @@ public class MediaControlService extends MediaControlServiceBase {
   /**
    * Set by injection before use; each getter looks up its object from these.
    */
-  public InstanceProvider apiProvider;
-  public InstanceProvider stateProvider;
-  public InstanceProvider channelProvider;
+  public Provider apiProvider;
+  public Provider stateProvider;
+  public Provider channelProvider;
 
   @Override
   protected final ServiceEvent getOnBindEvent() {

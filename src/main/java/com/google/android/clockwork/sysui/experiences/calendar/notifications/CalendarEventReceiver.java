@@ -15,7 +15,7 @@ import unnamed.CalendarSyncRunnable;
 import unnamed.ChannelStore;
 import unnamed.ComponentRegistry;
 import unnamed.EventLogger;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LogEvent;
 import unnamed.LogUtil;
 import unnamed.NamedTask2;
@@ -26,8 +26,8 @@ import unnamed.WakeLockRunnable;
  * while a wake lock is held.
  */
 public class CalendarEventReceiver extends BaseCalendarEventReceiver {
-    public InstanceProvider loggerProvider;
-    public InstanceProvider calendarSyncProvider;
+    public Provider loggerProvider;
+    public Provider calendarSyncProvider;
 
     @Override
     public final void onReceive(Context context, Intent intent) {

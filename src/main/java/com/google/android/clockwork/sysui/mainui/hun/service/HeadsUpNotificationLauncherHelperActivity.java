@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import unnamed.BaseHeadsUpNotificationLauncherHelperActivity;
 import unnamed.ColorBlender;
 import unnamed.EventLogger;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LauncherServiceConnection;
 import unnamed.LogEvent;
 import unnamed.ThemeColors;
@@ -20,8 +20,8 @@ import unnamed.UiSettings;
  */
 public class HeadsUpNotificationLauncherHelperActivity extends BaseHeadsUpNotificationLauncherHelperActivity {
     public boolean launchHandled;
-    public InstanceProvider loggerProvider;
-    public InstanceProvider settingsProvider;
+    public Provider loggerProvider;
+    public Provider settingsProvider;
 
     private final void handleExpandedTap() {
         Bundle extras = getIntent().getExtras();

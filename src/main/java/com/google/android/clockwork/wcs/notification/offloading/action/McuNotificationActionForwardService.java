@@ -13,7 +13,7 @@ import com.google.android.clockwork.offload.notification.NotificationItemIdAndRe
 import com.google.android.clockwork.offload.notification.NotificationRemoteInput;
 import com.google.android.clockwork.offload.notification.NotificationRemoteInputResult;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LogUtil;
 import unnamed.McuNotificationActionForwardServiceBase;
 import unnamed.NotificationOffloadUtils;
@@ -24,7 +24,7 @@ import unnamed.RemoteInputs;
 
 /** Service created to invoke notification action */
 public class McuNotificationActionForwardService extends McuNotificationActionForwardServiceBase {
-  public InstanceProvider componentProvider;
+  public Provider componentProvider;
 
   /**
    * Reads the target notification and action from extras and queues the invocation. Always returns

@@ -30,7 +30,7 @@ import unnamed.FocusTracker;
 import unnamed.HomeUpdateNotifController;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.IntentLauncher;
 import unnamed.JoviComponent;
 import unnamed.JoviEntryPoint;
@@ -144,14 +144,14 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // afterwards.
     SamplingBuilder entries = EventSampling.builderWithExpectedSize(13);
     entries.add(ComplicationDataBuilder.entry(1, new ComponentFactory(component.activityProvider, component.broadcastProvider, component.intentLauncherProvider, component.modeProvider, 1, (byte[]) null)));
-    entries.add(ComplicationDataBuilder.entry(9, new CardFactory(component.cardStateProvider, (InstanceProvider) registry.fallbackProvider, 1, (byte[]) null)));
+    entries.add(ComplicationDataBuilder.entry(9, new CardFactory(component.cardStateProvider, (Provider) registry.fallbackProvider, 1, (byte[]) null)));
     entries.add(ComplicationDataBuilder.entry(13, new CardFactory(component.intentLauncherProvider, component.settingsProvider, 0)));
-    entries.add(ComplicationDataBuilder.entry(16, new ComponentFactory(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (InstanceProvider) registry.fallbackProvider, 0)));
+    entries.add(ComplicationDataBuilder.entry(16, new ComponentFactory(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, 0)));
     entries.add(ComplicationDataBuilder.entry(17, new CardFactory(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
-    entries.add(ComplicationDataBuilder.entry(12, new CardFactory((InstanceProvider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
-    entries.add(ComplicationDataBuilder.entry(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (InstanceProvider) registry.fallbackProvider, component.cardStateProvider, (InstanceProvider) registry.auxProvider)));
+    entries.add(ComplicationDataBuilder.entry(12, new CardFactory((Provider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
+    entries.add(ComplicationDataBuilder.entry(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, component.cardStateProvider, (Provider) registry.auxProvider)));
     entries.add(ComplicationDataBuilder.entry(4, new TransportationCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider)));
-    entries.add(ComplicationDataBuilder.entry(18, new ComponentFactory(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (InstanceProvider) registry.fallbackProvider, 2, (char[]) null)));
+    entries.add(ComplicationDataBuilder.entry(18, new ComponentFactory(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (Provider) registry.fallbackProvider, 2, (char[]) null)));
     entries.add(ComplicationDataBuilder.entry(10, new QuoteCardFactory()));
     entries.add(ComplicationDataBuilder.entry(15, new ComponentFactory(component.ambientProvider, component.settingsProvider, component.intentLauncherProvider, component.demoModeProvider, 3, (short[]) null)));
     entries.add(ComplicationDataBuilder.entry(3, new SettingsWidgetFactory(component.intentLauncherProvider)));
