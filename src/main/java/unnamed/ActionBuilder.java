@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 
 /**
@@ -17,7 +19,7 @@ public final class ActionBuilder {
 
     /** Starts with both tokens set to the absent value. */
     public ActionBuilder(byte[] unusedFirst, byte[] unusedSecond) {
-        name = iconToken = AbsentOptional.INSTANCE;
+        name = iconToken = Optional.absent();
     }
 
     public final CustomActionData2 buildAction() {
@@ -50,7 +52,7 @@ public final class ActionBuilder {
         }
 
         return new ParameterizedSuggestion((SuggestionData) action,
-                (ActionArgsB) iconToken, (ActionArgsB) name);
+                (Optional) iconToken, (Optional) name);
     }
 
     public final void setAction(String action) {
@@ -73,7 +75,7 @@ public final class ActionBuilder {
 
     public final void setIconToken(String iconToken) {
         // Unlike setName, the token setters accept null without a check.
-        this.iconToken = ActionArgsB.of(iconToken);
+        this.iconToken = Optional.of(iconToken);
     }
 
     public final void setName(String name) {
@@ -86,7 +88,7 @@ public final class ActionBuilder {
     }
 
     public final void setNameToken(String nameToken) {
-        name = ActionArgsB.of(nameToken);
+        name = Optional.of(nameToken);
     }
 
     public final CellularInfo buildCellularInfo() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +43,7 @@ public final class AgendaCard implements Card {
         view.bindCard(cardData);
         
         // The whole card is clickable only when the item carries an event instance.
-        ActionArgsB eventOpt = item.eventInstance;
+        Optional eventOpt = item.eventInstance;
         if (eventOpt.isPresent()) {
             view.setOnClickListener(new ItemClickListener(controller, eventOpt, 6));
         }
@@ -126,7 +128,7 @@ public final class AgendaCard implements Card {
         views.setInt(2131427481, "setMaxLines", 2);
         views.setInt(2131427482, "setMaxLines", 2);
         
-        ActionArgsB eventOpt = item.eventInstance;
+        Optional eventOpt = item.eventInstance;
         if (eventOpt.isPresent()) {
             EventInstance event = (EventInstance) eventOpt.get();
             Intent intent = WearUtils.buildCalendarIntent(event);

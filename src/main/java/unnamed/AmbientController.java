@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -175,7 +177,7 @@ public final class AmbientController implements StateDumpable {
         int i = this.interruptionFilter;
         int i2 = this.unreadCount;
         int i3 = this.notificationCount;
-        ActionArgsB actionArgsB;
+        Optional actionArgsB;
         // The status bundle is attached only after the face's style asked for it. Otherwise the
         // state carries an absent value.
         if (this.shouldSendStatus) {
@@ -187,9 +189,9 @@ public final class AmbientController implements StateDumpable {
             bundle.putBoolean("gps_active", this.gpsActive);
             bundle.putInt("interruption_filter", this.interruptionFilter);
             bundle.putBoolean("keyguard_locked", this.keyguardLocked);
-            actionArgsB = ActionArgsB.of(bundle);
+            actionArgsB = Optional.of(bundle);
         } else {
-            actionArgsB = AbsentOptional.INSTANCE;
+            actionArgsB = Optional.absent();
         }
         return new WatchFaceSystemState(z, i, i2, i3, actionArgsB);
     }
@@ -424,7 +426,7 @@ public final class AmbientController implements StateDumpable {
 
     private final boolean isWallpaperAlwaysShown() {
         // An absent configuration means the face may be hidden.
-        return ((Boolean) ((ActionArgsB) this.alwaysShowWallpaperProvider.get()).orElse(false)).booleanValue();
+        return ((Boolean) ((Optional) this.alwaysShowWallpaperProvider.get()).orElse(false)).booleanValue();
     }
 
     public final void clearStubEnabled() {

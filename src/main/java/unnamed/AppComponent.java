@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import javax.inject.Provider;
 
 import android.app.AlarmManager;
@@ -790,12 +792,12 @@ public final class AppComponent
    * yields on this call.
    */
   public final Set itemsOfBinding170() {
-    ActionArgsB.of(binding169);
+    Optional.of(binding169);
     return EventSampling.of((RegisteredItem) binding170.get());
   }
 
   public final Set itemsOfBinding187() {
-    ActionArgsB.of(binding186);
+    Optional.of(binding186);
     return EventSampling.of((RegisteredItem) binding187.get());
   }
 
@@ -805,7 +807,7 @@ public final class AppComponent
   }
 
   public final Set itemsOfBinding174() {
-    ActionArgsB.of(binding173);
+    Optional.of(binding173);
     return EventSampling.of((RegisteredItem) binding174.get());
   }
 
@@ -819,7 +821,7 @@ public final class AppComponent
   }
 
   public final Set itemsOfBinding201() {
-    ActionArgsB.of(binding200);
+    Optional.of(binding200);
     return EventSampling.of((RegisteredItem) binding201.get());
   }
 
@@ -828,14 +830,14 @@ public final class AppComponent
    * binding206.
    */
   public final Set itemsOfBinding213() {
-    ActionArgsB.of(binding204);
-    ActionArgsB.of(binding205);
+    Optional.of(binding204);
+    Optional.of(binding205);
     optionalItems();
     return EventSampling.of((RegisteredItem) binding213.get());
   }
 
   public final Set itemsOfBinding206() {
-    ActionArgsB.of(binding205);
+    Optional.of(binding205);
     return EventSampling.of((RegisteredItem) binding206.get());
   }
 
@@ -1022,7 +1024,7 @@ public final class AppComponent
   }
 
   public final void prepareItems() {
-    ActionArgsB.of(binding187);
+    Optional.of(binding187);
     new AtomicBoolean(false);
   }
 
@@ -1063,7 +1065,7 @@ public final class AppComponent
     // The result of ActionArgsB.of is cast to PresentValue below. Any other ActionArgsB subtype
     // fails that cast with ClassCastException. Each call builds a new CoroutineRunner, so
     // settingsManager and createSettingsStore never share one.
-    ActionArgsB executor = ActionArgsB.of(((ExecutorHolder) binding14.get()).executor());
+    Optional executor = Optional.of(((ExecutorHolder) binding14.get()).executor());
     return new CoroutineRunner(ExecutorDispatchers.from((Executor) ((PresentValue) executor).value));
   }
 
@@ -1198,8 +1200,8 @@ public final class AppComponent
     return new HistoryTracker(store);
   }
 
-  public final ActionArgsB optionalItems() {
-    ActionArgsB.of(binding205);
+  public final Optional optionalItems() {
+    Optional.of(binding205);
     Provider binding206 = this.binding206;
     // binding206 is assigned only in the constructor. On a component where that has not happened,
     // this throws NullPointerException before any adapter is built. itemsOfBinding213 calls this
@@ -1207,7 +1209,7 @@ public final class AppComponent
     Objects.requireNonNull(binding206);
     // The adapter holds the binding206 provider itself, not a value taken from it. Nothing is
     // resolved from binding206 at this point.
-    return ActionArgsB.of(new ProviderAdapter(binding206, 10));
+    return Optional.of(new ProviderAdapter(binding206, 10));
   }
 
   /**
@@ -1900,7 +1902,7 @@ public final class AppComponent
   /**
    * This always returns AbsentValue.INSTANCE, although contextProvider is resolved first.
    */
-  public final ActionArgsB absentValue() {
+  public final Optional absentValue() {
     Context context = (Context) contextProvider.get();
     return AbsentValue.INSTANCE;
   }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 
 public final class CardData {
-  private ActionArgsB headerIcon;
+  private Optional headerIcon;
   private String headerIconContentDescription;
   public String title1;
   public String title2;
@@ -84,7 +86,7 @@ public final class CardData {
     return "Data{"  + "headerIcon=" + headerIcon + ", headerIconContentDescription=" + headerIconContentDescription + ", title1=" + title1 + ", title2=" + title2 + ", content1=" + content1 + ", content2=" + content2 + ", content3=" + content3 + ", suggestionChips=" + suggestionChips + "}";
   }
 
-  public CardData(ActionArgsB headerIcon, String headerIconContentDescription,
+  public CardData(Optional headerIcon, String headerIconContentDescription,
       String title1, String title2, String content1, String content2,
       String content3, ImmutableList suggestionChips) {
     this.headerIcon = headerIcon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -8,7 +10,7 @@ import com.google.common.collect.ImmutableList;
  */
 public final class CardDataBuilder {
   public String headerIconContentDescription;
-  private ActionArgsB headerIcon;
+  private Optional headerIcon;
   private String title1;
   private String title2;
   private String content1;
@@ -24,7 +26,7 @@ public final class CardDataBuilder {
    * no-argument constructor leaves it null.
    */
   public CardDataBuilder(byte[] variant) {
-    headerIcon = AbsentOptional.INSTANCE;
+    headerIcon = Optional.absent();
   }
 
   /**

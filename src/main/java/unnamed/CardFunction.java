@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 
@@ -26,7 +28,7 @@ public final class CardFunction implements Function {
                     // used.
                     MultiTargetHolder controller = new MultiTargetHolder(producer);
                     int label = suggestion.data.label;
-                    ActionArgsB labelParam = suggestion.labelParam;
+                    Optional labelParam = suggestion.labelParam;
                     SuggestionsCache cache = (SuggestionsCache) this.second;
                     String key = cache.keyFor(label, labelParam);
                     ExecutionInfo2 cached = cache.getCached(suggestion.data.executionInfo, suggestion.queryParam);

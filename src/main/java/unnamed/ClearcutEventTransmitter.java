@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public final class ClearcutEventTransmitter implements PrimesTransmitter {
       EventClock eventClock = EventClock.INSTANCE;
       EventIds eventIds = EventIds.INSTANCE;
       EventSource eventSource = EventSource.INSTANCE;
-      ClearcutSnapshotTransmitter transmitter = new ClearcutSnapshotTransmitter(context, ActionArgsB.of(false), new ClearcutConfig(context.getPackageName(), eventClock, eventIds, eventSource), new ClearcutMetricSnapshotTransmitter());
+      ClearcutSnapshotTransmitter transmitter = new ClearcutSnapshotTransmitter(context, Optional.of(false), new ClearcutConfig(context.getPackageName(), eventClock, eventIds, eventSource), new ClearcutMetricSnapshotTransmitter());
       Preconditions.checkNotNull(flags);
       this.flags = flags;
       this.delegate = transmitter;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.common.base.Optional
+
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -155,9 +157,9 @@ private var refreshRate = 0f
 
 private val refreshRateLock = Any()
 
-fun getDisplayRefreshRate(context: Context?): ActionArgsB {
+fun getDisplayRefreshRate(context: Context?): Optional<Float> {
     if (Build.VERSION.SDK_INT >= 31) {
-        return AbsentOptional.INSTANCE
+        return Optional.absent()
     }
     if (refreshRate == 0f) {
         synchronized(refreshRateLock) {
@@ -167,7 +169,7 @@ fun getDisplayRefreshRate(context: Context?): ActionArgsB {
             }
         }
     }
-    return ActionArgsB.of(refreshRate)
+    return Optional.of(refreshRate)
 }
 
 suspend fun awaitResult(task: Task3<*>?): WearResult<*, *> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -33,7 +35,7 @@ public final class CommuteCardBinder implements CardConsumer {
             LogUtil.warn("CommuteCardLayout", "Missing trips");
         } else {
             // 找到第一個相關項目。
-            ActionArgsB item = CompanionUtil.findFirstRelevantItem(choice);
+            Optional item = CompanionUtil.findFirstRelevantItem(choice);
 
             if (!item.isPresent()) {
                 // 目的地缺失警告
@@ -72,7 +74,7 @@ public final class CommuteCardBinder implements CardConsumer {
                 String second = context.getString(2132017416, new Object[]{first, str});
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(second);
-                ActionArgsB color = CompanionUtil.getAmbientColor(context, request);
+                Optional color = CompanionUtil.getAmbientColor(context, request);
 
                 // 若顏色存在
                 if (color.isPresent()) {
@@ -116,7 +118,7 @@ public final class CommuteCardBinder implements CardConsumer {
                                 ((Name) record.children.get(0)).name);
 
                         TextView routeText = layout.routeText;
-                        ActionArgsB color2 =
+                        Optional color2 =
                                 CompanionUtil.getAmbientColor(layout.getContext(), request);
                         routeText.setTextColor(
                                 ((Integer)color2.resolve(new DependencyProvider(
@@ -154,7 +156,7 @@ public final class CommuteCardBinder implements CardConsumer {
 
         ImmutableList.Builder listBuilder = ImmutableList.builder();
         // Looks up the same destination as item above.
-        ActionArgsB destination = CompanionUtil.findFirstRelevantItem(choice);
+        Optional destination = CompanionUtil.findFirstRelevantItem(choice);
 
         if (destination.isPresent()) {
             PlaceInfo session = ((Result4) destination.get()).session;

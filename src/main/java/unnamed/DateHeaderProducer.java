@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -49,7 +51,7 @@ public final class DateHeaderProducer {
         if (state != null) {
             ForecastDay forecast = state.settings;
             if (forecast != null) {
-                ActionArgsB conditionOpt = CompanionUtil.getConditionAt(forecast, date.getTime());
+                Optional conditionOpt = CompanionUtil.getConditionAt(forecast, date.getTime());
                 if (conditionOpt.isPresent()) {
                     ConditionType condition = (ConditionType) conditionOpt.get();
                     boolean isDay = TimeOfDayResolver.isDayTime(TimeOfDayResolver.resolve(date));
@@ -58,7 +60,7 @@ public final class DateHeaderProducer {
                     contentDescription = iconData.contentDescription;
                     // Temperature is only looked up once a condition is present, and the icon and
                     // detail taps (kind 3) are wired only when a temperature exists too.
-                    ActionArgsB tempOpt = CompanionUtil.getTemperatureAt(forecast, date.getTime());
+                    Optional tempOpt = CompanionUtil.getTemperatureAt(forecast, date.getTime());
                     if (tempOpt.isPresent()) {
                         Double temp = (Double) tempOpt.get();
                         tempStr = WeatherUtils.formatTemperature(context.getResources(), temp, forecast.celsius);

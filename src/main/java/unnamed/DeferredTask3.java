@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.os.Trace;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
@@ -118,7 +120,7 @@ public final class DeferredTask3 implements AsyncWork {
         // A failure reading the extension provider is logged at warning level and does not stop
         // the metric from being sent.
         try {
-          ActionArgsB extensionProvider = ((NetworkConfigurations) collector.configProvider.get()).metricExtensionProvider;
+          Optional extensionProvider = ((NetworkConfigurations) collector.configProvider.get()).metricExtensionProvider;
         } catch (Exception e) {
           ((LogApi) ((LogApi) ((LogApi) NetworkMetricCollector.logger.atWarning()).withCause(e))
               .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricCollector",

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import java.io.Serializable;
 
 public final class DisplayAgendaItem implements Serializable {
-    public ActionArgsB eventInstance;
+    public Optional eventInstance;
     public boolean allDay;
-    public ActionArgsB location;
+    public Optional location;
     public Detail startTime;
     public Detail endTime;
     public String title;
@@ -83,7 +85,7 @@ public final class DisplayAgendaItem implements Serializable {
         return sb.toString();
     }
 
-    public DisplayAgendaItem(String str, Detail detail, Detail detail2, boolean z, ActionArgsB actionArgsB, ActionArgsB actionArgsB2) {
+    public DisplayAgendaItem(String str, Detail detail, Detail detail2, boolean z, Optional actionArgsB, Optional actionArgsB2) {
         this.title = str;
         this.startTime = detail;
         this.endTime = detail2;

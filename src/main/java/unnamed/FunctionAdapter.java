@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ComponentInfo;
@@ -243,14 +245,14 @@ public final class FunctionAdapter implements Function {
                     int size = packbotIds.size();
                     for (int i = 0; i < size; i++) {
                         SuggestionData backendPackagedSuggestion = (SuggestionData) packbotIds.get(i);
-                        ActionArgsB actionArgs = registry.source.resolve(backendPackagedSuggestion);
+                        Optional actionArgs = registry.source.resolve(backendPackagedSuggestion);
                         if (actionArgs.isPresent()) {
                             return actionArgs;
                         }
                     }
                 }
                 // Also reached when no candidate resolves.
-                return AbsentOptional.INSTANCE;
+                return Optional.absent();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.os.RemoteException;
@@ -50,7 +52,7 @@ public final class GmsAccountOracle implements AccountOracle {
       result = Optional2.fromNullable((Account) list.get(0));
     } else {
       Log.w("GmsAccountProvider", "No accounts found.");
-      result = AbsentOptional.INSTANCE;
+      result = Optional.absent();
     }
     return result;
   }

@@ -85,7 +85,7 @@ public final class MappingFunction implements Function {
                     case 2:
                     case 10:
                     case 14:
-                        actionArgsB = AbsentOptional.INSTANCE;
+                        actionArgsB = com.google.common.base.Optional.absent();
                         break;
                     case 3:
                         actionArgsB = ActionArgsB.of(TopicType.TRANSPORTATION);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ public final class MediaControlsHost {
    * inflateContent need albumArtView and contentLayout set first.
    */
   public final Activity activity;
-  public final ActionArgsB taskExecutor;
+  public final Optional taskExecutor;
   public final MediaInteractionController mediaActions;
   public final ImageUriViewModel albumArtViewModel;
   public final MediaButtonState buttonState;
@@ -38,7 +40,7 @@ public final class MediaControlsHost {
    */
   public MediaControlsHost(Activity activity, MediaButtonState buttonState,
       Provider2 viewModelFactory, MediaUiResources bindings, MediaInteractionController mediaActions,
-      ImageUriViewModel albumArtViewModel, ActionArgsB icon, Shim eventLogger) {
+      ImageUriViewModel albumArtViewModel, Optional icon, Shim eventLogger) {
     this.activity = activity;
     this.buttonState = buttonState;
     this.viewModelFactory = viewModelFactory;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
@@ -109,7 +111,7 @@ public final class MediaTaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((ActionRegistry) this.third).register((Provider3) this.second, (ActionArgsB) this.first);
+                ((ActionRegistry) this.third).register((Provider3) this.second, (Optional) this.first);
                 return;
             case 6:
                 ActionHolder actionHolder = (ActionHolder) this.third;
@@ -233,7 +235,7 @@ public final class MediaTaskRunnable implements Runnable {
         this.third = connectivityState;
     }
 
-    public MediaTaskRunnable(ActionRegistry actionRegistry, Provider3 provider3, ActionArgsB actionArgsB, int i) {
+    public MediaTaskRunnable(ActionRegistry actionRegistry, Provider3 provider3, Optional actionArgsB, int i) {
         this.kind = i;
         this.third = actionRegistry;
         this.second = provider3;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.util.Log;
 
 import java.lang.reflect.Constructor;
@@ -18,11 +20,11 @@ public final class MinusOneSurfaceFactory
      * Loads the implementation class reflectively. Returns absent if the class is missing, is not
      * a MinusOneView, or has no public no-argument constructor.
      */
-    public static ActionArgsB findSurfaceConstructor() {
+    public static Optional findSurfaceConstructor() {
         try {
             final Class forName = Class.forName("com.google.android.clockwork.home.module.jovi.surface.impl.JoviSurfaceImpl");
             if (MinusOneView.class.isAssignableFrom(forName)) {
-                return ActionArgsB.of(forName.getConstructor(new Class[0]));
+                return Optional.of(forName.getConstructor(new Class[0]));
             }
             Log.e("MinusOneStingModule", "Actual Jovi surface implementation does not implement MinusOneSurface");
         }
@@ -36,7 +38,7 @@ public final class MinusOneSurfaceFactory
                 Log.e("MinusOneStingModule", "Failed to load actual Jovi surface implementation", (Throwable)ex);
             }
         }
-        return AbsentOptional.INSTANCE;
+        return Optional.absent();
     }
     
     /**
@@ -47,9 +49,9 @@ public final class MinusOneSurfaceFactory
         if (b) {
             return new TileProviderBackedJoviSurfaceImpl(tilesController, commonTilesDataController);
         }
-        if (((ActionArgsB)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).isPresent()) {
+        if (((Optional)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).isPresent()) {
             try {
-                return (MinusOneView)((Constructor)((ActionArgsB)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).get()).newInstance(new Object[0]);
+                return (MinusOneView)((Constructor)((Optional)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).get()).newInstance(new Object[0]);
             }
             catch (final ReflectiveOperationException ex) {
                 Log.e("MinusOneStingModule", "Failed to construct the actual Jovi surface implementation", (Throwable)ex);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 public final class NetworkConfigurations implements ConfigurationSpec {
   private int enablement;
   private int batchSize;
-  public ActionArgsB metricExtensionProvider;
+  public Optional metricExtensionProvider;
 
   /**
    * Defaults are enablement 2 and a batch size of 50.
    */
-  public NetworkConfigurations(ActionArgsB counter) {
+  public NetworkConfigurations(Optional counter) {
     enablement = 2;
     batchSize = 50;
     metricExtensionProvider = counter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -11,7 +13,7 @@ import java.util.Set;
 
 public final class PackageRegistry implements PackageRegistrar {
 
-    public static volatile ActionArgsB sharedRegistry = null;
+    public static volatile Optional sharedRegistry = null;
     private final Set stickyAccountNames;
     public final boolean stickyAccountSupport;
     public final Parser primaryStore;

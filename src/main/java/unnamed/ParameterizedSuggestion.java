@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 /**
  * Holds suggestion data with a label argument and a query argument. equals and hashCode read all
  * three fields, so none may be null when the object is compared or hashed.
  */
 public final class ParameterizedSuggestion {
     public SuggestionData data;
-    public ActionArgsB labelParam;
-    public ActionArgsB queryParam;
+    public Optional labelParam;
+    public Optional queryParam;
 
     public ParameterizedSuggestion() {}
 
@@ -18,7 +20,7 @@ public final class ParameterizedSuggestion {
         return ((data.hashCode() ^ 1000003) * 1000003 ^ labelParam.hashCode()) * 1000003 ^ queryParam.hashCode();
     }
 
-    public ParameterizedSuggestion(SuggestionData suggestionData, ActionArgsB labelParam, ActionArgsB queryParam) {
+    public ParameterizedSuggestion(SuggestionData suggestionData, Optional labelParam, Optional queryParam) {
         this.data = suggestionData;
         this.labelParam = labelParam;
         this.queryParam = queryParam;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.Executor;
@@ -23,7 +25,7 @@ public final class PerformanceMonitor implements StartListener {
       Config settings,
       Provider3 appLifecycleStateSupplier,
       Executor executor,
-      ActionArgsB enabled) {
+      Optional enabled) {
     this();
     new AtomicReference<>(EmptyState.INSTANCE);
     new ConcurrentHashMap<>();

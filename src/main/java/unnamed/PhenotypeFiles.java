@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -36,7 +38,7 @@ public final class PhenotypeFiles {
         uriBuilder.setFileName("all_accounts.pb");
         builder.setUri(uriBuilder.build());
         builder.setSchema(ConfigFlagsMessage.defaultInstance);
-        builder.publisher = ActionArgsB.of(cache);
+        builder.publisher = Optional.of(cache);
         builder.applyDefaults();
 
         DataStoreConfig config = builder.build();

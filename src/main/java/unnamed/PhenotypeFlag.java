@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -46,7 +48,7 @@ public final class PhenotypeFlag implements Provider {
           String flagName = this.flagName;
           PhenotypeContext.ensureInitialized();
           Context appContext = context.appContext;
-          ActionArgsB registry = PackageRegistry.sharedRegistry;
+          Optional registry = PackageRegistry.sharedRegistry;
           if (registry == null) {
             // The shared reader is created once, under the class lock, and reused by all flags.
             synchronized (PackageRegistry.class) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.health.HealthStats;
@@ -1796,7 +1798,7 @@ public class ProtoBundleConverter {
      * The check runs on the freshly constructed config, before args.configure can change
      * maxThreads.
      */
-    public static ThreadPoolConfig createThreadPool(ActionArgsB args) {
+    public static ThreadPoolConfig createThreadPool(Optional args) {
 
         ThreadPoolConfig tpe;
 

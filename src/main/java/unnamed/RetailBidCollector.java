@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.os.Trace;
 
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
@@ -381,7 +383,7 @@ public final class RetailBidCollector implements BidCallable {
           Item item2 = (Item) itemBuilder.message;
           startTime.getClass();
           item2.detail = startTime;
-          ActionArgsB location = ((AgendaItem) displayAgendaData.agendaItems.get(0)).location;
+          Optional location = ((AgendaItem) displayAgendaData.agendaItems.get(0)).location;
           // Without a location, the first agenda item keeps its start time but gets the same
           // fallback place text.
           if (location.isPresent()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
@@ -72,7 +74,7 @@ public final class SolarTimes {
     public SolarTimes(AmbientMode.AmbientController target) {
         new HashMap<>();
 
-        ActionArgsB args = (ActionArgsB) target.a;
+        Optional args = (Optional) target.a;
         if (args.isPresent()) {
             args.get();
         }

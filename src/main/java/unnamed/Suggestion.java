@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 /**
  * Value type. equals and hashCode read all four fields, so each must be non-null.
  */
 public final class Suggestion {
     public String label;
-    public ActionArgsB iconResource;
-    public ActionArgsB intentForIcon;
+    public Optional iconResource;
+    public Optional intentForIcon;
     public ExecutionInfo2 executionInfo;
 
     public Suggestion() {}
@@ -19,7 +21,7 @@ public final class Suggestion {
         return ((((hashCode * 1000003) ^ iconResource.hashCode()) * 1000003) ^ intentForIcon.hashCode()) * 1000003 ^ executionInfo.hashCode();
     }
 
-    public Suggestion(String label, ActionArgsB iconResource, ActionArgsB intentForIcon, ExecutionInfo2 executionInfo) {
+    public Suggestion(String label, Optional iconResource, Optional intentForIcon, ExecutionInfo2 executionInfo) {
         this.label = label;
         this.iconResource = iconResource;
         this.intentForIcon = intentForIcon;

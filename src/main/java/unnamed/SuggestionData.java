@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 public final class SuggestionData {
     public int label;
-    public ActionArgsB icon;
-    public ActionArgsB intentForIcon;
+    public Optional icon;
+    public Optional intentForIcon;
     public ActionCategory category;
     public ExecutionInfo executionInfo;
     public Requirements requirements;
@@ -50,7 +52,7 @@ public final class SuggestionData {
         return (((((hashCode ^ category.hashCode()) * 1000003) ^ executionInfo.hashCode()) * 1000003) ^ requirements.hashCode());
     }
 
-    public SuggestionData(int labelId, ActionArgsB icon, ActionArgsB intentForIcon, ActionCategory category, ExecutionInfo executionInfo, Requirements requirements) {
+    public SuggestionData(int labelId, Optional icon, Optional intentForIcon, ActionCategory category, ExecutionInfo executionInfo, Requirements requirements) {
         this.label = labelId;
         this.icon = icon;
         this.intentForIcon = intentForIcon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Intent;
 
 /**
@@ -8,8 +10,8 @@ import android.content.Intent;
  */
 public final class SuggestionDataBuilder {
     private int label;
-    private ActionArgsB iconResource;
-    private ActionArgsB intentForIcon;
+    private Optional iconResource;
+    private Optional intentForIcon;
     private ActionCategory category;
     public ExecutionInfo executionInfo;
     public Requirements requirements;
@@ -46,11 +48,11 @@ public final class SuggestionDataBuilder {
     }
 
     public final void setIconResource(int id) {
-        iconResource = ActionArgsB.of(id);
+        iconResource = Optional.of(id);
     }
 
     public final void setIntentForIcon(Intent intent) {
-        intentForIcon = ActionArgsB.of(intent);
+        intentForIcon = Optional.of(intent);
     }
 
     public final void setLabel(int labelId) {

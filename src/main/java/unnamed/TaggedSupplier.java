@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -169,7 +171,7 @@ public final class TaggedSupplier implements ixo {
                     // instead of a file.
                     if (!file.exists() && !file.mkdir()) {
                         ((jhi) ((jhi) hzp.a.b()).h("com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "lambda$new$0", 117, "CpuProfilingService.java")).n("Could not create directory");
-                        return AbsentOptional.INSTANCE;
+                        return Optional.absent();
                     }
                     File file2 = new File(file, str6);
                     // The file is marked for deletion at normal JVM exit. A leftover file with the

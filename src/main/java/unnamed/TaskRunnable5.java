@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcel;
@@ -153,7 +155,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 16:
-                ActionArgsB actionArgs = PackageRegistry.sharedRegistry;
+                Optional actionArgs = PackageRegistry.sharedRegistry;
                 // An unregistered package is only logged, and flag reads go on.
                 if (!ConfigPackageRegistry.getRegisteredPackages(((CombinedFlags)this.target).source).containsKey(this.payload)) {
                     Log.e((String)"PhenotypeCombinedFlags", (String)("Config package " + (String)this.payload + " cannot use PROCESS_STABLE backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));

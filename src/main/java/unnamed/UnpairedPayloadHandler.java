@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,13 +20,13 @@ import java.util.Arrays;
 public final class UnpairedPayloadHandler implements hcu {
     public final Context context;
     public final MessageEventParcelable payload;
-    public final ActionArgsB settings;
+    public final Optional settings;
 
     @Override
     public final void a(ApiResult result) {
         Context context = this.context;
         MessageEventParcelable messageEventParcelable = this.payload;
-        ActionArgsB settings = this.settings;
+        Optional settings = this.settings;
         boolean euiccEnabled = settings.isEuiccEnabled();
         BroadcastReceiver broadcastReceiver = FactoryResetHelper.retainEsimReceiver;
         // A payload equal to EmptyBytes.EMPTY is not parsed, and the reset runs at once with
@@ -81,7 +83,7 @@ public final class UnpairedPayloadHandler implements hcu {
         FactoryResetHelper.performFactoryReset(context, euiccEnabled);
     }
 
-    public UnpairedPayloadHandler(Context context, MessageEventParcelable messageEventParcelable, ActionArgsB actionArgsB) {
+    public UnpairedPayloadHandler(Context context, MessageEventParcelable messageEventParcelable, Optional actionArgsB) {
         this.context = context;
         this.payload = messageEventParcelable;
         this.settings = actionArgsB;

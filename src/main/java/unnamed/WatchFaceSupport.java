@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorException;
@@ -163,7 +165,7 @@ public final class WatchFaceSupport {
      * advertised by a companion is queried, and its result is returned even when it has no nodes.
      * When several nodes match, the first from the set's iterator is used.
      */
-    public final ActionArgsB findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
+    public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
         Checks.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
         Checks.checkNotNull(filter);
         Checks.checkNotNull(esimConfig);
@@ -197,9 +199,9 @@ public final class WatchFaceSupport {
                 // A failed fetch is treated as finding no nodes.
                 nodeIds = EventSamplingImpl.EMPTY;
             }
-            return nodeIds.isEmpty() ? AbsentOptional.INSTANCE : ActionArgsB.of((String)nodeIds.elementIterator().next());
+            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
         }
-        return AbsentOptional.INSTANCE;
+        return Optional.absent();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 /**
  * Value holder for the state sent to the watch face. Equality and hash cover all five fields, so
  * two states differing only in statusIndicator are not equal.
@@ -9,7 +11,7 @@ public final class WatchFaceSystemState {
     public int interruptionFilter;
     public int unreadNotificationCount;
     public int notificationCount;
-    public ActionArgsB statusIndicator;
+    public Optional statusIndicator;
 
     public WatchFaceSystemState() {
     }
@@ -33,7 +35,7 @@ public final class WatchFaceSystemState {
     }
 
     public WatchFaceSystemState(boolean bl, int n, int n2,
-            int n3, ActionArgsB actionArgsB) {
+            int n3, Optional actionArgsB) {
         this.inAmbientMode = bl;
         this.interruptionFilter = n;
         this.unreadNotificationCount = n2;

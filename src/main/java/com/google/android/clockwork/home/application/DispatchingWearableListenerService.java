@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.common.base.Optional;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -87,8 +89,6 @@ import unnamed.WearableHelper;
 import unnamed.ImageCache;
 import unnamed.ImageResourceLoader;
 import com.google.common.base.Preconditions;
-import unnamed.AbsentOptional;
-import unnamed.ActionArgsB;
 import unnamed.EmptyMessageBuilder2;
 import unnamed.LabeledRangeBuilder;
 import unnamed.LabeledRange;
@@ -329,12 +329,12 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         boolean telephonyFeatureReported =
             Build.VERSION.SDK_INT >= 28
                 && appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC);
-        ActionArgsB euiccManager;
+        Optional euiccManager;
         if (isEsimEnabled && telephonyFeatureReported) {
           euiccManager =
-              ActionArgsB.of(new EuiccHelper(context.getSystemService(EuiccManager.class)));
+              Optional.of(new EuiccHelper(context.getSystemService(EuiccManager.class)));
         } else {
-          euiccManager = AbsentOptional.INSTANCE;
+          euiccManager = Optional.absent();
         }
 
         UnpairedPayloadHandler handler = new UnpairedPayloadHandler(appContext, message, euiccManager);

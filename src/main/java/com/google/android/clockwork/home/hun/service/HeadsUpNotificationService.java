@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.ActionArgsB;
+import com.google.common.base.Optional;
 import unnamed.ActionArgsProvider;
 import unnamed.HeadsUpNotificationServiceBase;
 import unnamed.HunLocalBinder;
@@ -30,7 +30,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
     public StreamManagerFacade hunPresenter;
     public RemoteInputLauncher notificationHelper;
     private HunLocalBinder binder = null;
-    public ActionArgsB hunStateProvider;
+    public Optional hunStateProvider;
     public HunStreamAlerter hunController;
     public boolean running;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActionArgsB;
+import com.google.common.base.Optional;
 import unnamed.AgendaCardProducer;
 import unnamed.BaseTileService;
 import unnamed.Card;
@@ -205,7 +205,7 @@ public final class AssistantTileProviderService extends BaseTileService {
         // temperature stays "", which hides the weather views.
         if (agendaData != null && agendaData.settings != null) {
           ForecastDay settings = agendaData.settings;
-          ActionArgsB optCondition = CompanionUtil.getConditionAt(settings, date.getTime());
+          Optional optCondition = CompanionUtil.getConditionAt(settings, date.getTime());
           // The temperature is read only when a condition is present.
           if (optCondition.isPresent()) {
             ConditionType condition = (ConditionType) optCondition.get();
@@ -214,7 +214,7 @@ public final class AssistantTileProviderService extends BaseTileService {
                     .isNight(TimeOfDayResolver.toTimeOfDay(date));
             conditionIconRes = WeatherUtils.iconDataFor(resources, condition, isNight).iconRes;
 
-            ActionArgsB optTemperature = CompanionUtil.getTemperatureAt(settings, date.getTime());
+            Optional optTemperature = CompanionUtil.getTemperatureAt(settings, date.getTime());
             if (optTemperature.isPresent()) {
               Double temperature = (Double) optTemperature.get();
               forecastTemp = WeatherUtils.formatTemperature(
