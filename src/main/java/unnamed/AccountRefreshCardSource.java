@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.accounts.Account;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -21,11 +23,11 @@ public final class AccountRefreshCardSource implements CardSource {
             // A start time of 0 means the timer has not begun, so the card is offered. Otherwise
             // it is offered only within TIMEOUT_MILLIS of that start.
             if (state.accountShownStartTime == 0 || state.config.getCurrentTime() - state.accountShownStartTime < AccountState.TIMEOUT_MILLIS) {
-                iwx accountOptional = accountQuery.getAccount();
-                if (accountOptional.f()) {
+                Optional accountOptional = accountQuery.getAccount();
+                if (accountOptional.isPresent()) {
                     CardType type = CardType.ACCOUNT;
                     ImmutableMap.Builder builder = ImmutableMap.builder();
-                    builder.put(AccountCardFlags.FLAG, ((Account) accountOptional.b()).name);
+                    builder.put(AccountCardFlags.FLAG, ((Account) accountOptional.get()).name);
                     return jdt.r(Bid.create(Content.of(type, CompanionUtil.createDataWrapper(builder)), 1, true));
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -240,9 +242,9 @@ public final class AmbientComponent implements kie, khz, kih {
         return new HomeHelper((Context) component.appComponent.contextProvider.a(), (ua) component.appComponent.packageHelperProvider.a());
     }
 
-	public final iwx getActivityInfo() {
+	public final Optional getActivityInfo() {
 		// Built from the activity passed to the constructor, not from provider2.
-		return iwx.g(this.activity);
+		return Optional.fromNullable(this.activity);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -108,17 +110,17 @@ public final class CardListProvider implements CardSource {
                     long daysDiff = today.getTime() - forecastDate.getTime();
                     double msPerDay = (double) TimeUnit.DAYS.toMillis(1);
                     int diff = (int) Math.round((double) daysDiff / msPerDay) + dayOffset;
-                    iwx location;
+                    Optional location;
                     // Out-of-range offsets (forecast in the future, or too few days) fall back to
-                    // iwh.a instead of indexing past the list.
+                    // Optional.absent() instead of indexing past the list.
                     if (diff >= 0 && diff < forecast.days.size()) {
-                        location = iwx.h((Coordinates) forecast.days.get(diff));
+                        location = Optional.of((Coordinates) forecast.days.get(diff));
                     } else {
-                        location = iwh.a;
+                        location = Optional.absent();
                     }
                     // The afternoon check here follows the same rule as DAILY_BRIEF. A card is
-                    // built only when the chosen day yields a value for which f() is true.
-                    if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.f()) {
+                    // built only when the chosen day yields a present value.
+                    if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.isPresent()) {
                         CardType weatherCard = CardType.WEATHER;
                         ImmutableMap.Builder weatherData = ImmutableMap.builder();
                         weatherData.put(JoviFlags.TILE_FLAG, tod);

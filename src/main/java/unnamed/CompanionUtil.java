@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
+import com.google.common.base.Optional;
+
 import android.accounts.Account;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -192,22 +196,22 @@ public final class CompanionUtil {
 
     /**
      * A mapped value of 0 is treated as 1. Only values 3, 4 and 5 pick a color; everything else
-     * gives iwh.a.
+     * gives Optional.absent().
      */
-    public static iwx getAmbientColor(final Context context, final Request request) {
+    public static Optional getAmbientColor(final Context context, final Request request) {
         int e = AmbientLifecycleObserverKt.e(request.count);
         if (e == 0) {
             e = 1;
         }
         switch (e - 2) {
             case 1:
-                return iwx.h(context.getColor(2131099764));
+                return Optional.of(context.getColor(2131099764));
             case 2:
-                return iwx.h(context.getColor(2131099766));
+                return Optional.of(context.getColor(2131099766));
             case 3:
-                return iwx.h(context.getColor(2131099765));
+                return Optional.of(context.getColor(2131099765));
             default:
-                return iwh.a;
+                return Optional.absent();
         }
     }
 
@@ -281,11 +285,11 @@ public final class CompanionUtil {
     }
 
     /**
-     * Returns iwh.a when iwz.b rejects either string, when lookup fails, or when no account name
+     * Returns Optional.absent() when either string is null or empty, when lookup fails, or when no account name
      * matches exactly.
      */
-    public static final iwx findAccountByName(final Context context, final String s, final String s2) {
-        if (!iwz.b(s) && !iwz.b(s2)) {
+    public static final Optional findAccountByName(final Context context, final String s, final String s2) {
+        if (!Strings.isNullOrEmpty(s) && !Strings.isNullOrEmpty(s2)) {
             Account[] array;
             try {
                 array = gyw.c(context, s2);
@@ -303,11 +307,11 @@ public final class CompanionUtil {
                 final Account account = array[i];
                 // The match is case-sensitive, and the first equal name is returned.
                 if (account.name.equals(s)) {
-                    return iwx.h(account);
+                    return Optional.of(account);
                 }
             }
         }
-        return iwh.a;
+        return Optional.absent();
     }
 
     // Day offset of the given time within the forecast range, or -1 when it lies outside.
@@ -349,25 +353,25 @@ public final class CompanionUtil {
         return -1;
     }
 
-    public static iwx getTemperatureAt(final ForecastDay weatherForecast, final long n) {
+    public static Optional getTemperatureAt(final ForecastDay weatherForecast, final long n) {
         final int dayIndex = getDayIndex(weatherForecast, n);
         if (dayIndex == -1) {
-            return iwh.a;
+            return Optional.absent();
         }
         // Day 0 reports the message's own temperature rather than an entry.
         if (dayIndex == 0) {
-            return iwx.h(weatherForecast.temperature);
+            return Optional.of(weatherForecast.temperature);
         }
         final Coordinates coordinates = (Coordinates) weatherForecast.entries.get(dayIndex);
         // Later days use the midpoint of the entry's two values, e.g. x = 10 and y = 20 gives
         // 15.0.
-        return iwx.h((coordinates.x + coordinates.y) / 2.0);
+        return Optional.of((coordinates.x + coordinates.y) / 2.0);
     }
 
-    public static iwx getConditionAt(final ForecastDay weatherForecast, final long n) {
+    public static Optional getConditionAt(final ForecastDay weatherForecast, final long n) {
         final int dayIndex = getDayIndex(weatherForecast, n);
         if (dayIndex == -1) {
-            return iwh.a;
+            return Optional.absent();
         }
         // As for temperature, day 0 comes from the top-level condition and later days from the
         // entry's footer.
@@ -379,7 +383,7 @@ public final class CompanionUtil {
                 // never empty for an in-range time.
                 forNumber = ConditionType.UNRECOGNIZED;
             }
-            return iwx.h(forNumber);
+            return Optional.of(forNumber);
         }
         final Footer footer = ((Coordinates) weatherForecast.entries.get(dayIndex)).conditionType;
         ConditionType forNumber2;
@@ -387,7 +391,7 @@ public final class CompanionUtil {
                 ConditionType.forNumber((footer == null ? Footer.DEFAULT_INSTANCE : footer).conditionType)) == null) {
             forNumber2 = ConditionType.UNRECOGNIZED;
         }
-        return iwx.h(forNumber2);
+        return Optional.of(forNumber2);
     }
 
     public static long getTimestampMillis(final Bundle2 bundle2) {
@@ -420,7 +424,7 @@ public final class CompanionUtil {
         final ContentLabel contentLabel = ContentLabel.DEFAULT_INSTANCE;
         final ContentLabelBuilder contentLabelBuilder = new ContentLabelBuilder();
         // The message is copied before each write when it is not mutable.
-        if (!iwz.b(s)) {
+        if (!Strings.isNullOrEmpty(s)) {
             if ((contentLabelBuilder.b.I & 0x80000000) == 0x0) {
                 contentLabelBuilder.p();
             }
@@ -429,7 +433,7 @@ public final class CompanionUtil {
             instance.bitField0 |= 0x1;
             instance.title = s;
         }
-        if (!iwz.b(s2)) {
+        if (!Strings.isNullOrEmpty(s2)) {
             if ((contentLabelBuilder.b.I & 0x80000000) == 0x0) {
                 contentLabelBuilder.p();
             }
@@ -768,7 +772,7 @@ public final class CompanionUtil {
      * Returns the first result whose mapped type is 3 or 4. A mapped value of 0 is treated as 1,
      * which never matches.
      */
-    public static iwx findFirstRelevantItem(final Choice3 response) {
+    public static Optional findFirstRelevantItem(final Choice3 response) {
         for (final Result4 result4 : (Iterable<Result4>) response.fallback) {
             Session session = result4.session;
             if (session == null) {
@@ -785,9 +789,9 @@ public final class CompanionUtil {
             if (e != 4 && e != 3) {
                 continue;
             }
-            return iwx.h(result4);
+            return Optional.of(result4);
         }
-        return iwh.a;
+        return Optional.absent();
     }
 
     /**
