@@ -1062,11 +1062,10 @@ public final class AppComponent
   }
 
   public final CoroutineRunner coroutineRunner() {
-    // The result of ActionArgsB.of is cast to PresentValue below. Any other ActionArgsB subtype
-    // fails that cast with ClassCastException. Each call builds a new CoroutineRunner, so
+    // The Optional is always present here. Each call builds a new CoroutineRunner, so
     // settingsManager and createSettingsStore never share one.
     Optional executor = Optional.of(((ExecutorHolder) binding14.get()).executor());
-    return new CoroutineRunner(ExecutorDispatchers.from((Executor) ((PresentValue) executor).value));
+    return new CoroutineRunner(ExecutorDispatchers.from((Executor) executor.get()));
   }
 
   /**

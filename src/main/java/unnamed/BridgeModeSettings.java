@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -22,7 +23,7 @@ public final class BridgeModeSettings extends GeneratedMessageLite implements Me
     }
 
     public BridgeModeSettings() {
-        EmptyEntryList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
+        Internal.ProtobufList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -29,8 +30,8 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
     }
 
     public CapabilityConfig() {
-        this.setupCapabilities_ = ProtoLists.EMPTY;
-        this.deviceCapabilities_ = ProtoLists.EMPTY;
+        this.setupCapabilities_ = ProtobufArrayList.EMPTY_LIST;
+        this.deviceCapabilities_ = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
-public final class CwSettings extends AbstractMessageBase implements CwSettingsOrBuilder {
+public final class CwSettings extends GeneratedMessageLite implements CwSettingsOrBuilder {
     public static final CwSettings DEFAULT_INSTANCE = new CwSettings();
     public static volatile Parser PARSER;
 
@@ -65,12 +65,12 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
     public byte memoizedIsInitialized = 2;
     public CwSettings() {
         this.timeoutMillis = 180000;
-        EmptyEntryList emptyList = ProtobufArrayList.EMPTY_LIST;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
         this.nodeList = emptyList;
         this.componentList = emptyList;
         this.cardList = emptyList;
         this.extraList = emptyList;
-        EmptyProtoList protoList = ProtobufArrayList.EMPTY_LIST;
+        Internal.ProtobufList protoList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -36,9 +38,9 @@ public final class EntryConfig extends GeneratedMessageLite
   public EntryConfig() {
     // Only options_ is assigned; the locals read library defaults and stay unused.
     ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
-    kbw emptyBytes = kbw.b;
+    ByteString emptyBytes = ByteString.EMPTY;
     options_ = ProtobufArrayList.EMPTY_LIST;
-    kce emptyValue = kce.b;
+    MapFieldLite emptyValue = MapFieldLite.EMPTY_MAP_FIELD;
   }
 
   @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class Flag2 extends ProtoMessage implements MessageView
+public final class Flag2 extends GeneratedMessageLite implements MessageLiteOrBuilder
 {
     public static final Flag2 DEFAULT_INSTANCE;
     public int bitField0;
@@ -25,7 +27,7 @@ public final class Flag2 extends ProtoMessage implements MessageView
             }
             case 2: {
                 final Object[] astate = {"", "", "", ""};
-                return new SchemaInfo(Flag2.DEFAULT_INSTANCE, "", astate);
+                return new RawMessageInfo(Flag2.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new Flag2();
@@ -57,6 +59,6 @@ public final class Flag2 extends ProtoMessage implements MessageView
     static {
         DEFAULT_INSTANCE = new Flag2();
         Flag2.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
-        ProtoMessage.defaultInstanceMap.put(Flag2.class, Flag2.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Flag2.class, Flag2.DEFAULT_INSTANCE);
     }
 }

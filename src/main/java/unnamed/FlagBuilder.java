@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class FlagBuilder extends GeneratedMessageLite.Builder implements MessageView
+public final class FlagBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder
 {
     public FlagBuilder() {
         super(Flag2.DEFAULT_INSTANCE);

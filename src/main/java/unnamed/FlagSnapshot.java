@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
-public final class FlagSnapshot extends ProtoMessage implements MessageView
+public final class FlagSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder
 {
     public static final FlagSnapshot DEFAULT_INSTANCE;
     public int bitField0;
@@ -13,13 +16,13 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
     public long lastModifiedMillis;
     public String owner;
     public String name;
-    public ByteArrays checksum;
+    public ByteString checksum;
     public Internal.ProtobufList flags;
     public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
-        this.checksum = ByteArrays.EMPTY;
+        this.checksum = ByteString.EMPTY;
         this.owner = "";
         this.flags = ProtobufArrayList.EMPTY_LIST;
     }
@@ -32,7 +35,7 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
             }
             case 2: {
                 final Object[] astate = {"", "", "", "", "", "", Flag2.class, ""};
-                return new SchemaInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
+                return new RawMessageInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new FlagSnapshot();
@@ -64,6 +67,6 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
     static {
         DEFAULT_INSTANCE = new FlagSnapshot();
         FlagSnapshot.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
-        ProtoMessage.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.IntArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -8,12 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 public final class IntListPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntListPair DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public IntList firstValues;
-    public IntList secondValues;
+    public Internal.IntList firstValues;
+    public Internal.IntList secondValues;
 
     public IntListPair() {
-        this.firstValues = EmptyIntList.INSTANCE;
-        this.secondValues = EmptyIntList.INSTANCE;
+        this.firstValues = IntArrayList.EMPTY_LIST;
+        this.secondValues = IntArrayList.EMPTY_LIST;
     }
 
     static {

@@ -22,7 +22,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
   public Internal.ProtobufList items;
 
   public ItemList() {
-    EmptyEntryList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
+    Internal.ProtobufList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     this.items = emptyEntryList;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -8,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class ItemListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
     public static volatile Parser PARSER;
-    public EmptyItemList items_ = EmptyItemList.EMPTY;
+    public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
     public String title_ = "";
 
     static {

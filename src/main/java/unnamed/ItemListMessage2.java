@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -9,7 +11,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite implements Mess
     public static final ItemListMessage2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public ConfigMessage header;
-    public ProtobufList items = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList items = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ItemListMessage2 itemListMessage2 = new ItemListMessage2();

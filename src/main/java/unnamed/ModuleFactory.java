@@ -18,6 +18,7 @@ import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
 import java.util.Optional;
+import javax.inject.Provider;
 
 /**
  * Static factory methods that build the home-screen object graph. Each method only constructs or
@@ -160,7 +161,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
         return new AppIconLoader(htmlIconManager);
     }
 
-    public static HomeHelper createFkmFromDrf(ButtonListModel watchFaceCrossDeviceManager, khd drtBackChannelManager) {
+    public static HomeHelper createFkmFromDrf(ButtonListModel watchFaceCrossDeviceManager, Provider drtBackChannelManager) {
         return new HomeHelper(watchFaceCrossDeviceManager, drtBackChannelManager);
     }
 

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.time.Duration;
+import javax.inject.Provider;
 
 /** Loads package info for packages, retrying on failure. */
 public final class PackageInfoFetcher {
@@ -20,15 +23,15 @@ public final class PackageInfoFetcher {
 
   public final BackoffPolicy backoff = DEFAULT_BACKOFF;
   public final PackageManager packageManager;
-  public final khd dataProvider;
-  public final khd executorProvider;
-  public final khd configProvider;
+  public final Provider dataProvider;
+  public final Provider executorProvider;
+  public final Provider configProvider;
 
   public PackageInfoFetcher(
       Context context,
-      khd dataProvider,
-      khd executorProvider,
-      khd configProvider) {
+      Provider dataProvider,
+      Provider executorProvider,
+      Provider configProvider) {
     this.packageManager = context.getPackageManager();
     this.dataProvider = dataProvider;
     this.executorProvider = executorProvider;
@@ -36,8 +39,8 @@ public final class PackageInfoFetcher {
   }
 
   /** Loads package info for the given package, retrying on failure. */
-  public final jur loadPackageInfo(String packageName) {
-    jur future =
+  public final ListenableFuture loadPackageInfo(String packageName) {
+    ListenableFuture future =
         RetryingFutures.retry(
             new PackageInfoCall(this, packageName, 3), backoff, ResultPredicate.EXCEPTION_ALWAYS,
             getCallbackExecutor());
@@ -52,7 +55,7 @@ public final class PackageInfoFetcher {
    * Both the retries and the callback run on this background executor, which is taken from
    * configProvider.
    */
-  public final jut getCallbackExecutor() {
-    return ((ExecutorProvider) configProvider.a()).getBackgroundExecutor();
+  public final ListeningExecutorService getCallbackExecutor() {
+    return ((ExecutorProvider) configProvider.get()).getBackgroundExecutor();
   }
 }

@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Messenger;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -14,28 +17,28 @@ import java.util.concurrent.TimeUnit;
 
 public final class ReminderRpcClient implements ReminderRpc {
    // Maps reminder RPC status codes from the phone to local result codes.
-   public static final jdx STATUS_CODE_MAP;
+   public static final ImmutableMap STATUS_CODE_MAP;
    private final NodeCache nodeCache;
    private final RpcSender rpcSender;
    private final Provider2 metricsLogger;
 
    static {
-      jdv builder = jdx.e();
-      builder.f(100, 2);
-      builder.f(101, 5);
-      builder.f(102, 8);
-      builder.f(103, 9);
-      builder.f(104, 10);
-      builder.f(105, 11);
-      builder.f(106, 12);
-      builder.f(107, 13);
-      builder.f(108, 14);
-      builder.f(109, 15);
-      builder.f(110, 16);
-      builder.f(111, 18);
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(100, 2);
+      builder.put(101, 5);
+      builder.put(102, 8);
+      builder.put(103, 9);
+      builder.put(104, 10);
+      builder.put(105, 11);
+      builder.put(106, 12);
+      builder.put(107, 13);
+      builder.put(108, 14);
+      builder.put(109, 15);
+      builder.put(110, 16);
+      builder.put(111, 18);
       // Zero maps to itself, though onResult consults this map only for non-zero statuses.
-      builder.f(0, 0);
-      STATUS_CODE_MAP = builder.c();
+      builder.put(0, 0);
+      STATUS_CODE_MAP = builder.buildOrThrow();
    }
 
    public ReminderRpcClient(NodeCache nodeCache, RpcSender rpcSender, Provider2 metricsLogger) {
@@ -49,9 +52,9 @@ public final class ReminderRpcClient implements ReminderRpc {
     * replies at once with 3 or 17. It must run off the main thread because the node query blocks
     * for up to 5 seconds.
     */
-   private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, hqe data) {
+   private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, DataMap data) {
       NodeCache cache = this.nodeCache;
-      ThreadChecks.checkNotMainThread();
+      ThreadUtils.checkNotMainThread();
       ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
       Set nodeIds;
       if (!result.status.b()) {
@@ -100,7 +103,7 @@ public final class ReminderRpcClient implements ReminderRpc {
             resultCode = 17;
          }
 
-         callback.sendResponse(resultCode, (hqe)null);
+         callback.sendResponse(resultCode, (DataMap)null);
       } else {
          RequestTrace trace = RequestTracker.getInstance().start();
          // One callback, holding the caller's messenger and a single trace, is shared by every
@@ -119,8 +122,8 @@ public final class ReminderRpcClient implements ReminderRpc {
    @Override
    public final void archiveReminder(Messenger replyTo, String reminderId) {
       ArchiveResponseCallback callback = new ArchiveResponseCallback(replyTo);
-      hqe data = new hqe();
-      data.C("reminder-id", reminderId);
+      DataMap data = new DataMap();
+      data.putString("reminder-id", reminderId);
       this.sendToConnectedNodes(ReminderPaths.archiveReminderPath, "/archive_reminder", callback, data);
    }
 
@@ -128,29 +131,29 @@ public final class ReminderRpcClient implements ReminderRpc {
    public final void getReminders(Messenger replyTo, byte[] minDataVersions) {
       RemindersResponseCallback callback = new RemindersResponseCallback(replyTo);
       String capability = ReminderPaths.getRemindersPath;
-      hqe data = new hqe();
+      DataMap data = new DataMap();
       // minDataVersions may be null when the request carried none.
-      data.s("min-data-versions-bytes", minDataVersions);
+      data.putByteArray("min-data-versions-bytes", minDataVersions);
       this.sendToConnectedNodes(capability, "/get_reminders", callback, data);
    }
 
    @Override
    public final void openCompanion(Messenger replyTo) {
       OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 4);
-      this.sendToConnectedNodes(ReminderPaths.openCompanionPath, "/open_companion", callback, new hqe());
+      this.sendToConnectedNodes(ReminderPaths.openCompanionPath, "/open_companion", callback, new DataMap());
    }
 
    @Override
    public final void openGsa(Messenger replyTo) {
       OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 3);
-      this.sendToConnectedNodes(ReminderPaths.openGsaPath, "/open_gsa", callback, new hqe());
+      this.sendToConnectedNodes(ReminderPaths.openGsaPath, "/open_gsa", callback, new DataMap());
    }
 
    @Override
    public final void snoozeReminder(Messenger replyTo, String reminderId) {
       SnoozeRpcCallback callback = new SnoozeRpcCallback(replyTo);
-      hqe data = new hqe();
-      data.C("reminder-id", reminderId);
+      DataMap data = new DataMap();
+      data.putString("reminder-id", reminderId);
       this.sendToConnectedNodes(ReminderPaths.snoozeReminderPath, "/snooze_reminder", callback, data);
    }
 }

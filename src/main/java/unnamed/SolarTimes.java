@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public final class SolarTimes {
         }
     }
 
-    public SolarTimes(AmbientMode.AmbientController target) {
+    public SolarTimes(MultiTargetHolder target) {
         new HashMap<>();
 
         Optional args = (Optional) target.a;

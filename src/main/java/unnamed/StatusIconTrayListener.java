@@ -21,6 +21,7 @@ import com.google.android.clockwork.sysui.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.sysui.events.NfcStateEvent;
 import com.google.android.clockwork.sysui.events.WifiStateEvent;
 
+import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
 
 /**
@@ -72,7 +73,7 @@ public final class StatusIconTrayListener implements EventBusListener {
         icon = 2131231904;
         break;
       default:
-        Logger2.warn("StatusIconTrayListener", LogMessages.concat(radioIn, "Unrecognized RIL radio type ", "."));
+        LogUtil.warn("StatusIconTrayListener", LogMessages.concat(radioIn, "Unrecognized RIL radio type ", "."));
         return 0;
     }
     return icon;
@@ -114,7 +115,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onAirplaneModeState(AirplaneModeStateEvent event) {
     airplaneMode = event.isEnabled;
-    Logger2.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
+    LogUtil.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
     // When airplane mode turns on, drop the scanning state and keep only a connection on API 30+.
     if (airplaneMode) {
       statusIcons.setBluetoothState(/* scanning= */ false, Build.VERSION.SDK_INT >= 30 && bluetoothConnected);
@@ -156,7 +157,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onBluetoothState(BluetoothStateEvent event) {
     bluetoothEnabled = event.isEnabled;
-    Logger2.debug("StatusIconTrayListener", "Received BluetoothStateEvent: " + bluetoothEnabled);
+    LogUtil.debug("StatusIconTrayListener", "Received BluetoothStateEvent: " + bluetoothEnabled);
     bluetoothConnected = event.isConnected;
     bluetoothScanning = event.isScanning;
     String deviceName = event.deviceName;
@@ -219,9 +220,9 @@ public final class StatusIconTrayListener implements EventBusListener {
           != getRadioTypeIcon(WearUtils2.getVoiceRadioTech(serviceState))
       ) {
         ServiceState serviceState2 = cellularStateEvent.serviceState;
-        Checks.checkNotNull(serviceState2);
+        Preconditions.checkNotNull(serviceState2);
         SignalStrength signalStrength = cellularStateEvent.signalStrength;
-        Checks.checkNotNull(signalStrength);
+        Preconditions.checkNotNull(signalStrength);
         int dataRadioTech = WearUtils2.getDataRadioTech(serviceState2);
         int voiceRadioTech = WearUtils2.getVoiceRadioTech(serviceState2);
         int dataLevel = getSignalLevel(dataRadioTech, signalStrength);
@@ -243,7 +244,7 @@ public final class StatusIconTrayListener implements EventBusListener {
             cellularContentDesc);
       } else {
         SignalStrength signalStrength2 = cellularStateEvent.signalStrength;
-        Checks.checkNotNull(signalStrength2);
+        Preconditions.checkNotNull(signalStrength2);
         int level = signalStrength2.getLevel();
         if (level < 4) {
           cellularContentDesc =
@@ -258,7 +259,7 @@ public final class StatusIconTrayListener implements EventBusListener {
           typeIcon = 2131231175;
         } else if (cellularStateEvent.dataState == 2 && cellularStateEvent.showDataTypeIcon) {
           ServiceState serviceState3 = cellularStateEvent.serviceState;
-          Checks.checkNotNull(serviceState3);
+          Preconditions.checkNotNull(serviceState3);
           int dataRadioTech2 = WearUtils2.getDataRadioTech(serviceState3);
           switch (dataRadioTech2) {
             case 0:
@@ -298,7 +299,7 @@ public final class StatusIconTrayListener implements EventBusListener {
               typeIcon = 2131231894;
               break;
             default:
-              Logger2.warn("StatusIconTrayListener", LogMessages.concat(dataRadioTech2, "Unrecognized RIL radio type ", "."));
+              LogUtil.warn("StatusIconTrayListener", LogMessages.concat(dataRadioTech2, "Unrecognized RIL radio type ", "."));
               typeIcon = 0;
               break;
           }
@@ -318,7 +319,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onCompanionConnectionMode(CompanionConnectionModeEvent event) {
-    Logger2.debug("StatusIconTrayListener", "Received CompanionConnectionModeEvent: " + event.mode);
+    LogUtil.debug("StatusIconTrayListener", "Received CompanionConnectionModeEvent: " + event.mode);
   }
 
   /**
@@ -343,7 +344,7 @@ public final class StatusIconTrayListener implements EventBusListener {
       signalStrengthLevel = ClockworkSystemLib.version() < 2 ?
           0 : SignalStrengthHelper.getCdmaLevel(signalStrength);
     } else {
-      Logger2.warn("StatusIconTrayListener",
+      LogUtil.warn("StatusIconTrayListener",
         LogMessages.concat(radioType, "Uncategorized RIL radio type ", "."));
       signalStrengthLevel = signalStrength.getLevel();
     }
@@ -370,7 +371,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onWifiState(WifiStateEvent event) {
-    Logger2.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
+    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
     String str = event.ssid;
     // The icon is shown only for wifiState 4 with network info present and not DISCONNECTED.
     // Everything else hides it.

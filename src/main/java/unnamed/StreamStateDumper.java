@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.BackingNotificationData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,7 +227,7 @@ public final class StreamStateDumper implements Task2 {
             if (mainPage.getShowChronometer()) {
                 writer.println("show chronometer");
             }
-            jdt lines = mainPage.getTextLines();
+            ImmutableList lines = mainPage.getTextLines();
             if (!lines.isEmpty()) {
                 // Full lines are shown only when includeContent is set; otherwise just the line
                 // count, which keeps content out of the dump.
@@ -240,7 +242,7 @@ public final class StreamStateDumper implements Task2 {
                     writer.println("inbox style with " + lines.size() + " lines");
                 }
             }
-            jdt messages = mainPage.getMessages();
+            ImmutableList messages = mainPage.getMessages();
             // Null means the item is not MessagingStyle, so the whole section is omitted.
             if (messages != null) {
                 writer.println("MessagingStyle");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Optional;
+import com.google.android.clockwork.companionrelay.Intents;
 
 public final class SuggestionData {
     public int label;

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import java.util.Map;
 import java.util.NavigableMap;
 
@@ -29,7 +30,7 @@ public final class SyntheticVersionWriter extends NamedAsyncTask {
             Map.Entry<Integer, SyntheticVersion> mapEntry =
                     ((NavigableMap) syntheticVersion.value).floorEntry(sdkVersion);
             if (mapEntry == null) {
-                HomeLog.logDebugFormat("SyntheticVersionNumber",
+                LogUtil.debugFormat("SyntheticVersionNumber",
                         "Missing synthetic version for SDK version %s",
                         sdkVersion
                 );

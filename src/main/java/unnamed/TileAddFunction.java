@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import android.content.ComponentName;
 
+import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
 import java.util.Optional;
 
 /**

@@ -4,6 +4,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

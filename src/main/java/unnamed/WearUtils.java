@@ -55,12 +55,14 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
+import com.google.common.base.Preconditions;
 import j$.nio.channels.DesugarChannels;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -84,6 +86,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class WearUtils {
@@ -418,7 +421,7 @@ public class WearUtils {
     // a short list of six modules is returned instead of the full list.
     if (!isLowRamDevice && availableCheck.isAvailable()) {
       PowerManager pm = applicationContext.getSystemService(PowerManager.class);
-      Checks.checkNotNull(pm);
+      Preconditions.checkNotNull(pm);
       if (pm.isPowerSaveMode()) {
         FixedListBuilder modules = FixedList.builder();
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
@@ -568,7 +571,7 @@ public class WearUtils {
   }
 
   /** Retrieves the ids of the nodes registered with a capability. */
-  public static OpenOptions fetchCapabilities(int filter,
+  public static ImmutableSet fetchCapabilities(int filter,
                                                                   String capability,
                                                                   Shim shim)
       throws WearableIoException {
@@ -579,14 +582,14 @@ public class WearUtils {
     // WearableIoException, and the message includes the status.
     if (result.status.isSuccess()) {
       Collection nodes = ((CopiedCapabilities) result.payload).items;
-      OpenOptionsBuilder builder2 = OpenOptions.builderWithExpectedSize(nodes.size());
+      ImmutableSet.Builder builder2 = ImmutableSet.builderWithExpectedSize(nodes.size());
       for (NodeParcelable n : (Collection<NodeParcelable>) nodes) {
         builder2.add(n.id);
       }
       return builder2.build();
     } else {
       Status status = result.status;
-      Checks.checkState(!status.isSuccess());
+      Preconditions.checkState(!status.isSuccess());
       int code = status.statusCode;
       String msg =
           "An error occurred fetching capabilities: ".concat(String.valueOf(String.valueOf(status)));
@@ -599,10 +602,10 @@ public class WearUtils {
   public static ChannelIoProvider newChannelClient(ExecutorProvider executorProvider, MessageParser2 parser, Channel channel, ChannelIoListener listener, Shim shim) {
     // TextUtils.isEmpty(null) is true, so the second operand is always false and channel must be
     // non-null.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         (channel != null)
             || (!TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)));
-    Checks.checkNotNull(parser);
+    Preconditions.checkNotNull(parser);
     return new ChannelIoProvider(shim, parser, executorProvider, channel, listener);
   }
 
@@ -1158,7 +1161,7 @@ public class WearUtils {
       int specCount = parcel.readInt();
       for (int i2 = 0; i2 < specCount; i2++) {
         String resultKey = parcel.readString();
-        Checks.checkNotNull(resultKey);
+        Preconditions.checkNotNull(resultKey);
         Set<String> allowedDataTypes = new HashSet<>();
         Bundle extras2 = new Bundle();
         CharSequence label = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
@@ -1410,7 +1413,7 @@ public class WearUtils {
    * @return the data map for the intent
    */
   public static DataMap intentToBundle(Intent intent) {
-    Checks.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     Uri data = intent.getData();
     String packageName = intent.getPackage();
     String type = intent.getType();

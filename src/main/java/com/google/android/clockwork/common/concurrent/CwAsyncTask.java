@@ -90,12 +90,12 @@ public abstract class CwAsyncTask<Params, Progress, Result> {
         };
   }
 
-  public void onPreExecute() {
+  protected void onPreExecute() {
   }
 
-  public abstract Result doInBackground(Params... params);
+  protected abstract Result doInBackground(Params... params);
 
-  public void onPostExecute(Result result) {
+  protected void onPostExecute(Result result) {
   }
 
   public void onCancelled(Result result) {

@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.io.Dumpables;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.HomeModule;
@@ -127,7 +127,7 @@ public abstract class HomeActivityBase extends WearableActivity {
         mModuleBus.emitSync(new InitializationCompleteEvent());
 
         Primes.primes.stopTimer(timerEvent, "HomeActivity2Startup");
-        mEventLogger.incrementCounter(CwEventLogger$Counter.WEAR_HOME_BASE_ACTIVITY_START);
+        mEventLogger.incrementCounter(Counter.WEAR_HOME_BASE_ACTIVITY_START);
     }
 
     @Override
@@ -156,15 +156,15 @@ public abstract class HomeActivityBase extends WearableActivity {
     protected void onDestroy() {
         ModuleBusImpl moduleBus = mModuleBus;
         // Seal the event bus and drop all registrations.
-        EventBus bus = moduleBus.mBus;
+        EventBus bus = moduleBus.bus;
         // Throws when not on the main thread, before any bus state is touched.
         ThreadUtils.enforceOnMainThread();
         // The bus is sealed, emptied and marked destroyed before any module's destroy runs.
-        bus.mSealed = true;
-        bus.mRegistrants.clear();
-        bus.mSubscriberMap.clear();
-        bus.mProducerMap.clear();
-        moduleBus.mDestroyed = true;
+        bus.sealed = true;
+        bus.registrants.clear();
+        bus.subscriberMap.clear();
+        bus.producerMap.clear();
+        moduleBus.destroyed = true;
         // Modules are destroyed in list order, and the activity is destroyed after them.
         for (HomeModule module : (List<HomeModule>) mModules) {
             module.destroy();
@@ -297,7 +297,7 @@ public abstract class HomeActivityBase extends WearableActivity {
      */
     @Override
     public void onBackPressed() {
-        mEventLogger.incrementCounter(CwEventLogger$Counter.HOME_BACK_PRESS);
+        mEventLogger.incrementCounter(Counter.HOME_BACK_PRESS);
         int uiMode = mModuleBus.readUiModeSync();
         // super.onBackPressed is not called; back is handled as a main button press for the
         // current UI mode.

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.SmartIlluminateConfig;
-import com.google.android.clockwork.settings.SmartIlluminateConfig$1;
+import com.google.android.clockwork.settings.SmartIlluminateConfigObserver;
 
 /** In charge of configuring the smart illuminate subsystem. */
 public final class SmartIlluminateConfigManager {
@@ -26,29 +26,29 @@ public final class SmartIlluminateConfigManager {
     public boolean isSmartIlluminateEnabled() {
         boolean enabled = false;
 
-        if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve()) {
             // The config is built on the first call while the flag is on; later calls reuse it, so
             // the observer is registered once.
             if (mSmartIlluminateConfig == null) {
                 mSmartIlluminateConfig = new SmartIlluminateConfig(mContext);
                 // The handler and observer are created once, so setting changes are delivered on
                 // the main thread.
-                if (mSmartIlluminateConfig.mHandler == null) {
-                    mSmartIlluminateConfig.mHandler = new Handler(Looper.getMainLooper());
-                    mSmartIlluminateConfig.mObserver = new SmartIlluminateConfig$1(
-                            mSmartIlluminateConfig, mSmartIlluminateConfig.mHandler);
+                if (mSmartIlluminateConfig.handler == null) {
+                    mSmartIlluminateConfig.handler = new Handler(Looper.getMainLooper());
+                    mSmartIlluminateConfig.observer = new SmartIlluminateConfigObserver(
+                            mSmartIlluminateConfig, mSmartIlluminateConfig.handler);
                 }
-                mSmartIlluminateConfig.mContext.getContentResolver().registerContentObserver(
+                mSmartIlluminateConfig.context.getContentResolver().registerContentObserver(
                         SettingsContract.SMART_ILLUMINATE_ENABLED_URI, false,
-                        mSmartIlluminateConfig.mObserver);
+                        mSmartIlluminateConfig.observer);
                 // Values are read after registering, so a change arriving in between is still
                 // seen.
-                mSmartIlluminateConfig.readValues(mSmartIlluminateConfig.mContext);
+                mSmartIlluminateConfig.readValues(mSmartIlluminateConfig.context);
             }
-            if (mSmartIlluminateConfig.mHandler == null) {
+            if (mSmartIlluminateConfig.handler == null) {
                 throw new IllegalStateException("Attempting to access state without registering.");
             }
-            enabled = mSmartIlluminateConfig.mEnabledState;
+            enabled = mSmartIlluminateConfig.enabledState;
         }
         return enabled;
     }

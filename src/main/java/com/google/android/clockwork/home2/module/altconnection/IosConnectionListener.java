@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
@@ -97,7 +98,7 @@ public final class IosConnectionListener {
      * Builds the reconnect card: 1 means reconnecting, 2 means the reconnect failed, anything
      * else means disconnected.
      */
-    StreamItemDataImpl.Builder createStreamItemData(int reconnectStatus) {
+    StreamItemDataImpl$Builder createStreamItemData(int reconnectStatus) {
         int stringId;
         switch (reconnectStatus) {
             case 1:
@@ -114,15 +115,15 @@ public final class IosConnectionListener {
         String title = mContext.getResources().getString(stringId);
         String text = mContext.getResources().getString(R.string.alt_reconnect_card_text);
 
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
-        builder.mLocalPackageName = mContext.getPackageName();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
+        builder.localPackageName = mContext.getPackageName();
         // Must match the package and tag of the StreamItemId that showOrHideReconnectCard cancels,
         // or the card cannot be removed.
-        builder.mTag = TAG_RECONNECT_CARD;
-        StreamItemDataImpl.Builder streamItemData = builder.setPriority(2);
-        streamItemData.mColor = mContext.getColor(R.color.cw_system_notification);
+        builder.tag = TAG_RECONNECT_CARD;
+        StreamItemDataImpl$Builder streamItemData = builder.setPriority(2);
+        streamItemData.color = mContext.getColor(R.color.cw_system_notification);
 
-        streamItemData.mDismissable = false; // we don't allow dismissing the card
+        streamItemData.dismissable = false; // we don't allow dismissing the card
 
         StreamItemPageImpl.Builder pageBuilder = streamItemData.mMainPageBuilder;
         pageBuilder.mTitle = title;
@@ -145,7 +146,7 @@ public final class IosConnectionListener {
                             intentToStartReconnect);
             Action.WearableExtender extender = new Action.WearableExtender();
             // Hint that the action is displayed inline
-            extender.setFlag(4, true);
+            extender.setHintDisplayActionInline(true);
             actionBuilder.extend(extender);
 
             pageBuilder.addAction(actionBuilder.build());
@@ -198,12 +199,12 @@ public final class IosConnectionListener {
                     stateToDisplay = mUserRequestedReconnect
                             ? 2
                             : 0;
-                    StreamItemDataImpl.Builder builder = createStreamItemData(stateToDisplay);
+                    StreamItemDataImpl$Builder builder = createStreamItemData(stateToDisplay);
                     // Only the failed state vibrates and interrupts; a plain disconnected card is
                     // posted quietly.
                     if (mUserRequestedReconnect) {
-                        builder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-                        builder.mInterruptive = true;
+                        builder.vibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
+                        builder.interruptive = true;
                     }
                     mStreamClient.post(builder.build(), 0, null);
                     mUserRequestedReconnect = false;

@@ -12,11 +12,12 @@ import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
@@ -24,7 +25,7 @@ import com.google.android.gms.wearable.Wearable;
  * Publishes whether the ringer should be temporarily unmuted to the /dynamic_ringer/status data
  * item. The value is recomputed when the feature flag, on-body state or charging state changes.
  */
-public final class DynamicRingerModule implements BasicModule {
+public final class DynamicRingerModule implements BasicModule, ModuleBus$Registrant {
   public final Context mContext;
 
   public GoogleApiClient mClient;
@@ -82,7 +83,7 @@ public final class DynamicRingerModule implements BasicModule {
     mModuleBus = moduleBus;
 
     mClient = WearableHost.getInstance(mContext)
-        .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(mContext);
+        .createDefaultClient(mContext);
     mClient.connect();
 
     // The flag is read off the main thread. The receiver and bus registration wait for the result,
@@ -126,9 +127,9 @@ public final class DynamicRingerModule implements BasicModule {
     // The "disabled" key carries the temporary-unmute value.
     mapRequest.bBr.putBoolean("disabled", temporaryUnmute);
     WearableHost.setCallback(Wearable.DataApi.putDataItem(mClient, mapRequest.asPutDataRequest()),
-        new ResultCallback<DataApi$DataItemResult>() {
+        new ResultCallback<DataApi.DataItemResult>() {
           @Override
-          public void onResult(DataApi$DataItemResult result) {
+          public void onResult(DataApi.DataItemResult result) {
             // A failed put is only logged; there is no retry until the next state change.
             if (!result.getStatus().isSuccess()) {
               Log.e("DynamicRinger", "unable to update "

@@ -42,10 +42,12 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.common.prefs.PreferenceStore;
+import com.google.android.clockwork.home.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.common.rotary.RotaryVelocityTrackerInterceptor;
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -72,7 +74,6 @@ import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
 import com.google.common.logging.Cw;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -133,12 +134,12 @@ public final class LauncherModule implements UiModule {
                launcherController.mIsLauncherOpen = true;
                launcherController.mOpenLauncherTime = SystemClock.elapsedRealtime();
                // While logging is off, the launcher log stays null.
-               if(!launcherController.mHomeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
+               if(!launcherController.mHomeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
                   GeneratedMessageLite.Builder builder = null;
                   launcherController.mLauncherLog = (Cw.CwLauncherLog.Builder)builder;
                } else {
                   GeneratedMessageLite defaultInstance = Cw.CwLauncherLog.DEFAULT_INSTANCE;
-                  GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, (Object)null, (Object)null);
+                  GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)defaultInstance.createBuilder();
                   builder.mergeFrom(defaultInstance);
                   launcherController.mLauncherLog = ((Cw.CwLauncherLog.Builder)builder).setHasLaunchedAnyApp(false).setHasPinnedAnyApp(false);
                }
@@ -155,7 +156,7 @@ public final class LauncherModule implements UiModule {
             case 3:
                // Closes with animation. Ambient, screen-off and home-focus closes all go through
                // closeLauncher(false).
-               launcherController.mCwEventLogger.incrementCounter(CwEventLogger.Counter.LAUNCHER_DISMISS_VIA_BUTTON);
+               launcherController.mCwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_BUTTON);
                launcherController.closeLauncher(true);
                return true;
             }
@@ -179,7 +180,7 @@ public final class LauncherModule implements UiModule {
     * View side of the launcher: a snapping WearableRecyclerView inside a swipe-dismissable root.
     * It is revealed and hidden with circular animations centered on mAnimationStartingLocation.
     */
-   static final class LauncherUi implements LauncherController.Ui {
+   static final class LauncherUi implements LauncherController$Ui {
       static final class EntryAnimationPredrawListener implements ViewTreeObserver.OnPreDrawListener {
          public final LauncherModule.LauncherUi ui;
          public boolean mShouldAnimateEntryOfItems;
@@ -346,8 +347,8 @@ public final class LauncherModule implements UiModule {
       public final LaunchTransition mLaunchTransition;
       public final PointF mAnimationStartingLocation;
       public final LauncherModule launcherModule;
-      public LauncherController.UiCallbacks mCallbacks;
-      public LauncherController.AnimationCalculator mAnimationCalculator;
+      public LauncherController$UiCallbacks mCallbacks;
+      public LauncherController$AnimationCalculator mAnimationCalculator;
       public EntryAnimationPredrawListener mEntryAnimationPredrawListener;
       public Interpolator mFastOutSlowIn;
 
@@ -523,12 +524,12 @@ public final class LauncherModule implements UiModule {
          return child;
       }
 
-      public final void initialize(LauncherController.LauncherInfoProvider infoProvider, LauncherController.UiCallbacks callbacks, LauncherController.AnimationCalculator animationCalculator) {
+      public final void initialize(LauncherController$LauncherInfoProvider infoProvider, LauncherController$UiCallbacks callbacks, LauncherController$AnimationCalculator animationCalculator) {
          this.mAdapter.mLauncherInfoProvider = infoProvider;
          this.mAdapter.mUiCallbacks = callbacks;
-         LauncherController.UiCallbacks checkedCallbacks = (LauncherController.UiCallbacks)Preconditions.<LauncherController.UiCallbacks>checkNotNull(callbacks);
+         LauncherController$UiCallbacks checkedCallbacks = (LauncherController$UiCallbacks)Preconditions.<LauncherController$UiCallbacks>checkNotNull(callbacks);
          this.mCallbacks = checkedCallbacks;
-         LauncherController.AnimationCalculator checkedCalculator = (LauncherController.AnimationCalculator)Preconditions.<LauncherController.AnimationCalculator>checkNotNull(animationCalculator);
+         LauncherController$AnimationCalculator checkedCalculator = (LauncherController$AnimationCalculator)Preconditions.<LauncherController$AnimationCalculator>checkNotNull(animationCalculator);
          this.mAnimationCalculator = checkedCalculator;
       }
 
@@ -547,13 +548,13 @@ public final class LauncherModule implements UiModule {
 
             public final void onAnimationCancel(Animator animator) {
                Primes.primes.stopJankRecorder("HomeLauncherRevealJank");
-               LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+               LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                uiCallbacks.onTransitionCancelled();
             }
 
             public final void onAnimationEnd(Animator animator) {
                Primes.primes.stopJankRecorder("HomeLauncherRevealJank");
-               LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+               LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                uiCallbacks.onShown();
             }
          };
@@ -578,7 +579,7 @@ public final class LauncherModule implements UiModule {
       }
 
       public final void hideLaunchTransition() {
-         this.mLaunchTransition.mDrawable.cancelAndHide();
+         this.mLaunchTransition.drawable.cancelAndHide();
       }
 
       /**
@@ -587,22 +588,22 @@ public final class LauncherModule implements UiModule {
        */
       public final void hide(boolean animate) {
          if(this.mLauncherView.getVisibility() != 0) {
-            LauncherController.UiCallbacks uiCallbacks = this.mCallbacks;
+            LauncherController$UiCallbacks uiCallbacks = this.mCallbacks;
             uiCallbacks.onTransitionCancelled();
          } else if(!animate) {
             SwipeDismissFrameLayout rootView = this.mLauncherRootView;
             rootView.setVisibility(8);
-            LauncherController.UiCallbacks uiCallbacks = this.mCallbacks;
+            LauncherController$UiCallbacks uiCallbacks = this.mCallbacks;
             uiCallbacks.onHidden();
          } else {
             AnimatorListenerAdapter animatorListener = new AnimatorListenerAdapter() {
                public final void onAnimationEnd(Animator animator) {
-                  LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+                  LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                   uiCallbacks.onHidden();
                }
 
                public final void onAnimationCancel(Animator animator) {
-                  LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+                  LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                   uiCallbacks.onTransitionCancelled();
                }
             };
@@ -617,11 +618,11 @@ public final class LauncherModule implements UiModule {
        */
       public final void notifyItemMoved() {
          ThreadUtils.checkOnMainThread();
-         this.mAdapter.mObservable.notifyChanged();
+         this.mAdapter.notifyDataSetChanged();
       }
 
       public final void notifyItemsChanged() {
-         this.mAdapter.mObservable.notifyChanged();
+         this.mAdapter.notifyDataSetChanged();
       }
 
       /**
@@ -647,14 +648,14 @@ public final class LauncherModule implements UiModule {
                      ImageView image = ((LauncherItemView)viewForPromotion).mFavIcon;
                      boolean isUpdating = image.getVisibility() != 0;
                      LauncherUi.animateFavIcon(image, isUpdating);
-                     LauncherController.UiCallbacks uiCallbacks = this.launcherModule.mLauncherUi.mCallbacks;
+                     LauncherController$UiCallbacks uiCallbacks = this.launcherModule.mLauncherUi.mCallbacks;
                      uiCallbacks.onPromoteAnimationStart(toPosition);
                   } else {
                      // Keeps the adapter from showing the item at its old position while the copy
                      // is on the overlay.
                      this.mAdapter.mHiddenPosition = fromPosition;
                      int focusedPosition = WearableRecyclerView.getChildAdapterPosition(focusedChild);
-                     LauncherController.AnimationCalculator animationCalculator = this.mAnimationCalculator;
+                     LauncherController$AnimationCalculator animationCalculator = this.mAnimationCalculator;
                      // Scroll distance in pixels is rows times item height. Example: a delta of 2
                      // with 100 px rows scrolls 200 px.
                      int dy = animationCalculator.getItemAnimationDelta(toPosition, focusedPosition, fromPosition) * itemView.getHeight();
@@ -737,7 +738,7 @@ public final class LauncherModule implements UiModule {
          return true;
       }
 
-      public final boolean fling$514KIAAQ0(int flingVelocity) {
+      public final boolean fling(int flingVelocity) {
          WearableRecyclerView wearableRecyclerView = this.mLauncherView;
          return wearableRecyclerView.fling(0, flingVelocity);
       }
@@ -772,7 +773,7 @@ public final class LauncherModule implements UiModule {
        * Ignored while a launch transition is already showing.
        */
       public final void startLaunchTransition(int[] location, int width, int height, Runnable mainThreadUiAction) {
-         if(this.mLaunchTransition != null && !this.mLaunchTransition.mDrawable.isShowing()) {
+         if(this.mLaunchTransition != null && !this.mLaunchTransition.drawable.isShowing()) {
             this.mLaunchTransition.start(location, width, height, null, this.mSplashColor, this.mClipBackgroundColor, mainThreadUiAction);
          }
 
@@ -786,7 +787,7 @@ public final class LauncherModule implements UiModule {
          this.mLauncherView.performHapticFeedback(0);
       }
 
-      public final void showInfo$514IILG_0() {
+      public final void showInfo() {
          LauncherModule module = this.launcherModule;
          int stringId = R.string.toast_taking_bugreport;
          Toast.makeText(module.mActivity, stringId, 0).show();
@@ -823,7 +824,7 @@ public final class LauncherModule implements UiModule {
       this.mLauncherIconCache = launcherIconCache;
       Context applicationContext = activity.getApplicationContext();
       // The info manager starts with an empty list.
-      ImmutableList unmodifiableList = RegularImmutableList.EMPTY;
+      ImmutableList unmodifiableList = ImmutableList.of();
       HomeVisitsLogger homeVisitsLogger1 = this.mHomeVisitsLogger;
       LauncherIconCache iconCache = this.mLauncherIconCache;
       LocalBroadcastManager activityBroadcastManager = LocalBroadcastManager.getInstance(activity);
@@ -959,21 +960,21 @@ public final class LauncherModule implements UiModule {
       FeatureFlags launcherFlags = this.mFeatureFlags;
       HomeVisitsLogger homeVisitsLogger = this.mHomeVisitsLogger;
       CwEventLogger eventLogger = this.mCwEventLogger;
-      this.mLauncherController = new LauncherController(uiBus, itemFetcher, itemLauncher, launcherHistory, infoManager, this.mFeatureManager, PreferenceStore.SharedPreferencesStoreFactory.getStringSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "launcherprefs"), "launcherorder"), PreferenceStore.SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "favprefs"), "favedudismissed"), launcherFlags, new DefaultMinimalHandler(new Handler()), homeVisitsLogger, eventLogger, rsbHandler);
+      this.mLauncherController = new LauncherController(uiBus, itemFetcher, itemLauncher, launcherHistory, infoManager, this.mFeatureManager, PreferenceStore$SharedPreferencesStoreFactory.getStringSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "launcherprefs"), "launcherorder"), PreferenceStore$SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "favprefs"), "favedudismissed"), launcherFlags, new DefaultMinimalHandler(new Handler()), homeVisitsLogger, eventLogger, rsbHandler);
       // LauncherUi adds its view to the root view in its own constructor.
       this.mLauncherUi = new LauncherUi(this, rootView);
       LauncherController launcherController = this.mLauncherController;
-      LauncherController.Ui launcherUi = this.mLauncherUi;
+      LauncherController$Ui launcherUi = this.mLauncherUi;
       Preconditions.checkNotNull(launcherUi);
       launcherController.mUi = launcherUi;
-      LauncherController.MyCallbacks callbacks = new LauncherController.MyCallbacks(launcherController);
-      LauncherController.LauncherAnimationCalculator calculator = new LauncherController.LauncherAnimationCalculator(launcherController);
+      LauncherController$MyCallbacks callbacks = new LauncherController$MyCallbacks(launcherController);
+      LauncherController$LauncherAnimationCalculator calculator = new LauncherController$LauncherAnimationCalculator(launcherController);
       launcherController.mUi.initialize(launcherController.mLauncherDataSet, callbacks, calculator);
       launcherController.mLauncherHistory.mCallback = launcherController.mLauncherHistoryCallback;
       launcherController.mLauncherItemFetcher.load(launcherController.mLoaderCallback, true);
       boolean dismissOnSwipe = launcherController.mFlags.isLauncherDismissOnSwipeEnabled();
       launcherController.mUi.setDismissable(dismissOnSwipe);
-      launcherController.mRsbHandler.mUi = (LauncherController.Ui)Preconditions.checkNotNull(launcherController.mUi);
+      launcherController.mRsbHandler.mUi = (LauncherController$Ui)Preconditions.checkNotNull(launcherController.mUi);
    }
 
    /**
@@ -992,7 +993,7 @@ public final class LauncherModule implements UiModule {
       LauncherHistory launcherHistory = launcherController.mLauncherHistory;
       LocalBroadcastManager.getInstance(launcherHistory.mContext).unregisterReceiver(launcherHistory.mReceiver);
       launcherHistory.mCallback = null;
-      launcherController.mFeatureManager.mListeners.remove(launcherController.mFeatureChangeListener);
+      launcherController.mFeatureManager.listeners.remove(launcherController.mFeatureChangeListener);
       launcherController.mLauncherItemFetcher.mInitLoadComplete = false;
       this.mLauncherController = null;
    }
@@ -1055,7 +1056,7 @@ public final class LauncherModule implements UiModule {
       // Only ordinal 2 hides the launch transition. Other states are ignored.
       switch(event.ordinal()) {
       case 2:
-         LauncherController.Ui ui = controller.mUi;
+         LauncherController$Ui ui = controller.mUi;
          ui.hideLaunchTransition();
          return;
       default:

@@ -15,10 +15,12 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.common.base.Objects;
 
 import android.support.v4.media.session.MediaSessionCompat;
@@ -28,7 +30,7 @@ import java.util.List;
 /**
  * BasicModule to track ongoing media playback sessions.
  */
-public final class MediaStatusModule implements BasicModule {
+public final class MediaStatusModule implements BasicModule, ModuleBus$Registrant {
     /**
      * The same action string is used for the receiver's filter and for the check in onReceive.
      */
@@ -94,7 +96,7 @@ public final class MediaStatusModule implements BasicModule {
                 if (token != null) {
                     // The lookup waits until the stream client is ready, so it may run after
                     // onReceive has returned.
-                    mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+                    mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                         @Override
                         public void execute(StreamClient streamClient) {
                             StreamItem foundItem = null;

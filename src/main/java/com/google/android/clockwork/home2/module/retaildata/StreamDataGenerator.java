@@ -13,12 +13,14 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.LocalMessageImageProvider;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.Lists;
 
@@ -75,7 +77,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
                         // Deferred until the stream client is ready; posting before then would
                         // have no client to use.
                         streamDataGenerator.mStreamClientWrapper.callWhenReady(
-                                new StreamClientWrapper.Callback() {
+                                new StreamClientWrapper$Callback() {
                                     @Override
                                     public final void execute(StreamClient streamClient) {
                                         StreamDataGenerator.postMediaItem(
@@ -96,7 +98,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
                         PlaybackState state = new PlaybackState.Builder().setState(3, 0, 0).build();
                         mediaSessionGenerator.mMediaSession.setPlaybackState(state);
                         streamDataGenerator.mStreamClientWrapper.callWhenReady(
-                                new StreamClientWrapper.Callback() {
+                                new StreamClientWrapper$Callback() {
                                     @Override
                                     public final void execute(StreamClient streamClient) {
                                         StreamDataGenerator.postMediaItem(
@@ -117,7 +119,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public void generateData() {
         // Both cards are posted in one callback, so they are only posted together once the client
         // is ready.
-        mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+        mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
             @Override
             public final void execute(StreamClient streamClient) {
                 // An empty list leaves the seeded greeting as the only message.
@@ -141,11 +143,11 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public static void postHangoutsItem(StreamClient client, Context context,
             List<NotificationCompat.MessagingStyle.Message> list) {
         final StreamItemId chatItemId = getChatItemId(context);
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
-        builder.mLocalPackageName = chatItemId.packageName;
-        builder.mTag = chatItemId.tag;
-        builder.mColor = context.getColor(R.color.w2_retail_hangouts_color);
-        builder.mAppName = context.getString(R.string.w2_retail_hangout_app_name);
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
+        builder.localPackageName = chatItemId.packageName;
+        builder.tag = chatItemId.tag;
+        builder.color = context.getColor(R.color.w2_retail_hangouts_color);
+        builder.appName = context.getString(R.string.w2_retail_hangout_app_name);
         // The reply offers two canned choices under the key "retail_hangout".
         RemoteInput build =
                 new RemoteInput.Builder("retail_hangout")
@@ -199,12 +201,12 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public static void postMediaItem(StreamClient client, Context context,
             MediaSessionGenerator mediaSessionGenerator) {
         StreamItemId mediaItemId = getMediaItemId(context);
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
-        builder.mLocalPackageName = mediaItemId.packageName;
-        builder.mTag = mediaItemId.tag;
-        builder.mMediaStyle = true;
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
+        builder.localPackageName = mediaItemId.packageName;
+        builder.tag = mediaItemId.tag;
+        builder.mediaStyle = true;
         // Not dismissable, so the media card stays in the stream.
-        builder.mDismissable = false;
+        builder.dismissable = false;
         StreamItemPageImpl.Builder mainPageBuilder = builder.mMainPageBuilder;
         mainPageBuilder.mSortKey = "3";
         mainPageBuilder.mMediaNotification = true;

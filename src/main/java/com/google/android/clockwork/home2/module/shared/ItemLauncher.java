@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.google.android.clockwork.common.logging.CwEventLogger.Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.common.base.Objects;
@@ -16,7 +16,7 @@ import com.google.common.base.Preconditions;
  * Handles launching of an item.
  */
 public final class ItemLauncher {
-  private final Context mContext;
+  public final Context mContext;
   private final PackageManager mPackageManager;
   private final LocalBroadcastManager mBroadcastManager;
   private final HomeVisitsLogger mHomeVisitsLogger;
@@ -55,7 +55,7 @@ public final class ItemLauncher {
     if (Objects.equal(className, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getClassName())
         && Objects.equal(
             packageName, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getPackageName())) {
-      mHomeVisitsLogger.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_LAUNCH_SETTINGS);
+      mHomeVisitsLogger.cwEventLogger.incrementCounter(Counter.WEAR_HOME_LAUNCH_SETTINGS);
     }
   }
 }

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.settings.CardPreviewModeConfig;
 
-public final class StreamPreviewModeModule implements BasicModule, StreamPreviewModeListener$Callback {
+public final class StreamPreviewModeModule implements BasicModule, StreamPreviewModeListener$Callback, ModuleBus$Registrant {
     public ModuleBus mBus;
     /**
      * The last emitted event, which the producer hands back to the bus.
@@ -43,9 +44,9 @@ public final class StreamPreviewModeModule implements BasicModule, StreamPreview
             streamPreviewModeListener.mCallback = null;
             CardPreviewModeConfig cardPreviewModeConfig = this.mStreamPreviewModeListener.mConfig;
             // Unregistering stops further setting changes, and the listener keeps its last mode.
-            if (cardPreviewModeConfig.mObserver != null) {
-                cardPreviewModeConfig.mContext.getContentResolver().unregisterContentObserver(cardPreviewModeConfig.mObserver);
-                cardPreviewModeConfig.mObserver = null;
+            if (cardPreviewModeConfig.observer != null) {
+                cardPreviewModeConfig.context.getContentResolver().unregisterContentObserver(cardPreviewModeConfig.observer);
+                cardPreviewModeConfig.observer = null;
             }
             return;
         }

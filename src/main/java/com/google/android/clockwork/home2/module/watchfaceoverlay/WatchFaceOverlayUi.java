@@ -176,11 +176,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
     // Disable layout transitions in ambient mode
     mStatusIcons.setLayoutTransition(null);
 
-    mChargingIcon.enterAmbientMode(isLowBitAmbient);
-    mFlightModeIcon.enterAmbientMode(isLowBitAmbient);
-    mInterruptionFilterIcon.enterAmbientMode(isLowBitAmbient);
-    mKeyguardLockedIcon.enterAmbientMode(isLowBitAmbient);
-    mNoPhoneConnectionIcon.enterAmbientMode(isLowBitAmbient);
+    mChargingIcon.enterAmbient(isLowBitAmbient);
+    mFlightModeIcon.enterAmbient(isLowBitAmbient);
+    mInterruptionFilterIcon.enterAmbient(isLowBitAmbient);
+    mKeyguardLockedIcon.enterAmbient(isLowBitAmbient);
+    mNoPhoneConnectionIcon.enterAmbient(isLowBitAmbient);
   }
 
   final void setupForInteractive() {
@@ -191,11 +191,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
       mSystemClock.getPaint().setAntiAlias(true);
       mSystemClock.invalidate();
     }
-    mChargingIcon.exitAmbientMode();
-    mFlightModeIcon.exitAmbientMode();
-    mInterruptionFilterIcon.exitAmbientMode();
-    mKeyguardLockedIcon.exitAmbientMode();
-    mNoPhoneConnectionIcon.exitAmbientMode();
+    mChargingIcon.exitAmbient();
+    mFlightModeIcon.exitAmbient();
+    mInterruptionFilterIcon.exitAmbient();
+    mKeyguardLockedIcon.exitAmbient();
+    mNoPhoneConnectionIcon.exitAmbient();
   }
 
   final void setShowUnreadCountIndicator(int unreadCount, boolean isFirstUnread) {
@@ -267,7 +267,7 @@ public final class WatchFaceOverlayUi implements Dumpable {
    * and {@link #mPhoneDisconnectedIconOrder}
    */
   final void updateIcons() {
-    if (GKeys.HOME_SHOW_CHARGING_ICON.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+    if ((Boolean) GKeys.HOME_SHOW_CHARGING_ICON.retrieve()
         && mPlugged) {
       // The charging icon's level drawable is driven directly by the battery level.
       mChargingIcon.setImageLevel(mBatteryLevel);

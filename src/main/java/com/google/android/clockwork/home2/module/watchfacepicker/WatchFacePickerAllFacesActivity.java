@@ -20,7 +20,7 @@ import com.google.android.wearable.app.R;
 import java.util.List;
 
 public class WatchFacePickerAllFacesActivity extends Activity
-    implements WatchFacePickerAllFacesController.Ui {
+    implements WatchFacePickerAllFacesController$Ui {
 
   private static final String TAG = "WFPAllActivity";
 
@@ -31,7 +31,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
       new HandlerThread("watchFaceLoaderThread", Process.THREAD_PRIORITY_BACKGROUND);
 
   // View callbacks
-  private WatchFacePickerAllFacesController.UiCallbacks mCallbacks;
+  private WatchFacePickerAllFacesController$UiCallbacks mCallbacks;
 
   private WatchFacePickerAllFacesController mController;
 
@@ -44,15 +44,15 @@ public class WatchFacePickerAllFacesActivity extends Activity
     mAllFacesView = (AllFacesView) findViewById(R.id.watch_face_picker_all_faces);
 
     WatchFaceRepository wfRepository =
-        PersistedWatchFaceRepository.INSTANCE.get(this);
+        (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(this);
 
     CurrentWatchFaceManager currentWatchFaceManager =
-        HeadlessWatchFaceManager.INSTANCE.get(this);
+        (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this);
 
     // Prefer the remotely configured query, falling back to the bundled one.
     String query =
         (String) GKeys.GET_MORE_WATCH_FACES_QUERY
-            .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            .retrieve();
     // Null or empty remote values both fall back to the bundled string.
     if (TextUtils.isEmpty(query)) {
       query = getString(R.string.wp_play_store_watch_faces_query);
@@ -146,7 +146,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
   }
 
   @Override
-  public void setCallbacks(WatchFacePickerAllFacesController.UiCallbacks callbacks) {
+  public void setCallbacks(WatchFacePickerAllFacesController$UiCallbacks callbacks) {
     mCallbacks = callbacks;
   }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.home.common.prefs.PreferenceStore;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
@@ -193,7 +193,7 @@ public final class WatchFacePickerController implements HomeTransition {
     final void showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod entryMethod) {
         Preconditions.checkNotNull(mCurrentWatchFace);
         if (!mIsOpen) {
-            mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_REQUEST);
+            mEventLogger.incrementCounter(Counter.WFP_OPEN_REQUEST);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String currentWatchFace = String.valueOf(mCurrentWatchFace);
                 String favorites = String.valueOf(mFavorites);
@@ -206,10 +206,10 @@ public final class WatchFacePickerController implements HomeTransition {
             // fetch.
             if (!mFavorites.contains(mCurrentWatchFace)) {
                 Log.w(TAG, String.format("WFP not ready (b/32238716): currentWatchFace %s, favorites %s", mCurrentWatchFace, mFavorites));
-                mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_FAIL);
+                mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else if (!mModuleBus.tryEnterUiMode(4, this)) {
                 Log.e(TAG, "Couldn't change UI Mode. Aborting showPicker.");
-                mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_FAIL);
+                mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else {
                 Bitmap bitmap;
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -221,11 +221,11 @@ public final class WatchFacePickerController implements HomeTransition {
                 ThreadUtils.checkOnMainThread();
                 WatchFaceVisibility visibility = snapshotter.mWatchFaceVisibility;
                 // Only a visible, non-ambient watch face is captured
-                if (!visibility.mIsVisible || visibility.mIsInAmbient) {
+                if (!visibility.isVisible || visibility.isInAmbient) {
                     Log.w("WatchFaceSnapshotter", String.format(
                             "Watch face was not active - skipping snapshot (visible=%b, ambient=%b)",
-                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.mIsVisible),
-                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.mIsInAmbient)));
+                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.isVisible),
+                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.isInAmbient)));
                     bitmap = null;
                 } else {
                     TimerEvent timerEvent = Primes.primes.startTimer();
@@ -265,20 +265,15 @@ public final class WatchFacePickerController implements HomeTransition {
                 if (watchFacePickerUsageLog.mCurrentSession != null) {
                     Log.w("WFPUsageLog", "Started new session before finishing previous session.");
                 }
-                // The stopwatch is driven field by field: it is zeroed, marked stopped, then
-                // started at the current tick. The checkState that follows can never fail, because
-                // isRunning was just set to false.
+                // The stopwatch is zeroed, then started at the current tick.
                 Stopwatch stopwatch = watchFacePickerUsageLog.mTimer;
-                stopwatch.elapsedNanos = 0;
-                stopwatch.isRunning = false;
-                Preconditions.checkState(!stopwatch.isRunning, "This stopwatch is already running.");
-                stopwatch.isRunning = true;
-                stopwatch.startTick = stopwatch.ticker.read();
+                stopwatch.reset();
+                stopwatch.start();
 
                 // This builds a fresh session from the default instance. The three favorites
                 // counters start explicitly at 0, so the add, remove and reorder handlers can
                 // always read and increment them.
-                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.createBuilder();
                 builder.mergeFrom(Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE);
                 Cw$CwWatchFacePickerLog$Builder sessionBuilder = ((Cw$CwWatchFacePickerLog$Builder) builder).setFavoritesAdded(0).setFavoritesRemoved(0).setFavoritesReordered(0);
                 // copyOnWrite must run before the instance is mutated directly, so the write lands
@@ -335,7 +330,7 @@ public final class WatchFacePickerController implements HomeTransition {
 
     final void loadFavorites() {
         mCurrentWatchFace = mRepository.getCurrentWatchFace();
-        WatchFaceRepository.WatchFacesAvailableCallback callback = new WatchFaceRepository.WatchFacesAvailableCallback() {
+        WatchFaceRepository$WatchFacesAvailableCallback callback = new WatchFaceRepository$WatchFacesAvailableCallback() {
             // The start time is captured when the callback is created, so the logged duration
             // covers the whole fetch up to delivery.
             final long currentTimeMillis = System.currentTimeMillis();
@@ -380,17 +375,12 @@ public final class WatchFacePickerController implements HomeTransition {
         clearExitTimeout();
         WatchFacePickerUsageLog watchFacePickerUsageLog = mWatchFacePickerUsageLog;
         if (!watchFacePickerUsageLog.isBadState()) {
-            if (!watchFacePickerUsageLog.mTimer.isRunning) {
+            if (!watchFacePickerUsageLog.mTimer.isRunning()) {
                 Log.w("WFPUsageLog", "Timer stopped in already stopped state.", new IllegalStateException());
             } else {
                 Stopwatch stopwatch = watchFacePickerUsageLog.mTimer;
-                // The tick is read before the state check so the interval ends at this call. For
-                // example, startTick 1_000 and a read of 2_500_001_000 add 2_500_000_000 ns (2.5
-                // s) to elapsedNanos.
-                long read = stopwatch.ticker.read();
-                Preconditions.checkState(stopwatch.isRunning, "This stopwatch is already stopped.");
-                stopwatch.isRunning = false;
-                stopwatch.elapsedNanos += read - stopwatch.startTick;
+                // stop() reads the tick before its state check, so the interval ends at this call.
+                stopwatch.stop();
             }
         }
         notifyModuleBusOfProgress(0.5f);
@@ -629,7 +619,7 @@ public final class WatchFacePickerController implements HomeTransition {
         @Override
         public final void onShowAllWatchFacesClicked() {
             controller.mUi.showAllWatchFaces();
-            controller.mRepository.fetchWatchFaces(new WatchFaceRepository.WatchFacesAvailableCallback() {
+            controller.mRepository.fetchWatchFaces(new WatchFaceRepository$WatchFacesAvailableCallback() {
                 @Override
                 public final void onWatchFacesAvailable(List watchFaces, int index) {
                     controller.mUi.setAllWatchFaces(watchFaces);

@@ -11,7 +11,6 @@ import com.google.common.logging.Cw$CwWatchFacePickerLog;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$Builder;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +35,7 @@ public final class WatchFacePickerUsageLog {
       Cw$CwWatchFacePickerLog$Builder cwWatchFacePickerLog$Builder = this.mCurrentSession;
       // Whole milliseconds; any fraction of a millisecond is dropped.
       long selectionDurationMillis =
-          TimeUnit.MILLISECONDS.convert(this.mTimer.elapsedNanos(), TimeUnit.NANOSECONDS);
+          TimeUnit.MILLISECONDS.convert(this.mTimer.elapsed(TimeUnit.NANOSECONDS), TimeUnit.NANOSECONDS);
       // copyOnWrite must come before touching instance so a message already built from this
       // builder is not changed.
       cwWatchFacePickerLog$Builder.copyOnWrite();
@@ -54,8 +53,7 @@ public final class WatchFacePickerUsageLog {
       CwEventLogger logger = this.mEventLogger;
       GeneratedMessageLite defaultEvent = Cw$CwEvent.DEFAULT_INSTANCE;
       // Creates a new builder for the event message.
-      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultEvent.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-          null, null);
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultEvent.createBuilder();
       builder.mergeFrom(defaultEvent);
       Cw$CwEvent$Builder cwEvent$Builder = (Cw$CwEvent$Builder) builder;
       Cw$CwWatchFacePickerLog$Builder session = this.mCurrentSession;

@@ -50,7 +50,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   public LargeIconSmallIconPairController(Context context, ViewStub stub) {
     super(context, stub);
     mContext = context;
-    mCache = StreamBitmapCache.SUPPLIER.get();
+    mCache = (StreamBitmapCache) StreamBitmapCache.SUPPLIER.get();
   }
 
   @Override
@@ -114,15 +114,15 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
       resetIcons();
     }
 
-    mId = newCard.mId;
+    mId = newCard.id;
     mSmallIcon.setContentDescription(newCard.getAppName());
 
     StreamItemPage page = newCard.getMainPage();
 
     // Icons restored from the cache are not written back to it.
     boolean allowAmbientTransition = true;
-      Bitmap largeIconBitmap = mCache.getCachedValue(deriveCacheKey(mId, "largeIcon"));
-      Bitmap smallIconBitmap = mCache.getCachedValue(deriveCacheKey(mId, "smallIcon"));
+      Bitmap largeIconBitmap = (Bitmap) mCache.getCachedValue(deriveCacheKey(mId, "largeIcon"));
+      Bitmap smallIconBitmap = (Bitmap) mCache.getCachedValue(deriveCacheKey(mId, "smallIcon"));
       if (largeIconBitmap != null && page.getImageProvider().hasLargeIcon()) {
         setLargeIcon(
             new BitmapDrawable(mContext.getResources(), largeIconBitmap), allowAmbientTransition);
@@ -156,11 +156,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean isAmbient, boolean animate) {
     if (isAmbient) {
-      mSmallIcon.enterAmbientMode(animate);
-      mLargeIcon.enterAmbientMode(animate);
+      mSmallIcon.enterAmbient(animate);
+      mLargeIcon.enterAmbient(animate);
     } else {
-      mSmallIcon.exitAmbientMode();
-      mLargeIcon.exitAmbientMode();
+      mSmallIcon.exitAmbient();
+      mLargeIcon.exitAmbient();
     }
   }
 

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 import com.google.android.clockwork.common.concurrent.WrappedCwCallable;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseCommandQueue;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseCommandQueue$DatabaseExecutor;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseCommandQueue$DatabaseExecutor$$ExternalSyntheticLambda0;
@@ -40,7 +40,7 @@ public final class NotificationDatabaseManagerImpl implements NotificationDataba
   public final void onStreamFiltererChanged() {
     LogUtil.logDOrNotUser(TAG, "onStreamFiltererChanged()");
     // 13 is the event type for a stream filterer change.
-    executeOp(13, database::onStreamFiltererChanged);
+    executeOp(13, event -> database.onStreamFiltererChanged((StreamDatabaseEvent) event));
   }
 
   @Override

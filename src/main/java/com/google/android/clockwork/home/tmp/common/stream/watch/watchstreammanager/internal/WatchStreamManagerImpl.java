@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseListener;
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.QueryOp;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseCommandQueue;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseCommandQueue$DatabaseExecutor;
@@ -46,7 +46,7 @@ public final class WatchStreamManagerImpl implements WatchStreamManager {
         // Only the promised revision is logged here; the filter update itself runs later on the
         // database thread.
         LogUtil.logD("WatchStreamManager", "Promised filter-update @ r#%d",
-                Long.valueOf(postOp(13, database::onStreamFiltererChanged)));
+                Long.valueOf(postOp(13, event -> database.onStreamFiltererChanged((StreamDatabaseEvent) event))));
     }
 
     public WatchStreamManagerImpl(StreamDatabaseCommandQueue streamDatabaseCommandQueue, WatchStreamDatabase watchStreamDatabase, MonotoneClock clock, ScheduledExecutorService scheduledExecutorService) {
