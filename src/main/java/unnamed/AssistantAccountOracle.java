@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -39,10 +41,10 @@ public final class AssistantAccountOracle implements AccountOracle {
   }
 
   @Override
-  public final Optional2 getAccount() {
+  public final Optional getAccount() {
     return cachedAccount.get() == null
         ? this.fallbackOracle.getAccount()
-        : Optional2.of(cachedAccount.get());
+        : Optional.of(cachedAccount.get());
   }
 
   /**

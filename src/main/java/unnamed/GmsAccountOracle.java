@@ -20,7 +20,7 @@ public final class GmsAccountOracle implements AccountOracle {
   private final String accountType;
 
   @Override
-  public final Optional2 getAccount() {
+  public final Optional getAccount() {
     Logger2.debugLoggableFormat(
         "AccountOracleImpl", "Fetching account of type: %s", this.accountType);
     DataItemReader contextHolder = this.contextHolder;
@@ -46,10 +46,10 @@ public final class GmsAccountOracle implements AccountOracle {
     int capacity = CollectionSizes.arrayListCapacity(accounts.length);
     List list = new ArrayList<>(capacity);
     Collections.addAll(list, accounts);
-    Optional2 result;
+    Optional result;
     if (!list.isEmpty()) {
       // Only the first account is used; any later ones are ignored.
-      result = Optional2.fromNullable((Account) list.get(0));
+      result = Optional.fromNullable((Account) list.get(0));
     } else {
       Log.w("GmsAccountProvider", "No accounts found.");
       result = Optional.absent();

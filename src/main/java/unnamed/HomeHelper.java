@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import javax.inject.Provider;
 
 import androidx.activity.ComponentActivity;
@@ -208,7 +210,7 @@ public final class HomeHelper {
     public final void showAccountName(TextView textView)
     {
         Object accountOracle = this.secondary;
-        Optional2 optional = ((AccountOracle) accountOracle).getAccount();
+        Optional optional = ((AccountOracle) accountOracle).getAccount();
         // Without an account, the text view is hidden rather than showing an empty label.
         if(optional.isPresent())
         {
