@@ -21,6 +21,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.tmp.common.stream.internal.DefaultAndroidNotificationApi;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorHandler;
+import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorHandler$CollectorMessage;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorIntents;
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
@@ -39,6 +40,7 @@ import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamContents;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
+import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
@@ -48,6 +50,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationC
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelItemIdAndSize;
+import com.google.android.libraries.wear.wcs.contract.notification.TopLevelItemIdAndSize$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
@@ -64,7 +67,7 @@ import java.util.List;
 /**
  * Implementation of the stubs for NotificationApi.
  */
-public final class NotificationApiStub extends NotificationApi.Stub implements Dumpable {
+public final class NotificationApiStub extends NotificationApi$Stub implements Dumpable {
     public final Context context;
     public final WcsStreamDatabaseListener wcsStreamDatabaseListener;
     public final WcsStreamListener wcsStreamListener;
@@ -152,7 +155,7 @@ public final class NotificationApiStub extends NotificationApi.Stub implements D
                     TopLevelStreamItem topLevelStreamItem = (TopLevelStreamItem) topLevelItems.get(i);
                     // One entry per top-level item, in stream order, pairing its id and revision
                     // with its size.
-                    TopLevelItemIdAndSize.Builder itemIdAndRevision = TopLevelItemIdAndSize.newBuilder();
+                    TopLevelItemIdAndSize$Builder itemIdAndRevision = TopLevelItemIdAndSize.newBuilder();
                     itemIdAndRevision.setItemIdAndRevision(topLevelStreamItem.getId());
                     itemIdAndRevision.setItemSize(topLevelStreamItem.getItemSize());
                     builder.add(itemIdAndRevision.build());
@@ -450,7 +453,7 @@ public final class NotificationApiStub extends NotificationApi.Stub implements D
                     if (notificationCollector.notificationApi == null) {
                         sent = false;
                     } else {
-                        notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
+                        notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
                         sent = true;
                     }
                     // Inverts the send result: 0 when the hint message was queued on the collector

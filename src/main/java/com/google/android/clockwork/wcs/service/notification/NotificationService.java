@@ -7,11 +7,11 @@ import java.io.PrintWriter;
 
 import unnamed.BaseNotificationService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpableProvider;
 import unnamed.DumpUtil;
 import unnamed.NotificationBinder;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
 import unnamed.WcsEvent;
