@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.os.RemoteException;
@@ -18,7 +20,7 @@ public final class GmsAccountOracle implements AccountOracle {
   private final String accountType;
 
   @Override
-  public final Optional2 getAccount() {
+  public final Optional getAccount() {
     Logger2.debugLoggableFormat(
         "AccountOracleImpl", "Fetching account of type: %s", this.accountType);
     DataItemReader contextHolder = this.contextHolder;
@@ -44,13 +46,13 @@ public final class GmsAccountOracle implements AccountOracle {
     int capacity = CollectionSizes.arrayListCapacity(accounts.length);
     List list = new ArrayList<>(capacity);
     Collections.addAll(list, accounts);
-    Optional2 result;
+    Optional result;
     if (!list.isEmpty()) {
       // Only the first account is used; any later ones are ignored.
-      result = Optional2.fromNullable((Account) list.get(0));
+      result = Optional.fromNullable((Account) list.get(0));
     } else {
       Log.w("GmsAccountProvider", "No accounts found.");
-      result = AbsentOptional.INSTANCE;
+      result = Optional.absent();
     }
     return result;
   }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
+import javax.inject.Provider;
+
+import androidx.activity.ComponentActivity;
+
 import android.accounts.Account;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -204,7 +210,7 @@ public final class HomeHelper {
     public final void showAccountName(TextView textView)
     {
         Object accountOracle = this.secondary;
-        Optional2 optional = ((AccountOracle) accountOracle).getAccount();
+        Optional optional = ((AccountOracle) accountOracle).getAccount();
         // Without an account, the text view is hidden rather than showing an empty label.
         if(optional.isPresent())
         {
@@ -709,7 +715,7 @@ public final class HomeHelper {
         ((Queue) this.primary).add(Pair.create(System.currentTimeMillis(), revive));
     }
 
-    public final StreamActivityStarter getStreamActivityStarter(StreamActivity activity)
+    public final StreamActivityStarter getStreamActivityStarter(ComponentActivity activity)
     {
         // Only the main thread may call this. The map is read and written here without locking.
         ThreadChecks.checkMainThread();
@@ -1169,7 +1175,7 @@ public final class HomeHelper {
         this.primary = callbacks;
     }
 
-    public HomeHelper(BooleanProvider evaluator, BooleanProvider provider)
+    public HomeHelper(Provider evaluator, Provider provider)
     {
         super();
         // getClass() is called only to throw a NullPointerException when evaluator is null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.os.Build;
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
-import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
 import javax.inject.Provider;
 
@@ -341,7 +342,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     );
   }
 
-  public static OobeModule createOobeModule(ActivityContext activityContext,
+  public static OobeModule createOobeModule(FragmentActivity activityContext,
       Provider3 providerF, boolean z, Provider2 provider2,
       Provider2 provider3, Provider3 providerF2,
       Optional optional, Provider2 provider4,
