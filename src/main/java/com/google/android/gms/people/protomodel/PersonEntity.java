@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CreatorFactory;
 
 /**
  * Holds entity lists and exposes each through a lazily built, interface-typed copy made on first
@@ -21,7 +20,7 @@ public class PersonEntity
 extends AbstractSafeParcelable
 implements Person {
 
-    public static final Parcelable.Creator CREATOR = new CreatorFactory(16);
+    public static final Parcelable.Creator CREATOR = new PersonCreator();
     /**
      * Cache fields stay null until the matching getter first runs with a non-null source list.
      */

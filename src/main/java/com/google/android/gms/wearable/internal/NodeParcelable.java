@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class NodeParcelable extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(4);
+    public static final Parcelable.Creator CREATOR = new NodeParcelableCreator();
     public final String id;
     public final String displayName;
     public final int hops;

@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class OpenChannelResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(5);
+    public static final Parcelable.Creator CREATOR = new OpenChannelResponseCreator();
     public final int statusCode;
     public final ChannelImpl channel;
 

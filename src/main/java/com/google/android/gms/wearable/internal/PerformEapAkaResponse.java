@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class PerformEapAkaResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(7);
+    public static final Parcelable.Creator CREATOR = new PerformEapAkaResponseCreator();
     public final int statusCode;
     public final String response;
 

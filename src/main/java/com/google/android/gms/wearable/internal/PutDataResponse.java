@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class PutDataResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(8);
+    public static final Parcelable.Creator CREATOR = new PutDataResponseCreator();
     public final int statusCode;
     public final DataItemParcelable dataItem;
 

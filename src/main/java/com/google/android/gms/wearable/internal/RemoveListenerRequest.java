@@ -8,12 +8,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 import unnamed.WearableListenerInterface;
 import unnamed.WearableListenerProxy;
 
 public class RemoveListenerRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(9);
+    public static final Parcelable.Creator CREATOR = new RemoveListenerRequestCreator();
     final int version;
     public final WearableListenerInterface listener;
 

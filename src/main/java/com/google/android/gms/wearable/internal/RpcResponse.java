@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class RpcResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(12);
+    public static final Parcelable.Creator CREATOR = new RpcResponseCreator();
     public final int requestId;
     public final int statusCode;
     public final byte[] payload;

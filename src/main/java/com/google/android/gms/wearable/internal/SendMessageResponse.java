@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.TypedParcelableCreator;
 
 public class SendMessageResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(13);
+    public static final Parcelable.Creator CREATOR = new SendMessageResponseCreator();
     public final int requestId;
     public final int statusCode;
 

@@ -8,10 +8,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.List;
 
-import unnamed.TypedParcelableCreator;
 
 public class StorageInfoResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(14);
+    public static final Parcelable.Creator CREATOR = new StorageInfoResponseCreator();
     public final int statusCode;
     public final long freeBytes;
     public final List entries;

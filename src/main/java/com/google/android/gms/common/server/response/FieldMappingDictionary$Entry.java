@@ -10,14 +10,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ParcelCreator2;
 
 /**
  * One class's field mappings as written in a parcel: version in field 1, class name in field 2,
  * key/field pair list in field 3.
  */
 public class FieldMappingDictionary$Entry extends AbstractSafeParcelable {
-   public static final Parcelable.Creator CREATOR = new ParcelCreator2(10);
+   public static final Parcelable.Creator CREATOR = new FieldMappingDictionaryEntryCreator();
    final String className;
    final ArrayList fieldMapPairs;
    final int version;

@@ -6,14 +6,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelCreator2;
 
 /**
  * One JSON key and its Field, written as version in field 1, key in field 2, field in field 3. The
  * dictionary constructor turns each pair back into a map entry.
  */
 public class FieldMappingDictionary$FieldMapPair extends AbstractSafeParcelable {
-   public static final Parcelable.Creator CREATOR = new ParcelCreator2(8);
+   public static final Parcelable.Creator CREATOR = new FieldMapPairCreator();
    final FastJsonResponse$Field field;
    final String jsonKey;
    final int version;

@@ -12,14 +12,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ParcelCreator2;
 
 /**
  * Maps each class name to its own map from JSON key to Field. It is written as a list of Entry
  * objects, followed by the root class name.
  */
 public class FieldMappingDictionary extends AbstractSafeParcelable {
-   public static final Parcelable.Creator CREATOR = new ParcelCreator2(9);
+   public static final Parcelable.Creator CREATOR = new FieldMappingDictionaryCreator();
    final int version;
    private final HashMap fieldMappings;
    public final String rootClassName;

@@ -1,0 +1,28 @@
+// Stand-in for the Play services wearable data layer's GetCapabilityResponse: , as the wearable
+// service answers (status code at field 2, value at field 3).
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public class GetCapabilityResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new GetCapabilityResponseCreator();
+
+    public final int statusCode;
+    public final CapabilityInfoParcelable capability;
+
+    public GetCapabilityResponse(int statusCode, CapabilityInfoParcelable capability) {
+        this.statusCode = statusCode;
+        this.capability = capability;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeParcelable(out, 3, capability, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
