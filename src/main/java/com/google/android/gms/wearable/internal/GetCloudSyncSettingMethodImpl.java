@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.aidl.BaseProxy;
@@ -15,7 +16,7 @@ public final class GetCloudSyncSettingMethodImpl extends BaseWearableApiMethodIm
   }
 
   @Override
-  protected final void doExecute(Api.AnyClient anyClient) {
+  protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
     BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$GetCloudSyncSettingCallBack callback = new WearableClientCallbacks$GetCloudSyncSettingCallBack(this);
     // Write order must match what the service reads: interface token first, then the callback

@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.aidl.BaseProxy;
@@ -18,7 +19,7 @@ final class RemoveConfigMethodImpl extends BaseWearableApiMethodImpl {
   }
 
   @Override
-  protected final void doExecute(Api.AnyClient anyClient) {
+  protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
     BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$StatusCallback callback = new WearableClientCallbacks$StatusCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();

@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.aidl.BaseProxy;
@@ -21,7 +22,7 @@ public final class SetCloudSyncOptInOutMethodImpl extends BaseWearableApiMethodI
   }
 
   @Override
-  protected final void doExecute(Api.AnyClient anyClient) {
+  protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
     BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$StatusCallback callback = new WearableClientCallbacks$StatusCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
