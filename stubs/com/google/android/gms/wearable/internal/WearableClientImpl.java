@@ -23,6 +23,11 @@ public class WearableClientImpl extends BaseGmsClient<IWearableService.Stub.Prox
         }
     }
 
+    /** The listeners registered on this client, one manager per kind. */
+    public final ListenerManager nodeListenerManager = new ListenerManager();
+    public final ListenerManager connectedNodesListenerManager = new ListenerManager();
+    public final ListenerManager capabilityListenerManager = new ListenerManager();
+
     private boolean connected;
 
     @Override

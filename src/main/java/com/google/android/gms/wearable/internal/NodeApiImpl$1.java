@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -22,7 +23,7 @@ final class NodeApiImpl$1 extends BaseWearableApiMethodImpl {
     return new NodeApiImpl$GetLocalNodeResultImpl(status, (NodeParcelable)null);
   }
   
-  protected final void doExecute(Api.AnyClient client) {
+  protected final void doExecute(Api.AnyClient client) throws RemoteException {
     // The casts assume a WearableClientImpl whose service is the proxy; any other client type
     // throws ClassCastException.
     IWearableService.Stub.Proxy service = (IWearableService.Stub.Proxy)((WearableClientImpl)client).getService();

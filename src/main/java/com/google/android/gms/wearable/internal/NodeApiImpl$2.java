@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -24,7 +25,7 @@ final class NodeApiImpl$2 extends BaseWearableApiMethodImpl {
     return new NodeApiImpl$GetConnectedNodesResultImpl(status, new ArrayList());
   }
   
-  protected final void doExecute(Api.AnyClient client) {
+  protected final void doExecute(Api.AnyClient client) throws RemoteException {
     // The casts assume a WearableClientImpl with the proxy service; other clients throw
     // ClassCastException.
     IWearableService.Stub.Proxy service = (IWearableService.Stub.Proxy)((WearableClientImpl)client).getService();
