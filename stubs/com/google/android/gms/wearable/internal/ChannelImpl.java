@@ -1,0 +1,112 @@
+// Stand-in for the Play services wearable data layer's ChannelImpl: a channel to a node, named by its
+// token (field 2), node id (field 3) and path (field 4). No phone is connected, so no channel is
+// ever open: reading it or closing it answers TARGET_NODE_NOT_CONNECTED.
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi;
+import com.google.android.gms.wearable.WearableStatusCodes;
+
+import java.io.InputStream;
+
+public class ChannelImpl extends AbstractSafeParcelable implements Channel {
+    public static final Parcelable.Creator<ChannelImpl> CREATOR = new Parcelable.Creator<ChannelImpl>() {
+        @Override
+        public ChannelImpl createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String token = null;
+            String nodeId = null;
+            String path = null;
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 2:
+                        token = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 3:
+                        nodeId = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 4:
+                        path = SafeParcelReader.createString(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new ChannelImpl(token, nodeId, path);
+        }
+
+        @Override
+        public ChannelImpl[] newArray(int size) {
+            return new ChannelImpl[size];
+        }
+    };
+
+    public final String token;
+    public final String nodeId;
+    public final String path;
+
+    public ChannelImpl(String token, String nodeId, String path) {
+        this.token = token;
+        this.nodeId = nodeId;
+        this.path = path;
+    }
+
+    @Override
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    @Override
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public PendingResult<ChannelApi.GetInputStreamResult> getInputStream(GoogleApiClient client) {
+        return new CompletedPendingResult<ChannelApi.GetInputStreamResult>(
+                notConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::notConnected);
+    }
+
+    @Override
+    public PendingResult<Status> close(GoogleApiClient client) {
+        return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+    }
+
+    private static ChannelApi.GetInputStreamResult notConnected(final Status status) {
+        return new ChannelApi.GetInputStreamResult() {
+            @Override
+            public Status getStatus() {
+                return status;
+            }
+
+            @Override
+            public InputStream getInputStream() {
+                return null;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, token, false);
+        SafeParcelWriter.writeString(out, 3, nodeId, false);
+        SafeParcelWriter.writeString(out, 4, path, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
