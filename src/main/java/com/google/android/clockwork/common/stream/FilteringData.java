@@ -6,9 +6,6 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.FilteringDataBuilder;
-import unnamed.FilteringDataCreator;
-
 /**
  * Equality and hashing cover all fourteen fields, including the private notifKey.
  */
@@ -65,7 +62,7 @@ public class FilteringData implements Parcelable {
         title = parcel.readString();
     }
 
-    public FilteringData(FilteringDataBuilder builder) {
+    public FilteringData(FilteringData$Builder builder) {
         packageName = builder.packageName;
         visible = builder.visible;
         notifKey = builder.notifKey;

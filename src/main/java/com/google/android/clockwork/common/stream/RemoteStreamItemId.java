@@ -7,10 +7,6 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.PathUtils;
-import unnamed.RemoteStreamItemIdCreator;
-import unnamed.StreamItemIdAndRevisionBuilder;
-
 /**
  * Names a stream item together with the node that created it. The path form carries neither
  * revisions nor updateCount: parsePath takes revisions as arguments and sets updateCount to -1.
@@ -59,7 +55,7 @@ public class RemoteStreamItemId implements Parcelable {
                 long originalRevision = streamItemIdBundle.getLong("originalRevision", -1L);
                 int updateCount = streamItemIdBundle.getInt("updateCount", -1);
 
-                StreamItemIdAndRevisionBuilder builder = StreamItemIdAndRevision.builder();
+                StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.builder();
                 builder.setPackageName(packageName);
                 builder.tag = tag;
                 builder.id = id;
@@ -95,7 +91,7 @@ public class RemoteStreamItemId implements Parcelable {
         String tag = "null_tag".equals(components[4]) ? null : decodePart(components[4]);
         String notifKey = componentsCount == 6 ? decodePart(components[5]) : null;
 
-        StreamItemIdAndRevisionBuilder builder = StreamItemIdAndRevision.builder();
+        StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.builder();
         builder.setPackageName(packageName);
         builder.tag = tag;
         builder.id = id;

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.collect.ComparisonChain;
-import unnamed.StreamItemGroupIdCreator;
 
 public class StreamItemGroupId implements Parcelable, Comparable {
     public static final Parcelable.Creator CREATOR = new StreamItemGroupIdCreator();

@@ -22,7 +22,7 @@ public final class StreamItemId {
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
-        helper.omitNullValues = true;
+        helper.omitNullValues();
         return helper.add("notifKey", this.notifKey).add("packageName", this.packageName).add("tag", this.tag).add("id", this.id).toString();
     }
 

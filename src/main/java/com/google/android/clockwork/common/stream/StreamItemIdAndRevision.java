@@ -4,14 +4,8 @@ import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Dumpable;
-import unnamed.DumpWriter;
-import unnamed.ItemIdentity;
-import unnamed.ItemIdentityImpl;
-import unnamed.StreamItemId;
-import unnamed.StreamItemIdAndRevisionBuilder;
-import unnamed.StreamItemIdAndRevisionCreator;
-import unnamed.StreamItemIdBuilder;
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 
 /**
  * Identity is packageName, id, tag and notifKey. Revision, originalRevision and updateCount are
@@ -34,7 +28,7 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
 
     public final int updateCount;
 
-    public StreamItemIdAndRevision(StreamItemIdAndRevisionBuilder builder) {
+    public StreamItemIdAndRevision(StreamItemIdAndRevision$Builder builder) {
         packageName = builder.packageName;
         tag = builder.tag;
         id = builder.id;
@@ -45,18 +39,18 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
     }
 
     @Override
-    public final void dumpState(DumpWriter writer, boolean skipDefaultValues) {
-        writer.format("%s {\n", new Object[]{getClass().getSimpleName()});
-        writer.indent();
-        writer.keyValue("notifKey", notifKey);
-        writer.keyValue("packageName", packageName);
-        writer.keyValue("tag", tag);
-        writer.keyValue("id", Integer.valueOf(id));
-        writer.keyValue("revision", Long.valueOf(revision));
-        writer.keyValue("originalRevision", Long.valueOf(originalRevision));
-        writer.field("updateCount", Integer.valueOf(updateCount));
+    public final void dumpState(IndentingPrintWriter writer, boolean skipDefaultValues) {
+        writer.printf("%s {\n", new Object[]{getClass().getSimpleName()});
+        writer.increaseIndent();
+        writer.printPair("notifKey", notifKey);
+        writer.printPair("packageName", packageName);
+        writer.printPair("tag", tag);
+        writer.printPair("id", Integer.valueOf(id));
+        writer.printPair("revision", Long.valueOf(revision));
+        writer.printPair("originalRevision", Long.valueOf(originalRevision));
+        writer.printPair("updateCount", Integer.valueOf(updateCount));
         writer.println("}");
-        writer.unindent();
+        writer.decreaseIndent();
     }
 
     @Override
@@ -96,15 +90,19 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
         return (i2 * 31) + (str2 != null ? str2.hashCode() : 0);
     }
 
-    public static StreamItemIdAndRevisionBuilder builder() {
-        return new StreamItemIdAndRevisionBuilder(null);
+    public static StreamItemIdAndRevision$Builder builder() {
+        return new StreamItemIdAndRevision$Builder();
+    }
+
+    public static StreamItemIdAndRevision$Builder newBuilder() {
+        return new StreamItemIdAndRevision$Builder();
     }
 
     /**
      * Keeps only the identity fields and drops revision, originalRevision and updateCount.
      */
     public final StreamItemId toItemId() {
-        StreamItemIdBuilder streamItemIdBuilder = new StreamItemIdBuilder();
+        StreamItemId$Builder streamItemIdBuilder = new StreamItemId$Builder();
         streamItemIdBuilder.notifKey = notifKey;
         streamItemIdBuilder.packageName = packageName;
         streamItemIdBuilder.id = id;

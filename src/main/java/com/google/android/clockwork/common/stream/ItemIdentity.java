@@ -1,0 +1,4 @@
+package com.google.android.clockwork.common.stream;
+
+/** Identifies one stream item; StreamItemIdAndRevision.isSameItem compares two of them. */
+public interface ItemIdentity {}
