@@ -8,7 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -78,10 +78,10 @@ public final class StreamItemPage {
      * ImmutableList.copyOf rejects null.
      */
     protected StreamItemPage(StreamItemPage$Builder streamItemPageBuilder, int pageNumber) {
-        SolarEvents.checkNotNull(streamItemPageBuilder.actions);
-        SolarEvents.checkNotNull(streamItemPageBuilder.wearableActions);
+        Preconditions.checkNotNull(streamItemPageBuilder.actions);
+        Preconditions.checkNotNull(streamItemPageBuilder.wearableActions);
         if (streamItemPageBuilder.messages != null && !streamItemPageBuilder.messages.isEmpty()) {
-            SolarEvents.checkNotNull(streamItemPageBuilder.messageImageProvider);
+            Preconditions.checkNotNull(streamItemPageBuilder.messageImageProvider);
         }
         this.pageNumber = pageNumber;
         // A missing loader becomes NO_IMAGES, so readers never see null here.

@@ -91,9 +91,16 @@ public final class StreamletLogFactory {
 
             GeneratedMessageLite.Builder idBuilder =
                     ((GeneratedMessageLite.Builder)
-                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-                            .setId$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DL4N8PBD95I28GJLD5M68PBI7C______0(item.id.id)
-                            .setOriginalPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(item.data.getOriginalPackageName());
+                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null));
+
+            // Set id and originalPackageName directly on the message held by the builder; bit 4
+            // marks id as set, bit 1 originalPackageName.
+            idBuilder.copyOnWrite();
+            ((Cw$CwStreamItemId) idBuilder.instance).bitField0_ |= 4;
+            ((Cw$CwStreamItemId) idBuilder.instance).id_ = item.id.id;
+            idBuilder.copyOnWrite();
+            ((Cw$CwStreamItemId) idBuilder.instance).bitField0_ |= 1;
+            ((Cw$CwStreamItemId) idBuilder.instance).originalPackageName_ = item.data.getOriginalPackageName();
 
             // Set postTimeMs directly on the message held by the builder.
             long postTime = item.data.getPostTime();
@@ -106,13 +113,16 @@ public final class StreamletLogFactory {
             // A null tag is skipped, so the tag field stays unset rather than holding null.
             String tag = item.id.tag;
             if (tag != null) {
-                idBuilder.setTag$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(tag);
+                idBuilder.copyOnWrite();
+                ((Cw$CwStreamItemId) idBuilder.instance).bitField0_ |= 2;
+                ((Cw$CwStreamItemId) idBuilder.instance).tag_ = tag;
             }
 
             // This has to follow the id fields above, because the id message is taken from
             // idBuilder at this point.
-            logBuilder = logBuilder
-                    .setStreamItemId$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RA9EHIMQIB44H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(idBuilder);
+            logBuilder.copyOnWrite();
+            ((Cw$CwStreamletLog) logBuilder.instance).streamItemId_ = (Cw$CwStreamItemId) idBuilder.build();
+            ((Cw$CwStreamletLog) logBuilder.instance).bitField0_ |= 1;
 
             // Set cardAgeMs and cardBuzzed directly on the message held by the builder.
             long ageMs = item.data.getAgeMs();
