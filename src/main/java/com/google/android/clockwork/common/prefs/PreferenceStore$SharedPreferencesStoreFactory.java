@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import com.google.android.clockwork.calendar.CalendarFilter;
+import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicies;
 import com.google.android.clockwork.common.setup.wearable.Command;
 import com.google.android.clockwork.common.setup.wearable.SetupContract;
@@ -50,13 +50,13 @@ public final class PreferenceStore$SharedPreferencesStoreFactory implements Lazy
                         // Columns are looked up by name, so "type", "state" and "timestamp" must
                         // all be in the result.
                         Command command = new Command(query.getInt(query.getColumnIndex("type")), query.getInt(query.getColumnIndex("state")), query.getLong(query.getColumnIndex("timestamp")));
-                        CalendarFilter.logDOrNotUser("CommandUtils", "command found: %s", command);
+                        LogUtil.logDOrNotUser("CommandUtils", "command found: %s", command);
                         arrayList.add(command);
                     }
                     return arrayList;
                 }
             }
-            CalendarFilter.logDOrNotUser("CommandUtils", "no commands found");
+            LogUtil.logDOrNotUser("CommandUtils", "no commands found");
             return arrayList;
         } finally {
             if (query != null) {
