@@ -376,7 +376,7 @@ public class AndroidNotificationApi {
             }
 
             context.sendBroadcast(
-                    SettingsIntents.getEnableHFPIntent$51D5KAACC5N68SJFD5I2UORFDPQ6ARJK5T4MST35DPQ3M___0());
+                    SettingsIntents.getEnableHFPIntent());
         }
     }
 

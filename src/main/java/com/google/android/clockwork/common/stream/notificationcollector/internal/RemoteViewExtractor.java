@@ -64,7 +64,7 @@ public final class RemoteViewExtractor {
         }
     }
 
-    static final class MutableStringPair {
+    public static final class MutableStringPair {
         public StringBuilder title = new StringBuilder();
         public StringBuilder text = new StringBuilder();
     }
