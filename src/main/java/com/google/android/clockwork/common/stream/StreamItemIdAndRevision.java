@@ -1,18 +1,11 @@
 package com.google.android.clockwork.common.stream;
 
-import unnamed.IndentingPrinter;
-
 import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Dumpable;
-import unnamed.ItemIdentity;
-import unnamed.ItemIdentityImpl;
-import unnamed.StreamItemId;
-import unnamed.StreamItemIdAndRevisionBuilder;
-import unnamed.StreamItemIdAndRevisionCreator;
-import unnamed.StreamItemIdBuilder;
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 
 /**
  * Identity is packageName, id, tag and notifKey. Revision, originalRevision and updateCount are
@@ -35,7 +28,7 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
 
     public final int updateCount;
 
-    public StreamItemIdAndRevision(StreamItemIdAndRevisionBuilder builder) {
+    public StreamItemIdAndRevision(StreamItemIdAndRevision$Builder builder) {
         packageName = builder.packageName;
         tag = builder.tag;
         id = builder.id;
@@ -46,16 +39,16 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
     }
 
     @Override
-    public final void dumpState(IndentingPrinter writer, boolean skipDefaultValues) {
+    public final void dumpState(IndentingPrintWriter writer, boolean skipDefaultValues) {
         writer.printf("%s {\n", new Object[]{getClass().getSimpleName()});
         writer.increaseIndent();
-        writer.printKeyValue("notifKey", notifKey);
-        writer.printKeyValue("packageName", packageName);
-        writer.printKeyValue("tag", tag);
-        writer.printKeyValue("id", Integer.valueOf(id));
-        writer.printKeyValue("revision", Long.valueOf(revision));
-        writer.printKeyValue("originalRevision", Long.valueOf(originalRevision));
-        writer.printKeyValue("updateCount", Integer.valueOf(updateCount));
+        writer.printPair("notifKey", notifKey);
+        writer.printPair("packageName", packageName);
+        writer.printPair("tag", tag);
+        writer.printPair("id", Integer.valueOf(id));
+        writer.printPair("revision", Long.valueOf(revision));
+        writer.printPair("originalRevision", Long.valueOf(originalRevision));
+        writer.printPair("updateCount", Integer.valueOf(updateCount));
         writer.println("}");
         writer.decreaseIndent();
     }
@@ -97,15 +90,19 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
         return (i2 * 31) + (str2 != null ? str2.hashCode() : 0);
     }
 
-    public static StreamItemIdAndRevisionBuilder builder() {
-        return new StreamItemIdAndRevisionBuilder(null);
+    public static StreamItemIdAndRevision$Builder builder() {
+        return new StreamItemIdAndRevision$Builder();
+    }
+
+    public static StreamItemIdAndRevision$Builder newBuilder() {
+        return new StreamItemIdAndRevision$Builder();
     }
 
     /**
      * Keeps only the identity fields and drops revision, originalRevision and updateCount.
      */
     public final StreamItemId toItemId() {
-        StreamItemIdBuilder streamItemIdBuilder = new StreamItemIdBuilder();
+        StreamItemId$Builder streamItemIdBuilder = new StreamItemId$Builder();
         streamItemIdBuilder.notifKey = notifKey;
         streamItemIdBuilder.packageName = packageName;
         streamItemIdBuilder.id = id;
