@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -30,7 +31,7 @@ public final class A2dpConnectionStateManager implements StateDumpable {
         // null, and teardown checks for that.
         if (bluetoothAdapter != null) {
             this.serviceListener = new A2dpServiceListener(this);
-            TaskExecutor userExecutor = executorProvider.getUserExecutor();
+            ListeningExecutorService userExecutor = executorProvider.getUserExecutor();
             Objects.requireNonNull(this.serviceListener);
             // The proxy request runs on the user executor, off the constructing thread.
             userExecutor.execute(new NamedRunnable2("BluetoothServiceListenerInit", new IndexedTask(this.serviceListener, 6)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Activity;
@@ -30,7 +31,7 @@ public final class AppModule implements InstanceFactory {
         // beginSection and endSection must pair on the same thread.
         Trace.beginSection("provideVisitsLogger");
         ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context);
-        TaskExecutor executor = executorProvider.getBackgroundExecutor();
+        ListeningExecutorService executor = executorProvider.getBackgroundExecutor();
         Context appContext = context.getApplicationContext();
         ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
         HomeVisitsLogger logger = new HomeVisitsLogger(appContext, applicationSyncManager, elapsedTimes, executor);
@@ -93,7 +94,7 @@ public final class AppModule implements InstanceFactory {
 
     public static LoggingPolicy provideLoggingPolicy(Context context, ApiClient apiClient) {
         ScheduledExecutorService schedExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getScheduledExecutor();
-        TaskExecutor uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
+        ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
         DataItemReader unsyncStateReader = new DataItemReader(schedExecutor, uiExecutor);
         DataItemReader syncStateReader = new DataItemReader(apiClient, IntSource.ALTERNATE_SOURCE);
         boolean leLoggingConsentEnabled = (Boolean) WearFlags.leLoggingConsentEnabled.get();
@@ -108,7 +109,7 @@ public final class AppModule implements InstanceFactory {
                         (Context) ((MultiTargetHolder) PolicyListenerRegistry.logger.get(context)).a))
                         .getDefaultExecutor()));
 
-        TaskExecutor executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
+        ListeningExecutorService executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
         // Consent is updated in the background; until that task finishes, the policy still holds
         // the UNKNOWN state it was created with.
         executor.execute(new NamedRunnable2("HomeLoggingPolicyInit#updateReportingConsent",

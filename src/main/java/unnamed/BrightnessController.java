@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageButton;
@@ -52,7 +53,7 @@ public final class BrightnessController {
     MultiTargetHolder listener = new MultiTargetHolder(this, null);
     // Levels are read on primaryDependency; the listener runs on the tertiaryDependency executor.
     ListenableFuture future =
-        ((TaskExecutor) readWriter2.primaryDependency)
+        ((ListeningExecutorService) readWriter2.primaryDependency)
             .submit(new SettingsReadTask(readWriter2, 4));
     future.addListener(
         new BrightnessLevelsListener(future, listener),
@@ -112,7 +113,7 @@ public final class BrightnessController {
       int newBrightness = brightnessSteps[index];
       // Writes only when the level changes; pendingWrite records the write.
       if ((int) this.currentBrightness != newBrightness) {
-        ((TaskExecutor) readWriter.primaryDependency)
+        ((ListeningExecutorService) readWriter.primaryDependency)
             .execute(
                 new NamedTask(
                     "BrightnessReadWriter#writeScreenBrightness",
@@ -152,7 +153,7 @@ public final class BrightnessController {
     autoAdjustment = CustomDisplayUtil.clamp(autoAdjustment, -1.0f, 1.0f);
 
     float adjustment = autoAdjustment;
-    ((TaskExecutor) readWriter.primaryDependency)
+    ((ListeningExecutorService) readWriter.primaryDependency)
         .execute(
             new NamedTask(
                 "BrightnessReadWriter#writeAutoBrightnessAdjustment",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.ContentObserver;
@@ -72,7 +73,7 @@ public final class BrightnessModeModule implements ModeChangeListener {
         WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.moduleContext.get();
         // The setting is read on the user executor. The result is delivered through the listener
         // on the ambient executor.
-        ListenableFuture submit = ((TaskExecutor) watchFaceSupport.userExecutor).submit(new SettingsReadTask(watchFaceSupport, 1));
+        ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.userExecutor).submit(new SettingsReadTask(watchFaceSupport, 1));
         submit.addListener(new BrightnessModeListener(submit, ambientMode$AmbientController), (Executor) watchFaceSupport.ambientExecutor);
     }
 }

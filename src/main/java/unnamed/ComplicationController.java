@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.ComponentName;
 import android.content.Context;
 import com.google.common.collect.ImmutableList;
@@ -13,11 +14,11 @@ import com.google.common.util.concurrent.SettableFuture;
 public final class ComplicationController implements StateDumpable {
     public final Context context;
     public final ComplicationManager store;
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final Shim providerInfo;
     public final SyncManager logger;
 
-    public ComplicationController(Context ContextUtilsBase, ComplicationManager complicationManager, TaskExecutor taskExecutor, Shim SharedPreferencesImpl, SyncManager SyncHealthEventSenderHandler) {
+    public ComplicationController(Context ContextUtilsBase, ComplicationManager complicationManager, ListeningExecutorService taskExecutor, Shim SharedPreferencesImpl, SyncManager SyncHealthEventSenderHandler) {
         this.context = ContextUtilsBase;
         this.store = complicationManager;
         // Registered in the constructor, so provider update responses arriving later are routed

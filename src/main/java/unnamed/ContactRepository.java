@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -8,9 +9,9 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class ContactRepository {
     public final ContactDataSource dataSource;
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
 
-    public ContactRepository(Context context, TaskExecutor executor) {
+    public ContactRepository(Context context, ListeningExecutorService executor) {
         dataSource = new ContactDataSource(context.getContentResolver());
         this.executor = executor;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.RemoteInput;
@@ -27,7 +28,7 @@ import com.google.common.base.Preconditions;
  */
 public class ContactsActivity2 extends FragmentActivity {
 	public ComplicationDataBuilder2 resourceWrapper;
-	private TaskExecutor backgroundExecutor;
+	private ListeningExecutorService backgroundExecutor;
 	public ContactsChangeObserver contactsWatcher;
 	/**
 	 * Only state 1 shows the search bar. setState hides it for every other value.
@@ -88,7 +89,7 @@ public class ContactsActivity2 extends FragmentActivity {
 
 		backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
 				.createUserSerialExecutor("ContactsBgExecutor");
-		final TaskExecutor uiExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
+		final ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
 				.getUiExecutor();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TelephonyManager.class);
 		WearableHelper wearableHelper = new WearableHelper(telephonyManager,

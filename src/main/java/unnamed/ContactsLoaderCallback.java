@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 
 				ContactsPresenter presenter = this.controller;
 				String query = presenter.pendingQuery;
-				TaskExecutor executor;
+				ListeningExecutorService executor;
 				ContactsDataSource loader;
 				// Only null means an unfiltered load. An empty query still goes through the
 				// filtered path.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +37,7 @@ public abstract class CurrentMediaProviderServiceBase extends ComplicationServic
             CurrentMediaProviderService currentMediaProviderService = (CurrentMediaProviderService) this;
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
             currentMediaProviderService.mediaSessionMonitor = (MediaSessionMonitor) componentRegistry.component.mediaSessionMonitorProvider.a();
-            currentMediaProviderService.taskExecutor = (TaskExecutor) componentRegistry.component.taskExecutorProvider.a();
+            currentMediaProviderService.taskExecutor = (ListeningExecutorService) componentRegistry.component.taskExecutorProvider.a();
             currentMediaProviderService.mediaInfoSource = (MediaInfoSource) componentRegistry.component.mediaInfoSourceProvider.a();
         }
         super.onCreate();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -29,7 +30,7 @@ public final class DebugController implements HomeUiModeListener {
    */
   public PowerManager.WakeLock wakeLock;
   private final DebugSettingsObserver settingsObserver;
-  private final TaskExecutor executor;
+  private final ListeningExecutorService executor;
   public final ScheduledExecutorService scheduler;
   private final Provider3 featureFlags;
 

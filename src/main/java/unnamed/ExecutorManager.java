@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.common.collect.Lists;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public final class ExecutorManager implements ExecutorProvider {
   private static final boolean verbose;
   private static final long idleTimeoutMs;
-  public static final ArgHolder flags;
+  public static final InitializableSupplier flags;
   private final Object lock;
   private final Map trackers;
   private final Handler mainHandler;
@@ -97,27 +99,27 @@ public final class ExecutorManager implements ExecutorProvider {
   }
 
   @Override
-  public final TaskExecutor createSerialExecutor(String name) {
+  public final ListeningExecutorService createSerialExecutor(String name) {
     // One task at a time on the shared secondary pool. Both thresholds are -1, so tasks here are
     // never flagged as slow or delayed.
     NamedExecutor executor = new NamedExecutor(name,
-        new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.secondary, 2),
+        new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.secondaryDependency, 2),
         new TaskTracker(isTracing(), -1L, -1L));
     this.register(name, executor);
     return executor;
   }
 
   @Override
-  public final TaskExecutor createUserSerialExecutor(String name) {
+  public final ListeningExecutorService createUserSerialExecutor(String name) {
     NamedExecutor executor = new NamedExecutor(name,
-        new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.primary, 1),
+        new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.primaryDependency, 1),
         new TaskTracker(isTracing(), -1L, -1L));
     this.register(name, executor);
     return executor;
   }
 
   @Override
-  public final TaskExecutor createHandlerExecutor(String name) {
+  public final ListeningExecutorService createHandlerExecutor(String name) {
     NamedExecutor executor = this.newExecutor(name);
     this.register(name, executor);
     return executor;
@@ -158,9 +160,9 @@ public final class ExecutorManager implements ExecutorProvider {
     if (!TextUtils.equals(Build.PRODUCT, "nemo")) {
       TextUtils.equals(Build.PRODUCT, "tetra");
     }
-    ((ThreadPoolExecutor) this.pools.primary).setCorePoolSize(2);
-    ((ThreadPoolExecutor) this.pools.secondary).setCorePoolSize(2);
-    ((ScheduledThreadPoolExecutor) this.pools.tertiary).setCorePoolSize(2);
+    ((ThreadPoolExecutor) this.pools.primaryDependency).setCorePoolSize(2);
+    ((ThreadPoolExecutor) this.pools.secondaryDependency).setCorePoolSize(2);
+    ((ScheduledThreadPoolExecutor) this.pools.tertiaryDependency).setCorePoolSize(2);
   }
 
   static {
@@ -168,7 +170,7 @@ public final class ExecutorManager implements ExecutorProvider {
     verbose = !UserBuildCheck.IS_USER_BUILD;
     // BG tasks count as slow only after running longer than one minute.
     idleTimeoutMs = TimeUnit.MINUTES.toMillis(1L);
-    flags = new ArgHolder((byte[]) null);
+    flags = new InitializableSupplier();
   }
 
   public ExecutorManager(int concurrency) {
@@ -182,44 +184,44 @@ public final class ExecutorManager implements ExecutorProvider {
     // executors. tertiary is handed out as the scheduler.
     pools = new WatchFaceSupport(concurrency);
     userExecutor = new NamedExecutor(
-            "User", new BoundedThreadPool(concurrency, (ThreadPoolExecutor) this.pools.primary, 1), new TaskTracker(isTracing(), -1L, 200L));
+            "User", new BoundedThreadPool(concurrency, (ThreadPoolExecutor) this.pools.primaryDependency, 1), new TaskTracker(isTracing(), -1L, 200L));
     ExecutorService daemonPool
             = Executors.newCachedThreadPool(new NamedThreadFactory("Daemon", 10, ExecutorUtil.DEFAULT_POLICY));
     daemonExecutor = new NamedExecutor("Daemon", daemonPool, new TaskTracker(isTracing(), -1L, -1L));
     // BG has no concurrency limit of its own and shares secondary with AsyncTask and the serial
     // executors.
-    ExecutorService pool = new BoundedThreadPool(Integer.MAX_VALUE, (ThreadPoolExecutor) this.pools.secondary, 2);
+    ExecutorService pool = new BoundedThreadPool(Integer.MAX_VALUE, (ThreadPoolExecutor) this.pools.secondaryDependency, 2);
     TaskTracker tracker = new TaskTracker(isTracing(), -1L, idleTimeoutMs);
     backgroundExecutor = new NamedExecutor("BG", pool, tracker);
-    scheduler = (ScheduledExecutorService) this.pools.tertiary;
-    pool = new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.secondary, 2);
+    scheduler = (ScheduledExecutorService) this.pools.tertiaryDependency;
+    pool = new BoundedThreadPool(1, (ThreadPoolExecutor) this.pools.secondaryDependency, 2);
     tracker = new TaskTracker(isTracing(), -1L, 200L);
     asyncTaskExecutor = new NamedExecutor("AsyncTask", pool, tracker);
     uiExecutor = this.newExecutor("UI");
   }
 
   @Override
-  public final TaskExecutor getBackgroundExecutor() {
+  public final ListeningExecutorService getBackgroundExecutor() {
     return this.backgroundExecutor;
   }
 
   @Override
-  public final TaskExecutor getDaemonExecutor() {
+  public final ListeningExecutorService getDaemonExecutor() {
     return this.daemonExecutor;
   }
 
   @Override
-  public final TaskExecutor getAsyncTaskExecutor() {
+  public final ListeningExecutorService getAsyncTaskExecutor() {
     return this.asyncTaskExecutor;
   }
 
   @Override
-  public final TaskExecutor getUiExecutor() {
+  public final ListeningExecutorService getUiExecutor() {
     return this.uiExecutor;
   }
 
   @Override
-  public final TaskExecutor getUserExecutor() {
+  public final ListeningExecutorService getUserExecutor() {
     return this.userExecutor;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -7,21 +8,21 @@ import java.util.concurrent.ScheduledExecutorService;
  * Source of the app's shared executors. Each create call builds and returns a new executor.
  */
 public interface ExecutorProvider extends StateDumpable {
-  TaskExecutor getBackgroundExecutor();
+  ListeningExecutorService getBackgroundExecutor();
 
-  TaskExecutor getDaemonExecutor();
+  ListeningExecutorService getDaemonExecutor();
 
-  TaskExecutor getAsyncTaskExecutor();
+  ListeningExecutorService getAsyncTaskExecutor();
 
-  TaskExecutor getUiExecutor();
+  ListeningExecutorService getUiExecutor();
 
-  TaskExecutor getUserExecutor();
+  ListeningExecutorService getUserExecutor();
 
-  TaskExecutor createSerialExecutor(String name);
+  ListeningExecutorService createSerialExecutor(String name);
 
-  TaskExecutor createUserSerialExecutor(String name);
+  ListeningExecutorService createUserSerialExecutor(String name);
 
-  TaskExecutor createHandlerExecutor(String name);
+  ListeningExecutorService createHandlerExecutor(String name);
 
   List getAllExecutors();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import javax.inject.Provider;
 
 import android.app.Activity;
@@ -145,7 +146,7 @@ public final class HomeUpdateNotifController {
     this.source = factory.create(new SwitchingMessageCallback(this, 0));
   }
 
-  public HomeUpdateNotifController(Context paramContext, TaskExecutor paramTaskExecutor, SyncManager paramSyncManager, TileWrapper paramTileWrapper) {
+  public HomeUpdateNotifController(Context paramContext, ListeningExecutorService paramTaskExecutor, SyncManager paramSyncManager, TileWrapper paramTileWrapper) {
     this.config = paramContext;
     this.context = paramTaskExecutor;
     this.helper = paramSyncManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.graphics.Bitmap;
 import android.net.NetworkRequest;
 import android.os.SystemClock;
@@ -397,7 +398,7 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
    }
 
    @Override
-   public final ListenableFuture openBigPictureAsset(TaskExecutor executor) {
+   public final ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
       return Futures.immediateFuture(null);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.common.util.concurrent.ListeningExecutorService
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -118,7 +119,7 @@ class SettingsManager {
 
   constructor(
     context: Context?,
-    taskExecutor: TaskExecutor?,
+    taskExecutor: ListeningExecutorService?,
     name: String?,
     activityManager: ActivityManager?,
     appStateReader: AppStateReader?,
@@ -264,7 +265,7 @@ class SettingsManager {
       setupStateStore,
       setupLogger,
       isEnabled,
-      taskExecutor as TaskExecutor,
+      taskExecutor as ListeningExecutorService,
       tileManager,
       executorService,
       oemSetupService,

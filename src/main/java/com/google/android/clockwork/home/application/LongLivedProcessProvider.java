@@ -212,7 +212,7 @@ import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.Provider2;
 import unnamed.EsimFeatureFlags;
 import unnamed.FeatureGate;
@@ -294,7 +294,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         new AuthorizeListenerTask(nlsAuth, taskName, componentName).execute(new Void[0]);
       }
       // This worker executor serves the settings-sync receivers registered near the end.
-      TaskExecutor workerThreadExecutor =
+      ListeningExecutorService workerThreadExecutor =
           initializer.executorProvider.get().getBackgroundExecutor();
       // This shared background executor runs the one-off tasks below: home info, migrations,
       // watch-face workaround, cloud sync and pay components.
@@ -662,7 +662,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       }
       Trace.endSection();
       Trace.beginSection("PhenotypeRegistration");
-      TaskExecutor sharedExecutor2 =
+      ListeningExecutorService sharedExecutor2 =
           ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
       PhenotypeCoordinator phenotypeCoordinator = PhenotypeCoordinator.getInstance();
       PhenotypeConfiguration phenotypeConfiguration = phenotypeCoordinator.getConfiguration();
@@ -788,7 +788,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         i++;
       }
       Trace.beginSection("LongLivedBroadcastReceiver");
-      TaskExecutor backgroundExecutor4 =
+      ListeningExecutorService backgroundExecutor4 =
           ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
       initializer.registerBroadcastReceiver(
           new MultiActionReceiver(
@@ -990,8 +990,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // used.
       boolean autoLaunch = sharedPreferences2.getBoolean(
           "media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH);
-      TaskExecutor taskExecutor2 =
-          (TaskExecutor) settingsDataItemInitializer.taskExecutor;
+      ListeningExecutorService taskExecutor2 =
+          (ListeningExecutorService) settingsDataItemInitializer.taskExecutor;
       DeferredAction writeTask =
           new DeferredAction(
               settingsDataItemInitializer, autoLaunch, 4);

@@ -11,13 +11,13 @@ import unnamed.PreferenceItemHolder;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.PlaceholderAligner;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Text box preference whose text is aligned on the executor using half of the screen height.
  */
 public class WearInfoPlaceHolderPreference extends WearTextBoxPreference {
-  private final TaskExecutor executor;
+  private final ListeningExecutorService executor;
   public final int halfScreenHeight;
 
   public WearInfoPlaceHolderPreference(Context context, AttributeSet attrs) {

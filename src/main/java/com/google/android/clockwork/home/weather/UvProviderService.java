@@ -12,7 +12,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.TilesBackendDataController;
 import unnamed.WatchFaceSupport;
@@ -31,7 +31,7 @@ public class UvProviderService extends ComplicationService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    TaskExecutor backgroundExecutor =
+    ListeningExecutorService backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
     ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);

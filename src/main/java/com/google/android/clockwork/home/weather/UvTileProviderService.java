@@ -19,7 +19,7 @@ import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
 import unnamed.PendingIntentUtil;
 import unnamed.TaggedLogger2;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileProviderService;
 import unnamed.TileWrapper;
 import unnamed.WATileSummaryDataInfo;
@@ -176,7 +176,7 @@ public final class UvTileProviderService extends TileProviderService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    TaskExecutor backgroundExecutor =
+    ListeningExecutorService backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
     timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);

@@ -28,7 +28,7 @@ import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.SyncManager;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.WatchFaceSupport;
 import unnamed.WeatherAcController;
@@ -144,7 +144,7 @@ public class WeatherActivity extends Activity {
     viewController = new MultiTargetHolder(this);
     Context applicationContext = getApplicationContext();
     MultiTargetHolder ambientController = new MultiTargetHolder(this);
-    TaskExecutor taskExecutor =
+    ListeningExecutorService taskExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
       .getBackgroundExecutor();
     ElapsedTimes nowProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext);

@@ -13,7 +13,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.TilesBackendDataController;
 import unnamed.WatchFaceSupport;
@@ -32,7 +32,7 @@ public final class WeatherProviderService extends ComplicationService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    TaskExecutor backgroundExecutor =
+    ListeningExecutorService backgroundExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
       .getBackgroundExecutor();
     ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);

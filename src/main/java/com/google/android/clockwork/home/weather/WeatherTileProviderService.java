@@ -27,7 +27,7 @@ import unnamed.WatchFaceSupport;
 import unnamed.TileWrapper;
 import unnamed.TileDataResult;
 import unnamed.WearableHelper;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.CardsRpc;
 
 public final class WeatherTileProviderService extends BaseTileProviderService {
@@ -222,7 +222,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        TaskExecutor taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
+        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
         this.preferences = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built

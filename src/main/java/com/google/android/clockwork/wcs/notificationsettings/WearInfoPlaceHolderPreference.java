@@ -11,11 +11,11 @@ import unnamed.BoundItemHolder;
 import unnamed.ExecutorProvider;
 import unnamed.ExecutorsHolder;
 import unnamed.MaxHeightRunnable;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class WearInfoPlaceHolderPreference extends WearTextBoxPreference {
   public final int maxHeight;
-  private final TaskExecutor executor;
+  private final ListeningExecutorService executor;
 
   public WearInfoPlaceHolderPreference(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -39,7 +39,7 @@ import com.google.android.libraries.wear.wcs.client.wcsinfo.WcsInfoClient;
 import com.google.android.libraries.wear.wcs.client.wcsinfo.WcsInfoClientConfiguration;
 
 import unnamed.SingletonProvider;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Main class for communicating with the WCS platform. */
 public final class WcsSdk {
@@ -82,7 +82,7 @@ public final class WcsSdk {
           ComplicationsClient.class.getSimpleName());
 
   /**
-   * Media control needs a caller-supplied TaskExecutor, so it is built by a supplier at call time
+   * Media control needs a caller-supplied ListeningExecutorService, so it is built by a supplier at call time
    * rather than by a context-only factory.
    */
   private static final LazyMediaControlClientSupplier MEDIA_CONTROL_CLIENT_INSTANCE =
@@ -138,7 +138,7 @@ public final class WcsSdk {
           WcsInfoClient.class.getSimpleName());
 
   /**
-   * Like media control, tiles take a TaskExecutor per call, so a supplier builds the client
+   * Like media control, tiles take a ListeningExecutorService per call, so a supplier builds the client
    * instead of a SingletonProvider.
    */
   private static final LazyTilesClientSupplier TILES_CLIENT_INSTANCE =
@@ -180,8 +180,8 @@ public final class WcsSdk {
     return (HeadsUpNotificationClient) HUN_CLIENT_INSTANCE.getInstance(context);
   }
 
-  /** Returns a singleton {@link MediaControlClient} instance with the given {@link TaskExecutor}. */
-  public static MediaControlClient getMediaControlClient(Context context, TaskExecutor executor) {
+  /** Returns a singleton {@link MediaControlClient} instance with the given {@link ListeningExecutorService}. */
+  public static MediaControlClient getMediaControlClient(Context context, ListeningExecutorService executor) {
     // The configuration is created and the manager is looked up on every call, before the supplier
     // decides whether it already holds a client.
     return MEDIA_CONTROL_CLIENT_INSTANCE.get(
@@ -198,8 +198,8 @@ public final class WcsSdk {
     return (OngoingActivityClient) ONGOING_ACTIVITY_CLIENT_INSTANCE.getInstance(context);
   }
 
-  /** Returns a singleton {@link TilesClient} instance with the given {@link TaskExecutor}. */
-  public static TilesClient getTilesClient(Context context, TaskExecutor taskExecutor) {
+  /** Returns a singleton {@link TilesClient} instance with the given {@link ListeningExecutorService}. */
+  public static TilesClient getTilesClient(Context context, ListeningExecutorService taskExecutor) {
     // As with media control, the configuration and manager lookup run on every call, whatever the
     // supplier then does with them.
     return TILES_CLIENT_INSTANCE.get(

@@ -8,7 +8,7 @@ import unnamed.Client;
 import unnamed.ClientBuilder;
 import unnamed.CrashDao;
 import unnamed.TagSupplier;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.UploadConfig;
 import unnamed.UploadDefaults;
 import unnamed.UploadTask;
@@ -36,7 +36,7 @@ extends UploaderJobService {
         ClientBuilder clientBuilder = new ClientBuilder(context);
         clientBuilder.setSettings(UploadDefaults.SETTINGS);
         Client client = clientBuilder.build();
-        TaskExecutor executor = UploadDefaults.EXECUTOR;
+        ListeningExecutorService executor = UploadDefaults.EXECUTOR;
         UploadConfig uploadConfig = new UploadConfig(client, executor, null);
         String string2 = (String)this.tagSupplier.get();
         // The task receives this service itself, the DAO, the upload config and the supplied tag.

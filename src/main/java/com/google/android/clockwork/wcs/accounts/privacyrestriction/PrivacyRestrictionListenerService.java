@@ -20,7 +20,7 @@ import unnamed.BaseFuture;
 import unnamed.FutureTransforms;
 import unnamed.ChainableFuture;
 import unnamed.AsyncResult;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.SettableResult;
 import unnamed.CompanionNodeHolder;
 import unnamed.ComponentProvider;
@@ -62,7 +62,7 @@ public final class PrivacyRestrictionListenerService extends RestrictionListener
                         privacyRestrictionState.executorSource.current());
                 // A failed opt-out is only reported to ErrorLogger; it is not rethrown.
                 ErrorLogger errorLogger = new ErrorLogger(1);
-                TaskExecutor taskExecutor1 = privacyRestrictionState.executorSource.current();
+                ListeningExecutorService taskExecutor1 = privacyRestrictionState.executorSource.current();
                 FutureUtil.addCallback(optOutFuture, errorLogger, taskExecutor1);
                 MetricsLogger metricsLogger = privacyRestrictionState.metricsLogger;
                 PrivacyMetricEvent metricEvent = PrivacyMetricEvent.WEAR_ACCOUNT_PRIVACY_RESTRICTED;
@@ -115,7 +115,7 @@ public final class PrivacyRestrictionListenerService extends RestrictionListener
                     // DetachResultListener watches only the final future, so it observes a failure
                     // from any earlier stage.
                     DetachResultListener callback = new DetachResultListener(resultFuture2);
-                    TaskExecutor taskExecutor1 = triggerDetachController.executorSource.current();
+                    ListeningExecutorService taskExecutor1 = triggerDetachController.executorSource.current();
                     ((BaseFuture) resultFuture2).addListener(callback, taskExecutor1);
                 }
             }

@@ -5,19 +5,19 @@ import com.google.common.util.concurrent.ListenableFuture;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Handles query requests using ListeningExecutorService. */
 public final class ExecutorBasedContentRequester implements ContentRequester {
 
   private final ContentResolver contentResolver;
-  private final TaskExecutor listeningExecutorService;
+  private final ListeningExecutorService listeningExecutorService;
 
   /**
    * The executor runs both the query and the transform, so neither runs on the caller's thread.
    */
   public ExecutorBasedContentRequester(
-      ContentResolver contentResolver, TaskExecutor listeningExecutorService) {
+      ContentResolver contentResolver, ListeningExecutorService listeningExecutorService) {
     this.contentResolver = contentResolver;
     this.listeningExecutorService = listeningExecutorService;
   }

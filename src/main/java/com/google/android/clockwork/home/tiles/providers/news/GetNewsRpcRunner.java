@@ -40,7 +40,7 @@ import unnamed.RpcMethodType;
 import unnamed.RpcStub;
 import unnamed.SectionController;
 import unnamed.SettableResult;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TokenCallCredentials;
 import unnamed.TokenCredentials;
 import unnamed.TokenFetchException;
@@ -50,10 +50,10 @@ public class GetNewsRpcRunner {
     private static final String TAG = "GetNewsRpcRunner";
 
     public final Context context;
-    public final TaskExecutor backgroundExecutor;
+    public final ListeningExecutorService backgroundExecutor;
     public final SectionController clock;
 
-    public GetNewsRpcRunner(Context context, TaskExecutor backgroundExecutor,
+    public GetNewsRpcRunner(Context context, ListeningExecutorService backgroundExecutor,
                 SectionController clock) {
         this.context = context;
         this.backgroundExecutor = backgroundExecutor;

@@ -13,7 +13,7 @@ import unnamed.EventId;
 import unnamed.FutureResult;
 import unnamed.Logger;
 import unnamed.NamedCallable;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Helper class to fetch news content. */
 class NewsClient{
@@ -26,10 +26,10 @@ class NewsClient{
     public static final int CONNECTION_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(5);
     public static final int READ_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
 
-    public final TaskExecutor backgroundExecutor;
+    public final ListeningExecutorService backgroundExecutor;
     public final ContextHelper eventLogger;
 
-    public NewsClient(TaskExecutor backgroundExecutor, ContextHelper eventLogger) {
+    public NewsClient(ListeningExecutorService backgroundExecutor, ContextHelper eventLogger) {
         this.backgroundExecutor = backgroundExecutor;
         this.eventLogger = eventLogger;
     }

@@ -32,14 +32,14 @@ import unnamed.OptionsMessage;
 import unnamed.ResultDetail;
 import unnamed.ResultMessage;
 import unnamed.SyncManager;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.WearUtils2;
 import unnamed.WearableHelper;
 
 public class NewsTileProviderService extends BaseTileProviderService
 {
-    private TaskExecutor backgroundExecutor;
+    private ListeningExecutorService backgroundExecutor;
     private NewsTileController controller;
     private Clock clock;
     private WearableHelper intentFactory;
@@ -107,7 +107,7 @@ public class NewsTileProviderService extends BaseTileProviderService
                 final HomeUpdateNotifController helper = controller.helper;
                 final int headlineCount = controller.headlineCount;
                 final BitmapCallback2 resultFuture = BitmapCallback2.create();
-                final ListenableFuture submit = ((TaskExecutor) helper.context).submit(new NewsRequestCallable(helper));
+                final ListenableFuture submit = ((ListeningExecutorService) helper.context).submit(new NewsRequestCallable(helper));
                 submit.addListener(new NewsRequestListener(helper, submit, resultFuture, headlineCount), (Executor) helper.context);
                 resultFuture.addListener(new NewsResultListener(controller, resultFuture), controller.executor);
                 intValue = 3;

@@ -41,7 +41,7 @@ import unnamed.SettingIdentifier;
 import unnamed.SettingPreviewFunction;
 import unnamed.SettingPreviewRequest;
 import unnamed.SettingsClient;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileDataBuilder;
 import unnamed.TileProviderService;
 import unnamed.TileUpdater;
@@ -54,7 +54,7 @@ import com.google.common.base.Preconditions;
  * starts a fetch and reports no data in the meantime.
  */
 public class PhotosTileProviderService extends TileProviderService {
-    private TaskExecutor client;
+    private ListeningExecutorService client;
     private SectionController clock;
     private DisplayMetrics displayMetrics;
     public PhotosTileController tileController;

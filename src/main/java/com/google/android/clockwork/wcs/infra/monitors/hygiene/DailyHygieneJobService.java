@@ -20,7 +20,7 @@ import unnamed.ObservableFuture;
 import unnamed.ResultFuture;
 import unnamed.TaskCompletionListener;
 import unnamed.TaskConfig;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class DailyHygieneJobService extends BaseHygieneJobService {
 
@@ -65,7 +65,7 @@ public final class DailyHygieneJobService extends BaseHygieneJobService {
             }
             CombinedFuture combined = FutureHelpers.whenAllComplete(taskFutures);
             JobResultCallback callback = new JobResultCallback(this, params, 14, null);
-            TaskExecutor executor = this.executors.getExecutor();
+            ListeningExecutorService executor = this.executors.getExecutor();
             result = combined.callAsync(new CallbackFunction(callback), executor);
         }
         if (result != null) {

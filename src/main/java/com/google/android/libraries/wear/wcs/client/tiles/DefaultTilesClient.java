@@ -30,14 +30,14 @@ import unnamed.CommonUtils;
 import unnamed.FutureCallback;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable2;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** IPC client for managing tiles. */
 public class DefaultTilesClient extends Client<TilesApi> implements TilesClient {
 
   private static final String TAG = "DefaultTilesClient";
 
-  private final TaskExecutor backgroundExecutor;
+  private final ListeningExecutorService backgroundExecutor;
 
   /**
    * The same listener object goes to both the remote subscribe and unsubscribe calls, so the
@@ -69,7 +69,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   public DefaultTilesClient(
       ClientConfiguration config,
       ConnectionManager manager,
-      TaskExecutor backgroundExecutor) {
+      ListeningExecutorService backgroundExecutor) {
     super(config, manager, TilesApi.Stub::asInterface, (TilesApi::getApiVersion));
     this.backgroundExecutor = backgroundExecutor;
   }

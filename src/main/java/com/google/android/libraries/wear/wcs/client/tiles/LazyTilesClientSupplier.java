@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
 import unnamed.KeyedCache;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** A Supplier class for creating TilesClients. */
 public class LazyTilesClientSupplier extends KeyedCache<ClientConfiguration, TilesClient> {
@@ -13,7 +13,7 @@ public class LazyTilesClientSupplier extends KeyedCache<ClientConfiguration, Til
   public TilesClient get(
       ClientConfiguration clientConfiguration,
       ConnectionManager connectionManager,
-      TaskExecutor backgroundExecutor) {
+      ListeningExecutorService backgroundExecutor) {
     // Each call builds a fresh DefaultTilesClient; this class holds no state of its own.
     return new DefaultTilesClient(clientConfiguration, connectionManager, backgroundExecutor);
   }

@@ -18,7 +18,7 @@ import android.system.ErrnoException;
 import java.nio.ByteBuffer;
 
 import unnamed.NamedTask;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WearUtils;
 
 /** An image backed either by an {@link Icon} or by a {@link Bitmap}. */
@@ -181,10 +181,10 @@ public final class CwImage implements Parcelable {
   /**
    * Asynchronously loads the Drawable of this image.
    *
-   * @param executor the {@link TaskExecutor} that runs the load.
+   * @param executor the {@link ListeningExecutorService} that runs the load.
    * @return the pending result of {@link #loadDrawable(Context)}.
    */
-  public ListenableFuture loadDrawableAsync(Context context, TaskExecutor executor) {
+  public ListenableFuture loadDrawableAsync(Context context, ListeningExecutorService executor) {
     return executor.submit(new NamedTask("CwImage#loadDrawable", () -> loadDrawable(context)));
   }
 

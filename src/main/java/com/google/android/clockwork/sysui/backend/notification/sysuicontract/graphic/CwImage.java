@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 import unnamed.DrawableLoader;
 import unnamed.FutureResult;
 import unnamed.NamedTask;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WearUtils;
 
 /**
@@ -162,7 +162,7 @@ public final class CwImage
         return this.icon.loadDrawable(context);
     }
 
-    public FutureResult loadDrawableAsync(Context context, TaskExecutor taskExecutor) {
+    public FutureResult loadDrawableAsync(Context context, ListeningExecutorService taskExecutor) {
         // Runs on the given executor under a named task, so the caller gets a FutureResult instead
         // of blocking on the load.
         return taskExecutor.submit(new NamedTask("CwImage#loadDrawable", new DrawableLoader(this, context, 8)));

@@ -10,7 +10,7 @@ import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Provides the images of messages and message persons in conversation streams. */
 public interface MessageImageProvider {
@@ -22,7 +22,7 @@ public interface MessageImageProvider {
         // checks return false and the hash set is empty, so callers can hold this instead of null.
         @Override
         public ListenableFuture getImageForMessage(
-            Context context, TaskExecutor taskExecutor, NotificationMessage message) {
+            Context context, ListeningExecutorService taskExecutor, NotificationMessage message) {
           // Completes immediately with null rather than failing, so a caller that skips
           // messageHasImage still gets a finished future.
           return CommonUtils.immediateFuture(null);
@@ -30,7 +30,7 @@ public interface MessageImageProvider {
 
         @Override
         public ListenableFuture getImageForPerson(
-            Context context, TaskExecutor taskExecutor, MessagePerson person) {
+            Context context, ListeningExecutorService taskExecutor, MessagePerson person) {
           return CommonUtils.immediateFuture(null);
         }
 
@@ -52,7 +52,7 @@ public interface MessageImageProvider {
 
         @Override
         public ListenableFuture openDataAssetForMessage(
-            Context context, NotificationMessage message, TaskExecutor taskExecutor) {
+            Context context, NotificationMessage message, ListeningExecutorService taskExecutor) {
           // Same null result as the image loads; no asset is opened.
           return CommonUtils.immediateFuture(null);
         }
@@ -68,7 +68,7 @@ public interface MessageImageProvider {
    * @param message The message to load image for.
    */
   ListenableFuture getImageForMessage(
-      Context context, TaskExecutor taskExecutor, NotificationMessage message);
+      Context context, ListeningExecutorService taskExecutor, NotificationMessage message);
 
   /**
    * Get the image for the message person.
@@ -77,7 +77,7 @@ public interface MessageImageProvider {
    * @param person The person to load the image for
    */
   ListenableFuture getImageForPerson(
-      Context context, TaskExecutor taskExecutor, MessagePerson person);
+      Context context, ListeningExecutorService taskExecutor, MessagePerson person);
 
   /**
    * @param message The message to check for images
@@ -97,7 +97,7 @@ public interface MessageImageProvider {
    * @param taskExecutor executes async tasks
    */
   ListenableFuture openDataAssetForMessage(
-      Context context, NotificationMessage message, TaskExecutor taskExecutor);
+      Context context, NotificationMessage message, ListeningExecutorService taskExecutor);
 
   /** Writes debug state to the printer. */
   void dump(IndentingPrinter printer);

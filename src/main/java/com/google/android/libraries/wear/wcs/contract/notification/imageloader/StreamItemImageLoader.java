@@ -10,7 +10,7 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 
 import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Interface to interact with the images of a stream item. */
 public interface StreamItemImageLoader {
@@ -92,7 +92,7 @@ public interface StreamItemImageLoader {
         }
 
         @Override
-        public ListenableFuture openBigPictureAsset(TaskExecutor taskExecutor) {
+        public ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
           // Completes immediately with null because there is no asset to open.
           return CommonUtils.immediateFuture(null);
         }
@@ -120,7 +120,7 @@ public interface StreamItemImageLoader {
   CwImage blockAndLoadBigPicture();
 
   /** Opens the big picture asset. */
-  ListenableFuture openBigPictureAsset(TaskExecutor taskExecutor);
+  ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor);
 
   /** Blocks and returns the small icon. */
   CwImage blockAndLoadSmallIcon();

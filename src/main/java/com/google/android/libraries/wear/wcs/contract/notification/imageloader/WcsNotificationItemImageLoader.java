@@ -18,7 +18,7 @@ import java.util.Iterator;
 import unnamed.AnimatorResources;
 import unnamed.WearUtils;
 import unnamed.IndentingPrinter;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Parcelable description of the images of a single stream item. The images themselves are loaded
@@ -173,7 +173,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   }
 
   @Override
-  public ListenableFuture openBigPictureAsset(TaskExecutor taskExecutor) {
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
     throw new UnsupportedOperationException("Use WCS API to load notification image");
   }
 

@@ -18,7 +18,7 @@ import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Message image provider that only holds the hash codes of the messages and persons with images;
@@ -71,13 +71,13 @@ public final class WcsNotificationMessageImageProvider
 
   @Override
   public ListenableFuture getImageForMessage(
-      Context ctx, TaskExecutor taskExecutor, NotificationMessage message) {
+      Context ctx, ListeningExecutorService taskExecutor, NotificationMessage message) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 
   @Override
   public ListenableFuture getImageForPerson(
-      Context ctx, TaskExecutor taskExecutor, MessagePerson person) {
+      Context ctx, ListeningExecutorService taskExecutor, MessagePerson person) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 
@@ -108,7 +108,7 @@ public final class WcsNotificationMessageImageProvider
 
   @Override
   public ListenableFuture openDataAssetForMessage(
-      Context context, NotificationMessage message, TaskExecutor taskExecutor) {
+      Context context, NotificationMessage message, ListeningExecutorService taskExecutor) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 

@@ -26,7 +26,7 @@ import unnamed.ScreenTimeoutApplier;
 import unnamed.SettingsReadTask;
 import unnamed.Shim;
 import unnamed.SyncManager;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WatchFaceSupport;
 
 /**
@@ -137,7 +137,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // The settings are read again on every resume, so values changed while the screen was
         // hidden appear when it comes back. The listener runs on the executor held in
         // tertiaryDependency.
-        ListenableFuture submit = ((TaskExecutor) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
+        ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
         submit.addListener(new BrightnessModeListener2(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
     }
 }
