@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
+import com.google.android.clockwork.common.concurrent.UiThreadExecutor;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.common.collect.Lists;
 import java.lang.ref.WeakReference;
@@ -46,7 +49,7 @@ public final class ExecutorManager implements ExecutorProvider {
    * waiting or 50 ms running marks a task slow.
    */
   private final NamedExecutor newExecutor(String name) {
-    HandlerExecutor handlerExecutor = new HandlerExecutor(this.mainHandler);
+    UiThreadExecutor handlerExecutor = new UiThreadExecutor(this.mainHandler);
     TaskTracker tracker = new TaskTracker(isTracing(), 2000L, 50L);
     return new NamedExecutor(name, handlerExecutor, tracker);
   }
@@ -186,7 +189,7 @@ public final class ExecutorManager implements ExecutorProvider {
     userExecutor = new NamedExecutor(
             "User", new BoundedThreadPool(concurrency, (ThreadPoolExecutor) this.pools.primaryDependency, 1), new TaskTracker(isTracing(), -1L, 200L));
     ExecutorService daemonPool
-            = Executors.newCachedThreadPool(new NamedThreadFactory("Daemon", 10, ExecutorUtil.DEFAULT_POLICY));
+            = Executors.newCachedThreadPool(new NamedThreadFactory("Daemon", 10, CwStrictMode.LAX_POLICY));
     daemonExecutor = new NamedExecutor("Daemon", daemonPool, new TaskTracker(isTracing(), -1L, -1L));
     // BG has no concurrency limit of its own and shares secondary with AsyncTask and the serial
     // executors.

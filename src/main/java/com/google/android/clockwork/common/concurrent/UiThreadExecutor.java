@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit;
  * Runs tasks on the thread of the given handler (the UI executor posts to the main looper). The UI
  * thread lives as long as the process, so this executor cannot be shut down.
  */
-final class UiThreadExecutor extends AbstractExecutorService {
+public final class UiThreadExecutor extends AbstractExecutorService {
     private final Handler handler;
 
-    UiThreadExecutor(Handler handler) {
+    public UiThreadExecutor(Handler handler) {
         this.handler = handler;
     }
 
