@@ -136,7 +136,7 @@ public final class AndroidModule implements InstanceSource {
 
   public static final ExecutorFactory provideExecutorFactory(Context context) {
     // The executor factory is obtained from ExecutorManager.flags for this context.
-    return (ExecutorFactory) ExecutorManager.flags.obtain(context);
+    return (ExecutorFactory) ExecutorManager.flags.get(context);
   }
 
     @Override

@@ -22,7 +22,7 @@ public class ClockworkHomeApplication extends Application {
     }
 
     // The executor manager must be stored before the injection below reads it back.
-    ExecutorManager.flags.set(new ExecutorManager(Runtime.getRuntime().availableProcessors()));
+    ExecutorManager.flags.init(new ExecutorManager(Runtime.getRuntime().availableProcessors()));
     // Inject a replacement thread-pool into AsyncTask.
     try {
       // setDefaultExecutor is looked up by reflection. Any failure, including its absence, is only

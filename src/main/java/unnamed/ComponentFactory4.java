@@ -138,7 +138,7 @@ public final class ComponentFactory4 implements InstanceFactory {
                 streamController.scheduleInitialFetch();
                 manager.enqueue(streamController.tracker);
                 manager.enqueue(new CwEventLogger2(streamController.context, streamController.clock, streamController.alertsChecker));
-                manager.enqueue(new ShownNotificationsUpdater(streamController.clock, streamController.sync, ((ExecutorProvider) ExecutorManager.flags.obtain(streamController.context)).getExecutor()));
+                manager.enqueue(new ShownNotificationsUpdater(streamController.clock, streamController.sync, ((ExecutorProvider) ExecutorManager.flags.get(streamController.context)).getExecutor()));
             }
             LogUtil.debug("StreamBackendInit", "Singleton created");
             return singleton;

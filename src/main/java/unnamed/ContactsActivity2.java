@@ -87,9 +87,9 @@ public class ContactsActivity2 extends FragmentActivity {
 		errorText = (TextView) findRequiredView(R.id.error);
 
 
-		backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
+		backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this))
 				.createUserSerialExecutor("ContactsBgExecutor");
-		final ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
+		final ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this))
 				.getUiExecutor();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TelephonyManager.class);
 		WearableHelper wearableHelper = new WearableHelper(telephonyManager,

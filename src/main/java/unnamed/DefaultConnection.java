@@ -45,7 +45,7 @@ public final class DefaultConnection implements Connection {
             ElapsedTimes channel, HomeHelper components, MultiTargetHolder serviceController) {
         this.channel = channel;
         ExecutorProvider executorProvider = (ExecutorProvider)
-                ExecutorManager.flags.getInstance((Context) components.primary);
+                ExecutorManager.flags.get((Context) components.primary);
         ElapsedTimesHolder.provider.getInstance((Context) components.primary);
         ContextInitializer.initialize((Context) components.primary);
         this.transport =  new SetupController(

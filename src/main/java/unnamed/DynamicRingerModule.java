@@ -113,9 +113,9 @@ public final class DynamicRingerModule implements ModeChangeListener {
 			// The source is chained through the UI executor and then the default executor before
 			// reaching the callback. tearDown cancels the returned handle.
 			Shim source = new Shim(new DynamicRingerSource());
-			jut firstExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this.context)).getUiExecutor();
+			jut firstExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getUiExecutor();
 			Shim firstHop = new Shim(new ExecutorSource(source, firstExecutor, 0));
-			jut secondExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this.context)).getDefaultExecutor();
+			jut secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getDefaultExecutor();
             this.subscription = new Shim(new ExecutorSource(firstHop, secondExecutor, 1)).subscribe(new ModuleCallback(this, 2));
         } finally {
             Trace2.endSection(section);

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public final class ExecutorManager implements ExecutorProvider {
   private static final boolean verbose;
   private static final long idleTimeoutMs;
-  public static final InitializableSupplier flags;
+  public static final InitializableSupplier<ExecutorProvider> flags;
   private final Object lock;
   private final Map trackers;
   private final Handler mainHandler;
@@ -173,7 +173,7 @@ public final class ExecutorManager implements ExecutorProvider {
     verbose = !UserBuildCheck.IS_USER_BUILD;
     // BG tasks count as slow only after running longer than one minute.
     idleTimeoutMs = TimeUnit.MINUTES.toMillis(1L);
-    flags = new InitializableSupplier();
+    flags = new InitializableSupplier<ExecutorProvider>();
   }
 
   public ExecutorManager(int concurrency) {

@@ -23,7 +23,7 @@ public final class HomeComponents {
         // at construction.
         this.dispatcher = new DataItemReader(apiClient, WearFlags.dataApiReadTimeoutMs::intValue);
         this.dataApiWriter = new DataApiWriter(apiClient);
-        this.rpcHelper = new LocalNodeIdProvider(ClientFactory.createDataClient(context), (ExecutorProvider) ExecutorManager.flags.getInstance(context));
+        this.rpcHelper = new LocalNodeIdProvider(ClientFactory.createDataClient(context), (ExecutorProvider) ExecutorManager.flags.get(context));
         this.primaryTask = new Shim(cloudSyncModule);
         this.secondaryTask = new Shim(cloudSyncModule);
         // The field is typed as EmptyBytes, but it holds a ConnectionHolder.

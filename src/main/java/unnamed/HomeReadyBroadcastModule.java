@@ -36,7 +36,7 @@ public final class HomeReadyBroadcastModule implements ModeChangeListener {
 
 	@Subscriber
     public void onInitializationComplete(InitializationCompleteEvent event) {
-        ((ExecutorProvider) ExecutorManager.flags.obtain(this.context)).limitPoolSizes();
+        ((ExecutorProvider) ExecutorManager.flags.get(this.context)).limitPoolSizes();
         
         boolean retailMode = this.retailMode;
         ElapsedTimes times = this.elapsedTimes;

@@ -119,7 +119,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
         ComplicationProviderRegistry globalComplication = new ComplicationProviderRegistry(context, complicationJobServiceFactory, new ComplicationsDatabase(new ComplicationsDbHelper(context)), complicationPackageUtils, complicationFeatures, drtComplicationManager);
         // Work runs on the named "ComplicationManagerExecutor". The Handler is bound to the main
         // looper, so anything posted through the Shim runs on the UI thread.
-        return new ComplicationController(context, globalComplication, ((ExecutorProvider) ExecutorManager.flags.obtain(context)).getNamed("ComplicationManagerExecutor"), new Shim(new Handler(Looper.getMainLooper())), complicationComponentProvider);
+        return new ComplicationController(context, globalComplication, ((ExecutorProvider) ExecutorManager.flags.get(context)).getNamed("ComplicationManagerExecutor"), new Shim(new Handler(Looper.getMainLooper())), complicationComponentProvider);
     }
 
     public static EsimManager createSubscriptionSync(Context context, WatchFaceSupport watchFaceRegistry, HomeComponents homeTargetManager, ExecutorProvider executorProvider, ElapsedTimes watchFaceController) {

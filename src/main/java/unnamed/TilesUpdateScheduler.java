@@ -27,7 +27,7 @@ public final class TilesUpdateScheduler
         TileProviderConnection createProviderState = new TileProviderConnection(
             new TileUpdateProviderConnection(schedulerContext, component, shim, updateCallback),
             shim,
-            ((ExecutorProvider) ExecutorManager.flags.getInstance(schedulerContext))
+            ((ExecutorProvider) ExecutorManager.flags.get(schedulerContext))
                 .getBackgroundExecutor(),
             new UpdateInterval(schedulerContext.getContentResolver(),
                 component.getPackageName(), TimeUnit.SECONDS.toMillis(20L))

@@ -299,7 +299,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // This shared background executor runs the one-off tasks below: home info, migrations,
       // watch-face workaround, cloud sync and pay components.
       ExecutorService sharedExecutor =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       initializer.backgroundBroadcastRegistrar =
           BroadcastRegistrar.INSTANCE.getInstance(appContext);
       Trace.beginSection("PhenotypeFlag");
@@ -510,7 +510,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.tileProvider.get(),
               HeadlessSetter.INSTANCE.getInstance(appContext),
               appContext.getPackageName(),
-              ExecutorManager.flags.getExecutorProvider(appContext).getUiExecutor()));
+              ExecutorManager.flags.get(appContext).getUiExecutor()));
       Trace.endSection();
       // Cloud sync capability is checked only on devices with Wi-Fi hardware where isChinaDevice()
       // is false.
@@ -663,7 +663,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Trace.endSection();
       Trace.beginSection("PhenotypeRegistration");
       ListeningExecutorService sharedExecutor2 =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       PhenotypeCoordinator phenotypeCoordinator = PhenotypeCoordinator.getInstance();
       PhenotypeConfiguration phenotypeConfiguration = phenotypeCoordinator.getConfiguration();
       ApiClientBuilder apiClientBuilder = new ApiClientBuilder(appContext);
@@ -761,7 +761,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Preconditions.checkNotNullWithName(secondary, "set2");
       Set<HintDisplay> set = new MergedSetView(primary, secondary);
       Trace.endSection();
-      ExecutorProvider executorProvider = ExecutorManager.flags.getExecutorProvider(initializer.appContext);
+      ExecutorProvider executorProvider = ExecutorManager.flags.get(initializer.appContext);
       List<HintDisplay> list = new ArrayList<>(set);
       // Tasks run in ascending weight order. Collections.sort is stable, so tasks with equal
       // weight keep the iteration order of the merged set.
@@ -789,7 +789,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       }
       Trace.beginSection("LongLivedBroadcastReceiver");
       ListeningExecutorService backgroundExecutor4 =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       initializer.registerBroadcastReceiver(
           new MultiActionReceiver(
               backgroundExecutor4,
@@ -799,7 +799,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               WearFlags.flagExecutorTaskPrimary,
               WearFlags.flagExecutorTaskSecondary,
               new TaggedConsumer(appContext, 16),
-              ExecutorManager.flags.getExecutorProvider(appContext)));
+              ExecutorManager.flags.get(appContext)));
       initializer.registerBroadcastReceiver(new BootTaskA());
       initializer.registerBroadcastReceiver(new BootTaskB());
       initializer.registerBroadcastReceiver(new BootTaskD());
@@ -814,7 +814,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.watchFaceSupportProvider.get(),
               initializer.packageInfoFetcherProvider.get(),
               initializer.remoteCleanerProvider.get(),
-              ExecutorManager.flags.getExecutorProvider(appContext),
+              ExecutorManager.flags.get(appContext),
               writeHomeInfoRunnable));
       TapObservable tapObservable = TapObservable.LOG.getInstance(appContext);
       initializer.registerBroadcastReceiver(new TapBroadcastReceiver(tapObservable));

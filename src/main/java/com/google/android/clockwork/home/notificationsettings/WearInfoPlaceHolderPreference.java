@@ -29,7 +29,7 @@ public class WearInfoPlaceHolderPreference extends WearTextBoxPreference {
     // Integer half of the display height: 455 px gives 227.
     halfScreenHeight = metrics.heightPixels / 2;
     executor = ((ExecutorProvider)
-        ExecutorManager.flags.getInstance(context)).getUiExecutor();
+        ExecutorManager.flags.get(context)).getUiExecutor();
   }
 
   @Override

@@ -32,7 +32,7 @@ public class UvProviderService extends ComplicationService {
   public final void onCreate() {
     super.onCreate();
     ListeningExecutorService backgroundExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+      ((ExecutorProvider) ExecutorManager.flags.get(this))
       .getBackgroundExecutor();
     ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);

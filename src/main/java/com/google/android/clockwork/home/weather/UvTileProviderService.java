@@ -177,7 +177,7 @@ public final class UvTileProviderService extends TileProviderService {
   public final void onCreate() {
     super.onCreate();
     ListeningExecutorService backgroundExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+      ((ExecutorProvider) ExecutorManager.flags.get(this))
       .getBackgroundExecutor();
     timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     componentHelper = new WearableHelper(this,

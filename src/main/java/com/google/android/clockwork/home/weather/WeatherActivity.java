@@ -145,7 +145,7 @@ public class WeatherActivity extends Activity {
     Context applicationContext = getApplicationContext();
     MultiTargetHolder ambientController = new MultiTargetHolder(this);
     ListeningExecutorService taskExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
+      ((ExecutorProvider) ExecutorManager.flags.get(applicationContext))
       .getBackgroundExecutor();
     ElapsedTimes nowProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext);
     CardsRpc weatherController = new CardsRpc(

@@ -33,7 +33,7 @@ public final class WeatherProviderService extends ComplicationService {
   public final void onCreate() {
     super.onCreate();
     ListeningExecutorService backgroundExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+      ((ExecutorProvider) ExecutorManager.flags.get(this))
       .getBackgroundExecutor();
     ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);

@@ -25,7 +25,7 @@ public class ExecutorLoggingJobService extends JobService {
             // False ends the job at once, and loggingFuture is not assigned.
             return false;
         }
-        ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.getInstance(this);
+        ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(this);
         this.loggingFuture = executorProvider.getBackgroundExecutor().submit(new ExecutorLoggingTask(this, executorProvider, jobParameters));
         return true;
     }

@@ -372,7 +372,7 @@ public class MediaControlActivity extends InjectingActivity3 {
             future = sessionManager.executorHolder.getUiExecutor().submit(new NamedTask("HomeMediaControlBackend.getActiveMediaSessionTask", new SwitchTaskCallable(sessionManager, 2)));
         }
         // Either branch yields a future; its result is delivered on the UI executor.
-        future.addListener(new ActiveSessionCallback(controller, future), ((ExecutorProvider) ExecutorManager.flags.forContext(controller.context)).getUiExecutor());
+        future.addListener(new ActiveSessionCallback(controller, future), ((ExecutorProvider) ExecutorManager.flags.get(controller.context)).getUiExecutor());
         ((MediaActionListener) lifecycleProvider.get()).onSecondaryAction();
     }
 

@@ -129,7 +129,7 @@ public final class ContactsComplicationProviderService
     public final void onCreate() {
         super.onCreate();
         this.callbackExecutor =
-                ((ExecutorProvider) ExecutorManager.flags.getInstance(this))
+                ((ExecutorProvider) ExecutorManager.flags.get(this))
                                 .getBackgroundExecutor();
         this.complicationHandler = new CardsRpc(
                 this.complicationStateStore,

@@ -51,7 +51,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         findViewById(2131427945).setBackground(createButtonBackground);
         // The controller is built here and not in the field initializer, because it needs the
         // inflated view and the content resolver.
-        this.pauseState = new BrightnessController(new BrightnessButtonsHolder(findViewById(2131428206), this.controller), new WatchFaceSupport(getContentResolver(), ((ExecutorProvider) ExecutorManager.flags.getExecutorProvider(this)).getAsyncTaskExecutor(), ((ExecutorProvider) ExecutorManager.flags.getExecutorProvider(this)).getUiExecutor()));
+        this.pauseState = new BrightnessController(new BrightnessButtonsHolder(findViewById(2131428206), this.controller), new WatchFaceSupport(getContentResolver(), ((ExecutorProvider) ExecutorManager.flags.get(this)).getAsyncTaskExecutor(), ((ExecutorProvider) ExecutorManager.flags.get(this)).getUiExecutor()));
         this.brightnessState.setAmbientMode(false);
     }
 
