@@ -26,7 +26,7 @@ import unnamed.ScreenTimeoutApplier;
 import unnamed.SettingsReadTask;
 import unnamed.Shim;
 import unnamed.SyncManager;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WatchFaceSupport;
 
 /**
@@ -51,7 +51,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         findViewById(2131427945).setBackground(createButtonBackground);
         // The controller is built here and not in the field initializer, because it needs the
         // inflated view and the content resolver.
-        this.pauseState = new BrightnessController(new BrightnessButtonsHolder(findViewById(2131428206), this.controller), new WatchFaceSupport(getContentResolver(), ((ExecutorProvider) ExecutorManager.flags.getExecutorProvider(this)).getAsyncTaskExecutor(), ((ExecutorProvider) ExecutorManager.flags.getExecutorProvider(this)).getUiExecutor()));
+        this.pauseState = new BrightnessController(new BrightnessButtonsHolder(findViewById(2131428206), this.controller), new WatchFaceSupport(getContentResolver(), ((ExecutorProvider) ExecutorManager.flags.get(this)).getAsyncTaskExecutor(), ((ExecutorProvider) ExecutorManager.flags.get(this)).getUiExecutor()));
         this.brightnessState.setAmbientMode(false);
     }
 
@@ -137,7 +137,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // The settings are read again on every resume, so values changed while the screen was
         // hidden appear when it comes back. The listener runs on the executor held in
         // tertiaryDependency.
-        ListenableFuture submit = ((TaskExecutor) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
+        ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
         submit.addListener(new BrightnessModeListener2(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
     }
 }
