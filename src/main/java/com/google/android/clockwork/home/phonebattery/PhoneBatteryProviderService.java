@@ -15,7 +15,7 @@ import unnamed.ComplicationResultCallback;
 import unnamed.ComplicationTexts;
 import unnamed.ContextHolder;
 import unnamed.EmptyPayload;
-import unnamed.HomePrefs;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import unnamed.IconPayloadBuilder;
 import unnamed.LogUtil;
 import unnamed.LongTextPayloadBuilder;
@@ -115,6 +115,6 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
   public final void onCreate() {
     super.onCreate();
     dataBuilder = new BatteryDataBuilder(new ContextHolder(this));
-    preferences = (SharedPreferences) HomePrefs.defaultPreferences.get(getApplicationContext());
+    preferences = (SharedPreferences) HomePrefs.INSTANCE.get(getApplicationContext());
   }
 }

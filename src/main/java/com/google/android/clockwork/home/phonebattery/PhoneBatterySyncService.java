@@ -31,7 +31,7 @@ import unnamed.CapabilityResultCallback;
 import unnamed.CapabilitySnapshot;
 import unnamed.ComplicationUpdateRequester;
 import unnamed.GattEventHandler;
-import unnamed.HomePrefs;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import unnamed.LogUtil;
 import unnamed.ReconnectAlarmListener;
 import unnamed.RefreshAlarmListener;
@@ -80,7 +80,7 @@ public class PhoneBatterySyncService extends Service {
   public final void onCreate() {
     super.onCreate();
     alarmManager = getSystemService(AlarmManager.class);
-    preferences = (SharedPreferences) HomePrefs.defaultPreferences.get(this);
+    preferences = (SharedPreferences) HomePrefs.INSTANCE.get(this);
     ComponentName componentName = new ComponentName(this, PhoneBatteryProviderService.class);
     complicationUpdater = new ComplicationUpdateRequester(this, componentName);
 
