@@ -30,7 +30,12 @@ import com.google.android.clockwork.common.stream.watch.watchstreammanager.Watch
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
+import com.google.common.logging.Cw$CwStreamItemId;
+import com.google.common.logging.Cw$CwStreamItemId$Builder;
+import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
@@ -380,24 +385,24 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
             // package, post time, optional tag and whether the item was interruptive.
             if (streamManagerLogHelper.mCwEventLogger.isStreamletLifeCycleLoggingEnabled()) {
                 StreamItemId streamItemId = streamItem.mId;
-                GeneratedMessageLite streamItemIdDefault = Cw.CwStreamItemId.DEFAULT_INSTANCE;
+                GeneratedMessageLite streamItemIdDefault = Cw$CwStreamItemId.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) streamItemIdDefault.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                 builder.mergeFrom(streamItemIdDefault);
-                Cw.CwStreamItemId.Builder builder2 = ((Cw.CwStreamItemId.Builder) builder).setId(streamItemId.id).setOriginalPackageName(streamItem.getOriginalPackageName()).setPostTimeMs(streamItem.getPostTime());
+                Cw$CwStreamItemId$Builder builder2 = ((Cw$CwStreamItemId$Builder) builder).setId(streamItemId.id).setOriginalPackageName(streamItem.getOriginalPackageName()).setPostTimeMs(streamItem.getPostTime());
                 // Protobuf setters reject null, so the tag is set only when present.
                 if (streamItem.mId.tag != null) {
                     builder2.setTag(streamItem.mId.tag);
                 }
-                GeneratedMessageLite streamletLogDefault = Cw.CwStreamletLog.DEFAULT_INSTANCE;
+                GeneratedMessageLite streamletLogDefault = Cw$CwStreamletLog.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder builder3 = (GeneratedMessageLite.Builder) streamletLogDefault.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                 builder3.mergeFrom(streamletLogDefault);
-                Cw.CwStreamletLog.Builder builder4 = ((Cw.CwStreamletLog.Builder) builder3).setStreamItemId(builder2).setCardBuzzed(streamItem.isInterruptive());
+                Cw$CwStreamletLog$Builder builder4 = ((Cw$CwStreamletLog$Builder) builder3).setStreamItemId(builder2).setCardBuzzed(streamItem.isInterruptive());
                 builder4.setStreamletLifecycleEvent("removed");
                 CwEventLogger cwEventLogger = streamManagerLogHelper.mCwEventLogger;
-                GeneratedMessageLite eventDefault = Cw.CwEvent.DEFAULT_INSTANCE;
+                GeneratedMessageLite eventDefault = Cw$CwEvent.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder builder5 = (GeneratedMessageLite.Builder) eventDefault.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                 builder5.mergeFrom(eventDefault);
-                cwEventLogger.logEvent(((Cw.CwEvent.Builder) builder5).addStreamletLog(builder4));
+                cwEventLogger.logEvent(((Cw$CwEvent$Builder) builder5).addStreamletLog(builder4));
             }
         }
     }

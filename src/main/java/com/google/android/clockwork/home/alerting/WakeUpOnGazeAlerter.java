@@ -15,10 +15,10 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.stream.AlertingSource;
 import com.google.android.clockwork.stream.StreamAlerter;
-import com.google.common.logging.Cw.CwHomeSmartIlluminateLog;
-import com.google.common.logging.Cw.CwHomeSmartIlluminateLog.CwHomeGazeDetectionState;
-import com.google.common.logging.Cw.CwHomeSmartIlluminateLog.CwHomeSmartIlluminateNotificationType;
-import com.google.common.logging.Cw.CwHomeSmartIlluminateLog.CwHomeSmartIlluminateTriggerState;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -158,14 +158,14 @@ public final class WakeUpOnGazeAlerter
         Log.d(TAG, "onGaze(isUserGazing = " + isUserGazing + ")");
 
         Builder smartIlluminateLog =
-                (Builder) CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
+                (Builder) Cw$CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
                         MethodToInvoke.NEW_BUILDER_, null);
 
-        CwHomeSmartIlluminateNotificationType notificationType =
-                CwHomeSmartIlluminateNotificationType.CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY;
+        Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType notificationType =
+                Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType.CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY;
         // Set the smart illuminate notification type before logging it.
         smartIlluminateLog.copyOnWrite();
-        CwHomeSmartIlluminateLog rawLog = (CwHomeSmartIlluminateLog) smartIlluminateLog.instance;
+        Cw$CwHomeSmartIlluminateLog rawLog = (Cw$CwHomeSmartIlluminateLog) smartIlluminateLog.instance;
         if (notificationType == null) {
             throw new NullPointerException();
         }
@@ -174,13 +174,13 @@ public final class WakeUpOnGazeAlerter
         rawLog.bitField0_ |= 1;
         rawLog.smartIlluminateNotificationType_ = notificationType.value;
 
-        CwHomeSmartIlluminateTriggerState triggerState =
-                CwHomeSmartIlluminateTriggerState.CW_HOME_SMART_ILLUMINATE_TRIGGERED;
+        Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState triggerState =
+                Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState.CW_HOME_SMART_ILLUMINATE_TRIGGERED;
         // Set the trigger state before logging it.
         smartIlluminateLog.copyOnWrite();
         // Read the instance again after the second copyOnWrite rather than reusing rawLog, which
         // may no longer be the builder's instance.
-        rawLog = (CwHomeSmartIlluminateLog) smartIlluminateLog.instance;
+        rawLog = (Cw$CwHomeSmartIlluminateLog) smartIlluminateLog.instance;
         if (triggerState == null) {
             throw new NullPointerException();
         }
@@ -196,14 +196,14 @@ public final class WakeUpOnGazeAlerter
             // Only a positive gaze wakes the screen and records the buzz-to-gaze time.
             wakeUpController.requestWakeup();
             Builder gazeInfo =
-                    (Builder) CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
+                    (Builder) Cw$CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
                             MethodToInvoke.NEW_BUILDER_, null);
 
             long elapsedRealtime = SystemClock.elapsedRealtime();
             long lastBuzzTime = buzzTime;
             // Set the time between the buzz and the gaze before logging it.
             gazeInfo.copyOnWrite();
-            CwHomeSmartIlluminateLog rawGazeInfo = (CwHomeSmartIlluminateLog) gazeInfo.instance;
+            Cw$CwHomeSmartIlluminateLog rawGazeInfo = (Cw$CwHomeSmartIlluminateLog) gazeInfo.instance;
             rawGazeInfo.bitField0_ |= 8;
             // Worked example: first buzz at 10000 ms and gaze at 12500 ms log 2500. If no buzz
             // time was recorded, buzzTime is 0 and the whole elapsed realtime is logged, narrowed
@@ -212,19 +212,19 @@ public final class WakeUpOnGazeAlerter
 
             // Put the buzz to gaze time into the smart illuminate log.
             smartIlluminateLog.mergeFrom(
-                    (CwHomeSmartIlluminateLog) (GeneratedMessageLite) gazeInfo.build());
+                    (Cw$CwHomeSmartIlluminateLog) (GeneratedMessageLite) gazeInfo.build());
         }
 
         Builder gazeInfo =
-                (Builder) CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
+                (Builder) Cw$CwHomeSmartIlluminateLog.DEFAULT_INSTANCE.dynamicMethod(
                         MethodToInvoke.NEW_BUILDER_, null);
-        CwHomeGazeDetectionState gazeDetectionState =
+        Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState gazeDetectionState =
                 isUserGazing
-                        ? CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_TRUE
-                        : CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_FALSE;
+                        ? Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_TRUE
+                        : Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_FALSE;
         // Set the gaze detection state before logging it.
         gazeInfo.copyOnWrite();
-        CwHomeSmartIlluminateLog rawGazeInfo = (CwHomeSmartIlluminateLog) gazeInfo.instance;
+        Cw$CwHomeSmartIlluminateLog rawGazeInfo = (Cw$CwHomeSmartIlluminateLog) gazeInfo.instance;
         if (gazeDetectionState == null) {
             throw new NullPointerException();
         }
@@ -232,7 +232,7 @@ public final class WakeUpOnGazeAlerter
         rawGazeInfo.gazeDetectionState_ = gazeDetectionState.value;
         // Put gaze detection info into smart illuminate log before it's done.
         smartIlluminateLog.mergeFrom(
-                (CwHomeSmartIlluminateLog) (GeneratedMessageLite) gazeInfo.build());
+                (Cw$CwHomeSmartIlluminateLog) (GeneratedMessageLite) gazeInfo.build());
 
         int loggingDownSampling =
                 (Integer) GKeys.SMART_ILLUMINATE_LOGGING_DOWNSAMPLING_FACTOR.retrieve();

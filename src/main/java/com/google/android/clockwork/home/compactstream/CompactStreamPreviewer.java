@@ -12,7 +12,7 @@ import com.google.android.clockwork.home.stream.StreamItemMetadata;
 import com.google.android.clockwork.home.stream.StreamPreviewModeLogic;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwStreamletLog$CwPreviewInfoMode;
 
 /**
  * This class is responsible for preview logic of the stream items
@@ -120,20 +120,20 @@ public final class CompactStreamPreviewer {
           // The argument is true only in the interactive case and false for an ambient preview.
           trayProxy.requestOpenTray(!ambient);
           streamAdapter.previewItem(sourceId);
-          Cw.CwStreamletLog.CwPreviewInfoMode infoMode;
+          Cw$CwStreamletLog$CwPreviewInfoMode infoMode;
           // Modes 0 to 2 map to LOW, MEDIUM and HIGH. Any other value is logged as UNKNOWN.
           switch (previewModeLogic.mode) {
             case 0:
-              infoMode = Cw.CwStreamletLog.CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
+              infoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
               break;
             case 1:
-              infoMode = Cw.CwStreamletLog.CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
+              infoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
               break;
             case 2:
-              infoMode = Cw.CwStreamletLog.CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
+              infoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
               break;
             default:
-              infoMode = Cw.CwStreamletLog.CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
+              infoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
               break;
           }
           // The log entry is built from adapter position 0, not from the position of sourceId.

@@ -13,7 +13,12 @@ import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.libraries.stitch.binder.BinderProvider;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
+import com.google.common.logging.Cw$CwUserEngagementLog;
+import com.google.common.logging.Cw$CwUserEngagementLog$Builder;
+import com.google.common.logging.Cw$CwUserEngagementLog$CwUserEngagementEvent;
+import com.google.common.logging.Cw$CwUserEngagementLog$CwUserEngagementUserAction;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Calendar;
@@ -67,30 +72,30 @@ public final class EngagementsController {
         this.streamClient = streamClient;
     }
 
-    public final void logEvent(int id, Cw.CwUserEngagementLog.CwUserEngagementEvent event) {
+    public final void logEvent(int id, Cw$CwUserEngagementLog$CwUserEngagementEvent event) {
         this.cwEventLogger.logEvent(
                 FirstPartyLicensesGservicesReceiver.createEvent(id, event));
     }
 
-    public final void logUserActionEvent(int id, Cw.CwUserEngagementLog.CwUserEngagementUserAction userAction) {
+    public final void logUserActionEvent(int id, Cw$CwUserEngagementLog$CwUserEngagementUserAction userAction) {
         CwEventLogger eventLogger = this.cwEventLogger;
-        Cw.CwEvent.Builder event =
+        Cw$CwEvent$Builder event =
                 FirstPartyLicensesGservicesReceiver.createEvent(id,
-                        Cw.CwUserEngagementLog.CwUserEngagementEvent.USER_ENGAGEMENT_USER_ACTION);
-        Cw.CwEvent.Builder events = event;
-        GeneratedMessageLite currentLog = ((Cw.CwEvent) events.instance).userEngagementLog_;
+                        Cw$CwUserEngagementLog$CwUserEngagementEvent.USER_ENGAGEMENT_USER_ACTION);
+        Cw$CwEvent$Builder events = event;
+        GeneratedMessageLite currentLog = ((Cw$CwEvent) events.instance).userEngagementLog_;
         if (currentLog == null) {
-            currentLog = Cw.CwUserEngagementLog.DEFAULT_INSTANCE;
+            currentLog = Cw$CwUserEngagementLog.DEFAULT_INSTANCE;
         }
-        Cw.CwUserEngagementLog.Builder builder =
-                (Cw.CwUserEngagementLog.Builder) currentLog.dynamicMethod(
+        Cw$CwUserEngagementLog$Builder builder =
+                (Cw$CwUserEngagementLog$Builder) currentLog.dynamicMethod(
                         GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // Starts from a copy of the engagement log that createEvent already filled, or the default
         // instance, so only userAction changes.
         builder.mergeFrom(currentLog);
         builder.copyOnWrite();
-        Cw.CwUserEngagementLog
-                userEngagementLog = (Cw.CwUserEngagementLog) builder.instance;
+        Cw$CwUserEngagementLog
+                userEngagementLog = (Cw$CwUserEngagementLog) builder.instance;
         if (userAction == null) {
             throw new NullPointerException();
         }
@@ -242,7 +247,7 @@ public final class EngagementsController {
                 }
 
                 logEvent(engagement.id,
-                        Cw.CwUserEngagementLog.CwUserEngagementEvent.USER_ENGAGEMENT_PRESENTED);
+                        Cw$CwUserEngagementLog$CwUserEngagementEvent.USER_ENGAGEMENT_PRESENTED);
 
                 int engagementId1 = engagement.id;
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(

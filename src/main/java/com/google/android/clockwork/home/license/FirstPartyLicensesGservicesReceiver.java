@@ -12,7 +12,15 @@ import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.smartreply.SmartReply;
 import com.google.common.base.Strings;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwHomeWristGestureEvent;
+import com.google.common.logging.Cw$CwHomeWristGestureEvent$CwHomeWristGestureType;
+import com.google.common.logging.Cw$CwHomeWristGestureLog;
+import com.google.common.logging.Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType;
+import com.google.common.logging.Cw$CwLauncherLog$CwLauncherAppInfo;
+import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwUserEngagementLog;
+import com.google.common.logging.Cw$CwUserEngagementLog$CwUserEngagementEvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -64,26 +72,26 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
    * returned builder.
    */
   public static GeneratedMessageLite.Builder createEvent(
-      int type, Cw.CwUserEngagementLog.CwUserEngagementEvent action) {
+      int type, Cw$CwUserEngagementLog$CwUserEngagementEvent action) {
     GeneratedMessageLite.Builder builder =
         (GeneratedMessageLite.Builder)
-            Cw.CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+            Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                 GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
     GeneratedMessageLite.Builder engagementLogBuilder =
             (GeneratedMessageLite.Builder)
-                    Cw.CwUserEngagementLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    Cw$CwUserEngagementLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                             GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                             null);
     // copyOnWrite comes before every direct write to instance, so a message already built from
     // this builder is not changed afterwards.
     engagementLogBuilder.copyOnWrite();
-    Cw.CwUserEngagementLog cwUserEngagementLog = (Cw.CwUserEngagementLog) engagementLogBuilder.instance;
+    Cw$CwUserEngagementLog cwUserEngagementLog = (Cw$CwUserEngagementLog) engagementLogBuilder.instance;
     // Bit 2 marks engagementId as present. Without it the value reads as unset.
     cwUserEngagementLog.bitField0_ |= 2;
     cwUserEngagementLog.engagementId_ = type;
     engagementLogBuilder.copyOnWrite();
-    Cw.CwUserEngagementLog engagementLog = (Cw.CwUserEngagementLog) engagementLogBuilder.instance;
+    Cw$CwUserEngagementLog engagementLog = (Cw$CwUserEngagementLog) engagementLogBuilder.instance;
     if (action == null) {
       throw new NullPointerException();
     }
@@ -103,52 +111,52 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     if (logger.isLoggingEnabled()) {
       GeneratedMessageLite.Builder cwHomeWristGestureEvent =
               (GeneratedMessageLite.Builder)
-                      Cw.CwHomeWristGestureEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                      Cw$CwHomeWristGestureEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null);
       switch (eventType) {
         case 260:
           cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
-                  Cw.CwHomeWristGestureEvent.CwHomeWristGestureType.IN_FLIP);
+                  Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.IN_FLIP);
           break;
         case 261:
           cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
-                  Cw.CwHomeWristGestureEvent.CwHomeWristGestureType.OUT_FLIP);
+                  Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.OUT_FLIP);
           break;
         case 262:
           cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
-                  Cw.CwHomeWristGestureEvent.CwHomeWristGestureType.DOWN);
+                  Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.DOWN);
           break;
         case 263:
           cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
-                  Cw.CwHomeWristGestureEvent.CwHomeWristGestureType.UP);
+                  Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.UP);
           break;
         default:
           break;
       }
       GeneratedMessageLite.Builder cwHomeWristGestureLog =
               (GeneratedMessageLite.Builder)
-                      Cw.CwHomeWristGestureLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                      Cw$CwHomeWristGestureLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null);
-      Cw.CwHomeWristGestureLog.CwHomeWristGestureEventType gestureEventType =
-          Cw.CwHomeWristGestureLog.CwHomeWristGestureEventType.CW_HOME_WRIST_GESTURE_EVENT;
+      Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType gestureEventType =
+          Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType.CW_HOME_WRIST_GESTURE_EVENT;
       cwHomeWristGestureLog.copyOnWrite();
-      Cw.CwHomeWristGestureLog gestureLog =
-          (Cw.CwHomeWristGestureLog) cwHomeWristGestureLog.instance;
+      Cw$CwHomeWristGestureLog gestureLog =
+          (Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.instance;
       if (gestureEventType == null) {
         throw new NullPointerException();
       }
       gestureLog.bitField0_ |= 1;
       gestureLog.eventType_ = gestureEventType.value;
       cwHomeWristGestureLog.copyOnWrite();
-      Cw.CwHomeWristGestureLog.access$62400$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PACDTJJMJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN91NMQPANE9KN6T27CLPN8TBICL2NCPBEEGI44TB9DHI6ASHR55B0____0((Cw.CwHomeWristGestureLog) cwHomeWristGestureLog.instance, cwHomeWristGestureEvent);
+      Cw$CwHomeWristGestureLog.access$62400$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PACDTJJMJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN91NMQPANE9KN6T27CLPN8TBICL2NCPBEEGI44TB9DHI6ASHR55B0____0((Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.instance, cwHomeWristGestureEvent);
       // Logging is checked again here because it may have been turned off while the message was
       // built. The entry is added only if logging is still enabled.
       if (logger.isLoggingEnabled()) {
         // The list is shared with the logger, so it is only changed while holding logger.lock.
         synchronized (logger.lock) {
-          logger.homeWristGestureLogList.add((Cw.CwHomeWristGestureLog) cwHomeWristGestureLog.build_2());
+          logger.homeWristGestureLogList.add((Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.build_2());
         }
       }
     }
@@ -166,18 +174,18 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     if (logger.isLoggingEnabled()) {
       GeneratedMessageLite.Builder streamletLog =
               ((GeneratedMessageLite.Builder)
-                      Cw.CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                      Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null))
                       .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
                               "smart_reply_shown");
       int size = responses.size();
       streamletLog.copyOnWrite();
-      Cw.CwStreamletLog cwStreamletLog = (Cw.CwStreamletLog) streamletLog.instance;
+      Cw$CwStreamletLog cwStreamletLog = (Cw$CwStreamletLog) streamletLog.instance;
       cwStreamletLog.bitField0_ |= 0x10000;
       cwStreamletLog.smartReplySuggestionCount_ = size;
       streamletLog.copyOnWrite();
-      Cw.CwStreamletLog enabledLog = (Cw.CwStreamletLog) streamletLog.instance;
+      Cw$CwStreamletLog enabledLog = (Cw$CwStreamletLog) streamletLog.instance;
       enabledLog.bitField0_ |= 0x100000;
       enabledLog.smartReplyEnabled_ = smartReplyEnabled;
       if (smartReplyEnabled) {
@@ -211,7 +219,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
           Cw.CwSmartReplyImpressionLog impressionLog =
               (Cw.CwSmartReplyImpressionLog) smartReplyImpressionLog.build_2();
           streamletLog.copyOnWrite();
-          Cw.CwStreamletLog impressionsLog = (Cw.CwStreamletLog) streamletLog.instance;
+          Cw$CwStreamletLog impressionsLog = (Cw$CwStreamletLog) streamletLog.instance;
           if (impressionLog == null) {
             throw new NullPointerException();
           }
@@ -241,19 +249,19 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     if (logger.isLoggingEnabled()) {
       GeneratedMessageLite.Builder streamletLog =
               ((GeneratedMessageLite.Builder)
-                      Cw.CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                      Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null))
                       .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
                               "smart_reply_selected");
       int selectedModelId = response.modelId;
       streamletLog.copyOnWrite();
-      Cw.CwStreamletLog cwStreamletLog = (Cw.CwStreamletLog) streamletLog.instance;
+      Cw$CwStreamletLog cwStreamletLog = (Cw$CwStreamletLog) streamletLog.instance;
       cwStreamletLog.bitField0_ |= 0x40000;
       cwStreamletLog.smartReplySelectedModelId_ = selectedModelId;
       int selectedRank = response.rank;
       streamletLog.copyOnWrite();
-      Cw.CwStreamletLog rankLog = (Cw.CwStreamletLog) streamletLog.instance;
+      Cw$CwStreamletLog rankLog = (Cw$CwStreamletLog) streamletLog.instance;
       rankLog.bitField0_ |= 0x20000;
       rankLog.smartReplySelectedRank_ = selectedRank;
       return streamletLog;
@@ -269,13 +277,13 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       String packageName, String activityName, int position) {
     GeneratedMessageLite.Builder launcherAppInfo =
             (GeneratedMessageLite.Builder)
-                    Cw.CwLauncherLog.CwLauncherAppInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    Cw$CwLauncherLog$CwLauncherAppInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                             GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                             null);
     if (!Strings.isNullOrEmpty(packageName)) {
       launcherAppInfo.copyOnWrite();
-      Cw.CwLauncherLog.CwLauncherAppInfo cwLauncherAppInfo =
-          (Cw.CwLauncherLog.CwLauncherAppInfo) launcherAppInfo.instance;
+      Cw$CwLauncherLog$CwLauncherAppInfo cwLauncherAppInfo =
+          (Cw$CwLauncherLog$CwLauncherAppInfo) launcherAppInfo.instance;
       if (packageName == null) {
         throw new NullPointerException();
       }
@@ -284,8 +292,8 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     }
     if (!Strings.isNullOrEmpty(activityName)) {
       launcherAppInfo.copyOnWrite();
-      Cw.CwLauncherLog.CwLauncherAppInfo activityAppInfo =
-          (Cw.CwLauncherLog.CwLauncherAppInfo) launcherAppInfo.instance;
+      Cw$CwLauncherLog$CwLauncherAppInfo activityAppInfo =
+          (Cw$CwLauncherLog$CwLauncherAppInfo) launcherAppInfo.instance;
       if (activityName == null) {
         throw new NullPointerException();
       }
@@ -293,8 +301,8 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       activityAppInfo.activityName_ = activityName;
     }
     launcherAppInfo.copyOnWrite();
-    Cw.CwLauncherLog.CwLauncherAppInfo positionAppInfo =
-        (Cw.CwLauncherLog.CwLauncherAppInfo) launcherAppInfo.instance;
+    Cw$CwLauncherLog$CwLauncherAppInfo positionAppInfo =
+        (Cw$CwLauncherLog$CwLauncherAppInfo) launcherAppInfo.instance;
     // Bit 4 marks position as present, so a zero position is still recorded.
     positionAppInfo.bitField0_ |= 4;
     positionAppInfo.position_ = position;

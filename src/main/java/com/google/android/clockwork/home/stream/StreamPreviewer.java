@@ -13,7 +13,7 @@ import com.google.android.clockwork.home.module.stream.StreamLayoutManager;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 import com.google.android.clockwork.home.view.DrawUtil;
-import com.google.common.logging.Cw.CwStreamletLog.CwPreviewInfoMode;
+import com.google.common.logging.Cw$CwStreamletLog$CwPreviewInfoMode;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -346,15 +346,15 @@ public final class StreamPreviewer {
     /**
      * Maps mode 0, 1 and 2 to LOW, MEDIUM and HIGH. Any other value maps to UNKNOWN.
      */
-    private CwPreviewInfoMode getPreviewModeForLogging() {
-        CwPreviewInfoMode previewInfoMode = CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
-        CwPreviewInfoMode cwPreviewInfoMode = CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
+    private Cw$CwStreamletLog$CwPreviewInfoMode getPreviewModeForLogging() {
+        Cw$CwStreamletLog$CwPreviewInfoMode previewInfoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
+        Cw$CwStreamletLog$CwPreviewInfoMode cwPreviewInfoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
     
         switch (streamPreviewModeLogic.mode) {
             case 0:
-                return CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
+                return Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
             case 1:
-                return CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
+                return Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
             case 2:
                 return previewInfoMode;
             default:

@@ -17,7 +17,12 @@ import com.google.android.clockwork.home2.module.stream.StreamPowerManager;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.stream.StreamAlerter;
 import com.google.common.base.Preconditions;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType;
+import com.google.common.logging.Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState;
 
 /**Implements the {@link GazeDetector.Listener} interface for alerting a notification */
 public final class WakeUpOnGazeAlerter implements GazeDetector.Listener, Dumpable, StreamAlerter {
@@ -50,7 +55,7 @@ public final class WakeUpOnGazeAlerter implements GazeDetector.Listener, Dumpabl
    * Created by alert() before detection starts; onGaze() expects it to be non-null and merges its
    * results into it.
    */
-  public Cw.CwEvent.Builder mLogEvent;
+  public Cw$CwEvent$Builder mLogEvent;
 
   public WakeUpOnGazeAlerter(
       final Context context,
@@ -114,12 +119,12 @@ public final class WakeUpOnGazeAlerter implements GazeDetector.Listener, Dumpabl
           }
           // Each detection gets a fresh event, so results from an earlier alert are not carried
           // over.
-          mLogEvent = Cw.CwEvent.newBuilder();
-          final Cw.CwHomeSmartIlluminateLog.Builder logBuilder = Cw.CwHomeSmartIlluminateLog.newBuilder();
+          mLogEvent = Cw$CwEvent.newBuilder();
+          final Cw$CwHomeSmartIlluminateLog.Builder logBuilder = Cw$CwHomeSmartIlluminateLog.newBuilder();
           logBuilder.setSmartIlluminateNotificationType(
-              Cw.CwHomeSmartIlluminateLog.CwHomeSmartIlluminateNotificationType.CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY);
+              Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType.CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY);
           logBuilder.setSmartIlluminateTriggerState(
-              Cw.CwHomeSmartIlluminateLog.CwHomeSmartIlluminateTriggerState.CW_HOME_SMART_ILLUMINATE_TRIGGERED);
+              Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState.CW_HOME_SMART_ILLUMINATE_TRIGGERED);
           mLogEvent.setHomeSmartIlluminateLog(logBuilder.build());
           mBuzzTime = SystemClock.elapsedRealtime();
           mHandler.post(mRegisterGazeListener);
@@ -139,15 +144,15 @@ public final class WakeUpOnGazeAlerter implements GazeDetector.Listener, Dumpabl
       mWakeUpController.requestWakeup();
       // Truncated to int milliseconds; a buzz at 10000 ms and a gaze at 10850 ms gives 850.
       mLogEvent.mergeHomeSmartIlluminateLog(
-          Cw.CwHomeSmartIlluminateLog.newBuilder().setBuzzToGazeTimeMs((int) (SystemClock.elapsedRealtime()
+          Cw$CwHomeSmartIlluminateLog.newBuilder().setBuzzToGazeTimeMs((int) (SystemClock.elapsedRealtime()
               - mBuzzTime)).build());
     } else {
       mWakeUpController.mCallback.endPreview();
     }
     mLogEvent.mergeHomeSmartIlluminateLog(
-        Cw.CwHomeSmartIlluminateLog.newBuilder().setGazeDetectionState(userIsGazing
-            ? Cw.CwHomeSmartIlluminateLog.CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_TRUE
-            : Cw.CwHomeSmartIlluminateLog.CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_FALSE).build());
+        Cw$CwHomeSmartIlluminateLog.newBuilder().setGazeDetectionState(userIsGazing
+            ? Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_TRUE
+            : Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState.CW_HOME_GAZE_DETECTION_STATE_FALSE).build());
     // 0 turns logging off; N logs one result in every N, e.g. with 3 the 3rd, 6th, 9th.
     final int samplingRate = (Integer) GKeys.SMART_ILLUMINATE_LOGGING_DOWNSAMPLING_FACTOR.retrieve();
     boolean shouldLog = false;

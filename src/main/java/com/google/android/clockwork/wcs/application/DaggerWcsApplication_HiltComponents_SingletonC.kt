@@ -453,8 +453,7 @@ import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
 import com.google.common.collect.RegularImmutableSet
-import com.google.common.logging.Cw
-import com.google.common.logging.Cw.CwEvent.CwComponent
+import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
 import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.ListeningScheduledExecutorService
 import com.google.common.util.concurrent.MoreExecutors
@@ -3393,7 +3392,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // Taken from the initializer instead of reading the flag again, so it matches what the
       // initializer was built with.
       builder.leLoggingConsentEnabled = homeLoggingPolicyInitializer.leLoggingConsentEnabled
-      val component: Cw.CwEvent.CwComponent = Cw.CwEvent.CwComponent.CW_COMPONENT_HOME
+      val component: CwComponent = CwComponent.CW_COMPONENT_HOME
       Preconditions.checkNotNull(component)
       builder.component = component
       builder.reportingConsentPolicy = reportingConsentLoggingPolicy

@@ -29,7 +29,7 @@ import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.clockwork.home.uimodetray.DragDirection;
 import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 public final class QuickSettingsModule extends TrayBasedUiModule {
     private ModuleBus moduleBus;
@@ -61,7 +61,7 @@ public final class QuickSettingsModule extends TrayBasedUiModule {
         // Opening the tray is logged as QUICK_SETTINGS_OPENED. Dragging from the top opens the
         // shade, and the two scroll actions are the accessibility equivalents of that drag.
         initializeUiModuleTray(this.context, moduleBus, rootView, rootShadeUi.rootView, rootShadeUi.shadeView,
-                () -> quickSettingsLogger.logAction(CwQuickSettingsEvent.QUICK_SETTINGS_OPENED),
+                () -> quickSettingsLogger.logAction(Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_OPENED),
                 rootShadeUi, DragDirection.FROM_TOP, AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD,
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
         // One proxy is shared by the content, its buttons and the position producer, so each of

@@ -32,7 +32,7 @@ import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.clockwork.home.telephony.ServiceStateHelperCompat;
 import com.google.android.clockwork.home.telephony.SignalStrengthHelperCompat;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 public final class RadialContentController implements ModuleBus$Registrant {
     /**
@@ -106,7 +106,7 @@ public final class RadialContentController implements ModuleBus$Registrant {
 
             @Override // com.google.android.clockwork.home.module.quicksettings.button.RadialLayoutButtonUi.Listener
             public final void onClick() {
-                CwQuickSettingsEvent eventForClickLogging = quickSettingsButton.getEventForClickLogging();
+                Cw$CwQuickSettingsLog$CwQuickSettingsEvent eventForClickLogging = quickSettingsButton.getEventForClickLogging();
                 if (eventForClickLogging != null) {
                     RadialContentController.this.logger.logAction(eventForClickLogging);
                 }

@@ -22,9 +22,9 @@ import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.base.Stopwatch;
-import com.google.common.logging.Cw.CwWatchFacePickerLog;
-import com.google.common.logging.Cw.CwWatchFacePickerLog.CwWatchFacePickerEntryMethod;
-import com.google.common.logging.Cw.CwWatchFacePickerLog.CwWatchFacePickerExitMethod;
+import com.google.common.logging.Cw$CwWatchFacePickerLog;
+import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
+import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public final class WatchFacePickerController implements HomeTransition {
                 // the committed face.
                 currentWatchFace = newWatchFace;
                 watchFacePickerUsageLog.setExitMethod(
-                        CwWatchFacePickerExitMethod.EXIT_TIMEOUT);
+                        Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_TIMEOUT);
                 setWatchFaceSelectedAndHidePicker(focusedWatchFace);
             }
         }
@@ -269,7 +269,7 @@ public final class WatchFacePickerController implements HomeTransition {
      */
     public void enterAmbientModeOrScreenOff() {
         if (isOpen) {
-            cancelPicker(CwWatchFacePickerExitMethod.EXIT_UNGAZE);
+            cancelPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_UNGAZE);
         }
 
         if (favorites.isEmpty()) {
@@ -281,7 +281,7 @@ public final class WatchFacePickerController implements HomeTransition {
     @Override
     public void goHome() {
         if (isOpen) {
-            cancelPicker(CwWatchFacePickerExitMethod.EXIT_HARDWARE_BUTTON);
+            cancelPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_HARDWARE_BUTTON);
         }
     }
 
@@ -317,7 +317,7 @@ public final class WatchFacePickerController implements HomeTransition {
     }
 
     /** Starts the process for opening the watch face picker. */
-    void showPicker(CwWatchFacePickerEntryMethod entryMethod, boolean startTutorialWalkthrough) {
+    void showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod entryMethod, boolean startTutorialWalkthrough) {
         // currentWatchFace must already be set, normally by loadFavorites.
         Preconditions.checkNotNull(currentWatchFace);
 
@@ -352,7 +352,7 @@ public final class WatchFacePickerController implements HomeTransition {
             // No snapshot is taken when the display offset is enabled or when the picker is opened
             // by an intent.
             if (!displayOffsetEnabled
-                    && entryMethod != CwWatchFacePickerEntryMethod.ENTRY_INTENT) {
+                    && entryMethod != Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_INTENT) {
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
                     Log.d(TAG, "updateSnapshot: about to get snapshot of current face");
                 }
@@ -423,14 +423,14 @@ public final class WatchFacePickerController implements HomeTransition {
             watchFacePickerUsageLog.timer.reset();
             watchFacePickerUsageLog.timer.start();
             // Every session starts with its add, remove and reorder counters at zero.
-            GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder) CwWatchFacePickerLog.DEFAULT_INSTANCE
+            GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE
                     .dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                     .setFavoritesAdded(0)
                     .setFavoritesRemoved(0)
                     .setFavoritesReordered(0);
             // copyOnWrite must run before the instance is changed directly below.
             builder.copyOnWrite();
-            CwWatchFacePickerLog session = (CwWatchFacePickerLog) builder.instance;
+            Cw$CwWatchFacePickerLog session = (Cw$CwWatchFacePickerLog) builder.instance;
             if (entryMethod == null) {
                 throw new NullPointerException();
             }
@@ -452,7 +452,7 @@ public final class WatchFacePickerController implements HomeTransition {
      * If the picker has not fully opened, this sets enterFullModePreCancelled so that the later
      * onEnterPickerMode does nothing. A cancel always logs the face as unchanged.
      */
-    void cancelPicker(CwWatchFacePickerExitMethod cancelMethod) {
+    void cancelPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod cancelMethod) {
         if (!isOpenFull) {
             Log.w(TAG, "Cancelled while animating in via exit method " + cancelMethod);
             enterFullModePreCancelled = true;

@@ -74,7 +74,8 @@ import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwLauncherLog;
+import com.google.common.logging.Cw$CwLauncherLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class LauncherModule implements UiModule {
@@ -136,12 +137,12 @@ public final class LauncherModule implements UiModule {
                // While logging is off, the launcher log stays null.
                if(!launcherController.mHomeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
                   GeneratedMessageLite.Builder builder = null;
-                  launcherController.mLauncherLog = (Cw.CwLauncherLog.Builder)builder;
+                  launcherController.mLauncherLog = (Cw$CwLauncherLog$Builder)builder;
                } else {
-                  GeneratedMessageLite defaultInstance = Cw.CwLauncherLog.DEFAULT_INSTANCE;
+                  GeneratedMessageLite defaultInstance = Cw$CwLauncherLog.DEFAULT_INSTANCE;
                   GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)defaultInstance.createBuilder();
                   builder.mergeFrom(defaultInstance);
-                  launcherController.mLauncherLog = ((Cw.CwLauncherLog.Builder)builder).setHasLaunchedAnyApp(false).setHasPinnedAnyApp(false);
+                  launcherController.mLauncherLog = ((Cw$CwLauncherLog$Builder)builder).setHasLaunchedAnyApp(false).setHasPinnedAnyApp(false);
                }
 
                // Set before show() so that presses during the reveal are ignored.

@@ -20,7 +20,7 @@ import com.google.android.clockwork.home.gesture.LongPressGestureRecognizer;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
-import com.google.common.logging.Cw.CwWatchFacePickerLog.CwWatchFacePickerEntryMethod;
+import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
 
 /** Animates the entry of the WFP UI from the home screen. */
 public final class WatchFacePickerEntryAnimator {
@@ -204,7 +204,7 @@ public final class WatchFacePickerEntryAnimator {
         public final boolean validateDrag$5134CHI68P35KAAQ0(float x) {
             // Returns whatever onShowPicker returns for a swipe entry.
             return animator.mUiCallbacks.onShowPicker(
-                    CwWatchFacePickerEntryMethod.ENTRY_SWIPE);
+                    Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_SWIPE);
         }
 
         @Override
@@ -410,7 +410,7 @@ public final class WatchFacePickerEntryAnimator {
         @Override
         public final void onLongPress() {
             // Nothing happens, including interaction start, unless onShowPicker returns true.
-            if (animator.mUiCallbacks.onShowPicker(CwWatchFacePickerEntryMethod.ENTRY_LONG_PRESS)) {
+            if (animator.mUiCallbacks.onShowPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_LONG_PRESS)) {
                 animator.mUiCallbacks.onUserInteractionStart();
                 Animator anim = animator.getZoomStraightOutAnimator();
 

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.home.module.quicksettings.button;
 
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.QUICK_SETTINGS_AIRPLANE_MODE_OFF;
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.QUICK_SETTINGS_AIRPLANE_MODE_ON;
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.UNKNOWN;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_AIRPLANE_MODE_OFF;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_AIRPLANE_MODE_ON;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.UNKNOWN;
 
 import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.home.events.SetAirplaneModeEvent;
@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettin
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.wearable.app.R;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
@@ -43,7 +43,7 @@ public final class AirplaneModeButton implements QuickSettingsButton,
   /**
    * Last tapped event, reported once by {@link #getEventForClickLogging()}.
    */
-  public CwQuickSettingsEvent lastTap = UNKNOWN;
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent lastTap = UNKNOWN;
 
   /**
    * Register for view clicks and initialize the icon with the airplane mode off state.
@@ -86,10 +86,10 @@ public final class AirplaneModeButton implements QuickSettingsButton,
    * @see QuickSettingsButton#getEventForClickLogging().
    */
   @Override
-  public CwQuickSettingsEvent getEventForClickLogging() {
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
     // Reports the recorded tap once and clears it; with none recorded it reports what a tap would
     // do now, e.g. OFF while in airplane mode.
-    CwQuickSettingsEvent ret = lastTap;
+    Cw$CwQuickSettingsLog$CwQuickSettingsEvent ret = lastTap;
     if (ret == UNKNOWN) {
       ret = inAirplaneMode
           ? QUICK_SETTINGS_AIRPLANE_MODE_OFF

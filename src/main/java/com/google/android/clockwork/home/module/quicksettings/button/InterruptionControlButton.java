@@ -4,9 +4,9 @@ import static android.app.NotificationManager.INTERRUPTION_FILTER_ALARMS;
 import static android.app.NotificationManager.INTERRUPTION_FILTER_ALL;
 import static android.app.NotificationManager.INTERRUPTION_FILTER_NONE;
 import static android.app.NotificationManager.INTERRUPTION_FILTER_PRIORITY;
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.QUICK_SETTINGS_DO_NOT_DISTURB_OFF;
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.QUICK_SETTINGS_DO_NOT_DISTURB_ON;
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.UNKNOWN;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_DO_NOT_DISTURB_OFF;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_DO_NOT_DISTURB_ON;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.UNKNOWN;
 
 import android.os.Vibrator;
 
@@ -16,7 +16,7 @@ import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettin
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.wearable.app.R;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
@@ -33,7 +33,7 @@ public final class InterruptionControlButton implements QuickSettingsButton,
   /**
    * Last tapped event, reported once by {@link #getEventForClickLogging()}.
    */
-  public CwQuickSettingsEvent lastTap = UNKNOWN;
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent lastTap = UNKNOWN;
 
   /** Means of applying the new interruption-filter setting */
   public final InterruptionFilterSettingApplier settingApplier;
@@ -102,10 +102,10 @@ public final class InterruptionControlButton implements QuickSettingsButton,
    * @see QuickSettingsButton#getEventForClickLogging() .
    */
   @Override
-  public CwQuickSettingsEvent getEventForClickLogging() {
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
     // Reports the recorded tap once and clears it; with none recorded it reports what a tap would
     // do now, e.g. DND_ON while DND is off, which includes the initial -1.
-    CwQuickSettingsEvent ret = lastTap;
+    Cw$CwQuickSettingsLog$CwQuickSettingsEvent ret = lastTap;
     if (ret == UNKNOWN) {
       ret = allowsLowPriorityInterruption(filterSetting)
           ? QUICK_SETTINGS_DO_NOT_DISTURB_ON

@@ -12,7 +12,7 @@ import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettingsTrayProxy;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.wearable.app.R;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 /**
  * Launches the system settings activity when clicked.
@@ -103,7 +103,7 @@ public final class SettingsButton implements QuickSettingsButton {
     }
 
     @Override // QuickSettingsButton
-    public CwQuickSettingsEvent getEventForClickLogging() {
-        return CwQuickSettingsEvent.QUICK_SETTINGS_OPEN_SETTINGS;
+    public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
+        return Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_OPEN_SETTINGS;
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.clockwork.home.module.quicksettings.button;
 
-import static com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent.QUICK_SETTINGS_THEATRE_MODE_ON;
+import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_THEATRE_MODE_ON;
 
 import com.google.android.clockwork.home.events.TheaterModeStateEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.wearable.app.R;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
@@ -59,7 +59,7 @@ public final class TheaterModeButton implements QuickSettingsButton, ModuleBus$R
   }
 
   @Override
-  public CwQuickSettingsEvent getEventForClickLogging() {
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
     // The button can only start theater mode, so every tap is logged as ON.
     return QUICK_SETTINGS_THEATRE_MODE_ON;
   }

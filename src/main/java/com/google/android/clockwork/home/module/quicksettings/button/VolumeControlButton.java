@@ -21,7 +21,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.android.wearable.app.R;
-import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
+import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 import java.util.Objects;
 
@@ -52,7 +52,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
    * Keyed by stream type. The value is that stream's cached AudioStream.
    */
   public final SparseArray streams = new SparseArray(AFFECTED_STREAMS.length);
-  public CwQuickSettingsEvent lastTap = CwQuickSettingsEvent.UNKNOWN;
+  public Cw$CwQuickSettingsLog$CwQuickSettingsEvent lastTap = Cw$CwQuickSettingsLog$CwQuickSettingsEvent.UNKNOWN;
   private final Runnable performScheduledUiUpdate =
       new Runnable() {
         @Override
@@ -77,7 +77,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
               // updatePresentation computes the same status 2, so applyPresentation returns early
               // and leaves the animation running.
               applyPresentation(2, true);
-              lastTap = CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_ON;
+              lastTap = Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_ON;
               break;
             case 2:
               for (int i = 0; i < streams.size(); ++i) {
@@ -87,7 +87,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
               }
               // Same reasoning as the mute branch, with status 1.
               applyPresentation(1, true);
-              lastTap = CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_OFF;
+              lastTap = Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_OFF;
               break;
             case 3:
               activityLauncher.launchActivity(new Intent("android.settings.SOUND_SETTINGS"));
@@ -280,18 +280,18 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
   }
 
   @Override
-  public final CwQuickSettingsEvent getEventForClickLogging() {
-    CwQuickSettingsEvent result;
+  public final Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
+    Cw$CwQuickSettingsLog$CwQuickSettingsEvent result;
     // A recorded tap is reported once and then cleared. Without one, the event is derived from the
     // status: 2 gives MUTE_MODE_OFF, anything else gives MUTE_MODE_ON.
-    if (lastTap == CwQuickSettingsEvent.UNKNOWN) {
+    if (lastTap == Cw$CwQuickSettingsLog$CwQuickSettingsEvent.UNKNOWN) {
       result =
           iconStatus == 2
-              ? CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_OFF
-              : CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_ON;
+              ? Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_OFF
+              : Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_MUTE_MODE_ON;
     } else {
       result = lastTap;
-      lastTap = CwQuickSettingsEvent.UNKNOWN;
+      lastTap = Cw$CwQuickSettingsLog$CwQuickSettingsEvent.UNKNOWN;
     }
     return result;
   }

@@ -62,7 +62,8 @@ import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -413,10 +414,10 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     .incrementCounter(Counter.WEAR_HOME_STREAM_CARD_ITEM_SET_WITH_MESSAGES_BUT_NO_DISPLAY_NAME);
             GeneratedMessageLite.Builder logBuilder =
                     StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
-            Cw.CwStreamletLog.CwValidationWarning warning =
-                    Cw.CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
+            Cw$CwStreamletLog.CwValidationWarning warning =
+                    Cw$CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
             logBuilder.copyOnWrite();
-            Cw.CwStreamletLog log = (Cw.CwStreamletLog) logBuilder.instance;
+            Cw$CwStreamletLog log = (Cw$CwStreamletLog) logBuilder.instance;
             if (warning == null) {
                 throw new NullPointerException();
             }
@@ -923,7 +924,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         iconController.setAmbientMode(mode, lowBit);
     }
 
-    protected abstract Cw.CwStreamletLog.CwCardType getCardTypeForLogging();
+    protected abstract Cw$CwStreamletLog$CwCardType getCardTypeForLogging();
 
     /**
      * The origin array is reused on every call. Passing null gives no explicit duration.

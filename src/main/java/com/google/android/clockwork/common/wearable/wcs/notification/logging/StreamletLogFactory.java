@@ -2,21 +2,22 @@ package com.google.android.clockwork.common.wearable.wcs.notification.logging;
 
 import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
-import com.google.common.logging.Cw;
-import com.google.common.logging.Cw.CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamItemId;
+import com.google.common.logging.Cw$CwStreamItemId$Builder;
+import com.google.common.logging.Cw$CwStreamletLog;
 
-/** Factory for {@link CwStreamletLog} proto for logging purpose. */
+/** Factory for {@link Cw$CwStreamletLog} proto for logging purpose. */
 public final class StreamletLogFactory {
 
-  /** Returns a {@link CwStreamletLog.Builder} from item id. */
-  public static CwStreamletLog.Builder createStreamletLog(StreamItem item) {
+  /** Returns a {@link Cw$CwStreamletLog.Builder} from item id. */
+  public static Cw$CwStreamletLog.Builder createStreamletLog(StreamItem item) {
     // A null item still yields an empty builder, so callers can log without checking.
     if (item == null) {
-      return CwStreamletLog.newBuilder();
+      return Cw$CwStreamletLog.newBuilder();
     }
-    CwStreamletLog.Builder streamletLogBuilder = CwStreamletLog.newBuilder();
+    Cw$CwStreamletLog.Builder streamletLogBuilder = Cw$CwStreamletLog.newBuilder();
 
-    Cw.CwStreamItemId.Builder streamItemIdBuilder = Cw.CwStreamItemId.newBuilder();
+    Cw$CwStreamItemId$Builder streamItemIdBuilder = Cw$CwStreamItemId.newBuilder();
     streamItemIdBuilder
         .setId(item.getId().id)
         .setOriginalPackageName(item.getData().getOriginalPackageName())
