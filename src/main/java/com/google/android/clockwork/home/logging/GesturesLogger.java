@@ -26,7 +26,7 @@ public final class GesturesLogger
     if (cwEventLogger.isLoggingEnabled())
     {
       Cw$CwHomeWristGestureEvent defaultinstance = Cw$CwHomeWristGestureEvent.DEFAULT_INSTANCE;
-      Cw$CwHomeWristGestureEvent$Builder builder = (Cw$CwHomeWristGestureEvent$Builder)((GeneratedMessageLite)defaultinstance).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+      Cw$CwHomeWristGestureEvent$Builder builder = (Cw$CwHomeWristGestureEvent$Builder)defaultinstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
       builder.mergeFrom(defaultinstance);
       // Any other code leaves the gesture type unset, but the event is still logged.
       switch(gesture)
@@ -48,10 +48,10 @@ public final class GesturesLogger
           break;
       }
       Cw$CwEvent defaultinstance1 = Cw$CwEvent.DEFAULT_INSTANCE;
-      Cw$CwEvent$Builder builder1 = (Cw$CwEvent$Builder)((GeneratedMessageLite)defaultinstance1).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+      Cw$CwEvent$Builder builder1 = (Cw$CwEvent$Builder)defaultinstance1.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
       builder1.mergeFrom(defaultinstance1);
       Cw$CwHomeWristGestureLog defaultinstance2 = Cw$CwHomeWristGestureLog.DEFAULT_INSTANCE;
-      Cw$CwHomeWristGestureLog$Builder builder2 = (Cw$CwHomeWristGestureLog$Builder)((GeneratedMessageLite)defaultinstance2).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+      Cw$CwHomeWristGestureLog$Builder builder2 = (Cw$CwHomeWristGestureLog$Builder)defaultinstance2.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
       builder2.mergeFrom(defaultinstance2);
       // The event type is the same for every gesture.
       Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType cwHomeWristGestureEventType = Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType.CW_HOME_WRIST_GESTURE_EVENT;
@@ -71,7 +71,10 @@ public final class GesturesLogger
       gestureLog1.bitField0_ = 2 | gestureLog1.bitField0_;
       builder1.copyOnWrite();
       Cw$CwEvent cwEvent = (Cw$CwEvent)builder1.instance;
-      cwEvent.homeWristGestureLog_ = (Cw$CwHomeWristGestureLog)builder2.build();
+      if (!cwEvent.homeWristGestureLog_.isModifiable()) {
+        cwEvent.homeWristGestureLog_ = cwEvent.homeWristGestureLog_.mutableCopyWithCapacity(10);
+      }
+      cwEvent.homeWristGestureLog_.add((Cw$CwHomeWristGestureLog)builder2.build());
       // 0x80 is the presence bit for homeWristGestureLog_ in CwEvent.
       cwEvent.bitField0_ = 0x80 | cwEvent.bitField0_;
       // The event is passed as a builder, so the logger decides when to build it.

@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.SmartReplyConfig;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.io.Closeables;
-import com.google.common.logging.CwClientEvents;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -158,7 +158,7 @@ final class LegacyPredictor implements Predictor {
 
     public final ListenableFuture getPredictions(CharSequence[] messages) {
         if (messages.length == 0) {
-            return CwClientEvents.immediateFuture(Collections.emptyList());
+            return Futures.immediateFuture(Collections.emptyList());
         }
         // Only the last three messages are joined into the prediction input.
         StringBuilder stringBuilder = new StringBuilder();

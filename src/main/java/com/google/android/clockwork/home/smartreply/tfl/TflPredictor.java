@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.android.clockwork.home.smartreply.Predictor;
 import com.google.android.clockwork.settings.DefaultSmartReplyConfig;
 import com.google.android.clockwork.settings.SmartReplyConfig;
-import com.google.common.logging.CwClientEvents;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -112,7 +112,7 @@ public final class TflPredictor implements Predictor {
   public ListenableFuture getPredictions(final CharSequence[] sequences) {
     // A null or empty array resolves at once without queuing work on the executor.
     if (sequences == null || sequences.length == 0) {
-      return CwClientEvents.immediateFuture(Collections.emptyList());
+      return Futures.immediateFuture(Collections.emptyList());
     }
     ListenableFuture future =
         executor.submit(
@@ -157,7 +157,7 @@ public final class TflPredictor implements Predictor {
   @Override
   public ListenableFuture getPredictions(CharSequence input) {
     if (input == null) {
-      return CwClientEvents.immediateFuture(Collections.emptyList());
+      return Futures.immediateFuture(Collections.emptyList());
     }
 
     // An empty string is filtered out later, so it reaches predict as an empty input array.
