@@ -19,6 +19,7 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
@@ -97,7 +98,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     {
         // Denied events are dropped before any field is stamped, so they never reach even the
         // buffering endpoint.
-        if (loggingPolicy.canLogEvent(builder) == LoggingPolicy$Decision.DENIED)
+        if (loggingPolicy.canLogEvent((Cw$CwEvent$Builder) builder) == LoggingPolicy$Decision.DENIED)
         {
             return;
         }

@@ -8,6 +8,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -33,6 +34,10 @@ public abstract class CwEventLogger {
   public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(GeneratedMessageLite.Builder builder);
 
   public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(GeneratedMessageLite.Builder builder, CwClientEvents$ClientEvent$Type event);
+
+  public void logEvent(Cw$CwEvent$Builder builder) {
+    logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(builder);
+  }
 
   public abstract void incrementCounter(ClearcutCounter counter);
 
