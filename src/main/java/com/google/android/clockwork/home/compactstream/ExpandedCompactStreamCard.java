@@ -105,7 +105,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 CompactStreamAdapter compactStreamAdapter = callback.adapter;
                 compactStreamAdapter.collapseStreamItem(itemId, true);
                 compactStreamAdapter.oobeServiceConnection.onStreamItemEvent(19, itemId);
-                compactStreamAdapter.homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0(
+                compactStreamAdapter.homeVisitsLogger.logStreamletVisitEvent(
                         compactStreamAdapter.createStreamletLog$5166KOBMC4NMOOBECSNKIRJKCLJMASHR55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EO_0(
                                 compactStreamAdapter.adapterListener.getPosition(itemId))
                         .setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
