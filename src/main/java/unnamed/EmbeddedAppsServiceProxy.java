@@ -13,7 +13,7 @@ public final class EmbeddedAppsServiceProxy extends BaseProxy implements Embedde
     public final void downloadAndInstall(String str, AssetSyncCallback assetSyncCallback) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
-        ParcelWriter.writeStrongInterface(obtainAndWriteInterfaceToken, assetSyncCallback);
+        com.google.android.aidl.Codecs.writeStrongBinder(obtainAndWriteInterfaceToken, assetSyncCallback);
         transactOneway(1, obtainAndWriteInterfaceToken);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -9,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Both constructors share these fields with different types. getNodeFuture and getLocalNodeId need
@@ -34,7 +36,7 @@ public final class LocalNodeIdProvider {
     }
 
     // Lazily starts the node id lookup on first use.
-    public final synchronized jur getNodeFuture() {
+    public final synchronized ListenableFuture getNodeFuture() {
         // compareAndSet under the lock starts the task exactly once.
         if (((AtomicBoolean) this.initialized).compareAndSet(false, true)) {
             LocalNodeIdTask task = new LocalNodeIdTask(this);
@@ -42,7 +44,7 @@ public final class LocalNodeIdProvider {
         }
         Object obj = this.nodeFuture;
         Preconditions.checkNotNull(obj);
-        return (jur) obj;
+        return (ListenableFuture) obj;
     }
 
     @Deprecated
@@ -50,9 +52,9 @@ public final class LocalNodeIdProvider {
         try {
             // Waits up to 10 s, so it must not run on the main thread. Every failure becomes an
             // IOException, and the interrupt flag is restored.
-            ThreadChecks.assertNotMainThread();
+            ThreadUtils.checkNotMainThread();
             try {
-                jur future = getNodeFuture();
+                ListenableFuture future = getNodeFuture();
 
                 return (String) future.get(10000L, TimeUnit.MILLISECONDS);
             } catch (CancellationException | TimeoutException e) {

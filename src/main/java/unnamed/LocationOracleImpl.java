@@ -4,7 +4,10 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -42,13 +45,13 @@ public final class LocationOracleImpl implements LocationOracle {
     }
     
     @Override
-    public final jur getLastLocation() {
+    public final ListenableFuture getLastLocation() {
         // Without fine location, returns an already-failed future and never calls the client.
         if (!this.settings.hasFineLocation()) {
-            return igx.q(new LocationUnavailableException());
+            return Futures.immediateFailedFuture(new LocationUnavailableException());
         }
         LogUtil.debugLoggable("LocationOracleImpl", "Fetching last known location.");
-        final jvc create = jvc.e();
+        final SettableFuture create = SettableFuture.create();
         synchronized (this.lock) {
             // Registered before the client call, so the listeners always find the entry to remove.
             this.pendingRequests.put(create, null);
@@ -60,13 +63,13 @@ public final class LocationOracleImpl implements LocationOracle {
     }
     
     @Override
-    public final jur getCachedOrFreshLocation() {
+    public final ListenableFuture getCachedOrFreshLocation() {
         final Executor executor = this.executor;
         // An exception from the last-location lookup goes to DispatchFunction kind 3, and the
         // result then passes through kind 4. DispatchCallback kind 2 sees the outcome. Every stage
         // runs on executor.
-        final jur future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
-        igx.x(future, new DispatchCallback(this, 2), this.executor);
+        final ListenableFuture future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
+        Futures.addCallback(future, new DispatchCallback(this, 2), this.executor);
         return future;
     }
     
@@ -103,7 +106,7 @@ public final class LocationOracleImpl implements LocationOracle {
                 if (value != null) {
                     this.locationClient.b(value);
                 }
-                ((jvc) entry.getKey()).cancel(true);
+                ((SettableFuture) entry.getKey()).cancel(true);
             }
             this.pendingRequests.clear();
         }
@@ -113,11 +116,11 @@ public final class LocationOracleImpl implements LocationOracle {
      * The 5-second limit is applied twice: through request.d, and through a Timer task that fails
      * the future with TimeoutException.
      */
-    public final jur requestFreshLocation() {
+    public final ListenableFuture requestFreshLocation() {
         if (!this.settings.hasFineLocation()) {
-            return igx.q(new LocationUnavailableException());
+            return Futures.immediateFailedFuture(new LocationUnavailableException());
         }
-        final jvc create = jvc.e();
+        final SettableFuture create = SettableFuture.create();
         final Timer timer = new Timer();
         final LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(this, timer);
         synchronized (this.lock) {
@@ -138,10 +141,10 @@ public final class LocationOracleImpl implements LocationOracle {
         return create;
     }
     
-    public static final void deliverLocation(final jvc future, final Location location) {
+    public static final void deliverLocation(final SettableFuture future, final Location location) {
         // A null location completes the future with null instead of failing it.
         if (location == null) {
-            future.d(null);
+            future.set(null);
             return;
         }
         // Rounds a copy, so the caller's Location keeps full precision; the response is marked
@@ -149,7 +152,7 @@ public final class LocationOracleImpl implements LocationOracle {
         final Location location2 = new Location(location);
         location2.setLongitude(roundCoordinate(location.getLongitude()));
         location2.setLatitude(roundCoordinate(location.getLatitude()));
-        future.d(new LocationResponse(location2));
+        future.set(new LocationResponse(location2));
     }
     
     // Rounds a coordinate to two decimal places to coarsen the reported location.

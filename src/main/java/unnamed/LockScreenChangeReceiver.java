@@ -4,11 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.time.Duration;
 
 import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 /**
  * Relays lock-screen broadcasts as RPC messages to a remote node and records the chosen lock type
@@ -16,21 +19,21 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class LockScreenChangeReceiver extends BroadcastReceiver {
     private static final Duration TIMEOUT;
-    public final khd connectionProvider;
-    private final khd executorProvider;
-    private final khd lockStateProvider;
-    private final khd nodeIdStoreProvider;
-    public final khd settingsProvider;
+    public final Provider connectionProvider;
+    private final Provider executorProvider;
+    private final Provider lockStateProvider;
+    private final Provider nodeIdStoreProvider;
+    public final Provider settingsProvider;
     public String cachedNodeId;
     public boolean connected;
     public static final int NO_TYPE = 0;
 
     public LockScreenChangeReceiver(
-            khd settingsProvider,
-            khd connectionProvider,
-            khd nodeIdStoreProvider,
-            khd lockStateProvider,
-            khd executorProvider) {
+            Provider settingsProvider,
+            Provider connectionProvider,
+            Provider nodeIdStoreProvider,
+            Provider lockStateProvider,
+            Provider executorProvider) {
         this.settingsProvider = settingsProvider;
         this.connectionProvider = connectionProvider;
         this.nodeIdStoreProvider = nodeIdStoreProvider;
@@ -49,14 +52,14 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             return;
         }
 
-        WatchFaceSupport provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+        WatchFaceSupport provider = (WatchFaceSupport) this.nodeIdStoreProvider.get();
         nodeId = (String) ((AtomicReference) provider.secondaryDependency).get();
 
         // A null result is cached too, so the next call reads the store again.
         this.cachedNodeId = nodeId;
         if (nodeId == null) {
             String itemName = "handle_remote_intent";
-            provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+            provider = (WatchFaceSupport) this.nodeIdStoreProvider.get();
             TileResourceHandler callback = new TileResourceHandler(this, apiName, data);
 
             boolean wasEmpty;
@@ -70,10 +73,10 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             // Only the first pending request starts the node lookup
             if (wasEmpty) {
                 Shim itemClient = (Shim) provider.tertiaryDependency;
-                jur future = itemClient.fetchNodeItems(itemName, 0);
+                ListenableFuture future = itemClient.fetchNodeItems(itemName, 0);
                 CompanionNodeReader listener = new CompanionNodeReader(provider, future);
 
-                future.c(listener, jtr.INSTANCE);
+                future.c(listener, MoreExecutors.directExecutor());
             }
         } else {
             this.sendMessageWithTimeout(nodeId, apiName, data);
@@ -93,11 +96,11 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                         supplier,
                         millis == 0L ? new NoTimeoutPolicy() : new TimeoutPolicy(millis),
                         ResultPredicate.EXCEPTION_ALWAYS_DEFAULT,
-                        ((ExecutorProvider) this.executorProvider.a()).getScheduledExecutor());
+                        ((ExecutorProvider) this.executorProvider.get()).getScheduledExecutor());
 
         LockScreenResponseSender callback = new LockScreenResponseSender(future);
 
-        future.c(callback, jtr.INSTANCE);
+        future.c(callback, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -318,14 +321,14 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
             // Runs for every lock-type change regardless of onWatch, after any message has been
             // queued or sent.
-            WearableHelper provider0 = (WearableHelper) this.lockStateProvider.a();
-            khd localNodeProvider = (khd) provider0.primary;
-            LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.a();
+            WearableHelper provider0 = (WearableHelper) this.lockStateProvider.get();
+            Provider localNodeProvider = (Provider) provider0.primary;
+            LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.get();
 
-            jur future0 = localNodeProv.getNodeFuture();
+            ListenableFuture future0 = localNodeProv.getNodeFuture();
             LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);
 
-            future0.c(callback0, jtr.INSTANCE);
+            future0.c(callback0, MoreExecutors.directExecutor());
         }
     }
 

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.gms.wearable.DataMap;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -60,8 +64,8 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
         cuo dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
-            jur commandFuture = dataClient.send(authority, DataItemUri.COMMAND, hqe.h(bundle).K());
-            commandFuture.c(new MediaSendCallback(commandFuture), jtr.INSTANCE);
+            ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
+            commandFuture.c(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
         }
     }
 
@@ -78,15 +82,15 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
     }
 
     @Override
-    public final void onAmbientEntered(AmbientModeSupport$AmbientController controller) {
-        ThreadChecks.checkMainThread();
+    public final void onAmbientEntered(MultiTargetHolder controller) {
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_CONNECTED, controller);
         forceFetchItems();
     }
 
     @Override
-    public final void onAmbientExited(AmbientModeSupport$AmbientController controller) {
-        ThreadChecks.checkMainThread();
+    public final void onAmbientExited(MultiTargetHolder controller) {
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_DISCONNECTED, controller);
         // Pending updates are dropped first. Code 3 is queued before 6 because the handler runs
         // them in order, and case 3 reads currentData before case 6 sets it to null.

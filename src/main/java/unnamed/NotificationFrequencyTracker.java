@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,13 +32,13 @@ public final class NotificationFrequencyTracker implements StateDumpable {
         try {
             // Blocks until every item under the tracker path is fetched. A failed fetch is logged
             // and ends the dump, but the indent is still restored below.
-            jdt dataItems = (jdt) FutureUtils.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
+            ImmutableList dataItems = (ImmutableList) FutureUtils.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
             if (dataItems != null) {
                 Iterator iterator = dataItems.listIterator();
                 while (iterator.hasNext()) {
                     PutDataRequest2 putDataRequest = (PutDataRequest2) iterator.next();
                     byte[] data = putDataRequest.data;
-                    MessageWrapper2 messageWrapper = new MessageWrapper2(hqe.i(data));
+                    MessageWrapper2 messageWrapper = new MessageWrapper2(DataMap.fromByteArray(data));
                     String path = putDataRequest.uri.getLastPathSegment();
                     // An item without a frequency key prints as 0.
                     indenter.printf("Data frequency count for %s: %d", path, Integer.valueOf(messageWrapper.message.getInt("notification_frequency", 0)));

@@ -12,6 +12,10 @@ import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Image provider for loading the images directly from a {@link Notification}'s members.
@@ -222,8 +226,8 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jur openBigPictureAsset(jut executor) {
-    return igx.r(null);
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
+    return Futures.immediateFuture(null);
   }
 
   @Override
@@ -239,7 +243,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
-    return jga.a;
+  public ImmutableSet getSupplementalBitmapKeys() {
+    return ImmutableSet.of();
   }
 }

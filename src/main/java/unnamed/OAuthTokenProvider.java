@@ -5,9 +5,13 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountsException;
 
+import com.google.android.clockwork.home.phenotype.Experiments;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Both futures are keyed by PipsDataKeys.PIPS_TAG, and the experiment flag switches both to fixed
@@ -41,29 +45,29 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final jur getFreshFuture() {
+    public final ListenableFuture getFreshFuture() {
         // With the experiment on, no DeferredTask runs and the executor is not used.
         if (Experiments.isEnabled()) {
-            return igx.r(SharedFutures.INSTANCE);
+            return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
         return igx.t(new DeferredTask(this, 2), this.executor);
     }
 
     @Override
-    public final jur getStaleFuture() {
+    public final ListenableFuture getStaleFuture() {
         if (Experiments.isEnabled()) {
             // The stale result is the default ConfigMessage stamped with the supplier's creation
             // time, not the previous cards.
-            return igx.r(CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, this.tokenSupplier.getCreatedAt()));
+            return Futures.immediateFuture(CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, this.tokenSupplier.getCreatedAt()));
         }
-        return igx.r(this.context.getPreviousCards());
+        return Futures.immediateFuture(this.context.getPreviousCards());
     }
 
     /**
      * Combines the location with an OAuth token for the current account; an {@link AuthFailure}
      * is handed to {@link OAuthRetryFunction}.
      */
-    public final jur getTokenWithFallback(jur locationFuture) {
+    public final ListenableFuture getTokenWithFallback(ListenableFuture locationFuture) {
         boolean inputIsNull;
         if (locationFuture == null) {
             inputIsNull = true;
@@ -82,14 +86,14 @@ public final class OAuthTokenProvider implements FreshnessSpec {
             Preconditions.checkNotNull(locationFuture);
         }
         WatchFaceSupport helper = this.accountHelper;
-        jvc tokenFuture = jvc.e();
-        jur authTokenFuture = tokenFuture;
+        SettableFuture tokenFuture = SettableFuture.create();
+        ListenableFuture authTokenFuture = tokenFuture;
         // Without an account no token is requested, and authTokenFuture is built from an
         // AccountsException instead of tokenFuture.
         iwx accountOptional = ((AccountOracle) helper.tertiaryDependency).getAccount();
         if (!accountOptional.f()) {
             LogUtil.error("OAuthOracleImpl", "Account not found.");
-            authTokenFuture = igx.q(new AccountsException("Account not found."));
+            authTokenFuture = Futures.immediateFailedFuture(new AccountsException("Account not found."));
         } else {
             Object accountManager = helper.secondaryDependency;
             Account account = (Account) accountOptional.b();
@@ -104,15 +108,15 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         }
         
         CardsRpc cardsRpc = this.scheduler;
-        jvc cardsFuture = jvc.e();
+        SettableFuture cardsFuture = SettableFuture.create();
         // A TimeoutException on the location goes to TIMEOUT_FALLBACK before the location is
         // paired with the token.
-        igx.x(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);
+        Futures.addCallback(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);
         
-        jur transformFuture = jtb.g(cardsFuture, new DataItemTransform(this, 9), this.executor);
+        ListenableFuture transformFuture = jtb.g(cardsFuture, new DataItemTransform(this, 9), this.executor);
         // The handler is attached after DataItemTransform, so an AuthFailure surfacing through the
         // transformed future reaches it.
-        jur catchAndFallback = jsi.h(transformFuture, AuthFailure.class, new OAuthRetryFunction(this, inputIsNull, authTokenFuture, locationFuture), this.executor);
+        ListenableFuture catchAndFallback = jsi.h(transformFuture, AuthFailure.class, new OAuthRetryFunction(this, inputIsNull, authTokenFuture, locationFuture), this.executor);
         return catchAndFallback;
     }
 }

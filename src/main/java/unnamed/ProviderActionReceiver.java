@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.List;
 import java.util.concurrent.Executor;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProviderActionReceiver extends BroadcastReceiver implements ReceiverProvider {
     private final int kind;
@@ -128,10 +131,10 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     Preconditions.checkNotNull(eventInstance);
                     LogUtil.debugFormat("EventNotifierReceiver", "Dismissing event: %s", eventInstance);
                     String buildFeaturePath = AnimatorResources.buildFeaturePath("calendar_rpc", "/dismiss_event");
-                    hqe eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
+                    DataMap eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
-                    jur fetchPrefix = shim.fetchPrefix("calendar_event_handler");
-                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), jtr.INSTANCE);
+                    ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
+                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
                     return;
                 }
                 return;

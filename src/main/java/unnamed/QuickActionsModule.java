@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.os.Build;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AutoResumeEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
+import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class QuickActionsModule extends AbstractTrayMode {
       AmbientChipManager buttonsHolder = controller.buttonsHolder;
       if (buttonsHolder != null) {
         // The chip listener must be detached on the main thread.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         buttonsHolder.chipRegistry.setActiveChipsChangedListener(null);
       }
     }
@@ -80,7 +82,7 @@ public class QuickActionsModule extends AbstractTrayMode {
    */
   @Override
   public final void onConfigChanged(RecognizerRegistrar registrar) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.registerGestureRecognizers");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.registerGestureRecognizers");
 
     try {
       if (registered) {
@@ -108,7 +110,7 @@ public class QuickActionsModule extends AbstractTrayMode {
 
       AmbientChipManager buttonsHolder = quickActionsController.buttonsHolder;
       if (buttonsHolder != null) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ind.println("OngoingChipsUi");
         ind.increaseIndent();
         Iterator iterator = buttonsHolder.chipsById.keySet().iterator();
@@ -150,14 +152,14 @@ public class QuickActionsModule extends AbstractTrayMode {
    */
   @Override
   public final void onTransition(WearableHelper firstHelper, WearableHelper helper) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.registerHandlers");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.registerHandlers");
 
     try {
       if (registered) {
         super.onTransition(firstHelper, helper);
         QuickActionsController controller = this.controller;
         // The controller must already exist once registered is true.
-        Checks.checkNotNull(controller);
+        Preconditions.checkNotNull(controller);
         TouchTimestamp touchTimestamp = (TouchTimestamp) this.touchTimestampProvider.get();
         ModeOrigin origin = this.modeLayout.getOrigin(DisplayMode.MODE_QUICK_SETTINGS);
         TrayMotionDispatcher dispatcher = new TrayMotionDispatcher(controller.deviceState,
@@ -196,7 +198,7 @@ public class QuickActionsModule extends AbstractTrayMode {
   @Override
   public final void attachUiModeController(UiModeController uiModeController,
           HomeRootView homeRootView) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.initialize");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.initialize");
 
     try {
       ObjectWithContext objectWithContext = new ObjectWithContext(this, uiModeController, 14);

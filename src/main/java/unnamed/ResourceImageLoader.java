@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** An input that loads from resources. Currently only the small icon is supported. */
 public final class ResourceImageLoader implements StreamItemImageLoader {
@@ -92,12 +96,12 @@ public final class ResourceImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
-    return jga.a;
+  public ImmutableSet getSupplementalBitmapKeys() {
+    return ImmutableSet.of();
   }
 
   @Override
-  public jur openBigPictureAsset(jut executor) {
-    return igx.r(null);
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
+    return Futures.immediateFuture(null);
   }
 }

@@ -58,7 +58,6 @@ import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 import androidx.wear.ambient.WearableControllerProvider;
 import androidx.wear.watchface.ComplicationHelperActivity;
 import androidx.wear.watchface.control.data.WallpaperInteractiveWatchFaceInstanceParams;
@@ -71,10 +70,14 @@ import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
 
 import java.io.Closeable;
@@ -571,7 +574,7 @@ public final class Shim {
      */
     public Shim(Context context, DataMigration migrator, LazyProvider unlockSource) {
         Preconditions.checkNotNull(context);
-        ImmutableListBuilder dataMigrations = ImmutableList.builder();
+        ImmutableList.Builder dataMigrations = ImmutableList.builder();
         SharedPreferences sharedPrefs =
                 (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context);
 
@@ -1785,8 +1788,8 @@ public final class Shim {
         ((HostController) delegate).fragmentManager.execPendingActions(true);
     }
 
-    public static AmbientModeSupport$AmbientController create(NodeParcelable node) {
-        return new AmbientModeSupport$AmbientController(node);
+    public static MultiTargetHolder create(NodeParcelable node) {
+        return new MultiTargetHolder(node);
     }
 
     public final Object put3(Object key, Object value) {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Stream;
@@ -15,6 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -35,7 +38,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
   protected final void dispatch(final StreamModel model) {
     // Snapshot of the pending ids before this change. It must be taken before pendingIds is
     // replaced below, because dismissal and "was suppressed" checks compare against it.
-    jee oldNotifications = jee.n(state.pendingIds);
+    ImmutableSet oldNotifications = ImmutableSet.copyOf(state.pendingIds);
     // Copy of the group index taken before the rebuild, so groups can still be found by a head
     // that this change removed.
     StreamGroups streamGroups = new StreamGroups(state.groupIndex);
@@ -45,7 +48,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     Set<StreamItemIdAndRevision> newPendingNotifications = new HashSet();
 
     // Ungrouped notifications are added to the pending item list only if their channel is visible.
-    for (StreamItem item : (Set<StreamItem>) jee.n(pendingIdentifier.unaffiliated.values())) {
+    for (StreamItem item : (Set<StreamItem>) ImmutableSet.copyOf(pendingIdentifier.unaffiliated.values())) {
       if (CompanionUtil.isChannelVisible(item.getData())) {
         newPendingNotifications.add(item.getId());
       }
@@ -55,7 +58,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     int size = groups.size;
     for (int i = 0; i < size; ++i) {
       GroupEntry group = (GroupEntry) groups.get(i);
-      jdt items = group.members;
+      ImmutableList items = group.members;
       // A group head counts as pending only when its group has no members and its channel is
       // visible.
       if (items.isEmpty() && group.head != null && CompanionUtil.isChannelVisible(group.head.getData())) {
@@ -239,7 +242,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }
     event.unreadCount = unreadCount;
-    jdt topItemList = jdt.p(state.itemIds);
+    ImmutableList topItemList = ImmutableList.copyOf(state.itemIds);
     if (event.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }

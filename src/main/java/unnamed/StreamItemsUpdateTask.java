@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDiffer;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -26,12 +28,12 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        List streamItems = (jdt) obj;
+        List streamItems = (ImmutableList) obj;
         StreamAdapter streamAdapter = this.adapter;
         StreamAlertInfo streamAlertInfo = this.alertInfo;
         // Every adapter list and map touched below is expected to be used from the main thread
         // only.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // In oobeOnly mode only home tutorial items are kept, so the pending-id step and the diff
         // never see other items.
         if (streamAdapter.oobeOnly) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Kind 0 requests tile resources; every other kind requests a full tile update.
@@ -25,10 +28,10 @@ public final class TileConnectionTrigger implements TileLoader {
                 int tileId = renderer.tileId;
                 ComponentName componentName = renderer.componentName;
                 ResourcesRequest request = ResourcesRequest.DEFAULT_INSTANCE;
-                jut executor = renderer.executor;
+                ListeningExecutorService executor = renderer.executor;
                 // The resources response is handled on the renderer's executor.
-                AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
-                jur future = connectionManager.getConnection(tileId, componentName).requestResources(request);
+                MultiTargetHolder controller = new MultiTargetHolder(renderer, null);
+                ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestResources(request);
                 future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
                 return;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
 
 /**
  * Fields are typed Object because their use depends on the constructor and the method; each method
@@ -15,7 +16,7 @@ public final class UsageLogger {
      * Create a log manager for a particular service.
      */
     public UsageLogger(Shim logger) {
-        Checks.requireNonNull(logger);
+        Preconditions.checkNotNull(logger);
         context = logger;
     }
 
@@ -65,7 +66,7 @@ public final class UsageLogger {
 
     /** Ends the log session and posts the logged entry. */
     public void endSession(int settleType) {
-        Logger2.debugLoggable("WFPUsageLog", "Ending session");
+        LogUtil.debugLoggable("WFPUsageLog", "Ending session");
         // If you don't call startSession, this method shouldn't do anything.
         if (isNotStarted()) {
             return;
@@ -122,7 +123,7 @@ public final class UsageLogger {
     public boolean isNotStarted() {
         if (session == null) {
             // The stack trace is logged so that callers who never started a session can be traced.
-            Logger2.warnWithThrowable(
+            LogUtil.warnWithThrowable(
                     "WFPUsageLog", new IllegalStateException(), "Log methods invoked in unstarted state.");
             return true;
         }

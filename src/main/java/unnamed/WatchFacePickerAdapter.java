@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
@@ -29,7 +31,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
 
   public final List watchFaces = new ArrayList(); // List<SysUiWatchFaceInfo>
 
-  public final AmbientMode.AmbientController ambientController;
+  public final MultiTargetHolder ambientController;
 
   public final FavoritesCache favoritesCache;
 
@@ -53,7 +55,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
       int itemWidth,
       int itemHeight,
       boolean circular) {
-    this.ambientController = new AmbientMode.AmbientController(this);
+    this.ambientController = new MultiTargetHolder(this);
     this.pickerView = pickerView;
     this.itemWidth = itemWidth;
     this.itemHeight = itemHeight;
@@ -72,7 +74,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
    * stableIds is kept, so a face keeps its id across resets.
    */
   public final void reset() {
-    ThreadChecks.assertMainThread();
+    ThreadUtils.checkOnMainThread();
     watchFaces.clear();
     FavoritesCache favoritesCache = this.favoritesCache;
     favoritesCache.cancelLoads();

@@ -22,12 +22,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.sidekick.SidekickManager;
 
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,9 +167,9 @@ public final class WatchFaceSupport {
      * When several nodes match, the first from the set's iterator is used.
      */
     public final ActionArgsB findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
-        Checks.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
-        Checks.checkNotNull(filter);
-        Checks.checkNotNull(esimConfig);
+        Preconditions.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Preconditions.checkNotNull(filter);
+        Preconditions.checkNotNull(esimConfig);
         List capabilityInfos = esimConfig.capabilityInfos;
         int size = ((AccountsState2)capabilityInfos).size;
         for (int n = 0; n < size; n++) {
@@ -276,9 +279,9 @@ public final class WatchFaceSupport {
      * the callback acts.
      */
     public final void performImmediateAction(MediaItemCallback mediaItemCallback) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         Object mediaControlManager = this.primaryDependency;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ((MediaControlManager)mediaControlManager).pendingUpdate = true;
         this.performUiAction(mediaItemCallback);
     }
@@ -361,10 +364,10 @@ public final class WatchFaceSupport {
         if (gestureHost.circular) {
             if (gestureHost.hasChin()) {
                 LogUtil.debugLoggable("CookieCutter", "Creating circular chin cookie cutter");
-                return new CookieCutterDrawer((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width, (GestureHost)this.primaryDependency, (Shim)this.tertiaryDependency);
+                return new CookieCutterDrawer((MultiTargetHolder)this.secondaryDependency, size.width, (GestureHost)this.primaryDependency, (Shim)this.tertiaryDependency);
             }
             LogUtil.debugLoggable("CookieCutter", "Creating circular cookie cutter");
-            return new CircleCookieCutter((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width);
+            return new CircleCookieCutter((MultiTargetHolder)this.secondaryDependency, size.width);
         }
         // Square screens pass only the width. Other screens pass the full requested size.
         if (gestureHost.height == gestureHost.width) {
@@ -374,7 +377,7 @@ public final class WatchFaceSupport {
             GestureHost host = (GestureHost)this.primaryDependency;
             // Chin height scaled to the requested width.
             int scaledChin = host.chinHeight * width / host.width;
-            return new CookieCutter((AmbientModeSupport$AmbientController)controller, width, scaledChin);
+            return new CookieCutter((MultiTargetHolder)controller, width, scaledChin);
         }
         LogUtil.debugLoggable("CookieCutter", "Creating rectangle cookie cutter");
         Object controller = this.secondaryDependency;
@@ -383,7 +386,7 @@ public final class WatchFaceSupport {
         // chinHeight 30, host width 360 and requested width 180 give 15. A host width of 0 throws
         // ArithmeticException.
         int scaledChin = host.chinHeight * size.width / host.width;
-        return new CookieCutter((AmbientModeSupport$AmbientController)controller, size, scaledChin);
+        return new CookieCutter((MultiTargetHolder)controller, size, scaledChin);
     }
 
     public final void runInBackground(PlayStoreCallback playStoreCallback) {
@@ -559,18 +562,18 @@ public final class WatchFaceSupport {
      * Used by updateWatchFaces(); updates run on the background executor.
      */
     public WatchFaceSupport(Context context, ApiKey apiKey, ExecutorProvider executorProvider) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.secondaryDependency = context;
         this.primaryDependency = apiKey;
         this.tertiaryDependency = executorProvider.getBackgroundExecutor();
     }
 
     public WatchFaceSupport(NodeStateSource nodeStateSource, Shim shim, ExecutorProvider executorProvider) {
-        Checks.checkNotNull(nodeStateSource);
+        Preconditions.checkNotNull(nodeStateSource);
         this.primaryDependency = nodeStateSource;
-        Checks.checkNotNull(shim);
+        Preconditions.checkNotNull(shim);
         this.tertiaryDependency = shim;
-        Checks.checkNotNull(executorProvider);
+        Preconditions.checkNotNull(executorProvider);
         this.secondaryDependency = executorProvider;
     }
 
@@ -581,23 +584,23 @@ public final class WatchFaceSupport {
     }
 
     public WatchFaceSupport(ComplicationSource complicationSource, ImageCache imageCache, Shim shim) {
-        Checks.checkNotNull(complicationSource);
+        Preconditions.checkNotNull(complicationSource);
         this.primaryDependency = complicationSource;
         this.secondaryDependency = imageCache;
         this.tertiaryDependency = shim;
     }
 
     public WatchFaceSupport(SessionRegistry sessionRegistry, DeviceClock deviceClock, PreferenceStore preferenceStore) {
-        Checks.checkNotNull(sessionRegistry);
+        Preconditions.checkNotNull(sessionRegistry);
         this.secondaryDependency = sessionRegistry;
-        Checks.checkNotNull(deviceClock);
+        Preconditions.checkNotNull(deviceClock);
         this.tertiaryDependency = deviceClock;
-        Checks.checkNotNull(preferenceStore);
+        Preconditions.checkNotNull(preferenceStore);
         this.primaryDependency = preferenceStore;
     }
 
     public WatchFaceSupport(TileWrapper tileWrapper, File file, WearableHelper wearableHelper) {
-        Checks.checkNotNull(tileWrapper);
+        Preconditions.checkNotNull(tileWrapper);
         this.primaryDependency = tileWrapper;
         this.secondaryDependency = file;
         this.tertiaryDependency = wearableHelper;
@@ -662,7 +665,7 @@ public final class WatchFaceSupport {
     }
 
     public WatchFaceSupport(Shim source, Shim tertiaryShim, Shim secondaryShim) {
-        Checks.checkNotNull(source);
+        Preconditions.checkNotNull(source);
         this.primaryDependency = source.delegate;
         this.tertiaryDependency = tertiaryShim;
         this.secondaryDependency = secondaryShim;
@@ -704,7 +707,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = eventSink;
     }
 
-    public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, AmbientModeSupport$AmbientController ambientController) {
+    public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, MultiTargetHolder ambientController) {
         this.primaryDependency = view;
         this.secondaryDependency = accessibilityAction;
         this.tertiaryDependency = ambientController;
@@ -741,7 +744,7 @@ public final class WatchFaceSupport {
     /**
      * Used by createCookieCutter().
      */
-    public WatchFaceSupport(GestureHost gestureHost, AmbientModeSupport$AmbientController ambientController, Shim shim) {
+    public WatchFaceSupport(GestureHost gestureHost, MultiTargetHolder ambientController, Shim shim) {
         this.primaryDependency = gestureHost;
         this.secondaryDependency = ambientController;
         this.tertiaryDependency = shim;

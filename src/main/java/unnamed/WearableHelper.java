@@ -34,8 +34,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.ConnectionConfiguration;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 
+import com.google.common.base.Preconditions;
 import java.time.Duration;
 import j$.util.DesugarCollections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,6 +63,8 @@ import java.util.zip.GZIPInputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -155,8 +159,8 @@ public final class WearableHelper {
     * "/notes/" both give "/notes/PN" followed by the number.
     */
    public static WearableHelper createWithAutoPath(String pathPrefix) {
-      ArgumentChecks.checkArgument(pathPrefix, "pathPrefix must not be null");
-      ArgumentChecks.checkNotNullMessage(pathPrefix, "pathPrefix must not be null");
+      Preconditions.checkNotNull(pathPrefix, "pathPrefix must not be null");
+      Preconditions.checkNotNull(pathPrefix, "pathPrefix must not be null");
       StringBuilder builder = new StringBuilder(pathPrefix);
       if (!pathPrefix.endsWith("/")) {
          builder.append("/");
@@ -170,7 +174,7 @@ public final class WearableHelper {
     * True when any candidate array has the same content as any target. A null candidates list
     * gives false, but targets must not be null.
     */
-   public static boolean containsAnyArray(jdt candidates, jdt targets) {
+   public static boolean containsAnyArray(ImmutableList candidates, ImmutableList targets) {
       if (candidates != null && !candidates.isEmpty() && !targets.isEmpty()) {
          int size = candidates.size();
          int next;
@@ -214,7 +218,7 @@ public final class WearableHelper {
     * go under keys "0", "1" and so on, the same keys the hqb constructor reads back.
     */
    public final PutDataRequest asPutDataRequest() {
-      WearableHelper converted = ProtoBundleConverter.toDataItems((hqe) this.first);
+      WearableHelper converted = ProtoBundleConverter.toDataItems((DataMap) this.first);
       Object request = this.second;
       Object message = converted.first;
       byte[] bytes;
@@ -522,7 +526,7 @@ public final class WearableHelper {
    }
 
    public final void loadTiles(String key, TilesListener listener) {
-      jur future = ((TileWrapper) first).getTileList();
+      ListenableFuture future = ((TileWrapper) first).getTileList();
       Object executor = this.second;
       // The callback runs on the executor held in second.
       future.c(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
@@ -573,12 +577,12 @@ public final class WearableHelper {
    }
 
    /**
-    * Backs create and createWithAutoPath. first starts as a fresh hqe, which asPutDataRequest
+    * Backs create and createWithAutoPath. first starts as a fresh DataMap, which asPutDataRequest
     * serializes.
     */
    private WearableHelper(PutDataRequest request) {
       this.second = request;
-      first = new hqe();
+      first = new DataMap();
    }
 
    public WearableHelper(TrayStateMachine tray) {
@@ -600,7 +604,7 @@ public final class WearableHelper {
    }
 
    /**
-    * Reads from the frozen copy of the item. Data with no assets gives an empty hqe, and assets
+    * Reads from the frozen copy of the item. Data with no assets gives an empty DataMap, and assets
     * with no data are rejected.
     */
    private WearableHelper(hqb item) {
@@ -612,7 +616,7 @@ public final class WearableHelper {
          throw new IllegalArgumentException("Cannot create DataMapItem from a DataItem  that wasn't made with DataMapItem.");
       }
       if (data == null) {
-         result = new hqe();
+         result = new DataMap();
       } else {
          try {
             List assets = new ArrayList<>();
@@ -780,7 +784,7 @@ public final class WearableHelper {
    }
 
    public static WearableHelper create(String path) {
-      ArgumentChecks.checkArgument(path, "path must not be null");
+      Preconditions.checkNotNull(path, "path must not be null");
       return new WearableHelper(PutDataRequest.b(path));
    }
 
@@ -863,12 +867,12 @@ public final class WearableHelper {
    }
 
    public final void snapshotValues() {
-      jdt.p(((Map) first).values());
+      ImmutableList.copyOf(((Map) first).values());
    }
 
    public final void removeMediaShortcut() {
       Object shortcutManager = this.first;
-      jdt ids = jdt.r("launch_media_shortcut");
+      ImmutableList ids = ImmutableList.of("launch_media_shortcut");
       ((ShortcutManager) shortcutManager).removeDynamicShortcuts(ids);
    }
 

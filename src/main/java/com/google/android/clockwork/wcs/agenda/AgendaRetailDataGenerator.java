@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.agenda;
 
+import com.google.common.base.Strings;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -8,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.google.android.clockwork.common.calendar.Attendee;
@@ -21,7 +22,6 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMa
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$DeleteRequestBuilder;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Platform;
 import com.google.common.collect.ImmutableList;
 
 import dagger.Lazy;
@@ -123,11 +123,11 @@ public final class AgendaRetailDataGenerator {
                 customDisplayBundle.putString(
                         "android.substName", this.context.getString(R.string.agenda_app_name));
 
-                NotificationCompat$Builder builder = new NotificationCompat$Builder(this.context,
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,
                         "retail_agenda_notification_channel");
                 builder.setSmallIcon$ar$ds(R.drawable.ic_event_vector);
                 builder.setContentTitle$ar$ds(instance.title);
-                builder.setContentText$ar$ds(Platform.nullToEmpty(instance.description));
+                builder.setContentText$ar$ds(Strings.nullToEmpty(instance.description));
                 builder.mCategory = "event";
                 int eventColor = instance.eventColor;
                 if (eventColor == 0) {
@@ -150,11 +150,7 @@ public final class AgendaRetailDataGenerator {
                         intent, 0x8000000);
                 builder.mContentIntent = contentIntent;
 
-                if (builder.mExtras == null) {
-                    builder.mExtras = new Bundle(customDisplayBundle);
-                } else {
-                    builder.mExtras.putAll(customDisplayBundle);
-                }
+                builder.addExtras(customDisplayBundle);
 
                 Notification notification = builder.build();
                 NotificationManagerCompat.notify$ar$objectUnboxing(

@@ -1,15 +1,16 @@
 package com.google.android.clockwork.wcs.esim;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.api.common.esim.EsimApi;
 import com.google.android.clockwork.api.common.esim.EsimWatchInfo;
+import com.google.android.clockwork.api.common.esim.EsimWatchInfo$Builder;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec;
 import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ final class InitializeDataItemRunnable extends AbstractCwCallable {
         LogUtil.logW("EsimManager", "Unable to fetch EID. Is this an eSIM device?");
         throw new IOException("EuiccManager is not ready yet");
       }
-      EsimWatchInfo.Builder builder = EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
+      EsimWatchInfo$Builder builder = EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
       // A builder that has already been built copies its instance before each change, so an
       // earlier built message is never mutated.
       if (builder.isBuilt) {
@@ -77,7 +78,7 @@ final class InitializeDataItemRunnable extends AbstractCwCallable {
               LogUtil.logE("EsimManager", e, "Failed to put EsimWatchInfo data item.");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
     } catch (IOException e) {
       LogUtil.logE("EsimManager", e, "IOException while trying to set EsimWatchInfo data item.");
       // Rethrown so the caller also sees the failure.

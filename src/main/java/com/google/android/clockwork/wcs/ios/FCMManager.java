@@ -10,7 +10,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.NodeApiImpl;
 import com.google.android.gms.wearable.internal.NodeApiImpl$GetConnectedNodesResultImpl;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -22,7 +22,7 @@ import java.util.List;
  *
  * <p/>Obtain the shared instance through {@link #INSTANCE}.
  */
-public final class FCMManager implements NodeApi$NodeListener, SingleDataEventListener {
+public final class FCMManager implements NodeApi.NodeListener, SingleDataEventListener {
 
     private static final String TAG = "AltFCMManager";
 
@@ -105,7 +105,7 @@ public final class FCMManager implements NodeApi$NodeListener, SingleDataEventLi
                 DataMapItem apnsToken = DataMapItem.fromDataItem(event.getDataItem());
 
                 // A null token means no bind is attempted. A null bundle_id is still passed on.
-                String token = apnsToken.dataMap.getString("apns_token");
+                String token = apnsToken.getDataMap().getString("apns_token");
 
                 if (token == null) {
                     LogUtil.logD(TAG,
@@ -113,7 +113,7 @@ public final class FCMManager implements NodeApi$NodeListener, SingleDataEventLi
                     return;
                 }
 
-                String bundleId = apnsToken.dataMap.getString("bundle_id");
+                String bundleId = apnsToken.getDataMap().getString("bundle_id");
 
                 LogUtil.logD(TAG,
                         "reportApnsTokenChange for bundleid: %s", bundleId);

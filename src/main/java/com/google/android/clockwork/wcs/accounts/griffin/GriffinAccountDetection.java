@@ -10,10 +10,14 @@ import android.support.v4.app.NotificationCompat;
 import com.google.android.clockwork.api.common.account.AccountStatus;
 import com.google.android.clockwork.api.common.account.WearGoogleAccountApi;
 import com.google.android.clockwork.api.common.account.WearGoogleAccountState;
+import com.google.android.clockwork.api.common.account.WearGoogleAccountState$Builder;
 import com.google.android.clockwork.api.common.account.WearGoogleAccounts;
+import com.google.android.clockwork.api.common.account.WearGoogleAccounts$Builder;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec;
 import com.google.android.clockwork.common.api.manager.CapabilityManager;
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
@@ -37,7 +41,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gsf.GoogleLoginServiceConstants;
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -108,7 +111,7 @@ public final class GriffinAccountDetection {
     Optional phone =
         ((CapabilityManager) this.capabilityManager.get())
             .getSupportedPhoneNode(
-                CapabilityManager.ConnectionStateFilter.ONLY_CONNECTED,
+                CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED,
                 WearGoogleAccountApi.FEATURE_SPEC);
     EvictGriffinAccountNotification evictGriffinAccountNotification =
         (EvictGriffinAccountNotification) this.evictGriffinAccountNotification.get();
@@ -167,13 +170,13 @@ public final class GriffinAccountDetection {
     }
     ImmutableMap<String, Account> emailAddressToAccountMap = builder.build();
     boolean wasSomeGriffinAccountEvicted = false;
-    Optional wearGoogleAccounts = Absent.INSTANCE;
+    Optional wearGoogleAccounts = Optional.absent();
     // Only IOException is caught, including a payload that fails to parse. After that, or when no
     // item is returned, wearGoogleAccounts stays absent and every device account is looked up
     // below.
     try {
-      DataApiReader.DataItem dataItem =
-          (DataApiReader.DataItem)
+      DataApiReader$DataItem dataItem =
+          (DataApiReader$DataItem)
               Iterables.getOnlyElement$ar$ds(
                   ((DataApiReader) this.dataApiReader.get())
                       .dataItemsWithPath(((AutoValue_DataSpec)
@@ -191,7 +194,7 @@ public final class GriffinAccountDetection {
     }
     Set<String> evaluatedAccounts = new HashSet<>();
     WearGoogleAccounts existingWearGoogleAccounts = WearGoogleAccounts.DEFAULT_INSTANCE;
-    WearGoogleAccounts.Builder wearGoogleAccountsbuilder = new WearGoogleAccounts.Builder();
+    WearGoogleAccounts$Builder wearGoogleAccountsbuilder = new WearGoogleAccounts$Builder();
     if (wearGoogleAccounts.isPresent()) {
       // Stored entries are never re-queried. An entry whose account left the device is kept as is,
       // and one still present is evicted only if its stored status is 3.
@@ -225,7 +228,7 @@ public final class GriffinAccountDetection {
       Account missingAccound = (Account) iterator.next();
       if (!evaluatedAccounts.contains(missingAccound.name)) {
         Optional griffinAccounts =
-            Absent.INSTANCE;
+            Optional.absent();
         GoogleAuthUtilWrapperImpl googleAuthUtilWrapperImpl =
             (GoogleAuthUtilWrapperImpl) this.googleAuthUtilWrapper.get();
         String[] strArr = new String[1];
@@ -233,7 +236,7 @@ public final class GriffinAccountDetection {
         Task<Account[]> accountsRetrievalTask;
         try {
           Context context = googleAuthUtilWrapperImpl.context;
-          Preconditions.checkNotEmpty$ar$ds("com.google");
+          Preconditions.checkNotEmpty("com.google");
           GoogleAuthUtilLight.ensurePlayServicesAvailable$ar$ds(context);
           PhenotypeFlag.maybeInit(context);
           Account[] accountArr = null;
@@ -301,7 +304,7 @@ public final class GriffinAccountDetection {
         WearGoogleAccountState wearGoogleAccountState =
             WearGoogleAccountState.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder createBuilder =
-            new WearGoogleAccountState.Builder();
+            new WearGoogleAccountState$Builder();
         // The stored field is the status minus one: status 3 is written as 2, status 1 as 0.
         int i3 = accountStatus - 1;
         if (createBuilder.isBuilt) {

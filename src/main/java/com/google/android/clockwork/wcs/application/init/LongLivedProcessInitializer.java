@@ -68,14 +68,13 @@ import com.google.android.clockwork.wcs.media.MediaControlBackendEventType;
 import com.google.android.clockwork.wcs.media.MediaControlListener;
 import com.google.android.clockwork.wcs.media.MediaControlManager;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
-import com.google.android.clockwork.wcs.media.MediaControlReceiver$RpcHandler;
 import com.google.android.clockwork.wcs.media.MediaItemDataCreator;
 import com.google.android.clockwork.wcs.media.MediaItemDataCreatorFactory;
 import com.google.android.clockwork.wcs.media.MediaStorage;
 import com.google.android.clockwork.wcs.media.ThirdPartyMediaControlsEnabler;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -334,7 +333,7 @@ public final class LongLivedProcessInitializer
     }
 
     final WearableHost wearableHost2 = (WearableHost) wearableHost.get();
-    final MessageApi$MessageListener buganizerRPCHandler = (MessageApi$MessageListener) BuganizerRPCHandler.INSTANCE.get(context);
+    final MessageApi.MessageListener buganizerRPCHandler = (MessageApi.MessageListener) BuganizerRPCHandler.INSTANCE.get(context);
     // The bug report message handler is added in both Android and iOS mode, before the iOS check
     // below.
     wearableHost2.addMessageListenerForFeature("wifi_bug_report", buganizerRPCHandler);
@@ -366,7 +365,7 @@ public final class LongLivedProcessInitializer
       // running has no looper to hand out. Each call to this method starts another such thread.
       final HandlerThread handlerThread = new HandlerThread("ClockworkCompanion.Media");
       handlerThread.start();
-      receiver.handler = new MediaControlReceiver$RpcHandler(receiver, handlerThread.getLooper());
+      receiver.handler = receiver.new RpcHandler(handlerThread.getLooper());
       this.mediaReceiver = receiver;
       MediaControlListener mediaControlListener;
       // Android mode gets the default listener. iOS mode gets an AMS listener that is also added
@@ -496,7 +495,7 @@ public final class LongLivedProcessInitializer
    * even if registration then throws.
    */
   public final void registerLongLivedBroadcastReceiver(LongLivedBroadcastReceiver longLivedBroadcastReceiver) {
-    Preconditions.checkNotNull$ar$ds$4e7b8cd1_2(backgroundBroadcastRegistrar, "Background broadcast registrar was not initialized.");
+    Preconditions.checkNotNull(backgroundBroadcastRegistrar, "Background broadcast registrar was not initialized.");
     this.receivers.add(longLivedBroadcastReceiver);
     // Receivers that require the main thread are registered with a null scheduler Handler, which
     // Android delivers on the main thread. All others go through the background registrar.

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
@@ -17,9 +17,8 @@ import java.util.concurrent.TimeoutException;
 import unnamed.CapabilityReader;
 import unnamed.CapabilityResult;
 import unnamed.CompanionCapabilities;
-import unnamed.CompanionCapabilityProviderInjector;
 import unnamed.ComponentEntryPoints;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 import unnamed.LogUtil;
 
 /** Provider of the capabilities of the companion phone. */
@@ -42,7 +41,7 @@ public final class CompanionCapabilityProvider extends ContentProvider {
         /* code = */ 1);
   }
 
-  public InstanceProvider componentProvider;
+  public Provider componentProvider;
 
   public CompanionCapabilityProvider() {}
 
@@ -51,8 +50,8 @@ public final class CompanionCapabilityProvider extends ContentProvider {
    */
   @Override
   public final boolean onCreate() {
-    ((CompanionCapabilityProviderInjector) ComponentEntryPoints.get(getContext(),
-        CompanionCapabilityProviderInjector.class))
+    ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) ComponentEntryPoints.get(getContext(),
+        CompanionCapabilityProvider$CapabilityProviderEntryPoint.class))
         .inject(this);
     return true;
   }

@@ -7,12 +7,12 @@ import java.io.PrintWriter;
 
 import unnamed.BaseWatchFaceEditingService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtil;
 import unnamed.ServiceBinder;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.WcsEvent;
 
 /**

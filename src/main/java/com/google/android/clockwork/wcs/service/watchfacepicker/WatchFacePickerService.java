@@ -7,9 +7,9 @@ import java.io.PrintWriter;
 
 import unnamed.BaseWatchFacePickerService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtil;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
 import unnamed.WatchFaceBinder;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.MuteAppInfoBuilder;
-import unnamed.MuteAppInfoCreator;
+import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfoCreator;
 
 /**
  * Equality and hash use only package name and app type, so two instances with the same pair match

@@ -1,15 +1,16 @@
 package com.google.android.clockwork.wcs.watchfaces.active.companion;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import androidx.annotation.Nullable;
 
 import com.google.android.clockwork.api.common.watchfaces.active.ActiveApi;
 import com.google.android.clockwork.api.common.watchfaces.active.ActiveWatchFacePayload;
+import com.google.android.clockwork.api.common.watchfaces.active.ActiveWatchFacePayload$Builder;
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.StringValue;
@@ -44,7 +45,7 @@ public final class CompanionActiveWatchFaceClient
         "CompanionActiveWFClient",
         "writing active watch face, %s",
         activeWatchFace.getWatchFaceFamilyComponent().flattenToShortString());
-    final ActiveWatchFacePayload.Builder payloadBuilder = ActiveWatchFacePayload.newBuilder();
+    final ActiveWatchFacePayload$Builder payloadBuilder = ActiveWatchFacePayload.newBuilder();
     // Full flattened form so readers can unflatten it; the short form is only used for logging.
     payloadBuilder.setComponentName(
         StringValue.newBuilder()
@@ -84,6 +85,6 @@ public final class CompanionActiveWatchFaceClient
             }
           }
         },
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 }
