@@ -21,4 +21,20 @@ public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder imple
         message.bitField0_ |= 4096;
         return this;
     }
+
+    public Cw$CwEvent$Builder setQuickSettingsLog(Cw$CwQuickSettingsLog$Builder value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        message.quickSettingsLog_ = (Cw$CwQuickSettingsLog) value.build();
+        message.bitField0_ |= 8192;
+        return this;
+    }
+
+    public Cw$CwEvent$Builder setTutorialLog(Cw$CwTutorialLog$Builder value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        message.tutorialLog_ = (Cw$CwTutorialLog) value.build();
+        message.bitField0_ |= 16384;
+        return this;
+    }
 }

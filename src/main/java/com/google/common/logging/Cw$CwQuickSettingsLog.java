@@ -37,7 +37,7 @@ public final class Cw$CwQuickSettingsLog extends GeneratedMessageLite implements
             case 3:
                 return new Cw$CwQuickSettingsLog();
             case 4:
-                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+                return new Cw$CwQuickSettingsLog$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -12,6 +12,8 @@ public final class Cw$CwTutorialLog extends GeneratedMessageLite implements Mess
     private static volatile Parser PARSER;
     public int bitField0_;
     public int lifecycleEvent_;
+    public boolean isModal_;
+    public int tutorialVersion_;
 
     static {
         Cw$CwTutorialLog instance = new Cw$CwTutorialLog();
@@ -33,11 +35,11 @@ public final class Cw$CwTutorialLog extends GeneratedMessageLite implements Mess
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\14\0", new Object[]{"bitField0_", "lifecycleEvent_", Cw$CwTutorialLog$TutorialLifecycleEvent.internalGetVerifier()});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\0\0\1\14\0\2\7\1\3\4\2", new Object[]{"bitField0_", "lifecycleEvent_", Cw$CwTutorialLog$TutorialLifecycleEvent.internalGetVerifier(), "isModal_", "tutorialVersion_"});
             case 3:
                 return new Cw$CwTutorialLog();
             case 4:
-                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+                return new Cw$CwTutorialLog$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

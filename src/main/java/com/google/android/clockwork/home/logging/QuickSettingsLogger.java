@@ -2,7 +2,9 @@ package com.google.android.clockwork.home.logging;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwQuickSettingsLog;
+import com.google.common.logging.Cw$CwQuickSettingsLog$Builder;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
@@ -25,12 +27,12 @@ public final class QuickSettingsLogger {
     // default instances, so nothing carries over between calls. The type passed alongside tags the
     // entry as a quick settings action.
     eventLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
-        ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+        ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                 GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-            .setQuickSettingsLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKBLD5HMMKR5EHQ6IRJ7ED66UPP489QMIR34CLP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET2NCPBEEGI44TB9DHI6ASHR0(
-                ((GeneratedMessageLite.Builder) Cw$CwQuickSettingsLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+            .setQuickSettingsLog(
+                ((Cw$CwQuickSettingsLog$Builder) Cw$CwQuickSettingsLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                         GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-                    .setEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKBLD5HMMKR5EHQ6IRJ7ED66UPP48DRL2TB9CDLL6PBKEHKMSPRJ8LR6ARJK7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQHELKM6QQJCLQ78QBECTPKORR74H17AQBCCHIN4EO_0(event)),
+                    .setEvent(event)),
         CwClientEvents$ClientEvent$Type.QUICK_SETTINGS_ACTION);
   }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import com.google.android.clockwork.common.concurrent.CwRunnable;
 import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwTutorialLog;
+import com.google.common.logging.Cw$CwTutorialLog$Builder;
 import com.google.common.logging.Cw$CwTutorialLog$TutorialLifecycleEvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -53,22 +55,22 @@ final class EndTutorialAction implements CwRunnable {
       OobeLogger logger = (OobeLogger) OobeLogger.INSTANCE.get(context);
 
       // The log entry records COMPLETE_TUTORIAL whether or not isSkip is set.
-      GeneratedMessageLite.Builder tutorialLog =
-          (GeneratedMessageLite.Builder)
+      Cw$CwTutorialLog$Builder tutorialLog =
+          (Cw$CwTutorialLog$Builder)
               Cw$CwTutorialLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                   GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
-      tutorialLog.setLifecycleEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEL3LEHNN4QB1DH66UPP4AHQN8RRID5GMOJ39CPIM6UB3DHIKATJ5DPQ3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETA7AT3FE9KM2R2CDTJI8GJLD5M68PBI7C______0(
+      tutorialLog.setLifecycleEvent(
           Cw$CwTutorialLog$TutorialLifecycleEvent.COMPLETE_TUTORIAL);
       // The modal flag is read from the logger's feature flags at the time of logging.
-      tutorialLog.setIsModal$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNAHQN8RRID5GMOJ3FCSI44TB9DHI6ASHR0(
+      tutorialLog.setIsModal(
           logger.featureFlags.isTutorialModalEnabled());
-      tutorialLog.setTutorialVersion$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNAHQN8RRID5GMOJ3FCSI44TB9DHI6ASHR0(
+      tutorialLog.setTutorialVersion(
           version);
-      GeneratedMessageLite.Builder event =
-          ((GeneratedMessageLite.Builder)
+      Cw$CwEvent$Builder event =
+          ((Cw$CwEvent$Builder)
                   Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                       5, null))
-              .setTutorialLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEL3LEHNN4QB1DH66UPP489QMIR34CLP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET2NCPBEEGI44TB9DHI6ASHR0(
+              .setTutorialLog(
                   tutorialLog);
       logger.cwEventLogger.logEvent(event);
     }

@@ -4,7 +4,9 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwTutorialLog;
+import com.google.common.logging.Cw$CwTutorialLog$Builder;
 import com.google.common.logging.Cw$CwTutorialLog$TutorialLifecycleEvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -33,19 +35,19 @@ public final class OobeLogger {
      * this each time a non-terminal tutorial starts or returns from ambient.
      */
     final void logShowingTutorial(int i) {
-        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwTutorialLog.DEFAULT_INSTANCE
+        Cw$CwTutorialLog$Builder builder = (Cw$CwTutorialLog$Builder) Cw$CwTutorialLog.DEFAULT_INSTANCE
                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                         GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
-        builder.setLifecycleEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEL3LEHNN4QB1DH66UPP4AHQN8RRID5GMOJ39CPIM6UB3DHIKATJ5DPQ3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETA7AT3FE9KM2R2CDTJI8GJLD5M68PBI7C______0(
+        builder.setLifecycleEvent(
                 Cw$CwTutorialLog$TutorialLifecycleEvent.IN_TUTORIAL);
-        builder.setIsModal$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNAHQN8RRID5GMOJ3FCSI44TB9DHI6ASHR0(
+        builder.setIsModal(
                 featureFlags.isTutorialModalEnabled());
-        builder.setTutorialVersion$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNAHQN8RRID5GMOJ3FCSI44TB9DHI6ASHR0(
+        builder.setTutorialVersion(
                 i);
-        GeneratedMessageLite.Builder builder2 = ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
+        GeneratedMessageLite.Builder builder2 = ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                         5, null))
-                .setTutorialLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEL3LEHNN4QB1DH66UPP489QMIR34CLP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET2NCPBEEGI44TB9DHI6ASHR0(builder);
+                .setTutorialLog(builder);
         // The outer event is passed as a builder, with the tutorial log builder nested inside it.
         this.cwEventLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(builder2);
     }
