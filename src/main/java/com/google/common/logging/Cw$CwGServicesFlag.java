@@ -42,7 +42,7 @@ public final class Cw$CwGServicesFlag extends GeneratedMessageLite implements Me
             case 3:
                 return new Cw$CwGServicesFlag();
             case 4:
-                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+                return new Cw$CwGServicesFlag$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -40,7 +40,7 @@ public final class Cw$CwUxLog extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new Cw$CwUxLog();
             case 4:
-                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+                return new Cw$CwUxLog$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

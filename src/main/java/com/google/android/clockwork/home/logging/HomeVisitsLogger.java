@@ -15,7 +15,9 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwUxLog;
+import com.google.common.logging.Cw$CwUxLog$Builder;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.protobuf.GeneratedMessageLite;
@@ -98,7 +100,7 @@ public final class HomeVisitsLogger implements Dumpable {
         return new HomeVisitsLogger(
                 applicationContext,
                 new ForwardingCwEventLogger(applicationContext),
-                DefaultClock.INSTANCE.get(context),
+                (MonotoneClock) DefaultClock.INSTANCE.get(context),
                 listeningExecutorService);
     }
 
@@ -113,7 +115,7 @@ public final class HomeVisitsLogger implements Dumpable {
 
     public final boolean isDetailedUserActionLoggingEnabled() {
         // The GServices flag is read first, so the lock is taken only when the flag is on.
-        return GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve() && isLoggingEnabled();
+        return (Boolean) GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve() && isLoggingEnabled();
     }
 
     public final void incrementCounter(Counter counter) {
@@ -178,15 +180,15 @@ public final class HomeVisitsLogger implements Dumpable {
                 this.visitStartTimestampMs = System.currentTimeMillis();
                 this.hotworderListeningMs = 0L;
 
-                GeneratedMessageLite.Builder visitLog =
-                        ((GeneratedMessageLite.Builder)
+                Cw$CwStreamletLog$Builder visitLog =
+                        ((Cw$CwStreamletLog$Builder)
                                 Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
-                                .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("visit_start");
+                                .setUserActionEvent("visit_start");
                 logStreamletVisitEvent(visitLog);
 
-                GeneratedMessageLite.Builder userActionEventBuilder = (GeneratedMessageLite.Builder)
+                Cw$CwStreamletLog$Builder userActionEventBuilder = (Cw$CwStreamletLog$Builder)
                         Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
-                userActionEventBuilder.setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent);
+                userActionEventBuilder.setUserActionEvent(userActionEvent);
                 logStreamletVisitEvent(userActionEventBuilder);
 
                 this.startingBatteryPercentage = this.batteryPercentage;
@@ -220,8 +222,8 @@ public final class HomeVisitsLogger implements Dumpable {
      */
     public final void logStopEvent(String userActionEvent) {
         logStreamletVisitEvent(
-                ((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-                        .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent));
+                ((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
+                        .setUserActionEvent(userActionEvent));
 
         long sessionLengthMs;
         long firstTouchMs;
@@ -276,7 +278,7 @@ public final class HomeVisitsLogger implements Dumpable {
     public final void endSession(long activeModeSessionLengthMs, long hotworderMs, long firstTouchMs) {
         boolean touched = firstTouchMs > 0;
 
-        GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder)
+        Cw$CwUxLog$Builder builder = ((Cw$CwUxLog$Builder)
                 Cw$CwUxLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null));
 
         builder.copyOnWrite();

@@ -7,7 +7,9 @@ import com.google.common.logging.Cw$CwBatteryInfo;
 import com.google.common.logging.Cw$CwBatteryInfo$BatterySessionEvent;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwGServicesFlag;
+import com.google.common.logging.Cw$CwGServicesFlag$Builder;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwUxLog;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.ByteString;
@@ -60,8 +62,8 @@ final class VisitEndTask extends AbstractCwRunnable {
             // visit_end is logged first so that it is already in streamletEvents when that list is
             // copied below.
             cardVisitsLogger.logStreamletVisitEvent
-                    (((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
-                            .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("visit_end"));
+                    (((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
+                            .setUserActionEvent("visit_end"));
 
             // A fresh CwEvent is built for each visit; only the fields set below are present.
             GeneratedMessageLite.Builder cwEventBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
@@ -173,10 +175,10 @@ final class VisitEndTask extends AbstractCwRunnable {
                 // key plus one typed value with that type's own presence bit.
                 for (GservicesValueHolder stringHolder : (List<GservicesValueHolder>) GKeys.stringValues) {
                     if (stringHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite.Builder stringFlagBuilder = ((GeneratedMessageLite.Builder)
+                        Cw$CwGServicesFlag$Builder stringFlagBuilder = ((Cw$CwGServicesFlag$Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
-                        stringFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(stringHolder.key);
+                        stringFlagBuilder.setKey(stringHolder.key);
 
                         String stringValue = (String) stringHolder.gservicesValue.retrieve();
                         stringFlagBuilder.copyOnWrite();
@@ -192,9 +194,9 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder integerHolder : (List<GservicesValueHolder>) GKeys.integerValues) {
                     if (integerHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite.Builder integerFlagBuilder = ((GeneratedMessageLite.Builder)
+                        Cw$CwGServicesFlag$Builder integerFlagBuilder = ((Cw$CwGServicesFlag$Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
-                        integerFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(integerHolder.key);
+                        integerFlagBuilder.setKey(integerHolder.key);
                         // Unboxing throws NullPointerException if the retrieved value is null. The
                         // float, boolean and long loops below behave the same way.
                         int integerValue = (Integer) integerHolder.gservicesValue.retrieve();
@@ -207,10 +209,10 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder floatHolder : (List<GservicesValueHolder>) GKeys.floatValues) {
                     if (floatHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite.Builder floatFlagBuilder = ((GeneratedMessageLite.Builder)
+                        Cw$CwGServicesFlag$Builder floatFlagBuilder = ((Cw$CwGServicesFlag$Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
-                        floatFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(floatHolder.key);
+                        floatFlagBuilder.setKey(floatHolder.key);
 
                         float floatValue = (Float) floatHolder.gservicesValue.retrieve();
                         floatFlagBuilder.copyOnWrite();
@@ -222,10 +224,10 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder booleanHolder : (List<GservicesValueHolder>) GKeys.booleanValues) {
                     if (booleanHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite.Builder booleanFlagBuilder = ((GeneratedMessageLite.Builder)
+                        Cw$CwGServicesFlag$Builder booleanFlagBuilder = ((Cw$CwGServicesFlag$Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
-                        booleanFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(booleanHolder.key);
+                        booleanFlagBuilder.setKey(booleanHolder.key);
 
                         boolean booleanValue = (Boolean) booleanHolder.gservicesValue.retrieve();
                         booleanFlagBuilder.copyOnWrite();
@@ -237,10 +239,10 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder longHolder : (List<GservicesValueHolder>) GKeys.longValues) {
                     if (longHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite.Builder longFlagBuilder = ((GeneratedMessageLite.Builder)
+                        Cw$CwGServicesFlag$Builder longFlagBuilder = ((Cw$CwGServicesFlag$Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
-                        longFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(longHolder.key);
+                        longFlagBuilder.setKey(longHolder.key);
 
                         long longValue = (Long) longHolder.gservicesValue.retrieve();
                         longFlagBuilder.copyOnWrite();
