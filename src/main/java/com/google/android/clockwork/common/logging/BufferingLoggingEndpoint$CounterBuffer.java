@@ -11,9 +11,9 @@ import com.google.common.collect.Multiset;
  * entries.
  */
 final class BufferingLoggingEndpoint$CounterBuffer {
-  public final Multiset incrementedCounters = new HashMultiset();
-  public final Multiset incrementedHistograms = new HashMultiset();
-  public final Multiset recordedTimers = new HashMultiset();
+  public final Multiset incrementedCounters = HashMultiset.create();
+  public final Multiset incrementedHistograms = HashMultiset.create();
+  public final Multiset recordedTimers = HashMultiset.create();
 
   static void incrementCell(Multiset multiset, Object obj, Object obj2, int i) {
     // The cell is a Pair of key and bucket that compares by both. Null parts are rejected, and

@@ -53,7 +53,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                         "loggingPolicy not ready to replay");
                 // Read from the buffering endpoint's clock so that it and creationTimeMs share one
                 // time base.
-                long flushStartMs = bufferingEndpoint.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0
+                long flushStartMs = bufferingEndpoint.clock
                         .getElapsedRealtimeMs();
 
                 // Replay buffered events that the now-ready policy allows.
@@ -145,7 +145,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 stats3.bitField0_ |= 2;
                 stats3.logEventsDropped_ = logsDropped;
 
-                long flushDurationMs = bufferingEndpoint.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0
+                long flushDurationMs = bufferingEndpoint.clock
                         .getElapsedRealtimeMs() - flushStartMs;
                 statsBuilder.copyOnWrite();
                 Cw$CwLogBufferLog stats4 = (Cw$CwLogBufferLog) statsBuilder.instance;

@@ -3,10 +3,11 @@ package com.google.android.clockwork.common.logging;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
-import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 
 /**
  * LoggingEndpoint that discards all data. Each method only writes a debug line saying the call was
@@ -22,12 +23,16 @@ public final class DummyLoggingEndpoint implements LoggingEndpoint {
       Log.d("DummyLoggingEndpoint", message);
   }
 
-  public final void incrementCounter(ClearcutCounter clearcutCounter,
-      Cw$CwCounterDimensions dimensions, int stat) {
+  public final void incrementCounter(ClearcutCounter clearcutCounter) {
     logDebug$ar$ds("Logs dropped in incrementCounter()");
   }
 
-  public final void incrementHistogram$ar$ds(HistogramClearcutCounter histogramClearcutCounter, int bucket, int stat) {
+  public final void incrementCounter(ClearcutCounter clearcutCounter,
+      Cw$CwCounterDimensions dimensions) {
+    logDebug$ar$ds("Logs dropped in incrementCounter()");
+  }
+
+  public final void incrementHistogram(HistogramCounter histogramCounter, int bucket, int stat) {
     logDebug$ar$ds("Logs dropped in incrementHistogram()");
   }
 
@@ -39,7 +44,7 @@ public final class DummyLoggingEndpoint implements LoggingEndpoint {
     logDebug$ar$ds("Logs dropped in logAllSync()");
   }
 
-  public final void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent event, int eventCode) {
+  public final void logEvent(Cw$CwEvent event, CwClientEvents$ClientEvent$Type type) {
     logDebug$ar$ds("Logs dropped in logEvent()");
   }
 
