@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +60,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return new FlagsDumper(new HomeHelper(eventSource, elapsedTime), 0);
     }
 
-    public static IntentLauncherImpl createDismissalSession(HomeHelper dismissalController, HostActivity ambientController) {
+    public static IntentLauncherImpl createDismissalSession(HomeHelper dismissalController, ComponentActivity ambientController) {
         return dismissalController.getStreamActivityStarter(ambientController);
     }
 
@@ -136,7 +138,7 @@ public final class ComponentFactory4 implements InstanceFactory {
                 streamController.scheduleInitialFetch();
                 manager.enqueue(streamController.tracker);
                 manager.enqueue(new CwEventLogger2(streamController.context, streamController.clock, streamController.alertsChecker));
-                manager.enqueue(new ShownNotificationsUpdater(streamController.clock, streamController.sync, ((ExecutorProvider) ExecutorManager.flags.obtain(streamController.context)).getExecutor()));
+                manager.enqueue(new ShownNotificationsUpdater(streamController.clock, streamController.sync, ((ExecutorProvider) ExecutorManager.flags.get(streamController.context)).getExecutor()));
             }
             LogUtil.debug("StreamBackendInit", "Singleton created");
             return singleton;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.RemoteInput;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,9 +26,9 @@ import com.google.common.base.Preconditions;
  * Watch contacts screen. The launch intent puts it in one of three states: 1 is browsing with a
  * search bar, 2 is picking a contact for a complication, and 3 is picking a contact method.
  */
-public class ContactsActivity2 extends BaseActivity {
+public class ContactsActivity2 extends FragmentActivity {
 	public ComplicationDataBuilder2 resourceWrapper;
-	private TaskExecutor backgroundExecutor;
+	private ListeningExecutorService backgroundExecutor;
 	public ContactsChangeObserver contactsWatcher;
 	/**
 	 * Only state 1 shows the search bar. setState hides it for every other value.
@@ -84,9 +87,9 @@ public class ContactsActivity2 extends BaseActivity {
 		errorText = (TextView) findRequiredView(R.id.error);
 
 
-		backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
+		backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this))
 				.createUserSerialExecutor("ContactsBgExecutor");
-		final TaskExecutor uiExecutor = ((ExecutorProvider) ExecutorManager.flags.obtain(this))
+		final ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this))
 				.getUiExecutor();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TelephonyManager.class);
 		WearableHelper wearableHelper = new WearableHelper(telephonyManager,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -59,7 +63,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final SharedPreferences preferences;
     private final TilePreviewProvider previewProvider;
     public DefaultTilesConfig defaultTiles;
-    public final ValueProvider defaultTilesProvider;
+    public final Provider defaultTilesProvider;
     private final PackageManager packageManager;
     public final PackageHelper packageHelper;
     public final TileConfigDao tileConfigDao;
@@ -67,14 +71,14 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private final Clock clock;
     public final LoggerProvider loggerProvider;
     private final TileComponentResolver componentResolver;
-    private final ValueProvider unlimitedFlag;
+    private final Provider unlimitedFlag;
     private final String[] prioritizedTiles;
     private final int maxTileCount;
     private final TilesDataReader tilesDataReader;
     private final TileManager tileManager;
     public final TileDiscoverer tileDiscoverer;
 
-    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final ValueProvider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final ValueProvider unlimitedFlag) {
+    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
         this.visibleTiles = RegularImmutableList.EMPTY;
         this.listeners = RegularConstantSet.EMPTY;
         this.lock = new Object();
@@ -86,7 +90,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         // flag, but TileManager always gets the capped value.
         final int maxTileCount = Math.min(context.getResources().getInteger(2131492975), 15);
         final SharedPreferences openMigratingPreferences = HomePrefsMigrations.openMigratingPreferences(context, "database_tile_config_store");
-        final Clock clock = (Clock) ClockProvider.INSTANCE.get(context);
+        final Clock clock = (Clock) DefaultClock.INSTANCE.get(context);
         final ExecutorFactory executorFactory = (ExecutorFactory) ExecutorFactoryHolder.INSTANCE.obtain(context);
         final String[] stringArray = WearUtils.getStringArrayResource(context, 2130903097);
         this.preferences = openMigratingPreferences;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public class LazyComponentActivity extends BaseActivity implements ComponentProvider2 {
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class LazyComponentActivity extends FragmentActivity implements GeneratedComponentManager {
 
     public boolean injectionDone;
     private final Object componentLock;
@@ -15,7 +19,7 @@ public class LazyComponentActivity extends BaseActivity implements ComponentProv
         this.componentLock = new Object();
         this.injectionDone = false;
         // Injection runs when the context becomes available and not in the constructor itself.
-        this.addContextAvailableListener(new ActivityInjector3(this, 19));
+        this.addOnContextAvailableListener(new ActivityInjector3(this, 19));
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.lifecycle.Lifecycle;
+
+import androidx.activity.ComponentActivity;
+
 import androidx.wear.ambient.AmbientMode;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -29,7 +35,7 @@ public final class MediaInteractionController {
         this.controller = controller;
     }
 
-    public MediaInteractionController(BaseActivity activity) {
+    public MediaInteractionController(FragmentActivity activity) {
         super();
         this.queue = ((ProviderChooserActivity) activity);
         this.controller = new Shim(activity);
@@ -133,7 +139,7 @@ public final class MediaInteractionController {
      * True for any lifecycle state below RESUMED, including STARTED.
      */
     public final boolean isPaused() {
-        return !((StreamActivity) this.queue).lifecycleRegistry.currentState.isAtLeast(LifecycleState.RESUMED);
+        return !((ComponentActivity) this.queue).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     /**

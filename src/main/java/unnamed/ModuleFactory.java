@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.os.Build;
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
-import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
 import javax.inject.Provider;
 
@@ -118,7 +119,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
         ComplicationProviderRegistry globalComplication = new ComplicationProviderRegistry(context, complicationJobServiceFactory, new ComplicationsDatabase(new ComplicationsDbHelper(context)), complicationPackageUtils, complicationFeatures, drtComplicationManager);
         // Work runs on the named "ComplicationManagerExecutor". The Handler is bound to the main
         // looper, so anything posted through the Shim runs on the UI thread.
-        return new ComplicationController(context, globalComplication, ((ExecutorProvider) ExecutorManager.flags.obtain(context)).getNamed("ComplicationManagerExecutor"), new Shim(new Handler(Looper.getMainLooper())), complicationComponentProvider);
+        return new ComplicationController(context, globalComplication, ((ExecutorProvider) ExecutorManager.flags.get(context)).getNamed("ComplicationManagerExecutor"), new Shim(new Handler(Looper.getMainLooper())), complicationComponentProvider);
     }
 
     public static EsimManager createSubscriptionSync(Context context, WatchFaceSupport watchFaceRegistry, HomeComponents homeTargetManager, ExecutorProvider executorProvider, ElapsedTimes watchFaceController) {
@@ -341,7 +342,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     );
   }
 
-  public static OobeModule createOobeModule(ActivityContext activityContext,
+  public static OobeModule createOobeModule(FragmentActivity activityContext,
       Provider3 providerF, boolean z, Provider2 provider2,
       Provider2 provider3, Provider3 providerF2,
       Optional optional, Provider2 provider4,

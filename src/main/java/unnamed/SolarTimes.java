@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +75,7 @@ public final class SolarTimes {
     public SolarTimes(MultiTargetHolder target) {
         new HashMap<>();
 
-        ActionArgsB args = (ActionArgsB) target.a;
+        Optional args = (Optional) target.a;
         if (args.isPresent()) {
             args.get();
         }
@@ -87,9 +91,9 @@ public final class SolarTimes {
 
     public static Object getEntryPoint(Context applicationContext, Class interfaceClass) {
         applicationContext = applicationContext.getApplicationContext();
-        if (!(applicationContext instanceof ComponentProvider2))
+        if (!(applicationContext instanceof GeneratedComponentManager))
             throw new IllegalStateException("Given application context does not implement GeneratedComponentManager: " + applicationContext.getClass());
-        final Object component = ((ComponentProvider2) applicationContext).generatedComponent();
+        final Object component = ((GeneratedComponentManager) applicationContext).generatedComponent();
         try {
             return interfaceClass.cast(component);
         } catch (ClassCastException e) {

@@ -82,7 +82,7 @@ import unnamed.PhenotypeRegistrationHelper;
 import unnamed.InitOnCreateProvider;
 import unnamed.CallbackDispatcher;
 import unnamed.RemoteIntentHandler;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.DynamicRingerSync;
 import unnamed.AssistantDeprecationNotifier;
 import unnamed.BluetoothProfileObserver;
@@ -212,7 +212,7 @@ import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.Provider2;
 import unnamed.EsimFeatureFlags;
 import unnamed.FeatureGate;
@@ -254,7 +254,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
     Context appContext = getContext();
     TraceSection3 traceSection = Trace2.begin("LongLivedProcessInitializer.init");
     try {
-      initializer.elapsedTimes = ClockProvider.INSTANCE.getInstance(appContext);
+      initializer.elapsedTimes = DefaultClock.INSTANCE.get(appContext);
       Trace.beginSection("LongLivedProcessInitializer." + "init" + "()");
       // This is the baseline for the latency reported to the histogram at the end of initialize().
       long startElapsedTime = initializer.elapsedTimes.getCreatedAt();
@@ -294,12 +294,12 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         new AuthorizeListenerTask(nlsAuth, taskName, componentName).execute(new Void[0]);
       }
       // This worker executor serves the settings-sync receivers registered near the end.
-      TaskExecutor workerThreadExecutor =
+      ListeningExecutorService workerThreadExecutor =
           initializer.executorProvider.get().getBackgroundExecutor();
       // This shared background executor runs the one-off tasks below: home info, migrations,
       // watch-face workaround, cloud sync and pay components.
       ExecutorService sharedExecutor =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       initializer.backgroundBroadcastRegistrar =
           BroadcastRegistrar.INSTANCE.getInstance(appContext);
       Trace.beginSection("PhenotypeFlag");
@@ -510,7 +510,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.tileProvider.get(),
               HeadlessSetter.INSTANCE.getInstance(appContext),
               appContext.getPackageName(),
-              ExecutorManager.flags.getExecutorProvider(appContext).getUiExecutor()));
+              ExecutorManager.flags.get(appContext).getUiExecutor()));
       Trace.endSection();
       // Cloud sync capability is checked only on devices with Wi-Fi hardware where isChinaDevice()
       // is false.
@@ -662,8 +662,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       }
       Trace.endSection();
       Trace.beginSection("PhenotypeRegistration");
-      TaskExecutor sharedExecutor2 =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+      ListeningExecutorService sharedExecutor2 =
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       PhenotypeCoordinator phenotypeCoordinator = PhenotypeCoordinator.getInstance();
       PhenotypeConfiguration phenotypeConfiguration = phenotypeCoordinator.getConfiguration();
       ApiClientBuilder apiClientBuilder = new ApiClientBuilder(appContext);
@@ -761,7 +761,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Preconditions.checkNotNullWithName(secondary, "set2");
       Set<HintDisplay> set = new MergedSetView(primary, secondary);
       Trace.endSection();
-      ExecutorProvider executorProvider = ExecutorManager.flags.getExecutorProvider(initializer.appContext);
+      ExecutorProvider executorProvider = ExecutorManager.flags.get(initializer.appContext);
       List<HintDisplay> list = new ArrayList<>(set);
       // Tasks run in ascending weight order. Collections.sort is stable, so tasks with equal
       // weight keep the iteration order of the merged set.
@@ -788,8 +788,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         i++;
       }
       Trace.beginSection("LongLivedBroadcastReceiver");
-      TaskExecutor backgroundExecutor4 =
-          ExecutorManager.flags.getExecutorProvider(appContext).getBackgroundExecutor();
+      ListeningExecutorService backgroundExecutor4 =
+          ExecutorManager.flags.get(appContext).getBackgroundExecutor();
       initializer.registerBroadcastReceiver(
           new MultiActionReceiver(
               backgroundExecutor4,
@@ -799,7 +799,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               WearFlags.flagExecutorTaskPrimary,
               WearFlags.flagExecutorTaskSecondary,
               new TaggedConsumer(appContext, 16),
-              ExecutorManager.flags.getExecutorProvider(appContext)));
+              ExecutorManager.flags.get(appContext)));
       initializer.registerBroadcastReceiver(new BootTaskA());
       initializer.registerBroadcastReceiver(new BootTaskB());
       initializer.registerBroadcastReceiver(new BootTaskD());
@@ -814,7 +814,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.watchFaceSupportProvider.get(),
               initializer.packageInfoFetcherProvider.get(),
               initializer.remoteCleanerProvider.get(),
-              ExecutorManager.flags.getExecutorProvider(appContext),
+              ExecutorManager.flags.get(appContext),
               writeHomeInfoRunnable));
       TapObservable tapObservable = TapObservable.LOG.getInstance(appContext);
       initializer.registerBroadcastReceiver(new TapBroadcastReceiver(tapObservable));
@@ -990,8 +990,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // used.
       boolean autoLaunch = sharedPreferences2.getBoolean(
           "media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH);
-      TaskExecutor taskExecutor2 =
-          (TaskExecutor) settingsDataItemInitializer.taskExecutor;
+      ListeningExecutorService taskExecutor2 =
+          (ListeningExecutorService) settingsDataItemInitializer.taskExecutor;
       DeferredAction writeTask =
           new DeferredAction(
               settingsDataItemInitializer, autoLaunch, 4);

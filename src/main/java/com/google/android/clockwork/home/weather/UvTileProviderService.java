@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import java.util.Locale;
 
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
@@ -19,7 +19,7 @@ import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
 import unnamed.PendingIntentUtil;
 import unnamed.TaggedLogger2;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileProviderService;
 import unnamed.TileWrapper;
 import unnamed.WATileSummaryDataInfo;
@@ -176,10 +176,10 @@ public final class UvTileProviderService extends TileProviderService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    TaskExecutor backgroundExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+    ListeningExecutorService backgroundExecutor =
+      ((ExecutorProvider) ExecutorManager.flags.get(this))
       .getBackgroundExecutor();
-    timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     componentHelper = new WearableHelper(this,
         new ComponentName(this, UvTileProviderService.class));
     tileUpdater = new WatchFaceSupport(this, timeProvider);

@@ -21,14 +21,14 @@ import java.util.Locale;
 
 import unnamed.ButtonClickListener;
 import unnamed.CardsRpc;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ElapsedTimes;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.SyncManager;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.WatchFaceSupport;
 import unnamed.WeatherAcController;
@@ -144,10 +144,10 @@ public class WeatherActivity extends Activity {
     viewController = new MultiTargetHolder(this);
     Context applicationContext = getApplicationContext();
     MultiTargetHolder ambientController = new MultiTargetHolder(this);
-    TaskExecutor taskExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
+    ListeningExecutorService taskExecutor =
+      ((ExecutorProvider) ExecutorManager.flags.get(applicationContext))
       .getBackgroundExecutor();
-    ElapsedTimes nowProvider = (ElapsedTimes) ClockProvider.instance.get(applicationContext);
+    ElapsedTimes nowProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext);
     CardsRpc weatherController = new CardsRpc(
         new WeatherConfig(nowProvider, taskExecutor),
         nowProvider, applicationContext, taskExecutor);

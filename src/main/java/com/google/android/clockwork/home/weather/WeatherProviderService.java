@@ -9,11 +9,11 @@ import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationRequest;
 import unnamed.ComplicationService;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.TilesBackendDataController;
 import unnamed.WatchFaceSupport;
@@ -32,10 +32,10 @@ public final class WeatherProviderService extends ComplicationService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    TaskExecutor backgroundExecutor =
-      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+    ListeningExecutorService backgroundExecutor =
+      ((ExecutorProvider) ExecutorManager.flags.get(this))
       .getBackgroundExecutor();
-    ElapsedTimes timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    ElapsedTimes timeProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);
     // The 0 given to the helper, the formatter and onRequest must stay the same across all three.
     delegate = new WeatherComplicationUpdater(

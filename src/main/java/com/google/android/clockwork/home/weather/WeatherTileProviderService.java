@@ -14,7 +14,7 @@ import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
-import unnamed.ClockProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.HomeUpdateNotifController;
 import unnamed.WeatherConfig;
 import unnamed.WeatherTileData;
@@ -27,7 +27,7 @@ import unnamed.WatchFaceSupport;
 import unnamed.TileWrapper;
 import unnamed.TileDataResult;
 import unnamed.WearableHelper;
-import unnamed.TaskExecutor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.CardsRpc;
 
 public final class WeatherTileProviderService extends BaseTileProviderService {
@@ -222,8 +222,8 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        TaskExecutor taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
-        this.preferences = (ElapsedTimes) ClockProvider.instance.get(this);
+        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
+        this.preferences = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built
         // here.
