@@ -13,7 +13,7 @@ import com.google.android.clockwork.home.module.stream.StreamLayoutManager;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 import com.google.android.clockwork.home.view.DrawUtil;
-import com.google.common.logging.Cw.CwStreamletLog.CwPreviewInfoMode;
+import com.google.common.logging.Cw$CwStreamletLog$CwPreviewInfoMode;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -203,7 +203,7 @@ public final class StreamPreviewer {
                                     GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamLayout.getStreamItem(0));
                                     logBuilder.setInfoMode$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEK3ICLR6IPBN95N6CRQDDTI6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(streamLayout.previewer.getPreviewModeForLogging());
                                     logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("peeked");
-                                    streamLayout.homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0(logBuilder);
+                                    streamLayout.homeVisitsLogger.logStreamletVisitEvent(logBuilder);
                                 }
     
                                 streamCard.peekClickRunnable = streamLayout.peekingIconClickListener;
@@ -282,7 +282,7 @@ public final class StreamPreviewer {
                         } else {
                             logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("preview");
                         }
-                        streamLayout.homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0(logBuilder);
+                        streamLayout.homeVisitsLogger.logStreamletVisitEvent(logBuilder);
                     }
                     didPerformPreviewAction = true;
                 }
@@ -346,15 +346,15 @@ public final class StreamPreviewer {
     /**
      * Maps mode 0, 1 and 2 to LOW, MEDIUM and HIGH. Any other value maps to UNKNOWN.
      */
-    private CwPreviewInfoMode getPreviewModeForLogging() {
-        CwPreviewInfoMode previewInfoMode = CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
-        CwPreviewInfoMode cwPreviewInfoMode = CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
+    private Cw$CwStreamletLog$CwPreviewInfoMode getPreviewModeForLogging() {
+        Cw$CwStreamletLog$CwPreviewInfoMode previewInfoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_HIGH;
+        Cw$CwStreamletLog$CwPreviewInfoMode cwPreviewInfoMode = Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_UNKNOWN;
     
         switch (streamPreviewModeLogic.mode) {
             case 0:
-                return CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
+                return Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_LOW;
             case 1:
-                return CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
+                return Cw$CwStreamletLog$CwPreviewInfoMode.CW_PREVIEW_INFO_MODE_MEDIUM;
             case 2:
                 return previewInfoMode;
             default:

@@ -62,7 +62,8 @@ import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
-import com.google.common.logging.Cw;
+import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -413,10 +414,10 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     .incrementCounter(Counter.WEAR_HOME_STREAM_CARD_ITEM_SET_WITH_MESSAGES_BUT_NO_DISPLAY_NAME);
             GeneratedMessageLite.Builder logBuilder =
                     StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
-            Cw.CwStreamletLog.CwValidationWarning warning =
-                    Cw.CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
+            Cw$CwStreamletLog.CwValidationWarning warning =
+                    Cw$CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
             logBuilder.copyOnWrite();
-            Cw.CwStreamletLog log = (Cw.CwStreamletLog) logBuilder.instance;
+            Cw$CwStreamletLog log = (Cw$CwStreamletLog) logBuilder.instance;
             if (warning == null) {
                 throw new NullPointerException();
             }
@@ -429,7 +430,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 log.validationWarning_ = warnings.mutableCopyWithCapacity(size != 0 ? size + size : 10);
             }
             log.validationWarning_.addInt(warning.value);
-            homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0
+            homeVisitsLogger.logStreamletVisitEvent
                     (logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging()));
         }
     }
@@ -561,7 +562,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
                         ("focused");
                 logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
-                homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0
+                homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             } else if (centerUpdated && !centered) {
                 GeneratedMessageLite.Builder logBuilder =
@@ -569,7 +570,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
                         ("blured");
                 logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
-                homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0
+                homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             }
         }
@@ -739,7 +740,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                         .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("expand_card");
                 cwStreamletLog
                         .setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
-                homeVisitsLogger.logStreamletVisitEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP9AO______0
+                homeVisitsLogger.logStreamletVisitEvent
                         (cwStreamletLog);
             }
         } else if (peeking) {
@@ -923,7 +924,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         iconController.setAmbientMode(mode, lowBit);
     }
 
-    protected abstract Cw.CwStreamletLog.CwCardType getCardTypeForLogging();
+    protected abstract Cw$CwStreamletLog$CwCardType getCardTypeForLogging();
 
     /**
      * The origin array is reused on every call. Passing null gives no explicit duration.
