@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
+import android.support.wearable.provider.WearableCalendarContract;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.home.calendar.CalendarSyncListener$1;
 import com.google.android.gms.wearable.DataEvent;
 
 /**
@@ -22,7 +22,16 @@ public final class BaseDispatchingWearableListenerService$StatefulListener imple
     private final AlarmManager mAlarmManager;
     private final Context mContext;
     public final CwEventLogger eventLogger;
-    public final BroadcastReceiver receiver = new CalendarSyncListener$1(this);
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            synchronized (receiver) {
+                context.sendBroadcast(new Intent(Intent.ACTION_PROVIDER_CHANGED, WearableCalendarContract.CONTENT_URI));
+                context.getContentResolver().notifyChange(WearableCalendarContract.CONTENT_URI, null);
+                broadcastThrottled = false;
+            }
+        }
+    };
 
     public final void destroy() {
         this.mContext.unregisterReceiver(this.receiver);

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 
 import com.google.android.clockwork.common.binder.TypedBinder;
 import com.google.android.clockwork.common.binder.TypedBinder$Callback;
-import com.google.android.clockwork.home.storage.StorageStatusListener$1;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.storage.StorageStatusListener$IncomingHandler;
 import com.google.android.clockwork.storage.Constants;
@@ -37,7 +36,19 @@ public final class OnDrawListener implements MessageApi.MessageListener {
   private final Messenger ownMessenger;
 
   /** Callback that obtains a reference to the {@link Messenger} that controls the background service. */
-  private final TypedBinder$Callback binderCallback = new StorageStatusListener$1(this);
+  private final TypedBinder$Callback binderCallback = new TypedBinder$Callback() {
+    @Override
+    public void onServiceConnected(Object rpc) {
+      Messenger messenger = (Messenger) rpc;
+      serviceMessenger = messenger;
+      sendMessage(messenger);
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+      serviceMessenger = null;
+    }
+  };
 
   /** Sends a message to the given Messenger. */
   public final void sendMessage(Messenger messenger) {

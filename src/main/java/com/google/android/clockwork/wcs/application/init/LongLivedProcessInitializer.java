@@ -58,7 +58,6 @@ import com.google.android.clockwork.wcs.ios.companion.conn.IosConnectionListener
 import com.google.android.clockwork.wcs.ios.notification.DefaultIosNotificationPoster;
 import com.google.android.clockwork.wcs.ios.notification.DefaultIosNotificationRecordConverter;
 import com.google.android.clockwork.wcs.ios.notification.DefaultIosNotificationRenderer;
-import com.google.android.clockwork.wcs.ios.notification.DefaultIosNotificationRenderer$PendingIntentFactory$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.wcs.ios.notification.IncomingCallHandler;
 import com.google.android.clockwork.wcs.ios.notification.IosNotificationListener;
 import com.google.android.clockwork.wcs.ios.notification.icon.IosNotificationAppIconProvider;
@@ -411,7 +410,7 @@ public final class LongLivedProcessInitializer
                                                               (CwEventLogger) cwEventLogger.get(), (DefaultWcsLogger)wcsLogger.get());
     DefaultIosNotificationPoster iosNotificationPoster = new DefaultIosNotificationPoster(streamClient,
                                                         new DefaultIosNotificationRenderer((MonotoneClock) clock.get(),
-                                                        new DefaultIosNotificationRenderer$PendingIntentFactory$$ExternalSyntheticLambda0(context),
+                                                        new DefaultIosNotificationRenderer.PendingIntentFactory(context),
                                                                                             iosNotificationProvider, context, myPackName), myPackName);
 
     // The hard blacklist is a comma-separated flag value. Splitter.on(',') with no trimming or

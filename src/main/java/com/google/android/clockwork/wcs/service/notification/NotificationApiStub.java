@@ -31,9 +31,9 @@ import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammana
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.NotificationDatabaseManagerImpl$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.NotificationDatabaseManagerImpl$$ExternalSyntheticLambda5;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda2;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda3;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda7;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.MarkAllReadOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.UnpinItemsOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.MarkItemReadOp;
 import com.google.android.clockwork.home.tmp.mutedapps.MutedAppsList;
 import com.google.android.clockwork.home.tmp.stream.init.InterruptionFilterController;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamContents;
@@ -226,7 +226,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     WatchStreamManagerImpl watchStreamManagerImpl = (WatchStreamManagerImpl) migrationStreamContents.watchStreamManager;
                     long postOp = watchStreamManagerImpl.postOp(
                             7,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda7(
+                            new MarkItemReadOp(
                                     watchStreamManagerImpl, notificationId, mostRecentRevision2));
                     StringBuilder sb = new StringBuilder(String.valueOf(
                             String.valueOf(notificationId)).length() + 53);
@@ -264,7 +264,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     WatchStreamManagerImpl watchStreamManagerImpl = (WatchStreamManagerImpl) migrationStreamContents.watchStreamManager;
                     long postOp = watchStreamManagerImpl.postOp(
                             6,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda2(watchStreamManagerImpl,
+                            new MarkAllReadOp(watchStreamManagerImpl,
                                     mostRecentRevision2));
                     StringBuilder sb = new StringBuilder(47);
                     sb.append("Promised mark-all-read @ r#");
@@ -299,7 +299,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     WatchStreamManagerImpl watchStreamManagerImpl = (WatchStreamManagerImpl) migrationStreamContents.watchStreamManager;
                     long postOp = watchStreamManagerImpl.postOp(
                             8,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda3(watchStreamManagerImpl, max2));
+                            new UnpinItemsOp(watchStreamManagerImpl, max2));
                     StringBuilder sb = new StringBuilder(45);
                     sb.append("Promised unpin-items @ r#");
                     sb.append(postOp);
