@@ -29,11 +29,11 @@ import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammana
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.StreamGroups;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.TopLevelItemFilter;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$$ExternalSyntheticLambda0;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$$ExternalSyntheticLambda5;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$$ExternalSyntheticLambda6;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$$ExternalSyntheticLambda7;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$$ExternalSyntheticLambda8;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$DeferredItemOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$ItemSizeConsumer;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$SecondItemSizeConsumer;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$ItemEqualityPredicate;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$SecondItemEqualityPredicate;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl;
 import com.google.android.clockwork.home.tmp.stream.init.StreamAlertingRegulator;
 import com.google.android.clockwork.host.GKeys;
@@ -275,7 +275,7 @@ public final class MigrationStreamContents {
                         Long alertingItemRevision =
                             streamDatabase.findItem(alertingItemId).getId().revision;
                         streamDatabase.opQueuer.queue(
-                            new WatchStreamDatabase$$ExternalSyntheticLambda0(
+                            new WatchStreamDatabase$DeferredItemOp(
                                 alertingItemId, alertingItemRevision),
                             operationType,
                             WatchStreamDatabase.ALERT_BATCHING_DELAY_MS);
@@ -324,17 +324,17 @@ public final class MigrationStreamContents {
             for (TopLevelStreamItem tli : streamDatabase.sortedTopItems) {
               Optional<TopLevelStreamItem> createdTli =
                   event.createdTopLevelItems().stream()
-                      .filter(new WatchStreamDatabase$$ExternalSyntheticLambda7(tli))
+                      .filter(new WatchStreamDatabase$ItemEqualityPredicate(tli))
                       .findFirst();
               Optional<TopLevelStreamItem> updatedTli =
                   event.updatedTopLevelItems().stream()
-                      .filter(new WatchStreamDatabase$$ExternalSyntheticLambda8(tli))
+                      .filter(new WatchStreamDatabase$SecondItemEqualityPredicate(tli))
                       .findFirst();
               if (createdTli.isPresent() || updatedTli.isPresent()) {
                 int size = streamDatabase.getParcelableSize(tli);
                 tli.setItemSize(size);
-                createdTli.ifPresent(new WatchStreamDatabase$$ExternalSyntheticLambda5(size));
-                updatedTli.ifPresent(new WatchStreamDatabase$$ExternalSyntheticLambda6(size));
+                createdTli.ifPresent(new WatchStreamDatabase$ItemSizeConsumer(size));
+                updatedTli.ifPresent(new WatchStreamDatabase$SecondItemSizeConsumer(size));
               }
             }
           }

@@ -49,18 +49,18 @@ import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammana
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.NotificationDatabaseManagerImpl$$ExternalSyntheticLambda8;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.NotificationDatabaseManagerImpl$$ExternalSyntheticLambda9;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda10;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda11;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda13;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda14;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda16;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda17;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda19;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda20;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda4;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda6;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda8;
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$ExternalSyntheticLambda9;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.RemoveItemOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.DismissClearableItemsOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.SetCollectedItemsOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.DumpQueryOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.ExecuteWatchQueryOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.FindItemQueryOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.VisibleItemsQueryOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.TopLevelItemsQueryOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.DismissAllClearableOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.AddOrUpdateOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.DismissOp;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.DismissFromUiOp;
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationTimeTracker;
 import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
@@ -238,7 +238,7 @@ public final class MigrationStreamManager
       long postOp =
           watchStreamManager.postOp(
               9,
-              new WatchStreamManagerImpl$$ExternalSyntheticLambda13(
+              new SetCollectedItemsOp(
                   watchStreamManager, datas, idSet, keySet));
       LogUtil.logD(
           "WatchStreamManager",
@@ -533,7 +533,7 @@ public final class MigrationStreamManager
                     long postOp =
                         watchStreamManager.postOp(
                             3,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda4(
+                            new DismissAllClearableOp(
                                 watchStreamManager, mostRecentRevision, reason));
                     Log.d(
                         "WatchStreamManager",
@@ -576,7 +576,7 @@ public final class MigrationStreamManager
                     long postOp =
                         watchStreamManager.postOp(
                             12,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda8(
+                            new DismissOp(
                                 watchStreamManager, idAndRev, mostRecentRevision, reason));
                     LogUtil.logD(
                         "WatchStreamManager",
@@ -618,7 +618,7 @@ public final class MigrationStreamManager
                     long postOp =
                         watchStreamManager.postOp(
                             5,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda9(
+                            new DismissFromUiOp(
                                 watchStreamManager, idAndRev, mostRecentRevision, reason));
                     Log.d(
                         "WatchStreamManager",
@@ -666,7 +666,7 @@ public final class MigrationStreamManager
                     long postOp =
                         watchStreamManager.postOp(
                             4,
-                            new WatchStreamManagerImpl$$ExternalSyntheticLambda11(
+                            new DismissClearableItemsOp(
                                 watchStreamManager, ids, mostRecentRevision, reason));
                     Log.d(
                         "WatchStreamManager",
@@ -718,7 +718,7 @@ public final class MigrationStreamManager
       long postOp =
           watchStreamManager.postOp(
               10,
-              new WatchStreamManagerImpl$$ExternalSyntheticLambda6(
+              new AddOrUpdateOp(
                   watchStreamManager, streamData, id, notifKey));
       LogUtil.logD(
           "WatchStreamManager",
@@ -757,7 +757,7 @@ public final class MigrationStreamManager
       long postOp =
           watchStreamManager.postOp(
               11,
-              new WatchStreamManagerImpl$$ExternalSyntheticLambda10(
+              new RemoveItemOp(
                   watchStreamManager, idAndRev, mostRecentRevision, reason));
       LogUtil.logD(
           "WatchStreamManager",
@@ -784,7 +784,7 @@ public final class MigrationStreamManager
     WatchStreamManagerImpl watchStreamManager =
         (WatchStreamManagerImpl) streamContents.watchStreamManager;
     watchStreamManager.postQuery(
-        new WatchStreamManagerImpl$$ExternalSyntheticLambda14(
+        new DumpQueryOp(
             watchStreamManager, writer, dumpAll, dumper, onDumpFinished));
     // Wait until the posted dump has been written.
     try {
@@ -803,7 +803,7 @@ public final class MigrationStreamManager
     SynchronousNewStreamAdapter$FutureItemsCallback callback =
         new SynchronousNewStreamAdapter$FutureItemsCallback();
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
-        .postQuery(new WatchStreamManagerImpl$$ExternalSyntheticLambda17(idAndRev, callback));
+        .postQuery(new FindItemQueryOp(idAndRev, callback));
     List<StreamItem> items =
         (List<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
     StreamItem streamItem = null;
@@ -827,7 +827,7 @@ public final class MigrationStreamManager
     SynchronousNewStreamAdapter$FutureItemsCallback callback =
         new SynchronousNewStreamAdapter$FutureItemsCallback();
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
-        .postQuery(new WatchStreamManagerImpl$$ExternalSyntheticLambda19(callback));
+        .postQuery(new VisibleItemsQueryOp(callback));
     ImmutableList<StreamItem> items =
         (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
     // A null result is turned into an empty list, so callers never receive null.
@@ -841,8 +841,8 @@ public final class MigrationStreamManager
     WatchStreamManagerImpl watchStreamManager =
         (WatchStreamManagerImpl) streamContents.watchStreamManager;
     watchStreamManager.postQuery(
-        new WatchStreamManagerImpl$$ExternalSyntheticLambda16(
-            watchStreamManager, new WatchStreamManagerImpl$$ExternalSyntheticLambda20(callback)));
+        new ExecuteWatchQueryOp(
+            watchStreamManager, new TopLevelItemsQueryOp(callback)));
     ImmutableList<StreamItem> items =
         (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
     // Same rule as getItems: a null result becomes an empty list.
