@@ -88,7 +88,7 @@ import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableServiceRegistry;
-import com.google.android.clockwork.host.WearableServiceRegistry$$ExternalSyntheticLambda3;
+import com.google.android.clockwork.host.WearableServiceRegistry$2;
 import com.google.android.clockwork.settings.DefaultAmbientConfig;
 import com.google.android.clockwork.settings.DefaultSettingsContentResolver;
 import com.google.android.clockwork.settings.EnhancedDebuggingConfig;
@@ -108,7 +108,7 @@ import com.google.android.clockwork.wcs.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.wcs.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.wcs.common.gservices.GservicesFlagListenerRegistry;
 import com.google.android.clockwork.wcs.common.node.CompanionNodeReader;
-import com.google.android.clockwork.wcs.common.node.CompanionNodeReader$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.wcs.common.node.CompanionNodeReaderSubscriber;
 import com.google.android.clockwork.wcs.complications.UpdateRequestReceiver;
 import com.google.android.clockwork.wcs.complications.providers.BatteryChangeUpdateRequesterReceiver;
 import com.google.android.clockwork.wcs.complications.providers.TimeZoneUpdateRequesterReceiver;
@@ -129,10 +129,10 @@ import com.google.android.clockwork.wcs.modesync.ModeSyncController;
 import com.google.android.clockwork.wcs.notification.complication.NotificationComplicationUpdateReceiver;
 import com.google.android.clockwork.wcs.notification.tracker.NotificationFrequencyUpdateJobService;
 import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener;
-import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener$$ExternalSyntheticLambda4;
-import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener$$ExternalSyntheticLambda5;
-import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener$$ExternalSyntheticLambda6;
-import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener$$ExternalSyntheticLambda7;
+import com.google.android.clockwork.wcs.phonesettings.LocaleSettingHandler;
+import com.google.android.clockwork.wcs.phonesettings.TimeFormatSettingHandler;
+import com.google.android.clockwork.wcs.phonesettings.LocaleSettingListener;
+import com.google.android.clockwork.wcs.phonesettings.TimeFormatSettingListener;
 import com.google.android.clockwork.wcs.remoteintent.OpenRemoteIntentReceiver;
 import com.google.android.clockwork.wcs.remoteintent.OpenRemotePlayStoreReceiver;
 import com.google.android.clockwork.wcs.service.calendar.CompanionEventNotifierBroadcastReceiver;
@@ -395,11 +395,11 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           .settingManager
           .get(SupportedLocalesApi.SETTING_SUPPORTED_LOCALES)
           .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(
-              new PhoneSettingListener$$ExternalSyntheticLambda4(phoneSettingListener));
+              new LocaleSettingHandler(phoneSettingListener));
       phoneSettingListener.settingManager
           .get(TimeApi.SETTING_IS_24_HOUR_FORMAT)
           .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(
-              new PhoneSettingListener$$ExternalSyntheticLambda5(phoneSettingListener));
+              new TimeFormatSettingHandler(phoneSettingListener));
       Trace.endSection();
 
       // Null means the iOS mode is not known yet, and nothing is done here. Otherwise the already
@@ -482,7 +482,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       request.setUrgent$ar$ds$83249970_0();
       WearableHost.setCallback(
           Wearable.DataApi.putDataItem(wearableServiceRegistry.apiClient, request),
-          new WearableServiceRegistry$$ExternalSyntheticLambda3(formattedPath));
+          new WearableServiceRegistry$2(formattedPath));
       // RPC requests on the "authentication" channel are answered by this listener.
       WearableHostWithRpcCallback authenticationRpcClient =
           WearableHostWithRpcCallback.getInstance(application, "authentication");
@@ -683,7 +683,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             companionNodeReader.capabilityApiReader$ar$class_merging$994c2bf7_0
                 .remoteNodesWithCapability("handle_remote_intent")
                 .asObservable()
-                .subscribe$ar$ds(new CompanionNodeReader$$ExternalSyntheticLambda0(companionNodeReader));
+                .subscribe$ar$ds(new CompanionNodeReaderSubscriber(companionNodeReader));
           }
         } else {
           // The companion is already known, so initialization from its data item happens right
@@ -1083,11 +1083,11 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       phoneSettingsListener.localeSetting =
           phoneSettingsListener.settingManager.subscribeTo(SupportedLocalesApi.SETTING_SUPPORTED_LOCALES);
       phoneSettingsListener.localeSetting.subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0(
-          new PhoneSettingListener$$ExternalSyntheticLambda6(phoneSettingsListener));
+          new LocaleSettingListener(phoneSettingsListener));
       phoneSettingsListener.timeFormatSetting =
           phoneSettingsListener.settingManager.subscribeTo(TimeApi.SETTING_IS_24_HOUR_FORMAT);
       phoneSettingsListener.timeFormatSetting.subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0(
-          new PhoneSettingListener$$ExternalSyntheticLambda7(phoneSettingsListener));
+          new TimeFormatSettingListener(phoneSettingsListener));
       Trace.endSection();
 
       Trace.beginSection("Enable/Disable Row and Le specific components");

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor;
-import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor$$ExternalSyntheticLambda0;
-import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor$$ExternalSyntheticLambda1;
+import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutorDiscardingConsumer;
+import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutorNegatingPredicate;
 import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor$SchedulingOptions;
 import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor$SchedulingOptions$Builder;
 import com.google.android.clockwork.common.concurrent.Executors;
@@ -60,7 +60,7 @@ public final class SetupWizardHasRunChangedObserver extends ContentObserver {
             ConditionalPeriodicExecutor$SchedulingOptions$Builder builder = ConditionalPeriodicExecutor$SchedulingOptions.builder();
             // The first attempt runs 30 seconds after the transition.
             builder.setDelay$ar$ds(30L, TimeUnit.SECONDS);
-            conditionalPeriodicExecutor.scheduleWhile(new WriteSyncCompletedCallable((DefaultWcsLogger) wcsLogger.get(), ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiWriter), builder.build(), ConditionalPeriodicExecutor$$ExternalSyntheticLambda1.INSTANCE, ConditionalPeriodicExecutor$$ExternalSyntheticLambda0.INSTANCE);
+            conditionalPeriodicExecutor.scheduleWhile(new WriteSyncCompletedCallable((DefaultWcsLogger) wcsLogger.get(), ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiWriter), builder.build(), ConditionalPeriodicExecutorNegatingPredicate.INSTANCE, ConditionalPeriodicExecutorDiscardingConsumer.INSTANCE);
         }
         // Always records the latest value. Example: 0→1 schedules, 1→1 does nothing, and 1→0→1
         // schedules again.
