@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.SmartIlluminateConfig;
-import com.google.android.clockwork.settings.SmartIlluminateConfig$1;
+import com.google.android.clockwork.settings.SmartIlluminateConfigObserver;
 
 /**
  * Determines if SmartIlluminate is enabled.
@@ -36,7 +36,7 @@ public final class SmartIlluminateConfigManager {
                 // thread.
                 if (smartIlluminateConfig.handler == null) {
                     smartIlluminateConfig.handler = new Handler(Looper.getMainLooper());
-                    smartIlluminateConfig.observer = new SmartIlluminateConfig$1(smartIlluminateConfig,
+                    smartIlluminateConfig.observer = new SmartIlluminateConfigObserver(smartIlluminateConfig,
                             smartIlluminateConfig.handler);
                 }
                 smartIlluminateConfig.context.getContentResolver()

@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesRece
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.WristGesturesConfig;
-import com.google.android.clockwork.settings.WristGesturesConfig$1;
+import com.google.android.clockwork.settings.WristGesturesConfigObserver;
 import com.google.android.gsf.Gservices;
 
 /**
@@ -32,7 +32,7 @@ public final class StreamWristGestureHandler {
         // arrive on the main thread.
         if (config.handler == null) {
             config.handler = new Handler(Looper.getMainLooper());
-            config.observer = new WristGesturesConfig$1(config, config.handler);
+            config.observer = new WristGesturesConfigObserver(config, config.handler);
         }
         config.context.getContentResolver()
                 .registerContentObserver(SettingsContract.WRIST_GESTURES_ENABLED_URI, false, config.observer);

@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.media.LegacyMediaDataListener;
-import com.google.android.clockwork.wcs.media.LegacyMediaDataListener$1;
+import com.google.android.clockwork.wcs.media.LegacyMediaDataListenerCallback;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -40,9 +40,9 @@ public final class TickMonitor {
                             public void run() {
                                 // Read again here because the field may change between posting and
                                 // running.
-                                LegacyMediaDataListener$1 current = listener$ar$class_merging$36050131_0;
+                                LegacyMediaDataListenerCallback current = listener$ar$class_merging$36050131_0;
                                 if (current != null) {
-                                    LegacyMediaDataListener mediaListener = current.this$0;
+                                    LegacyMediaDataListener mediaListener = current.listener;
                                     // Remove the chip once a paused item has timed out.
                                     if (mediaListener.timeoutStarted
                                             && mediaListener.clock.getCurrentTimeMs() - mediaListener.timeoutStartAtTimeMs
@@ -73,7 +73,7 @@ public final class TickMonitor {
     /**
      * Null until a listener is set; while null, ticks only log.
      */
-    public LegacyMediaDataListener$1 listener$ar$class_merging$36050131_0 = null;
+    public LegacyMediaDataListenerCallback listener$ar$class_merging$36050131_0 = null;
     public final ListeningExecutorService uiExecutorService;
 
     public TickMonitor(Context context) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.WristGesturesConfig;
-import com.google.android.clockwork.settings.WristGesturesConfig$1;
+import com.google.android.clockwork.settings.WristGesturesConfigObserver;
 import com.google.android.gsf.Gservices;
 
 /** Listens to a variety of sources of wrist gesture events to modify stream behavior. */
@@ -30,7 +30,7 @@ public final class StreamWristGestureHandler {
         // that already has them keeps its single observer.
         if (wristGesturesConfig.handler == null) {
             wristGesturesConfig.handler = new Handler(Looper.getMainLooper());
-            wristGesturesConfig.observer = new WristGesturesConfig$1(wristGesturesConfig, wristGesturesConfig.handler);
+            wristGesturesConfig.observer = new WristGesturesConfigObserver(wristGesturesConfig, wristGesturesConfig.handler);
         }
         ContentResolver contentResolver = wristGesturesConfig.context.getContentResolver();
         ContentObserver contentObserver = wristGesturesConfig.observer;

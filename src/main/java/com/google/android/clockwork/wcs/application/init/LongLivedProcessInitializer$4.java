@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.tmp.mutedapps.AsyncDataItemStringMap$$E
 import com.google.android.clockwork.home.tmp.mutedapps.FriendlyAppNameMap;
 import com.google.android.clockwork.home.tmp.mutedapps.SharedPreferencesStringMap;
 import com.google.android.clockwork.home.tmp.mutedapps.SynchronousDataItemStringMap;
-import com.google.android.clockwork.home.tmp.mutedapps.SynchronousDataItemStringMap$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.home.tmp.mutedapps.SynchronousDataItemStringMapInitCallback;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.Wearable;
 
@@ -33,7 +33,7 @@ final class LongLivedProcessInitializer$4 extends AbstractCwRunnable {
         // still arriving.
         friendlyAppNameMap.syncMap = synchronousDataItemStringMap;
         AsyncDataItemStringMap dataItemMap = synchronousDataItemStringMap.dataItemMap;
-        SynchronousDataItemStringMap$$ExternalSyntheticLambda0 onLoaded = new SynchronousDataItemStringMap$$ExternalSyntheticLambda0(synchronousDataItemStringMap);
+        SynchronousDataItemStringMapInitCallback onLoaded = new SynchronousDataItemStringMapInitCallback(synchronousDataItemStringMap);
         // 3 is Log.DEBUG
         if (Log.isLoggable(dataItemMap.logTag, 3)) {
             Log.d(dataItemMap.logTag, "getAll");

@@ -17,7 +17,7 @@ import com.google.android.clockwork.wcs.tiles.database.TileScreenshotEntity;
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotEntity$Builder;
 import com.google.android.clockwork.wcs.tiles.dataproviders.TileConfig;
 import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore;
-import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStoreUpdateEndedCallback;
 import com.google.android.clockwork.wcs.tiles.screenshots.TileScreenshotAssetKeyGenerator;
 import com.google.android.clockwork.wcs.tiles.screenshots.TileScreenshotStore;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
@@ -150,7 +150,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         synchronized (noCacheTileScreenshotStore.lock) {
                             noCacheTileScreenshotStore.callbacks.put(noCacheTileScreenshotStore.currentId, previewCallback);
                             noCacheTileScreenshotStore.componentNames.put(noCacheTileScreenshotStore.currentId, componentName);
-                            noCacheTileScreenshotStore.dataRequester.requestUpdateFromProvider(new TileConfig(noCacheTileScreenshotStore.currentId, componentName), NoCacheTileScreenshotStore$$ExternalSyntheticLambda0.INSTANCE);
+                            noCacheTileScreenshotStore.dataRequester.requestUpdateFromProvider(new TileConfig(noCacheTileScreenshotStore.currentId, componentName), NoCacheTileScreenshotStoreUpdateEndedCallback.INSTANCE);
                             noCacheTileScreenshotStore.currentId++;
                         }
                         requestedAny = true;
