@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.wcs.dataproviders.DataRequester;
 import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester;
-import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester$$ExternalSyntheticLambda10;
+import com.google.android.clockwork.wcs.dataproviders.ScheduleUpdateJobRunnable;
 import com.google.android.clockwork.wcs.tiles.dataproviders.TileConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +39,6 @@ final class ScheduleTileUpdateTask extends CwAsyncTask {
         // Schedule no earlier than the configured minimum delay, otherwise when the data becomes outdated.
         int delay = Math.max(((Integer) minimumDelay).intValue(), (int) TimeUnit.MILLISECONDS.toSeconds(this.outdatedTimeMs - this.now));
         ExecutorDataRequester executorDataRequester = (ExecutorDataRequester) dataRequester;
-        executorDataRequester.execute("DataRequester:scheduleUpdateJob", new ExecutorDataRequester$$ExternalSyntheticLambda10(executorDataRequester, tileConfig, delay));
+        executorDataRequester.execute("DataRequester:scheduleUpdateJob", new ScheduleUpdateJobRunnable(executorDataRequester, tileConfig, delay));
     }
 }

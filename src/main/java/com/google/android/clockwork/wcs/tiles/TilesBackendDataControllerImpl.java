@@ -9,8 +9,8 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.tiles.TileData;
 import com.google.android.clockwork.wcs.dataproviders.DataRequester;
 import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester;
-import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester$$ExternalSyntheticLambda6;
-import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester$$ExternalSyntheticLambda8;
+import com.google.android.clockwork.wcs.dataproviders.BlurNoticeRunnable;
+import com.google.android.clockwork.wcs.dataproviders.FocusNoticeRunnable;
 import com.google.android.clockwork.wcs.tiles.dataproviders.TileConfig;
 import com.google.android.clockwork.wcs.tiles.dataproviders.TilesDataRequester;
 import com.google.android.clockwork.wcs.tiles.dataproviders.TilesPackageChecker;
@@ -67,7 +67,7 @@ public final class TilesBackendDataControllerImpl implements TilesBackendDataCon
         // The cast relies on requester being the ExecutorDataRequester built in the constructor.
         // The notice is queued on its executor instead of running on the caller's thread.
         ExecutorDataRequester executorDataRequester = (ExecutorDataRequester) dataRequester;
-        executorDataRequester.execute("DataRequester:sendBlurNotice", new ExecutorDataRequester$$ExternalSyntheticLambda6(executorDataRequester, tileConfig));
+        executorDataRequester.execute("DataRequester:sendBlurNotice", new BlurNoticeRunnable(executorDataRequester, tileConfig));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class TilesBackendDataControllerImpl implements TilesBackendDataCon
         DataRequester dataRequester = this.requester;
         TileConfig tileConfig = new TileConfig(tileId, receiverComponent);
         ExecutorDataRequester executorDataRequester = (ExecutorDataRequester) dataRequester;
-        executorDataRequester.execute("DataRequester:sendFocusNotice", new ExecutorDataRequester$$ExternalSyntheticLambda8(executorDataRequester, tileConfig));
+        executorDataRequester.execute("DataRequester:sendFocusNotice", new FocusNoticeRunnable(executorDataRequester, tileConfig));
     }
 
     final void updateViewsFromProvider(int tileId, TileData tileData, int uid) {
