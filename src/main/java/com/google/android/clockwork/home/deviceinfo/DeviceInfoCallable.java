@@ -8,7 +8,6 @@ import com.google.android.clockwork.common.database.TypedCursor;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
-import com.google.android.clockwork.common.gcore.wearable.DefaultDataApiReader$1;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -59,7 +58,7 @@ public final class DeviceInfoCallable extends AbstractCwCallable {
                 DataApiReader$DataItem existingDataItem = null;
                 // Only the first row is read. Any further rows for the same path are ignored.
                 if (dataItemCursor.getCount() > 0) {
-                    existingDataItem = ((DefaultDataApiReader$1) dataItemCursor).getRow(0);
+                    existingDataItem = (DataApiReader$DataItem) dataItemCursor.getRow(0);
                 }
                 LogUtil.logD("DeviceInfoRunnable", "writeDataItemIfChanged existing=%s", existingDataItem);
                 // Starting from the stored payload keeps keys that are not set below. Those keys

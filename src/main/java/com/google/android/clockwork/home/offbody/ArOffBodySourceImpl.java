@@ -13,7 +13,7 @@ import com.google.android.clockwork.common.content.StatefulBroadcastReceiver;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.offbody.ArOffBodyDetector$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.common.offbody.ArOffBodyFalsePositiveListener;
 import com.google.android.clockwork.common.offbody.ArOffBodyFalsePositiveDetector;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gsf.GservicesValue;
@@ -27,7 +27,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
     public final GservicesValue detectionIntervalFastMs;
     public final GservicesValue detectionIntervalSlowMs;
     public final int id;
-    public ArOffBodyDetector$$ExternalSyntheticLambda0 listener$ar$class_merging;
+    public ArOffBodyFalsePositiveListener listener$ar$class_merging;
     public final Object lock = new Object();
     public OnBodyDetectionConnectionlessService$LocalBinder onBodyDetectionBinding$ar$class_merging;
     /**
@@ -94,9 +94,9 @@ public final class ArOffBodySourceImpl implements Dumpable {
             long lastChangedTimeExtra = intent.getLongExtra("last_changed_time", Long.MAX_VALUE);
             LogUtil.logD("ArOffBodySourceImpl", "onReceive %s, onBody: %s", intent, Boolean.valueOf(onBody));
             synchronized (lock) {
-                ArOffBodyDetector$$ExternalSyntheticLambda0 detectorListener = listener$ar$class_merging;
+                ArOffBodyFalsePositiveListener detectorListener = listener$ar$class_merging;
                 if (detectorListener != null) {
-                    ArOffBodyFalsePositiveDetector detector = detectorListener.f$0;
+                    ArOffBodyFalsePositiveDetector detector = detectorListener.detector;
                     // Any pending re-check alarm is cancelled first. A new one is set below only
                     // if off-body still misses the threshold.
                     detector.cancelAlarm();
