@@ -24,7 +24,7 @@ import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builde
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
-import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter$1;
+import com.google.android.clockwork.common.stream.internal.dismissal.FetchDismissalsCallback;
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.stream.watch.bridgemode.BridgeModeReader;
@@ -138,7 +138,7 @@ final class WatchBridgedItemsController {
                         Uri uri = WearableHostUtil.wearUri(nodeId, DismissalWriter.getDismissalDataItemPath(packageName));
                         DataApi dataApi = dismissalWriter.dataApi;
                         WearableHost.setCallback(dataApi.getDataItem(dismissalWriter.client, uri), 
-                            new DismissalWriter$1(dismissalWriter, dismissalId, packageName));
+                            new FetchDismissalsCallback(dismissalWriter, dismissalId, packageName));
                     }
 
                     RemoteStreamItemId remoteStreamItemId = this.records.getRemoteStreamItemIdFromLocal(removedId);

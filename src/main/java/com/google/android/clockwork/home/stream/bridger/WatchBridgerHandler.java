@@ -29,7 +29,7 @@ import com.google.android.clockwork.home.tmp.common.stream.InstrumentedWakeLock;
 import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.ManagedDismissalDecoratorForStreamFilterer;
-import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.ManagedDismissalDecoratorForStreamFilterer$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.ManagedDismissalListener;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamFilterer$ChangedListener;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.home.tmp.common.stream.watch.bridgemode.BridgeModeReader;
@@ -176,11 +176,11 @@ public final class WatchBridgerHandler {
                                   event.getDataItem()));
                           DismissalManager.getDismissalDataItemPackageName$ar$ds(
                               event.getDataItem().getUri());
-                          ManagedDismissalDecoratorForStreamFilterer$$ExternalSyntheticLambda0
-                              dismissalListener = dismissalManager.listener$ar$class_merging$9a9b68_0;
+                          ManagedDismissalListener
+                              dismissalListener = dismissalManager.listener;
                           if (dismissalListener != null) {
                             ManagedDismissalDecoratorForStreamFilterer filterer =
-                                dismissalListener.f$0;
+                                dismissalListener.filterer;
                             // The filterer is told to recompute under its own lock. Nothing
                             // happens when no listener is registered.
                             synchronized (filterer.lock) {

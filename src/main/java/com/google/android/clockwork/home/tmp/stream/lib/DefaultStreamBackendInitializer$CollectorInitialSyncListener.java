@@ -8,8 +8,8 @@ import com.google.android.clockwork.common.gcore.wearable.component.DefaultRegis
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.stream.bridger.WatchBridgerHandler;
 import com.google.android.clockwork.home.stream.bridger.WatchNotificationBridger;
-import com.google.android.clockwork.home.stream.bridger.WatchNotificationBridger$$ExternalSyntheticLambda1;
-import com.google.android.clockwork.home.stream.bridger.WatchNotificationBridger$$ExternalSyntheticLambda2;
+import com.google.android.clockwork.home.stream.bridger.BridgeModeDataListener;
+import com.google.android.clockwork.home.stream.bridger.BridgedItemDataListener;
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService$ServiceState;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.NotificationCollectorListener;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
@@ -56,7 +56,7 @@ final class DefaultStreamBackendInitializer$CollectorInitialSyncListener
                         watchBridgerHandler.getClass();
                         registerableDataApi.registerForDataEvents(
                             "bridge_mode",
-                            new WatchNotificationBridger$$ExternalSyntheticLambda1(watchBridgerHandler));
+                            new BridgeModeDataListener(watchBridgerHandler));
 
                             // Start listening for bridger data events.
                         DefaultRegisterableDataApi bridgerDataApi = bridger.registerableDataApi$ar$class_merging;
@@ -64,7 +64,7 @@ final class DefaultStreamBackendInitializer$CollectorInitialSyncListener
                         bridgerHandler.getClass();
                         bridgerDataApi.registerForDataEvents(
                             "bridger",
-                            new WatchNotificationBridger$$ExternalSyntheticLambda2(
+                            new BridgedItemDataListener(
                                 bridgerHandler));
 
                             // Set only after both data-event registrations. The bridger service

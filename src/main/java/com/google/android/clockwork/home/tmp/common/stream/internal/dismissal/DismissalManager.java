@@ -26,7 +26,7 @@ public final class DismissalManager implements Dumpable {
   /** Map of package name to source authority to dismissed notification ids. */
   public final Map<String, Map<String, Set<String>>> packageNameToDismissalRecords = new HashMap<>();
 
-  public ManagedDismissalDecoratorForStreamFilterer$$ExternalSyntheticLambda0 listener$ar$class_merging$9a9b68_0;
+  public ManagedDismissalListener listener;
 
   /**
    * The cache starts empty and is filled only when DismissalManager$$ExternalSyntheticLambda0
