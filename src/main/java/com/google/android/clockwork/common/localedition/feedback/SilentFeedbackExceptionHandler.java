@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.google.android.clockwork.common.content.SafeServiceStarter;
-import com.google.android.clockwork.common.content.SafeServiceStarter$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.common.lang.AppShutdownUtil;
 import com.google.android.clockwork.common.logging.LogUtil;
 
@@ -46,12 +45,11 @@ public final class SilentFeedbackExceptionHandler implements Thread.UncaughtExce
         intent.putExtra("stack_trace", crashInfo.stackTrace);
         SafeServiceStarter safeServiceStarter = (SafeServiceStarter) SafeServiceStarter.INSTANCE.get(this.context);
         Context context = this.context;
-        SafeServiceStarter$$ExternalSyntheticLambda0 serviceStarter = new SafeServiceStarter$$ExternalSyntheticLambda0(context);
         // If a service cannot be started from the current state, this process and its sibling
         // processes are shut down, except whitelisted ones.
         try {
             LogUtil.logD("SafeServiceStarter", "Starting Service %s", intent.getComponent());
-            serviceStarter.f$0.startService(intent);
+            context.startService(intent);
         } catch (IllegalStateException e) {
             LogUtil.logW("SafeServiceStarter", e, "Not in a state where we can start a Service.");
             AppShutdownUtil appShutdownUtil = safeServiceStarter.appShutdownUtil;

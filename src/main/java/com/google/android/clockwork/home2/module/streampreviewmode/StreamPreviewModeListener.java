@@ -1,11 +1,11 @@
 package com.google.android.clockwork.home2.module.streampreviewmode;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.clockwork.settings.CardPreviewModeConfig;
-import com.google.android.clockwork.settings.CardPreviewModeConfig$1;
 import com.google.android.clockwork.settings.CardPreviewModeConfig$CardPreviewModeConfigListener;
 import com.google.android.clockwork.settings.SettingsContract;
 
@@ -24,7 +24,15 @@ public final class StreamPreviewModeListener implements CardPreviewModeConfig$Ca
             cardPreviewModeConfig.handler = new Handler(Looper.getMainLooper());
         }
         if (cardPreviewModeConfig.observer == null) {
-            cardPreviewModeConfig.observer = new CardPreviewModeConfig$1(cardPreviewModeConfig, cardPreviewModeConfig.handler);
+            cardPreviewModeConfig.observer = new ContentObserver(cardPreviewModeConfig.handler) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    cardPreviewModeConfig.cardPreviewMode = CardPreviewModeConfig.getCardPreviewMode(cardPreviewModeConfig.context);
+                    if (cardPreviewModeConfig.cardPreviewModeConfigListener != null) {
+                        cardPreviewModeConfig.cardPreviewModeConfigListener.onCardPreviewModeConfigUpdated(cardPreviewModeConfig.cardPreviewMode);
+                    }
+                }
+            };
         }
         // Change notifications are delivered through the handler on the main looper.
         cardPreviewModeConfig.context.getContentResolver().registerContentObserver(SettingsContract.CARD_PREVIEW_MODE_URI, false, cardPreviewModeConfig.observer);
