@@ -8,7 +8,7 @@ import android.support.wearable.view.ConfirmationOverlay$FinishedAnimationListen
 
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.remoteintent.RemoteIntentSender;
-import com.google.android.clockwork.remoteintent.RemoteIntentSender$3;
+import com.google.android.clockwork.remoteintent.CapabilityResultCallback;
 import com.google.android.gms.wearable.Wearable;
 
 /**
@@ -23,7 +23,7 @@ public class UriRedirectActivity extends Activity {
         RemoteIntentSender sender = (RemoteIntentSender) RemoteIntentSender.INSTANCE.get(this);
         // Forward the intent once the remote intent handler capability has been resolved.
         WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(),
-                "handle_remote_intent", 1), new RemoteIntentSender$3(sender, intent));
+                "handle_remote_intent", 1), new CapabilityResultCallback(sender, intent));
         // The confirmation is shown in onCreate no matter how the capability lookup above turns
         // out.
         ConfirmationOverlay overlay = new ConfirmationOverlay();
