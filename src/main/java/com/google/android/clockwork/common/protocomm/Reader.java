@@ -2,7 +2,6 @@ package com.google.android.clockwork.common.protocomm;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
-import com.google.android.clockwork.common.protocomm.stream.ProtoStreamReader$1;
 import com.google.android.clockwork.common.streams.StreamReader;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
@@ -39,7 +38,21 @@ public final class Reader implements StreamReader$Callback, Closeable {
     public ConnectionStateListener connectionListener;
 
     /** For notifying listeners of stream state */
-    private final StreamStateListener streamStateListener = new ProtoStreamReader$1(this);
+    private final StreamStateListener streamStateListener = new StreamStateListener() {
+        @Override
+        public void onError() {
+            if (connectionListener != null) {
+                connectionListener.onError(3);
+            }
+        }
+
+        @Override
+        public void onStreamStateChanged() {
+            if (connectionListener != null) {
+                connectionListener.onStateChanged(1);
+            }
+        }
+    };
 
     /** Stream reader's callback */
     public Reader$Callback callback;

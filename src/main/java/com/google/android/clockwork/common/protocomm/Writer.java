@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
-import com.google.android.clockwork.common.protocomm.stream.ProtoStreamWriter$1;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.streams.StreamWriter;
 import com.google.android.clockwork.common.streams.StreamWriter$Callback;
@@ -28,7 +27,21 @@ public final class Writer implements Closeable {
     public final Handler handler = new Handler();
 
     /** For notifying listeners of stream state */
-    private final StreamStateListener streamStateListener = new ProtoStreamWriter$1(this);
+    private final StreamStateListener streamStateListener = new StreamStateListener() {
+        @Override
+        public void onError() {
+            if (connectionListener != null) {
+                connectionListener.onError(3);
+            }
+        }
+
+        @Override
+        public void onStreamStateChanged() {
+            if (connectionListener != null) {
+                connectionListener.onStateChanged(1);
+            }
+        }
+    };
 
     /** Connection listener, cleared on close */
     public ConnectionStateListener connectionListener;
