@@ -67,12 +67,12 @@ public final class CalendarFilter {
     LinkedHashMap map = new LinkedHashMap();
     if (value != null && !value.isEmpty()) {
       try {
-        CharMatcher.Is entrySeparator = new CharMatcher.Is(',');
+        CharMatcher entrySeparator = CharMatcher.is(',');
         Preconditions.checkNotNull(entrySeparator);
-        for (String entry : (Iterable<String>) new Splitter(new Splitter.Strategy(entrySeparator)).split(value)) {
-          CharMatcher.Is keyValueSeparator = new CharMatcher.Is(':');
+        for (String entry : (Iterable<String>) Splitter.on(entrySeparator).split(value)) {
+          CharMatcher keyValueSeparator = CharMatcher.is(':');
           Preconditions.checkNotNull(keyValueSeparator);
-          List<String> keyValue = new Splitter(new Splitter.Strategy(keyValueSeparator)).splitToList(entry);
+          List<String> keyValue = Splitter.on(keyValueSeparator).splitToList(entry);
           // Any entry without a colon throws here, and the catch below turns that into an empty
           // map. Text after a second colon is dropped, so "a:b:c" maps a to b. Example: "x:1,y:2"
           // gives {x=1, y=2} in input order. A repeated key keeps its first position but takes the

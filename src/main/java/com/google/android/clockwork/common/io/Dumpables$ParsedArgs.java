@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-final class Dumpables$ParsedArgs {
+public final class Dumpables$ParsedArgs {
     public final Set nameFilters;
     public final boolean verbose;
 
@@ -17,7 +17,7 @@ final class Dumpables$ParsedArgs {
      * "verbose" or "-v", in any case, turn on verbose output. Every other argument becomes a
      * lowercase name filter. With no arguments there are no filters and verbose is off.
      */
-    static Dumpables$ParsedArgs parse(String[] args) {
+    public static Dumpables$ParsedArgs parse(String[] args) {
         Set hashSet = new HashSet();
         boolean z = false;
         for (String str : args) {

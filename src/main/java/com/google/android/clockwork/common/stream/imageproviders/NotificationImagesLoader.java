@@ -162,7 +162,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
         if (drawable == null) {
             return null;
         }
-        return drawable instanceof BitmapDrawable ? (z ? maybeScale(((BitmapDrawable) drawable).getBitmap()) : ((BitmapDrawable) drawable).getBitmap()) : maybeScale(CalendarFilter.createBitmapFromDrawable$51662RJ4E9NMIP1FELQ6IR1F8HKN6S3CC5SKQPBKE9KM6SPR95662RJ4E9NMIP1FCTP62S38D5HN6BR4E9GNEOB2DHIIUH3IC5RM2OJCCKTIIJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0(640, drawable));
+        return drawable instanceof BitmapDrawable ? (z ? maybeScale(((BitmapDrawable) drawable).getBitmap()) : ((BitmapDrawable) drawable).getBitmap()) : maybeScale(CalendarFilter.createBitmapFromDrawable(640, drawable));
     }
 
     /**

@@ -87,7 +87,7 @@ public final class ResourceLoader implements StreamItemImageLoader {
                 if (drawable instanceof BitmapDrawable) {
                     return ((BitmapDrawable) drawable).getBitmap();
                 }
-                return CalendarFilter.createBitmapFromDrawable$51662RJ4E9NMIP1FELQ6IR1F8HKN6S3CC5SKQPBKE9KM6SPR95662RJ4E9NMIP1FCTP62S38D5HN6BR4E9GNEOB2DHIIUH3IC5RM2OJCCKTIIJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0(640, drawable);
+                return CalendarFilter.createBitmapFromDrawable(640, drawable);
             }
         }
         return null;

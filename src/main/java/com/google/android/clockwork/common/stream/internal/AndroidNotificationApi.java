@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.notificationcollector.internal.RemoteViewExtractor.MutableStringPair;
-import com.google.android.clockwork.common.system.SystemInfo;
+import com.google.android.clockwork.common.setup.nano.SystemInfo;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.gms.wearable.DataItem;
@@ -310,7 +310,9 @@ public class AndroidNotificationApi {
 
         // Copied into an ArrayList because putIntegerArrayList takes an ArrayList.
         ArrayList<Integer> capabilities = new ArrayList<>();
-        capabilities.addAll(systemInfo.capabilities);
+        for (int capability : systemInfo.capabilities) {
+            capabilities.add(capability);
+        }
         dataMap.putIntegerArrayList("system_capabilities", capabilities);
         dataMap.putBoolean("is_china_edition",
                 systemInfo.edition == 2);
