@@ -75,7 +75,7 @@ public final class StreamItemDataImpl$Builder {
   public StreamItemDataImpl$Builder(StreamItemData streamItemData) {
     // The copy starts from builders seeded with the source's main page and sub-pages, so page
     // edits here do not touch the source.
-    this(streamItemData != null ? new ImageProviders(streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()) : new ImageProviders());
+    this(streamItemData != null ? new ImageProviders(streamItemData.getMainPage()) : new ImageProviders());
     if (streamItemData != null) {
       // getHiddenStatus returns the derived value. A filtered item that is otherwise unhidden is
       // stored here as FILTERED, not as NOT_HIDDEN.
@@ -117,7 +117,7 @@ public final class StreamItemDataImpl$Builder {
       this.color = streamItemData.getColor();
       this.accessibilityEventPrototype = streamItemData.getAccessibilityEventPrototype();
       // Sub-pages keep their order, which later determines their page indices.
-      for (StreamletLogFactory subPage : streamItemData.getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0()) {
+      for (StreamletLogFactory subPage : streamItemData.getSubPages()) {
         this.pages.add(new ImageProviders(subPage));
       }
     }
@@ -210,11 +210,11 @@ public final class StreamItemDataImpl$Builder {
   public final StreamItemDataImpl buildWithChangeLog(StreamItemChangeLog changeLog) {
     // The main page is always built as page 0. Added pages get 1, 2, … in insertion order; for
     // example, two added pages become 1 and 2.
-    StreamletLogFactory mainPage = this.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.build$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0(0);
+    StreamletLogFactory mainPage = this.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.build(0);
     List streamLogPages = new ArrayList();
     int pageIndex = 1;
     for (ImageProviders streamletLogFactory : (List<ImageProviders>) pages) {
-      streamLogPages.add(streamletLogFactory.build$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0(pageIndex));
+      streamLogPages.add(streamletLogFactory.build(pageIndex));
       pageIndex += 1;
     }
     String packageName;

@@ -3,14 +3,10 @@ package com.google.android.clockwork.common.stream;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.os.SystemClock;
 import android.os.UserHandle;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationCompatJellybean;
-import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
@@ -20,7 +16,6 @@ import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.stream.channels.CwChannel;
 import com.google.common.base.Preconditions;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -276,7 +271,7 @@ public final class StreamItemDataImpl implements StreamItemData {
     return user;
   }
 
-  public StreamletLogFactory[] getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0() {
+  public StreamletLogFactory[] getSubPages() {
     return subPages;
   }
 
@@ -418,21 +413,21 @@ public final class StreamItemDataImpl implements StreamItemData {
               .setWhen(page.when);
       // Sub text and inbox lines go through the library's length limit, like the builder's own
       // setters.
-      builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(page.subText);
-      builder.mUseChronometer = page.showChronometer;
+      builder.setSubText(page.subText);
+      builder.setUsesChronometer(page.showChronometer);
       Bundle extrasBundle = new Bundle();
       extrasBundle.putCharSequence(Notification.EXTRA_TITLE_BIG, page.bigTitle);
       // The countdown flag has no builder setter here, so it travels as a raw extra in the same
       // bundle as the big title.
       extrasBundle.putBoolean("android.chronometerCountDown", page.chronometerCountDown);
-      builder.mExtras = extrasBundle;
+      builder.setExtras(extrasBundle);
 
       // The inbox style is applied only when there is at least one text line. Otherwise the
       // notification keeps the default style.
       if (page.textLines != null && page.textLines.length > 0) {
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         for (CharSequence line : page.textLines) {
-          inboxStyle.mTexts.add(NotificationCompat.Builder.limitCharSequenceLength(line));
+          inboxStyle.addLine(line);
         }
         builder.setStyle(inboxStyle);
       }
@@ -444,104 +439,16 @@ public final class StreamItemDataImpl implements StreamItemData {
 
       // The wearable extender carries the page's wearable-only actions as well.
       NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
-      wearableExtender.mContentActionIndex = page.contentActionIndex;
-      wearableExtender.mDisplayIntent = page.displayIntent;
+      wearableExtender.setContentAction(page.contentActionIndex);
+      wearableExtender.setDisplayIntent(page.displayIntent);
       for (int i = 0; i < page.getWearableActionsCount(); i++) {
         NotificationCompat.Action action = page.getWearableAction(i);
-        wearableExtender.mActions.add(action);
+        wearableExtender.addAction(action);
       }
 
-      Bundle extrasWearable = new Bundle();
-
-      // The wearable bundle is filled by hand. Each value is written only when it differs from a
-      // fresh extender's initial value, and readers fall back to those initial values for absent
-      // keys.
-      if (!wearableExtender.mActions.isEmpty()) {
-        ArrayList<Parcelable> actionBundles = new ArrayList<>(wearableExtender.mActions.size());
-        ArrayList wearableActions = wearableExtender.mActions;
-        int actionCount = wearableActions.size();
-        for (int i = 0; i < actionCount; ++i) {
-          NotificationCompat.Action wearableAction = (NotificationCompat.Action) wearableActions.get(i);
-          // On API 20 and above each action becomes a platform Notification.Action. Below that the
-          // action is stored as a compat bundle.
-          if (Build.VERSION.SDK_INT >= 20) {
-            android.app.Notification.Action.Builder actionBuilder = new android.app.Notification.Action.Builder(
-                    wearableAction.icon, wearableAction.title, wearableAction.actionIntent);
-            Bundle actionExtras;
-            if (wearableAction.mExtras != null) {
-              // Copies the action's extras so adding the generated-replies flag does not change
-              // the action's own bundle.
-              actionExtras = new Bundle(wearableAction.mExtras);
-            } else {
-              actionExtras = new Bundle();
-            }
-
-            actionExtras.putBoolean("android.support.allowGeneratedReplies", wearableAction.mAllowGeneratedReplies);
-            actionBuilder.setAllowGeneratedReplies(wearableAction.mAllowGeneratedReplies);
-            actionBuilder.addExtras(actionExtras);
-            RemoteInput[] ris = wearableAction.mRemoteInputs;
-            if (ris != null) {
-              // Compat remote inputs are converted to platform inputs before being attached, in
-              // their original order.
-              android.app.RemoteInput[] platformInputs = RemoteInput.fromCompat(ris);
-              android.app.RemoteInput[] remoteInputList = platformInputs;
-              int count = platformInputs.length;
-
-              for (int j = 0; j < count; ++j) {
-                android.app.RemoteInput remoteInput = remoteInputList[j];
-                actionBuilder.addRemoteInput(remoteInput);
-              }
-            }
-            actionBundles.add(actionBuilder.build());
-          } else {
-            actionBundles.add(NotificationCompatJellybean.getBundleForAction(wearableAction));
-          }
-        }
-        extrasWearable.putParcelableArrayList("actions", actionBundles);
-      }
-      if (wearableExtender.mFlags != 1) {
-        extrasWearable.putInt("flags", wearableExtender.mFlags);
-      }
-      if (wearableExtender.mDisplayIntent != null) {
-        extrasWearable.putParcelable("displayIntent", wearableExtender.mDisplayIntent);
-      }
-      if (!wearableExtender.mPages.isEmpty()) {
-        extrasWearable.putParcelableArray("pages", (Parcelable[]) wearableExtender.mPages.toArray(
-                new Notification[wearableExtender.mPages.size()]));
-      }
-      if (wearableExtender.mBackground != null) {
-        extrasWearable.putParcelable("background", wearableExtender.mBackground);
-      }
-      if (wearableExtender.mContentIcon != 0) {
-        extrasWearable.putInt("contentIcon", wearableExtender.mContentIcon);
-      }
-      if (wearableExtender.mContentIconGravity != 8388613) {
-        extrasWearable.putInt("contentIconGravity", wearableExtender.mContentIconGravity);
-      }
-      if (wearableExtender.mContentActionIndex != -1) {
-        extrasWearable.putInt("contentActionIndex", wearableExtender.mContentActionIndex);
-      }
-      if (wearableExtender.mCustomSizePreset != 0) {
-        extrasWearable.putInt("customSizePreset", wearableExtender.mCustomSizePreset);
-      }
-      if (wearableExtender.mCustomContentHeight != 0) {
-        extrasWearable.putInt("customContentHeight", wearableExtender.mCustomContentHeight);
-      }
-      if (wearableExtender.mGravity != 80) {
-        extrasWearable.putInt("gravity", wearableExtender.mGravity);
-      }
-      if (wearableExtender.mHintScreenTimeout != 0) {
-        extrasWearable.putInt("hintScreenTimeout", wearableExtender.mHintScreenTimeout);
-      }
-      if (wearableExtender.mDismissalId != null) {
-        extrasWearable.putString("dismissalId", wearableExtender.mDismissalId);
-      }
-      if (wearableExtender.mBridgeTag != null) {
-        extrasWearable.putString("bridgeTag", wearableExtender.mBridgeTag);
-      }
-      // getExtras returns the bundle set above, so the wearable extensions sit alongside the big
-      // title and the countdown flag.
-      builder.getExtras().putBundle("android.wearable.EXTENSIONS", extrasWearable);
+      // The extender writes its bundle (only values that differ from a fresh extender's) into
+      // the builder's extras, alongside the big title and the countdown flag.
+      wearableExtender.extend(builder);
       event.setParcelableData(builder.build());
 
       final CharSequence tickerText = page.tickerText;
@@ -555,7 +462,7 @@ public final class StreamItemDataImpl implements StreamItemData {
     return event;
   }
 
-  public StreamletLogFactory getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0() {
+  public StreamletLogFactory getMainPage() {
     return mainPage;
   }
 

@@ -65,7 +65,7 @@ public enum StreamItemDiffer$DataDiffer$DataField implements ObjectDiffer$Diffab
         @Override
         public Object extractMemberFromObject(Object data) {
             return ((StreamItemData) data)
-                    .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                    .getMainPage();
         }
     }, new ObjectDiffer(0)),
     /**
@@ -76,7 +76,7 @@ public enum StreamItemDiffer$DataDiffer$DataField implements ObjectDiffer$Diffab
         @Override
         public Object extractMemberFromObject(Object data) {
             return ((StreamItemData) data)
-                    .getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0();
+                    .getSubPages();
         }
     }, ElementsDiffer.newArrayDiffer(new ObjectDiffer(0))),
     COLOR(new MemberDiffer$Extractor() {
