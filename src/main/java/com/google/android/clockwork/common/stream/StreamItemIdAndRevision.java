@@ -101,7 +101,7 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
     /**
      * Keeps only the identity fields and drops revision, originalRevision and updateCount.
      */
-    public final StreamItemId toItemId() {
+    public final StreamItemId toStreamItemId() {
         StreamItemId$Builder streamItemIdBuilder = new StreamItemId$Builder();
         streamItemIdBuilder.notifKey = notifKey;
         streamItemIdBuilder.packageName = packageName;

@@ -129,11 +129,11 @@ public final class Appoid {
         AppoidUi appoidUi = this.appoidUi;
         // The starting scroll position comes from the main page, or from the only sub-page if there is one.
         boolean startScrollBottom = false;
-        StreamletLogFactory[] subPages = this.streamItem.data.getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0();
+        StreamletLogFactory[] subPages = this.streamItem.data.getSubPages();
         // With two or more sub-pages, startScrollBottom stays false, so the view lands at the top.
         switch (subPages.length) {
             case 0:
-                startScrollBottom = this.streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                startScrollBottom = this.streamItem.data.getMainPage()
                         .getStartScrollBottom();
                 break;
             case 1:
@@ -171,7 +171,7 @@ public final class Appoid {
     }
 
     final void setupActionDrawer() {
-        StreamletLogFactory mainPage = this.streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        StreamletLogFactory mainPage = this.streamItem.data.getMainPage();
         List actions = new ArrayList();
         // When the notification has any wearable actions, only those are listed. Otherwise the
         // regular actions are used.
@@ -209,8 +209,8 @@ public final class Appoid {
             AppoidAction appoidAction = new AppoidAction(this.context, this.remoteInputStarter, this.appoidActionListener, null);
             appoidAction.bindAction(notificationCompat$Action, streamItem.data.getOriginalPackageName(), streamItem.data.getLocalPackageName(),
                     this.smartReplyFuture,
-                    MessagingStyleMessageExtractor.getIncomingMessages$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55DKOQJ1EPGIUR31DPJIUGR8C5P56PBHELIMSOR57C______0(streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()),
-                    streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().mediaNotification);
+                    MessagingStyleMessageExtractor.getIncomingMessages(streamItem.data.getMainPage()),
+                    streamItem.data.getMainPage().mediaNotification);
             appoidActions.add(appoidAction);
         }
         AppoidUi appoidUi = this.appoidUi;

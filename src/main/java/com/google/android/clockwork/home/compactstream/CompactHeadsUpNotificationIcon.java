@@ -89,7 +89,7 @@ public final class CompactHeadsUpNotificationIcon {
         } else {
             StreamItemData itemData = item.data;
             StreamItemImageLoader streamItemImageLoader =
-                    itemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                    itemData.getMainPage()
                             .streamItemImageLoader;
             imageServer.register(
                     imageListener,

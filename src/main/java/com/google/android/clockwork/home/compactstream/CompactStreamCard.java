@@ -220,7 +220,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
     streamItemId = streamItem.id;
     streamItemData = streamItem.data;
 
-    StreamletLogFactory streamletLog = streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+    StreamletLogFactory streamletLog = streamItemData.getMainPage();
     
    cardView.setTag(streamItemId.tag);
 
@@ -383,7 +383,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
     expandIntent.setHeaderDrawable(placeholder);
     expandIntent.view.setTextColor(highlightColor);
     StreamImageSource source = new StreamImageSource(expandIntent.streamItemId, 0,
-        expandIntent.streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().streamItemImageLoader);
+        expandIntent.streamItemData.getMainPage().streamItemImageLoader);
     expandIntent.imageServer.register(expandIntent.imageListener, ImageServer.ImageType.SMALL_ICON, source);
   }
 
@@ -576,7 +576,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
    * count as expandable.
    */
   protected final boolean hasExpandableFeatures() {
-    StreamletLogFactory mainPage = streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+    StreamletLogFactory mainPage = streamItemData.getMainPage();
     boolean hasMessages = mainPage.hasMessages();
     boolean hasBigPicture = mainPage.streamItemImageLoader.hasBigPicture();
     boolean hasActions = mainPage.getActionCount() > 0;

@@ -145,7 +145,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         // recycle() nulls this id, so the first bind after recycling always counts as a new item.
         boolean isNewStreamItem = !streamItem.id.equals(bigPicture.streamItemId);
         bigPicture.streamItemId = streamItem.id;
-        StreamItemImageLoader imageLoader = streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().streamItemImageLoader;
+        StreamItemImageLoader imageLoader = streamItem.data.getMainPage().streamItemImageLoader;
         if (imageLoader.hasBigPicture()) {
             bigPicture.view.setVisibility(View.VISIBLE);
             if (isNewStreamItem) {
@@ -170,7 +170,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         options.container.removeAllViews();
         Context context = options.container.getContext().getApplicationContext();
         StreamItemData data = streamItem.data;
-        StreamletLogFactory page = data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        StreamletLogFactory page = data.getMainPage();
         // Wearable actions take precedence over regular actions. contentActionIndex is used only
         // when it is not -1 and is in range; otherwise the first action is used. Without regular
         // actions and without wearable actions, action is null and options are hidden.
@@ -226,13 +226,13 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             // the UI executor with the app's own choices. The future is kept so recycle() can
             // cancel it.
             if (MessagingStyleMessageExtractor.shouldAddSmartReplyChoices$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMAAQ0(
-                    streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0(), streamItem.data.getOriginalPackageName()) &&
+                    streamItem.data.getMainPage(), streamItem.data.getOriginalPackageName()) &&
                     MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(action,
                             streamItem.id.packageName)) {
                 ListenableFuture smartReplyFuture = options.predictor
                         .getPredictions(
-                                MessagingStyleMessageExtractor.getIncomingMessages$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55DKOQJ1EPGIUR31DPJIUGR8C5P56PBHELIMSOR57C______0(
-                                streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()));
+                                MessagingStyleMessageExtractor.getIncomingMessages(
+                                streamItem.data.getMainPage()));
                 smartReplyFuture.addListener(
                         new CompactStreamCardOptions$SmartReplyListener(
                                 options, smartReplyFuture, choices, action, streamItem,
@@ -268,7 +268,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         }
         buttons.container.removeAllViews();
         PendingIntent contentIntent = data1.getContentIntent();
-        StreamletLogFactory mainPage = data1.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        StreamletLogFactory mainPage = data1.getMainPage();
         // As with the options, wearable actions replace the regular actions entirely rather than
         // adding to them.
         if (mainPage.getWearableActionsCount() <= 0) {
@@ -302,7 +302,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         CompactStreamCardMessages messageViews = this.messageViews;
         int maxChars = this.centerGravityMaxCharacters;
         StreamItemData dataEvenIfPending = streamItem.data;
-        mainPage = dataEvenIfPending.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        mainPage = dataEvenIfPending.getMainPage();
         MessageImageProvider messageImageProvider = mainPage.messageImageProvider;
         ImmutableList messages = mainPage.messages;
         ImmutableList pendingMessages = ImmutableList.copyOf(mainPage.pendingMessages);
@@ -424,7 +424,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
 
     @Override
     public final int getTargetScrollPosition(int viewportHeight, int endPadding, int offset) {
-        StreamletLogFactory mainPage = streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        StreamletLogFactory mainPage = streamItemData.getMainPage();
         int availableHeight = viewportHeight - (endPadding + endPadding);
         if (mainPage.hasMessages()) {
             View lastVisibleMessage = messageViews.getLastVisibleMessage();

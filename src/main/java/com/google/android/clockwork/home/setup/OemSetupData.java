@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
-import com.google.android.clockwork.common.system.SystemInfo;
+import com.google.android.clockwork.common.setup.nano.SystemInfo;
 import com.google.android.clockwork.setup.Constants;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;

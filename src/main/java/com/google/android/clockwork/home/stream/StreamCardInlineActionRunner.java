@@ -65,7 +65,7 @@ public final class StreamCardInlineActionRunner {
             CharSequence[] remoteDefaultInputs,
             NotificationCompat.Action action) {
         StreamletLogFactory log =
-                streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                streamItemData.getMainPage();
         // A null array and an empty array both take the direct-fire path.
         boolean hasRemoteInputs = remoteInputs != null && remoteInputs.length > 0;
         if (hasRemoteInputs) {
@@ -93,7 +93,7 @@ public final class StreamCardInlineActionRunner {
                     trackingRemoteInputListener,
                     RemoteInputsRunner.buildRemoteInputIntentExtras(
                             action,
-                            MessagingStyleMessageExtractor.getIncomingMessages$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55DKOQJ1EPGIUR31DPJIUGR8C5P56PBHELIMSOR57C______0(
+                            MessagingStyleMessageExtractor.getIncomingMessages(
                                     log),
                             streamItemData.getOriginalPackageName(),
                             new StreamCardInlineActionRunner$IndefiniteFuture()));

@@ -58,7 +58,7 @@ public final class StreamItemRecord implements HasStreamItemId {
 
         StreamletLogFactory streamletLog =
                 newItem.data
-                        .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                        .getMainPage();
         // A missing main page or display bundle counts as can_peek false.
         Bundle displayBundle = streamletLog != null ?
                 streamletLog.customDisplayBundle : null;

@@ -205,18 +205,18 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                 // The index is checked against the list selected by isWearableAction. An
                 // out-of-range index leaves remoteInputs null and skips result collection.
                 if (actionIndex < item.data
-                        .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                        .getMainPage()
                         .getActionCount()) {
                     remoteInputs = item.data
-                            .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                            .getMainPage()
                             .getAction(actionIndex).mRemoteInputs;
                 }
             } else {
                 if (actionIndex < item.data
-                        .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                        .getMainPage()
                         .getWearableActionsCount()) {
                     remoteInputs = item.data
-                            .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                            .getMainPage()
                             .getWearableAction(actionIndex).mRemoteInputs;
                 }
             }

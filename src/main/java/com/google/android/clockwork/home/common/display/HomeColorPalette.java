@@ -114,9 +114,9 @@ public final class HomeColorPalette {
     public static int getBaseColor(StreamItem streamItem, int layoutSurrogateDefaultBgColor) {
         if (streamItem.data.getColor() != 0) {
             layoutSurrogateDefaultBgColor = streamItem.data.getColor();
-        } else if (streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0() != null) {
+        } else if (streamItem.data.getMainPage() != null) {
             Integer iconColor =
-                    streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()
+                    streamItem.data.getMainPage()
                             .streamItemImageLoader.getIconDominantColor();
             if (iconColor != null) {
                 layoutSurrogateDefaultBgColor = iconColor;

@@ -31,7 +31,7 @@ public final class CelebrationStreamListener implements StreamListener {
     if (alertData == null) {
       return;
     }
-    StreamletLogFactory log = alertData.alertingItem.item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+    StreamletLogFactory log = alertData.alertingItem.item.data.getMainPage();
 
     // Take no action unless the notification is meant to launch_on_wake.
     if (!log.launchOnWake) {

@@ -17,7 +17,7 @@ public final class CalendarItemSummarizer extends SimpleStreamItemSummarizer {
     event =
         EventInstance.fromBundle(
             StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55662RJ4E9NMIP1FDTPIUGJLDPI6OP9R0(
-                item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0()));
+                item.data.getMainPage()));
   }
 
   @Override

@@ -19,13 +19,13 @@ public final class ChronometerItemSummarizer extends SimpleStreamItemSummarizer 
   @Override
   public ComplicationText getTitle() {
     return SummarizerTextHelper.createPlainText(
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().title);
+        item.data.getMainPage().title);
   }
 
   @Override
   public ComplicationText getText() {
     StreamletLogFactory factory =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        item.data.getMainPage();
     long elapsedTimeMillis = factory.when;
     long pausedMillis = factory.pausedAt;
     Func builder = new Func();

@@ -13,13 +13,13 @@ public final class InboxItemSummarizer extends SimpleStreamItemSummarizer {
   @Override
   public ComplicationText getTitle() {
     return SummarizerTextHelper.createPlainText(
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().title);
+        item.data.getMainPage().title);
   }
 
   @Override
   public ComplicationText getText() {
     CharSequence[] textLines =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().textLines;
+        item.data.getMainPage().textLines;
     // Only the first inbox line is shown. A null or empty line array gives null text, not empty
     // text.
     return textLines != null && textLines.length > 0

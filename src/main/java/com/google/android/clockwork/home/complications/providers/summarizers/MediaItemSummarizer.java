@@ -57,7 +57,7 @@ public final class MediaItemSummarizer implements StreamItemSummarizer {
           new MediaController(
               context,
               (MediaSession.Token)
-                  item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().mediaSessionToken.mInner);
+                  item.data.getMainPage().mediaSessionToken.mInner);
       if (controller.getMetadata() != null) {
         description = controller.getMetadata().getDescription();
       }

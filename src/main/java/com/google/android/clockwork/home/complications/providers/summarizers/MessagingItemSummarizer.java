@@ -15,18 +15,18 @@ public final class MessagingItemSummarizer extends SimpleStreamItemSummarizer {
   public MessagingItemSummarizer(StreamItem item) {
     super(item);
     CharSequence conversationTitle =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().conversationTitle;
+        item.data.getMainPage().conversationTitle;
     CharSequence title =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().title;
+        item.data.getMainPage().title;
     // The conversation title is used unless it is null or empty; otherwise the notification title
     // is used.
     shownTitle = !TextUtils.isEmpty(conversationTitle) ? conversationTitle : title;
 
     ImmutableList<NotificationCompat.MessagingStyle.Message> messages =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().messages;
+        item.data.getMainPage().messages;
     ImmutableList<NotificationCompat.MessagingStyle.Message> pendingMessages =
         ImmutableList.copyOf(
-            item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().pendingMessages);
+            item.data.getMainPage().pendingMessages);
     // The newest pending message takes priority over the newest posted message. With neither, this
     // stays null and both getters fall back.
     lastMessage =

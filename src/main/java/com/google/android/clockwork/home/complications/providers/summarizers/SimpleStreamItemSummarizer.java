@@ -26,7 +26,7 @@ public class SimpleStreamItemSummarizer implements StreamItemSummarizer {
   @Override
   public ComplicationText getTitle() {
     StreamletLogFactory factory =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        item.data.getMainPage();
     // The choice depends only on notificationBigText being non-null, so bigTitle is used even when
     // it is null. getText uses the same test, which keeps the title and the text from the same
     // style.
@@ -37,7 +37,7 @@ public class SimpleStreamItemSummarizer implements StreamItemSummarizer {
   @Override
   public ComplicationText getText() {
     StreamletLogFactory factory =
-        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        item.data.getMainPage();
     return SummarizerTextHelper.createPlainText(
         factory.notificationBigText == null
             ? factory.notificationContentText
@@ -49,6 +49,6 @@ public class SimpleStreamItemSummarizer implements StreamItemSummarizer {
    */
   @Override
   public final StreamItemImageLoader getImageLoader() {
-    return item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().streamItemImageLoader;
+    return item.data.getMainPage().streamItemImageLoader;
   }
 }

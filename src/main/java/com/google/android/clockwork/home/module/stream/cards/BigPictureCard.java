@@ -65,7 +65,7 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
 
   @Override
   protected void onStreamItemChanged() {
-    StreamletLogFactory mainPage = streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+    StreamletLogFactory mainPage = streamItem.data.getMainPage();
 
     // Content text auto-sizes among the preset sizes given in resources.
     MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,

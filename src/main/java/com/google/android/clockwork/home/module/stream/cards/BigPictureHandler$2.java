@@ -48,7 +48,7 @@ final class BigPictureHandler$2 extends CwAsyncTask {
   @Override
   protected final Object doInBackground(Object[] params) {
     // Runs on the handler's image load executor, so blocking here does not stall the UI thread.
-    Bitmap bitmap = streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().streamItemImageLoader
+    Bitmap bitmap = streamItem.data.getMainPage().streamItemImageLoader
         .blockAndLoadBigPicture();
     if (bitmap == null) {
       Log.w("BigPictureHandler", "Failed to load big picture");

@@ -77,7 +77,7 @@ public final class ChronometerCard extends StreamCard {
   @Override
   protected final void onStreamItemChanged() {
     StreamletLogFactory streamlet =
-        streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        streamItem.data.getMainPage();
     StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleView, streamlet.title);
 
     // Example: wall time 10_000, elapsed 2_000 and when 7_000 give a target of 2_000 + 7_000 -

@@ -92,7 +92,7 @@ public final class DisplayIntentCard
   @Override
   protected void onStreamItemChanged() {
     StreamletLogFactory streamItemData =
-        super.streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        super.streamItem.data.getMainPage();
     PendingIntent newDisplayIntent = streamItemData.displayIntent;
     // The stream item must carry a display intent, since equals is called on it. An equal intent
     // keeps the running activity; only a different one resets started and launches again.

@@ -92,7 +92,7 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
   @Override
   protected void onStreamItemChanged() {
     StreamletLogFactory streamItemData =
-        super.streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        super.streamItem.data.getMainPage();
     PendingIntent newDisplayIntent = streamItemData.displayIntent;
     if (!newDisplayIntent.equals(displayIntent)) {
       displayIntent = newDisplayIntent;

@@ -64,7 +64,7 @@ public final class InboxCard extends StreamCard {
   @Override
   protected void onStreamItemChanged() {
     final StreamletLogFactory streamItemData =
-        super.streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        super.streamItem.data.getMainPage();
     final CharSequence titleText = streamItemData.title;
     StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleView, titleText);
     // textLines must be non-null, since its length is read below.

@@ -118,7 +118,7 @@ public final class MediaCard extends StreamCard {
     @Override
     protected final void onStreamItemChanged() {
         StreamletLogFactory mainPage =
-                streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                streamItem.data.getMainPage();
         setText(mainPage.title, mainPage.notificationContentText);
 
         MediaSessionCompat.Token sessionToken = mainPage.mediaSessionToken;

@@ -132,7 +132,7 @@ public final class MessagingCard extends StreamCard {
     @Override
     protected void onStreamItemChanged() {
         StreamletLogFactory msgStyle =
-                streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                streamItem.data.getMainPage();
         CharSequence title = msgStyle.conversationTitle;
         CharSequence senderName = msgStyle.displayName;
         ImmutableList<NotificationCompat.MessagingStyle.Message> messages = msgStyle.messages;

@@ -105,7 +105,7 @@ public final class OobeCard extends StreamCard {
         stopAnimations();
         streamItem = super.streamItem;
         StreamletLogFactory basicStyle =
-                streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                streamItem.data.getMainPage();
         CharSequence title = basicStyle.title;
         CharSequence content = basicStyle.notificationContentText;
         StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);

@@ -73,7 +73,7 @@ public final class RemoteViewsCard extends StreamCard {
         // Each item change starts its own task. The task adds the inflated views to both
         // containers when it finishes.
         loadContentViewTask = new RemoteViewsCard$SetContentViewAsync(contents, contentsAmbient, context,
-                streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0());
+                streamItem.data.getMainPage());
 
         loadContentViewTask.submitUser(new Void[0]);
     }

@@ -43,7 +43,7 @@ public final class SimpleStreamCard extends StreamCard {
     @Override
     protected void onStreamItemChanged() {
 
-        StreamletLogFactory factory = streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+        StreamletLogFactory factory = streamItem.data.getMainPage();
         CharSequence title;
         CharSequence text;
 

@@ -404,7 +404,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         }
 
         StreamletLogFactory mainPage =
-                si.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                si.data.getMainPage();
         ImmutableList messages = mainPage.messages;
         // Messages with no display name are counted and logged as a validation warning; the card
         // is still shown.
@@ -493,7 +493,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         if (streamItem != null) {
             StreamletLogFactory pageProto =
                     streamItem.data
-                            .getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                            .getMainPage();
             if (pageProto.getWearableActionsCount() > 0) {
                 for (int i = 0; i < pageProto.getWearableActionsCount(); i++) {
                     if (new NotificationCompat.Action.WearableExtender(

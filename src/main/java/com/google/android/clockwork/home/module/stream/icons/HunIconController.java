@@ -39,7 +39,7 @@ public final class HunIconController extends ImageServerLargeIconSmallIconPairCo
         a11yAnnounceText = iconView.getContext().getResources().getString(R.string.hun_a11y_announce,
                 newStreamItem.data.getAppName());
         StreamletLogFactory logFactory =
-                newStreamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+                newStreamItem.data.getMainPage();
         a11yFocusText = iconView.getContext().getResources().getString(R.string.hun_a11y_focus,
                 logFactory.title, logFactory.notificationContentText);
     }

@@ -148,7 +148,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
         smallIcon.setContentDescription(streamItemData.getAppName());
         StreamItemIdAndRevision idAndRevision = newStreamItem.id;
         StreamletLogFactory streamletLogFactory =
-            streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+            streamItemData.getMainPage();
         StreamItemImageLoader streamImageLoader =
             streamletLogFactory.streamItemImageLoader;
         // Without an image loader the icons are cleared and nothing is requested.

@@ -71,7 +71,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             boolean isLocal2 = streamItemData.isLocal();
             // The main page supplies the display intent, background and ambient big-picture flags
             // counted below.
-            StreamletLogFactory mainPage = streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+            StreamletLogFactory mainPage = streamItemData.getMainPage();
             // Only the page, display-intent, background and ambient counters carry these
             // dimensions, keyed by the original package name; the post and update counters above
             // are sent without them.
@@ -79,8 +79,8 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                     GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFELN78PBI8HKMQPBEEDKMURJJ4H76UT39CPKM6OBKD5NMSH39DLIMSSR9DTN76922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNNARJKCLP48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(((GeneratedMessageLite.Builder) Cw$CwCounterDimensions$NotificationDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                     .setSourcePackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRLDPQ6ASI4D5MMARJJD5NMSSP49PNN8QB6D5HM2T39DTN48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(streamItemData.getOriginalPackageName())).build_2();
             // A null array and an empty array both count as having no pages.
-            if (streamItemData.getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0() != null &&
-                    streamItemData.getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0().length > 0) {
+            if (streamItemData.getSubPages() != null &&
+                    streamItemData.getSubPages().length > 0) {
                 CwEventLogger cwEventLogger2 = this.cwLogger;
                 if (isLocal2) {
                     cwEventLogger2.incrementCounter(Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_HAS_PAGES, dimensions);
