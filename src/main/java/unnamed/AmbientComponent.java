@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.base.Optional;
 
 import android.app.Activity;
@@ -27,189 +28,189 @@ public final class AmbientComponent implements kie, khz, kih {
 	public AppComponent appComponent;
 	public AmbientDelegateProvider activityModule;
 	public Activity activity;
-	public lda provider2;
-	private lda provider1;
-	private lda provider3;
-	private lda provider4;
-	private lda provider5;
-	private lda provider6;
-	private lda provider8;
-	private lda provider7;
-	private lda provider9;
-	private lda provider10;
-	private lda provider11;
-	private lda provider12;
-	private lda provider13;
-	public lda cachedProvider16;
-	private lda cachedProvider15;
-	private lda cachedProvider17;
-	private lda provider18;
-	private lda provider20;
-	private lda provider22;
-	private lda provider23;
-	private lda provider25;
-	private lda provider26;
-	private lda provider27;
-	private lda provider28;
-	public lda cachedProvider29;
-	private lda provider24;
-	private lda provider30;
-	private lda provider31;
-	private lda provider21;
-	private lda provider32;
-	private lda cachedProvider32;
-	private lda provider33;
-	private lda provider34;
-	private lda provider19;
-	private lda provider35;
-	private lda provider14;
-	private lda provider37;
-	public lda cachedProvider37;
-	private lda provider36;
-	private lda provider38;
-	private lda provider39;
-	private lda provider40;
-	private lda provider41;
-	private lda provider42;
-	private lda provider43;
-	public lda provider46;
-	public lda provider47;
-	private lda provider49;
-	public lda provider48;
-	private lda provider45;
-	private lda provider44;
-	private lda provider50;
-	private lda provider51;
-	private lda provider53;
-	private lda cachedProvider54;
-	private lda provider55;
-	private lda provider56;
-	private lda provider58;
-	private lda cachedProvider58;
-	private lda cachedProvider57;
-	private lda provider59;
-	private lda provider61;
-	private lda provider62;
-	private lda provider60;
-	private lda provider64;
-	private lda provider65;
-	private lda provider63;
-	private lda provider52;
-	private lda provider66;
-	private lda cachedProvider69;
-	private lda provider71;
-	private lda provider70;
-	private lda provider68;
-	private lda provider72;
-	private lda provider67;
-	private lda provider73;
-	private lda provider74;
-	private lda provider75;
-	private lda provider76;
-	private lda provider77;
-	private lda provider79;
-	private lda provider80;
-	private lda provider78;
-	private lda cachedProvider82;
-	private lda provider81;
-	private lda provider85;
-	private lda cachedProvider85;
-	private lda cachedProvider87;
-	private lda cachedProvider90;
-	private lda cachedProvider91;
-	private lda cachedProvider89;
-	private lda cachedProvider88;
-	private lda cachedProvider92;
-	private lda cachedProvider86;
-	private lda provider84;
-	private lda cachedProvider84;
-	private lda provider83;
-	private lda cachedProvider83;
-	private lda provider93;
-	private lda provider94;
-	private lda provider95;
-	private lda provider96;
-	private lda provider97;
-	private lda provider98;
-	private lda provider99;
-	private lda provider100;
-	public lda provider102;
-	private lda provider101;
-	private lda provider103;
-	public lda cachedProvider105;
-	private lda provider104;
-	public lda provider107;
-	private lda provider106;
-	private lda provider108;
-	private lda provider109;
-	private lda provider111;
-	private lda provider110;
-	private lda provider112;
-	public lda provider114;
-	private lda provider113;
-	private lda provider115;
-	private lda provider116;
-	private lda provider117;
-	public lda cachedProvider119;
-	public lda cachedProvider122;
-	public lda provider121;
-	public lda provider123;
-	public lda cachedProvider120;
-	public lda provider124;
-	public lda cachedProvider125;
-	private lda provider118;
-	private lda provider127;
-	public lda cachedProvider127;
-	public lda cachedProvider129;
-	public lda provider130;
-	public lda cachedProvider132;
-	public lda cachedProvider131;
-	public lda cachedProvider133;
-	public lda provider134;
-	public lda cachedProvider135;
-	public lda provider128;
-	private lda provider126;
-	private lda provider136;
-	public lda provider138;
-	public lda cachedProvider140;
-	public lda provider141;
-	public lda cachedProvider142;
-	public lda provider143;
-	public lda provider145;
-	public lda provider144;
-	public lda provider147;
-	private lda provider146;
-	public lda cachedProvider146;
-	public lda provider148;
-	public lda provider139;
-	public lda provider149;
-	private lda provider137;
-	private lda provider150;
-	private lda provider151;
-	public lda provider0;
-	public lda cachedProvider152;
-	private lda provider153;
-	public lda cachedProvider153;
-	public lda provider155;
-	public lda cachedProvider154;
-	public lda cachedProvider156;
-	private lda provider157;
-	public lda cachedProvider157;
-	public lda cachedProvider158;
-	private lda provider159;
-	public lda cachedProvider159;
-	private lda provider160;
-	public lda cachedProvider160;
-	private lda provider161;
-	public lda cachedProvider161;
-	public lda cachedProvider163;
-	public lda cachedProvider164;
-	public lda cachedProvider165;
-	public lda cachedProvider166;
-	public lda cachedProvider167;
-	public lda cachedProvider162;
-	public lda cachedProvider168;
-	public lda cachedProvider170;
+	public Provider provider2;
+	private Provider provider1;
+	private Provider provider3;
+	private Provider provider4;
+	private Provider provider5;
+	private Provider provider6;
+	private Provider provider8;
+	private Provider provider7;
+	private Provider provider9;
+	private Provider provider10;
+	private Provider provider11;
+	private Provider provider12;
+	private Provider provider13;
+	public Provider cachedProvider16;
+	private Provider cachedProvider15;
+	private Provider cachedProvider17;
+	private Provider provider18;
+	private Provider provider20;
+	private Provider provider22;
+	private Provider provider23;
+	private Provider provider25;
+	private Provider provider26;
+	private Provider provider27;
+	private Provider provider28;
+	public Provider cachedProvider29;
+	private Provider provider24;
+	private Provider provider30;
+	private Provider provider31;
+	private Provider provider21;
+	private Provider provider32;
+	private Provider cachedProvider32;
+	private Provider provider33;
+	private Provider provider34;
+	private Provider provider19;
+	private Provider provider35;
+	private Provider provider14;
+	private Provider provider37;
+	public Provider cachedProvider37;
+	private Provider provider36;
+	private Provider provider38;
+	private Provider provider39;
+	private Provider provider40;
+	private Provider provider41;
+	private Provider provider42;
+	private Provider provider43;
+	public Provider provider46;
+	public Provider provider47;
+	private Provider provider49;
+	public Provider provider48;
+	private Provider provider45;
+	private Provider provider44;
+	private Provider provider50;
+	private Provider provider51;
+	private Provider provider53;
+	private Provider cachedProvider54;
+	private Provider provider55;
+	private Provider provider56;
+	private Provider provider58;
+	private Provider cachedProvider58;
+	private Provider cachedProvider57;
+	private Provider provider59;
+	private Provider provider61;
+	private Provider provider62;
+	private Provider provider60;
+	private Provider provider64;
+	private Provider provider65;
+	private Provider provider63;
+	private Provider provider52;
+	private Provider provider66;
+	private Provider cachedProvider69;
+	private Provider provider71;
+	private Provider provider70;
+	private Provider provider68;
+	private Provider provider72;
+	private Provider provider67;
+	private Provider provider73;
+	private Provider provider74;
+	private Provider provider75;
+	private Provider provider76;
+	private Provider provider77;
+	private Provider provider79;
+	private Provider provider80;
+	private Provider provider78;
+	private Provider cachedProvider82;
+	private Provider provider81;
+	private Provider provider85;
+	private Provider cachedProvider85;
+	private Provider cachedProvider87;
+	private Provider cachedProvider90;
+	private Provider cachedProvider91;
+	private Provider cachedProvider89;
+	private Provider cachedProvider88;
+	private Provider cachedProvider92;
+	private Provider cachedProvider86;
+	private Provider provider84;
+	private Provider cachedProvider84;
+	private Provider provider83;
+	private Provider cachedProvider83;
+	private Provider provider93;
+	private Provider provider94;
+	private Provider provider95;
+	private Provider provider96;
+	private Provider provider97;
+	private Provider provider98;
+	private Provider provider99;
+	private Provider provider100;
+	public Provider provider102;
+	private Provider provider101;
+	private Provider provider103;
+	public Provider cachedProvider105;
+	private Provider provider104;
+	public Provider provider107;
+	private Provider provider106;
+	private Provider provider108;
+	private Provider provider109;
+	private Provider provider111;
+	private Provider provider110;
+	private Provider provider112;
+	public Provider provider114;
+	private Provider provider113;
+	private Provider provider115;
+	private Provider provider116;
+	private Provider provider117;
+	public Provider cachedProvider119;
+	public Provider cachedProvider122;
+	public Provider provider121;
+	public Provider provider123;
+	public Provider cachedProvider120;
+	public Provider provider124;
+	public Provider cachedProvider125;
+	private Provider provider118;
+	private Provider provider127;
+	public Provider cachedProvider127;
+	public Provider cachedProvider129;
+	public Provider provider130;
+	public Provider cachedProvider132;
+	public Provider cachedProvider131;
+	public Provider cachedProvider133;
+	public Provider provider134;
+	public Provider cachedProvider135;
+	public Provider provider128;
+	private Provider provider126;
+	private Provider provider136;
+	public Provider provider138;
+	public Provider cachedProvider140;
+	public Provider provider141;
+	public Provider cachedProvider142;
+	public Provider provider143;
+	public Provider provider145;
+	public Provider provider144;
+	public Provider provider147;
+	private Provider provider146;
+	public Provider cachedProvider146;
+	public Provider provider148;
+	public Provider provider139;
+	public Provider provider149;
+	private Provider provider137;
+	private Provider provider150;
+	private Provider provider151;
+	public Provider provider0;
+	public Provider cachedProvider152;
+	private Provider provider153;
+	public Provider cachedProvider153;
+	public Provider provider155;
+	public Provider cachedProvider154;
+	public Provider cachedProvider156;
+	private Provider provider157;
+	public Provider cachedProvider157;
+	public Provider cachedProvider158;
+	private Provider provider159;
+	public Provider cachedProvider159;
+	private Provider provider160;
+	public Provider cachedProvider160;
+	private Provider provider161;
+	public Provider cachedProvider161;
+	public Provider cachedProvider163;
+	public Provider cachedProvider164;
+	public Provider cachedProvider165;
+	public Provider cachedProvider166;
+	public Provider cachedProvider167;
+	public Provider cachedProvider162;
+	public Provider cachedProvider168;
+	public Provider cachedProvider170;
 
 	/**
 	 * Leaves every field null. Any method that touches appComponent, activity or a provider field
@@ -226,7 +227,7 @@ public final class AmbientComponent implements kie, khz, kih {
 
     static boolean isWearDevice(AmbientComponent component) {
         // Uses the context from appComponent, not the activity from provider2.
-        return DeviceUtils.isWearDevice((Context) component.appComponent.contextProvider.a());
+        return DeviceUtils.isWearDevice((Context) component.appComponent.contextProvider.get());
     }
 
     static ImageResourceLoader createPowerSaveController(AmbientComponent component) {
@@ -239,7 +240,7 @@ public final class AmbientComponent implements kie, khz, kih {
     static HomeHelper createContextualHelper(AmbientComponent component) {
         // Takes its context from appComponent, not from provider2, and builds a new HomeHelper on
         // every call.
-        return new HomeHelper((Context) component.appComponent.contextProvider.a(), (ua) component.appComponent.packageHelperProvider.a());
+        return new HomeHelper((Context) component.appComponent.contextProvider.get(), (ua) component.appComponent.packageHelperProvider.a());
     }
 
 	public final Optional getActivityInfo() {
@@ -262,7 +263,7 @@ public final class AmbientComponent implements kie, khz, kih {
         AppComponent appComponent = component.appComponent;
         // Every dependency is resolved when this method runs, left to right in argument order. Any
         // failure in one of those a() calls surfaces here, before DelayedAmbientEntry exists.
-        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.a(), (ExecutorProvider) appComponent.executorProvider.a(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.a(), (ua) appComponent.tilePackageHelperProvider.a(), (LauncherInfoProvider) appComponent.launcherInfoProvider.a(), (LauncherHistoryManager) component.cachedProvider88.a(), (LauncherInfoStore) component.cachedProvider89.a(), (AppIconLoader) component.cachedProvider90.a(), (SplashColorCache) component.cachedProvider91.a()), (Handler) appComponent.handlerProvider.a(), kmw.a());
+        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.get(), (ExecutorProvider) appComponent.executorProvider.a(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.a(), (ua) appComponent.tilePackageHelperProvider.a(), (LauncherInfoProvider) appComponent.launcherInfoProvider.a(), (LauncherHistoryManager) component.cachedProvider88.get(), (LauncherInfoStore) component.cachedProvider89.get(), (AppIconLoader) component.cachedProvider90.get(), (SplashColorCache) component.cachedProvider91.get()), (Handler) appComponent.handlerProvider.a(), kmw.a());
     }
 
 	public final Object getLiveDataHolder() {
@@ -273,7 +274,7 @@ public final class AmbientComponent implements kie, khz, kih {
 
 	public final HomeUpdateNotifController createActivityHelper() {
 		// A ClassCastException here means provider2 returned something other than an Activity.
-		Activity hostActivity = (Activity) this.provider2.a();
+		Activity hostActivity = (Activity) this.provider2.get();
 		khd updateNotifier = DoubleCheck.provider(this.appComponent.updateNotifierProvider);
 		khd lazyProvider111 = DoubleCheck.provider(this.provider111);
 		return new HomeUpdateNotifController(hostActivity, updateNotifier, lazyProvider111);
@@ -300,7 +301,7 @@ public final class AmbientComponent implements kie, khz, kih {
     static FlingHandler createFlingHandler(AmbientComponent component) {
         // provider2 is cast to Context here and to Activity in createActivityHelper, so its value
         // has to satisfy both casts.
-        Context context = (Context) component.provider2.a();
+        Context context = (Context) component.provider2.get();
         ScrollSettings scrollSettings = (ScrollSettings) component.appComponent.scrollSettingsProvider.a();
         // ViewConfiguration.get takes its density from provider2's context, so the result is in
         // pixels per second for that display. Example: a base of 8000 dp/s at scale 2.0 gives
@@ -326,7 +327,7 @@ public final class AmbientComponent implements kie, khz, kih {
     }
 
     static Object createContextPackageHelper(AmbientComponent component) {
-        Context context = (Context) component.appComponent.contextProvider.a();
+        Context context = (Context) component.appComponent.contextProvider.get();
         // Builds a new ua from the application-level context on every call. The return type is
         // Object, so callers must cast.
         return new ua(context);
@@ -533,13 +534,13 @@ public final class AmbientComponent implements kie, khz, kih {
 		cachedProvider162 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 162));
 		cachedProvider168 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 168));
 		cachedProvider170 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 170));
-		lda defaultProvider = ProviderDefaults.provider;
+		Provider defaultProvider = ProviderDefaults.provider;
 		DoubleCheck.provider(new SwitchingProvider(appComponent, this, 169));
 	}
 
 	// Picks the quick actions UI theme from the flag or the default resource, falling back to the default theme.
 	static QuickActionsUiTheme createQuickActionsUiTheme(AmbientComponent component) {
-		Context context = (Context) component.appComponent.contextProvider.a();
+		Context context = (Context) component.appComponent.contextProvider.get();
 		AppComponent appComponent = component.appComponent;
 		// Both themes are built on every call, before the name is known, and the one not returned
 		// is dropped. Any side effect in either constructor happens even when the other theme is
@@ -583,395 +584,395 @@ public final class AmbientComponent implements kie, khz, kih {
 	 * Each accessor returns the field as the constructor set it. On an instance made with the
 	 * no-argument constructor, it returns null.
 	 */
-	static lda getCachedProvider85(AmbientComponent component) {
+	static Provider getCachedProvider85(AmbientComponent component) {
 		return component.cachedProvider85;
 	}
 
-	static lda getCachedProvider83(AmbientComponent component) {
+	static Provider getCachedProvider83(AmbientComponent component) {
 		return component.cachedProvider83;
 	}
 
-	static lda getCachedProvider32(AmbientComponent component) {
+	static Provider getCachedProvider32(AmbientComponent component) {
 		return component.cachedProvider32;
 	}
 
-	static lda getCachedProvider37(AmbientComponent component) {
+	static Provider getCachedProvider37(AmbientComponent component) {
 		return component.cachedProvider37;
 	}
 
-	static lda getProvider10(AmbientComponent component) {
+	static Provider getProvider10(AmbientComponent component) {
 		return component.provider10;
 	}
 
-	static lda getProvider11(AmbientComponent component) {
+	static Provider getProvider11(AmbientComponent component) {
 		return component.provider11;
 	}
 
-	static lda getProvider13(AmbientComponent component) {
+	static Provider getProvider13(AmbientComponent component) {
 		return component.provider13;
 	}
 
-	static lda getProvider22(AmbientComponent component) {
+	static Provider getProvider22(AmbientComponent component) {
 		return component.provider22;
 	}
 
-	static lda getProvider30(AmbientComponent component) {
+	static Provider getProvider30(AmbientComponent component) {
 		return component.provider30;
 	}
 
-	static lda getProvider21(AmbientComponent component) {
+	static Provider getProvider21(AmbientComponent component) {
 		return component.provider21;
 	}
 
-	static lda getProvider25(AmbientComponent component) {
+	static Provider getProvider25(AmbientComponent component) {
 		return component.provider25;
 	}
 
-	static lda getProvider26(AmbientComponent component) {
+	static Provider getProvider26(AmbientComponent component) {
 		return component.provider26;
 	}
 
-	static lda getProvider27(AmbientComponent component) {
+	static Provider getProvider27(AmbientComponent component) {
 		return component.provider27;
 	}
 
-	static lda getProvider28(AmbientComponent component) {
+	static Provider getProvider28(AmbientComponent component) {
 		return component.provider28;
 	}
 
-	static lda getProvider19(AmbientComponent component) {
+	static Provider getProvider19(AmbientComponent component) {
 		return component.provider19;
 	}
 
-	static lda getProvider14(AmbientComponent component) {
+	static Provider getProvider14(AmbientComponent component) {
 		return component.provider14;
 	}
 
-	static lda getProvider34(AmbientComponent component) {
+	static Provider getProvider34(AmbientComponent component) {
 		return component.provider34;
 	}
 
-	static lda getProvider36(AmbientComponent component) {
+	static Provider getProvider36(AmbientComponent component) {
 		return component.provider36;
 	}
 
-	static lda getProvider38(AmbientComponent component) {
+	static Provider getProvider38(AmbientComponent component) {
 		return component.provider38;
 	}
 
-	static lda getProvider66(AmbientComponent component) {
+	static Provider getProvider66(AmbientComponent component) {
 		return component.provider66;
 	}
 
-	static lda getProvider43(AmbientComponent component) {
+	static Provider getProvider43(AmbientComponent component) {
 		return component.provider43;
 	}
 
-	static lda getCachedProvider86(AmbientComponent component) {
+	static Provider getCachedProvider86(AmbientComponent component) {
 		return component.cachedProvider86;
 	}
 
-	static lda getCachedProvider54(AmbientComponent component) {
+	static Provider getCachedProvider54(AmbientComponent component) {
 		return component.cachedProvider54;
 	}
 
-	static lda getProvider62(AmbientComponent component) {
+	static Provider getProvider62(AmbientComponent component) {
 		return component.provider62;
 	}
 
-	static lda getProvider61(AmbientComponent component) {
+	static Provider getProvider61(AmbientComponent component) {
 		return component.provider61;
 	}
 
-	static lda getProvider39(AmbientComponent component) {
+	static Provider getProvider39(AmbientComponent component) {
 		return component.provider39;
 	}
 
-	static lda getProvider99(AmbientComponent component) {
+	static Provider getProvider99(AmbientComponent component) {
 		return component.provider99;
 	}
 
-	static lda getProvider45(AmbientComponent component) {
+	static Provider getProvider45(AmbientComponent component) {
 		return component.provider45;
 	}
 
-	static lda getProvider44(AmbientComponent component) {
+	static Provider getProvider44(AmbientComponent component) {
 		return component.provider44;
 	}
 
-	static lda getProvider100(AmbientComponent component) {
+	static Provider getProvider100(AmbientComponent component) {
 		return component.provider100;
 	}
 
-	static lda getProvider31(AmbientComponent component) {
+	static Provider getProvider31(AmbientComponent component) {
 		return component.provider31;
 	}
 
-	static lda getProvider2(AmbientComponent component) {
+	static Provider getProvider2(AmbientComponent component) {
 		return component.provider2;
 	}
 
-	static lda getCachedProvider29(AmbientComponent component) {
+	static Provider getCachedProvider29(AmbientComponent component) {
 		return component.cachedProvider29;
 	}
 
-	static lda getProvider71(AmbientComponent component) {
+	static Provider getProvider71(AmbientComponent component) {
 		return component.provider71;
 	}
 
-	static lda getCachedProvider16(AmbientComponent component) {
+	static Provider getCachedProvider16(AmbientComponent component) {
 		return component.cachedProvider16;
 	}
 
-	static lda getCachedProvider82(AmbientComponent component) {
+	static Provider getCachedProvider82(AmbientComponent component) {
 		return component.cachedProvider82;
 	}
 
-	static lda getProvider49(AmbientComponent component) {
+	static Provider getProvider49(AmbientComponent component) {
 		return component.provider49;
 	}
 
-	static lda getCachedProvider88(AmbientComponent component) {
+	static Provider getCachedProvider88(AmbientComponent component) {
 		return component.cachedProvider88;
 	}
 
-	static lda getCachedProvider89(AmbientComponent component) {
+	static Provider getCachedProvider89(AmbientComponent component) {
 		return component.cachedProvider89;
 	}
 
-	static lda getCachedProvider58(AmbientComponent component) {
+	static Provider getCachedProvider58(AmbientComponent component) {
 		return component.cachedProvider58;
 	}
 
-	static lda getProvider46(AmbientComponent component) {
+	static Provider getProvider46(AmbientComponent component) {
 		return component.provider46;
 	}
 
-	static lda getProvider47(AmbientComponent component) {
+	static Provider getProvider47(AmbientComponent component) {
 		return component.provider47;
 	}
 
-	static lda getCachedProvider15(AmbientComponent component) {
+	static Provider getCachedProvider15(AmbientComponent component) {
 		return component.cachedProvider15;
 	}
 
-	static lda getProvider53(AmbientComponent component) {
+	static Provider getProvider53(AmbientComponent component) {
 		return component.provider53;
 	}
 
-	static lda getCachedProvider87(AmbientComponent component) {
+	static Provider getCachedProvider87(AmbientComponent component) {
 		return component.cachedProvider87;
 	}
 
-	static lda getProvider79(AmbientComponent component) {
+	static Provider getProvider79(AmbientComponent component) {
 		return component.provider79;
 	}
 
-	static lda getProvider80(AmbientComponent component) {
+	static Provider getProvider80(AmbientComponent component) {
 		return component.provider80;
 	}
 
-	static lda getProvider52(AmbientComponent component) {
+	static Provider getProvider52(AmbientComponent component) {
 		return component.provider52;
 	}
 
-	static lda getProvider101(AmbientComponent component) {
+	static Provider getProvider101(AmbientComponent component) {
 		return component.provider101;
 	}
 
-	static lda getProvider103(AmbientComponent component) {
+	static Provider getProvider103(AmbientComponent component) {
 		return component.provider103;
 	}
 
-	static lda getProvider104(AmbientComponent component) {
+	static Provider getProvider104(AmbientComponent component) {
 		return component.provider104;
 	}
 
-	static lda getCachedProvider91(AmbientComponent component) {
+	static Provider getCachedProvider91(AmbientComponent component) {
 		return component.cachedProvider91;
 	}
 
-	static lda getProvider24(AmbientComponent component) {
+	static Provider getProvider24(AmbientComponent component) {
 		return component.provider24;
 	}
 
-	static lda getProvider50(AmbientComponent component) {
+	static Provider getProvider50(AmbientComponent component) {
 		return component.provider50;
 	}
 
-	static lda getProvider51(AmbientComponent component) {
+	static Provider getProvider51(AmbientComponent component) {
 		return component.provider51;
 	}
 
-	static lda getProvider40(AmbientComponent component) {
+	static Provider getProvider40(AmbientComponent component) {
 		return component.provider40;
 	}
 
-	static lda getProvider41(AmbientComponent component) {
+	static Provider getProvider41(AmbientComponent component) {
 		return component.provider41;
 	}
 
-	static lda getProvider73(AmbientComponent component) {
+	static Provider getProvider73(AmbientComponent component) {
 		return component.provider73;
 	}
 
-	static lda getProvider74(AmbientComponent component) {
+	static Provider getProvider74(AmbientComponent component) {
 		return component.provider74;
 	}
 
-	static lda getProvider75(AmbientComponent component) {
+	static Provider getProvider75(AmbientComponent component) {
 		return component.provider75;
 	}
 
-	static lda getProvider33(AmbientComponent component) {
+	static Provider getProvider33(AmbientComponent component) {
 		return component.provider33;
 	}
 
-	static lda getProvider12(AmbientComponent component) {
+	static Provider getProvider12(AmbientComponent component) {
 		return component.provider12;
 	}
 
-	static lda getProvider76(AmbientComponent component) {
+	static Provider getProvider76(AmbientComponent component) {
 		return component.provider76;
 	}
 
-	static lda getProvider77(AmbientComponent component) {
+	static Provider getProvider77(AmbientComponent component) {
 		return component.provider77;
 	}
 
-	static lda getProvider78(AmbientComponent component) {
+	static Provider getProvider78(AmbientComponent component) {
 		return component.provider78;
 	}
 
-	static lda getProvider81(AmbientComponent component) {
+	static Provider getProvider81(AmbientComponent component) {
 		return component.provider81;
 	}
 
-	static lda getCachedProvider92(AmbientComponent component) {
+	static Provider getCachedProvider92(AmbientComponent component) {
 		return component.cachedProvider92;
 	}
 
-	static lda getCachedProvider90(AmbientComponent component) {
+	static Provider getCachedProvider90(AmbientComponent component) {
 		return component.cachedProvider90;
 	}
 
-	static lda getProvider93(AmbientComponent component) {
+	static Provider getProvider93(AmbientComponent component) {
 		return component.provider93;
 	}
 
-	static lda getProvider18(AmbientComponent component) {
+	static Provider getProvider18(AmbientComponent component) {
 		return component.provider18;
 	}
 
-	static lda getProvider94(AmbientComponent component) {
+	static Provider getProvider94(AmbientComponent component) {
 		return component.provider94;
 	}
 
-	static lda getProvider95(AmbientComponent component) {
+	static Provider getProvider95(AmbientComponent component) {
 		return component.provider95;
 	}
 
-	static lda getProvider23(AmbientComponent component) {
+	static Provider getProvider23(AmbientComponent component) {
 		return component.provider23;
 	}
 
-	static lda getProvider96(AmbientComponent component) {
+	static Provider getProvider96(AmbientComponent component) {
 		return component.provider96;
 	}
 
-	static lda getProvider136(AmbientComponent component) {
+	static Provider getProvider136(AmbientComponent component) {
 		return component.provider136;
 	}
 
-	static lda getCachedProvider69(AmbientComponent component) {
+	static Provider getCachedProvider69(AmbientComponent component) {
 		return component.cachedProvider69;
 	}
 
-	static lda getProvider97(AmbientComponent component) {
+	static Provider getProvider97(AmbientComponent component) {
 		return component.provider97;
 	}
 
-	static lda getProvider98(AmbientComponent component) {
+	static Provider getProvider98(AmbientComponent component) {
 		return component.provider98;
 	}
 
-	static lda getProvider48(AmbientComponent component) {
+	static Provider getProvider48(AmbientComponent component) {
 		return component.provider48;
 	}
 
-	static lda getProvider106(AmbientComponent component) {
+	static Provider getProvider106(AmbientComponent component) {
 		return component.provider106;
 	}
 
-	static lda getProvider108(AmbientComponent component) {
+	static Provider getProvider108(AmbientComponent component) {
 		return component.provider108;
 	}
 
-	static lda getProvider20(AmbientComponent component) {
+	static Provider getProvider20(AmbientComponent component) {
 		return component.provider20;
 	}
 
-	static lda getProvider109(AmbientComponent component) {
+	static Provider getProvider109(AmbientComponent component) {
 		return component.provider109;
 	}
 
-	static lda getProvider67(AmbientComponent component) {
+	static Provider getProvider67(AmbientComponent component) {
 		return component.provider67;
 	}
 
-	static lda getProvider70(AmbientComponent component) {
+	static Provider getProvider70(AmbientComponent component) {
 		return component.provider70;
 	}
 
-	static lda getProvider113(AmbientComponent component) {
+	static Provider getProvider113(AmbientComponent component) {
 		return component.provider113;
 	}
 
-	static lda getProvider110(AmbientComponent component) {
+	static Provider getProvider110(AmbientComponent component) {
 		return component.provider110;
 	}
 
-	static lda getProvider112(AmbientComponent component) {
+	static Provider getProvider112(AmbientComponent component) {
 		return component.provider112;
 	}
 
-	static lda getProvider115(AmbientComponent component) {
+	static Provider getProvider115(AmbientComponent component) {
 		return component.provider115;
 	}
 
-	static lda getCachedProvider17(AmbientComponent component) {
+	static Provider getCachedProvider17(AmbientComponent component) {
 		return component.cachedProvider17;
 	}
 
-	static lda getProvider116(AmbientComponent component) {
+	static Provider getProvider116(AmbientComponent component) {
 		return component.provider116;
 	}
 
-	static lda getProvider35(AmbientComponent component) {
+	static Provider getProvider35(AmbientComponent component) {
 		return component.provider35;
 	}
 
-	static lda getProvider117(AmbientComponent component) {
+	static Provider getProvider117(AmbientComponent component) {
 		return component.provider117;
 	}
 
-	static lda getProvider137(AmbientComponent component) {
+	static Provider getProvider137(AmbientComponent component) {
 		return component.provider137;
 	}
 
-	static lda getProvider118(AmbientComponent component) {
+	static Provider getProvider118(AmbientComponent component) {
 		return component.provider118;
 	}
 
-	static lda getProvider126(AmbientComponent component) {
+	static Provider getProvider126(AmbientComponent component) {
 		return component.provider126;
 	}
 
-	static lda getProvider150(AmbientComponent component) {
+	static Provider getProvider150(AmbientComponent component) {
 		return component.provider150;
 	}
 
-	static lda getProvider151(AmbientComponent component) {
+	static Provider getProvider151(AmbientComponent component) {
 		return component.provider151;
 	}
 
@@ -989,51 +990,51 @@ public final class AmbientComponent implements kie, khz, kih {
 		return component.getActivityHost();
 	}
 
-	static lda getProvider42(AmbientComponent component) {
+	static Provider getProvider42(AmbientComponent component) {
 		return component.provider42;
 	}
 
-	static lda getProvider1(AmbientComponent component) {
+	static Provider getProvider1(AmbientComponent component) {
 		return component.provider1;
 	}
 
-	static lda getProvider3(AmbientComponent component) {
+	static Provider getProvider3(AmbientComponent component) {
 		return component.provider3;
 	}
 
-	static lda getProvider4(AmbientComponent component) {
+	static Provider getProvider4(AmbientComponent component) {
 		return component.provider4;
 	}
 
-	static lda getProvider5(AmbientComponent component) {
+	static Provider getProvider5(AmbientComponent component) {
 		return component.provider5;
 	}
 
-	static lda getProvider6(AmbientComponent component) {
+	static Provider getProvider6(AmbientComponent component) {
 		return component.provider6;
 	}
 
-	static lda getProvider8(AmbientComponent component) {
+	static Provider getProvider8(AmbientComponent component) {
 		return component.provider8;
 	}
 
-	static lda getProvider7(AmbientComponent component) {
+	static Provider getProvider7(AmbientComponent component) {
 		return component.provider7;
 	}
 
-	static lda getProvider9(AmbientComponent component) {
+	static Provider getProvider9(AmbientComponent component) {
 		return component.provider9;
 	}
 
-	static lda getProvider64(AmbientComponent component) {
+	static Provider getProvider64(AmbientComponent component) {
 		return component.provider64;
 	}
 
-	static lda getProvider65(AmbientComponent component) {
+	static Provider getProvider65(AmbientComponent component) {
 		return component.provider65;
 	}
 
-	static lda getCachedProvider84(AmbientComponent component) {
+	static Provider getCachedProvider84(AmbientComponent component) {
 		return component.cachedProvider84;
 	}
 
@@ -1042,7 +1043,7 @@ public final class AmbientComponent implements kie, khz, kih {
 	 * path: callers get that type or an exception.
 	 */
 	public final AmbientSupportActivity getActivityHost() {
-		bw hostActivity = (bw) this.cachedProvider16.a();
+		bw hostActivity = (bw) this.cachedProvider16.get();
 		// instanceof is also false for null, so a null from cachedProvider16 ends here as a
 		// ClassCastException with this message, not as a NullPointerException further on. Once
 		// this check passes, the cast below cannot fail.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Set;
@@ -28,7 +29,7 @@ public final class ApplyUpdatesProducer extends kja {
     return Futures.immediateFuture(SharedFutures.INSTANCE);
   }
 
-  public ApplyUpdatesProducer(lda monitorProvider, lda executorProvider,
+  public ApplyUpdatesProducer(Provider monitorProvider, Provider executorProvider,
       kiu updatesProvider) {
     super(executorProvider, kjl.a(ApplyUpdatesProducer.class), monitorProvider);
     this.updatesProvider = kjg.c(updatesProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CacheFetchProducer extends kja {
@@ -18,7 +19,7 @@ public final class CacheFetchProducer extends kja {
     return ((DataSource) entry.serviceClass).getStaleFuture();
   }
 
-  public CacheFetchProducer(lda monitorProvider, lda executorProvider,
+  public CacheFetchProducer(Provider monitorProvider, Provider executorProvider,
       kiu entryProvider) {
     super(executorProvider, kjl.a(CacheFetchProducer.class), monitorProvider);
     this.entryProvider = kjg.c(entryProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class CacheFetchVerifier extends kja {
     }
   }
 
-  public CacheFetchVerifier(lda monitorProvider, lda executorProvider, kiu keyProvider,
+  public CacheFetchVerifier(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
       kiu timeProvider, kiu entryProvider) {
     super(executorProvider, kjl.a(CacheFetchVerifier.class), monitorProvider);
     this.keyProvider = kjg.c(keyProvider);

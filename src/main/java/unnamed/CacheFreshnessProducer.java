@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
@@ -48,8 +49,8 @@ public final class CacheFreshnessProducer extends kja {
     }
   }
 
-  public CacheFreshnessProducer(lda monitorProvider,
-      lda executorProvider, kiu keyProvider, kiu entryProvider,
+  public CacheFreshnessProducer(Provider monitorProvider,
+      Provider executorProvider, kiu keyProvider, kiu entryProvider,
       kiu freshProvider, kiu staleProvider) {
     super(executorProvider, kjl.a(CacheFreshnessProducer.class), monitorProvider);
     this.keyProvider = kjg.c(keyProvider);

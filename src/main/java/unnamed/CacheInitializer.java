@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class CacheInitializer extends kja {
     throw new CacheException("Could not initialize cache");
   }
 
-  public CacheInitializer(lda monitorProvider, lda executorProvider, kiu keyProvider,
+  public CacheInitializer(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
       kiu entryProvider) {
     super(executorProvider, kjl.a(CacheInitializer.class), monitorProvider);
     this.keyProvider = kjg.c(keyProvider);

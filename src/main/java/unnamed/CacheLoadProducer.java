@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CacheLoadProducer extends kja {
@@ -18,7 +19,7 @@ public final class CacheLoadProducer extends kja {
     return ((DataSource) entry.serviceClass).getFreshFuture();
   }
 
-  public CacheLoadProducer(lda monitorProvider, lda executorProvider,
+  public CacheLoadProducer(Provider monitorProvider, Provider executorProvider,
       kiu entryProvider) {
     super(executorProvider, kjl.a(CacheLoadProducer.class), monitorProvider);
     this.entryProvider = kjg.c(entryProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class CacheStaleSwitchProducer extends kja {
     return updateBeforeReturning;
   }
 
-  public CacheStaleSwitchProducer(lda monitorProvider, lda executorProvider, kiu keyProvider,
+  public CacheStaleSwitchProducer(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
       kiu timeProvider, kiu entryProvider, kiu missProvider,
       kiu staleProvider) {
     super(executorProvider, kjl.a(CacheStaleSwitchProducer.class), monitorProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Futures;
@@ -73,7 +74,7 @@ public final class CacheUpdateProducer extends kja {
         jtr.INSTANCE);
   }
 
-  public CacheUpdateProducer(lda monitorProvider, lda executorProvider,
+  public CacheUpdateProducer(Provider monitorProvider, Provider executorProvider,
       kiu cacheEntriesProvider, kiu updateTypeProvider,
       kiu resultProvider) {
     super(executorProvider, kjl.a(CacheUpdateProducer.class), monitorProvider);

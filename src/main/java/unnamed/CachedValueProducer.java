@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -22,7 +23,7 @@ public final class CachedValueProducer extends kja {
     return Futures.immediateFuture(cachedValue);
   }
 
-  public CachedValueProducer(lda monitorProvider, lda executorProvider, kiu entryProvider) {
+  public CachedValueProducer(Provider monitorProvider, Provider executorProvider, kiu entryProvider) {
     super(executorProvider, kjl.a(CachedValueProducer.class), monitorProvider);
     this.entryProvider = kjg.c(entryProvider);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**
@@ -8,11 +9,11 @@ import java.util.Objects;
  */
 public final class CardFactory2 implements PresenterFactory {
 
-    private final lda firstProvider;
-    private final lda secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
     private final int variant;
 
-    public CardFactory2(final lda firstProvider, final lda secondProvider, final int variant) {
+    public CardFactory2(final Provider firstProvider, final Provider secondProvider, final int variant) {
         this.variant = variant;
         // getClass() works as a null check here. A null provider throws at construction rather
         // than later in createPresenter.
@@ -21,7 +22,7 @@ public final class CardFactory2 implements PresenterFactory {
         secondProvider.getClass();
         this.secondProvider = secondProvider;
     }
-    public CardFactory2(final lda secondProvider, final lda firstProvider, final int variant, final char[] array) {
+    public CardFactory2(final Provider secondProvider, final Provider firstProvider, final int variant, final char[] array) {
         this.variant = variant;
         secondProvider.getClass();
         this.secondProvider = secondProvider;
@@ -32,13 +33,13 @@ public final class CardFactory2 implements PresenterFactory {
      * This overload does no null checks, so a null provider fails only when createPresenter calls
      * it.
      */
-    public CardFactory2(final lda firstProvider, final lda secondProvider, final int variant, final byte[] array) {
+    public CardFactory2(final Provider firstProvider, final Provider secondProvider, final int variant, final byte[] array) {
         this.variant = variant;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public CardFactory2(final lda firstProvider, final lda secondProvider, final int variant, final short[] array) {
+    public CardFactory2(final Provider firstProvider, final Provider secondProvider, final int variant, final short[] array) {
         this.variant = variant;
         this.firstProvider = firstProvider;
         secondProvider.getClass();
@@ -50,15 +51,15 @@ public final class CardFactory2 implements PresenterFactory {
         switch (this.variant) {
             case 0:
                 // requireNonNull rejects a null provider result before the presenter is built.
-                return new CalendarChipCard(Objects.requireNonNull((IntentLauncher2) this.firstProvider.a()), Objects.requireNonNull((SyncManager) this.secondProvider.a()), cardContext);
+                return new CalendarChipCard(Objects.requireNonNull((IntentLauncher2) this.firstProvider.get()), Objects.requireNonNull((SyncManager) this.secondProvider.get()), cardContext);
             case 1:
-                return new CommuteCardPresenter((CardSelector) this.firstProvider.a(), (ChipListBinder) this.secondProvider.a(), cardContext);
+                return new CommuteCardPresenter((CardSelector) this.firstProvider.get(), (ChipListBinder) this.secondProvider.get(), cardContext);
             case 2:
                 // Variant 2 takes the launcher from the second provider and the toggle state from
                 // the first, the reverse of the slots used by variant 0.
-                return new CalendarCard(Objects.requireNonNull((IntentLauncher2) this.secondProvider.a()), Objects.requireNonNull((ToggleState) this.firstProvider.a()), cardContext);
+                return new CalendarCard(Objects.requireNonNull((IntentLauncher2) this.secondProvider.get()), Objects.requireNonNull((ToggleState) this.firstProvider.get()), cardContext);
             default:
-                return new ScheduleCardFactory((ChipListBinder) this.firstProvider.a(), Objects.requireNonNull((SyncManager) this.secondProvider.a()), cardContext);
+                return new ScheduleCardFactory((ChipListBinder) this.firstProvider.get(), Objects.requireNonNull((SyncManager) this.secondProvider.get()), cardContext);
         }
     }
 }

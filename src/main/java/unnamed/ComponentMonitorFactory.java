@@ -1,16 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
 import java.util.Collection;
 import java.util.logging.Level;
 
 public final class ComponentMonitorFactory implements kim {
-  private final lda componentProvider;
-  private final lda factoriesProvider;
+  private final Provider componentProvider;
+  private final Provider factoriesProvider;
 
   @Override
   public final Object a() {
-    lda componentProvider = this.componentProvider;
-    lda factoriesProvider = this.factoriesProvider;
+    Provider componentProvider = this.componentProvider;
+    Provider factoriesProvider = this.factoriesProvider;
     kjp monitor;
     try {
       Collection factories = (Collection) ((kin) factoriesProvider).a;
@@ -30,8 +31,8 @@ public final class ComponentMonitorFactory implements kim {
     return monitor;
   }
 
-  public ComponentMonitorFactory(lda componentProvider,
-      lda factoriesProvider) {
+  public ComponentMonitorFactory(Provider componentProvider,
+      Provider factoriesProvider) {
     this.componentProvider = componentProvider;
     this.factoriesProvider = factoriesProvider;
   }

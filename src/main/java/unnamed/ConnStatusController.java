@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.net.Uri;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -13,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ConnStatusController implements AmbientListener2 {
   public final hcj nodeClient;
-  private final lda platformSetting;
+  private final Provider platformSetting;
   private final ExecutorProvider executors;
   private static final Duration TIMEOUT;
   private static final jmc RETRY_POLICY;
@@ -76,7 +77,7 @@ public final class ConnStatusController implements AmbientListener2 {
           NodeParcelable candidate = (NodeParcelable) n;
 
           // When the setting is 2, nodes without d are logged and skipped.
-          if (((Integer) this.platformSetting.a()).intValue() == 2) {
+          if (((Integer) this.platformSetting.get()).intValue() == 2) {
             if (!candidate.d) {
               LogUtil.wtf("ConnStatusController", "The watch is connected with iOS companion through another node.");
               continue;
@@ -165,7 +166,7 @@ public final class ConnStatusController implements AmbientListener2 {
     this.executors.getUiExecutor().execute(new NamedRunnable2("ConnStatusController#onCapabilityChanged", new DeferredAction3(this, capabilityInfo, 17)));
   }
 
-  public ConnStatusController(hcj nodeClient, lda platformSetting, ExecutorProvider executors) {
+  public ConnStatusController(hcj nodeClient, Provider platformSetting, ExecutorProvider executors) {
     this.subscribers = new CopyOnWriteArraySet();
     this.nodeClient = nodeClient;
     this.platformSetting = platformSetting;

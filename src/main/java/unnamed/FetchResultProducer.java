@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class FetchResultProducer extends kja {
     return ((DataSource) entry.serviceClass).getStaleFuture();
   }
 
-  public FetchResultProducer(lda monitorProvider, lda executorProvider, kiu keyProvider,
+  public FetchResultProducer(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
       kiu entryProvider) {
     super(executorProvider, kjl.a(FetchResultProducer.class), monitorProvider);
     this.keyProvider = kjg.c(keyProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class FreshnessCheckProducer extends kja {
         : SharedFutures.IMMEDIATE_FUTURE;
   }
 
-  public FreshnessCheckProducer(lda monitorProvider, lda executorProvider, kiu timeProvider,
+  public FreshnessCheckProducer(Provider monitorProvider, Provider executorProvider, kiu timeProvider,
       kiu entryProvider, kiu keyProvider, kiu freshProvider) {
     super(executorProvider, kjl.a(FreshnessCheckProducer.class), monitorProvider);
     this.timeProvider = kjg.c(timeProvider);

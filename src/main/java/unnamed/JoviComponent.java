@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,84 +21,84 @@ import java.util.Set;
 public final class JoviComponent implements khf, ArgHolderFactory {
     private final JoviComponent self;
     public final Context context;
-    public final lda assistantStateProvider;
-    public final lda shareStateProvider;
-    public final lda schedulerProvider;
-    public final lda searchHandlerProvider;
-    public final lda settingsProvider;
-    public final lda tileCacheProvider;
-    public final lda notificationProvider;
-    public final lda dataSourceProvider;
-    public final lda authProvider;
-    public final lda preferenceProvider;
-    public final lda homeUpdateNotifControllerProvider;
-    public final lda broadcastProvider;
-    public final lda iconProvider;
-    public final lda resultProvider;
-    public final lda permissionProvider;
-    public final lda pageProvider;
-    public final lda streamProvider;
-    public final lda sessionProvider;
-    public final lda tileProvider;
-    public final lda storageProvider;
-    public final lda defaultEventLogProvider;
-    public final lda metricsProvider;
-    private final lda demoEventLogProvider;
-    public final lda demoModeProvider;
-    public final lda launchProvider;
-    public final lda locationProvider;
-    public final lda defaultAgendaProvider;
-    private final lda demoAgendaProvider;
-    public final lda eventLogProvider;
-    public final lda trackerProvider;
-    public final lda intentLauncherProvider;
-    public final lda componentProvider;
-    public final lda serviceProvider;
-    public final lda activityProvider;
-    public final lda configProvider;
-    public final lda timerProvider;
-    public final lda cardActionHandlerProvider;
-    private final lda freshnessSpecProvider;
-    public final lda lazyListProvider;
-    public final lda hostProvider;
-    public final lda otherListProvider;
-    public final lda appStateProvider;
-    public final lda bundleProvider;
-    public final lda clientProvider;
-    public final lda handlerProvider;
-    public final lda extraProvider;
-    public final lda loaderProvider;
-    public final lda cacheProvider;
-    public final lda navigationProvider;
-    public final lda supportProvider;
-    public final lda inflaterProvider;
-    public final lda resourceProvider;
-    public final lda fileProvider;
-    public final lda alarmProvider;
-    public final lda sensorProvider;
-    public final lda wakeProvider;
-    public final lda soundProvider;
-    public final lda themeProvider;
-    public final lda gestureProvider;
-    public final lda keyProvider;
-    public final lda deviceProvider;
-    public final lda pairingProvider;
-    private final lda assistantReceiverProvider;
-    private final lda tileServiceProvider;
-    private final lda detailActivityProvider;
-    private final lda assistantStreamProvider;
-    private final lda assistantTileProvider;
-    public final lda ambientProvider;
-    public final lda ambientControllerProvider;
-    public final lda watchFaceSupportProvider;
-    public final lda fieldProvider;
-    public final lda shimProvider;
-    public final lda vaultProvider;
-    public final lda modeProvider;
-    public final lda stateProvider;
-    public final lda healthProvider;
-    public final lda telemetryProvider;
-    public final lda appProvider;
+    public final Provider assistantStateProvider;
+    public final Provider shareStateProvider;
+    public final Provider schedulerProvider;
+    public final Provider searchHandlerProvider;
+    public final Provider settingsProvider;
+    public final Provider tileCacheProvider;
+    public final Provider notificationProvider;
+    public final Provider dataSourceProvider;
+    public final Provider authProvider;
+    public final Provider preferenceProvider;
+    public final Provider homeUpdateNotifControllerProvider;
+    public final Provider broadcastProvider;
+    public final Provider iconProvider;
+    public final Provider resultProvider;
+    public final Provider permissionProvider;
+    public final Provider pageProvider;
+    public final Provider streamProvider;
+    public final Provider sessionProvider;
+    public final Provider tileProvider;
+    public final Provider storageProvider;
+    public final Provider defaultEventLogProvider;
+    public final Provider metricsProvider;
+    private final Provider demoEventLogProvider;
+    public final Provider demoModeProvider;
+    public final Provider launchProvider;
+    public final Provider locationProvider;
+    public final Provider defaultAgendaProvider;
+    private final Provider demoAgendaProvider;
+    public final Provider eventLogProvider;
+    public final Provider trackerProvider;
+    public final Provider intentLauncherProvider;
+    public final Provider componentProvider;
+    public final Provider serviceProvider;
+    public final Provider activityProvider;
+    public final Provider configProvider;
+    public final Provider timerProvider;
+    public final Provider cardActionHandlerProvider;
+    private final Provider freshnessSpecProvider;
+    public final Provider lazyListProvider;
+    public final Provider hostProvider;
+    public final Provider otherListProvider;
+    public final Provider appStateProvider;
+    public final Provider bundleProvider;
+    public final Provider clientProvider;
+    public final Provider handlerProvider;
+    public final Provider extraProvider;
+    public final Provider loaderProvider;
+    public final Provider cacheProvider;
+    public final Provider navigationProvider;
+    public final Provider supportProvider;
+    public final Provider inflaterProvider;
+    public final Provider resourceProvider;
+    public final Provider fileProvider;
+    public final Provider alarmProvider;
+    public final Provider sensorProvider;
+    public final Provider wakeProvider;
+    public final Provider soundProvider;
+    public final Provider themeProvider;
+    public final Provider gestureProvider;
+    public final Provider keyProvider;
+    public final Provider deviceProvider;
+    public final Provider pairingProvider;
+    private final Provider assistantReceiverProvider;
+    private final Provider tileServiceProvider;
+    private final Provider detailActivityProvider;
+    private final Provider assistantStreamProvider;
+    private final Provider assistantTileProvider;
+    public final Provider ambientProvider;
+    public final Provider ambientControllerProvider;
+    public final Provider watchFaceSupportProvider;
+    public final Provider fieldProvider;
+    public final Provider shimProvider;
+    public final Provider vaultProvider;
+    public final Provider modeProvider;
+    public final Provider stateProvider;
+    public final Provider healthProvider;
+    public final Provider telemetryProvider;
+    public final Provider appProvider;
 
     /**
      * Each CircuitOpenException gets this component and a kind number. The numbers are unique per
@@ -201,7 +202,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
      * as demo mode changes.
      */
     private final boolean isDemoEnabled() {
-        return ((FeatureFlags) this.demoModeProvider.a()).isDemoMode();
+        return ((FeatureFlags) this.demoModeProvider.get()).isDemoMode();
     }
 
     /**
@@ -211,7 +212,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     @Override
     public final void a(Object instance) {
         final DaggerRoot daggerRoot = (DaggerRoot) instance;
-        ImmutableMap.of(DataFetcher.class, this.otherListProvider.a());
+        ImmutableMap.of(DataFetcher.class, this.otherListProvider.get());
         final ImmutableMap a = jfz.a;
         // Keys are fully qualified class names written as strings. If one of those classes is
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
@@ -226,7 +227,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
      * here.
      */
     public final CardContext getDemoModeSettings() {
-        final HomeHelper homeHelper = (HomeHelper) this.bundleProvider.a();
+        final HomeHelper homeHelper = (HomeHelper) this.bundleProvider.get();
         if (((CardContext) homeHelper.secondary).getValue() == null) {
             final Object secondary = homeHelper.secondary;
             final Boolean demoMode = ((SharedPreferences) ((HomeUpdateNotifController) homeHelper.primary).context).getBoolean("pref_demo_mode", false);
@@ -241,23 +242,23 @@ public final class JoviComponent implements khf, ArgHolderFactory {
      * read twice, so a change between the two reads can pair a demo log with a default agenda.
      */
     public final Set getAccountSet() {
-        Object eventLog = (EventLog) this.defaultEventLogProvider.a();
-        final Object demoEventLog = this.demoEventLogProvider.a();
+        Object eventLog = (EventLog) this.defaultEventLogProvider.get();
+        final Object demoEventLog = this.demoEventLogProvider.get();
         final boolean demoEnabled = this.isDemoEnabled();
         final EventLogSink eventLogSink = (EventLogSink) demoEventLog;
         if (true == demoEnabled) {
             eventLog = eventLogSink;
         }
         krw.A(eventLog);
-        Object agendaRepository = (AgendaRepository) this.defaultAgendaProvider.a();
-        final Object demoAgenda = this.demoAgendaProvider.a();
+        Object agendaRepository = (AgendaRepository) this.defaultAgendaProvider.get();
+        final Object demoAgenda = this.demoAgendaProvider.get();
         final boolean demoEnabled2 = this.isDemoEnabled();
         final AgendaFetcher agendaFetcher = (AgendaFetcher) demoAgenda;
         if (true == demoEnabled2) {
             agendaRepository = agendaFetcher;
         }
         krw.A(agendaRepository);
-        return ImmutableSet.of(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.a());
+        return ImmutableSet.of(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.get());
     }
 
     @Override

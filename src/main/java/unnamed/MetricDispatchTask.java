@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.text.TextUtils;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -51,7 +52,7 @@ public final class MetricDispatchTask implements jtk
         }
 
 		AppMetadata appMetadata;
-		appMetadata = (AppMetadata) ((lda) this.controller.dataSource).a();
+		appMetadata = (AppMetadata) ((Provider) this.controller.dataSource).get();
 
         kby sessionBuilder = new SessionRecordBuilder();
         sessionBuilder.s(this.metric.metric);
@@ -176,7 +177,7 @@ public final class MetricDispatchTask implements jtk
 
         // attach debug event logs if there're any
         if (this.metric.debugLogsTime != null && ((iwx) this.controller.context).f()) {
-            ((Boolean) ((lda) this.controller.model).a()).booleanValue();
+            ((Boolean) ((Provider) this.controller.model).get()).booleanValue();
 
             List debugLogs = new ArrayList<>();
             Collections.sort(debugLogs, TaskComparators.DEBUG_LOG_ORDER);
@@ -240,7 +241,7 @@ public final class MetricDispatchTask implements jtk
 			session.userId = SessionRecord.DEFAULT_INSTANCE.userId;
         }
 
-        ItemState generalItemState = (ItemState) ((lda) this.controller.initializedModel).a();
+        ItemState generalItemState = (ItemState) ((Provider) this.controller.initializedModel).get();
         // Quota is set only if at least one ItemState exists. When both exist they are merged in
         // order, with the metric's extension applied second.
         if (generalItemState != null || this.metric.metricExtension != null) {

@@ -115,7 +115,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
      * Each call creates a new database helper and a new ComplicationProviderRegistry, so calling
      * it twice gives two registries over the same database.
      */
-    public static ComplicationController createComplicationManager(Context context, ComplicationJobServiceFactory complicationJobServiceFactory, ComplicationPackageChecker complicationPackageUtils, WearUtils2 watchFaceSupport, ComplicationStore complicationFeatures, SyncManager complicationComponentProvider, lda drtComplicationManager) {
+    public static ComplicationController createComplicationManager(Context context, ComplicationJobServiceFactory complicationJobServiceFactory, ComplicationPackageChecker complicationPackageUtils, WearUtils2 watchFaceSupport, ComplicationStore complicationFeatures, SyncManager complicationComponentProvider, Provider drtComplicationManager) {
         ComplicationProviderRegistry globalComplication = new ComplicationProviderRegistry(context, complicationJobServiceFactory, new ComplicationsDatabase(new ComplicationsDbHelper(context)), complicationPackageUtils, complicationFeatures, drtComplicationManager);
         // Work runs on the named "ComplicationManagerExecutor". The Handler is bound to the main
         // looper, so anything posted through the Shim runs on the UI thread.
@@ -169,7 +169,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
         return new ApiKey(complicationManager, complicationCache, complicationFactory);
     }
 
-    public static TileResourceHandler createActivityHelper(Activity activity, Shim appHomeRef, lda drtCompanionDeviceCommunicator) {
+    public static TileResourceHandler createActivityHelper(Activity activity, Shim appHomeRef, Provider drtCompanionDeviceCommunicator) {
         return new TileResourceHandler(activity, appHomeRef, drtCompanionDeviceCommunicator);
     }
 

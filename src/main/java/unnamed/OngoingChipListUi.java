@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.animation.Animator;
@@ -333,7 +334,7 @@ public final class OngoingChipListUi {
      * getClass() serves as a null check and throws NullPointerException on a null argument. helper
      * is not checked and may be null.
      */
-    public OngoingChipListUi(lda context, lda host, lda group, lda helper, lda dependency, lda runner) {
+    public OngoingChipListUi(Provider context, Provider host, Provider group, Provider helper, Provider dependency, Provider runner) {
         context.getClass();
         this.context = context;
         host.getClass();
@@ -351,7 +352,7 @@ public final class OngoingChipListUi {
      * The trailing unused array only tells this overload apart from the others. helper is not
      * null-checked.
      */
-    public OngoingChipListUi(lda host, lda group, lda runner, lda context, lda dependency, lda helper, byte[] unused) {
+    public OngoingChipListUi(Provider host, Provider group, Provider runner, Provider context, Provider dependency, Provider helper, byte[] unused) {
         host.getClass();
         this.host = host;
         group.getClass();
@@ -368,7 +369,7 @@ public final class OngoingChipListUi {
     /**
      * Neither helper nor group is null-checked; both may be null.
      */
-    public OngoingChipListUi(lda dependency, lda helper, lda host, lda group, lda runner, lda context, byte[] unused, byte[] unused2) {
+    public OngoingChipListUi(Provider dependency, Provider helper, Provider host, Provider group, Provider runner, Provider context, byte[] unused, byte[] unused2) {
         dependency.getClass();
         this.dependency = dependency;
         this.helper = helper;
@@ -384,7 +385,7 @@ public final class OngoingChipListUi {
     /**
      * The unused char array only tells this overload apart. helper may be null.
      */
-    public OngoingChipListUi(lda host, lda context, lda group, lda helper, lda dependency, lda runner, char[] unused) {
+    public OngoingChipListUi(Provider host, Provider context, Provider group, Provider helper, Provider dependency, Provider runner, char[] unused) {
         host.getClass();
         this.host = host;
         context.getClass();

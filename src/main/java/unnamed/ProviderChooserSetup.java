@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -60,17 +61,17 @@ public final class ProviderChooserSetup implements ank {
             // These getClass calls throw NullPointerException at once if the watch face info or
             // any provided dependency is null, before any of them is used.
             info.getClass();
-            PackageManager packageManager = (PackageManager) ((lda) resultHandler.packageManagerProvider).a();
+            PackageManager packageManager = (PackageManager) ((Provider) resultHandler.packageManagerProvider).get();
             packageManager.getClass();
-            SmsHelper smsHelper = (SmsHelper) ((lda) resultHandler.smsHelperProvider).a();
+            SmsHelper smsHelper = (SmsHelper) ((Provider) resultHandler.smsHelperProvider).get();
             smsHelper.getClass();
-            SettingsStore settingsStore = (SettingsStore) ((lda) resultHandler.settingsStoreProvider).a();
+            SettingsStore settingsStore = (SettingsStore) ((Provider) resultHandler.settingsStoreProvider).get();
             settingsStore.getClass();
-            ChooserLogger logger = (ChooserLogger) ((lda) resultHandler.loggerProvider).a();
+            ChooserLogger logger = (ChooserLogger) ((Provider) resultHandler.loggerProvider).get();
             logger.getClass();
-            ua providerIds = (ua) ((lda) resultHandler.providerIdsProvider).a();
+            ua providerIds = (ua) ((Provider) resultHandler.providerIdsProvider).get();
             providerIds.getClass();
-            ua actions = (ua) ((lda) resultHandler.actionsProvider).a();
+            ua actions = (ua) ((Provider) resultHandler.actionsProvider).get();
             actions.getClass();
             ProviderChooserHelper targetHelp = new ProviderChooserHelper(info, complicationIds, complicationType, ambientEnabled, packageManager, smsHelper, settingsStore, providerIds, actions);
             activity.controllerProvider.a();

@@ -26,13 +26,13 @@ final class ServiceMembersInjector implements khf
                 final JoviTileProviderService joviTileProviderService = (JoviTileProviderService)o;
                 final JoviComponent owner = this.owner;
                 joviTileProviderService.component = new WatchFaceSupport(owner.watchFaceSupportProvider, owner.storageProvider, owner.settingsProvider, (char[])null);
-                joviTileProviderService.clock = (ElapsedTimes)this.owner.schedulerProvider.a();
+                joviTileProviderService.clock = (ElapsedTimes)this.owner.schedulerProvider.get();
                 break;
             }
             // Any kind other than 0 lands here, so passing an object of the wrong type fails with
             // ClassCastException.
             default: {
-                ((AssistantAccountBroadcastReceiver)o).ambientController = (MultiTargetHolder)this.owner.ambientControllerProvider.a();
+                ((AssistantAccountBroadcastReceiver)o).ambientController = (MultiTargetHolder)this.owner.ambientControllerProvider.get();
                 break;
             }
         }

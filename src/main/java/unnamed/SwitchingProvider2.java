@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Provides each binding of {@link JoviComponent}, picked by its switch id.
  */
 final class SwitchingProvider2
-        implements lda
+        implements Provider
 {
 
     /**
@@ -46,14 +46,14 @@ final class SwitchingProvider2
             // casts it to DataFetcher.
             default:
             {
-                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
                 krw.A(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
-                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
                 krw.A(dataFetcher);
                 return dataFetcher;
             }
@@ -63,13 +63,13 @@ final class SwitchingProvider2
                 Set set = component.getAccountSet();
                 Executor executor = (Executor)component.executorProvider.a();
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
-                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
+                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.get();
                 Provider pairing = kil.b(component.pairingProvider);
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                ModeSource modeSource = (ModeSource)joviComponent.componentProvider.a();
-                Resources resources = (Resources)component.activityProvider.a();
+                ModeSource modeSource = (ModeSource)joviComponent.componentProvider.get();
+                Resources resources = (Resources)component.activityProvider.get();
                 CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
                 DependencyComponents dependencies = new DependencyComponents();
                 krw.z(set);
@@ -110,12 +110,12 @@ final class SwitchingProvider2
 
             case 2: // '\002'
             {
-                LocationOracle locationOracle = (LocationOracle)component.tileCacheProvider.a();
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.sessionProvider.a();
-                CardsRpc cardsRpc = (CardsRpc)component.tileProvider.a();
+                LocationOracle locationOracle = (LocationOracle)component.tileCacheProvider.get();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.sessionProvider.get();
+                CardsRpc cardsRpc = (CardsRpc)component.tileProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new LocationCardProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
             }
 
@@ -123,9 +123,9 @@ final class SwitchingProvider2
             {
                 LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
                 Executor executor = (Executor)component.executorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
-                Config config = (Config)component.iconProvider.a();
-                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
+                Config config = (Config)component.iconProvider.get();
+                SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
             }
 
@@ -161,8 +161,8 @@ final class SwitchingProvider2
             case 9: // '\t'
             {
                 AccountManager accountManager = (AccountManager)component.accountManagerProvider.a();
-                AccountOracle accountOracle = (AccountOracle)component.resultProvider.a();
-                String s = (String)component.streamProvider.a();
+                AccountOracle accountOracle = (AccountOracle)component.resultProvider.get();
+                String s = (String)component.streamProvider.get();
                 return new WatchFaceSupport(accountManager, accountOracle, s);
             }
 
@@ -175,7 +175,7 @@ final class SwitchingProvider2
 
             case 11: // '\013'
             {
-                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.a();
+                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.get();
                 // bindService runs only when no account is present yet; the oracle is returned
                 // either way.
                 if(!assistantAccountOracle.getAccount().isPresent())
@@ -189,17 +189,17 @@ final class SwitchingProvider2
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
                 Object gmsAccountOracle = joviComponent.gmsOracleProvider.a();
-                AccountState accountState = (AccountState)component.broadcastProvider.a();
+                AccountState accountState = (AccountState)component.broadcastProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
                 ExecutorProvider executorProvider = (ExecutorProvider)component.executorSourceProvider.a();
-                CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.a();
+                CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.get();
                 return new AssistantAccountOracle(context, (GmsAccountOracle)gmsAccountOracle, accountState, notifController, executorProvider);
             }
 
             case 13: // '\r'
             {
-                Config config = (Config)component.authProvider.a();
-                String s = (String)component.preferenceProvider.a();
+                Config config = (Config)component.authProvider.get();
+                String s = (String)component.preferenceProvider.get();
                 return new GmsAccountOracle(config, s);
             }
 
@@ -215,7 +215,7 @@ final class SwitchingProvider2
             case 16: // '\020'
             {
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AccountState(notifController, timings);
             }
 
@@ -223,7 +223,7 @@ final class SwitchingProvider2
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                ElapsedTimes timings = (ElapsedTimes)joviComponent.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)joviComponent.schedulerProvider.get();
                 return new HomeUpdateNotifController(context, timings);
             }
 
@@ -245,7 +245,7 @@ final class SwitchingProvider2
                 Context context = joviComponent.context;
                 Executor executor = (Executor)joviComponent.executorProvider.a();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new CardsRpc(context, executor, notifController, timings);
             }
 
@@ -259,9 +259,9 @@ final class SwitchingProvider2
 
             case 23: // '\027'
             {
-                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.a();
+                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
                 Executor executor = (Executor)component.executorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new LocationFetchSource(locationFetcher, executor, timings);
             }
 
@@ -288,7 +288,7 @@ final class SwitchingProvider2
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
                 ListeningExecutorService taskExecutor = ((ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context)).getBackgroundExecutor();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AgendaRepository(config, taskExecutor, timings);
             }
 
@@ -298,14 +298,14 @@ final class SwitchingProvider2
             case 28: // '\034'
             {
                 JoviComponent joviComponent = component;
-                return ModuleFactory.createSettingsRepository(joviComponent.context, (SyncManager)joviComponent.settingsProvider.a());
+                return ModuleFactory.createSettingsRepository(joviComponent.context, (SyncManager)joviComponent.settingsProvider.get());
             }
 
             case 29: // '\035'
             {
-                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.a();
+                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
                 Executor executor = (Executor)component.executorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AgendaFetcher(locationFetcher, executor, timings);
             }
 
@@ -313,7 +313,7 @@ final class SwitchingProvider2
             {
                 CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new TileUpdateSource(cardSelector, lightExecutor, timings);
             }
 
@@ -321,11 +321,11 @@ final class SwitchingProvider2
             {
                 ContextBuilder contextBuilder = new ContextBuilder((byte[])null);
                 JoviComponent joviComponent = component;
-                SuggestionSource suggestionSource = AppModule.provideSuggestionSource((ListenerRegistry)joviComponent.hostProvider.a(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.a(), (ModeSource)joviComponent.componentProvider.a(), (ToggleState)joviComponent.timerProvider.a());
+                SuggestionSource suggestionSource = AppModule.provideSuggestionSource((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
                 joviComponent = component;
                 Context context = joviComponent.context;
-                Resources resources = (Resources)joviComponent.activityProvider.a();
-                Config config = (Config)component.configProvider.a();
+                Resources resources = (Resources)joviComponent.activityProvider.get();
+                Config config = (Config)component.configProvider.get();
                 ImmutableList.Builder shortcutsBuilder = new ImmutableList.Builder();
                 shortcutsBuilder.addAll(DefaultShortcuts.APP_SHORTCUTS);
                 // APP_SHORTCUTS are always included. ANSWER_SHORTCUTS and DEFAULT_ACTIONS are
@@ -337,8 +337,8 @@ final class SwitchingProvider2
                 }
                 ImmutableList shortcuts = shortcutsBuilder.build();
                 krw.A(shortcuts);
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
-                ModeSource modeSource = (ModeSource)component.componentProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
+                ModeSource modeSource = (ModeSource)component.componentProvider.get();
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
                 return new JoviSuggestionsProducer(contextBuilder, suggestionSource, context, resources, shortcuts, timings, modeSource, toggleState);
             }
@@ -352,7 +352,7 @@ final class SwitchingProvider2
             case 33: // '!'
             {
                 JoviComponent joviComponent = component;
-                return new IntentLauncher(joviComponent.context, (ArgHolder)joviComponent.trackerProvider.a());
+                return new IntentLauncher(joviComponent.context, (ArgHolder)joviComponent.trackerProvider.get());
             }
 
             case 34: // '"'
@@ -375,7 +375,7 @@ final class SwitchingProvider2
 
             case 38: // '&'
             {
-                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.a();
+                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.get();
                 return new Config(featureFlags);
             }
 
@@ -384,43 +384,43 @@ final class SwitchingProvider2
 
             case 40: // '('
             {
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.watchFaceSupportProvider.a();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.watchFaceSupportProvider.get();
                 JoviComponent joviComponent = component;
                 // The 20 matches the most entries added below: 8 before the demo entry, at most 1
                 // demo entry, and 11 after it, giving 19 or 20.
                 ImmutableSet.Builder cardProviders = ImmutableSet.builderWithExpectedSize(20);
-                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.a(), 1));
+                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.get(), 1));
                 cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.commuteProvider.a(), 0));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.a(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.a(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.a(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.get(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.get(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.get(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
                 cardProviders.add(new ListCardProvider((ang)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.a(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.a(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.get(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.get(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
                 ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
                 // an empty set is passed to addAll() in its place.
-                if(((FeatureFlags)joviComponent.demoModeProvider.a()).isEnabled())
+                if(((FeatureFlags)joviComponent.demoModeProvider.get()).isEnabled())
                     demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
                     demoProviders = ImmutableSet.of();
                 krw.A(demoProviders);
                 cardProviders.addAll(demoProviders);
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (ModeSource)joviComponent.componentProvider.a(), 0));
-                cardProviders.add(new AccountCardSource((AccountState)joviComponent.broadcastProvider.a(), (AccountOracle)joviComponent.resultProvider.a()));
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.soundProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 1));
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 2, null));
-                cardProviders.add(new PackageCardProvider((ang)joviComponent.themeProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new TransportationCardProvider((ang)joviComponent.loaderProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new WeatherCardProvider((ang)joviComponent.cacheProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new FlightCardProvider((ang)joviComponent.navigationProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new EventCardProvider((ang)joviComponent.inflaterProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new ReservationCardProvider((ang)joviComponent.resourceProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.add(new ShoppingCardProvider((ang)joviComponent.keyProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.sensorProvider.get(), (ModeSource)joviComponent.componentProvider.get(), 0));
+                cardProviders.add(new AccountCardSource((AccountState)joviComponent.broadcastProvider.get(), (AccountOracle)joviComponent.resultProvider.get()));
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.soundProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 1));
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.sensorProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 2, null));
+                cardProviders.add(new PackageCardProvider((ang)joviComponent.themeProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new TransportationCardProvider((ang)joviComponent.loaderProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new WeatherCardProvider((ang)joviComponent.cacheProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new FlightCardProvider((ang)joviComponent.navigationProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new EventCardProvider((ang)joviComponent.inflaterProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new ReservationCardProvider((ang)joviComponent.resourceProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new ShoppingCardProvider((ang)joviComponent.keyProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
                 ImmutableSet cardProviderSet = cardProviders.build();
-                ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.a());
+                ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.get());
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
-                CardTiming cardTiming = (CardTiming)component.deviceProvider.a();
+                CardTiming cardTiming = (CardTiming)component.deviceProvider.get();
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
                 return new SurfaceModel(watchFaceSupport, cardProviderSet, fileSet, toggleState, cardTiming, lightExecutor);
             }
@@ -430,7 +430,7 @@ final class SwitchingProvider2
                 // Like the default case, case 0 and case 70, this reads from the ServiceComponents
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.a()).streamProvider.a();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
                 krw.A(watchFaceSupport);
                 return watchFaceSupport;
             }
@@ -438,14 +438,14 @@ final class SwitchingProvider2
             case 42: // '*'
                 // fetch is keyed by ANONYMOUS here, by PIPS_TAG in case 44 and by
                 // DisplayAgendaData.KEY in case 56.
-                return ((DataFetcher)component.otherListProvider.a()).fetch(AnonymousUser.ANONYMOUS);
+                return ((DataFetcher)component.otherListProvider.get()).fetch(AnonymousUser.ANONYMOUS);
 
             case 43: // '+'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.ROOT_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.ROOT_EXTRACTOR);
 
             case 44: // ','
             {
-                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.a();
+                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
                 ang demoSettings = component.getDemoModeSettings();
                 GetCardsResponse demoCards = (GetCardsResponse)component.demoCardsProvider.a();
                 // pipsData must exist before the first listener is built, because that listener
@@ -511,40 +511,40 @@ final class SwitchingProvider2
             }
 
             case 47: // '/'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.EIGHTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.EIGHTH_EXTRACTOR);
 
             case 48: // '0'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.THIRD_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.THIRD_EXTRACTOR);
 
             case 49: // '1'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FIRST_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FIRST_EXTRACTOR);
 
             case 50: // '2'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FIFTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FIFTH_EXTRACTOR);
 
             case 51: // '3'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SIXTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SIXTH_EXTRACTOR);
 
             case 52: // '4'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SEVENTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SEVENTH_EXTRACTOR);
 
             case 53: // '5'
-                return ((HomeHelper)component.fileProvider.a()).secondary;
+                return ((HomeHelper)component.fileProvider.get()).secondary;
 
             case 54: // '6'
             {
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new HomeHelper(timings, (byte[])null);
             }
 
             case 55: // '7'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.NINTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.NINTH_EXTRACTOR);
 
             case 56: // '8'
             {
-                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.a();
+                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
                 ang demoSettings = component.getDemoModeSettings();
-                DisplayAgendaData agendaData = (DisplayAgendaData)component.wakeProvider.a();
+                DisplayAgendaData agendaData = (DisplayAgendaData)component.wakeProvider.get();
                 ani merged = new ani();
                 // agenda is fetched before either listener is built, because the first listener
                 // takes it as an argument.
@@ -580,22 +580,22 @@ final class SwitchingProvider2
             }
 
             case 58: // ':'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SECOND_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SECOND_EXTRACTOR);
 
             case 59: // ';'
             {
-                ang alarm = (ang)component.alarmProvider.a();
+                ang alarm = (ang)component.alarmProvider.get();
                 return new SectionPacker(alarm);
             }
 
             case 60: // '<'
-                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FOURTH_EXTRACTOR);
+                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FOURTH_EXTRACTOR);
 
             case 61: // '='
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                ang sound = (ang)joviComponent.soundProvider.a();
+                ang sound = (ang)joviComponent.soundProvider.get();
                 return new CardTiming(context, sound);
             }
 
@@ -633,7 +633,7 @@ final class SwitchingProvider2
 
             case 67: // 'C'
             {
-                HomeHelper homeHelper = (HomeHelper)component.ambientProvider.a();
+                HomeHelper homeHelper = (HomeHelper)component.ambientProvider.get();
                 return new CompanionUtil();
             }
 
@@ -646,7 +646,7 @@ final class SwitchingProvider2
 
             case 69: // 'E'
             {
-                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.a();
+                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.get();
                 Objects.requireNonNull(assistantAccountOracle);
                 // requireNonNull throws NullPointerException before the controller is built if the
                 // provider yields null.
@@ -655,14 +655,14 @@ final class SwitchingProvider2
 
             case 70: // 'F'
             {
-                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.a()).serviceProvider.a();
+                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
                 krw.A(tilesManager);
                 return tilesManager;
             }
 
             case 71: // 'G'
             {
-                IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.a();
+                IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.get();
                 return new Config(intentLauncher);
             }
 
@@ -674,21 +674,21 @@ final class SwitchingProvider2
 
             case 73: // 'I'
             {
-                Object surfaceModel = component.pairingProvider.a();
-                ang sound = (ang)component.soundProvider.a();
-                ang navigation = (ang)component.navigationProvider.a();
+                Object surfaceModel = component.pairingProvider.get();
+                ang sound = (ang)component.soundProvider.get();
+                ang navigation = (ang)component.navigationProvider.get();
                 component.getDemoModeSettings();
-                ang theme = (ang)component.themeProvider.a();
-                ang loader = (ang)component.loaderProvider.a();
-                ang cache = (ang)component.cacheProvider.a();
+                ang theme = (ang)component.themeProvider.get();
+                ang loader = (ang)component.loaderProvider.get();
+                ang cache = (ang)component.cacheProvider.get();
                 ang quote = (ang)component.quoteProvider.a();
-                ang inflater = (ang)component.inflaterProvider.a();
-                ang resource = (ang)component.resourceProvider.a();
-                ang sensor = (ang)component.sensorProvider.a();
-                ang alarm = (ang)component.alarmProvider.a();
+                ang inflater = (ang)component.inflaterProvider.get();
+                ang resource = (ang)component.resourceProvider.get();
+                ang sensor = (ang)component.sensorProvider.get();
+                ang alarm = (ang)component.alarmProvider.get();
                 ang commute = (ang)component.commuteProvider.a();
-                ang key = (ang)component.keyProvider.a();
-                ang appState = (ang)component.appStateProvider.a();
+                ang key = (ang)component.keyProvider.get();
+                ang appState = (ang)component.appStateProvider.get();
                 // The sources are attached to the dateHolder of the model from pairingProvider,
                 // and that same object is returned. Every call of this case therefore adds to
                 // state shared with that model.
@@ -714,21 +714,21 @@ final class SwitchingProvider2
 
             case 74: // 'J'
             {
-                ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.a();
+                ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.get();
                 JoviComponent joviComponent = component;
-                return AppModule.provideSuggestionSource(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.a(), (ModeSource)component.componentProvider.a(), (ToggleState)component.timerProvider.a());
+                return AppModule.provideSuggestionSource(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
             }
 
             case 75: // 'K'
             {
-                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                SyncManager syncManager = (SyncManager)component.settingsProvider.get();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new RouteState(syncManager, timings);
             }
 
             case 76: // 'L'
             {
-                ProactiveDataLogger proactiveDataLogger = (ProactiveDataLogger)component.telemetryProvider.a();
+                ProactiveDataLogger proactiveDataLogger = (ProactiveDataLogger)component.telemetryProvider.get();
                 ProactiveDataLoggerImpl$SurfaceObserver surfaceObserver = (ProactiveDataLoggerImpl$SurfaceObserver)proactiveDataLogger.surfaceObserver;
                 Object dataProvider = surfaceObserver.metricsLogger.dataProvider;
                 DataKey pipsTag = PipsTag.PIPS_TAG;
@@ -746,9 +746,9 @@ final class SwitchingProvider2
 
             case 77: // 'M'
             {
-                CacheDataProvider cacheDataProvider = (CacheDataProvider)component.healthProvider.a();
-                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
-                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)component.healthProvider.get();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
+                SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new ProactiveDataLogger(cacheDataProvider, timings, syncManager);
             }
         }
