@@ -1,21 +1,25 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-public final class ApplyUpdatesProducer extends kja {
-  private final kiu updatesProvider;
+public final class ApplyUpdatesProducer extends AbstractProducesMethodProducer {
+  private final Producer updatesProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return updatesProvider.c();
+  protected final ListenableFuture collectDependencies() {
+    return updatesProvider.get();
   }
 
   @Override
-  public final ListenableFuture a(Object updatesObj) throws CacheException {
+  public final ListenableFuture callProducesMethod(Object updatesObj) throws CacheException {
     Set<kit> updates = (Set<kit>) updatesObj;
     // The first failed update ends the loop with CacheException, and later updates are not
     // checked. An empty set returns at once.
@@ -30,8 +34,8 @@ public final class ApplyUpdatesProducer extends kja {
   }
 
   public ApplyUpdatesProducer(Provider monitorProvider, Provider executorProvider,
-      kiu updatesProvider) {
-    super(executorProvider, kjl.a(ApplyUpdatesProducer.class), monitorProvider);
-    this.updatesProvider = kjg.c(updatesProvider);
+      Producer updatesProvider) {
+    super(executorProvider, ProducerToken.create(ApplyUpdatesProducer.class), monitorProvider);
+    this.updatesProvider = Producers.nonCancellationPropagatingViewOf(updatesProvider);
   }
 }

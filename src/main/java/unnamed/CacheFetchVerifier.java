@@ -1,25 +1,29 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
-public final class CacheFetchVerifier extends kja {
-  private final kiu keyProvider;
-  private final kiu timeProvider;
-  private final kiu entryProvider;
+public final class CacheFetchVerifier extends AbstractProducesMethodProducer {
+  private final Producer keyProvider;
+  private final Producer timeProvider;
+  private final Producer entryProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return igx.o(
-        keyProvider.c(),
-        timeProvider.c(),
-        entryProvider.c());
+  protected final ListenableFuture collectDependencies() {
+    return Futures.allAsList(
+        keyProvider.get(),
+        timeProvider.get(),
+        entryProvider.get());
   }
 
   @Override
-  public final ListenableFuture a(Object resultObj) throws CacheException {
+  public final ListenableFuture callProducesMethod(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     CacheResult result = (CacheResult) futures.get(0);
@@ -44,11 +48,11 @@ public final class CacheFetchVerifier extends kja {
     }
   }
 
-  public CacheFetchVerifier(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
-      kiu timeProvider, kiu entryProvider) {
-    super(executorProvider, kjl.a(CacheFetchVerifier.class), monitorProvider);
-    this.keyProvider = kjg.c(keyProvider);
-    this.timeProvider = kjg.c(timeProvider);
-    this.entryProvider = kjg.c(entryProvider);
+  public CacheFetchVerifier(Provider monitorProvider, Provider executorProvider, Producer keyProvider,
+      Producer timeProvider, Producer entryProvider) {
+    super(executorProvider, ProducerToken.create(CacheFetchVerifier.class), monitorProvider);
+    this.keyProvider = Producers.nonCancellationPropagatingViewOf(keyProvider);
+    this.timeProvider = Producers.nonCancellationPropagatingViewOf(timeProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
   }
 }

@@ -1,32 +1,36 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
-public final class CacheFreshnessProducer extends kja {
-  private final kiu keyProvider;
-  private final kiu entryProvider;
-  private final kiu freshProvider;
-  private final kiu staleProvider;
+public final class CacheFreshnessProducer extends AbstractProducesMethodProducer {
+  private final Producer keyProvider;
+  private final Producer entryProvider;
+  private final Producer freshProvider;
+  private final Producer staleProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return igx.o(
-        keyProvider.c(),
-        freshProvider.c(),
-        staleProvider.c());
+  protected final ListenableFuture collectDependencies() {
+    return Futures.allAsList(
+        keyProvider.get(),
+        freshProvider.get(),
+        staleProvider.get());
   }
 
   @Override
-  public final ListenableFuture a(Object resultObj) throws CacheException {
+  public final ListenableFuture callProducesMethod(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     // Positions follow b(): the fresh input supplies the cutoff and the stale input supplies the
     // entry.
     CacheResult result = (CacheResult) futures.get(0);
-    kiu entryPromise = this.entryProvider;
+    Producer entryPromise = this.entryProvider;
 
     ServiceBinder2 entry = (ServiceBinder2) futures.get(2);
     long cutoff = (Long) futures.get(1);
@@ -39,7 +43,7 @@ public final class CacheFreshnessProducer extends kja {
 
       case 1:
       case 2:
-        return entryPromise.c();
+        return entryPromise.get();
 
       default:
         if (entry.tryUpdate(result)) {
@@ -50,12 +54,12 @@ public final class CacheFreshnessProducer extends kja {
   }
 
   public CacheFreshnessProducer(Provider monitorProvider,
-      Provider executorProvider, kiu keyProvider, kiu entryProvider,
-      kiu freshProvider, kiu staleProvider) {
-    super(executorProvider, kjl.a(CacheFreshnessProducer.class), monitorProvider);
-    this.keyProvider = kjg.c(keyProvider);
-    this.entryProvider = kjg.c(entryProvider);
-    this.freshProvider = kjg.c(freshProvider);
-    this.staleProvider = kjg.c(staleProvider);
+      Provider executorProvider, Producer keyProvider, Producer entryProvider,
+      Producer freshProvider, Producer staleProvider) {
+    super(executorProvider, ProducerToken.create(CacheFreshnessProducer.class), monitorProvider);
+    this.keyProvider = Producers.nonCancellationPropagatingViewOf(keyProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
+    this.freshProvider = Producers.nonCancellationPropagatingViewOf(freshProvider);
+    this.staleProvider = Producers.nonCancellationPropagatingViewOf(staleProvider);
   }
 }

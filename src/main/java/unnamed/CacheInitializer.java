@@ -1,23 +1,27 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
-public final class CacheInitializer extends kja {
-  private final kiu keyProvider;
-  private final kiu entryProvider;
+public final class CacheInitializer extends AbstractProducesMethodProducer {
+  private final Producer keyProvider;
+  private final Producer entryProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return igx.o(
-        keyProvider.c(),
-        entryProvider.c());
+  protected final ListenableFuture collectDependencies() {
+    return Futures.allAsList(
+        keyProvider.get(),
+        entryProvider.get());
   }
 
   @Override
-  public final ListenableFuture a(Object resultObj) throws CacheException {
+  public final ListenableFuture callProducesMethod(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     CacheResult result = (CacheResult) futures.get(0);
@@ -31,10 +35,10 @@ public final class CacheInitializer extends kja {
     throw new CacheException("Could not initialize cache");
   }
 
-  public CacheInitializer(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
-      kiu entryProvider) {
-    super(executorProvider, kjl.a(CacheInitializer.class), monitorProvider);
-    this.keyProvider = kjg.c(keyProvider);
-    this.entryProvider = kjg.c(entryProvider);
+  public CacheInitializer(Provider monitorProvider, Provider executorProvider, Producer keyProvider,
+      Producer entryProvider) {
+    super(executorProvider, ProducerToken.create(CacheInitializer.class), monitorProvider);
+    this.keyProvider = Producers.nonCancellationPropagatingViewOf(keyProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
   }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class CacheLoadProducer extends kja {
-  private final kiu entryProvider;
+public final class CacheLoadProducer extends AbstractProducesMethodProducer {
+  private final Producer entryProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return entryProvider.c();
+  protected final ListenableFuture collectDependencies() {
+    return entryProvider.get();
   }
 
   @Override
-  public final ListenableFuture a(Object serviceBinderObj) {
+  public final ListenableFuture callProducesMethod(Object serviceBinderObj) {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     // Asks the data source for a fresh value, unlike the fetch producers, which take its stale
     // future.
@@ -20,8 +24,8 @@ public final class CacheLoadProducer extends kja {
   }
 
   public CacheLoadProducer(Provider monitorProvider, Provider executorProvider,
-      kiu entryProvider) {
-    super(executorProvider, kjl.a(CacheLoadProducer.class), monitorProvider);
-    this.entryProvider = kjg.c(entryProvider);
+      Producer entryProvider) {
+    super(executorProvider, ProducerToken.create(CacheLoadProducer.class), monitorProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
   }
 }

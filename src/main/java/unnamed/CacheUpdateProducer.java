@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -13,21 +17,21 @@ import java.util.Map;
  * Starts one update for every registered entry, choosing the producer by update mode, and combines
  * all the resulting futures.
  */
-public final class CacheUpdateProducer extends kja {
-  private final kiu cacheEntriesProvider;
-  private final kiu updateTypeProvider;
-  private final kiu resultProvider;
+public final class CacheUpdateProducer extends AbstractProducesMethodProducer {
+  private final Producer cacheEntriesProvider;
+  private final Producer updateTypeProvider;
+  private final Producer resultProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return igx.o(
-        cacheEntriesProvider.c(),
-        updateTypeProvider.c(),
-        resultProvider.c());
+  protected final ListenableFuture collectDependencies() {
+    return Futures.allAsList(
+        cacheEntriesProvider.get(),
+        updateTypeProvider.get(),
+        resultProvider.get());
   }
 
   @Override
-  public final ListenableFuture a(Object resultObj) {
+  public final ListenableFuture callProducesMethod(Object resultObj) {
     List futures = (List) resultObj;
     // List positions follow the argument order in b(): entries, then update mode, then builder.
     ImmutableMap dataProviders = (ImmutableMap) futures.get(0);
@@ -69,17 +73,17 @@ public final class CacheUpdateProducer extends kja {
       updatePromises.add(updatePromise);
     }
     return Futures.transform(
-        igx.n(updatePromises.build()),
+        Futures.allAsList(updatePromises.build()),
         new kjd(3),
         jtr.INSTANCE);
   }
 
   public CacheUpdateProducer(Provider monitorProvider, Provider executorProvider,
-      kiu cacheEntriesProvider, kiu updateTypeProvider,
-      kiu resultProvider) {
-    super(executorProvider, kjl.a(CacheUpdateProducer.class), monitorProvider);
-    this.cacheEntriesProvider = kjg.c(cacheEntriesProvider);
-    this.updateTypeProvider = kjg.c(updateTypeProvider);
-    this.resultProvider = kjg.c(resultProvider);
+      Producer cacheEntriesProvider, Producer updateTypeProvider,
+      Producer resultProvider) {
+    super(executorProvider, ProducerToken.create(CacheUpdateProducer.class), monitorProvider);
+    this.cacheEntriesProvider = Producers.nonCancellationPropagatingViewOf(cacheEntriesProvider);
+    this.updateTypeProvider = Producers.nonCancellationPropagatingViewOf(updateTypeProvider);
+    this.resultProvider = Producers.nonCancellationPropagatingViewOf(resultProvider);
   }
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class CachedValueProducer extends kja {
-  private final kiu entryProvider;
+public final class CachedValueProducer extends AbstractProducesMethodProducer {
+  private final Producer entryProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return entryProvider.c();
+  protected final ListenableFuture collectDependencies() {
+    return entryProvider.get();
   }
 
   @Override
-  public final ListenableFuture a(Object serviceBinderObj) {
+  public final ListenableFuture callProducesMethod(Object serviceBinderObj) {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     Object cachedValue;
     // The read holds the entry's lock, pairing it with writers that hold the same lock.
@@ -23,8 +27,8 @@ public final class CachedValueProducer extends kja {
     return Futures.immediateFuture(cachedValue);
   }
 
-  public CachedValueProducer(Provider monitorProvider, Provider executorProvider, kiu entryProvider) {
-    super(executorProvider, kjl.a(CachedValueProducer.class), monitorProvider);
-    this.entryProvider = kjg.c(entryProvider);
+  public CachedValueProducer(Provider monitorProvider, Provider executorProvider, Producer entryProvider) {
+    super(executorProvider, ProducerToken.create(CachedValueProducer.class), monitorProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
   }
 }

@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.Producers;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducesMethodProducer;
 import javax.inject.Provider;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
-public final class FetchResultProducer extends kja {
-  private final kiu keyProvider;
-  private final kiu entryProvider;
+public final class FetchResultProducer extends AbstractProducesMethodProducer {
+  private final Producer keyProvider;
+  private final Producer entryProvider;
 
   @Override
-  protected final ListenableFuture b() {
-    return igx.o(keyProvider.c(), entryProvider.c());
+  protected final ListenableFuture collectDependencies() {
+    return Futures.allAsList(keyProvider.get(), entryProvider.get());
   }
 
   @Override
-  public final ListenableFuture a(Object resultObj) {
+  public final ListenableFuture callProducesMethod(Object resultObj) {
     List futures = (List) resultObj;
 
     SharedFutures key = (SharedFutures) futures.get(0);
@@ -24,10 +29,10 @@ public final class FetchResultProducer extends kja {
     return ((DataSource) entry.serviceClass).getStaleFuture();
   }
 
-  public FetchResultProducer(Provider monitorProvider, Provider executorProvider, kiu keyProvider,
-      kiu entryProvider) {
-    super(executorProvider, kjl.a(FetchResultProducer.class), monitorProvider);
-    this.keyProvider = kjg.c(keyProvider);
-    this.entryProvider = kjg.c(entryProvider);
+  public FetchResultProducer(Provider monitorProvider, Provider executorProvider, Producer keyProvider,
+      Producer entryProvider) {
+    super(executorProvider, ProducerToken.create(FetchResultProducer.class), monitorProvider);
+    this.keyProvider = Producers.nonCancellationPropagatingViewOf(keyProvider);
+    this.entryProvider = Producers.nonCancellationPropagatingViewOf(entryProvider);
   }
 }
