@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.google.common.base.Optional;
 
@@ -1051,7 +1052,7 @@ public final class AmbientComponent implements kie, khz, kih {
 			throw new ClassCastException("The activity provided could not be casted.");
 		}
 		AmbientSupportActivity activityHost = (AmbientSupportActivity) hostActivity;
-		krw.A(activityHost);
+		Preconditions.checkNotNullFromProvides(activityHost);
 		return activityHost;
 	}
 }

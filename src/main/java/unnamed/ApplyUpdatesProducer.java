@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.producers.Produced;
 import dagger.producers.monitoring.ProducerToken;
 import dagger.producers.internal.Producers;
 import dagger.producers.Producer;
@@ -20,12 +21,12 @@ public final class ApplyUpdatesProducer extends AbstractProducesMethodProducer {
 
   @Override
   public final ListenableFuture callProducesMethod(Object updatesObj) throws CacheException {
-    Set<kit> updates = (Set<kit>) updatesObj;
+    Set<Produced> updates = (Set<Produced>) updatesObj;
     // The first failed update ends the loop with CacheException, and later updates are not
     // checked. An empty set returns at once.
-    for (kit updatePromise : updates) {
+    for (Produced updatePromise : updates) {
       try {
-        updatePromise.a();
+        updatePromise.get();
       } catch (ExecutionException e) {
         throw new CacheException("Some cache updates failed");
       }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class CacheDataProvider implements DataFetcher {
-  private final jdx dataProviders;
+  private final ImmutableMap dataProviders;
   private final Clock clock;
   private final Executor executor;
 
@@ -15,17 +17,17 @@ public final class CacheDataProvider implements DataFetcher {
   public final ListenableFuture createUpdater(UpdateMode updateMode) {
     // Every component input must be present before the component is built.
     Executor executor = this.executor;
-    krw.z(executor);
-    jdx dataProviders = this.dataProviders;
-    krw.z(dataProviders);
-    krw.z(updateMode);
+    Preconditions.checkNotNull(executor);
+    ImmutableMap dataProviders = this.dataProviders;
+    Preconditions.checkNotNull(dataProviders);
+    Preconditions.checkNotNull(updateMode);
     Long creationTime = clock.getCreatedAt();
-    krw.y(executor, Executor.class);
-    krw.y(dataProviders, jdx.class);
-    krw.y(updateMode, UpdateMode.class);
-    krw.y(creationTime, Long.class);
-    return new DaggerCacheDataProvider_MainComponent(executor, dataProviders, updateMode, creationTime)
-        .updatesProducer.c();
+    Preconditions.checkBuilderRequirement(executor, Executor.class);
+    Preconditions.checkBuilderRequirement(dataProviders, ImmutableMap.class);
+    Preconditions.checkBuilderRequirement(updateMode, UpdateMode.class);
+    Preconditions.checkBuilderRequirement(creationTime, Long.class);
+    return new MainComponent(executor, dataProviders, updateMode, creationTime)
+        .applyUpdatesBinding.get();
   }
 
   @Override
@@ -50,7 +52,7 @@ public final class CacheDataProvider implements DataFetcher {
   }
 
   public CacheDataProvider(Clock clock, Executor executor,
-      jdx dataProviders) {
+      ImmutableMap dataProviders) {
     this.clock = clock;
     this.executor = executor;
     this.dataProviders = dataProviders;

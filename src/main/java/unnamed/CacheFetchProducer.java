@@ -20,7 +20,7 @@ public final class CacheFetchProducer extends AbstractProducesMethodProducer {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     // Takes whatever the data source holds now, without asking for a fresh value as
     // CacheLoadProducer does.
-    return ((DataSource) entry.serviceClass).getStaleFuture();
+    return ((FreshnessSpec) entry.freshnessSpec).getStaleFuture();
   }
 
   public CacheFetchProducer(Provider monitorProvider, Provider executorProvider,

@@ -20,7 +20,7 @@ public final class CacheLoadProducer extends AbstractProducesMethodProducer {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     // Asks the data source for a fresh value, unlike the fetch producers, which take its stale
     // future.
-    return ((DataSource) entry.serviceClass).getFreshFuture();
+    return ((FreshnessSpec) entry.freshnessSpec).getFreshFuture();
   }
 
   public CacheLoadProducer(Provider monitorProvider, Provider executorProvider,

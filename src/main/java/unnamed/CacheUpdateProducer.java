@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import dagger.producers.monitoring.ProducerToken;
 import dagger.producers.internal.Producers;
 import dagger.producers.Producer;
@@ -36,35 +37,36 @@ public final class CacheUpdateProducer extends AbstractProducesMethodProducer {
     // List positions follow the argument order in b(): entries, then update mode, then builder.
     ImmutableMap dataProviders = (ImmutableMap) futures.get(0);
     UpdateMode updateMode = (UpdateMode) futures.get(1);
-    FeatureFlagsHolder builder = (FeatureFlagsHolder) futures.get(2);
+    SecondaryComponentBuilder builder = (SecondaryComponentBuilder) futures.get(2);
 
     ImmutableSet.Builder updatePromises = ImmutableSet.builder();
     Iterator iterator = dataProviders.entrySet().iterator();
     while (iterator.hasNext()) {
       ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
-      krw.z(dataProvider);
+      Preconditions.checkNotNull(dataProvider);
       // The builder is reused for every entry, so its instance is overwritten each time and the
       // subcomponent must be built before the next iteration.
       builder.instance = dataProvider;
-      krw.y(builder.instance, ServiceBinder2.class);
-      DaggerCacheDataProvider_SecondaryComponent component =
-          new DaggerCacheDataProvider_SecondaryComponent(
-              (DaggerCacheDataProvider_MainComponent) builder.component,
+      Preconditions.checkBuilderRequirement(builder.instance, ServiceBinder2.class);
+      SecondaryComponent component =
+          new SecondaryComponent(
+              (MainComponent) builder.component,
               (ServiceBinder2) builder.instance);
       ListenableFuture updatePromise;
-      // The mode's ordinal picks the producer: 0 stale, 1 front line, 2 background. Reordering
-      // UpdateMode's constants changes which one runs.
+      // The mode's ordinal picks the producer: UPDATE_STALE the stale switch, UPDATE_ALL the
+      // fetch verifier, INITIALIZE the freshness check. Reordering UpdateMode's constants changes
+      // which one runs.
       switch (updateMode.ordinal()) {
         case 0:
-          updatePromise = component.updateStaleProducer.c();
+          updatePromise = component.staleSwitchBinding.get();
           break;
 
         case 1:
-          updatePromise = component.updateFrontLineProducer.c();
+          updatePromise = component.fetchVerifierBinding.get();
           break;
 
         case 2:
-          updatePromise = component.updateBackgroundProducer.c();
+          updatePromise = component.freshnessCheckBinding.get();
           break;
 
         default:
@@ -72,10 +74,7 @@ public final class CacheUpdateProducer extends AbstractProducesMethodProducer {
       }
       updatePromises.add(updatePromise);
     }
-    return Futures.transform(
-        Futures.allAsList(updatePromises.build()),
-        new kjd(3),
-        jtr.INSTANCE);
+    return Producers.allAsSet(updatePromises.build());
   }
 
   public CacheUpdateProducer(Provider monitorProvider, Provider executorProvider,

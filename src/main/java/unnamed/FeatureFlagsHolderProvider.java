@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FeatureFlagsHolderProvider implements Provider3 {
+import javax.inject.Provider;
+
+final class FeatureFlagsHolderProvider implements Provider {
   final MainComponent component;
 
   public FeatureFlagsHolderProvider(MainComponent component) {
@@ -8,10 +10,10 @@ final class FeatureFlagsHolderProvider implements Provider3 {
   }
 
   /**
-   * Builds a new holder on every call; nothing is cached here.
+   * Builds a new builder on every call; nothing is cached here.
    */
   @Override
   public final Object get() {
-    return new FeatureFlagsHolder(this.component.self);
+    return new SecondaryComponentBuilder(this.component.self);
   }
 }

@@ -26,7 +26,7 @@ public final class FetchResultProducer extends AbstractProducesMethodProducer {
     ServiceBinder2 entry = (ServiceBinder2) futures.get(1);
     // Makes the same stale-future call as CacheFetchProducer, but this step also waits on the key
     // input listed in b().
-    return ((DataSource) entry.serviceClass).getStaleFuture();
+    return ((FreshnessSpec) entry.freshnessSpec).getStaleFuture();
   }
 
   public FetchResultProducer(Provider monitorProvider, Provider executorProvider, Producer keyProvider,

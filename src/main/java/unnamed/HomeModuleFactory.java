@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,9 +17,9 @@ import com.google.android.clockwork.home.customizables.utils.UncustomizedDarkUiB
  * Static factories for the home screen modules. Apart from the two methods below that do extra
  * work, each one passes its arguments straight to the constructor of the type it returns.
  */
-public final class HomeModuleFactory implements kim {
+public final class HomeModuleFactory implements Factory {
     @Override
-    public final Object a() {
+    public final Object get() {
         // Always ends in a NullPointerException, because throwing null throws that exception.
         // Objects come from the static factories instead.
         throw null;
@@ -27,7 +29,7 @@ public final class HomeModuleFactory implements kim {
 		int defaultFlag = MinusOneSurfaceFactory.DEFAULT_FLAG;
     	// The surface variant depends only on whether the feature manager reports a China device.
     	MinusOneView view = MinusOneSurfaceFactory.createSurface(featureManager.isChinaDevice(), tilesController, tilesDataController);
-        krw.A(view);
+        Preconditions.checkNotNullFromProvides(view);
     	return view;
     }
 
@@ -65,7 +67,7 @@ public final class HomeModuleFactory implements kim {
         if (result instanceof UncustomizedDarkUiBackground) {
             result.applyTheme(activity.getTheme());
         }
-        krw.A(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -249,7 +250,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
         if (true == demoEnabled) {
             eventLog = eventLogSink;
         }
-        krw.A(eventLog);
+        Preconditions.checkNotNullFromProvides(eventLog);
         Object agendaRepository = (AgendaRepository) this.defaultAgendaProvider.get();
         final Object demoAgenda = this.demoAgendaProvider.get();
         final boolean demoEnabled2 = this.isDemoEnabled();
@@ -257,7 +258,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
         if (true == demoEnabled2) {
             agendaRepository = agendaFetcher;
         }
-        krw.A(agendaRepository);
+        Preconditions.checkNotNullFromProvides(agendaRepository);
         return ImmutableSet.of(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.get());
     }
 

@@ -1,48 +1,56 @@
 package unnamed;
 
-import dagger.Component;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.SetFactory;
+import dagger.producers.internal.SetOfProducedProducer;
+import dagger.producers.internal.Producers;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.producers.internal.CancellationListener;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
  * Wires the update producers from the given executor, constant map, update mode and timeout.
  */
-final class MainComponent implements Component {
+final class MainComponent implements CancellationListener {
   public final MainComponent self = this;
-  private final Provider3 executorProvider;
-  private final Provider3 updateModeProvider;
-  public final Provider3 schedulerProvider;
-  private final Provider3 holderProvider;
-  public final Provider3 dataProvider;
-  private final Provider3 mapProvider;
-  private final Provider3 selfProvider;
-  private final Provider3 timeoutProvider;
-  private final Factory listFactory;
-  private final Factory applyUpdatesFactory;
-  private final Factory updateModeFactory;
-  private final Factory holderFactory;
-  private final Factory chainFactory;
-  public final Factory applyUpdatesBinding;
-  private final Factory mapFactory;
-  public final Factory timeoutFactory;
+  private final Provider executorProvider;
+  private final Provider updateModeProvider;
+  public final Provider schedulerProvider;
+  private final Provider holderProvider;
+  public final Provider dataProvider;
+  private final Provider mapProvider;
+  private final Provider selfProvider;
+  private final Provider timeoutProvider;
+  private final Producer listFactory;
+  private final Producer applyUpdatesFactory;
+  private final Producer updateModeFactory;
+  private final Producer holderFactory;
+  private final Producer chainFactory;
+  public final Producer applyUpdatesBinding;
+  private final Producer mapFactory;
+  public final Producer timeoutFactory;
 
   public MainComponent(
       Executor executor,
-      ConstantMap immutableMap,
+      ImmutableMap immutableMap,
       UpdateMode updateMode,
       Long timeoutMs) {
-    this.executorProvider = ExecutorHolder.of(executor);
-    this.schedulerProvider = ServiceInjector.provide(this.executorProvider);
+    this.executorProvider = InstanceFactory.create(executor);
+    this.schedulerProvider = DoubleCheck.provider(this.executorProvider);
     // selfProvider must already be set, since the data monitor factory is built from it.
-    this.selfProvider = ExecutorHolder.of(this);
+    this.selfProvider = InstanceFactory.create(this);
     this.dataProvider =
-        ServiceInjector.provide(new ComponentMonitorFactory(this.selfProvider, NullProviders.INSTANCE));
-    this.mapProvider = ExecutorHolder.of(immutableMap);
-    this.mapFactory = ProducerBindings.toFactory(this.mapProvider);
-    this.updateModeProvider = ExecutorHolder.of(updateMode);
-    this.updateModeFactory = ProducerBindings.toFactory(this.updateModeProvider);
+        DoubleCheck.provider(new ComponentMonitorFactory(this.selfProvider, SetFactory.empty()));
+    this.mapProvider = InstanceFactory.create(immutableMap);
+    this.mapFactory = Producers.producerFromProvider(this.mapProvider);
+    this.updateModeProvider = InstanceFactory.create(updateMode);
+    this.updateModeFactory = Producers.producerFromProvider(this.updateModeProvider);
     this.holderProvider = new FeatureFlagsHolderProvider(this);
-    this.holderFactory = ProducerBindings.toFactory(this.holderProvider);
+    this.holderFactory = Producers.producerFromProvider(this.holderProvider);
     this.listFactory =
         new CacheUpdateProducer(
             this.schedulerProvider,
@@ -50,31 +58,27 @@ final class MainComponent implements Component {
             this.mapFactory,
             this.updateModeFactory,
             this.holderFactory);
-    // The chain gets no first-stage factories and a single second-stage factory, the cache update
-    // producer.
-    List factories1 = ComponentLocator.createList(0);
-    List factories2 = ComponentLocator.createList(1);
-    factories2.add(this.listFactory);
-    this.chainFactory = new FactoryChain(factories1, factories2);
+    // The set gets no single producers and one collection producer, the cache update producer.
+    this.chainFactory = SetOfProducedProducer.builder(0, 1).addCollectionProducer(this.listFactory).build();
     this.applyUpdatesFactory =
         new ApplyUpdatesProducer(
             this.schedulerProvider, this.dataProvider, this.chainFactory);
     // Bound to this component; the unbound factory is the one toggled in setEnabled.
-    this.applyUpdatesBinding = ProducerBindings.toBoundFactory(this.applyUpdatesFactory, this);
-    this.timeoutProvider = ExecutorHolder.of(timeoutMs);
-    this.timeoutFactory = ProducerBindings.toFactory(this.timeoutProvider);
+    this.applyUpdatesBinding = Producers.entryPointViewOf(this.applyUpdatesFactory, this);
+    this.timeoutProvider = InstanceFactory.create(timeoutMs);
+    this.timeoutFactory = Producers.producerFromProvider(this.timeoutProvider);
   }
 
   @Override
-  public final void setEnabled(boolean enabled) {
+  public final void onProducerFutureCancelled(boolean enabled) {
     // Toggles every factory in the exact reverse of the order it was built, starting with the
     // timeout factory.
-    ProducerBindings.setEnabled(this.self.timeoutFactory, enabled);
-    ProducerBindings.setEnabled(this.applyUpdatesFactory, enabled);
-    ProducerBindings.setEnabled(this.chainFactory, enabled);
-    ProducerBindings.setEnabled(this.listFactory, enabled);
-    ProducerBindings.setEnabled(this.holderFactory, enabled);
-    ProducerBindings.setEnabled(this.updateModeFactory, enabled);
-    ProducerBindings.setEnabled(this.mapFactory, enabled);
+    Producers.cancel(this.self.timeoutFactory, enabled);
+    Producers.cancel(this.applyUpdatesFactory, enabled);
+    Producers.cancel(this.chainFactory, enabled);
+    Producers.cancel(this.listFactory, enabled);
+    Producers.cancel(this.holderFactory, enabled);
+    Producers.cancel(this.updateModeFactory, enabled);
+    Producers.cancel(this.mapFactory, enabled);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -24,7 +26,7 @@ import javax.inject.Provider;
  * Static factory methods that build the home-screen object graph. Each method only constructs or
  * looks up objects from the arguments it is given and keeps no state of its own.
  */
-public final class ModuleFactory implements kim, ModuleProvider {
+public final class ModuleFactory implements Factory, ModuleProvider {
     public static ContentQueryer createSettingsRepository(Context appContext,
             SyncManager localeObservableScope) {
         // The three suppliers share one SyncManager and differ only in their integer selector.
@@ -87,7 +89,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
             }
         }
 
-        krw.A(navigationMode);
+        Preconditions.checkNotNullFromProvides(navigationMode);
         return navigationMode;
     }
 
@@ -195,7 +197,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         throw null;
     }
 

@@ -1,39 +1,44 @@
 package unnamed;
 
-import dagger.Component;
+import dagger.producers.internal.Producers;
+import dagger.internal.InstanceFactory;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.producers.internal.CancellationListener;
+
 
 /**
  * Per-binder component. It reuses the parent's scheduler, data provider and timeout factory and
  * adds producers for one ServiceBinder2.
  */
-final class SecondaryComponent implements Component {
+final class SecondaryComponent implements CancellationListener {
   private final MainComponent parent;
-  private final Provider3 serviceBinderProvider;
-  private final Factory serviceBinderFactory;
-  private final Factory fetchResultFactory;
-  private final Factory cacheLoadFactory;
-  private final Factory fetchVerifierFactory;
-  private final Factory cacheFreshnessFactory;
-  private final Factory cachedValueFactory;
-  private final Factory freshnessCheckFactory;
-  private final Factory cacheFetchFactory;
-  private final Factory initializerFactory;
-  private final Factory staleSwitchFactory;
-  public final Factory fetchVerifierBinding;
-  public final Factory staleSwitchBinding;
-  public final Factory freshnessCheckBinding;
+  private final Provider serviceBinderProvider;
+  private final Producer serviceBinderFactory;
+  private final Producer fetchResultFactory;
+  private final Producer cacheLoadFactory;
+  private final Producer fetchVerifierFactory;
+  private final Producer cacheFreshnessFactory;
+  private final Producer cachedValueFactory;
+  private final Producer freshnessCheckFactory;
+  private final Producer cacheFetchFactory;
+  private final Producer initializerFactory;
+  private final Producer staleSwitchFactory;
+  public final Producer fetchVerifierBinding;
+  public final Producer staleSwitchBinding;
+  public final Producer freshnessCheckBinding;
 
   public SecondaryComponent(MainComponent mainComponent, ServiceBinder2 serviceBinder) {
     this.parent = mainComponent;
-    this.serviceBinderProvider = ExecutorHolder.of(serviceBinder);
-    this.serviceBinderFactory = ProducerBindings.toFactory(this.serviceBinderProvider);
+    this.serviceBinderProvider = InstanceFactory.create(serviceBinder);
+    this.serviceBinderFactory = Producers.producerFromProvider(this.serviceBinderProvider);
     // Construction follows dependencies: cache load, fetch result, verifier, cached value, cache
     // fetch, freshness, stale switch, initializer, freshness check. A factory cannot be built
     // before the ones it takes.
-    Factory binderFactory = this.serviceBinderFactory;
-    Factory timeoutFactory = mainComponent.timeoutFactory;
-    Provider3 dataProvider = mainComponent.dataProvider;
-    Provider3 schedulerProvider = mainComponent.schedulerProvider;
+    Producer binderFactory = this.serviceBinderFactory;
+    Producer timeoutFactory = mainComponent.timeoutFactory;
+    Provider dataProvider = mainComponent.dataProvider;
+    Provider schedulerProvider = mainComponent.schedulerProvider;
     this.cacheLoadFactory = new CacheLoadProducer(schedulerProvider, dataProvider, binderFactory);
     this.fetchResultFactory =
         new FetchResultProducer(
@@ -42,7 +47,7 @@ final class SecondaryComponent implements Component {
         new CacheFetchVerifier(
             schedulerProvider, dataProvider, this.fetchResultFactory, timeoutFactory, binderFactory);
     // Only the verifier, the stale switch and the freshness check are exposed as bound factories.
-    this.fetchVerifierBinding = ProducerBindings.toBoundFactory(this.fetchVerifierFactory, this);
+    this.fetchVerifierBinding = Producers.entryPointViewOf(this.fetchVerifierFactory, this);
     this.cachedValueFactory = new CachedValueProducer(schedulerProvider, dataProvider, binderFactory);
     this.cacheFetchFactory = new CacheFetchProducer(schedulerProvider, dataProvider, binderFactory);
     this.cacheFreshnessFactory =
@@ -57,7 +62,7 @@ final class SecondaryComponent implements Component {
             this.cachedValueFactory,
             this.cacheFreshnessFactory,
             this.fetchVerifierFactory);
-    this.staleSwitchBinding = ProducerBindings.toBoundFactory(this.staleSwitchFactory, this);
+    this.staleSwitchBinding = Producers.entryPointViewOf(this.staleSwitchFactory, this);
     this.initializerFactory =
         new CacheInitializer(schedulerProvider, dataProvider, this.cacheFetchFactory, binderFactory);
     this.freshnessCheckFactory =
@@ -68,22 +73,22 @@ final class SecondaryComponent implements Component {
             binderFactory,
             this.cachedValueFactory,
             this.initializerFactory);
-    this.freshnessCheckBinding = ProducerBindings.toBoundFactory(this.freshnessCheckFactory, this);
+    this.freshnessCheckBinding = Producers.entryPointViewOf(this.freshnessCheckFactory, this);
   }
 
   @Override
-  public final void setEnabled(boolean enabled) {
+  public final void onProducerFutureCancelled(boolean enabled) {
     // Toggles every factory made here in the exact reverse of construction order, ending with the
     // binder factory. The parent's factories are left to the parent.
-    ProducerBindings.setEnabled(this.freshnessCheckFactory, enabled);
-    ProducerBindings.setEnabled(this.initializerFactory, enabled);
-    ProducerBindings.setEnabled(this.staleSwitchFactory, enabled);
-    ProducerBindings.setEnabled(this.cacheFreshnessFactory, enabled);
-    ProducerBindings.setEnabled(this.cacheFetchFactory, enabled);
-    ProducerBindings.setEnabled(this.cachedValueFactory, enabled);
-    ProducerBindings.setEnabled(this.fetchVerifierFactory, enabled);
-    ProducerBindings.setEnabled(this.fetchResultFactory, enabled);
-    ProducerBindings.setEnabled(this.cacheLoadFactory, enabled);
-    ProducerBindings.setEnabled(this.serviceBinderFactory, enabled);
+    Producers.cancel(this.freshnessCheckFactory, enabled);
+    Producers.cancel(this.initializerFactory, enabled);
+    Producers.cancel(this.staleSwitchFactory, enabled);
+    Producers.cancel(this.cacheFreshnessFactory, enabled);
+    Producers.cancel(this.cacheFetchFactory, enabled);
+    Producers.cancel(this.cachedValueFactory, enabled);
+    Producers.cancel(this.fetchVerifierFactory, enabled);
+    Producers.cancel(this.fetchResultFactory, enabled);
+    Producers.cancel(this.cacheLoadFactory, enabled);
+    Producers.cancel(this.serviceBinderFactory, enabled);
   }
 }

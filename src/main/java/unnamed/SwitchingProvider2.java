@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.accounts.AccountManager;
@@ -47,14 +48,14 @@ final class SwitchingProvider2
             default:
             {
                 CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
-                krw.A(cacheDataProvider);
+                Preconditions.checkNotNullFromProvides(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
                 DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
-                krw.A(dataFetcher);
+                Preconditions.checkNotNullFromProvides(dataFetcher);
                 return dataFetcher;
             }
 
@@ -72,36 +73,36 @@ final class SwitchingProvider2
                 Resources resources = (Resources)component.activityProvider.get();
                 CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
                 DependencyComponents dependencies = new DependencyComponents();
-                krw.z(set);
+                Preconditions.checkNotNull(set);
                 dependencies.modules = set;
-                krw.z(executor);
+                Preconditions.checkNotNull(executor);
                 dependencies.executor = executor;
-                krw.z(lightExecutor);
+                Preconditions.checkNotNull(lightExecutor);
                 dependencies.lightExecutor = lightExecutor;
-                krw.z(timings);
+                Preconditions.checkNotNull(timings);
                 dependencies.clock = timings;
-                krw.z(featureFlags);
+                Preconditions.checkNotNull(featureFlags);
                 dependencies.flags = featureFlags;
                 dependencies.parent = new DelegatingDependencies(pairing);
-                krw.z(context);
+                Preconditions.checkNotNull(context);
                 dependencies.appContext = context;
-                krw.z(modeSource);
+                Preconditions.checkNotNull(modeSource);
                 dependencies.settings = modeSource;
                 dependencies.resources = resources;
                 dependencies.lifecycle = cardSelector;
-                // Every field, including parent, resources and lifecycle, goes through krw.y
-                // before construction. resources and lifecycle get no krw.z call when assigned
+                // Every field, including parent, resources and lifecycle, goes through Preconditions.checkBuilderRequirement
+                // before construction. resources and lifecycle get no Preconditions.checkNotNull call when assigned
                 // above, so this is their only check.
-                krw.y(dependencies.modules, Set.class);
-                krw.y(dependencies.executor, Executor.class);
-                krw.y(dependencies.lightExecutor, Executor.class);
-                krw.y(dependencies.parent, Dependencies.class);
-                krw.y(dependencies.flags, FeatureFlags.class);
-                krw.y(dependencies.clock, ElapsedTimes.class);
-                krw.y(dependencies.appContext, Context.class);
-                krw.y(dependencies.settings, ModeSource.class);
-                krw.y(dependencies.resources, Resources.class);
-                krw.y(dependencies.lifecycle, CardSelector.class);
+                Preconditions.checkBuilderRequirement(dependencies.modules, Set.class);
+                Preconditions.checkBuilderRequirement(dependencies.executor, Executor.class);
+                Preconditions.checkBuilderRequirement(dependencies.lightExecutor, Executor.class);
+                Preconditions.checkBuilderRequirement(dependencies.parent, Dependencies.class);
+                Preconditions.checkBuilderRequirement(dependencies.flags, FeatureFlags.class);
+                Preconditions.checkBuilderRequirement(dependencies.clock, ElapsedTimes.class);
+                Preconditions.checkBuilderRequirement(dependencies.appContext, Context.class);
+                Preconditions.checkBuilderRequirement(dependencies.settings, ModeSource.class);
+                Preconditions.checkBuilderRequirement(dependencies.resources, Resources.class);
+                Preconditions.checkBuilderRequirement(dependencies.lifecycle, CardSelector.class);
                 // The argument order here differs from the assignment order above. executor and
                 // lightExecutor share the type Executor, so swapping them would still compile and
                 // go unnoticed.
@@ -137,7 +138,7 @@ final class SwitchingProvider2
                 // Each call of this case creates a new pool with a single thread. Tasks given to
                 // one pool run one at a time, in the order submitted.
                 ExecutorService service = Executors.newFixedThreadPool(1);
-                krw.A(service);
+                Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
 
@@ -169,7 +170,7 @@ final class SwitchingProvider2
             case 10: // '\n'
             {
                 AccountManager accountManager = AccountManager.get(component.context);
-                krw.A(accountManager);
+                Preconditions.checkNotNullFromProvides(accountManager);
                 return accountManager;
             }
 
@@ -180,7 +181,7 @@ final class SwitchingProvider2
                 // either way.
                 if(!assistantAccountOracle.getAccount().isPresent())
                     assistantAccountOracle.bindService();
-                krw.A(assistantAccountOracle);
+                Preconditions.checkNotNullFromProvides(assistantAccountOracle);
                 return assistantAccountOracle;
             }
 
@@ -277,7 +278,7 @@ final class SwitchingProvider2
             {
                 Context context = component.context;
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE.getInstance(context);
-                krw.A(featureFlags);
+                Preconditions.checkNotNullFromProvides(featureFlags);
                 return featureFlags;
             }
 
@@ -336,7 +337,7 @@ final class SwitchingProvider2
                     shortcutsBuilder.addAll(AssistantActionCatalog.DEFAULT_ACTIONS);
                 }
                 ImmutableList shortcuts = shortcutsBuilder.build();
-                krw.A(shortcuts);
+                Preconditions.checkNotNullFromProvides(shortcuts);
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 ModeSource modeSource = (ModeSource)component.componentProvider.get();
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
@@ -369,7 +370,7 @@ final class SwitchingProvider2
             case 37: // '%'
             {
                 Resources resources = component.context.getResources();
-                krw.A(resources);
+                Preconditions.checkNotNullFromProvides(resources);
                 return resources;
             }
 
@@ -404,7 +405,7 @@ final class SwitchingProvider2
                     demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
                     demoProviders = ImmutableSet.of();
-                krw.A(demoProviders);
+                Preconditions.checkNotNullFromProvides(demoProviders);
                 cardProviders.addAll(demoProviders);
                 cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.sensorProvider.get(), (ModeSource)joviComponent.componentProvider.get(), 0));
                 cardProviders.add(new AccountCardSource((AccountState)joviComponent.broadcastProvider.get(), (AccountOracle)joviComponent.resultProvider.get()));
@@ -431,7 +432,7 @@ final class SwitchingProvider2
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
                 WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
-                krw.A(watchFaceSupport);
+                Preconditions.checkNotNullFromProvides(watchFaceSupport);
                 return watchFaceSupport;
             }
 
@@ -506,7 +507,7 @@ final class SwitchingProvider2
                     // whoever asked for this binding.
                     throw new RuntimeException("Failed to parse demo_get_cards_response", ioexception);
                 }
-                krw.A(demoCards);
+                Preconditions.checkNotNullFromProvides(demoCards);
                 return demoCards;
             }
 
@@ -656,7 +657,7 @@ final class SwitchingProvider2
             case 70: // 'F'
             {
                 TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
-                krw.A(tilesManager);
+                Preconditions.checkNotNullFromProvides(tilesManager);
                 return tilesManager;
             }
 
@@ -740,7 +741,7 @@ final class SwitchingProvider2
                 Object cacheSource = proactiveDataLogger.cacheSource;
                 DataKey cacheTag = PipsTag.PIPS_TAG;
                 ((CacheDataProvider)cacheSource).getFallbackValue(cacheTag).observe(new LoggerDataObserver(proactiveDataLogger, 1));
-                krw.A(proactiveDataLogger);
+                Preconditions.checkNotNullFromProvides(proactiveDataLogger);
                 return proactiveDataLogger;
             }
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.jovi.daggerroot;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import unnamed.ArgHolder;
@@ -8,7 +9,6 @@ import unnamed.ComponentHandle;
 import unnamed.JoviComponent;
 import unnamed.RootComponent;
 import unnamed.RootComponentImpl;
-import unnamed.krw;
 
 /** Root dagger component, built from the application context and injected into itself. */
 public final class DaggerRoot implements RootComponent, ArgHolderFactory {
@@ -20,8 +20,8 @@ public final class DaggerRoot implements RootComponent, ArgHolderFactory {
     // Only the application context is kept, so the component does not hold on to an activity or
     // other short-lived context.
     Context context = appContext.getApplicationContext();
-    krw.z(context);
-    krw.y(context, Context.class);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkBuilderRequirement(context, Context.class);
     module = new JoviComponent(context);
     // getComponent returns whatever this injection leaves in rootComponent.
     module.inject(this);

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Collects the inputs of one SecondaryComponent: the parent component and the cache entry it
+ * serves.
+ */
+final class SecondaryComponentBuilder {
+  public final MainComponent component;
+  public ServiceBinder2 instance;
+
+  SecondaryComponentBuilder(MainComponent component) {
+    this.component = component;
+  }
+}
