@@ -23,6 +23,6 @@ public final class AgendaTimeTickReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         LogUtil.debug("EventListActivity", "Received time tick. Refreshing UI.");
         // The refresh runs on the executor, not inside onReceive.
-        this.executor.execute(new NamedRunnable2("AgendaControllerRefreshUi", new DispatchRunnable5(this, 18)));
+        this.executor.execute(new NamedRunnable("AgendaControllerRefreshUi", new DispatchRunnable5(this, 18)));
     }
 }

@@ -28,7 +28,7 @@ public final class AgendaTimeZoneReceiver extends BroadcastReceiver {
         // The formatter is updated on the receiving thread before the refresh is queued, so the
         // refresh sees the new zone.
         this.formatter.setTimeZone(timeZone);
-        this.executor.execute(new NamedRunnable2("AgendaControllerRefreshUi", new DispatchRunnable5(this, 19)));
+        this.executor.execute(new NamedRunnable("AgendaControllerRefreshUi", new DispatchRunnable5(this, 19)));
     }
 
     public AgendaTimeZoneReceiver(AgendaController agendaController, AgendaFormatter agendaFormatter, Executor executor) {

@@ -112,7 +112,7 @@ public final class AppModule implements InstanceFactory {
         ListeningExecutorService executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
         // Consent is updated in the background; until that task finishes, the policy still holds
         // the UNKNOWN state it was created with.
-        executor.execute(new NamedRunnable2("HomeLoggingPolicyInit#updateReportingConsent",
+        executor.execute(new NamedRunnable("HomeLoggingPolicyInit#updateReportingConsent",
                 new TaskRunnable3(consentState, isChinaDevice, loggingPolicy, context, 0)));
 
         // The policy is handed to EMPTY_SENTINEL before the combined policy is built.

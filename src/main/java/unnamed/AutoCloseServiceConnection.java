@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public final class AutoCloseServiceConnection implements ServiceConnection {
     private final Context context;
     private final ScheduledExecutorService executor;
-    private final NamedRunnable2 autoCloseTask;
+    private final NamedRunnable autoCloseTask;
     private Future closeFuture;
     private SettableFuture connectFuture;
     private int state;
@@ -97,7 +97,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
         this.executor = executor;
         this.connectFuture = SettableFuture.create();
         this.state = 0;
-        this.autoCloseTask = new NamedRunnable2("ServiceConnectionAutoClose", new DispatchRunnable3(this, 1));
+        this.autoCloseTask = new NamedRunnable("ServiceConnectionAutoClose", new DispatchRunnable3(this, 1));
         this.closeFuture = CommonUtils.immediateFuture(null);
     }
     

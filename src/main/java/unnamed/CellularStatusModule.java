@@ -130,10 +130,10 @@ public final class CellularStatusModule implements ModeChangeListener {
     ListenableFuture sim;
     sim = executors.getBackgroundExecutor()
         .submit(
-            new NamedRunnable2(
+            new NamedRunnable(
                 "CellularStatusModulerefreshCarrierConfig",
                 new TaskRunner(carrierConfigProvider, 8)));
-    sim.c(new NamedRunnable2("CellularStatusModule_emitEvent",
+    sim.c(new NamedRunnable("CellularStatusModule_emitEvent",
         new TaskRunner(this, 7)), executors.getUiExecutor());
   }
 

@@ -242,7 +242,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
             case 5:
                 LogUtil.debug("CrossDevFeatureManager", "Running daily sync.");
                 try {
-                    ((ListeningExecutorService) ((ButtonListModel) this.target).executor).submit(new NamedRunnable2("CrossDevFeatureManager.dailySync", new CheckOffBodyTimeoutTask((ButtonListModel) this.target, 2))).get();
+                    ((ListeningExecutorService) ((ButtonListModel) this.target).executor).submit(new NamedRunnable("CrossDevFeatureManager.dailySync", new CheckOffBodyTimeoutTask((ButtonListModel) this.target, 2))).get();
                     ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_SUCCESS);
                     return;
                 } catch (ExecutionException | InterruptedException e) {

@@ -72,7 +72,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
                         .putInt("prototiles_schema_max_major", max.getMajor())
                         .putInt("prototiles_schema_max_minor", max.getMinor()).apply();
                 ((TileConfigurationStore) store).executor
-                        .execute(new NamedRunnable2("TileConfigurationStore#setSupportedProtoTilesSchemaVersions",
+                        .execute(new NamedRunnable("TileConfigurationStore#setSupportedProtoTilesSchemaVersions",
                         new StoreTask((TileConfigurationStore) store, 11)));
             } catch (UnsupportedOperationException e) {
             }
@@ -184,9 +184,9 @@ public final class CommonTilesDataController implements TileDataListener, StateD
         // The connection is flagged before the list is processed on the UI executor.
         tileBackendConnected.set(true);
 
-        NamedRunnable2 notifyVisible = new NamedRunnable2("notifyVisibleTileListeners", new TaskRunner(this, 10));
+        NamedRunnable notifyVisible = new NamedRunnable("notifyVisibleTileListeners", new TaskRunner(this, 10));
         // notifyVisible is handed to the dispatch runnable, not run here.
-        executor.execute(new NamedRunnable2("TilesUpdated", new DispatchRunnable(this, tiles, notifyVisible, 19)));
+        executor.execute(new NamedRunnable("TilesUpdated", new DispatchRunnable(this, tiles, notifyVisible, 19)));
     }
 
     /**
@@ -370,7 +370,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
     @Override
     public final void onTileUpdated(int tileId, TileUpdateData update, long timestamp) {
         // Only enqueues the update; all of the work runs later on the UI executor.
-        executor.execute(new NamedRunnable2("TileUpdated", new TileUpdateTask(this, tileId, update, timestamp)));
+        executor.execute(new NamedRunnable("TileUpdated", new TileUpdateTask(this, tileId, update, timestamp)));
     }
 
     @Override

@@ -1619,7 +1619,7 @@ public final class CompanionUtil {
     }
 
     public static CleanupTask createEndTutorialTask(Context context, WatchFaceSupport watchFaceSupport, boolean z, Provider2 provider) {
-        return new NamedRunnable2("EndTutorial", new TaskRunnable3(watchFaceSupport, z, context, provider, 2));
+        return new NamedRunnable("EndTutorial", new TaskRunnable3(watchFaceSupport, z, context, provider, 2));
     }
 
     public static Object getNonNull(Map map, Object mapKey) {

@@ -38,11 +38,11 @@ public final class ComplicationController implements StateDumpable {
     }
 
     public final void scheduleImmediateUpdate(ComponentName componentName) {
-        post(new NamedRunnable2("#scheduleImmediateUpdateForAllActive", new DeferredAction3(this, componentName, 19)));
+        post(new NamedRunnable("#scheduleImmediateUpdateForAllActive", new DeferredAction3(this, componentName, 19)));
     }
 
     public final void switchProvider(ComponentName componentName, ComponentName componentName2, ProviderChangeListener providerChangeListener) {
-        post(new NamedRunnable2("#updateToNewProvider", new IndexedAction(this, componentName, componentName2, providerChangeListener, 6)));
+        post(new NamedRunnable("#updateToNewProvider", new IndexedAction(this, componentName, componentName2, providerChangeListener, 6)));
     }
 
     @Override
@@ -56,16 +56,16 @@ public final class ComplicationController implements StateDumpable {
      */
     public final ListenableFuture getComplicationConfigs(WatchFaceFavoriteId watchFaceId, int... slotIds) {
         SettableFuture bitmapCallback2 = SettableFuture.create();
-        post(new NamedRunnable2("#getComplicationConfigs", new ComplicationConfigsTask(this, watchFaceId, slotIds, bitmapCallback2)));
+        post(new NamedRunnable("#getComplicationConfigs", new ComplicationConfigsTask(this, watchFaceId, slotIds, bitmapCallback2)));
         return bitmapCallback2;
     }
 
     public final void setActiveWatchFace(WatchFaceFavoriteId watchFaceFavoriteId) {
-        post(new NamedRunnable2("#setActiveWatchFace", new DeferredAction3(this, watchFaceFavoriteId, 20)));
+        post(new NamedRunnable("#setActiveWatchFace", new DeferredAction3(this, watchFaceFavoriteId, 20)));
     }
 
     public final void updateComplicationConfig(WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2, boolean z) {
-        post(new NamedRunnable2("#updateComplicationConfig", new UpdateComplicationConfigTask(this, watchFaceFavoriteId, i, componentName, i2, z)));
+        post(new NamedRunnable("#updateComplicationConfig", new UpdateComplicationConfigTask(this, watchFaceFavoriteId, i, componentName, i2, z)));
     }
 
 
@@ -75,7 +75,7 @@ public final class ComplicationController implements StateDumpable {
      */
     public final ListenableFuture updateComplicationConfigWithResult(WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2) {
         final SettableFuture bitmapCallback2 = SettableFuture.create();
-        post(new NamedRunnable2("#updateComplicationConfigAsyncWithResult", new UpdateComplicationConfigWithResultTask(this, watchFaceFavoriteId, i, componentName, i2, bitmapCallback2)));
+        post(new NamedRunnable("#updateComplicationConfigAsyncWithResult", new UpdateComplicationConfigWithResultTask(this, watchFaceFavoriteId, i, componentName, i2, bitmapCallback2)));
         return bitmapCallback2;
     }
 }

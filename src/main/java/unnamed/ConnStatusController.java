@@ -163,7 +163,7 @@ public final class ConnStatusController implements AmbientListener2 {
   @Override
   public final void bn(hpt capabilityInfo) {
     // Capability changes are handled on the UI executor.
-    this.executors.getUiExecutor().execute(new NamedRunnable2("ConnStatusController#onCapabilityChanged", new DeferredAction3(this, capabilityInfo, 17)));
+    this.executors.getUiExecutor().execute(new NamedRunnable("ConnStatusController#onCapabilityChanged", new DeferredAction3(this, capabilityInfo, 17)));
   }
 
   public ConnStatusController(hcj nodeClient, Provider platformSetting, ExecutorProvider executors) {

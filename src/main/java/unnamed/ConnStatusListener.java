@@ -23,7 +23,7 @@ public final class ConnStatusListener implements ConnectionInfoCallback {
   public void accept(CompanionConnectionInfo connectionInfo) {
     LogUtil.verboseObjects("Updating connection status to %s", connectionInfo);
 
-    statusModule.executor.execute(new NamedRunnable2("ConnStatusModule#updateConnectionStatus",
+    statusModule.executor.execute(new NamedRunnable("ConnStatusModule#updateConnectionStatus",
         new SwitchRunnable(statusModule,connectionInfo,20)));
   }
 }

@@ -29,7 +29,7 @@ public abstract class CrossDeviceSyncJobService2 extends JobService implements J
         ButtonListModel buttonListModel = syncController.buttonListModel;
         Objects.requireNonNull(buttonListModel);
         CheckOffBodyTimeoutTask checkOffBodyTimeoutTask = new CheckOffBodyTimeoutTask(buttonListModel, 5);
-        NamedRunnable2 namedRunnable2 = new NamedRunnable2("CrossDeviceSyncJob.job", checkOffBodyTimeoutTask);
+        NamedRunnable namedRunnable2 = new NamedRunnable("CrossDeviceSyncJob.job", checkOffBodyTimeoutTask);
         ListenableFuture listenableFuture = syncController.future;
         // Any earlier run is cancelled before the new one is submitted.
         if (listenableFuture != null) {

@@ -19,7 +19,7 @@ public final class CwEventLogger2 implements StreamModelAware{
     public final void attachModel(StreamModel streamModel) {
         // Logging runs on the background executor, so attachModel returns before any item is
         // logged.
-        executor.execute(new NamedRunnable2("CwEventLoggerListerRunnable", new CwEventLoggerTask(this, streamModel)));
+        executor.execute(new NamedRunnable("CwEventLoggerListerRunnable", new CwEventLoggerTask(this, streamModel)));
     }
     /**
      * revision is the item's index in the top item list, or -1. It is stored as position.

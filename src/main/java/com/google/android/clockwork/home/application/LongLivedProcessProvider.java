@@ -63,7 +63,7 @@ import unnamed.ExecutorUtil;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.ThreadChecks;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import unnamed.WifiSettingsListener;
 import unnamed.PackageHelper;
 import unnamed.FlagSource;
@@ -996,7 +996,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           new DeferredAction(
               settingsDataItemInitializer, autoLaunch, 4);
       taskExecutor2.execute(
-          new NamedRunnable2(
+          new NamedRunnable(
               "MediaCtrlsSettingWriter",
               writeTask));
       Trace.endSection();

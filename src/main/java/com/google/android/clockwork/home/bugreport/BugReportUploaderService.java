@@ -30,7 +30,7 @@ import unnamed.CloudSyncModule;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationAction2;
 import unnamed.Provider2;
@@ -290,7 +290,7 @@ public class BugReportUploaderService extends ServiceBase {
       // The upload work runs on the background executor, off the main thread.
       Executor bgExecutor = ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getBackgroundExecutor();
       BugReportTask runn = new BugReportTask(this, 1);
-      bgExecutor.execute(new NamedRunnable2("BugReportUploader.handleBugReport", runn));
+      bgExecutor.execute(new NamedRunnable("BugReportUploader.handleBugReport", runn));
       BroadcastReceiver broadcastReceiver = this.wifiTimeoutReceiver;
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction("com.google.android.clockwork.home.bugreport.ACTION_AUTOMATIC_WIFI_TIMEOUT");

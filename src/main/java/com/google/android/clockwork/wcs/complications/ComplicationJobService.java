@@ -9,7 +9,7 @@ import unnamed.ComplicationUpdateTask;
 import unnamed.InjectingComplicationJobService;
 import unnamed.JobFinisher;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import unnamed.Provider2;
 
 public class ComplicationJobService extends InjectingComplicationJobService {
@@ -31,7 +31,7 @@ public class ComplicationJobService extends InjectingComplicationJobService {
         JobFinisher jobFinisher = new JobFinisher(this, parameters);
         ComplicationController complicationController = (ComplicationController) componentProvider.get();
         // The update runs on the controller, and jobFinisher reports completion when it is done.
-        complicationController.post(new NamedRunnable2("#requestUpdateFromProvider", new ComplicationUpdateTask(complicationController, providerId, component, jobFinisher, 2)));
+        complicationController.post(new NamedRunnable("#requestUpdateFromProvider", new ComplicationUpdateTask(complicationController, providerId, component, jobFinisher, 2)));
         // True keeps the job alive until the posted update finishes.
         return true;
     }

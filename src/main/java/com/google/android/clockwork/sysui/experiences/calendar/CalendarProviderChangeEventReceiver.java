@@ -18,7 +18,7 @@ import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.InjectingProviderChangeReceiver;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import unnamed.NextComponentCallback;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -81,7 +81,7 @@ public class CalendarProviderChangeEventReceiver extends InjectingProviderChange
       wakeLock.setReferenceCounted(false);
       wakeLock.acquire(timeUnit.toMillis(1L));
       eventExecutor.execute(
-          new NamedRunnable2(
+          new NamedRunnable(
               TAG,
               new DispatchRunnable(
                   wakeLock,

@@ -29,7 +29,7 @@ import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.FutureCallback;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** IPC client for managing tiles. */
@@ -347,7 +347,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   final void notifyListenersOfJovi(TileInstanceConfig tileConfig) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "notifyJovi",
             () -> {
               // Iterating a synchronized set requires holding the set's own monitor. This path
@@ -363,7 +363,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   final void notifyListenersOfTileUpdate(
       int id, WcsTileData data, long timeStampMs) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "NotifyTileUpdate",
             () -> {
               synchronized (visibleListeners) {
@@ -376,7 +376,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   final void updateCache(ImmutableList<TileInstance> visibleTiles) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "UpdateCache",
             () -> {
               synchronized (lock) {
