@@ -38,7 +38,7 @@ final class AccessibilityFocusDelegate extends RecyclerAccessibilityDelegate {
     focusHandled = true;
     // By this point the flag is already set, so a first focus on a non-label item also ends any
     // redirecting.
-    RecyclerHolder viewHolder = recyclerView.f(child);
+    RecyclerView.ViewHolder viewHolder = recyclerView.f(child);
     if (!(viewHolder instanceof LabelViewHolder)) {
       return super.onRequestSendAccessibilityEvent(host, child, event);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.content.Context;
@@ -1496,12 +1497,12 @@ public class AnimatorResources {
 	}
 
 	/**
-	 * Every element must be a RecyclerHolder with a non-null view; the list is walked from the
+	 * Every element must be a RecyclerView.ViewHolder with a non-null view; the list is walked from the
 	 * end.
 	 */
 	public static void cancelAllAnimations(List holders) {
         for (int i = holders.size() - 1; i >= 0; --i) {
-            ((RecyclerHolder) holders.get(i)).view.animate().cancel();
+            ((RecyclerView.ViewHolder) holders.get(i)).view.animate().cancel();
         }
     }
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  * Adapter for the launcher list. It shows one row per app and an optional extra row after the
  * apps. When there are no apps it shows placeholder rows instead.
  */
-public final class AppGridAdapter extends RecyclerAdapter {
+public final class AppGridAdapter extends RecyclerView.Adapter {
     public LauncherDataSet appModel;
     public MultiTargetHolder ambientController;
     public final int[] location = new int[2];
@@ -70,7 +71,7 @@ public final class AppGridAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         switch (viewType) {
             default: {
                 // App rows get click and long-click handlers bound to their own holder.
@@ -82,13 +83,13 @@ public final class AppGridAdapter extends RecyclerAdapter {
             }
             case 1: {
                 // The extra row is a plain holder with no handlers.
-                return new RecyclerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624229, viewGroup, false));
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624229, viewGroup, false));
             }
         }
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerHolder recyclerHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int position) {
         if (this.getItemViewType(position) != 1) {
             final LabelViewHolder2 labelViewHolder2 = (LabelViewHolder2)recyclerHolder;
             // With no apps, rows only show their optional view as placeholders.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
- * Abstract and without members; all of its behaviour comes from RecyclerAdapter.
+ * Abstract and without members; all of its behaviour comes from RecyclerView.Adapter.
  */
 @Deprecated
-public abstract class BaseListAdapter extends RecyclerAdapter {
+public abstract class BaseListAdapter extends RecyclerView.Adapter {
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 
-class BaseViewHolder extends RecyclerHolder {
+class BaseViewHolder extends RecyclerView.ViewHolder {
   protected final TextView titleView;
   public RemoteInputActivity remoteInput;
   private final int bottomPadding;

@@ -78,7 +78,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
     for (int i = 0; i < childCount; i++) {
       View child = parent.getChildAt(i);
       StreamViewHolder viewHolder = (StreamViewHolder) parent.i(child);
-      RecyclerAdapter adapter = parent.m;
+      RecyclerView.Adapter adapter = parent.m;
       if (!viewHolder.state.hideDivider && adapter != null && parent.c(child) < (adapter.getItemCount() - 1)) {
         RecyclerView.K(child, this.bounds);
         // Adding translationY keeps the divider with a child that is mid-animation; the strip

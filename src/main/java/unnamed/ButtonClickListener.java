@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -316,7 +317,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         AllFacesViewHolder holder = (AllFacesViewHolder) target;
         // Taps while the list scrolls are ignored, as are holders whose position is -1.
         if (!holder.adapter.isScrolling()) {
-          int position = ((RecyclerHolder) target).getAdapterPosition();
+          int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
           if (position != -1) {
             SysUiWatchFaceInfo info = holder.adapter.getFaceAt(position);
             if (info != null) {
@@ -331,7 +332,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 18: {
         Object target = this.target;
-        int position = ((RecyclerHolder) target).getAdapterPosition();
+        int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
           MultiTargetHolder controller = adapter.pickerView.ambientController;
@@ -346,7 +347,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 19: {
         Object target = this.target;
-        int position = ((RecyclerHolder) target).getAdapterPosition();
+        int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
           MultiTargetHolder controller = adapter.pickerView.ambientController;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import android.widget.TextView;
  * A ViewHolder that toggles whether the cells of an emoji row are clickable.
  */
 @Deprecated
-public class ButtonStateController extends RecyclerHolder {
+public class ButtonStateController extends RecyclerView.ViewHolder {
     /**
      * Only the first two cells of an EmojiRowView change, so cells must hold at least two. Any
      * other item view is left as it is.

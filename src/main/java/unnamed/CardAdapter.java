@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -10,7 +11,7 @@ import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 
 /** Holds the current list of cards. */
-public final class CardAdapter extends RecyclerAdapter {
+public final class CardAdapter extends RecyclerView.Adapter {
 
    final CardStore store;
     private final LayoutInflater inflater;
@@ -26,7 +27,7 @@ public final class CardAdapter extends RecyclerAdapter {
   }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
         Preconditions.checkNotNull(index);
         ana renderer = this.renderer;
@@ -40,7 +41,7 @@ public final class CardAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RenderedViewHolder renderableHolder = (RenderedViewHolder) holder;
         IndexedCard indexedCard = this.store.getIndexedCard(position);
         // The holder keeps the indexed card; only the bare card is pushed to the presenter's data
@@ -55,7 +56,7 @@ public final class CardAdapter extends RecyclerAdapter {
      * Presenter work starts when the view is attached to the window, not when it is bound.
      */
     @Override
-    public final void onViewAttachedToWindow(RecyclerHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).start();
     }
 
@@ -63,7 +64,7 @@ public final class CardAdapter extends RecyclerAdapter {
      * Mirrors the start call, so each attach is paired with a stop on detach.
      */
     @Override
-    public final void onViewDetachedFromWindow(RecyclerHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).stop();
     }
 

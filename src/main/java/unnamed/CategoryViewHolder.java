@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
  * Holds one category row: a clickable header with title and icon, plus a container for flag rows.
  * The view ids must exist in the inflated layout.
  */
-public final class CategoryViewHolder extends RecyclerHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final LinearLayout flagsContainer;
     final TextView titleView;

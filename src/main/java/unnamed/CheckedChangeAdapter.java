@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import com.google.common.base.Preconditions;
 
 /**
@@ -32,7 +33,7 @@ public final class CheckedChangeAdapter implements CheckedChangeListener {
                 ((CheckedGroupManager) obj).onChildChecked(id, z);
                 return;
             default:
-                RecyclerAdapter recyclerAdapter = ((DialogDelegate) this.target).recyclerView.m;
+                RecyclerView.Adapter recyclerAdapter = ((DialogDelegate) this.target).recyclerView.m;
                 // Throws when the list has no adapter yet.
                 Preconditions.checkNotNull(recyclerAdapter);
                 recyclerAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -191,7 +192,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         RowState compactStreamCard;
         // Each view type maps to its own row class. Any type not listed here throws with the type
         // number as the message.
@@ -316,7 +317,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int n) {
         AnimHolder cardHolder = (AnimHolder)recyclerHolder;
         // State is cleared before anything else, so a reused holder never keeps the previous
         // item's content. The footer position gets only this reset.
@@ -335,7 +336,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerHolder recyclerHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder recyclerHolder) {
         // Only CompactStreamCard rows are recorded as attached. Details hidden here are shown
         // again when the view is recycled.
         AnimHolder cardHolder = (AnimHolder)recyclerHolder;
@@ -351,7 +352,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerHolder recyclerHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder recyclerHolder) {
         RowState compactStreamElement = ((AnimHolder) recyclerHolder).content;
         if (compactStreamElement instanceof CompactStreamCard) {
             StreamAdapter streamAdapter = this.streamState;
@@ -367,12 +368,12 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerHolder recyclerHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder recyclerHolder) {
         ((AnimHolder)recyclerHolder).content.showDetails();
     }
 
     @Override
-    public final void onFailedToRecycleView(RecyclerHolder recyclerHolder) {
+    public final void onFailedToRecycleView(RecyclerView.ViewHolder recyclerHolder) {
         Logger2.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (AnimHolder)recyclerHolder);
     }
 

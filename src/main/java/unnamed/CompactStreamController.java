@@ -141,7 +141,7 @@ public final class CompactStreamController implements StateDumpable {
     // no item animation runs.
     for (int i = 0; i < layout.getChildCount(); i++) {
       View childView = layout.getChildAt(i);
-      RecyclerHolder holder = layout.i(childView);
+      RecyclerView.ViewHolder holder = layout.i(childView);
       if (holder instanceof StreamViewHolder) {
         ((StreamViewHolder) holder).content.prepareUpdate();
       }
@@ -206,7 +206,7 @@ public final class CompactStreamController implements StateDumpable {
     layout.ac( 0);
     // Every shown card mirrors the highlighted flag.
     for (int i = 0; i < layout.getChildCount(); i++) {
-      RecyclerHolder holder = layout.i(layout.getChildAt(i));
+      RecyclerView.ViewHolder holder = layout.i(layout.getChildAt(i));
       if (holder instanceof StreamViewHolder) {
         ((StreamViewHolder) holder).content.setSelected(highlighted);
       }

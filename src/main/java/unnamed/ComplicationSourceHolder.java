@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
- * Holds a RecyclerAdapter as its source, fixed at construction.
+ * Holds a RecyclerView.Adapter as its source, fixed at construction.
  */
 public final class ComplicationSourceHolder implements SourceHolder {
-    public final RecyclerAdapter source;
+    public final RecyclerView.Adapter source;
 
-    public ComplicationSourceHolder(RecyclerAdapter supplier) {
+    public ComplicationSourceHolder(RecyclerView.Adapter supplier) {
         this.source = supplier;
     }
 }

@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * A multiplexer for {@link RecyclerAdapter}.
+ * A multiplexer for {@link RecyclerView.Adapter}.
  */
-public final class ConcatAdapter extends RecyclerAdapter {
+public final class ConcatAdapter extends RecyclerView.Adapter {
 
     /**
      * Holds the wrappers, shared view-type storage, id storage, binder lookup and attached views.
@@ -28,7 +28,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
         // Must exist before the loop, which registers each adapter through it.
         this.controller = new ConcatAdapterController(this, config);
 
-        for (RecyclerAdapter adapter : (List<RecyclerAdapter>) adapters) {
+        for (RecyclerView.Adapter adapter : (List<RecyclerView.Adapter>) adapters) {
 
             final ConcatAdapterController controller = this.controller;
             // Index equals the current size, so adapters are appended in list order.
@@ -113,8 +113,8 @@ public final class ConcatAdapter extends RecyclerAdapter {
      * Returns -1 for a holder this adapter never bound.
      */
     @Override
-    public int findRelativeAdapterPositionIn(RecyclerAdapter adapter,
-                                             RecyclerHolder viewHolder, int localPosition) {
+    public int findRelativeAdapterPositionIn(RecyclerView.Adapter adapter,
+                                             RecyclerView.ViewHolder viewHolder, int localPosition) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterWrapper holder = (AdapterWrapper) controller.binderLookup.get(viewHolder);
@@ -126,7 +126,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
         // Example: offset 5 and position 7 give local position 2, which must be below the child's
         // live item count.
         final int localPos = localPosition - controller.offsetOf(holder);
-        final int localAdapterItemCount = ((RecyclerAdapter) holder.adapter).getItemCount();
+        final int localAdapterItemCount = ((RecyclerView.Adapter) holder.adapter).getItemCount();
 
         // Out of range means the child's data changed without a matching notify call.
         if (localPos < 0 || localPos >= localAdapterItemCount) {
@@ -139,7 +139,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
                     + "viewHolder:" + viewHolder + "adapter:" + adapter);
         }
 
-        return ((RecyclerAdapter) holder.adapter).findRelativeAdapterPositionIn(adapter,
+        return ((RecyclerView.Adapter) holder.adapter).findRelativeAdapterPositionIn(adapter,
                 viewHolder, localPos);
     }
 
@@ -153,7 +153,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
         final AdapterWrapper holder = adapterLocation.wrapper;
         final int localPosition = adapterLocation.localPosition;
 
-        final long localId = ((RecyclerAdapter) holder.adapter).getItemId(localPosition);
+        final long localId = ((RecyclerView.Adapter) holder.adapter).getItemId(localPosition);
         // The child's local id goes through that wrapper's own id mapper.
         final long globalId = ((IdMapper) holder.idMapper).toGlobalId(localId);
 
@@ -182,7 +182,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
 
         controller.attachedRecyclerViews.add(new WeakReference<>(recyclerView));
         for (AdapterWrapper adapterWrapper : (List<AdapterWrapper>) controller.wrappers) {
-            ((RecyclerAdapter) adapterWrapper.adapter).onAttachedToRecyclerView(recyclerView);
+            ((RecyclerView.Adapter) adapterWrapper.adapter).onAttachedToRecyclerView(recyclerView);
         }
     }
 
@@ -195,7 +195,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
         final ViewTypeMapper typeMapper = (ViewTypeMapper) holder.typeMapper;
 
         final int localPosition = adapterLocation.localPosition;
-        final int localId = ((RecyclerAdapter) holder.adapter).getItemViewType(localPosition);
+        final int localId = ((RecyclerView.Adapter) holder.adapter).getItemViewType(localPosition);
         // The local type is mapped to a global type; onCreateViewHolder maps it back through the
         // shared storage.
         final int globalType = typeMapper.toGlobalType(localId);
@@ -206,16 +206,16 @@ public final class ConcatAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterWrapper holder = controller.viewTypeStorage.getWrapperForGlobalType(viewType);
-        return ((RecyclerAdapter) holder.adapter).onCreateViewHolder(parent,
+        return ((RecyclerView.Adapter) holder.adapter).onCreateViewHolder(parent,
                 ((ViewTypeMapper) holder.typeMapper).toLocalType(viewType));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterLocation adapterLocation = controller.locate(position);
@@ -226,7 +226,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
 
         final AdapterWrapper holder = adapterLocation.wrapper;
         final int localPosition = adapterLocation.localPosition;
-        ((RecyclerAdapter) holder.adapter).bindViewHolder(viewHolder, localPosition);
+        ((RecyclerView.Adapter) holder.adapter).bindViewHolder(viewHolder, localPosition);
 
         controller.release(adapterLocation);
     }
@@ -251,28 +251,28 @@ public final class ConcatAdapter extends RecyclerAdapter {
         }
         // Children are notified even when the view was not in the attached list.
         for (AdapterWrapper adapterWrapper : (List<AdapterWrapper>) controller.wrappers) {
-            ((RecyclerAdapter) adapterWrapper.adapter).onDetachedFromRecyclerView(recyclerView);
+            ((RecyclerView.Adapter) adapterWrapper.adapter).onDetachedFromRecyclerView(recyclerView);
         }
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerHolder viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterWrapper holder = controller.wrapperFor(viewHolder);
-        ((RecyclerAdapter) holder.adapter).onViewAttachedToWindow(viewHolder);
+        ((RecyclerView.Adapter) holder.adapter).onViewAttachedToWindow(viewHolder);
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterWrapper holder = controller.wrapperFor(viewHolder);
-        ((RecyclerAdapter) holder.adapter).onViewDetachedFromWindow(viewHolder);
+        ((RecyclerView.Adapter) holder.adapter).onViewDetachedFromWindow(viewHolder);
     }
 
     @Override
-    public void onViewRecycled(RecyclerHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 
         final ConcatAdapterController controller = this.controller;
         // A holder not bound here throws.
@@ -284,14 +284,14 @@ public final class ConcatAdapter extends RecyclerAdapter {
                             + "this adapter: "));
         }
 
-        ((RecyclerAdapter) holder.adapter).onViewRecycled(viewHolder);
+        ((RecyclerView.Adapter) holder.adapter).onViewRecycled(viewHolder);
 
         // Removed after the child's callback, so a second recycle of the same holder throws.
         controller.binderLookup.remove(viewHolder);
     }
 
     @Override
-    public void onFailedToRecycleView(RecyclerHolder viewHolder) {
+    public void onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
 
         final ConcatAdapterController controller = this.controller;
         final AdapterWrapper holder = (AdapterWrapper) controller.binderLookup.get(viewHolder);
@@ -302,7 +302,7 @@ public final class ConcatAdapter extends RecyclerAdapter {
                             + "this adapter: "));
         }
 
-        ((RecyclerAdapter) holder.adapter).onFailedToRecycleView(viewHolder);
+        ((RecyclerView.Adapter) holder.adapter).onFailedToRecycleView(viewHolder);
 
         // The entry is dropped whatever the child's callback does.
         controller.binderLookup.remove(viewHolder);

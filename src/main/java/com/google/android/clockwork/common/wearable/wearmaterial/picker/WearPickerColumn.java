@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.wearable.wearmaterial.picker;
 
+import android.support.v7.widget.RecyclerView;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +24,6 @@ import unnamed.PickerLayoutManager;
 import unnamed.PickerLayoutMeasure;
 import unnamed.PickerMotionListener;
 import unnamed.PickerScrollListener;
-import unnamed.RecyclerAdapter;
 import unnamed.RecyclerLayoutManager;
 import unnamed.RecyclerScrollListener;
 import unnamed.RotaryHapticFeedback;
@@ -144,7 +144,7 @@ public final class WearPickerColumn extends FrameLayout {
     if (!this.titleEnabled && feedback != null) {
       return;
     }
-    RecyclerAdapter adapter = recyclerView.adapter;
+    RecyclerView.Adapter adapter = recyclerView.adapter;
     if (adapter instanceof PickerAdapter) {
       throw null;
     }

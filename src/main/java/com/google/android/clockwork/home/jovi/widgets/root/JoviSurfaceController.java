@@ -35,7 +35,6 @@ import unnamed.LogUtil;
 import unnamed.MediaInteractionController;
 import unnamed.ModuleLifecycle;
 import unnamed.NoOpRenderer;
-import unnamed.RecyclerAdapter;
 import unnamed.RecyclerPool;
 import unnamed.RecyclerPoolBase;
 import unnamed.RenderHost;
@@ -127,7 +126,7 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
                         ((RenderHost) surfaceRenderer.currentItem).lifecycleOwner,
                         (Collection) surfaceRenderer.queue,
                         context.getSystemService(LayoutInflater.class));
-        surfaceView.setAdapter((RecyclerAdapter) surfaceRenderer.currentTask);
+        surfaceView.setAdapter((RecyclerView.Adapter) surfaceRenderer.currentTask);
         surfaceView.aB(
                 new RenderingItemDecoration(
                         new NoOpRenderer(),

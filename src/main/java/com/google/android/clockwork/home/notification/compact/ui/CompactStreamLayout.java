@@ -21,9 +21,7 @@ import unnamed.HeaderSnapHelper;
 import unnamed.CompactStreamCard2;
 import unnamed.CompactClockController;
 import unnamed.TileWrapper;
-import unnamed.RecyclerAdapter;
 import unnamed.PositionLayoutManager;
-import unnamed.RecyclerHolder;
 
 /**
  * Sub-class of {@link RecyclerView} for the compact notification stream, with automatic padding
@@ -98,7 +96,7 @@ public class CompactStreamLayout extends RecyclerView {
         }
         View view = layoutManager.findViewByPosition(position);
         if (view != null) {
-            RecyclerHolder holder = this.i(view);
+            RecyclerView.ViewHolder holder = this.i(view);
             int itemTop;
             if (holder instanceof StreamViewHolder) {
                 itemTop = this.computeItemOffset(((StreamViewHolder) holder).content);
@@ -126,7 +124,7 @@ public class CompactStreamLayout extends RecyclerView {
         } else if (!this.snapToItem) { // view == null
             this.pendingScroll = true;
             this.ac(position);
-            RecyclerAdapter adapter = this.m;
+            RecyclerView.Adapter adapter = this.m;
             if (adapter != null) {
                 // Out-of-range positions are logged and not retried, and pendingScroll stays true.
                 // With a null adapter nothing is posted either.
@@ -156,14 +154,14 @@ public class CompactStreamLayout extends RecyclerView {
      * the target are both marked scrolledPast before the aligned scroll is posted.
      */
     public final void scrollToPositionAligned(int position) {
-        RecyclerAdapter adapter = this.m;
+        RecyclerView.Adapter adapter = this.m;
         if (adapter != null && position < adapter.getItemCount() && position >= 0) {
             if (position > 0) {
                 PositionLayoutManager layoutManager = this.n;
                 if (layoutManager != null) {
                     View nextCardView = layoutManager.findViewByPosition(position - 1);
                     if (nextCardView != null) {
-                        RecyclerHolder childHolder = this.i(nextCardView);
+                        RecyclerView.ViewHolder childHolder = this.i(nextCardView);
                         if (childHolder instanceof StreamViewHolder) {
                             StreamViewHolder holder = (StreamViewHolder) childHolder;
                             if (holder.content instanceof CompactStreamCard2
