@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.google.common.base.Optional;
@@ -276,8 +277,8 @@ public final class AmbientComponent implements kie, khz, kih {
 	public final HomeUpdateNotifController createActivityHelper() {
 		// A ClassCastException here means provider2 returned something other than an Activity.
 		Activity hostActivity = (Activity) this.provider2.get();
-		khd updateNotifier = DoubleCheck.provider(this.appComponent.updateNotifierProvider);
-		khd lazyProvider111 = DoubleCheck.provider(this.provider111);
+		Lazy updateNotifier = DoubleCheck.lazy(this.appComponent.updateNotifierProvider);
+		Lazy lazyProvider111 = DoubleCheck.lazy(this.provider111);
 		return new HomeUpdateNotifController(hostActivity, updateNotifier, lazyProvider111);
 	}
 

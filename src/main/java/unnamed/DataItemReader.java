@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
@@ -31,7 +32,7 @@ public final class DataItemReader {
      * prevents a match.
      */
     public final boolean isAllowedComponent(ComponentName componentName) {
-        if (!((FeatureManager)((khd) config).a()).iosMode) {
+        if (!((FeatureManager)((Lazy) config).get()).iosMode) {
             return false;
         }
         return containsString(TextUtils.split((String) WearFlags.altAppComponentNameBlacklist.get(), ","), componentName.flattenToString());
@@ -47,11 +48,11 @@ public final class DataItemReader {
             return true;
         }
         if (TextUtils.equals(packageName, "com.google.android.apps.wearable.phone")) {
-            FeatureManager instance = ((FeatureManager)((khd) config).a());
+            FeatureManager instance = ((FeatureManager)((Lazy) config).get());
             Context context = (Context) client;
             return instance.isStandalone(context);
         }
-        FeatureManager instance = ((FeatureManager)((khd) config).a());
+        FeatureManager instance = ((FeatureManager)((Lazy) config).get());
         if (instance.iosMode) {
             return containsString(TextUtils.split((String) WearFlags.altAppPackageBlacklist.get(), ","), packageName);
         }
@@ -196,7 +197,7 @@ public final class DataItemReader {
         scheduleWithRetry(dependencyProcessorTask, jobConfig, ResultPredicate.NOT_TRUE, ResultCallbacks.ignoreResult);
     }
 
-    public DataItemReader(Context context, khd config2) {
+    public DataItemReader(Context context, Lazy config2) {
         client = context;
         config = config2;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Parcel;
@@ -152,7 +153,7 @@ public final class DispatchFunction implements AsyncFunction {
 					jdp immutableListBuilder = jdt.j();
 					
 					for (WatchFaceId o : watchFacesId) {
-						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((khd) ((HomeUpdateNotifController) this.target).context).a()).getWatchFaceInfo(o.value());
+						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((Lazy) ((HomeUpdateNotifController) this.target).context).get()).getWatchFaceInfo(o.value());
 						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
 						// the input. An empty input gives an empty list.
 						if (watchFaceInfo != null) {

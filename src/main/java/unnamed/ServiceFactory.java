@@ -46,11 +46,11 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import javax.inject.Provider;
 
 /**
- * A Provider3 that builds the binding chosen by a fixed index. This class keeps no cache: each
+ * A Provider that builds the binding chosen by a fixed index. This class keeps no cache: each
  * get() runs the chosen case again. Objects meant to be shared must be held by whatever wraps this
  * provider in the component.
  */
-final class ServiceFactory implements Provider3 {
+final class ServiceFactory implements Provider {
     private final AppComponent component;
     private final int index;
 

@@ -38,7 +38,7 @@ final class SwitchingProvider2
      * repeats the work of its case.
      */
     @Override
-    public final Object a()
+    public final Object get()
     {
         int switchId = this.switchId;
         switch(switchId) {
@@ -760,7 +760,7 @@ final class SwitchingProvider2
      */
     private final JoviComponent component;
     /**
-     * Fixed at construction; selects which case a() runs.
+     * Fixed at construction; selects which case get() runs.
      */
     private final int switchId;
 
