@@ -101,7 +101,7 @@ public final class AccountSyncController extends ProtoCommController {
             ProtoBuilder builder = new SyncAccountBuilder();
             String name = account.name;
             // Copy the message before writing if the builder no longer holds a mutable instance.
-            if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             SyncAccount namedProto = (SyncAccount) builder.instance;
@@ -109,7 +109,7 @@ public final class AccountSyncController extends ProtoCommController {
             namedProto.presenceBits |= 1;
             namedProto.name = name;
             String type = account.type;
-            if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             SyncAccount typedProto = (SyncAccount) builder.instance;
@@ -135,14 +135,14 @@ public final class AccountSyncController extends ProtoCommController {
             if (TextUtils.isEmpty(null)) {
                 throw null;
             }
-            if ((deviceInfoBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((deviceInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 deviceInfoBuilder.copyOnWrite();
             }
             DeviceInfo deviceInfo = (DeviceInfo) deviceInfoBuilder.instance;
             throw null;
         }
         SyncManager transport = this.transport;
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         SyncCommand command = (SyncCommand) builder.instance;
@@ -151,7 +151,7 @@ public final class AccountSyncController extends ProtoCommController {
         // caller put there.
         command.attempt = 0;
         command.presenceBits |= 4;
-        if ((settingsBuilder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((settingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             settingsBuilder.copyOnWrite();
         }
         CwSettings settings = (CwSettings) settingsBuilder.instance;
@@ -218,13 +218,13 @@ public final class AccountSyncController extends ProtoCommController {
                 {
                     SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                     SyncCommandBuilder addBuilder = new SyncCommandBuilder();
-                    if ((addBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((addBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         addBuilder.copyOnWrite();
                     }
                     SyncCommand command = (SyncCommand) addBuilder.instance;
                     command.operationType = 3;
                     command.presenceBits |= 1;
-                    if ((addBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((addBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         addBuilder.copyOnWrite();
                     }
                     SyncCommand stagedCommand = (SyncCommand) addBuilder.instance;
@@ -237,13 +237,13 @@ public final class AccountSyncController extends ProtoCommController {
                 {
                     SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                     SyncCommandBuilder removeBuilder = new SyncCommandBuilder();
-                    if ((removeBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((removeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         removeBuilder.copyOnWrite();
                     }
                     SyncCommand command = (SyncCommand) removeBuilder.instance;
                     command.operationType = 2;
                     command.presenceBits |= 1;
-                    if ((removeBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((removeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         removeBuilder.copyOnWrite();
                     }
                     SyncCommand stagedCommand = (SyncCommand) removeBuilder.instance;
@@ -256,13 +256,13 @@ public final class AccountSyncController extends ProtoCommController {
                 {
                     SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                     SyncCommandBuilder listBuilder = new SyncCommandBuilder();
-                    if ((listBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         listBuilder.copyOnWrite();
                     }
                     SyncCommand command = (SyncCommand) listBuilder.instance;
                     command.operationType = 1;
                     command.presenceBits |= 1;
-                    if ((listBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                    if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         listBuilder.copyOnWrite();
                     }
                     SyncCommand stagedCommand = (SyncCommand) listBuilder.instance;
@@ -280,7 +280,7 @@ public final class AccountSyncController extends ProtoCommController {
         SyncResult defaultResult = SyncResult.DEFAULT_INSTANCE;
         operationBuilder.commandBuilder = new SyncFieldBuilder();
         ProtoBuilder commandBuilder = operationBuilder.commandBuilder;
-        if ((commandBuilder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((commandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             commandBuilder.copyOnWrite();
         }
         SyncResult command = (SyncResult) commandBuilder.instance;
@@ -290,12 +290,12 @@ public final class AccountSyncController extends ProtoCommController {
         // Null or empty accounts leave the accounts field untouched.
         if (accounts != null && !accounts.isEmpty()) {
             ProtoBuilder accountsBuilder = operationBuilder.commandBuilder;
-            if ((accountsBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((accountsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 accountsBuilder.copyOnWrite();
             }
             ((SyncResult) accountsBuilder.instance).accounts = EmptyEntryList.EMPTY;
             List accountProtos = Arrays.asList(toAccountProtos(accounts));
-            if ((0x80000000 & accountsBuilder.instance.memoizedSize) == 0) {
+            if ((0x80000000 & accountsBuilder.instance.memoizedSerializedSize) == 0) {
                 accountsBuilder.copyOnWrite();
             }
             SyncResult commandWithAccounts = (SyncResult) accountsBuilder.instance;
@@ -334,20 +334,20 @@ public final class AccountSyncController extends ProtoCommController {
 
             SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
             SyncCommandBuilder errorBuilder = new SyncCommandBuilder();
-            if ((errorBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((errorBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 errorBuilder.copyOnWrite();
             }
             SyncCommand command = (SyncCommand) errorBuilder.instance;
             command.operationType = 2;
             command.presenceBits |= 1;
-            if ((errorBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((errorBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 errorBuilder.copyOnWrite();
             }
             SyncCommand stagedCommand = (SyncCommand) errorBuilder.instance;
             // Stage 4 marks the failure, and the code goes in the field with presence bit 8.
             stagedCommand.stage = 4;
             stagedCommand.presenceBits |= 2;
-            if ((errorBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((errorBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 errorBuilder.copyOnWrite();
             }
             SyncCommand failedCommand = (SyncCommand) errorBuilder.instance;
@@ -377,7 +377,7 @@ public final class AccountSyncController extends ProtoCommController {
             operationBuilder.errorBuilder = new SyncStatusBuilder();
             ProtoBuilder descriptionBuilder = operationBuilder.errorBuilder;
             String description = error.description;
-            if ((descriptionBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((descriptionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 descriptionBuilder.copyOnWrite();
             }
             SyncStatus describedStatus = (SyncStatus) descriptionBuilder.instance;
@@ -386,7 +386,7 @@ public final class AccountSyncController extends ProtoCommController {
             describedStatus.description = description;
             ProtoBuilder codeBuilder = operationBuilder.errorBuilder;
             int errorCode = error.errorCode;
-            if ((codeBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((codeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 codeBuilder.copyOnWrite();
             }
             SyncStatus codedStatus = (SyncStatus) codeBuilder.instance;
@@ -394,7 +394,7 @@ public final class AccountSyncController extends ProtoCommController {
             codedStatus.errorCode = errorCode;
             ProtoBuilder messageBuilder = operationBuilder.errorBuilder;
             String errorMessage = error.message;
-            if ((messageBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 messageBuilder.copyOnWrite();
             }
             SyncStatus messageStatus = (SyncStatus) messageBuilder.instance;
@@ -403,7 +403,7 @@ public final class AccountSyncController extends ProtoCommController {
             messageStatus.message = errorMessage;
             ProtoBuilder timestampBuilder = operationBuilder.errorBuilder;
             long timestamp = error.timestamp;
-            if ((timestampBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((timestampBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 timestampBuilder.copyOnWrite();
             }
             SyncStatus timedStatus = (SyncStatus) timestampBuilder.instance;
@@ -463,7 +463,7 @@ public final class AccountSyncController extends ProtoCommController {
                                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                                         SyncCommandBuilder addCommandBuilder =
                                                 new SyncCommandBuilder();
-                                        if ((addCommandBuilder.instance.memoizedSize & 0x80000000)
+                                        if ((addCommandBuilder.instance.memoizedSerializedSize & 0x80000000)
                                                 == 0) {
                                             addCommandBuilder.copyOnWrite();
                                         }
@@ -471,7 +471,7 @@ public final class AccountSyncController extends ProtoCommController {
                                                 (SyncCommand) addCommandBuilder.instance;
                                         command.operationType = 2;
                                         command.presenceBits |= 1;
-                                        if ((addCommandBuilder.instance.memoizedSize & 0x80000000)
+                                        if ((addCommandBuilder.instance.memoizedSerializedSize & 0x80000000)
                                                 == 0) {
                                             addCommandBuilder.copyOnWrite();
                                         }
@@ -526,7 +526,7 @@ public final class AccountSyncController extends ProtoCommController {
                                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                                         SyncCommandBuilder syncCommandBuilder =
                                                 new SyncCommandBuilder();
-                                        if ((syncCommandBuilder.instance.memoizedSize & 0x80000000)
+                                        if ((syncCommandBuilder.instance.memoizedSerializedSize & 0x80000000)
                                                 == 0) {
                                             syncCommandBuilder.copyOnWrite();
                                         }
@@ -534,7 +534,7 @@ public final class AccountSyncController extends ProtoCommController {
                                                 (SyncCommand) syncCommandBuilder.instance;
                                         command.operationType = 1;
                                         command.presenceBits |= 1;
-                                        if ((syncCommandBuilder.instance.memoizedSize & 0x80000000)
+                                        if ((syncCommandBuilder.instance.memoizedSerializedSize & 0x80000000)
                                                 == 0) {
                                             syncCommandBuilder.copyOnWrite();
                                         }
@@ -560,13 +560,13 @@ public final class AccountSyncController extends ProtoCommController {
 
                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                         SyncCommandBuilder successCommandBuilder = new SyncCommandBuilder();
-                        if ((successCommandBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                        if ((successCommandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             successCommandBuilder.copyOnWrite();
                         }
                         SyncCommand command = (SyncCommand) successCommandBuilder.instance;
                         command.operationType = 3;
                         command.presenceBits |= 1;
-                        if ((successCommandBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                        if ((successCommandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             successCommandBuilder.copyOnWrite();
                         }
                         SyncCommand stagedCommand = (SyncCommand) successCommandBuilder.instance;
@@ -733,13 +733,13 @@ public final class AccountSyncController extends ProtoCommController {
                         sendIosStatus(1);
                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
                         SyncCommandBuilder transferCommandBuilder = new SyncCommandBuilder();
-                        if ((transferCommandBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                        if ((transferCommandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             transferCommandBuilder.copyOnWrite();
                         }
                         SyncCommand command = (SyncCommand) transferCommandBuilder.instance;
                         command.operationType = 2;
                         command.presenceBits |= 1;
-                        if ((transferCommandBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                        if ((transferCommandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             transferCommandBuilder.copyOnWrite();
                         }
                         SyncCommand stagedCommand = (SyncCommand) transferCommandBuilder.instance;
@@ -835,13 +835,13 @@ public final class AccountSyncController extends ProtoCommController {
         if (isLocal) {
             SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
             SyncCommandBuilder successBuilder = new SyncCommandBuilder();
-            if ((successBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((successBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 successBuilder.copyOnWrite();
             }
             SyncCommand command = (SyncCommand) successBuilder.instance;
             command.operationType = 2;
             command.presenceBits |= 1;
-            if ((successBuilder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((successBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 successBuilder.copyOnWrite();
             }
             SyncCommand stagedCommand = (SyncCommand) successBuilder.instance;

@@ -314,7 +314,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             ProtoBuilder builder = new WifiApTimeoutInfoBuilder();
             // When bit 31 of memoizedSize is clear, the builder copies its instance before any
             // field is set.
-            if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             WifiApTimeoutInfo info = (WifiApTimeoutInfo) builder.instance;

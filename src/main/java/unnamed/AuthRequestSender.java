@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.android.gms.wearable.DataMap;
 import android.net.Uri;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -41,16 +44,16 @@ public final class AuthRequestSender extends cqh {
             final AuthRequestArgs requestArgs = this.requestArgs;
             final String s2 = (String) requestArgs.packageName;
             final int intValue = (Integer) requestArgs.id;
-            final hqe dataMap = new hqe();
+            final DataMap dataMap = new DataMap();
             // These keys must match the ones AuthResponseListener reads back; the id and package
             // name identify the request when the reply arrives.
-            dataMap.C("auth_request_url", string);
-            dataMap.C("auth_request_package_name", s2);
-            dataMap.y("auth_request_id", intValue);
+            dataMap.putString("auth_request_url", string);
+            dataMap.putString("auth_request_package_name", s2);
+            dataMap.putInt("auth_request_id", intValue);
             LogUtil.debugLoggable("AuthenticationRequest", "sending 3p OAuth request to phone");
-            final ListenableFuture send = ((AuthenticationRequestService)service).authTokenStore.a(s, AnimatorResources.buildFeaturePath("authentication", "/3p_oauth"), dataMap.K());
+            final ListenableFuture send = ((AuthenticationRequestService)service).authTokenStore.a(s, AnimatorResources.buildFeaturePath("authentication", "/3p_oauth"), dataMap.toByteArray());
             // The callback only logs the outcome of the send.
-            send.c(new AuthRequestCallback(send), jtr.INSTANCE);
+            send.c(new AuthRequestCallback(send), MoreExecutors.directExecutor());
         }
         else {
             MultiTargetHolder.ab(this.requestArgs);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -15,10 +16,10 @@ public final class AuthResponseListener implements MessageReceiver {
         if (!TextUtils.equals(messageEventParcelable.b, AuthRpcPaths.MESSAGE_PATH)) {
             return;
         }
-        final hqe fromByteArray = hqe.i(messageEventParcelable.c);
-        final String s = (String)fromByteArray.k("auth_response_url");
-        final Integer n = (Integer)fromByteArray.k("auth_request_id");
-        final String s2 = (String)fromByteArray.k("auth_request_package_name");
+        final DataMap fromByteArray = DataMap.fromByteArray(messageEventParcelable.c);
+        final String s = (String)fromByteArray.get("auth_response_url");
+        final Integer n = (Integer)fromByteArray.get("auth_request_id");
+        final String s2 = (String)fromByteArray.get("auth_request_package_name");
         final Uri parse = Uri.parse(s);
         // The package name and id rebuild the same request args that AuthRequestSender wrote.
         AuthBase.send(AuthResponseFactory.create(-1, parse), new AuthRequestArgs(s2, n));

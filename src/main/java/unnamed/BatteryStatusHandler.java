@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -83,11 +84,11 @@ public final class BatteryStatusHandler extends Handler {
           data.setClassLoader(WearableBatterySipper.class.getClassLoader());
           List sippers = data.getParcelableArrayList("EXTRA_BATTERY_SIPPERS");
           data.setClassLoader(WearableHistoryItem.class.getClassLoader());
-          hqe statsInfo = hqe.h(data.getBundle("EXTRA_STATS_INFO"));
-          int plugged = statsInfo.a("plugged");
-          int batteryLevel = statsInfo.a("battery_level");
-          int status = statsInfo.a("status");
-          long timeRemaining = statsInfo.d("time_remaining");
+          DataMap statsInfo = DataMap.fromBundle(data.getBundle("EXTRA_STATS_INFO"));
+          int plugged = statsInfo.getInt("plugged");
+          int batteryLevel = statsInfo.getInt("battery_level");
+          int status = statsInfo.getInt("status");
+          long timeRemaining = statsInfo.getLong("time_remaining");
           Resources res = state.context.getResources();
           // A level of 85 becomes 0.85 and formats as "85%" in English locales.
           String timeLeftString = NumberFormat.getPercentInstance().format(batteryLevel / 100.0D);
@@ -150,8 +151,8 @@ public final class BatteryStatusHandler extends Handler {
             }
           }
           // The label is stored back into statsInfo, which is written as stats_info below.
-          statsInfo.C("charge_label", timeLeftString);
-          ArrayList<hqe> sipperList =
+          statsInfo.putString("charge_label", timeLeftString);
+          ArrayList<DataMap> sipperList =
               new ArrayList<>();
           int length = sippers.size();
           int i = 0;
@@ -284,47 +285,47 @@ public final class BatteryStatusHandler extends Handler {
             WearableBatteryEntry batteryEntry = new WearableBatteryEntry(statusStr, usage, sipper.e, sipper.a, icon);
             // Entries whose name is still null or empty are left out of the data item.
             if (!TextUtils.isEmpty(batteryEntry.c)) {
-              hqe sipperMap = new hqe();
-              sipperMap.C("name", batteryEntry.c);
-              sipperMap.y("category", batteryEntry.e);
+              DataMap sipperMap = new DataMap();
+              sipperMap.putString("name", batteryEntry.c);
+              sipperMap.putInt("category", batteryEntry.e);
               if (!TextUtils.isEmpty(batteryEntry.b)) {
-                sipperMap.C("package", batteryEntry.b);
+                sipperMap.putString("package", batteryEntry.b);
               }
-              sipperMap.p("icon", batteryEntry.d);
+              sipperMap.putAsset("icon", batteryEntry.d);
               WearableBatteryStats stats = batteryEntry.a;
-              hqe batteryStats = new hqe();
-              batteryStats.v("battery_percentage_max", stats.a);
-              batteryStats.v("battery_percentage_total", stats.b);
-              batteryStats.A("usage_time", stats.c);
-              batteryStats.A("cpu_time", stats.d);
-              batteryStats.A("gps_time", stats.e);
-              batteryStats.A("wifi_running_time", stats.f);
-              batteryStats.A("cpu_fg_time", stats.g);
-              batteryStats.A("wake_lock_time", stats.h);
-              batteryStats.A("mobile_rx_packets", stats.i);
-              batteryStats.A("mobile_tx_packets", stats.j);
-              batteryStats.A("mobile_active", stats.k);
-              batteryStats.y("mobile_active_count", stats.l);
-              batteryStats.A("mobile_wifi_rx_packets", stats.m);
-              batteryStats.A("mobile_wifi_tx_packets", stats.q);
-              batteryStats.A("mobile_rx_bytes", stats.n);
-              batteryStats.A("mobile_tx_bytes", stats.o);
-              batteryStats.A("wifi_rx_bytes", stats.p);
-              batteryStats.A("wifi_tx_bytes", stats.q);
-              sipperMap.t("stats", batteryStats);
+              DataMap batteryStats = new DataMap();
+              batteryStats.putDouble("battery_percentage_max", stats.a);
+              batteryStats.putDouble("battery_percentage_total", stats.b);
+              batteryStats.putLong("usage_time", stats.c);
+              batteryStats.putLong("cpu_time", stats.d);
+              batteryStats.putLong("gps_time", stats.e);
+              batteryStats.putLong("wifi_running_time", stats.f);
+              batteryStats.putLong("cpu_fg_time", stats.g);
+              batteryStats.putLong("wake_lock_time", stats.h);
+              batteryStats.putLong("mobile_rx_packets", stats.i);
+              batteryStats.putLong("mobile_tx_packets", stats.j);
+              batteryStats.putLong("mobile_active", stats.k);
+              batteryStats.putInt("mobile_active_count", stats.l);
+              batteryStats.putLong("mobile_wifi_rx_packets", stats.m);
+              batteryStats.putLong("mobile_wifi_tx_packets", stats.q);
+              batteryStats.putLong("mobile_rx_bytes", stats.n);
+              batteryStats.putLong("mobile_tx_bytes", stats.o);
+              batteryStats.putLong("wifi_rx_bytes", stats.p);
+              batteryStats.putLong("wifi_tx_bytes", stats.q);
+              sipperMap.putDataMap("stats", batteryStats);
               sipperList.add(sipperMap);
             }
             i++;
           }
           // This fills the request created above. The timestamp comes from the clock held by the
           // state.
-          hqe dataMap = (hqe) state.dataItemRequest.primary;
+          DataMap dataMap = (DataMap) state.dataItemRequest.primary;
           long requestId = state.requestId;
 
-          dataMap.A("request_id", requestId);
-          dataMap.u("sippers", sipperList);
-          dataMap.A("timestamp", state.clock.getCreatedAt());
-          dataMap.t("stats_info", statsInfo);
+          dataMap.putLong("request_id", requestId);
+          dataMap.putDataMapArrayList("sippers", sipperList);
+          dataMap.putLong("timestamp", state.clock.getCreatedAt());
+          dataMap.putDataMap("stats_info", statsInfo);
         }
         break;
       // History chunk. Items collect in state.historyItems across messages until EXTRA_LAST is
@@ -354,27 +355,27 @@ public final class BatteryStatusHandler extends Handler {
           // Only the last chunk converts every collected item and attaches them together as one
           // Asset under asset_map.
           if (data.getBoolean("EXTRA_LAST", false)) {
-            ArrayList<hqe> historyItems =
+            ArrayList<DataMap> historyItems =
                 new ArrayList<>();
             ArrayList items = state.historyItems;
             int in = items.size();
             for (int i2 = 0; i2 < in; i2++) {
               WearableHistoryItem historyItem = (WearableHistoryItem) items.get(i2);
-              hqe item = new hqe();
-              item.y("version", historyItem.a);
-              item.A("time", historyItem.b);
-              item.A("current_time", historyItem.c);
-              item.r("battery_level", historyItem.d);
-              item.y("state", historyItem.e);
-              item.y("state2", historyItem.f);
-              item.r("cmd", historyItem.g);
+              DataMap item = new DataMap();
+              item.putInt("version", historyItem.a);
+              item.putLong("time", historyItem.b);
+              item.putLong("current_time", historyItem.c);
+              item.putByte("battery_level", historyItem.d);
+              item.putInt("state", historyItem.e);
+              item.putInt("state2", historyItem.f);
+              item.putByte("cmd", historyItem.g);
               historyItems.add(item);
             }
-            hqe historyMap = new hqe();
-            historyMap.u("history", historyItems);
-            hqe primary = (hqe) state.dataItemRequest.primary;
-            Asset a = Asset.a(historyMap.K());
-            primary.p("asset_map", a);
+            DataMap historyMap = new DataMap();
+            historyMap.putDataMapArrayList("history", historyItems);
+            DataMap primary = (DataMap) state.dataItemRequest.primary;
+            Asset a = Asset.createFromBytes(historyMap.toByteArray());
+            primary.putAsset("asset_map", a);
           }
         }
         break;

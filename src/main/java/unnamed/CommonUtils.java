@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -59,7 +61,7 @@ public class CommonUtils {
             return future;
         }
         jug propagating = new jug(future);
-        future.c(propagating, jtr.INSTANCE);
+        future.c(propagating, MoreExecutors.directExecutor());
         return propagating;
     }
 
@@ -70,7 +72,7 @@ public class CommonUtils {
         jvg timeoutFuture = new jvg(future);
         jve timeoutTask = new jve(timeoutFuture);
         timeoutFuture.b = service.schedule(timeoutTask, timeout, unit);
-        future.c(timeoutTask, jtr.INSTANCE);
+        future.c(timeoutTask, MoreExecutors.directExecutor());
         return timeoutFuture;
     }
 
@@ -383,7 +385,7 @@ public class CommonUtils {
     }
 
     static void addDirectCallback(ListenableFuture future) {
-        future.c(new IndexedListener(future, 6), jtr.INSTANCE);
+        future.c(new IndexedListener(future, 6), MoreExecutors.directExecutor());
     }
 
     public static Object callWithIdentityFallback(IdentityCall supplier) {

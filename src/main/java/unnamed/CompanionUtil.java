@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.base.Strings;
 
 import com.google.common.base.Optional;
@@ -174,7 +175,7 @@ public final class CompanionUtil {
 
     public static void startServiceForDataItem(Context context, hqb dataItem, Class<?> cls) {
         hza helper = hza.g(dataItem);
-        context.startService(buildUpdateIntent(context, (Uri) helper.a, (hqe) helper.b, cls));
+        context.startService(buildUpdateIntent(context, (Uri) helper.a, (DataMap) helper.b, cls));
     }
 
     /**
@@ -957,9 +958,9 @@ public final class CompanionUtil {
      * apply() writes asynchronously, so a read right after may see the old value only from another
      * process.
      */
-    public static void saveHotwordPreference(final Context context, final hqe dataMap) {
+    public static void saveHotwordPreference(final Context context, final DataMap dataMap) {
         final SharedPreferences.Editor edit = HomePrefsMigrations.openMigratingPreferences(context, "hotword_preferences").edit();
-        edit.putBoolean("disable_companion_hotword", dataMap.G("disable_companion_hotword"));
+        edit.putBoolean("disable_companion_hotword", dataMap.getBoolean("disable_companion_hotword"));
         edit.apply();
     }
 
@@ -1445,10 +1446,10 @@ public final class CompanionUtil {
                 && "com.google.android.apps.walletnfcrel/com.google.commerce.tapandpay.android.wearable.cardlist.WearCardListActivity".equals(componentName.flattenToString());
     }
 
-    public static Intent buildUpdateIntent(Context context, Uri uri, hqe dataMap, Class cls) {
+    public static Intent buildUpdateIntent(Context context, Uri uri, DataMap dataMap, Class cls) {
         Intent intent = new Intent(context, cls);
         intent.setAction("com.google.android.clockwork.packagemanager.REQUEST_PACKAGE_UPDATE_HAS_DATAITEM");
-        intent.putExtra("data_map", dataMap.f());
+        intent.putExtra("data_map", dataMap.toBundle());
         intent.putExtra("uri", uri);
         return intent;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -52,7 +54,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
                 // A failure of the removal task is logged through LogCheckCallback and not
                 // rethrown.
                 LogCheckCallback cb = new LogCheckCallback(future, msg);
-                future.c(cb, jtr.INSTANCE);
+                future.c(cb, MoreExecutors.directExecutor());
             }
             // Config 6 is refreshed on every PACKAGE_REMOVED, whether or not it is a replace.
             this.refreshComplications(6);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import javax.inject.Provider;
 import android.net.Uri;
 
@@ -27,7 +29,7 @@ public final class ConnStatusController implements AmbientListener2 {
     // the scheduled executor; every subscribe then fetches nodes.
     if (this.subscribers.isEmpty()) {
       jsx mainTask = jmh.f(new DependencyProvider(this, 12), RETRY_POLICY, ResultPredicate.URI_EXCEPTION, this.executors.getScheduledExecutor());
-      mainTask.c(new CapabilityListenerCallback(this, mainTask), jtr.INSTANCE);
+      mainTask.c(new CapabilityListenerCallback(this, mainTask), MoreExecutors.directExecutor());
     }
     this.subscribers.add(handle);
     this.registerCapabilityCallback();
