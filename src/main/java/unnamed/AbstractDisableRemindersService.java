@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.Service;
 
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
@@ -38,7 +39,7 @@ public abstract class AbstractDisableRemindersService extends Service implements
       if (!this.injected) {
          this.injected = true;
          Object component = this.generatedComponent();
-         ((DisableRemindersMicroappService)this).componentProvider = ServiceInjector.lazy(((ComponentRegistry)component).fontProvider);
+         ((DisableRemindersMicroappService)this).componentProvider = DoubleCheck.lazy(((ComponentRegistry)component).fontProvider)::get;
       }
 
       super.onCreate();

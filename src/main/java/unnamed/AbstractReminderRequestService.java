@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.Service;
 
 import com.google.android.clockwork.home.reminders.ReminderRequestService;
@@ -42,10 +43,10 @@ public abstract class AbstractReminderRequestService extends Service implements 
          Object component = this.generatedComponent();
          ReminderRequestService service = (ReminderRequestService)this;
          ComponentRegistry registry = (ComponentRegistry)component;
-         service.ambientProvider = ServiceInjector.lazy(registry.imageProvider);
-         service.backendProvider = ServiceInjector.lazy(registry.voiceProvider);
-         service.auxiliaryProvider = ServiceInjector.lazy(registry.tileProvider);
-         service.metricsProvider = ServiceInjector.lazy(registry.component.metricsProvider);
+         service.ambientProvider = DoubleCheck.lazy(registry.imageProvider)::get;
+         service.backendProvider = DoubleCheck.lazy(registry.voiceProvider);
+         service.auxiliaryProvider = DoubleCheck.lazy(registry.tileProvider)::get;
+         service.metricsProvider = DoubleCheck.lazy(registry.component.metricsProvider);
       }
 
       super.onCreate();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.activity.ComponentActivity;
@@ -256,10 +257,10 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     HeadsUpNotificationLauncherHelperActivity headsUpNotificationLauncherHelperActivity = (HeadsUpNotificationLauncherHelperActivity) streamActivity;
                     AmbientComponent ambientComponent2 = (AmbientComponent) component2;
                     AppComponent appComponent2 = ambientComponent2.appComponent;
-                    // Both fields get ServiceInjector.lazy wrappers over the providers instead of
+                    // Both fields get DoubleCheck.lazy wrappers over the providers instead of
                     // values resolved with get().
-                    headsUpNotificationLauncherHelperActivity.loggerProvider = ServiceInjector.lazy(appComponent2.loggerProvider);
-                    headsUpNotificationLauncherHelperActivity.themeProvider = ServiceInjector.lazy(ambientComponent2.appComponent.themeProvider);
+                    headsUpNotificationLauncherHelperActivity.loggerProvider = DoubleCheck.lazy(appComponent2.loggerProvider);
+                    headsUpNotificationLauncherHelperActivity.themeProvider = DoubleCheck.lazy(ambientComponent2.appComponent.themeProvider);
                     return;
                 }
                 return;
@@ -354,7 +355,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     eventDetailsActivity.presenter = new EventDetailsController((Shim) shim, sysUiStateHolder, ambientComponent3.appComponent.eventsProvider);
                     eventDetailsActivity.receiverRegistrar = (BroadcastRegistrar) ambientComponent3.appComponent.broadcastRegistrarProvider.get();
                     eventDetailsActivity.executors = (ExecutorProvider) ambientComponent3.appComponent.executorProvider.get();
-                    eventDetailsActivity.metricsProvider = ServiceInjector.lazy(ambientComponent3.appComponent.metricsProvider);
+                    eventDetailsActivity.metricsProvider = DoubleCheck.lazy(ambientComponent3.appComponent.metricsProvider);
                     return;
                 }
                 return;
@@ -383,7 +384,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     eventListActivity.views = (EventListView) ambientComponent4.eventListViewProvider.get();
                     eventListActivity.receiverRegistrar = (BroadcastRegistrar) ambientComponent4.appComponent.broadcastRegistrarProvider.get();
                     // Metrics are wrapped lazily, while the executors are resolved at this point.
-                    eventListActivity.metricsProvider = ServiceInjector.lazy(ambientComponent4.appComponent.metricsProvider);
+                    eventListActivity.metricsProvider = DoubleCheck.lazy(ambientComponent4.appComponent.metricsProvider);
                     eventListActivity.executors = (ExecutorProvider) ambientComponent4.appComponent.executorProvider.get();
                     return;
                 }
@@ -397,8 +398,8 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     Object generatedComponent = baseEventActivity.generatedComponent();
                     ProviderChooserActivity providerChooserActivity = (ProviderChooserActivity) streamActivity;
                     AmbientComponent ambientComponent5 = (AmbientComponent) generatedComponent;
-                    // The controller provider is wrapped with ServiceInjector.lazy, not resolved.
-                    providerChooserActivity.controllerProvider = ServiceInjector.lazy(ambientComponent5.chooserControllerProvider);
+                    // The controller provider is wrapped with DoubleCheck.lazy, not resolved.
+                    providerChooserActivity.controllerProvider = DoubleCheck.lazy(ambientComponent5.chooserControllerProvider);
                     // The result handler receives six providers from the app component, not
                     // resolved values.
                     providerChooserActivity.resultHandler = new ChooserResultHandler(ambientComponent5.appComponent.chooserSettingsProvider, ambientComponent5.appComponent.executorProvider, ambientComponent5.appComponent.apiKeyProvider, ambientComponent5.appComponent.chooserStateProvider, ambientComponent5.appComponent.loggerProvider, ambientComponent5.appComponent.chooserEventsProvider);
@@ -448,13 +449,13 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     Object component4 = injectingActivity3.generatedComponent();
                     MediaControlActivity mediaControlActivity = (MediaControlActivity) streamActivity;
                     AmbientComponent ambientComponent7 = (AmbientComponent) component4;
-                    // The media dependencies are wrapped with ServiceInjector.lazy; the host
+                    // The media dependencies are wrapped with DoubleCheck.lazy; the host
                     // object below is resolved at this point.
-                    mediaControlActivity.backendProvider = ServiceInjector.lazy(ambientComponent7.mediaBackendProvider);
-                    mediaControlActivity.metricsProvider = ServiceInjector.lazy(ambientComponent7.appComponent.loggerProvider);
-                    mediaControlActivity.lifecycleProvider = ServiceInjector.lazy(ambientComponent7.lifecycleProvider);
-                    mediaControlActivity.dumpProvider = ServiceInjector.lazy(ambientComponent7.appComponent.dumpProvider);
-                    mediaControlActivity.dependencyProvider = ServiceInjector.lazy(ambientComponent7.dependencyProvider);
+                    mediaControlActivity.backendProvider = DoubleCheck.lazy(ambientComponent7.mediaBackendProvider);
+                    mediaControlActivity.metricsProvider = DoubleCheck.lazy(ambientComponent7.appComponent.loggerProvider);
+                    mediaControlActivity.lifecycleProvider = DoubleCheck.lazy(ambientComponent7.lifecycleProvider);
+                    mediaControlActivity.dumpProvider = DoubleCheck.lazy(ambientComponent7.appComponent.dumpProvider);
+                    mediaControlActivity.dependencyProvider = DoubleCheck.lazy(ambientComponent7.dependencyProvider);
                     MediaControlsHost mediaControlsHost = (MediaControlsHost) ambientComponent7.mediaControlsHostProvider.get();
                     // The media controls host is resolved now and wrapped in a new TileWrapper for
                     // each injection.
@@ -477,13 +478,13 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     AmbientComponent ambientComponent8 = (AmbientComponent) component5;
                     // Logger and store are wrapped lazily; the other dependencies are resolved at
                     // injection time.
-                    remoteActionConfirmationActivity.loggerProvider = ServiceInjector.lazy(ambientComponent8.appComponent.loggerProvider);
+                    remoteActionConfirmationActivity.loggerProvider = DoubleCheck.lazy(ambientComponent8.appComponent.loggerProvider);
                     remoteActionConfirmationActivity.remoteActionClient = (Shim) ambientComponent8.appComponent.remoteActionClientProvider.get();
                     remoteActionConfirmationActivity.intentHandler = (HomeUpdateNotifController) ambientComponent8.appComponent.intentHandlerProvider.get();
                     remoteActionConfirmationActivity.transitionHelper = (WearableHelper) ambientComponent8.appComponent.transitionHelperProvider.get();
                     remoteActionConfirmationActivity.overlayHelper = (WearableHelper) ambientComponent8.overlayHelperProvider.get();
                     remoteActionConfirmationActivity.snackbarManager = (TileWrapper) ambientComponent8.getLiveDataHolder();
-                    remoteActionConfirmationActivity.storeProvider = ServiceInjector.lazy(ambientComponent8.appComponent.storeProvider);
+                    remoteActionConfirmationActivity.storeProvider = DoubleCheck.lazy(ambientComponent8.appComponent.storeProvider);
                     return;
                 }
                 return;

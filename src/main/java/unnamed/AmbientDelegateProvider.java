@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import androidx.wear.ambient.AmbientDelegate;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -18,7 +19,7 @@ public final class AmbientDelegateProvider implements ProvidedEntrySource, Ambie
     public AmbientDelegateProvider(AppComponent appComponent) {
         this.selfRef = this;
         this.component = appComponent;
-        this.delegateProvider = ServiceInjector.memoize(new IndexedFactory(1));
+        this.delegateProvider = DoubleCheck.provider(new IndexedFactory(1));
     }
 
     @Override

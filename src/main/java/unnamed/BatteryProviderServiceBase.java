@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import com.google.android.clockwork.home.complications.providers.BatteryProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,8 +37,8 @@ public abstract class BatteryProviderServiceBase extends ComplicationService imp
             BatteryProviderService batteryProviderService = (BatteryProviderService) this;
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
             // Both fields are lazy wrappers and resolve on first use.
-            batteryProviderService.clientFactory = ServiceInjector.lazy(componentRegistry.clockProvider);
-            batteryProviderService.settingsProvider = ServiceInjector.lazy(componentRegistry.component.settingsProvider);
+            batteryProviderService.clientFactory = DoubleCheck.lazy(componentRegistry.clockProvider)::get;
+            batteryProviderService.settingsProvider = DoubleCheck.lazy(componentRegistry.component.settingsProvider);
         }
         super.onCreate();
     }

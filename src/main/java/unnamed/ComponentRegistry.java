@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
 
 public final class ComponentRegistry implements GeneratedComponent {
@@ -67,13 +68,13 @@ public final class ComponentRegistry implements GeneratedComponent {
         // and launcherProvider. memoize wraps network, settings, battery, data, media, session,
         // haptic and wearOs. The rest are bare factories.
         this.accountProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 0));
-        this.networkProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 2));
-        this.settingsProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 1));
+        this.networkProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 2));
+        this.settingsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 1));
         // Bare factory: every get reaches ComponentFactory directly.
         this.storageProvider = new ComponentFactory(appComponent, this, 4);
         this.clockProvider = new ComponentFactory(appComponent, this, 3);
         this.notificationProvider = new ComponentFactory(appComponent, this, 5);
-        this.batteryProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 9));
+        this.batteryProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 9));
         this.sensorProvider = new ComponentFactory(appComponent, this, 11);
         this.wifiProvider = new ComponentFactory(appComponent, this, 13);
         this.bluetoothProvider = new ComponentFactory(appComponent, this, 14);
@@ -95,10 +96,10 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.routingProvider = new ComponentFactory(appComponent, this, 25);
         this.pairingProvider = new ComponentFactory(appComponent, this, 10);
         this.telemetryProvider = new ComponentFactory(appComponent, this, 26);
-        this.dataProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 8));
-        this.mediaProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 7));
-        this.sessionProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 6));
-        this.hapticProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 27));
+        this.dataProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 8));
+        this.mediaProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 7));
+        this.sessionProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 6));
+        this.hapticProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 27));
         this.themeProvider = new ComponentFactory(appComponent, this, 28);
         this.localeProvider = new ComponentFactory(appComponent, this, 29);
         this.fontProvider = new ComponentFactory(appComponent, this, 30);
@@ -109,6 +110,6 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.complicationProvider = new ComponentFactory(appComponent, this, 36);
         this.appListProvider = new ComponentFactory(appComponent, this, 35);
         this.launcherProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 37));
-        this.wearOsProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 38));
+        this.wearOsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 38));
     }
 }

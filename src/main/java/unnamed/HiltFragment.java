@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -76,7 +77,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         if (!this.injected) {
             this.injected = true;
             Object obj = generatedComponent();
-            ((MediaSettingsFragment) this).eventLoggerProvider = ServiceInjector.createProvider(((ProviderHolder2) obj).component.contextSource);
+            ((MediaSettingsFragment) this).eventLoggerProvider = DoubleCheck.lazy(((ProviderHolder2) obj).component.contextSource);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,9 +39,9 @@ public abstract class InjectedJobService extends SnapshotLogJobBase
             javaService.snapshotLogger =
                     (ComplicationController)registry.component.complicationControllerProvider.get();
             javaService.lazyLogger = registry.component.lazyLoggerProvider;
-            javaService.primaryProvider = ServiceInjector.lazy(registry.component.primaryDependencyProvider);
-            javaService.secondaryProvider = ServiceInjector.lazy(registry.themeProvider);
-            javaService.tertiaryProvider = ServiceInjector.lazy(registry.component.tertiaryDependencyProvider);
+            javaService.primaryProvider = DoubleCheck.lazy(registry.component.primaryDependencyProvider);
+            javaService.secondaryProvider = DoubleCheck.lazy(registry.themeProvider);
+            javaService.tertiaryProvider = DoubleCheck.lazy(registry.component.tertiaryDependencyProvider);
             // Unboxing throws NullPointerException if the provider returns null.
             javaService.enabled = (Boolean) registry.component.snapshotLoggingEnabledProvider.get();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
@@ -20,7 +21,7 @@ public abstract class InjectedJobService2 extends JobService
     if (!injected) {
       injected = true;
       Object component = generatedComponent();
-      ((TilesUpdateJobService) this).provider = ServiceInjector.inject(
+      ((TilesUpdateJobService) this).provider = DoubleCheck.lazy(
         ((ApplicationComponent) component).
         component.injectorProvider);
     }

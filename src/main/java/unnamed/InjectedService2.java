@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.Service;
 
 import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
@@ -33,7 +34,7 @@ public abstract class InjectedService2 extends Service implements GeneratedCompo
             injected = true;
             final NotificationCollectorMonitorService service = (NotificationCollectorMonitorService) this;
             GeneratedComponentManager provider = (GeneratedComponentManager) this;
-            service.monitorStateProvider = ServiceInjector.lazyOf(((ComponentRegistry)provider.getComponent()).component.db);
+            service.monitorStateProvider = DoubleCheck.lazy(((ComponentRegistry)provider.getComponent()).component.db);
         }
         super.onCreate();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
@@ -31,7 +32,7 @@ public abstract class InjectingComplicationJobService extends JobService impleme
             // Injection runs once, before super.onCreate. The cast means only
             // ComplicationJobService may extend this class.
             this.injected = true;
-            ((ComplicationJobService) this).componentProvider = ServiceInjector.wrap(((ComponentRegistry) generatedComponent()).component.componentProviderSource);
+            ((ComplicationJobService) this).componentProvider = DoubleCheck.lazy(((ComponentRegistry) generatedComponent()).component.componentProviderSource);
         }
         super.onCreate();
     }

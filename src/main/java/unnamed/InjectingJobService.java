@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
@@ -42,7 +43,7 @@ public abstract class InjectingJobService extends JobService implements Generate
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent();
             AppComponent app = componentRegistry.component;
 
-            self.watchFacePackageService = ServiceInjector.inject(app.watchFacePackageServiceProvider);
+            self.watchFacePackageService = DoubleCheck.lazy(app.watchFacePackageServiceProvider);
         }
         super.onCreate();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -42,13 +43,13 @@ public abstract class OemSetupServiceBase extends Service implements GeneratedCo
             service.oemDataGatherer = (OemDataGatherer) appComponent.component.oemDataGathererProvider.get();
 
             service.lockScreenReceiver = new LockScreenChangeReceiver(
-		ServiceInjector.inject(appComponent.component.settingsProvider), 
-		ServiceInjector.inject(appComponent.component.connectionProvider), 
-		ServiceInjector.inject(appComponent.component.nodeIdStoreProvider), 
-		ServiceInjector.inject(appComponent.watchFaceProvider), 
-		ServiceInjector.inject(appComponent.component.executorProvider)
+		DoubleCheck.lazy(appComponent.component.settingsProvider), 
+		DoubleCheck.lazy(appComponent.component.connectionProvider), 
+		DoubleCheck.lazy(appComponent.component.nodeIdStoreProvider), 
+		DoubleCheck.lazy(appComponent.watchFaceProvider), 
+		DoubleCheck.lazy(appComponent.component.executorProvider)
 	    );
-            service.configProvider = ServiceInjector.inject(appComponent.component.executorProvider);
+            service.configProvider = DoubleCheck.lazy(appComponent.component.executorProvider);
             service.isWearOpenBuild = (Boolean) appComponent.component.voiceProvider.get();
         }
         super.onCreate();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -53,15 +54,15 @@ public final class ServiceComponents {
 
     // When built, id 1 reads freshnessMap and id 0 reads freshnessRequirements. Each must
     // therefore be assigned before the other is first requested.
-    this.freshnessMap = ServiceInjector.provide(new ComponentProvider(this, 2));
-    this.freshnessRequirements = ServiceInjector.provide(new ComponentProvider(this, 1));
-    this.cacheStore = ServiceInjector.provide(new ComponentProvider(this, 0));
-    this.configProvider = ServiceInjector.provide(new ComponentProvider(this, 4));
-    this.cardsProvider = ServiceInjector.provide(new ComponentProvider(this, 5));
-    this.streamProvider = ServiceInjector.provide(new ComponentProvider(this, 3));
+    this.freshnessMap = DoubleCheck.provider(new ComponentProvider(this, 2));
+    this.freshnessRequirements = DoubleCheck.provider(new ComponentProvider(this, 1));
+    this.cacheStore = DoubleCheck.provider(new ComponentProvider(this, 0));
+    this.configProvider = DoubleCheck.provider(new ComponentProvider(this, 4));
+    this.cardsProvider = DoubleCheck.provider(new ComponentProvider(this, 5));
+    this.streamProvider = DoubleCheck.provider(new ComponentProvider(this, 3));
     // The light executor is only exposed as a plain provider. Its one reader is the tiles manager.
     this.executorProvider = ExecutorHolder.of(lightExecutor);
-    this.serviceProvider = ServiceInjector.provide(new ComponentProvider(this, 6));
+    this.serviceProvider = DoubleCheck.provider(new ComponentProvider(this, 6));
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.ActivityManager;
@@ -64,11 +65,11 @@ final class ServiceFactory implements Provider {
             case 0:
                 // The delegate dependency is passed lazily, so it is built only when the service
                 // first needs it.
-                return AndroidModule.provideLazyService(ServiceInjector.lazy(this.component.delegateDependencyProvider));
+                return AndroidModule.provideLazyService(DoubleCheck.lazy(this.component.delegateDependencyProvider));
             case 1:
                 return AppModule.provideSyncState((SyncManager) this.component.syncManagerProvider.get());
             case 2:
-                return AppModule.provideLogger((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.clearcutClientProvider), ServiceInjector.lazy(this.component.loggingDependencyProvider), AndroidModule.provideLoggingDefaults(), (Provider) this.component.supplierProvider.get());
+                return AppModule.provideLogger((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.clearcutClientProvider), DoubleCheck.lazy(this.component.loggingDependencyProvider), AndroidModule.provideLoggingDefaults(), (Provider) this.component.supplierProvider.get());
             case 3:
                 // Returns the value already held by the bootstrap module; nothing is created here.
                 return this.component.bootstrapModule.value;
@@ -88,11 +89,11 @@ final class ServiceFactory implements Provider {
                     return new TileWrapper(syncManager);
                 }
             case 10:
-                return WearServiceProviders.provideFeatureInfo((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.featureInfoProvider), ServiceInjector.lazy(this.component.featureAccessorProvider));
+                return WearServiceProviders.provideFeatureInfo((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.featureInfoProvider), DoubleCheck.lazy(this.component.featureAccessorProvider));
             case 11:
                 return new DefaultChannelsConfig();
             case 12:
-                return WearServiceProviders.provideTileClient((Context) this.component.contextProvider.get(), (GseCallback) this.component.gseCallbackProvider.get(), (TilesBackendDataController) this.component.tilesBackendDataControllerProvider.get(), ServiceInjector.lazy(this.component.tileDependencyProvider));
+                return WearServiceProviders.provideTileClient((Context) this.component.contextProvider.get(), (GseCallback) this.component.gseCallbackProvider.get(), (TilesBackendDataController) this.component.tilesBackendDataControllerProvider.get(), DoubleCheck.lazy(this.component.tileDependencyProvider));
             case 13:
                 {
                     App app = App.APP_HOME;
@@ -150,7 +151,7 @@ final class ServiceFactory implements Provider {
                     return new DefaultLiveListenerRegistrar(dataClient, reader);
                 }
             case 22:
-                return WearServiceProviders.provideChannelClient((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.executorsProvider), ServiceInjector.lazy(this.component.channelDependencyProvider));
+                return WearServiceProviders.provideChannelClient((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.channelDependencyProvider));
             case 23:
                 return WearServiceProviders.provideNotificationClient((Context) this.component.contextProvider.get());
             case 24:
@@ -159,7 +160,7 @@ final class ServiceFactory implements Provider {
                     // Providers are passed in, not built objects, so context, requester and
                     // handler dependency are created only when Handler2 asks for them.
                     TileSource tileSource = (TileSource) this.component.tileSourceProvider.get();
-                    Provider2 tileDependency = ServiceInjector.lazy(this.component.tileDependencyProvider);
+                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider);
                     Shim shim = (Shim) this.component.shimProvider.get();
                     HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
                     // Most Primes pieces are passed as providers, so each metric service is built
@@ -173,8 +174,8 @@ final class ServiceFactory implements Provider {
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     // All eight dependencies are passed as providers, so none of them is built
                     // while MetricDependencies is constructed.
-                    Provider2 shimLazy = ServiceInjector.lazy(this.component.shimProvider);
-                    ServiceInjector.lazy(this.component.homeSettingsProvider);
+                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider);
+                    DoubleCheck.lazy(this.component.homeSettingsProvider);
                     return WearServiceProviders.provideSettingsClient(shimLazy);
                 }
             case 26:
@@ -190,9 +191,9 @@ final class ServiceFactory implements Provider {
             case 30:
                 {
                     PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
-                    Provider2 homeSettingsLazy = ServiceInjector.lazy(this.component.homeSettingsProvider);
-                    ServiceInjector.lazy(this.component.shimProvider);
-                    Provider2 executorsLazy = ServiceInjector.lazy(this.component.executorsProvider);
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    DoubleCheck.lazy(this.component.shimProvider);
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider);
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
                 }
             case 31:
@@ -201,8 +202,8 @@ final class ServiceFactory implements Provider {
                 return ComponentFactory4.provideStreamManager((Context) this.component.contextProvider.get(), (ElapsedTimes) this.component.elapsedTimesProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (SyncManager) this.component.syncManagerProvider.get(),
                         (StreamItemLoader) this.component.streamItemLoaderProvider.get(), (WatchStreamDatabaseStub) this.component.watchStreamDatabaseProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get(), (StreamController) this.component.streamControllerProvider.get(),
                         (Looper) this.component.looperProvider.get(), (OffBodyMonitor) this.component.offBodyMonitorProvider.get(), (OffBodyState) this.component.offBodyStateProvider.get(), (FeedDispatcher) this.component.feedDispatcherProvider.get(),
-                        (ConnectivityState) this.component.connectivityStateProvider.get(), (StreamUpdater) this.component.streamUpdaterProvider.get(), ServiceInjector.lazy(this.component.alertDependencyProvider), (StreamExporter) this.component.streamExporterProvider.get(), (Shim) this.component.shimProvider.get(),
-                        (HomeSettings) this.component.homeSettingsProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), ServiceInjector.lazy(this.component.exportDependencyProvider), ServiceInjector.lazy(this.component.exportOptionsProvider), ServiceInjector.lazy(this.component.offBodyConfigProvider));
+                        (ConnectivityState) this.component.connectivityStateProvider.get(), (StreamUpdater) this.component.streamUpdaterProvider.get(), DoubleCheck.lazy(this.component.alertDependencyProvider), (StreamExporter) this.component.streamExporterProvider.get(), (Shim) this.component.shimProvider.get(),
+                        (HomeSettings) this.component.homeSettingsProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), DoubleCheck.lazy(this.component.exportDependencyProvider), DoubleCheck.lazy(this.component.exportOptionsProvider), DoubleCheck.lazy(this.component.offBodyConfigProvider));
             case 33:
                 return new FeedCache();
             case 34:
@@ -311,7 +312,7 @@ final class ServiceFactory implements Provider {
             case 44:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 offBodyDependency = ServiceInjector.lazy(this.component.offBodyDependencyProvider);
+                    Provider2 offBodyDependency = DoubleCheck.lazy(this.component.offBodyDependencyProvider);
                     return new OffBodyMonitor(context, offBodyDependency);
                 }
             case 45:
@@ -338,7 +339,7 @@ final class ServiceFactory implements Provider {
                 // object.
                 return ((HomeComponents) this.component.homeComponentsProvider.get()).delegate;
             case 50:
-                return ComponentFactory4.provideAlertDependency((StreamUpdater) this.component.streamUpdaterProvider.get(), (Shim) this.component.shimProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), ServiceInjector.lazy(this.component.updaterDependencyProvider));
+                return ComponentFactory4.provideAlertDependency((StreamUpdater) this.component.streamUpdaterProvider.get(), (Shim) this.component.shimProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), DoubleCheck.lazy(this.component.updaterDependencyProvider));
             case 51:
                 // Returns the filter held by StreamExtras. Case 240 returns the same field.
                 return ((StreamExtras) this.component.streamExtrasProvider.get()).filter;
@@ -350,9 +351,9 @@ final class ServiceFactory implements Provider {
                     return new StreamExporter(context, alertBuilder, alertPolicy);
                 }
             case 53:
-                return ChannelModule.provideChannelList((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.channelListProvider), (ChannelRegistry) this.component.channelRegistryProvider.get(), this.component.channelOptions());
+                return ChannelModule.provideChannelList((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.channelListProvider), (ChannelRegistry) this.component.channelRegistryProvider.get(), this.component.channelOptions());
             case 54:
-                return ComponentFactory4.provideAlertShim((Context) this.component.contextProvider.get(), (FeatureAccessor) this.component.featureAccessorProvider.get(), (Shim) this.component.alertShimProvider.get(), ServiceInjector.lazy(this.component.alertDependencyProvider));
+                return ComponentFactory4.provideAlertShim((Context) this.component.contextProvider.get(), (FeatureAccessor) this.component.featureAccessorProvider.get(), (Shim) this.component.alertShimProvider.get(), DoubleCheck.lazy(this.component.alertDependencyProvider));
             case 55:
                 return ComponentFactory4.provideAlertChannels((Context) this.component.contextProvider.get());
             case 56:
@@ -361,8 +362,8 @@ final class ServiceFactory implements Provider {
                 return WearServiceProviders.provideOffBodyFilters((OffBodyListener) this.component.offBodyListenerProvider.get(), (OffBodyLogger) this.component.offBodyLoggerProvider.get(), (OffBodyPreferences) this.component.offBodyPreferencesProvider.get());
             case 58:
                 {
-                    Provider2 filterLazy = ServiceInjector.lazy(this.component.offBodyAlertingFilterProvider);
-                    Provider2 controllerLazy = ServiceInjector.lazy(this.component.streamControllerProvider);
+                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider);
+                    Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider);
                     // The listener puts itself into the filter's listener list when it is built.
                     // Calling filterProvider.get() here also forces the filter to be created.
                     // Every call of this binding adds one more listener.
@@ -396,8 +397,8 @@ final class ServiceFactory implements Provider {
                     return new WearDetector(context, executors);
                 }
             case 61:
-                return ComponentFactory4.provideOffBodyLogger((Context) this.component.contextProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (OffBodySettings) this.component.offBodySettingsProvider.get(), ServiceInjector.lazy(this.component.offBodyEnabledProvider),
-                        ServiceInjector.lazy(this.component.offBodyConfigProvider));
+                return ComponentFactory4.provideOffBodyLogger((Context) this.component.contextProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (OffBodySettings) this.component.offBodySettingsProvider.get(), DoubleCheck.lazy(this.component.offBodyEnabledProvider),
+                        DoubleCheck.lazy(this.component.offBodyConfigProvider));
             case 62:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -432,7 +433,7 @@ final class ServiceFactory implements Provider {
             case 72:
                 return ComponentFactory4.provideVibrationDependency((NotificationSink) this.component.notificationSinkProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (VibrationPolicy) this.component.vibrationPolicyProvider.get());
             case 73:
-                return ComponentFactory4.provideNotificationSink(ServiceInjector.lazy(this.component.streamFeaturesProvider), ServiceInjector.lazy(this.component.shimProvider), ServiceInjector.lazy(this.component.homeSettingsProvider), ServiceInjector.lazy(this.component.executorsProvider), ServiceInjector.lazy(this.component.wearUtilsProvider));
+                return ComponentFactory4.provideNotificationSink(DoubleCheck.lazy(this.component.streamFeaturesProvider), DoubleCheck.lazy(this.component.shimProvider), DoubleCheck.lazy(this.component.homeSettingsProvider), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.wearUtilsProvider));
             case 74:
                 return AndroidModule.provideAlarmScheduler((Context) this.component.contextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get());
             case 75:
@@ -452,7 +453,7 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideComplicationConfig((Context) this.component.contextProvider.get(), (ComplicationConfig) this.component.complicationConfigProvider.get(), (DefaultComponentChecker) this.component.componentCheckerProvider.get(), (ComplicationManager) this.component.complicationManagerProvider.get(),
                         (ComplicationDataStore) this.component.complicationDataStoreProvider.get(), (SyncManager) this.component.syncManagerProvider.get(), this.component.complicationFlagProvider);
             case 79:
-                return ComplicationManager.createWithService((Context) this.component.contextProvider.get(), (DefaultComponentChecker) this.component.componentCheckerProvider.get(), ServiceInjector.lazy(this.component.syncManagerProvider),
+                return ComplicationManager.createWithService((Context) this.component.contextProvider.get(), (DefaultComponentChecker) this.component.componentCheckerProvider.get(), DoubleCheck.lazy(this.component.syncManagerProvider),
                         (ComponentName) this.component.complicationServiceProvider.get(), (TileWrapper) this.component.complicationTileWrapperProvider.get());
             case 80:
                 {
@@ -473,7 +474,7 @@ final class ServiceFactory implements Provider {
             case 84:
                 return AppComponentFactory.provideComplicationManager();
             case 85:
-                return ComplicationProviders.providePrimary(ServiceInjector.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
+                return ComplicationProviders.providePrimary(DoubleCheck.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
             case 86:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -482,20 +483,20 @@ final class ServiceFactory implements Provider {
             case 87:
                 return WearServiceProviders.provideComplicationFlag((Context) this.component.contextProvider.get());
             case 88:
-                return ComponentFactory4.provideComplicationSource((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.notificationSinkProvider), ServiceInjector.lazy(this.component.vibrationPolicyProvider), ServiceInjector.lazy(this.component.executorsProvider));
+                return ComponentFactory4.provideComplicationSource((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.notificationSinkProvider), DoubleCheck.lazy(this.component.vibrationPolicyProvider), DoubleCheck.lazy(this.component.executorsProvider));
             case 89:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 registryOptions = ServiceInjector.lazy(this.component.tileRegistryOptionsProvider);
+                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider);
                     return new TileRegistry(context, registryOptions);
                 }
             case 90:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 deviceTrackerLazy = ServiceInjector.lazy(this.component.deviceTrackerProvider);
-                    Provider2 registryDependency = ServiceInjector.lazy(this.component.tileRegistryDependencyProvider);
-                    Provider2 configDependency = ServiceInjector.lazy(this.component.tileConfigDependencyProvider);
-                    Provider2 tileWrapperLazy = ServiceInjector.lazy(this.component.tileWrapperProvider);
+                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider);
+                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider);
+                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider);
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
                     return new TileConfigRepository(context, deviceTrackerLazy, registryDependency, configDependency, tileWrapperLazy);
                 }
             case 91:
@@ -514,7 +515,7 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideComplicationPreferences((Context) this.component.contextProvider.get());
             case 95:
                 {
-                    Provider2 bindingCacheLazy = ServiceInjector.lazy(this.component.tileBindingCacheProvider);
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider);
                     return new TileWrapper(bindingCacheLazy);
                 }
             case 96:
@@ -524,7 +525,7 @@ final class ServiceFactory implements Provider {
                     TileCache tileCache = this.component.tileCache();
                     AppComponent component = this.component;
                     return WearServiceProviders.provideTileServices(context, tileProviders, tileCache, component.tileDependenciesProvider, (TileManager) component.tileManagerProvider.get(), (TileWrapper) this.component.tileStateProvider.get(), (Shim) this.component.shimProvider.get(),
-                            (HomeSettings) this.component.homeSettingsProvider.get(), (StreamFeatures) this.component.streamFeaturesProvider.get(), ServiceInjector.lazy(this.component.syncManagerProvider), (TileLogger) this.component.tileLoggerProvider.get(),
+                            (HomeSettings) this.component.homeSettingsProvider.get(), (StreamFeatures) this.component.streamFeaturesProvider.get(), DoubleCheck.lazy(this.component.syncManagerProvider), (TileLogger) this.component.tileLoggerProvider.get(),
                             (HomeComponents) this.component.homeComponentsProvider.get(), this.component.tileOptionsProvider);
                 }
             case 97:
@@ -586,8 +587,8 @@ final class ServiceFactory implements Provider {
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     TileRenderer tileRenderer = this.component.tileRenderer();
                     TileWrapper tileState = (TileWrapper) this.component.tileStateProvider.get();
-                    Provider2 syncManagerLazy = ServiceInjector.lazy(this.component.syncManagerProvider);
-                    Provider2 bindingCacheLazy = ServiceInjector.lazy(this.component.tileBindingCacheProvider);
+                    Provider2 syncManagerLazy = DoubleCheck.lazy(this.component.syncManagerProvider);
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider);
                     return new TileManager(context, executors, tileRenderer, tileState, syncManagerLazy, bindingCacheLazy);
                 }
             case 101:
@@ -600,9 +601,9 @@ final class ServiceFactory implements Provider {
             case 102:
                 return WearServiceProviders.provideTileBindingCache((Context) this.component.contextProvider.get());
             case 103:
-                return ComplicationProviders.provideSecondary(ServiceInjector.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
+                return ComplicationProviders.provideSecondary(DoubleCheck.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
             case 104:
-                return AppComponentFactory.provideComplicationSourceFromTracker((DeviceTracker) this.component.deviceTrackerProvider.get(), ServiceInjector.lazy(this.component.complicationSourceProvider));
+                return AppComponentFactory.provideComplicationSourceFromTracker((DeviceTracker) this.component.deviceTrackerProvider.get(), DoubleCheck.lazy(this.component.complicationSourceProvider));
             case 105:
                 return SetFactory.ofThree(this.component.tileBindings(), this.component.tileListeners(), this.component.tileHandlers());
             case 106:
@@ -635,7 +636,7 @@ final class ServiceFactory implements Provider {
                     PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     Shim shim = (Shim) this.component.tileShimProvider.get();
-                    Provider2 refreshDependency = ServiceInjector.lazy(this.component.tileRefreshDependencyProvider);
+                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider);
                     Context context = (Context) this.component.contextProvider.get();
                     InputState inputState = (InputState) this.component.inputStateProvider.get();
                     return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
@@ -646,7 +647,7 @@ final class ServiceFactory implements Provider {
                     return new TileWrapper(tileBinder);
                 }
             case 116:
-                return WearServiceProviders.provideTileBindings((TileBindingCache) this.component.tileBindingCacheProvider.get(), ServiceInjector.lazy(this.component.tileBinderDependencyProvider));
+                return WearServiceProviders.provideTileBindings((TileBindingCache) this.component.tileBindingCacheProvider.get(), DoubleCheck.lazy(this.component.tileBinderDependencyProvider));
             case 117:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -686,12 +687,12 @@ final class ServiceFactory implements Provider {
                     return new StreamCoordinator(itemQueue, deviceModeMonitor, timeSource, settingsStore, dataClient, booleanValue);
                 }
             case 125:
-                return StreamModules.provideFilters(ServiceInjector.lazy(this.component.streamFilterDependencyProvider), ServiceInjector.lazy(this.component.streamItemLoaderProvider), ServiceInjector.lazy(this.component.wearUtilsProvider), ServiceInjector.lazy(this.component.tileWrapperProvider), this.component.streamFilterOptions(),
+                return StreamModules.provideFilters(DoubleCheck.lazy(this.component.streamFilterDependencyProvider), DoubleCheck.lazy(this.component.streamItemLoaderProvider), DoubleCheck.lazy(this.component.wearUtilsProvider), DoubleCheck.lazy(this.component.tileWrapperProvider), this.component.streamFilterOptions(),
                         (Boolean) this.component.streamFlagProvider.get());
             case 126:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 databaseLazy = ServiceInjector.lazy(this.component.watchStreamDatabaseProvider);
+                    Provider2 databaseLazy = DoubleCheck.lazy(this.component.watchStreamDatabaseProvider);
                     return new StreamLoader(context, databaseLazy);
                 }
             case 127:
@@ -699,7 +700,7 @@ final class ServiceFactory implements Provider {
             case 128:
                 return new WearUtils(null, null, null);
             case 129:
-                return AppModule.provideFormatter((Context) this.component.contextProvider.get(), (ComplicationFormatter) this.component.complicationFormatterProvider.get(), ServiceInjector.lazy(this.component.complicationDependencyProvider));
+                return AppModule.provideFormatter((Context) this.component.contextProvider.get(), (ComplicationFormatter) this.component.complicationFormatterProvider.get(), DoubleCheck.lazy(this.component.complicationDependencyProvider));
             case 130:
                 return AppModule.provideComplicationSource((Context) this.component.contextProvider.get(), (ComplicationSource) this.component.complicationSourceProvider.get());
             case 131:
@@ -831,7 +832,7 @@ final class ServiceFactory implements Provider {
                     Object o = this.component.startupConfig();
                     AppComponent component = this.component;
                     Provider3 startupListeners = component.startupListenersProvider;
-                    Provider2 startupDependency = ServiceInjector.lazy(component.startupDependencyProvider);
+                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider);
                     AppComponent appComponent = this.component;
                     Provider3 startupOptions = appComponent.startupOptionsProvider;
                     Provider3 startupCallbacks = appComponent.startupCallbacksProvider;
@@ -852,7 +853,7 @@ final class ServiceFactory implements Provider {
                 }
             case 146:
                 {
-                    Provider2 recorderDependency = ServiceInjector.lazy(this.component.recorderDependencyProvider);
+                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider);
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
@@ -1012,7 +1013,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 cpuDependency = ServiceInjector.lazy(this.component.cpuDependencyProvider);
+                    Provider2 cpuDependency = DoubleCheck.lazy(this.component.cpuDependencyProvider);
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
                     AppComponent component = this.component;
@@ -1045,7 +1046,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    Provider2 batteryDependency = ServiceInjector.lazy(this.component.batteryDependencyProvider);
+                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider);
                     Object o = this.component.batteryMonitorProvider.get();
                     AppComponent component = this.component;
                     Provider3 batteryCallbacks = component.batteryCallbacksProvider;
@@ -1071,7 +1072,7 @@ final class ServiceFactory implements Provider {
                 }
             case 176:
                 {
-                    Provider2 batteryConfigLazy = ServiceInjector.lazy(this.component.batteryConfigProvider);
+                    Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider);
                     AppComponent component = this.component;
                     Provider3 batteryOptions = component.batteryOptionsProvider;
                     Absent absent = Absent.INSTANCE;
@@ -1139,10 +1140,10 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 crashDependency = ServiceInjector.lazy(this.component.crashDependencyProvider);
+                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider);
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     SamplingRule samplingRule = this.component.samplingConfig();
-                    Provider2 emptyLazy = ServiceInjector.lazy(EmptyProvider.INSTANCE);
+                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE);
                     AppComponent component = this.component;
                     Provider3 crashListeners = component.crashListenersProvider;
                     Provider3 crashHandlers = component.crashHandlersProvider;
@@ -1187,8 +1188,8 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 jankConfigLazy = ServiceInjector.lazy(this.component.jankConfigProvider);
-                    Provider2 jankDependency = ServiceInjector.lazy(this.component.jankDependencyProvider);
+                    Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider);
+                    Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 jankOptions = component.jankOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
@@ -1219,7 +1220,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 memoryDependency = ServiceInjector.lazy(this.component.memoryDependencyProvider);
+                    Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 memoryOptions = component.memoryOptionsProvider;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
@@ -1244,7 +1245,7 @@ final class ServiceFactory implements Provider {
             case 199:
                 {
                     PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
-                    ServiceInjector.lazy(this.component.memoryDependencyProvider);
+                    DoubleCheck.lazy(this.component.memoryDependencyProvider);
                     Context context = (Context) this.component.contextProvider.get();
                     return new MemoryCollector(context);
                 }
@@ -1285,7 +1286,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 timerDependency = ServiceInjector.lazy(this.component.timerDependencyProvider);
+                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
                     TimerSampler timerSampler = this.component.timerSampler();
                     Provider3 timerOptions = this.component.timerOptionsProvider;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
@@ -1326,8 +1327,8 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 storageDependency = ServiceInjector.lazy(this.component.storageDependencyProvider);
-                    Provider2 storageOptionsDependency = ServiceInjector.lazy(this.component.storageOptionsDependencyProvider);
+                    Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider);
+                    Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 storageOptions = component.storageOptionsProvider;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1360,7 +1361,7 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 traceDependency = ServiceInjector.lazy(this.component.traceDependencyProvider);
+                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 traceOptions = component.traceOptionsProvider;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1394,7 +1395,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     Object o = this.component.networkCollectorProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
@@ -1408,8 +1409,8 @@ final class ServiceFactory implements Provider {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
-                    ServiceInjector.lazy(this.component.networkOptionsDependencyProvider);
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
+                    DoubleCheck.lazy(this.component.networkOptionsDependencyProvider);
                     return new NetworkCollector(lifecycleTracker, scheduledExecutor, executor, networkDependency);
                 }
             case 216:
@@ -1444,7 +1445,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 leakDependency = ServiceInjector.lazy(this.component.leakDependencyProvider);
+                    Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
                     Provider3 leakOptions = this.component.leakOptionsProvider;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
@@ -1553,7 +1554,7 @@ final class ServiceFactory implements Provider {
             case 234:
                 {
                     ImageImpl image = (ImageImpl) this.component.imageProvider.get();
-                    Provider2 executorsLazy = ServiceInjector.lazy(this.component.executorsProvider);
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider);
                     // Both StreamSource bindings share a class and differ by the last argument: 1
                     // here and 2 in case 243.
                     return new StreamSource(image, executorsLazy, 1);
@@ -1580,11 +1581,11 @@ final class ServiceFactory implements Provider {
                     return (WatchFaceStore) WatchFaceStores.INSTANCE.get(context);
                 }
             case 238:
-                return new StreamConnector((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.wearUtilsProvider), ServiceInjector.lazy(this.component.tileWrapperProvider), ServiceInjector.lazy(this.component.homeComponentsProvider));
+                return new StreamConnector((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.wearUtilsProvider), DoubleCheck.lazy(this.component.tileWrapperProvider), DoubleCheck.lazy(this.component.homeComponentsProvider));
             case 239:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 phoneDependency = ServiceInjector.lazy(this.component.phoneDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
                     SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     HomeHelper alertHelper = (HomeHelper) this.component.alertHelperProvider.get();
@@ -1604,14 +1605,14 @@ final class ServiceFactory implements Provider {
                 return new AlertSettings();
             case 243:
                 {
-                    Provider2 settingsStoreLazy = ServiceInjector.lazy(this.component.streamSettingsStoreProvider);
-                    Provider2 streamShimLazy = ServiceInjector.lazy(this.component.streamShimProvider);
+                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider);
+                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider);
                     // Same class as case 234, built from the settings store and stream shim, with
                     // the last argument 2.
                     return new StreamSource(settingsStoreLazy, streamShimLazy, 2);
                 }
             case 244:
-                return new TilesBackendDataController((Context) this.component.contextProvider.get(), ServiceInjector.lazy(this.component.tileWrapperProvider), (ElapsedTimes) this.component.elapsedTimesProvider.get(),
+                return new TilesBackendDataController((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.tileWrapperProvider), (ElapsedTimes) this.component.elapsedTimesProvider.get(),
                         (AmbientDelegate) this.component.ambientDelegateProvider.get());
             case 245:
                 return new AmbientDelegate((Context) this.component.contextProvider.get(), null, null);
@@ -1631,10 +1632,10 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideTimeAware(this.component.timeSource());
             case 252:
                 {
-                    Provider2 stateDependency = ServiceInjector.lazy(this.component.stateDependencyProvider);
-                    Provider2 homeSettingsLazy = ServiceInjector.lazy(this.component.homeSettingsProvider);
-                    Provider2 wearUtilsLazy = ServiceInjector.lazy(this.component.wearUtilsProvider);
-                    Provider2 tileWrapperLazy = ServiceInjector.lazy(this.component.tileWrapperProvider);
+                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider);
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
                     return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
                 }
             case 253:
@@ -1812,10 +1813,10 @@ final class ServiceFactory implements Provider {
             case 284:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    ServiceInjector.lazy(this.component.carrierDependencyProvider);
-                    Provider2 phoneDependency = ServiceInjector.lazy(this.component.phoneDependencyProvider);
-                    Provider2 streamControllerLazy = ServiceInjector.lazy(this.component.streamControllerProvider);
-                    Provider2 featureAccessorLazy = ServiceInjector.lazy(this.component.featureAccessorProvider);
+                    DoubleCheck.lazy(this.component.carrierDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider);
+                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
                 }
@@ -1827,7 +1828,7 @@ final class ServiceFactory implements Provider {
             case 286:
                 {
                     AppComponent component;
-                    return new VoiceManager((ElapsedTimes) this.component.elapsedTimesProvider.get(), (component = this.component).voiceDependencyProvider, (HomeHelper) component.voiceHelperProvider.get(), ServiceInjector.lazy(this.component.voiceOptionsProvider),
+                    return new VoiceManager((ElapsedTimes) this.component.elapsedTimesProvider.get(), (component = this.component).voiceDependencyProvider, (HomeHelper) component.voiceHelperProvider.get(), DoubleCheck.lazy(this.component.voiceOptionsProvider),
                             (VoiceController) this.component.voiceControllerProvider.get(), (ExecutorProvider) this.component.executorsProvider.get());
                 }
             case 287:
@@ -1930,7 +1931,7 @@ final class ServiceFactory implements Provider {
                         case 300:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 feedbackDependency = ServiceInjector.lazy(this.component.feedbackDependencyProvider);
+                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider);
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
@@ -1992,12 +1993,12 @@ final class ServiceFactory implements Provider {
                         case 308:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 chargingDependency = ServiceInjector.lazy(this.component.chargingDependencyProvider);
+                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider);
                                 AppComponent component = this.component;
                                 Provider3 callDependency = component.callDependencyProvider;
                                 Provider3 callOptions = component.callOptionsProvider;
                                 Provider3 callSettings = component.callSettingsProvider;
-                                Provider2 phoneDependency = ServiceInjector.lazy(component.phoneDependencyProvider);
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 VoiceController voiceController = (VoiceController) this.component.voiceControllerProvider.get();
                                 CallQueue callQueue = (CallQueue) this.component.callQueueProvider.get();
@@ -2027,11 +2028,11 @@ final class ServiceFactory implements Provider {
                         case 314:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 accessibilityHelperLazy = ServiceInjector.lazy(this.component.accessibilityHelperProvider);
+                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider);
                                 CallBuilder callBuilder = this.component.callBuilder();
                                 AppComponent component = this.component;
                                 Provider3 callListeners = component.callListenersProvider;
-                                Provider2 phoneDependency = ServiceInjector.lazy(component.phoneDependencyProvider);
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 CarrierInfo carrierInfo = (CarrierInfo) this.component.carrierInfoProvider.get();
                                 result = new CallQueue(context, accessibilityHelperLazy, callBuilder, callListeners, phoneDependency, callRules, carrierInfo);
@@ -2171,7 +2172,7 @@ final class ServiceFactory implements Provider {
                                 AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
                                 AppComponent component = this.component;
                                 Provider3 accessibilityOptions = component.accessibilityOptionsProvider;
-                                Provider2 refreshDependency = ServiceInjector.lazy(component.tileRefreshDependencyProvider);
+                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider);
                                 result = new TilePresenter(tileRefresher, elapsedTimes, shim, accessibilityLayout, manager, accessibilityOptions, refreshDependency);
                                 break;
                             }
@@ -2215,7 +2216,7 @@ final class ServiceFactory implements Provider {
                         case 335:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 featureFlagsLazy = ServiceInjector.lazy(this.component.featureFlagsProvider);
+                                Provider2 featureFlagsLazy = DoubleCheck.lazy(this.component.featureFlagsProvider);
                                 result = new DeviceModeMonitor(context, featureFlagsLazy);
                                 break;
                             }
@@ -2387,8 +2388,8 @@ final class ServiceFactory implements Provider {
                             {
                                 boolean booleanValue = (Boolean) this.component.complicationFlagProvider.get();
                                 FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
-                                Provider2 pickerLazy = ServiceInjector.lazy(this.component.watchFacePickerProvider);
-                                Provider2 carouselLazy = ServiceInjector.lazy(this.component.watchFaceCarouselProvider);
+                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider);
+                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider);
                                 // With the feature flag on, an EmptyWatchFacePicker is used
                                 // regardless of the complication flag. Otherwise the complication
                                 // flag picks the carousel over the plain picker. Both are reached
@@ -2409,7 +2410,7 @@ final class ServiceFactory implements Provider {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
                                 Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
-                                Provider2 loaderDependency = ServiceInjector.lazy(component.watchFaceLoaderDependencyProvider);
+                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider);
                                 Provider3 watchFaceListeners = this.component.watchFaceListenersProvider;
                                 result = new WatchFaceLoader(context, watchFaceDependency, loaderDependency, watchFaceListeners);
                                 break;
@@ -2454,9 +2455,9 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 TilesBackendDataController controller = (TilesBackendDataController) this.component.tilesBackendDataControllerProvider.get();
-                                ServiceInjector.lazy(this.component.complicationDependencyProvider);
-                                ServiceInjector.lazy(this.component.featureFlagsProvider);
-                                ServiceInjector.lazy(this.component.complicationInfoCacheProvider);
+                                DoubleCheck.lazy(this.component.complicationDependencyProvider);
+                                DoubleCheck.lazy(this.component.featureFlagsProvider);
+                                DoubleCheck.lazy(this.component.complicationInfoCacheProvider);
                                 ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                                 result = new StreamSettingsWatcher(context, executors);
                                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.settings.TimeChangeService;
@@ -36,8 +37,8 @@ public abstract class TimeChangeBaseService extends IntentService implements Gen
         if (!injected) {
             injected = true;
             ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
-            ((TimeChangeService) this).channelApi = ServiceInjector.inject(applicationComponent.component.channelApiProvider);
-            ((TimeChangeService) this).capabilityApi = ServiceInjector.inject(applicationComponent.component.capabilityApiProvider);
+            ((TimeChangeService) this).channelApi = DoubleCheck.lazy(applicationComponent.component.channelApiProvider);
+            ((TimeChangeService) this).capabilityApi = DoubleCheck.lazy(applicationComponent.component.capabilityApiProvider);
         }
         super.onCreate();
     }

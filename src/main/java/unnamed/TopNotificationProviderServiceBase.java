@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
@@ -38,8 +39,8 @@ public abstract class TopNotificationProviderServiceBase extends ComplicationSer
             TopNotificationProviderService topNotificationProviderService = (TopNotificationProviderService) this;
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
             // Both fields are lazy wrappers and resolve on first use.
-            topNotificationProviderService.dependenciesProvider = ServiceInjector.lazy(componentRegistry.notificationProvider);
-            topNotificationProviderService.notificationsProvider = ServiceInjector.lazy(componentRegistry.component.notificationsProvider);
+            topNotificationProviderService.dependenciesProvider = DoubleCheck.lazy(componentRegistry.notificationProvider);
+            topNotificationProviderService.notificationsProvider = DoubleCheck.lazy(componentRegistry.component.notificationsProvider);
         }
         super.onCreate();
     }
