@@ -25,12 +25,12 @@ public final class AccountsUpdateModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("AccountsUpdateModule.initialize");
+        TraceSection t = Trace2.begin("AccountsUpdateModule.initialize");
         try {
             this.moduleHost = uiModeController;
             moduleHost.register(this);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 
@@ -52,14 +52,14 @@ public final class AccountsUpdateModule implements ModeChangeListener {
      */
     @Override
     public final void onRelease() {
-        TraceSection t = Trace.begin("AccountsUpdateModule.initializeUnderDirectBoot");
+        TraceSection t = Trace2.begin("AccountsUpdateModule.initializeUnderDirectBoot");
         try {
             AccountsUpdatedListener listener = new AccountsUpdatedListener(this, 0);
             accountsListener = listener;
             Preconditions.checkNotNull(listener);
             accountManager.addOnAccountsUpdatedListener(listener, null, true);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 

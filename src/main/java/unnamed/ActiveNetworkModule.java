@@ -26,7 +26,7 @@ public final class ActiveNetworkModule implements ModeChangeListener {
      */
     @Override
     public final void onRelease() {
-        TraceSection t = Trace.begin("ActiveNetworkModule.initializeUnderDirectBoot");
+        TraceSection t = Trace2.begin("ActiveNetworkModule.initializeUnderDirectBoot");
         try {
             ActiveNetworkController controller = this.controller;
             if (!controller.registered) {
@@ -35,7 +35,7 @@ public final class ActiveNetworkModule implements ModeChangeListener {
                 controller.registered = true;
             }
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 
@@ -63,12 +63,12 @@ public final class ActiveNetworkModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("ActiveNetworkModule.initialize");
+        TraceSection t = Trace2.begin("ActiveNetworkModule.initialize");
         try {
             this.moduleHost = uiModeController;
             moduleHost.register(this);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 

@@ -48,7 +48,7 @@ public final class AirplaneModeModule implements ModeChangeListener {
      */
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("AirplaneModeModule.initialize");
+        TraceSection t = Trace2.begin("AirplaneModeModule.initialize");
         try {
             this.moduleHost = uiModeController;
             observer = new AirplaneModeObserver(this, new Handler(Looper.getMainLooper()));
@@ -63,7 +63,7 @@ public final class AirplaneModeModule implements ModeChangeListener {
             }
             moduleHost.register(this);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import dagger.Lazy;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -552,10 +554,10 @@ public final class AmbientComponent implements kie, khz, kih {
 		ComponentName componentName = QuickActionsComponents.componentName;
 		String flagValue = (String) Flags.quickActionsUiTheme.get();
 		String defaultValue = context.getString(2132018088);
-		// A null or empty flag falls back to the string resource, passed through iwz.a, and
+		// A null or empty flag falls back to the string resource, passed through Strings.nullToEmpty, and
 		// whichever text wins then goes through ilh.i before matching. Example: with the flag set
 		// to "" and resource text X, the value matched is X after both calls.
-		String themeName = ilh.i(TextUtils.isEmpty(flagValue) ? iwz.a(defaultValue) : flagValue);
+		String themeName = ilh.i(TextUtils.isEmpty(flagValue) ? Strings.nullToEmpty(defaultValue) : flagValue);
 		// TextUtils.isEmpty is true for both null and "". The string switch below therefore never
 		// sees null, which in Java would throw NullPointerException instead of reaching the catch.
 		if (TextUtils.isEmpty(themeName)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
      * change is never announced twice.
      */
     public final void setExtraItemShown(final boolean extraItemShown) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         if (this.extraItemShown == extraItemShown) {
             return;
         }

@@ -59,13 +59,13 @@ public final class AttractModeModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("AttractModeModule.initialize");
+        TraceSection t = Trace2.begin("AttractModeModule.initialize");
 
         try {
             this.timeoutRunnable = new TaskRunner(this, 5);
             uiModeController.register(this);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 
@@ -81,7 +81,7 @@ public final class AttractModeModule implements ModeChangeListener {
             activity.startActivity(intent);
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (ActivityNotFoundException e) {
-            LoggerProxy.info("AttractModeModule",
+            LogUtil.info("AttractModeModule",
                     "Couldn't find a retail attract loop.  Running events ourselves");
 
             Intent dreamIntent = new Intent("com.google.android.clockwork.home.retail.action.STARTED_RETAIL_DREAM");

@@ -75,7 +75,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
             switch (state - 1) {
                 case 0: {
                     this.cardDismissed = false;
-                    LoggerProxy.debugLoggable("BatteryChange", "updateStreamItem");
+                    LogUtil.debugLoggable("BatteryChange", "updateStreamItem");
                     // && binds tighter than ||, so the SDK 28 check applies only to the
                     // traditional-watch-mode feature. Below SDK 33, if no receiver handles
                     // DELEGATES_LOW_BATTERY_ALERTING, nothing is shown.
@@ -86,11 +86,11 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                                 .queryBroadcastReceivers(
                                         new Intent("com.google.android.clockwork.settings.DELEGATES_LOW_BATTERY_ALERTING"),
                                         1048576).isEmpty()) {
-                            LoggerProxy.info("BatteryChange", "Platform does not support delegating");
+                            LogUtil.info("BatteryChange", "Platform does not support delegating");
                             eventLogger.registerObserver(WearEvent.BATTERY_SYSUI_CANT_HANDLE_ALERTS);
                             break;
                         }
-                        LoggerProxy.info("BatteryChange", "Platform does support delegating");
+                        LogUtil.info("BatteryChange", "Platform does support delegating");
                         eventLogger.registerObserver(WearEvent.BATTERY_SYSUI_CAN_HANDLE_ALERTS);
                         // From SDK 33, or once a delegate receiver exists, the card is shown only
                         // when showNotification is true.
@@ -174,7 +174,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
         String action = intent.getAction();
         Preconditions.checkNotNull(action);
         args[0] = action;
-        LoggerProxy.debugLoggableFormat("BatteryChange", "action: %s", args);
+        LogUtil.debugLoggableFormat("BatteryChange", "action: %s", args);
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
             new BatteryChangeTask(this).execute(new Intent[]{intent});
             return;

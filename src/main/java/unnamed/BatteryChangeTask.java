@@ -20,7 +20,7 @@ final class BatteryChangeTask
     @Override
     protected final Object doInBackground(Object[] params) {
         Intent[] intents = (Intent[]) params;
-        LoggerProxy.debugLoggable("BatteryChange", "HandleBatteryChangedTask");
+        LogUtil.debugLoggable("BatteryChange", "HandleBatteryChangedTask");
         synchronized (this.module.lock) {
             Intent intent = intents[0];
             // Missing extras default to status 1 and level 0. Charging means status 2 exactly.
@@ -28,7 +28,7 @@ final class BatteryChangeTask
             this.module.batteryLevel = intent.getIntExtra("level", 0);
             BatteryChangeReceiver receiver = this.module;
             receiver.isCharging = status == 2;
-            LoggerProxy.debugLoggableFormat("BatteryChange", "level: %d, status: %d", receiver.batteryLevel, status);
+            LogUtil.debugLoggableFormat("BatteryChange", "level: %d, status: %d", receiver.batteryLevel, status);
             receiver = this.module;
             PackageManager packageManager = receiver.context.getPackageManager();
             ComponentName alertReceiver = new ComponentName(receiver.context, HandlesLowBatteryAlertReceiver.class);
@@ -41,7 +41,7 @@ final class BatteryChangeTask
 
             // The component state is written only when it differs from the wanted one.
             if (packageManager.getComponentEnabledSetting(alertReceiver) != enabledState) {
-                LoggerProxy.debugLoggableFormat("BatteryChange", "Setting HandlesLowBatteryAlertReceiver enabled=%s",
+                LogUtil.debugLoggableFormat("BatteryChange", "Setting HandlesLowBatteryAlertReceiver enabled=%s",
                         receiver.showNotification.get());
                 packageManager.setComponentEnabledSetting(alertReceiver, enabledState, 1);
             }
@@ -59,7 +59,7 @@ final class BatteryChangeTask
                     BatteryLevelSample sample = new BatteryLevelSample(
                             receiver.batteryLevel,
                             receiver.elapsedTimes.getCreatedAt());
-                    LoggerProxy.debugLoggableFormat("BatteryChange", "level: %d, timestamp: %d",
+                    LogUtil.debugLoggableFormat("BatteryChange", "level: %d, timestamp: %d",
                             sample.level, sample.timestampMillis);
                     receiver.history.add(sample);
                 }
@@ -78,7 +78,7 @@ final class BatteryChangeTask
                                 return null;
                             }
 
-                            LoggerProxy.debugLoggableFormat("BatteryChange", "batteryHistory size: %d'", history.size());
+                            LogUtil.debugLoggableFormat("BatteryChange", "batteryHistory size: %d'", history.size());
                             // At least 10 samples are needed before the drain rate is judged.
                             if (receiver.history.size() < 10) {
                                 return null;
@@ -92,8 +92,8 @@ final class BatteryChangeTask
                             BatteryLevelSample newestSample = (BatteryLevelSample) CollectionHelpers.getLast(receiver.history);
                             long timeDelta = newestSample.timestampMillis - oldestSample.timestampMillis;
                             int levelDelta = oldestSample.level - newestSample.level;
-                            LoggerProxy.debugLoggableFormat("BatteryChange", "timeDelta: %d", timeDelta);
-                            LoggerProxy.debugLoggableFormat("BatteryChange", "levelDelta: %d", levelDelta);
+                            LogUtil.debugLoggableFormat("BatteryChange", "timeDelta: %d", timeDelta);
+                            LogUtil.debugLoggableFormat("BatteryChange", "levelDelta: %d", levelDelta);
                             // Send a bug report when the battery drains faster than the configured rate.
                             if (timeDelta > 0L && levelDelta > 0
                                     && timeDelta / levelDelta < TimeUnit.HOURS.toMillis(1L)

@@ -50,12 +50,12 @@ public final class BatterySaverModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("BatterySaverModule.initialize");
+        TraceSection t = Trace2.begin("BatterySaverModule.initialize");
         try {
             controller.register(context);
             uiModeController.register(this);
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 

@@ -11,7 +11,7 @@ final class CardDismissalTask
     @Override
     protected final Object doInBackground(Object[] params) {
         Void[] voids = (Void[]) params;
-        LoggerProxy.debugLoggable("BatteryChange", "HandleCardDismissalTask");
+        LogUtil.debugLoggable("BatteryChange", "HandleCardDismissalTask");
         synchronized (this.module.lock) {
             BatteryChangeReceiver module = this.module;
             module.cardDismissed = true;

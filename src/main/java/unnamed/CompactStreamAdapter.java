@@ -312,7 +312,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 compactStreamCard = new ActionRow(viewGroup, streamManager);
             }
         }
-        Logger2.debugFormat("CompactStreamAdapter", "Creating CompactStreamCardHolder with CompactStreamElement. viewType: %s, element %s", n, compactStreamCard);
+        LogUtil.debugFormat("CompactStreamAdapter", "Creating CompactStreamCardHolder with CompactStreamElement. viewType: %s, element %s", n, compactStreamCard);
         return new AnimHolder(compactStreamCard);
     }
 
@@ -332,7 +332,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             return;
         }
         // A missing item leaves the holder in its cleared state.
-        Logger2.warn("CompactStreamAdapter", "onBindViewHolder streamItem is null");
+        LogUtil.warn("CompactStreamAdapter", "onBindViewHolder streamItem is null");
     }
 
     @Override
@@ -374,7 +374,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
 
     @Override
     public final void onFailedToRecycleView(RecyclerView.ViewHolder recyclerHolder) {
-        Logger2.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (AnimHolder)recyclerHolder);
+        LogUtil.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (AnimHolder)recyclerHolder);
     }
 
     public final ChildRow getCard(StreamItemId streamItemId) {

@@ -39,7 +39,7 @@ public final class ConsentDataItemFetcher {
    }
    
    public final ConsentState load() throws WearableIoException {
-      Logger2.info("ConsentDataItemFetcher", "Loading consent data item");
+      LogUtil.info("ConsentDataItemFetcher", "Loading consent data item");
       // Non-watch devices always read the data item. On a watch, the GMS flow needs API 30 or
       // later, a non-iOS pairing, the watch flag and a node with the capability; any miss falls
       // back to the data item.
@@ -53,14 +53,14 @@ public final class ConsentDataItemFetcher {
    }
 
    private ConsentState loadGmsConsent() {
-      Logger2.info("ConsentDataItemFetcher", "GMS consent flow used");
+      LogUtil.info("ConsentDataItemFetcher", "GMS consent flow used");
       // This is also reached from the empty data item fallback on any API level, so the version is
       // checked again here.
       return Build.VERSION.SDK_INT < 30 ? ConsentState.UNKNOWN : this.consentStatusProvider.fetchConsent();
    }
 
    private ConsentState loadDataItemConsent() throws WearableIoException {
-      Logger2.info("ConsentDataItemFetcher", "Data item consent flow is used.");
+      LogUtil.info("ConsentDataItemFetcher", "Data item consent flow is used.");
       ImmutableList dataItems = this.dataItemClient.getNodeDataItems(PathConstants.SETTINGS_PATH).get();
       // No data item at the settings path means there is no stored setting, so the GMS flow
       // decides.
@@ -69,13 +69,13 @@ public final class ConsentDataItemFetcher {
       } else {
          // When several items exist, only the first is read.
          if (dataItems.size() > 1) {
-            Logger2.warn("ConsentDataItemFetcher", "Found more than 1 data item at " + PathConstants.SETTINGS_PATH);
+            LogUtil.warn("ConsentDataItemFetcher", "Found more than 1 data item at " + PathConstants.SETTINGS_PATH);
          }
 
          DataItem dataItem = (DataItem)dataItems.get(0);
          boolean isConsentEnabled = this.consentPredicate.matches(dataItem.data);
          ConsentState returnedState = isConsentEnabled ? ConsentState.CONSENTED : ConsentState.DECLINED;
-         Logger2.debugLoggable("ConsentDataItemFetcher", "consent: " + String.valueOf(returnedState));
+         LogUtil.debugLoggable("ConsentDataItemFetcher", "consent: " + String.valueOf(returnedState));
          return returnedState;
       }
    }
@@ -88,7 +88,7 @@ public final class ConsentDataItemFetcher {
             return true;
          }
       } catch (Settings.SettingNotFoundException e) {
-         Logger2.warnWithThrowable("ConsentDataItemFetcher", e, "Paired device setting not found");
+         LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Paired device setting not found");
       }
       return false;
    }
@@ -100,7 +100,7 @@ public final class ConsentDataItemFetcher {
          NodeCollection nodes = (NodeCollection)EventSampling.transform(DataMapHelper.asFuture(((DataClient)this.client.get()).getNodesForCapability(LoggingConsentFlow.capability.name, 0)), ResultMapper2.MAP_1, IdentityFunction.INSTANCE).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
          return !nodes.isEmpty();
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
-         Logger2.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.name);
+         LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.name);
          return false;
       }
    }

@@ -55,7 +55,7 @@ public final class ConsentFetchTask extends AsyncTask3 {
          consentState = this.fetcher.load();
          return consentState == ConsentState.UNKNOWN ? new DataItemReader(ConsentState.UNKNOWN) : new DataItemReader(consentState);
       } catch (IOException e) {
-         Logger2.warn("ConsentFetchTask", "Failed to load consent after " + (this.attempt + 1) + " attempts.");
+         LogUtil.warn("ConsentFetchTask", "Failed to load consent after " + (this.attempt + 1) + " attempts.");
          return new DataItemReader(ConsentState.UNKNOWN);
       }
    }
@@ -93,7 +93,7 @@ public final class ConsentFetchTask extends AsyncTask3 {
             double minDelay = 0.5 * delay;
             double jitter = random.nextFloat();
             long delayMs = Math.round(minDelay + jitter * (delay - minDelay));
-            Logger2.info("ConsentFetchTask", "Retrying data item load in " + delayMs + " ms. Retry #" + (this.attempt + 1));
+            LogUtil.info("ConsentFetchTask", "Retrying data item load in " + delayMs + " ms. Retry #" + (this.attempt + 1));
             (new Handler(Looper.getMainLooper())).postDelayed(new CheckOffBodyTimeoutTask(this, 6), delayMs);
          } else {
             // Retries are exhausted, so UNKNOWN is delivered as the final answer.

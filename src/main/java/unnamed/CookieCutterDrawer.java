@@ -38,7 +38,7 @@ public final class CookieCutterDrawer extends CircleCookieCutter {
     // CLEAR makes every pixel this paint draws over transparent.
     paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-    Logger2.debugLoggableFormat(
+    LogUtil.debugLoggableFormat(
         "CookieCutter",
         "Created circular chin cookie cutter for screen (h=%d,w=%d), outputSize=%d."
             + "Last non-alpha row=%d",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds;
 
@@ -61,7 +63,7 @@ public final class CursorRowSource implements IndexedSource {
     @Override public final DataRow get(int index) {
         // Every column read below depends on this move, since the cursor position is shared state.
         cursor.moveToPosition(index);
-        String mimetype = iwz.a(cursor.getString(mimeTypeColumn));
+        String mimetype = Strings.nullToEmpty(cursor.getString(mimeTypeColumn));
         DataRow row;
         // Switching on a String throws NullPointerException when it is null, so the mime type must
         // be non-null here. The generic data columns mean different things per mime type, so each
@@ -69,40 +71,40 @@ public final class CursorRowSource implements IndexedSource {
         switch (mimetype) {
             case CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE:
                 row = new StructuredNameDataRow(
-                            iwz.a(cursor.getString(data1Column)),
-                            iwz.a(cursor.getString(data2Column)),
-                            iwz.a(cursor.getString(data3Column)),
-                            iwz.a(cursor.getString(data4Column)),
-                            iwz.a(cursor.getString(data5Column)),
-                            iwz.a(cursor.getString(data6Column)),
-                            iwz.a(cursor.getString(data7Column)),
-                            iwz.a(cursor.getString(data8Column)),
-                            iwz.a(cursor.getString(data9Column)));
+                            Strings.nullToEmpty(cursor.getString(data1Column)),
+                            Strings.nullToEmpty(cursor.getString(data2Column)),
+                            Strings.nullToEmpty(cursor.getString(data3Column)),
+                            Strings.nullToEmpty(cursor.getString(data4Column)),
+                            Strings.nullToEmpty(cursor.getString(data5Column)),
+                            Strings.nullToEmpty(cursor.getString(data6Column)),
+                            Strings.nullToEmpty(cursor.getString(data7Column)),
+                            Strings.nullToEmpty(cursor.getString(data8Column)),
+                            Strings.nullToEmpty(cursor.getString(data9Column)));
                 break;
             case CommonDataKinds.Organization.CONTENT_ITEM_TYPE:
                 row = new OrganizationDataRow(
-                        iwz.a(cursor.getString(data1Column)),
+                        Strings.nullToEmpty(cursor.getString(data1Column)),
                         cursor.getInt(data2Column),
-                        iwz.a(cursor.getString(data4Column)),
-                        iwz.a(cursor.getString(data5Column)),
-                        iwz.a(cursor.getString(data8Column)));
+                        Strings.nullToEmpty(cursor.getString(data4Column)),
+                        Strings.nullToEmpty(cursor.getString(data5Column)),
+                        Strings.nullToEmpty(cursor.getString(data8Column)));
                 break;
             case CommonDataKinds.Email.CONTENT_ITEM_TYPE:
                 row = new EmailDataRow(
                         cursor.getInt(data2Column),
-                        iwz.a(cursor.getString(data4Column)),
-                        iwz.a(cursor.getString(data1Column)));
+                        Strings.nullToEmpty(cursor.getString(data4Column)),
+                        Strings.nullToEmpty(cursor.getString(data1Column)));
                 break;
             case CommonDataKinds.Phone.CONTENT_ITEM_TYPE:
                 row = new PhoneDataRow(
                         cursor.getInt(data2Column),
-                        iwz.a(cursor.getString(data4Column)),
-                        iwz.a(cursor.getString(data1Column)),
-                        iwz.a(cursor.getString(data5Column)));
+                        Strings.nullToEmpty(cursor.getString(data4Column)),
+                        Strings.nullToEmpty(cursor.getString(data1Column)),
+                        Strings.nullToEmpty(cursor.getString(data5Column)));
                 break;
             case CommonDataKinds.Nickname.CONTENT_ITEM_TYPE:
                 row = new NicknameDataRow(
-                        iwz.a(cursor.getString(data1Column)));
+                        Strings.nullToEmpty(cursor.getString(data1Column)));
                 break;
             case CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE:
                 // Only the group row id from data1 is kept for group membership.
@@ -112,16 +114,16 @@ public final class CursorRowSource implements IndexedSource {
                 break;
             case CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE:
                 row = new PostalAddressDataRow(
-                        iwz.a(cursor.getString(data1Column)),
+                        Strings.nullToEmpty(cursor.getString(data1Column)),
                         cursor.getInt(data2Column),
-                        iwz.a(cursor.getString(data4Column)),
-                        iwz.a(cursor.getString(data5Column)),
-                        iwz.a(cursor.getString(data3Column)),
-                        iwz.a(cursor.getString(data6Column)),
-                        iwz.a(cursor.getString(data7Column)),
-                        iwz.a(cursor.getString(data8Column)),
-                        iwz.a(cursor.getString(data9Column)),
-                        iwz.a(cursor.getString(data10Column)));
+                        Strings.nullToEmpty(cursor.getString(data4Column)),
+                        Strings.nullToEmpty(cursor.getString(data5Column)),
+                        Strings.nullToEmpty(cursor.getString(data3Column)),
+                        Strings.nullToEmpty(cursor.getString(data6Column)),
+                        Strings.nullToEmpty(cursor.getString(data7Column)),
+                        Strings.nullToEmpty(cursor.getString(data8Column)),
+                        Strings.nullToEmpty(cursor.getString(data9Column)),
+                        Strings.nullToEmpty(cursor.getString(data10Column)));
                 break;
             case CommonDataKinds.Photo.CONTENT_ITEM_TYPE:
                 PhotoDataBuilder photoBuilder = new PhotoDataBuilder();
@@ -140,14 +142,14 @@ public final class CursorRowSource implements IndexedSource {
             // Any other mime type keeps its raw type string along with data1 and data4.
             default:
                 row = new PossibleChatDataRow(mimetype,
-                        iwz.a(cursor.getString(data1Column)),
-                        iwz.a(cursor.getString(data4Column)));
+                        Strings.nullToEmpty(cursor.getString(data1Column)),
+                        Strings.nullToEmpty(cursor.getString(data4Column)));
         }
         cursor.getLong(rawContactIdColumn);
         // These common fields are set after the switch so that every branch's row gets them.
         row.dataItemId = cursor.getLong(dataIdColumn);
-        row.sourceId = iwz.a(cursor.getString(sourceIdColumn));
-        row.syncId = iwz.a(cursor.getString(syncColumn));
+        row.sourceId = Strings.nullToEmpty(cursor.getString(sourceIdColumn));
+        row.syncId = Strings.nullToEmpty(cursor.getString(syncColumn));
         return row;
     }
 
