@@ -29,13 +29,13 @@ public final class AndroidModule implements InstanceSource {
 
   public static final KeyguardManager provideKeyguardManager(Context context) {
     KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
-    ComponentLocator.checkNotNull(keyguardManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(keyguardManager);
     return keyguardManager;
   }
 
   public static final PackageManager providePackageManager(Context context) {
     PackageManager pkgManager = context.getPackageManager();
-    ComponentLocator.checkNotNull(pkgManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(pkgManager);
     return pkgManager;
   }
 
@@ -44,13 +44,13 @@ public final class AndroidModule implements InstanceSource {
    */
   public static final PackageManager providePackageManagerCompat(Context context) {
     PackageManager pkgManager = context.getPackageManager();
-    ComponentLocator.checkNotNull(pkgManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(pkgManager);
     return pkgManager;
   }
 
   public static final Vibrator provideVibrator(Context context) {
     Vibrator vibrator = context.getSystemService(Vibrator.class);
-    ComponentLocator.checkNotNull(vibrator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(vibrator);
     return vibrator;
   }
 
@@ -61,13 +61,13 @@ public final class AndroidModule implements InstanceSource {
   public static final DateFormat provideTimeFormat(Context context) {
     // The time format follows the device's 12- or 24-hour setting.
     DateFormat dateFormat = android.text.format.DateFormat.getTimeFormat(context);
-    ComponentLocator.checkNotNull(dateFormat);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dateFormat);
     return dateFormat;
   }
 
   public static final ComponentType provideHomeComponent() {
     ComponentType componentType = ComponentType.CW_COMPONENT_HOME;
-    ComponentLocator.checkNotNull(componentType);
+    dagger.internal.Preconditions.checkNotNullFromProvides(componentType);
     return componentType;
   }
 

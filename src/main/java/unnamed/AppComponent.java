@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import com.google.common.base.Optional;
 
 import javax.inject.Provider;
@@ -464,7 +466,7 @@ public final class AppComponent
   static DeviceTracker deviceTracker(AppComponent component) {
     Context context = (Context) component.contextProvider.get();
     DeviceTracker tracker = DeviceTracker.HOLDER.get(context);
-    ComponentLocator.checkProvided(tracker);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 
@@ -473,7 +475,7 @@ public final class AppComponent
    */
   public static Set emptyItemSet() {
     EventSamplingImpl empty = EventSamplingImpl.EMPTY;
-    ComponentLocator.checkProvided(empty);
+    Preconditions.checkNotNullFromProvides(empty);
     return empty;
   }
 
@@ -783,7 +785,7 @@ public final class AppComponent
     } else {
       items = EventSamplingImpl.EMPTY;
     }
-    ComponentLocator.checkProvided(items);
+    Preconditions.checkNotNullFromProvides(items);
     return items;
   }
 
@@ -816,7 +818,7 @@ public final class AppComponent
     // each call before that happens.
     Registration registration = (Registration) binding192.get();
     EventSamplingImpl empty = EventSamplingImpl.EMPTY;
-    ComponentLocator.checkProvided(empty);
+    Preconditions.checkNotNullFromProvides(empty);
     return empty;
   }
 
@@ -1044,7 +1046,7 @@ public final class AppComponent
     SettingsDatabase database = (SettingsDatabase) binding15.get();
     Nullness.checkNotNull(database, "settingsDatabase");
     SettingsDao settingsDao = database.settingsDao();
-    ComponentLocator.checkProvided(settingsDao);
+    Preconditions.checkNotNullFromProvides(settingsDao);
     CoroutineRunner runner = coroutineRunner();
     SettingsObserver observer = (SettingsObserver) binding16.get();
     return new SettingsStore(settingsDao, runner, observer);
@@ -1151,13 +1153,13 @@ public final class AppComponent
    */
   public final TileConfigDao tileConfigDao() {
     TileConfigDao dao = ((TileConfigDatabase) binding97.get()).tileConfigDao();
-    ComponentLocator.checkProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   public final TileOrderDao tileOrderDao() {
     TileOrderDao dao = ((TileConfigDatabase) binding97.get()).tileOrderDao();
-    ComponentLocator.checkProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
@@ -1184,7 +1186,7 @@ public final class AppComponent
   public final HostHandle hostHandle() {
     WatchHost host = (WatchHost) binding5.get();
     HostHandle handle = WatchHost.currentHandle();
-    ComponentLocator.checkProvided(handle);
+    Preconditions.checkNotNullFromProvides(handle);
     return handle;
   }
 
@@ -1195,7 +1197,7 @@ public final class AppComponent
     Provider binding139 = this.binding139;
     int marker = HistoryTracker.MARKER;
     HistoryStore store = (HistoryStore) binding139.get();
-    ComponentLocator.checkProvided(store);
+    Preconditions.checkNotNullFromProvides(store);
     return new HistoryTracker(store);
   }
 

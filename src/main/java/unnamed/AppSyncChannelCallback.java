@@ -24,7 +24,7 @@ public final class AppSyncChannelCallback implements ChannelCallback {
      * reason.
      */
     private void broadcastDownloadComplete(WearablePackageInfo info, int errorCode) {
-        HomeLog.logDebugFormat("AppSyncChannel",
+        LogUtil.debugFormat("AppSyncChannel",
                 "Broadcasting download complete for : %s , error code : %d",
                 info.wearablePackage, errorCode);
 
@@ -42,22 +42,22 @@ public final class AppSyncChannelCallback implements ChannelCallback {
 
     private static void deleteFile(File app) {
         if (!app.delete()) {
-            HomeLog.logWarning("AppSyncChannel", "Error while deleting file : " +
+            LogUtil.warn("AppSyncChannel", "Error while deleting file : " +
                     app.getAbsolutePath());
         }
     }
 
     @Override
     public final void onChannelOpened(Channel channel) {
-        HomeLog.logDebug("AppSyncChannel", "channel opened for writing file.");
+        LogUtil.debug("AppSyncChannel", "channel opened for writing file.");
 
         // Without package info nothing is broadcast or downloaded.
         WearablePackageInfo info = WearablePackageInfo.fromInstallChannel(channel.d());
         if (info == null) {
-            HomeLog.logWarning("AppSyncChannel", "onChannelOpened: Could not retrieve WearablePackageInfo");
+            LogUtil.warn("AppSyncChannel", "onChannelOpened: Could not retrieve WearablePackageInfo");
             return;
         }
-        HomeLog.logDebugFormat("AppSyncChannel", "Broadcasting download started for : %s", info.wearablePackage);
+        LogUtil.debugFormat("AppSyncChannel", "Broadcasting download started for : %s", info.wearablePackage);
 
         LocalBroadcaster.getInstance(context).sendBroadcast(
             new Intent("com.google.android.clockwork.home.appsync.ACTION_DOWNLOAD_STARTED")
@@ -65,7 +65,7 @@ public final class AppSyncChannelCallback implements ChannelCallback {
                 .putExtra("wearable_package_name", info.wearablePackage));
 
         File destination = AppSyncFiles.getDownloadFile(context, info.wearablePackage);
-        HomeLog.logDebugFormat("AppSyncChannel", "Downloading to %s", destination.getAbsolutePath());
+        LogUtil.debugFormat("AppSyncChannel", "Downloading to %s", destination.getAbsolutePath());
 
         // An existing destination file is reused as is.
         if (!destination.exists()) {
@@ -76,14 +76,14 @@ public final class AppSyncChannelCallback implements ChannelCallback {
                     // started broadcast. No completion broadcast is sent from here.
                     if (parent.mkdirs()) {
                     } else {
-                        HomeLog.logError("AppSyncChannel", "Download  of " +
+                        LogUtil.error("AppSyncChannel", "Download  of " +
                                 destination.getPath() + " failed, could not create parent directories.");
                         return;
                     }
                 }
                 destination.createNewFile();
             } catch (IOException e) {
-                HomeLog.logError("AppSyncChannel", "Download  of " + destination.getPath() +
+                LogUtil.error("AppSyncChannel", "Download  of " + destination.getPath() +
                         " failed, e,  unable to create files.");
             }
         }
@@ -107,15 +107,15 @@ public final class AppSyncChannelCallback implements ChannelCallback {
 
         info = WearablePackageInfo.fromInstallChannel(channel.d());
         if (info == null) {
-            HomeLog.logWarning("AppSyncChannel", "onInputClosed: Could not retrieve WearablePackageInfo");
+            LogUtil.warn("AppSyncChannel", "onInputClosed: Could not retrieve WearablePackageInfo");
             return;
         }
         app = AppSyncFiles.getDownloadFile(context, info.wearablePackage);
-        HomeLog.logDebugFormat("AppSyncChannel", "Checking file %s", app.getAbsolutePath());
+        LogUtil.debugFormat("AppSyncChannel", "Checking file %s", app.getAbsolutePath());
 
         /* Check to make sure the file exists. If it doesn't, report an error */
         if (!app.exists()) {
-            HomeLog.logWarning("AppSyncChannel", "Download failed, file not found: " +
+            LogUtil.warn("AppSyncChannel", "Download failed, file not found: " +
                     app.getAbsolutePath());
             broadcastDownloadComplete(info, 103);
             return;
@@ -140,7 +140,7 @@ public final class AppSyncChannelCallback implements ChannelCallback {
             Os.chmod(app.getAbsolutePath(), 505);
         } catch (ErrnoException e) {
             Throwable exception = e;
-            HomeLog.logWarningWithCause("AppSyncChannel", exception, "could not set permissions on file: " +
+            LogUtil.warnWithThrowable("AppSyncChannel", exception, "could not set permissions on file: " +
                     app.getAbsolutePath());
 
             // A file whose permissions could not be set is removed before the failure is reported.

@@ -206,7 +206,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
 
         RpcManager rpcManager = (RpcManager) RpcManager.HOLDER.get(context);
         MediaReceiverController mediaController = (MediaReceiverController) this.mediaReceiverProvider.get();
-        HomeLog.logInfoFormat("MediaReceiver", "%s", MediaEvent.MEDIA_RECEIVER_START);
+        LogUtil.infoFormat("MediaReceiver", "%s", MediaEvent.MEDIA_RECEIVER_START);
 
         // A new thread is started on every call. It must be started before getLooper(), which
         // blocks until the looper exists and returns null for a thread that was never started.
@@ -376,7 +376,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         // PHONE_TYPE_NONE means the device cannot place calls. That disables the contacts
         // complication below.
         int phoneType = telephonyManager.getPhoneType();
-        HomeLog.logInfo("ClockworkHome", "iOS can't make calls via phone. disableContactsComplication="
+        LogUtil.info("ClockworkHome", "iOS can't make calls via phone. disableContactsComplication="
                 + (phoneType == TelephonyManager.PHONE_TYPE_NONE) + " because phoneType="
                 + telephonyManager.getPhoneType());
 

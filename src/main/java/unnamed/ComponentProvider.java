@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -66,7 +68,7 @@ public final class ComponentProvider implements Provider3 {
                     DisplayAgendaData.KEY, TimeUnit.MINUTES.toMillis(10L)),
                 FreshnessRequirement.create(
                     AnonymousUser.ANONYMOUS, TimeUnit.SECONDS.toMillis(10L)));
-        ComponentLocator.checkNotNull(freshnessRequirementList);
+        Preconditions.checkNotNullFromProvides(freshnessRequirementList);
         // Grouping allows several requirements for one key. The loop below keeps only the one
         // ordered first by COMPARATOR.
         Map map =
@@ -112,7 +114,7 @@ public final class ComponentProvider implements Provider3 {
                             ? sorted.filter(ItemPredicate.FIRST_ITEMS_SECONDARY)
                             : sorted)
                         .collect(Collectors.toList()));
-        ComponentLocator.checkNotNull(appMenuItems);
+        Preconditions.checkNotNullFromProvides(appMenuItems);
         FeatureFlags flags2 = this.components.flags;
         Stream sorted3 = ConfigDefaults.SECOND_ITEMS.stream();
         if (!flags2.isPrimaryEnabled()) {
@@ -125,10 +127,10 @@ public final class ComponentProvider implements Provider3 {
                             ? sorted3.filter(ItemPredicate.SECOND_ITEMS_SECONDARY)
                             : sorted3)
                         .collect(Collectors.toList()));
-        ComponentLocator.checkNotNull(appMenuItems2);
+        Preconditions.checkNotNullFromProvides(appMenuItems2);
         // The shared item set is passed through without filtering.
         EventSampling defaults = ConfigDefaults.ITEM_SET;
-        ComponentLocator.checkNotNull(defaults);
+        Preconditions.checkNotNullFromProvides(defaults);
         FlagsSource notificationFlags = this.components.settings;
         return new SettingsConfig(
             appMenuItems,
@@ -298,7 +300,7 @@ public final class ComponentProvider implements Provider3 {
         CommonTilesDataController tilesComponent = ((TilesComponent) ComponentLocator.get(pool6.context, TilesComponent.class)).getTilesController();
         // Fails here rather than later inside the tiles manager if the component has no
         // controller.
-        ComponentLocator.checkNotNull(tilesComponent);
+        Preconditions.checkNotNullFromProvides(tilesComponent);
         DataItemReader tilesController =
             new DataItemReader(tilesComponent);
         Provider3 executorProvider = pool6.executorProvider;
