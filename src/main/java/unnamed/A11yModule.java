@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 import java.util.Objects;

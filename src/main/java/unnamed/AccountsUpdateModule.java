@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 
-import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
+import com.google.android.clockwork.home.events.AccountsUpdateEvent;
 import com.google.common.base.Preconditions;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.sysui.events.SetAirplaneModeEvent;
 
 /**

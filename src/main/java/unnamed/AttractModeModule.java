@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
 

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**

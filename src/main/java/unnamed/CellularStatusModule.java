@@ -9,7 +9,7 @@ import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
-import com.google.android.clockwork.sysui.events.CellularStateEvent;
+import com.google.android.clockwork.home.events.CellularStateEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Module to deliver Cellular icon info. */

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.android.clockwork.home.complications.providers.NextEventProviderUpdateReceiver;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.TimeZoneChangedEvent;
 import com.google.common.util.concurrent.ListenableFuture;
