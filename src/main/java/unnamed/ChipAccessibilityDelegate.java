@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -31,7 +33,7 @@ abstract class ChipAccessibilityDelegate extends AccessibilityDelegateCompat {
         nodeInfo.setClassName(createState.className);
         // Null when primary is empty, even if secondary is set. Otherwise primary alone or
         // "primary, secondary", for example "Wi-Fi, On".
-        nodeInfo.mInfo.setText((createState.primaryText.length() == 0 ? null : createState.secondaryText.length() == 0 ? createState.primaryText : createState.primaryText.toString() + ", " + createState.secondaryText.toString()));
+        nodeInfo.setText((createState.primaryText.length() == 0 ? null : createState.secondaryText.length() == 0 ? createState.primaryText : createState.primaryText.toString() + ", " + createState.secondaryText.toString()));
         // Checkable and checked come from the chip's p and o fields.
         nodeInfo.setCheckable(this.chip.p);
         nodeInfo.setChecked(this.chip.o);

@@ -1,0 +1,147 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.button;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.CheckableItem;
+import unnamed.CheckedChangeListener;
+
+/**
+ * A chip: an optional icon, a primary and a secondary line of text, and an optional control view
+ * at the end. The chip can be made checkable; its checked state is shown through the drawable
+ * state and reported to the checked-change listener.
+ */
+public class WearChipButton extends LinearLayout implements CheckableItem {
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+
+    public ImageView iconView;
+    public final TextView primaryTextView;
+    /** The secondary text line; GONE while it has no text. */
+    public final TextView s;
+    /** The control view at the end of the chip (a check box, radio button or switch), or null. */
+    public View t;
+    /** Whether the chip is checked. */
+    public boolean o;
+    /** Whether the chip can be checked. */
+    public boolean p;
+    private final LinearLayout textColumn;
+    private CheckedChangeListener checkedChangeListener;
+    private boolean broadcasting;
+
+    public WearChipButton(Context context) {
+        this(context, null);
+    }
+
+    public WearChipButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WearChipButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setClickable(true);
+        setFocusable(true);
+        this.textColumn = new LinearLayout(context);
+        this.textColumn.setOrientation(VERTICAL);
+        this.primaryTextView = new TextView(context);
+        this.s = new TextView(context);
+        this.s.setVisibility(GONE);
+        this.textColumn.addView(primaryTextView);
+        this.textColumn.addView(s);
+        addView(textColumn, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    public final void setPrimaryText(CharSequence text) {
+        this.primaryTextView.setText(text);
+    }
+
+    public final void setSecondaryText(CharSequence text) {
+        this.s.setText(text);
+        this.s.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+    }
+
+    /** The primary text. */
+    public final CharSequence n() {
+        return this.primaryTextView.getText();
+    }
+
+    /** Adds the icon view at the start of the chip the first time it is needed. */
+    public final void ensureIconView() {
+        if (this.iconView == null) {
+            this.iconView = new ImageView(getContext());
+            this.iconView.setVisibility(GONE);
+            addView(this.iconView, 0, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /** Shows the secondary line only when it has text, then lays the chip out again. */
+    public final void updateLayout() {
+        this.s.setVisibility(TextUtils.isEmpty(this.s.getText()) ? GONE : VISIBLE);
+        requestLayout();
+    }
+
+    public final void setChipColor(ColorStateList color) {
+        setBackgroundTintList(color);
+    }
+
+    /** Sets whether the chip can be checked. */
+    public final void l(boolean checkable) {
+        this.p = checkable;
+        refreshDrawableState();
+    }
+
+    /** Sets the listener told of each change of the checked state. */
+    public final void h(CheckedChangeListener listener) {
+        this.checkedChangeListener = listener;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (this.o == checked) {
+            return;
+        }
+        this.o = checked;
+        if (this.t instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) this.t).setChecked(checked);
+        }
+        refreshDrawableState();
+        // A listener that changes the state again does not start a second round of callbacks.
+        if (this.broadcasting) {
+            return;
+        }
+        this.broadcasting = true;
+        if (this.checkedChangeListener != null) {
+            this.checkedChangeListener.onCheckedChanged(this, checked);
+        }
+        this.broadcasting = false;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return this.o;
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!this.o);
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        if (this.o) {
+            mergeDrawableStates(state, CHECKED_STATE_SET);
+        }
+        return state;
+    }
+}
