@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.google.android.clockwork.companionrelay.Intents;
 import com.google.common.collect.ImmutableList;
 
-/** Default {@link AssistantAction} entries. */
+/** Default {@link SuggestionData} entries. */
 public final class AssistantActionCatalog {
     /**
      * Built once when the class loads, from twelve named actions plus the two layout actions.
@@ -13,149 +12,149 @@ public final class AssistantActionCatalog {
     static {
         // Every entry shares this icon and requires an account. Only the label, the category and
         // the string resource behind the execution info differ.
-        AssistantActionBuilder weatherBuilder = AssistantAction.builder();
+        SuggestionDataBuilder weatherBuilder = SuggestionData.builder();
         weatherBuilder.setLabel(R.string.possible_suggestion_weather);
         weatherBuilder.setIconResource(R.drawable.gs_sunny_s2);
         weatherBuilder.setCategory(ActionCategory.WEATHER);
         // The execution info comes from the same string resource as the label.
-        weatherBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_weather);
+        weatherBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_weather);
         RequirementsBuilder weatherRequirements = Requirements.builder();
         weatherRequirements.setRequiresAccount(true);
         weatherBuilder.requirements = weatherRequirements.build();
-        AssistantAction weather = weatherBuilder.build();
+        SuggestionData weather = weatherBuilder.build();
 
         // Distinct from the later alarm entry: a different string resource
         // (possible_suggestion_alarms) and the UTILITY category.
-        AssistantActionBuilder alarmsBuilder = AssistantAction.builder();
+        SuggestionDataBuilder alarmsBuilder = SuggestionData.builder();
         alarmsBuilder.setLabel(R.string.possible_suggestion_alarms);
         alarmsBuilder.setIconResource(R.drawable.gs_sunny_s2);
         alarmsBuilder.setCategory(ActionCategory.UTILITY);
-        alarmsBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_alarms);
+        alarmsBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_alarms);
         RequirementsBuilder alarmsRequirements = Requirements.builder();
         alarmsRequirements.setRequiresAccount(true);
         alarmsBuilder.requirements = alarmsRequirements.build();
-        AssistantAction alarms = alarmsBuilder.build();
+        SuggestionData alarms = alarmsBuilder.build();
 
-        AssistantActionBuilder calendarBuilder = AssistantAction.builder();
+        SuggestionDataBuilder calendarBuilder = SuggestionData.builder();
         calendarBuilder.setLabel(R.string.possible_suggestion_calendar);
         calendarBuilder.setIconResource(R.drawable.gs_sunny_s2);
         calendarBuilder.setCategory(ActionCategory.PERSONA);
-        calendarBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_calendar);
+        calendarBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_calendar);
         RequirementsBuilder calendarRequirements = Requirements.builder();
         calendarRequirements.setRequiresAccount(true);
         calendarBuilder.requirements = calendarRequirements.build();
-        AssistantAction calendar = calendarBuilder.build();
+        SuggestionData calendar = calendarBuilder.build();
 
-        AssistantActionBuilder timerBuilder = AssistantAction.builder();
+        SuggestionDataBuilder timerBuilder = SuggestionData.builder();
         timerBuilder.setLabel(R.string.possible_suggestion_timer);
         timerBuilder.setIconResource(R.drawable.gs_sunny_s2);
         timerBuilder.setCategory(ActionCategory.PERSONA);
-        timerBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_timer);
+        timerBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_timer);
         RequirementsBuilder timerRequirements = Requirements.builder();
         timerRequirements.setRequiresAccount(true);
         timerBuilder.requirements = timerRequirements.build();
-        AssistantAction timer = timerBuilder.build();
+        SuggestionData timer = timerBuilder.build();
 
         // Uses possible_suggestion_alarm and PERSONA, unlike the earlier alarms entry.
-        AssistantActionBuilder alarmBuilder = AssistantAction.builder();
+        SuggestionDataBuilder alarmBuilder = SuggestionData.builder();
         alarmBuilder.setLabel(R.string.possible_suggestion_alarm);
         alarmBuilder.setIconResource(R.drawable.gs_sunny_s2);
         alarmBuilder.setCategory(ActionCategory.PERSONA);
-        alarmBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_alarm);
+        alarmBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_alarm);
         RequirementsBuilder alarmRequirements = Requirements.builder();
         alarmRequirements.setRequiresAccount(true);
         alarmBuilder.requirements = alarmRequirements.build();
-        AssistantAction alarm = alarmBuilder.build();
+        SuggestionData alarm = alarmBuilder.build();
 
         // Joke, meditate and fact are the only DELIGHT entries.
-        AssistantActionBuilder jokeBuilder = AssistantAction.builder();
+        SuggestionDataBuilder jokeBuilder = SuggestionData.builder();
         jokeBuilder.setLabel(R.string.possible_suggestion_joke);
         jokeBuilder.setIconResource(R.drawable.gs_sunny_s2);
         jokeBuilder.setCategory(ActionCategory.DELIGHT);
-        jokeBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_joke);
+        jokeBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_joke);
         RequirementsBuilder jokeRequirements = Requirements.builder();
         jokeRequirements.setRequiresAccount(true);
         jokeBuilder.requirements = jokeRequirements.build();
-        AssistantAction joke = jokeBuilder.build();
+        SuggestionData joke = jokeBuilder.build();
 
-        AssistantActionBuilder meditateBuilder = AssistantAction.builder();
+        SuggestionDataBuilder meditateBuilder = SuggestionData.builder();
         meditateBuilder.setLabel(R.string.possible_suggestion_meditate);
         meditateBuilder.setIconResource(R.drawable.gs_sunny_s2);
         meditateBuilder.setCategory(ActionCategory.DELIGHT);
-        meditateBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_meditate);
+        meditateBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_meditate);
         RequirementsBuilder meditateRequirements = Requirements.builder();
         meditateRequirements.setRequiresAccount(true);
         meditateBuilder.requirements = meditateRequirements.build();
-        AssistantAction meditate = meditateBuilder.build();
+        SuggestionData meditate = meditateBuilder.build();
 
-        AssistantActionBuilder factBuilder = AssistantAction.builder();
+        SuggestionDataBuilder factBuilder = SuggestionData.builder();
         factBuilder.setLabel(R.string.possible_suggestion_fact);
         factBuilder.setIconResource(R.drawable.gs_sunny_s2);
         factBuilder.setCategory(ActionCategory.DELIGHT);
-        factBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_fact);
+        factBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_fact);
         RequirementsBuilder factRequirements = Requirements.builder();
         factRequirements.setRequiresAccount(true);
         factBuilder.requirements = factRequirements.build();
-        AssistantAction fact = factBuilder.build();
+        SuggestionData fact = factBuilder.build();
 
-        AssistantActionBuilder newsBuilder = AssistantAction.builder();
+        SuggestionDataBuilder newsBuilder = SuggestionData.builder();
         newsBuilder.setLabel(R.string.possible_suggestion_news);
         newsBuilder.setIconResource(R.drawable.gs_sunny_s2);
         newsBuilder.setCategory(ActionCategory.PERSONA);
-        newsBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_news);
+        newsBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_news);
         RequirementsBuilder newsRequirements = Requirements.builder();
         newsRequirements.setRequiresAccount(true);
         newsBuilder.requirements = newsRequirements.build();
-        AssistantAction news = newsBuilder.build();
+        SuggestionData news = newsBuilder.build();
 
-        AssistantActionBuilder musicBuilder = AssistantAction.builder();
+        SuggestionDataBuilder musicBuilder = SuggestionData.builder();
         musicBuilder.setLabel(R.string.possible_suggestion_music);
         musicBuilder.setIconResource(R.drawable.gs_sunny_s2);
         musicBuilder.setCategory(ActionCategory.PERSONA);
-        musicBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_music);
+        musicBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_music);
         RequirementsBuilder musicRequirements = Requirements.builder();
         musicRequirements.setRequiresAccount(true);
         musicBuilder.requirements = musicRequirements.build();
-        AssistantAction music = musicBuilder.build();
+        SuggestionData music = musicBuilder.build();
 
-        AssistantActionBuilder callBuilder = AssistantAction.builder();
+        SuggestionDataBuilder callBuilder = SuggestionData.builder();
         callBuilder.setLabel(R.string.possible_suggestion_call);
         callBuilder.setIconResource(R.drawable.gs_sunny_s2);
         callBuilder.setCategory(ActionCategory.PERSONA);
-        callBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_call);
+        callBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_call);
         RequirementsBuilder callRequirements = Requirements.builder();
         callRequirements.setRequiresAccount(true);
         callBuilder.requirements = callRequirements.build();
-        AssistantAction call = callBuilder.build();
+        SuggestionData call = callBuilder.build();
 
-        AssistantActionBuilder familyFunScoreBuilder = AssistantAction.builder();
+        SuggestionDataBuilder familyFunScoreBuilder = SuggestionData.builder();
         familyFunScoreBuilder.setLabel(R.string.possible_suggestion_family_fun_score);
         familyFunScoreBuilder.setIconResource(R.drawable.gs_sunny_s2);
         familyFunScoreBuilder.setCategory(ActionCategory.PERSONA);
-        familyFunScoreBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_family_fun_score);
+        familyFunScoreBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_family_fun_score);
         RequirementsBuilder familyFunScoreRequirements = Requirements.builder();
         familyFunScoreRequirements.setRequiresAccount(true);
         familyFunScoreBuilder.requirements = familyFunScoreRequirements.build();
-        AssistantAction familyFunScore = familyFunScoreBuilder.build();
+        SuggestionData familyFunScore = familyFunScoreBuilder.build();
 
         // Sized for exactly the two layout entries below. Adding one means growing this array.
-        AssistantAction[] others = new AssistantAction[2];
+        SuggestionData[] others = new SuggestionData[2];
 
-        AssistantActionBuilder gridViewBuilder = AssistantAction.builder();
+        SuggestionDataBuilder gridViewBuilder = SuggestionData.builder();
         gridViewBuilder.setLabel(R.string.possible_suggestion_set_grid_view_layout);
         gridViewBuilder.setIconResource(R.drawable.gs_sunny_s2);
         gridViewBuilder.setCategory(ActionCategory.PERSONA);
-        gridViewBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_set_grid_view_layout);
+        gridViewBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_set_grid_view_layout);
         RequirementsBuilder gridViewRequirements = Requirements.builder();
         gridViewRequirements.setRequiresAccount(true);
         gridViewBuilder.requirements = gridViewRequirements.build();
         others[0] = gridViewBuilder.build();
 
-        AssistantActionBuilder listViewBuilder = AssistantAction.builder();
+        SuggestionDataBuilder listViewBuilder = SuggestionData.builder();
         listViewBuilder.setLabel(R.string.possible_suggestion_set_list_view_layout);
         listViewBuilder.setIconResource(R.drawable.gs_sunny_s2);
         listViewBuilder.setCategory(ActionCategory.PERSONA);
-        listViewBuilder.executionInfo = Intents.forStringResource(R.string.possible_suggestion_set_list_view_layout);
+        listViewBuilder.executionInfo = new AssistantExecutionInfo(R.string.possible_suggestion_set_list_view_layout);
         RequirementsBuilder listViewRequirements = Requirements.builder();
         listViewRequirements.setRequiresAccount(true);
         listViewBuilder.requirements = listViewRequirements.build();
