@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import dagger.internal.Preconditions;
 
 import com.google.common.base.Optional;
@@ -471,10 +472,10 @@ public final class AppComponent
   }
 
   /**
-   * This returns the same EventSamplingImpl.EMPTY instance that emptyItems() returns.
+   * This returns the same ImmutableSet.of() instance that emptyItems() returns.
    */
   public static Set emptyItemSet() {
-    EventSamplingImpl empty = EventSamplingImpl.EMPTY;
+    ImmutableSet empty = ImmutableSet.of();
     Preconditions.checkNotNullFromProvides(empty);
     return empty;
   }
@@ -777,13 +778,13 @@ public final class AppComponent
 
   public final Set itemsForPlatform() {
     Provider binding144 = this.binding144;
-    EventSampling items;
+    ImmutableSet items;
     // On SDK levels below 30 the set is always empty, and binding144.get() is never called. The
     // registered item is therefore only obtained on API 30 and above.
     if (Build.VERSION.SDK_INT >= 30) {
-      items = EventSampling.of((RegisteredItem) binding144.get());
+      items = ImmutableSet.of((RegisteredItem) binding144.get());
     } else {
-      items = EventSamplingImpl.EMPTY;
+      items = ImmutableSet.of();
     }
     Preconditions.checkNotNullFromProvides(items);
     return items;
@@ -795,36 +796,36 @@ public final class AppComponent
    */
   public final Set itemsOfBinding170() {
     Optional.of(binding169);
-    return EventSampling.of((RegisteredItem) binding170.get());
+    return ImmutableSet.of((RegisteredItem) binding170.get());
   }
 
   public final Set itemsOfBinding187() {
     Optional.of(binding186);
-    return EventSampling.of((RegisteredItem) binding187.get());
+    return ImmutableSet.of((RegisteredItem) binding187.get());
   }
 
   @Override
   public final Set emptyItems() {
-    return EventSamplingImpl.EMPTY;
+    return ImmutableSet.of();
   }
 
   public final Set itemsOfBinding174() {
     Optional.of(binding173);
-    return EventSampling.of((RegisteredItem) binding174.get());
+    return ImmutableSet.of((RegisteredItem) binding174.get());
   }
 
   public final Set registrationItems() {
-    // The returned set is EventSamplingImpl.EMPTY in every case. binding192 is still resolved on
+    // The returned set is ImmutableSet.of() in every case. binding192 is still resolved on
     // each call before that happens.
     Registration registration = (Registration) binding192.get();
-    EventSamplingImpl empty = EventSamplingImpl.EMPTY;
+    ImmutableSet empty = ImmutableSet.of();
     Preconditions.checkNotNullFromProvides(empty);
     return empty;
   }
 
   public final Set itemsOfBinding201() {
     Optional.of(binding200);
-    return EventSampling.of((RegisteredItem) binding201.get());
+    return ImmutableSet.of((RegisteredItem) binding201.get());
   }
 
   /**
@@ -835,12 +836,12 @@ public final class AppComponent
     Optional.of(binding204);
     Optional.of(binding205);
     optionalItems();
-    return EventSampling.of((RegisteredItem) binding213.get());
+    return ImmutableSet.of((RegisteredItem) binding213.get());
   }
 
   public final Set itemsOfBinding206() {
     Optional.of(binding205);
-    return EventSampling.of((RegisteredItem) binding206.get());
+    return ImmutableSet.of((RegisteredItem) binding206.get());
   }
 
   /**

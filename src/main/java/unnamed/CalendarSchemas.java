@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Column name to type maps for events, reminders and attendees. Each map is built once when the
  * class loads and never changes afterwards.
  */
 public final class CalendarSchemas {
-    public static final ConstantMap ATTENDEE_COLUMNS;
-    public static final ConstantMap EVENT_COLUMNS;
-    public static final ConstantMap REMINDER_COLUMNS;
+    public static final ImmutableMap ATTENDEE_COLUMNS;
+    public static final ImmutableMap EVENT_COLUMNS;
+    public static final ImmutableMap REMINDER_COLUMNS;
 
     static {
-        ConstantMapBuilder eventColumns = new ConstantMapBuilder();
+        ImmutableMap.Builder eventColumns = new ImmutableMap.Builder();
         eventColumns.put("_id", ColumnType.INTEGER);
         eventColumns.put("event_id", ColumnType.INTEGER);
         eventColumns.put("title", ColumnType.STRING);
@@ -25,13 +27,13 @@ public final class CalendarSchemas {
         eventColumns.put("visible", ColumnType.BOOLEAN);
         eventColumns.put("calendar_id", ColumnType.INTEGER);
         EVENT_COLUMNS = eventColumns.build();
-        ConstantMapBuilder reminderColumns = new ConstantMapBuilder();
+        ImmutableMap.Builder reminderColumns = new ImmutableMap.Builder();
         // event_id is the column that links reminders, and attendees below, to an event row.
         reminderColumns.put("event_id", ColumnType.INTEGER);
         reminderColumns.put("minutes", ColumnType.INTEGER);
         reminderColumns.put("method", ColumnType.INTEGER);
         REMINDER_COLUMNS = reminderColumns.build();
-        ConstantMapBuilder attendeeColumns = new ConstantMapBuilder();
+        ImmutableMap.Builder attendeeColumns = new ImmutableMap.Builder();
         attendeeColumns.put("event_id", ColumnType.INTEGER);
         attendeeColumns.put("attendeeEmail", ColumnType.STRING);
         attendeeColumns.put("attendeeName", ColumnType.STRING);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Intent;
 import android.net.Uri;
@@ -190,7 +191,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                                         && dataSpec.devices.contains(((DataManagerImpl) dataManager).deviceType)) {
                                     if (dataSpec.payloadRequested) {
                                         // No payloads are collected here, so this map is always empty.
-                                        ConstantMap payloads = RegularConstantMap.EMPTY;
+                                        ImmutableMap payloads = ImmutableMap.of();
                                         if (payloads.isEmpty()) {
                                             LogUtil.debugFormat("DataManagerImpl", "No payloads received; not syncing %s", dataSpec);
                                         } else {
@@ -212,7 +213,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                                                 byte[] bytes = payload.getBytes();
                                                 String fullPath = String.valueOf(basePath).concat(key);
                                                 try {
-                                                    ((PayloadWriter) ((DataManagerImpl) dataManager).writer).write(fullPath, bytes, RegularConstantMap.EMPTY);
+                                                    ((PayloadWriter) ((DataManagerImpl) dataManager).writer).write(fullPath, bytes, ImmutableMap.of());
                                                     LogUtil.debugFormat("DataManagerImpl", "Synced payload for %s", dataSpec);
                                                 } catch (IOException writeError) {
                                                     LogUtil.warnWithThrowable("DataManagerImpl", writeError,

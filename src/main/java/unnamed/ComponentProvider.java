@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import dagger.internal.Preconditions;
 
 import android.content.Context;
@@ -33,17 +36,17 @@ public final class ComponentProvider implements Provider3 {
         ServiceComponents cardsComponent = this.components;
         Clock clock = cardsComponent.clock;
         Executor executors = cardsComponent.executor;
-        ConstantMap freshActivitiesMap =
-            (ConstantMap) cardsComponent.freshnessRequirements.get();
+        ImmutableMap freshActivitiesMap =
+            (ImmutableMap) cardsComponent.freshnessRequirements.get();
         return new CacheDataProvider(clock, executors, freshActivitiesMap);
       // Pairs every registered spec with its requirement by data key. A spec whose key has no
       // requirement throws IllegalStateException instead of being skipped.
       case 1:
         ServiceComponents cardsComponent2 = this.components;
         Set specs = cardsComponent2.modules;
-        ConstantMap freshnessRequirements =
-            (ConstantMap) cardsComponent2.freshnessMap.get();
-        ConstantMapBuilder imbuilder = ConstantMap.builder();
+        ImmutableMap freshnessRequirements =
+            (ImmutableMap) cardsComponent2.freshnessMap.get();
+        ImmutableMap.Builder imbuilder = ImmutableMap.builder();
         for (FreshnessSpec freshnessSpec : (Set<FreshnessSpec>) specs) {
           Tag dataKey = freshnessSpec.getDataKey();
           boolean containsKey = freshnessRequirements.containsKey(dataKey);
@@ -60,8 +63,8 @@ public final class ComponentProvider implements Provider3 {
       // Default limits: 30 minutes (1,800,000 ms), 10 minutes (600,000 ms) and 10 seconds (10,000
       // ms).
       case 2:
-        EventSampling freshnessRequirementList =
-            EventSampling.of(
+        ImmutableSet freshnessRequirementList =
+            ImmutableSet.of(
                 FreshnessRequirement.create(
                     PipsTag.PIPS_TAG, TimeUnit.MINUTES.toMillis(30L)),
                 FreshnessRequirement.create(
@@ -73,11 +76,11 @@ public final class ComponentProvider implements Provider3 {
         // ordered first by COMPARATOR.
         Map map =
             (Map)
-                EventSampling.asCollection(freshnessRequirementList).stream()
+                freshnessRequirementList.stream()
                     .collect(
                         Collectors.groupingBy(
                             SwitchFunction.REQUIREMENT_KEY));
-        ConstantMapBuilder freshnessRequirements2 = ConstantMap.builder();
+        ImmutableMap.Builder freshnessRequirements2 = ImmutableMap.builder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
           Tag tagKey = (Tag) entry.getKey();
           List freshSet = (List) entry.getValue();
@@ -107,8 +110,8 @@ public final class ComponentProvider implements Provider3 {
         if (!flags.isPrimaryEnabled()) {
           sorted = sorted.filter(ItemPredicate.FIRST_ITEMS_PRIMARY);
         }
-        ConstantList appMenuItems =
-            ConstantList.copyOf(
+        ImmutableList appMenuItems =
+            ImmutableList.copyOf(
                 (Collection)
                     (!flags.isSecondaryEnabled()
                             ? sorted.filter(ItemPredicate.FIRST_ITEMS_SECONDARY)
@@ -120,8 +123,8 @@ public final class ComponentProvider implements Provider3 {
         if (!flags2.isPrimaryEnabled()) {
           sorted3 = sorted3.filter(ItemPredicate.SECOND_ITEMS_PRIMARY);
         }
-        ConstantList appMenuItems2 =
-            ConstantList.copyOf(
+        ImmutableList appMenuItems2 =
+            ImmutableList.copyOf(
                 (Collection)
                     (!flags2.isSecondaryEnabled()
                             ? sorted3.filter(ItemPredicate.SECOND_ITEMS_SECONDARY)
@@ -129,7 +132,7 @@ public final class ComponentProvider implements Provider3 {
                         .collect(Collectors.toList()));
         Preconditions.checkNotNullFromProvides(appMenuItems2);
         // The shared item set is passed through without filtering.
-        EventSampling defaults = ConfigDefaults.ITEM_SET;
+        ImmutableSet defaults = ConfigDefaults.ITEM_SET;
         Preconditions.checkNotNullFromProvides(defaults);
         FlagsSource notificationFlags = this.components.settings;
         return new SettingsConfig(
@@ -141,28 +144,28 @@ public final class ComponentProvider implements Provider3 {
       // its own ChangeLogWriter, because createFactory returns a new one on each call.
       case 5:
         ServiceComponents pool3 = this.components;
-        SampleBuilder builder = EventSampling.builder(15);
+        ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(15);
         Context context = pool3.context;
-        CardEntry accountBuilder =
-            new CardEntry(
+        ContentListener accountBuilder =
+            new ContentListener(
                 CardType.ACCOUNT,
-                ItemStyle.create(
+                Styling.create(
                     2, context.getColor(2131099777), null),
                 CardLoaders.placeLoader,
                 1);
         builder.add(accountBuilder);
         CardType demoType = CardType.DEMO;
-        EventSampling demoBuilder = EventSampling.single(
-                new CardEntry(
+        ImmutableSet demoBuilder = ImmutableSet.of(
+                new ContentListener(
                     demoType,
-                    ItemStyle.createDefault(),
+                    Styling.createDefault(),
                     new CardLoaders(5),
                     1));
         builder.addAll(demoBuilder);
-        CardEntry flightBuilder =
-            new CardEntry(
+        ContentListener flightBuilder =
+            new ContentListener(
                 CardType.FLIGHT,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131099929),
                     context.getDrawable(2131231789)),
@@ -170,10 +173,10 @@ public final class ComponentProvider implements Provider3 {
                 1);
         builder.add(flightBuilder);
         ChangeLogWriter transportationWriter = AppModule.createTransportationWriter(context, pool3.lifecycle);
-        CardEntry flightCardBuilder =
-            new CardEntry(
+        ContentListener flightCardBuilder =
+            new ContentListener(
                 CardType.TRANSPORTATION,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131101498),
                     context.getDrawable(2131231761)),
@@ -181,20 +184,20 @@ public final class ComponentProvider implements Provider3 {
                 1);
         builder.add(flightCardBuilder);
         ChangeLogWriter carWriter = AppModule.createCarWriter(context, pool3.lifecycle);
-        CardEntry tripsBuilder =
-            new CardEntry(
+        ContentListener tripsBuilder =
+            new ContentListener(
                 CardType.CAR,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131099715),
                     context.getDrawable(2131231777)),
                 new CardFactory(carWriter, 1),
                 1);
         builder.add(tripsBuilder);
-        CardEntry directionsBuilder =
-            new CardEntry(
+        ContentListener directionsBuilder =
+            new ContentListener(
                 CardType.COMMUTE,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131099763),
                     context.getDrawable(2131231771)),
@@ -202,10 +205,10 @@ public final class ComponentProvider implements Provider3 {
                 1);
         builder.add(directionsBuilder);
         ChangeLogWriter restaurantWriter = AppModule.createRestaurantWriter(context, pool3.lifecycle);
-        CardEntry item =
-            new CardEntry(
+        ContentListener item =
+            new ContentListener(
                 CardType.RESTAURANT,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131101451),
                     context.getDrawable(2131231828)),
@@ -213,10 +216,10 @@ public final class ComponentProvider implements Provider3 {
                 1);
         builder.add(item);
         ChangeLogWriter socialEventWriter = AppModule.createSocialEventWriter(context, pool3.lifecycle);
-        CardEntry itemBuilder =
-            new CardEntry(
+        ContentListener itemBuilder =
+            new ContentListener(
                 CardType.SOCIAL_EVENT,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131101473),
                     context.getDrawable(2131231785)),
@@ -233,10 +236,10 @@ public final class ComponentProvider implements Provider3 {
         ChangeLogWriter abc = pool3.createFactory();
         BrightnessSettings cd =
             new BrightnessSettings(res, abc, lifecycle);
-        CardEntry shipmentBuilder =
-            new CardEntry(
+        ContentListener shipmentBuilder =
+            new ContentListener(
                 CardType.ORDER,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131101083),
                     context.getDrawable(2131231799)),
@@ -246,28 +249,28 @@ public final class ComponentProvider implements Provider3 {
         // The hotel writer is derived from a fresh base writer, unlike the other writers, which
         // are built from the context.
         ChangeLogWriter hotelWriter = AppModule.createHotelWriter(pool3.createFactory(), pool3.lifecycle);
-        CardEntry shipmentCardBuilder =
-            new CardEntry(
+        ContentListener shipmentCardBuilder =
+            new ContentListener(
                 CardType.HOTEL,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getColor(2131100412),
                     context.getDrawable(2131231795)),
                 new CardFactory(hotelWriter, 2),
                 1);
         builder.add(shipmentCardBuilder);
-        CardEntry suggestionBuilder =
-            new CardEntry(
+        ContentListener suggestionBuilder =
+            new ContentListener(
                 CardType.SUGGESTION,
-                ItemStyle.create(
+                Styling.create(
                     3, context.getColor(2131099777), null),
                 CardLoaders.scheduleLoader,
                 1);
         builder.add(suggestionBuilder);
-        CardEntry quoteBuilder =
-            new CardEntry(
+        ContentListener quoteBuilder =
+            new ContentListener(
                 CardType.QUOTE,
-                ItemStyle.create(
+                Styling.create(
                     2,
                     context.getResources().getColor(2131099777),
                     null),
@@ -276,8 +279,8 @@ public final class ComponentProvider implements Provider3 {
         builder.add(quoteBuilder);
         // The switchable entries take the context directly, not a style and loader.
         ChangeLogWriter factory5 = pool3.createFactory();
-        CardEntry switchableCardBuilder =
-            new CardEntry(context, factory5, 0);
+        ContentListener switchableCardBuilder =
+            new ContentListener(context, factory5, 0);
         builder.add(switchableCardBuilder);
         SwitchableBinder epBuilder = new SwitchableBinder(context, 0);
         builder.add(epBuilder);
@@ -286,7 +289,7 @@ public final class ComponentProvider implements Provider3 {
         SwitchableBinder switchableSuggestionCardBuilder =
             new SwitchableBinder(context, cardSource, 1);
         builder.add(switchableSuggestionCardBuilder);
-        EventSampling packageMap = builder.build();
+        ImmutableSet packageMap = builder.build();
         return new SectionPacker(packageMap);
       // Tiles manager. The controller comes from the TilesComponent found through the context, and
       // the light executor arrives through executorProvider.
