@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.ProviderOfLazy;
 import com.google.common.collect.ImmutableSet;
 import dagger.internal.Preconditions;
 
@@ -729,7 +730,7 @@ public final class AppComponent
    */
   public final Object aggregateService() {
     Provider binding153 = this.binding153;
-    Provider lazyBinding188 = LazyProviders.ofLazy(binding188);
+    Provider lazyBinding188 = ProviderOfLazy.create(binding188);
     Provider binding145 = this.binding145;
     Provider binding191 = this.binding191;
     return new AggregateService(binding153, lazyBinding188, binding145, binding191);
@@ -770,7 +771,7 @@ public final class AppComponent
    * Here binding182 is deferred, while binding140 and binding183 are passed as providers.
    */
   public final Object settingsStore() {
-    Provider lazyBinding182 = LazyProviders.ofLazy(binding182);
+    Provider lazyBinding182 = ProviderOfLazy.create(binding182);
     Provider binding140 = this.binding140;
     Provider binding183 = this.binding183;
     return new SettingsStore(lazyBinding182, binding140, binding183);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -64,10 +65,10 @@ public final class ComponentRegistry implements GeneratedComponent {
         // provider field while being built would see null for every field assigned after it.
         this.selfRef = this;
         this.component = appComponent;
-        // LazyProviders.of wraps accountProvider, displayProvider, rawProvider, watchFaceProvider
-        // and launcherProvider. memoize wraps network, settings, battery, data, media, session,
+        // SingleCheck.provider wraps accountProvider, displayProvider, rawProvider, watchFaceProvider
+        // and launcherProvider. DoubleCheck.provider wraps network, settings, battery, data, media, session,
         // haptic and wearOs. The rest are bare factories.
-        this.accountProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 0));
+        this.accountProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 0));
         this.networkProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 2));
         this.settingsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 1));
         // Bare factory: every get reaches ComponentFactory directly.
@@ -82,7 +83,7 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.alarmProvider = new ComponentFactory(appComponent, this, 17);
         this.audioProvider = new ComponentFactory(appComponent, this, 18);
         this.cameraProvider = new ComponentFactory(appComponent, this, 19);
-        this.displayProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 20));
+        this.displayProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 20));
         this.powerProvider = new ComponentFactory(appComponent, this, 15);
         this.syncProvider = new ComponentFactory(appComponent, this, 21);
         this.backupProvider = new ComponentFactory(appComponent, this, 22);
@@ -91,7 +92,7 @@ public final class ComponentRegistry implements GeneratedComponent {
         // rawProvider.
         ComponentFactory componentFactory = new ComponentFactory(appComponent, this, 23);
         this.rawFactory = componentFactory;
-        this.rawProvider = LazyProviders.of(componentFactory);
+        this.rawProvider = SingleCheck.provider(componentFactory);
         this.cacheProvider = new ComponentFactory(appComponent, this, 24);
         this.routingProvider = new ComponentFactory(appComponent, this, 25);
         this.pairingProvider = new ComponentFactory(appComponent, this, 10);
@@ -106,10 +107,10 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.imageProvider = new ComponentFactory(appComponent, this, 31);
         this.voiceProvider = new ComponentFactory(appComponent, this, 32);
         this.tileProvider = new ComponentFactory(appComponent, this, 33);
-        this.watchFaceProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 34));
+        this.watchFaceProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 34));
         this.complicationProvider = new ComponentFactory(appComponent, this, 36);
         this.appListProvider = new ComponentFactory(appComponent, this, 35);
-        this.launcherProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 37));
+        this.launcherProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 37));
         this.wearOsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 38));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -38,7 +39,7 @@ public class InjectableActivity3 extends Activity implements GeneratedComponentM
          injected = true;
          Object component = generatedComponent();
          OobeLauncherActivity activity = (OobeLauncherActivity)this;
-         activity.oobeLauncher = LazyProviders.lazy(((OobeActivityComponent)component).appComponent.oobeLauncherProvider);
+         activity.oobeLauncher = DoubleCheck.lazy(((OobeActivityComponent)component).appComponent.oobeLauncherProvider);
          activity.oobeServiceClass = OptionalValues.of(OobeService.class);
       }
       // Fields are set before Activity.onCreate so work done during platform creation already sees

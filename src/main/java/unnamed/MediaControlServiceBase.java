@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,7 +33,7 @@ public abstract class MediaControlServiceBase extends Service implements Generat
             Object component = generatedComponent();
             ThirdPartyMediaControlService service = (ThirdPartyMediaControlService) this;
             MediaServiceComponent serviceComponent = (MediaServiceComponent) component;
-            Provider2 mediaSessions = LazyProviders.lazy(serviceComponent.singletonComponent.mediaSessionsProvider);
+            Provider2 mediaSessions = DoubleCheck.lazy(serviceComponent.singletonComponent.mediaSessionsProvider)::get;
             MediaSessionRegistry sessionRegistry = (MediaSessionRegistry) serviceComponent.singletonComponent.mediaSessionRegistryProvider.get();
             WorkScheduler workScheduler = (WorkScheduler) serviceComponent.workSchedulerProvider.get();
             TileWrapper tileWrapper = (TileWrapper) serviceComponent.singletonComponent.tileWrapperProvider.get();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.res.Resources;
@@ -61,7 +62,7 @@ public final class ServiceComponents {
     this.cardsProvider = DoubleCheck.provider(new ComponentProvider(this, 5));
     this.streamProvider = DoubleCheck.provider(new ComponentProvider(this, 3));
     // The light executor is only exposed as a plain provider. Its one reader is the tiles manager.
-    this.executorProvider = ExecutorHolder.of(lightExecutor);
+    this.executorProvider = InstanceFactory.create(lightExecutor);
     this.serviceProvider = DoubleCheck.provider(new ComponentProvider(this, 6));
   }
 

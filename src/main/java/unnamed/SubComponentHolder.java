@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.SingleCheck;
 import dagger.hilt.internal.GeneratedComponent;
 
 public final class SubComponentHolder implements GeneratedComponent {
@@ -10,11 +11,11 @@ public final class SubComponentHolder implements GeneratedComponent {
     }
 
     /**
-     * serviceProvider wraps ServiceFactory2 with LazyProviders.of. The no-arg constructor leaves
+     * serviceProvider wraps ServiceFactory2 with SingleCheck.provider. The no-arg constructor leaves
      * both fields null.
      */
     public SubComponentHolder(AppComponent appComponent) {
         this.component = appComponent;
-        this.serviceProvider = LazyProviders.of(new ServiceFactory2(appComponent));
+        this.serviceProvider = SingleCheck.provider(new ServiceFactory2(appComponent));
     }
 }
