@@ -128,6 +128,7 @@ import unnamed.PickerLayoutHelper;
 import unnamed.PickerSnapHelper;
 import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
+import unnamed.RecyclerHolder;
 import unnamed.ReferenceCounter;
 import unnamed.ResetTranslationListener;
 import unnamed.RestoreLayoutListener;
@@ -659,8 +660,8 @@ public final class MultiTargetHolder {
    * Returns null in two cases: when no holder is found, and when the check on its item view
    * succeeds.
    */
-  public final RecyclerView.ViewHolder c(int i) {
-    RecyclerView.ViewHolder result = ((RecyclerView) a).h(i, true);
+  public final RecyclerHolder c(int i) {
+    RecyclerHolder result = ((RecyclerView) a).h(i, true);
     if (result == null) {
       return null;
     }
@@ -702,7 +703,7 @@ public final class MultiTargetHolder {
     int childCount = ((RecyclerView) a).h.b();
     for (int i = 0; i < childCount; i++) {
       View child = ((RecyclerView) a).h.e(i);
-      RecyclerView.ViewHolder holder = RecyclerView.j(child);
+      RecyclerHolder holder = RecyclerView.j(child);
       if (holder != null && !holder.shouldIgnore()) {
         int pos = holder.position;
         // The range is half-open: with positionStart 3 and itemCount 2, only positions 3 and 4 are
@@ -719,7 +720,7 @@ public final class MultiTargetHolder {
     // Walks backward so the loop still visits every remaining entry if recycling one removes it
     // from cachedViews.
     for (int i = recycler.cachedViews.size() - 1; i >= 0; i--) {
-      RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) recycler.cachedViews.get(i);
+      RecyclerHolder holder = (RecyclerHolder) recycler.cachedViews.get(i);
       if (holder != null) {
         int pos = holder.position;
         // Cached holders in the changed range are flagged and recycled rather than given the
@@ -736,7 +737,7 @@ public final class MultiTargetHolder {
   public final void f(int i, int itemCount) {
     int childCount = ((RecyclerView) a).h.b();
     for (int i4 = 0; i4 < childCount; i4++) {
-      RecyclerView.ViewHolder wrapper = RecyclerView.j(((RecyclerView) a).h.e(i4));
+      RecyclerHolder wrapper = RecyclerView.j(((RecyclerView) a).h.e(i4));
       // Holders at or after the insert point shift by itemCount. Inserting 2 at 5 moves 5 to 7 and
       // leaves 4 where it is. Unlike the child loop, the cache loop below has no shouldIgnore
       // check.
@@ -748,7 +749,7 @@ public final class MultiTargetHolder {
     ViewRecycler recycler = ((RecyclerView) a).f;
     int size = recycler.cachedViews.size();
     for (int i2 = 0; i2 < size; i2++) {
-      RecyclerView.ViewHolder wrapper = (RecyclerView.ViewHolder) recycler.cachedViews.get(i2);
+      RecyclerHolder wrapper = (RecyclerHolder) recycler.cachedViews.get(i2);
       if (wrapper != null && wrapper.position >= i) {
         wrapper.offsetPosition(itemCount, false);
       }
@@ -761,7 +762,7 @@ public final class MultiTargetHolder {
     int childCount = ((RecyclerView) a).h.b();
     for (int i4 = 0; i4 < childCount; i4++) {
       RecyclerView view = (RecyclerView) a;
-      RecyclerView.ViewHolder viewHolder = RecyclerView.j(view.h.e(i4));
+      RecyclerHolder viewHolder = RecyclerView.j(view.h.e(i4));
       if (viewHolder != null) {
         // Normalizes the range so it is the same whichever direction the item moves.
         int end = i < successorIndex ? successorIndex : i;
@@ -783,7 +784,7 @@ public final class MultiTargetHolder {
     int start = i < successorIndex ? i : successorIndex;
     int size = recycler.cachedViews.size();
     for (int i2 = 0; i2 < size; i2++) {
-      RecyclerView.ViewHolder wrapper = (RecyclerView.ViewHolder) recycler.cachedViews.get(i2);
+      RecyclerHolder wrapper = (RecyclerHolder) recycler.cachedViews.get(i2);
       if (wrapper != null) {
         int j = wrapper.position;
         if (j >= start && j <= end) {
@@ -810,7 +811,7 @@ public final class MultiTargetHolder {
    * apply it again.
    */
   public final void l(View view) {
-    RecyclerView.ViewHolder viewHolder = RecyclerView.j(view);
+    RecyclerHolder viewHolder = RecyclerView.j(view);
     if (viewHolder != null) {
       int i = viewHolder.pendingAccessibilityState;
       ((RecyclerView) a).ax(viewHolder, i);
@@ -833,7 +834,7 @@ public final class MultiTargetHolder {
    * The holder is made unrecyclable before the animation is requested, so it is not reused while
    * it may still be animating. X runs only when D reports true.
    */
-  public final void o(RecyclerView.ViewHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
+  public final void o(RecyclerHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
     viewHolder.setIsRecyclable(false);
     if (((RecyclerView) a).D.o(viewHolder, preLayoutInfo, postLayoutInfo)) {
       ((RecyclerView) a).X();
@@ -844,7 +845,7 @@ public final class MultiTargetHolder {
    * The holder is unscrapped before t is called, and is made unrecyclable before the animation is
    * requested.
    */
-  public final void p(RecyclerView.ViewHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
+  public final void p(RecyclerHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
     ViewRecycler recycler = ((RecyclerView) a).f;
     recycler.unscrapView(viewHolder);
     ((RecyclerView) a).t(viewHolder);
@@ -1401,7 +1402,7 @@ public final class MultiTargetHolder {
     return ((RecyclerView) a).getChildAt(i);
   }
 
-  public final void n(RecyclerView.ViewHolder viewHolder) {
+  public final void n(RecyclerHolder viewHolder) {
     RecyclerView view = (RecyclerView) a;
 
     view.n.removeAndRecycleView(viewHolder.itemView, view.f);
