@@ -426,27 +426,27 @@ public final class CompanionUtil {
         final ContentLabelBuilder contentLabelBuilder = new ContentLabelBuilder();
         // The message is copied before each write when it is not mutable.
         if (!Strings.isNullOrEmpty(s)) {
-            if ((contentLabelBuilder.b.I & 0x80000000) == 0x0) {
-                contentLabelBuilder.p();
+            if ((contentLabelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+                contentLabelBuilder.copyOnWrite();
             }
-            final ContentLabel instance = (ContentLabel) contentLabelBuilder.b;
+            final ContentLabel instance = (ContentLabel) contentLabelBuilder.instance;
             s.getClass();
             instance.bitField0 |= 0x1;
             instance.title = s;
         }
         if (!Strings.isNullOrEmpty(s2)) {
-            if ((contentLabelBuilder.b.I & 0x80000000) == 0x0) {
-                contentLabelBuilder.p();
+            if ((contentLabelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+                contentLabelBuilder.copyOnWrite();
             }
-            final ContentLabel instance2 = (ContentLabel) contentLabelBuilder.b;
+            final ContentLabel instance2 = (ContentLabel) contentLabelBuilder.instance;
             s2.getClass();
             instance2.bitField0 |= 0x2;
             instance2.subtitle = s2;
         }
-        if ((contentLabelBuilder.b.I & 0x80000000) == 0x0) {
-            contentLabelBuilder.p();
+        if ((contentLabelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            contentLabelBuilder.copyOnWrite();
         }
-        final ContentLabel instance3 = (ContentLabel) contentLabelBuilder.b;
+        final ContentLabel instance3 = (ContentLabel) contentLabelBuilder.instance;
         instance3.bitField0 |= 0x4;
         instance3.labelId = n;
         return contentLabelBuilder;
@@ -475,54 +475,54 @@ public final class CompanionUtil {
     public static MarkerBuilder buildDefaultSettings() {
         final Marker defaultInstance = Marker.DEFAULT_INSTANCE;
         final MarkerBuilder markerBuilder = new MarkerBuilder();
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagC = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagC = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagL = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagL = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagN = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagN = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagJ = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagJ = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagF = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagF = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagG = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagG = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagK = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagK = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagD = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagD = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagH = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagH = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagI = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagI = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagM = true;
-        if ((markerBuilder.b.I & 0x80000000) == 0x0) {
-            markerBuilder.p();
+        ((Marker) markerBuilder.instance).flagM = true;
+        if ((markerBuilder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            markerBuilder.copyOnWrite();
         }
-        ((Marker) markerBuilder.b).flagE = true;
+        ((Marker) markerBuilder.instance).flagE = true;
         return markerBuilder;
     }
 
@@ -1042,26 +1042,26 @@ public final class CompanionUtil {
         // stored entry is left untouched.
         if (n2 + 1 < forecastSeries.hours.size()) {
             final ForecastHourBuilder builder = new ForecastHourBuilder();
-            builder.s(item);
+            builder.mergeFrom(item);
             final int conditionCode = ((ForecastHour) forecastSeries.hours.get(n2 + 1)).conditionCode;
-            if ((builder.b.I & 0x80000000) == 0x0) {
-                builder.p();
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+                builder.copyOnWrite();
             }
-            final ForecastHour instance = (ForecastHour) builder.b;
+            final ForecastHour instance = (ForecastHour) builder.instance;
             instance.bitField0 |= 0x20;
             instance.conditionCode = conditionCode;
-            return (ForecastHour) builder.m();
+            return (ForecastHour) builder.build();
         }
         // The last hour has no following hour, so its copy gets conditionCode -1.
         final ForecastHourBuilder builder2 = new ForecastHourBuilder();
-        builder2.s(item);
-        if ((builder2.b.I & 0x80000000) == 0x0) {
-            builder2.p();
+        builder2.mergeFrom(item);
+        if ((builder2.instance.memoizedSerializedSize & 0x80000000) == 0x0) {
+            builder2.copyOnWrite();
         }
-        final ForecastHour instance2 = (ForecastHour) builder2.b;
+        final ForecastHour instance2 = (ForecastHour) builder2.instance;
         instance2.bitField0 |= 0x20;
         instance2.conditionCode = -1;
-        return (ForecastHour) builder2.m();
+        return (ForecastHour) builder2.build();
     }
 
     /**
