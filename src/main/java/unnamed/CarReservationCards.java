@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -51,9 +53,9 @@ public final class CarReservationCards implements CardSource {
                     if (item == null) {
                         item = Item.DEFAULT_INSTANCE;
                     }
-                    keg timestamp = item.detail;
+                    Timestamp timestamp = item.detail;
                     if (timestamp == null) {
-                        timestamp = keg.a;
+                        timestamp = Timestamp.DEFAULT_INSTANCE;
                     }
                     startMillis = key.a(timestamp);
 
@@ -75,9 +77,9 @@ public final class CarReservationCards implements CardSource {
                         if (item2 == null) {
                             item2 = Item.DEFAULT_INSTANCE;
                         }
-                        keg timestamp3 = item2.detail;
+                        Timestamp timestamp3 = item2.detail;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
 
                         long startMillis2 = key.a(timestamp3);

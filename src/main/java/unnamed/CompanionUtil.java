@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.base.Strings;
 
@@ -397,7 +399,7 @@ public final class CompanionUtil {
 
     public static long getTimestampMillis(final Bundle2 bundle2) {
         return key.a(
-                (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail == null ? keg.a
+                (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail == null ? Timestamp.DEFAULT_INSTANCE
                         : (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail);
     }
 
@@ -557,11 +559,11 @@ public final class CompanionUtil {
     }
 
     /**
-     * An unset primary timestamp is read as keg.a.
+     * An unset primary timestamp is read as Timestamp.DEFAULT_INSTANCE.
      */
     public static Date getStartDate(final Profile2 profile2) {
         return toDate((profile2.settings == null ? Settings3.DEFAULT_INSTANCE : profile2.settings).primary == null
-                ? keg.a
+                ? Timestamp.DEFAULT_INSTANCE
                 : (profile2.settings == null ? Settings3.DEFAULT_INSTANCE : profile2.settings).primary);
     }
 
@@ -569,8 +571,8 @@ public final class CompanionUtil {
         // Presence of geometry.flags decides whether the stored time or the given default date is
         // used.
         if ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags != null) {
-            final keg flags = (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags;
-            return toDate(flags == null ? keg.a : flags);
+            final Timestamp flags = (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags;
+            return toDate(flags == null ? Timestamp.DEFAULT_INSTANCE : flags);
         }
         return date;
     }
@@ -628,7 +630,7 @@ public final class CompanionUtil {
         return s;
     }
 
-    public static Date toDate(final keg timestamp) {
+    public static Date toDate(final Timestamp timestamp) {
         return new Date(key.a(timestamp));
     }
 
@@ -644,7 +646,7 @@ public final class CompanionUtil {
 
     /**
      * Returns "" unless detail is set and name is non-empty. Name is used as a time zone ID;
-     * DesugarTimeZone follows TimeZone.getTimeZone, which falls back to GMT for unknown IDs.
+     * TimeZone.getTimeZone falls back to GMT for unknown IDs.
      */
     public static String formatEventTime(final Context context, final Section section) {
         if ((section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail != null
@@ -652,16 +654,16 @@ public final class CompanionUtil {
             if (section.allDay) {
                 final Item item = section.item;
                 return EventTimeFormatter.formatAllDay(context, toDate(
-                        (item == null ? Item.DEFAULT_INSTANCE : item).detail == null ? keg.a
+                        (item == null ? Item.DEFAULT_INSTANCE : item).detail == null ? Timestamp.DEFAULT_INSTANCE
                                 : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
-                        DesugarTimeZone
+                        TimeZone
                                 .getTimeZone((section.item == null ? Item.DEFAULT_INSTANCE : section.item).name));
             }
             final Item item2 = section.item;
             return EventTimeFormatter.formatTimed(context, toDate(
-                    (item2 == null ? Item.DEFAULT_INSTANCE : item2).detail == null ? keg.a
+                    (item2 == null ? Item.DEFAULT_INSTANCE : item2).detail == null ? Timestamp.DEFAULT_INSTANCE
                             : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
-                    DesugarTimeZone
+                    TimeZone
                             .getTimeZone((section.item == null ? Item.DEFAULT_INSTANCE : section.item).name));
         } else {
             return "";
