@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,14 +24,14 @@ public final class ServiceComponents {
   public final Resources resources;
   public final Dependencies parent;
 
-  public final Provider3 freshnessMap;
-  public final Provider3 freshnessRequirements;
-  public final Provider3 cacheStore;
-  public final Provider3 configProvider;
-  public final Provider3 cardsProvider;
-  public final Provider3 streamProvider;
-  public final Provider3 executorProvider;
-  public final Provider3 serviceProvider;
+  public final Provider freshnessMap;
+  public final Provider freshnessRequirements;
+  public final Provider cacheStore;
+  public final Provider configProvider;
+  public final Provider cardsProvider;
+  public final Provider streamProvider;
+  public final Provider executorProvider;
+  public final Provider serviceProvider;
 
   public ServiceComponents(
       Set modules,

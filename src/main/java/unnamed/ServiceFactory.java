@@ -741,9 +741,9 @@ final class ServiceFactory implements Provider {
             case 135:
                 {
                     AppComponent component = this.component;
-                    Provider3 contextProvider = component.contextProvider;
-                    Provider3 requesterProvider = component.complicationRequesterProvider;
-                    Provider3 handlerDependency = component.handlerDependencyProvider;
+                    Provider contextProvider = component.contextProvider;
+                    Provider requesterProvider = component.complicationRequesterProvider;
+                    Provider handlerDependency = component.handlerDependencyProvider;
                     return new Handler2(contextProvider, requesterProvider, handlerDependency, (byte[]) null);
                 }
             case 136:
