@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 /**
  * Describes the current accessibility state of the device.
  */
-public final class A11yStateEvent {
+public final class A11yStateEvent implements SysUiEvent {
     /**
      * Whether accessibility of the device is enabled in one or more service.
      */

@@ -1,11 +1,13 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 import com.google.common.collect.ImmutableList;
 
 /**
  * The event for information about the accounts available on a device.
  */
-public final class AccountsUpdateEvent {
+public final class AccountsUpdateEvent implements SysUiEvent {
 
     /**
      * The accounts.

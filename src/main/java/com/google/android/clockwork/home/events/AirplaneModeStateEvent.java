@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 /**
  * Describes the current Airplane mode state of the device.
  */
-public final class AirplaneModeStateEvent {
+public final class AirplaneModeStateEvent implements SysUiEvent {
     /**
      * Whether the device is currently configured for Airplane mode.
      */

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 import android.util.Log;
 
 import java.util.Locale;
@@ -7,7 +9,7 @@ import java.util.Locale;
 /**
  * Describes the battery and the charge state of the device.
  */
-public final class BatteryChargeStateEvent {
+public final class BatteryChargeStateEvent implements SysUiEvent {
     private static final String TAG = "BatteryChargeStateEvent";
 
     private final int batteryLevel;

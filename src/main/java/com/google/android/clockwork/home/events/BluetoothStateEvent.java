@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 /**
  * Describes the Bluetooth state of the device.
  */
-public final class BluetoothStateEvent {
+public final class BluetoothStateEvent implements SysUiEvent {
     /**
      * Whether Bluetooth is enabled and on.
      */

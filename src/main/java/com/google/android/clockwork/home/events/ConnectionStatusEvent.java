@@ -1,11 +1,13 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 import java.util.List;
 
 /**
  * The companion connection status.
  */
-public final class ConnectionStatusEvent {
+public final class ConnectionStatusEvent implements SysUiEvent {
 
     /**
      * The Wearable capable remote nodes that are connected with this device.
