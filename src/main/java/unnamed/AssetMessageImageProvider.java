@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.net.Uri;
 
@@ -34,7 +35,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     /**
      * An unknown uri returns at once without submitting any work to the executor.
      */
-    private ListenableFuture loadImage(Uri uri, jut executor) {
+    private ListenableFuture loadImage(Uri uri, ListeningExecutorService executor) {
         AssetHandle asset = (AssetHandle) imageByUri.get(uri);
         if (asset == null) {
             return Futures.immediateFuture(null);
@@ -52,7 +53,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     }
 
     @Override
-    public final ListenableFuture getImageForMessage(Context context, jut
+    public final ListenableFuture getImageForMessage(Context context, ListeningExecutorService
                                                                         executor, abh message) {
         // The conversion step runs on the same executor as the load.
         ListenableFuture loadedImage = loadImage(message.e, executor);
@@ -62,7 +63,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
 
     @Override
     public final ListenableFuture openDataAssetForMessage(Context context,
-                                                                                 abh message, jut executor) {
+                                                                                 abh message, ListeningExecutorService executor) {
         // Looks up the map directly rather than through loadImage, with the same short-circuit for
         // an unknown uri.
         AssetHandle asset = (AssetHandle) imageByUri.get(message.e);
@@ -89,7 +90,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
 
     @Override
     public final ListenableFuture getImageForPerson(
-            Context context, jut executor, aci person) {
+            Context context, ListeningExecutorService executor, aci person) {
         ListenableFuture loadedImage = loadImage(personImageUri(person), executor);
         return Futures.transform(
                 loadedImage,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.AsyncFunction;
 import android.util.SparseArray;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -16,7 +18,7 @@ import java.util.concurrent.Future;
  * kind picks the body that apply runs, and each constructor decides which types first, second and
  * third hold, so a constructor must be paired with its matching kind.
  */
-public final class ChainedTask implements jtl {
+public final class ChainedTask implements AsyncFunction {
   private final int kind;
   public final Object second;
   public final Object third;
@@ -38,7 +40,7 @@ public final class ChainedTask implements jtl {
             // With a sticky account, the snapshot loads for the account saved under the package
             // name, defaulting to "", while the later check still uses the loop's account.
             ListenableFuture b2 = b.load(((PackageRegistration) obj2).useStickyAccount ? StickyAccountPreferences.getPreferences(((PhenotypeContext) obj4).appContext).getString(((PackageRegistration) obj2).packageName, "") : str);
-            ListenableFuture h = Futures.transformAsync(jtb.h(jul.q(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
+            ListenableFuture h = Futures.transformAsync(jtb.h(FluentFuture.from(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
             j.add(h);
           }
         }
@@ -72,14 +74,14 @@ public final class ChainedTask implements jtl {
             }
           }
         }
-        return juo.a;
+        return Futures.immediateFuture(null);
       case 2:
         Object obj8 = this.third;
         Object obj9 = this.first;
         Object obj10 = this.second;
         // Equal results from both futures mean nothing needs writing.
         if (CommonUtils.getDoneUnchecked((Future) obj9).equals(CommonUtils.getDoneUnchecked((Future) obj10))) {
-          return juo.a;
+          return Futures.immediateFuture(null);
         }
         FileDataStore fileDataStore = (FileDataStore) obj8;
         ListenableFuture listenableFuture = (ListenableFuture) obj10;
@@ -94,16 +96,16 @@ public final class ChainedTask implements jtl {
         obj10 = this.second;
         // Kind 3 and the default both hand the function and executor to the store's update; the
         // default reaches the holder through the ambient controller.
-        return ((DataStoreHolder) obj8).store.update((jtl) obj9, (Executor) obj10);
+        return ((DataStoreHolder) obj8).store.update((AsyncFunction) obj9, (Executor) obj10);
       default:
         obj8 = this.third;
         obj9 = this.first;
         obj10 = this.second;
-        return ((DataStoreHolder) ((MultiTargetHolder) obj8).a).store.update((jtl) obj9, (Executor) obj10);
+        return ((DataStoreHolder) ((MultiTargetHolder) obj8).a).store.update((AsyncFunction) obj9, (Executor) obj10);
     }
   }
 
-  public ChainedTask(MultiTargetHolder ambientController, jtl asyncFunction, Executor executor, int i) {
+  public ChainedTask(MultiTargetHolder ambientController, AsyncFunction asyncFunction, Executor executor, int i) {
     this.kind = i;
     this.third = ambientController;
     this.first = asyncFunction;
@@ -131,7 +133,7 @@ public final class ChainedTask implements jtl {
     this.second = listenableFuture2;
   }
 
-  public ChainedTask(DataStoreHolder dataStoreHolder, jtl asyncFunction, Executor executor, int i) {
+  public ChainedTask(DataStoreHolder dataStoreHolder, AsyncFunction asyncFunction, Executor executor, int i) {
     this.kind = i;
     this.third = dataStoreHolder;
     this.first = asyncFunction;

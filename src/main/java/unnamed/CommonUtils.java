@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.animation.TimeInterpolator;
@@ -51,9 +52,9 @@ public class CommonUtils {
 
     public static ListenableFuture immediateFuture(Object value) {
         if (value == null) {
-            return juo.a;
+            return Futures.immediateFuture(null);
         }
-        return new juo(value);
+        return Futures.immediateFuture(value);
     }
 
     public static ListenableFuture nonCancellationPropagating(ListenableFuture future) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
@@ -7,7 +9,7 @@ import java.util.concurrent.Future;
 /**
  * Kind 1 runs first and schedules a kind 0 task with the loaded snapshot.
  */
-public final class ConfigCheckTask implements jtl {
+public final class ConfigCheckTask implements AsyncFunction {
   private final int kind;
   public final PhenotypeContext context;
   public final Object value;
@@ -22,8 +24,8 @@ public final class ConfigCheckTask implements jtl {
         PhenotypeContext context = this.context;
         Object value = this.value;
         // Updates the flag store only when the result equals this task's name and no controller is
-        // registered for that package and name; otherwise completes with juo.a.
-        return !((String) obj).equals(str) ? juo.a : PhenotypeUpdateReceiver.controllers.containsKey(CompoundKey.of(config.packageName, str)) ? juo.a : context.flagStore().update(((FlagSnapshot) value).name);
+        // registered for that package and name; otherwise completes with Futures.immediateFuture(null).
+        return !((String) obj).equals(str) ? Futures.immediateFuture(null) : PhenotypeUpdateReceiver.controllers.containsKey(CompoundKey.of(config.packageName, str)) ? Futures.immediateFuture(null) : context.flagStore().update(((FlagSnapshot) value).name);
       default:
         context = this.context;
         value = this.value;
@@ -32,11 +34,11 @@ public final class ConfigCheckTask implements jtl {
         FlagSnapshot flagSnapshot = (FlagSnapshot) CommonUtils.getDoneUnchecked((Future) value);
         // A snapshot with an empty name has nothing to update.
         if (flagSnapshot.name.isEmpty()) {
-          return juo.a;
+          return Futures.immediateFuture(null);
         }
         String str2 = config.packageName;
-        ListenableFuture g = Futures.transform(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
-        return Futures.transformAsync(jul.q(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
+        ListenableFuture g = Futures.transform(FluentFuture.from(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
+        return Futures.transformAsync(FluentFuture.from(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
     }
   }
 
