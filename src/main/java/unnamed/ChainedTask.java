@@ -40,7 +40,7 @@ public final class ChainedTask implements AsyncFunction {
             // With a sticky account, the snapshot loads for the account saved under the package
             // name, defaulting to "", while the later check still uses the loop's account.
             ListenableFuture b2 = b.load(((PackageRegistration) obj2).useStickyAccount ? StickyAccountPreferences.getPreferences(((PhenotypeContext) obj4).appContext).getString(((PackageRegistration) obj2).packageName, "") : str);
-            ListenableFuture h = Futures.transformAsync(jtb.h(FluentFuture.from(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
+            ListenableFuture h = Futures.transformAsync(Futures.transformAsync(FluentFuture.from(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
             j.add(h);
           }
         }
