@@ -17,7 +17,7 @@ public final class AccountRefreshCardSource implements CardSource {
     }
 
     @Override
-    public final jdl loadCards() {
+    public final ImmutableList loadCards() {
         AccountState state = this.cardState;
         if ((Boolean) state.accountSupplier.get()) {
             // A start time of 0 means the timer has not begun, so the card is offered. Otherwise

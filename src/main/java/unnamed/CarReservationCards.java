@@ -27,7 +27,7 @@ public final class CarReservationCards implements CardSource {
     }
 
     @Override
-    public final jdl loadCards() {
+    public final ImmutableList loadCards() {
         CarReservationList message = (CarReservationList) this.source.a();
 
         ImmutableList.Builder builder = ImmutableList.builder();

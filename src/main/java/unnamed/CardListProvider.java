@@ -41,7 +41,7 @@ public final class CardListProvider implements CardSource {
     }
 
     @Override
-    public final jdl getBids() {
+    public final ImmutableList getBids() {
         // The cast on settings depends on mode. Mode 0 needs a ModeSource and other modes need
         // FeatureFlags, so a mismatched constructor and mode throws ClassCastException here.
         switch (mode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Implementations read their source at call time and build a new result on each call.
  */
@@ -8,5 +10,5 @@ public interface CardSource {
     /**
      * Returns the cards this source currently offers.
      */
-    jdl loadCards();
+    ImmutableList loadCards();
 }
