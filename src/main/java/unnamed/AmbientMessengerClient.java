@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.MessageClient;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import android.app.TaskStackBuilder;
 import android.content.ComponentName;
 import android.content.Intent;

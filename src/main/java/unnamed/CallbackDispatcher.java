@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.CapabilityMonitor;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;

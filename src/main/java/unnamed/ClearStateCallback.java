@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataClient;
+
 /**
  * On success, drops the stored callback stub and completes the task with true.
  */

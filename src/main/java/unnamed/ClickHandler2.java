@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.drawer.WearableActionDrawerView;
 
-import com.google.android.clockwork.home.complications.providers.TopNotificationPermissionActivity;
+import com.google.android.clockwork.wcs.notification.complication.TopNotificationPermissionActivity;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
