@@ -1,5 +1,11 @@
 package unnamed;
 
+import okio.Segment;
+
+import okio.Buffer;
+
+import okio.Sink;
+
 import java.io.IOException;
 
 public final class AsyncTimeoutSink implements Sink {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+
+import okio.Source;
+
 import java.io.IOException;
 
 public final class AsyncTimeoutSource implements Source {
