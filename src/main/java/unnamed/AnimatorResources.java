@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import android.support.v7.widget.RecyclerView;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -1451,9 +1453,9 @@ public class AnimatorResources {
     /**
      * The builder is sized to the set, and ids are added in the set's iteration order.
      */
-    public static OpenOptions toNodeIdSet(ProtoInput protoInput) {
+    public static ImmutableSet toNodeIdSet(ProtoInput protoInput) {
     Set nodes = protoInput.getNodeIds();
-    OpenOptionsBuilder builder = OpenOptions.builder(nodes.size());
+    ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(nodes.size());
     for (NodeParcelable node : (Set<NodeParcelable>) nodes) {
       builder.add(node.a);
     }

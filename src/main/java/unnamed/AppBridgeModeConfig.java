@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Optional;
 
 /**
@@ -10,7 +12,7 @@ public final class AppBridgeModeConfig {
     public String packageName;
     public Optional staticBridgeMode;
     public Optional dynamicBridgeMode;
-    public OpenOptions dynamicExcludedTags;
+    public ImmutableSet dynamicExcludedTags;
 
     /**
      * Leaves every field null, and hashCode and equals throw until all four fields are set.
@@ -23,7 +25,7 @@ public final class AppBridgeModeConfig {
         return ((((((this.packageName.hashCode() ^ 1000003) * 1000003) ^ this.staticBridgeMode.hashCode()) * 1000003) ^ this.dynamicBridgeMode.hashCode()) * 1000003) ^ this.dynamicExcludedTags.hashCode();
     }
 
-    public AppBridgeModeConfig(String packageName, Optional staticBridgeMode, Optional dynamicBridgeMode, OpenOptions dynamicExcludedTags) {
+    public AppBridgeModeConfig(String packageName, Optional staticBridgeMode, Optional dynamicBridgeMode, ImmutableSet dynamicExcludedTags) {
         this.packageName = packageName;
         this.staticBridgeMode = staticBridgeMode;
         this.dynamicBridgeMode = dynamicBridgeMode;

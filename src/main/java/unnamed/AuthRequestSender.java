@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.wearable.DataMap;
@@ -35,7 +37,7 @@ public final class AuthRequestSender extends cqh {
 
     @Override
     public final void onSuccess(final Object o) {
-        final OpenOptions openOptions = (OpenOptions)o;
+        final ImmutableSet openOptions = (ImmutableSet)o;
         if (!openOptions.isEmpty()) {
             final Object service = this.controller.a;
             // Only the first element of the set is used.

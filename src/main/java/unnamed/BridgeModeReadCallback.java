@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 
 import java.util.concurrent.Future;
 
@@ -16,7 +18,7 @@ public final class BridgeModeReadCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        OpenOptions openOptions = (OpenOptions) obj;
+        ImmutableSet openOptions = (ImmutableSet) obj;
         AlertingRegulator alertingRegulator = this.owner;
         openOptions.forEach(new TaggedConsumer(alertingRegulator, 18));
     }

@@ -165,7 +165,7 @@ public final class BridgedItemsController {
             }
           }
         }
-        OpenOptions removedItems = event.getRemovedItems(StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED);
+        ImmutableSet removedItems = event.getRemovedItems(StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED);
         Map dismissedRemoteStreamItems = event.getDismissedRemoteStreamItems();
         Iterator iterator = removedItems.iterator();
         removedLoop:

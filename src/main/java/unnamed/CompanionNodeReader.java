@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +23,7 @@ public final class CompanionNodeReader extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        OpenOptions openOptions = (OpenOptions) obj;
+        ImmutableSet openOptions = (ImmutableSet) obj;
         if (openOptions.isEmpty()) {
             LogUtil.error("CompanionNodeReader", "No companion node found with capability: handle_remote_intent");
             this.owner.notifyAndClearListeners(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
@@ -58,14 +60,14 @@ public final class ComplicationManager implements StateDumpable
     public final Object lock;
     private final Provider3 retailModeSupplier;
     public final Map activeConfigs;
-    private static final OpenOptions SUPPORTED_TYPE_SET;
+    private static final ImmutableSet SUPPORTED_TYPE_SET;
     public AmbientMode.AmbientController sysUiDataSender;
     public LegacyComplicationStore legacyStore;
     
     static {
         // Eleven candidate type ids; the constructor keeps only those for which the store returns
         // a config.
-        SUPPORTED_TYPE_SET = OpenOptions.of(6, 16, 13, 2, 8, 15, new Integer[] { 4, 3, 7, 1, 5 });
+        SUPPORTED_TYPE_SET = ImmutableSet.of(6, 16, 13, 2, 8, 15, new Integer[] { 4, 3, 7, 1, 5 });
     }
     
     /**

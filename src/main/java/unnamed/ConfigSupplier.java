@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
@@ -39,7 +41,7 @@ public final class ConfigSupplier implements Provider {
                 int bridgedFlag = bridged ? 1 : 0;
                 ArrayList arrayList = (ArrayList) this.excludedTags;
                 PackageInfoFetcher fetcher = (PackageInfoFetcher) this.source;
-                ((InMemoryBridgeModeConfig) fetcher.executorProvider.get()).setPackageBridging(pkg, bridged, OpenOptions.copyOf((Collection) this.excludedTags));
+                ((InMemoryBridgeModeConfig) fetcher.executorProvider.get()).setPackageBridging(pkg, bridged, ImmutableSet.copyOf((Collection) this.excludedTags));
                 // The stored value is the inverse of the bridging flag
                 int dynamicValue = bridgedFlag ^ 1;
                 CardsRpc cardsRpc = (CardsRpc) fetcher.dataProvider.get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -30,9 +32,9 @@ public final class CwEventLoggerTask implements Runnable{
             listener.logItem(item, ((RevisionEvent) update).topItemList.indexOf(item.getId()));
         }
         RevisionEvent rEvent = (RevisionEvent) update;
-        // A frozen dismissed set is iterated directly. Otherwise a copy made by OpenOptions.copyOf
+        // A frozen dismissed set is iterated directly. Otherwise a copy made by ImmutableSet.copyOf
         // is iterated.
-        Iterator dismissed = (rEvent.frozen ? (OpenOptions) rEvent.dismissedItems : OpenOptions.copyOf(rEvent.dismissedItems)).unmodifiableIterator();
+        Iterator dismissed = (rEvent.frozen ? (ImmutableSet) rEvent.dismissedItems : ImmutableSet.copyOf(rEvent.dismissedItems)).unmodifiableIterator();
         while(dismissed.hasNext()){
             StreamItem item = (StreamItem) dismissed.next();
             // The local/remote dismiss counter is recorded even when the gate is off. Only the
