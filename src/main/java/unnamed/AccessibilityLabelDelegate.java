@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -20,8 +22,8 @@ final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
         Context context = this.overlay.context;
         Resources resources = context.getResources();
         Instant instant = Instant.ofEpochMilli(this.overlay.watchFaceSource.getCreatedAt());
-        KotlinIntrinsics.checkNotNullParameter(resources, "resources");
-        KotlinIntrinsics.checkNotNullParameter(instant, "instant");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(instant, "instant");
         CharSequence text = accessibilityLabel.text.format(resources, instant);
         CharSequence accessibilityDescription =
                 this.overlay.getAccessibilityDescription();

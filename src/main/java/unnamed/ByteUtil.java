@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,7 +102,7 @@ public final class ByteUtil {
         // Only the first segments.length directory entries are searched. Entry i is the exclusive
         // end position of segment i.
         int high = bytes.segments.length - 1;
-        KotlinIntrinsics.checkNotNullParameter(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int low = 0;
         while (true) {
             int mid;
@@ -153,7 +155,7 @@ public final class ByteUtil {
     }
 
     public static final Object failure(Throwable throwable) {
-        KotlinIntrinsics.checkNotNullParameter(throwable, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "exception");
         return new FailureResult(throwable);
     }
 
@@ -174,7 +176,7 @@ public final class ByteUtil {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable throwable2) {
-        KotlinIntrinsics.checkNotNullParameter(throwable2, "exception");
+        Intrinsics.checkNotNullParameter(throwable2, "exception");
         // Throwable does not allow suppressing itself, so that case is skipped.
         if (throwable == throwable2) return;
         PlatformSupport.INSTANCE.addSuppressed(throwable, throwable2);
@@ -210,8 +212,8 @@ public final class ByteUtil {
     }
 
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        KotlinIntrinsics.checkNotNullParameter(a, "a");
-        KotlinIntrinsics.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // A byteCount of 0 returns true. Ranges are not checked in advance, so an overrun throws
         // from array access.
         for (int i = 0; i < byteCount; i++) {
@@ -223,14 +225,14 @@ public final class ByteUtil {
     }
 
     public static final String decodeUtf8(byte[] bytes) {
-        KotlinIntrinsics.checkNotNullParameter(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         return new String(bytes, TextCharsets.UTF_8);
     }
 
     public static final byte[] encodeUtf8(String string) {
-        KotlinIntrinsics.checkNotNullParameter(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         byte[] bytes = string.getBytes(TextCharsets.UTF_8);
-        KotlinIntrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
