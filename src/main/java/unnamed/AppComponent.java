@@ -32,6 +32,7 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import java.util.Objects;
@@ -550,11 +551,11 @@ public final class AppComponent
     binding47 = SingleCheck.provider(new ServiceFactory(rootComponent, 47));
     binding49 = new ServiceFactory(rootComponent, 49);
     binding48 = new ServiceFactory(rootComponent, 48);
-    // binding32 is created here as an empty DelegatingProvider. Its delegate is attached only
+    // binding32 is created here as an empty DelegateFactory. Its delegate is attached only
     // further down, after the bindings in between have been created. Those lines can therefore
     // hold binding32 before it has a delegate. Keep the setDelegate call after them and before
     // anything calls get() on binding32.
-    binding32 = new DelegatingProvider();
+    binding32 = new DelegateFactory();
     binding51 = new ServiceFactory(rootComponent, 51);
     binding50 = DoubleCheck.provider(new ServiceFactory(rootComponent, 50));
     binding55 = DoubleCheck.provider(new ServiceFactory(rootComponent, 55));
@@ -584,7 +585,7 @@ public final class AppComponent
     binding76 = new ServiceFactory(rootComponent, 76);
     // This line completes binding32, which was created empty above. The delegate is a cached
     // wrapper around factory 32, so binding32 hands out whatever that wrapper yields.
-    DelegatingProvider.setDelegate(binding32, DoubleCheck.provider(new ServiceFactory(rootComponent, 32)));
+    DelegateFactory.setDelegate(binding32, DoubleCheck.provider(new ServiceFactory(rootComponent, 32)));
     binding80 = SingleCheck.provider(new ServiceFactory(rootComponent, 80));
     binding81 = SingleCheck.provider(new ServiceFactory(rootComponent, 81));
     binding82 = DoubleCheck.provider(new ServiceFactory(rootComponent, 82));
@@ -617,11 +618,11 @@ public final class AppComponent
     scopedBinding101 = DoubleCheck.provider(binding101);
     // binding96 is created empty here. Its delegate is set after binding100, binding102 and
     // binding103 exist.
-    binding96 = new DelegatingProvider();
+    binding96 = new DelegateFactory();
     binding100 = DoubleCheck.provider(new ServiceFactory(rootComponent, 100));
     binding102 = DoubleCheck.provider(new ServiceFactory(rootComponent, 102));
     binding103 = new ServiceFactory(rootComponent, 103);
-    DelegatingProvider.setDelegate(binding96, DoubleCheck.provider(new ServiceFactory(rootComponent, 96)));
+    DelegateFactory.setDelegate(binding96, DoubleCheck.provider(new ServiceFactory(rootComponent, 96)));
     binding95 = new ServiceFactory(rootComponent, 95);
     binding104 = new ServiceFactory(rootComponent, 104);
     scopedBinding104 = DoubleCheck.provider(binding104);
@@ -642,10 +643,10 @@ public final class AppComponent
     binding111 = new ServiceFactory(rootComponent, 111);
     // binding116 is created empty here. binding117 and scopedBinding117 are built before its
     // delegate is attached.
-    binding116 = new DelegatingProvider();
+    binding116 = new DelegateFactory();
     binding117 = new ServiceFactory(rootComponent, 117);
     scopedBinding117 = DoubleCheck.provider(binding117);
-    DelegatingProvider.setDelegate(binding116, DoubleCheck.provider(new ServiceFactory(rootComponent, 116)));
+    DelegateFactory.setDelegate(binding116, DoubleCheck.provider(new ServiceFactory(rootComponent, 116)));
     binding115 = new ServiceFactory(rootComponent, 115);
     binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
     binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
@@ -715,7 +716,7 @@ public final class AppComponent
     // binding174 is created empty here, but its delegate is set only in the constructor, after
     // both initializers have returned. Nothing may call get() on it until then, and
     // itemsOfBinding174 is one of the readers.
-    binding174 = new DelegatingProvider();
+    binding174 = new DelegateFactory();
     binding177 = DoubleCheck.provider(new ServiceFactory(rootComponent, 177));
     binding176 = DoubleCheck.provider(new ServiceFactory(rootComponent, 176));
     binding178 = new ServiceFactory(rootComponent, 178);
@@ -1257,7 +1258,7 @@ public final class AppComponent
     binding185 = DoubleCheck.provider(new ServiceFactory(this, 185));
     // This completes binding174, which initializeSecondBindings left without a delegate. It must
     // stay after initializeSecondBindings, since before that call the field is still null.
-    DelegatingProvider.setDelegate(binding174, DoubleCheck.provider(new ServiceFactory(this, 174)));
+    DelegateFactory.setDelegate(binding174, DoubleCheck.provider(new ServiceFactory(this, 174)));
     binding186 = new ServiceFactory(this, 186);
     binding188 = new ServiceFactory(this, 188);
     binding189 = SingleCheck.provider(new ServiceFactory(this, 189));
@@ -1448,13 +1449,13 @@ public final class AppComponent
     binding371 = new ServiceFactory(this, 371);
     // binding369 is created empty here. binding371, binding372 and binding370 are created before
     // its delegate is set just below.
-    binding369 = new DelegatingProvider();
+    binding369 = new DelegateFactory();
     binding372 = new ServiceFactory(this, 372);
     binding370 = new ServiceFactory(this, 370);
     binding373 = new ServiceFactory(this, 373);
     // Unlike binding32, binding96, binding116 and binding174, the delegate here is the bare
     // ServiceFactory with no CachedProviders wrapper around it.
-    DelegatingProvider.setDelegate(binding369, new ServiceFactory(this, 369));
+    DelegateFactory.setDelegate(binding369, new ServiceFactory(this, 369));
     binding374 = DoubleCheck.provider(new ServiceFactory(this, 374));
     binding375 = DoubleCheck.provider(new ServiceFactory(this, 375));
   }
