@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.TimeZone;
 
 import android.animation.ObjectAnimator;
 import android.icu.util.TimeZone;
@@ -59,7 +58,7 @@ public final class ComplicationTextUtils {
     public static final ComplicationTextHolder createTimeComplicationText(String str, TimeZone timeZone) {
         java.util.TimeZone timeZone2;
         if (timeZone != null) {
-            timeZone2 = TimeZone.getTimeZone(timeZone.getID());
+            timeZone2 = java.util.TimeZone.getTimeZone(timeZone.getID());
             Intrinsics.checkNotNullExpressionValue(timeZone2, "getTimeZone(this.id)");
         } else {
             timeZone2 = null;
