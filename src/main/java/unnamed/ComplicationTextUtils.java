@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.animation.ObjectAnimator;
 import android.icu.util.TimeZone;
