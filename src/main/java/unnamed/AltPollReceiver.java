@@ -11,7 +11,7 @@ public final class AltPollReceiver extends BroadcastReceiver implements Receiver
      * One shared task instance is executed for every poll broadcast, so it must hold no per-run
      * state.
      */
-    private static final AsyncTask2 POLL_TASK;
+    private static final NamedRunnable POLL_TASK;
     
     static {
         POLL_TASK = new TimeZonePollTask();

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-final class CompanionRelayCallbackTask extends AsyncTask2 {
+final class CompanionRelayCallbackTask extends NamedRunnable {
     final CompanionRelayCallbackDispatcher owner;
     final int callbackType;
 

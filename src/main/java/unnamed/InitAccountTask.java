@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Task that initializes the cached account from the stored preferences. */
-final class InitAccountTask extends AsyncTask2 {
+final class InitAccountTask extends NamedRunnable {
   final AssistantAccountOracle oracle;
   final HomeUpdateNotifController store;
 

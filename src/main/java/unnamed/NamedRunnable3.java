@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Gives a plain Runnable a name through AsyncTask2. run() only delegates to the task.
+ * Gives a plain Runnable a name through NamedRunnable. run() only delegates to the task.
  */
-final class NamedRunnable3 extends AsyncTask2 {
+final class NamedRunnable3 extends NamedRunnable {
 
     final Runnable task;
 

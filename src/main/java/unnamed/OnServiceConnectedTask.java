@@ -2,7 +2,7 @@ package unnamed;
 
 import android.accounts.Account;
 
-public final class OnServiceConnectedTask extends AsyncTask2 {
+public final class OnServiceConnectedTask extends NamedRunnable {
   final TypedServiceConnection holder;
   final String accountName;
   final String accountTypeName;

@@ -16,7 +16,7 @@ import java.util.Map;
  * re-running determineJoviTile.
  */
 public final class PackageChangeTask
-        extends AsyncTask2
+        extends NamedRunnable
 {
 
     final DatabaseTileConfigStore store;

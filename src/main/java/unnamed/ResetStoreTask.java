@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetStoreTask
-        extends AsyncTask2
+        extends NamedRunnable
 {
 
     final DatabaseTileConfigStore store;

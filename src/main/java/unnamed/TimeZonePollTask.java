@@ -7,7 +7,7 @@ import com.google.android.gms.wearable.DataMap;
  * Sends an empty message on TZ_REQUEST_PATH. The send result is read within run(), and the outcome
  * is only logged.
  */
-final class TimeZonePollTask extends AsyncTask2
+final class TimeZonePollTask extends NamedRunnable
 {
     public TimeZonePollTask() {
         super("TimeZoneSettingPollRequest");

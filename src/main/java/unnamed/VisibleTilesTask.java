@@ -6,7 +6,7 @@ import java.util.Map;
  * Calls determineVisibleTiles with the map given at construction, which is held as passed.
  */
 final class VisibleTilesTask
-        extends AsyncTask2
+        extends NamedRunnable
 {
 
     final DatabaseTileConfigStore store;
