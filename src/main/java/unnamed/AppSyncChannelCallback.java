@@ -8,6 +8,7 @@ import android.system.Os;
 
 import com.google.android.clockwork.appsync.WearablePackageInfo;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.io.IOException;
  * Receives app downloads over a channel into the app sync download file and broadcasts start and
  * completion locally.
  */
-public final class AppSyncChannelCallback implements ChannelCallback {
+public final class AppSyncChannelCallback implements ChannelApi.ChannelListener {
     private final Context context;
 
     /**

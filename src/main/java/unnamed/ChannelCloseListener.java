@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi;
 
 /**
  * Treats closing of the whole channel, its input or its output alike as a disconnect; the owner
  * ignores reports for any channel but its current one.
  */
-final class ChannelCloseListener implements ChannelListener {
+final class ChannelCloseListener implements ChannelApi.ChannelListener {
     final ChannelIoProvider owner;
 
     @Override
