@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.util.DisplayMetrics;
 
-final class CentralSmoothScroller extends PositionSmoothScroller {
+final class CentralSmoothScroller extends LinearSmoothScroller {
     private final WearableLayoutManager layoutManager;
 
     public CentralSmoothScroller(Context context, WearableLayoutManager wearableLayoutManager) {
