@@ -85,7 +85,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 // The extra row is a plain holder with no handlers.
-                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624229, viewGroup, false));
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624229, viewGroup, false)) {};
             }
         }
     }

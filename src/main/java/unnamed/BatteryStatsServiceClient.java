@@ -15,7 +15,7 @@ public final class BatteryStatsServiceClient extends ServiceBinder {
   }
 
   @Override 
-  protected final Intent getServiceIntent() {
+  protected final Intent createIntent() {
     return new Intent()
         .setClassName(
             "com.google.android.apps.wearable.settings",

@@ -44,7 +44,7 @@ public final class EnteredTextAdapter extends RecyclerView.Adapter {
             textView2.setOnClickListener(new ClickHandler2(this, 19));
             textView = textView2;
         }
-        return new RecyclerView.ViewHolder(textView);
+        return new RecyclerView.ViewHolder(textView) {};
     }
 
     @Override

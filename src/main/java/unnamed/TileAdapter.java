@@ -73,7 +73,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     public final RecyclerView.ViewHolder e(final ViewGroup viewGroup, final int n) {
         // View type 0 inflates the header layout. Any other type inflates a tile row.
         if (n == 0) {
-            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false));
+            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false)) {};
         }
         return new TileViewHolder(this, this.inflater.inflate(2131624209, viewGroup, false));
     }
