@@ -15,7 +15,7 @@ public final class ActionRunnable implements OverlayCallback {
     public final Object target;
 
     @Override
-    public final void runAction() {
+    public final void onHidden() {
         switch (this.mode) {
             case 0:
                 ((RemoteActionConfirmationActivity) target).finishWithLogging();
