@@ -5,5 +5,5 @@ public interface CardConsumer {
     /**
      * CardTypeChecker calls this only with a non-null card of its expected type.
      */
-    void accept(Card card);
+    void accept(Card2 card);
 }

@@ -17,8 +17,8 @@ public final class CardTypeChecker implements CardBinder {
     // the consumer.
     CardConsumer consumer = this.consumer;
     int expectedCardType = this.cardType;
-    // Any non-Card input throws ClassCastException here.
-    Card card = (Card) input;
+    // Any non-Card2 input throws ClassCastException here.
+    Card2 card = (Card2) input;
     if (card != null) {
       int actualCardType = card.type;
       if (actualCardType == expectedCardType) {
