@@ -226,7 +226,7 @@ public final class AmbientComponent implements kie, khz, kih {
 	static ua getPackageManagerHelper(AmbientComponent component) {
 		// Builds a new ua on every call, so callers never share one instance. The two null
 		// arguments pick the three-argument constructor, unlike createAmbientDisplayController.
-		return new ua((PackageManager) component.appComponent.packageManagerProvider.a(), null, null);
+		return new ua((PackageManager) component.appComponent.packageManagerProvider.get(), null, null);
 	}
 
     static boolean isWearDevice(AmbientComponent component) {
@@ -244,7 +244,7 @@ public final class AmbientComponent implements kie, khz, kih {
     static HomeHelper createContextualHelper(AmbientComponent component) {
         // Takes its context from appComponent, not from provider2, and builds a new HomeHelper on
         // every call.
-        return new HomeHelper((Context) component.appComponent.contextProvider.get(), (ua) component.appComponent.packageHelperProvider.a());
+        return new HomeHelper((Context) component.appComponent.contextProvider.get(), (ua) component.appComponent.packageHelperProvider.get());
     }
 
 	public final Optional getActivityInfo() {
@@ -260,14 +260,14 @@ public final class AmbientComponent implements kie, khz, kih {
 
 	public final Object getPackageHelperProvider() {
 		// Resolves packageHelperProvider on every call before passing its value to createRegistry.
-		return ComponentFactory5.createRegistry((ua) this.appComponent.packageHelperProvider.a());
+		return ComponentFactory5.createRegistry((ua) this.appComponent.packageHelperProvider.get());
 	}
 
     static DelayedAmbientEntry createAmbientCallbackHandler(AmbientComponent component) {
         AppComponent appComponent = component.appComponent;
         // Every dependency is resolved when this method runs, left to right in argument order. Any
         // failure in one of those a() calls surfaces here, before DelayedAmbientEntry exists.
-        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.get(), (ExecutorProvider) appComponent.executorProvider.a(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.a(), (ua) appComponent.tilePackageHelperProvider.a(), (LauncherInfoProvider) appComponent.launcherInfoProvider.a(), (LauncherHistoryManager) component.cachedProvider88.get(), (LauncherInfoStore) component.cachedProvider89.get(), (AppIconLoader) component.cachedProvider90.get(), (SplashColorCache) component.cachedProvider91.get()), (Handler) appComponent.handlerProvider.a(), kmw.a());
+        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.get(), (ExecutorProvider) appComponent.executorProvider.get(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.get(), (ua) appComponent.tilePackageHelperProvider.get(), (LauncherInfoProvider) appComponent.launcherInfoProvider.get(), (LauncherHistoryManager) component.cachedProvider88.get(), (LauncherInfoStore) component.cachedProvider89.get(), (AppIconLoader) component.cachedProvider90.get(), (SplashColorCache) component.cachedProvider91.get()), (Handler) appComponent.handlerProvider.get(), kmw.a());
     }
 
 	public final Object getLiveDataHolder() {
@@ -291,9 +291,9 @@ public final class AmbientComponent implements kie, khz, kih {
 	}
 
     static ResourceIconProvider createAmbientDisplayController(AmbientComponent component) {
-        PackageManager packageManager = (PackageManager) component.appComponent.packageManagerProvider.a();
-        Resources resources = (Resources) component.appComponent.resourcesProvider.a();
-        AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) component.appComponent.ambientControllerProvider.a();
+        PackageManager packageManager = (PackageManager) component.appComponent.packageManagerProvider.get();
+        Resources resources = (Resources) component.appComponent.resourcesProvider.get();
+        AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) component.appComponent.ambientControllerProvider.get();
         Intent intent = IntentDefaults.intent;
         // densityDpi and getDimensionPixelSize both follow the current display, and the dimension
         // comes back in whole pixels. Example: a 24dp dimension on a 320 dpi screen (scale 2.0)
@@ -306,7 +306,7 @@ public final class AmbientComponent implements kie, khz, kih {
         // provider2 is cast to Context here and to Activity in createActivityHelper, so its value
         // has to satisfy both casts.
         Context context = (Context) component.provider2.get();
-        ScrollSettings scrollSettings = (ScrollSettings) component.appComponent.scrollSettingsProvider.a();
+        ScrollSettings scrollSettings = (ScrollSettings) component.appComponent.scrollSettingsProvider.get();
         // ViewConfiguration.get takes its density from provider2's context, so the result is in
         // pixels per second for that display. Example: a base of 8000 dp/s at scale 2.0 gives
         // 16000.
