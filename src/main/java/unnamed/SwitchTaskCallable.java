@@ -112,7 +112,7 @@ public final class SwitchTaskCallable implements Callable {
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
                 return (ImmutableList) (((WatchFaceRepository)
-                        ((Provider) ((HomeUpdateNotifController) target).context).a())
+                        ((Provider) ((HomeUpdateNotifController) target).context).get())
                                 .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();
