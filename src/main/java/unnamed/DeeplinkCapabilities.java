@@ -1,15 +1,23 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.CapabilitySpec;
+
+import com.google.android.libraries.wear.protogen.App;
+
+import com.google.android.clockwork.common.api.AutoValue_RpcSpec$Builder;
+
+import com.google.android.clockwork.common.api.RpcSpec;
+
 public final class DeeplinkCapabilities {
     public static final RpcSpec deeplinkRpc;
     public static final CapabilitySpec notificationSettingsCapability;
 
     static {
         EsimConfigBuilder newBuilder;
-        RpcSpecBuilder create = RpcSpec.create(DeeplinkRpcRequest.class);
+        AutoValue_RpcSpec$Builder create = (AutoValue_RpcSpec$Builder) RpcSpec.builder(DeeplinkRpcRequest.class);
         create.path = "/deeplink/rpc/open_deeplink";
         deeplinkRpc = create.build();
-        notificationSettingsCapability = CapabilitySpec.create("/deeplink/capability/companion/notification_settings", AppTarget.APP_ANDROID_COMPANION, AppTarget.APP_IOS_COMPANION);
+        notificationSettingsCapability = CapabilitySpec.create("/deeplink/capability/companion/notification_settings", App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Registers the capability group; the built config is not kept.
         newBuilder = EsimConfig.newBuilder();
         newBuilder.name = "deeplink";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -438,7 +440,7 @@ public final class EsimManager implements DataListener {
         PageWindow localPageWindow = (PageWindow) localBuilder.instance;
         localPageWindow.limit = responseCode;
         localPageWindow.bitField0 |= 1;
-        ProtoMessage localObject = (PageWindow) localBuilder.build();
+        GeneratedMessageLite localObject = (PageWindow) localBuilder.build();
         byte[] bytes;
         // Serializes the message, computing and caching its size when not yet known.
         try {
@@ -537,7 +539,7 @@ public final class EsimManager implements DataListener {
             response.downloadState = 4;
             response.bitField0 |= 1;
             
-			ProtoMessage localMessage = (ProfileDownloadResponse) localBuilder.build();
+			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
 			byte[] localByteArray1;
             try {
@@ -582,7 +584,7 @@ public final class EsimManager implements DataListener {
             response.downloadState = 5;
             response.bitField0 |= 1;
             
-			ProtoMessage localMessage = (ProfileDownloadResponse) localBuilder.build();
+			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
 			byte[] localByteArray1;
             try {
@@ -661,7 +663,7 @@ public final class EsimManager implements DataListener {
 			int length = data.length;
             boolean isActivatedDefault = false;
 			
-            ProtoMessage parsedMessage = ProtoMessage.parsePartialFrom(
+            GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(
             	defaultInstance,
             	data,
             	0,
@@ -798,7 +800,7 @@ public final class EsimManager implements DataListener {
 	  try {
         ProtoExtensions extensionRegistry = ProtoExtensions.getEmptyRegistry();
 		
-        ProtoMessage parsedMessage = ProtoMessage.parsePartialFrom(
+        GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(
         	StatusMessage.DEFAULT_INSTANCE, arrayOfByte, 0, arrayOfByte.length, extensionRegistry
         );
         if (parsedMessage != null) {
@@ -1189,7 +1191,7 @@ public final class EsimManager implements DataListener {
                 list.profiles = profiles.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
             }
             list.profiles.add(profile);
-            ProtoMessage message = (WatchProfileList) listBuilder.build();
+            GeneratedMessageLite message = (WatchProfileList) listBuilder.build();
             byte[] dataToSend;
             try {
                 int sizeAndFlags = message.memoizedSerializedSize;

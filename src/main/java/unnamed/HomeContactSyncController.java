@@ -436,7 +436,7 @@ public final class HomeContactSyncController {
             if (item != null) {
                 byte[] serializedData = item.data;
                 ProtoExtensions extensions = ProtoExtensions.empty();
-                ProtoMessage fullSyncReq = ProtoMessage
+                GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(SyncCounts.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
                 // Rejects messages whose required fields are missing.
@@ -468,7 +468,7 @@ public final class HomeContactSyncController {
             try {
                 byte[] serializedData = item.data;
                 ProtoExtensions extensions = ProtoExtensions.empty();
-                ProtoMessage fullSyncReq = ProtoMessage
+                GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(FullSyncRequest.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
                 if (fullSyncReq != null) {
@@ -951,7 +951,7 @@ public final class HomeContactSyncController {
         ContactProto contact;
         try {
             ProtoExtensions extensions = ProtoExtensions.empty();
-            ProtoMessage parsed = ProtoMessage
+            GeneratedMessageLite parsed = GeneratedMessageLite
                     .parsePartialFrom(ContactProto.defaultInstance, contactData, 0, contactData.length, extensions);
             if (parsed != null) {
                 byte memoizedIsInitialized = (Byte) parsed.dynamicMethod(1, null);

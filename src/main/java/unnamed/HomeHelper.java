@@ -126,12 +126,12 @@ public final class HomeHelper {
 
         Envelope3 headlineText = handle.title;
         if (headlineText == null) {
-            headlineText = Envelope3.DEFAULT;
+            headlineText = Envelope3.DEFAULT_INSTANCE;
         }
         builder.setTitle1(headlineText.text);
         ItemInfo info = handle.info;
         if (info == null) {
-            info = ItemInfo.DEFAULT;
+            info = ItemInfo.DEFAULT_INSTANCE;
         }
         ItemText text = info.text;
         if (text == null) {
@@ -148,12 +148,12 @@ public final class HomeHelper {
             // Each missing nested field is replaced by its DEFAULT instance, so a sparse handle
             // still builds a card instead of throwing.
             if (eventTime == null) {
-                eventTime = Envelope5.DEFAULT;
+                eventTime = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item startTime = eventTime.item;
             if (startTime == null) {
-                startTime = Item.DEFAULT;
+                startTime = Item.DEFAULT_INSTANCE;
             }
 
             Detail startTimedetail = startTime.detail;
@@ -164,12 +164,12 @@ public final class HomeHelper {
 
             Envelope5 envelope2 = handle.end;
             if (envelope2 == null) {
-                envelope2 = Envelope5.DEFAULT;
+                envelope2 = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item endTime = envelope2.item;
             if (endTime == null) {
-                endTime = Item.DEFAULT;
+                endTime = Item.DEFAULT_INSTANCE;
             }
 
             Detail endTimedetail = endTime.detail;
@@ -180,12 +180,12 @@ public final class HomeHelper {
             Date endTimedateFromCompanion = CompanionUtil.toDate(endTimedetail);
             Envelope5 envelope3 = handle.start;
             if (envelope3 == null) {
-                envelope3 = Envelope5.DEFAULT;
+                envelope3 = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item item = envelope3.item;
             if (item == null) {
-                item = Item.DEFAULT;
+                item = Item.DEFAULT_INSTANCE;
             }
 
             // The start item's time zone is used for both ends of the range. Any end-time zone is
@@ -201,7 +201,7 @@ public final class HomeHelper {
         CardSelector selector = (CardSelector) this.secondary;
         Envelope3 summary = handle.title;
         if (summary == null) {
-            summary = Envelope3.DEFAULT;
+            summary = Envelope3.DEFAULT_INSTANCE;
         }
         builder.setSuggestionChips(selector.takeFirst(AccountSuggestionsBuilder.buildActions(summary), availableSpace));
         return builder.build();
@@ -858,12 +858,12 @@ public final class HomeHelper {
 
         KeyValueMessage origin = document.origin;
         if (origin == null) {
-            origin = KeyValueMessage.DEFAULT;
+            origin = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
         KeyValueMessage destination = document.destination;
         if (destination == null) {
-            destination = KeyValueMessage.DEFAULT;
+            destination = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
         Object[] routeArgs = { origin.name, destination.name };
@@ -877,7 +877,7 @@ public final class HomeHelper {
         // The departure line is built from the origin again, with the same DEFAULT fallback.
         KeyValueMessage departureStop = document.origin;
         if (departureStop == null) {
-            departureStop = KeyValueMessage.DEFAULT;
+            departureStop = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
         Object[] params = { departureStop.name };
@@ -931,7 +931,7 @@ public final class HomeHelper {
         Envelope3 summary = event.title;
         if(summary == null)
         {
-            summary = Envelope3.DEFAULT;
+            summary = Envelope3.DEFAULT_INSTANCE;
         }
 
         builder.setTitle1(summary.text);
@@ -940,7 +940,7 @@ public final class HomeHelper {
         Item item = event.time;
         if(item == null)
         {
-            item = Item.DEFAULT;
+            item = Item.DEFAULT_INSTANCE;
         }
         Detail itemDetail = item.detail;
         if(itemDetail == null) {
@@ -951,7 +951,7 @@ public final class HomeHelper {
         Item item2 = event.time;
         if(item2 == null)
         {
-            item2 = Item.DEFAULT;
+            item2 = Item.DEFAULT_INSTANCE;
         }
 
         TimeZone timezone = TimeZone.getTimeZone(item2.timeZoneId);
@@ -961,7 +961,7 @@ public final class HomeHelper {
         Envelope3 cardSummary = event.title;
         if(cardSummary == null)
         {
-            cardSummary = Envelope3.DEFAULT;
+            cardSummary = Envelope3.DEFAULT_INSTANCE;
         }
 
         builder.setSuggestionChips(selector.takeFirst(RestaurantActions.buildActions(cardSummary), availableSpace));
@@ -988,7 +988,7 @@ public final class HomeHelper {
             long startMillis = TimestampConverter.toMillis(startDetail);
             Item end = message.end;
             if (end == null) {
-                end = Item.DEFAULT;
+                end = Item.DEFAULT_INSTANCE;
             }
 
             Detail endDetail = end.detail;
@@ -999,7 +999,7 @@ public final class HomeHelper {
             long endMillis = TimestampConverter.toMillis(endDetail);
             Item timeItem = message.start;
             if (timeItem == null) {
-                timeItem = Item.DEFAULT;
+                timeItem = Item.DEFAULT_INSTANCE;
             }
 
             dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.timeZoneId, 524304);

@@ -207,7 +207,7 @@ public final class HomeUpdateNotifController {
         byte[] responseBytes = Base64.decode(response, 2);
 
         try {
-          ProtoMessage cachedResponse = ProtoMessage.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ProtoExtensions.EMPTY_REGISTRY);
+          GeneratedMessageLite cachedResponse = GeneratedMessageLite.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ProtoExtensions.EMPTY_REGISTRY);
           if (cachedResponse != null) {
             boolean shouldMemoize = Boolean.TRUE;
             byte memoizedState = ((Byte) cachedResponse.dynamicMethod(1, (Object) null)).byteValue();

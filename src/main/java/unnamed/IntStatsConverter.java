@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.HealthStats;
 
 /**
@@ -9,7 +11,7 @@ final class IntStatsConverter extends StatsConverter {
     public static final IntStatsConverter INSTANCE = new IntStatsConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stats) {
+    public final GeneratedMessageLite create(String name, Object stats) {
         Sample s = Sample.DEFAULT_INSTANCE;
         SampleBuilder result = new SampleBuilder();
 
@@ -59,7 +61,7 @@ final class IntStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Sample ra = (Sample)a;
         Sample rb = (Sample)b;
 
@@ -117,7 +119,7 @@ final class IntStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Event event = ((Sample)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label_;

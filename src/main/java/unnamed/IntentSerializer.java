@@ -102,7 +102,7 @@ public final class IntentSerializer implements IntentFactory {
                 }
             }
         }
-        ProtoMessage message = (IntentProto) createBuilder.build();
+        GeneratedMessageLite message = (IntentProto) createBuilder.build();
         byte[] bytes;
         try {
             // The low 31 bits of memoizedSize cache the serialized size, and the high bit flags a

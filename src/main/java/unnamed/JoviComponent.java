@@ -100,7 +100,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     public final lda appProvider;
 
     /**
-     * Each CircuitOpenException gets this component and a kind number. The numbers are unique per
+     * Each SwitchingProvider2 gets this component and a kind number. The numbers are unique per
      * field but do not follow field order, so keep each number with its own field when moving
      * lines. Also keep the wrapper each field has: most use DoubleCheck.provider, some use SingleCheck.provider, and some are
      * stored bare.
@@ -108,92 +108,92 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     public JoviComponent(Context context) {
         this.self = this;
         this.context = context;
-        this.assistantStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 4));
-        this.shareStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 5));
-        this.schedulerProvider = DoubleCheck.provider(new CircuitOpenException(this, 6));
-        this.searchHandlerProvider = DoubleCheck.provider(new CircuitOpenException(this, 7));
-        this.settingsProvider = DoubleCheck.provider(new CircuitOpenException(this, 8));
-        this.tileCacheProvider = DoubleCheck.provider(new CircuitOpenException(this, 3));
-        this.notificationProvider = DoubleCheck.provider(new CircuitOpenException(this, 10));
-        this.dataSourceProvider = DoubleCheck.provider(new CircuitOpenException(this, 14));
-        this.authProvider = DoubleCheck.provider(new CircuitOpenException(this, 15));
-        this.preferenceProvider = DoubleCheck.provider(new CircuitOpenException(this, 13));
-        this.homeUpdateNotifControllerProvider = DoubleCheck.provider(new CircuitOpenException(this, 17));
-        this.broadcastProvider = DoubleCheck.provider(new CircuitOpenException(this, 16));
-        this.iconProvider = DoubleCheck.provider(new CircuitOpenException(this, 18));
-        this.resultProvider = DoubleCheck.provider(new CircuitOpenException(this, 19));
-        this.permissionProvider = DoubleCheck.provider(new CircuitOpenException(this, 12));
-        this.pageProvider = DoubleCheck.provider(new CircuitOpenException(this, 11));
-        this.streamProvider = DoubleCheck.provider(new CircuitOpenException(this, 20));
-        this.sessionProvider = DoubleCheck.provider(new CircuitOpenException(this, 9));
-        this.tileProvider = DoubleCheck.provider(new CircuitOpenException(this, 21));
-        this.storageProvider = DoubleCheck.provider(new CircuitOpenException(this, 22));
-        this.defaultEventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 2));
-        this.metricsProvider = DoubleCheck.provider(new CircuitOpenException(this, 24));
-        this.demoEventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 23));
-        this.demoModeProvider = DoubleCheck.provider(new CircuitOpenException(this, 25));
-        this.launchProvider = DoubleCheck.provider(new CircuitOpenException(this, 28));
-        this.locationProvider = DoubleCheck.provider(new CircuitOpenException(this, 27));
-        this.defaultAgendaProvider = DoubleCheck.provider(new CircuitOpenException(this, 26));
-        this.demoAgendaProvider = DoubleCheck.provider(new CircuitOpenException(this, 29));
-        this.eventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 32));
-        this.trackerProvider = DoubleCheck.provider(new CircuitOpenException(this, 34));
-        this.intentLauncherProvider = DoubleCheck.provider(new CircuitOpenException(this, 33));
-        this.componentProvider = DoubleCheck.provider(new CircuitOpenException(this, 35));
-        this.serviceProvider = DoubleCheck.provider(new CircuitOpenException(this, 36));
-        this.activityProvider = new CircuitOpenException(this, 37);
-        this.configProvider = SingleCheck.provider(new CircuitOpenException(this, 38));
-        this.timerProvider = DoubleCheck.provider(new CircuitOpenException(this, 39));
-        this.cardActionHandlerProvider = new CircuitOpenException(this, 31);
-        this.freshnessSpecProvider = DoubleCheck.provider(new CircuitOpenException(this, 30));
+        this.assistantStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 4));
+        this.shareStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 5));
+        this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 6));
+        this.searchHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 7));
+        this.settingsProvider = DoubleCheck.provider(new SwitchingProvider2(this, 8));
+        this.tileCacheProvider = DoubleCheck.provider(new SwitchingProvider2(this, 3));
+        this.notificationProvider = DoubleCheck.provider(new SwitchingProvider2(this, 10));
+        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 14));
+        this.authProvider = DoubleCheck.provider(new SwitchingProvider2(this, 15));
+        this.preferenceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 13));
+        this.homeUpdateNotifControllerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 17));
+        this.broadcastProvider = DoubleCheck.provider(new SwitchingProvider2(this, 16));
+        this.iconProvider = DoubleCheck.provider(new SwitchingProvider2(this, 18));
+        this.resultProvider = DoubleCheck.provider(new SwitchingProvider2(this, 19));
+        this.permissionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 12));
+        this.pageProvider = DoubleCheck.provider(new SwitchingProvider2(this, 11));
+        this.streamProvider = DoubleCheck.provider(new SwitchingProvider2(this, 20));
+        this.sessionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 9));
+        this.tileProvider = DoubleCheck.provider(new SwitchingProvider2(this, 21));
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider2(this, 22));
+        this.defaultEventLogProvider = DoubleCheck.provider(new SwitchingProvider2(this, 2));
+        this.metricsProvider = DoubleCheck.provider(new SwitchingProvider2(this, 24));
+        this.demoEventLogProvider = DoubleCheck.provider(new SwitchingProvider2(this, 23));
+        this.demoModeProvider = DoubleCheck.provider(new SwitchingProvider2(this, 25));
+        this.launchProvider = DoubleCheck.provider(new SwitchingProvider2(this, 28));
+        this.locationProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
+        this.defaultAgendaProvider = DoubleCheck.provider(new SwitchingProvider2(this, 26));
+        this.demoAgendaProvider = DoubleCheck.provider(new SwitchingProvider2(this, 29));
+        this.eventLogProvider = DoubleCheck.provider(new SwitchingProvider2(this, 32));
+        this.trackerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 34));
+        this.intentLauncherProvider = DoubleCheck.provider(new SwitchingProvider2(this, 33));
+        this.componentProvider = DoubleCheck.provider(new SwitchingProvider2(this, 35));
+        this.serviceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 36));
+        this.activityProvider = new SwitchingProvider2(this, 37);
+        this.configProvider = SingleCheck.provider(new SwitchingProvider2(this, 38));
+        this.timerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 39));
+        this.cardActionHandlerProvider = new SwitchingProvider2(this, 31);
+        this.freshnessSpecProvider = DoubleCheck.provider(new SwitchingProvider2(this, 30));
         // Created empty here. kik.b hands it its provider near the end of the constructor, after
         // the providers built in between exist. The field is final, so every holder keeps this
         // same object.
         this.lazyListProvider = new kik();
-        this.hostProvider = DoubleCheck.provider(new CircuitOpenException(this, 41));
+        this.hostProvider = DoubleCheck.provider(new SwitchingProvider2(this, 41));
         // Same pattern as lazyListProvider: kik.b fills it later in this constructor.
         this.otherListProvider = new kik();
-        this.appStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 42));
-        this.bundleProvider = DoubleCheck.provider(new CircuitOpenException(this, 45));
-        this.clientProvider = DoubleCheck.provider(new CircuitOpenException(this, 46));
-        this.handlerProvider = DoubleCheck.provider(new CircuitOpenException(this, 44));
-        this.extraProvider = DoubleCheck.provider(new CircuitOpenException(this, 43));
-        this.loaderProvider = DoubleCheck.provider(new CircuitOpenException(this, 47));
-        this.cacheProvider = DoubleCheck.provider(new CircuitOpenException(this, 48));
-        this.navigationProvider = DoubleCheck.provider(new CircuitOpenException(this, 49));
-        this.supportProvider = DoubleCheck.provider(new CircuitOpenException(this, 50));
-        this.inflaterProvider = DoubleCheck.provider(new CircuitOpenException(this, 51));
-        this.resourceProvider = DoubleCheck.provider(new CircuitOpenException(this, 52));
-        this.fileProvider = DoubleCheck.provider(new CircuitOpenException(this, 54));
-        this.alarmProvider = DoubleCheck.provider(new CircuitOpenException(this, 53));
-        this.sensorProvider = DoubleCheck.provider(new CircuitOpenException(this, 55));
-        this.wakeProvider = DoubleCheck.provider(new CircuitOpenException(this, 57));
-        this.soundProvider = DoubleCheck.provider(new CircuitOpenException(this, 56));
-        this.themeProvider = DoubleCheck.provider(new CircuitOpenException(this, 58));
-        this.gestureProvider = DoubleCheck.provider(new CircuitOpenException(this, 59));
-        this.keyProvider = DoubleCheck.provider(new CircuitOpenException(this, 60));
-        this.deviceProvider = DoubleCheck.provider(new CircuitOpenException(this, 61));
-        this.pairingProvider = DoubleCheck.provider(new CircuitOpenException(this, 40));
+        this.appStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 42));
+        this.bundleProvider = DoubleCheck.provider(new SwitchingProvider2(this, 45));
+        this.clientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 46));
+        this.handlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 44));
+        this.extraProvider = DoubleCheck.provider(new SwitchingProvider2(this, 43));
+        this.loaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 47));
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider2(this, 48));
+        this.navigationProvider = DoubleCheck.provider(new SwitchingProvider2(this, 49));
+        this.supportProvider = DoubleCheck.provider(new SwitchingProvider2(this, 50));
+        this.inflaterProvider = DoubleCheck.provider(new SwitchingProvider2(this, 51));
+        this.resourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 52));
+        this.fileProvider = DoubleCheck.provider(new SwitchingProvider2(this, 54));
+        this.alarmProvider = DoubleCheck.provider(new SwitchingProvider2(this, 53));
+        this.sensorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 55));
+        this.wakeProvider = DoubleCheck.provider(new SwitchingProvider2(this, 57));
+        this.soundProvider = DoubleCheck.provider(new SwitchingProvider2(this, 56));
+        this.themeProvider = DoubleCheck.provider(new SwitchingProvider2(this, 58));
+        this.gestureProvider = DoubleCheck.provider(new SwitchingProvider2(this, 59));
+        this.keyProvider = DoubleCheck.provider(new SwitchingProvider2(this, 60));
+        this.deviceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 61));
+        this.pairingProvider = DoubleCheck.provider(new SwitchingProvider2(this, 40));
         // Binds the two kik placeholders last, once every provider created between them exists.
-        kik.b(this.lazyListProvider, DoubleCheck.provider(new CircuitOpenException(this, 1)));
-        kik.b(this.otherListProvider, DoubleCheck.provider(new CircuitOpenException(this, 0)));
-        this.assistantReceiverProvider = new CircuitOpenException(this, 62);
-        this.tileServiceProvider = new CircuitOpenException(this, 63);
-        this.detailActivityProvider = new CircuitOpenException(this, 64);
-        this.assistantStreamProvider = new CircuitOpenException(this, 65);
-        this.assistantTileProvider = new CircuitOpenException(this, 66);
-        this.ambientProvider = DoubleCheck.provider(new CircuitOpenException(this, 68));
-        DoubleCheck.provider(new CircuitOpenException(this, 67));
-        this.ambientControllerProvider = DoubleCheck.provider(new CircuitOpenException(this, 69));
-        this.watchFaceSupportProvider = DoubleCheck.provider(new CircuitOpenException(this, 70));
-        this.fieldProvider = DoubleCheck.provider(new CircuitOpenException(this, 71));
-        this.shimProvider = DoubleCheck.provider(new CircuitOpenException(this, 72));
-        this.vaultProvider = DoubleCheck.provider(new CircuitOpenException(this, 73));
-        this.modeProvider = new CircuitOpenException(this, 74);
-        this.stateProvider = DoubleCheck.provider(new CircuitOpenException(this, 75));
-        this.healthProvider = DoubleCheck.provider(new CircuitOpenException(this, 78));
-        this.telemetryProvider = DoubleCheck.provider(new CircuitOpenException(this, 77));
-        this.appProvider = DoubleCheck.provider(new CircuitOpenException(this, 76));
+        kik.b(this.lazyListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 1)));
+        kik.b(this.otherListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 0)));
+        this.assistantReceiverProvider = new SwitchingProvider2(this, 62);
+        this.tileServiceProvider = new SwitchingProvider2(this, 63);
+        this.detailActivityProvider = new SwitchingProvider2(this, 64);
+        this.assistantStreamProvider = new SwitchingProvider2(this, 65);
+        this.assistantTileProvider = new SwitchingProvider2(this, 66);
+        this.ambientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 68));
+        DoubleCheck.provider(new SwitchingProvider2(this, 67));
+        this.ambientControllerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 69));
+        this.watchFaceSupportProvider = DoubleCheck.provider(new SwitchingProvider2(this, 70));
+        this.fieldProvider = DoubleCheck.provider(new SwitchingProvider2(this, 71));
+        this.shimProvider = DoubleCheck.provider(new SwitchingProvider2(this, 72));
+        this.vaultProvider = DoubleCheck.provider(new SwitchingProvider2(this, 73));
+        this.modeProvider = new SwitchingProvider2(this, 74);
+        this.stateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 75));
+        this.healthProvider = DoubleCheck.provider(new SwitchingProvider2(this, 78));
+        this.telemetryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 77));
+        this.appProvider = DoubleCheck.provider(new SwitchingProvider2(this, 76));
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.AutoValue_RpcSpec$Builder;
+
+import com.google.android.clockwork.common.api.RpcSpec;
+
 import com.google.android.libraries.wear.protogen.App;
 import com.google.common.collect.ImmutableList;
 
@@ -31,19 +35,19 @@ public final class LockScreenRegistry {
             throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
         }
         LOCK_SCREEN_SETTING = new DataSpec(LockScreenSetting.class, schedule, readers, writers, toBytesConverter, accessPolicy);
-        RpcSpecBuilder changeRequest = RpcSpec.builder(LockScreenChangeRequest.class);
+        AutoValue_RpcSpec$Builder changeRequest = (AutoValue_RpcSpec$Builder) RpcSpec.builder(LockScreenChangeRequest.class);
         changeRequest.path = "/lock_screen/rpc/change_request";
         CHANGE_REQUEST_RPC = changeRequest.build();
-        RpcSpecBuilder configurationFinished = RpcSpec.builder(ConfigurationFinishedRequest.class);
+        AutoValue_RpcSpec$Builder configurationFinished = (AutoValue_RpcSpec$Builder) RpcSpec.builder(ConfigurationFinishedRequest.class);
         configurationFinished.path = "/lock_screen/rpc/notify_configuration_finished_request";
         CONFIGURATION_FINISHED_RPC = configurationFinished.build();
-        RpcSpecBuilder unlockFinished = RpcSpec.builder(UnlockFinishedRequest.class);
+        AutoValue_RpcSpec$Builder unlockFinished = (AutoValue_RpcSpec$Builder) RpcSpec.builder(UnlockFinishedRequest.class);
         unlockFinished.path = "/lock_screen/rpc/notify_lock_screen_unlock_finished_request";
         UNLOCK_FINISHED_RPC = unlockFinished.build();
-        RpcSpecBuilder configurationStarted = RpcSpec.builder(ConfigurationStartedRequest.class);
+        AutoValue_RpcSpec$Builder configurationStarted = (AutoValue_RpcSpec$Builder) RpcSpec.builder(ConfigurationStartedRequest.class);
         configurationStarted.path = "/lock_screen/rpc/notify_configuration_started_request";
         CONFIGURATION_STARTED_RPC = configurationStarted.build();
-        RpcSpecBuilder cancelConfiguration = RpcSpec.builder(EmptyMessageFour.class);
+        AutoValue_RpcSpec$Builder cancelConfiguration = (AutoValue_RpcSpec$Builder) RpcSpec.builder(EmptyMessageFour.class);
         cancelConfiguration.path = "/lock_screen/rpc/cancel_ongoing_lock_configuration";
         CANCEL_CONFIGURATION_RPC = cancelConfiguration.build();
         // Registers the lock screen setting and its RPCs as one service definition.

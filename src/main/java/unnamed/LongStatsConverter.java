@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.HealthStats;
 
 /**
@@ -10,7 +12,7 @@ public final class LongStatsConverter extends StatsConverter {
     public static final LongStatsConverter INSTANCE = new LongStatsConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stats) {
+    public final GeneratedMessageLite create(String name, Object stats) {
         Stats s = Stats.DEFAULT_INSTANCE;
         StatsBuilder result = new StatsBuilder();
         HealthStats hStats = (HealthStats) stats;
@@ -102,7 +104,7 @@ public final class LongStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Stats ra = (Stats)a;
         Stats rb = (Stats)b;
 
@@ -212,7 +214,7 @@ public final class LongStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Event event = ((Stats)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label_;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Converts one Long measurement into a Record. Zero values and zero differences yield null so that
  * list helpers drop them.
@@ -8,7 +10,7 @@ final class LongValueConverter extends StatsConverter {
     public static final LongValueConverter INSTANCE = new LongValueConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object input) {
+    public final GeneratedMessageLite create(String name, Object input) {
         // The Long is narrowed to int, so values outside int range wrap; for example 4294967297L
         // becomes 1.
         int value = ((Long) input).intValue();
@@ -43,7 +45,7 @@ final class LongValueConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Record ra = (Record)a;
         Record rb = (Record)b;
 
@@ -88,7 +90,7 @@ final class LongValueConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Event event = ((Record)msg).event_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label_;

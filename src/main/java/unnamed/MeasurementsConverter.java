@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.HealthStats;
 
 import java.util.Collections;
@@ -13,7 +15,7 @@ public final class MeasurementsConverter extends StatsConverter {
     public static final MeasurementsConverter INSTANCE = new MeasurementsConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stats) {
+    public final GeneratedMessageLite create(String name, Object stats) {
         Report r = Report.DEFAULT_INSTANCE;
         ReportBuilder result = new ReportBuilder();
 
@@ -54,7 +56,7 @@ public final class MeasurementsConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Report ra = (Report)a;
         Report rb = (Report)b;
 
@@ -94,7 +96,7 @@ public final class MeasurementsConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Event event = ((Report)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label_;

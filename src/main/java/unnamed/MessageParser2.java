@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Interface for parsing data from a stream.
  */
@@ -7,5 +9,5 @@ public interface MessageParser2 {
     /**
      * Parses data into a protobuf message.
      */
-    ProtoMessage parse(byte[] data) throws ProtoParseException;
+    GeneratedMessageLite parse(byte[] data) throws ProtoParseException;
 }

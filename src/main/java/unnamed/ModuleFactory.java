@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.protogen.App;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -131,7 +133,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     }
 
     public static Shim createAppHomeRef() {
-        return new Shim(AppTarget.APP_HOME);
+        return new Shim(App.APP_HOME);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.protogen.App;
+
 public final class NotificationsDescriptors {
     public static final EsimDataSpec EXPERIMENT_RATE_LIMITING;
     public static final EsimDataSpec NOTIFICATION_DISMISSAL_REQUEST;
@@ -10,8 +12,8 @@ public final class NotificationsDescriptors {
         experimentBuilder.setSchedule(SyncSchedule.SCHEDULE_UNKNOWN);
         experimentBuilder.setBackedUp(false);
         experimentBuilder.setSensitive(false);
-        experimentBuilder.setWriterApps(AppTarget.APP_ANDROID_COMPANION);
-        experimentBuilder.setReaderApps(AppTarget.APP_HOME);
+        experimentBuilder.setWriterApps(App.APP_ANDROID_COMPANION);
+        experimentBuilder.setReaderApps(App.APP_HOME);
         experimentBuilder.serializer = ProtoSerializer.INSTANCE_10;
         experimentBuilder.marker = ProtoMarker.MARKER_10;
         EXPERIMENT_RATE_LIMITING = experimentBuilder.build();
@@ -20,8 +22,8 @@ public final class NotificationsDescriptors {
         dismissalBuilder.setSchedule(SyncSchedule.SCHEDULE_UNKNOWN);
         dismissalBuilder.setBackedUp(false);
         dismissalBuilder.setSensitive(false);
-        dismissalBuilder.setWriterApps(AppTarget.APP_ANDROID_COMPANION, AppTarget.APP_IOS_COMPANION);
-        dismissalBuilder.setReaderApps(AppTarget.APP_HOME);
+        dismissalBuilder.setWriterApps(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        dismissalBuilder.setReaderApps(App.APP_HOME);
         dismissalBuilder.serializer = ProtoSerializer.INSTANCE_11;
         dismissalBuilder.marker = ProtoMarker.MARKER_11;
         NOTIFICATION_DISMISSAL_REQUEST = dismissalBuilder.build();
