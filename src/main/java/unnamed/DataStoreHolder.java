@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -30,13 +32,13 @@ public final class DataStoreHolder
     public DataStoreHolder(final FileDataStore store, final ListenableFuture initialValue) {
         super();
         // Lazy: initialization starts on the first getData or updateData call.
-        this.initialization = new LazyFuture(new InitializerTask(this), DirectExecutor.INSTANCE);
+        this.initialization = new LazyFuture(new InitializerTask(this), MoreExecutors.directExecutor());
         this.lock = new Object();
         this.initializers = new ArrayList();
         this.store = store;
         this.initialValue = initialValue;
         this.storeName = store.storeName;
-        this.data = new LazyFuture(new DeferredTask(store, 11), DirectExecutor.INSTANCE);
+        this.data = new LazyFuture(new DeferredTask(store, 11), MoreExecutors.directExecutor());
         this.futureFactory = llj.c();
         // Registered in the constructor, so it comes before any initializer added later.
         this.addInitializer(new DispatchFunction(this, 18));
@@ -53,7 +55,7 @@ public final class DataStoreHolder
             String str = "Get ".concat(String.valueOf(this.storeName));
             trace = BundleIdMatcher.beginSpan(str, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
             try {
-                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), (Executor) DirectExecutor.INSTANCE);
+                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), MoreExecutors.directExecutor());
                 trace.attach(transform);
             } catch (final Throwable t) {
                 try {
@@ -78,8 +80,8 @@ public final class DataStoreHolder
             final ListenableFuture initialization = this.initialization.start();
             // Queued on futureFactory before the update itself, so both sit behind the same
             // initialization future.
-            this.futureFactory.b(new DeferredTask(initialization, 13), (Executor) DirectExecutor.INSTANCE);
-            a = this.futureFactory.b(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), (Executor) DirectExecutor.INSTANCE);
+            this.futureFactory.b(new DeferredTask(initialization, 13), MoreExecutors.directExecutor());
+            a = this.futureFactory.b(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), MoreExecutors.directExecutor());
             Preconditions.checkNotNull(a);
             // While initialization is pending, the update's future and the initialization future
             // are linked. A finished update is propagated at once. Otherwise one listener is
@@ -90,8 +92,8 @@ public final class DataStoreHolder
                 }
                 else {
                     final PairedFutureListener listener = new PairedFutureListener(a, initialization, 0);
-                    a.addListener(listener, (Executor) DirectExecutor.INSTANCE);
-                    initialization.addListener(listener, (Executor) DirectExecutor.INSTANCE);
+                    a.addListener(listener, MoreExecutors.directExecutor());
+                    initialization.addListener(listener, MoreExecutors.directExecutor());
                 }
             }
             CommonUtils.nonCancellationPropagating(this.initialValue);

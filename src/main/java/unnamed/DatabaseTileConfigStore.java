@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Lists;
+
 import javax.inject.Provider;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -413,7 +415,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         Trace.beginSection("DatabaseTileConfigurationStore#determineVisibleTiles");
         synchronized (this.lock) {
             final ImmutableList availableTiles = this.getAvailableTiles();
-            final List componentNames = CollectionUtils.transform(availableTiles, TileProviderMappers.TO_COMPONENT_NAME);
+            final List componentNames = Lists.transform(availableTiles, TileProviderMappers.TO_COMPONENT_NAME);
             // The list is rebuilt from the table under the lock, so add, remove and move calls
             // wait until it is complete.
             this.writePending = new ArrayList<>();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
 import javax.inject.Provider;
 
 import android.app.AlarmManager;
@@ -100,7 +104,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             successStringGetter,
             pendingResult,
             errorString),
-        InlineExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   /**
@@ -315,20 +319,20 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             // The steps run in this order: switch to the previous face, then DispatchFunction with
             // the switched face, then WatchFaceFunction.
             unsetFuture =
-                FutureTransforms.transformAsync(
-                    FutureTransforms.transformAsync(
+                Futures.transformAsync(
+                    Futures.transformAsync(
                         ReceiverHolder.from(
                             ButtonListModel.logOnFailure("switch to previous", switchToPrevious)),
                         new DispatchFunction(watchFaceManager, switchedWatchFace, 0),
-                        InlineExecutor.INSTANCE),
+                        MoreExecutors.directExecutor()),
                     new WatchFaceFunction(watchFaceManager, 1),
-                    InlineExecutor.INSTANCE);
+                    MoreExecutors.directExecutor());
           }
           handleResultAsync("DebugSurfaceReceiver.unsetWatchFace",
-              FutureTransforms.transform(
+              Futures.transform(
                   ReceiverHolder.from(unsetFuture),
                   new DataItemTransform(watchFaceManager, 6),
-                  InlineExecutor.INSTANCE),
+                  MoreExecutors.directExecutor()),
               pendingResult,
               MappingFunction.MAP_TOPIC_19, "unset-watchface failed.");
           break;
@@ -385,25 +389,25 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             // The reload runs on the store's executor, and LookupFunction maps its result for this
             // component.
             providerFuture =
-                FutureTransforms.transform(
+                Futures.transform(
                     ReceiverHolder.from(
                         store.executor.submit(
                             new TracedCallable(
                                 "TileConfigurationStore#reloadAvailableTilesAsync",
                                 new StoreCallable(store, 10)))),
                     new LookupFunction(controller, toAdd, 6),
-                    InlineExecutor.INSTANCE);
+                    MoreExecutors.directExecutor());
           }
           // An empty Optional from either path makes TileAddFunction fail with
           // IllegalArgumentException, which is reported as "add-tile failed."
           handleResultAsync(
               "DebugSurfaceReceiver.addTile",
-              FutureTransforms.transform(
-                  FutureTransforms.transformAsync(
+              Futures.transform(
+                  Futures.transformAsync(
                       ReceiverHolder.from(providerFuture),
                       new TileAddFunction(controller, supressDedupe, toAdd),
-                      InlineExecutor.INSTANCE),
-                  new ComponentNameFunction(toAdd, 1), InlineExecutor.INSTANCE),
+                      MoreExecutors.directExecutor()),
+                  new ComponentNameFunction(toAdd, 1), MoreExecutors.directExecutor()),
               pendingResult2,
               MappingFunction.MAP_TOPIC_20,
               "add-tile failed.");
@@ -454,7 +458,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           // the list is empty.
           handleResultAsync(
               "DebugSurfaceReceiver.clearTiles",
-              FutureTransforms.transform(
+              Futures.transform(
                   CommonUtils.allSucceedAsList(
                       (List) (((TileConfigurationStore)
                                       ((Provider) controller.tileStoreProvider).get())
@@ -463,7 +467,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                           .map(new TileWrapperFunction(controller, 11))
                           .collect(Collectors.toList())),
                   ResultMapper3.CLEARED,
-                  InlineExecutor.INSTANCE),
+                  MoreExecutors.directExecutor()),
               pendingResult4,
               MappingFunction2.FUNCTION_0,
               "clear-tiles failed.");
@@ -540,15 +544,15 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           // completes.
           handleResultAsync(
               "DebugSurfaceReceiver.setComplication",
-                  FutureTransforms.transform(
-                          FutureTransforms.transformAsync(
+                  Futures.transform(
+                          Futures.transformAsync(
                       ReceiverHolder.from(
                           ((ButtonListModel) complicationController.primary)
                               .switchWatchFace(complicationToAdd.watchFaceComponent)),
                               new DispatchFunction(complicationController, complicationToAdd, 1),
-                              InlineExecutor.INSTANCE),
+                              MoreExecutors.directExecutor()),
                           new DataItemTransform(complicationToAdd, 5),
-                      InlineExecutor.INSTANCE),
+                      MoreExecutors.directExecutor()),
               pendingResult5,
               MappingFunction2.FUNCTION_2,
               "set-complication failed.");
@@ -602,10 +606,10 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
 
           handleResultAsync(
               "DebugSurfaceReceiver.unsetComplication",
-              FutureTransforms.transform(
+              Futures.transform(
                   ReceiverHolder.from(CommonUtils.allSucceedAsList(updatedComplicationSlotFutures)),
                       new DataItemTransform(complicationController, 4),
-                  InlineExecutor.INSTANCE),
+                  MoreExecutors.directExecutor()),
               pendingResult6,
               MappingFunction2.FUNCTION_3,
               "unset-complication failed.");

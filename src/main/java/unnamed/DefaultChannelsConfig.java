@@ -124,7 +124,7 @@ public final class DefaultChannelsConfig implements ContentProviderHelper {
   public ContentProviderResult[] applyBatch2(Context context, List list) {
     // All operations are applied as one batch. Any failure yields EMPTY_RESULTS, and only the
     // exception's cause, which may be null, is logged.
-    List<ContentProviderOperation> listNewArrayListFrom = Lists.newArrayList(CollectionUtils.transformList(list, ResultMapper3.UPDATE_OPERATION));
+    List<ContentProviderOperation> listNewArrayListFrom = Lists.newArrayList(Lists.transform(list, ResultMapper3.UPDATE_OPERATION));
     try {
       return context.getContentResolver().applyBatch("com.google.android.wearable.settings", (ArrayList) listNewArrayListFrom);
     } catch (OperationApplicationException e) {

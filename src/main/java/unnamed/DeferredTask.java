@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -82,28 +84,28 @@ public final class DeferredTask implements AsyncTransformer {
       case 12:
         {
           FileDataStore store = (FileDataStore) this.target;
-          Uri uri = (Uri) FutureUtils.getDoneUnchecked(store.initialFuture);
+          Uri uri = (Uri) Futures.getUnchecked(store.initialFuture);
           try {
-            return FutureUtils.immediateFuture(((FileDataStore) this.target).readFile(uri));
+            return Futures.immediateFuture(((FileDataStore) this.target).readFile(uri));
           } catch (IOException e) {
             // Without options, and for retryable errors, the read error is returned unchanged.
             // Otherwise only an UnsupportedException cause triggers a rebuild from the publisher's
             // source, with IOException from that rebuild handled by function 20; the result then
             // goes through function 15.
             if (!store.options.isPresent()) {
-              return FutureUtils.immediateFailedFuture(e);
+              return Futures.immediateFailedFuture(e);
             }
             if ((e instanceof RetryableException) || (e.getCause() instanceof RetryableException)) {
-              return FutureUtils.immediateFailedFuture(e);
+              return Futures.immediateFailedFuture(e);
             }
             Object obj2 = store.options.get();
-            return FutureCombiner.transform(e.getCause() instanceof UnsupportedException ? FutureCatching.catchingAsync(FutureCombiner.transform(FutureUtils.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), IdentityFunction.INSTANCE) : FutureUtils.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
+            return FutureCombiner.transform(e.getCause() instanceof UnsupportedException ? FutureCatching.catchingAsync(FutureCombiner.transform(Futures.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), IdentityFunction.INSTANCE) : Futures.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
           }
         }
     case 11:
         {
           FileDataStore store = (FileDataStore) this.target;
-          return FutureUtils.nonCancellationPropagating(FutureCombiner.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
+          return Futures.nonCancellationPropagating(FutureCombiner.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
         }
       case 10:
         return ((LazyLoader)this.target).loadSync();
@@ -128,7 +130,7 @@ public final class DeferredTask implements AsyncTransformer {
             if (!task.pending.getAndSet(false)) {
               ListenableFuture unused = ImmediateFuture.NULL;
             } else {
-              FutureUtils.submitTask(new DeferredTask(task, 4), task.executor);
+              Futures.submit(new DeferredTask(task, 4), task.executor);
             }
           }
           return ImmediateFuture.NULL;
@@ -209,7 +211,7 @@ public final class DeferredTask implements AsyncTransformer {
           // Prefers a live service, then an in-flight bind, so concurrent callers share one bind
           // future.
           if (assistantAccountProvider != null && assistantAccountProvider.asBinder().isBinderAlive()) {
-            future = FutureUtils.immediateFuture(assistantAccountProvider);
+            future = Futures.immediateFuture(assistantAccountProvider);
           } else if (connection.pending != null) {
             future = connection.pending;
           } else {
@@ -222,7 +224,7 @@ public final class DeferredTask implements AsyncTransformer {
             } catch (RuntimeException e) {
               boundFuture.setException(e);
             }
-            future = FutureUtils.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
+            future = Futures.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
             // Stored so later calls reuse it; the kind 8 runnable runs on callbackExecutor once it
             // completes.
             connection.pending = future;
@@ -265,9 +267,9 @@ public final class DeferredTask implements AsyncTransformer {
               fetcher.lastFetchTimeMillis = mTime;
               fetcher.state = parsed;
             }
-            return FutureUtils.immediateFuture(fetcher.state);
+            return Futures.immediateFuture(fetcher.state);
           } catch (IOException e) {
-            return FutureUtils.immediateFailedFuture(e);
+            return Futures.immediateFailedFuture(e);
           }
         }
       case 0:

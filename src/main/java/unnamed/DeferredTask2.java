@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -192,7 +194,7 @@ public final class DeferredTask2 implements Runnable {
                 RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder builder = new RequestMessageBuilder();
                 // Copy the message before changing it unless the builder already owns a mutable one.
-                if ((builder.instance.flags & 0x80000000) == 0) {
+                if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     builder.copyOnWrite();
                 }
 
@@ -222,10 +224,10 @@ public final class DeferredTask2 implements Runnable {
                 }
                 debugSysUiReceiver.debugController.eventBus.post(new DebugShowTileRequestEvent(i));
                 // Waits at most 4 seconds for the tile, timed on the debug controller's executor.
-                // The listener is registered with InlineExecutor.INSTANCE.
+                // The listener is registered with the direct executor.
                 CallbackFuture timeoutFuture = CommonUtils.withTimeout(bitmapCallback2, 4L, TimeUnit.SECONDS, debugSysUiReceiver.debugController.executor);
                 timeoutFuture.addListener(
-                        new ShowTileCallback(debugSysUiReceiver, timeoutFuture, i, pendingResult), InlineExecutor.INSTANCE);
+                        new ShowTileCallback(debugSysUiReceiver, timeoutFuture, i, pendingResult), MoreExecutors.directExecutor());
                 return;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.common.base.Optional;
 
 import android.os.Trace;
@@ -204,7 +206,7 @@ public final class DeferredTask3 implements AsyncWork {
           // The callable runs on the direct executor once both futures succeed and receives both
           // futures.
           result = CommonUtils.whenAllSucceed(secondaryResult, primaryResult)
-              .call(new UploadCallable(uploader, payloadBuilder, secondaryResult, primaryResult, 1), DirectExecutor.INSTANCE);
+              .call(new UploadCallable(uploader, payloadBuilder, secondaryResult, primaryResult, 1), MoreExecutors.directExecutor());
         }
         return result;
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.net.Uri;
 
 import com.google.common.base.Preconditions;
@@ -37,10 +41,10 @@ public final class DismissalManager implements StateDumpable {
                 "Fetching typed cursor data items with node local and prefix " + prefix);
         // The load completes later. Until then the map is empty and the filterer matches nothing.
         // The listener runs inline on the completing thread.
-        ObservableFuture mapped = FutureTransforms.transform(nodeClient.getDataItemByUri("local", prefix, 1),
+        ObservableFuture mapped = Futures.transform(nodeClient.getDataItemByUri("local", prefix, 1),
                 new DataItemTransform(nodeClient, 2),
-                InlineExecutor.INSTANCE);
-        mapped.addListener(new DismissalCacheLoadCallback(this, mapped), InlineExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
+        mapped.addListener(new DismissalCacheLoadCallback(this, mapped), MoreExecutors.directExecutor());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -35,7 +37,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 remoteInputActivity.keyboardRequested = false;
                 remoteInputActivity.recyclerView.requestFocus();
                 // Whitespace-only text is dropped, but the keyboard is still hidden.
-                if (!ComponentNames.isNullOrEmpty(text.toString().trim())) {
+                if (!Strings.isNullOrEmpty(text.toString().trim())) {
                     remoteInputActivity.storeResult(text, 4);
                     remoteInputActivity.advanceInput();
                 }

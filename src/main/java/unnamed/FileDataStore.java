@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.net.Uri;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -230,7 +232,7 @@ public final class FileDataStore
      */
     public final ListenableFuture updateData(jtl transform, final Executor executor) {
         final ListenableFuture cachedData = getCachedData();
-        return runner.b(TracePropagation.wrapCallable(new UpdateTask(this, cachedData, transform, executor, 0)), DirectExecutor.INSTANCE);
+        return runner.b(TracePropagation.wrapCallable(new UpdateTask(this, cachedData, transform, executor, 0)), MoreExecutors.directExecutor());
     }
 
     // Rethrows checked exceptions that the methods above do not declare.

@@ -19,7 +19,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
             final FlagBuilder flagBuilder = new FlagBuilder();
             final String name = flagEntry.name;
             // The builder copies its message before writing when the message is not mutable yet.
-            if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+            if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 flagBuilder.copyOnWrite();
             }
             final Flag2 flag2 = (Flag2) flagBuilder.instance;
@@ -33,7 +33,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
             switch (valueKind - 1) {
                 case 0: {
                     final long longValue = (flagEntry.valueCase == 1) ? (long) flagEntry.value : 0L;
-                    if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         flagBuilder.copyOnWrite();
                     }
                     final Flag2 flag3 = (Flag2) flagBuilder.instance;
@@ -43,7 +43,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
                 }
                 case 1: {
                     final boolean booleanValue = flagEntry.valueCase == 2 && (boolean) flagEntry.value;
-                    if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         flagBuilder.copyOnWrite();
                     }
                     final Flag2 flag4 = (Flag2) flagBuilder.instance;
@@ -53,7 +53,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
                 }
                 case 2: {
                     final double doubleValue = (flagEntry.valueCase == 3) ? (double) flagEntry.value : 0.0;
-                    if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         flagBuilder.copyOnWrite();
                     }
                     final Flag2 flag5 = (Flag2) flagBuilder.instance;
@@ -63,7 +63,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
                 }
                 case 3: {
                     final String s = (flagEntry.valueCase == 4) ? ((String) flagEntry.value) : "";
-                    if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         flagBuilder.copyOnWrite();
                     }
                     final Flag2 flag6 = (Flag2) flagBuilder.instance;
@@ -74,7 +74,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
                 }
                 case 4: {
                     final ByteArrays byteArrays = (flagEntry.valueCase == 5) ? ((ByteArrays) flagEntry.value) : ByteArrays.EMPTY;
-                    if ((flagBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    if ((flagBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         flagBuilder.copyOnWrite();
                     }
                     final Flag2 flag7 = (Flag2) flagBuilder.instance;
@@ -88,7 +88,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
                 }
             }
             final Flag2 flag8 = (Flag2) flagBuilder.build();
-            if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+            if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 flagSnapshotBuilder.copyOnWrite();
             }
             final FlagSnapshot flagSnapshot = (FlagSnapshot) flagSnapshotBuilder.instance;
@@ -101,7 +101,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
             flagSnapshot.flags.add(flag8);
         }
         final String owner = flagConfig.owner;
-        if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+        if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             flagSnapshotBuilder.copyOnWrite();
         }
         final FlagSnapshot flagSnapshot2 = (FlagSnapshot) flagSnapshotBuilder.instance;
@@ -109,7 +109,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
         flagSnapshot2.bitField0 |= 0x4;
         flagSnapshot2.owner = owner;
         final String snapshotName = flagConfig.name;
-        if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+        if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             flagSnapshotBuilder.copyOnWrite();
         }
         final FlagSnapshot flagSnapshot3 = (FlagSnapshot) flagSnapshotBuilder.instance;
@@ -117,7 +117,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
         flagSnapshot3.bitField0 |= 0x1;
         flagSnapshot3.name = snapshotName;
         final long lastModified = flagConfig.lastModifiedMillis;
-        if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+        if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             flagSnapshotBuilder.copyOnWrite();
         }
         final FlagSnapshot flagSnapshot4 = (FlagSnapshot) flagSnapshotBuilder.instance;
@@ -125,7 +125,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
         flagSnapshot4.lastModifiedMillis = lastModified;
         if ((flagConfig.bitField0 & 0x2) != 0x0) {
             final ByteArrays checksum = flagConfig.checksum;
-            if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+            if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 flagSnapshotBuilder.copyOnWrite();
             }
             final FlagSnapshot flagSnapshot5 = (FlagSnapshot) flagSnapshotBuilder.instance;
@@ -134,7 +134,7 @@ public final class FlagSnapshotConverter implements ValueMapper {
             flagSnapshot5.checksum = checksum;
         }
         final long currentTimeMillis = System.currentTimeMillis();
-        if ((flagSnapshotBuilder.instance.memoizedSize & Integer.MIN_VALUE) == 0) {
+        if ((flagSnapshotBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             flagSnapshotBuilder.copyOnWrite();
         }
         final FlagSnapshot flagSnapshot6 = (FlagSnapshot) flagSnapshotBuilder.instance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -344,7 +346,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                     // The prediction runs on the predictor's executor, so the binder call returns
                     // before any result exists; the result reaches proxy2 through the listener.
                     ResultFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, text, 2)));
-                    submit.addListener(new SmartReplyCallback2(submit, proxy2), InlineExecutor.INSTANCE);
+                    submit.addListener(new SmartReplyCallback2(submit, proxy2), MoreExecutors.directExecutor());
                     reply.writeNoException();
                     return true;
                 }

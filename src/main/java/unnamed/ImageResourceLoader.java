@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -95,7 +97,7 @@ public final class ImageResourceLoader {
             Preconditions.checkArgument(uri2.isHierarchical(), "Uri must be hierarchical: %s", uri2);
             // A null last segment becomes "", which has no '.', so the extension check below
             // rejects it.
-            name = ComponentNames.nullToEmpty(uri2.getLastPathSegment());
+            name = Strings.nullToEmpty(uri2.getLastPathSegment());
             start = name.lastIndexOf('.');
             // The text after the last dot: "a.b.pb" gives "pb". A name with no dot gives "", which
             // is rejected.
@@ -108,7 +110,7 @@ public final class ImageResourceLoader {
             Preconditions.checkArgument(variant != null, "No XDataStoreVariantFactory registered for ID %s", "singleproc");
             // The file name drops the final extension: "settings.pb" becomes "settings" and
             // "a.b.pb" becomes "a.b".
-            name = ComponentNames.nullToEmpty(config.uri.getLastPathSegment());
+            name = Strings.nullToEmpty(config.uri.getLastPathSegment());
             start = name.lastIndexOf('.');
             if (start != -1) {
                 name = name.substring(0, start);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -42,7 +44,7 @@ public final class InitializerTask implements jtk {
             }
             // The combined future waits for every result, including a failed one added on an
             // exception.
-            listenableFuture = CommonUtils.combineIterable(list).call(new SwitchTaskCallable(this, 14), DirectExecutor.INSTANCE);
+            listenableFuture = CommonUtils.combineIterable(list).call(new SwitchTaskCallable(this, 14), MoreExecutors.directExecutor());
             trace.attach(listenableFuture);
         } catch (Throwable ex) {
             try {

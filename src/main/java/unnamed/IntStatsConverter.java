@@ -21,7 +21,7 @@ final class IntStatsConverter extends StatsConverter {
         int count = (int) ProtoBundleConverter.getMeasurementOrZero(hStats, 50001);
         if (count != 0) {
             // copy the built message before writing to it unless it is still mutable
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
@@ -32,7 +32,7 @@ final class IntStatsConverter extends StatsConverter {
         // As with count, a zero index leaves bit 2 unset.
         int index = (int) ProtoBundleConverter.getMeasurementOrZero(hStats, 50002);
         if (index != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
@@ -42,7 +42,7 @@ final class IntStatsConverter extends StatsConverter {
 
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
@@ -78,7 +78,7 @@ final class IntStatsConverter extends StatsConverter {
             // field unset.
             int count = ra.count_ - rb.count_;
             if (count != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
@@ -90,7 +90,7 @@ final class IntStatsConverter extends StatsConverter {
         if ((ra.valueBitField0_ & 2) != 0) {
             int index = ra.index_ - rb.index_;
             if (index != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
@@ -101,7 +101,7 @@ final class IntStatsConverter extends StatsConverter {
         // The header is always copied, using the default Event when a had none, and bit 4 is
         // always set.
         Event header = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
-        if ((out.instance.stateFlags & 0x80000000) == 0) {
+        if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Sample target = (Sample) out.instance;

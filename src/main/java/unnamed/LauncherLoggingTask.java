@@ -46,7 +46,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 removeFavoriteEvent = new ScreenEventBuilder();
                 MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
                 // The builder's message must be copied before it can be modified.
-                if ((removeFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
                 }
                 ScreenEvent message = (ScreenEvent) removeFavoriteEvent.instance;
@@ -58,7 +58,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 // Each bit in bitField0 is set together with its field: 1 with the label, 2 with
                 // elapsedMillis.
                 message.bitField0 |= 1;
-                if ((removeFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
                 }
                 message = (ScreenEvent) removeFavoriteEvent.instance;
@@ -81,7 +81,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
             if (logger.isEnabled()) {
                 addFavoriteEvent = new SessionEventBuilder();
                 MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
-                if ((addFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((addFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     addFavoriteEvent.copyOnWrite();
                 }
                 SessionEvent message = (SessionEvent) addFavoriteEvent.instance;
@@ -89,7 +89,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
                 message.bitField0 |= 1;
-                if ((addFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((addFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     addFavoriteEvent.copyOnWrite();
                 }
                 message = (SessionEvent) addFavoriteEvent.instance;
@@ -123,7 +123,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
             if (logger.isEnabled()) {
                 launchEvent = new ContentSourceBuilder();
                 MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 MetricsSettings message = (MetricsSettings) launchEvent.instance;
@@ -131,13 +131,13 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
                 message.bitField0 |= 1;
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
                 message.bitField0 |= 4;
                 message.numUniqueItems = uniqueItems;
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
@@ -146,7 +146,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 // Counts and positions are written only when non-zero, each with its own bit. A
                 // zero value leaves the field and its bit unset.
                 if (favoritesCount != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
@@ -154,7 +154,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     message.numFavorites = favoritesCount;
                 }
                 if (displayedRecents != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
@@ -162,7 +162,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     message.numDisplayedRecents = displayedRecents;
                 }
                 if (visibleRecents != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
@@ -170,7 +170,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     message.numAvailableRecents = visibleRecents;
                 }
                 if (recentsPosition != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
@@ -178,7 +178,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     message.recentsPosition = recentsPosition;
                 }
                 if (favoritesPosition != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
@@ -198,7 +198,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 MessageBuilder homeVisit = null;
                 if (visitsLogger.isEnabled()) {
                     homeVisit = new StatusEntryBuilder();
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
@@ -206,7 +206,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     // events. Buffered events below overwrite them with true.
                     visit.bitField0 |= 1;
                     visit.launchedApp = false;
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;
@@ -222,13 +222,13 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     List<ScreenEvent> removeEvents = state.removeEvents;
                     long durationMs = elapsedMs - state.openElapsedMs;
                     if (!launchEvents.isEmpty()) {
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
                         visit.bitField0 |= 1;
                         visit.launchedApp = true;
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
@@ -243,13 +243,13 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         ListUtil.addAll(launchEvents, visit.launchEvents);
                     }
                     if (!addEvents.isEmpty()) {
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
                         visit.bitField0 |= 2;
                         visit.addedFavorite = true;
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
@@ -262,7 +262,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     }
                     // Remove events are copied even when the buffer is empty, and no flag marks
                     // them.
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
@@ -272,7 +272,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         visit.removeEvents = removeList.copyWithCapacity(size == 0 ? 10 : size + size);
                     }
                     ListUtil.addAll(removeEvents, visit.removeEvents);
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.net.Uri;
 
 import com.google.android.gms.wearable.Asset;
@@ -79,13 +83,13 @@ public final class ListenableDataApiWriter implements DataItemService {
         // The filter type is 1 for prefix matching and 0 for an exact path.
         boolean hasPrefix =
                 dataItemUriBuilder.pathMatching == PathMatching.PREFIX;
-        return FutureTransforms.transform(
+        return Futures.transform(
                 DataMapHelper.asFuture(
                         TaskConversions.awaitResult(
                                 WearableCalls.deleteDataItems(dataClient.apiClient, uri, hasPrefix ? 1 : 0),
                                 RequestModes.DELETE_DATA_ITEMS)),
                 ProtoTransforms.DELETE_DATA_RESULT,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     private final ListenableFuture sendPutDataRequest(PutDataRequest putDataRequest) {
@@ -93,10 +97,10 @@ public final class ListenableDataApiWriter implements DataItemService {
                 "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.b);
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.
-        return FutureTransforms.transform(
+        return Futures.transform(
                 DataMapHelper.asFuture(client.putDataItem(putDataRequest)),
                 ProtoTransforms.PUT_DATA_RESULT,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     private static final PutDataRequest buildPutDataRequest(String path, byte[] data) {

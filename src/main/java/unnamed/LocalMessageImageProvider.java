@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -17,7 +19,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
       FutureResult future = loadImage(context, message.uri, blockingExecutor);
 
       // The conversion runs on the same blocking executor as the load.
-      return FutureTransforms.transform(future, new ContextFunction(context, 18), blockingExecutor);
+      return Futures.transform(future, new ContextFunction(context, 18), blockingExecutor);
    }
 
    @Override
@@ -52,7 +54,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
       if (this.personHasImage(person)) {
          IconCompat icon = person.icon;
          // Icon types 4 and 6 are URI-backed and can be loaded like message images.
-         return FutureTransforms.transform(Build.VERSION.SDK_INT >= 28 && (icon.b() == 4 || icon.b() == 6)
+         return Futures.transform(Build.VERSION.SDK_INT >= 28 && (icon.b() == 4 || icon.b() == 6)
                  ? loadImage(context, person.icon.d(), executor)
                  : executor.submit(new NamedTask("LocalMessageImageProvider", new ContextCallable(person, context, 5))),
                  ResultMapper3.BITMAP_TO_IMAGE_ALT, executor);

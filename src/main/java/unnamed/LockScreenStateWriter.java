@@ -47,7 +47,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         }
         // copyOnWrite runs only when the top flag bit is clear, and it runs before the fields
         // below are written on the instance.
-        if ((builder.instance.flags & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         LockConfigurationState lockConfigurationState = (LockConfigurationState) builder.instance;

@@ -69,7 +69,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     EntryConfig defaultInstance = EntryConfig.defaultInstance;
     BaseEntryBuilder builder = new BaseEntryBuilder();
     // Make the message mutable before setting fields on it.
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryConfig d = (EntryConfig) builder.instance;
@@ -106,7 +106,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     EntryConfig defaultInstance = EntryConfig.defaultInstance;
     BaseEntryBuilder builder = new BaseEntryBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryConfig d = (EntryConfig) builder.instance;
@@ -149,7 +149,7 @@ public final class LoggingEventListener implements ModeChangeListener {
 
     // Build an EntryText with the dock state.
     MessageBuilder builder = new EntryTextBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryText entryText = (EntryText) builder.instance;
@@ -158,7 +158,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     entryText.value = str;
 
     // Set it as the scheduleConfig of the payload.
-    if ((payloadBuilder.instance.flags & 0x80000000) == 0) {
+    if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       payloadBuilder.copyOnWrite();
     }
     CwSettings payload = (CwSettings) payloadBuilder.instance;
@@ -191,7 +191,7 @@ public final class LoggingEventListener implements ModeChangeListener {
 
     // Build an EntryText with the charging state.
     MessageBuilder builder = new EntryTextBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryText entryText = (EntryText) builder.instance;
@@ -199,7 +199,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     entryText.value = str;
 
     // Set it as the scheduleConfig of the payload.
-    if ((payloadBuilder.instance.flags & 0x80000000) == 0) {
+    if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       payloadBuilder.copyOnWrite();
     }
     CwSettings payload = (CwSettings) payloadBuilder.instance;

@@ -72,7 +72,7 @@ implements View.OnLongClickListener {
                         // plus 1, e.g. 3 becomes 4, and bit 128 marks the count as set.
                         int count = ((EntryDisplay)entryDisplayBuilder.instance).count + 1;
                         MessageBuilder messageBuilder = (MessageBuilder)session;
-                        if ((messageBuilder.instance.flags & Integer.MIN_VALUE) == 0) {
+                        if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                             messageBuilder.ensureMutable();
                         }
                         EntryDisplay entryDisplay = (EntryDisplay)entryDisplayBuilder.instance;

@@ -22,7 +22,7 @@ public final class LongStatsConverter extends StatsConverter {
         long values = ProtoBundleConverter.getMeasurementOrZero(hStats, 30001);
         if (values != 0) {
             // copy the built message before writing to it unless it is still mutable
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -32,7 +32,7 @@ public final class LongStatsConverter extends StatsConverter {
 
         long value = ProtoBundleConverter.getMeasurementOrZero(hStats, 30002);
         if (value != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -44,7 +44,7 @@ public final class LongStatsConverter extends StatsConverter {
         // minLatency_ and maxLatency_ in that order.
         long powerStats = ProtoBundleConverter.getMeasurementOrZero(hStats, 30003);
         if (powerStats != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -54,7 +54,7 @@ public final class LongStatsConverter extends StatsConverter {
 
         long avail = ProtoBundleConverter.getMeasurementOrZero(hStats, 30004);
         if (avail != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -64,7 +64,7 @@ public final class LongStatsConverter extends StatsConverter {
 
         long count = ProtoBundleConverter.getMeasurementOrZero(hStats, 30005);
         if (count != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -74,7 +74,7 @@ public final class LongStatsConverter extends StatsConverter {
 
         long feedback = ProtoBundleConverter.getMeasurementOrZero(hStats, 30006);
         if (feedback != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -84,7 +84,7 @@ public final class LongStatsConverter extends StatsConverter {
 
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
@@ -121,7 +121,7 @@ public final class LongStatsConverter extends StatsConverter {
             // For example, 1500 - 1000 gives 500, while equal values leave the field out.
             long diff = ra.totalBytes_ - rb.totalBytes_;
             if (diff != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -133,7 +133,7 @@ public final class LongStatsConverter extends StatsConverter {
         if ((ra.bitField0_ & 2) != 0) {
             long totalRequests = ra.totalRequests_ - rb.totalRequests_;
             if (totalRequests != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -145,7 +145,7 @@ public final class LongStatsConverter extends StatsConverter {
         if ((ra.bitField0_ & 4) != 0) {
             long errors = ra.errors_ - rb.errors_;
             if (errors != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -157,7 +157,7 @@ public final class LongStatsConverter extends StatsConverter {
         if ((ra.bitField0_ & 8) != 0) {
             long latencySum = ra.latencySum_ - rb.latencySum_;
             if (latencySum != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -171,7 +171,7 @@ public final class LongStatsConverter extends StatsConverter {
             // example, 12 - 9 gives 3.
             long minLatency = ra.minLatency_ - rb.minLatency_;
             if (minLatency != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -183,7 +183,7 @@ public final class LongStatsConverter extends StatsConverter {
         if ((ra.bitField0_ & 32) != 0) {
             long maxLatency = ra.maxLatency_ - rb.maxLatency_;
             if (maxLatency != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
@@ -195,7 +195,7 @@ public final class LongStatsConverter extends StatsConverter {
         // The header is always set, which makes bit 0x40 present on every diff before the
         // emptiness check.
         Event name = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
-        if ((out.instance.stateFlags & 0x80000000) == 0) {
+        if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Stats target = (Stats) out.instance;

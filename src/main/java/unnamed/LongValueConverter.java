@@ -21,7 +21,7 @@ final class LongValueConverter extends StatsConverter {
         RecordBuilder result = new RecordBuilder();
 
         // copy the built message before writing to it unless it is still mutable
-        if ((result.instance.stateFlags & 0x80000000) == 0) {
+        if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
             result.copyOnWrite();
         }
         Record record = (Record) result.instance;
@@ -30,7 +30,7 @@ final class LongValueConverter extends StatsConverter {
 
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Record named = (Record) result.instance;
@@ -68,7 +68,7 @@ final class LongValueConverter extends StatsConverter {
             // The event is carried over only when a had one, so an unnamed record stays unnamed.
             if ((ra.valueBitField0_ & 2) != 0) {
                 Event event = ra.event_ == null ? Event.DEFAULT_INSTANCE: ra.event_;
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Record withEvent = (Record) out.instance;
@@ -77,7 +77,7 @@ final class LongValueConverter extends StatsConverter {
                 withEvent.valueBitField0_ |= 2;
             }
 
-            if ((out.instance.stateFlags & 0x80000000) == 0) {
+            if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 out.copyOnWrite();
             }
             Record record = (Record) out.instance;

@@ -36,7 +36,7 @@ public final class MeasurementsConverter extends StatsConverter {
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
             // copy the built message before writing to it unless it is still mutable
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Report report = (Report) result.instance;
@@ -78,7 +78,7 @@ public final class MeasurementsConverter extends StatsConverter {
 
         // The diff always sets a header and bit 1, using the default Event when a had none.
         Event names = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
-        if ((out.instance.stateFlags & 0x80000000) == 0) {
+        if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Report report = (Report) out.instance;

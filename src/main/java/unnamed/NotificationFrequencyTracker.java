@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ public final class NotificationFrequencyTracker implements StateDumpable {
         try {
             // Blocks until every item under the tracker path is fetched. A failed fetch is logged
             // and ends the dump, but the indent is still restored below.
-            ImmutableList dataItems = (ImmutableList) FutureUtils.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
+            ImmutableList dataItems = (ImmutableList) Futures.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
             if (dataItems != null) {
                 Iterator iterator = dataItems.listIterator();
                 while (iterator.hasNext()) {
