@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.common.base.Optional;
 
 import java.io.Serializable;
@@ -22,8 +24,8 @@ public final class DisplayAgendaItem implements Serializable {
         if (obj instanceof DisplayAgendaItem) {
             DisplayAgendaItem displayAgendaItem = (DisplayAgendaItem) obj;
             return this.title.equals(displayAgendaItem.title)
-                    && (this.startTime == displayAgendaItem.startTime || displayAgendaItem.startTime != null && this.startTime.getClass() == displayAgendaItem.startTime.getClass() && SchemaRegistry.INSTANCE.schemaFor(this.startTime).isEqual(this.startTime, displayAgendaItem.startTime))
-                    && (this.endTime == displayAgendaItem.endTime || displayAgendaItem.endTime != null && this.endTime.getClass() == displayAgendaItem.endTime.getClass() && SchemaRegistry.INSTANCE.schemaFor(this.endTime).isEqual(this.endTime, displayAgendaItem.endTime))
+                    && (this.startTime == displayAgendaItem.startTime || displayAgendaItem.startTime != null && this.startTime.getClass() == displayAgendaItem.startTime.getClass() && Protobuf.INSTANCE.schemaFor(this.startTime).isEqual(this.startTime, displayAgendaItem.startTime))
+                    && (this.endTime == displayAgendaItem.endTime || displayAgendaItem.endTime != null && this.endTime.getClass() == displayAgendaItem.endTime.getClass() && Protobuf.INSTANCE.schemaFor(this.endTime).isEqual(this.endTime, displayAgendaItem.endTime))
                     && this.allDay == displayAgendaItem.allDay && this.location.equals(displayAgendaItem.location) && this.eventInstance.equals(displayAgendaItem.eventInstance);
         }
         return false;
@@ -35,22 +37,22 @@ public final class DisplayAgendaItem implements Serializable {
         int startHash;
         // A set sign bit in the flags means the cached hash code must not be used.
         if ((start.stateFlags & 0x80000000) != 0) {
-            startHash = SchemaRegistry.INSTANCE.schemaFor(start).hashCodeOf(start);
+            startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
         } else {
             startHash = start.cachedHashCode;
             if (startHash == 0) {
-                startHash = SchemaRegistry.INSTANCE.schemaFor(start).hashCodeOf(start);
+                startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
                 start.cachedHashCode = startHash;
             }
         }
         Detail end = this.endTime;
         int endHash;
         if ((end.stateFlags & 0x80000000) != 0) {
-            endHash = SchemaRegistry.INSTANCE.schemaFor(end).hashCodeOf(end);
+            endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
         } else {
             endHash = end.cachedHashCode;
             if (endHash == 0) {
-                endHash = SchemaRegistry.INSTANCE.schemaFor(end).hashCodeOf(end);
+                endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
                 end.cachedHashCode = endHash;
             }
         }

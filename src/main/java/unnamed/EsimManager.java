@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.app.AlarmManager;
@@ -448,7 +450,7 @@ public final class EsimManager implements DataListener {
             int size;
             // With the high bit set, the size is recomputed on every call and never cached.
             if ((sizeAndFlags & 0x80000000) != 0) {
-                size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
+                size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                 if (size < 0) {
                     throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                 }
@@ -457,7 +459,7 @@ public final class EsimManager implements DataListener {
                 // example, 0x00000005 yields 5 directly.
                 size = sizeAndFlags & 0x7fffffff;
                 if (size == Integer.MAX_VALUE) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
+                    size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                     if (size < 0) {
                         throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
@@ -467,7 +469,7 @@ public final class EsimManager implements DataListener {
             }
             bytes = new byte[size];
             ProtoOutput output = ProtoOutput.newInstance(bytes);
-            ProtoSchemas.INSTANCE.schemaFor(localObject).writeTo(localObject, OutputWriters.forOutput(output));
+            Protobuf.INSTANCE.schemaFor(localObject).writeTo(localObject, OutputWriters.forOutput(output));
             // The buffer is exactly the computed size, so any mismatch between size and written
             // bytes surfaces here.
             output.checkNoSpaceLeft();
@@ -547,14 +549,14 @@ public final class EsimManager implements DataListener {
                 int sizeAndFlags = localMessage.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                    size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
                         throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                        size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
                             throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
@@ -563,7 +565,7 @@ public final class EsimManager implements DataListener {
                 }
                 localByteArray1 = new byte[size];
                 ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                ProtoSchemas.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
@@ -591,14 +593,14 @@ public final class EsimManager implements DataListener {
                 int sizeAndFlags = localMessage.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                    size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
                         throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                        size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
                             throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
@@ -607,7 +609,7 @@ public final class EsimManager implements DataListener {
                 }
                 localByteArray1 = new byte[size];
                 ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                ProtoSchemas.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
@@ -679,7 +681,7 @@ public final class EsimManager implements DataListener {
                     byte memoizedIsInitialized = (Byte) parsedMessage.dynamicMethod(1, null);
                     if (memoizedIsInitialized != 1) {
                         if (memoizedIsInitialized != 0) {
-                            boolean initialized = ProtoSchemas.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
+                            boolean initialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
                             parsedMessage.dynamicMethod(2, initialized ? parsedMessage : null);
                             if (initialized) {
                                 break checked;
@@ -807,7 +809,7 @@ public final class EsimManager implements DataListener {
           byte memoizedIsInitialized = (Byte) parsedMessage.dynamicMethod(1, null);
           if (memoizedIsInitialized != 1) {
             if (memoizedIsInitialized != 0) {
-              boolean initialized = ProtoSchemas.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
+              boolean initialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
               parsedMessage.dynamicMethod(2, initialized ? parsedMessage : null);
               if (initialized) {
                 StatusMessage statusMessage1 = (StatusMessage) parsedMessage;
@@ -1136,14 +1138,14 @@ public final class EsimManager implements DataListener {
           int sizeAndFlags = stringListHolder.memoizedSerializedSize;
           int size;
           if ((sizeAndFlags & 0x80000000) != 0) {
-            size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
+            size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
             if (size < 0) {
               throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
             }
           } else {
             size = sizeAndFlags & 0x7fffffff;
             if (size == Integer.MAX_VALUE) {
-              size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
+              size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
               if (size < 0) {
                 throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
               }
@@ -1152,7 +1154,7 @@ public final class EsimManager implements DataListener {
           }
           dataToSend = new byte[size];
           ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-          ProtoSchemas.INSTANCE.schemaFor(stringListHolder).writeTo(stringListHolder, OutputWriters.forOutput(output));
+          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo(stringListHolder, OutputWriters.forOutput(output));
           output.checkNoSpaceLeft();
         } catch (IOException e) {
           throw new RuntimeException(TimerEvent.describeWriteFailure(stringListHolder), e);
@@ -1197,14 +1199,14 @@ public final class EsimManager implements DataListener {
                 int sizeAndFlags = message.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
                         throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
@@ -1213,7 +1215,7 @@ public final class EsimManager implements DataListener {
                 }
                 dataToSend = new byte[size];
                 ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-                ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forOutput(output));
+                Protobuf.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.describeWriteFailure(message), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +38,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             int size;
             // High bit set: the size is computed every time and not cached.
             if ((memoized & 0x80000000) != 0) {
-                size = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+                size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 if (size < 0) {
                     throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                 }
@@ -46,7 +48,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 // keeping the high bit.
                 size = memoized & 0x7fffffff;
                 if (size == Integer.MAX_VALUE) {
-                    size = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
@@ -57,7 +59,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             // checkNoSpaceLeft.
             bytes = new byte[size];
             CodedOutput output = CodedOutput.newInstance(bytes);
-            SchemaRegistry.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(TimerEvent.serializationError(" to a byte array threw an IOException (should never happen).", message), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.telephony.SubscriptionInfo;
@@ -47,7 +49,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
                                 generatedMessage.dynamicMethod(2, initialized ? generatedMessage : null);
                                 if (initialized) {
                                     break checked;
@@ -123,7 +125,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage2.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage2).isInitialized(generatedMessage2);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage2).isInitialized(generatedMessage2);
                                 generatedMessage2.dynamicMethod(2, initialized ? generatedMessage2 : null);
                                 if (initialized) {
                                     break checked;
@@ -183,14 +185,14 @@ public final class EsimRpcHandler implements MessageReceiver {
                     int memoized = build.memoizedSerializedSize;
                     int serializedSize;
                     if ((memoized & 0x80000000) != 0) {
-                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(build).getSerializedSize(build);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
                         }
                     } else {
                         serializedSize = memoized & 0x7fffffff;
                         if (serializedSize == Integer.MAX_VALUE) {
-                            serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
+                            serializedSize = Protobuf.INSTANCE.schemaFor(build).getSerializedSize(build);
                             if (serializedSize < 0) {
                                 throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
                             }
@@ -199,7 +201,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                     }
                     responseBytes = new byte[serializedSize];
                     CodedOutput output = CodedOutput.newInstance(responseBytes);
-                    SchemaRegistry.INSTANCE.schemaFor(build).writeTo(build, CodedOutputWriters.of(output));
+                    Protobuf.INSTANCE.schemaFor(build).writeTo(build, CodedOutputWriters.of(output));
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();
                 } catch (IOException e3) {
@@ -236,7 +238,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage3.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage3).isInitialized(generatedMessage3);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage3).isInitialized(generatedMessage3);
                                 generatedMessage3.dynamicMethod(2, initialized ? generatedMessage3 : null);
                                 if (initialized) {
                                     break checked;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentUris;
@@ -447,7 +449,7 @@ public final class HomeContactSyncController {
                     if (memoizedIsInitialized != 1) {
                         boolean initialized = false;
                         if (memoizedIsInitialized != 0) {
-                            initialized = SchemaRegistry.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
+                            initialized = Protobuf.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
@@ -476,7 +478,7 @@ public final class HomeContactSyncController {
                     if (memoizedIsInitialized != 1) {
                         boolean initialized = false;
                         if (memoizedIsInitialized != 0) {
-                            initialized = SchemaRegistry.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
+                            initialized = Protobuf.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
@@ -958,7 +960,7 @@ public final class HomeContactSyncController {
                 if (memoizedIsInitialized != 1) {
                     boolean initialized = false;
                     if (memoizedIsInitialized != 0) {
-                        initialized = SchemaRegistry.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                        initialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                         parsed.dynamicMethod(2, initialized ? parsed : null);
                     }
                     if (!initialized) {

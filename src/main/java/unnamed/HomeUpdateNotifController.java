@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 import javax.inject.Provider;
 
@@ -213,7 +215,7 @@ public final class HomeUpdateNotifController {
             byte memoizedState = ((Byte) cachedResponse.dynamicMethod(1, (Object) null)).byteValue();
             if (memoizedState != 1) {
               if (memoizedState != 0) {
-                boolean initializedNow = SchemaRegistry.INSTANCE.schemaFor(cachedResponse).isInitialized(cachedResponse);
+                boolean initializedNow = Protobuf.INSTANCE.schemaFor(cachedResponse).isInitialized(cachedResponse);
                 if (shouldMemoize) {
                   cachedResponse.dynamicMethod(2, true == initializedNow ? cachedResponse : null);
                 }
@@ -243,14 +245,14 @@ public final class HomeUpdateNotifController {
       int memoizedSize = paramConfigMessage.memoizedSerializedSize;
       int size;
       if ((memoizedSize & Integer.MIN_VALUE) != 0) {
-        size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+        size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
         if (size < 0) {
           throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & Integer.MAX_VALUE;
         if (size == Integer.MAX_VALUE) {
-          size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+          size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
           if (size < 0) {
             throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
           }
@@ -261,7 +263,7 @@ public final class HomeUpdateNotifController {
 
       serialized = new byte[size];
       CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(StringConcat.serializeErrorMessage(paramConfigMessage), e);

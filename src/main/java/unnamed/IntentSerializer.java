@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,7 +113,7 @@ public final class IntentSerializer implements IntentFactory {
             int size;
             if ((memoized & 0x80000000) != 0) {
                 // Mutable messages are measured every time.
-                size = SchemaRegistry.INSTANCE.schemaFor(message).serializedSize(message);
+                size = Protobuf.INSTANCE.schemaFor(message).serializedSize(message);
                 if (size < 0) {
                     throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
                 }
@@ -119,7 +121,7 @@ public final class IntentSerializer implements IntentFactory {
                 size = memoized & 0x7fffffff;
                 // Integer.MAX_VALUE marks a size that has not been computed yet.
                 if (size == Integer.MAX_VALUE) {
-                    size = SchemaRegistry.INSTANCE.schemaFor(message).serializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).serializedSize(message);
                     if (size < 0) {
                         throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
                     }
@@ -130,7 +132,7 @@ public final class IntentSerializer implements IntentFactory {
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.
             bytes = new byte[size];
             OutputEncoder output = OutputEncoder.forArray(bytes);
-            SchemaRegistry.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.wrap(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.wrap(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(StringUtil.serializationErrorMessage(message), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -43,7 +45,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
           if (byteValue == 0) {
             throw new UninitializedMessageException().asInvalidProtocolBufferException();
           }
-          boolean isInitialized = SchemaRegistry.INSTANCE.getSchemaFor(result).isInitialized(result);
+          boolean isInitialized = Protobuf.INSTANCE.getSchemaFor(result).isInitialized(result);
           if (memoize) {
             result.bT(2, !isInitialized ? null : result);
           }
@@ -74,7 +76,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       // When the high bit is set, the size is computed and not cached. Otherwise the low 31 bits
       // hold the cached size, and Integer.MAX_VALUE means it is not yet known.
       if ((message.memoizedSerializedSize & Integer.MIN_VALUE) != 0) {
-        SchemaRegistry registry = SchemaRegistry.INSTANCE;
+        SchemaRegistry registry = Protobuf.INSTANCE;
         Schema schema = registry.getSchemaFor(message);
         serializedSize = schema.getSerializedSize(message);
         if (serializedSize < 0) {
@@ -83,7 +85,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       } else {
         serializedSize = message.memoizedSerializedSize & Integer.MAX_VALUE;
         if (serializedSize == Integer.MAX_VALUE) {
-          SchemaRegistry registry = SchemaRegistry.INSTANCE;
+          SchemaRegistry registry = Protobuf.INSTANCE;
           Schema schema = registry.getSchemaFor(message);
           serializedSize = schema.getSerializedSize(message);
           if (serializedSize < 0) {
@@ -97,7 +99,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       }
       byteArray = new byte[serializedSize];
       CodedOutput wrapped = CodedOutput.newInstance(byteArray);
-      SchemaRegistry registry = SchemaRegistry.INSTANCE;
+      SchemaRegistry registry = Protobuf.INSTANCE;
       Schema schema = registry.getSchemaFor(message);
       CodedOutputStreamWriter writer = TileWrapper.getInstance(wrapped);
       schema.writeTo(message, writer);
