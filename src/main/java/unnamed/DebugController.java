@@ -160,6 +160,6 @@ public final class DebugController implements HomeUiModeListener {
    * Every post runs on the UI executor under the given name.
    */
   public void post(String str, Runnable runnable) {
-    this.executor.execute(new NamedRunnable2(str, runnable));
+    this.executor.execute(new NamedRunnable(str, runnable));
   }
 }

@@ -34,7 +34,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
         this.taskExecutor = taskExecutor;
         // Registration is posted to the UI executor, so it runs after the constructor returns, not
         // during it.
-        taskExecutor.getUiExecutor().execute(new NamedRunnable2("DefaultMediaStorage.RegisterForSessionStateTask", new TaskRunnable4(this, manager, 8)));
+        taskExecutor.getUiExecutor().execute(new NamedRunnable("DefaultMediaStorage.RegisterForSessionStateTask", new TaskRunnable4(this, manager, 8)));
     }
 
     /**
@@ -135,12 +135,12 @@ public final class DefaultMediaStorage implements LicenseCallback {
     @Override // unnamed.LicenseCallback
     public final void onClear() {
         // File deletion runs on the background executor to keep disk work off the UI thread.
-        this.taskExecutor.getBackgroundExecutor().execute(new NamedRunnable2("MediaDeleteFilesTask", new DispatchRunnable6(this, 18)));
+        this.taskExecutor.getBackgroundExecutor().execute(new NamedRunnable("MediaDeleteFilesTask", new DispatchRunnable6(this, 18)));
     }
 
     @Override // unnamed.LicenseCallback
     public final void onLoaded(List list) {
-        this.taskExecutor.getBackgroundExecutor().execute(new NamedRunnable2("MediaDeleteFilesTask", new TaskRunnable4(this, list, 9)));
+        this.taskExecutor.getBackgroundExecutor().execute(new NamedRunnable("MediaDeleteFilesTask", new TaskRunnable4(this, list, 9)));
     }
 
     public final Uri getUri(String key) {

@@ -62,7 +62,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
         );
 
 		Runnable action = new DeferredAction(this, active, 2);
-		Runnable task = new NamedRunnable2("DynamicRinger#writeDynamicRingerStatus", action);
+		Runnable task = new NamedRunnable("DynamicRinger#writeDynamicRingerStatus", action);
 
         jut executor = this.executorProvider.getUserExecutor();
 		// The write runs on the user executor, never on the caller's thread.

@@ -478,7 +478,7 @@ public final class EsimManager implements DataListener {
         }
         Executor localexecutor = executor;
         
-		NamedRunnable2 localNamedRunnable2 = new NamedRunnable2("Esim.sendSmdpSmdsCheckResponse", new DispatchRunnable2(this, bytes, 6));
+		NamedRunnable localNamedRunnable2 = new NamedRunnable("Esim.sendSmdpSmdsCheckResponse", new DispatchRunnable2(this, bytes, 6));
         localexecutor.execute(localNamedRunnable2);
     }
 	
@@ -1267,7 +1267,7 @@ public final class EsimManager implements DataListener {
 	 * The send runs later on executor, so the caller returns before the message goes out.
 	 */
 	public final void sendDeleteResponse(byte[] response) {
-	  NamedRunnable2 namedRunnable = new NamedRunnable2("Esim.sendDeleteResponse", 
+	  NamedRunnable namedRunnable = new NamedRunnable("Esim.sendDeleteResponse", 
               new DispatchRunnable2(this, response, 7));
 	  
 	  executor.execute(namedRunnable);
@@ -1275,13 +1275,13 @@ public final class EsimManager implements DataListener {
 	
 	public final void sendDownloadResponse(byte[] response) {
 	  executor.execute(
-		new NamedRunnable2("Esim.sendDownloadResponse", new DispatchRunnable2(this, response, 9))
+		new NamedRunnable("Esim.sendDownloadResponse", new DispatchRunnable2(this, response, 9))
 	  );
 	}
 	
 	public final void sendMetadataResponse(byte[] response) {
 	  executor.execute(
-        new NamedRunnable2("Esim.sendMetadataResponse", new DispatchRunnable2(this, response, 8))
+        new NamedRunnable("Esim.sendMetadataResponse", new DispatchRunnable2(this, response, 8))
       );
 	}
 	
@@ -1290,7 +1290,7 @@ public final class EsimManager implements DataListener {
 	 */
 	public final void updateInstalledProfileDataItem() {
 	  executor.execute(
-		new NamedRunnable2("Esim.updateInstalledProfileDataItem", new BugReportTask(this, 14))
+		new NamedRunnable("Esim.updateInstalledProfileDataItem", new BugReportTask(this, 14))
 	  );
 	}
 	

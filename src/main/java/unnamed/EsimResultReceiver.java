@@ -244,7 +244,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 EsimManager esimManager2 = this.manager;
                 // The downloadable profile data item is refreshed on the executor, while the
                 // installed one is refreshed on this thread.
-                esimManager2.executor.execute(new NamedRunnable2("Esim.updateDownloadableProfileDataItem", new BugReportTask(esimManager2, 13)));
+                esimManager2.executor.execute(new NamedRunnable("Esim.updateDownloadableProfileDataItem", new BugReportTask(esimManager2, 13)));
                 this.manager.updateInstalledProfileDataItem();
             }
             return;

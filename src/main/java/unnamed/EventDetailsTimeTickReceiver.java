@@ -23,6 +23,6 @@ public final class EventDetailsTimeTickReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         LogUtil.debug("EventDetailsActivity", "Received time tick. Refreshing UI.");
         // The refresh is handed to the executor, so onReceive returns without doing the UI work.
-        this.executor.execute(new NamedRunnable2("EventDetailsControllerRefreshUi", new DispatchRunnable5(this, 17)));
+        this.executor.execute(new NamedRunnable("EventDetailsControllerRefreshUi", new DispatchRunnable5(this, 17)));
     }
 }

@@ -26,7 +26,7 @@ public final class EventDetailsTimeZoneReceiver extends BroadcastReceiver {
         TimeZone timeZone = TimeZone.getTimeZone(stringExtra);
         LogUtil.debugFormat("EventDetailsActivity", "Setting timezone to %s. Refreshing UI.", timeZone);
         // The zone is passed along with the refresh task. This receiver keeps no state of its own.
-        this.executor.execute(new NamedRunnable2("EventDetailsControllerRefreshUi", new SwitchRunnable(this, timeZone, 17)));
+        this.executor.execute(new NamedRunnable("EventDetailsControllerRefreshUi", new SwitchRunnable(this, timeZone, 17)));
     }
 
     public EventDetailsTimeZoneReceiver(EventDetailsController eventDetailsController, Executor executor) {

@@ -82,7 +82,7 @@ public final class FastPayModule implements ModeChangeListener {
   private void schedulePayAppUpdate() {
     this.executor
         .getBackgroundExecutor()
-        .execute(new NamedRunnable2("UpdatePayApp", new DispatchRunnable3(this, 7)));
+        .execute(new NamedRunnable("UpdatePayApp", new DispatchRunnable3(this, 7)));
   }
 
   public void refreshPayApp() {

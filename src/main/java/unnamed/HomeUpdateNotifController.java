@@ -1028,7 +1028,7 @@ public final class HomeUpdateNotifController {
 
   public final void garbageCollectFriendlyAppNames() {
     ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
-      new NamedRunnable2("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
+      new NamedRunnable("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
   }
 
   public final PendingResult getAllWatchFaces() {
@@ -1039,12 +1039,12 @@ public final class HomeUpdateNotifController {
 
   public final void putFriendlyAppName(String packageName, String appName) {
     ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
-      new NamedRunnable2("FriendlyAppNameMap#put", new DispatchRunnable(this, packageName, appName, 17)));
+      new NamedRunnable("FriendlyAppNameMap#put", new DispatchRunnable(this, packageName, appName, 17)));
   }
 
   public final void putFriendlyAppNameIfInstalled(String packageName) {
     ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor().execute(
-      new NamedRunnable2("FriendlyAppNameMap#putIfPackageInstalled", new SwitchRunnable(this, packageName, 6)));
+      new NamedRunnable("FriendlyAppNameMap#putIfPackageInstalled", new SwitchRunnable(this, packageName, 6)));
   }
 
 }

@@ -403,7 +403,7 @@ public final class ImageResourceLoader {
                 // With no resolver, callback stays null and a failed future is returned.
                 if (resolver != null) {
                     callback = ResultCallback8.create();
-                    ((Executor) resolver.executor).execute(new NamedRunnable2("AndroidContentUriResolver", new DispatchRunnable(resolver, valueResource, callback, 0)));
+                    ((Executor) resolver.executor).execute(new NamedRunnable("AndroidContentUriResolver", new DispatchRunnable(resolver, valueResource, callback, 0)));
                 }
             }
             if (callback != null) {

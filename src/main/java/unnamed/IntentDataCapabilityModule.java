@@ -32,7 +32,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
     	// Capability changes are handled on the UI executor taken in the constructor, not on the
     	// caller's thread.
     	Runnable encapsulated = new DispatchRunnable2(this, capabilityInfo, 12);
-    	Runnable task = new NamedRunnable2("IntentDataCapabilityMod#onCapabilityChanged", encapsulated);
+    	Runnable task = new NamedRunnable("IntentDataCapabilityMod#onCapabilityChanged", encapsulated);
         executor.execute(task);
     }
 
