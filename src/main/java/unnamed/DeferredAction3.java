@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.common.util.concurrent.Futures;
 
 import android.content.Intent;
@@ -84,7 +88,7 @@ public final class DeferredTask implements AsyncTransformer {
       case 12:
         {
           FileDataStore store = (FileDataStore) this.target;
-          Uri uri = (Uri) Futures.getUnchecked(store.initialFuture);
+          Uri uri = (Uri) CommonUtils.getDoneUnchecked(store.initialFuture);
           try {
             return Futures.immediateFuture(((FileDataStore) this.target).readFile(uri));
           } catch (IOException e) {
@@ -99,13 +103,13 @@ public final class DeferredTask implements AsyncTransformer {
               return Futures.immediateFailedFuture(e);
             }
             Object obj2 = store.options.get();
-            return FutureCombiner.transform(e.getCause() instanceof UnsupportedException ? FutureCatching.catchingAsync(FutureCombiner.transform(Futures.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), IdentityFunction.INSTANCE) : Futures.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
+            return Futures.transform(e.getCause() instanceof UnsupportedException ? Futures.catchingAsync(Futures.transform(Futures.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), MoreExecutors.directExecutor()) : Futures.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
           }
         }
     case 11:
         {
           FileDataStore store = (FileDataStore) this.target;
-          return Futures.nonCancellationPropagating(FutureCombiner.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
+          return Futures.nonCancellationPropagating(Futures.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
         }
       case 10:
         return ((LazyLoader)this.target).loadSync();
@@ -114,7 +118,7 @@ public final class DeferredTask implements AsyncTransformer {
           // Reading timerSet is the whole effect; the value is discarded and the result is always
           // null.
           ActivityTimerSet timerSet = (ActivityTimerSet) ((ActivityTimers) this.target).timerSet.get();
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 8:
         return ResultFuture.createFuture((ResultFuture)this.target);
@@ -128,12 +132,12 @@ public final class DeferredTask implements AsyncTransformer {
             // Clearing the pending flag atomically means one update task is submitted per batch of
             // pending requests; its future is not returned.
             if (!task.pending.getAndSet(false)) {
-              ListenableFuture unused = ImmediateFuture.NULL;
+              ListenableFuture unused = Futures.immediateVoidFuture();
             } else {
-              Futures.submit(new DeferredTask(task, 4), task.executor);
+              CommonUtils.submitTask(new DeferredTask(task, 4), task.executor);
             }
           }
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 5:
         {
@@ -141,7 +145,7 @@ public final class DeferredTask implements AsyncTransformer {
           // getAndSet lets only the first caller start a refresh; this code never clears
           // refreshing.
           if (!refresher.isReady() || refresher.refreshing.getAndSet(true)) {
-            return ImmediateFuture.NULL;
+            return Futures.immediateVoidFuture();
           }
           return refresher.request(6, (TileRequest) refresher.requestProvider.get(), ((TileConfig) refresher.configProvider.get()).maxRetries);
         }
@@ -162,7 +166,7 @@ public final class DeferredTask implements AsyncTransformer {
             record.count = 0;
             record.locked = true;
             if (oldVersion < ((TileConfig) task.config.get()).minVersion) {
-              return ImmediateFuture.NULL;
+              return Futures.immediateVoidFuture();
             }
             TilesManager2 manager = task.manager;
             MetricBuilder metricBuilder = Metric.newBuilder();
@@ -188,7 +192,7 @@ public final class DeferredTask implements AsyncTransformer {
             Metric metric = metricBuilder.build();
             return manager.dispatch(metric);
           }
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 3:
         {

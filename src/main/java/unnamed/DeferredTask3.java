@@ -1,5 +1,7 @@
 package unnamed;
 
+import logs.proto.wireless.performance.mobile.nano.SystemHealthMetric;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.base.Optional;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.StoredDataItem;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -309,19 +309,19 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 9: {
-                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileDownloadResponseRpc.name, (byte[]) this.payload);
+                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileDownloadResponseRpc.getPath(), (byte[]) this.payload);
                     return;
                 }
                 case 8: {
-                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileMetadataResponseRpc.name, (byte[]) this.payload);
+                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileMetadataResponseRpc.getPath(), (byte[]) this.payload);
                     return;
                 }
                 case 7: {
-                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileDeleteResponseRpc.name, (byte[]) this.payload);
+                    ((EsimManager) this.target).sendMessage(EsimSpecs.profileDeleteResponseRpc.getPath(), (byte[]) this.payload);
                     return;
                 }
                 case 6: {
-                    ((EsimManager) this.target).sendMessage(EsimSpecs.defaultSmdpSmdsCheckResponseRpc.name, (byte[]) this.payload);
+                    ((EsimManager) this.target).sendMessage(EsimSpecs.defaultSmdpSmdsCheckResponseRpc.getPath(), (byte[]) this.payload);
                     return;
                 }
                 case 5: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.uimodetray.TrayProxy;
+
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import android.content.Context;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;

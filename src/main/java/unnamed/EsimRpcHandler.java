@@ -34,7 +34,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         byte[] data = messageEventParcelable.c;
         EsimManager esimManager = esimManagerHolder.manager;
         LogUtil.debugFormat("Esim", "onRpc: %s", path);
-        if (EsimSpecs.profileDownloadRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileDownloadRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 // parsePartialFrom accepts messages that lack required fields, so the block below
@@ -115,7 +115,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 return;
             }
         }
-        if (EsimSpecs.profileMetadataRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileMetadataRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage2 = GeneratedMessageLite.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
@@ -160,7 +160,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 return;
             }
         }
-        if (EsimSpecs.profileDeleteRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileDeleteRequestRpc.getPath().equals(path)) {
             // With no installed profile, the handler replies at once with resultCode 1 instead of
             // calling the platform.
             if (esimManager.installedSubscription == null) {
@@ -228,7 +228,7 @@ public final class EsimRpcHandler implements MessageReceiver {
             euiccManager3.deleteSubscription(subscriptionInfo.getSubscriptionId(), esimManager.getDeleteIntent());
             return;
         }
-        if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage3 = GeneratedMessageLite.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);

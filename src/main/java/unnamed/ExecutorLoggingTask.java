@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.TaskInfo;
+
 import android.app.job.JobParameters;
 import android.os.Build;
 import android.os.SystemClock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.BufferedSource;
+
 /**
  * Creates a frame reader over the given source; Http2Protocol returns a new reader each call.
  */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.android.gms.wearable.DataClient;
+
 import com.google.common.base.Optional;
 
 import javax.inject.Provider;
@@ -300,14 +306,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return FutureCombiner.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, IdentityFunction.INSTANCE);
+        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return FutureCombiner.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, IdentityFunction.INSTANCE);
+        return Futures.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**
@@ -781,7 +787,7 @@ public final class HomeHelper {
             predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
         }
 
-        return FutureCombiner.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
+        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
     }
 
     public final void sendLoggingBroadcast(Context context, Intent intent)

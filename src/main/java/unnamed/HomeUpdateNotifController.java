@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
 import com.google.protobuf.Protobuf;
 
 import com.google.common.util.concurrent.ListeningExecutorService;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.BufferedSource;
+
+import com.google.protobuf.ByteString;
+
 import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Logger;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.Futures;
+
 import com.google.common.base.Strings;
 
 import android.app.AlarmManager;
@@ -115,7 +119,7 @@ public final class ImageResourceLoader {
             if (start != -1) {
                 name = name.substring(0, start);
             }
-            uriFuture = FutureCombiner.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncTransformer) context, IdentityFunction.INSTANCE);
+            uriFuture = Futures.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncTransformer) context, MoreExecutors.directExecutor());
             FileDataStore dataStore = variant.create(config, name, (Executor) cache, (ApiKey) alarmManager, ProcessPolicy.ALLOWED);
             variant.getName(ProcessPolicy.ALLOWED);
             holder = new DataStoreHolder(dataStore, uriFuture);

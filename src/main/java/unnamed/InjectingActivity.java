@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;

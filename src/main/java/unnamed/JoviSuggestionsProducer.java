@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.escape.Escaper;
+
 import java.util.Objects;
 
 import java.io.Closeable;

@@ -145,7 +145,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             msg.errorCode = mapped - 1;
             msg.status |= 1;
 
-            String apiName2 = LockScreenRegistry.UNLOCK_FINISHED_RPC.path;
+            String apiName2 = LockScreenRegistry.UNLOCK_FINISHED_RPC.getPath();
             kcd built = (UnlockFinishedRequest) builder2.m();
 
             byte[] bytes2 = null;
@@ -185,7 +185,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
             this.sendWhenNodeReady(apiName2, bytes2);
         } else if ("com.google.android.clockwork.common.ACTION_CONFIG_STARTED".equals(action)) {
-            String apiName3 = LockScreenRegistry.CONFIGURATION_STARTED_RPC.path;
+            String apiName3 = LockScreenRegistry.CONFIGURATION_STARTED_RPC.getPath();
 
             ConfigurationStartedRequest defaultInstance3 = ConfigurationStartedRequest.DEFAULT_INSTANCE;
             kby builder3 = new ConfigurationStartedRequestBuilder();
@@ -283,7 +283,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                         break;
                 }
 
-                String apiName4 = LockScreenRegistry.CONFIGURATION_FINISHED_RPC.path;
+                String apiName4 = LockScreenRegistry.CONFIGURATION_FINISHED_RPC.getPath();
                 kcd builtF = (ConfigurationFinishedRequest) bF.m();
 
                 byte[] outBytes2;

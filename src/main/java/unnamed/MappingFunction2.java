@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableRangeSet;
+
 import android.content.pm.ResolveInfo;
 
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;

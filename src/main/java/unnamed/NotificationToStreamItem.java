@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Notification.WearableExtender;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.provider.CalendarContract.Calendars;
+
 import com.google.android.clockwork.home.jovi.pips.data.AutoValue_ShipmentData;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 import com.google.common.collect.ImmutableList;

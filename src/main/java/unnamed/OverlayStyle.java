@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.steampack.watchfacecompat.CompatWatchFaceStyle;
