@@ -195,7 +195,7 @@ public final class DispatchRunnable2
                     Iterator<MoveInfo> iterator = ((List) this.payload).iterator();
                     while (iterator.hasNext()) {
                         MoveInfo moveInfo = iterator.next();
-                        RecyclerHolder holder = moveInfo.holder;
+                        RecyclerView.ViewHolder holder = moveInfo.holder;
                         int fromX = moveInfo.fromX;
                         int fromY = moveInfo.fromY;
                         int toX = moveInfo.toX;

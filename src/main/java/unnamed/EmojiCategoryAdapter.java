@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class EmojiCategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         EmojiRowView rowView = new EmojiRowView(parent.getContext());
         for (int i = 0; i < 2; i++) {
             // Each listener is bound once per row view and keeps only its cell number; the item is
@@ -48,7 +50,7 @@ public final class EmojiCategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EmojiRowView rowView = (EmojiRowView) ((ViewHolderBase) holder).view;
 
         List<String> items;

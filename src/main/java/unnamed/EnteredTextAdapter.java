@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Position 0 and items.size() + 1 are spacers (type 1); item i sits at position i + 1.
  */
-public final class EnteredTextAdapter extends RecyclerAdapter {
+public final class EnteredTextAdapter extends RecyclerView.Adapter {
     public final EnteredTextRecyclerView textView;
     public final List items = new ArrayList();
 
@@ -32,7 +34,7 @@ public final class EnteredTextAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View textView;
         if (viewType == 1) {
             textView = new View(parent.getContext());
@@ -43,11 +45,11 @@ public final class EnteredTextAdapter extends RecyclerAdapter {
             textView2.setOnClickListener(new ClickHandler2(this, 19));
             textView = textView2;
         }
-        return new RecyclerHolder(textView);
+        return new RecyclerView.ViewHolder(textView) {};
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The first and last positions are spacers that let the outer items scroll to the center.
         if (getItemViewType(position) == 1) {
             holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(this.textView.centerOffset, -1));

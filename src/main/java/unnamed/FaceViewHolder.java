@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.preview.
  * Holds either a watch face tile (view type 0) or the show-all button (view type 1). The face-only
  * fields stay null for the show-all button.
  */
-public final class FaceViewHolder extends RecyclerHolder {
+public final class FaceViewHolder extends RecyclerView.ViewHolder {
   public TextView nameText;
   public WatchFacePreviewView previewView;
   public ImageView configIcon;

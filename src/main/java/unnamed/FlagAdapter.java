@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.util.ArraySet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import java.util.Set;
  * Shows one row per category. That category's flags are listed inside the row and are visible only
  * while the category is expanded.
  */
-public final class FlagAdapter extends RecyclerAdapter {
+public final class FlagAdapter extends RecyclerView.Adapter {
     public final Set expandedCategories;
     public final FlagTogglerActivity host;
     final SortedGroupMap flagsByCategory;
@@ -46,12 +48,12 @@ public final class FlagAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(host.getLayoutInflater().inflate(2131624044, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         // The position indexes the key set turned into an array, so row order follows the map's
         // key order. The array is rebuilt on every bind.

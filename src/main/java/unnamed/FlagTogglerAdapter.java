@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
 import com.google.common.collect.ImmutableList;
 
 /** Provides a binding between a {@link TogglerInfo} and a recyclerView row. */
-public final class FlagTogglerAdapter extends RecyclerAdapter {
+public final class FlagTogglerAdapter extends RecyclerView.Adapter {
 
     public final FlagTogglerListActivity activity;
     /**
@@ -26,7 +28,7 @@ public final class FlagTogglerAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached to the parent here, because the RecyclerView attaches the row itself.
         View mCard = activity.getLayoutInflater().inflate(R.layout.settings_watch_face_item, viewGroup, false);
         TextView mName = mCard.findViewById(R.id.watch_face_name);
@@ -35,7 +37,7 @@ public final class FlagTogglerAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         WatchFaceViewHolder holder = (WatchFaceViewHolder) viewHolder;
         TogglerInfo toggler = togglers.get(i);
 

@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.support.v7.widget.DefaultItemAnimator;
+
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Item animator that can be switched off. While off, every request is finished at once and returns
  * false, so nothing animates.
  */
-public final class GatedItemAnimator extends BaseItemAnimator {
+public final class GatedItemAnimator extends DefaultItemAnimator {
     public boolean animationsEnabled;
 
     @Override
-    public final boolean animateRemove(RecyclerHolder recyclerHolder) {
+    public final boolean animateRemove(RecyclerView.ViewHolder recyclerHolder) {
         if (!this.animationsEnabled) {
             dispatchAnimationFinished(recyclerHolder);
             return false;
@@ -19,7 +23,7 @@ public final class GatedItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public final boolean animateChange(RecyclerHolder recyclerHolder, RecyclerHolder recyclerHolder2, int i, int i2, int i3, int i4) {
+    public final boolean animateChange(RecyclerView.ViewHolder recyclerHolder, RecyclerView.ViewHolder recyclerHolder2, int i, int i2, int i3, int i4) {
         if (!this.animationsEnabled) {
             if (recyclerHolder != null) {
                 dispatchAnimationFinished(recyclerHolder);
@@ -34,7 +38,7 @@ public final class GatedItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public final boolean animateMove(RecyclerHolder recyclerHolder, int i, int i2, int i3, int i4) {
+    public final boolean animateMove(RecyclerView.ViewHolder recyclerHolder, int i, int i2, int i3, int i4) {
         if (!this.animationsEnabled) {
             dispatchAnimationFinished(recyclerHolder);
             return false;
@@ -43,7 +47,7 @@ public final class GatedItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public final boolean animateAdd(RecyclerHolder recyclerHolder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder recyclerHolder) {
         if (!this.animationsEnabled) {
             dispatchAnimationFinished(recyclerHolder);
             return false;

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Point;
 import android.view.MotionEvent;
 
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 

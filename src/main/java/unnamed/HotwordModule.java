@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 public final class HotwordModule implements ModeChangeListener {    
@@ -90,7 +90,7 @@ public final class HotwordModule implements ModeChangeListener {
     	boolean ambientMode;
     	
     	HotwordController controller = this.controller;    	
-    	int ambientState = event.state;
+    	int ambientState = event.type;
     	boolean previousAmbientMode = controller.ambientMode;
 		
         // States 0 and 1 count as ambient and 2 as not ambient. Any other state keeps the previous

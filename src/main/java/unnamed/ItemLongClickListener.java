@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.common.base.Preconditions;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     /**
-     * Holds a TilesBackendDataController in mode 0 and a RecyclerHolder in any other mode.
+     * Holds a TilesBackendDataController in mode 0 and a RecyclerView.ViewHolder in any other mode.
      */
     public final Object arg;
     /**
@@ -48,7 +50,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     return false;
                 }
 
-                RecyclerHolder holder = (RecyclerHolder) arg;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arg;
                 int position = holder.getPosition();
 
                 // Marks the clicked view so it can be found again among the list's children.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
 import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
 import com.google.android.clockwork.sysui.events.IntentDataCapabilityEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;

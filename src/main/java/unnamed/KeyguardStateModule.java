@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.KeyguardStateEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.events.ScreenOnEvent;
@@ -47,7 +47,7 @@ public final class KeyguardStateModule implements ModeChangeListener {
 
     @Subscriber
     public void onAmbientEvent(AmbientEvent event) {
-        int ambientMode = event.mode;
+        int ambientMode = event.type;
         if (ambientMode == 0) {
             interactive = false;
         } else if (ambientMode == 2) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.FirstTouchEvent;
