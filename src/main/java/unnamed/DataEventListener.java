@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import android.util.Log;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
@@ -26,7 +30,7 @@ final class DataEventListener implements hpx {
                 }
                 byte[] c = dataEvent.b().c();
                 lgx.b(c);
-                kcd parsed = kcd.h(SettingProto.DEFAULT_INSTANCE, c, 0, c.length, kbs.a);
+                GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(SettingProto.DEFAULT_INSTANCE, c, 0, c.length, ExtensionRegistryLite.getEmptyRegistry());
                 // Rejects a message whose required fields are missing.
                 if (parsed != null) {
                     // A cached result of 1 skips the check and 0 fails at once. Any other value
@@ -36,7 +40,7 @@ final class DataEventListener implements hpx {
                         if (initialized == 0) {
                             throw new keh().a();
                         }
-                        boolean isInitialized = kds.a.b(parsed).j(parsed);
+                        boolean isInitialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                         parsed.bT(2, isInitialized ? parsed : null);
                         if (!isInitialized) {
                             throw new keh().a();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.CodedOutputStream;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -154,7 +158,7 @@ public final class DeferredAction implements Runnable
             case 3:
                 MediaControlsSettingWriter configuration;
                 boolean enable;
-                kcd message;
+                GeneratedMessageLite message;
                 GeneratedMessageLite.Builder builder;
                 AutoLaunchMediaControls parsed;
                 String path;
@@ -165,40 +169,40 @@ public final class DeferredAction implements Runnable
                 path = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path;
                 parsed = AutoLaunchMediaControls.DEFAULT_INSTANCE;
                 builder = new AutoLaunchMediaControlsBuilder();
-                if ((builder.b.I & 0x80000000) == 0) {
-                    builder.p();
+                if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                    builder.copyOnWriteInternal();
                 }
-                parsed = (AutoLaunchMediaControls) builder.b;
+                parsed = (AutoLaunchMediaControls) builder.instance;
                 // Bit 0 of count is set together with enabled, and the two are written as a pair.
                 parsed.count |= 1;
                 parsed.enabled = enable;
-                parsed = (AutoLaunchMediaControls) builder.m();
+                parsed = (AutoLaunchMediaControls) builder.build();
                 message = parsed;
                 LogUtil.debugLoggableFormat("MediaCtrlsSettingWriter", "Updating DataItem at path: %s with value: %b", path, enable);
                 writer = (DataItemWriter) configuration.writer;
                 byte[] bytes;
                 try {
-                    int capacity = message.I;
+                    int capacity = message.memoizedSerializedSize;
                     int serializedSize;
                     if ((capacity & 0x80000000) != 0) {
-                        serializedSize = kds.a.b(message).a(message);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         // A negative size is rejected before any array is allocated.
                         if (serializedSize < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
                     } else if ((capacity & 0x7fffffff) == 0x7fffffff) {
-                        serializedSize = kds.a.b(message).a(message);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
-                        message.I = serializedSize | message.I & 0x80000000;
+                        message.memoizedSerializedSize = serializedSize | message.memoizedSerializedSize & 0x80000000;
                     } else {
                         serializedSize = capacity & 0x7fffffff;
                     }
                     bytes = new byte[serializedSize];
-                    kbp output = kbp.ag(bytes);
-                    kds.a.b(message).l(message, TileWrapper.getInstance(output));
-                    output.aj();
+                    CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+                    output.checkNoSpaceLeft();
                 } catch (IOException e) {
                     // The IOException is rethrown unchecked, so run() never throws a checked
                     // exception.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.CodedOutputStream;
+
 import android.location.Location;
 import android.net.Uri;
 import android.os.Parcel;
@@ -66,12 +70,12 @@ public final class DispatchFunction implements AsyncFunction {
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
-						int memoizedSize = ((kcd)this.target).I;
+						int memoizedSize = ((GeneratedMessageLite)this.target).memoizedSerializedSize;
 						int size;
 						// When the high bit is set, the size is computed on every call and never
 						// stored.
 						if ((memoizedSize & 0x80000000) != 0) {
-							size = kds.a.b(this.target).a(this.target);
+							size = Protobuf.INSTANCE.schemaFor(this.target).getSerializedSize(this.target);
 							if (size < 0) {
 								throw new IllegalStateException("serialized size must be non-negative, was " + size);
 							}
@@ -81,18 +85,18 @@ public final class DispatchFunction implements AsyncFunction {
 							// computed. It is computed once and stored with the high bit kept.
 							// Example: I = 0x7fffffff and a computed size of 42 gives I = 42.
 							if (size == Integer.MAX_VALUE) {
-								size = kds.a.b(this.target).a(this.target);
+								size = Protobuf.INSTANCE.schemaFor(this.target).getSerializedSize(this.target);
 								if (size < 0) {
 									throw new IllegalStateException("serialized size must be non-negative, was " + size);
 								}
-								((kcd)this.target).I = 0x80000000 & ((kcd)this.target).I | size;
+								((GeneratedMessageLite)this.target).memoizedSerializedSize = 0x80000000 & ((GeneratedMessageLite)this.target).memoizedSerializedSize | size;
 							}
 						}
 						// The array is sized exactly to the serialized message before writing.
 						bytes = new byte[size];
-						kbp output = kbp.ag(bytes);
-						kds.a.b(this.target).l(this.target, hfe.G(output));
-						output.aj();
+						CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+						Protobuf.INSTANCE.schemaFor(this.target).l(this.target, hfe.G(output));
+						output.checkNoSpaceLeft();
 					} catch (IOException e) {
 						throw new RuntimeException("Serializing " + this.target.getClass().getName()
 								+ " to a byte array threw an IOException (should never happen).", e);
@@ -110,27 +114,27 @@ public final class DispatchFunction implements AsyncFunction {
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
-						int memoizedSize = ((kcd)this.target).I;
+						int memoizedSize = ((GeneratedMessageLite)this.target).memoizedSerializedSize;
 						int size;
 						if ((memoizedSize & 0x80000000) != 0) {
-							size = kds.a.b(this.target).a(this.target);
+							size = Protobuf.INSTANCE.schemaFor(this.target).getSerializedSize(this.target);
 							if (size < 0) {
 								throw new IllegalStateException("serialized size must be non-negative, was " + size);
 							}
 						} else {
 							size = memoizedSize & 0x7fffffff;
 							if (size == Integer.MAX_VALUE) {
-								size = kds.a.b(this.target).a(this.target);
+								size = Protobuf.INSTANCE.schemaFor(this.target).getSerializedSize(this.target);
 								if (size < 0) {
 									throw new IllegalStateException("serialized size must be non-negative, was " + size);
 								}
-								((kcd)this.target).I = 0x80000000 & ((kcd)this.target).I | size;
+								((GeneratedMessageLite)this.target).memoizedSerializedSize = 0x80000000 & ((GeneratedMessageLite)this.target).memoizedSerializedSize | size;
 							}
 						}
 						bytes = new byte[size];
-						kbp output = kbp.ag(bytes);
-						kds.a.b(this.target).l(this.target, hfe.G(output));
-						output.aj();
+						CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+						Protobuf.INSTANCE.schemaFor(this.target).l(this.target, hfe.G(output));
+						output.checkNoSpaceLeft();
 					} catch (IOException e) {
 						throw new RuntimeException("Serializing " + this.target.getClass().getName()
 								+ " to a byte array threw an IOException (should never happen).", e);

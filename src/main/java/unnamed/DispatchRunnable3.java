@@ -213,20 +213,20 @@ public final class DispatchRunnable3 implements Runnable {
 				Object delegate = ((Shim)target).delegate;
 				ComponentListBuilder settingsBuilder = new ComponentListBuilder();
 				GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
-				if ((statsBuilder.b.I & 0x80000000) == 0) {
-					statsBuilder.p();
+				if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+					statsBuilder.copyOnWriteInternal();
 				}
-				RenderStats stats = (RenderStats)statsBuilder.b;
+				RenderStats stats = (RenderStats)statsBuilder.instance;
 				stats.value = 1;
 				// Bit 1 records that value is set.
 				stats.hasBits = 1 | stats.hasBits;
-				if ((settingsBuilder.b.I & 0x80000000) == 0) {
-					settingsBuilder.p();
+				if ((settingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+					settingsBuilder.copyOnWriteInternal();
 				}
-				CwSettings settings = (CwSettings)settingsBuilder.b;
+				CwSettings settings = (CwSettings)settingsBuilder.instance;
 				// The stats are built before they are attached. Bit 0x400 records that renderStats
 				// is set.
-				RenderStats builtStats = (RenderStats)statsBuilder.m();
+				RenderStats builtStats = (RenderStats)statsBuilder.build();
 				builtStats.getClass();
 				settings.renderStats = builtStats;
 				settings.hasBits |= 0x400;

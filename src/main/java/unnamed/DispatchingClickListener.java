@@ -200,19 +200,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         compactStreamAdapter.config.notifyItemAction(18, streamItemId);
                         HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
                         EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
-                        if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                            entryDetailsBuilder.p();
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
                         }
-                        EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                        EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                         EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
                         // Each field write sets its bit in bitField0: 64 (bit 6) for action,
                         // 4194304 (bit 22) for eventValue.
                         entryDetails.bitField0 |= 64;
                         entryDetails.action = "expand_card";
-                        if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                            entryDetailsBuilder.p();
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
                         }
-                        entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                        entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                         entryDetails.eventValue = 0;
                         entryDetails.bitField0 |= 4194304;
                         homeVisitsLogger.logEvent(entryDetailsBuilder);
@@ -240,17 +240,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     compactStreamAdapter.config.notifyItemAction(19, streamItemId);
                     HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
                     EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
-                    if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                        entryDetailsBuilder.p();
+                    if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                        entryDetailsBuilder.copyOnWriteInternal();
                     }
-                    EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                    EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
                     entryDetails.bitField0 |= 64;
                     entryDetails.action = "collapse_card";
-                    if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                        entryDetailsBuilder.p();
+                    if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                        entryDetailsBuilder.copyOnWriteInternal();
                     }
-                    entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                    entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     entryDetails.eventValue = 0;
                     entryDetails.bitField0 |= 4194304;
                     homeVisitsLogger.logEvent(entryDetailsBuilder);

@@ -59,11 +59,11 @@ public final class FacePickerActions implements WatchFaceCallback {
                 if (!usageLogger.isNotStarted()) {
                     // Count the selection in the session log
                     final EntryDisplayBuilder entryDisplayBuilder = (EntryDisplayBuilder) usageLogger.session;
-                    final int n = ((EntryDisplay) entryDisplayBuilder.b).selectionCount + 1;
-                    if ((entryDisplayBuilder.b.I & Integer.MIN_VALUE) == 0x0) {
-                        entryDisplayBuilder.p();
+                    final int n = ((EntryDisplay) entryDisplayBuilder.instance).selectionCount + 1;
+                    if ((entryDisplayBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
+                        entryDisplayBuilder.copyOnWriteInternal();
                     }
-                    final EntryDisplay entryDisplay = (EntryDisplay) entryDisplayBuilder.b;
+                    final EntryDisplay entryDisplay = (EntryDisplay) entryDisplayBuilder.instance;
                     entryDisplay.bitField0_ |= 0x20;
                     entryDisplay.selectionCount = n;
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.CodedOutputStream;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +122,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             int status = intent.getIntExtra("remote_unlock_status", 0);
 
             UnlockFinishedRequest defaultInstance2 = UnlockFinishedRequest.DEFAULT_INSTANCE;
-            kby builder2 = new UnlockFinishedRequestBuilder();
+            GeneratedMessageLite.Builder builder2 = new UnlockFinishedRequestBuilder();
 
             // errorCode is mapped - 1, so statuses 1, 2 and 3 become 1, 2 and 3, and 0 or any
             // other value becomes 0.
@@ -137,43 +142,43 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                     break;
             }
 
-            if ((builder2.b.I & Integer.MIN_VALUE) == 0) {
-                builder2.p();
+            if ((builder2.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                builder2.copyOnWriteInternal();
             }
 
-            UnlockFinishedRequest msg = (UnlockFinishedRequest) builder2.b;
+            UnlockFinishedRequest msg = (UnlockFinishedRequest) builder2.instance;
             msg.errorCode = mapped - 1;
             msg.status |= 1;
 
             String apiName2 = LockScreenRegistry.UNLOCK_FINISHED_RPC.getPath();
-            kcd built = (UnlockFinishedRequest) builder2.m();
+            GeneratedMessageLite built = (UnlockFinishedRequest) builder2.build();
 
             byte[] bytes2 = null;
             try {
-                int size = built.I;
+                int size = built.memoizedSerializedSize;
                 int computed = size;
                 if ((size & Integer.MIN_VALUE) != 0) {
-                    computed = kds.a.b(built).a(built);
+                    computed = Protobuf.INSTANCE.schemaFor(built).getSerializedSize(built);
                     if (computed < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(computed, "serialized size must be non-negative, was "));
                     }
                 } else {
                     int cached = size & 2147483647;
                     if (cached == 2147483647) {
-                        cached = kds.a.b(built).a(built);
+                        cached = Protobuf.INSTANCE.schemaFor(built).getSerializedSize(built);
                         if (cached < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(cached, "serialized size must be non-negative, was "));
                         }
                         // Stores the computed size while keeping the high bit unchanged.
-                        built.I = (built.I & Integer.MIN_VALUE) | cached;
+                        built.memoizedSerializedSize = (built.memoizedSerializedSize & Integer.MIN_VALUE) | cached;
                         computed = cached;
                     }
                 }
                 // The buffer holds exactly the computed size.
                 byte[] outArray = new byte[computed];
-                kbp output = kbp.ag(outArray);
-                kds.a.b(built).l(built, TileWrapper.getInstance(output));
-                output.aj();
+                CodedOutputStream output = CodedOutputStream.newInstance(outArray);
+                Protobuf.INSTANCE.schemaFor(built).writeTo$ar$class_merging$d1b76bae_0(built, CodedOutputStreamWriter.forCodedOutput(output));
+                output.checkNoSpaceLeft();
                 bytes2 = outArray;
             } catch (IOException e) {
                 // The IOException is rethrown unchecked, so a serialization failure ends onReceive
@@ -188,42 +193,42 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             String apiName3 = LockScreenRegistry.CONFIGURATION_STARTED_RPC.getPath();
 
             ConfigurationStartedRequest defaultInstance3 = ConfigurationStartedRequest.DEFAULT_INSTANCE;
-            kby builder3 = new ConfigurationStartedRequestBuilder();
+            GeneratedMessageLite.Builder builder3 = new ConfigurationStartedRequestBuilder();
 
-            if ((builder3.b.I & Integer.MIN_VALUE) == 0) {
-                builder3.p();
+            if ((builder3.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                builder3.copyOnWriteInternal();
             }
 
-            ConfigurationStartedRequest m3 = (ConfigurationStartedRequest) builder3.b;
+            ConfigurationStartedRequest m3 = (ConfigurationStartedRequest) builder3.instance;
             // Configuration-started always reports errorCode 1, and no extras are read for it.
             m3.errorCode = 1;
             m3.status |= 1;
 
-            kcd built3 = (ConfigurationStartedRequest) builder3.m();
+            GeneratedMessageLite built3 = (ConfigurationStartedRequest) builder3.build();
 
             byte[] bytes3;
             try {
-                int size3 = built3.I;
+                int size3 = built3.memoizedSerializedSize;
                 int s3 = size3;
                 if ((size3 & Integer.MIN_VALUE) != 0) {
-                    s3 = kds.a.b(built3).a(built3);
+                    s3 = Protobuf.INSTANCE.schemaFor(built3).getSerializedSize(built3);
                     if (s3 < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(s3, "serialized size must be non-negative, was "));
                     }
                 } else {
                     int cached3 = size3 & 2147483647;
                     if (cached3 == 2147483647) {
-                        cached3 = kds.a.b(built3).a(built3);
+                        cached3 = Protobuf.INSTANCE.schemaFor(built3).getSerializedSize(built3);
                         if (cached3 < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(cached3, "serialized size must be non-negative, was "));
                         }
-                        built3.I = (built3.I & Integer.MIN_VALUE) | cached3;
+                        built3.memoizedSerializedSize = (built3.memoizedSerializedSize & Integer.MIN_VALUE) | cached3;
                         s3 = cached3;
                     }
                 }
                 byte[] arr3 = new byte[s3];
-                kbp out3 = kbp.ag(arr3);
-                kds.a.b(built3).l(built3, TileWrapper.getInstance(out3));
+                CodedOutputStream out3 = CodedOutputStream.newInstance(arr3);
+                Protobuf.INSTANCE.schemaFor(built3).writeTo$ar$class_merging$d1b76bae_0(built3, CodedOutputStreamWriter.forCodedOutput(out3));
                 out3.aj();
                 bytes3 = arr3;
             } catch (IOException e3) {
@@ -243,15 +248,15 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             // state below is still written.
             if (!onWatch) {
                 ConfigurationFinishedRequest defF = ConfigurationFinishedRequest.DEFAULT_INSTANCE;
-                kby bF = new ConfigurationFinishedRequestBuilder();
+                GeneratedMessageLite.Builder bF = new ConfigurationFinishedRequestBuilder();
 
                 // lockType 0 gives errorCode 0, 1 to 3 give 1, and 4 gives 2.
                 switch (lockType) {
                     case 0: {
-                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
-                            bF.p();
+                        if ((bF.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            bF.copyOnWriteInternal();
                         }
-                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.instance;
                         mF.errorCode = 0;
                         mF.status |= 1;
                         break;
@@ -259,19 +264,19 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                     case 1:
                     case 2:
                     case 3: {
-                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
-                            bF.p();
+                        if ((bF.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            bF.copyOnWriteInternal();
                         }
-                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.instance;
                         mF.errorCode = 1;
                         mF.status |= 1;
                         break;
                     }
                     case 4: {
-                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
-                            bF.p();
+                        if ((bF.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            bF.copyOnWriteInternal();
                         }
-                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.instance;
                         mF.errorCode = 2;
                         mF.status |= 1;
                         break;
@@ -284,31 +289,31 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 }
 
                 String apiName4 = LockScreenRegistry.CONFIGURATION_FINISHED_RPC.getPath();
-                kcd builtF = (ConfigurationFinishedRequest) bF.m();
+                GeneratedMessageLite builtF = (ConfigurationFinishedRequest) bF.build();
 
                 byte[] outBytes2;
                 try {
-                    int sizeF = builtF.I;
+                    int sizeF = builtF.memoizedSerializedSize;
                     int szF = sizeF;
                     if ((sizeF & Integer.MIN_VALUE) != 0) {
-                        szF = kds.a.b(builtF).a(builtF);
+                        szF = Protobuf.INSTANCE.schemaFor(builtF).getSerializedSize(builtF);
                         if (szF < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(szF, "serialized size must be non-negative, was "));
                         }
                     } else {
                         int cachedF = sizeF & 2147483647;
                         if (cachedF == 2147483647) {
-                            cachedF = kds.a.b(builtF).a(builtF);
+                            cachedF = Protobuf.INSTANCE.schemaFor(builtF).getSerializedSize(builtF);
                             if (cachedF < 0) {
                                 throw new IllegalStateException(TimerEvent.appendInt(cachedF, "serialized size must be non-negative, was "));
                             }
-                            builtF.I = (builtF.I & Integer.MIN_VALUE) | cachedF;
+                            builtF.memoizedSerializedSize = (builtF.memoizedSerializedSize & Integer.MIN_VALUE) | cachedF;
                             szF = cachedF;
                         }
                     }
                     outBytes2 = new byte[szF];
-                    kbp codedF = kbp.ag(outBytes2);
-                    kds.a.b(builtF).l(builtF, TileWrapper.getInstance(codedF));
+                    CodedOutputStream codedF = CodedOutputStream.newInstance(outBytes2);
+                    Protobuf.INSTANCE.schemaFor(builtF).writeTo$ar$class_merging$d1b76bae_0(builtF, CodedOutputStreamWriter.forCodedOutput(codedF));
                     codedF.aj();
                 } catch (IOException ex) {
                     throw new RuntimeException(

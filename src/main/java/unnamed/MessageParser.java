@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import com.google.android.libraries.wear.protogen.SettingSpec$FromBytesConverter;
 
 public final class MessageParser implements SettingSpec$FromBytesConverter {
@@ -14,18 +18,18 @@ public final class MessageParser implements SettingSpec$FromBytesConverter {
     @Override
     public final Object parseFrom(byte[] bArr) {
         try {
-            kcd noMessage = null;
+            GeneratedMessageLite noMessage = null;
             switch (kind) {
                 case 0:
                     {
-                        kcd message = kcd.h(MutedApps.DEFAULT_INSTANCE, bArr, 0, bArr.length, kbs.a);
+                        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(MutedApps.DEFAULT_INSTANCE, bArr, 0, bArr.length, ExtensionRegistryLite.getEmptyRegistry());
                         if (message != null) {
                             boolean booleanValue = Boolean.TRUE;
                             // Rejects parsed messages that are not fully initialized.
                             byte byteValue = (Byte) message.bT(1, null);
                             if (byteValue != 1) {
                                 if (byteValue != 0) {
-                                    boolean initialized = kds.a.b(message).j(message);
+                                    boolean initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                                     if (booleanValue) {
                                         message.bT(2, true == initialized ? message : noMessage);
                                     }
@@ -40,13 +44,13 @@ public final class MessageParser implements SettingSpec$FromBytesConverter {
                     }
                 default:
                     {
-                        kcd message = kcd.h(LockConfigurationState.DEFAULT_INSTANCE, bArr, 0, bArr.length, kbs.a);
+                        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(LockConfigurationState.DEFAULT_INSTANCE, bArr, 0, bArr.length, ExtensionRegistryLite.getEmptyRegistry());
                         if (message != null) {
                             boolean booleanValue = Boolean.TRUE;
                             byte byteValue = (Byte) message.bT(1, null);
                             if (byteValue != 1) {
                                 if (byteValue != 0) {
-                                    boolean initialized = kds.a.b(message).j(message);
+                                    boolean initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                                     if (booleanValue) {
                                         message.bT(2, true == initialized ? message : noMessage);
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.text.TextUtils;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -30,13 +32,13 @@ public final class MetricDispatchTask implements jtk
     {
 		LimitRecord storageLimitRecord;
 		if (this.metric.isUnsampled) {
-			kby builder = new LimitRecordBuilder();
-			if ((builder.b.I & 0x80000000) == 0)
-				builder.p();
-			LimitRecord limit = (LimitRecord) builder.b;
+			GeneratedMessageLite.Builder builder = new LimitRecordBuilder();
+			if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				builder.copyOnWriteInternal();
+			LimitRecord limit = (LimitRecord) builder.instance;
 			limit.maxItems = 2;
 			limit.bitField |= 4;
-			storageLimitRecord = (LimitRecord) builder.m();
+			storageLimitRecord = (LimitRecord) builder.build();
 		} else {
 			Long sampleRate = this.metric.sampleRatePermille;
 			if (((ActionHolder) this.controller.storage).enabled)
@@ -53,14 +55,14 @@ public final class MetricDispatchTask implements jtk
 		AppMetadata appMetadata;
 		appMetadata = (AppMetadata) ((lda) this.controller.dataSource).a();
 
-        kby sessionBuilder = new SessionRecordBuilder();
+        GeneratedMessageLite.Builder sessionBuilder = new SessionRecordBuilder();
         sessionBuilder.s(this.metric.metric);
 
-        kby configBuilder = new ConfigBuilder();
+        GeneratedMessageLite.Builder configBuilder = new ConfigBuilder();
 
-        if ((configBuilder.b.I & 0x80000000) == 0)
-            configBuilder.p();
-        Config2 config = (Config2) configBuilder.b;
+        if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+            configBuilder.copyOnWriteInternal();
+        Config2 config = (Config2) configBuilder.instance;
         // Stored one below the app version, e.g. 5 becomes 4.
         config.version = appMetadata.version - 1;
         config.bitField |= 4;
@@ -68,62 +70,62 @@ public final class MetricDispatchTask implements jtk
         // Presence bits: 1 host, 2 path, 4 version, 8 expiry, 0x10 token. Host, path and token are
         // set only when non-null.
         if (appMetadata.host != null) {
-            if ((configBuilder.b.I & 0x80000000) == 0)
-                configBuilder.p();
-            config = (Config2) configBuilder.b;
+            if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                configBuilder.copyOnWriteInternal();
+            config = (Config2) configBuilder.instance;
             config.bitField |= 1;
             config.host = appMetadata.host;
         }
 
-        if ((configBuilder.b.I & 0x80000000) == 0)
-            configBuilder.p();
-        config = (Config2) configBuilder.b;
+        if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+            configBuilder.copyOnWriteInternal();
+        config = (Config2) configBuilder.instance;
         config.bitField |= 8;
         config.expiry = 528828091L;
 
         if (appMetadata.path != null) {
-            if ((configBuilder.b.I & 0x80000000) == 0)
-                configBuilder.p();
-            config = (Config2) configBuilder.b;
+            if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                configBuilder.copyOnWriteInternal();
+            config = (Config2) configBuilder.instance;
             config.bitField |= 2;
             config.path = appMetadata.path;
         }
 
         if (appMetadata.token != null) {
-            if ((configBuilder.b.I & 0x80000000) == 0)
-                configBuilder.p();
-            config = (Config2) configBuilder.b;
+            if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                configBuilder.copyOnWriteInternal();
+            config = (Config2) configBuilder.instance;
             config.bitField |= 0x10;
             config.token = appMetadata.token;
         }
 
-        if ((sessionBuilder.b.I & 0x80000000) == 0)
-            sessionBuilder.p();
-        SessionRecord session = (SessionRecord) sessionBuilder.b;
-        session.transport = (Config2) configBuilder.m();
+        if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+            sessionBuilder.copyOnWriteInternal();
+        SessionRecord session = (SessionRecord) sessionBuilder.instance;
+        session.transport = (Config2) configBuilder.build();
         session.bitField |= 0x1000000;
 
         if (StorageChecks.isEnabled(appMetadata.context))
         {
-            kby timingBuilder = new ConfigRecordBuilder();
+            GeneratedMessageLite.Builder timingBuilder = new ConfigRecordBuilder();
             long freeStorageSpace = appMetadata.storage.getDirectory().getFreeSpace();
-            if ((timingBuilder.b.I & 0x80000000) == 0)
-                timingBuilder.p();
-            TimingRecord timing = (TimingRecord) timingBuilder.b;
+            if ((timingBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                timingBuilder.copyOnWriteInternal();
+            TimingRecord timing = (TimingRecord) timingBuilder.instance;
             timing.bitField |= 1;
             // Free space in KiB, e.g. 2,097,152 bytes gives 2048.
             timing.startTime = freeStorageSpace / 1024L;
             long endTime = (Long) appMetadata.endTimeSupplier.get();
-            if ((timingBuilder.b.I & 0x80000000) == 0)
-                timingBuilder.p();
-            timing = (TimingRecord) timingBuilder.b;
+            if ((timingBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                timingBuilder.copyOnWriteInternal();
+            timing = (TimingRecord) timingBuilder.instance;
             timing.bitField |= 2;
             timing.endTime = endTime;
 
-            if ((sessionBuilder.b.I & 0x80000000) == 0)
-                sessionBuilder.p();
-            session = (SessionRecord) sessionBuilder.b;
-            session.timing = (TimingRecord) timingBuilder.m();
+            if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                sessionBuilder.copyOnWriteInternal();
+            session = (SessionRecord) sessionBuilder.instance;
+            session.timing = (TimingRecord) timingBuilder.build();
             session.bitField |= 0x4000000;
         }
 
@@ -139,38 +141,38 @@ public final class MetricDispatchTask implements jtk
 			Label4 labelToAlter = this.metric.metric.alerts;
 			Label4 labelFilled = labelToAlter == null ? Label4.DEFAULT_INSTANCE : labelToAlter;
 
-			kby labelBuilder = new LabelBuilder4();
+			GeneratedMessageLite.Builder labelBuilder = new LabelBuilder4();
 			labelBuilder.s(labelFilled);
 
-			if (((Label4) labelBuilder.b).title.isEmpty()) {
-				if ((labelBuilder.b.I & 0x80000000) == 0)
-					labelBuilder.p();
-				Label4 label = (Label4) labelBuilder.b;
+			if (((Label4) labelBuilder.instance).title.isEmpty()) {
+				if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+					labelBuilder.copyOnWriteInternal();
+				Label4 label = (Label4) labelBuilder.instance;
 				label.bitField |= 1;
 				label.title = accountableComponentName;
 			} else {
 				// Component "camera" with title "open" gives "camera::open".
-				String accountableComponentTitle = new StringBuilder(accountableComponentName).append("::").append(((Label4) labelBuilder.b).title).toString();
-				if ((labelBuilder.b.I & 0x80000000) == 0)
-					labelBuilder.p();
-				Label4 label = (Label4) labelBuilder.b;
+				String accountableComponentTitle = new StringBuilder(accountableComponentName).append("::").append(((Label4) labelBuilder.instance).title).toString();
+				if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+					labelBuilder.copyOnWriteInternal();
+				Label4 label = (Label4) labelBuilder.instance;
 				label.bitField |= 1;
 				label.title = accountableComponentTitle;
 			}
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
-			session.alerts = (Label4) labelBuilder.m();
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
+			session.alerts = (Label4) labelBuilder.build();
 			session.bitField |= 0x10000000;
         }
 
-        SessionRecord builtSession = (SessionRecord) sessionBuilder.m();
+        SessionRecord builtSession = (SessionRecord) sessionBuilder.build();
         sessionBuilder = new SessionRecordBuilder();
         sessionBuilder.s(builtSession);
 
-        if ((sessionBuilder.b.I & 0x80000000) == 0)
-            sessionBuilder.p();
-        session = (SessionRecord) sessionBuilder.b;
+        if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+            sessionBuilder.copyOnWriteInternal();
+        session = (SessionRecord) sessionBuilder.instance;
         session.limits = storageLimitRecord;
         session.bitField |= 0x400000;
 
@@ -180,7 +182,7 @@ public final class MetricDispatchTask implements jtk
 
             List debugLogs = new ArrayList<>();
             Collections.sort(debugLogs, TaskComparators.DEBUG_LOG_ORDER);
-            kby settingsBuilder = new SettingsRecordBuilder();
+            GeneratedMessageLite.Builder settingsBuilder = new SettingsRecordBuilder();
             // Count of oldest entries to drop. With 7 logs and a size of 5 it is 2, so copying
             // starts at index 2. It never goes negative.
             int numberOfExcessLogs = Math.max(debugLogs.size() - this.metric.debugLogsSize, 0);
@@ -188,10 +190,10 @@ public final class MetricDispatchTask implements jtk
                 Object payload = ((DebugLogEntry) debugLogs.get(numberOfExcessLogs)).payload;
                 throw null;
             }
-            ConfigRecord settings = (ConfigRecord) settingsBuilder.m();
-            if ((sessionBuilder.b.I & 0x80000000) == 0)
-                sessionBuilder.p();
-            session = (SessionRecord) sessionBuilder.b;
+            ConfigRecord settings = (ConfigRecord) settingsBuilder.build();
+            if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                sessionBuilder.copyOnWriteInternal();
+            session = (SessionRecord) sessionBuilder.instance;
             session.config = settings;
             session.bitField |= 0x800000;
         }
@@ -201,9 +203,9 @@ public final class MetricDispatchTask implements jtk
         if (ambientHost.f()) {
             ImmutableList items =
 					((ItemListProvider) ambientHost.b()).getItems();
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
 			kcm extensions = session.extensions;
 			// When c() is false, the list is replaced through d(...) with room for 10 if it is
 			// empty, otherwise twice its size, e.g. 4 gives 8.
@@ -216,9 +218,9 @@ public final class MetricDispatchTask implements jtk
 
         // custom user event name
         if (this.metric.isEventNameConstant) {
-            if ((sessionBuilder.b.I & 0x80000000) == 0)
-                sessionBuilder.p();
-            session = (SessionRecord) sessionBuilder.b;
+            if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+                sessionBuilder.copyOnWriteInternal();
+            session = (SessionRecord) sessionBuilder.instance;
             if (this.metric.customEventName != null) {
                 session.bitField |= 4;
                 session.deviceId = this.metric.customEventName;
@@ -227,15 +229,15 @@ public final class MetricDispatchTask implements jtk
                 session.deviceId = SessionRecord.DEFAULT_INSTANCE.deviceId;
             }
         } else if (this.metric.customEventName != null) {
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
 			session.bitField |= 2;
 			session.userId = this.metric.customEventName;
         } else {
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
 			session.bitField &= ~2;
 			session.userId = SessionRecord.DEFAULT_INSTANCE.userId;
         }
@@ -248,36 +250,36 @@ public final class MetricDispatchTask implements jtk
 				Preconditions.checkNotNull(this.metric.metricExtension);
 				generalItemState = this.metric.metricExtension;
 			} else if (this.metric.metricExtension != null) {
-                kby mergedItemStateBuilder = new ItemStateBuilder();
-				mergedItemStateBuilder.s((kcd) generalItemState);
+                GeneratedMessageLite.Builder mergedItemStateBuilder = new ItemStateBuilder();
+				mergedItemStateBuilder.s((GeneratedMessageLite) generalItemState);
                 mergedItemStateBuilder.s(this.metric.metricExtension);
-				generalItemState = (ItemState) mergedItemStateBuilder.m();
+				generalItemState = (ItemState) mergedItemStateBuilder.build();
 			}
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
 			session.quota = generalItemState;
 			session.bitField |= 0x8000000;
         }
 
         // save the accountable component name to the label.
         if (this.metric.accountableComponentName != null) {
-            kby labelBuilder = new LabelBuilder4();
-			if ((labelBuilder.b.I & 0x80000000) == 0)
-				labelBuilder.p();
-			Label4 label = (Label4) labelBuilder.b;
+            GeneratedMessageLite.Builder labelBuilder = new LabelBuilder4();
+			if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				labelBuilder.copyOnWriteInternal();
+			Label4 label = (Label4) labelBuilder.instance;
 			label.bitField |= 1;
 			label.title = this.metric.accountableComponentName;
 
-			if ((sessionBuilder.b.I & 0x80000000) == 0)
-				sessionBuilder.p();
-			session = (SessionRecord) sessionBuilder.b;
-			session.alerts = (Label4) labelBuilder.m();
+			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
+				sessionBuilder.copyOnWriteInternal();
+			session = (SessionRecord) sessionBuilder.instance;
+			session.alerts = (Label4) labelBuilder.build();
 			session.bitField |= 0x10000000;
         }
 
         // send
-        SessionRecord finalSystemMetric = (SessionRecord) sessionBuilder.m();
+        SessionRecord finalSystemMetric = (SessionRecord) sessionBuilder.build();
         ImmutableList transmitters = (ImmutableList) ((MetricDispatcher) this.controller.metricDispatcher).transmitters.get();
 
         ImmutableList.Builder transmissionFutureBuilder =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.provider.CalendarContract.Calendars;
 
 import com.google.android.clockwork.home.jovi.pips.data.AutoValue_ShipmentData;
@@ -90,7 +92,7 @@ public final class OrderCards implements CardSource {
 								}
 
 								// Passes when start and end are the same object, or when they
-								// share a class and kds.a.b(start2).i accepts the pair.
+								// share a class and Protobuf.INSTANCE.schemaFor(start2).i accepts the pair.
 								if (start2 == end2 || end2 != null
 										&& start2.getClass() == end2.getClass() && kds.a
 												.b(start2).i(start2, end2)) {
