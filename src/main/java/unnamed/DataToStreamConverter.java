@@ -151,7 +151,7 @@ public final class DataToStreamConverter {
                             // Only a too large binder transaction is tolerated; anything else is rethrown.
                             for (Throwable cause = e; cause != null; cause = cause.getCause()) {
                                 if (cause instanceof TransactionTooLargeException) {
-                                    LogUtil.error("DataToStreamConverter", e,
+                                    LogUtil.errorWithThrowable("DataToStreamConverter", e,
                                             "Error getting PackageInfo for ".concat(String.valueOf(packageName)));
                                     remoteIntent = null;
                                     break resolveIntent;
@@ -236,7 +236,7 @@ public final class DataToStreamConverter {
                         byte[] bytes = (byte[]) juk.a(iconAsset.readBytes(), ExecutionException.class);
                         icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     } catch (ExecutionException e) {
-                        LogUtil.warn("DataToStreamConverter", e, "Failed to load icon");
+                        LogUtil.warnWithThrowable("DataToStreamConverter", e, "Failed to load icon");
                         icon = null;
                     }
                     if (icon != null) {

@@ -460,7 +460,7 @@ public final class HomeContactSyncController {
                 logOutOfSyncCounts(envelopeWithOther, (SyncCounts) fullSyncReq);
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
         }
     }
 
@@ -491,7 +491,7 @@ public final class HomeContactSyncController {
                 SyncCounts fullSyncReq3 = ((FullSyncRequest) fullSyncReq).counts;
                 logOutOfSyncCounts(envelopeWithOther, fullSyncReq3 == null ? SyncCounts.defaultInstance : fullSyncReq3);
             } catch (Exception e) {
-                LogUtil.error("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
+                LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
             }
         }
     }
@@ -507,7 +507,7 @@ public final class HomeContactSyncController {
                 return WearUtils.parseDataBundle(item.data).getInt("version") >= 6;
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
         }
         return false;
     }
@@ -520,7 +520,7 @@ public final class HomeContactSyncController {
             return (DataItem) CollectionHelpers.getOnly(
                     dataClient.getNodeDataItems("/contacts3/contacts_full_sync_request").await());
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching full sync request data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching full sync request data item");
             return null;
         }
     }
@@ -805,7 +805,7 @@ public final class HomeContactSyncController {
                                     rawDataToDelete.size());
                     this.contactsStore.deleteRawContacts(rawDataToDelete);
                 } catch (Exception e) {
-                    LogUtil.error("NewHomeContactSyncCon", e, "Error while deleting contacts");
+                    LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Error while deleting contacts");
                     deleteResult = 2;
                 } finally {
                     this.metricsLogger.W(
@@ -836,7 +836,7 @@ public final class HomeContactSyncController {
                                 startTime, startTimeCpuMs);
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Exception syncing contacts");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Exception syncing contacts");
             syncResult = 2;
         } finally {
             // This runs on success and on failure, so every run reports a finished event and its
@@ -922,7 +922,7 @@ public final class HomeContactSyncController {
             }
             return true;
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
-            LogUtil.error("NewHomeContactSyncCon", e,
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e,
                     "Cannot get periodic full sync capability.");
             return false;
         }
@@ -1457,7 +1457,7 @@ public final class HomeContactSyncController {
                             this.activeSyncCount.wait();
                         }
                     } catch (InterruptedException ex) {
-                        LogUtil.error("NewHomeContactSyncCon", ex, "Exception waiting the incremental sync lock.");
+                        LogUtil.errorWithThrowable("NewHomeContactSyncCon", ex, "Exception waiting the incremental sync lock.");
                     }
                 }
                 // performSync enters stateLock again, which Java monitors allow for the thread

@@ -146,7 +146,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                 ((HandlerExecutor) scheduler.executor).dumpUnresponsive(w, TimeUnit.MILLISECONDS);
             }
         } catch (InterruptedException iex) {
-            LogUtil.error("WatchBridgerHandler", iex, "Interrupted while awaiting bridger dump");
+            LogUtil.errorWithThrowable("WatchBridgerHandler", iex, "Interrupted while awaiting bridger dump");
             w.println("Interrupted while awaiting bridger dump");
         }
     }
