@@ -130,9 +130,9 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 17: {
                 // Must run on the main thread; the assertion fails otherwise.
-                ThreadChecks.assertMainThread();
+                MainThread.assertMainThread();
                 MediaControlManager manager = (MediaControlManager) ((Provider2) ((MediaItemHolder) this.target).provider).get();
-                ThreadChecks.assertMainThread();
+                MainThread.assertMainThread();
                 StringBuilder builder = new StringBuilder();
                 // Removal uses a separate list because removing from the key set while iterating
                 // over it would throw ConcurrentModificationException.

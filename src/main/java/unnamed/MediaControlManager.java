@@ -174,7 +174,7 @@ public final class MediaControlManager implements StateDumpable {
 
   // Returns the item held in topItemId and logs whether there is one.
   public MediaItemData getTopItem() {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
     MediaItemData top = findTopItem();
 
     if (top == null) {
@@ -192,7 +192,7 @@ public final class MediaControlManager implements StateDumpable {
 
   @Override
   public void dumpState(IndentingPrinter dumper, boolean verbose) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     // Created on each call because SimpleDateFormat is not thread-safe; Locale.US fixes the digit
     // format.
@@ -248,7 +248,7 @@ public final class MediaControlManager implements StateDumpable {
   // If the item with the input id already exists, then it is updated with inItem and inInfo.
   // If not, then it is added to the list.
   public void putItem(final MediaItemData inItem, MediaActionListener2 inInfo) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
     // Any new item cancels a pending top-item retry, since the top will be chosen again below.
     mainHandler.removeCallbacks(retryTopItemRunnable);
     MediaItemData2 inId = inItem.mediaId;
@@ -426,7 +426,7 @@ public final class MediaControlManager implements StateDumpable {
    * chooseTopItem decides to.
    */
   public void removeItem(MediaItemData2 inId) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     mediaItemData.remove(inId);
     playingItems.remove(inId);
@@ -675,7 +675,7 @@ public final class MediaControlManager implements StateDumpable {
   }
 
   public Intent getLaunchIntent() {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     return intentFactory.createMediaControlsIntent(findTopItem());
   }
@@ -696,14 +696,14 @@ public final class MediaControlManager implements StateDumpable {
   }
 
   public void addActiveSessionCallback(LicenseCallback listener) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     // The ArraySet ignores a listener that is already added.
     activeSessionCallbacks.add(listener);
   }
 
   public void addPlaybackStateCallback(PlaybackStateCallback listener) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     playbackStateCallbacks.add(listener);
   }

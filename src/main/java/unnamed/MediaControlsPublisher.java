@@ -57,7 +57,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         switch (i) {
             case 1:
                 sendCommand((byte) 6);
-                this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_LOWER_VOLUME_COMMAND);
+                this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_LOWER_VOLUME_COMMAND);
                 return;
             case 3:
                 break;
@@ -66,7 +66,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
                 return;
         }
         sendCommand((byte) 5);
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_RAISE_VOLUME_COMMAND);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_RAISE_VOLUME_COMMAND);
     }
 
     public final void scheduleUpdate(MediaControlsState mediaControlsState) {
@@ -86,9 +86,9 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         if (entityId == 0 && amsEntityUpdateParcelable.b == 1) {
             String value = amsEntityUpdateParcelable.c;
             List parts = ixl.b(',').g(value);
-            this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_PLAYBACK_INFO_UPDATE);
+            this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_PLAYBACK_INFO_UPDATE);
             if (parts.size() < 3) {
-                this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_INCOMPLETE_PLAYBACK_INFO_UPDATE);
+                this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_INCOMPLETE_PLAYBACK_INFO_UPDATE);
             }
             if (parts.isEmpty()) {
                 LogUtil.warn("AmsMediaListener", "Got invalid playback state update: ".concat(String.valueOf(String.valueOf(amsEntityUpdateParcelable))));
@@ -165,17 +165,17 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
             switch (amsEntityUpdateParcelable.b) {
                 case 0:
                     this.stateBuilder.artist = value;
-                    this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_ARTIST_UPDATE);
+                    this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_ARTIST_UPDATE);
                     detail = "artist";
                     break;
                 case 1:
                     this.stateBuilder.album = value;
-                    this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_ALBUM_UPDATE);
+                    this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_ALBUM_UPDATE);
                     detail = "album";
                     break;
                 case 2:
                     this.stateBuilder.song = value;
-                    this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_TITLE_UPDATE);
+                    this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_TITLE_UPDATE);
                     detail = "song";
                     break;
                 case 3:
@@ -184,15 +184,15 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
                         duration = Duration.ofMillis((long) (Float.parseFloat(value) * 1000.0f));
                     } catch (NumberFormatException e) {
                         LogUtil.warnWithThrowable("AmsMediaListener", e, "Error parsing duration");
-                        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_DURATION_PARSING_FAIL);
+                        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_DURATION_PARSING_FAIL);
                     }
                     this.stateBuilder.duration = duration;
-                    this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_DURATION_UPDATE);
+                    this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_DURATION_UPDATE);
                     detail = "duration";
                     break;
                 default:
                     LogUtil.warn("AmsMediaListener", "Got unknown track update: ".concat(String.valueOf(String.valueOf(amsEntityUpdateParcelable))));
-                    this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_UNKNOWN_UPDATE);
+                    this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_UNKNOWN_UPDATE);
                     return;
             }
             this.logger.logEventWithDetail(TimelineEvent.MEDIA_AMS_TRACK_UPDATE, detail);
@@ -206,14 +206,14 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
                 volume = Float.parseFloat(amsEntityUpdateParcelable.c);
             } catch (NumberFormatException e) {
                 LogUtil.warnWithThrowable("AmsMediaListener", e, "Error parsing volume");
-                this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_VOLUME_PARSING_FAIL);
+                this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_VOLUME_PARSING_FAIL);
                 volume = -1.0f;
             }
             this.logger.logEventWithDetail(TimelineEvent.MEDIA_AMS_VOLUME_UPDATE, Float.toString(volume));
             MediaStateBuilder builder = this.stateBuilder;
             builder.volume = volume;
             scheduleUpdate(builder.build());
-            this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_VOLUME_UPDATE);
+            this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_VOLUME_UPDATE);
             return;
         }
         if (entityId != 0) {
@@ -233,7 +233,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
                 builder.applicationName = amsEntityUpdateParcelable.c;
                 scheduleUpdate(builder.build());
             }
-            this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_APP_NAME_UPDATE);
+            this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_APP_NAME_UPDATE);
             return;
         }
         LogUtil.warn("AmsMediaListener", "Received unrecognized entity update: ".concat(String.valueOf(String.valueOf(amsEntityUpdateParcelable))));
@@ -245,7 +245,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
 
     @Override
     public final void onCustomAction(String str, Bundle bundle) {
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_RECEIVED_ON_CUSTOM_ACTION_CALLBACK);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_RECEIVED_ON_CUSTOM_ACTION_CALLBACK);
         throw new UnsupportedOperationException("onCustomAction is not supported on AMS");
     }
 
@@ -253,25 +253,25 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
     public final void onPause() {
         this.receiver.setPlaying(false);
         sendCommand((byte) 1);
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_SEND_PAUSE_COMMAND);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_SEND_PAUSE_COMMAND);
     }
 
     @Override
     public final void onPlay() {
         this.receiver.setPlaying(true);
         sendCommand((byte) 0);
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_SEND_PLAY_COMMAND);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_SEND_PLAY_COMMAND);
     }
 
     @Override
     public final void onSkipPrevious() {
         sendCommand((byte) 4);
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_SEND_SKIP_TO_PREVIOUS_COMMAND);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_SEND_SKIP_TO_PREVIOUS_COMMAND);
     }
 
     @Override
     public final void onStop() {
         sendCommand((byte) 3);
-        this.tileWrapper.addItem(WearCounter.WEAR_IOS_AMS_SEND_SKIP_TO_NEXT_COMMAND);
+        this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_SEND_SKIP_TO_NEXT_COMMAND);
     }
 }

@@ -42,7 +42,7 @@ public final class MediaTaskRunnable implements Runnable {
                 MediaItemData2 mediaItemData2 = (MediaItemData2) this.second;
                 MediaItemCallback mediaItemCallback = (MediaItemCallback) this.third;
                 // The map lookup and the callback require the main thread.
-                ThreadAssertions.assertMainThread();
+                MainThread.assertMainThread();
                 MediaControlManager mediaControlManager = (MediaControlManager) watchFaceSupport.primaryDependency;
                 Object mediaActionListener = null;
                 // If the item is missing from the map or its data is null, the error is logged and
