@@ -32,7 +32,7 @@ final class DataChangeObserver extends DataSetObserver {
         TileCarouselController updated = this.owner;
         // Stored for the next comparison; page state is then re-applied for the current page.
         updated.selectedIndex = count;
-        updated.pageChangeListener.onPageSelected(updated.pager.currentItem);
+        updated.pageChangeListener.onPageSelected(updated.pager.getCurrentItem());
         owner.applyScale(0.54F, true);
         owner.setExpanded(true);
     }

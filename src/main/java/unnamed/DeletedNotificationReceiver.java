@@ -23,7 +23,7 @@ final class DeletedNotificationReceiver extends BroadcastReceiver {
          IosNotificationRecord record = (IosNotificationRecord)this.owner.recordsByKey.get(fingerprint);
          // An unknown fingerprint, or a missing extra, is logged and ignored.
          if(record == null) {
-            LogUtil.d("IosNotificationL", "Couldn\'t find deleted notification: %s", fingerprint);
+            LogUtil.debugFormat("IosNotificationL", "Couldn\'t find deleted notification: %s", fingerprint);
             return;
          }
 

@@ -207,14 +207,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
                         // Each field write sets its bit in bitField0: 64 (bit 6) for action,
                         // 4194304 (bit 22) for eventValue.
-                        entryDetails.bitField0 |= 64;
+                        entryDetails.bitField0_ |= 64;
                         entryDetails.action = "expand_card";
                         if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                             entryDetailsBuilder.copyOnWriteInternal();
                         }
                         entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                         entryDetails.eventValue = 0;
-                        entryDetails.bitField0 |= 4194304;
+                        entryDetails.bitField0_ |= 4194304;
                         homeVisitsLogger.logEvent(entryDetailsBuilder);
                         return;
                     }
@@ -245,14 +245,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
-                    entryDetails.bitField0 |= 64;
+                    entryDetails.bitField0_ |= 64;
                     entryDetails.action = "collapse_card";
                     if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         entryDetailsBuilder.copyOnWriteInternal();
                     }
                     entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     entryDetails.eventValue = 0;
-                    entryDetails.bitField0 |= 4194304;
+                    entryDetails.bitField0_ |= 4194304;
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }

@@ -275,11 +275,11 @@ public final class ImageResourceLoader {
      */
     protected final String getPlaceholderResourceName(String imageResourceName) {
         SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(imageResourceName);
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
         if (imageResource != null) {
-            TagMessage tagMessage = imageResource.tag;
-            if (tagMessage != null && !tagMessage.tag.isEmpty()) {
-                return imageResource.tag.tag;
+            TagMessage tagMessage = imageResource.tag_;
+            if (tagMessage != null && !tagMessage.tag_.isEmpty()) {
+                return imageResource.tag_.tag_;
             }
             return null;
         }
@@ -310,7 +310,7 @@ public final class ImageResourceLoader {
         RemoteChannels clipResource = imageResource.range;
         // The clip is used only when counter is non-null; otherwise the later sources are tried.
         if (clipResource == null || this.counter == null) {
-            MediaChannels aniResource = imageResource.count;
+            MediaChannels aniResource = imageResource.count_;
             if (aniResource != null) {
                 return ((Shim) this.context).loadDrawable(aniResource);
             }
@@ -369,13 +369,13 @@ public final class ImageResourceLoader {
                 Resources resources = ((Context) ((Shim) this.cache).delegate).getResources();
                 return new BitmapDrawable(resources, bitmap);
             }
-            NameMessage nameResource = imageResource.name;
+            NameMessage nameResource = imageResource.name_;
             if (nameResource != null) {
                 ObjectPair androidResources = (ObjectPair) this.alarmManager;
                 // getIdentifier returns 0 when the drawable name is not found in the package.
-                int identifier = ((Resources) androidResources.second).getIdentifier(nameResource.name, "drawable", (String) androidResources.first);
+                int identifier = ((Resources) androidResources.second).getIdentifier(nameResource.name_, "drawable", (String) androidResources.first);
                 if (identifier == 0) {
-                    throw new ImageLoadException("No android resource with name ".concat(String.valueOf(nameResource.name)));
+                    throw new ImageLoadException("No android resource with name ".concat(String.valueOf(nameResource.name_)));
                 }
                 return ((Resources) androidResources.second).getDrawable(identifier);
             }
@@ -391,7 +391,7 @@ public final class ImageResourceLoader {
     public final ListenableFuture loadDrawableAsync(String imageResourceName) {
         ResultCallback8 callback = null;
         SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(imageResourceName);
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
         if (imageResource != null) {
             try {
                 Drawable d = resolveDrawable(imageResource);
@@ -429,13 +429,13 @@ public final class ImageResourceLoader {
             String placeholderName = getPlaceholderResourceName(imageResourceName);
             if (placeholderName != null) {
                 SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(placeholderName);
+                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(placeholderName);
                 if (placeholderResource != null) {
                     Drawable result = resolveDrawable(placeholderResource);
                     if (result != null) {
                         return result;
                     }
-                    TagMessage tagMessage = placeholderResource.tag;
+                    TagMessage tagMessage = placeholderResource.tag_;
                     if (tagMessage != null) {
                         throw new ImageLoadException("HTTP images cannot be used as placeholders.");
                     } else if (placeholderResource.value != null) {

@@ -26,7 +26,7 @@ final class IntStatsConverter extends StatsConverter {
             }
             Sample target = (Sample) result.instance;
             target.valueBitField0_ |= 1;
-            target.count_ = count;
+            target.count = count;
         }
 
         // As with count, a zero index leaves bit 2 unset.
@@ -37,7 +37,7 @@ final class IntStatsConverter extends StatsConverter {
             }
             Sample target = (Sample) result.instance;
             target.valueBitField0_ |= 2;
-            target.index_ = index;
+            target.index = index;
         }
 
         if (name != null) {
@@ -76,26 +76,26 @@ final class IntStatsConverter extends StatsConverter {
         if ((ra.valueBitField0_ & 1) != 0) {
             // int subtraction; for example, count 7 - 4 gives 3, while equal counts leave the
             // field unset.
-            int count = ra.count_ - rb.count_;
+            int count = ra.count - rb.count;
             if (count != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
                 target.valueBitField0_ |= 1;
-                target.count_ = count;
+                target.count = count;
             }
         }
 
         if ((ra.valueBitField0_ & 2) != 0) {
-            int index = ra.index_ - rb.index_;
+            int index = ra.index - rb.index;
             if (index != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
                 target.valueBitField0_ |= 2;
-                target.index_ = index;
+                target.index = index;
             }
         }
         // The header is always copied, using the default Event when a had none, and bit 4 is
@@ -122,7 +122,7 @@ final class IntStatsConverter extends StatsConverter {
     public final String getName(GeneratedMessageLite msg) {
         Event event = ((Sample)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private IntStatsConverter() {}

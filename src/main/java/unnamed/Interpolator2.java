@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.animation.TypeEvaluator;
+
 /**
  * Picks the blend by type: 0 is a float lerp, 1 is an ARGB colour blend, and any other value, such
  * as INT_EVALUATOR's 2, is an integer lerp.
  */
-public final class Interpolator2 implements Evaluator {
+public final class Interpolator2 implements TypeEvaluator {
     public static final Interpolator2 INT_EVALUATOR = new Interpolator2(2);
     public static final Interpolator2 ARGB_EVALUATOR = new Interpolator2(1);
     public static final Interpolator2 FLOAT_EVALUATOR = new Interpolator2(0);

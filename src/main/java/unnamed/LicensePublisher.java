@@ -33,16 +33,16 @@ public final class LicensePublisher {
     WifiApInfo instance = (WifiApInfo) builder.instance;
     // Throws NullPointerException before a null value can be stored.
     incremental.getClass();
-    instance.count |= 1;
-    instance.ssid = incremental;
+    instance.count_ |= 1;
+    instance.ssid_ = incremental;
 
     boolean booleanValue = userInfo.isSecure();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.ensureMutable();
     }
     WifiApInfo instance2 = (WifiApInfo) builder.instance;
-    instance2.count |= 4;
-    instance2.isSecure = booleanValue;
+    instance2.count_ |= 4;
+    instance2.isSecure_ = booleanValue;
 
     String ownVersionName = deviceInfoSource.getOwnVersionName();
     if (ownVersionName != null) {
@@ -50,8 +50,8 @@ public final class LicensePublisher {
         builder.ensureMutable();
       }
       WifiApInfo instance3 = (WifiApInfo) builder.instance;
-      instance3.count |= 2;
-      instance3.bssid = ownVersionName;
+      instance3.count_ |= 2;
+      instance3.bssid_ = ownVersionName;
     }
 
     return (WifiApInfo) builder.build();

@@ -75,7 +75,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     EntryConfig d = (EntryConfig) builder.instance;
     // Bit 0x80 marks value as present; writing value without it leaves the field unset.
     d.presenceBits |= 0x80;
-    d.value = str;
+    d.value_ = str;
     logger.logEvent(builder);
   }
 
@@ -111,7 +111,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     EntryConfig d = (EntryConfig) builder.instance;
     d.presenceBits |= 0x80;
-    d.value = "first_touch";
+    d.value_ = "first_touch";
     // Logged to stateLogger, not to logger like the airplane entry.
     stateLogger.logEvent(builder);
   }

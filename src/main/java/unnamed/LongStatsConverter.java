@@ -26,8 +26,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 1;
-            target.totalBytes_ = values;
+            target.bitField0 |= 1;
+            target.totalBytes = values;
         }
 
         long value = ProtoBundleConverter.getMeasurementOrZero(hStats, 30002);
@@ -36,8 +36,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 2;
-            target.totalRequests_ = value;
+            target.bitField0 |= 2;
+            target.totalRequests = value;
         }
 
         // The value of key 30003 is stored in errors_. Keys 30004 to 30006 go to latencySum_,
@@ -48,8 +48,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 4;
-            target.errors_ = powerStats;
+            target.bitField0 |= 4;
+            target.errors = powerStats;
         }
 
         long avail = ProtoBundleConverter.getMeasurementOrZero(hStats, 30004);
@@ -58,8 +58,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 8;
-            target.latencySum_ = avail;
+            target.bitField0 |= 8;
+            target.latencySum = avail;
         }
 
         long count = ProtoBundleConverter.getMeasurementOrZero(hStats, 30005);
@@ -68,8 +68,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 0x10;
-            target.minLatency_ = count;
+            target.bitField0 |= 0x10;
+            target.minLatency = count;
         }
 
         long feedback = ProtoBundleConverter.getMeasurementOrZero(hStats, 30006);
@@ -78,8 +78,8 @@ public final class LongStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Stats target = (Stats) result.instance;
-            target.bitField0_ |= 0x20;
-            target.maxLatency_ = feedback;
+            target.bitField0 |= 0x20;
+            target.maxLatency = feedback;
         }
 
         if (name != null) {
@@ -90,7 +90,7 @@ public final class LongStatsConverter extends StatsConverter {
             Stats target = (Stats) result.instance;
             ev.getClass();
             target.header_ = ev;
-            target.bitField0_ |= 0x40;
+            target.bitField0 |= 0x40;
         }
 
         Stats stat = (Stats) result.build();
@@ -117,78 +117,78 @@ public final class LongStatsConverter extends StatsConverter {
 
         // A field is diffed only when a has its bit set. An unset field in a stays unset in the
         // result even if b has it.
-        if ((ra.bitField0_ & 1) != 0) {
+        if ((ra.bitField0 & 1) != 0) {
             // For example, 1500 - 1000 gives 500, while equal values leave the field out.
-            long diff = ra.totalBytes_ - rb.totalBytes_;
+            long diff = ra.totalBytes - rb.totalBytes;
             if (diff != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 1;
-                target.totalBytes_ = diff;
+                target.bitField0 |= 1;
+                target.totalBytes = diff;
             }
         }
 
-        if ((ra.bitField0_ & 2) != 0) {
-            long totalRequests = ra.totalRequests_ - rb.totalRequests_;
+        if ((ra.bitField0 & 2) != 0) {
+            long totalRequests = ra.totalRequests - rb.totalRequests;
             if (totalRequests != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 2;
-                target.totalRequests_ = totalRequests;
+                target.bitField0 |= 2;
+                target.totalRequests = totalRequests;
             }
         }
 
-        if ((ra.bitField0_ & 4) != 0) {
-            long errors = ra.errors_ - rb.errors_;
+        if ((ra.bitField0 & 4) != 0) {
+            long errors = ra.errors - rb.errors;
             if (errors != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 4;
-                target.errors_ = errors;
+                target.bitField0 |= 4;
+                target.errors = errors;
             }
         }
 
-        if ((ra.bitField0_ & 8) != 0) {
-            long latencySum = ra.latencySum_ - rb.latencySum_;
+        if ((ra.bitField0 & 8) != 0) {
+            long latencySum = ra.latencySum - rb.latencySum;
             if (latencySum != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 8;
-                target.latencySum_ = latencySum;
+                target.bitField0 |= 8;
+                target.latencySum = latencySum;
             }
         }
 
-        if ((ra.bitField0_ & 16) != 0) {
+        if ((ra.bitField0 & 16) != 0) {
             // minLatency_ and maxLatency_ are subtracted the same way as the counters; for
             // example, 12 - 9 gives 3.
-            long minLatency = ra.minLatency_ - rb.minLatency_;
+            long minLatency = ra.minLatency - rb.minLatency;
             if (minLatency != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 0x10;
-                target.minLatency_ = minLatency;
+                target.bitField0 |= 0x10;
+                target.minLatency = minLatency;
             }
         }
 
-        if ((ra.bitField0_ & 32) != 0) {
-            long maxLatency = ra.maxLatency_ - rb.maxLatency_;
+        if ((ra.bitField0 & 32) != 0) {
+            long maxLatency = ra.maxLatency - rb.maxLatency;
             if (maxLatency != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Stats target = (Stats) out.instance;
-                target.bitField0_ |= 0x20;
-                target.maxLatency_ = maxLatency;
+                target.bitField0 |= 0x20;
+                target.maxLatency = maxLatency;
             }
         }
 
@@ -201,7 +201,7 @@ public final class LongStatsConverter extends StatsConverter {
         Stats target = (Stats) out.instance;
         name.getClass();
         target.header_ = name;
-        target.bitField0_ |= 0x40;
+        target.bitField0 |= 0x40;
 
         Stats r = (Stats)out.build();
 
@@ -217,7 +217,7 @@ public final class LongStatsConverter extends StatsConverter {
     public final String getName(GeneratedMessageLite msg) {
         Event event = ((Stats)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private LongStatsConverter() {}

@@ -93,7 +93,7 @@ final class LongValueConverter extends StatsConverter {
     public final String getName(GeneratedMessageLite msg) {
         Event event = ((Record)msg).event_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private LongValueConverter() {}

@@ -42,7 +42,7 @@ public final class MeasurementsConverter extends StatsConverter {
             Report report = (Report) result.instance;
             ev.getClass();
             report.header_ = ev;
-            report.bitField0_ |= 1;
+            report.bitField0 |= 1;
         }
 
         Report out = (Report) result.build();
@@ -68,12 +68,12 @@ public final class MeasurementsConverter extends StatsConverter {
         IntStatsConverter intC = IntStatsConverter.INSTANCE;
 
         // Items are paired by name. Items present only in b never reach the result.
-        List items = intC.diffAll(ra.items_, rb.items_);
+        List items = intC.diffAll(ra.items, rb.items);
         out.addAllItems(items);
 
         LongValueConverter longC = LongValueConverter.INSTANCE;
 
-        List values = longC.diffAll(ra.events_, rb.events_);
+        List values = longC.diffAll(ra.events, rb.events);
         out.addAllEvents(values);
 
         // The diff always sets a header and bit 1, using the default Event when a had none.
@@ -84,7 +84,7 @@ public final class MeasurementsConverter extends StatsConverter {
         Report report = (Report) out.instance;
         names.getClass();
         report.header_ = names;
-        report.bitField0_ |= 1;
+        report.bitField0 |= 1;
 
         Report r = (Report)out.build();
 
@@ -99,7 +99,7 @@ public final class MeasurementsConverter extends StatsConverter {
     public final String getName(GeneratedMessageLite msg) {
         Event event = ((Report)msg).header_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private MeasurementsConverter() {}
