@@ -2,7 +2,7 @@ package unnamed;
 
 import okio.BufferedSource;
 
-import com.google.protobuf.ByteString;
+import okio.ByteString;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -63,7 +67,7 @@ class HiltBaseFragment extends aqa
             checkState = FragmentComponentManager.a(cw) == activity;
         }
 
-        ActionSink.checkArgument(
+        Preconditions.checkArgument(
                 checkState,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -92,7 +96,7 @@ class HiltBaseFragment extends aqa
         if (this.hiltContext == null) {
             Context base = super.getContext();
             this.hiltContext = FragmentComponentManager.b(base, this);
-            boolean disable = ActionSink.shouldDisableGetContext(super.getContext());
+            boolean disable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.disableGetContext = disable;
         }
     }
@@ -115,7 +119,7 @@ class HiltBaseFragment extends aqa
     @Override
     public final anz getDefaultViewModelProviderFactory() {
         anz defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ActionSink.wrapFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -38,7 +42,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         super.onAttach(activity);
         // A re-attach is allowed only to the same activity, because the context wrapper is kept
         // between attaches.
-        ActionSink.checkState(this.contextWrapper == null || FragmentComponentHolder.unwrapActivity(this.contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentHolder.unwrapActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();
@@ -46,7 +50,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActionSink.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +64,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         // The wrapper is created only on the first attach. Later attaches reuse it.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            this.contextChecked = ActionSink.checkContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

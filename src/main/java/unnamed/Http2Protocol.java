@@ -2,7 +2,7 @@ package unnamed;
 
 import okio.BufferedSource;
 
-import com.google.protobuf.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -16,7 +16,7 @@ public final class Http2Protocol implements FrameReaderFactory {
    public static final ByteString CONNECTION_PREFACE;
 
    static {
-      CONNECTION_PREFACE = ActionSink.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+      CONNECTION_PREFACE = ByteString.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
    }
 
    /**

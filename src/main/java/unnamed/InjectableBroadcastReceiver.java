@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ class InjectableBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((LocaleReceiverInjector)ActionSink.locate(context)).injectLocaleReceiver((LocaleChangedReceiver) this);
+                    ((LocaleReceiverInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectLocaleReceiver((LocaleChangedReceiver) this);
                     injected = true;
                 }
             }

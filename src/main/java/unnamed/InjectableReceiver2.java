@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,7 +21,7 @@ class InjectableReceiver2 extends BaseBroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((ReceiverInjector2) ActionSink.componentOf(context)).injectRemoteActionReceiver((RemoteActionReceiver) this);
+                    ((ReceiverInjector2) BroadcastReceiverComponentManager.generatedComponent(context)).injectRemoteActionReceiver((RemoteActionReceiver) this);
                     this.injected = true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Service;
 import android.content.Context;
 
@@ -48,7 +50,7 @@ public abstract class InjectedService3 extends Service implements GeneratedCompo
          ProtoTilesManager tilesManager = (ProtoTilesManager)((TileWrapper)wrapper).wrapped;
          ProtoTilesUpdateRequester requester = tilesManager.getUpdateRequester();
          // A null update requester throws here, before super.onCreate runs.
-         ActionSink.checkNotNull(requester);
+         Preconditions.checkNotNull(requester);
          service.updateRequester = requester;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,7 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          PhoneAccountInjector injector = (PhoneAccountInjector) ActionSink.getEntryPoint(context);
+          PhoneAccountInjector injector = (PhoneAccountInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           // Only works when this object is a PhoneAccountStateReceiver. If injection throws, the
           // flag stays false and the next onReceive retries.
           injector.injectReceiver((PhoneAccountStateReceiver) this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,7 @@ public class InjectingGservicesReceiver extends BroadcastReceiver {
         if (!receiverRegistered) {
             synchronized (lock) {
                 if (!receiverRegistered) {
-                    ((GservicesReceiverInjector)ActionSink.locate(context))
+                    ((GservicesReceiverInjector)BroadcastReceiverComponentManager.generatedComponent(context))
                             .injectGservicesChangedReceiver((GservicesChangedReceiver) this);
                     receiverRegistered = true;
                 }

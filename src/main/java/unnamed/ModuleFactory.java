@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+
 import com.google.android.libraries.wear.protogen.App;
 
 import androidx.fragment.app.FragmentActivity;
@@ -212,7 +214,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
     } else {
       intent = new Intent().setComponent(DefaultFlashlight.FLASHLIGHT_COMPONENT);
     }
-    ActionSink.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     return intent;
   }
 
@@ -258,7 +260,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
       }
     }
 
-    ActionSink.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 

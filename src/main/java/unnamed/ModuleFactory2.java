@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -22,7 +24,7 @@ public final class ModuleFactory2 implements Provider2 {
   public static Intent provideHomeStemIntent() {
     Intent intent =
         new Intent("com.google.android.clockwork.home.action.FROM_HOME_STEM_PRESSED").setPackage("com.google.android.apps.wearable.settings");
-    ActionSink.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     return intent;
   }
 
@@ -79,7 +81,7 @@ public final class ModuleFactory2 implements Provider2 {
               .concat(String.valueOf(String.valueOf(activity))),
           classCastException);
     }
-    ActionSink.checkNotNull(eventBus);
+    Preconditions.checkNotNull(eventBus);
     return eventBus;
   }
 
