@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.gms.common.api.PendingResult;
 
 import com.google.protobuf.Protobuf;
@@ -361,7 +363,7 @@ public final class HomeUpdateNotifController {
         && !((List) allowedReferrers).contains(paramIntent.getStringExtra("android.intent.extra.REFERRER_NAME"))) {
       PackageManager packageManager = ((Context) this.context).getPackageManager();
       if ("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION".equals(paramIntent.getAction())) {
-        paramIntent = RpcIntents.createRpcIntent(paramIntent, new Bundle(), "update_android_wear", "/wear", "othernode");
+        paramIntent = RemoteActionIntents.build(paramIntent, new Bundle(), "update_android_wear", "/wear", "othernode");
       } else if ("com.google.android.clockwork.home.LAUNCH_PLAY_STORE_ACTION".equals(paramIntent.getAction())) {
         String packageName = paramIntent.getStringExtra("package_name");
         if (packageName == null) {
@@ -374,7 +376,7 @@ public final class HomeUpdateNotifController {
             } else {
               Bundle bundle = new Bundle();
               bundle.putString("package_name", packageName);
-              paramIntent = RpcIntents.createRpcIntent(paramIntent, bundle, "update_android_wear", "/playstore", "othernode");
+              paramIntent = RemoteActionIntents.build(paramIntent, bundle, "update_android_wear", "/playstore", "othernode");
             }
           } catch (PackageManager.NameNotFoundException e) {
             paramIntent = null;
@@ -393,20 +395,20 @@ public final class HomeUpdateNotifController {
         } else {
           String action = bundle.getString("action", "");
           if (action.equals("android.intent.action.VIEW")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "action", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("uri_data", "start_mode", "action", "activity_options")));
           } else if (action.equals("android.settings.LOCALE_SETTINGS")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("start_mode", "action", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("start_mode", "action", "activity_options")));
           } else if (!bundle.containsKey("action") && bundle.getInt("start_mode") == 3) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "account_name", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("uri_data", "start_mode", "account_name", "activity_options")));
           } else if (bundle.getInt("1") == 19 && feature_tag.equals("s3")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("1", "12")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("1", "12")));
           } else if (feature_tag.equals("wifi_bug_report") && rpcPath.equals("/add_corp_account")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("bug_report_code")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("bug_report_code")));
           } else {
             paramIntent = null;
           }
