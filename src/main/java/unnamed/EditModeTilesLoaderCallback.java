@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
  * Forwards a loaded tile list to the listener. A failure is only logged, tagged with loaderName,
  * and the listener is not called.
  */
-public final class EditModeTilesLoaderCallback extends FutureCallback2 {
+public final class EditModeTilesLoaderCallback extends NamedFutureCallback {
     final TilesListener listener;
     final String loaderName;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Future;
 import com.google.common.util.concurrent.FutureCallback;
 
 /** A callback that can be registered with a future to log an error message. */
-final class LogErrorCallback extends FutureCallback {
+final class LogErrorCallback extends NamedFutureCallback {
     final String errorMessage;
 
     public LogErrorCallback(Future<?> future, String errorMessage) {

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.FutureCallback;
  * Updates the complication source for the returned component, if there is one, and then always
  * broadcasts a tile update.
  */
-public final class NextComponentCallback extends FutureCallback {
+public final class NextComponentCallback extends NamedFutureCallback {
     final Context context;
 
     @Override

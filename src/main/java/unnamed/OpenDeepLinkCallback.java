@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.FutureCallback;
  * FutureCallback that handles the result from the ConnectedNodes future to determine if there is a
  * connected phone node.
  */
-public final class OpenDeepLinkCallback extends FutureCallback {
+public final class OpenDeepLinkCallback extends NamedFutureCallback {
 
   final DeepLinkRequestCallback listener;
   final String requestType;
