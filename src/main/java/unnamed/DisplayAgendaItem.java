@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.protobuf.Protobuf;
 
 import com.google.common.base.Optional;
@@ -10,8 +12,8 @@ public final class DisplayAgendaItem implements Serializable {
     public Optional eventInstance;
     public boolean allDay;
     public Optional location;
-    public Detail startTime;
-    public Detail endTime;
+    public Timestamp startTime;
+    public Timestamp endTime;
     public String title;
 
     public DisplayAgendaItem() {
@@ -33,7 +35,7 @@ public final class DisplayAgendaItem implements Serializable {
 
     public final int hashCode() {
         int titleHash = this.title.hashCode() ^ 1000003;
-        Detail start = this.startTime;
+        Timestamp start = this.startTime;
         int startHash;
         // A set sign bit in the flags means the cached hash code must not be used.
         if ((start.stateFlags & 0x80000000) != 0) {
@@ -45,7 +47,7 @@ public final class DisplayAgendaItem implements Serializable {
                 start.cachedHashCode = startHash;
             }
         }
-        Detail end = this.endTime;
+        Timestamp end = this.endTime;
         int endHash;
         if ((end.stateFlags & 0x80000000) != 0) {
             endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
@@ -87,7 +89,7 @@ public final class DisplayAgendaItem implements Serializable {
         return sb.toString();
     }
 
-    public DisplayAgendaItem(String str, Detail detail, Detail detail2, boolean z, Optional actionArgsB, Optional actionArgsB2) {
+    public DisplayAgendaItem(String str, Timestamp detail, Timestamp detail2, boolean z, Optional actionArgsB, Optional actionArgsB2) {
         this.title = str;
         this.startTime = detail;
         this.endTime = detail2;

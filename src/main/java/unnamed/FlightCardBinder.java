@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +76,7 @@ public final class FlightCardBinder extends ProtoDetailType {
         // settings or secondary.
         Date secondaryDate = CompanionUtil.toDate(
                 (jov.settings == null ? Settings3.DEFAULT_INSTANCE : jov.settings)
-                .secondary == null ? Detail.DEFAULT_INSTANCE :
+                .secondary == null ? Timestamp.DEFAULT_INSTANCE :
                 (jov.settings == null ? Settings3.DEFAULT_INSTANCE : jov.settings).secondary
         );
 
@@ -85,7 +87,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                 .extras != null) {
             mainEndDate = CompanionUtil.toDate(
                     (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
-                    .extras == null ? Detail.DEFAULT_INSTANCE :
+                    .extras == null ? Timestamp.DEFAULT_INSTANCE :
                     (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry).extras
             );
         }

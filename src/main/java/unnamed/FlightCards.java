@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +49,9 @@ public final class FlightCards implements CardSource {
         if (settings3 == null) {
             settings3 = FlightSettings.DEFAULT_INSTANCE;
         }
-        keg timestamp = settings3.primary;
+        Timestamp timestamp = settings3.primary;
         if (timestamp == null) {
-            timestamp = keg.a;
+            timestamp = Timestamp.DEFAULT_INSTANCE;
         }
         long timestamp2 = key.a(timestamp);
 
@@ -77,9 +79,9 @@ public final class FlightCards implements CardSource {
                     if (geometry2 == null) {
                         geometry2 = FlightRecord.DEFAULT_INSTANCE;
                     }
-                    keg timestamp = geometry2.items;
+                    Timestamp timestamp = geometry2.items;
                     if (timestamp == null) {
-                        timestamp = keg.a;
+                        timestamp = Timestamp.DEFAULT_INSTANCE;
                     }
                     long timestamp2 = key.a(timestamp);
 
@@ -96,9 +98,9 @@ public final class FlightCards implements CardSource {
                         if (letCallOptions2 == null) {
                             letCallOptions2 = FlightSettings.DEFAULT_INSTANCE;
                         }
-                        keg timestamp3 = letCallOptions2.primary;
+                        Timestamp timestamp3 = letCallOptions2.primary;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
                         long timestamp4 = key.a(timestamp3);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -164,9 +166,9 @@ public final class HomeHelper {
                 startTime = Item.DEFAULT_INSTANCE;
             }
 
-            Detail startTimedetail = startTime.detail;
+            Timestamp startTimedetail = startTime.detail;
             if (startTimedetail == null) {
-                startTimedetail = Detail.DEFAULT;
+                startTimedetail = Timestamp.DEFAULT_INSTANCE;
             }
             Date startTimedateFromCompanion = CompanionUtil.toDate(startTimedetail);
 
@@ -180,9 +182,9 @@ public final class HomeHelper {
                 endTime = Item.DEFAULT_INSTANCE;
             }
 
-            Detail endTimedetail = endTime.detail;
+            Timestamp endTimedetail = endTime.detail;
             if (endTimedetail == null) {
-                endTimedetail = Detail.DEFAULT;
+                endTimedetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             Date endTimedateFromCompanion = CompanionUtil.toDate(endTimedetail);
@@ -852,9 +854,9 @@ public final class HomeHelper {
     }
 
     public final CardData buildCalendarCard(Document document, int availableSpace) {
-        Detail detail = document.departure;
+        Timestamp detail = document.departure;
         if (detail == null) {
-            detail = Detail.DEFAULT;
+            detail = Timestamp.DEFAULT_INSTANCE;
         }
 
         Date date = CompanionUtil.toDate(detail);
@@ -950,9 +952,9 @@ public final class HomeHelper {
         {
             item = Item.DEFAULT_INSTANCE;
         }
-        Detail itemDetail = item.detail;
+        Timestamp itemDetail = item.detail;
         if(itemDetail == null) {
-            itemDetail = Detail.DEFAULT;
+            itemDetail = Timestamp.DEFAULT_INSTANCE;
         }
 
         Date date = CompanionUtil.toDate(itemDetail);
@@ -988,9 +990,9 @@ public final class HomeHelper {
         if (start != null && message.end != null) {
             HomeHelper dateFormatter = (HomeHelper) this.secondary;
 
-            Detail startDetail = start.detail;
+            Timestamp startDetail = start.detail;
             if (startDetail == null) {
-                startDetail = Detail.DEFAULT;
+                startDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             long startMillis = TimestampConverter.toMillis(startDetail);
@@ -999,9 +1001,9 @@ public final class HomeHelper {
                 end = Item.DEFAULT_INSTANCE;
             }
 
-            Detail endDetail = end.detail;
+            Timestamp endDetail = end.detail;
             if (endDetail == null) {
-                endDetail = Detail.DEFAULT;
+                endDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             long endMillis = TimestampConverter.toMillis(endDetail);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +49,9 @@ public final class HotelCards implements CardSource {
                         builder2.target = value;
                         builder2.section = 1;
 
-                        keg timestamp3 = item.extras;
+                        Timestamp timestamp3 = item.extras;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
                         long timestamp4 = key.a(timestamp3);
 

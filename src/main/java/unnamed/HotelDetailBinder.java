@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +62,10 @@ public final class HotelDetailBinder extends ProtoDetailType
         final Object o2 = "";
         String x;
         if (primary != null) {
-            final keg primaryTime = primary.detail;
-            // A missing detail falls back to keg.a. Start and end are the same instant, so a
+            final Timestamp primaryTime = primary.detail;
+            // A missing detail falls back to Timestamp.DEFAULT_INSTANCE. Start and end are the same instant, so a
             // single moment is formatted.
-            final long n = key.a((primaryTime == null) ? keg.a : primaryTime);
+            final long n = key.a((primaryTime == null) ? Timestamp.DEFAULT_INSTANCE : primaryTime);
             x = timeFormatter.formatDateRange(n, n, ((primary == null) ? Item.DEFAULT_INSTANCE : primary).name, 524304);
         }
         else {
@@ -75,8 +77,8 @@ public final class HotelDetailBinder extends ProtoDetailType
         final Item secondary = hotelData.secondary;
         String x2;
         if (secondary != null) {
-            final keg secondaryTime = secondary.detail;
-            final long n2 = key.a((secondaryTime == null) ? keg.a : secondaryTime);
+            final Timestamp secondaryTime = secondary.detail;
+            final long n2 = key.a((secondaryTime == null) ? Timestamp.DEFAULT_INSTANCE : secondaryTime);
             x2 = timeFormatter.formatDateRange(n2, n2, ((secondary == null) ? Item.DEFAULT_INSTANCE : secondary).name, 524304);
         } else {
             x2 = (String)o2;

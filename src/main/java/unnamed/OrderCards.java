@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.protobuf.Protobuf;
 
-import android.provider.CalendarContract.Calendars;
 
 import com.google.android.clockwork.home.jovi.pips.data.AutoValue_ShipmentData;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
@@ -48,16 +49,16 @@ public final class OrderCards implements CardSource {
 			for (ShipmentGroup orderEntity : (Iterable<ShipmentGroup>) orders.shipments) {
 				int size = orderEntity.lineItems.size();
 				for (int i = 0; i < size; i++) {
-					// Each date below is read afresh with DEFAULT_INSTANCE and kfp.a fallbacks.
+					// Each date below is read afresh with DEFAULT_INSTANCE and ComplicationSize.DEFAULT_INSTANCE fallbacks.
 					ShipmentData data = ShipmentData.create(orderEntity, i);
 
 					RangePair dateRange = data.getProductInfo().dateRange;
 					if (dateRange == null) {
 						dateRange = RangePair.DEFAULT_INSTANCE;
 					}
-					kfp start = dateRange.start;
+					ComplicationSize start = dateRange.start;
 					if (start == null) {
-						start = kfp.a;
+						start = ComplicationSize.DEFAULT_INSTANCE;
 					}
 					Bid card;
 
@@ -68,9 +69,9 @@ public final class OrderCards implements CardSource {
 							if (dateRange2 == null) {
 								dateRange2 = RangePair.DEFAULT_INSTANCE;
 							}
-							kfp end = dateRange2.end;
+							ComplicationSize end = dateRange2.end;
 							if (end == null) {
-								end = kfp.a;
+								end = ComplicationSize.DEFAULT_INSTANCE;
 							}
 
 							if (Calendars.isValid(end)) {
@@ -78,17 +79,17 @@ public final class OrderCards implements CardSource {
 								if (dateRange3 == null) {
 									dateRange3 = RangePair.DEFAULT_INSTANCE;
 								}
-								kfp start2 = dateRange3.start;
+								ComplicationSize start2 = dateRange3.start;
 								if (start2 == null) {
-									start2 = kfp.a;
+									start2 = ComplicationSize.DEFAULT_INSTANCE;
 								}
 								RangePair dateRange4 = data.getProductInfo().dateRange;
 								if (dateRange4 == null) {
 									dateRange4 = RangePair.DEFAULT_INSTANCE;
 								}
-								kfp end2 = dateRange4.end;
+								ComplicationSize end2 = dateRange4.end;
 								if (end2 == null) {
-									end2 = kfp.a;
+									end2 = ComplicationSize.DEFAULT_INSTANCE;
 								}
 
 								// Passes when start and end are the same object, or when they
@@ -101,9 +102,9 @@ public final class OrderCards implements CardSource {
 									if (dateRange5 == null) {
 										dateRange5 = RangePair.DEFAULT_INSTANCE;
 									}
-									kfp start3 = dateRange5.start;
+									ComplicationSize start3 = dateRange5.start;
 									if (start3 == null) {
-										start3 = kfp.a;
+										start3 = ComplicationSize.DEFAULT_INSTANCE;
 									}
 
 									long startMillis = DayRange.fromDate(calendar, start3).startMillis;
@@ -111,9 +112,9 @@ public final class OrderCards implements CardSource {
 									if (dateRange6 == null) {
 										dateRange6 = RangePair.DEFAULT_INSTANCE;
 									}
-									kfp end3 = dateRange6.end;
+									ComplicationSize end3 = dateRange6.end;
 									if (end3 == null) {
-										end3 = kfp.a;
+										end3 = ComplicationSize.DEFAULT_INSTANCE;
 									}
 
 									// The range runs from the start of the start day to the
@@ -134,9 +135,9 @@ public final class OrderCards implements CardSource {
 										if (dateRange7 == null) {
 											dateRange7 = RangePair.DEFAULT_INSTANCE;
 										}
-										kfp start4 = dateRange7.start;
+										ComplicationSize start4 = dateRange7.start;
 										if (start4 == null) {
-											start4 = kfp.a;
+											start4 = ComplicationSize.DEFAULT_INSTANCE;
 										}
 										long startScheduleMillis = CompanionUtil
 												.startOfDay(CompanionUtil.toDateFromCivil(start4), TimeZone.getDefault()).getTime();
@@ -152,9 +153,9 @@ public final class OrderCards implements CardSource {
 						if (endRange == null) {
 							endRange = RangePair.DEFAULT_INSTANCE;
 						}
-						kfp endDate = endRange.end;
+						ComplicationSize endDate = endRange.end;
 						if (endDate == null) {
-							endDate = kfp.a;
+							endDate = ComplicationSize.DEFAULT_INSTANCE;
 						}
 						boolean accepted;
 						if (Calendars.isValid(endDate)) {
@@ -163,9 +164,9 @@ public final class OrderCards implements CardSource {
 							if (dateRange8 == null) {
 								dateRange8 = RangePair.DEFAULT_INSTANCE;
 							}
-							kfp end5 = dateRange8.end;
+							ComplicationSize end5 = dateRange8.end;
 							if (end5 == null) {
-								end5 = kfp.a;
+								end5 = ComplicationSize.DEFAULT_INSTANCE;
 							}
 							// A valid end alone accepts anything from epoch 0 up to the midnight
 							// after the end day.
@@ -178,9 +179,9 @@ public final class OrderCards implements CardSource {
 								card = null;
 								break buildCard;
 							}
-							keg timestamp = ((AutoValue_ShipmentData) data).orderInfo.deliveryTime;
+							Timestamp timestamp = ((AutoValue_ShipmentData) data).orderInfo.deliveryTime;
 							if (timestamp == null) {
-								timestamp = keg.a;
+								timestamp = Timestamp.DEFAULT_INSTANCE;
 							}
 							long startMillis3 = key.a(timestamp);
 
@@ -210,9 +211,9 @@ public final class OrderCards implements CardSource {
 							if (dateRange9 == null) {
 								dateRange9 = RangePair.DEFAULT_INSTANCE;
 							}
-							kfp item2 = dateRange9.start;
+							ComplicationSize item2 = dateRange9.start;
 							if (item2 == null) {
-								item2 = kfp.a;
+								item2 = ComplicationSize.DEFAULT_INSTANCE;
 							}
 
 							// Section 2 peak relevance is the start of the start day when that
@@ -222,9 +223,9 @@ public final class OrderCards implements CardSource {
 								if (dateRange10 == null) {
 									dateRange10 = RangePair.DEFAULT_INSTANCE;
 								}
-								kfp start5 = dateRange10.start;
+								ComplicationSize start5 = dateRange10.start;
 								if (start5 == null) {
-									start5 = kfp.a;
+									start5 = ComplicationSize.DEFAULT_INSTANCE;
 								}
 								long startScheduleMillis = CompanionUtil
 										.startOfDay(CompanionUtil.toDateFromCivil(start5), TimeZone.getDefault()).getTime();
@@ -232,16 +233,16 @@ public final class OrderCards implements CardSource {
 								builder3.setPeakRelevance(startScheduleMillis);
 							} else {
 								AutoValue_ShipmentData data3 = (AutoValue_ShipmentData) data;
-								keg timestamp2 = data3.orderInfo.deliveryTime;
+								Timestamp timestamp2 = data3.orderInfo.deliveryTime;
 								if (timestamp2 == null) {
-									timestamp2 = keg.a;
+									timestamp2 = Timestamp.DEFAULT_INSTANCE;
 								}
 								// Otherwise the delivery time is used only if key.c accepts it; if
 								// not, no peak relevance is set.
 								if (key.c(timestamp2)) {
-									keg timestamp3 = data3.orderInfo.deliveryTime;
+									Timestamp timestamp3 = data3.orderInfo.deliveryTime;
 									if (timestamp3 == null) {
-										timestamp3 = keg.a;
+										timestamp3 = Timestamp.DEFAULT_INSTANCE;
 									}
 									long timestamp4 = key.a(timestamp3);
 									builder3.setPeakRelevance(timestamp4);
