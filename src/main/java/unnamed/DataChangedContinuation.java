@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
@@ -31,7 +33,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
    @Override
    public final Object a(Object scope, Object completion) {
       leo created = this.c((ljg)scope, (leo)completion);
-      return ((DataChangedContinuation)created).b(ldl.a);
+      return ((DataChangedContinuation)created).b(Unit.INSTANCE);
    }
 
    @Override
@@ -68,7 +70,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
 
       // Every change is reported, even when the location is UNKNOWN.
       this.listener.encoder.add(new SettingResult(this.value, location));
-      return ldl.a;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -64,7 +66,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
 		Runnable action = new DeferredAction(this, active, 2);
 		Runnable task = new NamedRunnable("DynamicRinger#writeDynamicRingerStatus", action);
 
-        jut executor = this.executorProvider.getUserExecutor();
+        ListeningExecutorService executor = this.executorProvider.getUserExecutor();
 		// The write runs on the user executor, never on the caller's thread.
 		executor.execute(task);
     }
@@ -113,9 +115,9 @@ public final class DynamicRingerModule implements ModeChangeListener {
 			// The source is chained through the UI executor and then the default executor before
 			// reaching the callback. tearDown cancels the returned handle.
 			Shim source = new Shim(new DynamicRingerSource());
-			jut firstExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getUiExecutor();
+			ListeningExecutorService firstExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getUiExecutor();
 			Shim firstHop = new Shim(new ExecutorSource(source, firstExecutor, 0));
-			jut secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getDefaultExecutor();
+			ListeningExecutorService secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getDefaultExecutor();
             this.subscription = new Shim(new ExecutorSource(firstHop, secondExecutor, 1)).subscribe(new ModuleCallback(this, 2));
         } finally {
             Trace2.endSection(section);

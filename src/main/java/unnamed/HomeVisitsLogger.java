@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -24,7 +26,7 @@ public final class HomeVisitsLogger implements StateDumpable {
     public final SyncManager metricsLogger;
     public final ElapsedTimes clock;
     private final Context appContext;
-    private final jut executor;
+    private final ListeningExecutorService executor;
     public RangeInfoBuilder listener;
 
     /** Guards the visit state, the collected events and the dumped state entries. */

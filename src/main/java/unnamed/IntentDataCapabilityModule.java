@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.net.Uri;
 
 import com.google.android.clockwork.sysui.events.IntentDataCapabilityEvent;
@@ -13,7 +15,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
     public static final int DEFAULT_ID;
     private static final Uri REMOTE_INTENT_DATA_URI;
     private final hcj capabilityClient;
-    private final jut executor;
+    private final ListeningExecutorService executor;
     public boolean hasIntentDataCapability = false;
 
     static {

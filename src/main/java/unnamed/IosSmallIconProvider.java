@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.graphics.Bitmap;
 import android.net.NetworkRequest;
@@ -60,9 +63,9 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
       String pkg = this.packageName;
       LogUtil.debugFormat("AppIconRegistry", "Getting icon for %s", pkg);
       long t = SystemClock.elapsedRealtime();
-      jvc newFuture = jvc.e();
-      jvc existingFuture = (jvc)registry.pendingRequests.putIfAbsent(pkg, newFuture);
-      jvc future = (jvc)ios.G(existingFuture, newFuture);
+      SettableFuture newFuture = SettableFuture.create();
+      SettableFuture existingFuture = (SettableFuture)registry.pendingRequests.putIfAbsent(pkg, newFuture);
+      SettableFuture future = (SettableFuture)MoreObjects.firstNonNull(existingFuture, newFuture);
       // putIfAbsent shares one future per package, so only the caller that inserted it requests a
       // network; later callers wait on that same future.
       if (existingFuture == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.io.ObjectOutputStream;
 
 /**
@@ -18,15 +20,15 @@ final class ObjectWriter extends lgw implements lgb {
     @Override
     public final Object a(Object obj) {
         try {
-            ldl result;
+            Unit result;
             switch (this.type) {
                 case 0:
                     ((ObjectOutputStream) this.b).writeBoolean(((Boolean) obj).booleanValue());
-                    result = ldl.a;
+                    result = Unit.INSTANCE;
                     return result;
                 case 1:
                     StreamArrays.writeIntArray((ObjectOutputStream) this.b, (int[]) obj);
-                    result = ldl.a;
+                    result = Unit.INSTANCE;
                     return result;
                 case 2:
                     float[] floats = (float[]) obj;
@@ -42,11 +44,11 @@ final class ObjectWriter extends lgw implements lgb {
                     for (int i = 0; i < length; i++) {
                         objectOutputStream.writeFloat(floats[i]);
                     }
-                    result = ldl.a;
+                    result = Unit.INSTANCE;
                     return result;
                 default:
                     StreamArrays.writeIntArray((ObjectOutputStream) this.b, (int[]) obj);
-                    result = ldl.a;
+                    result = Unit.INSTANCE;
                     return result;
             }
         } catch (Throwable thrown) {
