@@ -82,7 +82,7 @@ public final class DataItemReader {
 
     public final hcp getDataItems(String str, String str2) {
         if (Log.isLoggable("DataApiReader", 3)) {
-            Log.d("DataApiReader", TimerEvent.concatFourStrings(str2, str, "Fetching data items with node ", " and path "));
+            Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and path "));
         }
         hcn client2 = (hcn)client;
         return hjx.w(client2, buildUri(str, str2), 0);
@@ -93,7 +93,7 @@ public final class DataItemReader {
      */
     public final hcp getDataItemsWithPrefix(String str, String str2) {
         if (Log.isLoggable("DataApiReader", 3)) {
-            Log.d("DataApiReader", TimerEvent.concatFourStrings(str2, str, "Fetching data items with node ", " and prefix "));
+            Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and prefix "));
         }
         hcn client2 = (hcn)client;
         return hjx.w(client2, buildUri(str, str2), 1);

@@ -452,7 +452,7 @@ public final class EsimManager implements DataListener {
             if ((sizeAndFlags & 0x80000000) != 0) {
                 size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                 if (size < 0) {
-                    throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                    throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                 }
             } else {
                 // The low 31 bits hold the cached size, and 0x7fffffff means not computed yet. For
@@ -461,7 +461,7 @@ public final class EsimManager implements DataListener {
                 if (size == Integer.MAX_VALUE) {
                     size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                     // Storing keeps the high bit and replaces the low 31 bits with the size.
                     localObject.memoizedSerializedSize = localObject.memoizedSerializedSize & 0x80000000 | size;
@@ -551,14 +551,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
@@ -595,14 +595,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
@@ -1140,14 +1140,14 @@ public final class EsimManager implements DataListener {
           if ((sizeAndFlags & 0x80000000) != 0) {
             size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
             if (size < 0) {
-              throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+              throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
             }
           } else {
             size = sizeAndFlags & 0x7fffffff;
             if (size == Integer.MAX_VALUE) {
               size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
               if (size < 0) {
-                throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
               }
               stringListHolder.memoizedSerializedSize = 0x80000000 & stringListHolder.memoizedSerializedSize | size;
             }
@@ -1201,14 +1201,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
                     }

@@ -448,32 +448,32 @@ public final class HomeUpdateNotifController {
         }
 
         if (stats.startCount > 0) {
-          paramIndentingPrinter.printText("First started: ");
+          paramIndentingPrinter.write("First started: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstStart);
-          paramIndentingPrinter.printFormatted(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
+          paramIndentingPrinter.printf(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
         }
 
         if (stats.finishCount > 0) {
-          paramIndentingPrinter.printText("First finished: ");
+          paramIndentingPrinter.write("First finished: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstFinish);
-          paramIndentingPrinter.printText("\n");
+          paramIndentingPrinter.write("\n");
         }
 
         if (stats.startCount > 1) {
-          paramIndentingPrinter.printText("Last started: ");
+          paramIndentingPrinter.write("Last started: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastStart);
-          paramIndentingPrinter.printText("\n");
+          paramIndentingPrinter.write("\n");
         }
 
         if (stats.finishCount > 1) {
-          paramIndentingPrinter.printText("Last finished: ");
+          paramIndentingPrinter.write("Last finished: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastFinish);
-          paramIndentingPrinter.printText("\n");
+          paramIndentingPrinter.write("\n");
         }
 
         int finishCount = stats.finishCount;
         if (finishCount > 0) {
-          paramIndentingPrinter.printFormatted("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
+          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
         }
 
         stats.durationHistogram.dump(paramIndentingPrinter);
@@ -481,7 +481,7 @@ public final class HomeUpdateNotifController {
         if (startCount > 1) {
           long totalGap = stats.totalGapMillis;
           startCount--;
-          paramIndentingPrinter.printFormatted("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
+          paramIndentingPrinter.printf("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
           stats.gapHistogram.dump(paramIndentingPrinter);
         }
 

@@ -32,13 +32,13 @@ public final class InMemoryBridgeModeConfig implements StateDumpable {
       // Print a line for every package
       for (Map.Entry<String, Boolean> entry : enabledByPackage.entrySet()) {
         String pkg = entry.getKey();
-        printer.write(TimerEvent.concatFourStrings(pkg,
+        printer.write(TimerEvent.concatStrings(pkg,
             entry.getValue() ? "enabled" : "disabled", "Bridging ", " for package "));
         Set exceptions = exceptionsByPackage.get(pkg);
         // A null or empty set prints no exceptions suffix.
         if (exceptions != null && !exceptions.isEmpty()) {
           printer.write(
-              TimerEvent.appendObjectToString(exceptions, ", exceptions:"));
+              TimerEvent.appendObjectString(exceptions, ", exceptions:"));
         }
         printer.newline();
       }
