@@ -206,7 +206,7 @@ public final class DeferredAction implements Runnable
                 } catch (IOException e) {
                     // The IOException is rethrown unchecked, so run() never throws a checked
                     // exception.
-                    throw new RuntimeException(TimerEvent.describeSerializeFailure(message), e);
+                    throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
                 }
                 writer.putDataItemAsync(path, bytes, DataItemWriter.EMPTY_ASSETS);
                 return;

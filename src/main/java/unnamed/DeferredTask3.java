@@ -65,27 +65,27 @@ public final class DeferredTask3 implements AsyncWork {
           long endTime = head.endTime;
           long startTime = head.startTime;
           int connectionType = head.connectionType;
-          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.ensureMutable();
+          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            eventBuilder.copyOnWriteInternal();
           }
-          NetworkEventUsage event = (NetworkEventUsage) eventBuilder.message;
+          NetworkEventUsage event = (NetworkEventUsage) eventBuilder.instance;
           event.presenceBits |= 0x20;
           event.statusCode = 0;
           int networkTypeCode = batch[0].networkTypeCode;
           NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
           GeneratedMessageLite.Builder detailsBuilder = new NetworkRequestDetailsBuilder();
           int detailsTypeCode = batch[0].networkTypeCode;
-          if ((detailsBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-            detailsBuilder.ensureMutable();
+          if ((detailsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            detailsBuilder.copyOnWriteInternal();
           }
-          NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.message;
+          NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.instance;
           details.presenceBits = 1 | details.presenceBits;
           details.typeCode = 0;
           NetworkRequestDetails builtDetails = (NetworkRequestDetails) detailsBuilder.build();
-          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.ensureMutable();
+          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            eventBuilder.copyOnWriteInternal();
           }
-          NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.message;
+          NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.instance;
           builtDetails.getClass();
           eventWithDetails.details = builtDetails;
           eventWithDetails.presenceBits |= 0x400000;
@@ -95,10 +95,10 @@ public final class DeferredTask3 implements AsyncWork {
           if (!TextChecks.isNullOrEmpty(null)) {
             throw null;
           }
-          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.ensureMutable();
+          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            eventBuilder.copyOnWriteInternal();
           }
-          NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.message;
+          NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.instance;
           eventWithSize.requestSize = 0;
           eventWithSize.presenceBits |= 0x100;
           NetworkConfigurations configurations = (NetworkConfigurations) collector.configProvider.get();
@@ -112,10 +112,10 @@ public final class DeferredTask3 implements AsyncWork {
         GeneratedMessageLite.Builder healthBuilder = new SystemHealthMetricBuilder();
         // Fields may be written only after ensureMutable runs while the high stateFlags bit is
         // clear; the check repeats before each write.
-        if ((healthBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-          healthBuilder.ensureMutable();
+        if ((healthBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+          healthBuilder.copyOnWriteInternal();
         }
-        SystemHealthMetric health = (SystemHealthMetric) healthBuilder.message;
+        SystemHealthMetric health = (SystemHealthMetric) healthBuilder.instance;
         NetworkUsageMetric usage = (NetworkUsageMetric) usageBuilder.build();
         usage.getClass();
         health.networkUsageMetric = usage;

@@ -474,7 +474,7 @@ public final class EsimManager implements DataListener {
             // bytes surfaces here.
             output.checkNoSpaceLeft();
         } catch (IOException localIOException) {
-            throw new RuntimeException(TimerEvent.describeSerializeFailure(localObject), localIOException);
+            throw new RuntimeException(TimerEvent.byteArrayIoError(localObject), localIOException);
         }
         Executor localexecutor = executor;
         
@@ -568,7 +568,7 @@ public final class EsimManager implements DataListener {
                 Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
+                throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
             }
 			
             sendDownloadResponse(localByteArray1);
@@ -612,7 +612,7 @@ public final class EsimManager implements DataListener {
                 Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
+                throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
             }
             
             sendDownloadResponse(localByteArray1);
@@ -1022,7 +1022,7 @@ public final class EsimManager implements DataListener {
           return;
         }
         
-        String nodeNotRetrievedMsg = TimerEvent.prependString(path, "Could not retrieve phone node to send message: ");
+        String nodeNotRetrievedMsg = TimerEvent.concatTwo(path, "Could not retrieve phone node to send message: ");
         LogUtil.warn("Esim", nodeNotRetrievedMsg);
       } catch (IOException localIOException) {
 		LogUtil.errorWithThrowable("Esim", localIOException, "Couldn't send message for path: ".concat(String.valueOf(path)));

@@ -205,7 +205,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();
                 } catch (IOException e3) {
-                    throw new RuntimeException(TimerEvent.describeSerializeFailure(build), e3);
+                    throw new RuntimeException(TimerEvent.byteArrayIoError(build), e3);
                 }
                 esimManager.sendDeleteResponse(responseBytes);
                 return;

@@ -66,19 +66,19 @@ public final class IntentSerializer implements IntentFactory {
                 if (value instanceof String) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withKey = (ExtraProto) extraBuilder.message;
+                    ExtraProto withKey = (ExtraProto) extraBuilder.instance;
                     key.getClass();
                     // Extra presence bits: 1 is key, 2 is string value, 4 is int value.
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     String stringValue = (String) value;
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withValue = (ExtraProto) extraBuilder.message;
+                    ExtraProto withValue = (ExtraProto) extraBuilder.instance;
                     stringValue.getClass();
                     withValue.bitField0_ |= 2;
                     withValue.stringValue_ = stringValue;
@@ -86,18 +86,18 @@ public final class IntentSerializer implements IntentFactory {
                 } else if (value instanceof Integer) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withKey = (ExtraProto) extraBuilder.message;
+                    ExtraProto withKey = (ExtraProto) extraBuilder.instance;
                     key.getClass();
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     int intValue = (Integer) value;
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withValue = (ExtraProto) extraBuilder.message;
+                    ExtraProto withValue = (ExtraProto) extraBuilder.instance;
                     withValue.bitField0_ |= 4;
                     withValue.intValue_ = intValue;
                     createBuilder.addExtra((ExtraProto) extraBuilder.build());

@@ -58,10 +58,10 @@ public final class JoviSessionLogger implements TrayStateListener {
         // For example, a start of 1000 and a now of 4500 gives a duration of 3500.
         long duration = state.listener.now() - state.timestamp;
         // Copy the message before writing unless it is already mutable.
-        if ((pending.message.flags & 0x80000000) == 0) {
-            pending.ensureMutable();
+        if ((pending.instance.flags & 0x80000000) == 0) {
+            pending.copyOnWriteInternal();
         }
-        TopicRequest request = (TopicRequest) pending.message;
+        TopicRequest request = (TopicRequest) pending.instance;
         TopicRequest defaultRequest = TopicRequest.DEFAULT_INSTANCE;
         // Bit 1 marks durationMillis as set.
         request.setFields |= 1;

@@ -28,7 +28,7 @@ public final class LicensePublisher {
     String incremental = Build.VERSION.INCREMENTAL;
     // Copies the instance before writing unless its high bit is already set.
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-      builder.ensureMutable();
+      builder.copyOnWriteInternal();
     }
     WifiApInfo instance = (WifiApInfo) builder.instance;
     // Throws NullPointerException before a null value can be stored.
@@ -38,7 +38,7 @@ public final class LicensePublisher {
 
     boolean booleanValue = userInfo.isSecure();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-      builder.ensureMutable();
+      builder.copyOnWriteInternal();
     }
     WifiApInfo instance2 = (WifiApInfo) builder.instance;
     instance2.count_ |= 4;
@@ -47,7 +47,7 @@ public final class LicensePublisher {
     String ownVersionName = deviceInfoSource.getOwnVersionName();
     if (ownVersionName != null) {
       if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-        builder.ensureMutable();
+        builder.copyOnWriteInternal();
       }
       WifiApInfo instance3 = (WifiApInfo) builder.instance;
       instance3.count_ |= 2;

@@ -184,7 +184,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 // The IOException is rethrown unchecked, so a serialization failure ends onReceive
                 // with an exception.
                 throw new RuntimeException(
-                        TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", built),
+                        TimerEvent.serializingMessage(built, " to a byte array threw an IOException (should never happen)."),
                         e);
             }
 
@@ -233,7 +233,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 bytes3 = arr3;
             } catch (IOException e3) {
                 throw new RuntimeException(
-                        TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", built3),
+                        TimerEvent.serializingMessage(built3, " to a byte array threw an IOException (should never happen)."),
                         e3);
             }
 
@@ -317,7 +317,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                     codedF.aj();
                 } catch (IOException ex) {
                     throw new RuntimeException(
-                            TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", builtF),
+                            TimerEvent.serializingMessage(builtF, " to a byte array threw an IOException (should never happen)."),
                             ex);
                 }
 

@@ -334,7 +334,7 @@ public final class MediaDataConverter {
     NamedCountBuilder namedCountBuilder = new NamedCountBuilder();
 
     if ((namedCountBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-      namedCountBuilder.ensureMutable();
+      namedCountBuilder.copyOnWriteInternal();
     }
 
     NamedCount namedCount1 = (NamedCount) namedCountBuilder.instance;
