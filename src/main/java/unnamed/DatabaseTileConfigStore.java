@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import com.google.common.collect.Lists;
 
 import javax.inject.Provider;
@@ -131,7 +134,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         final List infos = new ArrayList<>(list.size());
         for (final TileInstance tileInstance : (List<TileInstance>) list) {
             final TileInstanceInfo defaultInstance = TileInstanceInfo.DEFAULT_INSTANCE;
-            final ProtoBuilder builder = new TileInstanceInfoBuilder();
+            final GeneratedMessageLite.Builder builder = new TileInstanceInfoBuilder();
             final String flattenToShortString = tileInstance.getTileProvider().getComponentName().flattenToShortString();
             // The builder copies its instance before the first write unless the sign bit of
             // memoizedSerializedSize is set.
@@ -626,7 +629,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
 
     public final void logTileEvent(final int changeType, final List previousTiles, final List currentTiles) {
         final TileConfigChange defaultInstance = TileConfigChange.DEFAULT_INSTANCE;
-        final ProtoBuilder builder = new TileConfigChangeBuilder();
+        final GeneratedMessageLite.Builder builder = new TileConfigChangeBuilder();
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
@@ -639,7 +642,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             builder.copyOnWrite();
         }
         final TileConfigChange beforeChange = (TileConfigChange) builder.instance;
-        final ProtoList before = beforeChange.tilesBefore;
+        final Internal.ProtobufList before = beforeChange.tilesBefore;
         if (!before.isModifiable()) {
             final int size = before.size();
             // The capacity doubles the current size, or is 10 when the list is empty. A list of 4
@@ -652,7 +655,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             builder.copyOnWrite();
         }
         final TileConfigChange afterChange = (TileConfigChange) builder.instance;
-        final ProtoList after = afterChange.tilesAfter;
+        final Internal.ProtobufList after = afterChange.tilesAfter;
         if (!after.isModifiable()) {
             final int size = after.size();
             afterChange.tilesAfter = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -148,7 +153,7 @@ public final class EsimManager implements DataListener {
             // With no downloadable profiles the name is normalized from null.
             String carrierName = downloadableSubscriptions.isEmpty() ? null
                     : ((DownloadableSubscription) downloadableSubscriptions.get(0)).getCarrierName();
-            ProtoBuilder builder = new WatchProfileInfoBuilder();
+            GeneratedMessageLite.Builder builder = new WatchProfileInfoBuilder();
             // The high bit of memoizedSerializedSize is checked before every field write. Each
             // write then sets the field's presence bit in bitField0 and stores its value.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -188,7 +193,7 @@ public final class EsimManager implements DataListener {
             return (WatchProfileInfo) builder.build();
         }
         int carrierId = telephonyManager.getSimCarrierId();
-        ProtoBuilder builder = new WatchProfileInfoBuilder();
+        GeneratedMessageLite.Builder builder = new WatchProfileInfoBuilder();
         String name = getDisplayOrCarrierName(installedSubscription);
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.ensureInstanceIsMutable();
@@ -435,7 +440,7 @@ public final class EsimManager implements DataListener {
      * caller's thread; only the send is deferred to executor.
      */
     public final void sendSmdpSmdsCheckResponse(int responseCode) {
-        ProtoBuilder localBuilder = new PageWindowBuilder();
+        GeneratedMessageLite.Builder localBuilder = new PageWindowBuilder();
         if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             localBuilder.ensureInstanceIsMutable();
         }
@@ -468,8 +473,8 @@ public final class EsimManager implements DataListener {
                 }
             }
             bytes = new byte[size];
-            ProtoOutput output = ProtoOutput.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(localObject).writeTo(localObject, OutputWriters.forOutput(output));
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(localObject).writeTo$ar$class_merging$d1b76bae_0(localObject, CodedOutputStreamWriter.forCodedOutput(output));
             // The buffer is exactly the computed size, so any mismatch between size and written
             // bytes surfaces here.
             output.checkNoSpaceLeft();
@@ -531,7 +536,7 @@ public final class EsimManager implements DataListener {
         if (installedSubscription != null) {
             LogUtil.warn("Esim", "eSIM profile already installed. Skipping download.");
             
-            ProtoBuilder localBuilder = new ProfileDownloadResponseBuilder();
+            GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 localBuilder.ensureInstanceIsMutable();
             }
@@ -564,8 +569,8 @@ public final class EsimManager implements DataListener {
                     }
                 }
                 localByteArray1 = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
@@ -577,7 +582,7 @@ public final class EsimManager implements DataListener {
             
 			LogUtil.warn("Esim", "DownloadProfile invoked with a null profile.");
             
-            ProtoBuilder localBuilder = new ProfileDownloadResponseBuilder();
+            GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 localBuilder.ensureInstanceIsMutable();
             }
@@ -608,8 +613,8 @@ public final class EsimManager implements DataListener {
                     }
                 }
                 localByteArray1 = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
@@ -658,7 +663,7 @@ public final class EsimManager implements DataListener {
             return;
         }
         try {
-            ProtoExtensions registry = ProtoExtensions.getEmptyRegistry();
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
             
 			ProfileActivationStates defaultInstance = ProfileActivationStates.defaultInstance;
 			
@@ -800,7 +805,7 @@ public final class EsimManager implements DataListener {
       } 
 	  
 	  try {
-        ProtoExtensions extensionRegistry = ProtoExtensions.getEmptyRegistry();
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
 		
         GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(
         	StatusMessage.DEFAULT_INSTANCE, arrayOfByte, 0, arrayOfByte.length, extensionRegistry
@@ -1108,7 +1113,7 @@ public final class EsimManager implements DataListener {
      */
     public final void sendDefaultDownloadableProfiles() {
       try {
-        ProtoBuilder listBuilder = new StringListBuilder();
+        GeneratedMessageLite.Builder listBuilder = new StringListBuilder();
         
         for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
           String normalizedCarrierName = ComponentNames.normalize(subscription.getCarrierName());
@@ -1116,7 +1121,7 @@ public final class EsimManager implements DataListener {
             listBuilder.ensureInstanceIsMutable();
           }
           StringListHolder holder = (StringListHolder) listBuilder.instance;
-          ProtoList items = holder.items;
+          Internal.ProtobufList items = holder.items;
           if (!items.isModifiable()) {
             int size = items.size();
             // When the list is not modifiable it is copied with room to grow: an empty list gets
@@ -1153,8 +1158,8 @@ public final class EsimManager implements DataListener {
             }
           }
           dataToSend = new byte[size];
-          ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo(stringListHolder, OutputWriters.forOutput(output));
+          CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
+          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo$ar$class_merging$d1b76bae_0(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
           output.checkNoSpaceLeft();
         } catch (IOException e) {
           throw new RuntimeException(TimerEvent.describeWriteFailure(stringListHolder), e);
@@ -1179,13 +1184,13 @@ public final class EsimManager implements DataListener {
         try {
             DataItemWriter dataItemWriter = dataItemClient;
             String watchProfilePath = EsimSpecs.esimWatchProfileSpec.path;
-            ProtoBuilder listBuilder = new WatchProfileListBuilder();
+            GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
             WatchProfileInfo profile = buildProfileItem();
             if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 listBuilder.ensureInstanceIsMutable();
             }
             WatchProfileList list = (WatchProfileList) listBuilder.instance;
-            ProtoList profiles = list.profiles;
+            Internal.ProtobufList profiles = list.profiles;
             if (!profiles.isModifiable()) {
                 int size = profiles.size();
                 // Same growth rule as in sendDefaultDownloadableProfiles: 10 when empty, otherwise
@@ -1214,8 +1219,8 @@ public final class EsimManager implements DataListener {
                     }
                 }
                 dataToSend = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-                Protobuf.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
+                Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.describeWriteFailure(message), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+
 import com.google.protobuf.Protobuf;
 
 import android.content.BroadcastReceiver;
@@ -59,7 +61,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             // checkNoSpaceLeft.
             bytes = new byte[size];
             CodedOutput output = CodedOutput.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(TimerEvent.serializationError(" to a byte array threw an IOException (should never happen).", message), e);

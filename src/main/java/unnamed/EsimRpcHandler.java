@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.protobuf.Protobuf;
 
 import android.app.PendingIntent;
@@ -110,7 +113,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 // The address is combined with "1$" and "$" to form the encoded activation code.
                 esimManager.downloadProfile(new DownloadableSubscription.Builder().setEncodedActivationCode(TimerEvent.surround(smdpAddress, "1$", "$")).build(), confirmed);
                 return;
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 LogUtil.errorWithThrowable("Esim", e, "Error parsing activation code from message.");
                 return;
             }
@@ -155,7 +158,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 Intent intent = new Intent("clockwork.esim.GET_PROFILE_METADATA_RESULT");
                 euiccManager.getDownloadableSubscriptionMetadata(subscription, PendingIntent.getBroadcast(esimManager.context, 0, intent, 134217728));
                 return;
-            } catch (ProtoParseException e2) {
+            } catch (InvalidProtocolBufferException e2) {
                 LogUtil.errorWithThrowable("Esim", e2, "Error parsing activation code from message.");
                 return;
             }
@@ -201,7 +204,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                     }
                     responseBytes = new byte[serializedSize];
                     CodedOutput output = CodedOutput.newInstance(responseBytes);
-                    Protobuf.INSTANCE.schemaFor(build).writeTo(build, CodedOutputWriters.of(output));
+                    Protobuf.INSTANCE.schemaFor(build).writeTo$ar$class_merging$d1b76bae_0(build, CodedOutputStreamWriter.forCodedOutput(output));
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();
                 } catch (IOException e3) {
@@ -250,7 +253,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 }
                 esimManager.setDefaultSmdpAddress(((TextValue) generatedMessage3).text, true);
                 return;
-            } catch (ProtoParseException e4) {
+            } catch (InvalidProtocolBufferException e4) {
                 LogUtil.errorWithThrowable("Esim", e4, "Error parsing smdp/smds info from message.");
                 return;
             }

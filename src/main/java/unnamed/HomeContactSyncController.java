@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.protobuf.Protobuf;
 
 import android.accounts.Account;
@@ -437,7 +440,7 @@ public final class HomeContactSyncController {
                     dataClient.getNodeDataItems(fullSyncContactPath).await());
             if (item != null) {
                 byte[] serializedData = item.data;
-                ProtoExtensions extensions = ProtoExtensions.empty();
+                ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(SyncCounts.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
@@ -469,7 +472,7 @@ public final class HomeContactSyncController {
         if (item != null) {
             try {
                 byte[] serializedData = item.data;
-                ProtoExtensions extensions = ProtoExtensions.empty();
+                ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(FullSyncRequest.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
@@ -952,7 +955,7 @@ public final class HomeContactSyncController {
         byte[] contactData = item.data;
         ContactProto contact;
         try {
-            ProtoExtensions extensions = ProtoExtensions.empty();
+            ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
             GeneratedMessageLite parsed = GeneratedMessageLite
                     .parsePartialFrom(ContactProto.defaultInstance, contactData, 0, contactData.length, extensions);
             if (parsed != null) {
@@ -969,7 +972,7 @@ public final class HomeContactSyncController {
                 }
             }
             contact = (ContactProto) parsed;
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalStateException("Unable to parse Contact.", e);
         }
         String existingAfterId;

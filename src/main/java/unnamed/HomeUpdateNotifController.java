@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.common.collect.ImmutableList;
 
 import com.google.android.gms.common.api.PendingResult;
@@ -213,7 +216,7 @@ public final class HomeUpdateNotifController {
         byte[] responseBytes = Base64.decode(response, 2);
 
         try {
-          GeneratedMessageLite cachedResponse = GeneratedMessageLite.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ProtoExtensions.EMPTY_REGISTRY);
+          GeneratedMessageLite cachedResponse = GeneratedMessageLite.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ExtensionRegistryLite.getEmptyRegistry());
           if (cachedResponse != null) {
             boolean shouldMemoize = Boolean.TRUE;
             byte memoizedState = ((Byte) cachedResponse.dynamicMethod(1, (Object) null)).byteValue();
@@ -234,7 +237,7 @@ public final class HomeUpdateNotifController {
           }
 
           return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
           LogUtil.logException("JoviPreferences", e, "Stored response did not match proto.");
         }
       }
@@ -267,7 +270,7 @@ public final class HomeUpdateNotifController {
 
       serialized = new byte[size];
       CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(StringConcat.serializeErrorMessage(paramConfigMessage), e);

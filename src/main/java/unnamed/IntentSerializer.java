@@ -113,7 +113,7 @@ public final class IntentSerializer implements IntentFactory {
             int size;
             if ((memoized & 0x80000000) != 0) {
                 // Mutable messages are measured every time.
-                size = Protobuf.INSTANCE.schemaFor(message).serializedSize(message);
+                size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 if (size < 0) {
                     throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
                 }
@@ -121,7 +121,7 @@ public final class IntentSerializer implements IntentFactory {
                 size = memoized & 0x7fffffff;
                 // Integer.MAX_VALUE marks a size that has not been computed yet.
                 if (size == Integer.MAX_VALUE) {
-                    size = Protobuf.INSTANCE.schemaFor(message).serializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
                         throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
                     }
@@ -132,7 +132,7 @@ public final class IntentSerializer implements IntentFactory {
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.
             bytes = new byte[size];
             OutputEncoder output = OutputEncoder.forArray(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.wrap(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, ProtoWriters.wrap(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(StringUtil.serializationErrorMessage(message), e);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import android.content.Intent;
 
 import java.util.Objects;
@@ -40,11 +43,11 @@ public final class LauncherLoggingTask extends NamedRunnable {
             // Time since OPEN. For example, open at 5000 and remove at 7500 gives 2500. With no
             // OPEN seen, openElapsedMs is 0 at first or -1 after a CLOSE.
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder removeFavoriteEvent = null;
+            GeneratedMessageLite.Builder removeFavoriteEvent = null;
             // When logging is disabled, no event is built and nothing is buffered.
             if (logger.isEnabled()) {
                 removeFavoriteEvent = new ScreenEventBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
                 // The builder's message must be copied before it can be modified.
                 if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
@@ -77,10 +80,10 @@ public final class LauncherLoggingTask extends NamedRunnable {
             String className = intent.getStringExtra("app_class_name");
             int position = intent.getIntExtra("favorite_item_position", -1);
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder addFavoriteEvent = null;
+            GeneratedMessageLite.Builder addFavoriteEvent = null;
             if (logger.isEnabled()) {
                 addFavoriteEvent = new SessionEventBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
                 if ((addFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     addFavoriteEvent.copyOnWrite();
                 }
@@ -119,10 +122,10 @@ public final class LauncherLoggingTask extends NamedRunnable {
             long elapsedMs = intent.getLongExtra("elapsed_real_time_ms", -1L);
             HomeVisitsLogger logger = visitsLogger;
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder launchEvent = null;
+            GeneratedMessageLite.Builder launchEvent = null;
             if (logger.isEnabled()) {
                 launchEvent = new ContentSourceBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
                 if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
@@ -195,7 +198,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
             // Only -1 skips logging. The initial 0 does not, so a CLOSE before any OPEN still
             // logs. The buffers are cleared below either way.
             if (taskState.openElapsedMs != -1L) {
-                MessageBuilder homeVisit = null;
+                GeneratedMessageLite.Builder homeVisit = null;
                 if (visitsLogger.isEnabled()) {
                     homeVisit = new StatusEntryBuilder();
                     if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -232,7 +235,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
-                        ProtoList launchList = visit.launchEvents;
+                        Internal.ProtobufList launchList = visit.launchEvents;
                         // An immutable list is replaced by a copy before appending. The new
                         // capacity is double the size, or 10 when empty; for example, size 4 gives
                         // 8.
@@ -253,7 +256,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
-                        ProtoList addList = visit.addEvents;
+                        Internal.ProtobufList addList = visit.addEvents;
                         if (!addList.isMutable()) {
                             int size = addList.size();
                             visit.addEvents = addList.copyWithCapacity(size == 0 ? 10 : size + size);
@@ -266,7 +269,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         homeVisit.copyOnWrite();
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
-                    ProtoList removeList = visit.removeEvents;
+                    Internal.ProtobufList removeList = visit.removeEvents;
                     if (!removeList.isMutable()) {
                         int size = removeList.size();
                         visit.removeEvents = removeList.copyWithCapacity(size == 0 ? 10 : size + size);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 
@@ -28,7 +30,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         TilesBackendDataController tilesBackendDataController = (TilesBackendDataController) ((Provider2) provider2).get();
         SettingSpec settingSpec = LockStatusApi.SETTING_LOCK_STATUS;
         LockConfigurationState defaultInstance = LockConfigurationState.defaultInstance;
-        MessageBuilder builder = new LockConfigurationStateBuilder();
+        GeneratedMessageLite.Builder builder = new LockConfigurationStateBuilder();
         // Maps lockType to a tag: 1 gives 2, 2 gives 3, 3 keeps the initial 4, and any other value
         // gives 1. The stored errorCode is the tag minus one, so lockType 2 stores 2 and lockType
         // 0 stores 0.

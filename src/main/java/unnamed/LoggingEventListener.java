@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.SystemClock;
 
 import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
@@ -148,7 +150,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     EntryText defaultInstanceForType = EntryText.defaultInstance;
 
     // Build an EntryText with the dock state.
-    MessageBuilder builder = new EntryTextBuilder();
+    GeneratedMessageLite.Builder builder = new EntryTextBuilder();
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
@@ -190,7 +192,7 @@ public final class LoggingEventListener implements ModeChangeListener {
         EntryText.defaultInstance;
 
     // Build an EntryText with the charging state.
-    MessageBuilder builder = new EntryTextBuilder();
+    GeneratedMessageLite.Builder builder = new EntryTextBuilder();
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,11 +69,11 @@ implements View.OnLongClickListener {
                     UsageLogger usageLogger = ((WatchFacePickerController)ambientController.a).usageLogger;
                     if (!usageLogger.isNotStarted()) {
                         Object session = usageLogger.session;
-                        MessageBuilder entryDisplayBuilder = (EntryDisplayBuilder)session;
+                        GeneratedMessageLite.Builder entryDisplayBuilder = (EntryDisplayBuilder)session;
                         // The count is read before ensureMutable. The new value is the old one
                         // plus 1, e.g. 3 becomes 4, and bit 128 marks the count as set.
                         int count = ((EntryDisplay)entryDisplayBuilder.instance).count + 1;
-                        MessageBuilder messageBuilder = (MessageBuilder)session;
+                        GeneratedMessageLite.Builder messageBuilder = (GeneratedMessageLite.Builder)session;
                         if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                             messageBuilder.ensureMutable();
                         }

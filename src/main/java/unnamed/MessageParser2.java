@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -9,5 +11,5 @@ public interface MessageParser2 {
     /**
      * Parses data into a protobuf message.
      */
-    GeneratedMessageLite parse(byte[] data) throws ProtoParseException;
+    GeneratedMessageLite parse(byte[] data) throws InvalidProtocolBufferException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
@@ -31,7 +33,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         MutedApps defaultInstance = MutedApps.DEFAULT_INSTANCE;
         // Entries are collected in apps, then copied into builder, whose message is what gets
         // written.
-        MessageBuilder builder = new MutedAppsBuilder();
+        GeneratedMessageLite.Builder builder = new MutedAppsBuilder();
         MutedAppsBuilder apps = new MutedAppsBuilder();
         packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
