@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationSet;
@@ -62,7 +64,7 @@ public final class DispatchRunnable4
                     GroupState currentState = animator.state;
                     if (currentState.active && currentState.attached) {
                         // First style found per tag wins
-                        Map entryMap = new ArrayMap2();
+                        Map entryMap = new ArrayMap();
                         for (String key : (Set<String>) animator.keys) {
                             for (DrawableGroup group : (List<DrawableGroup>) animator.state.itemsFor(key, ItemPredicate.test7)) {
                                 String name = group.name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.ComponentName;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
@@ -25,8 +27,8 @@ public final class FixedFlagProvider implements ProtoTilesFlagProvider {
    }
 
    public FixedFlagProvider(long flag1Value, long flag2Value, long flag3Value, long flag4Value) {
-      this.boolFlags = new ArrayMap2();
-      this.longFlags = new ArrayMap2();
+      this.boolFlags = new ArrayMap();
+      this.longFlags = new ArrayMap();
       Integer flag1 = 1;
       // Long flags 1 to 4 take the constructor arguments in order.
       this.longFlags.put(flag1.intValue(), flag1Value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.protobuf.Timestamp;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -1228,7 +1230,7 @@ public final class HomeHelper {
     public HomeHelper(byte[] bytearray0, byte[] bytearray1, byte[] bytearray2) {
         super();
         this.primary = new AtomicReference();
-        this.secondary = new ArrayMap2();
+        this.secondary = new ArrayMap();
     }
 
     public HomeHelper(byte[] bytearray0, byte[] bytearray1, byte[] bytearray2, byte[] bytearray3) {
@@ -1247,7 +1249,7 @@ public final class HomeHelper {
     public HomeHelper(long[] pattern)
     {
         super();
-        this.primary = new ArrayMap2();
+        this.primary = new ArrayMap();
         this.secondary = pattern;
     }
 

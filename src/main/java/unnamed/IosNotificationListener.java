@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -100,10 +102,10 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       SettingsReader settingsStore) {
 
     Optional.empty();
-    idToKey = new ArrayMap2();
+    idToKey = new ArrayMap();
     lock = new Object();
-    recordsByKey = new ArrayMap2();
-    keysBySortKey = new ArrayMap2();
+    recordsByKey = new ArrayMap();
+    keysBySortKey = new ArrayMap();
     eventCount = 0;
     pendingReply = Optional.empty();
     initialized = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -23,12 +25,12 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
      * Static, so it serializes work across all instances and with RefreshCacheCallback.
      */
     public static final Object lock = new Object();
-    public final Map lastNotificationTimes = new ArrayMap2();
+    public final Map lastNotificationTimes = new ArrayMap();
     private boolean refreshInProgress = false;
     /**
      * Holds at most one post time and update count per package until a refresh consumes it.
      */
-    final Map pendingWrites = new ArrayMap2();
+    final Map pendingWrites = new ArrayMap();
     public final Context context;
     private final Shim dataClient;
     public final DataItemService dataStore;
@@ -76,10 +78,10 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
         if (LogUtil.isDebuggable("MutedApps")) {
             LogUtil.debugLoggable("MutedApps", "NotificationTimeTracker - getPackageNotificationTimes");
         }
-        ArrayMap2 snapshot;
+        ArrayMap snapshot;
         synchronized (lock) {
             // Copied under the lock so the returned set is not changed by later refreshes.
-            snapshot = new ArrayMap2(((ItemMap) this.lastNotificationTimes).entries);
+            snapshot = new ArrayMap(((ItemMap) this.lastNotificationTimes).entries);
             snapshot.putAll(this.lastNotificationTimes);
         }
         return snapshot.keySet();
