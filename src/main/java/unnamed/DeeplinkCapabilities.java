@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.FeatureSpec;
+import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;
+
 import com.google.android.clockwork.common.api.CapabilitySpec;
 
 import com.google.android.libraries.wear.protogen.App;
@@ -13,18 +16,18 @@ public final class DeeplinkCapabilities {
     public static final CapabilitySpec notificationSettingsCapability;
 
     static {
-        EsimConfigBuilder newBuilder;
+        AutoValue_FeatureSpec$Builder newBuilder;
         AutoValue_RpcSpec$Builder create = (AutoValue_RpcSpec$Builder) RpcSpec.builder(DeeplinkRpcRequest.class);
         create.path = "/deeplink/rpc/open_deeplink";
         deeplinkRpc = create.build();
         notificationSettingsCapability = CapabilitySpec.create("/deeplink/capability/companion/notification_settings", App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Registers the capability group; the built config is not kept.
-        newBuilder = EsimConfig.newBuilder();
-        newBuilder.name = "deeplink";
-        newBuilder.setEnabled(false);
-        newBuilder.markInternal();
-        newBuilder.addRpcs(deeplinkRpc);
-        newBuilder.addCapabilities(notificationSettingsCapability);
+        newBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
+        newBuilder.featureName = "deeplink";
+        newBuilder.setIsLeSupported$ar$ds(false);
+        newBuilder.setAllDataSpecs$ar$ds();
+        newBuilder.setAllRpcSpecs$ar$ds(deeplinkRpc);
+        newBuilder.setAllCapabilitySpecs$ar$ds(notificationSettingsCapability);
         newBuilder.build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.CodedOutputStream;
@@ -25,7 +27,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of many async steps chosen by kind against target. Each constructor stores one target
@@ -226,7 +227,7 @@ public final class DispatchFunction implements AsyncFunction {
 					AnimatorResources.addSuppressedException((Throwable)this.target, suppressed);
 					throw (Throwable)this.target;
 				case 19:
-					return CommonUtils.immediateFuture(((Function2) this.target).apply(input));
+					return CommonUtils.immediateFuture(((Function) this.target).apply(input));
 			}
 		} catch (Throwable thrown) {
 			// A sneaky throw lets checked exceptions leave apply without wrapping. The return type
@@ -295,7 +296,7 @@ public final class DispatchFunction implements AsyncFunction {
 		target = t;
 	}
 	
-	public DispatchFunction(Function2 t, int kind) {
+	public DispatchFunction(Function t, int kind) {
 		this.kind = kind;
 		this.target = t;
 	}

@@ -851,12 +851,12 @@ public final class EsimManager implements DataListener {
         return;
       }
 
-      if (path.startsWith(EsimSpecs.profileActivationStatesSpec.path)) {
+      if (path.startsWith(EsimSpecs.profileActivationStatesSpec.getPath())) {
         handleActivationData(dataItemBuffer.getItem().getData());
         return;
       } 
       
-		if (path.equals(EsimSpecs.smdpSmdsInfoSpec.path)) {
+		if (path.equals(EsimSpecs.smdpSmdsInfoSpec.getPath())) {
         handleSmdpSmdsData(dataItemBuffer.getItem().getData());
       } else {
         String logMessageFormat = "Received unhandled data item with path: %s";
@@ -1137,7 +1137,7 @@ public final class EsimManager implements DataListener {
         LogUtil.debugFormat("Esim", writeDownloadableProfileMsgFormat, stringListHolder.items);
         
 		DataItemWriter dataItemWriter = dataItemClient;
-		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.path;
+		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.getPath();
         byte[] dataToSend;
         try {
           int sizeAndFlags = stringListHolder.memoizedSerializedSize;
@@ -1183,7 +1183,7 @@ public final class EsimManager implements DataListener {
 
         try {
             DataItemWriter dataItemWriter = dataItemClient;
-            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.path;
+            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.getPath();
             GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
             WatchProfileInfo profile = buildProfileItem();
             if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {

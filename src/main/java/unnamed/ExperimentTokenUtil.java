@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.gms.phenotype.ExperimentTokens;
 
 import java.util.ArrayList;
@@ -8,7 +10,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
-import kotlin.jvm.functions.Function2;
 
 public final class ExperimentTokenUtil extends CommonUtils {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -25,7 +26,7 @@ public final class ExperimentTokenUtil extends CommonUtils {
      * @param primarySet Primary source of experiment token data
      * @param tokenMap   Secondary source mapping for experiment tokens
      */
-    public static void addExperimentTokens(LogEventBuilder context, Provider primarySet, Function2 tokenMap) {
+    public static void addExperimentTokens(LogEventBuilder context, Provider primarySet, Function tokenMap) {
         ArrayList tokensToProcess = new ArrayList();
         HashSet processedPackages = new HashSet();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
+import com.google.common.base.Function;
+
 
 import java.util.List;
 import com.google.common.collect.ImmutableList;
@@ -11,11 +12,11 @@ import com.google.common.collect.ImmutableList;
  */
 public final class ListCardProvider implements CardSource {
     public final CardContext context;
-    public final Function2 listFunction;
+    public final Function listFunction;
     public final CardType cardType;
     public final CompanionUtil helper;
 
-    public ListCardProvider(CardContext cardContext, Function2 function2, CardType cardType, CompanionUtil jovCardSpecMaker) {
+    public ListCardProvider(CardContext cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker) {
         this.context = cardContext;
         this.listFunction = function2;
         this.cardType = cardType;
@@ -25,7 +26,7 @@ public final class ListCardProvider implements CardSource {
     @Override
     public final KeycodeSet getCards() {
         CardContext cardContext = this.context;
-        Function2 function2 = this.listFunction;
+        Function function2 = this.listFunction;
         CardType cardType = this.cardType;
         CompanionUtil jovCardSpecMaker = this.helper;
         Object a = cardContext.getValue();

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.FeatureSpec;
+import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;
+import com.google.android.clockwork.common.api.CapabilitySpec;
+
 import com.google.android.libraries.wear.protogen.App;
 
 public final class LoggingConsentFlow {
-    public static final CapabilityKey capability;
+    public static final CapabilitySpec capability;
 
     static {
-        capability = CapabilityKey.create("gms_consent_flow_capability", App.APP_ANDROID_COMPANION);
-        final EsimConfigBuilder builder = EsimConfig.builder();
-        builder.name = "logging_consent";
-        builder.setDefaultValue(true);
-        builder.setPersisted();
-        builder.setSynced();
-        builder.setKey(LoggingConsentFlow.capability);
+        capability = CapabilitySpec.create("gms_consent_flow_capability", App.APP_ANDROID_COMPANION);
+        final AutoValue_FeatureSpec$Builder builder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
+        builder.featureName = "logging_consent";
+        builder.setIsLeSupported$ar$ds(true);
+        builder.setAllDataSpecs$ar$ds();
+        builder.setAllRpcSpecs$ar$ds();
+        builder.setAllCapabilitySpecs$ar$ds(LoggingConsentFlow.capability);
         builder.build();
     }
 }

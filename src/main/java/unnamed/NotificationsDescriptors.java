@@ -1,38 +1,45 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.AutoValue_DataSpec$Builder;
+import com.google.android.clockwork.common.api.DataSpec;
+import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
+import com.google.android.clockwork.common.api.FeatureSpec;
+import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;
+import com.google.android.clockwork.common.api.CapabilitySpec;
+
 import com.google.android.libraries.wear.protogen.App;
 
 public final class NotificationsDescriptors {
-    public static final EsimDataSpec EXPERIMENT_RATE_LIMITING;
-    public static final EsimDataSpec NOTIFICATION_DISMISSAL_REQUEST;
+    public static final DataSpec EXPERIMENT_RATE_LIMITING;
+    public static final DataSpec NOTIFICATION_DISMISSAL_REQUEST;
 
     static {
-        EsimDataSpecBuilder experimentBuilder = EsimDataSpec.newBuilder(NotificationRateLimitingExperiment.class);
+        AutoValue_DataSpec$Builder experimentBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationRateLimitingExperiment.class);
         experimentBuilder.path = "/notifications_rate_limiting/experiment";
-        experimentBuilder.setSchedule(SyncSchedule.SCHEDULE_UNKNOWN);
-        experimentBuilder.setBackedUp(false);
-        experimentBuilder.setSensitive(false);
-        experimentBuilder.setWriterApps(App.APP_ANDROID_COMPANION);
-        experimentBuilder.setReaderApps(App.APP_HOME);
-        experimentBuilder.serializer = ProtoSerializer.INSTANCE_10;
-        experimentBuilder.marker = ProtoMarker.MARKER_10;
+        experimentBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        experimentBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        experimentBuilder.setIsPathPrefix$ar$ds(false);
+        experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        experimentBuilder.setReaders$ar$ds(App.APP_HOME);
+        experimentBuilder.toBytesConverter = ProtoSerializer.INSTANCE_10;
+        experimentBuilder.fromBytesConverter = ProtoMarker.MARKER_10;
         EXPERIMENT_RATE_LIMITING = experimentBuilder.build();
-        EsimDataSpecBuilder dismissalBuilder = EsimDataSpec.newBuilder(NotificationDismissalRequest.class);
+        AutoValue_DataSpec$Builder dismissalBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationDismissalRequest.class);
         dismissalBuilder.path = "/notifications/data/notification_dismissal_request";
-        dismissalBuilder.setSchedule(SyncSchedule.SCHEDULE_UNKNOWN);
-        dismissalBuilder.setBackedUp(false);
-        dismissalBuilder.setSensitive(false);
-        dismissalBuilder.setWriterApps(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        dismissalBuilder.setReaderApps(App.APP_HOME);
-        dismissalBuilder.serializer = ProtoSerializer.INSTANCE_11;
-        dismissalBuilder.marker = ProtoMarker.MARKER_11;
+        dismissalBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        dismissalBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        dismissalBuilder.setIsPathPrefix$ar$ds(false);
+        dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        dismissalBuilder.setReaders$ar$ds(App.APP_HOME);
+        dismissalBuilder.toBytesConverter = ProtoSerializer.INSTANCE_11;
+        dismissalBuilder.fromBytesConverter = ProtoMarker.MARKER_11;
         NOTIFICATION_DISMISSAL_REQUEST = dismissalBuilder.build();
-        EsimConfigBuilder configBuilder = EsimConfig.newBuilder();
-        configBuilder.name = "notifications";
-        configBuilder.setEnabled(true);
-        configBuilder.addDataSpecs(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
-        configBuilder.addRpcSpecs();
-        configBuilder.addActionKeys();
+        AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
+        configBuilder.featureName = "notifications";
+        configBuilder.setIsLeSupported$ar$ds(true);
+        configBuilder.setAllDataSpecs$ar$ds(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
+        configBuilder.setAllRpcSpecs$ar$ds();
+        configBuilder.setAllCapabilitySpecs$ar$ds();
         configBuilder.build();
     }
 }
