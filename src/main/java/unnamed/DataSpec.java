@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
+import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
+
 import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 
@@ -10,10 +14,10 @@ import java.util.Objects;
 public final class DataSpec {
     private String path;
     private Class payloadType;
-    private SyncSchedule autoSyncSchedule;
+    private DataApi$AutoSyncSchedule autoSyncSchedule;
     private ImmutableList readers;
     private ImmutableList writers;
-    private iwt toBytesConverter;
+    private Function toBytesConverter;
     private SettingAccessPolicy fromBytesConverter;
 
     /**
@@ -28,7 +32,7 @@ public final class DataSpec {
         if (obj instanceof DataSpec) {
             DataSpec dataSpec = (DataSpec) obj;
             if (this.path.equals(dataSpec.path) && this.payloadType.equals(dataSpec.payloadType) && this.autoSyncSchedule.equals(dataSpec.autoSyncSchedule) && Objects.equals(this.readers, dataSpec.readers) && Objects.equals(this.writers, dataSpec.writers)) {
-                iwt converter = this.toBytesConverter;
+                Function converter = this.toBytesConverter;
                 if (converter == null ? dataSpec.toBytesConverter == null : converter.equals(dataSpec.toBytesConverter)) {
                     SettingAccessPolicy settingAccessPolicy = this.fromBytesConverter;
                     SettingAccessPolicy settingAccessPolicy2 = dataSpec.fromBytesConverter;
@@ -47,7 +51,7 @@ public final class DataSpec {
         // 0x4d5 is the hash of the fixed false flags
         int i = ((((((this.path.hashCode() ^ 1000003) * 1000003 ^ 0x4d5) * 1000003 ^ this.payloadType.hashCode()) * 1000003 ^ this.autoSyncSchedule.hashCode())
                 * 1000003 ^ 0x4d5) * 1000003 ^ this.readers.hashCode()) * 1000003 ^ this.writers.hashCode();
-        iwt converter = this.toBytesConverter;
+        Function converter = this.toBytesConverter;
         // -721379959 is 1000003 * 1000003, folding in the always-null legacy creator
         int hashCode2 = (i * -721379959 ^ (converter == null ? 0 : converter.hashCode())) * 1000003;
         SettingAccessPolicy settingAccessPolicy = this.fromBytesConverter;
@@ -63,7 +67,7 @@ public final class DataSpec {
     /**
      * path is not a parameter: every instance built here uses the lock screen types path.
      */
-    public DataSpec(Class cls, SyncSchedule syncSchedule, ImmutableList immutableList, ImmutableList immutableList2, iwt converter, SettingAccessPolicy settingAccessPolicy) {
+    public DataSpec(Class cls, DataApi$AutoSyncSchedule syncSchedule, ImmutableList immutableList, ImmutableList immutableList2, Function converter, SettingAccessPolicy settingAccessPolicy) {
         this.path = "/lock_screen/data/supported_lock_screen_types";
         this.payloadType = cls;
         this.autoSyncSchedule = syncSchedule;

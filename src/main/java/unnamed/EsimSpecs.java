@@ -42,15 +42,15 @@ public final class EsimSpecs {
     public static final FeatureSpec config;
     
     static {
-        final AutoValue_DataSpec$Builder smdpSmdsInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(SmdpSmdsInfo.class);
+        final AutoValue_DataSpec$Builder smdpSmdsInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StatusMessage.class);
         smdpSmdsInfoBuilder.path = "/esim/data/smdp_smds_info";
         smdpSmdsInfoBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         smdpSmdsInfoBuilder.setIsPathPrefix$ar$ds(false);
         smdpSmdsInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         smdpSmdsInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        smdpSmdsInfoBuilder.toBytesConverter = ProtoSerializer.SMDP_SMDS_INFO;
-        smdpSmdsInfoBuilder.fromBytesConverter = ProtoMarker.SMDP_SMDS_INFO;
+        smdpSmdsInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_0;
+        smdpSmdsInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_0;
         smdpSmdsInfoSpec = smdpSmdsInfoBuilder.build();
         final AutoValue_DataSpec$Builder profileActivationStatesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationStates.class);
         profileActivationStatesBuilder.path = "/esim/data/profile_activation_states";
@@ -59,8 +59,8 @@ public final class EsimSpecs {
         profileActivationStatesBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStatesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStatesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        profileActivationStatesBuilder.toBytesConverter = ProtoSerializer.PROFILE_ACTIVATION_STATES;
-        profileActivationStatesBuilder.fromBytesConverter = ProtoMarker.PROFILE_ACTIVATION_STATES;
+        profileActivationStatesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_8;
+        profileActivationStatesBuilder.fromBytesConverter = ProtoMarker.MARKER_8;
         profileActivationStatesSpec = profileActivationStatesBuilder.build();
         final AutoValue_DataSpec$Builder profileActivationStateBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationState.class);
         profileActivationStateBuilder.path = "/esim/data/profile_activation_state";
@@ -69,8 +69,8 @@ public final class EsimSpecs {
         profileActivationStateBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStateBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStateBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        profileActivationStateBuilder.toBytesConverter = ProtoSerializer.PROFILE_ACTIVATION_STATE;
-        profileActivationStateBuilder.fromBytesConverter = ProtoMarker.PROFILE_ACTIVATION_STATE;
+        profileActivationStateBuilder.toBytesConverter = ProtoSerializer.INSTANCE_2;
+        profileActivationStateBuilder.fromBytesConverter = ProtoMarker.MARKER_2;
         profileActivationStateSpec = profileActivationStateBuilder.build();
         final AutoValue_DataSpec$Builder esimWatchInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchInfo.class);
         esimWatchInfoBuilder.path = "/esim/data/esim_watch_info";
@@ -79,8 +79,8 @@ public final class EsimSpecs {
         esimWatchInfoBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchInfoBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchInfoBuilder.setWriters$ar$ds(App.APP_HOME);
-        esimWatchInfoBuilder.toBytesConverter = ProtoSerializer.ESIM_WATCH_INFO;
-        esimWatchInfoBuilder.fromBytesConverter = ProtoMarker.ESIM_WATCH_INFO;
+        esimWatchInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_3;
+        esimWatchInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_3;
         esimWatchInfoSpec = esimWatchInfoBuilder.build();
         final AutoValue_DataSpec$Builder esimWatchProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchProfiles.class);
         esimWatchProfilesBuilder.path = "/esim/data/esim_watch_profiles";
@@ -89,8 +89,8 @@ public final class EsimSpecs {
         esimWatchProfilesBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
-        esimWatchProfilesBuilder.toBytesConverter = ProtoSerializer.ESIM_WATCH_PROFILES;
-        esimWatchProfilesBuilder.fromBytesConverter = ProtoMarker.ESIM_WATCH_PROFILES;
+        esimWatchProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_4;
+        esimWatchProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_4;
         esimWatchProfilesSpec = esimWatchProfilesBuilder.build();
         final AutoValue_DataSpec$Builder defaultDownloadableProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StringListHolder.class);
         defaultDownloadableProfilesBuilder.path = "/esim/data/default_downloadable_profiles";
@@ -99,8 +99,8 @@ public final class EsimSpecs {
         defaultDownloadableProfilesBuilder.setIsPathPrefix$ar$ds(false);
         defaultDownloadableProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         defaultDownloadableProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
-        defaultDownloadableProfilesBuilder.toBytesConverter = ProtoSerializer.DEFAULT_DOWNLOADABLE_PROFILES;
-        defaultDownloadableProfilesBuilder.fromBytesConverter = ProtoMarker.DEFAULT_DOWNLOADABLE_PROFILES;
+        defaultDownloadableProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_5;
+        defaultDownloadableProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_5;
         defaultDownloadableProfilesSpec = defaultDownloadableProfilesBuilder.build();
         final AutoValue_DataSpec$Builder primaryCarrierInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(PrimaryCarrierInfo.class);
         primaryCarrierInfoBuilder.path = "/esim/data/primary_carrier_info";
@@ -109,8 +109,8 @@ public final class EsimSpecs {
         primaryCarrierInfoBuilder.setIsPathPrefix$ar$ds(false);
         primaryCarrierInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         primaryCarrierInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        primaryCarrierInfoBuilder.toBytesConverter = ProtoSerializer.PRIMARY_CARRIER_INFO;
-        primaryCarrierInfoBuilder.fromBytesConverter = ProtoMarker.PRIMARY_CARRIER_INFO;
+        primaryCarrierInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_6;
+        primaryCarrierInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_6;
         primaryCarrierInfoSpec = primaryCarrierInfoBuilder.build();
         final AutoValue_DataSpec$Builder activeCarriersBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EmptyRequestMessage.class);
         activeCarriersBuilder.path = "/esim/data/active_carriers";
@@ -119,8 +119,8 @@ public final class EsimSpecs {
         activeCarriersBuilder.setIsPathPrefix$ar$ds(false);
         activeCarriersBuilder.setReaders$ar$ds(App.APP_HOME);
         activeCarriersBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        activeCarriersBuilder.toBytesConverter = ProtoSerializer.ACTIVE_CARRIERS;
-        activeCarriersBuilder.fromBytesConverter = ProtoMarker.ACTIVE_CARRIERS;
+        activeCarriersBuilder.toBytesConverter = ProtoSerializer.INSTANCE_7;
+        activeCarriersBuilder.fromBytesConverter = ProtoMarker.MARKER_7;
         activeCarriersSpec = activeCarriersBuilder.build();
         final AutoValue_RpcSpec$Builder startProvisioningBuilder = (AutoValue_RpcSpec$Builder) RpcSpec.builder(WearUtils.class);
         startProvisioningBuilder.path = "/esim/rpc/start_provisioning";

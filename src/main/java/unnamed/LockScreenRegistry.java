@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
+
 import com.google.android.clockwork.common.api.AutoValue_RpcSpec$Builder;
 
 import com.google.android.clockwork.common.api.RpcSpec;
@@ -16,7 +18,7 @@ public final class LockScreenRegistry {
     public static final RpcSpec UNLOCK_FINISHED_RPC;
 
     static {
-        AutoSyncSchedule schedule = AutoSyncSchedule.SCHEDULE_UNKNOWN;
+        DataApi$AutoSyncSchedule schedule = DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN;
         if (schedule == null) {
             throw new NullPointerException("Null autoSyncSchedule");
         }
