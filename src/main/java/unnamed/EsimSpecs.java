@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.esim.ProfileSwitchRequest;
+import com.google.android.clockwork.api.common.esim.ProfileSwitchResponse;
+
 import com.google.android.clockwork.common.api.AutoValue_DataSpec$Builder;
 import com.google.android.clockwork.common.api.DataSpec;
 import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
