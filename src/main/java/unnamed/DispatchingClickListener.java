@@ -106,7 +106,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     Object source = this.source;
                     Object target = this.target;
-                    ((IntentLauncher2) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((ActionArgsB) target).getValue()));
+                    ((IntentLauncher2) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((com.google.common.base.Optional) target).get()));
                     return;
                 }
             case 7:
@@ -439,7 +439,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.source = source;
     }
 
-    public DispatchingClickListener(WatchFaceSupport source, ActionArgsB target, int kind) {
+    public DispatchingClickListener(WatchFaceSupport source, com.google.common.base.Optional target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

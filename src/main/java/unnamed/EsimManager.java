@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.NotificationCompat;
+
+import com.google.android.clockwork.wcs.esim.EsimNotificationController;
+
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -50,7 +54,7 @@ public final class EsimManager implements DataListener {
      * Cleared in onActivationStateChanged by the first state 2 that finds it set.
      */
     public final AtomicBoolean activationPending = new AtomicBoolean(false);
-    private final NotificationState notificationState;
+    private final EsimNotificationController notificationState;
     public final Context context;
     public final EuiccManager euiccManager;
     public final ConnectivityManager connectivityManager;
@@ -117,7 +121,7 @@ public final class EsimManager implements DataListener {
      * are taken from the context.
      */
     public EsimManager(Context context, Executor executor, ScheduledExecutorService timerExecutor, EuiccManager euiccManager, WatchFaceSupport nodeClientProvider, EmptyBytes messageClient, Shim handlerRegistry, 
-            DataItemWriter dataItemClient, DataItemReader messageExecutor, NotificationState notificationState, 
+            DataItemWriter dataItemClient, DataItemReader messageExecutor, EsimNotificationController notificationState, 
             AlarmManager alarmManager, ElapsedTimes clock) {
         Preconditions.checkNotNull(context);
         this.context = context;
@@ -371,7 +375,7 @@ public final class EsimManager implements DataListener {
                     if (rebootCarrierIds.contains(carrierId)) {
                         LogUtil.debugFormat("Esim", "Reboot needed for carrierId %d", telephonyManager.getSimCarrierId());
                         LogUtil.debug("Esim", "Posting reboot notification.");
-                        postNotification(EsimNotificationType.ACTIVATED_REBOOT_NEEDED);
+                        postNotification(EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED);
                         return;
                     }
                     String mcc = getMcc(installedSubscription);
@@ -392,7 +396,7 @@ public final class EsimManager implements DataListener {
                     		Boolean.valueOf(rebootNeeded), mccAndMnc);
                     if (rebootNeeded) {
                         LogUtil.debug("Esim", "Posting reboot notification.");
-                        postNotification(EsimNotificationType.ACTIVATED_REBOOT_NEEDED);
+                        postNotification(EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED);
                         return;
                     }
                 } else {
@@ -406,13 +410,13 @@ public final class EsimManager implements DataListener {
                 // state - 1 gives case 1 for state 2, case 3 for state 4 and case 4 for state 5.
                 switch (state - 1) {
                 case 1:
-                    postNotification(EsimNotificationType.ACTIVATED);
+                    postNotification(EsimNotificationController.ProvisioningState.ACTIVATED);
                     break;
                 case 3:
-                    postNotification(EsimNotificationType.DEACTIVATED);
+                    postNotification(EsimNotificationController.ProvisioningState.DEACTIVATED);
                     break;
                 case 4:
-                    postNotification(EsimNotificationType.DEACTIVATED_NO_REUSE);
+                    postNotification(EsimNotificationController.ProvisioningState.DEACTIVATED_NO_REUSE);
                     break;
                 default:
                     if (state == 2) {
@@ -645,7 +649,7 @@ public final class EsimManager implements DataListener {
         );
         
 		// DOWNLOADING is posted once the request is handed off, before any result.
-		postNotification(EsimNotificationType.DOWNLOADING);
+		postNotification(EsimNotificationController.ProvisioningState.DOWNLOADING);
     }
 	
     /**
@@ -864,24 +868,24 @@ public final class EsimManager implements DataListener {
       } 
 	} 
 	
-    public final void postNotification(EsimNotificationType notificationType) {
+    public final void postNotification(EsimNotificationController.ProvisioningState notificationType) {
       LogUtil.verboseFormat("Esim", "Posting %s notification.", notificationType.name());
       
-      NotificationState localState = notificationState;
-      EsimNotificationType prevNotification = localState.notificationType;
+      EsimNotificationController localState = notificationState;
+      EsimNotificationController.ProvisioningState prevNotification = localState.provisioningState;
       
       // The reboot notification is sticky. Once it is stored, every later call returns here
       // without changing the stored type.
-      if (prevNotification == EsimNotificationType.ACTIVATED_REBOOT_NEEDED) {
+      if (prevNotification == EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED) {
         LogUtil.debug("Esim", "Ignoring state transition from reboot notification.");
         return;
       } 
 	  
       // The type is stored even when nothing is shown below, so a later call with the same type
       // posts nothing.
-      localState.notificationType = notificationType;
+      localState.provisioningState = notificationType;
 	
-      EsimNotificationType currNotification = localState.notificationType;
+      EsimNotificationController.ProvisioningState currNotification = localState.provisioningState;
       
       // A notification is posted only when the type changes and both title and text resolve.
       // Ordinal 0 and unlisted ordinals map to -1 and show nothing.
@@ -921,7 +925,7 @@ public final class EsimManager implements DataListener {
           titleString = localState.context.getResources().getString(notificationTitleStringResourceId);
         } 
         int i2;
-        switch (localState.notificationType.ordinal()) {
+        switch (localState.provisioningState.ordinal()) {
           case 1:
             i2 = 2132017614;
             break;
@@ -952,14 +956,14 @@ public final class EsimManager implements DataListener {
         } 
 		
         if (!titleString.isEmpty() && !textString.isEmpty()) {
-            boolean displayLargeIcon = localState.largeIconStates.contains(localState.notificationType);
-            boolean displayOngoing = localState.ongoingStates.contains(localState.notificationType);
+            boolean displayLargeIcon = localState.interruptiveStates.contains(localState.provisioningState);
+            boolean displayOngoing = localState.undismissableStates.contains(localState.provisioningState);
 			
             // Cancelling and then notifying under the same tag and id 0 keeps at most one eSIM
             // notification visible.
             localState.notificationManager.cancel("esim_channel_id", 0);
 
-            NotificationBuilder notification = new NotificationBuilder(localState.context, "esim_channel_id");
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(localState.context, "esim_channel_id");
             
 			notification.setContentTitle(titleString);
             notification.setContentText(textString);
@@ -969,11 +973,11 @@ public final class EsimManager implements DataListener {
             notification.setAutoCancel(true);
             
 			if (displayLargeIcon) {
-              notification.setLargeIcon(NotificationState.LARGE_ICON);
-              // Large-icon states also get the higher priority 1; all others get 0.
-              notification.priority = 1;
+              notification.setVibrate(EsimNotificationController.VIBRATION_PATTERN);
+              // Interruptive states vibrate and get the higher priority 1; all others get 0.
+              notification.setPriority(1);
             } else {
-              notification.priority = 0;
+              notification.setPriority(0);
             } 
 			
 			// The reboot notification gets an action that restarts the watch.

@@ -306,13 +306,13 @@ public final class ItemPredicate implements Predicate {
             }
             case 12: {
                 // Case 14 has the same body as 12.
-                return ((ActionArgsB)param).isValid();
+                return ((com.google.common.base.Optional) param).isPresent();
             }
             case 13: {
                 return !((CardGroup)param).cards.isEmpty();
             }
             case 14: {
-                return ((ActionArgsB)param).isValid();
+                return ((com.google.common.base.Optional) param).isPresent();
             }
             case 15: {
                 // Keeps only timed items and drops all-day ones.

@@ -65,22 +65,22 @@ public final class MappingFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        ActionArgsB actionArgsB;
+        com.google.common.base.Optional actionArgsB;
         switch (this.mode) {
             // Unwraps the value mode 1 produces; RouteState.convertItems filters between the two
             // map steps.
             case 0:
-                return (TopicType) ((ActionArgsB) obj).get();
+                return (TopicType) ((com.google.common.base.Optional) obj).get();
             case 1:
                 // Card2.type is treated as 1-based: type 1 gives ACCOUNT, type 2 FLIGHT and type
                 // 17 STATUS. Types 3, 11 and 15 give the absent value. Any type not listed,
                 // including 0, negatives and 18 or more, falls to WEATHER.
                 switch (((Card2) obj).type - 1) {
                     case 0:
-                        actionArgsB = ActionArgsB.of(TopicType.ACCOUNT);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.ACCOUNT);
                         break;
                     case 1:
-                        actionArgsB = ActionArgsB.of(TopicType.FLIGHT);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.FLIGHT);
                         break;
                     case 2:
                     case 10:
@@ -88,48 +88,48 @@ public final class MappingFunction implements Function {
                         actionArgsB = com.google.common.base.Optional.absent();
                         break;
                     case 3:
-                        actionArgsB = ActionArgsB.of(TopicType.TRANSPORTATION);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.TRANSPORTATION);
                         break;
                     case 4:
-                        actionArgsB = ActionArgsB.of(TopicType.HOTEL);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.HOTEL);
                         break;
                     case 5:
-                        actionArgsB = ActionArgsB.of(TopicType.ORDER);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.ORDER);
                         break;
                     case 6:
-                        actionArgsB = ActionArgsB.of(TopicType.CAR);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.CAR);
                         break;
                     case 7:
-                        actionArgsB = ActionArgsB.of(TopicType.RESTAURANT);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.RESTAURANT);
                         break;
                     case 8:
-                        actionArgsB = ActionArgsB.of(TopicType.COMMUTE);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.COMMUTE);
                         break;
                     case 9:
-                        actionArgsB = ActionArgsB.of(TopicType.QUOTE);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.QUOTE);
                         break;
                     case 11:
-                        actionArgsB = ActionArgsB.of(TopicType.SUGGESTION);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.SUGGESTION);
                         break;
                     case 12:
-                        actionArgsB = ActionArgsB.of(TopicType.DAILY_BRIEF);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.DAILY_BRIEF);
                         break;
                     case 13:
-                        actionArgsB = ActionArgsB.of(TopicType.SOCIAL_EVENT);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.SOCIAL_EVENT);
                         break;
                     case 15:
-                        actionArgsB = ActionArgsB.of(TopicType.UNKNOWN_TOPIC);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.UNKNOWN_TOPIC);
                         break;
                     case 16:
-                        actionArgsB = ActionArgsB.of(TopicType.STATUS);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.STATUS);
                         break;
                     default:
-                        actionArgsB = ActionArgsB.of(TopicType.WEATHER);
+                        actionArgsB = com.google.common.base.Optional.of(TopicType.WEATHER);
                         break;
                 }
                 return actionArgsB;
             case 2:
-                return (Suggestion) ((ActionArgsB) obj).get();
+                return (Suggestion) ((com.google.common.base.Optional) obj).get();
             case 3:
                 return ((ListBuilder) obj).build();
             case 4:

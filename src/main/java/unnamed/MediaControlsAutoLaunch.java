@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.NotificationCompat;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Activity;
@@ -60,7 +62,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
       // flag is set, so it is posted at most once.
       if (intValue < 4) {
         if (intValue == 3 && !((Boolean) phoneMediaNotificationController.clock.get()).booleanValue()) {
-          NotificationBuilder notificationBuilder = new NotificationBuilder(phoneMediaNotificationController.context, "DEFAULT_CHANNEL_ID");
+          NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(phoneMediaNotificationController.context, "DEFAULT_CHANNEL_ID");
           notificationBuilder.setContentTitle(phoneMediaNotificationController.context.getResources().getString(R.string.phone_media_ntfcn_enable_title));
           // SDK 26 and below use a different body text.
           notificationBuilder.setContentText(phoneMediaNotificationController.context.getResources().getText(Build.VERSION.SDK_INT <= 26 ? R.string.phone_media_ntfcn_enable_text_preo : R.string.phone_media_ntfcn_enable_text));

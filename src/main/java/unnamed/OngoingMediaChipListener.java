@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -115,12 +117,12 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             Bundle notificationExtras = new Bundle();
             String packageName = localMediaPackageName;
             notificationExtras.putString("com.google.android.wearable.app.pkgName", localMediaPackageName);
-            NotificationBuilder builder = new NotificationBuilder(context, "DEFAULT_CHANNEL_ID");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID");
             builder.setSmallIcon(2131231375);
             builder.setAutoCancel(false);
             builder.setOngoing(true);
-            builder.category = "transport";
-            builder.extras = notificationExtras;
+            builder.setCategory("transport");
+            builder.setExtras(notificationExtras);
             PendingIntent contentIntent = data.contentIntent;
             // Without a content intent, falls back to an immutable intent that opens media
             // controls in system UI. FLAG_UPDATE_CURRENT updates an existing matching

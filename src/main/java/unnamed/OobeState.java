@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -188,12 +190,12 @@ public final class OobeState implements StateDumpable {
         notificationManager.createNotificationChannel(new NotificationChannel("oobe_notification_channel", "oobe_notification_channel", 4));
         for (int i = 0; i < this.shownNotifications.size(); i++) {
             OobeNotification notif = (OobeNotification) this.shownNotifications.get(i);
-            NotificationBuilder builder = new NotificationBuilder(notif.context, "oobe_notification_channel");
-            builder.color = notif.context.getColor(2131101526);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(notif.context, "oobe_notification_channel");
+            builder.setColor(notif.context.getColor(2131101526));
             builder.applyDefaults();
             builder.setContentTitle(notif.title);
             builder.setContentText(notif.text);
-            builder.timestamp = notif.timestamp;
+            builder.setWhen(notif.timestamp);
             builder.setOngoing(!notif.dismissible);
             int iconRes = notif.iconRes;
             builder.setSmallIcon(2131231488);

@@ -22,7 +22,7 @@ public final class EsimNotificationController {
     public final Set undismissableStates;
     public final Set interruptiveStates;
     public final NotificationManager notificationManager;
-    ProvisioningState provisioningState;
+    public ProvisioningState provisioningState;
 
     public EsimNotificationController(Context context, NotificationManager notificationManager) {
         this.provisioningState = ProvisioningState.NONE;
