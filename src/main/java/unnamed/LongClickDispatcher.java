@@ -75,7 +75,7 @@ implements View.OnLongClickListener {
                         int count = ((EntryDisplay)entryDisplayBuilder.instance).count + 1;
                         GeneratedMessageLite.Builder messageBuilder = (GeneratedMessageLite.Builder)session;
                         if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                            messageBuilder.ensureMutable();
+                            messageBuilder.copyOnWriteInternal();
                         }
                         EntryDisplay entryDisplay = (EntryDisplay)entryDisplayBuilder.instance;
                         entryDisplay.presenceBits |= 128;

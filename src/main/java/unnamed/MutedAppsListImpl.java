@@ -38,10 +38,10 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
         EntryList2 addAll = value.apps;
-        if ((builder.message.bitField0 & 0x80000000) == 0) {
+        if ((builder.instance.bitField0 & 0x80000000) == 0) {
             builder.prepareMutable();
         }
-        MutedApps value2 = (MutedApps) builder.message;
+        MutedApps value2 = (MutedApps) builder.instance;
         EntryList2 entryList2 = value2.apps;
         if (!entryList2.isMutable()) {
             int size = entryList2.size();
