@@ -157,16 +157,16 @@ public final class OobeEngine implements Dumpable, StreamListener {
                 }
                 break;
             case 5:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 6:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 7:
                 currentState = currentState.transitionForNotification(item);
                 break;
             case 8:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 9:
                 OobeState state_timeout_target = currentState;
@@ -217,7 +217,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
                 }
                 break;
             case 13:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 15:
                 currentState = currentState.advance(true);
@@ -269,13 +269,13 @@ public final class OobeEngine implements Dumpable, StreamListener {
                 }
                 break;
             case 22:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 23:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 24:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 25:
                 OobeState state_mode_ov = currentState;
@@ -304,34 +304,34 @@ public final class OobeEngine implements Dumpable, StreamListener {
                 }
                 break;
             case 27:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 28:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 29:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 30:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 31:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 32:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 33:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 34:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 35:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             case 36:
-                currentState = Registry.withoutRefresh(currentState);
+                currentState = currentState.advance(false);
                 break;
             default:
                 // Unlisted event numbers look up a notification transition keyed by the event
