@@ -62,7 +62,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             // callback is never invoked.
             if (isAppMutable(packageName)) {
                 synchronized (lock) {
-                    MutedAppsOp op = new MutedAppsOp(1, packageName, callback, null);
+                    MuteRequest op = new MuteRequest(1, packageName, callback, null);
                     pendingOps.addLast(op);
                     syncNextOp();
                 }
@@ -90,7 +90,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         }
 
         synchronized (lock) {
-            MutedAppsOp op = new MutedAppsOp(2, packageName, null, callback);
+            MuteRequest op = new MuteRequest(2, packageName, null, callback);
             pendingOps.addLast(op);
             syncNextOp();
         }
@@ -119,7 +119,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 return;
             }
 
-            final MutedAppsOp op = (MutedAppsOp) pendingOps.getFirst();
+            final MuteRequest op = (MuteRequest) pendingOps.getFirst();
 
             if (LogUtil.isDebuggable("MutedApps")) {
                 LogUtil.debugLoggable("MutedApps", TimerEvent.appendObject(op, "sync op: "));
@@ -153,7 +153,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
         synchronized(lock) {
             syncInProgress = false;
-            MutedAppsOp op = (MutedAppsOp) pendingOps.removeFirst();
+            MuteRequest op = (MuteRequest) pendingOps.removeFirst();
 
             if (LogUtil.isDebuggable("MutedApps")) {
                 LogUtil.debugLoggable("MutedApps", TimerEvent.appendObject(op, "opAcked: "));
@@ -180,7 +180,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
     }
 
-    private final void applyOp(MutedAppsOp op) {
+    private final void applyOp(MuteRequest op) {
         synchronized(lock) {
 
             // Copied because the set returned by SharedPreferences must not be modified in place.
@@ -240,7 +240,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
                 // No break: later ops must override earlier ones.
                 while(pending.hasNext()) {
-                    MutedAppsOp op = (MutedAppsOp)pending.next();
+                    MuteRequest op = (MuteRequest)pending.next();
                     if (op.packageName.equals(packageName)) {
                         isMuted = op.kind == 1;
                     }
@@ -267,7 +267,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 Iterator opsIterator = pendingOps.iterator();
 
                 while (opsIterator.hasNext()) {
-                    MutedAppsOp op = (MutedAppsOp)opsIterator.next();
+                    MuteRequest op = (MuteRequest)opsIterator.next();
                     if (op.kind == 1) {
                         newMutedApps.add(op.packageName);
                     } else {
@@ -333,7 +333,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
      */
     private final void recordDataEvent(DataItemBufferView event, int kind) {
         String packageName = packageNameFromDataItem(event.getItem());
-        applyOp(new MutedAppsOp(kind, packageName, null , null));
+        applyOp(new MuteRequest(kind, packageName, null , null));
         notifyListeners();
     }
 
