@@ -112,9 +112,9 @@ public final class DispatchRunnable5 implements Runnable {
                     ((ListenableFuture) target).get();
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e, "Interrupted while sending tile enter event");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e, "Interrupted while sending tile enter event");
                 } catch (Exception e2) {
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e2, "Error when sending tile enter event");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e2, "Error when sending tile enter event");
                 }
                 break;
             case 1:
@@ -123,10 +123,10 @@ public final class DispatchRunnable5 implements Runnable {
                 try {
                     ((ListenableFuture) target2).get();
                 } catch (InterruptedException e3) {
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e3, "Future interrupted...");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e3, "Future interrupted...");
                     Thread.currentThread().interrupt();
                 } catch (Exception e4) {
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e4, "Exception in future");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e4, "Exception in future");
                 }
                 break;
             case 2:
@@ -136,9 +136,9 @@ public final class DispatchRunnable5 implements Runnable {
                     ((ListenableFuture) target3).get();
                 } catch (InterruptedException e5) {
                     Thread.currentThread().interrupt();
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e5, "Interrupted while sending tile leave event");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e5, "Interrupted while sending tile leave event");
                 } catch (Exception e6) {
-                    Logger2.errorWithThrowable("ProtoTilesConnection", e6, "Error when sending tile leave event");
+                    LogUtil.errorWithThrowable("ProtoTilesConnection", e6, "Error when sending tile leave event");
                 }
                 break;
             case 3:

@@ -21,7 +21,7 @@ public final class GmsAccountOracle implements AccountOracle {
 
   @Override
   public final Optional getAccount() {
-    Logger2.debugLoggableFormat(
+    LogUtil.debugLoggableFormat(
         "AccountOracleImpl", "Fetching account of type: %s", this.accountType);
     DataItemReader contextHolder = this.contextHolder;
     String accountType = this.accountType;

@@ -296,7 +296,7 @@ public final class MediaControlManager implements StateDumpable {
               // a slow client does not block the main thread.
               broadcastItem2.transactOneway(3, obtainAndWriteInterfaceToken2);
             } catch (RemoteException e) {
-              Logger2.logException(
+              LogUtil.warnWithThrowable(
                   "ThirdPartyMediaCtrlStub",
                   e,
                   MessageFormatter.join(clientKey, "onSessionUpdated failed for client "));
@@ -342,7 +342,7 @@ public final class MediaControlManager implements StateDumpable {
               Codecs.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
               broadcastItem2.transactOneway(1, obtainAndWriteInterfaceToken2);
             } catch (RemoteException e) {
-              Logger2.logException(
+              LogUtil.warnWithThrowable(
                   "ThirdPartyMediaCtrlStub",
                   e,
                   MessageFormatter.join(clientKey, "onSessionAdded failed for client "));
@@ -492,7 +492,7 @@ public final class MediaControlManager implements StateDumpable {
                 obtainAndWriteInterfaceToken2.writeString(sessionId2);
                 broadcastItem2.transactOneway(2, obtainAndWriteInterfaceToken2);
               } catch (RemoteException e) {
-                Logger2.logException(
+                LogUtil.warnWithThrowable(
                     "ThirdPartyMediaCtrlStub",
                     e,
                     MessageFormatter.join(clientKey, "onSessionRemoved failed for client "));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.os.Build;
 import android.os.Bundle;
 
@@ -186,8 +188,8 @@ public final class MediaDataConverter {
       }
 
       // Missing strings become empty, so hashing and display never see null.
-      String artistName = ComponentNames.orEmpty(dataMap.getString("mediacontrols.artist"));
-      String mediaTitle = ComponentNames.orEmpty(dataMap.getString("mediacontrols.title"));
+      String artistName = Strings.nullToEmpty(dataMap.getString("mediacontrols.artist"));
+      String mediaTitle = Strings.nullToEmpty(dataMap.getString("mediacontrols.title"));
       float maxVolume = dataMap.getFloat("mediacontrols.volume", -1.0f);
       int displayPlayState1 = dataMap.getInt("volume_increments_number", -1);
 
@@ -273,7 +275,7 @@ public final class MediaDataConverter {
       }
 
       int capabilities = dataMap.getInt("mediacontrols.transport_flags");
-      String appName = ComponentNames.orEmpty(dataMap.getString("mediacontrols.application_label"));
+      String appName = Strings.nullToEmpty(dataMap.getString("mediacontrols.application_label"));
       boolean reservePrevious = dataMap.getBoolean("mediacontrols.reserve_space_for_previous");
       boolean reserveNext = dataMap.getBoolean("mediacontrols.reserve_space_for_next");
       boolean notificationSource = dataMap.getBoolean("mediacontrols.notifications.data.source");

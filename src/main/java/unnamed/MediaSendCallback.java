@@ -15,7 +15,7 @@ final class MediaSendCallback extends NamedFutureCallback {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        Logger2.logException("MediaReceiver", throwable, "Failed to send message");
+        LogUtil.warnWithThrowable("MediaReceiver", throwable, "Failed to send message");
     }
 
     public MediaSendCallback(Future future) {
