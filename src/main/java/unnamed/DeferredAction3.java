@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;

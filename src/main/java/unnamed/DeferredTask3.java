@@ -1,6 +1,5 @@
 package unnamed;
 
-import logs.proto.wireless.performance.mobile.nano.SystemHealthMetric;
 
 import com.google.common.util.concurrent.MoreExecutors;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.internal.StoredDataItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
