@@ -21,9 +21,4 @@ public abstract class NamedCallable<V> implements Callable<V> {
         return name;
     }
 
-    @Override
-    public String toString() {
-        // The name plus the identity hash in hex, so two tasks with the same name can be told apart.
-        return name + '@' + Integer.toHexString(System.identityHashCode(this));
-    }
 }
