@@ -20,5 +20,4 @@ public abstract class NamedCallable<V> implements Callable<V> {
     public final String getName() {
         return name;
     }
-
 }
