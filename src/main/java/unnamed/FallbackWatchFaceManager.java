@@ -11,7 +11,7 @@ public final class FallbackWatchFaceManager {
      * Shared logger tagged "FallbackWFManager".
      */
     public static final SingletonProvider LOGGER =
-            new SingletonProvider(InstanceFactory2.FACTORY, "FallbackWFManager");
+            new SingletonProvider(InstanceFactory2.fallbackWatchFaceManager, "FallbackWFManager");
 
     /**
      * A null fallback component is rejected at construction, so fallbackComponent is never null.
