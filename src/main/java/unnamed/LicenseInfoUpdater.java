@@ -16,7 +16,7 @@ public final class LicenseInfoUpdater extends NamedRunnable {
 
   @Override
   public final void run() {
-    ((MultiTargetHolder) LicensePublisher.logger.get(this.context))
+    ((MultiTargetHolder) LicensePublisher.logger.getInstance(this.context))
         .aj((TileWrapper) this.home.tileWrapperProvider.get())
         .resetTaskDataAndResetTaskIfInProgressSync();
   }

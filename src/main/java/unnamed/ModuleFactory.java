@@ -150,7 +150,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
      * instance rather than a new one.
      */
     public static ButtonListModel createCrossDeviceManager(Context appContext, SyncManager ratConfiguration, WatchFaceSupport watchFaceRegistry, ExecutorProvider coroutinesExecutorProvider, HomeHelper messageSender) {
-        PhenotypeFlagListenerRegistry alwaysOnHomePresenter = (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.get(appContext);
+        PhenotypeFlagListenerRegistry alwaysOnHomePresenter = (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.getInstance(appContext);
         return new ButtonListModel(alwaysOnHomePresenter, watchFaceRegistry, messageSender, ratConfiguration, coroutinesExecutorProvider.getBackground(), coroutinesExecutorProvider.getNamed("CrossDeviceFeatureManager"));
     }
 

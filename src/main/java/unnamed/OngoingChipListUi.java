@@ -444,12 +444,12 @@ public final class OngoingChipListUi {
 
     public final WatchFaceInstance getCurrentFavorite() {
         // Requires host to be a Context; the active watch face is read on every call.
-        return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getActiveWatchFace());
+        return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.getInstance((Context) host)).getActiveWatchFace());
     }
 
     public final ListenableFuture fetchWatchFaceConfig(ComponentName wf) {
         // The config is read synchronously here, and only its resolution is wrapped in a future.
-        WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getWatchFaceConfig(wf);
+        WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.getInstance((Context) host)).getWatchFaceConfig(wf);
         return ke.e(new WatchFaceConfigResolver(this, config, wf));
     }
 
