@@ -149,7 +149,7 @@ public final class DeferredAction implements Runnable
                 dynamicRingerStatus = WearableHelper.fromPath("/dynamic_ringer/status");
                 dynamicRingerStatus.finish();
                 ((hqe) dynamicRingerStatus.primary).q("disabled", includeEsim);
-                ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.buildPutDataRequest());
+                ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.asPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
                 Pattern pattern = ListenerRegistry.pattern;
                 TaskScheduler.schedule(futures, dynamicRingerResult);

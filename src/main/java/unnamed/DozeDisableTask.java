@@ -31,7 +31,7 @@ public final class DozeDisableTask extends NamedRunnable {
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not
             // allowed.
-            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.buildPutDataRequest()));
+            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.asPutDataRequest()));
             return;
         }
         LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));

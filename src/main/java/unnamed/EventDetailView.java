@@ -109,11 +109,11 @@ public final class EventDetailView implements AmbientModeListener {
           // which is still the second day, so two days are listed rather than three.
           timeText =
               formatter.resources.getString(
-                      2132017229, formatter.formatDayName(begin), formatter.dateFormat.format(begin))
+                      2132017229, formatter.formatShortWeekday(begin), formatter.dateFormat.format(begin))
                   + "\n"
                   + formatter.resources.getString(
                       2132017229,
-                      formatter.formatDayName(lastDay),
+                      formatter.formatShortWeekday(lastDay),
                       formatter.dateFormat.format(lastDay));
         } else {
           timeText =
@@ -128,20 +128,20 @@ public final class EventDetailView implements AmbientModeListener {
         // One day line plus a fixed second line instead of any times.
         timeText =
             formatter.resources.getString(
-                    2132017229, formatter.formatDayName(begin), formatter.dateFormat.format(begin))
+                    2132017229, formatter.formatShortWeekday(begin), formatter.dateFormat.format(begin))
                 + "\n"
                 + formatter.resources.getString(2132017339);
       } else if (event.begin == event.end) {
         // A zero-length event shows only its start time.
         timeText =
             formatter.resources.getString(
-                    2132017229, formatter.formatDayName(begin), formatter.dateFormat.format(begin))
+                    2132017229, formatter.formatShortWeekday(begin), formatter.dateFormat.format(begin))
                 + "\n"
                 + formatter.timeFormat.format(begin);
       } else {
         timeText =
             formatter.resources.getString(
-                    2132017229, formatter.formatDayName(begin), formatter.dateFormat.format(begin))
+                    2132017229, formatter.formatShortWeekday(begin), formatter.dateFormat.format(begin))
                 + "\n"
                 + formatter.resources.getString(
                     2132017221, formatter.timeFormat.format(begin), formatter.timeFormat.format(end));

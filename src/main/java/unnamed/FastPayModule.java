@@ -186,7 +186,7 @@ public final class FastPayModule implements ModeChangeListener {
     boolean payReady = CompanionUtil.isPayReady(context);
     ((DataBundle) dataMap).putBoolean("wear_pay_availability", payReady);
     TaskListeners.listen(
-        ChannelStreamInfo.putDataItem(dataClient, request.buildPutDataRequest()),
+        ChannelStreamInfo.putDataItem(dataClient, request.asPutDataRequest()),
         DataItemResultHandler.PAY_RESULT);
     // Sent on every refresh, even when the state did not change.
     context.sendBroadcast(

@@ -121,7 +121,7 @@ public final class FlightCards implements CardSource {
                     range = TimeRange.EMPTY;
                 }
 
-                if (this.filter.accepts(range)) {
+                if (this.filter.contains(range)) {
                     builder.add(buildFlightCard(item, 1));
                 }
                 // Every flight gets a section 2 bid. An accepted flight gets a section 1 bid

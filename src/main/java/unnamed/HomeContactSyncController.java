@@ -382,7 +382,7 @@ public final class HomeContactSyncController {
                 try {
                     cursor.close();
                 } catch (Throwable e1) {
-                    AnimatorResources.addSuppressed(e, e1);
+                    AnimatorResources.addSuppressedException(e, e1);
                 }
                 throw e;
             }
@@ -402,7 +402,7 @@ public final class HomeContactSyncController {
                 try {
                     rawCursor.close();
                 } catch (Throwable e1) {
-                    AnimatorResources.addSuppressed(e, e1);
+                    AnimatorResources.addSuppressedException(e, e1);
                 }
                 throw e;
             }
@@ -1054,7 +1054,7 @@ public final class HomeContactSyncController {
                         try {
                             priorRawContactIdsCursor.close();
                         } catch (Throwable e2) {
-                            AnimatorResources.addSuppressed(e, e2);
+                            AnimatorResources.addSuppressedException(e, e2);
                         }
                     }
                     throw e;

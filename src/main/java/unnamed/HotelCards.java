@@ -42,7 +42,7 @@ public final class HotelCards implements CardSource {
                     TimeRange time = TimeRange.of(timestamp - MAX_BEFORE_MILLIS,
                                                   timestamp + MAX_AFTER_MILLIS);
                     
-                    if (this.filter.accepts(time)) {
+                    if (this.filter.contains(time)) {
                         BidBuilder builder2 = Bid.builder();
 
                         Content value = Content.of(CardType.HOTEL, CardSpec.of(ContextKeys.HOTEL, item));

@@ -29,7 +29,7 @@ public final class IosReconnectionLogger {
       // recorded.
       this.reconnectAttemptCount = 0;
       if (this.disconnectedStartTime <= 0L) {
-         LogUtil.e("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
+         LogUtil.error("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
       } else {
          double elapsedMillis = this.clock.now() - this.disconnectedStartTime;
          // Rounded up to whole seconds, e.g. 1500 ms gives 2 and 0 ms gives 0.
@@ -39,7 +39,7 @@ public final class IosReconnectionLogger {
          try {
             this.metrics.logHistogram(MetricEvent.WEAR_HOME_IOS_DISCONNECTION_DURATION, toInt(seconds));
          } catch (IllegalArgumentException e) {
-            LogUtil.e("IosReconnectionLogger", "Failed to convert the duration " + seconds + " to int.");
+            LogUtil.error("IosReconnectionLogger", "Failed to convert the duration " + seconds + " to int.");
          }
       }
       // Zero means Reconnect was never pressed, so there is no latency to log.

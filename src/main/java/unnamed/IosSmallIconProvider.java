@@ -123,15 +123,15 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
          LogUtil.debugFormat("AppIconRegistry", "Retrieving icon took %d ms", latencyMs);
          if (bitmap == null) {
             LogUtil.debug("AppIconRegistry", "(icon was null)");
-            registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
+            registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
          } else {
             LogUtil.debug("AppIconRegistry", "Got icon from IconFetcher");
-            registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
+            registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
          }
       } catch (InterruptedException | ExecutionException failure) {
          Exception e = failure;
          LogUtil.errorWithThrowable("AppIconRegistry", e, e.getMessage());
-         registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
+         registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
          bitmap = null;
       }
 

@@ -19,7 +19,7 @@ public final class MuteAppWriteCallback implements MuteCallback {
       // ignored.
       if (result == 2) {
          String label = ((Context) writer.context).getResources().getString(app.getLabelResId());
-         LogUtil.e("AltModeHelper", "Failed to write mute app data item. Leaving unblocked: " + label + " (" + app.getBundleId() + ")");
+         LogUtil.error("AltModeHelper", "Failed to write mute app data item. Leaving unblocked: " + label + " (" + app.getBundleId() + ")");
       }
 
    }

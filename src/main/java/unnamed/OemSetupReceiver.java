@@ -118,7 +118,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         ApiClient apiClient = CloudSyncModule.getApiClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.asPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override

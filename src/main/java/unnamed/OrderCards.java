@@ -124,7 +124,7 @@ public final class OrderCards implements CardSource {
 
 									// If the filter rejects the single-day range, control falls
 									// through to the section 2 checks below.
-									if (filter2.accepts(TimeRange.of(startMillis, endMillis))) {
+									if (filter2.contains(TimeRange.of(startMillis, endMillis))) {
 										BidBuilder builder2 = Bid.builder();
 
 										Content value = Content.of(CardType.ORDER, CardSpec.of(ContextKeys.ORDER, data));
@@ -170,7 +170,7 @@ public final class OrderCards implements CardSource {
 							}
 							// A valid end alone accepts anything from epoch 0 up to the midnight
 							// after the end day.
-							accepted = filter3.accepts(TimeRange.of(0L, DayRange.fromDate(calendar, end5).endMillis));
+							accepted = filter3.contains(TimeRange.of(0L, DayRange.fromDate(calendar, end5).endMillis));
 						} else {
 							// With no valid end date, a line item with no items and no extra gives
 							// no card.
@@ -197,7 +197,7 @@ public final class OrderCards implements CardSource {
 							long timeInMillis = calendar.getTimeInMillis();
 							calendar.add(5, 1);
 							long endMillis3 = calendar.getTimeInMillis();
-							accepted = filter4.accepts(TimeRange.of(startMillis3, new DayRange(timeInMillis, endMillis3).endMillis));
+							accepted = filter4.contains(TimeRange.of(startMillis3, new DayRange(timeInMillis, endMillis3).endMillis));
 						}
 
 						if (accepted) {
