@@ -255,9 +255,9 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             session.lastVelocity = 0.0f;
             VelocityTrackerHolder velocity = session.velocity;
             Point start = new Point(0, 1000);
-            Object tracker = velocity.tracker;
+            Object tracker = velocity.velocityTracker;
             if (tracker == null) {
-                velocity.tracker = VelocityTracker.obtain();
+                velocity.velocityTracker = VelocityTracker.obtain();
             } else {
                 ((VelocityTracker) tracker).clear();
             }
@@ -265,7 +265,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             MotionEvent down = MotionEvent.obtain(event);
             down.setAction(0);
             down.setLocation(start.x, start.y);
-            ((VelocityTracker) velocity.tracker).addMovement(down);
+            ((VelocityTracker) velocity.velocityTracker).addMovement(down);
             down.recycle();
         }
         session.launcher.recyclerView.scrollBy(0, delta);
@@ -274,12 +274,12 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         Point point = new Point(0, trackedY);
         // With x fixed at 0 the coordinate test always holds, so a move is skipped only when no
         // tracker exists.
-        if (velocity.tracker != null && (point.x >= 0 || point.y >= 0)) {
+        if (velocity.velocityTracker != null && (point.x >= 0 || point.y >= 0)) {
             MotionEvent move = MotionEvent.obtain(event);
             move.setAction(2);
             move.setLocation(point.x, point.y);
-            ((VelocityTracker) velocity.tracker).addMovement(move);
-            ((VelocityTracker) velocity.tracker).computeCurrentVelocity(1000);
+            ((VelocityTracker) velocity.velocityTracker).addMovement(move);
+            ((VelocityTracker) velocity.velocityTracker).computeCurrentVelocity(1000);
             move.recycle();
         }
         Object tracker = session.velocity.tracker;

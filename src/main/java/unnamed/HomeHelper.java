@@ -878,7 +878,7 @@ public final class HomeHelper {
             destination = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
-        Object[] routeArgs = { origin.name, destination.name };
+        Object[] routeArgs = { origin.key, destination.key };
         cardDataBuilder.setTitle2(context.getString(2132018331, routeArgs));
 
         // Both time strings use the device's default time zone, not a zone carried by the
@@ -892,7 +892,7 @@ public final class HomeHelper {
             departureStop = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
-        Object[] params = { departureStop.name };
+        Object[] params = { departureStop.key };
         cardDataBuilder.setContent2(context.getString(2132018329, params));
 
         CardSelector toFind = (CardSelector) this.primary;

@@ -444,9 +444,9 @@ public final class HomeUpdateNotifController {
       EventTimingStats stats;
       for (int index = 0; index < size; ++index) {
         stats = (EventTimingStats) statsList.get(index);
-        paramIndentingPrinter.println(stats.name + ": " + stats.finishCount + " full sessions");
+        paramIndentingPrinter.println(stats.name + ": " + stats.endCount + " full sessions");
         paramIndentingPrinter.increaseIndent();
-        if (stats.finishCount < stats.startCount) {
+        if (stats.endCount < stats.startCount) {
           paramIndentingPrinter.println(" *** CURRENTLY WAITING TO FINISH");
         }
 
@@ -456,7 +456,7 @@ public final class HomeUpdateNotifController {
           paramIndentingPrinter.printf(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
         }
 
-        if (stats.finishCount > 0) {
+        if (stats.endCount > 0) {
           paramIndentingPrinter.write("First finished: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstFinish);
           paramIndentingPrinter.write("\n");
@@ -468,13 +468,13 @@ public final class HomeUpdateNotifController {
           paramIndentingPrinter.write("\n");
         }
 
-        if (stats.finishCount > 1) {
+        if (stats.endCount > 1) {
           paramIndentingPrinter.write("Last finished: ");
           EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastFinish);
           paramIndentingPrinter.write("\n");
         }
 
-        int finishCount = stats.finishCount;
+        int finishCount = stats.endCount;
         if (finishCount > 0) {
           paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
         }

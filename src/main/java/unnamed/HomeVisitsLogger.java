@@ -97,7 +97,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             EntryConfig entryInstance = (EntryConfig) entryBuilder.instance;
             // Setting bit 128 goes with writing eventName, and bit 256 with writing
             // millisSinceVisitStart.
-            entryInstance.presenceBits |= 128;
+            entryInstance.bitField0_ |= 128;
             entryInstance.eventName = "visit_start";
             // A visit opens with two events: the fixed "visit_start" marker, then the current
             // screen name.
@@ -108,7 +108,7 @@ public final class HomeVisitsLogger implements StateDumpable {
                 entryBuilder2.copyOnWrite();
             }
             EntryConfig entryInstance2 = (EntryConfig) entryBuilder2.instance;
-            entryInstance2.presenceBits |= 128;
+            entryInstance2.bitField0_ |= 128;
             entryInstance2.eventName = curScreenName;
             logEvent(entryBuilder2);
             // Records the level that is current when the visit starts.
@@ -133,7 +133,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             }
             EntryConfig instance = (EntryConfig) entry.instance;
             EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-            instance.presenceBits |= 256;
+            instance.bitField0_ |= 256;
             instance.millisSinceVisitStart = deltaMs;
             this.events.add((EntryConfig) entry.build());
             LogUtil.debugLoggableFormat("HomeVisitsLogger", "Logging streamlet event: %s",
@@ -153,7 +153,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryBuilder.copyOnWrite();
         }
         EntryConfig instance = (EntryConfig) entryBuilder.instance;
-        instance.presenceBits |= 128;
+        instance.bitField0_ |= 128;
         instance.eventName = finishReason;
         logEvent(entryBuilder);
         long sessionRealtime;

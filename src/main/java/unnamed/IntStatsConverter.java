@@ -25,7 +25,7 @@ final class IntStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
-            target.valueBitField0_ |= 1;
+            target.bitField0 |= 1;
             target.count = count;
         }
 
@@ -36,7 +36,7 @@ final class IntStatsConverter extends StatsConverter {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
-            target.valueBitField0_ |= 2;
+            target.bitField0 |= 2;
             target.index = index;
         }
 
@@ -47,8 +47,8 @@ final class IntStatsConverter extends StatsConverter {
             }
             Sample target = (Sample) result.instance;
             ev.getClass();
-            target.header_ = ev;
-            target.valueBitField0_ |= 4;
+            target.event = ev;
+            target.bitField0 |= 4;
         }
 
         Sample sample = (Sample) result.build();
@@ -73,7 +73,7 @@ final class IntStatsConverter extends StatsConverter {
         SampleBuilder out = new SampleBuilder();
 
         // Only fields present in a are subtracted.
-        if ((ra.valueBitField0_ & 1) != 0) {
+        if ((ra.bitField0 & 1) != 0) {
             // int subtraction; for example, count 7 - 4 gives 3, while equal counts leave the
             // field unset.
             int count = ra.count - rb.count;
@@ -82,32 +82,32 @@ final class IntStatsConverter extends StatsConverter {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
-                target.valueBitField0_ |= 1;
+                target.bitField0 |= 1;
                 target.count = count;
             }
         }
 
-        if ((ra.valueBitField0_ & 2) != 0) {
+        if ((ra.bitField0 & 2) != 0) {
             int index = ra.index - rb.index;
             if (index != 0) {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
-                target.valueBitField0_ |= 2;
+                target.bitField0 |= 2;
                 target.index = index;
             }
         }
         // The header is always copied, using the default Event when a had none, and bit 4 is
         // always set.
-        Event header = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
+        Event header = ra.event == null ? Event.DEFAULT_INSTANCE: ra.event;
         if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Sample target = (Sample) out.instance;
         header.getClass();
-        target.header_ = header;
-        target.valueBitField0_ |= 4;
+        target.event = header;
+        target.bitField0 |= 4;
         Sample sample = (Sample)out.build();
 
         // A diff with only a header may be judged empty and returned as null.

@@ -133,18 +133,18 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 ContentLabel builtLabel = (ContentLabel) contentLabel.build();
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
-                message.bitField0 |= 1;
+                message.flags |= 1;
                 if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
-                message.bitField0 |= 4;
+                message.flags |= 4;
                 message.numUniqueItems = uniqueItems;
                 if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
-                message.bitField0 |= 8;
+                message.flags |= 8;
                 message.elapsedMillis = durationMs;
                 // Counts and positions are written only when non-zero, each with its own bit. A
                 // zero value leaves the field and its bit unset.
@@ -153,7 +153,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x200;
+                    message.flags |= 0x200;
                     message.numFavorites = favoritesCount;
                 }
                 if (displayedRecents != 0) {
@@ -161,7 +161,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x80;
+                    message.flags |= 0x80;
                     message.numDisplayedRecents = displayedRecents;
                 }
                 if (visibleRecents != 0) {
@@ -169,7 +169,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x100;
+                    message.flags |= 0x100;
                     message.numAvailableRecents = visibleRecents;
                 }
                 if (recentsPosition != 0) {
@@ -177,7 +177,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x20;
+                    message.flags |= 0x20;
                     message.recentsPosition = recentsPosition;
                 }
                 if (favoritesPosition != 0) {
@@ -185,7 +185,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x40;
+                    message.flags |= 0x40;
                     message.favoritesPosition = favoritesPosition;
                 }
             }
@@ -207,13 +207,13 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
                     // Both flags are first written as false so they are present even with no
                     // events. Buffered events below overwrite them with true.
-                    visit.bitField0 |= 1;
+                    visit.flags |= 1;
                     visit.launchedApp = false;
                     if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;
-                    visit.bitField0 |= 2;
+                    visit.flags |= 2;
                     visit.addedFavorite = false;
                 }
                 if (homeVisit != null) {
@@ -229,7 +229,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
-                        visit.bitField0 |= 1;
+                        visit.flags |= 1;
                         visit.launchedApp = true;
                         if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
@@ -250,7 +250,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
-                        visit.bitField0 |= 2;
+                        visit.flags |= 2;
                         visit.addedFavorite = true;
                         if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
@@ -279,7 +279,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;
-                    visit.bitField0 |= 4;
+                    visit.flags |= 4;
                     visit.elapsedMillis = durationMs;
                     // Inside the lock, the visit is queued only while a visit is active. Otherwise
                     // an error with a stack trace is logged and the visit is dropped.

@@ -76,7 +76,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     EntryConfig d = (EntryConfig) builder.instance;
     // Bit 0x80 marks value as present; writing value without it leaves the field unset.
-    d.presenceBits |= 0x80;
+    d.bitField0_ |= 0x80;
     d.value_ = str;
     logger.logEvent(builder);
   }
@@ -112,7 +112,7 @@ public final class LoggingEventListener implements ModeChangeListener {
       builder.copyOnWrite();
     }
     EntryConfig d = (EntryConfig) builder.instance;
-    d.presenceBits |= 0x80;
+    d.bitField0_ |= 0x80;
     d.value_ = "first_touch";
     // Logged to stateLogger, not to logger like the airplane entry.
     stateLogger.logEvent(builder);

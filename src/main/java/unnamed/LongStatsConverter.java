@@ -89,7 +89,7 @@ public final class LongStatsConverter extends StatsConverter {
             }
             Stats target = (Stats) result.instance;
             ev.getClass();
-            target.header_ = ev;
+            target.event = ev;
             target.bitField0 |= 0x40;
         }
 
@@ -194,13 +194,13 @@ public final class LongStatsConverter extends StatsConverter {
 
         // The header is always set, which makes bit 0x40 present on every diff before the
         // emptiness check.
-        Event name = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
+        Event name = ra.event == null ? Event.DEFAULT_INSTANCE: ra.event;
         if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Stats target = (Stats) out.instance;
         name.getClass();
-        target.header_ = name;
+        target.event = name;
         target.bitField0 |= 0x40;
 
         Stats r = (Stats)out.build();

@@ -122,10 +122,10 @@ public final class MappingFunction2 implements Function {
                 peekingIterator.b = true;
               }
               Range nextRange = (Range) peekingIterator.c;
-              Cut lower = range.lowerBound;
-              Cut nextUpper = nextRange.upperBound;
-              Cut nextLower = nextRange.lowerBound;
-              Cut upper = range.upperBound;
+              Cut lower = range.low;
+              Cut nextUpper = nextRange.high;
+              Cut nextLower = nextRange.low;
+              Cut upper = range.high;
               int lowerCmp = lower.compareTo(nextLower);
               int upperCmp = upper.compareTo(nextUpper);
               Preconditions.r(
@@ -134,10 +134,10 @@ public final class MappingFunction2 implements Function {
                   range,
                   nextRange);
               Range following = (Range) peekingIterator.next();
-              Cut currentLower = range.lowerBound;
-              Cut followingLower = following.lowerBound;
-              Cut currentUpper = range.upperBound;
-              Cut followingUpper = following.upperBound;
+              Cut currentLower = range.low;
+              Cut followingLower = following.low;
+              Cut currentUpper = range.high;
+              Cut followingUpper = following.high;
             }
             builder.add(range);
           }

@@ -41,7 +41,7 @@ public final class MeasurementsConverter extends StatsConverter {
             }
             Report report = (Report) result.instance;
             ev.getClass();
-            report.header_ = ev;
+            report.event = ev;
             report.bitField0 |= 1;
         }
 
@@ -77,13 +77,13 @@ public final class MeasurementsConverter extends StatsConverter {
         out.addAllEvents(values);
 
         // The diff always sets a header and bit 1, using the default Event when a had none.
-        Event names = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
+        Event names = ra.event == null ? Event.DEFAULT_INSTANCE: ra.event;
         if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Report report = (Report) out.instance;
         names.getClass();
-        report.header_ = names;
+        report.event = names;
         report.bitField0 |= 1;
 
         Report r = (Report)out.build();
