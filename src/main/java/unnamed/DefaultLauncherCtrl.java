@@ -93,7 +93,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         }
         LauncherScrollController launcher = this.launcherView;
         Preconditions.checkNotNull(launcher);
-        this.dragSession.launcher = launcher;
+        this.dragSession.controller = launcher;
     }
 
     /**
@@ -238,7 +238,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             if (session.settling) {
                 return false;
             }
-            session.launcher.recyclerView.an();
+            session.controller.recyclerView.an();
             session.flinging = false;
         }
         if (session.settling) {
@@ -268,7 +268,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             ((VelocityTracker) velocity.velocityTracker).addMovement(down);
             down.recycle();
         }
-        session.launcher.recyclerView.scrollBy(0, delta);
+        session.controller.recyclerView.scrollBy(0, delta);
         int trackedY = session.trackedY += delta;
         VelocityTrackerHolder velocity = session.velocity;
         Point point = new Point(0, trackedY);

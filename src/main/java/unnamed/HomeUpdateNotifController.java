@@ -326,7 +326,7 @@ public final class HomeUpdateNotifController {
       switch (requestType) {
         case "ConnectedPhoneStatusRequest": {
           PendingResult statusResult = watchFaceSupport.connect();
-          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
         }
         case "OpenDeepLinkOnPhoneRequest": {
@@ -351,7 +351,7 @@ public final class HomeUpdateNotifController {
           request.destination = destinationValue;
           request.bitField0 |= 1;
           DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
-          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
         }
         default:

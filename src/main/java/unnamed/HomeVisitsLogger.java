@@ -190,7 +190,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryState.copyOnWrite();
         }
         EntryToggles togglesInstance = (EntryToggles) entryState.instance;
-        togglesInstance.presenceBits |= 4;
+        togglesInstance.flags_ |= 4;
         togglesInstance.hadPendingSession = showSession = sessionTime > 0;
         // A missing setting reads as 0. Only the value 1 counts as airplane mode on.
         int airplaneMode = Settings.Global.getInt(appContext.getContentResolver(), "airplane_mode_on", 0);
@@ -199,14 +199,14 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryState.copyOnWrite();
         }
         EntryToggles instance2 = (EntryToggles) entryState.instance;
-        instance2.presenceBits |= 16;
+        instance2.flags_ |= 16;
         instance2.airplaneModeOn = inAirplaneMode;
         if (sessionRealtime >= 0) {
             if ((entryState.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 entryState.copyOnWrite();
             }
             EntryToggles instance3 = (EntryToggles) entryState.instance;
-            instance3.presenceBits |= 2;
+            instance3.flags_ |= 2;
             instance3.activeSessionMillis = sessionRealtime;
         }
         synchronized (lock) {

@@ -29,15 +29,15 @@ public final class IntSettingWatcher {
         .registerContentObserver(SettingsContract.PREVIEW_MODE_URI, false, state.observer);
     // The value is read after registering, so a change between registering and reading is not
     // missed.
-    state.mPreviewMode = CardPreviewConfig.readPreviewMode(state.context);
+    state.previewMode = CardPreviewConfig.readPreviewMode(state.context);
     state.callback = this;
     // No listener is registered during construction, so this only stores the value.
-    setValue(state.mPreviewMode);
+    setValue(state.previewMode);
     if (state.observer == null) {
       throw new IllegalStateException("Attempting to access state without registering.");
     }
 
-    this.value = state.mPreviewMode;
+    this.value = state.previewMode;
   }
 
   /** Stops observing the setting. */

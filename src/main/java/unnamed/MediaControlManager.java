@@ -139,7 +139,7 @@ public final class MediaControlManager implements StateDumpable {
       if (inMediaItemData.playingState == PlaybackState2.STATE_PAUSED) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
           playbackCallback.onPaused(
-              inMediaItemData.mediaId.isLocal,
+              inMediaItemData.mediaId.isLocalSession,
               pendingUpdate,
               inMediaItemData.notificationsAreDataSource);
         }
@@ -256,9 +256,9 @@ public final class MediaControlManager implements StateDumpable {
       MediaItemData3 mdi = mediaItemData.get(inId);
       // An update without a playback state keeps the previous one.
       if (inItem.playingState == PlaybackState2.STATE_UNKNOWN) {
-        inItem.playingState = mdi.itemData.playingState;
+        inItem.playingState = mdi.item.playingState;
       }
-      mdi.itemData = inItem;
+      mdi.item = inItem;
       mdi.info = inInfo;
       mdi.lastUpdatedTime = clock.now();
       // An existing item only looks its session up. A stub with no session for it is logged and
@@ -523,7 +523,7 @@ public final class MediaControlManager implements StateDumpable {
     // Keep the current top item while it is playing.
     if (topItemId != null
         && playingItems.contains(topItemId)
-        && (topItemId.isLocal
+        && (topItemId.isLocalSession
             || playingItems.stream().noneMatch(ItemPredicate.test20))) {
       LogUtil.debugFormat(
           "MediaControlManager",
@@ -537,7 +537,7 @@ public final class MediaControlManager implements StateDumpable {
     if (topItemId != null
         && currentTopItemChanged
         && !force
-        && topItemId.isLocal
+        && topItemId.isLocalSession
         && playingItems.stream().noneMatch(ItemPredicate.test20)) {
       LogUtil.debugFormat(
           "MediaControlManager",
@@ -640,7 +640,7 @@ public final class MediaControlManager implements StateDumpable {
                 .addFlags(268435456);
 
         // The launcher is chosen by whether the top item is local.
-        if (mdi.itemData.mediaId.isLocal) {
+        if (mdi.item.mediaId.isLocal) {
           localLauncher.launch(intent);
         } else {
           remoteLauncher.launch(intent);
