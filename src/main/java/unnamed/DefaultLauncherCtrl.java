@@ -129,7 +129,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             switch (event) {
                 case 260: {
                     LauncherScrollController appList = this.launcherView;
-                    View centerView = appList.findCenterView();
+                    View centerView = appList.findCenterChild();
                     // Without a center view nothing scrolls, but the key is still reported as
                     // handled.
                     if (centerView != null) {
@@ -145,7 +145,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 }
                 case 261: {
                     LauncherScrollController appList = this.launcherView;
-                    View centerView = appList.findCenterView();
+                    View centerView = appList.findCenterChild();
                     if (centerView != null) {
                         int position = appList.recyclerView.c(centerView);
                         // The last valid index is getItemCount() - 1. With 10 items, a forward

@@ -44,7 +44,7 @@ public final class DismissalWriter {
      * source.
      */
     public static final String getDataPath(String source) {
-        return TimerEvent.concatSuffix(source, DismissalPaths.DISMISSAL_PREFIX, "/");
+        return TimerEvent.concatThree(source, DismissalPaths.DISMISSAL_PREFIX, "/");
     }
 
     /**

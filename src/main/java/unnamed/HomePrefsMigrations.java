@@ -126,7 +126,7 @@ public final class HomePrefsMigrations {
      * Joins a preference file name and a raw preference key into a combined key.
      */
     public static String joinKeys(String str, String str2) {
-        return TimerEvent.concatSuffix(str2, str, "_");
+        return TimerEvent.concatThree(str2, str, "_");
     }
 
     /**

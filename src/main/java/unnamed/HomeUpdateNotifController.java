@@ -452,25 +452,25 @@ public final class HomeUpdateNotifController {
 
         if (stats.startCount > 0) {
           paramIndentingPrinter.write("First started: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstStart);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstStart);
           paramIndentingPrinter.printf(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
         }
 
         if (stats.endCount > 0) {
           paramIndentingPrinter.write("First finished: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstFinish);
           paramIndentingPrinter.write("\n");
         }
 
         if (stats.startCount > 1) {
           paramIndentingPrinter.write("Last started: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastStart);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastStart);
           paramIndentingPrinter.write("\n");
         }
 
         if (stats.endCount > 1) {
           paramIndentingPrinter.write("Last finished: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastFinish);
           paramIndentingPrinter.write("\n");
         }
 
