@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Html;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +118,7 @@ public final class DataToStreamConverter {
         if (text != null && !text.isEmpty()) {
             return text;
         } else {
-            return HtmlText.toPlainText(HtmlText.fromHtml(html));
+            return HtmlText.toPlainText(Html.fromHtml(html));
         }
     }
 
@@ -199,7 +201,7 @@ public final class DataToStreamConverter {
                 remoteBundle.putInt("flags", remoteIntent.flags);
                 intent.putExtra("remote_intent", remoteBundle);
             }
-            CharSequence title = HtmlText.fromHtml(data.getString("title_html"));
+            CharSequence title = Html.fromHtml(data.getString("title_html"));
             intent.putExtra("com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID", id.toBundle());
             String intentId = data.getString("intent_id");
             intent.putExtra("action_index", actionIndex);
@@ -296,7 +298,7 @@ public final class DataToStreamConverter {
                 for (int index = 0; index < size; index++) {
                     BundleMap inputData = (BundleMap) remoteInputs.get(index);
                     String resultKey = iwz.a(inputData.getString("return_key"));
-                    CharSequence label = HtmlText.fromHtml(inputData.getString("label_html"));
+                    CharSequence label = Html.fromHtml(inputData.getString("label_html"));
                     boolean allowFreeFormInput = inputData.getBoolean("allowFreeFormInput");
                     // Each remote input gets its own empty data-type set and extras.
                     HashSet allowedDataTypes = new HashSet<>();
@@ -306,7 +308,7 @@ public final class DataToStreamConverter {
                     if (choicesHtml != null) {
                         CharSequence[] converted = new CharSequence[choicesHtml.length];
                         for (int choice = 0; choice < choicesHtml.length; choice++) {
-                            converted[choice] = HtmlText.fromHtml(choicesHtml[choice]);
+                            converted[choice] = Html.fromHtml(choicesHtml[choice]);
                         }
                         choices = converted;
                     } else {

@@ -254,14 +254,14 @@ public final class HomeUpdateNotifController {
       if ((memoizedSize & Integer.MIN_VALUE) != 0) {
         size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
         if (size < 0) {
-          throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+          throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & Integer.MAX_VALUE;
         if (size == Integer.MAX_VALUE) {
           size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
           if (size < 0) {
-            throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
           }
 
           paramConfigMessage.memoizedSerializedSize = paramConfigMessage.memoizedSerializedSize & Integer.MIN_VALUE | size;
@@ -273,7 +273,7 @@ public final class HomeUpdateNotifController {
       Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
-      throw new RuntimeException(StringConcat.serializeErrorMessage(paramConfigMessage), e);
+      throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);
     }
 
     String encoded = Base64.encodeToString(serialized, 2);
@@ -877,7 +877,7 @@ public final class HomeUpdateNotifController {
   public final void putSyncString(String paramString1, String paramString2) {
     StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
     if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-      LogUtil.logDebug("SyncDataItemStringMap", StringConcat.join(paramString2, paramString1, "put: ", ", "));
+      LogUtil.logDebug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
     }
 
     if (paramString1 == null) {

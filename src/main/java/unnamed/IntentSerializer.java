@@ -115,7 +115,7 @@ public final class IntentSerializer implements IntentFactory {
                 // Mutable messages are measured every time.
                 size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 if (size < 0) {
-                    throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
+                    throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                 }
             } else {
                 size = memoized & 0x7fffffff;
@@ -123,7 +123,7 @@ public final class IntentSerializer implements IntentFactory {
                 if (size == Integer.MAX_VALUE) {
                     size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
-                        throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                     // Caches the size and keeps the mutable flag bit.
                     message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
@@ -135,7 +135,7 @@ public final class IntentSerializer implements IntentFactory {
             Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, ProtoWriters.wrap(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
-            throw new RuntimeException(StringUtil.serializationErrorMessage(message), e);
+            throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
         }
         bundle.putByteArray("10", bytes);
         return CompanionUtil.buildRemoteActionIntent(bundle);

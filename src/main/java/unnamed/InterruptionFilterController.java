@@ -32,7 +32,7 @@ public final class InterruptionFilterController {
 
       // Zero means no filter is requested.
         if (enabled && interruptionFilter != 0 && interruptionFilter != currentFilter) {
-          LogUtil.debug("NotifCollectorService", StringConcat.prefixed(interruptionFilter, "applying interruption filter: filter="));
+          LogUtil.debug("NotifCollectorService", TimerEvent.appendObject(interruptionFilter, "applying interruption filter: filter="));
             Shim target = serviceHolder;
             int filter = interruptionFilter;
             try {

@@ -69,7 +69,7 @@ final class ListItemAdapter extends mv {
                 inflate = from.inflate(2131624244, viewGroup, false);
                 return new CircularButtonsViewHolder(inflate, this.controller);
             default:
-                throw new UnsupportedOperationException(StringUtil.concat(i, "#onCreateViewHolder: unsupported viewType: "));
+                throw new UnsupportedOperationException(TimerEvent.appendInt(i, "#onCreateViewHolder: unsupported viewType: "));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import com.google.common.util.concurrent.Futures;
 
 import android.content.Context;
@@ -71,7 +73,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    @Override
    public final ImmutableSet getImageHashes() {
       // No image hashes are tracked; this is always the shared empty value.
-      return EmptySets.DEFAULT;
+      return Collections.emptySet();
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
@@ -56,8 +58,8 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         lockConfigurationState.errorCode = lockScreenTypeFromTag - 1;
         lockConfigurationState.status |= 1;
         LockConfigurationState lockConfigurationState2 = (LockConfigurationState) builder.build();
-        KotlinIntrinsics.checkNotNull(settingSpec, "setting");
-        KotlinIntrinsics.checkNotNull(watchNodeId, "watchNodeId");
+        Intrinsics.checkNotNull(settingSpec, "setting");
+        Intrinsics.checkNotNull(watchNodeId, "watchNodeId");
         String path = settingSpec.getPath();
         // The setting is keyed by the setting path, a slash and the node id, so each watch node
         // gets its own entry.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.wear.complications.data.ComplicationType;
 
 import android.app.PendingIntent;
@@ -77,8 +79,8 @@ public final class MediaComplicationBuilder implements MappingFunction {
                 // resource icon.
                 if (bitmap != null) {
                     ImageKind imageKind = ImageKind.PHOTO;
-                    KotlinIntrinsics.e(icon, "image");
-                    KotlinIntrinsics.e(imageKind, "type");
+                    Intrinsics.checkNotNullParameter(icon, "image");
+                    Intrinsics.checkNotNullParameter(imageKind, "type");
                     image = ViewUtils2.createActionIcon(icon, imageKind, null);
                 } else {
                     image = null;
@@ -87,14 +89,14 @@ public final class MediaComplicationBuilder implements MappingFunction {
                 break;
             case 7:
                 ImageKind imageKind2 = ImageKind.PHOTO;
-                KotlinIntrinsics.e(icon, "image");
-                KotlinIntrinsics.e(imageKind2, "type");
+                Intrinsics.checkNotNullParameter(icon, "image");
+                Intrinsics.checkNotNullParameter(imageKind2, "type");
                 // This kind always carries an image, using the resource icon when decoding failed.
                 complicationData = ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(icon, imageKind2, null), CurrentMediaProviderService.buildDescription(title, text), pendingIntent != null ? pendingIntent : null);
                 break;
             case 8:
                 TextContent buildDescription2 = CurrentMediaProviderService.buildDescription(title, text);
-                KotlinIntrinsics.e(icon, "photoImage");
+                Intrinsics.checkNotNullParameter(icon, "photoImage");
                 // The icon may be the resource fallback here too.
                 complicationData = RecyclerItemDecoration.createIconComplication(icon, buildDescription2, pendingIntent == null ? null : pendingIntent);
                 break;

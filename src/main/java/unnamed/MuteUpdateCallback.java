@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 
 /**
@@ -38,6 +40,6 @@ public final class MuteUpdateCallback implements ResultCallback {
             // The caller hears 1 on success and 2 on failure, including failed writes.
             callback.onResult(true != success ? 2 : 1);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.libraries.wear.protogen.SettingSpec;
@@ -58,7 +60,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         ListUtils.addAll(addAll, value2.apps);
         // From here defaultInstance holds the newly built message, not MutedApps.DEFAULT_INSTANCE.
         defaultInstance = (MutedApps) builder.build();
-        KotlinIntrinsics.checkNotNullParameter(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         // The result callback toggles info in the local set and reports to callback.
         settingsManager.setSetting(setting, setting.getPath(), defaultInstance).addCallback(new MuteUpdateCallback(this, info, callback));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
 
 import java.util.HashSet;
@@ -41,10 +43,10 @@ public final class MutedAppsSyncCallback implements ResultCallback {
                         // Called outside the lock, so listeners may call back into the list.
                         mutedApps.notifyListeners();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 LogUtil.debugLoggable("MutedAppsListImpl", "Error fetching the settings.");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MutedAppsListImpl mutedApps2 = this.mutedApps;
                 SettingResult result2 = (SettingResult) object;
@@ -59,10 +61,10 @@ public final class MutedAppsSyncCallback implements ResultCallback {
                         }
                         mutedApps2.notifyListeners();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 LogUtil.debugLoggable("MutedAppsListImpl", "Error in syncing the muted packageList.");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -69,7 +69,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
 
     @Override
     public final void onNotificationRemoved(int flags) {
-        LogUtil.debug("NotifCollectorService", StringConcat.prefixed(flags, "requestDisableEffects: "));
+        LogUtil.debug("NotifCollectorService", TimerEvent.appendObject(flags, "requestDisableEffects: "));
         // Passes the flags through unchanged.
         collectorHandler.requestDisableEffects(flags);
     }
