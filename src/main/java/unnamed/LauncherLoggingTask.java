@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -243,7 +245,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             int size = launchList.size();
                             visit.launchEvents = launchList.copyWithCapacity(size == 0 ? 10 : size + size);
                         }
-                        ListUtil.addAll(launchEvents, visit.launchEvents);
+                        AbstractMessageLite.Builder.addAll(launchEvents, visit.launchEvents);
                     }
                     if (!addEvents.isEmpty()) {
                         if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -261,7 +263,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             int size = addList.size();
                             visit.addEvents = addList.copyWithCapacity(size == 0 ? 10 : size + size);
                         }
-                        ListUtil.addAll(addEvents, visit.addEvents);
+                        AbstractMessageLite.Builder.addAll(addEvents, visit.addEvents);
                     }
                     // Remove events are copied even when the buffer is empty, and no flag marks
                     // them.
@@ -274,7 +276,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         int size = removeList.size();
                         visit.removeEvents = removeList.copyWithCapacity(size == 0 ? 10 : size + size);
                     }
-                    ListUtil.addAll(removeEvents, visit.removeEvents);
+                    AbstractMessageLite.Builder.addAll(removeEvents, visit.removeEvents);
                     if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
