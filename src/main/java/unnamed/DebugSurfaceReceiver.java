@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+
 import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -321,7 +323,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             unsetFuture =
                 Futures.transformAsync(
                     Futures.transformAsync(
-                        ReceiverHolder.from(
+                        FluentFuture.from(
                             ButtonListModel.logOnFailure("switch to previous", switchToPrevious)),
                         new DispatchFunction(watchFaceManager, switchedWatchFace, 0),
                         MoreExecutors.directExecutor()),
@@ -330,7 +332,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           }
           handleResultAsync("DebugSurfaceReceiver.unsetWatchFace",
               Futures.transform(
-                  ReceiverHolder.from(unsetFuture),
+                  FluentFuture.from(unsetFuture),
                   new DataItemTransform(watchFaceManager, 6),
                   MoreExecutors.directExecutor()),
               pendingResult,
@@ -390,7 +392,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             // component.
             providerFuture =
                 Futures.transform(
-                    ReceiverHolder.from(
+                    FluentFuture.from(
                         store.executor.submit(
                             new TracedCallable(
                                 "TileConfigurationStore#reloadAvailableTilesAsync",
@@ -404,7 +406,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
               "DebugSurfaceReceiver.addTile",
               Futures.transform(
                   Futures.transformAsync(
-                      ReceiverHolder.from(providerFuture),
+                      FluentFuture.from(providerFuture),
                       new TileAddFunction(controller, supressDedupe, toAdd),
                       MoreExecutors.directExecutor()),
                   new ComponentNameFunction(toAdd, 1), MoreExecutors.directExecutor()),
@@ -546,7 +548,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
               "DebugSurfaceReceiver.setComplication",
                   Futures.transform(
                           Futures.transformAsync(
-                      ReceiverHolder.from(
+                      FluentFuture.from(
                           ((ButtonListModel) complicationController.primary)
                               .switchWatchFace(complicationToAdd.watchFaceComponent)),
                               new DispatchFunction(complicationController, complicationToAdd, 1),
@@ -607,7 +609,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           handleResultAsync(
               "DebugSurfaceReceiver.unsetComplication",
               Futures.transform(
-                  ReceiverHolder.from(CommonUtils.allSucceedAsList(updatedComplicationSlotFutures)),
+                  FluentFuture.from(CommonUtils.allSucceedAsList(updatedComplicationSlotFutures)),
                       new DataItemTransform(complicationController, 4),
                   MoreExecutors.directExecutor()),
               pendingResult6,
