@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 import android.app.NotificationChannel;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
@@ -35,7 +37,7 @@ public final class DefaultChannelsConfig implements ContentProviderHelper {
   @Override
   public int createChannel(Context context, NotificationChannel notificationChannel, String str) {
     ContentResolver contentResolver = context.getContentResolver();
-    Uri uri = SettingKeys.CHANNEL_URI;
+    Uri uri = SettingsContract.CHANNELS_PATH_URI;
     ContentValues contentValues = new ContentValues();
     contentValues.put("channel_u_package", str);
     Parcel parcelObtain = Parcel.obtain();
@@ -51,7 +53,7 @@ public final class DefaultChannelsConfig implements ContentProviderHelper {
 
   @Override
   public Map getSettingsMap(Context context, String str) {
-    Cursor cursorQuery = context.getContentResolver().query(SettingKeys.CHANNEL_URI, null, ChannelParams.buildChannelQueryBundle(str), null);
+    Cursor cursorQuery = context.getContentResolver().query(SettingsContract.CHANNELS_PATH_URI, null, ChannelParams.buildChannelQueryBundle(str), null);
     // A null cursor from the provider gives an empty map, never null.
     if (cursorQuery == null) {
       return new HashMap();
@@ -97,7 +99,7 @@ public final class DefaultChannelsConfig implements ContentProviderHelper {
   @Override
   public boolean hasSetting(Context context, String str) {
     ContentResolver contentResolver = context.getContentResolver();
-    Uri uri = SettingKeys.CHANNEL_URI;
+    Uri uri = SettingsContract.CHANNELS_PATH_URI;
     Bundle bundleBuildChannelQueryBundle = ChannelParams.buildChannelQueryBundle(str);
     bundleBuildChannelQueryBundle.putBoolean("channel_q_blocked", true);
     Cursor cursorQuery = contentResolver.query(uri, null, bundleBuildChannelQueryBundle, null);
@@ -138,6 +140,6 @@ public final class DefaultChannelsConfig implements ContentProviderHelper {
 
   @Override
   public int updateSettings(Context context, boolean z, String str) {
-    return context.getContentResolver().update(SettingKeys.CHANNEL_URI, ChannelParams.buildChannelUpdateValues(str, z), null, null);
+    return context.getContentResolver().update(SettingsContract.CHANNELS_PATH_URI, ChannelParams.buildChannelUpdateValues(str, z), null, null);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -288,7 +290,7 @@ public final class HomeUpdateNotifController {
     String pattern = null;
     if (sdkVersion <= 28) {
       if (this.config != null) {
-        pattern = ((SettingsReader) this.config).getString(ChannelContract.DEFAULT_VIBRATION, "default_vibration", "0, 150");
+        pattern = ((SettingsReader) this.config).getString(SettingsContract.DEFAULT_VIBRATION_URI, "default_vibration", "0, 150");
       }
     } else {
       if (this.context != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -155,7 +157,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // it is the platform's rounded_corner_radius dimension in pixels, and stays 0 when
                 // that resource is missing.
                 if (Build.VERSION.SDK_INT <= 28) {
-                    n = settingsReader.getInt(SettingKeys.CORNER_ROUNDNESS_URI, "corner_roundness", 0);
+                    n = settingsReader.getInt(SettingsContract.CORNER_ROUNDNESS_URI, "corner_roundness", 0);
                 }
                 else {
                     final Resources resources = context.getResources();
@@ -188,7 +190,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // The key is loaded before returning, so later getValue calls for it do not throw
                 // KeyNotRegisteredException.
                 Preconditions.checkState(enhancedDebuggingConfig.cache == null, "Should not be already registered");
-                enhancedDebuggingConfig.cache = enhancedDebuggingConfig.provider.getCache(SettingKeys.ENHANCED_DEBUGGING_URI);
+                enhancedDebuggingConfig.cache = enhancedDebuggingConfig.provider.getCache(SettingsContract.ENHANCED_DEBUGGING_CONFIG_URI);
                 enhancedDebuggingConfig.cache.loadKeyIfAbsent("enhanced_debugging");
                 return enhancedDebuggingConfig;
             }
@@ -203,7 +205,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // isActive, so nothing is registered.
                 if (SmartReplyConfig.isLegacySdk) {
                     Preconditions.checkState(smartReplyConfig.settings == null, "Should not be already registered");
-                    smartReplyConfig.settings = smartReplyConfig.cache.getCache(SettingKeys.SMART_REPLIES_URI);
+                    smartReplyConfig.settings = smartReplyConfig.cache.getCache(SettingsContract.SMART_REPLIES_ENABLED_URI);
                     smartReplyConfig.settings.loadKeyIfAbsent("smart_replies_enabled");
                 }
                 return smartReplyConfig;
@@ -222,7 +224,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // directly.
                 if (Build.VERSION.SDK_INT <= 28) {
                     Preconditions.checkState(muteConfig.cache == null, "Should not be already registered");
-                    muteConfig.cache = muteConfig.provider.getCache(SettingKeys.MUTE_WHEN_OFF_BODY_URI);
+                    muteConfig.cache = muteConfig.provider.getCache(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
                     muteConfig.cache.loadKeyIfAbsent("obtain_mute_when_off_body");
                     muteConfig.cache.addListener(new SettingsUpdateDispatcher(muteConfig, 0));
                 }
