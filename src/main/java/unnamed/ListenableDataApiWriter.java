@@ -84,7 +84,7 @@ public final class ListenableDataApiWriter implements DataItemService {
         boolean hasPrefix =
                 dataItemUriBuilder.pathMatching == PathMatching.PREFIX;
         return Futures.transform(
-                DataMapHelper.asFuture(
+                WearUtils.asFuture(
                         TaskConversions.awaitResult(
                                 WearableCalls.deleteDataItems(dataClient.apiClient, uri, hasPrefix ? 1 : 0),
                                 RequestModes.DELETE_DATA_ITEMS)),
@@ -98,7 +98,7 @@ public final class ListenableDataApiWriter implements DataItemService {
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.
         return Futures.transform(
-                DataMapHelper.asFuture(client.putDataItem(putDataRequest)),
+                WearUtils.asFuture(client.putDataItem(putDataRequest)),
                 ProtoTransforms.PUT_DATA_RESULT,
                 MoreExecutors.directExecutor());
     }

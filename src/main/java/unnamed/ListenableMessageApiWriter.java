@@ -14,7 +14,7 @@ public final class ListenableMessageApiWriter implements MessageSender {
       // Node ID and path must be non-null. Data is passed on unchecked.
       Preconditions.checkNotNull(nodeId);
       Preconditions.checkNotNull(path);
-      return DataMapHelper.asFuture(
+      return WearUtils.asFuture(
               TaskConversions.awaitResult(
                       WearableCalls.sendMessage(client.apiClient, nodeId, path, data),
                       RequestModes.SEND_MESSAGE));
@@ -29,7 +29,7 @@ public final class ListenableMessageApiWriter implements MessageSender {
       // Unlike putMessage, this goes through a remote call dispatcher executed on the client.
       requestBuilder.dispatcher = new RemoteCallDispatcher(nodeId, path, data, 5);
       requestBuilder.featureVersion = 24006;
-      return DataMapHelper.asFuture(client.execute(requestBuilder.build()));
+      return WearUtils.asFuture(client.execute(requestBuilder.build()));
    }
 
    public ListenableMessageApiWriter(WearableClient dataClient) {
