@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 
 /**
  * Decides whether the ringer is temporarily unmuted, from the enabled, on-body, plugged and

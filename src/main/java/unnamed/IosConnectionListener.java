@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.sysui.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.companion.CompanionConnectionStatus;
@@ -147,7 +147,7 @@ public final class IosConnectionListener implements ModeChangeListener {
   public void onAirplaneModeStateChanged(AirplaneModeStateEvent event) {
     // Reuses the last stored status. While it is 0 nothing is forwarded, but the airplane value is
     // kept for the next status event.
-    inAirplaneMode = event.airplaneMode;
+    inAirplaneMode = event.inAirplaneMode;
     notifyConnectionState(connectionStatus, inAirplaneMode);
   }
 

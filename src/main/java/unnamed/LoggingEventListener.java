@@ -4,9 +4,9 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import android.os.SystemClock;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.FirstTouchEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
@@ -56,14 +56,14 @@ public final class LoggingEventListener implements ModeChangeListener {
   @Subscriber
   public void onBatteryChargeStateEvent(BatteryChargeStateEvent event) {
     // Only stores the latest level on the recorder; no entry is logged here.
-    logger.currentLevel = event.getLevel();
+    logger.currentLevel = event.normalizedBatteryLevel;
   }
 
   @Subscriber
   public void onAirplaneModeChanged(AirplaneModeStateEvent event) {
     EventRecorder logger = this.logger;
     String str;
-    if (event.enabled) {
+    if (event.inAirplaneMode) {
       str = "airplane_on";
     } else {
       str = "airplane_off";
