@@ -229,7 +229,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 byte[] arr3 = new byte[s3];
                 CodedOutputStream out3 = CodedOutputStream.newInstance(arr3);
                 Protobuf.INSTANCE.schemaFor(built3).writeTo$ar$class_merging$d1b76bae_0(built3, CodedOutputStreamWriter.forCodedOutput(out3));
-                out3.aj();
+                out3.checkNoSpaceLeft();
                 bytes3 = arr3;
             } catch (IOException e3) {
                 throw new RuntimeException(
@@ -314,7 +314,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                     outBytes2 = new byte[szF];
                     CodedOutputStream codedF = CodedOutputStream.newInstance(outBytes2);
                     Protobuf.INSTANCE.schemaFor(builtF).writeTo$ar$class_merging$d1b76bae_0(builtF, CodedOutputStreamWriter.forCodedOutput(codedF));
-                    codedF.aj();
+                    codedF.checkNoSpaceLeft();
                 } catch (IOException ex) {
                     throw new RuntimeException(
                             TimerEvent.serializingMessage(builtF, " to a byte array threw an IOException (should never happen)."),
