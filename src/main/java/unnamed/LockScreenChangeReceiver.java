@@ -81,7 +81,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 ListenableFuture future = itemClient.fetchNodeItems(itemName, 0);
                 CompanionNodeReader listener = new CompanionNodeReader(provider, future);
 
-                future.c(listener, MoreExecutors.directExecutor());
+                future.addListener(listener, MoreExecutors.directExecutor());
             }
         } else {
             this.sendMessageWithTimeout(nodeId, apiName, data);
@@ -333,7 +333,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             ListenableFuture future0 = localNodeProv.getNodeFuture();
             LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);
 
-            future0.c(callback0, MoreExecutors.directExecutor());
+            future0.addListener(callback0, MoreExecutors.directExecutor());
         }
     }
 

@@ -65,7 +65,7 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
             ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
-            commandFuture.c(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
+            commandFuture.addListener(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
         }
     }
 

@@ -69,7 +69,7 @@ public final class OngoingChipListUi {
      */
     public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
         SettableFuture callback = SettableFuture.create();
-        future.c(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
+        future.addListener(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
         return callback;
     }
 
