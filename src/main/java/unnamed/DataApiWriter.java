@@ -85,16 +85,16 @@ public final class DataApiWriter implements DataItemWriter {
         if(Log.isLoggable("DataApiWriter", 3)) {
             Log.d("DataApiWriter", "Writing data item " + (String.valueOf(path)));
         }
-        request = PutDataRequest.b(path);
+        request = PutDataRequest.create(path);
         // Contents must be non-null. Assets must be an ImmutableMap, or the cast below throws
         // ClassCastException.
         Preconditions.checkNotNull(contents);
         request.d = contents;
-        request.f();
+        request.setUrgent();
         Iterator iterator = ((EntrySetView) ((ImmutableMap) assets).entrySet()).unmodifiableIterator();
         while (iterator.hasNext()) {
             Map.Entry pair = (Map.Entry) iterator.next();
-            request.e((String) pair.getKey(), Asset.a((byte[]) pair.getValue()));
+            request.e((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
         }
         return ChannelStreamInfo.putDataItem(client, request);
     }

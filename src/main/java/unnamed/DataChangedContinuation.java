@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
@@ -62,7 +64,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
       // With no local node id, the writer cannot be compared and is reported as UNKNOWN.
       if(localNodeId == null) {
          location = SettingLocation.UNKNOWN;
-      } else if(AmbientLifecycleObserverKt.m(localNodeId, this.key)) {
+      } else if(Intrinsics.areEqual(localNodeId, this.key)) {
          location = SettingLocation.LOCAL;
       } else {
          location = SettingLocation.REMOTE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -56,7 +58,7 @@ final class DataEventListener implements hpx {
                     // A null value is logged, but it is still propagated and stored below.
                     if (value == null) {
                         Log.e("DataEventListener", "setting value is null");
-                    } else if (AmbientLifecycleObserverKt.m(value, settingSyncState.currentValue)) {
+                    } else if (Intrinsics.areEqual(value, settingSyncState.currentValue)) {
                         Log.d("DataEventListener", "setting value unchanged; event will not propagate");
                         // An unchanged value is skipped without advancing lastUpdateTime.
                         continue;

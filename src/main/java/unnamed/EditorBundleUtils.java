@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.View;
@@ -39,7 +41,7 @@ final public class EditorBundleUtils {
             if (timeRange.start.compareTo(Instant.MIN) > 0) {
                 ((Bundle)complicationDataBuilder2.extras).putLong("START_TIME", timeRange.start.toEpochMilli());
             }
-            if (!AmbientLifecycleObserverKt.m(timeRange.end, Instant.MAX)) {
+            if (!Intrinsics.areEqual(timeRange.end, Instant.MAX)) {
                 ((Bundle)complicationDataBuilder2.extras).putLong("END_TIME", timeRange.end.toEpochMilli());
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.gms.phenotype.ExperimentTokens;
@@ -22,7 +24,7 @@ public final class ExperimentTokenData {
             return false;
         }
         ExperimentTokenData experimentTokenData = (ExperimentTokenData) obj;
-        if (!AmbientLifecycleObserverKt.m(this.experimentTokens, experimentTokenData.experimentTokens) || !AmbientLifecycleObserverKt.m(this.configPackageName, experimentTokenData.configPackageName)) {
+        if (!Intrinsics.areEqual(this.experimentTokens, experimentTokenData.experimentTokens) || !Intrinsics.areEqual(this.configPackageName, experimentTokenData.configPackageName)) {
             return false;
         }
         return true;

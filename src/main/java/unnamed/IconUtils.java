@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Trace;
@@ -53,15 +55,15 @@ public final class IconUtils {
                         switch (icon.getType()) {
                             case 2: {
                                 equal = icon.getResId() == other.getResId()
-                                        && AmbientLifecycleObserverKt.m(icon.getResPackage(), other.getResPackage());
+                                        && Intrinsics.areEqual(icon.getResPackage(), other.getResPackage());
                                 break;
                             }
                             case 4: {
-                                equal = AmbientLifecycleObserverKt.m(icon.getUri(), other.getUri());
+                                equal = Intrinsics.areEqual(icon.getUri(), other.getUri());
                                 break;
                             }
                             default: {
-                                equal = AmbientLifecycleObserverKt.m(icon, other);
+                                equal = Intrinsics.areEqual(icon, other);
                                 break;
                             }
                         }
@@ -72,7 +74,7 @@ public final class IconUtils {
                     equal = true;
                 }
             } else {
-                equal = AmbientLifecycleObserverKt.m(icon, other);
+                equal = Intrinsics.areEqual(icon, other);
             }
             if (!equal) {
                 return false;

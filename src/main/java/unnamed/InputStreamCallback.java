@@ -13,7 +13,7 @@ public final class InputStreamCallback implements ApiResultCallback {
     @Override
     public final void onResult(ApiResult result) {
         StreamResult streamResult = (StreamResult) result;
-        if (streamResult.status.b()) {
+        if (streamResult.status.isSuccess()) {
             this.owner.logDebug("got inputStream, getting output stream");
             this.channel.b(this.owner.client).h(new ResultCallbackHandler(this, streamResult, 4));
             return;

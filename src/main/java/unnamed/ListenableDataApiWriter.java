@@ -56,7 +56,7 @@ public final class ListenableDataApiWriter implements DataItemService {
         for (Map.Entry entry : ((Map<?, ?>) assets).entrySet()) {
             // Every map value must be a byte array, and each one is wrapped as an asset under its
             // key.
-            request.e((String) entry.getKey(), Asset.a((byte[]) entry.getValue()));
+            request.e((String) entry.getKey(), Asset.createFromBytes((byte[]) entry.getValue()));
         }
         return sendPutDataRequest(request);
     }
@@ -104,11 +104,11 @@ public final class ListenableDataApiWriter implements DataItemService {
     }
 
     private static final PutDataRequest buildPutDataRequest(String path, byte[] data) {
-        PutDataRequest request = PutDataRequest.b(path);
+        PutDataRequest request = PutDataRequest.create(path);
         // A null payload fails here before it is attached to the request.
         Preconditions.checkNotNull(data);
         request.d = data;
-        request.f();
+        request.setUrgent();
         return request;
     }
 }

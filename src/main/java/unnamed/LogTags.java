@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.util.Log;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 public final class LogTags {
-    public static final boolean isUserBuild = AmbientLifecycleObserverKt.m(Build.TYPE, "user");
+    public static final boolean isUserBuild = Intrinsics.areEqual(Build.TYPE, "user");
 
     /**
      * Tags over 23 characters are cut to their first 23, and a warning is logged under the cut

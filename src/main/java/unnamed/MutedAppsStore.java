@@ -134,8 +134,8 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             String dataItemPath = AnimatorResources.buildFeaturePath("mutedapps", "/".concat(String.valueOf(op.packageName)));
             if (op.kind == 1) {
                 // A mute is a data item at mutedapps/<package>; an unmute deletes that item.
-                PutDataRequest putDataRequest = PutDataRequest.b(dataItemPath);
-                putDataRequest.f();
+                PutDataRequest putDataRequest = PutDataRequest.create(dataItemPath);
+                putDataRequest.setUrgent();
                 ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
                 TaskScheduler.addCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
@@ -162,7 +162,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             }
 
             // A failed op is dropped without retry, and the stored set is left unchanged.
-            if (!status.b()) {
+            if (!status.isSuccess()) {
                 LogUtil.error("MutedApps", TimerEvent.concatObjectPair(status, op, "Error syncing op ", ": "));
             } else {
                 applyOp(op);
