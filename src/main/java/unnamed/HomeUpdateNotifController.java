@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import com.google.android.clockwork.settings.SettingsContract;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -82,7 +84,7 @@ public final class HomeUpdateNotifController {
 
   public HomeUpdateNotifController(Context paramContext, MigrationStreamManager paramMigrationStreamManager) {
     SysUiStateHolder sysUiState = new SysUiStateHolder(paramContext);
-    ElapsedTimes clock = (ElapsedTimes) ClockHolder.SINGLETON.get(paramContext);
+    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(paramContext);
     this.context = paramContext;
     this.source = paramMigrationStreamManager;
     this.config = sysUiState;

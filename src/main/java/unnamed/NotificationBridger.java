@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -77,7 +79,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
         this.timelineLogger = timelineLogger;
 
         DataToStreamConverter converters =
-                new DataToStreamConverter(context, syncManager, (Clock) ClockHolder.INSTANCE.get(context));
+                new DataToStreamConverter(context, syncManager, (Clock) DefaultClock.INSTANCE.get(context));
         this.itemsController =
                 new ItemsController(
                         shim,
@@ -97,13 +99,13 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                 new BridgerWakeLock(
                         ((PowerManager) context.getSystemService("power"))
                                 .newWakeLock(1, "Home:NotificationBridger"),
-                        (Clock) ClockHolder.INSTANCE.get(context));
+                        (Clock) DefaultClock.INSTANCE.get(context));
         this.bridgerScheduler =
                 new Handler2(
                         new MultiTargetHolder(this),
                         looper,
                         wakeLocks,
-                        (Clock) ClockHolder.INSTANCE.get(context));
+                        (Clock) DefaultClock.INSTANCE.get(context));
 
         this.dataClient = hqm.b(context);
     }

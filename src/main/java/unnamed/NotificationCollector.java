@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+
 import android.content.Context;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
@@ -48,7 +50,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
                 new Handler2(
                         new MultiTargetHolder(this),
                         looper,
-                        (Clock) ClockHolder.INSTANCE.get(context));
+                        (Clock) DefaultClock.INSTANCE.get(context));
         this.eventRecorder = new NotificationEventRecorder(this, bridgerThreadsLooper);
     }
 
