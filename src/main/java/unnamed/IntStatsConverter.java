@@ -120,7 +120,7 @@ final class IntStatsConverter extends StatsConverter {
 
     @Override
     public final String getName(GeneratedMessageLite msg) {
-        Event event = ((Sample)msg).header_;
+        Event event = ((Sample)msg).event;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label;
     }

@@ -215,7 +215,7 @@ public final class LongStatsConverter extends StatsConverter {
 
     @Override
     public final String getName(GeneratedMessageLite msg) {
-        Event event = ((Stats)msg).header_;
+        Event event = ((Stats)msg).event;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label;
     }

@@ -97,7 +97,7 @@ public final class MeasurementsConverter extends StatsConverter {
 
     @Override
     public final String getName(GeneratedMessageLite msg) {
-        Event event = ((Report)msg).header_;
+        Event event = ((Report)msg).event;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label;
     }
