@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 
 import com.google.common.util.concurrent.Futures;
 
@@ -73,7 +72,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    @Override
    public final ImmutableSet getImageHashes() {
       // No image hashes are tracked; this is always the shared empty value.
-      return Collections.emptySet();
+      return ImmutableSet.of();
    }
 
    /**

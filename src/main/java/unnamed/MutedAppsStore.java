@@ -1,6 +1,7 @@
 package unnamed;
 
-import java.util.Collections;
+import com.google.common.collect.ImmutableSet;
+
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -186,7 +187,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         synchronized(lock) {
 
             // Copied because the set returned by SharedPreferences must not be modified in place.
-            HashSet mutedApps = new HashSet(prefs.getStringSet("key_muted_apps", Collections.emptySet()));
+            HashSet mutedApps = new HashSet(prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
             if (op.kind == 1) {
                 mutedApps.add(op.packageName);
             } else {
@@ -232,7 +233,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         boolean isMuted;
         synchronized(lock) {
 
-            isMuted = prefs.getStringSet("key_muted_apps", Collections.emptySet()).contains(packageName);
+            isMuted = prefs.getStringSet("key_muted_apps", ImmutableSet.of()).contains(packageName);
             if (!pendingOps.isEmpty()) {
                 if (LogUtil.isDebuggable("MutedApps")) {
                     LogUtil.debugLoggable("MutedApps", "isMutedApp overlaying ops, count:" + pendingOps.size());
@@ -260,12 +261,12 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             // With nothing queued, the stored set itself is returned and callers must not modify
             // it. Otherwise a fresh copy is returned with the queued ops replayed in order.
             if (pendingOps.isEmpty()) {
-                return this.prefs.getStringSet("key_muted_apps", Collections.emptySet());
+                return this.prefs.getStringSet("key_muted_apps", ImmutableSet.of());
             } else {
                 if (LogUtil.isDebuggable("MutedApps")) {
                     LogUtil.debugLoggable("MutedApps", "getMutedApps overlaying ops, count:" + pendingOps.size());
                 }
-                Set newMutedApps = new HashSet(prefs.getStringSet("key_muted_apps", Collections.emptySet()));
+                Set newMutedApps = new HashSet(prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
                 Iterator opsIterator = pendingOps.iterator();
 
                 while (opsIterator.hasNext()) {
