@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.google.common.util.concurrent.Futures;
 
 import android.content.Context;

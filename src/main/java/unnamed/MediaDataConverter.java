@@ -40,7 +40,7 @@ public final class MediaDataConverter {
     }
 
     WearUtils dataMapUtils = (WearUtils) this.dataMapFactory.get();
-    Bundle dataItemData = dataItem.data;
+    byte[] dataItemData = dataItem.data;
     CallParameters bundle = WearUtils.parseDataBundle(dataItemData);
 
     if (bundle.getString("mediacontrols.artist") == null
