@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import com.google.android.clockwork.settings.SettingsContract;
@@ -9,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.google.common.collect.ImmutableList;
 
-import com.google.android.gms.common.api.PendingResult;
 
 import com.google.protobuf.Protobuf;
 
@@ -329,7 +330,7 @@ public final class HomeUpdateNotifController {
 
       switch (requestType) {
         case "ConnectedPhoneStatusRequest": {
-          PendingResult statusResult = watchFaceSupport.connect();
+          ListenableFuture statusResult = watchFaceSupport.connect();
           statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
         }
@@ -339,7 +340,7 @@ public final class HomeUpdateNotifController {
           }
 
           int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
-          PendingResult openResult = watchFaceSupport.connect();
+          ListenableFuture openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
           if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
@@ -1042,7 +1043,7 @@ public final class HomeUpdateNotifController {
       new NamedRunnable("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
   }
 
-  public final PendingResult getAllWatchFaces() {
+  public final ListenableFuture getAllWatchFaces() {
     return ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor()
       .submit(new NamedTask("DefaultWFPBackend#getAllWatchFaces",
         new SwitchTaskCallable(this, 3)));
