@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.net.Uri;
 import android.util.Log;

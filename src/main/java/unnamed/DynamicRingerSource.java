@@ -31,7 +31,7 @@ public final class DynamicRingerSource implements ValueSource {
                     if ("/dynamic_ringer/enabled".equals(((Uri) wh.a).getPath())) {
 
                         DataMap dataMap = (DataMap) wh.b;
-                        ringer = dataMap.G("enabled");
+                        ringer = dataMap.getBoolean("enabled");
                     }
                     else
                         Log.w("DynamicRinger", "Dynamic Ringer Enabled not found.");
