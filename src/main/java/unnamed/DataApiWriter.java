@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
+
 import android.net.Uri;
 import android.util.Log;
 
@@ -26,7 +29,7 @@ public final class DataApiWriter implements DataItemWriter {
             ContactHandle contactHandle = buildPutRequest(path, contents, assets);
             // The wait below can block for up to 5 seconds, so it is refused on the main thread.
             // The request has already been issued by this point.
-            ThreadChecks.checkNotMainThread();
+            ThreadUtils.checkNotMainThread();
             ApiResult result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
             boolean isSuccess = result.getStatus().b();
             if(isSuccess) {
@@ -81,16 +84,16 @@ public final class DataApiWriter implements DataItemWriter {
         if(Log.isLoggable("DataApiWriter", 3)) {
             Log.d("DataApiWriter", "Writing data item " + (String.valueOf(path)));
         }
-        request = PutDataRequest.b(path);
+        request = PutDataRequest.create(path);
         // Contents must be non-null. Assets must be an ImmutableMap, or the cast below throws
         // ClassCastException.
         Preconditions.checkNotNull(contents);
         request.d = contents;
-        request.f();
+        request.setUrgent();
         Iterator iterator = ((EntrySetView) ((ImmutableMap) assets).entrySet()).unmodifiableIterator();
         while (iterator.hasNext()) {
             Map.Entry pair = (Map.Entry) iterator.next();
-            request.e((String) pair.getKey(), Asset.a((byte[]) pair.getValue()));
+            request.e((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
         }
         return ChannelStreamInfo.putDataItem(client, request);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
@@ -31,7 +35,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
    @Override
    public final Object a(Object scope, Object completion) {
       leo created = this.c((ljg)scope, (leo)completion);
-      return ((DataChangedContinuation)created).b(ldl.a);
+      return ((DataChangedContinuation)created).b(Unit.INSTANCE);
    }
 
    @Override
@@ -60,7 +64,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
       // With no local node id, the writer cannot be compared and is reported as UNKNOWN.
       if(localNodeId == null) {
          location = SettingLocation.UNKNOWN;
-      } else if(AmbientLifecycleObserverKt.m(localNodeId, this.key)) {
+      } else if(Intrinsics.areEqual(localNodeId, this.key)) {
          location = SettingLocation.LOCAL;
       } else {
          location = SettingLocation.REMOTE;
@@ -68,7 +72,7 @@ public final class DataChangedContinuation extends lfh implements lgf {
 
       // Every change is reported, even when the location is UNKNOWN.
       this.listener.encoder.add(new SettingResult(this.value, location));
-      return ldl.a;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 import com.google.common.base.Preconditions;
@@ -93,7 +93,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         }
         LauncherScrollController launcher = this.launcherView;
         Preconditions.checkNotNull(launcher);
-        this.dragSession.launcher = launcher;
+        this.dragSession.controller = launcher;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             switch (event) {
                 case 260: {
                     LauncherScrollController appList = this.launcherView;
-                    View centerView = appList.findCenterView();
+                    View centerView = appList.findCenterChild();
                     // Without a center view nothing scrolls, but the key is still reported as
                     // handled.
                     if (centerView != null) {
@@ -145,7 +145,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 }
                 case 261: {
                     LauncherScrollController appList = this.launcherView;
-                    View centerView = appList.findCenterView();
+                    View centerView = appList.findCenterChild();
                     if (centerView != null) {
                         int position = appList.recyclerView.c(centerView);
                         // The last valid index is getItemCount() - 1. With 10 items, a forward
@@ -238,7 +238,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             if (session.settling) {
                 return false;
             }
-            session.launcher.recyclerView.an();
+            session.controller.recyclerView.an();
             session.flinging = false;
         }
         if (session.settling) {
@@ -255,9 +255,9 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             session.lastVelocity = 0.0f;
             VelocityTrackerHolder velocity = session.velocity;
             Point start = new Point(0, 1000);
-            Object tracker = velocity.tracker;
+            Object tracker = velocity.velocityTracker;
             if (tracker == null) {
-                velocity.tracker = VelocityTracker.obtain();
+                velocity.velocityTracker = VelocityTracker.obtain();
             } else {
                 ((VelocityTracker) tracker).clear();
             }
@@ -265,21 +265,21 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             MotionEvent down = MotionEvent.obtain(event);
             down.setAction(0);
             down.setLocation(start.x, start.y);
-            ((VelocityTracker) velocity.tracker).addMovement(down);
+            ((VelocityTracker) velocity.velocityTracker).addMovement(down);
             down.recycle();
         }
-        session.launcher.recyclerView.scrollBy(0, delta);
+        session.controller.recyclerView.scrollBy(0, delta);
         int trackedY = session.trackedY += delta;
         VelocityTrackerHolder velocity = session.velocity;
         Point point = new Point(0, trackedY);
         // With x fixed at 0 the coordinate test always holds, so a move is skipped only when no
         // tracker exists.
-        if (velocity.tracker != null && (point.x >= 0 || point.y >= 0)) {
+        if (velocity.velocityTracker != null && (point.x >= 0 || point.y >= 0)) {
             MotionEvent move = MotionEvent.obtain(event);
             move.setAction(2);
             move.setLocation(point.x, point.y);
-            ((VelocityTracker) velocity.tracker).addMovement(move);
-            ((VelocityTracker) velocity.tracker).computeCurrentVelocity(1000);
+            ((VelocityTracker) velocity.velocityTracker).addMovement(move);
+            ((VelocityTracker) velocity.velocityTracker).computeCurrentVelocity(1000);
             move.recycle();
         }
         Object tracker = session.velocity.tracker;

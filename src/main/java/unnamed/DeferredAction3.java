@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.common.util.concurrent.Futures;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -82,28 +88,28 @@ public final class DeferredTask implements AsyncTransformer {
       case 12:
         {
           FileDataStore store = (FileDataStore) this.target;
-          Uri uri = (Uri) FutureUtils.getDoneUnchecked(store.initialFuture);
+          Uri uri = (Uri) CommonUtils.getDoneUnchecked(store.initialFuture);
           try {
-            return FutureUtils.immediateFuture(((FileDataStore) this.target).readFile(uri));
+            return Futures.immediateFuture(((FileDataStore) this.target).readFile(uri));
           } catch (IOException e) {
             // Without options, and for retryable errors, the read error is returned unchanged.
             // Otherwise only an UnsupportedException cause triggers a rebuild from the publisher's
             // source, with IOException from that rebuild handled by function 20; the result then
             // goes through function 15.
             if (!store.options.isPresent()) {
-              return FutureUtils.immediateFailedFuture(e);
+              return Futures.immediateFailedFuture(e);
             }
             if ((e instanceof RetryableException) || (e.getCause() instanceof RetryableException)) {
-              return FutureUtils.immediateFailedFuture(e);
+              return Futures.immediateFailedFuture(e);
             }
             Object obj2 = store.options.get();
-            return FutureCombiner.transform(e.getCause() instanceof UnsupportedException ? FutureCatching.catchingAsync(FutureCombiner.transform(FutureUtils.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), IdentityFunction.INSTANCE) : FutureUtils.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
+            return Futures.transform(e.getCause() instanceof UnsupportedException ? Futures.catchingAsync(Futures.transform(Futures.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), MoreExecutors.directExecutor()) : Futures.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
           }
         }
     case 11:
         {
           FileDataStore store = (FileDataStore) this.target;
-          return FutureUtils.nonCancellationPropagating(FutureCombiner.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
+          return Futures.nonCancellationPropagating(Futures.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
         }
       case 10:
         return ((LazyLoader)this.target).loadSync();
@@ -112,7 +118,7 @@ public final class DeferredTask implements AsyncTransformer {
           // Reading timerSet is the whole effect; the value is discarded and the result is always
           // null.
           ActivityTimerSet timerSet = (ActivityTimerSet) ((ActivityTimers) this.target).timerSet.get();
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 8:
         return ResultFuture.createFuture((ResultFuture)this.target);
@@ -126,12 +132,12 @@ public final class DeferredTask implements AsyncTransformer {
             // Clearing the pending flag atomically means one update task is submitted per batch of
             // pending requests; its future is not returned.
             if (!task.pending.getAndSet(false)) {
-              ListenableFuture unused = ImmediateFuture.NULL;
+              ListenableFuture unused = Futures.immediateVoidFuture();
             } else {
-              FutureUtils.submitTask(new DeferredTask(task, 4), task.executor);
+              CommonUtils.submitTask(new DeferredTask(task, 4), task.executor);
             }
           }
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 5:
         {
@@ -139,7 +145,7 @@ public final class DeferredTask implements AsyncTransformer {
           // getAndSet lets only the first caller start a refresh; this code never clears
           // refreshing.
           if (!refresher.isReady() || refresher.refreshing.getAndSet(true)) {
-            return ImmediateFuture.NULL;
+            return Futures.immediateVoidFuture();
           }
           return refresher.request(6, (TileRequest) refresher.requestProvider.get(), ((TileConfig) refresher.configProvider.get()).maxRetries);
         }
@@ -160,7 +166,7 @@ public final class DeferredTask implements AsyncTransformer {
             record.count = 0;
             record.locked = true;
             if (oldVersion < ((TileConfig) task.config.get()).minVersion) {
-              return ImmediateFuture.NULL;
+              return Futures.immediateVoidFuture();
             }
             TilesManager2 manager = task.manager;
             MetricBuilder metricBuilder = Metric.newBuilder();
@@ -186,7 +192,7 @@ public final class DeferredTask implements AsyncTransformer {
             Metric metric = metricBuilder.build();
             return manager.dispatch(metric);
           }
-          return ImmediateFuture.NULL;
+          return Futures.immediateVoidFuture();
         }
       case 3:
         {
@@ -209,7 +215,7 @@ public final class DeferredTask implements AsyncTransformer {
           // Prefers a live service, then an in-flight bind, so concurrent callers share one bind
           // future.
           if (assistantAccountProvider != null && assistantAccountProvider.asBinder().isBinderAlive()) {
-            future = FutureUtils.immediateFuture(assistantAccountProvider);
+            future = Futures.immediateFuture(assistantAccountProvider);
           } else if (connection.pending != null) {
             future = connection.pending;
           } else {
@@ -222,7 +228,7 @@ public final class DeferredTask implements AsyncTransformer {
             } catch (RuntimeException e) {
               boundFuture.setException(e);
             }
-            future = FutureUtils.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
+            future = Futures.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
             // Stored so later calls reuse it; the kind 8 runnable runs on callbackExecutor once it
             // completes.
             connection.pending = future;
@@ -265,9 +271,9 @@ public final class DeferredTask implements AsyncTransformer {
               fetcher.lastFetchTimeMillis = mTime;
               fetcher.state = parsed;
             }
-            return FutureUtils.immediateFuture(fetcher.state);
+            return Futures.immediateFuture(fetcher.state);
           } catch (IOException e) {
-            return FutureUtils.immediateFailedFuture(e);
+            return Futures.immediateFailedFuture(e);
           }
         }
       case 0:

@@ -106,7 +106,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     Object source = this.source;
                     Object target = this.target;
-                    ((IntentLauncher2) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((ActionArgsB) target).getValue()));
+                    ((IntentLauncher2) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((com.google.common.base.Optional) target).get()));
                     return;
                 }
             case 7:
@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ChipListBinder chipListBinder = (ChipListBinder) source;
                     // The tap is logged before the suggestion is handled, so it is recorded even
                     // if handling throws.
-                    chipListBinder.chipRouter.log(WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP);
+                    chipListBinder.chipRouter.unregister(WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP);
                     chipListBinder.clickHandler.onSuggestionClicked((Suggestion) target);
                     return;
                 }
@@ -154,7 +154,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     SimpleTextCardProvider provider = (SimpleTextCardProvider) target;
                     // Order is log, mark the detail as shown, then open it with the card's own
                     // bundle stored under CardTextUtil.bundleKey.
-                    provider.cardStyle.log(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    provider.cardStyle.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     provider.textFormatter.setDetailShown(true);
                     provider.layoutSource.openDetail((Bundle) ((Card2) source).extensions.get(CardTextUtil.bundleKey));
                     return;
@@ -166,7 +166,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FlightCardFactory flightCardFactory = (FlightCardFactory) source;
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // FlightCardBinder.
-                    flightCardFactory.cardController.log(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    flightCardFactory.cardController.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     flightCardFactory.dateFormatter.setDetailShown(true);
                     flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (kdj) target));
                     return;
@@ -178,7 +178,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     TransportationCardFactory transportationCardFactory = (TransportationCardFactory) source;
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // TransportationDetailBinder.
-                    transportationCardFactory.logger.log(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    transportationCardFactory.logger.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     transportationCardFactory.dataSource.setDetailShown(true);
                     transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (kdj) target));
                     return;
@@ -200,21 +200,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         compactStreamAdapter.config.notifyItemAction(18, streamItemId);
                         HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
                         EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
-                        if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                            entryDetailsBuilder.p();
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
                         }
-                        EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                        EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                         EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
                         // Each field write sets its bit in bitField0: 64 (bit 6) for action,
                         // 4194304 (bit 22) for eventValue.
-                        entryDetails.bitField0 |= 64;
+                        entryDetails.bitField0_ |= 64;
                         entryDetails.action = "expand_card";
-                        if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                            entryDetailsBuilder.p();
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
                         }
-                        entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                        entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                         entryDetails.eventValue = 0;
-                        entryDetails.bitField0 |= 4194304;
+                        entryDetails.bitField0_ |= 4194304;
                         homeVisitsLogger.logEvent(entryDetailsBuilder);
                         return;
                     }
@@ -240,19 +240,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     compactStreamAdapter.config.notifyItemAction(19, streamItemId);
                     HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
                     EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
-                    if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                        entryDetailsBuilder.p();
+                    if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                        entryDetailsBuilder.copyOnWriteInternal();
                     }
-                    EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                    EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
-                    entryDetails.bitField0 |= 64;
+                    entryDetails.bitField0_ |= 64;
                     entryDetails.action = "collapse_card";
-                    if ((entryDetailsBuilder.b.I & Integer.MIN_VALUE) == 0) {
-                        entryDetailsBuilder.p();
+                    if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                        entryDetailsBuilder.copyOnWriteInternal();
                     }
-                    entryDetails = (EntryDetails) entryDetailsBuilder.b;
+                    entryDetails = (EntryDetails) entryDetailsBuilder.instance;
                     entryDetails.eventValue = 0;
-                    entryDetails.bitField0 |= 4194304;
+                    entryDetails.bitField0_ |= 4194304;
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }
@@ -439,7 +439,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.source = source;
     }
 
-    public DispatchingClickListener(WatchFaceSupport source, ActionArgsB target, int kind) {
+    public DispatchingClickListener(WatchFaceSupport source, com.google.common.base.Optional target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

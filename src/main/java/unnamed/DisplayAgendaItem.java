@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
+import com.google.protobuf.Protobuf;
+
 import com.google.common.base.Optional;
 
 import java.io.Serializable;
@@ -8,8 +12,8 @@ public final class DisplayAgendaItem implements Serializable {
     public Optional eventInstance;
     public boolean allDay;
     public Optional location;
-    public Detail startTime;
-    public Detail endTime;
+    public Timestamp startTime;
+    public Timestamp endTime;
     public String title;
 
     public DisplayAgendaItem() {
@@ -22,8 +26,8 @@ public final class DisplayAgendaItem implements Serializable {
         if (obj instanceof DisplayAgendaItem) {
             DisplayAgendaItem displayAgendaItem = (DisplayAgendaItem) obj;
             return this.title.equals(displayAgendaItem.title)
-                    && (this.startTime == displayAgendaItem.startTime || displayAgendaItem.startTime != null && this.startTime.getClass() == displayAgendaItem.startTime.getClass() && SchemaRegistry.INSTANCE.schemaFor(this.startTime).isEqual(this.startTime, displayAgendaItem.startTime))
-                    && (this.endTime == displayAgendaItem.endTime || displayAgendaItem.endTime != null && this.endTime.getClass() == displayAgendaItem.endTime.getClass() && SchemaRegistry.INSTANCE.schemaFor(this.endTime).isEqual(this.endTime, displayAgendaItem.endTime))
+                    && (this.startTime == displayAgendaItem.startTime || displayAgendaItem.startTime != null && this.startTime.getClass() == displayAgendaItem.startTime.getClass() && Protobuf.INSTANCE.schemaFor(this.startTime).isEqual(this.startTime, displayAgendaItem.startTime))
+                    && (this.endTime == displayAgendaItem.endTime || displayAgendaItem.endTime != null && this.endTime.getClass() == displayAgendaItem.endTime.getClass() && Protobuf.INSTANCE.schemaFor(this.endTime).isEqual(this.endTime, displayAgendaItem.endTime))
                     && this.allDay == displayAgendaItem.allDay && this.location.equals(displayAgendaItem.location) && this.eventInstance.equals(displayAgendaItem.eventInstance);
         }
         return false;
@@ -31,26 +35,26 @@ public final class DisplayAgendaItem implements Serializable {
 
     public final int hashCode() {
         int titleHash = this.title.hashCode() ^ 1000003;
-        Detail start = this.startTime;
+        Timestamp start = this.startTime;
         int startHash;
         // A set sign bit in the flags means the cached hash code must not be used.
         if ((start.stateFlags & 0x80000000) != 0) {
-            startHash = SchemaRegistry.INSTANCE.schemaFor(start).hashCodeOf(start);
+            startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
         } else {
             startHash = start.cachedHashCode;
             if (startHash == 0) {
-                startHash = SchemaRegistry.INSTANCE.schemaFor(start).hashCodeOf(start);
+                startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
                 start.cachedHashCode = startHash;
             }
         }
-        Detail end = this.endTime;
+        Timestamp end = this.endTime;
         int endHash;
         if ((end.stateFlags & 0x80000000) != 0) {
-            endHash = SchemaRegistry.INSTANCE.schemaFor(end).hashCodeOf(end);
+            endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
         } else {
             endHash = end.cachedHashCode;
             if (endHash == 0) {
-                endHash = SchemaRegistry.INSTANCE.schemaFor(end).hashCodeOf(end);
+                endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
                 end.cachedHashCode = endHash;
             }
         }
@@ -85,7 +89,7 @@ public final class DisplayAgendaItem implements Serializable {
         return sb.toString();
     }
 
-    public DisplayAgendaItem(String str, Detail detail, Detail detail2, boolean z, Optional actionArgsB, Optional actionArgsB2) {
+    public DisplayAgendaItem(String str, Timestamp detail, Timestamp detail2, boolean z, Optional actionArgsB, Optional actionArgsB2) {
         this.title = str;
         this.startTime = detail;
         this.endTime = detail2;

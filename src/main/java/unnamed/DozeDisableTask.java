@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import android.content.Context;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -24,12 +26,12 @@ public final class DozeDisableTask extends NamedRunnable {
             // The data item path is keyed by the local node's id.
             WearableHelper wearableHelper = WearableHelper.fromPath(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
             wearableHelper.finish();
-            Object primary = wearableHelper.primary;
+            Object primary = wearableHelper.first;
             boolean bl = this.disableDoze;
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not
             // allowed.
-            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.buildPutDataRequest()));
+            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.asPutDataRequest()));
             return;
         }
         LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));

@@ -1,5 +1,18 @@
 package unnamed;
 
+import android.support.v4.app.NotificationCompat;
+
+import com.google.android.clockwork.wcs.esim.EsimNotificationController;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -41,7 +54,7 @@ public final class EsimManager implements DataListener {
      * Cleared in onActivationStateChanged by the first state 2 that finds it set.
      */
     public final AtomicBoolean activationPending = new AtomicBoolean(false);
-    private final NotificationState notificationState;
+    private final EsimNotificationController notificationState;
     public final Context context;
     public final EuiccManager euiccManager;
     public final ConnectivityManager connectivityManager;
@@ -108,7 +121,7 @@ public final class EsimManager implements DataListener {
      * are taken from the context.
      */
     public EsimManager(Context context, Executor executor, ScheduledExecutorService timerExecutor, EuiccManager euiccManager, WatchFaceSupport nodeClientProvider, EmptyBytes messageClient, Shim handlerRegistry, 
-            DataItemWriter dataItemClient, DataItemReader messageExecutor, NotificationState notificationState, 
+            DataItemWriter dataItemClient, DataItemReader messageExecutor, EsimNotificationController notificationState, 
             AlarmManager alarmManager, ElapsedTimes clock) {
         Preconditions.checkNotNull(context);
         this.context = context;
@@ -144,7 +157,7 @@ public final class EsimManager implements DataListener {
             // With no downloadable profiles the name is normalized from null.
             String carrierName = downloadableSubscriptions.isEmpty() ? null
                     : ((DownloadableSubscription) downloadableSubscriptions.get(0)).getCarrierName();
-            ProtoBuilder builder = new WatchProfileInfoBuilder();
+            GeneratedMessageLite.Builder builder = new WatchProfileInfoBuilder();
             // The high bit of memoizedSerializedSize is checked before every field write. Each
             // write then sets the field's presence bit in bitField0 and stores its value.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -184,7 +197,7 @@ public final class EsimManager implements DataListener {
             return (WatchProfileInfo) builder.build();
         }
         int carrierId = telephonyManager.getSimCarrierId();
-        ProtoBuilder builder = new WatchProfileInfoBuilder();
+        GeneratedMessageLite.Builder builder = new WatchProfileInfoBuilder();
         String name = getDisplayOrCarrierName(installedSubscription);
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.ensureInstanceIsMutable();
@@ -362,7 +375,7 @@ public final class EsimManager implements DataListener {
                     if (rebootCarrierIds.contains(carrierId)) {
                         LogUtil.debugFormat("Esim", "Reboot needed for carrierId %d", telephonyManager.getSimCarrierId());
                         LogUtil.debug("Esim", "Posting reboot notification.");
-                        postNotification(EsimNotificationType.ACTIVATED_REBOOT_NEEDED);
+                        postNotification(EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED);
                         return;
                     }
                     String mcc = getMcc(installedSubscription);
@@ -383,7 +396,7 @@ public final class EsimManager implements DataListener {
                     		Boolean.valueOf(rebootNeeded), mccAndMnc);
                     if (rebootNeeded) {
                         LogUtil.debug("Esim", "Posting reboot notification.");
-                        postNotification(EsimNotificationType.ACTIVATED_REBOOT_NEEDED);
+                        postNotification(EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED);
                         return;
                     }
                 } else {
@@ -397,13 +410,13 @@ public final class EsimManager implements DataListener {
                 // state - 1 gives case 1 for state 2, case 3 for state 4 and case 4 for state 5.
                 switch (state - 1) {
                 case 1:
-                    postNotification(EsimNotificationType.ACTIVATED);
+                    postNotification(EsimNotificationController.ProvisioningState.ACTIVATED);
                     break;
                 case 3:
-                    postNotification(EsimNotificationType.DEACTIVATED);
+                    postNotification(EsimNotificationController.ProvisioningState.DEACTIVATED);
                     break;
                 case 4:
-                    postNotification(EsimNotificationType.DEACTIVATED_NO_REUSE);
+                    postNotification(EsimNotificationController.ProvisioningState.DEACTIVATED_NO_REUSE);
                     break;
                 default:
                     if (state == 2) {
@@ -431,14 +444,14 @@ public final class EsimManager implements DataListener {
      * caller's thread; only the send is deferred to executor.
      */
     public final void sendSmdpSmdsCheckResponse(int responseCode) {
-        ProtoBuilder localBuilder = new PageWindowBuilder();
+        GeneratedMessageLite.Builder localBuilder = new PageWindowBuilder();
         if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             localBuilder.ensureInstanceIsMutable();
         }
         PageWindow localPageWindow = (PageWindow) localBuilder.instance;
         localPageWindow.limit = responseCode;
         localPageWindow.bitField0 |= 1;
-        ProtoMessage localObject = (PageWindow) localBuilder.build();
+        GeneratedMessageLite localObject = (PageWindow) localBuilder.build();
         byte[] bytes;
         // Serializes the message, computing and caching its size when not yet known.
         try {
@@ -446,31 +459,31 @@ public final class EsimManager implements DataListener {
             int size;
             // With the high bit set, the size is recomputed on every call and never cached.
             if ((sizeAndFlags & 0x80000000) != 0) {
-                size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
+                size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                 if (size < 0) {
-                    throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                    throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                 }
             } else {
                 // The low 31 bits hold the cached size, and 0x7fffffff means not computed yet. For
                 // example, 0x00000005 yields 5 directly.
                 size = sizeAndFlags & 0x7fffffff;
                 if (size == Integer.MAX_VALUE) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
+                    size = Protobuf.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                     // Storing keeps the high bit and replaces the low 31 bits with the size.
                     localObject.memoizedSerializedSize = localObject.memoizedSerializedSize & 0x80000000 | size;
                 }
             }
             bytes = new byte[size];
-            ProtoOutput output = ProtoOutput.newInstance(bytes);
-            ProtoSchemas.INSTANCE.schemaFor(localObject).writeTo(localObject, OutputWriters.forOutput(output));
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(localObject).writeTo$ar$class_merging$d1b76bae_0(localObject, CodedOutputStreamWriter.forCodedOutput(output));
             // The buffer is exactly the computed size, so any mismatch between size and written
             // bytes surfaces here.
             output.checkNoSpaceLeft();
         } catch (IOException localIOException) {
-            throw new RuntimeException(TimerEvent.describeSerializeFailure(localObject), localIOException);
+            throw new RuntimeException(TimerEvent.byteArrayIoError(localObject), localIOException);
         }
         Executor localexecutor = executor;
         
@@ -527,7 +540,7 @@ public final class EsimManager implements DataListener {
         if (installedSubscription != null) {
             LogUtil.warn("Esim", "eSIM profile already installed. Skipping download.");
             
-            ProtoBuilder localBuilder = new ProfileDownloadResponseBuilder();
+            GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 localBuilder.ensureInstanceIsMutable();
             }
@@ -537,7 +550,7 @@ public final class EsimManager implements DataListener {
             response.downloadState = 4;
             response.bitField0 |= 1;
             
-			ProtoMessage localMessage = (ProfileDownloadResponse) localBuilder.build();
+			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
 			byte[] localByteArray1;
             try {
@@ -545,26 +558,26 @@ public final class EsimManager implements DataListener {
                 int sizeAndFlags = localMessage.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                    size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                        size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
                 }
                 localByteArray1 = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                ProtoSchemas.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
+                throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
             }
 			
             sendDownloadResponse(localByteArray1);
@@ -573,7 +586,7 @@ public final class EsimManager implements DataListener {
             
 			LogUtil.warn("Esim", "DownloadProfile invoked with a null profile.");
             
-            ProtoBuilder localBuilder = new ProfileDownloadResponseBuilder();
+            GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 localBuilder.ensureInstanceIsMutable();
             }
@@ -582,33 +595,33 @@ public final class EsimManager implements DataListener {
             response.downloadState = 5;
             response.bitField0 |= 1;
             
-			ProtoMessage localMessage = (ProfileDownloadResponse) localBuilder.build();
+			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
 			byte[] localByteArray1;
             try {
                 int sizeAndFlags = localMessage.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                    size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
+                        size = Protobuf.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
                 }
                 localByteArray1 = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(localByteArray1);
-                ProtoSchemas.INSTANCE.schemaFor(localMessage).writeTo(localMessage, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeFailure(" to a byte array threw an IOException (should never happen).", localMessage), e);
+                throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
             }
             
             sendDownloadResponse(localByteArray1);
@@ -636,7 +649,7 @@ public final class EsimManager implements DataListener {
         );
         
 		// DOWNLOADING is posted once the request is handed off, before any result.
-		postNotification(EsimNotificationType.DOWNLOADING);
+		postNotification(EsimNotificationController.ProvisioningState.DOWNLOADING);
     }
 	
     /**
@@ -654,14 +667,14 @@ public final class EsimManager implements DataListener {
             return;
         }
         try {
-            ProtoExtensions registry = ProtoExtensions.getEmptyRegistry();
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
             
 			ProfileActivationStates defaultInstance = ProfileActivationStates.defaultInstance;
 			
 			int length = data.length;
             boolean isActivatedDefault = false;
 			
-            ProtoMessage parsedMessage = ProtoMessage.parsePartialFrom(
+            GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(
             	defaultInstance,
             	data,
             	0,
@@ -677,7 +690,7 @@ public final class EsimManager implements DataListener {
                     byte memoizedIsInitialized = (Byte) parsedMessage.dynamicMethod(1, null);
                     if (memoizedIsInitialized != 1) {
                         if (memoizedIsInitialized != 0) {
-                            boolean initialized = ProtoSchemas.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
+                            boolean initialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
                             parsedMessage.dynamicMethod(2, initialized ? parsedMessage : null);
                             if (initialized) {
                                 break checked;
@@ -796,16 +809,16 @@ public final class EsimManager implements DataListener {
       } 
 	  
 	  try {
-        ProtoExtensions extensionRegistry = ProtoExtensions.getEmptyRegistry();
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
 		
-        ProtoMessage parsedMessage = ProtoMessage.parsePartialFrom(
+        GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(
         	StatusMessage.DEFAULT_INSTANCE, arrayOfByte, 0, arrayOfByte.length, extensionRegistry
         );
         if (parsedMessage != null) {
           byte memoizedIsInitialized = (Byte) parsedMessage.dynamicMethod(1, null);
           if (memoizedIsInitialized != 1) {
             if (memoizedIsInitialized != 0) {
-              boolean initialized = ProtoSchemas.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
+              boolean initialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
               parsedMessage.dynamicMethod(2, initialized ? parsedMessage : null);
               if (initialized) {
                 StatusMessage statusMessage1 = (StatusMessage) parsedMessage;
@@ -842,12 +855,12 @@ public final class EsimManager implements DataListener {
         return;
       }
 
-      if (path.startsWith(EsimSpecs.profileActivationStatesSpec.path)) {
+      if (path.startsWith(EsimSpecs.profileActivationStatesSpec.getPath())) {
         handleActivationData(dataItemBuffer.getItem().getData());
         return;
       } 
       
-		if (path.equals(EsimSpecs.smdpSmdsInfoSpec.path)) {
+		if (path.equals(EsimSpecs.smdpSmdsInfoSpec.getPath())) {
         handleSmdpSmdsData(dataItemBuffer.getItem().getData());
       } else {
         String logMessageFormat = "Received unhandled data item with path: %s";
@@ -855,24 +868,24 @@ public final class EsimManager implements DataListener {
       } 
 	} 
 	
-    public final void postNotification(EsimNotificationType notificationType) {
+    public final void postNotification(EsimNotificationController.ProvisioningState notificationType) {
       LogUtil.verboseFormat("Esim", "Posting %s notification.", notificationType.name());
       
-      NotificationState localState = notificationState;
-      EsimNotificationType prevNotification = localState.notificationType;
+      EsimNotificationController localState = notificationState;
+      EsimNotificationController.ProvisioningState prevNotification = localState.provisioningState;
       
       // The reboot notification is sticky. Once it is stored, every later call returns here
       // without changing the stored type.
-      if (prevNotification == EsimNotificationType.ACTIVATED_REBOOT_NEEDED) {
+      if (prevNotification == EsimNotificationController.ProvisioningState.ACTIVATED_REBOOT_NEEDED) {
         LogUtil.debug("Esim", "Ignoring state transition from reboot notification.");
         return;
       } 
 	  
       // The type is stored even when nothing is shown below, so a later call with the same type
       // posts nothing.
-      localState.notificationType = notificationType;
+      localState.provisioningState = notificationType;
 	
-      EsimNotificationType currNotification = localState.notificationType;
+      EsimNotificationController.ProvisioningState currNotification = localState.provisioningState;
       
       // A notification is posted only when the type changes and both title and text resolve.
       // Ordinal 0 and unlisted ordinals map to -1 and show nothing.
@@ -912,7 +925,7 @@ public final class EsimManager implements DataListener {
           titleString = localState.context.getResources().getString(notificationTitleStringResourceId);
         } 
         int i2;
-        switch (localState.notificationType.ordinal()) {
+        switch (localState.provisioningState.ordinal()) {
           case 1:
             i2 = 2132017614;
             break;
@@ -943,14 +956,14 @@ public final class EsimManager implements DataListener {
         } 
 		
         if (!titleString.isEmpty() && !textString.isEmpty()) {
-            boolean displayLargeIcon = localState.largeIconStates.contains(localState.notificationType);
-            boolean displayOngoing = localState.ongoingStates.contains(localState.notificationType);
+            boolean displayLargeIcon = localState.interruptiveStates.contains(localState.provisioningState);
+            boolean displayOngoing = localState.undismissableStates.contains(localState.provisioningState);
 			
             // Cancelling and then notifying under the same tag and id 0 keeps at most one eSIM
             // notification visible.
             localState.notificationManager.cancel("esim_channel_id", 0);
 
-            NotificationBuilder notification = new NotificationBuilder(localState.context, "esim_channel_id");
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(localState.context, "esim_channel_id");
             
 			notification.setContentTitle(titleString);
             notification.setContentText(textString);
@@ -960,11 +973,11 @@ public final class EsimManager implements DataListener {
             notification.setAutoCancel(true);
             
 			if (displayLargeIcon) {
-              notification.setLargeIcon(NotificationState.LARGE_ICON);
-              // Large-icon states also get the higher priority 1; all others get 0.
-              notification.priority = 1;
+              notification.setVibrate(EsimNotificationController.VIBRATION_PATTERN);
+              // Interruptive states vibrate and get the higher priority 1; all others get 0.
+              notification.setPriority(1);
             } else {
-              notification.priority = 0;
+              notification.setPriority(0);
             } 
 			
 			// The reboot notification gets an action that restarts the watch.
@@ -1018,7 +1031,7 @@ public final class EsimManager implements DataListener {
           return;
         }
         
-        String nodeNotRetrievedMsg = TimerEvent.prependString(path, "Could not retrieve phone node to send message: ");
+        String nodeNotRetrievedMsg = TimerEvent.concatTwo(path, "Could not retrieve phone node to send message: ");
         LogUtil.warn("Esim", nodeNotRetrievedMsg);
       } catch (IOException localIOException) {
 		LogUtil.errorWithThrowable("Esim", localIOException, "Couldn't send message for path: ".concat(String.valueOf(path)));
@@ -1104,7 +1117,7 @@ public final class EsimManager implements DataListener {
      */
     public final void sendDefaultDownloadableProfiles() {
       try {
-        ProtoBuilder listBuilder = new StringListBuilder();
+        GeneratedMessageLite.Builder listBuilder = new StringListBuilder();
         
         for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
           String normalizedCarrierName = ComponentNames.normalize(subscription.getCarrierName());
@@ -1112,7 +1125,7 @@ public final class EsimManager implements DataListener {
             listBuilder.ensureInstanceIsMutable();
           }
           StringListHolder holder = (StringListHolder) listBuilder.instance;
-          ProtoList items = holder.items;
+          Internal.ProtobufList items = holder.items;
           if (!items.isModifiable()) {
             int size = items.size();
             // When the list is not modifiable it is copied with room to grow: an empty list gets
@@ -1128,29 +1141,29 @@ public final class EsimManager implements DataListener {
         LogUtil.debugFormat("Esim", writeDownloadableProfileMsgFormat, stringListHolder.items);
         
 		DataItemWriter dataItemWriter = dataItemClient;
-		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.path;
+		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.getPath();
         byte[] dataToSend;
         try {
           int sizeAndFlags = stringListHolder.memoizedSerializedSize;
           int size;
           if ((sizeAndFlags & 0x80000000) != 0) {
-            size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
+            size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
             if (size < 0) {
-              throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+              throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
             }
           } else {
             size = sizeAndFlags & 0x7fffffff;
             if (size == Integer.MAX_VALUE) {
-              size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
+              size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
               if (size < 0) {
-                throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
               }
               stringListHolder.memoizedSerializedSize = 0x80000000 & stringListHolder.memoizedSerializedSize | size;
             }
           }
           dataToSend = new byte[size];
-          ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-          ProtoSchemas.INSTANCE.schemaFor(stringListHolder).writeTo(stringListHolder, OutputWriters.forOutput(output));
+          CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
+          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo$ar$class_merging$d1b76bae_0(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
           output.checkNoSpaceLeft();
         } catch (IOException e) {
           throw new RuntimeException(TimerEvent.describeWriteFailure(stringListHolder), e);
@@ -1174,14 +1187,14 @@ public final class EsimManager implements DataListener {
 
         try {
             DataItemWriter dataItemWriter = dataItemClient;
-            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.path;
-            ProtoBuilder listBuilder = new WatchProfileListBuilder();
+            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.getPath();
+            GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
             WatchProfileInfo profile = buildProfileItem();
             if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 listBuilder.ensureInstanceIsMutable();
             }
             WatchProfileList list = (WatchProfileList) listBuilder.instance;
-            ProtoList profiles = list.profiles;
+            Internal.ProtobufList profiles = list.profiles;
             if (!profiles.isModifiable()) {
                 int size = profiles.size();
                 // Same growth rule as in sendDefaultDownloadableProfiles: 10 when empty, otherwise
@@ -1189,29 +1202,29 @@ public final class EsimManager implements DataListener {
                 list.profiles = profiles.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
             }
             list.profiles.add(profile);
-            ProtoMessage message = (WatchProfileList) listBuilder.build();
+            GeneratedMessageLite message = (WatchProfileList) listBuilder.build();
             byte[] dataToSend;
             try {
                 int sizeAndFlags = message.memoizedSerializedSize;
                 int size;
                 if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                         }
                         message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
                     }
                 }
                 dataToSend = new byte[size];
-                ProtoOutput output = ProtoOutput.newInstance(dataToSend);
-                ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
+                Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.describeWriteFailure(message), e);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.Protobuf;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.telephony.SubscriptionInfo;
@@ -32,7 +37,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         byte[] data = messageEventParcelable.c;
         EsimManager esimManager = esimManagerHolder.manager;
         LogUtil.debugFormat("Esim", "onRpc: %s", path);
-        if (EsimSpecs.profileDownloadRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileDownloadRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 // parsePartialFrom accepts messages that lack required fields, so the block below
@@ -47,7 +52,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
                                 generatedMessage.dynamicMethod(2, initialized ? generatedMessage : null);
                                 if (initialized) {
                                     break checked;
@@ -108,12 +113,12 @@ public final class EsimRpcHandler implements MessageReceiver {
                 // The address is combined with "1$" and "$" to form the encoded activation code.
                 esimManager.downloadProfile(new DownloadableSubscription.Builder().setEncodedActivationCode(TimerEvent.surround(smdpAddress, "1$", "$")).build(), confirmed);
                 return;
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 LogUtil.errorWithThrowable("Esim", e, "Error parsing activation code from message.");
                 return;
             }
         }
-        if (EsimSpecs.profileMetadataRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileMetadataRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage2 = GeneratedMessageLite.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
@@ -123,7 +128,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage2.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage2).isInitialized(generatedMessage2);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage2).isInitialized(generatedMessage2);
                                 generatedMessage2.dynamicMethod(2, initialized ? generatedMessage2 : null);
                                 if (initialized) {
                                     break checked;
@@ -153,12 +158,12 @@ public final class EsimRpcHandler implements MessageReceiver {
                 Intent intent = new Intent("clockwork.esim.GET_PROFILE_METADATA_RESULT");
                 euiccManager.getDownloadableSubscriptionMetadata(subscription, PendingIntent.getBroadcast(esimManager.context, 0, intent, 134217728));
                 return;
-            } catch (ProtoParseException e2) {
+            } catch (InvalidProtocolBufferException e2) {
                 LogUtil.errorWithThrowable("Esim", e2, "Error parsing activation code from message.");
                 return;
             }
         }
-        if (EsimSpecs.profileDeleteRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.profileDeleteRequestRpc.getPath().equals(path)) {
             // With no installed profile, the handler replies at once with resultCode 1 instead of
             // calling the platform.
             if (esimManager.installedSubscription == null) {
@@ -183,27 +188,27 @@ public final class EsimRpcHandler implements MessageReceiver {
                     int memoized = build.memoizedSerializedSize;
                     int serializedSize;
                     if ((memoized & 0x80000000) != 0) {
-                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(build).getSerializedSize(build);
                         if (serializedSize < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
                     } else {
                         serializedSize = memoized & 0x7fffffff;
                         if (serializedSize == Integer.MAX_VALUE) {
-                            serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
+                            serializedSize = Protobuf.INSTANCE.schemaFor(build).getSerializedSize(build);
                             if (serializedSize < 0) {
-                                throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
+                                throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                             }
                             build.memoizedSerializedSize = build.memoizedSerializedSize & 0x80000000 | serializedSize;
                         }
                     }
                     responseBytes = new byte[serializedSize];
                     CodedOutput output = CodedOutput.newInstance(responseBytes);
-                    SchemaRegistry.INSTANCE.schemaFor(build).writeTo(build, CodedOutputWriters.of(output));
+                    Protobuf.INSTANCE.schemaFor(build).writeTo$ar$class_merging$d1b76bae_0(build, CodedOutputStreamWriter.forCodedOutput(output));
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();
                 } catch (IOException e3) {
-                    throw new RuntimeException(TimerEvent.describeSerializeFailure(build), e3);
+                    throw new RuntimeException(TimerEvent.byteArrayIoError(build), e3);
                 }
                 esimManager.sendDeleteResponse(responseBytes);
                 return;
@@ -226,7 +231,7 @@ public final class EsimRpcHandler implements MessageReceiver {
             euiccManager3.deleteSubscription(subscriptionInfo.getSubscriptionId(), esimManager.getDeleteIntent());
             return;
         }
-        if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.methodName.equals(path)) {
+        if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.getPath().equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage3 = GeneratedMessageLite.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);
@@ -236,7 +241,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         byte initState = (Byte) generatedMessage3.dynamicMethod(1, null);
                         if (initState != 1) {
                             if (initState != 0) {
-                                boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage3).isInitialized(generatedMessage3);
+                                boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage3).isInitialized(generatedMessage3);
                                 generatedMessage3.dynamicMethod(2, initialized ? generatedMessage3 : null);
                                 if (initialized) {
                                     break checked;
@@ -248,7 +253,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 }
                 esimManager.setDefaultSmdpAddress(((TextValue) generatedMessage3).text, true);
                 return;
-            } catch (ProtoParseException e4) {
+            } catch (InvalidProtocolBufferException e4) {
                 LogUtil.errorWithThrowable("Esim", e4, "Error parsing smdp/smds info from message.");
                 return;
             }

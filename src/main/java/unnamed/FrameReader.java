@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.BufferedSource;
+
+import okio.ByteString;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;

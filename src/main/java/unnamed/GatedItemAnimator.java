@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v7.widget.DefaultItemAnimator;
+
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Item animator that can be switched off. While off, every request is finished at once and returns
  * false, so nothing animates.
  */
-public final class GatedItemAnimator extends BaseItemAnimator {
+public final class GatedItemAnimator extends DefaultItemAnimator {
     public boolean animationsEnabled;
 
     @Override

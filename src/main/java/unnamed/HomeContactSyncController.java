@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.Protobuf;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentUris;
@@ -377,7 +382,7 @@ public final class HomeContactSyncController {
                 try {
                     cursor.close();
                 } catch (Throwable e1) {
-                    AnimatorResources.addSuppressed(e, e1);
+                    AnimatorResources.addSuppressedException(e, e1);
                 }
                 throw e;
             }
@@ -397,7 +402,7 @@ public final class HomeContactSyncController {
                 try {
                     rawCursor.close();
                 } catch (Throwable e1) {
-                    AnimatorResources.addSuppressed(e, e1);
+                    AnimatorResources.addSuppressedException(e, e1);
                 }
                 throw e;
             }
@@ -435,8 +440,8 @@ public final class HomeContactSyncController {
                     dataClient.getNodeDataItems(fullSyncContactPath).await());
             if (item != null) {
                 byte[] serializedData = item.data;
-                ProtoExtensions extensions = ProtoExtensions.empty();
-                ProtoMessage fullSyncReq = ProtoMessage
+                ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
+                GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(SyncCounts.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
                 // Rejects messages whose required fields are missing.
@@ -447,7 +452,7 @@ public final class HomeContactSyncController {
                     if (memoizedIsInitialized != 1) {
                         boolean initialized = false;
                         if (memoizedIsInitialized != 0) {
-                            initialized = SchemaRegistry.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
+                            initialized = Protobuf.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
@@ -458,7 +463,7 @@ public final class HomeContactSyncController {
                 logOutOfSyncCounts(envelopeWithOther, (SyncCounts) fullSyncReq);
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
         }
     }
 
@@ -467,8 +472,8 @@ public final class HomeContactSyncController {
         if (item != null) {
             try {
                 byte[] serializedData = item.data;
-                ProtoExtensions extensions = ProtoExtensions.empty();
-                ProtoMessage fullSyncReq = ProtoMessage
+                ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
+                GeneratedMessageLite fullSyncReq = GeneratedMessageLite
                         .parsePartialFrom(FullSyncRequest.defaultInstance, serializedData, 0, serializedData.length,
                                 extensions);
                 if (fullSyncReq != null) {
@@ -476,7 +481,7 @@ public final class HomeContactSyncController {
                     if (memoizedIsInitialized != 1) {
                         boolean initialized = false;
                         if (memoizedIsInitialized != 0) {
-                            initialized = SchemaRegistry.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
+                            initialized = Protobuf.INSTANCE.schemaFor(fullSyncReq).isInitialized(fullSyncReq);
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
@@ -489,7 +494,7 @@ public final class HomeContactSyncController {
                 SyncCounts fullSyncReq3 = ((FullSyncRequest) fullSyncReq).counts;
                 logOutOfSyncCounts(envelopeWithOther, fullSyncReq3 == null ? SyncCounts.defaultInstance : fullSyncReq3);
             } catch (Exception e) {
-                LogUtil.error("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
+                LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
             }
         }
     }
@@ -505,7 +510,7 @@ public final class HomeContactSyncController {
                 return WearUtils.parseDataBundle(item.data).getInt("version") >= 6;
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching info data item");
         }
         return false;
     }
@@ -518,7 +523,7 @@ public final class HomeContactSyncController {
             return (DataItem) CollectionHelpers.getOnly(
                     dataClient.getNodeDataItems("/contacts3/contacts_full_sync_request").await());
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Hit exception fetching full sync request data item");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception fetching full sync request data item");
             return null;
         }
     }
@@ -803,7 +808,7 @@ public final class HomeContactSyncController {
                                     rawDataToDelete.size());
                     this.contactsStore.deleteRawContacts(rawDataToDelete);
                 } catch (Exception e) {
-                    LogUtil.error("NewHomeContactSyncCon", e, "Error while deleting contacts");
+                    LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Error while deleting contacts");
                     deleteResult = 2;
                 } finally {
                     this.metricsLogger.W(
@@ -834,7 +839,7 @@ public final class HomeContactSyncController {
                                 startTime, startTimeCpuMs);
             }
         } catch (Exception e) {
-            LogUtil.error("NewHomeContactSyncCon", e, "Exception syncing contacts");
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Exception syncing contacts");
             syncResult = 2;
         } finally {
             // This runs on success and on failure, so every run reports a finished event and its
@@ -920,7 +925,7 @@ public final class HomeContactSyncController {
             }
             return true;
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
-            LogUtil.error("NewHomeContactSyncCon", e,
+            LogUtil.errorWithThrowable("NewHomeContactSyncCon", e,
                     "Cannot get periodic full sync capability.");
             return false;
         }
@@ -950,15 +955,15 @@ public final class HomeContactSyncController {
         byte[] contactData = item.data;
         ContactProto contact;
         try {
-            ProtoExtensions extensions = ProtoExtensions.empty();
-            ProtoMessage parsed = ProtoMessage
+            ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
+            GeneratedMessageLite parsed = GeneratedMessageLite
                     .parsePartialFrom(ContactProto.defaultInstance, contactData, 0, contactData.length, extensions);
             if (parsed != null) {
                 byte memoizedIsInitialized = (Byte) parsed.dynamicMethod(1, null);
                 if (memoizedIsInitialized != 1) {
                     boolean initialized = false;
                     if (memoizedIsInitialized != 0) {
-                        initialized = SchemaRegistry.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                        initialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                         parsed.dynamicMethod(2, initialized ? parsed : null);
                     }
                     if (!initialized) {
@@ -967,7 +972,7 @@ public final class HomeContactSyncController {
                 }
             }
             contact = (ContactProto) parsed;
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalStateException("Unable to parse Contact.", e);
         }
         String existingAfterId;
@@ -1049,7 +1054,7 @@ public final class HomeContactSyncController {
                         try {
                             priorRawContactIdsCursor.close();
                         } catch (Throwable e2) {
-                            AnimatorResources.addSuppressed(e, e2);
+                            AnimatorResources.addSuppressedException(e, e2);
                         }
                     }
                     throw e;
@@ -1455,7 +1460,7 @@ public final class HomeContactSyncController {
                             this.activeSyncCount.wait();
                         }
                     } catch (InterruptedException ex) {
-                        LogUtil.error("NewHomeContactSyncCon", ex, "Exception waiting the incremental sync lock.");
+                        LogUtil.errorWithThrowable("NewHomeContactSyncCon", ex, "Exception waiting the incremental sync lock.");
                     }
                 }
                 // performSync enters stateLock again, which Java monitors allow for the thread

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
+import com.google.protobuf.Timestamp;
+
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.android.gms.wearable.DataClient;
+
 import com.google.common.base.Optional;
 
 import javax.inject.Provider;
@@ -126,12 +138,12 @@ public final class HomeHelper {
 
         Envelope3 headlineText = handle.title;
         if (headlineText == null) {
-            headlineText = Envelope3.DEFAULT;
+            headlineText = Envelope3.DEFAULT_INSTANCE;
         }
         builder.setTitle1(headlineText.text);
         ItemInfo info = handle.info;
         if (info == null) {
-            info = ItemInfo.DEFAULT;
+            info = ItemInfo.DEFAULT_INSTANCE;
         }
         ItemText text = info.text;
         if (text == null) {
@@ -148,44 +160,44 @@ public final class HomeHelper {
             // Each missing nested field is replaced by its DEFAULT instance, so a sparse handle
             // still builds a card instead of throwing.
             if (eventTime == null) {
-                eventTime = Envelope5.DEFAULT;
+                eventTime = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item startTime = eventTime.item;
             if (startTime == null) {
-                startTime = Item.DEFAULT;
+                startTime = Item.DEFAULT_INSTANCE;
             }
 
-            Detail startTimedetail = startTime.detail;
+            Timestamp startTimedetail = startTime.detail;
             if (startTimedetail == null) {
-                startTimedetail = Detail.DEFAULT;
+                startTimedetail = Timestamp.DEFAULT_INSTANCE;
             }
             Date startTimedateFromCompanion = CompanionUtil.toDate(startTimedetail);
 
             Envelope5 envelope2 = handle.end;
             if (envelope2 == null) {
-                envelope2 = Envelope5.DEFAULT;
+                envelope2 = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item endTime = envelope2.item;
             if (endTime == null) {
-                endTime = Item.DEFAULT;
+                endTime = Item.DEFAULT_INSTANCE;
             }
 
-            Detail endTimedetail = endTime.detail;
+            Timestamp endTimedetail = endTime.detail;
             if (endTimedetail == null) {
-                endTimedetail = Detail.DEFAULT;
+                endTimedetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             Date endTimedateFromCompanion = CompanionUtil.toDate(endTimedetail);
             Envelope5 envelope3 = handle.start;
             if (envelope3 == null) {
-                envelope3 = Envelope5.DEFAULT;
+                envelope3 = Envelope5.DEFAULT_INSTANCE;
             }
 
             Item item = envelope3.item;
             if (item == null) {
-                item = Item.DEFAULT;
+                item = Item.DEFAULT_INSTANCE;
             }
 
             // The start item's time zone is used for both ends of the range. Any end-time zone is
@@ -201,7 +213,7 @@ public final class HomeHelper {
         CardSelector selector = (CardSelector) this.secondary;
         Envelope3 summary = handle.title;
         if (summary == null) {
-            summary = Envelope3.DEFAULT;
+            summary = Envelope3.DEFAULT_INSTANCE;
         }
         builder.setSuggestionChips(selector.takeFirst(AccountSuggestionsBuilder.buildActions(summary), availableSpace));
         return builder.build();
@@ -259,7 +271,7 @@ public final class HomeHelper {
             // behave the same.
             if (metrics != null)
             {
-                metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_DATA_ITEM);
+                metrics.unregister(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_DATA_ITEM);
             }
             return null;
         }
@@ -267,7 +279,7 @@ public final class HomeHelper {
         int size = dataItems.size();
         if (size > 1 && metrics != null)
         {
-            metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_TOO_MANY_DATA_ITEMS);
+            metrics.unregister(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_TOO_MANY_DATA_ITEMS);
         }
 
         // When several items exist, only the first is parsed and the rest are ignored after the
@@ -300,14 +312,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return FutureCombiner.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, IdentityFunction.INSTANCE);
+        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return FutureCombiner.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, IdentityFunction.INSTANCE);
+        return Futures.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**
@@ -718,7 +730,7 @@ public final class HomeHelper {
     public final StreamActivityStarter getStreamActivityStarter(ComponentActivity activity)
     {
         // Only the main thread may call this. The map is read and written here without locking.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         int systemHash = System.identityHashCode(activity);
         Integer key = systemHash;
         // Starters are keyed by the activity's identity hash, not by equals. Repeated calls for
@@ -781,7 +793,7 @@ public final class HomeHelper {
             predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
         }
 
-        return FutureCombiner.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
+        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
     }
 
     public final void sendLoggingBroadcast(Context context, Intent intent)
@@ -844,9 +856,9 @@ public final class HomeHelper {
     }
 
     public final CardData buildCalendarCard(Document document, int availableSpace) {
-        Detail detail = document.departure;
+        Timestamp detail = document.departure;
         if (detail == null) {
-            detail = Detail.DEFAULT;
+            detail = Timestamp.DEFAULT_INSTANCE;
         }
 
         Date date = CompanionUtil.toDate(detail);
@@ -858,15 +870,15 @@ public final class HomeHelper {
 
         KeyValueMessage origin = document.origin;
         if (origin == null) {
-            origin = KeyValueMessage.DEFAULT;
+            origin = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
         KeyValueMessage destination = document.destination;
         if (destination == null) {
-            destination = KeyValueMessage.DEFAULT;
+            destination = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
-        Object[] routeArgs = { origin.name, destination.name };
+        Object[] routeArgs = { origin.key, destination.key };
         cardDataBuilder.setTitle2(context.getString(2132018331, routeArgs));
 
         // Both time strings use the device's default time zone, not a zone carried by the
@@ -877,10 +889,10 @@ public final class HomeHelper {
         // The departure line is built from the origin again, with the same DEFAULT fallback.
         KeyValueMessage departureStop = document.origin;
         if (departureStop == null) {
-            departureStop = KeyValueMessage.DEFAULT;
+            departureStop = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
-        Object[] params = { departureStop.name };
+        Object[] params = { departureStop.key };
         cardDataBuilder.setContent2(context.getString(2132018329, params));
 
         CardSelector toFind = (CardSelector) this.primary;
@@ -931,7 +943,7 @@ public final class HomeHelper {
         Envelope3 summary = event.title;
         if(summary == null)
         {
-            summary = Envelope3.DEFAULT;
+            summary = Envelope3.DEFAULT_INSTANCE;
         }
 
         builder.setTitle1(summary.text);
@@ -940,18 +952,18 @@ public final class HomeHelper {
         Item item = event.time;
         if(item == null)
         {
-            item = Item.DEFAULT;
+            item = Item.DEFAULT_INSTANCE;
         }
-        Detail itemDetail = item.detail;
+        Timestamp itemDetail = item.detail;
         if(itemDetail == null) {
-            itemDetail = Detail.DEFAULT;
+            itemDetail = Timestamp.DEFAULT_INSTANCE;
         }
 
         Date date = CompanionUtil.toDate(itemDetail);
         Item item2 = event.time;
         if(item2 == null)
         {
-            item2 = Item.DEFAULT;
+            item2 = Item.DEFAULT_INSTANCE;
         }
 
         TimeZone timezone = TimeZone.getTimeZone(item2.timeZoneId);
@@ -961,7 +973,7 @@ public final class HomeHelper {
         Envelope3 cardSummary = event.title;
         if(cardSummary == null)
         {
-            cardSummary = Envelope3.DEFAULT;
+            cardSummary = Envelope3.DEFAULT_INSTANCE;
         }
 
         builder.setSuggestionChips(selector.takeFirst(RestaurantActions.buildActions(cardSummary), availableSpace));
@@ -980,26 +992,26 @@ public final class HomeHelper {
         if (start != null && message.end != null) {
             HomeHelper dateFormatter = (HomeHelper) this.secondary;
 
-            Detail startDetail = start.detail;
+            Timestamp startDetail = start.detail;
             if (startDetail == null) {
-                startDetail = Detail.DEFAULT;
+                startDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             long startMillis = TimestampConverter.toMillis(startDetail);
             Item end = message.end;
             if (end == null) {
-                end = Item.DEFAULT;
+                end = Item.DEFAULT_INSTANCE;
             }
 
-            Detail endDetail = end.detail;
+            Timestamp endDetail = end.detail;
             if (endDetail == null) {
-                endDetail = Detail.DEFAULT;
+                endDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
             long endMillis = TimestampConverter.toMillis(endDetail);
             Item timeItem = message.start;
             if (timeItem == null) {
-                timeItem = Item.DEFAULT;
+                timeItem = Item.DEFAULT_INSTANCE;
             }
 
             dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.timeZoneId, 524304);
@@ -1218,7 +1230,7 @@ public final class HomeHelper {
     public HomeHelper(byte[] bytearray0, byte[] bytearray1, byte[] bytearray2) {
         super();
         this.primary = new AtomicReference();
-        this.secondary = new ArrayMap2();
+        this.secondary = new ArrayMap();
     }
 
     public HomeHelper(byte[] bytearray0, byte[] bytearray1, byte[] bytearray2, byte[] bytearray3) {
@@ -1237,7 +1249,7 @@ public final class HomeHelper {
     public HomeHelper(long[] pattern)
     {
         super();
-        this.primary = new ArrayMap2();
+        this.primary = new ArrayMap();
         this.secondary = pattern;
     }
 

@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.android.clockwork.common.time.DefaultClock;
+
+import com.google.android.clockwork.settings.SettingsContract;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.common.collect.ImmutableList;
+
+
+import com.google.protobuf.Protobuf;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 import javax.inject.Provider;
 
@@ -71,7 +85,7 @@ public final class HomeUpdateNotifController {
 
   public HomeUpdateNotifController(Context paramContext, MigrationStreamManager paramMigrationStreamManager) {
     SysUiStateHolder sysUiState = new SysUiStateHolder(paramContext);
-    ElapsedTimes clock = (ElapsedTimes) ClockHolder.SINGLETON.get(paramContext);
+    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(paramContext);
     this.context = paramContext;
     this.source = paramMigrationStreamManager;
     this.config = sysUiState;
@@ -83,7 +97,7 @@ public final class HomeUpdateNotifController {
       sysUiState.packageInfo = packageInfo;
     } catch (PackageManager.NameNotFoundException e) {
       SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
-      LogUtil.logWarning("HomeUpdateNotif", "Failed to load package info");
+      LogUtil.warn("HomeUpdateNotif", "Failed to load package info");
     }
   }
 
@@ -207,13 +221,13 @@ public final class HomeUpdateNotifController {
         byte[] responseBytes = Base64.decode(response, 2);
 
         try {
-          ProtoMessage cachedResponse = ProtoMessage.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ProtoExtensions.EMPTY_REGISTRY);
+          GeneratedMessageLite cachedResponse = GeneratedMessageLite.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ExtensionRegistryLite.getEmptyRegistry());
           if (cachedResponse != null) {
             boolean shouldMemoize = Boolean.TRUE;
             byte memoizedState = ((Byte) cachedResponse.dynamicMethod(1, (Object) null)).byteValue();
             if (memoizedState != 1) {
               if (memoizedState != 0) {
-                boolean initializedNow = SchemaRegistry.INSTANCE.schemaFor(cachedResponse).isInitialized(cachedResponse);
+                boolean initializedNow = Protobuf.INSTANCE.schemaFor(cachedResponse).isInitialized(cachedResponse);
                 if (shouldMemoize) {
                   cachedResponse.dynamicMethod(2, true == initializedNow ? cachedResponse : null);
                 }
@@ -228,7 +242,7 @@ public final class HomeUpdateNotifController {
           }
 
           return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
           LogUtil.logException("JoviPreferences", e, "Stored response did not match proto.");
         }
       }
@@ -243,16 +257,16 @@ public final class HomeUpdateNotifController {
       int memoizedSize = paramConfigMessage.memoizedSerializedSize;
       int size;
       if ((memoizedSize & Integer.MIN_VALUE) != 0) {
-        size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+        size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
         if (size < 0) {
-          throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+          throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & Integer.MAX_VALUE;
         if (size == Integer.MAX_VALUE) {
-          size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+          size = Protobuf.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
           if (size < 0) {
-            throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
           }
 
           paramConfigMessage.memoizedSerializedSize = paramConfigMessage.memoizedSerializedSize & Integer.MIN_VALUE | size;
@@ -261,10 +275,10 @@ public final class HomeUpdateNotifController {
 
       serialized = new byte[size];
       CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
-      throw new RuntimeException(StringConcat.serializeErrorMessage(paramConfigMessage), e);
+      throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);
     }
 
     String encoded = Base64.encodeToString(serialized, 2);
@@ -279,7 +293,7 @@ public final class HomeUpdateNotifController {
     String pattern = null;
     if (sdkVersion <= 28) {
       if (this.config != null) {
-        pattern = ((SettingsReader) this.config).getString(ChannelContract.DEFAULT_VIBRATION, "default_vibration", "0, 150");
+        pattern = ((SettingsReader) this.config).getString(SettingsContract.DEFAULT_VIBRATION_URI, "default_vibration", "0, 150");
       }
     } else {
       if (this.context != null) {
@@ -288,13 +302,13 @@ public final class HomeUpdateNotifController {
     }
 
     if (pattern == null) {
-      LogUtil.logWarning("DefaultNotificationPattern", "Vibration pattern in overlay is NULL.");
+      LogUtil.warn("DefaultNotificationPattern", "Vibration pattern in overlay is NULL.");
       return parsePattern("0, 150");
     }
     try {
       return parsePattern(pattern);
     } catch (NumberFormatException exception) {
-      LogUtil.logWarning("DefaultNotificationPattern",
+      LogUtil.warn("DefaultNotificationPattern",
         "Found invalid vibration pattern in overlay:" + pattern);
       return parsePattern("0, 150");
     }
@@ -310,14 +324,14 @@ public final class HomeUpdateNotifController {
 
       String requestType = paramIntent.getStringExtra("PhoneDeepLinkRequestType");
       if (requestType == null) {
-        LogUtil.logError("OpenDeepLink", "requestType is null");
+        LogUtil.error("OpenDeepLink", "requestType is null");
         return;
       }
 
       switch (requestType) {
         case "ConnectedPhoneStatusRequest": {
-          PendingResult statusResult = watchFaceSupport.connect();
-          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          ListenableFuture statusResult = watchFaceSupport.connect();
+          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
         }
         case "OpenDeepLinkOnPhoneRequest": {
@@ -326,7 +340,7 @@ public final class HomeUpdateNotifController {
           }
 
           int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
-          PendingResult openResult = watchFaceSupport.connect();
+          ListenableFuture openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
           if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
@@ -342,11 +356,11 @@ public final class HomeUpdateNotifController {
           request.destination = destinationValue;
           request.bitField0 |= 1;
           DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
-          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
         }
         default:
-          LogUtil.logError("OpenDeepLink", "Invalid requestType, please make sure it's one of the types as defined in contract.");
+          LogUtil.error("OpenDeepLink", "Invalid requestType, please make sure it's one of the types as defined in contract.");
           return;
       }
     }
@@ -357,7 +371,7 @@ public final class HomeUpdateNotifController {
         && !((List) allowedReferrers).contains(paramIntent.getStringExtra("android.intent.extra.REFERRER_NAME"))) {
       PackageManager packageManager = ((Context) this.context).getPackageManager();
       if ("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION".equals(paramIntent.getAction())) {
-        paramIntent = RpcIntents.createRpcIntent(paramIntent, new Bundle(), "update_android_wear", "/wear", "othernode");
+        paramIntent = RemoteActionIntents.build(paramIntent, new Bundle(), "update_android_wear", "/wear", "othernode");
       } else if ("com.google.android.clockwork.home.LAUNCH_PLAY_STORE_ACTION".equals(paramIntent.getAction())) {
         String packageName = paramIntent.getStringExtra("package_name");
         if (packageName == null) {
@@ -370,7 +384,7 @@ public final class HomeUpdateNotifController {
             } else {
               Bundle bundle = new Bundle();
               bundle.putString("package_name", packageName);
-              paramIntent = RpcIntents.createRpcIntent(paramIntent, bundle, "update_android_wear", "/playstore", "othernode");
+              paramIntent = RemoteActionIntents.build(paramIntent, bundle, "update_android_wear", "/playstore", "othernode");
             }
           } catch (PackageManager.NameNotFoundException e) {
             paramIntent = null;
@@ -389,20 +403,20 @@ public final class HomeUpdateNotifController {
         } else {
           String action = bundle.getString("action", "");
           if (action.equals("android.intent.action.VIEW")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "action", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("uri_data", "start_mode", "action", "activity_options")));
           } else if (action.equals("android.settings.LOCALE_SETTINGS")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("start_mode", "action", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("start_mode", "action", "activity_options")));
           } else if (!bundle.containsKey("action") && bundle.getInt("start_mode") == 3) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "account_name", "activity_options")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("uri_data", "start_mode", "account_name", "activity_options")));
           } else if (bundle.getInt("1") == 19 && feature_tag.equals("s3")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("1", "12")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("1", "12")));
           } else if (feature_tag.equals("wifi_bug_report") && rpcPath.equals("/add_corp_account")) {
-            paramIntent = RpcIntents.withRpcData(paramIntent,
-                RpcIntents.filterKeys(bundle, KeyList.of("bug_report_code")));
+            paramIntent = RemoteActionIntents.attachArgs(paramIntent,
+                RemoteActionIntents.pick(bundle, ImmutableList.of("bug_report_code")));
           } else {
             paramIntent = null;
           }
@@ -435,39 +449,39 @@ public final class HomeUpdateNotifController {
       EventTimingStats stats;
       for (int index = 0; index < size; ++index) {
         stats = (EventTimingStats) statsList.get(index);
-        paramIndentingPrinter.println(stats.name + ": " + stats.finishCount + " full sessions");
+        paramIndentingPrinter.println(stats.name + ": " + stats.endCount + " full sessions");
         paramIndentingPrinter.increaseIndent();
-        if (stats.finishCount < stats.startCount) {
+        if (stats.endCount < stats.startCount) {
           paramIndentingPrinter.println(" *** CURRENTLY WAITING TO FINISH");
         }
 
         if (stats.startCount > 0) {
-          paramIndentingPrinter.printText("First started: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstStart);
-          paramIndentingPrinter.printFormatted(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
+          paramIndentingPrinter.write("First started: ");
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstStart);
+          paramIndentingPrinter.printf(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
         }
 
-        if (stats.finishCount > 0) {
-          paramIndentingPrinter.printText("First finished: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstFinish);
-          paramIndentingPrinter.printText("\n");
+        if (stats.endCount > 0) {
+          paramIndentingPrinter.write("First finished: ");
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstFinish);
+          paramIndentingPrinter.write("\n");
         }
 
         if (stats.startCount > 1) {
-          paramIndentingPrinter.printText("Last started: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastStart);
-          paramIndentingPrinter.printText("\n");
+          paramIndentingPrinter.write("Last started: ");
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastStart);
+          paramIndentingPrinter.write("\n");
         }
 
-        if (stats.finishCount > 1) {
-          paramIndentingPrinter.printText("Last finished: ");
-          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastFinish);
-          paramIndentingPrinter.printText("\n");
+        if (stats.endCount > 1) {
+          paramIndentingPrinter.write("Last finished: ");
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastFinish);
+          paramIndentingPrinter.write("\n");
         }
 
-        int finishCount = stats.finishCount;
+        int finishCount = stats.endCount;
         if (finishCount > 0) {
-          paramIndentingPrinter.printFormatted("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
+          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
         }
 
         stats.durationHistogram.dump(paramIndentingPrinter);
@@ -475,7 +489,7 @@ public final class HomeUpdateNotifController {
         if (startCount > 1) {
           long totalGap = stats.totalGapMillis;
           startCount--;
-          paramIndentingPrinter.printFormatted("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
+          paramIndentingPrinter.printf("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
           stats.gapHistogram.dump(paramIndentingPrinter);
         }
 
@@ -867,8 +881,8 @@ public final class HomeUpdateNotifController {
 
   public final void putSyncString(String paramString1, String paramString2) {
     StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
-    if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
-      LogUtil.logDebug("SyncDataItemStringMap", StringConcat.join(paramString2, paramString1, "put: ", ", "));
+    if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
+      LogUtil.logDebug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
     }
 
     if (paramString1 == null) {
@@ -882,7 +896,7 @@ public final class HomeUpdateNotifController {
           stdStoredValue = ((SharedPreferences) stringMapSyncer.preferences.instance).getString(paramString1, null);
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
-            if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
+            if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
               LogUtil.logDebug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
             }
 
@@ -924,7 +938,7 @@ public final class HomeUpdateNotifController {
     if (!TextUtils.isEmpty(watchFaceState)) {
       ComponentName component = ComponentName.unflattenFromString(watchFaceState);
       if (component == null) {
-        LogUtil.logWarning("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
+        LogUtil.warn("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
       } else {
         LogUtil.logDebugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
         AmbientWatchFaceController watchFaceController =
@@ -1029,7 +1043,7 @@ public final class HomeUpdateNotifController {
       new NamedRunnable("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
   }
 
-  public final PendingResult getAllWatchFaces() {
+  public final ListenableFuture getAllWatchFaces() {
     return ((ExecutorProvider) ((Provider) this.helper).get()).getBackgroundExecutor()
       .submit(new NamedTask("DefaultWFPBackend#getAllWatchFaces",
         new SwitchTaskCallable(this, 3)));

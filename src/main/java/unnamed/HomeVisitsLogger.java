@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -24,7 +26,7 @@ public final class HomeVisitsLogger implements StateDumpable {
     public final SyncManager metricsLogger;
     public final ElapsedTimes clock;
     private final Context appContext;
-    private final jut executor;
+    private final ListeningExecutorService executor;
     public RangeInfoBuilder listener;
 
     /** Guards the visit state, the collected events and the dumped state entries. */
@@ -95,7 +97,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             EntryConfig entryInstance = (EntryConfig) entryBuilder.instance;
             // Setting bit 128 goes with writing eventName, and bit 256 with writing
             // millisSinceVisitStart.
-            entryInstance.presenceBits |= 128;
+            entryInstance.bitField0_ |= 128;
             entryInstance.eventName = "visit_start";
             // A visit opens with two events: the fixed "visit_start" marker, then the current
             // screen name.
@@ -106,7 +108,7 @@ public final class HomeVisitsLogger implements StateDumpable {
                 entryBuilder2.copyOnWrite();
             }
             EntryConfig entryInstance2 = (EntryConfig) entryBuilder2.instance;
-            entryInstance2.presenceBits |= 128;
+            entryInstance2.bitField0_ |= 128;
             entryInstance2.eventName = curScreenName;
             logEvent(entryBuilder2);
             // Records the level that is current when the visit starts.
@@ -131,7 +133,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             }
             EntryConfig instance = (EntryConfig) entry.instance;
             EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-            instance.presenceBits |= 256;
+            instance.bitField0_ |= 256;
             instance.millisSinceVisitStart = deltaMs;
             this.events.add((EntryConfig) entry.build());
             LogUtil.debugLoggableFormat("HomeVisitsLogger", "Logging streamlet event: %s",
@@ -151,7 +153,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryBuilder.copyOnWrite();
         }
         EntryConfig instance = (EntryConfig) entryBuilder.instance;
-        instance.presenceBits |= 128;
+        instance.bitField0_ |= 128;
         instance.eventName = finishReason;
         logEvent(entryBuilder);
         long sessionRealtime;
@@ -188,7 +190,7 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryState.copyOnWrite();
         }
         EntryToggles togglesInstance = (EntryToggles) entryState.instance;
-        togglesInstance.presenceBits |= 4;
+        togglesInstance.flags_ |= 4;
         togglesInstance.hadPendingSession = showSession = sessionTime > 0;
         // A missing setting reads as 0. Only the value 1 counts as airplane mode on.
         int airplaneMode = Settings.Global.getInt(appContext.getContentResolver(), "airplane_mode_on", 0);
@@ -197,14 +199,14 @@ public final class HomeVisitsLogger implements StateDumpable {
             entryState.copyOnWrite();
         }
         EntryToggles instance2 = (EntryToggles) entryState.instance;
-        instance2.presenceBits |= 16;
+        instance2.flags_ |= 16;
         instance2.airplaneModeOn = inAirplaneMode;
         if (sessionRealtime >= 0) {
             if ((entryState.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 entryState.copyOnWrite();
             }
             EntryToggles instance3 = (EntryToggles) entryState.instance;
-            instance3.presenceBits |= 2;
+            instance3.flags_ |= 2;
             instance3.activeSessionMillis = sessionRealtime;
         }
         synchronized (lock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -40,16 +42,16 @@ public final class HotelCards implements CardSource {
                     TimeRange time = TimeRange.of(timestamp - MAX_BEFORE_MILLIS,
                                                   timestamp + MAX_AFTER_MILLIS);
                     
-                    if (this.filter.accepts(time)) {
+                    if (this.filter.contains(time)) {
                         BidBuilder builder2 = Bid.builder();
 
                         Content value = Content.of(CardType.HOTEL, CardSpec.of(ContextKeys.HOTEL, item));
                         builder2.target = value;
                         builder2.section = 1;
 
-                        keg timestamp3 = item.extras;
+                        Timestamp timestamp3 = item.extras;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
                         long timestamp4 = key.a(timestamp3);
 

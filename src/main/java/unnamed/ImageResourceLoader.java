@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.base.Strings;
+
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -95,7 +101,7 @@ public final class ImageResourceLoader {
             Preconditions.checkArgument(uri2.isHierarchical(), "Uri must be hierarchical: %s", uri2);
             // A null last segment becomes "", which has no '.', so the extension check below
             // rejects it.
-            name = ComponentNames.nullToEmpty(uri2.getLastPathSegment());
+            name = Strings.nullToEmpty(uri2.getLastPathSegment());
             start = name.lastIndexOf('.');
             // The text after the last dot: "a.b.pb" gives "pb". A name with no dot gives "", which
             // is rejected.
@@ -108,12 +114,12 @@ public final class ImageResourceLoader {
             Preconditions.checkArgument(variant != null, "No XDataStoreVariantFactory registered for ID %s", "singleproc");
             // The file name drops the final extension: "settings.pb" becomes "settings" and
             // "a.b.pb" becomes "a.b".
-            name = ComponentNames.nullToEmpty(config.uri.getLastPathSegment());
+            name = Strings.nullToEmpty(config.uri.getLastPathSegment());
             start = name.lastIndexOf('.');
             if (start != -1) {
                 name = name.substring(0, start);
             }
-            uriFuture = FutureCombiner.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncTransformer) context, IdentityFunction.INSTANCE);
+            uriFuture = Futures.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncTransformer) context, MoreExecutors.directExecutor());
             FileDataStore dataStore = variant.create(config, name, (Executor) cache, (ApiKey) alarmManager, ProcessPolicy.ALLOWED);
             variant.getName(ProcessPolicy.ALLOWED);
             holder = new DataStoreHolder(dataStore, uriFuture);
@@ -269,15 +275,15 @@ public final class ImageResourceLoader {
      */
     protected final String getPlaceholderResourceName(String imageResourceName) {
         SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(imageResourceName);
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
         if (imageResource != null) {
-            TagMessage tagMessage = imageResource.tag;
-            if (tagMessage != null && !tagMessage.tag.isEmpty()) {
-                return imageResource.tag.tag;
+            TagMessage tagMessage = imageResource.tag_;
+            if (tagMessage != null && !tagMessage.tag_.isEmpty()) {
+                return imageResource.tag_.tag_;
             }
             return null;
         }
-        throw new IllegalArgumentException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " is not defined in resources bundle"));
+        throw new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle"));
     }
 
     /**
@@ -304,7 +310,7 @@ public final class ImageResourceLoader {
         RemoteChannels clipResource = imageResource.range;
         // The clip is used only when counter is non-null; otherwise the later sources are tried.
         if (clipResource == null || this.counter == null) {
-            MediaChannels aniResource = imageResource.count;
+            MediaChannels aniResource = imageResource.count_;
             if (aniResource != null) {
                 return ((Shim) this.context).loadDrawable(aniResource);
             }
@@ -363,13 +369,13 @@ public final class ImageResourceLoader {
                 Resources resources = ((Context) ((Shim) this.cache).delegate).getResources();
                 return new BitmapDrawable(resources, bitmap);
             }
-            NameMessage nameResource = imageResource.name;
+            NameMessage nameResource = imageResource.name_;
             if (nameResource != null) {
                 ObjectPair androidResources = (ObjectPair) this.alarmManager;
                 // getIdentifier returns 0 when the drawable name is not found in the package.
-                int identifier = ((Resources) androidResources.second).getIdentifier(nameResource.name, "drawable", (String) androidResources.first);
+                int identifier = ((Resources) androidResources.second).getIdentifier(nameResource.name_, "drawable", (String) androidResources.first);
                 if (identifier == 0) {
-                    throw new ImageLoadException("No android resource with name ".concat(String.valueOf(nameResource.name)));
+                    throw new ImageLoadException("No android resource with name ".concat(String.valueOf(nameResource.name_)));
                 }
                 return ((Resources) androidResources.second).getDrawable(identifier);
             }
@@ -385,7 +391,7 @@ public final class ImageResourceLoader {
     public final ListenableFuture loadDrawableAsync(String imageResourceName) {
         ResultCallback8 callback = null;
         SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(imageResourceName);
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
         if (imageResource != null) {
             try {
                 Drawable d = resolveDrawable(imageResource);
@@ -410,7 +416,7 @@ public final class ImageResourceLoader {
             String valueOf = String.valueOf(imageResourceName);
             return CommonUtils.immediateFailedFuture(new ImageLoadException("Can't find resolver for image resource ".concat(valueOf)));
         }
-        return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " is not defined in resources bundle")));
+        return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle")));
     }
 
     /**
@@ -423,13 +429,13 @@ public final class ImageResourceLoader {
             String placeholderName = getPlaceholderResourceName(imageResourceName);
             if (placeholderName != null) {
                 SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items).get(placeholderName);
+                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(placeholderName);
                 if (placeholderResource != null) {
                     Drawable result = resolveDrawable(placeholderResource);
                     if (result != null) {
                         return result;
                     }
-                    TagMessage tagMessage = placeholderResource.tag;
+                    TagMessage tagMessage = placeholderResource.tag_;
                     if (tagMessage != null) {
                         throw new ImageLoadException("HTTP images cannot be used as placeholders.");
                     } else if (placeholderResource.value != null) {
@@ -438,10 +444,10 @@ public final class ImageResourceLoader {
                         throw new ImageLoadException("Can't find resolver for image resource.");
                     }
                 } else {
-                    throw new IllegalArgumentException(TimerEvent.concatAroundFirst(placeholderName, "Resource ", " is not defined in resources bundle"));
+                    throw new IllegalArgumentException(TimerEvent.wrapString(placeholderName, "Resource ", " is not defined in resources bundle"));
                 }
             } else {
-                throw new ImageLoadException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " does not have a placeholder resource."));
+                throw new ImageLoadException(TimerEvent.wrapString(imageResourceName, "Resource ", " does not have a placeholder resource."));
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies the compiler.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.HealthStats;
 
 /**
@@ -9,7 +11,7 @@ final class IntStatsConverter extends StatsConverter {
     public static final IntStatsConverter INSTANCE = new IntStatsConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stats) {
+    public final GeneratedMessageLite create(String name, Object stats) {
         Sample s = Sample.DEFAULT_INSTANCE;
         SampleBuilder result = new SampleBuilder();
 
@@ -19,34 +21,34 @@ final class IntStatsConverter extends StatsConverter {
         int count = (int) ProtoBundleConverter.getMeasurementOrZero(hStats, 50001);
         if (count != 0) {
             // copy the built message before writing to it unless it is still mutable
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
-            target.valueBitField0_ |= 1;
-            target.count_ = count;
+            target.bitField0 |= 1;
+            target.count = count;
         }
 
         // As with count, a zero index leaves bit 2 unset.
         int index = (int) ProtoBundleConverter.getMeasurementOrZero(hStats, 50002);
         if (index != 0) {
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
-            target.valueBitField0_ |= 2;
-            target.index_ = index;
+            target.bitField0 |= 2;
+            target.index = index;
         }
 
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Sample target = (Sample) result.instance;
             ev.getClass();
-            target.header_ = ev;
-            target.valueBitField0_ |= 4;
+            target.event = ev;
+            target.bitField0 |= 4;
         }
 
         Sample sample = (Sample) result.build();
@@ -59,7 +61,7 @@ final class IntStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Sample ra = (Sample)a;
         Sample rb = (Sample)b;
 
@@ -71,41 +73,41 @@ final class IntStatsConverter extends StatsConverter {
         SampleBuilder out = new SampleBuilder();
 
         // Only fields present in a are subtracted.
-        if ((ra.valueBitField0_ & 1) != 0) {
+        if ((ra.bitField0 & 1) != 0) {
             // int subtraction; for example, count 7 - 4 gives 3, while equal counts leave the
             // field unset.
-            int count = ra.count_ - rb.count_;
+            int count = ra.count - rb.count;
             if (count != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
-                target.valueBitField0_ |= 1;
-                target.count_ = count;
+                target.bitField0 |= 1;
+                target.count = count;
             }
         }
 
-        if ((ra.valueBitField0_ & 2) != 0) {
-            int index = ra.index_ - rb.index_;
+        if ((ra.bitField0 & 2) != 0) {
+            int index = ra.index - rb.index;
             if (index != 0) {
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Sample target = (Sample) out.instance;
-                target.valueBitField0_ |= 2;
-                target.index_ = index;
+                target.bitField0 |= 2;
+                target.index = index;
             }
         }
         // The header is always copied, using the default Event when a had none, and bit 4 is
         // always set.
-        Event header = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
-        if ((out.instance.stateFlags & 0x80000000) == 0) {
+        Event header = ra.event == null ? Event.DEFAULT_INSTANCE: ra.event;
+        if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Sample target = (Sample) out.instance;
         header.getClass();
-        target.header_ = header;
-        target.valueBitField0_ |= 4;
+        target.event = header;
+        target.bitField0 |= 4;
         Sample sample = (Sample)out.build();
 
         // A diff with only a header may be judged empty and returned as null.
@@ -117,10 +119,10 @@ final class IntStatsConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
-        Event event = ((Sample)msg).header_;
+    public final String getName(GeneratedMessageLite msg) {
+        Event event = ((Sample)msg).event;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private IntStatsConverter() {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,19 +66,19 @@ public final class IntentSerializer implements IntentFactory {
                 if (value instanceof String) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withKey = (ExtraProto) extraBuilder.message;
+                    ExtraProto withKey = (ExtraProto) extraBuilder.instance;
                     key.getClass();
                     // Extra presence bits: 1 is key, 2 is string value, 4 is int value.
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     String stringValue = (String) value;
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withValue = (ExtraProto) extraBuilder.message;
+                    ExtraProto withValue = (ExtraProto) extraBuilder.instance;
                     stringValue.getClass();
                     withValue.bitField0_ |= 2;
                     withValue.stringValue_ = stringValue;
@@ -84,25 +86,25 @@ public final class IntentSerializer implements IntentFactory {
                 } else if (value instanceof Integer) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withKey = (ExtraProto) extraBuilder.message;
+                    ExtraProto withKey = (ExtraProto) extraBuilder.instance;
                     key.getClass();
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     int intValue = (Integer) value;
-                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
-                    ExtraProto withValue = (ExtraProto) extraBuilder.message;
+                    ExtraProto withValue = (ExtraProto) extraBuilder.instance;
                     withValue.bitField0_ |= 4;
                     withValue.intValue_ = intValue;
                     createBuilder.addExtra((ExtraProto) extraBuilder.build());
                 }
             }
         }
-        ProtoMessage message = (IntentProto) createBuilder.build();
+        GeneratedMessageLite message = (IntentProto) createBuilder.build();
         byte[] bytes;
         try {
             // The low 31 bits of memoizedSize cache the serialized size, and the high bit flags a
@@ -111,17 +113,17 @@ public final class IntentSerializer implements IntentFactory {
             int size;
             if ((memoized & 0x80000000) != 0) {
                 // Mutable messages are measured every time.
-                size = SchemaRegistry.INSTANCE.schemaFor(message).serializedSize(message);
+                size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 if (size < 0) {
-                    throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
+                    throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                 }
             } else {
                 size = memoized & 0x7fffffff;
                 // Integer.MAX_VALUE marks a size that has not been computed yet.
                 if (size == Integer.MAX_VALUE) {
-                    size = SchemaRegistry.INSTANCE.schemaFor(message).serializedSize(message);
+                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
-                        throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
                     }
                     // Caches the size and keeps the mutable flag bit.
                     message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
@@ -130,10 +132,10 @@ public final class IntentSerializer implements IntentFactory {
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.
             bytes = new byte[size];
             OutputEncoder output = OutputEncoder.forArray(bytes);
-            SchemaRegistry.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.wrap(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, ProtoWriters.wrap(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
-            throw new RuntimeException(StringUtil.serializationErrorMessage(message), e);
+            throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
         }
         bundle.putByteArray("10", bytes);
         return CompanionUtil.buildRemoteActionIntent(bundle);

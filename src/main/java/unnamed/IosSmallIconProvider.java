@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.graphics.Bitmap;
 import android.net.NetworkRequest;
@@ -60,9 +63,9 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
       String pkg = this.packageName;
       LogUtil.debugFormat("AppIconRegistry", "Getting icon for %s", pkg);
       long t = SystemClock.elapsedRealtime();
-      jvc newFuture = jvc.e();
-      jvc existingFuture = (jvc)registry.pendingRequests.putIfAbsent(pkg, newFuture);
-      jvc future = (jvc)ios.G(existingFuture, newFuture);
+      SettableFuture newFuture = SettableFuture.create();
+      SettableFuture existingFuture = (SettableFuture)registry.pendingRequests.putIfAbsent(pkg, newFuture);
+      SettableFuture future = (SettableFuture)MoreObjects.firstNonNull(existingFuture, newFuture);
       // putIfAbsent shares one future per package, so only the caller that inserted it requests a
       // network; later callers wait on that same future.
       if (existingFuture == null) {
@@ -120,15 +123,15 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
          LogUtil.debugFormat("AppIconRegistry", "Retrieving icon took %d ms", latencyMs);
          if (bitmap == null) {
             LogUtil.debug("AppIconRegistry", "(icon was null)");
-            registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
+            registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
          } else {
             LogUtil.debug("AppIconRegistry", "Got icon from IconFetcher");
-            registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
+            registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
          }
       } catch (InterruptedException | ExecutionException failure) {
          Exception e = failure;
          LogUtil.errorWithThrowable("AppIconRegistry", e, e.getMessage());
-         registry.eventLogger.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
+         registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
          bitmap = null;
       }
 

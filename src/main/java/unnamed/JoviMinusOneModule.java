@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
 import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
 import com.google.android.clockwork.sysui.events.IntentDataCapabilityEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
@@ -38,7 +38,7 @@ public final class JoviMinusOneModule extends MinusOneTrayModule
     
     @Override
     public final void attachUiModeController(final UiModeController uiModeController, final HomeRootView homeRootView) {
-        final TraceSection3 beginSection = Trace2.beginSection("JoviMinusOneModule.initialize");
+        final TraceSection beginSection = Trace2.beginSection("JoviMinusOneModule.initialize");
         try {
             // Tracing wraps the superclass attach, and the section closes even if that call
             // throws.

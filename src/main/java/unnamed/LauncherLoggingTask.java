@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import android.content.Intent;
 
 import java.util.Objects;
@@ -40,13 +45,13 @@ public final class LauncherLoggingTask extends NamedRunnable {
             // Time since OPEN. For example, open at 5000 and remove at 7500 gives 2500. With no
             // OPEN seen, openElapsedMs is 0 at first or -1 after a CLOSE.
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder removeFavoriteEvent = null;
+            GeneratedMessageLite.Builder removeFavoriteEvent = null;
             // When logging is disabled, no event is built and nothing is buffered.
             if (logger.isEnabled()) {
                 removeFavoriteEvent = new ScreenEventBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
                 // The builder's message must be copied before it can be modified.
-                if ((removeFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
                 }
                 ScreenEvent message = (ScreenEvent) removeFavoriteEvent.instance;
@@ -58,7 +63,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 // Each bit in bitField0 is set together with its field: 1 with the label, 2 with
                 // elapsedMillis.
                 message.bitField0 |= 1;
-                if ((removeFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
                 }
                 message = (ScreenEvent) removeFavoriteEvent.instance;
@@ -77,11 +82,11 @@ public final class LauncherLoggingTask extends NamedRunnable {
             String className = intent.getStringExtra("app_class_name");
             int position = intent.getIntExtra("favorite_item_position", -1);
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder addFavoriteEvent = null;
+            GeneratedMessageLite.Builder addFavoriteEvent = null;
             if (logger.isEnabled()) {
                 addFavoriteEvent = new SessionEventBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
-                if ((addFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                if ((addFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     addFavoriteEvent.copyOnWrite();
                 }
                 SessionEvent message = (SessionEvent) addFavoriteEvent.instance;
@@ -89,7 +94,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
                 message.bitField0 |= 1;
-                if ((addFavoriteEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((addFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     addFavoriteEvent.copyOnWrite();
                 }
                 message = (SessionEvent) addFavoriteEvent.instance;
@@ -119,70 +124,70 @@ public final class LauncherLoggingTask extends NamedRunnable {
             long elapsedMs = intent.getLongExtra("elapsed_real_time_ms", -1L);
             HomeVisitsLogger logger = visitsLogger;
             long durationMs = elapsedMs - taskState.openElapsedMs;
-            MessageBuilder launchEvent = null;
+            GeneratedMessageLite.Builder launchEvent = null;
             if (logger.isEnabled()) {
                 launchEvent = new ContentSourceBuilder();
-                MessageBuilder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                GeneratedMessageLite.Builder contentLabel = CompanionUtil.buildDataRecord(packageName, className, position);
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 MetricsSettings message = (MetricsSettings) launchEvent.instance;
                 ContentLabel builtLabel = (ContentLabel) contentLabel.build();
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
-                message.bitField0 |= 1;
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                message.flags |= 1;
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
-                message.bitField0 |= 4;
+                message.flags |= 4;
                 message.numUniqueItems = uniqueItems;
-                if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     launchEvent.copyOnWrite();
                 }
                 message = (MetricsSettings) launchEvent.instance;
-                message.bitField0 |= 8;
+                message.flags |= 8;
                 message.elapsedMillis = durationMs;
                 // Counts and positions are written only when non-zero, each with its own bit. A
                 // zero value leaves the field and its bit unset.
                 if (favoritesCount != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x200;
+                    message.flags |= 0x200;
                     message.numFavorites = favoritesCount;
                 }
                 if (displayedRecents != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x80;
+                    message.flags |= 0x80;
                     message.numDisplayedRecents = displayedRecents;
                 }
                 if (visibleRecents != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x100;
+                    message.flags |= 0x100;
                     message.numAvailableRecents = visibleRecents;
                 }
                 if (recentsPosition != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x20;
+                    message.flags |= 0x20;
                     message.recentsPosition = recentsPosition;
                 }
                 if (favoritesPosition != 0) {
-                    if ((launchEvent.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((launchEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         launchEvent.copyOnWrite();
                     }
                     message = (MetricsSettings) launchEvent.instance;
-                    message.bitField0 |= 0x40;
+                    message.flags |= 0x40;
                     message.favoritesPosition = favoritesPosition;
                 }
             }
@@ -195,22 +200,22 @@ public final class LauncherLoggingTask extends NamedRunnable {
             // Only -1 skips logging. The initial 0 does not, so a CLOSE before any OPEN still
             // logs. The buffers are cleared below either way.
             if (taskState.openElapsedMs != -1L) {
-                MessageBuilder homeVisit = null;
+                GeneratedMessageLite.Builder homeVisit = null;
                 if (visitsLogger.isEnabled()) {
                     homeVisit = new StatusEntryBuilder();
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
                     // Both flags are first written as false so they are present even with no
                     // events. Buffered events below overwrite them with true.
-                    visit.bitField0 |= 1;
+                    visit.flags |= 1;
                     visit.launchedApp = false;
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;
-                    visit.bitField0 |= 2;
+                    visit.flags |= 2;
                     visit.addedFavorite = false;
                 }
                 if (homeVisit != null) {
@@ -222,17 +227,17 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     List<ScreenEvent> removeEvents = state.removeEvents;
                     long durationMs = elapsedMs - state.openElapsedMs;
                     if (!launchEvents.isEmpty()) {
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
-                        visit.bitField0 |= 1;
+                        visit.flags |= 1;
                         visit.launchedApp = true;
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
-                        ProtoList launchList = visit.launchEvents;
+                        Internal.ProtobufList launchList = visit.launchEvents;
                         // An immutable list is replaced by a copy before appending. The new
                         // capacity is double the size, or 10 when empty; for example, size 4 gives
                         // 8.
@@ -240,43 +245,43 @@ public final class LauncherLoggingTask extends NamedRunnable {
                             int size = launchList.size();
                             visit.launchEvents = launchList.copyWithCapacity(size == 0 ? 10 : size + size);
                         }
-                        ListUtil.addAll(launchEvents, visit.launchEvents);
+                        AbstractMessageLite.Builder.addAll(launchEvents, visit.launchEvents);
                     }
                     if (!addEvents.isEmpty()) {
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         ClientInfo visit = (ClientInfo) homeVisit.instance;
-                        visit.bitField0 |= 2;
+                        visit.flags |= 2;
                         visit.addedFavorite = true;
-                        if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                        if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             homeVisit.copyOnWrite();
                         }
                         visit = (ClientInfo) homeVisit.instance;
-                        ProtoList addList = visit.addEvents;
+                        Internal.ProtobufList addList = visit.addEvents;
                         if (!addList.isMutable()) {
                             int size = addList.size();
                             visit.addEvents = addList.copyWithCapacity(size == 0 ? 10 : size + size);
                         }
-                        ListUtil.addAll(addEvents, visit.addEvents);
+                        AbstractMessageLite.Builder.addAll(addEvents, visit.addEvents);
                     }
                     // Remove events are copied even when the buffer is empty, and no flag marks
                     // them.
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
-                    ProtoList removeList = visit.removeEvents;
+                    Internal.ProtobufList removeList = visit.removeEvents;
                     if (!removeList.isMutable()) {
                         int size = removeList.size();
                         visit.removeEvents = removeList.copyWithCapacity(size == 0 ? 10 : size + size);
                     }
-                    ListUtil.addAll(removeEvents, visit.removeEvents);
-                    if ((homeVisit.instance.mutabilityFlags & 0x80000000) == 0) {
+                    AbstractMessageLite.Builder.addAll(removeEvents, visit.removeEvents);
+                    if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         homeVisit.copyOnWrite();
                     }
                     visit = (ClientInfo) homeVisit.instance;
-                    visit.bitField0 |= 4;
+                    visit.flags |= 4;
                     visit.elapsedMillis = durationMs;
                     // Inside the lock, the visit is queued only while a visit is active. Otherwise
                     // an error with a stack trace is logged and the visit is dropped.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.net.Uri;
 
 import com.google.android.gms.wearable.Asset;
@@ -52,7 +56,7 @@ public final class ListenableDataApiWriter implements DataItemService {
         for (Map.Entry entry : ((Map<?, ?>) assets).entrySet()) {
             // Every map value must be a byte array, and each one is wrapped as an asset under its
             // key.
-            request.e((String) entry.getKey(), Asset.a((byte[]) entry.getValue()));
+            request.e((String) entry.getKey(), Asset.createFromBytes((byte[]) entry.getValue()));
         }
         return sendPutDataRequest(request);
     }
@@ -79,13 +83,13 @@ public final class ListenableDataApiWriter implements DataItemService {
         // The filter type is 1 for prefix matching and 0 for an exact path.
         boolean hasPrefix =
                 dataItemUriBuilder.pathMatching == PathMatching.PREFIX;
-        return FutureTransforms.transform(
-                DataMapHelper.asFuture(
+        return Futures.transform(
+                WearUtils.asFuture(
                         TaskConversions.awaitResult(
                                 WearableCalls.deleteDataItems(dataClient.apiClient, uri, hasPrefix ? 1 : 0),
                                 RequestModes.DELETE_DATA_ITEMS)),
                 ProtoTransforms.DELETE_DATA_RESULT,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     private final ListenableFuture sendPutDataRequest(PutDataRequest putDataRequest) {
@@ -93,18 +97,18 @@ public final class ListenableDataApiWriter implements DataItemService {
                 "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.b);
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.
-        return FutureTransforms.transform(
-                DataMapHelper.asFuture(client.putDataItem(putDataRequest)),
+        return Futures.transform(
+                WearUtils.asFuture(client.putDataItem(putDataRequest)),
                 ProtoTransforms.PUT_DATA_RESULT,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     private static final PutDataRequest buildPutDataRequest(String path, byte[] data) {
-        PutDataRequest request = PutDataRequest.b(path);
+        PutDataRequest request = PutDataRequest.create(path);
         // A null payload fails here before it is attached to the request.
         Preconditions.checkNotNull(data);
         request.d = data;
-        request.f();
+        request.setUrgent();
         return request;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 
@@ -24,11 +28,11 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
             LogUtil.debug("LockScreenStateWriter", "No change in lock type, setup cancelled by the user.");
             return;
         }
-        Object provider2 = dataMapHolder2.secondary;
+        Object provider2 = dataMapHolder2.second;
         TilesBackendDataController tilesBackendDataController = (TilesBackendDataController) ((Provider2) provider2).get();
         SettingSpec settingSpec = LockStatusApi.SETTING_LOCK_STATUS;
         LockConfigurationState defaultInstance = LockConfigurationState.defaultInstance;
-        MessageBuilder builder = new LockConfigurationStateBuilder();
+        GeneratedMessageLite.Builder builder = new LockConfigurationStateBuilder();
         // Maps lockType to a tag: 1 gives 2, 2 gives 3, 3 keeps the initial 4, and any other value
         // gives 1. The stored errorCode is the tag minus one, so lockType 2 stores 2 and lockType
         // 0 stores 0.
@@ -47,15 +51,15 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         }
         // copyOnWrite runs only when the top flag bit is clear, and it runs before the fields
         // below are written on the instance.
-        if ((builder.instance.flags & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         LockConfigurationState lockConfigurationState = (LockConfigurationState) builder.instance;
         lockConfigurationState.errorCode = lockScreenTypeFromTag - 1;
         lockConfigurationState.status |= 1;
         LockConfigurationState lockConfigurationState2 = (LockConfigurationState) builder.build();
-        KotlinIntrinsics.checkNotNull(settingSpec, "setting");
-        KotlinIntrinsics.checkNotNull(watchNodeId, "watchNodeId");
+        Intrinsics.checkNotNull(settingSpec, "setting");
+        Intrinsics.checkNotNull(watchNodeId, "watchNodeId");
         String path = settingSpec.getPath();
         // The setting is keyed by the setting path, a slash and the node id, so each watch node
         // gets its own entry.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.SystemClock;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.FirstTouchEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
@@ -54,14 +56,14 @@ public final class LoggingEventListener implements ModeChangeListener {
   @Subscriber
   public void onBatteryChargeStateEvent(BatteryChargeStateEvent event) {
     // Only stores the latest level on the recorder; no entry is logged here.
-    logger.currentLevel = event.getLevel();
+    logger.currentLevel = event.normalizedBatteryLevel;
   }
 
   @Subscriber
   public void onAirplaneModeChanged(AirplaneModeStateEvent event) {
     EventRecorder logger = this.logger;
     String str;
-    if (event.enabled) {
+    if (event.inAirplaneMode) {
       str = "airplane_on";
     } else {
       str = "airplane_off";
@@ -69,13 +71,13 @@ public final class LoggingEventListener implements ModeChangeListener {
     EntryConfig defaultInstance = EntryConfig.defaultInstance;
     BaseEntryBuilder builder = new BaseEntryBuilder();
     // Make the message mutable before setting fields on it.
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryConfig d = (EntryConfig) builder.instance;
     // Bit 0x80 marks value as present; writing value without it leaves the field unset.
-    d.presenceBits |= 0x80;
-    d.value = str;
+    d.bitField0_ |= 0x80;
+    d.value_ = str;
     logger.logEvent(builder);
   }
 
@@ -106,12 +108,12 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     EntryConfig defaultInstance = EntryConfig.defaultInstance;
     BaseEntryBuilder builder = new BaseEntryBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryConfig d = (EntryConfig) builder.instance;
-    d.presenceBits |= 0x80;
-    d.value = "first_touch";
+    d.bitField0_ |= 0x80;
+    d.value_ = "first_touch";
     // Logged to stateLogger, not to logger like the airplane entry.
     stateLogger.logEvent(builder);
   }
@@ -148,8 +150,8 @@ public final class LoggingEventListener implements ModeChangeListener {
     EntryText defaultInstanceForType = EntryText.defaultInstance;
 
     // Build an EntryText with the dock state.
-    MessageBuilder builder = new EntryTextBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    GeneratedMessageLite.Builder builder = new EntryTextBuilder();
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryText entryText = (EntryText) builder.instance;
@@ -158,7 +160,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     entryText.value = str;
 
     // Set it as the scheduleConfig of the payload.
-    if ((payloadBuilder.instance.flags & 0x80000000) == 0) {
+    if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       payloadBuilder.copyOnWrite();
     }
     CwSettings payload = (CwSettings) payloadBuilder.instance;
@@ -190,8 +192,8 @@ public final class LoggingEventListener implements ModeChangeListener {
         EntryText.defaultInstance;
 
     // Build an EntryText with the charging state.
-    MessageBuilder builder = new EntryTextBuilder();
-    if ((builder.instance.flags & 0x80000000) == 0) {
+    GeneratedMessageLite.Builder builder = new EntryTextBuilder();
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryText entryText = (EntryText) builder.instance;
@@ -199,7 +201,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     entryText.value = str;
 
     // Set it as the scheduleConfig of the payload.
-    if ((payloadBuilder.instance.flags & 0x80000000) == 0) {
+    if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       payloadBuilder.copyOnWrite();
     }
     CwSettings payload = (CwSettings) payloadBuilder.instance;

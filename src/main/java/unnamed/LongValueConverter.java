@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Converts one Long measurement into a Record. Zero values and zero differences yield null so that
  * list helpers drop them.
@@ -8,7 +10,7 @@ final class LongValueConverter extends StatsConverter {
     public static final LongValueConverter INSTANCE = new LongValueConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object input) {
+    public final GeneratedMessageLite create(String name, Object input) {
         // The Long is narrowed to int, so values outside int range wrap; for example 4294967297L
         // becomes 1.
         int value = ((Long) input).intValue();
@@ -19,7 +21,7 @@ final class LongValueConverter extends StatsConverter {
         RecordBuilder result = new RecordBuilder();
 
         // copy the built message before writing to it unless it is still mutable
-        if ((result.instance.stateFlags & 0x80000000) == 0) {
+        if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
             result.copyOnWrite();
         }
         Record record = (Record) result.instance;
@@ -28,7 +30,7 @@ final class LongValueConverter extends StatsConverter {
 
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Record named = (Record) result.instance;
@@ -43,7 +45,7 @@ final class LongValueConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Record ra = (Record)a;
         Record rb = (Record)b;
 
@@ -66,7 +68,7 @@ final class LongValueConverter extends StatsConverter {
             // The event is carried over only when a had one, so an unnamed record stays unnamed.
             if ((ra.valueBitField0_ & 2) != 0) {
                 Event event = ra.event_ == null ? Event.DEFAULT_INSTANCE: ra.event_;
-                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
                 Record withEvent = (Record) out.instance;
@@ -75,7 +77,7 @@ final class LongValueConverter extends StatsConverter {
                 withEvent.valueBitField0_ |= 2;
             }
 
-            if ((out.instance.stateFlags & 0x80000000) == 0) {
+            if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 out.copyOnWrite();
             }
             Record record = (Record) out.instance;
@@ -88,10 +90,10 @@ final class LongValueConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Event event = ((Record)msg).event_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private LongValueConverter() {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.HealthStats;
 
 import java.util.Collections;
@@ -13,7 +15,7 @@ public final class MeasurementsConverter extends StatsConverter {
     public static final MeasurementsConverter INSTANCE = new MeasurementsConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stats) {
+    public final GeneratedMessageLite create(String name, Object stats) {
         Report r = Report.DEFAULT_INSTANCE;
         ReportBuilder result = new ReportBuilder();
 
@@ -34,13 +36,13 @@ public final class MeasurementsConverter extends StatsConverter {
         if (name != null) {
             Event ev = ProtoBundleConverter.newTimerName(name);
             // copy the built message before writing to it unless it is still mutable
-            if ((result.instance.stateFlags & 0x80000000) == 0) {
+            if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
             Report report = (Report) result.instance;
             ev.getClass();
-            report.header_ = ev;
-            report.bitField0_ |= 1;
+            report.event = ev;
+            report.bitField0 |= 1;
         }
 
         Report out = (Report) result.build();
@@ -54,7 +56,7 @@ public final class MeasurementsConverter extends StatsConverter {
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         Report ra = (Report)a;
         Report rb = (Report)b;
 
@@ -66,23 +68,23 @@ public final class MeasurementsConverter extends StatsConverter {
         IntStatsConverter intC = IntStatsConverter.INSTANCE;
 
         // Items are paired by name. Items present only in b never reach the result.
-        List items = intC.diffAll(ra.items_, rb.items_);
+        List items = intC.diffAll(ra.items, rb.items);
         out.addAllItems(items);
 
         LongValueConverter longC = LongValueConverter.INSTANCE;
 
-        List values = longC.diffAll(ra.events_, rb.events_);
+        List values = longC.diffAll(ra.events, rb.events);
         out.addAllEvents(values);
 
         // The diff always sets a header and bit 1, using the default Event when a had none.
-        Event names = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
-        if ((out.instance.stateFlags & 0x80000000) == 0) {
+        Event names = ra.event == null ? Event.DEFAULT_INSTANCE: ra.event;
+        if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
             out.copyOnWrite();
         }
         Report report = (Report) out.instance;
         names.getClass();
-        report.header_ = names;
-        report.bitField0_ |= 1;
+        report.event = names;
+        report.bitField0 |= 1;
 
         Report r = (Report)out.build();
 
@@ -94,10 +96,10 @@ public final class MeasurementsConverter extends StatsConverter {
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
-        Event event = ((Report)msg).header_;
+    public final String getName(GeneratedMessageLite msg) {
+        Event event = ((Report)msg).event;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
-        return ev.label_;
+        return ev.label;
     }
 
     private MeasurementsConverter() {}

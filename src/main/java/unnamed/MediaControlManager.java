@@ -125,7 +125,7 @@ public final class MediaControlManager implements StateDumpable {
    */
   private void notifyCallbacks(
       MediaItemData inMediaItemData, boolean maybeNotifyPlaybackStateCallback) {
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - %s",
         MediaEvent.MEDIA_MANAGER_SEND_TOP_ITEM_UPDATE_TO_CALLBACK,
@@ -139,7 +139,7 @@ public final class MediaControlManager implements StateDumpable {
       if (inMediaItemData.playingState == PlaybackState2.STATE_PAUSED) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
           playbackCallback.onPaused(
-              inMediaItemData.mediaId.isLocal,
+              inMediaItemData.mediaId.isLocalSession,
               pendingUpdate,
               inMediaItemData.notificationsAreDataSource);
         }
@@ -174,13 +174,13 @@ public final class MediaControlManager implements StateDumpable {
 
   // Returns the item held in topItemId and logs whether there is one.
   public MediaItemData getTopItem() {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
     MediaItemData top = findTopItem();
 
     if (top == null) {
-      LogUtil.debug("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
+      LogUtil.debugFormat("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
     } else {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_GET_NONNULL_TOP_ITEM,
@@ -192,7 +192,7 @@ public final class MediaControlManager implements StateDumpable {
 
   @Override
   public void dumpState(IndentingPrinter dumper, boolean verbose) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     // Created on each call because SimpleDateFormat is not thread-safe; Locale.US fixes the digit
     // format.
@@ -248,7 +248,7 @@ public final class MediaControlManager implements StateDumpable {
   // If the item with the input id already exists, then it is updated with inItem and inInfo.
   // If not, then it is added to the list.
   public void putItem(final MediaItemData inItem, MediaActionListener2 inInfo) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
     // Any new item cancels a pending top-item retry, since the top will be chosen again below.
     mainHandler.removeCallbacks(retryTopItemRunnable);
     MediaItemData2 inId = inItem.mediaId;
@@ -256,9 +256,9 @@ public final class MediaControlManager implements StateDumpable {
       MediaItemData3 mdi = mediaItemData.get(inId);
       // An update without a playback state keeps the previous one.
       if (inItem.playingState == PlaybackState2.STATE_UNKNOWN) {
-        inItem.playingState = mdi.itemData.playingState;
+        inItem.playingState = mdi.item.playingState;
       }
-      mdi.itemData = inItem;
+      mdi.item = inItem;
       mdi.info = inInfo;
       mdi.lastUpdatedTime = clock.now();
       // An existing item only looks its session up. A stub with no session for it is logged and
@@ -296,7 +296,7 @@ public final class MediaControlManager implements StateDumpable {
               // a slow client does not block the main thread.
               broadcastItem2.transactOneway(3, obtainAndWriteInterfaceToken2);
             } catch (RemoteException e) {
-              Logger2.logException(
+              LogUtil.warnWithThrowable(
                   "ThirdPartyMediaCtrlStub",
                   e,
                   MessageFormatter.join(clientKey, "onSessionUpdated failed for client "));
@@ -306,7 +306,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -  item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_UPDATE_ITEM,
@@ -342,7 +342,7 @@ public final class MediaControlManager implements StateDumpable {
               Codecs.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
               broadcastItem2.transactOneway(1, obtainAndWriteInterfaceToken2);
             } catch (RemoteException e) {
-              Logger2.logException(
+              LogUtil.warnWithThrowable(
                   "ThirdPartyMediaCtrlStub",
                   e,
                   MessageFormatter.join(clientKey, "onSessionAdded failed for client "));
@@ -352,7 +352,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM,
@@ -373,7 +373,7 @@ public final class MediaControlManager implements StateDumpable {
       mdi.lastPlayingTime = currentElapsedTime;
       mdi.alreadyTriedAutoLaunch = false;
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM_TO_PLAYING_LIST,
@@ -383,7 +383,7 @@ public final class MediaControlManager implements StateDumpable {
     } else if (inItemState != PlaybackState2.STATE_PLAYING && wasPlaying) {
       playingItems.remove(inId);
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_REMOVE_ITEM_FROM_PLAYING_LIST,
@@ -426,12 +426,12 @@ public final class MediaControlManager implements StateDumpable {
    * chooseTopItem decides to.
    */
   public void removeItem(MediaItemData2 inId) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     mediaItemData.remove(inId);
     playingItems.remove(inId);
 
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - id=%s, number of items=%d",
         MediaEvent.MEDIA_MANAGER_DELETE_ITEM,
@@ -453,7 +453,7 @@ public final class MediaControlManager implements StateDumpable {
    * per item for each stub.
    */
   public void notifyItemsDeleted(List<MediaItemData2> deletedItems) {
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s",
         MediaEvent.MEDIA_MANAGER_SEND_MEDIA_ITEM_DELETED_UPDATE_TO_CALLBACK);
@@ -492,7 +492,7 @@ public final class MediaControlManager implements StateDumpable {
                 obtainAndWriteInterfaceToken2.writeString(sessionId2);
                 broadcastItem2.transactOneway(2, obtainAndWriteInterfaceToken2);
               } catch (RemoteException e) {
-                Logger2.logException(
+                LogUtil.warnWithThrowable(
                     "ThirdPartyMediaCtrlStub",
                     e,
                     MessageFormatter.join(clientKey, "onSessionRemoved failed for client "));
@@ -513,7 +513,7 @@ public final class MediaControlManager implements StateDumpable {
       topItemId = null;
       lastChangeEvent = MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL;
       lastChangeTime = clock.now();
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s",
           MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL);
@@ -523,9 +523,9 @@ public final class MediaControlManager implements StateDumpable {
     // Keep the current top item while it is playing.
     if (topItemId != null
         && playingItems.contains(topItemId)
-        && (topItemId.isLocal
+        && (topItemId.isLocalSession
             || playingItems.stream().noneMatch(ItemPredicate.test20))) {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_PLAYING_DONT_CHANGE,
@@ -537,9 +537,9 @@ public final class MediaControlManager implements StateDumpable {
     if (topItemId != null
         && currentTopItemChanged
         && !force
-        && topItemId.isLocal
+        && topItemId.isLocalSession
         && playingItems.stream().noneMatch(ItemPredicate.test20)) {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_IS_ONLY_LOCAL_DONT_CHANGE,
@@ -554,14 +554,14 @@ public final class MediaControlManager implements StateDumpable {
         updateTopItem(mediaItemData.keySet());
         lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM;
         lastChangeTime = clock.now();
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM, topItemId.toString());
         return true;
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_ALL_ITEMS_PAUSED_DONT_CHANGE_TOP,
@@ -577,7 +577,7 @@ public final class MediaControlManager implements StateDumpable {
 
     lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM;
     lastChangeTime = clock.now();
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - was:%s, is now:%s",
         MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM,
@@ -627,7 +627,7 @@ public final class MediaControlManager implements StateDumpable {
       boolean launch = sysUiConditionMet && tryLaunching;
       if (launch) {
         cantAutoLaunchReason = "";
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_SUCCESS,
@@ -640,7 +640,7 @@ public final class MediaControlManager implements StateDumpable {
                 .addFlags(268435456);
 
         // The launcher is chosen by whether the top item is local.
-        if (mdi.itemData.mediaId.isLocal) {
+        if (mdi.item.mediaId.isLocal) {
           localLauncher.launch(intent);
         } else {
           remoteLauncher.launch(intent);
@@ -659,7 +659,7 @@ public final class MediaControlManager implements StateDumpable {
           cantAutoLaunchReason += mdi.autoLaunchReason;
         }
 
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_FAIL,
@@ -675,7 +675,7 @@ public final class MediaControlManager implements StateDumpable {
   }
 
   public Intent getLaunchIntent() {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     return intentFactory.createMediaControlsIntent(findTopItem());
   }
@@ -696,14 +696,14 @@ public final class MediaControlManager implements StateDumpable {
   }
 
   public void addActiveSessionCallback(LicenseCallback listener) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     // The ArraySet ignores a listener that is already added.
     activeSessionCallbacks.add(listener);
   }
 
   public void addPlaybackStateCallback(PlaybackStateCallback listener) {
-    ThreadAssertions.assertMainThread();
+    MainThread.assertMainThread();
 
     playbackStateCallbacks.add(listener);
   }

@@ -42,7 +42,7 @@ public final class MediaTaskRunnable implements Runnable {
                 MediaItemData2 mediaItemData2 = (MediaItemData2) this.second;
                 MediaItemCallback mediaItemCallback = (MediaItemCallback) this.third;
                 // The map lookup and the callback require the main thread.
-                ThreadAssertions.assertMainThread();
+                MainThread.assertMainThread();
                 MediaControlManager mediaControlManager = (MediaControlManager) watchFaceSupport.primaryDependency;
                 Object mediaActionListener = null;
                 // If the item is missing from the map or its data is null, the error is logged and
@@ -130,9 +130,9 @@ public final class MediaTaskRunnable implements Runnable {
                     try {
                         // An ExecutionException is logged here and not rethrown.
                         CommonUtils.getDoneUnchecked(future);
-                        Log.i("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Successfully updated snapshot for "));
+                        Log.i("PhenotypeBackgroundRecv", TimerEvent.concatTwo(snapshotName, "Successfully updated snapshot for "));
                     } catch (ExecutionException e) {
-                        Log.w("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Failed to update local snapshot for "), e);
+                        Log.w("PhenotypeBackgroundRecv", TimerEvent.concatTwo(snapshotName, "Failed to update local snapshot for "), e);
                         return;
                     }
                     return;

@@ -1,7 +1,9 @@
 package unnamed;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
+
+import com.google.android.libraries.wear.protogen.App;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -133,7 +135,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
     }
 
     public static Shim createAppHomeRef() {
-        return new Shim(AppTarget.APP_HOME);
+        return new Shim(App.APP_HOME);
     }
 
     /**
@@ -148,7 +150,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
      * instance rather than a new one.
      */
     public static ButtonListModel createCrossDeviceManager(Context appContext, SyncManager ratConfiguration, WatchFaceSupport watchFaceRegistry, ExecutorProvider coroutinesExecutorProvider, HomeHelper messageSender) {
-        PhenotypeFlagListenerRegistry alwaysOnHomePresenter = (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.get(appContext);
+        PhenotypeFlagListenerRegistry alwaysOnHomePresenter = (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.getInstance(appContext);
         return new ButtonListModel(alwaysOnHomePresenter, watchFaceRegistry, messageSender, ratConfiguration, coroutinesExecutorProvider.getBackground(), coroutinesExecutorProvider.getNamed("CrossDeviceFeatureManager"));
     }
 
@@ -212,7 +214,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
     } else {
       intent = new Intent().setComponent(DefaultFlashlight.FLASHLIGHT_COMPONENT);
     }
-    ActionSink.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     return intent;
   }
 
@@ -258,7 +260,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
       }
     }
 
-    ActionSink.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 

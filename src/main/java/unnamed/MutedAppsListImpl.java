@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
@@ -31,15 +35,15 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         MutedApps defaultInstance = MutedApps.DEFAULT_INSTANCE;
         // Entries are collected in apps, then copied into builder, whose message is what gets
         // written.
-        MessageBuilder builder = new MutedAppsBuilder();
+        GeneratedMessageLite.Builder builder = new MutedAppsBuilder();
         MutedAppsBuilder apps = new MutedAppsBuilder();
         packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
         EntryList2 addAll = value.apps;
-        if ((builder.message.bitField0 & 0x80000000) == 0) {
+        if ((builder.instance.bitField0 & 0x80000000) == 0) {
             builder.prepareMutable();
         }
-        MutedApps value2 = (MutedApps) builder.message;
+        MutedApps value2 = (MutedApps) builder.instance;
         EntryList2 entryList2 = value2.apps;
         if (!entryList2.isMutable()) {
             int size = entryList2.size();
@@ -56,7 +60,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         ListUtils.addAll(addAll, value2.apps);
         // From here defaultInstance holds the newly built message, not MutedApps.DEFAULT_INSTANCE.
         defaultInstance = (MutedApps) builder.build();
-        KotlinIntrinsics.checkNotNullParameter(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         // The result callback toggles info in the local set and reports to callback.
         settingsManager.setSetting(setting, setting.getPath(), defaultInstance).addCallback(new MuteUpdateCallback(this, info, callback));
     }

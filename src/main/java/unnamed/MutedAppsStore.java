@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -62,7 +65,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             // callback is never invoked.
             if (isAppMutable(packageName)) {
                 synchronized (lock) {
-                    MutedAppsOp op = new MutedAppsOp(1, packageName, callback, null);
+                    MuteRequest op = new MuteRequest(1, packageName, callback, null);
                     pendingOps.addLast(op);
                     syncNextOp();
                 }
@@ -90,7 +93,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         }
 
         synchronized (lock) {
-            MutedAppsOp op = new MutedAppsOp(2, packageName, null, callback);
+            MuteRequest op = new MuteRequest(2, packageName, null, callback);
             pendingOps.addLast(op);
             syncNextOp();
         }
@@ -119,7 +122,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 return;
             }
 
-            final MutedAppsOp op = (MutedAppsOp) pendingOps.getFirst();
+            final MuteRequest op = (MuteRequest) pendingOps.getFirst();
 
             if (LogUtil.isDebuggable("MutedApps")) {
                 LogUtil.debugLoggable("MutedApps", TimerEvent.appendObject(op, "sync op: "));
@@ -132,8 +135,8 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             String dataItemPath = AnimatorResources.buildFeaturePath("mutedapps", "/".concat(String.valueOf(op.packageName)));
             if (op.kind == 1) {
                 // A mute is a data item at mutedapps/<package>; an unmute deletes that item.
-                PutDataRequest putDataRequest = PutDataRequest.b(dataItemPath);
-                putDataRequest.f();
+                PutDataRequest putDataRequest = PutDataRequest.create(dataItemPath);
+                putDataRequest.setUrgent();
                 ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
                 TaskScheduler.addCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
@@ -153,14 +156,14 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
         synchronized(lock) {
             syncInProgress = false;
-            MutedAppsOp op = (MutedAppsOp) pendingOps.removeFirst();
+            MuteRequest op = (MuteRequest) pendingOps.removeFirst();
 
             if (LogUtil.isDebuggable("MutedApps")) {
                 LogUtil.debugLoggable("MutedApps", TimerEvent.appendObject(op, "opAcked: "));
             }
 
             // A failed op is dropped without retry, and the stored set is left unchanged.
-            if (!status.b()) {
+            if (!status.isSuccess()) {
                 LogUtil.error("MutedApps", TimerEvent.concatObjectPair(status, op, "Error syncing op ", ": "));
             } else {
                 applyOp(op);
@@ -180,11 +183,11 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
     }
 
-    private final void applyOp(MutedAppsOp op) {
+    private final void applyOp(MuteRequest op) {
         synchronized(lock) {
 
             // Copied because the set returned by SharedPreferences must not be modified in place.
-            HashSet mutedApps = new HashSet(prefs.getStringSet("key_muted_apps", EmptySets.DEFAULT));
+            HashSet mutedApps = new HashSet(prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
             if (op.kind == 1) {
                 mutedApps.add(op.packageName);
             } else {
@@ -230,7 +233,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         boolean isMuted;
         synchronized(lock) {
 
-            isMuted = prefs.getStringSet("key_muted_apps", EmptySets.DEFAULT).contains(packageName);
+            isMuted = prefs.getStringSet("key_muted_apps", ImmutableSet.of()).contains(packageName);
             if (!pendingOps.isEmpty()) {
                 if (LogUtil.isDebuggable("MutedApps")) {
                     LogUtil.debugLoggable("MutedApps", "isMutedApp overlaying ops, count:" + pendingOps.size());
@@ -240,7 +243,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
                 // No break: later ops must override earlier ones.
                 while(pending.hasNext()) {
-                    MutedAppsOp op = (MutedAppsOp)pending.next();
+                    MuteRequest op = (MuteRequest)pending.next();
                     if (op.packageName.equals(packageName)) {
                         isMuted = op.kind == 1;
                     }
@@ -258,16 +261,16 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             // With nothing queued, the stored set itself is returned and callers must not modify
             // it. Otherwise a fresh copy is returned with the queued ops replayed in order.
             if (pendingOps.isEmpty()) {
-                return this.prefs.getStringSet("key_muted_apps", EmptySets.DEFAULT);
+                return this.prefs.getStringSet("key_muted_apps", ImmutableSet.of());
             } else {
                 if (LogUtil.isDebuggable("MutedApps")) {
                     LogUtil.debugLoggable("MutedApps", "getMutedApps overlaying ops, count:" + pendingOps.size());
                 }
-                Set newMutedApps = new HashSet(prefs.getStringSet("key_muted_apps", EmptySets.DEFAULT));
+                Set newMutedApps = new HashSet(prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
                 Iterator opsIterator = pendingOps.iterator();
 
                 while (opsIterator.hasNext()) {
-                    MutedAppsOp op = (MutedAppsOp)opsIterator.next();
+                    MuteRequest op = (MuteRequest)opsIterator.next();
                     if (op.kind == 1) {
                         newMutedApps.add(op.packageName);
                     } else {
@@ -333,7 +336,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
      */
     private final void recordDataEvent(DataItemBufferView event, int kind) {
         String packageName = packageNameFromDataItem(event.getItem());
-        applyOp(new MutedAppsOp(kind, packageName, null , null));
+        applyOp(new MuteRequest(kind, packageName, null , null));
         notifyListeners();
     }
 

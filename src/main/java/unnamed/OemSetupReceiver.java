@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -67,7 +69,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
             LogUtil.debugLoggableFormat("OemSetup", "setting mac address to:%s", defaultAdapter.getAddress());
-            ((DataMap) dataMap.primary).putString("source_mac", defaultAdapter.getAddress());
+            ((DataMap) dataMap.first).putString("source_mac", defaultAdapter.getAddress());
             return;
         }
         LogUtil.debugLoggable("OemSetup", "no adapter available");
@@ -116,13 +118,13 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         ApiClient apiClient = CloudSyncModule.getApiClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.asPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override
     public final void onReceive(Context context2, Intent intent) {
-        // Must run on the thread that ThreadChecks expects.
-        ThreadChecks.checkThread();
+        // Must run on the main thread.
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugLoggable("OemSetup", "onReceive");
         Bundle resultExtras = getResultExtras(false);
         // Null means no provider set any extras. Only a minimal item with has_oem_info false is
@@ -358,7 +360,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             // With no face at all, no request is made and watchFaceReceived stays false.
             if (defaultWatchFace != null) {
                 LogUtil.debugLoggable("HomeOemSetupBroadcastManager", "DefaultWatchFace");
-                ThreadChecks.checkThread();
+                ThreadUtils.checkOnMainThread();
                 WatchFaceRequest request = this.watchFaceLauncher.createRequest(defaultWatchFace);
                 request.callback = new WatchFaceCallback(this, 2);
                 request.submit();

@@ -70,7 +70,7 @@ public final class OngoingChipListUi {
      */
     public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
         SettableFuture callback = SettableFuture.create();
-        future.c(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
+        future.addListener(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
         return callback;
     }
 
@@ -445,12 +445,12 @@ public final class OngoingChipListUi {
 
     public final WatchFaceInstance getCurrentFavorite() {
         // Requires host to be a Context; the active watch face is read on every call.
-        return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getActiveWatchFace());
+        return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.getInstance((Context) host)).getActiveWatchFace());
     }
 
     public final ListenableFuture fetchWatchFaceConfig(ComponentName wf) {
         // The config is read synchronously here, and only its resolution is wrapped in a future.
-        WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getWatchFaceConfig(wf);
+        WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.getInstance((Context) host)).getWatchFaceConfig(wf);
         return ke.e(new WatchFaceConfigResolver(this, config, wf));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.steampack.watchfacecompat.CompatWatchFaceStyle;
