@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Optional;
 
 import android.content.Context;
@@ -132,7 +134,7 @@ public class ProtoBundleConverter {
         List entries;
 
         Object temp;
-        kby inserter;
+        GeneratedMessageLite.Builder inserter;
         FieldValue value;
 
         builder = new EntryListBuilder();
@@ -153,10 +155,10 @@ public class ProtoBundleConverter {
             inserter = new DataEntryBuilder();
 
             // A builder's message is copied before the first write while it is still shared
-            if ((inserter.b.I & 0x80000000) == 0) {
-                inserter.p();
+            if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+                inserter.copyOnWrite();
             }
-            DataEntry keyEntry = (DataEntry) inserter.b;
+            DataEntry keyEntry = (DataEntry) inserter.instance;
             keyEntry.bitField0 |= 1;
             keyEntry.key = key;
 
@@ -164,14 +166,14 @@ public class ProtoBundleConverter {
             // every asset index.
             value = newFieldValue(assetList, temp);
 
-            if ((inserter.b.I & 0x80000000) == 0) {
-                inserter.p();
+            if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+                inserter.copyOnWrite();
             }
-            DataEntry valueEntry = (DataEntry) inserter.b;
+            DataEntry valueEntry = (DataEntry) inserter.instance;
             valueEntry.value = value;
             valueEntry.bitField0 |= 2;
 
-            entries.add((DataEntry) inserter.m());
+            entries.add((DataEntry) inserter.build());
 
         }
 
@@ -191,17 +193,17 @@ public class ProtoBundleConverter {
     public static Event newTimerName(String label) {
 
         Event res = Event.DEFAULT_INSTANCE;
-        kby temp = new EventBuilder();
+        GeneratedMessageLite.Builder temp = new EventBuilder();
 
-        if ((temp.b.I & 0x80000000) == 0) {
-            temp.p();
+        if ((temp.instance.memoizedState & 0x80000000) == 0) {
+            temp.copyOnWrite();
         }
 
-        Event event = (Event) temp.b;
+        Event event = (Event) temp.instance;
         event.code |= 2;
         event.label = label;
 
-        return (Event) temp.m();
+        return (Event) temp.build();
 
     }
 
@@ -219,7 +221,7 @@ public class ProtoBundleConverter {
             int attemptHolder;
             long timeHolder;
 
-            kby inserterwtf;
+            GeneratedMessageLite.Builder inserterwtf;
             Event event;
 
             attemptHolder = timing1.attempts - timing2.attempts;
@@ -243,30 +245,30 @@ public class ProtoBundleConverter {
                     event = Event.DEFAULT_INSTANCE;
                 }
 
-                if ((inserterwtf.b.I & 0x80000000) == 0) {
-                    inserterwtf.p();
+                if ((inserterwtf.instance.memoizedState & 0x80000000) == 0) {
+                    inserterwtf.copyOnWrite();
                 }
-                Timing withHeader = (Timing) inserterwtf.b;
+                Timing withHeader = (Timing) inserterwtf.instance;
                 withHeader.header = event;
                 withHeader.bitField0 |= 4;
 
             }
 
-            if ((inserterwtf.b.I & 0x80000000) == 0) {
-                inserterwtf.p();
+            if ((inserterwtf.instance.memoizedState & 0x80000000) == 0) {
+                inserterwtf.copyOnWrite();
             }
-            Timing withAttempts = (Timing) inserterwtf.b;
+            Timing withAttempts = (Timing) inserterwtf.instance;
             withAttempts.bitField0 |= 1;
             withAttempts.attempts = attemptHolder;
 
-            if ((inserterwtf.b.I & 0x80000000) == 0) {
-                inserterwtf.p();
+            if ((inserterwtf.instance.memoizedState & 0x80000000) == 0) {
+                inserterwtf.copyOnWrite();
             }
-            Timing withTime = (Timing) inserterwtf.b;
+            Timing withTime = (Timing) inserterwtf.instance;
             withTime.bitField0 |= 2;
             withTime.elapsedMillis = timeHolder;
 
-            return (Timing) inserterwtf.m();
+            return (Timing) inserterwtf.build();
 
         }
 
@@ -283,24 +285,24 @@ public class ProtoBundleConverter {
 
         Timing res = Timing.DEFAULT_INSTANCE;
 
-        kby inserter = new TimingBuilder2();
+        GeneratedMessageLite.Builder inserter = new TimingBuilder2();
         Event event;
 
         int attemptTemp = stats.getCount();
 
-        if ((inserter.b.I & 0x80000000) == 0) {
-            inserter.p();
+        if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+            inserter.copyOnWrite();
         }
-        Timing withAttempts = (Timing) inserter.b;
+        Timing withAttempts = (Timing) inserter.instance;
         withAttempts.bitField0 |= 1;
         withAttempts.attempts = attemptTemp;
 
         long timeTemp = stats.getTime();
 
-        if ((inserter.b.I & 0x80000000) == 0) {
-            inserter.p();
+        if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+            inserter.copyOnWrite();
         }
-        Timing withTime = (Timing) inserter.b;
+        Timing withTime = (Timing) inserter.instance;
         withTime.bitField0 |= 2;
         withTime.elapsedMillis = timeTemp;
 
@@ -308,10 +310,10 @@ public class ProtoBundleConverter {
         // kept.
         if (withTime.attempts < 0) {
 
-            if ((inserter.b.I & 0x80000000) == 0) {
-                inserter.p();
+            if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+                inserter.copyOnWrite();
             }
-            Timing clamped = (Timing) inserter.b;
+            Timing clamped = (Timing) inserter.instance;
             clamped.bitField0 |= 1;
             clamped.attempts = 0;
 
@@ -322,16 +324,16 @@ public class ProtoBundleConverter {
 
             event = newTimerName(name);
 
-            if ((inserter.b.I & 0x80000000) == 0) {
-                inserter.p();
+            if ((inserter.instance.memoizedState & 0x80000000) == 0) {
+                inserter.copyOnWrite();
             }
-            Timing withHeader = (Timing) inserter.b;
+            Timing withHeader = (Timing) inserter.instance;
             withHeader.header = event;
             withHeader.bitField0 |= 4;
 
         }
 
-        Timing current = (Timing) inserter.b;
+        Timing current = (Timing) inserter.instance;
         // Checked after the header is set, so a named timer with no count and no time is still
         // dropped.
         if (current.attempts == 0 && current.elapsedMillis == 0L) {
@@ -340,7 +342,7 @@ public class ProtoBundleConverter {
 
         } else {
 
-            res = (Timing) inserter.m();
+            res = (Timing) inserter.build();
 
         }
 
@@ -367,40 +369,40 @@ public class ProtoBundleConverter {
         // The presence bit set here is the one subtractHealthStats tests before subtracting this
         // field. A field and its bit must therefore be changed together in both methods.
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 1;
             info.realtimeBatteryMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10002);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 2;
             info.uptimeBatteryMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10003);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 4;
             info.realtimeScreenOffBatteryMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10004);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 8;
             info.uptimeScreenOffBatteryMs = temp;
         }
@@ -416,285 +418,285 @@ public class ProtoBundleConverter {
 
         timer = getTimerOrNull(stats, 10011);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.gpsSensor = timer;
             info.bitField0 |= 0x10;
         }
 
         networkinfoinserter.addAllSensors(getTimerList(stats, 10012));
         // A missing key yields an empty map and so no process or package entries.
-        networkinfoinserter.addAllProcesses(LongStatsConverter.INSTANCE.toProtoList(getStatsMap(stats, 10014)));
-        networkinfoinserter.addAllPackages(MeasurementsConverter.INSTANCE.toProtoList(getStatsMap(stats, 10015)));
+        networkinfoinserter.addAllProcesses(LongStatsConverter.INSTANCE.convertMap(getStatsMap(stats, 10014)));
+        networkinfoinserter.addAllPackages(MeasurementsConverter.INSTANCE.convertMap(getStatsMap(stats, 10015)));
 
         temp = getMeasurementOrZero(stats, 10016);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x20;
             info.wifiIdleMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10017);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x40;
             info.wifiRxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10018);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x80;
             info.wifiTxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10019);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x100;
             info.wifiPowerMams = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10020);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x200;
             info.bluetoothIdleMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10021);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x400;
             info.bluetoothRxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10022);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x800;
             info.bluetoothTxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10023);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x1000;
             info.bluetoothPowerMams = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10024);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x2000;
             info.mobileIdleMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10025);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x4000;
             info.mobileRxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10026);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x8000;
             info.mobileTxMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10027);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x10000;
             info.mobilePowerMams = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10028);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x20000;
             info.wifiRunningMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10029);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x40000;
             info.wifiFullLockMs = temp;
         }
 
         timer = getTimerOrNull(stats, 10030);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.wifiScan = timer;
             info.bitField0 |= 0x80000;
         }
 
         temp = getMeasurementOrZero(stats, 10031);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField0 |= 0x100000;
             info.wifiMulticastMs = temp;
         }
 
         timer = getTimerOrNull(stats, 10032);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.audio = timer;
             info.bitField0 |= 0x200000;
         }
 
         timer = getTimerOrNull(stats, 10033);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.video = timer;
             info.bitField0 |= 0x400000;
         }
 
         timer = getTimerOrNull(stats, 10034);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.flashlight = timer;
             info.bitField0 |= 0x800000;
         }
 
         timer = getTimerOrNull(stats, 10035);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.camera = timer;
             info.bitField0 |= 0x1000000;
         }
 
         timer = getTimerOrNull(stats, 10036);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.foregroundActivity = timer;
             info.bitField0 |= 0x2000000;
         }
 
         timer = getTimerOrNull(stats, 10037);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bluetoothScan = timer;
             info.bitField0 |= 0x4000000;
         }
 
         timer = getTimerOrNull(stats, 10038);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateTopMs = timer;
             info.bitField0 |= 0x8000000;
         }
 
         timer = getTimerOrNull(stats, 10039);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateForegroundServiceMs = timer;
             info.bitField0 |= 0x10000000;
         }
 
         timer = getTimerOrNull(stats, 10040);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateTopSleepingMs = timer;
             info.bitField0 |= 0x20000000;
         }
 
         timer = getTimerOrNull(stats, 10041);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateForegroundMs = timer;
             info.bitField0 |= 0x40000000;
         }
 
         timer = getTimerOrNull(stats, 10042);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateBackgroundMs = timer;
             // bitField0 ends at bit 31 (0x80000000) with this field. Later fields continue in
             // bitField1 from bit 0, so each field's bit depends on which word it lives in.
@@ -703,10 +705,10 @@ public class ProtoBundleConverter {
 
         timer = getTimerOrNull(stats, 10043);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.processStateCachedMs = timer;
             // First field stored in bitField1. Numbering restarts at 1 here and runs up to
             // 0x100000 for cpuPowerMams.
@@ -715,205 +717,205 @@ public class ProtoBundleConverter {
 
         timer = getTimerOrNull(stats, 10044);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.vibrator = timer;
             info.bitField1 |= 2;
         }
 
         temp = getMeasurementOrZero(stats, 10045);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 4;
             info.otherUserActivityCount = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10046);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 8;
             info.buttonUserActivityCount = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10047);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x10;
             info.touchUserActivityCount = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10048);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x20;
             info.mobileRxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10049);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x40;
             info.mobileTxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10050);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x80;
             info.wifiRxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10051);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x100;
             info.wifiTxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10052);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x200;
             info.bluetoothRxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10053);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x400;
             info.bluetoothTxBytes = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10054);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x800;
             info.mobileRxPackets = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10055);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x1000;
             info.mobileTxPackets = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10056);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x2000;
             info.wifiRxPackets = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10057);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x4000;
             info.wifiTxPackets = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10058);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 = 0x8000 | info.bitField1;
             info.bluetoothRxPackets = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10059);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x10000;
             info.bluetoothTxPackets = temp;
         }
 
         timer = getTimerOrNull(stats, 10061);
         if (timer != null) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.mobileRadioActive = timer;
             info.bitField1 |= 0x20000;
         }
 
         temp = getMeasurementOrZero(stats, 10062);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x40000;
             info.userCpuTimeMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10063);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 = 0x80000 | info.bitField1;
             info.systemCpuTimeMs = temp;
         }
 
         temp = getMeasurementOrZero(stats, 10064);
         if (temp != 0L) {
-            if ((networkinfoinserter.b.I & 0x80000000) == 0) {
-                networkinfoinserter.p();
+            if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
+                networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.b;
+            info = (NetworkInfo2) networkinfoinserter.instance;
             info.bitField1 |= 0x100000;
             info.cpuPowerMams = temp;
         }
 
-        protoNet = (NetworkInfo2) networkinfoinserter.m();
+        protoNet = (NetworkInfo2) networkinfoinserter.build();
 
         return protoNet;
 
@@ -930,7 +932,7 @@ public class ProtoBundleConverter {
 
         if (networkInfo1 != null && networkInfo2 != null) {
 
-            SessionBuilder2 temp = (SessionBuilder2) (kby) NetworkInfo2.DEFAULT_INSTANCE.bT(5, null);
+            SessionBuilder2 temp = (SessionBuilder2) (GeneratedMessageLite.Builder) NetworkInfo2.DEFAULT_INSTANCE.bT(5, null);
             NetworkInfo2 res;
             NetworkInfo2 info;
 
@@ -942,10 +944,10 @@ public class ProtoBundleConverter {
             if ((networkInfo1.bitField0 & 1) != 0) {
                 holdme = networkInfo1.realtimeBatteryMs - networkInfo2.realtimeBatteryMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.b;
+                    info = (NetworkInfo2) temp.instance;
                     info.bitField0 |= 1;
                     info.realtimeBatteryMs = holdme;
                 }
@@ -954,10 +956,10 @@ public class ProtoBundleConverter {
             if ((networkInfo1.bitField0 & 2) != 0) {
                 holdme = networkInfo1.uptimeBatteryMs - networkInfo2.uptimeBatteryMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.b;
+                    info = (NetworkInfo2) temp.instance;
                     info.bitField0 |= 2;
                     info.uptimeBatteryMs = holdme;
                 }
@@ -966,10 +968,10 @@ public class ProtoBundleConverter {
             if ((networkInfo1.bitField0 & 4) != 0) {
                 holdme = networkInfo1.realtimeScreenOffBatteryMs - networkInfo2.realtimeScreenOffBatteryMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.b;
+                    info = (NetworkInfo2) temp.instance;
                     info.bitField0 |= 4;
                     info.realtimeScreenOffBatteryMs = holdme;
                 }
@@ -978,21 +980,21 @@ public class ProtoBundleConverter {
             if ((networkInfo1.bitField0 & 8) != 0) {
                 holdme = networkInfo1.uptimeScreenOffBatteryMs - networkInfo2.uptimeScreenOffBatteryMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setUptimeScreenOffBatteryMs(holdme);
+                    ((NetworkInfo2) temp.instance).setUptimeScreenOffBatteryMs(holdme);
                 }
             }
 
             // Repeated fields are diffed by their converters and appended even when the result is
             // empty.
-            temp.addAllWakelocksFull(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.wakelocksFull, networkInfo2.wakelocksFull));
-            temp.addAllWakelocksPartial(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.wakelocksPartial, networkInfo2.wakelocksPartial));
-            temp.addAllWakelocksWindow(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.wakelocksWindow, networkInfo2.wakelocksWindow));
-            temp.addAllWakelocksDraw(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.wakelocksDraw, networkInfo2.wakelocksDraw));
-            temp.addAllSyncs(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.syncs, networkInfo2.syncs));
-            temp.addAllJobs(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.jobs, networkInfo2.jobs));
+            temp.addAllWakelocksFull(TimerStatConverter.INSTANCE.diffAll(networkInfo1.wakelocksFull, networkInfo2.wakelocksFull));
+            temp.addAllWakelocksPartial(TimerStatConverter.INSTANCE.diffAll(networkInfo1.wakelocksPartial, networkInfo2.wakelocksPartial));
+            temp.addAllWakelocksWindow(TimerStatConverter.INSTANCE.diffAll(networkInfo1.wakelocksWindow, networkInfo2.wakelocksWindow));
+            temp.addAllWakelocksDraw(TimerStatConverter.INSTANCE.diffAll(networkInfo1.wakelocksDraw, networkInfo2.wakelocksDraw));
+            temp.addAllSyncs(TimerStatConverter.INSTANCE.diffAll(networkInfo1.syncs, networkInfo2.syncs));
+            temp.addAllJobs(TimerStatConverter.INSTANCE.diffAll(networkInfo1.jobs, networkInfo2.jobs));
 
             // A single timer is taken only when its presence bit is set, and a set bit with a null
             // field counts as Timing.DEFAULT_INSTANCE. subtractTimer then decides: if the first is
@@ -1016,153 +1018,153 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setGpsSensor(cloneTemp);
+                ((NetworkInfo2) temp.instance).setGpsSensor(cloneTemp);
             }
 
-            temp.addAllSensors(TimerStatConverter.INSTANCE.subtractLists(networkInfo1.sensors, networkInfo2.sensors));
-            temp.addAllProcesses(LongStatsConverter.INSTANCE.subtractLists(networkInfo1.processes, networkInfo2.processes));
-            temp.addAllPackages(MeasurementsConverter.INSTANCE.subtractLists(networkInfo1.packages, networkInfo2.packages));
+            temp.addAllSensors(TimerStatConverter.INSTANCE.diffAll(networkInfo1.sensors, networkInfo2.sensors));
+            temp.addAllProcesses(LongStatsConverter.INSTANCE.diffAll(networkInfo1.processes, networkInfo2.processes));
+            temp.addAllPackages(MeasurementsConverter.INSTANCE.diffAll(networkInfo1.packages, networkInfo2.packages));
 
             if ((networkInfo1.bitField0 & 0x20) != 0) {
                 holdme = networkInfo1.wifiIdleMs - networkInfo2.wifiIdleMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiIdleMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiIdleMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x40) != 0) {
                 holdme = networkInfo1.wifiRxMs - networkInfo2.wifiRxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiRxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiRxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x80) != 0) {
                 holdme = networkInfo1.wifiTxMs - networkInfo2.wifiTxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiTxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiTxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x100) != 0) {
                 holdme = networkInfo1.wifiPowerMams - networkInfo2.wifiPowerMams;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiPowerMams(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiPowerMams(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x200) != 0) {
                 holdme = networkInfo1.bluetoothIdleMs - networkInfo2.bluetoothIdleMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothIdleMs(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothIdleMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x400) != 0) {
                 holdme = networkInfo1.bluetoothRxMs - networkInfo2.bluetoothRxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothRxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothRxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x800) != 0) {
                 holdme = networkInfo1.bluetoothTxMs - networkInfo2.bluetoothTxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothTxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothTxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x1000) != 0) {
                 holdme = networkInfo1.bluetoothPowerMams - networkInfo2.bluetoothPowerMams;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothPowerMams(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothPowerMams(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x2000) != 0) {
                 holdme = networkInfo1.mobileIdleMs - networkInfo2.mobileIdleMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileIdleMs(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileIdleMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x4000) != 0) {
                 holdme = networkInfo1.mobileRxMs - networkInfo2.mobileRxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileRxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileRxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x8000) != 0) {
                 holdme = networkInfo1.mobileTxMs - networkInfo2.mobileTxMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileTxMs(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileTxMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x10000) != 0) {
                 holdme = networkInfo1.mobilePowerMams - networkInfo2.mobilePowerMams;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobilePowerMams(holdme);
+                    ((NetworkInfo2) temp.instance).setMobilePowerMams(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x20000) != 0) {
                 holdme = networkInfo1.wifiRunningMs - networkInfo2.wifiRunningMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiRunningMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiRunningMs(holdme);
                 }
             }
 
             if ((networkInfo1.bitField0 & 0x40000) != 0) {
                 holdme = networkInfo1.wifiFullLockMs - networkInfo2.wifiFullLockMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiFullLockMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiFullLockMs(holdme);
                 }
             }
 
@@ -1184,19 +1186,19 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setWifiScan(cloneTemp);
+                ((NetworkInfo2) temp.instance).setWifiScan(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x100000) != 0) {
                 holdme = networkInfo1.wifiMulticastMs - networkInfo2.wifiMulticastMs;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiMulticastMs(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiMulticastMs(holdme);
                 }
             }
 
@@ -1218,10 +1220,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setAudio(cloneTemp);
+                ((NetworkInfo2) temp.instance).setAudio(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x400000) != 0) {
@@ -1242,10 +1244,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setVideo(cloneTemp);
+                ((NetworkInfo2) temp.instance).setVideo(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x800000) != 0) {
@@ -1266,10 +1268,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setFlashlight(cloneTemp);
+                ((NetworkInfo2) temp.instance).setFlashlight(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x1000000) != 0) {
@@ -1290,10 +1292,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setCamera(cloneTemp);
+                ((NetworkInfo2) temp.instance).setCamera(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x2000000) != 0) {
@@ -1314,10 +1316,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setForegroundActivity(cloneTemp);
+                ((NetworkInfo2) temp.instance).setForegroundActivity(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x4000000) != 0) {
@@ -1338,10 +1340,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setBluetoothScan(cloneTemp);
+                ((NetworkInfo2) temp.instance).setBluetoothScan(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x8000000) != 0) {
@@ -1362,10 +1364,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateTopMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateTopMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x10000000) != 0) {
@@ -1386,10 +1388,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateForegroundServiceMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateForegroundServiceMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x20000000) != 0) {
@@ -1410,10 +1412,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateTopSleepingMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateTopSleepingMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x40000000) != 0) {
@@ -1434,10 +1436,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateForegroundMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateForegroundMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x80000000) != 0) {
@@ -1458,10 +1460,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateBackgroundMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateBackgroundMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 1) != 0) {
@@ -1482,10 +1484,10 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setProcessStateCachedMs(cloneTemp);
+                ((NetworkInfo2) temp.instance).setProcessStateCachedMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 2) != 0) {
@@ -1506,119 +1508,119 @@ public class ProtoBundleConverter {
             }
             cloneTemp = subtractTimer(timeone, timetwo);
             if (cloneTemp != null) {
-                if ((temp.b.I & 0x80000000) == 0) {
-                    temp.p();
+                if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                    temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.b).setVibrator(cloneTemp);
+                ((NetworkInfo2) temp.instance).setVibrator(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 4) != 0) {
                 holdme = networkInfo1.otherUserActivityCount - networkInfo2.otherUserActivityCount;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setOtherUserActivityCount(holdme);
+                    ((NetworkInfo2) temp.instance).setOtherUserActivityCount(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 8) != 0) {
                 holdme = networkInfo1.buttonUserActivityCount - networkInfo2.buttonUserActivityCount;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setButtonUserActivityCount(holdme);
+                    ((NetworkInfo2) temp.instance).setButtonUserActivityCount(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x10) != 0) {
                 holdme = networkInfo1.touchUserActivityCount - networkInfo2.touchUserActivityCount;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setTouchUserActivityCount(holdme);
+                    ((NetworkInfo2) temp.instance).setTouchUserActivityCount(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x20) != 0) {
                 holdme = networkInfo1.mobileRxBytes - networkInfo2.mobileRxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileRxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileRxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x40) != 0) {
                 holdme = networkInfo1.mobileTxBytes - networkInfo2.mobileTxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileTxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileTxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x80) != 0) {
                 holdme = networkInfo1.wifiRxBytes - networkInfo2.wifiRxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiRxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiRxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x100) != 0) {
                 holdme = networkInfo1.wifiTxBytes - networkInfo2.wifiTxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setWifiTxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setWifiTxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x200) != 0) {
                 holdme = networkInfo1.bluetoothRxBytes - networkInfo2.bluetoothRxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothRxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothRxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x400) != 0) {
                 holdme = networkInfo1.bluetoothTxBytes - networkInfo2.bluetoothTxBytes;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setBluetoothTxBytes(holdme);
+                    ((NetworkInfo2) temp.instance).setBluetoothTxBytes(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x800) != 0) {
                 holdme = networkInfo1.mobileRxPackets - networkInfo2.mobileRxPackets;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.b).setMobileRxPackets(holdme);
+                    ((NetworkInfo2) temp.instance).setMobileRxPackets(holdme);
                 }
             }
 
             if ((networkInfo1.bitField1 & 0x1000) != 0) {
                 holdme = networkInfo1.mobileTxPackets - networkInfo2.mobileTxPackets;
                 if (holdme != 0L) {
-                    if ((temp.b.I & 0x80000000) == 0) {
-                        temp.p();
+                    if ((temp.instance.memoizedState & 0x80000000) == 0) {
+                        temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.b;
+                    info = (NetworkInfo2) temp.instance;
                     info.bitField1 |= 0x1000;
                     info.mobileTxPackets = holdme;
                 }
@@ -1690,7 +1692,7 @@ public class ProtoBundleConverter {
                 }
             }
 
-            res = (NetworkInfo2) temp.m();
+            res = (NetworkInfo2) temp.build();
 
             // A difference without any positive value carries nothing
             if (isZeroProto(res)) {
@@ -1772,31 +1774,31 @@ public class ProtoBundleConverter {
 
         Status2 status2Default = Status2.defaultInstance;
 
-        kby status2Builder = new StatusBuilder();
+        GeneratedMessageLite.Builder status2Builder = new StatusBuilder();
 
         long tempps = android.os.Process.getElapsedCpuTime();
 
-        if ((status2Builder.b.I & 0x80000000) == 0) {
-            status2Builder.p();
+        if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
+            status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.b).code |= 1;
-        ((Status2) status2Builder.b).durationMillis = tempps;
+        ((Status2) status2Builder.instance).code |= 1;
+        ((Status2) status2Builder.instance).durationMillis = tempps;
 
-        if ((status2Builder.b.I & 0x80000000) == 0) {
-            status2Builder.p();
+        if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
+            status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.b).code |= 2;
-        ((Status2) status2Builder.b).enabled = flag;
+        ((Status2) status2Builder.instance).code |= 2;
+        ((Status2) status2Builder.instance).enabled = flag;
 
         int threadStat = Thread.activeCount();
 
-        if ((status2Builder.b.I & 0x80000000) == 0) {
-            status2Builder.p();
+        if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
+            status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.b).code |= 4;
-        ((Status2) status2Builder.b).retryCount = threadStat;
+        ((Status2) status2Builder.instance).code |= 4;
+        ((Status2) status2Builder.instance).retryCount = threadStat;
 
-        return (Status2) status2Builder.m();
+        return (Status2) status2Builder.build();
 
     }
 
@@ -2166,24 +2168,24 @@ public class ProtoBundleConverter {
 
         FieldValue result = FieldValue.DEFAULT_INSTANCE;
 
-        kby nestedA1Bldr = new FieldValueBuilder();
+        GeneratedMessageLite.Builder nestedA1Bldr = new FieldValueBuilder();
 
-        if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-            nestedA1Bldr.p();
+        if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+            nestedA1Bldr.copyOnWrite();
         }
-        ((FieldValue) nestedA1Bldr.b).type = 1;
-        ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+        ((FieldValue) nestedA1Bldr.instance).type = 1;
+        ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
         // A null value gets type 14 and no data. It returns before any FieldData is attached.
         if (o == null) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 14;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 14;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
-            return (FieldValue) nestedA1Bldr.m();
+            return (FieldValue) nestedA1Bldr.build();
 
         }
 
@@ -2194,139 +2196,139 @@ public class ProtoBundleConverter {
 
         if (temp instanceof String) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 2;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 2;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             String tmpstring = (String) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 2;
-            ((FieldData) nestedA2Bldr.b).stringValue = tmpstring;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 2;
+            ((FieldData) nestedA2Bldr.instance).stringValue = tmpstring;
 
         } else if (temp instanceof Integer) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 6;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 6;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             int dtd = (Integer) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 32;
-            ((FieldData) nestedA2Bldr.b).intValue = dtd;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 32;
+            ((FieldData) nestedA2Bldr.instance).intValue = dtd;
 
         } else if (temp instanceof Long) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 5;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 5;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             long mld = (Long) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 16;
-            ((FieldData) nestedA2Bldr.b).longValue = mld;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 16;
+            ((FieldData) nestedA2Bldr.instance).longValue = mld;
 
         } else if (temp instanceof Double) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 3;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 3;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             double nurbs = (Double) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 4;
-            ((FieldData) nestedA2Bldr.b).doubleValue = nurbs;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 4;
+            ((FieldData) nestedA2Bldr.instance).doubleValue = nurbs;
 
         } else if (temp instanceof Float) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 4;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 4;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             float twtz = (Float) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 8;
-            ((FieldData) nestedA2Bldr.b).floatValue = twtz;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 8;
+            ((FieldData) nestedA2Bldr.instance).floatValue = twtz;
 
         } else if (temp instanceof Boolean) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 8;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 8;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             boolean tilde = (Boolean) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 128;
-            ((FieldData) nestedA2Bldr.b).booleanValue = tilde;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 128;
+            ((FieldData) nestedA2Bldr.instance).booleanValue = tilde;
 
         } else if (temp instanceof Byte) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 7;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 7;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             byte bj = (Byte) temp;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 64;
-            ((FieldData) nestedA2Bldr.b).byteValue = bj;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 64;
+            ((FieldData) nestedA2Bldr.instance).byteValue = bj;
 
         } else if (temp instanceof byte[]) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 1;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 1;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             kbh bmp = kbh.l((byte[]) temp);
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 1;
-            ((FieldData) nestedA2Bldr.b).bytesValue = bmp;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 1;
+            ((FieldData) nestedA2Bldr.instance).bytesValue = bmp;
 
         } else if (temp instanceof String[]) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 11;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 11;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             String[] stringArray = (String[]) temp;
 
@@ -2334,11 +2336,11 @@ public class ProtoBundleConverter {
 
         } else if (temp instanceof long[]) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 12;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 12;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             long[] longArray = (long[]) temp;
 
@@ -2346,11 +2348,11 @@ public class ProtoBundleConverter {
 
         } else if (temp instanceof float[]) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 15;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 15;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             float[] floatArray = (float[]) temp;
 
@@ -2358,11 +2360,11 @@ public class ProtoBundleConverter {
 
         } else if (temp instanceof Asset) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 13;
-            ((FieldValue) nestedA1Bldr.b).bitField0 = 1 | ((FieldValue) nestedA1Bldr.b).bitField0;
+            ((FieldValue) nestedA1Bldr.instance).type = 13;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 = 1 | ((FieldValue) nestedA1Bldr.instance).bitField0;
 
             // The asset goes into the side list; the proto records its position
             list.add((Asset) temp);
@@ -2371,20 +2373,20 @@ public class ProtoBundleConverter {
             // list.get, so this list must travel with the proto unchanged and in the same order.
             int assetPosition = list.size() - 1;
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
             long assetIndex = assetPosition;
-            ((FieldData) nestedA2Bldr.b).bitField0 |= 256;
-            ((FieldData) nestedA2Bldr.b).assetIndex = assetIndex;
+            ((FieldData) nestedA2Bldr.instance).bitField0 |= 256;
+            ((FieldData) nestedA2Bldr.instance).assetIndex = assetIndex;
 
         } else if (temp instanceof DataMap) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 9;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 9;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             DataMap dm = (DataMap) temp;
             // Nested keys are sorted like the top level, so nested entries and their asset indexes
@@ -2397,34 +2399,34 @@ public class ProtoBundleConverter {
 
                 DataEntry containerBaseEntry = DataEntry.DEFAULT_INSTANCE;
 
-                kby queryElement = new DataEntryBuilder();
+                GeneratedMessageLite.Builder queryElement = new DataEntryBuilder();
 
-                if ((queryElement.b.I & 0x80000000) == 0) {
-                    queryElement.p();
+                if ((queryElement.instance.memoizedState & 0x80000000) == 0) {
+                    queryElement.copyOnWrite();
                 }
-                ((DataEntry) queryElement.b).bitField0 |= 1;
-                ((DataEntry) queryElement.b).key = key;
+                ((DataEntry) queryElement.instance).bitField0 |= 1;
+                ((DataEntry) queryElement.instance).key = key;
 
                 FieldValue tempContainer = newFieldValue(list, dm.get(key));
 
-                if ((queryElement.b.I & 0x80000000) == 0) {
-                    queryElement.p();
+                if ((queryElement.instance.memoizedState & 0x80000000) == 0) {
+                    queryElement.copyOnWrite();
                 }
-                ((DataEntry) queryElement.b).value = tempContainer;
-                ((DataEntry) queryElement.b).bitField0 |= 2;
+                ((DataEntry) queryElement.instance).value = tempContainer;
+                ((DataEntry) queryElement.instance).bitField0 |= 2;
 
-                entryArr[entryIndex] = (DataEntry) queryElement.m();
+                entryArr[entryIndex] = (DataEntry) queryElement.build();
                 entryIndex += 1;
 
             }
 
             List entryList = Arrays.asList(entryArr);
 
-            if ((nestedA2Bldr.b.I & 0x80000000) == 0) {
-                nestedA2Bldr.p();
+            if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA2Bldr.copyOnWrite();
             }
 
-            FieldData shadowRoot = (FieldData) nestedA2Bldr.b;
+            FieldData shadowRoot = (FieldData) nestedA2Bldr.instance;
 
             kcm legalityContainer = shadowRoot.bundleEntries;
 
@@ -2443,11 +2445,11 @@ public class ProtoBundleConverter {
 
         } else if (temp instanceof ArrayList) {
 
-            if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-                nestedA1Bldr.p();
+            if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+                nestedA1Bldr.copyOnWrite();
             }
-            ((FieldValue) nestedA1Bldr.b).type = 10;
-            ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
+            ((FieldValue) nestedA1Bldr.instance).type = 10;
+            ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
             ArrayList arrayList = (ArrayList) temp;
 
@@ -2541,14 +2543,14 @@ public class ProtoBundleConverter {
 
         // Data is attached only after a branch has set the type, and bit 2 marks it present. Only
         // the null case returns without it.
-        if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
-            nestedA1Bldr.p();
+        if ((nestedA1Bldr.instance.memoizedState & 0x80000000) == 0) {
+            nestedA1Bldr.copyOnWrite();
         }
-        FieldValue withData = (FieldValue) nestedA1Bldr.b;
-        withData.data = (FieldData) nestedA2Bldr.m();
+        FieldValue withData = (FieldValue) nestedA1Bldr.instance;
+        withData.data = (FieldData) nestedA2Bldr.build();
         withData.bitField0 |= 2;
 
-        return (FieldValue) nestedA1Bldr.m();
+        return (FieldValue) nestedA1Bldr.build();
 
     }
 
@@ -2562,7 +2564,7 @@ public class ProtoBundleConverter {
 
         if (stats != null && stats.hasTimers(field)) {
 
-            results = TimerStatConverter.INSTANCE.toProtoList(stats.getTimers(field));
+            results = TimerStatConverter.INSTANCE.convertMap(stats.getTimers(field));
 
         } else {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -169,76 +171,76 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         Resources resources = this.context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         boolean screenRound = this.context.getResources().getConfiguration().isScreenRound();
-        kby timeValueBuilder = new TimeValueBuilder();
+        GeneratedMessageLite.Builder timeValueBuilder = new TimeValueBuilder();
         long interval = this.primaryTimer.getInterval(this.isUpdateAllowed());
         // Every field write below is preceded by this same check, so p() runs first whenever the
         // flag bit is clear.
-        if ((timeValueBuilder.b.I & 0x80000000) == 0) {
-            timeValueBuilder.p();
+        if ((timeValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            timeValueBuilder.copyOnWrite();
         }
-        ((TimeValue) timeValueBuilder.b).c = interval;
-        TimeValue timeValue = (TimeValue) timeValueBuilder.m();
-        kby boundsValueBuilder = new BoundsValueBuilder();
+        ((TimeValue) timeValueBuilder.instance).c = interval;
+        TimeValue timeValue = (TimeValue) timeValueBuilder.build();
+        GeneratedMessageLite.Builder boundsValueBuilder = new BoundsValueBuilder();
         // Size in density-independent units, e.g. 454 px at density 2.0 gives 227.
         int round = Math.round(displayMetrics.widthPixels / displayMetrics.density);
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).c = round;
+        ((BoundsValue) boundsValueBuilder.instance).c = round;
         int round2 = Math.round(displayMetrics.heightPixels / displayMetrics.density);
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).d = round2;
+        ((BoundsValue) boundsValueBuilder.instance).d = round2;
         float density = displayMetrics.density;
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).e = density;
+        ((BoundsValue) boundsValueBuilder.instance).e = density;
         // One of two shape codes, picked by whether the screen is round.
         int screenShape = screenRound ? 3 : 4;
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).h = AnimatorResources.toWireNumber(screenShape);
+        ((BoundsValue) boundsValueBuilder.instance).h = AnimatorResources.toWireNumber(screenShape);
         float fontScale = displayMetrics.scaledDensity / displayMetrics.density;
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).f = fontScale;
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        ((BoundsValue) boundsValueBuilder.instance).f = fontScale;
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.b).g = 1;
+        ((BoundsValue) boundsValueBuilder.instance).g = 1;
         // The newest schema is offered only when high frequency is allowed on both counts and SDK
         // is 30 or later. Otherwise the minimum version is offered.
         ProtoTilesVersion.VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= 30
                 ? SCHEMA_VERSION.getMaxSupportedSchemaVersion()
                 : ProtoTilesVersionImpl.minSupportedVersion;
-        kby versionBuilder = new BoundsBuilder();
-        if ((versionBuilder.b.I & 0x80000000) == 0) {
-            versionBuilder.p();
+        GeneratedMessageLite.Builder versionBuilder = new BoundsBuilder();
+        if ((versionBuilder.instance.memoizedState & 0x80000000) == 0) {
+            versionBuilder.copyOnWrite();
         }
-        ((Bounds) versionBuilder.b).c = 1;
+        ((Bounds) versionBuilder.instance).c = 1;
         int minorVersion = ((FixedVersionInfo) versionInfo).minorVersion;
-        if ((versionBuilder.b.I & 0x80000000) == 0) {
-            versionBuilder.p();
+        if ((versionBuilder.instance.memoizedState & 0x80000000) == 0) {
+            versionBuilder.copyOnWrite();
         }
-        ((Bounds) versionBuilder.b).d = minorVersion;
-        Bounds bounds = (Bounds) versionBuilder.m();
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        ((Bounds) versionBuilder.instance).d = minorVersion;
+        Bounds bounds = (Bounds) versionBuilder.build();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        BoundsValue boundsValue = (BoundsValue) boundsValueBuilder.b;
+        BoundsValue boundsValue = (BoundsValue) boundsValueBuilder.instance;
         bounds.getClass();
         boundsValue.i = bounds;
-        if ((boundsValueBuilder.b.I & 0x80000000) == 0) {
-            boundsValueBuilder.p();
+        if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
+            boundsValueBuilder.copyOnWrite();
         }
-        BoundsValue boundsValue2 = (BoundsValue) boundsValueBuilder.b;
+        BoundsValue boundsValue2 = (BoundsValue) boundsValueBuilder.instance;
         timeValue.getClass();
         boundsValue2.j = timeValue;
-        return (BoundsValue) boundsValueBuilder.m();
+        return (BoundsValue) boundsValueBuilder.build();
     }
 
     @Override
@@ -342,21 +344,21 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         // runs.
         this.primaryTimer.cancelPending();
         this.secondaryTimer.cancelPending();
-        kby requestBuilder = new TileRequestBuilder();
-        if ((requestBuilder.b.I & 0x80000000) == 0) {
-            requestBuilder.p();
+        GeneratedMessageLite.Builder requestBuilder = new TileRequestBuilder();
+        if ((requestBuilder.instance.memoizedState & 0x80000000) == 0) {
+            requestBuilder.copyOnWrite();
         }
-        TileRequest request = (TileRequest) requestBuilder.b;
+        TileRequest request = (TileRequest) requestBuilder.instance;
         state.getClass();
         request.d = state;
         BoundsValue screenInfo = buildScreenInfo();
-        if ((requestBuilder.b.I & 0x80000000) == 0) {
-            requestBuilder.p();
+        if ((requestBuilder.instance.memoizedState & 0x80000000) == 0) {
+            requestBuilder.copyOnWrite();
         }
-        TileRequest request2 = (TileRequest) requestBuilder.b;
+        TileRequest request2 = (TileRequest) requestBuilder.instance;
         screenInfo.getClass();
         request2.c = screenInfo;
-        TileRequest tileRequest = (TileRequest) requestBuilder.m();
+        TileRequest tileRequest = (TileRequest) requestBuilder.build();
         LogUtil.debug("ProtoTilesTileRenderer", "Requesting update from Tile ".concat(String.valueOf(String.valueOf(this.componentName))));
         ProtoTilesConnectionManager connectionManager = this.connManager;
         int tileId = this.tileId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.Bundle;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -25,15 +27,15 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
     int[] providerIds = ((ProviderChooserHelper) ambientController.a).providerIds;
     CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
     ComponentListBuilder builder = new ComponentListBuilder();
-    kby providerBuilder = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
+    GeneratedMessageLite.Builder providerBuilder = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
     // Only dismissed and its presence bit 0x10 are set; the component and type are left unset.
-    if ((providerBuilder.b.I & 0x80000000) == 0) providerBuilder.p();
-    ComplicationProviderProto provider = (ComplicationProviderProto) providerBuilder.b;
+    if ((providerBuilder.instance.memoizedState & 0x80000000) == 0) providerBuilder.copyOnWrite();
+    ComplicationProviderProto provider = (ComplicationProviderProto) providerBuilder.instance;
     provider.presenceBits |= 0x10;
     provider.dismissed = true;
-    ComplicationProviderProto builtProvider = (ComplicationProviderProto) providerBuilder.m();
-    if ((builder.b.I & 0x80000000) == 0) builder.p();
-    CwSettings cwSettings = (CwSettings) builder.b;
+    ComplicationProviderProto builtProvider = (ComplicationProviderProto) providerBuilder.build();
+    if ((builder.instance.memoizedState & 0x80000000) == 0) builder.copyOnWrite();
+    CwSettings cwSettings = (CwSettings) builder.instance;
     builtProvider.getClass();
     cwSettings.complicationProvider = builtProvider;
     cwSettings.presenceBits |= 0x100000;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -145,28 +147,28 @@ public final class ProviderChooserHelper {
     int selectedType = providerInfo.type;
     CwSettings d = CwSettings.DEFAULT_INSTANCE;
     ComponentListBuilder builder = new ComponentListBuilder();
-    kby iterator = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
+    GeneratedMessageLite.Builder iterator = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
     String flattenShortString = providerComponent.flattenToShortString();
     ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(selectedType);
     // Each field write sets its presence bit in the same step: 0x4 for providerComponent, 0x8 for
     // complicationType and 0x10 for dismissed.
-    if ((iterator.b.I&0x80000000) == 0) iterator.p();
-    ComplicationProviderProto complicationProviderProto = (ComplicationProviderProto)iterator.b;
+    if ((iterator.instance.memoizedState&0x80000000) == 0) iterator.copyOnWrite();
+    ComplicationProviderProto complicationProviderProto = (ComplicationProviderProto)iterator.instance;
     complicationProviderProto.presenceBits |= 0x4;
     complicationProviderProto.providerComponent = flattenShortString;
-    if ((iterator.b.I&0x80000000) == 0) iterator.p();
-    ComplicationProviderProto complicationProviderProto2 = (ComplicationProviderProto)iterator.b;
+    if ((iterator.instance.memoizedState&0x80000000) == 0) iterator.copyOnWrite();
+    ComplicationProviderProto complicationProviderProto2 = (ComplicationProviderProto)iterator.instance;
     complicationProviderProto2.complicationType = complicationType.number;
     complicationProviderProto2.presenceBits |= 0x8;
-    if ((iterator.b.I&0x80000000) == 0) iterator.p();
-    ComplicationProviderProto complicationProviderProto3 = (ComplicationProviderProto)iterator.b;
+    if ((iterator.instance.memoizedState&0x80000000) == 0) iterator.copyOnWrite();
+    ComplicationProviderProto complicationProviderProto3 = (ComplicationProviderProto)iterator.instance;
     complicationProviderProto3.presenceBits |= 0x10;
     // False marks a committed choice. ProviderChooserFragment.onViewsReady logs the same message
     // with dismissed set to true.
     complicationProviderProto3.dismissed = false;
-    ComplicationProviderProto complicationProviderProto4 = (ComplicationProviderProto)iterator.m();
-    if ((builder.b.I&0x80000000) == 0) builder.p();
-    CwSettings cwSettings = (CwSettings)builder.b;
+    ComplicationProviderProto complicationProviderProto4 = (ComplicationProviderProto)iterator.build();
+    if ((builder.instance.memoizedState&0x80000000) == 0) builder.copyOnWrite();
+    CwSettings cwSettings = (CwSettings)builder.instance;
     complicationProviderProto4.getClass();
     cwSettings.complicationProvider = complicationProviderProto4;
     // The 0x100000 bit is set together with complicationProvider.

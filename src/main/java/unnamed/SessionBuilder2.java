@@ -6,347 +6,347 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class SessionBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public final void addAllNodes(Iterable iterable) {
+    public final void addAllWakelocksFull(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.nodes;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.wakelocksFull;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.nodes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksFull = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.nodes);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksFull);
     }
 
-    public final void addAllPoints(Iterable iterable) {
+    public final void addAllWakelocksPartial(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.points;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.wakelocksPartial;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksPartial = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.points);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksPartial);
     }
 
-    public final void addAllLevels(Iterable iterable) {
+    public final void addAllWakelocksWindow(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.levels;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.wakelocksWindow;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksWindow = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.levels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksWindow);
     }
 
-    public final void addAllSegments(Iterable iterable) {
+    public final void addAllWakelocksDraw(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.segments;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.wakelocksDraw;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksDraw = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.segments);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksDraw);
     }
 
-    public final void addAllTags(Iterable iterable) {
+    public final void addAllSyncs(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.tags;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.syncs;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.syncs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.tags);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.syncs);
     }
 
-    public final void addAllLabels(Iterable iterable) {
+    public final void addAllJobs(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.labels;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.jobs;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.jobs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.labels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.jobs);
     }
 
-    public final void setStartNanos(long j) {
+    public final void setBluetoothRxPackets(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 32768;
-        networkInfo2.startNanos = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 32768;
+        networkInfo2.bluetoothRxPackets = j;
     }
 
-    public final void setEndNanos(long j) {
+    public final void setBluetoothTxPackets(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 65536;
-        networkInfo2.endNanos = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 65536;
+        networkInfo2.bluetoothTxPackets = j;
     }
 
-    public final void setCpuTime(long j) {
+    public final void setCpuPowerMams(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 1048576;
-        networkInfo2.cpuTime = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 1048576;
+        networkInfo2.cpuPowerMams = j;
     }
 
-    public final void setFrameAt(int i, Timing timing) {
+    public final void setSensorAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.frames;
+        Internal.ProtobufList specList = networkInfo2.sensors;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.sensors = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.frames.set(i, timing);
+        networkInfo2.sensors.set(i, timing);
     }
 
-    public final void setRoot(Timing timing) {
+    public final void setMobileRadioActive(Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.root = timing;
-        networkInfo2.bitField |= 131072;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.mobileRadioActive = timing;
+        networkInfo2.bitField1 |= 131072;
     }
 
-    public final void setHeaderAt(int i, Timing timing) {
+    public final void setProcessAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.headers;
+        Internal.ProtobufList specList = networkInfo2.processes;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.processes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.headers.set(i, timing);
+        networkInfo2.processes.set(i, timing);
     }
 
-    public final void setPointAt(int i, Timing timing) {
+    public final void setWakelockPartialAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.points;
+        Internal.ProtobufList specList = networkInfo2.wakelocksPartial;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksPartial = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.points.set(i, timing);
+        networkInfo2.wakelocksPartial.set(i, timing);
     }
 
-    public final void setAllocBytes(long j) {
+    public final void setSystemCpuTimeMs(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 524288;
-        networkInfo2.allocBytes = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 524288;
+        networkInfo2.systemCpuTimeMs = j;
     }
 
-    public final void setGcCount(long j) {
+    public final void setUserCpuTimeMs(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 262144;
-        networkInfo2.gcCount = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 262144;
+        networkInfo2.userCpuTimeMs = j;
     }
 
-    public final void setLevelAt(int i, Timing timing) {
+    public final void setWakelockWindowAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.levels;
+        Internal.ProtobufList specList = networkInfo2.wakelocksWindow;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksWindow = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.levels.set(i, timing);
+        networkInfo2.wakelocksWindow.set(i, timing);
     }
 
-    public final void setSegmentAt(int i, Timing timing) {
+    public final void setWakelockDrawAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.segments;
+        Internal.ProtobufList specList = networkInfo2.wakelocksDraw;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.wakelocksDraw = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.segments.set(i, timing);
+        networkInfo2.wakelocksDraw.set(i, timing);
     }
 
-    public final void setTagAt(int i, Timing timing) {
+    public final void setSyncAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.tags;
+        Internal.ProtobufList specList = networkInfo2.syncs;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.syncs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.tags.set(i, timing);
+        networkInfo2.syncs.set(i, timing);
     }
 
-    public final void setLabelAt(int i, Timing timing) {
+    public final void setJobAt(int i, Timing timing) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
         timing.getClass();
-        Internal.ProtobufList specList = networkInfo2.labels;
+        Internal.ProtobufList specList = networkInfo2.jobs;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.jobs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        networkInfo2.labels.set(i, timing);
+        networkInfo2.jobs.set(i, timing);
     }
 
-    public final void setWallTime(long j) {
+    public final void setWifiRxPackets(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 8192;
-        networkInfo2.wallTime = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 8192;
+        networkInfo2.wifiRxPackets = j;
     }
 
-    public final void setThreadId(long j) {
+    public final void setWifiTxPackets(long j) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        networkInfo2.bitField |= 16384;
-        networkInfo2.threadId = j;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        networkInfo2.bitField1 |= 16384;
+        networkInfo2.wifiTxPackets = j;
     }
 
-    public final Timing getFrame(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).frames.get(i);
+    public final Timing getSensor(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).sensors.get(i);
     }
 
-    public final Timing getHeader(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).headers.get(i);
+    public final Timing getProcess(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).processes.get(i);
     }
 
-    public final Timing getPoint(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).points.get(i);
+    public final Timing getWakelockPartial(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).wakelocksPartial.get(i);
     }
 
-    public final Timing getLevel(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).levels.get(i);
+    public final Timing getWakelockWindow(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).wakelocksWindow.get(i);
     }
 
-    public final Timing getSegment(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).segments.get(i);
+    public final Timing getWakelockDraw(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).wakelocksDraw.get(i);
     }
 
-    public final Timing getTag(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).tags.get(i);
+    public final Timing getSync(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).syncs.get(i);
     }
 
-    public final Timing getLabel(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).labels.get(i);
+    public final Timing getJob(int i) {
+        return (Timing) ((NetworkInfo2) this.instance).jobs.get(i);
     }
 
 
-    public final void addAllFrames(Iterable iterable) {
+    public final void addAllSensors(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.frames;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.sensors;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.sensors = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.frames);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.sensors);
     }
 
-    public final void addAllHeaders(Iterable iterable) {
+    public final void addAllProcesses(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.headers;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.processes;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.processes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.headers);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.processes);
     }
 
-    public final void addAllBlocks(Iterable iterable) {
+    public final void addAllPackages(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        Internal.ProtobufList specList = networkInfo2.blocks;
+        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        Internal.ProtobufList specList = networkInfo2.packages;
         if (!specList.isModifiable()) {
             int size = specList.size();
-            networkInfo2.blocks = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            networkInfo2.packages = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.blocks);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.packages);
     }
 
     public SessionBuilder2() {
-        super(NetworkInfo2.defaultInstance);
+        super(NetworkInfo2.DEFAULT_INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.accounts.AccountManager;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -55,17 +57,17 @@ final class SnapshotLogTask extends NamedRunnable {
         }
         ImmutableList messageSinkList = messageSinks.build();
         EntryRecord defaultEntry = EntryRecord.DEFAULT_INSTANCE;
-        kby componentBatchBuilder = new ConfigSourceBuilder();
+        GeneratedMessageLite.Builder componentBatchBuilder = new ConfigSourceBuilder();
         Iterator iterator = messageSinkList.listIterator();
         while (iterator.hasNext()) {
             ((MessageConsumer)iterator.next()).accept(componentBatchBuilder);
         }
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
         ComponentListBuilder builder2 = new ComponentListBuilder();
-        if ((builder2.b.I & 0x80000000) == 0) {
-            builder2.p();
+        if ((builder2.instance.memoizedState & 0x80000000) == 0) {
+            builder2.copyOnWrite();
         }
-        CwSettings settings = (CwSettings)builder2.b;
+        CwSettings settings = (CwSettings)builder2.instance;
         EntryRecord entryRecord = (EntryRecord)componentBatchBuilder.m();
         // getClass() throws NullPointerException if m() returned null, before anything is stored
         // in settings.

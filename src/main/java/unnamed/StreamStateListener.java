@@ -38,11 +38,11 @@ public final class StreamStateListener implements TrayStateListener {
       EntryDetailsBuilder getFirstShownItemPositionFuture =
           model.getItemFuture(0);
       // Copy the message before mutating it if it is not mutable.
-      if ((getFirstShownItemPositionFuture.b.I & 0x80000000) == 0) {
-        getFirstShownItemPositionFuture.p();
+      if ((getFirstShownItemPositionFuture.instance.memoizedState & 0x80000000) == 0) {
+        getFirstShownItemPositionFuture.copyOnWrite();
       }
       EntryConfig entryBuilder =
-          (EntryConfig) getFirstShownItemPositionFuture.b;
+          (EntryConfig) getFirstShownItemPositionFuture.instance;
       EntryConfig defaultInstance =
           EntryConfig.DEFAULT_INSTANCE;
       // Bit 0x80 of bitField0_ is set together with eventName; change them as a pair.

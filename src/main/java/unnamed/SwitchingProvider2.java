@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.accounts.AccountManager;
@@ -557,18 +559,18 @@ final class SwitchingProvider2
             case 57: // '9'
             {
                 keg defaultTimestamp = keg.a;
-                kby startBuilder = new kef();
-                if((startBuilder.b.I & 0x80000000) == 0)
-                    startBuilder.p();
-                ((keg)startBuilder.b).c = 91516197600L;
-                keg start = (keg)startBuilder.m();
+                GeneratedMessageLite.Builder startBuilder = new kef();
+                if((startBuilder.instance.memoizedState & 0x80000000) == 0)
+                    startBuilder.copyOnWrite();
+                ((keg)startBuilder.instance).c = 91516197600L;
+                keg start = (keg)startBuilder.build();
                 // end is built the same way as start, with c set 1800 higher: 91516199400 -
                 // 91516197600 = 1800.
-                kby endBuilder = new kef();
-                if((0x80000000 & endBuilder.b.I) == 0)
-                    endBuilder.p();
-                ((keg)endBuilder.b).c = 91516199400L;
-                keg end = (keg)endBuilder.m();
+                GeneratedMessageLite.Builder endBuilder = new kef();
+                if((0x80000000 & endBuilder.instance.memoizedState) == 0)
+                    endBuilder.copyOnWrite();
+                ((keg)endBuilder.instance).c = 91516199400L;
+                keg end = (keg)endBuilder.build();
                 DisplayAgendaItemBuilder itemBuilder = DisplayAgendaItem.newBuilder();
                 itemBuilder.setTitle("Pick up cupcakes");
                 itemBuilder.setStartTime(start);
