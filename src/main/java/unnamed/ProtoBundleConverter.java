@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import com.google.common.base.Optional;
 
@@ -12,6 +15,8 @@ import android.os.health.TimerStat;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.base.Preconditions;
+import com.google.common.base.Throwables;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.google.common.primitives.Floats;
 import com.google.common.primitives.Longs;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -51,7 +56,7 @@ public class ProtoBundleConverter {
      */
     public static String stackTraceToString(Throwable e) {
 
-        String stringifiedStacktrace = ixt.a(e);
+        String stringifiedStacktrace = Throwables.getStackTraceAsString(e);
 
         int length = stringifiedStacktrace.length();
         long limit;
@@ -1920,10 +1925,10 @@ public class ProtoBundleConverter {
         LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(10);
         TimeUnit unit = TimeUnit.SECONDS;
 
-        koh targetconsenttpbuilder = new koh();
+        ThreadFactoryBuilder targetconsenttpbuilder = new ThreadFactoryBuilder();
 
-        targetconsenttpbuilder.e("ConsentVerifierLibraryThread-%d");
-        ThreadFactory consentThreadFactory = koh.f(targetconsenttpbuilder);
+        targetconsenttpbuilder.setNameFormat("ConsentVerifierLibraryThread-%d");
+        ThreadFactory consentThreadFactory = targetconsenttpbuilder.build();
 
         RejectedExecutionHandler handler = ConsentRejectionHandler.INSTANCE;
 
@@ -1969,7 +1974,7 @@ public class ProtoBundleConverter {
 
             if (cFieldValueType == 1) {
 
-                res.putByteArray(key, fieldData.bytesValue.p());
+                res.putByteArray(key, fieldData.bytesValue.toByteArray());
 
             } else if (cFieldValueType == 11) {
 
@@ -2314,7 +2319,7 @@ public class ProtoBundleConverter {
             ((FieldValue) nestedA1Bldr.instance).type = 1;
             ((FieldValue) nestedA1Bldr.instance).bitField0 |= 1;
 
-            kbh bmp = kbh.l((byte[]) temp);
+            ByteString bmp = ByteString.copyFrom((byte[]) temp);
 
             if ((nestedA2Bldr.instance.memoizedState & 0x80000000) == 0) {
                 nestedA2Bldr.copyOnWrite();
@@ -2428,20 +2433,20 @@ public class ProtoBundleConverter {
 
             FieldData shadowRoot = (FieldData) nestedA2Bldr.instance;
 
-            kcm legalityContainer = shadowRoot.bundleEntries;
+            Internal.ProtobufList legalityContainer = shadowRoot.bundleEntries;
 
             // Replace an immutable list with a growable copy before appending
-            if (!legalityContainer.c()) {
+            if (!legalityContainer.isModifiable()) {
 
                 int branchAB = legalityContainer.size();
 
                 // The new capacity is double the current size, or 10 when the list is empty.
                 // Example: 3 entries give room for 6.
-                shadowRoot.bundleEntries = legalityContainer.d(branchAB != 0 ? branchAB + branchAB : 10);
+                shadowRoot.bundleEntries = legalityContainer.mutableCopyWithCapacity(branchAB != 0 ? branchAB + branchAB : 10);
 
             }
 
-            kau.h(entryList, shadowRoot.bundleEntries);
+            AbstractMessageLite.Builder.addAll(entryList, shadowRoot.bundleEntries);
 
         } else if (temp instanceof ArrayList) {
 

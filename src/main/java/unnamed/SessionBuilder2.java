@@ -17,7 +17,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.wakelocksFull = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksFull);
+        addAll(iterable, networkInfo2.wakelocksFull);
     }
 
     public final void addAllWakelocksPartial(Iterable iterable) {
@@ -31,7 +31,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.wakelocksPartial = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksPartial);
+        addAll(iterable, networkInfo2.wakelocksPartial);
     }
 
     public final void addAllWakelocksWindow(Iterable iterable) {
@@ -45,7 +45,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.wakelocksWindow = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksWindow);
+        addAll(iterable, networkInfo2.wakelocksWindow);
     }
 
     public final void addAllWakelocksDraw(Iterable iterable) {
@@ -59,7 +59,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.wakelocksDraw = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.wakelocksDraw);
+        addAll(iterable, networkInfo2.wakelocksDraw);
     }
 
     public final void addAllSyncs(Iterable iterable) {
@@ -73,7 +73,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.syncs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.syncs);
+        addAll(iterable, networkInfo2.syncs);
     }
 
     public final void addAllJobs(Iterable iterable) {
@@ -87,7 +87,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.jobs = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.jobs);
+        addAll(iterable, networkInfo2.jobs);
     }
 
     public final void setBluetoothRxPackets(long j) {
@@ -315,7 +315,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.sensors = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.sensors);
+        addAll(iterable, networkInfo2.sensors);
     }
 
     public final void addAllProcesses(Iterable iterable) {
@@ -329,7 +329,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.processes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.processes);
+        addAll(iterable, networkInfo2.processes);
     }
 
     public final void addAllPackages(Iterable iterable) {
@@ -343,7 +343,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
             int size = specList.size();
             networkInfo2.packages = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        GeneratedMessageLite.addAll(iterable, networkInfo2.packages);
+        addAll(iterable, networkInfo2.packages);
     }
 
     public SessionBuilder2() {

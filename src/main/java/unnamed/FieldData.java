@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/**
+ * The data of one bundle value: the field that matches its FieldValue type, a nested bundle's
+ * entries, a list's values, or an asset's index into the asset list sent along.
+ */
+public final class FieldData extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final FieldData DEFAULT_INSTANCE;
+    public static volatile Parser PARSER;
+    public int bitField0;
+    public ByteString bytesValue = ByteString.EMPTY;
+    public String stringValue = "";
+    public double doubleValue;
+    public float floatValue;
+    public long longValue;
+    public int intValue;
+    public int byteValue;
+    public boolean booleanValue;
+    public long assetIndex;
+    public Internal.ProtobufList bundleEntries = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList listValues = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList stringArrayValues = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList longArrayValues = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList floatArrayValues = ProtobufArrayList.EMPTY_LIST;
+
+    static {
+        FieldData message = new FieldData();
+        DEFAULT_INSTANCE = message;
+        // Mark the default instance immutable and register it.
+        message.memoizedState = message.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(FieldData.class, message);
+    }
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new FieldData();
+            case 4:
+                return new FieldDataBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (FieldData.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                return null;
+        }
+    }
+}
