@@ -245,7 +245,7 @@ public class ProtoBundleConverter {
             // timing2's header is never read.
             if ((timing1.bitField0 & 4) != 0) {
 
-                event = timing1.header;
+                event = timing1.event;
                 if (event == null) {
                     event = Event.DEFAULT_INSTANCE;
                 }
@@ -254,7 +254,7 @@ public class ProtoBundleConverter {
                     inserterwtf.copyOnWrite();
                 }
                 Timing withHeader = (Timing) inserterwtf.instance;
-                withHeader.header = event;
+                withHeader.event = event;
                 withHeader.bitField0 |= 4;
 
             }
@@ -333,7 +333,7 @@ public class ProtoBundleConverter {
                 inserter.copyOnWrite();
             }
             Timing withHeader = (Timing) inserter.instance;
-            withHeader.header = event;
+            withHeader.event = event;
             withHeader.bitField0 |= 4;
 
         }
@@ -1777,7 +1777,7 @@ public class ProtoBundleConverter {
      */
     public static Status2 newProcessStats(boolean flag) {
 
-        Status2 status2Default = Status2.defaultInstance;
+        Status2 status2Default = Status2.DEFAULT_INSTANCE;
 
         GeneratedMessageLite.Builder status2Builder = new StatusBuilder();
 
@@ -1786,22 +1786,22 @@ public class ProtoBundleConverter {
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).code |= 1;
-        ((Status2) status2Builder.instance).durationMillis = tempps;
+        ((Status2) status2Builder.instance).c |= 1;
+        ((Status2) status2Builder.instance).d = tempps;
 
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).code |= 2;
-        ((Status2) status2Builder.instance).enabled = flag;
+        ((Status2) status2Builder.instance).c |= 2;
+        ((Status2) status2Builder.instance).e = flag;
 
         int threadStat = Thread.activeCount();
 
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).code |= 4;
-        ((Status2) status2Builder.instance).retryCount = threadStat;
+        ((Status2) status2Builder.instance).c |= 4;
+        ((Status2) status2Builder.instance).f = threadStat;
 
         return (Status2) status2Builder.build();
 
