@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.api.Status;
 
 public final class PendingListenerRequest extends StatusRequestBase {
     private CapabilityListener listener;
 
-    public PendingListenerRequest(ApiClient apiClient, CapabilityListener capabilityListener) {
+    public PendingListenerRequest(GoogleApiClient apiClient, CapabilityListener capabilityListener) {
         super(apiClient);
         this.listener = capabilityListener;
     }
@@ -19,7 +23,7 @@ public final class PendingListenerRequest extends StatusRequestBase {
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         // Also cleared here, in case execute never ran.
         this.listener = null;
         return status;

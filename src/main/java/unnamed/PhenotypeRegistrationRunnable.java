@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.IOException;
@@ -11,13 +13,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PhenotypeRegistrationRunnable extends NamedRunnable {
   private final PhenotypeRegistrationHelper configStore;
-  private final ApiClient phenotypeClient;
+  private final GoogleApiClient phenotypeClient;
   private final HomeUpdateNotifController dependencies;
   private final SyncManager eventLogger;
   private final TaskRunner taskRunner;
   private final TaskCallback callback;
 
-  public PhenotypeRegistrationRunnable(ApiClient phenotypeClient,
+  public PhenotypeRegistrationRunnable(GoogleApiClient phenotypeClient,
       PhenotypeRegistrationHelper configStore, HomeUpdateNotifController dependencies,
       SyncManager eventLogger, TaskRunner taskRunner, TaskCallback callback) {
     super("UpdatePhenotypeRegistration");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.util.Log;
 
 public final class PlayStoreCapabilityCallback implements ResultCallback {
@@ -9,7 +11,7 @@ public final class PlayStoreCapabilityCallback implements ResultCallback {
     public final String playStoreUrl;
 
     @Override
-    public final void onResult(ApiResult apiResult) {
+    public final void onResult(Result apiResult) {
         OpenRemotePlayStoreService openRemotePlayStoreService = this.service;
         int n = this.startId;
         String string = this.playStoreUrl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 import java.util.concurrent.ExecutionException;
@@ -19,7 +21,7 @@ public final class PutConfigRunnable extends NamedRunnable {
       LogUtil.debugLoggableFormat(
           "ConnectConfigRunnable", "Attempt(%s) to put config:%s", tries, config);
       try {
-        ApiClient apiClient = client.h;
+        GoogleApiClient apiClient = client.h;
         PutConfigCall call = new PutConfigCall(apiClient, config);
         apiClient.enqueue(call);
         TaskFutures.toFuture(CallTasks.toTask(call)).get(15L, TimeUnit.SECONDS);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
@@ -12,10 +14,10 @@ import java.util.regex.Pattern;
  */
 public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, Void> {
 
-    private final ApiClient client;
+    private final GoogleApiClient client;
     private final ReportingConsentSyncJobService jobService;
 
-    public ReportingConsentUpdater(ApiClient client, ReportingConsentSyncJobService jobService) {
+    public ReportingConsentUpdater(GoogleApiClient client, ReportingConsentSyncJobService jobService) {
         super("ReportingConsentUpdater");
         this.client = client;
         this.jobService = jobService;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +112,7 @@ public final class ResultCallbackHandler implements hcu {
     }
 
     @Override // unnamed.hcu
-    public final void a(ApiResult apiResult) {
+    public final void a(Result apiResult) {
         switch (this.kind) {
             case 0:
                 String str2 = (String) this.argument;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
@@ -63,7 +65,7 @@ public final class ResultDispatcher implements hcu
     }
 
     @Override
-    public final void a(ApiResult apiResult){
+    public final void a(Result apiResult){
         // Kinds 0 and 1 serve UserSettingsManager (load and save), 2 polling, 3 the APNS token
         // read, 4 the node lookup and 5 reminders. Any other kind expects a bare Status and a
         // String target.

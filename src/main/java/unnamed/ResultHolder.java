@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
 import com.google.android.gms.wearable.CapabilityInfo;
@@ -12,7 +14,7 @@ import java.util.List;
  * Pairs a Status with a payload of one of several types. The int selects the mode, and every mode
  * returns the same status.
  */
-public final class ResultHolder implements ApiResult {
+public final class ResultHolder implements Result {
     private final int mode;
     public final Status status;
     public final Object payload;

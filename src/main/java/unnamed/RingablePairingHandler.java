@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.SharedPreferences;
 
 import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
@@ -12,7 +14,7 @@ import com.google.common.base.Preconditions;
 public final class RingablePairingHandler {
     public final FeatureManager pairingState;
     public final ChannelStreamInfo wearableApi;
-    public final ApiClient googleApiClient;
+    public final GoogleApiClient googleApiClient;
     /**
      * One listener instance is kept so the same reference can be passed to removal.
      */
@@ -24,7 +26,7 @@ public final class RingablePairingHandler {
 
     public RingablePairingHandler(HomeScreenCallbacks launcherDelegate,
             UiModeController launcherState, FeatureManager pairingState,
-            ApiClient googleApiClient, ChannelStreamInfo wearableApi,
+            GoogleApiClient googleApiClient, ChannelStreamInfo wearableApi,
             SharedPreferences prefs) {
         Preconditions.checkNotNull(launcherDelegate);
         this.launcherDelegate = launcherDelegate;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -13,7 +17,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     final String path;
     final byte[] data;
 
-    public SendMessageOperation(ApiClient apiClient, String str, String str2, byte[] bArr) {
+    public SendMessageOperation(GoogleApiClient apiClient, String str, String str2, byte[] bArr) {
         super(apiClient);
         this.nodeId = str;
         this.path = str2;
@@ -39,7 +43,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createFailedResult(Status status) {
+    protected final Result createFailedResult(Status status) {
         // Count -1 marks a result that never reached the service.
         return new StatusResult2(status, -1, 0);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -11,7 +15,7 @@ import com.google.android.gms.common.api.Status;
 public final class SetStringRequest extends StatusRequestBase {
     final String key;
 
-    public SetStringRequest(ApiClient apiClient, String str) {
+    public SetStringRequest(GoogleApiClient apiClient, String str) {
         super(apiClient);
         this.key = str;
     }
@@ -29,7 +33,7 @@ public final class SetStringRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return new StatusResult(status);
     }
 }

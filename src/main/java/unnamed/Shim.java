@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.accounts.AccountManager;
@@ -604,12 +606,12 @@ public final class Shim {
         this.delegate = (SharedPreferences) SharedPreferencesLoader.logger.get(delegate);
     }
 
-    public Shim(ApiClient delegate) {
+    public Shim(GoogleApiClient delegate) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
-    public Shim(ApiClient delegate, byte[] ignored) {
+    public Shim(GoogleApiClient delegate, byte[] ignored) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
@@ -1412,11 +1414,11 @@ public final class Shim {
     public final void setCapabilityAsync(String capability, boolean add) {
         ResultSignal resultSignal = new ResultSignal();
         if (add) {
-            CapabilityApi.addLocalCapability((ApiClient) delegate, capability)
+            CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 2), 15L, TimeUnit.SECONDS);
             return;
         }
-        CapabilityApi.removeLocalCapability((ApiClient) delegate, capability)
+        CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                 .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 3), 15L, TimeUnit.SECONDS);
     }
 
@@ -1426,7 +1428,7 @@ public final class Shim {
      */
     public final void setCapability(String capability, boolean addCapability) throws StatusException {
         if (addCapability) {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.addLocalCapability((ApiClient) delegate, capability)
+            CapabilityResult result = (CapabilityResult) CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
             if (!status.b() && status.g != 4006) {
@@ -1436,7 +1438,7 @@ public final class Shim {
                 throw StatusException.fromResult(result);
             }
         } else {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.removeLocalCapability((ApiClient) delegate, capability)
+            CapabilityResult result = (CapabilityResult) CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
             if (!status.b() && status.g != 4007) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -10,7 +14,7 @@ import com.google.android.gms.common.api.Status;
  * DeprecatedBooleanResult with enabled false.
  */
 public final class SimpleRequestB extends StatusRequestBase {
-    public SimpleRequestB(ApiClient apiClient) {
+    public SimpleRequestB(GoogleApiClient apiClient) {
         super(apiClient);
     }
 
@@ -24,7 +28,7 @@ public final class SimpleRequestB extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return new DeprecatedBooleanResult(status, false);
     }
 }

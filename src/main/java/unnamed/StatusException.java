@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ public final class StatusException extends IOException {
      * Copies the code and message from the result's Status. The result must be a StatusResult, or
      * the cast fails.
      */
-    public static StatusException fromResult(ApiResult gmsApiResult) {
+    public static StatusException fromResult(Result gmsApiResult) {
         Status status = ((StatusResult) gmsApiResult).status;
         return new StatusException(status.g, status.h);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 
 /**
- * Minimal ApiResult that only carries the Status it was built with.
+ * Minimal Result that only carries the Status it was built with.
  */
-public final class StatusResult implements ApiResult {
+public final class StatusResult implements Result {
     public final Status status;
 
     public StatusResult(Status status) {

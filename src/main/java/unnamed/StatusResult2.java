@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * count is stored as given, e.g. -1 from a failed send. variant does not change what a() returns.
  */
-public final class StatusResult2 implements ApiResult {
+public final class StatusResult2 implements Result {
     private final int variant;
     public final Status status;
     public final int count;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -47,7 +49,7 @@ public final class StepsComplicationTask extends NamedRunnable {
         apiClientBuilder.connectionCallbacks.add(connectionListener);
         ConnectionFailureListener failureListener = StepsConnectionFailedListener.INSTANCE;
         apiClientBuilder.failureListeners.add(failureListener);
-        ApiClient client = apiClientBuilder.build();
+        GoogleApiClient client = apiClientBuilder.build();
         // Blocks the calling thread for up to 10 seconds, so this must not run on the main thread.
         ConnectionResult connectionResult = client.blockingConnect(10000L, TimeUnit.MILLISECONDS);
         if (connectionResult.c()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Status;
 
@@ -11,7 +13,7 @@ import java.io.OutputStream;
  * The mode decides how close2 casts the stream: 0 means OutputStream, any other value InputStream.
  * The constructors do not check that mode and stream type agree.
  */
-public final class StreamResult implements Releasable, ApiResult {
+public final class StreamResult implements Releasable, Result {
     private final int mode;
     public final Status status;
     public final Object stream;

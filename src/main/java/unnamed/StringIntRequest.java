@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -13,7 +17,7 @@ public final class StringIntRequest extends StatusRequestBase {
     final String name;
     final int value;
 
-    public StringIntRequest(ApiClient apiClient, String str, int i) {
+    public StringIntRequest(GoogleApiClient apiClient, String str, int i) {
         super(apiClient);
         this.name = str;
         this.value = i;
@@ -34,7 +38,7 @@ public final class StringIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         // The fallback result carries no CapabilityInfo, so callers must expect a null payload
         // next to the status.
         return new ResultHolder(status, (CapabilityInfo) null, 0);

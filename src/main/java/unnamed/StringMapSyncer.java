@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -49,7 +51,7 @@ public final class StringMapSyncer implements ResultCallback6 {
               new IntentFilter[]{ChannelStreamInfo.createIntentFilter("com.google.android.gms.wearable.DATA_CHANGED", uri, 1)};
       ListenerRequest listenerRequest = new ListenerRequest(intentFilters, 0);
 
-      DataApis.addListener((ApiClient) client, listenerRequest, this)
+      DataApis.addListener((GoogleApiClient) client, listenerRequest, this)
               .setResultCallback(CloudSyncModule.createTag("DataApi.addListener"));
 
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -14,14 +18,14 @@ public final class StringPairRequest extends StatusRequestBase {
     final String first;
     final String second;
 
-    public StringPairRequest(ApiClient apiClient, String str, String str2) {
+    public StringPairRequest(GoogleApiClient apiClient, String str, String str2) {
         super(apiClient);
         this.first = str;
         this.second = str2;
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         return new ResultHolder(status, (Channel) null, 2);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -11,7 +15,7 @@ import com.google.android.gms.common.api.Status;
 public final class StringRequest extends StatusRequestBase {
     final String key;
 
-    public StringRequest(ApiClient apiClient, String str) {
+    public StringRequest(GoogleApiClient apiClient, String str) {
         super(apiClient);
         this.key = str;
     }
@@ -28,7 +32,7 @@ public final class StringRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         // Wrapped in StatusResult rather than returned as the bare Status, unlike the int
         // requests.
         return new StatusResult(status);

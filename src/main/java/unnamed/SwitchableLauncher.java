@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -299,7 +301,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
             return;
         }
         ChannelStreamInfo wearableApi = companionHandler.wearableApi;
-        ApiClient apiClient = companionHandler.googleApiClient;
+        GoogleApiClient apiClient = companionHandler.googleApiClient;
         CapabilityListener listener = companionHandler.capabilityListener;
         DelegatingListener wrapper = new DelegatingListener(listener);
         IntentFilter filter = ChannelStreamInfo.createFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,7 +57,7 @@ public final class SyncOpHandler extends Handler {
                     // decode in StringMapSyncer.recordDataEvent.
                     request.d = value.getBytes();
                     request.f();
-                    ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
+                    ContactHandle result = ChannelStreamInfo.putDataItem((GoogleApiClient) config.client, request);
                     TaskScheduler.addCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
@@ -65,7 +67,7 @@ public final class SyncOpHandler extends Handler {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
                     Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
-                    ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
+                    ContactHandle result = ChannelStreamInfo.deleteDataItem((GoogleApiClient) config.client, uri);
                     TaskScheduler.addCallback(result, callback);
                 }
 
