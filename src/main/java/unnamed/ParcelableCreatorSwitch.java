@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.fitness.data.Field;
+
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.location.Location;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.clock.Clock;
+
 import android.app.AlarmManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.fitness.data.DataSource;
+
 import javax.inject.Provider;
 
 import java.io.ObjectInputStream;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageSchema;
+
+
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
+import com.google.android.libraries.clock.Clock;
+
 import android.content.Context;
 import android.content.res.Resources;
 

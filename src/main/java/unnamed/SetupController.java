@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.setup.RequestToken;
+
 import android.content.ContentValues;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;

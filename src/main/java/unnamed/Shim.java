@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import androidx.fragment.app.FragmentActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.personalization.assist.annotate.api.nano.EventTime;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.clock.Clock;
+
 import android.app.PendingIntent;
 import android.os.Build;
 import android.os.Parcel;

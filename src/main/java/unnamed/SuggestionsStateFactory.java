@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.clock.Clock;
+
 import android.content.res.Resources;
 import android.hardware.SensorManager;
 import com.google.common.base.Supplier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.common.time.DefaultClock;
