@@ -57,9 +57,9 @@ public final class ReminderRpcClient implements ReminderRpc {
       ThreadUtils.checkNotMainThread();
       ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
       Set nodeIds;
-      if (!result.status.b()) {
+      if (!result.status.isSuccess()) {
          Status status = result.status;
-         Log.e("WearableSRegistry", "Error fetching connected nodes: " + status.g + " " + status.h);
+         Log.e("WearableSRegistry", "Error fetching connected nodes: " + status.getStatusCode() + " " + status.getStatusMessage());
          // A failed query is treated like having no connected nodes, so the caller gets 3 or 17
          // below.
          nodeIds = EventSamplingImpl.EMPTY;

@@ -17,7 +17,7 @@ public final class RemoteCommandCallback implements hcu {
         byte commandCode = this.command;
         Status status = (Status) result;
         publisher.outstandingRequests.decrementAndGet();
-        if (!status.b()) {
+        if (!status.isSuccess()) {
             LogUtil.warn("AmsMediaListener", TimerEvent.appendInt(commandCode, "Unable to send remote command ID: "));
         }
     }

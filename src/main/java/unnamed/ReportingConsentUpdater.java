@@ -42,7 +42,7 @@ public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, 
                 Pattern unusedPattern = ResultPatterns.PATTERN;
                 Status status = (Status) Await.await(
                         client.enqueue(new OptInRequest(client, options)));
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.warn("ReportingConsentUpdater", "setting opt in option was not successful");
                 }
             }

@@ -143,7 +143,7 @@ public final class ResultCallbackHandler implements hcu {
                 StatusResult statusResult = (StatusResult) apiResult;
                 Status status = statusResult.status;
                 // Status code 4006 is treated like success when adding a capability.
-                if (status.b() || status.g == 4006) {
+                if (status.isSuccess() || status.getStatusCode() == 4006) {
                     taskCompletionSource2.d(null);
                     return;
                 } else {
@@ -157,7 +157,7 @@ public final class ResultCallbackHandler implements hcu {
                 StatusResult statusResult2 = (StatusResult) apiResult;
                 Status status2 = statusResult2.status;
                 // Status code 4007 is treated like success when removing a capability.
-                if (status2.b() || status2.g == 4007) {
+                if (status2.isSuccess() || status2.getStatusCode() == 4007) {
                     taskCompletionSource3.d(null);
                     return;
                 } else {
@@ -169,7 +169,7 @@ public final class ResultCallbackHandler implements hcu {
                 InputStreamCallback inputStreamCallback = (InputStreamCallback) this.target;
                 StreamResult streamResult = (StreamResult) this.argument;
                 StreamResult streamResult2 = (StreamResult) apiResult;
-                if (streamResult2.status.b()) {
+                if (streamResult2.status.isSuccess()) {
                     inputStreamCallback.owner.logDebug("got output stream");
                     ChannelIoProvider channelIoProvider = inputStreamCallback.owner;
                     InputStream inputStream = (InputStream) streamResult.stream;
@@ -227,12 +227,12 @@ public final class ResultCallbackHandler implements hcu {
                 return;
             case 5:
                 TaggedRunnable taggedRunnable = (TaggedRunnable) this.argument;
-                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.b(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((MultiTargetHolder) this.target));
+                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.isSuccess(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((MultiTargetHolder) this.target));
                 return;
             case 6:
                 final RemoteIntentClient remoteIntentClient = (RemoteIntentClient) this.argument;
                 ResultHolder resultHolder = (ResultHolder) apiResult;
-                if (!resultHolder.status.b()) {
+                if (!resultHolder.status.isSuccess()) {
                     Log.e("RemoteIntent", "Failed to getCapability: ".concat(String.valueOf(String.valueOf(resultHolder.status))));
                     return;
                 }
@@ -273,7 +273,7 @@ public final class ResultCallbackHandler implements hcu {
                 String str6 = (String) this.argument;
                 // finishWithCode runs on both paths; its flag reports whether the code reached the
                 // companion.
-                if (((StatusResult2) apiResult).status.b()) {
+                if (((StatusResult2) apiResult).status.isSuccess()) {
                     bugReportUploaderService.finishWithCode(str6, true);
                     return;
                 } else {
@@ -286,7 +286,7 @@ public final class ResultCallbackHandler implements hcu {
                 final String str8 = (String) this.argument;
                 ResultHolder resultHolder2 = (ResultHolder) apiResult;
                 int i = CompanionClientConnectionService.DEFAULT_VALUE;
-                if (resultHolder2.status.b()) {
+                if (resultHolder2.status.isSuccess()) {
                     Set set2 = ((CopiedCapabilities) resultHolder2.payload).items;
                     // The text goes to the first node from the set's iterator. A failed lookup
                     // sends nothing.
@@ -303,7 +303,7 @@ public final class ResultCallbackHandler implements hcu {
                 ResultHolder resultHolder3 = (ResultHolder) apiResult;
                 // The pending broadcast is finished on every exit. Any new exit path must also
                 // call finish().
-                if (!resultHolder3.status.b()) {
+                if (!resultHolder3.status.isSuccess()) {
                     LogUtil.error("MccmncReceiver", "Failed to getCapability: ".concat(String.valueOf(String.valueOf(resultHolder3.status))));
                     ((BroadcastReceiver.PendingResult) this.target).finish();
                     return;
@@ -329,7 +329,7 @@ public final class ResultCallbackHandler implements hcu {
                 DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
                 Status status3 = dataPathBuffer2.b;
                 // On this failure path the buffer is released before returning.
-                if (!status3.b()) {
+                if (!status3.isSuccess()) {
                     LogUtil.error("Clockwork.Settings", "could not get local node id: ".concat(status3.toString()));
                     dataPathBuffer2.b();
                     return;
@@ -350,7 +350,7 @@ public final class ResultCallbackHandler implements hcu {
                 mutedAppsStore.onOpAcked(status4);
                 MuteCallback muteCallback = ((MuteRequest) this.target).dataCallback;
                 if (muteCallback != null) {
-                    muteCallback.onResult(true != ((ResultHolder) apiResult).status.b() ? 2 : 1);
+                    muteCallback.onResult(true != ((ResultHolder) apiResult).status.isSuccess() ? 2 : 1);
                     return;
                 }
                 return;
@@ -362,7 +362,7 @@ public final class ResultCallbackHandler implements hcu {
                 mutedAppsStore2.onOpAcked(status5);
                 MuteCallback muteCallback2 = ((MuteRequest) this.target).messageCallback;
                 if (muteCallback2 != null) {
-                    muteCallback2.onResult(true != ((StatusResult2) apiResult).status.b() ? 2 : 1);
+                    muteCallback2.onResult(true != ((StatusResult2) apiResult).status.isSuccess() ? 2 : 1);
                     return;
                 }
                 return;
@@ -388,11 +388,11 @@ public final class ResultCallbackHandler implements hcu {
                 ResultHolder resultHolder4 = (ResultHolder) apiResult;
                 LogUtil.debugLoggable("OemSetup", "PUT DATA REQUEST RESULT");
                 Status status6 = resultHolder4.status;
-                if (!status6.b()) {
+                if (!status6.isSuccess()) {
                     LogUtil.warn("OemSetup", "unable to write data item: ".concat(String.valueOf(String.valueOf(status6))));
                     // Only status code 8 registers a retry listener. Other failures are logged and
                     // dropped.
-                    if (status6.g == 8) {
+                    if (status6.getStatusCode() == 8) {
                         LogUtil.debugLoggable("OemSetup", "Registering retry callback");
                         CloudSyncModule.apiClient().j(new ConnectionRetryListener(oemSetupReceiver, (DataMapProvider) this.target));
                         return;

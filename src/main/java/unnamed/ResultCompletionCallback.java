@@ -21,9 +21,9 @@ public final class ResultCompletionCallback implements ResultCallback5 {
             case 0:
                 ResultHolder resultHolder = (ResultHolder) result;
                 Status status = resultHolder.status;
-                // When status.b() is false, the completion fails with the exception toApiException
+                // When status.isSuccess() is false, the completion fails with the exception toApiException
                 // builds from the status.
-                if (status.b()) {
+                if (status.isSuccess()) {
                     this.completion.setSuccess(resultHolder.payload);
                     return;
                 } else {
@@ -32,7 +32,7 @@ public final class ResultCompletionCallback implements ResultCallback5 {
                 }
             default:
                 Status status2 = (Status) result;
-                if (status2.b()) {
+                if (status2.isSuccess()) {
                     this.completion.setSuccess(null);
                     return;
                 } else {

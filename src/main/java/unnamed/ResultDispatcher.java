@@ -78,7 +78,7 @@ public final class ResultDispatcher implements hcu
                 // converting an item throws.
                 try {
                     final Status status = dataPathBuffer.status;
-                    if (!status.b()) {
+                    if (!status.isSuccess()) {
                         Log.w("UserSettingsManager",
                                 StringHelper.concatPrefix(status, "syncFromDataItems: Failed to load data items, scheduling retry: "));
                         // A failed load leaves initialStateLoaded false, so setState keeps storing
@@ -122,9 +122,9 @@ public final class ResultDispatcher implements hcu
                 final ResultHolder9 resultHolder9 = ((ResultHolder9)apiResult);
                 // Overwritten on every save result, so a later successful save clears the flag
                 // that dumpState reports.
-                boolean b2 = !resultHolder9.status.b();
+                boolean b2 = !resultHolder9.status.isSuccess();
                 uSM2.lastSaveFailed = b2;
-                if (!resultHolder9.status.b()) {
+                if (!resultHolder9.status.isSuccess()) {
                     Log.w("UserSettingsManager",
                             "Failed to save state: ".concat(String.valueOf(String.valueOf(resultHolder9.status))));
                 }
@@ -138,7 +138,7 @@ public final class ResultDispatcher implements hcu
             {
                 PollingRequestReceiver pollingRequestReceiver = (PollingRequestReceiver) target;
                 ResultHolder6 resultHolder6 = (ResultHolder6) apiResult;
-                if (resultHolder6.status.b()) {
+                if (resultHolder6.status.isSuccess()) {
                     LogUtil.debugLoggable("AltPollingService", "Successfully sent polling ping.");
                     // Success keeps the regular schedule. Failure re-arms the request intent with
                     // nextInterval(false).
@@ -155,7 +155,7 @@ public final class ResultDispatcher implements hcu
                 WearableFcmClientProxy wearableFcmClientProxy = (WearableFcmClientProxy) target;
                 ResultHolder9 resultHolder9 = (ResultHolder9) apiResult;
                 final String apnsTokenPath = AltFcmManager.APNS_TOKEN_PATH;
-                if (resultHolder9.status.b()) {
+                if (resultHolder9.status.isSuccess()) {
                     Object payload = resultHolder9.payload;
                     // A successful read can still return no item; that case is only logged and the
                     // FCM client gets no reply.
@@ -193,7 +193,7 @@ public final class ResultDispatcher implements hcu
                 // The check and the nodeController store happen under altFcmManager.lock, so other
                 // holders of the lock never see them half done.
                 synchronized (altFcmManager.lock) {
-                    if (!result.status.b()) {
+                    if (!result.status.isSuccess()) {
                         LogUtil.warn("AltFCMManager", "Failed to look up other nodes.");
                         return;
                     }
@@ -221,7 +221,7 @@ public final class ResultDispatcher implements hcu
                 IosReminderHandler iosReminderHandler = (IosReminderHandler) target;
                 DataPathBuffer dataItemBuffer = (DataPathBuffer) apiResult;
                 Status status = dataItemBuffer.status;
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.debugLoggableFormat("IOSReminderHandler", "unable to get dataItems: %s", status);
                     return;
                 }
@@ -240,7 +240,7 @@ public final class ResultDispatcher implements hcu
                 // Here apiResult is a plain Status and target is the String passed to the
                 // constructor, logged on failure.
                 Status status = (Status)apiResult;
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.debugFormat("IosNotificationL", "Unable to dismiss notification: %s", target);
                 }
                 return;

@@ -43,17 +43,17 @@ final class ServiceInjector implements TargetInjector {
             // detailViews.
             activity.detailViews = ListFactory.of(
                new ActiveTripCard(
-                  (HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()
+                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
                new InactiveTripCard(
-                  (HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()
+                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new ShipmentCard((CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
-               new FlightCard((ChipListBinder) provider2.create(), (CardSelector) component.cardSelectorProvider.create(), this.createResourceHolder()),
-               new TransportationCard((CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
-               new HotelCard((HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
+               new ShipmentCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new FlightCard((ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder()),
+               new TransportationCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new HotelCard((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
                new DetailCard[] {
-                  new RestaurantCard((HomeHelper) provider.create(), (ChipListBinder) provider2.create(), (CardSelector) component.cardSelectorProvider.create(), this.createResourceHolder())
+                  new RestaurantCard((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder())
                }
             );
             break;
@@ -65,7 +65,7 @@ final class ServiceInjector implements TargetInjector {
             service.chipHandler = (Shim) component.chipHandlerProvider.create();
             service.detailHandler = (Shim) component.detailHandlerProvider.create();
             service.tileBuilder = new WatchFaceSupport(
-               (HomeHelper) provider.create(),
+               (HomeHelper) provider.get(),
                (TimeSource) component.clockProvider.create(),
                this.buildComponent()
             );
@@ -88,13 +88,13 @@ final class ServiceInjector implements TargetInjector {
             new WatchFaceSupport(
                (TimeSource) component.clockProvider.create(),
                (CardRenderer) component.cardRendererProvider.create(),
-               new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.create(), (HomeHelper) provider.create())
+               new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
                (TimeSource) component.clockProvider.create(),
                new CarCardController(
                   AppModule.provideCarCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
-                  (ChipListBinder) provider2.create(),
+                  (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
@@ -102,8 +102,8 @@ final class ServiceInjector implements TargetInjector {
                (TimeSource) component.clockProvider.create(),
                new CardsRpc(
                   component.activity,
-                  (HomeHelper) provider.create(),
-                  (ChipListBinder) provider2.create(),
+                  (HomeHelper) provider.get(),
+                  (ChipListBinder) provider2.get(),
                   (CardSelector) component.cardSelectorProvider.create(),
                   (Shim) component.detailHandlerProvider.create()
                )
@@ -111,8 +111,8 @@ final class ServiceInjector implements TargetInjector {
             new HomeHelper(
                (TimeSource) component.clockProvider.create(),
                new HotelCardController(
-                  AppModule.provideHotelCardSource((HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create()),
-                  (ChipListBinder) provider2.create(),
+                  AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get()),
+                  (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
@@ -120,7 +120,7 @@ final class ServiceInjector implements TargetInjector {
                (TimeSource) component.clockProvider.create(),
                new RestaurantCardController(
                   AppModule.provideRestaurantCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
-                  (ChipListBinder) provider2.create(),
+                  (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
@@ -128,7 +128,7 @@ final class ServiceInjector implements TargetInjector {
                (TimeSource) component.clockProvider.create(),
                new SocialEventCardController(
                   AppModule.provideSocialEventCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
-                  (ChipListBinder) provider2.create(),
+                  (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
@@ -136,13 +136,13 @@ final class ServiceInjector implements TargetInjector {
                (TimeSource) component.clockProvider.create(),
                new TransportationCardController(
                   AppModule.provideTransportationCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
-                  (ChipListBinder) provider2.create(),
+                  (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             )
          ),
          new Shim((char[]) null, (char[]) null),
-         new DateHeaderProducer((HomeHelper) provider.create(), (IntentLauncher2) component.intentLauncherProvider.create(), (TimeSource) component.clockProvider.create()),
+         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (TimeSource) component.clockProvider.get()),
          (IntentLauncher2) component.intentLauncherProvider.create(),
          (AgendaTracker) component.agendaTrackerProvider.create()
       );

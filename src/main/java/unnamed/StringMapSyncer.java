@@ -79,7 +79,7 @@ public final class StringMapSyncer implements ResultCallback6 {
             );
          }
 
-         if (!status.b()) {
+         if (!status.isSuccess()) {
             failureCount++;
             LogUtil.warn(
                     "SyncDataItemStringMap",
