@@ -1,29 +1,31 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-public final class SetupCapabilityPredicate implements CapabilityPredicate {
-    public static final CapabilityPredicate predicateEight;
-    public static final CapabilityPredicate predicateEighteen;
-    public static final CapabilityPredicate predicateEleven;
-    public static final CapabilityPredicate predicateFifteen;
-    public static final CapabilityPredicate predicateFive;
-    public static final CapabilityPredicate predicateFour;
-    public static final CapabilityPredicate predicateFourteen;
-    public static final CapabilityPredicate predicateNine;
-    public static final CapabilityPredicate predicateNineteen;
-    public static final CapabilityPredicate predicateOne;
-    public static final CapabilityPredicate predicateSeven;
-    public static final CapabilityPredicate predicateSeventeen;
-    public static final CapabilityPredicate predicateSix;
-    public static final CapabilityPredicate predicateSixteen;
-    public static final CapabilityPredicate predicateTen;
-    public static final CapabilityPredicate predicateThirteen;
-    public static final CapabilityPredicate predicateThree;
-    public static final CapabilityPredicate predicateTwelve;
-    public static final CapabilityPredicate predicateTwenty;
-    public static final CapabilityPredicate predicateTwo;
-    public static final CapabilityPredicate predicateZero;
+public final class SetupCapabilityPredicate implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier predicateEight;
+    public static final Internal.EnumVerifier predicateEighteen;
+    public static final Internal.EnumVerifier predicateEleven;
+    public static final Internal.EnumVerifier predicateFifteen;
+    public static final Internal.EnumVerifier predicateFive;
+    public static final Internal.EnumVerifier predicateFour;
+    public static final Internal.EnumVerifier predicateFourteen;
+    public static final Internal.EnumVerifier predicateNine;
+    public static final Internal.EnumVerifier predicateNineteen;
+    public static final Internal.EnumVerifier predicateOne;
+    public static final Internal.EnumVerifier predicateSeven;
+    public static final Internal.EnumVerifier predicateSeventeen;
+    public static final Internal.EnumVerifier predicateSix;
+    public static final Internal.EnumVerifier predicateSixteen;
+    public static final Internal.EnumVerifier predicateTen;
+    public static final Internal.EnumVerifier predicateThirteen;
+    public static final Internal.EnumVerifier predicateThree;
+    public static final Internal.EnumVerifier predicateTwelve;
+    public static final Internal.EnumVerifier predicateTwenty;
+    public static final Internal.EnumVerifier predicateTwo;
+    public static final Internal.EnumVerifier predicateZero;
     private final int kind;
 
     static {
@@ -55,7 +57,7 @@ public final class SetupCapabilityPredicate implements CapabilityPredicate {
     }
 
     @Override
-    public final boolean test(final int n) {
+    public final boolean isInRange(final int n) {
         switch (this.kind) {
             default: {
                 return AnimatorResources.isAmbientVisible(n);
