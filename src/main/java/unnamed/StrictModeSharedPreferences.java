@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
 import android.content.SharedPreferences;
 import android.os.StrictMode.ThreadPolicy;
 
@@ -21,93 +23,93 @@ public final class StrictModeSharedPreferences implements SharedPreferences {
   public final boolean contains(String key) {
     // The previous policy is captured first, and the finally block restores it even when the
     // delegate throws.
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.contains(key);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final Editor edit() {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       // Only creating the editor runs with the policy swapped. Calls on the returned editor run
       // under the caller's policy.
       return delegate.edit();
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final Map<String, ?> getAll() {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getAll();
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final boolean getBoolean(String key, boolean defValue) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getBoolean(key, defValue);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final float getFloat(String key, float defValue) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getFloat(key, defValue);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final int getInt(String key, int defValue) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getInt(key, defValue);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final long getLong(String key, long defValue) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getLong(key, defValue);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final String getString(String key, String defValue) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getString(key, defValue);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 
   @Override
   public final Set<String> getStringSet(String key, Set<String> defValues) {
-    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    ThreadPolicy old = CwStrictMode.allowDiskReads();
     try {
       return delegate.getStringSet(key, defValues);
     } finally {
-      ExecutorUtil.restoreStrictMode(old);
+      CwStrictMode.restoreStrictMode(old);
     }
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
@@ -35,85 +37,85 @@ public final class StrictSharedPreferences implements SharedPreferences {
   public Map<String, ?> getAll() {
     // The returned policy is the only handle for restoring the caller's settings, so it must be
     // kept.
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.getAll();
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Nullable
   @Override
   public String getString(String key, @Nullable String defValue) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       // defValue is passed through unchanged, so a null default yields null for a missing key.
       return delegate.getString(key, defValue);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Nullable
   @Override
   public Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       // The set comes straight from the delegate and is not copied by this wrapper.
       return delegate.getStringSet(key, defValues);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Override
   public int getInt(String key, int defValue) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.getInt(key, defValue);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Override
   public long getLong(String key, long defValue) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.getLong(key, defValue);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Override
   public float getFloat(String key, float defValue) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.getFloat(key, defValue);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Override
   public boolean getBoolean(String key, boolean defValue) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.getBoolean(key, defValue);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
   @Override
   public boolean contains(String key) {
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.contains(key);
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
@@ -126,11 +128,11 @@ public final class StrictSharedPreferences implements SharedPreferences {
   public Editor edit() {
     // Only creating the editor runs relaxed. Its later commit or apply runs under the caller's own
     // policy.
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskReads();
     try {
       return delegate.edit();
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 
