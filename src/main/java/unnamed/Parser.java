@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
- * Turns a stored flag value into its typed form; failures surface as kcp or unchecked exceptions.
+ * Turns a stored flag value into its typed form; failures surface as InvalidProtocolBufferException or unchecked exceptions.
  */
 public interface Parser {
-    Object parse(Object obj) throws kcp;
+    Object parse(Object obj) throws InvalidProtocolBufferException;
 }

@@ -30,7 +30,7 @@ public final class PreferenceIconUtil {
     public static void wrapIcon(final Preference preference) {
         final Drawable icon = preference.getIcon();
         if (icon != null) {
-            Object drawable = preference.mContext;
+            Object drawable = preference.getContext();
             // Put the icon into the layered frame unless it already has that layer
             if (!(icon instanceof LayerDrawable) || ((LayerDrawable)icon).findDrawableByLayerId(2131428042) == null) {
                 final LayerDrawable layerDrawable = (LayerDrawable)((Context)drawable).getDrawable(2131231708);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import com.google.common.base.Preconditions;
 
 public final class RawResourceLicenseSource implements LicenseSource {
@@ -21,6 +22,6 @@ public final class RawResourceLicenseSource implements LicenseSource {
    @Override
    public final void provideLicenses(TileWrapper licensingModel) throws IOException {
       // The license text is keyed by the package that owns the resource.
-      licensingModel.appendLicenseText(this.resources.getResourcePackageName(this.rawResId), new InputStreamReader(this.resources.openRawResource(this.rawResId), iwp.b));
+      licensingModel.appendLicenseText(this.resources.getResourcePackageName(this.rawResId), new InputStreamReader(this.resources.openRawResource(this.rawResId), StandardCharsets.UTF_8));
    }
 }

@@ -29,7 +29,7 @@ public final class RenderingItemDecoration extends RecyclerItemDecoration {
      * Returns null for holders that are not RenderedViewHolder, and callers then skip that view.
      */
     private static final RenderedViewHolder getRenderedHolder(RecyclerView recyclerView, View view) {
-        RecyclerView.ViewHolder holder = recyclerView.i(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         if (holder instanceof RenderedViewHolder) {
             return (RenderedViewHolder) holder;
         }

@@ -19,7 +19,7 @@ public final class SelectedItemDecoration extends RecyclerItemDecoration {
             return;
         }
         // The holder is null when the current item is not laid out; nothing is drawn in that case.
-        final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForPosition(this.recyclerView.currentPosition, false);
+        final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(this.recyclerView.currentPosition);
         if (holder == null) {
             return;
         }
