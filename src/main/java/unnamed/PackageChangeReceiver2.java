@@ -34,7 +34,7 @@ final class PackageChangeReceiver2 extends BroadcastReceiver {
             if (!faceIt.hasNext()) {
                 // The picker view may not exist yet, so bitmap cleanup is skipped.
                 if (model.picker != null) {
-                    new PackageBitmapDeletingTask(model.picker.facesAdapter.bitmapCache, componentName).executeTask(new Void[0]);
+                    new PackageBitmapDeletingTask(model.picker.facesAdapter.bitmapCache, componentName).execute(new Void[0]);
                 }
                 return;
             }
@@ -49,7 +49,7 @@ final class PackageChangeReceiver2 extends BroadcastReceiver {
         model.favorites.clear();
         model.loadFavorites(null);
         if (model.picker != null) {
-            new PackageBitmapDeletingTask(model.picker.facesAdapter.bitmapCache, componentName).executeTask(new Void[0]);
+            new PackageBitmapDeletingTask(model.picker.facesAdapter.bitmapCache, componentName).execute(new Void[0]);
         }
     }
 

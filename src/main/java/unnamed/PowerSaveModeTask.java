@@ -8,7 +8,7 @@ final class PowerSaveModeTask
      * Rebuilds the notification so its battery saver action follows the new power save mode.
      */
     @Override
-    protected final Object runInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] params) {
         Void[] voids = (Void[]) params;
         this.module.updateNotification();
         return null;

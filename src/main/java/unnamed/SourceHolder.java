@@ -13,8 +13,7 @@ public final class SourceHolder {
   public static final IndexedSource source;
 
   static {
-    int unused = jdt.d;
-    ImmutableList emptyList = jfu.a;
+    ImmutableList emptyList = ImmutableList.of();
     source = new IterableSource(emptyList);
   }
 }

@@ -41,6 +41,6 @@ public final class SplashColorCache extends AsyncResultQueue {
         if (colors.containsKey(componentName)) return;
         ListenableFuture future = workExecutor.submit(new SplashColorTask(this, activityInfo));
         // The listener runs on the UI executor and continues the queue from there.
-        future.c(new SplashColorListener(this, future, componentName), callbackExecutor);
+        future.addListener(new SplashColorListener(this, future, componentName), callbackExecutor);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
- * count is stored as given, e.g. -1 from a failed send. variant does not change what a() returns.
+ * count is stored as given, e.g. -1 from a failed send. variant does not change what getStatus() returns.
  */
 public final class StatusResult2 implements Result {
     private final int variant;
@@ -19,7 +19,7 @@ public final class StatusResult2 implements Result {
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         switch (this.variant) {
             case 0:
                 return this.status;

@@ -43,7 +43,7 @@ public final class StreamResult implements Releasable, Result {
     }
 
     @Override
-    public final void close2() {
+    public final void release() {
         // Best-effort close: a null stream is skipped and IOException is swallowed. A mode that
         // doesn't match the stream type throws ClassCastException instead.
         switch (this.mode) {

@@ -20,7 +20,7 @@ public final class StreamScrollListener extends ActionUtils {
     CompactStreamLayout layout = controller.streamLayout;
     RecyclerView.ViewHolder holder = null;
     for (int i = 0; i < layout.getChildCount(); i++) {
-      holder = layout.i(layout.getChildAt(i));
+      holder = layout.getChildViewHolder(layout.getChildAt(i));
       if (holder instanceof StreamViewHolder) {
         StreamItemHost content = ((StreamViewHolder) holder).content;
         if (content instanceof CompactStreamCard
@@ -44,7 +44,7 @@ public final class StreamScrollListener extends ActionUtils {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // The work is posted rather than run inside the scroll callback.
-    if (recyclerView.E == 0 && (recyclerView instanceof CompactStreamLayout)) {
+    if (recyclerView.getScrollState() == 0 && (recyclerView instanceof CompactStreamLayout)) {
       recyclerView.post(new DispatchRunnable2(this, recyclerView, 16));
     }
   }

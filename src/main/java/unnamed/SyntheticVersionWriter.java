@@ -18,7 +18,7 @@ public final class SyntheticVersionWriter extends NamedAsyncTask {
     final ContentResolver resolver;
 
     @Override
-    protected final Object runInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] params) {
         for (SharedContainer versions : (SharedContainer[]) params) {
             final ContentResolver resolver = this.resolver;
             final int sdkVersion = this.sdkVersion;
