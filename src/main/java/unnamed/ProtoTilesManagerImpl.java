@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.libraries.clock.Clock;
 
 import android.app.AlarmManager;
@@ -64,7 +66,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     @VersionedApi$SinceApiVersion(1)
     public ProtoTilesManagerImpl(ProtoTilesManager$ProtoTilesManagerConfig config, Resources resources) {
         this.lifecycleCallbacks = new EmptyViewLifecycleCallbacks(0);
-        this.renderersByComponent = new ArrayMap2();
+        this.renderersByComponent = new ArrayMap();
         this.version = new ProtoTilesVersionImpl();
         this.config = config;
         this.context = config.getUiContext();

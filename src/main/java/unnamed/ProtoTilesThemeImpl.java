@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -20,7 +22,7 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
     private final Resources.Theme theme;
 
     public ProtoTilesThemeImpl(final Context context, final Resources resources, final int styleRes, final ProtoTilesTheme protoTheme, final Runnable onAllLoaded) {
-        this.fontSets = new ArrayMap2();
+        this.fontSets = new ArrayMap();
         this.theme = resources.newTheme();
         // force is true, so the style's values override any already in the theme.
         this.theme.applyStyle(styleRes, true);

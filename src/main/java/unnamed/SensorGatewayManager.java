@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.ComponentName;
 import android.content.Context;
 
@@ -22,11 +24,11 @@ public final class SensorGatewayManager implements SensorListener {
     /**
      * Keyed by dependency bundle, holding the consumer registered for it.
      */
-    public final Map sensorDataConsumers = new ArrayMap2();
+    public final Map sensorDataConsumers = new ArrayMap();
     /**
      * The first result for each data type is kept for the rest of this manager's lifetime.
      */
-    public final Map permissionCache = new ArrayMap2();
+    public final Map permissionCache = new ArrayMap();
 
     public SensorGatewayManager(Context context, ComponentName componentName, ProtoTilesSensorGateway sensorGateway) {
         this.context = context;

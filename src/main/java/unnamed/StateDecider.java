@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.util.Log;
 import android.util.LongSparseArray;
 
@@ -15,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class StateDecider {
     public MultiTargetHolder ambientController;
-    public final ArrayMap2 decisions = new ArrayMap2();
+    public final ArrayMap decisions = new ArrayMap();
     public StateDecision decision;
     public String currentKey;
 
@@ -32,7 +34,7 @@ public final class StateDecider {
 
         // Maps each overridden timestamp to the node whose state overrides it.
         LongSparseArray quantumLatencyMap = new LongSparseArray();
-        for(int i=0;i<this.decisions.size;i++){
+        for(int i=0;i<this.decisions.size();i++){
             StateDecision stateDecision = (StateDecision) this.decisions.valueAt(i);
             // When several items override the same timestamp, only the newest by compareDecisions
             // is kept.
@@ -48,7 +50,7 @@ public final class StateDecider {
         }
         StateDecision newestDecision = null;
         String newestKey = null;
-        for(int i=0;i<this.decisions.size;i++){
+        for(int i=0;i<this.decisions.size();i++){
             if(newestKey == null ||
                     compareDecisions((String) this.decisions.keyAt(i),
                             (StateDecision) this.decisions.valueAt(i), newestKey, newestDecision)>=0){
@@ -106,7 +108,7 @@ public final class StateDecider {
                     Log.d("UserSettingsManager", "onDecisionChanged: skip stale state");
                 return;
             } else {
-                ((UserSettingsManager) ambientController.a).currentState = WearUtils2.newCalendarVersion(decision.data.a("interruption_filter"), decision.data.H("enable_user_engagements", true));
+                ((UserSettingsManager) ambientController.a).currentState = WearUtils2.newCalendarVersion(decision.data.getInt("interruption_filter"), decision.data.getBoolean("enable_user_engagements", true));
                 final int interruptionFilter = ((UserSettingsManager) ambientController.a).currentState.interruptionFilter;
                 final boolean b = ((UserSettingsManager) ambientController.a).decisionPending;
 

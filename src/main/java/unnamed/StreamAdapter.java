@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
+import androidx.collection.ArrayMap;
+
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -33,10 +37,10 @@ public final class StreamAdapter implements StateDumpable {
      */
     public boolean hasDeferredUpdates;
     public boolean oobeOnly;
-    public final Set pendingIds = new ArraySet2();
+    public final Set pendingIds = new ArraySet();
     private final MultiTargetHolder recyclerController;
-    public ArrayMap2 recordsByRevision = new ArrayMap2();
-    public ArrayMap2 recordsById = new ArrayMap2();
+    public ArrayMap recordsByRevision = new ArrayMap();
+    public ArrayMap recordsById = new ArrayMap();
     public final List streamItemRecords = new ArrayList();
     private final MainHandler mainHandler = new MainHandler(this);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
+import androidx.collection.ArrayMap;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -110,9 +114,9 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         StreamItemIdAndRevision id = size2 > 0 ? ((StreamItemRecord) streamAdapter.streamItemRecords.get(0)).getId() : null;
         LogUtil.debugLoggableFormat("StreamAdapter", "setStreamItems, size %d", Integer.valueOf(streamItems.size()));
         List newArrayListFrom = CollectionUtils.newArrayListFrom(streamAdapter.streamItemRecords);
-        ArrayMap2 arrayMap = new ArrayMap2();
-        ArrayMap2 arrayMap2 = new ArrayMap2();
-        Set set2 = new ArraySet2();
+        ArrayMap arrayMap = new ArrayMap();
+        ArrayMap arrayMap2 = new ArrayMap();
+        Set set2 = new ArraySet();
         // The list is rebuilt in fetched order. An existing record is reused only for the same id
         // and revision, so its ChildRow state survives; a new revision gets a fresh record.
         streamAdapter.streamItemRecords.clear();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import android.content.ComponentName;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
@@ -157,7 +159,7 @@ public final class SwitchFunction implements Function {
             }
             case 6: {
                 String s = (String)param;
-                return new ArraySet2();
+                return new ArraySet();
             }
             case 7: {
                 ValueHolder holder = (ValueHolder)param;
