@@ -40,7 +40,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
 
     GeneratedMessage props;
     try {
-      if (!result.c() || !phenotypeClient.isConnected()) {
+      if (!result.isSuccess() || !phenotypeClient.isConnected()) {
         eventLogger.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_GMS);
         LogUtil.warn("HomeRegistrationRunnable", StringUtil.concat(result,
             "GMS failed to connect when getting app specific properties: "));

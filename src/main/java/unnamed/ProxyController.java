@@ -31,12 +31,12 @@ public abstract class ProxyController
      */
     protected static DataMap buildMessage(int i, int j, byte data[], long l) {
         DataMap DATA = new DataMap();
-        DATA.y("type", i);
-        DATA.y("streamid", j);
-        DATA.A("seqnum", l);
+        DATA.putInt("type", i);
+        DATA.putInt("streamid", j);
+        DATA.putLong("seqnum", l);
         if(data != null)
         {
-            DATA.s("data", data);
+            DATA.putByteArray("data", data);
         }
         return DATA;
     }
@@ -52,10 +52,10 @@ public abstract class ProxyController
             Log.d("ClockworkProxy", TimerEvent.surround(s, "sendToNode [", "]"));
         }
         // The send result is awaited here before its status is checked.
-        hta sendResult = (hta)TaskScheduler.await(hjx.t(CloudSyncModule.getClient(), s, ProxyConstants.path, dataMap.K()));
+        hta sendResult = (hta)TaskScheduler.await(hjx.t(CloudSyncModule.getClient(), s, ProxyConstants.path, dataMap.toByteArray()));
         if(!sendResult.a.b())
         {
-            Log.w("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 34)).append("Exception sendToNode [").append(s).append("]: type ").append(dataMap.a("type")).append(": ").append(sendResult.a).toString());
+            Log.w("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 34)).append("Exception sendToNode [").append(s).append("]: type ").append(dataMap.getInt("type")).append(": ").append(sendResult.a).toString());
             return false;
         } else
         {

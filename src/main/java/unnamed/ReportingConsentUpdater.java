@@ -29,7 +29,7 @@ public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, 
         try {
             ConnectionResult connectionResult =
                     client.blockingConnect(30L, ConsentClientHolder.TIMEOUT_UNIT);
-            if (!connectionResult.c()) {
+            if (!connectionResult.isSuccess()) {
                 LogUtil.warn("ReportingConsentUpdater",
                         TimerEvent.appendObjectToString(
                                 connectionResult, "enable system logging listener failed to connect to client: "));

@@ -117,7 +117,7 @@ public final class ResultCallbackHandler implements hcu {
             case 0:
                 String str2 = (String) this.argument;
                 fbf taskCompletionSource = (fbf) this.target;
-                if (apiResult.a().b()) {
+                if (apiResult.getStatus().isSuccess()) {
                     // 3 is Log.DEBUG, so the message is only built when debug logging is on.
                     if (Log.isLoggable("DataApiWriter", 3)) {
                         Log.d("DataApiWriter", TimerEvent.concatStringBetween(str2, "Async operation ", " succeeded"));
@@ -128,9 +128,9 @@ public final class ResultCallbackHandler implements hcu {
                     return;
                 }
                 if (Log.isLoggable("DataApiWriter", 3)) {
-                    Log.d("DataApiWriter", "Async operation " + str2 + " failed: " + String.valueOf(apiResult.a()));
+                    Log.d("DataApiWriter", "Async operation " + str2 + " failed: " + String.valueOf(apiResult.getStatus()));
                 }
-                taskCompletionSource.d(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.a())));
+                taskCompletionSource.d(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.getStatus())));
                 return;
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;

@@ -23,7 +23,7 @@ public final class ScrollEdgeCheck implements ScrollGate {
       case 0:
         return !controller.streamLayout.canScrollVertically(1);
       default: {
-        RecyclerLayoutManager layoutManager = controller.streamLayout.n;
+        RecyclerLayoutManager layoutManager = controller.streamLayout.getLayoutManager();
         Preconditions.checkNotNull(layoutManager);
         return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
       }

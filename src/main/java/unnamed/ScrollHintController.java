@@ -44,7 +44,7 @@ public final class ScrollHintController
         final LauncherScrollController controller = this.controller;
         // Scrolls by 75% of scrollDistance. Example: 200 gives 150 px.
         final float distance = this.scrollDistance * 0.75f;
-        controller.recyclerView.aq(0, (int)distance);
+        controller.recyclerView.smoothScrollBy(0, (int)distance);
         this.pending = false;
         this.hinting = true;
         // The hint counts as finished as soon as it starts. endHint is posted 200 ms later.

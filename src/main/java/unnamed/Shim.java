@@ -1098,7 +1098,7 @@ public final class Shim {
         // to the checks below and ends at 1.
         if (delegate instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) delegate;
-            RecyclerView.LayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager == null) {
                 return 1;
             } else if (layoutManager.canScrollVertically()) {
@@ -1760,9 +1760,9 @@ public final class Shim {
         }
 
         final WearChipButton chipButton = (WearChipButton) rowView;
-        chipButton.setPrimaryText(((Preference) delegate).q);
-        chipButton.setSecondaryText(((Preference) delegate).m());
-        Drawable icon = ((Preference) delegate).q();
+        chipButton.setPrimaryText(((Preference) delegate).getTitle());
+        chipButton.setSecondaryText(((Preference) delegate).getSummary());
+        Drawable icon = ((Preference) delegate).getIcon();
         chipButton.ensureIconView();
         if (icon == null) {
             chipButton.iconView.setVisibility(View.GONE);
@@ -1777,7 +1777,7 @@ public final class Shim {
 
         Object preference = delegate;
         if (preference instanceof TwoStatePreference) {
-            chipButton.setChecked(((TwoStatePreference) preference).a);
+            chipButton.setChecked(((TwoStatePreference) preference).isChecked());
         }
     }
 
@@ -2247,7 +2247,7 @@ public final class Shim {
      * top, the next position is reported instead; for example, item 3 with top -12 gives 4.
      */
     public final int getFirstVisiblePosition() {
-        LinearLayoutManager mLayoutManager = (LinearLayoutManager) (((RecyclerView) delegate).n);
+        LinearLayoutManager mLayoutManager = (LinearLayoutManager) (((RecyclerView) delegate).getLayoutManager());
         Preconditions.checkNotNull(mLayoutManager);
 
         // Skip the first visible item when its top is scrolled above the list.

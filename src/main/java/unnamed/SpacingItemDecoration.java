@@ -59,7 +59,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
     // The Rect is cleared first so the early return leaves no offsets from a reused Rect.
     outRect.setEmpty();
     ItemAdapter adapter = (ItemAdapter) parent.mAdapter;
-    int position = parent.c(child);
+    int position = parent.getChildAdapterPosition(child);
     // A child with no adapter position, or a list without an adapter, gets no offsets.
     if (position == RecyclerView.NO_ID || adapter == null) {
       return;

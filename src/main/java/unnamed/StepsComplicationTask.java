@@ -52,7 +52,7 @@ public final class StepsComplicationTask extends NamedRunnable {
         GoogleApiClient client = apiClientBuilder.build();
         // Blocks the calling thread for up to 10 seconds, so this must not run on the main thread.
         ConnectionResult connectionResult = client.blockingConnect(10000L, TimeUnit.MILLISECONDS);
-        if (connectionResult.c()) {
+        if (connectionResult.isSuccess()) {
             DataType dataType = DataType.a;
             DailyTotalResult result = (DailyTotalResult) client.enqueue(new DailyTotalRequest(client, dataType)).await();
 

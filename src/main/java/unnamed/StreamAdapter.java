@@ -89,7 +89,7 @@ public final class StreamAdapter implements StateDumpable {
      * The result is applied by StreamItemsUpdateTask on the UI executor.
      */
     public final void applyStreamUpdates(final StreamAlertInfo alertInfo) {
-        if (Looper.myLooper() == Looper.getMainLooper() && !((RecyclerView) this.recyclerController.a).at()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !((RecyclerView) this.recyclerController.a).isComputingLayout()) {
             LogUtil.verbose("StreamAdapter", "*********************handleAdaptStreamItems*****************");
             boolean allowDeferring = true;
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));

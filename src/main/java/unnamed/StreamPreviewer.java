@@ -118,7 +118,7 @@ public final class StreamPreviewer {
         HomeHelper homeHelper = this.recyclerBinding;
         // When g returns null for the position, the card is bound through the secondary view
         // instead.
-        if (((RecyclerView) homeHelper.primary).g(adapterPosition) == null) {
+        if (((RecyclerView) homeHelper.primary).findViewHolderForAdapterPosition(adapterPosition) == null) {
           ((StreamCard) homeHelper.secondary).bind(cardData, false, true);
         }
       }

@@ -17,7 +17,7 @@ public final class SwipeCallback extends pk {
         if (((FaceViewHolder)holder).itemType == 1) {
             return 0;
         }
-        WatchFaceListAdapter listAdapter = (WatchFaceListAdapter) recyclerView.m;
+        WatchFaceListAdapter listAdapter = (WatchFaceListAdapter) recyclerView.getAdapter();
         Preconditions.checkNotNull(listAdapter);
         if (listAdapter.getItemCount() <= 2) {
             return 0;

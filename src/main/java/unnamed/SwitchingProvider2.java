@@ -50,14 +50,14 @@ final class SwitchingProvider2
             // casts it to DataFetcher.
             default:
             {
-                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
                 krw.A(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
-                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
                 krw.A(dataFetcher);
                 return dataFetcher;
             }
@@ -434,7 +434,7 @@ final class SwitchingProvider2
                 // Like the default case, case 0 and case 70, this reads from the ServiceComponents
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.a()).streamProvider.a();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
                 krw.A(watchFaceSupport);
                 return watchFaceSupport;
             }
@@ -659,7 +659,7 @@ final class SwitchingProvider2
 
             case 70: // 'F'
             {
-                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.a()).serviceProvider.a();
+                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
                 krw.A(tilesManager);
                 return tilesManager;
             }
