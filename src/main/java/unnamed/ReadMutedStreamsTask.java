@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
+import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
+
 import android.media.AudioManager;
 
 /** Runs AudioManager.isStreamMute on all relevant audio streams. */
-public final class ReadMutedStreamsTask extends NamedCallable {
+public final class ReadMutedStreamsTask extends AbstractCwCallable {
   final AudioManager audioManager;
 
   /**
@@ -11,8 +15,8 @@ public final class ReadMutedStreamsTask extends NamedCallable {
    * muted.
    */
   @Override
-  public KeycodeSet call() {
-    CollectionBuilder result = KeycodeSet.create();
+  public ImmutableSet call() {
+    ImmutableSet.Builder result = ImmutableSet.builder();
     for (int i = 0; i < StreamMuteController.STREAMS.size(); ++i) {
       int stream = ((Integer) StreamMuteController.STREAMS.get(i)).intValue();
       if (audioManager.isStreamMute(stream)) {

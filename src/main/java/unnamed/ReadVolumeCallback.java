@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.SoundButtonVolumeToggleListener;
 
 import java.util.concurrent.Future;
@@ -18,7 +20,7 @@ public final class ReadVolumeCallback extends NamedFutureCallback {
    */
   @Override
   public void onSuccess(final Object result) {
-    final KeycodeSet keycodeSet = (KeycodeSet) result;
+    final ImmutableSet keycodeSet = (ImmutableSet) result;
     for (int i = 0; i < StreamMuteController.STREAMS.size(); i++) {
       final int j = (Integer) StreamMuteController.STREAMS.get(i);
       // This read never produces MUTED_ZERO_VOLUME, because a muted stream is always recorded as

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
+
 import android.content.pm.ActivityInfo;
 
 /**
  * Computes the splash color for one activity on the background executor; SplashColorListener
  * receives the result.
  */
-final class SplashColorTask extends NamedCallable {
+final class SplashColorTask extends AbstractCwCallable {
     final ActivityInfo info;
     final SplashColorCache cache;
 
