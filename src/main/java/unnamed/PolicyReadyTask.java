@@ -157,7 +157,7 @@ public final class PolicyReadyTask extends NamedRunnable {
         if (timingInfo != null) {
             final Object target = owner.target;
             final CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
-            final ComponentListBuilder complicationDataList = new ComponentListBuilder();
+            final CwSettingsBuilder complicationDataList = new CwSettingsBuilder();
             if ((complicationDataList.message.memoizedSize & Integer.MIN_VALUE) == 0) {
                 complicationDataList.copyOnWrite();
             }

@@ -26,7 +26,7 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
     WatchFaceId watchFaceId = helper.watchFaceInfo.getWatchFaceId();
     int[] providerIds = ((ProviderChooserHelper) ambientController.a).providerIds;
     CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-    ComponentListBuilder builder = new ComponentListBuilder();
+    CwSettingsBuilder builder = new CwSettingsBuilder();
     GeneratedMessageLite.Builder providerBuilder = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
     // Only dismissed and its presence bit 0x10 are set; the component and type are left unset.
     if ((providerBuilder.instance.memoizedState & 0x80000000) == 0) providerBuilder.copyOnWrite();

@@ -146,7 +146,7 @@ public final class ProviderChooserHelper {
         : new ComponentName("", "");
     int selectedType = providerInfo.type;
     CwSettings d = CwSettings.DEFAULT_INSTANCE;
-    ComponentListBuilder builder = new ComponentListBuilder();
+    CwSettingsBuilder builder = new CwSettingsBuilder();
     GeneratedMessageLite.Builder iterator = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
     String flattenShortString = providerComponent.flattenToShortString();
     ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(selectedType);

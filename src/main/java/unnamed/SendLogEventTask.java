@@ -10,7 +10,7 @@ import java.util.TimeZone;
  */
 final class SendLogEventTask extends NamedRunnable {
   final CwEventLogger owner;
-  final ComponentListBuilder event;
+  final CwSettingsBuilder event;
   final int retryCount;
 
   @Override
@@ -56,7 +56,7 @@ final class SendLogEventTask extends NamedRunnable {
       this.owner.targetEndpoint.enqueue(built, this.retryCount);
     }
   }
-  public SendLogEventTask(CwEventLogger cwEventLogger, final ComponentListBuilder event, final int retryCount) {
+  public SendLogEventTask(CwEventLogger cwEventLogger, final CwSettingsBuilder event, final int retryCount) {
     super("CwEventLogger_logEvent");
     this.owner = cwEventLogger;
     this.event = event;

@@ -2263,7 +2263,7 @@ public final class Shim {
         return new ComponentName((Context) this.delegate, cls);
     }
 
-    public final void postNotification(ComponentListBuilder event, int value) {
+    public final void postNotification(CwSettingsBuilder event, int value) {
         ((SyncManager) this.delegate).logEvent(event, value);
     }
 

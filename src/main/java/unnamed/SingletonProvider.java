@@ -59,4 +59,9 @@ public final class SingletonProvider extends KeyedCache {
     // The key is fixed at construction, so every call looks up the same entry.
     return super.get(localProvider, key);
   }
+
+  /** getInstance under the other name the code calls it by. */
+  public Object get(Context context) {
+    return getInstance(context);
+  }
 }

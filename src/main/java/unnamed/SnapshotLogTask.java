@@ -63,7 +63,7 @@ final class SnapshotLogTask extends NamedRunnable {
             ((MessageConsumer)iterator.next()).accept(componentBatchBuilder);
         }
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-        ComponentListBuilder builder2 = new ComponentListBuilder();
+        CwSettingsBuilder builder2 = new CwSettingsBuilder();
         if ((builder2.instance.memoizedState & 0x80000000) == 0) {
             builder2.copyOnWrite();
         }

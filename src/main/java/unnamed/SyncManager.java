@@ -36,9 +36,9 @@ public abstract class SyncManager {
 
     public abstract void register(DiagnosticEvent event);
 
-    public abstract void removeEntry(ComponentListBuilder components);
+    public abstract void removeEntry(CwSettingsBuilder components);
 
-    public abstract void sendEvent(ComponentListBuilder components, int eventType);
+    public abstract void sendEvent(CwSettingsBuilder components, int eventType);
 
     public abstract void unregister(ConsentTarget target);
 
