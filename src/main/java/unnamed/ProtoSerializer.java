@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
@@ -11,7 +13,7 @@ import java.io.IOException;
  * to 16 turn a message into a byte array sized to fit exactly; the other kinds each do their own
  * conversion.
  */
-public final class ProtoSerializer implements Function2 {
+public final class ProtoSerializer implements Function {
 
     public static final ProtoSerializer INSTANCE_20 = new ProtoSerializer(20);
 

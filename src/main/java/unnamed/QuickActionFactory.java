@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +12,7 @@ import com.google.android.clockwork.home.quickactionsui.buttons.impl.DoNotDistur
  * retail airplane mode, and any other value touch lock. kind must fit the constructor used,
  * because apply casts primary and secondary to the types that kind expects.
  */
-public final class QuickActionFactory implements Function2 {
+public final class QuickActionFactory implements Function {
 
     private final int kind;
     public final Object primary;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 /**
@@ -7,7 +9,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
  * field is copied. A field whose bit is clear keeps its default value, and its bit in count stays
  * clear.
  */
-public final class ReminderProtoConverter implements Function2 {
+public final class ReminderProtoConverter implements Function {
 
     public static final ReminderProtoConverter INSTANCE = new ReminderProtoConverter();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -22,10 +24,10 @@ import java.util.List;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * Fixed Function2 instances, each passing apply() to one delegate. The constructor is private, so
+ * Fixed Function instances, each passing apply() to one delegate. The constructor is private, so
  * these constants are the only instances.
  */
-public final class ResultMapper3 implements Function2 {
+public final class ResultMapper3 implements Function {
   public static final ResultMapper3 LOOKUP_BY_NAME =
       new ResultMapper3(
           new AsyncFunctionBuilder() {

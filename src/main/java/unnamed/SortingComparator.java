@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
 import java.text.Collator;
@@ -19,7 +21,7 @@ public final class SortingComparator implements Comparator {
         this.delegate = checker;
     }
 
-    public SortingComparator(Function2 function2, int i) {
+    public SortingComparator(Function function2, int i) {
         this.mode = i;
         this.delegate = function2;
     }
@@ -45,8 +47,8 @@ public final class SortingComparator implements Comparator {
         int n2 = 0;
         switch (mode) {
             case 0:
-                int intValue = (Integer) ((Function2) this.delegate).apply(object);
-                int intValue2 = (Integer) ((Function2) this.delegate).apply(object2);
+                int intValue = (Integer) ((Function) this.delegate).apply(object);
+                int intValue2 = (Integer) ((Function) this.delegate).apply(object2);
                 // Compares rather than subtracts, so large keys cannot overflow.
                 if (intValue != intValue2) {
                     n2 = intValue < intValue2 ? -1 : 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,7 +9,7 @@ import android.content.SharedPreferences;
  * Builds a SoundButton per apply call. Context, settings, event bus, preferences and mute listener
  * are shared by every button it makes.
  */
-public final class SoundButtonFactory implements Function2 {
+public final class SoundButtonFactory implements Function {
     public final Context context;
     public final SharedPreferences preferences;
     public final Shim settings;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +45,7 @@ final class StreamTimeline<K extends Enum<K>> {
 
       // Entries are listed in order of the sort key taken from each pair's entry.
       List<Pair<K, TimelineEntry>> sorted =
-          (List<Pair<K, TimelineEntry>>) jdt.y(jfo.a.a(ResultMapper3.PAIR_SECOND_FIELD), entries);
+          (List<Pair<K, TimelineEntry>>) ImmutableList.sortedCopyOf(Ordering.natural().onResultOf(ResultMapper3.PAIR_SECOND_FIELD), entries);
       for (final Pair<K, TimelineEntry> pair : sorted) {
         // A "..." prefix marks a gap in sequence numbers since the previously printed entry. The
         // first entry gets one unless its sequence is 0.
