@@ -368,7 +368,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
         ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
         // The response is handled on the renderer's executor.
-        future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
+        future.addListener(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
     }
 
     @Override

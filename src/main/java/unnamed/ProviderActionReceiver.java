@@ -134,7 +134,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     DataMap eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
                     ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
-                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
+                    fetchPrefix.addListener(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
                     return;
                 }
                 return;

@@ -98,7 +98,7 @@ public final class StreamAdapter implements StateDumpable {
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             ListenableFuture submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
-            submit.c(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
+            submit.addListener(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
             return;
         }
         this.mainHandler.obtainMessage(0, alertInfo).sendToTarget();
