@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -153,9 +155,9 @@ public final class PickerComponents {
      * for null.
      */
     public PickerComponents(Context context, String modeLayout, Shim watchFaceSupport, List provider, JournalMode shim, Executor vibrationPlayer, Executor stateHolder, Intent tilesManager, Set rotaryScroll, List serviceBinder, List otherProvider) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        KotlinIntrinsics.checkNotNullParameter(shim, "journalMode");
+        Intrinsics.checkNotNullParameter(shim, "journalMode");
         companionUtil = context;
         this.modeLayout = modeLayout;
         this.watchFaceSupport = watchFaceSupport;

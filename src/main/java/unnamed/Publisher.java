@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,7 +66,7 @@ public final class Publisher {
 	}
 
 	public final void subscribe(EventSubscriber consumer) {
-		KotlinIntrinsics.checkNotNull(consumer, "subscriber");
+		Intrinsics.checkNotNull(consumer, "subscriber");
 		Object obj = this.source;
 		SubscriberAction action = new SubscriberAction(consumer, null);
 		CallbackObserver disposable = new CallbackObserver(action);

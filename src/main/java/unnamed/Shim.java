@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -253,7 +263,7 @@ public final class Shim {
      * a non-hierarchical URI, so such URIs fail here.
      */
     public Shim(Uri requestUrl) {
-        KotlinIntrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
         this.delegate = requestUrl;
         Uri uri = requestUrl;
         requestUrl.getQueryParameter("redirect_uri");
@@ -500,7 +510,7 @@ public final class Shim {
     }
 
     public Shim(WallpaperInteractiveWatchFaceInstanceParams params) {
-        KotlinIntrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.delegate = params;
     }
 
@@ -1455,13 +1465,13 @@ public final class Shim {
     public final ListenableFuture getDataItemByUri(String node, String path, int flags) {
         DataClient dataClient = (DataClient) delegate;
         Uri uri = new Uri.Builder().authority(node).scheme("wear").path(path).build();
-        return FutureCombiner.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
-                ResultMapper.STATUS_RESULT, DirectExecutor.INSTANCE);
+        return Futures.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
+                ResultMapper.STATUS_RESULT, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture fetchDataItems(String node, String prefixPath, int type) {
-        return FutureCombiner.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemTransform(this, 1),
-                DirectExecutor.INSTANCE);
+        return Futures.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemTransform(this, 1),
+                MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getLocalDataItems(String prefixPath) {
@@ -1473,8 +1483,8 @@ public final class Shim {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return FutureCombiner.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
-                ProtoSerializer.INSTANCE_17, DirectExecutor.INSTANCE);
+        return Futures.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
+                ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture fetchAllWithPrefix(String prefix) {
@@ -1806,7 +1816,7 @@ public final class Shim {
      * A null key is rejected with an exception before the map is touched.
      */
     public final Object remove2(Object key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ((LinkedHashMap) delegate).remove(key);
     }
 
@@ -2051,11 +2061,11 @@ public final class Shim {
      * asks only for the regular one.
      */
     public final boolean hasComplicationPermission() {
-        return PermissionUtil.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
                 (Context) delegate,
                 "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA_PRIVILEGED")
                 == PackageManager.PERMISSION_GRANTED
-                || PermissionUtil.checkSelfPermission(
+                || ContextCompat.checkSelfPermission(
                 (Context) delegate,
                 "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA")
                 == PackageManager.PERMISSION_GRANTED;
@@ -2150,11 +2160,11 @@ public final class Shim {
      * the previous StrictMode policy is restored even if it throws.
      */
     public final void putLongPref(String key, long value) {
-        StrictMode.ThreadPolicy policy = StrictModeUtil.allowThreadDiskWrites();
+        StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskWrites();
         try {
             ((SharedPreferences) delegate).edit().putLong(key, value).commit();
         } finally {
-            StrictModeUtil.restore(policy);
+            CwStrictMode.restoreStrictMode(policy);
         }
     }
 
@@ -2479,7 +2489,7 @@ public final class Shim {
     }
 
     public final ClearableModel getEntry(String key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (ClearableModel) ((Map) delegate).get(key);
     }
 
@@ -2518,7 +2528,7 @@ public final class Shim {
      * warning.
      */
     public final void addMigrations(Migration... migrations) {
-        KotlinIntrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
