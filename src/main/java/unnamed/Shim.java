@@ -89,6 +89,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
@@ -1417,7 +1418,7 @@ public final class Shim {
         Object dataClient = this.delegate;
         WearUtils2.checkNotNullWithMessage(capability, "capability must not be null");
         return WearUtils.asListenableFuture(
-                WearUtils2.toTask(CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
+                WearUtils2.toTask(Wearable.CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
     }
 
     /**
@@ -1426,11 +1427,11 @@ public final class Shim {
     public final void setCapabilityAsync(String capability, boolean add) {
         ResultSignal resultSignal = new ResultSignal();
         if (add) {
-            CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
+            Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 2), 15L, TimeUnit.SECONDS);
             return;
         }
-        CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
+        Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                 .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 3), 15L, TimeUnit.SECONDS);
     }
 
@@ -1440,7 +1441,7 @@ public final class Shim {
      */
     public final void setCapability(String capability, boolean addCapability) throws StatusException {
         if (addCapability) {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
+            CapabilityResult result = (CapabilityResult) Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
             if (!status.isSuccess() && status.getStatusCode() != 4006) {
@@ -1450,7 +1451,7 @@ public final class Shim {
                 throw StatusException.fromResult(result);
             }
         } else {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
+            CapabilityResult result = (CapabilityResult) Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
             if (!status.isSuccess() && status.getStatusCode() != 4007) {
