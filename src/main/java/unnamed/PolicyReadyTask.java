@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.util.Pair;
 
 import java.util.Iterator;
@@ -102,43 +104,43 @@ public final class PolicyReadyTask extends NamedRunnable {
                     bufferingEndpointControl.onSessionStart();
                 }
                 final TimingInfo instance = TimingInfo.DEFAULT_INSTANCE;
-                final CwSettingsBuilder timingInfoBuilder2 = new TimingInfoBuilder2();
+                final GeneratedMessageLite.Builder timingInfoBuilder2 = new TimingInfoBuilder2();
                 // Fields set: errors takes capacity, endMillis eventCount, count droppedCount,
                 // endNanos replay time, startNanos buffering time. With creationTime 1000 and
                 // replay from 5000 to 5040, startNanos is 4000 and endNanos is 40, in clock units.
                 final int n = bufferingLoggingEndpoint.getCapacity();
-                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     timingInfoBuilder2.copyOnWrite();
                 }
-                final TimingInfo timingInfo1 = (TimingInfo) timingInfoBuilder2.message;
+                final TimingInfo timingInfo1 = (TimingInfo) timingInfoBuilder2.instance;
                 timingInfo1.bitField0 |= 0x4;
                 timingInfo1.errors = n;
                 final int eventCount = bufferingLoggingEndpoint.eventCount;
-                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     timingInfoBuilder2.copyOnWrite();
                 }
-                final TimingInfo timingInfo2 = (TimingInfo) timingInfoBuilder2.message;
+                final TimingInfo timingInfo2 = (TimingInfo) timingInfoBuilder2.instance;
                 timingInfo2.bitField0 |= 0x1;
                 timingInfo2.endMillis = eventCount;
                 final int droppedCount = bufferingLoggingEndpoint.droppedCount;
-                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     timingInfoBuilder2.copyOnWrite();
                 }
-                final TimingInfo timingInfo3 = (TimingInfo) timingInfoBuilder2.message;
+                final TimingInfo timingInfo3 = (TimingInfo) timingInfoBuilder2.instance;
                 timingInfo3.bitField0 |= 0x2;
                 timingInfo3.count = droppedCount;
                 final long replayDuration = bufferingLoggingEndpoint.clock.getUpdatedAt() - currentTimeMillis;
-                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     timingInfoBuilder2.copyOnWrite();
                 }
-                final TimingInfo timingInfo4 = (TimingInfo) timingInfoBuilder2.message;
+                final TimingInfo timingInfo4 = (TimingInfo) timingInfoBuilder2.instance;
                 timingInfo4.bitField0 |= 0x10;
                 timingInfo4.endNanos = replayDuration;
                 final long bufferedDuration = currentTimeMillis - bufferingLoggingEndpoint.creationTime;
-                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     timingInfoBuilder2.copyOnWrite();
                 }
-                final TimingInfo timingInfo5 = (TimingInfo) timingInfoBuilder2.message;
+                final TimingInfo timingInfo5 = (TimingInfo) timingInfoBuilder2.instance;
                 timingInfo5.bitField0 |= 0x8;
                 timingInfo5.startNanos = bufferedDuration;
                 timingInfo = (TimingInfo) timingInfoBuilder2.build();
@@ -158,10 +160,10 @@ public final class PolicyReadyTask extends NamedRunnable {
             final Object target = owner.target;
             final CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
             final CwSettingsBuilder complicationDataList = new CwSettingsBuilder();
-            if ((complicationDataList.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+            if ((complicationDataList.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                 complicationDataList.copyOnWrite();
             }
-            final CwSettings cwSettings = (CwSettings) complicationDataList.message;
+            final CwSettings cwSettings = (CwSettings) complicationDataList.instance;
             cwSettings.cloudConfig = timingInfo;
             cwSettings.bitField0 |= 0x40;
             ((CwEventLogger) target).removeEntry(complicationDataList);

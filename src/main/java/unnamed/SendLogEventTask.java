@@ -19,19 +19,19 @@ final class SendLogEventTask extends NamedRunnable {
     final ComponentType cwComponentId = this.owner.componentId;
     // Copy first unless the top bit of memoizedSize shows the message is still this builder's own;
     // each field write repeats the check.
-    if ((cwSettingsBuilder.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+    if ((cwSettingsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
         cwSettingsBuilder.copyOnWrite();
     }
-    CwSettings cwSettings = (CwSettings)cwSettingsBuilder.message;
+    CwSettings cwSettings = (CwSettings) cwSettingsBuilder.instance;
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     cwSettings.expressionLength = cwComponentId.value;
     cwSettings.bitField0 |= 0x1;
     final CwSettingsBuilder cwSettingsBuilder2 = this.event;
     final CwNodeType cwNodeType = (CwNodeType)this.owner.nodeId.get();
-    if ((cwSettingsBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+    if ((cwSettingsBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
         cwSettingsBuilder2.copyOnWrite();
     }
-    CwSettings cwSettings2 = (CwSettings)cwSettingsBuilder2.message;
+    CwSettings cwSettings2 = (CwSettings) cwSettingsBuilder2.instance;
     cwSettings2.priority = cwNodeType.number;
     cwSettings2.bitField0 |= 0x2;
     // Uses the offset at the clock's creation time, not now. UTC-5 gives -18000000 ms, stored as
@@ -40,10 +40,10 @@ final class SendLogEventTask extends NamedRunnable {
     final CwSettingsBuilder event = this.event;
     // UTC offset in seconds
     final int n = default1.getOffset(this.owner.clock.getCreatedAt()) / 1000;
-    if ((event.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+    if ((event.instance.memoizedState & Integer.MIN_VALUE) == 0) {
         event.copyOnWrite();
     }
-    final CwSettings cwSettings3 = (CwSettings)event.message;
+    final CwSettings cwSettings3 = (CwSettings) event.instance;
     cwSettings3.bitField0 |= 32;
     cwSettings3.timeoutMillis = n;
     final CwSettings built = (CwSettings)this.event.build();
