@@ -83,7 +83,7 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
         TileLeaveEvent defaultInstance = TileLeaveEvent.DEFAULT_INSTANCE;
         MessageBuilder builder = new TileLeaveEventBuilder();
         // The high bit marks a message instance that may still be modified
-        if ((builder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+        if ((builder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             builder.copyOnWrite();
         }
         TileLeaveEvent event = (TileLeaveEvent) builder.instance;

@@ -28,7 +28,7 @@ public final class ReminderProtoConverter implements Function {
         if ((i & 1) != 0) {
             String newGroupId = from.ownerId;
             // The message is copied before its first change unless it is already mutable.
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle = (RecordBundle) builder2.instance;
@@ -42,7 +42,7 @@ public final class ReminderProtoConverter implements Function {
         }
         if ((from.version & 2) != 0) {
             boolean newChecksumValid = from.enabled;
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle2 = (RecordBundle) builder2.instance;
@@ -51,7 +51,7 @@ public final class ReminderProtoConverter implements Function {
         }
         if ((from.version & 4) != 0) {
             boolean newChecksumValid2 = from.synced;
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle3 = (RecordBundle) builder2.instance;
@@ -60,7 +60,7 @@ public final class ReminderProtoConverter implements Function {
         }
         if ((from.version & 8) != 0) {
             boolean newChecksumValid3 = from.archived;
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle4 = (RecordBundle) builder2.instance;
@@ -73,14 +73,14 @@ public final class ReminderProtoConverter implements Function {
             Label2 defaultInstance = Label2.defaultInstance;
             EGLConfigBuilder builder3 = new LabelBuilder2();
             String str = from.note;
-            if ((builder3.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder3.instance.memoizedState & 0x80000000) == 0) {
                 builder3.copyOnWrite();
             }
             Label2 label2 = (Label2) builder3.instance;
             str.getClass();
             label2.count |= 2;
             label2.text = str;
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle5 = (RecordBundle) builder2.instance;
@@ -95,13 +95,13 @@ public final class ReminderProtoConverter implements Function {
             FlagSet defaultFlags = FlagSet.defaultInstance;
             EGLConfigBuilder builder4 = new FlagSetBuilder();
             boolean newChecksumValid4 = from.hidden;
-            if ((builder4.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder4.instance.memoizedState & 0x80000000) == 0) {
                 builder4.copyOnWrite();
             }
             FlagSet flagSet = (FlagSet) builder4.instance;
             flagSet.count |= 4;
             flagSet.enabled = newChecksumValid4;
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle6 = (RecordBundle) builder2.instance;
@@ -123,7 +123,7 @@ public final class ReminderProtoConverter implements Function {
             int sourceVersion = reminderSource.version;
             if ((sourceVersion & 1) != 0) {
                 String str2 = reminderSource.accountName;
-                if ((builder6.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder6.instance.memoizedState & 0x80000000) == 0) {
                     builder6.copyOnWrite();
                 }
                 HeaderInfo headerInfo = (HeaderInfo) builder6.instance;
@@ -145,7 +145,7 @@ public final class ReminderProtoConverter implements Function {
                         kind = accountType == 2 ? 2 : 3;
                     }
                 }
-                if ((builder6.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder6.instance.memoizedState & 0x80000000) == 0) {
                     builder6.copyOnWrite();
                 }
                 HeaderInfo headerInfo2 = (HeaderInfo) builder6.instance;
@@ -156,14 +156,14 @@ public final class ReminderProtoConverter implements Function {
                 NamedValue defaultValue = NamedValue.defaultInstance;
                 EGLConfigBuilder builder7 = new NamedValueBuilder();
                 String str3 = reminderSource.accountId;
-                if ((builder7.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder7.instance.memoizedState & 0x80000000) == 0) {
                     builder7.copyOnWrite();
                 }
                 NamedValue namedValue = (NamedValue) builder7.instance;
                 str3.getClass();
                 namedValue.count |= 1;
                 namedValue.value = str3;
-                if ((builder6.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder6.instance.memoizedState & 0x80000000) == 0) {
                     builder6.copyOnWrite();
                 }
                 HeaderInfo headerInfo3 = (HeaderInfo) builder6.instance;
@@ -174,7 +174,7 @@ public final class ReminderProtoConverter implements Function {
             }
             // The header is built and attached even when none of its three source bits are set.
             HeaderInfo headerInfo4 = (HeaderInfo) builder6.build();
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle7 = (RecordBundle) builder2.instance;
@@ -195,14 +195,14 @@ public final class ReminderProtoConverter implements Function {
                 EndpointNode defaultNode = EndpointNode.defaultInstance;
                 EGLConfigBuilder builder10 = new EndpointNodeBuilder();
                 String title = rel.title;
-                if ((builder10.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder10.instance.memoizedState & 0x80000000) == 0) {
                     builder10.copyOnWrite();
                 }
                 EndpointNode endpointNode = (EndpointNode) builder10.instance;
                 title.getClass();
                 endpointNode.count |= 2;
                 endpointNode.name = title;
-                if ((builder9.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder9.instance.memoizedState & 0x80000000) == 0) {
                     builder9.copyOnWrite();
                 }
                 EndpointPair endpointPair = (EndpointPair) builder9.instance;
@@ -215,14 +215,14 @@ public final class ReminderProtoConverter implements Function {
                 EndpointTarget defaultTarget = EndpointTarget.defaultInstance;
                 EGLConfigBuilder builder11 = new EndpointTargetBuilder();
                 String subtitle = rel.subtitle;
-                if ((builder11.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder11.instance.memoizedState & 0x80000000) == 0) {
                     builder11.copyOnWrite();
                 }
                 EndpointTarget endpointTarget = (EndpointTarget) builder11.instance;
                 subtitle.getClass();
                 endpointTarget.count |= 2;
                 endpointTarget.name = subtitle;
-                if ((builder9.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder9.instance.memoizedState & 0x80000000) == 0) {
                     builder9.copyOnWrite();
                 }
                 EndpointPair endpointPair2 = (EndpointPair) builder9.instance;
@@ -232,7 +232,7 @@ public final class ReminderProtoConverter implements Function {
                 endpointPair2.count |= 4;
             }
             EndpointPair endpointPair3 = (EndpointPair) builder9.build();
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle8 = (RecordBundle) builder2.instance;
@@ -252,7 +252,7 @@ public final class ReminderProtoConverter implements Function {
             EGLConfigBuilder builder13 = new ConfigOptionsBuilder();
             if ((rst.version & 1) != 0) {
                 int timeoutMs = rst.type;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions = (ConfigOptions) builder13.instance;
@@ -261,7 +261,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 2) != 0) {
                 int timeoutMs2 = rst.status;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions2 = (ConfigOptions) builder13.instance;
@@ -270,7 +270,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 4) != 0) {
                 int timeoutMs3 = rst.priority;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions3 = (ConfigOptions) builder13.instance;
@@ -279,7 +279,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 8) != 0) {
                 boolean newChecksumValid5 = rst.allDay;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions4 = (ConfigOptions) builder13.instance;
@@ -288,7 +288,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 16) != 0) {
                 boolean newChecksumValid6 = rst.completed;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions5 = (ConfigOptions) builder13.instance;
@@ -314,7 +314,7 @@ public final class ReminderProtoConverter implements Function {
                         }
                     }
                 }
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions6 = (ConfigOptions) builder13.instance;
@@ -323,7 +323,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 128) != 0) {
                 long timeoutMs4 = rst.timestampMillis;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions7 = (ConfigOptions) builder13.instance;
@@ -332,7 +332,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rst.version & 32) != 0) {
                 int timeoutMs5 = rst.repeatMode;
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions8 = (ConfigOptions) builder13.instance;
@@ -350,7 +350,7 @@ public final class ReminderProtoConverter implements Function {
                 ConfigSettings defaultSettings = ConfigSettings.defaultInstance;
                 EGLConfigBuilder builder15 = new ConfigSettingsBuilder();
                 int timeoutMs6 = time.hour;
-                if ((builder15.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder15.instance.memoizedState & 0x80000000) == 0) {
                     builder15.copyOnWrite();
                 }
                 ConfigSettings configSettings = (ConfigSettings) builder15.instance;
@@ -358,14 +358,14 @@ public final class ReminderProtoConverter implements Function {
                 configSettings.retries = 1 | configSettings.retries;
                 configSettings.timeoutMs = timeoutMs6;
                 int timeoutMs7 = time.minute;
-                if ((builder15.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder15.instance.memoizedState & 0x80000000) == 0) {
                     builder15.copyOnWrite();
                 }
                 ConfigSettings configSettings2 = (ConfigSettings) builder15.instance;
                 configSettings2.retries = 2 | configSettings2.retries;
                 configSettings2.maxSize = timeoutMs7;
                 int timeoutMs8 = time.second;
-                if ((builder15.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder15.instance.memoizedState & 0x80000000) == 0) {
                     builder15.copyOnWrite();
                 }
                 ConfigSettings configSettings3 = (ConfigSettings) builder15.instance;
@@ -374,7 +374,7 @@ public final class ReminderProtoConverter implements Function {
                 ConfigSettings configSettings4 = (ConfigSettings) builder15.build();
                 // The built settings replace any earlier value in configOptions9.settings and set
                 // bit 8.
-                if ((builder13.instance.memoizedFlags & 0x80000000) == 0) {
+                if ((builder13.instance.memoizedState & 0x80000000) == 0) {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions9 = (ConfigOptions) builder13.instance;
@@ -383,7 +383,7 @@ public final class ReminderProtoConverter implements Function {
                 configOptions9.count |= 8;
             }
             ConfigOptions configOptions10 = (ConfigOptions) builder13.build();
-            if ((builder2.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((builder2.instance.memoizedState & 0x80000000) == 0) {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle9 = (RecordBundle) builder2.instance;

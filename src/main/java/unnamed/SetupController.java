@@ -124,7 +124,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // Protobuf lite builders share their instance until it is written. Every
                      // field write first checks the mutable flag and copies when it is clear, so
                      // messages built earlier are not altered.
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig config = (CapabilityConfig) builder.instance;
@@ -143,7 +143,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         if (capability == null) {
                            LogUtil.debugFormat("SystemMapping", "Unknown capability: %d", capabilityIds.get(index));
                         } else {
-                           if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                           if ((builder.instance.memoizedState & 0x80000000) == 0) {
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withCapability = (CapabilityConfig) builder.instance;
@@ -158,7 +158,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         }
                      }
                      int legacyType = WearUtils.mapLegacyType(info.g);
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withLegacyType = (CapabilityConfig) builder.instance;
@@ -180,7 +180,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         if (setupCapability == null) {
                            LogUtil.debugFormat("SystemMapping", "Unknown setup capability: %d", setupCapabilityIds.get(index));
                         } else {
-                           if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                           if ((builder.instance.memoizedState & 0x80000000) == 0) {
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withSetupCapability = (CapabilityConfig) builder.instance;
@@ -193,14 +193,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         }
                      }
                      int secondaryValue = info.e;
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withSecondary = (CapabilityConfig) builder.instance;
                      withSecondary.presentFields |= 4;
                      withSecondary.secondaryValue = secondaryValue;
                      int primaryValue = info.d;
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withPrimary = (CapabilityConfig) builder.instance;
@@ -210,7 +210,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // A system state id outside systemStateMap (only 1 and 2 are mapped) defaults
                      // to 1 before conversion.
                      int systemState = AmbientLifecycleObserverKt.k((Integer) ObjectUtils.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withState = (CapabilityConfig) builder.instance;
@@ -224,7 +224,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      CapabilityConfig systemInfoMessage = (CapabilityConfig) builder.build();
                      LogUtil.debug("SetupController", "sending systemInfo");
                      MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -232,7 +232,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // marks the type field as set.
                      envelope.type = 4;
                      envelope.presentFields = 1 | envelope.presentFields;
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig withSystemInfo = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -255,14 +255,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      ConnectionInfoMessage connection = connectionSource.getConnectionInfo();
                      LogUtil.debug("SetupController", "sendConnectionInfo");
                      MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
                      // Envelope type 7 carries the connectionInfo field, presence bit 0x40.
                      envelope.type = 7;
                      envelope.presentFields = 1 | envelope.presentFields;
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig withConnection = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -573,20 +573,20 @@ public final class SetupController extends ProtoCommController implements ReadyS
       statusArgs[0] = statusValue;
       LogUtil.debugFormat("SetupController", "sendStatus - state: %d", statusArgs);
       MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-      if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
       DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
       envelope.type = 3;
       envelope.presentFields |= 1;
       MessageBuilder statusBuilder = new SetupStatusBuilder();
-      if ((statusBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      if ((statusBuilder.instance.memoizedState & 0x80000000) == 0) {
          statusBuilder.copyOnWrite();
       }
       SetupStatus statusMessage = (SetupStatus) statusBuilder.instance;
       statusMessage.state = statusValue;
       statusMessage.presentFields |= 1;
-      if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
       DeviceSetupConfig withStatus = (DeviceSetupConfig) envelopeBuilder.instance;

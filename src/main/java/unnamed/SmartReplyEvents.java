@@ -55,26 +55,26 @@ public final class SmartReplyEvents implements TextReplies {
                 EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
                 // The message is read only after this check, and again before every later field.
                 // Each write then goes to whatever message ensureMutable leaves in place.
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                EntryConfig message = (EntryConfig) entryDetailsBuilder.message;
+                EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
                 // Each field write also sets its own bit in bitField. Keep the bit and the field
                 // paired when adding fields.
                 message.bitField |= 128;
                 message.name = "smart_reply_selected";
                 int startOffset = smartReply.startOffset;
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                message = (EntryConfig) entryDetailsBuilder.message;
+                message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 262144;
                 message.startOffset = startOffset;
                 int endOffset = smartReply.endOffset;
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                message = (EntryConfig) entryDetailsBuilder.message;
+                message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 131072;
                 message.endOffset = endOffset;
                 return entryDetailsBuilder;
@@ -97,23 +97,23 @@ public final class SmartReplyEvents implements TextReplies {
                 List list = this.replies;
                 EntryConfig entryConfig = EntryConfig.DEFAULT_INSTANCE;
                 EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                EntryConfig message = (EntryConfig) entryDetailsBuilder.message;
+                EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 128;
                 message.name = "smart_reply_shown";
                 int size = list.size();
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                message = (EntryConfig) entryDetailsBuilder.message;
+                message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 65536;
                 message.replyCount = size;
-                if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.ensureMutable();
                 }
-                message = (EntryConfig) entryDetailsBuilder.message;
+                message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 1048576;
                 message.countsIncluded = includeCounts;
                 // Counts how many replies share each start offset. Offsets [0, 0, 5] give {0: 2,
@@ -137,24 +137,24 @@ public final class SmartReplyEvents implements TextReplies {
                         FrameStats frameStats = FrameStats.DEFAULT_INSTANCE;
                         FrameStatsBuilder frameStatsBuilder = new FrameStatsBuilder();
                         int key = ((Integer) entry.getKey()).intValue();
-                        if ((frameStatsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                        if ((frameStatsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                             frameStatsBuilder.ensureMutable();
                         }
-                        FrameStats keyMessage = (FrameStats) frameStatsBuilder.message;
+                        FrameStats keyMessage = (FrameStats) frameStatsBuilder.instance;
                         keyMessage.bitField |= 1;
                         keyMessage.startOffset = key;
                         int value = ((Integer) entry.getValue()).intValue();
-                        if ((frameStatsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                        if ((frameStatsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                             frameStatsBuilder.ensureMutable();
                         }
-                        FrameStats valueMessage = (FrameStats) frameStatsBuilder.message;
+                        FrameStats valueMessage = (FrameStats) frameStatsBuilder.instance;
                         valueMessage.bitField |= 2;
                         valueMessage.count = value;
                         FrameStats builtStats = (FrameStats) frameStatsBuilder.build();
-                        if ((entryDetailsBuilder.message.bitField0 & Integer.MIN_VALUE) == 0) {
+                        if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                             entryDetailsBuilder.ensureMutable();
                         }
-                        EntryConfig countsMessage = (EntryConfig) entryDetailsBuilder.message;
+                        EntryConfig countsMessage = (EntryConfig) entryDetailsBuilder.instance;
                         // Throws NullPointerException if build() returned null, before anything is
                         // added.
                         builtStats.getClass();

@@ -53,19 +53,19 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 // makeMutable runs before the first write unless the sign bit of memoizedFlags is
                 // already set. Every write below repeats this check, so a builder's message is
                 // never changed without it.
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                SizeInfo name = (SizeInfo) value.message;
+                SizeInfo name = (SizeInfo) value.instance;
                 // Bit 0x1 of width is set together with height, in the same way bitField marks
                 // count in the Wi-Fi branch.
                 name.width = 0x1 | name.width;
                 name.height = width;
                 MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 SizeInfo built = (SizeInfo) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 // getClass() acts as a null check, so a null result throws before it is stored.
@@ -81,17 +81,17 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 MessageBuilder value = new FlagRecordBuilder2();
                 // The provider is read on every call, so the current active state is used.
                 boolean active = ((NotificationCollector)((Provider3) this.source).get()).active;
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                FlagRecord2 name = (FlagRecord2) value.message;
+                FlagRecord2 name = (FlagRecord2) value.instance;
                 name.id = 0x1 | name.id;
                 name.enabled = active;
                 MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 FlagRecord2 built = (FlagRecord2) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
@@ -110,29 +110,29 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     final NamedValue2 defaultInstance3 = NamedValue2.DEFAULT_INSTANCE;
                     final MessageBuilder messageBuilder2 = new NamedValueBuilder2();
                     kfn complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
-                    if ((messageBuilder2.message.memoizedFlags & 0x80000000) == 0x0) {
+                    if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder2.makeMutable();
                     }
-                    NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.message;
+                    NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.instance;
                     complicationConfig2.value = complicationType.k;
                     complicationConfig2.id |= 0x2;
                     // The provider name and its bit 0x1 are set only when a provider is
                     // configured; otherwise only the type and bit 0x2 are present.
                     if (complicationConfig.getProvider() != null) {
                         String name = complicationConfig.getProvider().flattenToShortString();
-                        if ((messageBuilder2.message.memoizedFlags & 0x80000000) == 0x0) {
+                        if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                             messageBuilder2.makeMutable();
                         }
-                        NamedValue2 namedProvider = (NamedValue2) messageBuilder2.message;
+                        NamedValue2 namedProvider = (NamedValue2) messageBuilder2.instance;
                         name.getClass();
                         namedProvider.id |= 0x1;
                         namedProvider.name = name;
                     }
                     NamedValue2 namedValue2 = (NamedValue2) messageBuilder2.build();
-                    if ((messageBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                    if ((messageBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder.makeMutable();
                     }
-                    final ValueList list = (ValueList) messageBuilder.message;
+                    final ValueList list = (ValueList) messageBuilder.instance;
                     namedValue2.getClass();
                     EntryList2 values = list.values;
                     // An unmodifiable list is copied before the add. The new capacity is 10 when
@@ -146,10 +146,10 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 }
                 ValueList built = (ValueList) messageBuilder.build();
                 MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 final EntryRecord defaultInstance4 = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
                 record.complicationValues = built;
@@ -171,17 +171,17 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 LogUtil.debugLoggableFormat("WifiSnapshotAnnotator", "numWifiNetworks is: %s", width);
                 EntryMetrics defaultInstance = EntryMetrics.DEFAULT_INSTANCE;
                 MessageBuilder value = new EntryIdentityBuilder();
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                EntryMetrics name = (EntryMetrics) value.message;
+                EntryMetrics name = (EntryMetrics) value.instance;
                 name.bitField = 0x1 | name.bitField;
                 name.count = width;
                 MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 EntryMetrics built = (EntryMetrics) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
