@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.flogger.GoogleLogger;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -11,15 +13,15 @@ import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeCon
 
 public final class PhenotypeBroadcastReceiver extends BroadcastReceiver implements ReceiverProvider {
 	
-	protected static final PlatformLogger LOGGER = 
-			PlatformLogger.create("com/google/android/clockwork/common/phenotype/registration/"
+	protected static final GoogleLogger LOGGER = 
+			GoogleLogger.forInjectedClassName("com/google/android/clockwork/common/phenotype/registration/"
 					+ "CwPhenotypeBroadcastReceiver");
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Intents with any other action are ignored.
 		if ("com.google.android.gms.phenotype.UPDATE".equals(intent.getAction())) {
-			 LOGGER.info().withSite(
+			 LOGGER.atInfo().withInjectedLogSite(
 			            "com/google/android/clockwork/common/phenotype/registration/"
 			            + "CwPhenotypeBroadcastReceiver",
 			     "onReceive", 61, "CwPhenotypeBroadcastReceiver.java")
@@ -60,16 +62,16 @@ public final class PhenotypeBroadcastReceiver extends BroadcastReceiver implemen
 		        padlr1ComponentName.setOverrideDeadline(delayInMs);
 		      } else {
 		        if (delayInMs == -1L) {
-		          PhenotypeCommitJobHelper.LOGGER.info()
-		              .withSite("com/google/android/clockwork/common/phenotype/registration/"
+		          PhenotypeCommitJobHelper.LOGGER.atInfo()
+		              .withInjectedLogSite("com/google/android/clockwork/common/phenotype/registration/"
 		            		  + "PhenotypeConfigChangeJobServiceHelper",
 		                  "schedule", 43, "PhenotypeConfigChangeJobServiceHelper.java")
 		              .log("Phenotype commit job disabled. Flags will not be applied.");
 		          return;
 		        }
 		        if (delayInMs != -2L)
-		          PhenotypeCommitJobHelper.LOGGER.warning()
-		        		  .withSite("com/google/android/clockwork/common/phenotype/registration/"
+		          PhenotypeCommitJobHelper.LOGGER.atWarning()
+		        		  .withInjectedLogSite("com/google/android/clockwork/common/phenotype/registration/"
 		        		  		+ "PhenotypeConfigChangeJobServiceHelper",
 		                  "schedule", 48, "PhenotypeConfigChangeJobServiceHelper.java")
 		              .log("Invalid delay for phenotype commit job. Flags will be applied when idle.");

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.flogger.GoogleLogger;
+
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
 public final class PhenotypeCommitJobHelper {
-	public static final PlatformLogger LOGGER = 
-			PlatformLogger.create("com/google/android/clockwork/common/phenotype/registration/"
+	public static final GoogleLogger LOGGER = 
+			GoogleLogger.forInjectedClassName("com/google/android/clockwork/common/phenotype/registration/"
 					+ "PhenotypeConfigChangeJobServiceHelper");
 
 	public static JobInfo.Builder createJobInfoBuilder(ComponentName componentName) {

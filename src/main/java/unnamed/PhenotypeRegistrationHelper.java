@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.flogger.GoogleLogger;
+
 import android.content.pm.PackageManager;
 
 import java.util.concurrent.ExecutionException;
@@ -11,8 +13,8 @@ import com.google.common.base.Preconditions;
  * Helper for interacting with the Phenotype API.
  */
 public final class PhenotypeRegistrationHelper {
-  private static final PlatformLogger LOGGER =
-      PlatformLogger.create(
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/android/clockwork/common/phenotype/registration/PhenotypeRegistrationHelper");
 
   /** The maximum amount of time to wait for the registration. */
@@ -58,8 +60,8 @@ public final class PhenotypeRegistrationHelper {
 
   /** Registers for Phenotype updates. */
   public final void register(byte[] phenotypeIdToken) {
-    LOGGER.info()
-        .withSite(
+    LOGGER.atInfo()
+        .withInjectedLogSite(
             "com/google/android/clockwork/common/phenotype/registration/PhenotypeRegistrationHelper",
             "register",
             68,
@@ -106,9 +108,9 @@ public final class PhenotypeRegistrationHelper {
       onRegistered.run();
     } catch (ExecutionException e) {
       // Logs the underlying cause when there is one, otherwise the wrapper.
-      LOGGER.warning()
+      LOGGER.atWarning()
           .withCause(e.getCause() != null ? e.getCause() : e)
-          .withSite(
+          .withInjectedLogSite(
               "com/google/android/clockwork/common/phenotype/registration/PhenotypeRegistrationHelper",
               "register",
               83,
@@ -116,18 +118,18 @@ public final class PhenotypeRegistrationHelper {
           .log("Failed to register with Phenotype.");
     } catch (InterruptedException e) {
       // Interruption ends the attempt with only a warning. onRegistered does not run.
-      LOGGER.warning()
+      LOGGER.atWarning()
           .withCause(e)
-          .withSite(
+          .withInjectedLogSite(
               "com/google/android/clockwork/common/phenotype/registration/PhenotypeRegistrationHelper",
               "register",
               86,
               "PhenotypeRegistrationHelper.java")
           .log("Interrupted while waiting for Phenotype registration");
     } catch (TimeoutException e) {
-      LOGGER.warning()
+      LOGGER.atWarning()
           .withCause(e)
-          .withSite(
+          .withInjectedLogSite(
               "com/google/android/clockwork/common/phenotype/registration/PhenotypeRegistrationHelper",
               "register",
               88,
