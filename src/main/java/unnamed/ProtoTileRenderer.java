@@ -23,6 +23,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -214,7 +215,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         ((BoundsValue) boundsValueBuilder.instance).g = 1;
         // The newest schema is offered only when high frequency is allowed on both counts and SDK
         // is 30 or later. Otherwise the minimum version is offered.
-        ProtoTilesVersion.VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= 30
+        ProtoTilesVersion$VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= 30
                 ? SCHEMA_VERSION.getMaxSupportedSchemaVersion()
                 : ProtoTilesVersionImpl.minSupportedVersion;
         GeneratedMessageLite.Builder versionBuilder = new BoundsBuilder();

@@ -15,7 +15,7 @@ import android.os.Build;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
-import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager$ProtoTilesManagerConfig;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager.ProtoTilesManagerConfig;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesUpdateRequester;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
@@ -48,7 +48,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final ProtoTilesViewLifecycleCallbacks lifecycleCallbacks;
     public final Map renderersByComponent;
     private final Resources resources;
-    private final ProtoTilesManager$ProtoTilesManagerConfig config;
+    private final ProtoTilesManagerConfig config;
     private final ProtoTilesVersion version;
     private final ProtoTilesConnectionManager visibilitySender;
     private final Executor2 uiExecutor;
@@ -59,12 +59,12 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final UsageStatsManager usageStats;
 
     @VersionedApi$SinceApiVersion(1)
-    public ProtoTilesManagerImpl(ProtoTilesManager$ProtoTilesManagerConfig config) {
+    public ProtoTilesManagerImpl(ProtoTilesManagerConfig config) {
         this(config, config.getUiContext().getResources());
     }
 
     @VersionedApi$SinceApiVersion(1)
-    public ProtoTilesManagerImpl(ProtoTilesManager$ProtoTilesManagerConfig config, Resources resources) {
+    public ProtoTilesManagerImpl(ProtoTilesManagerConfig config, Resources resources) {
         this.lifecycleCallbacks = new EmptyViewLifecycleCallbacks(0);
         this.renderersByComponent = new ArrayMap();
         this.version = new ProtoTilesVersionImpl();
