@@ -21,7 +21,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesUpdateRequeste
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleCallbacks;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
-import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi$SinceApiVersion;
+import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi.SinceApiVersion;
 
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -58,12 +58,12 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final PackageThemeResolver themeResolver;
     private final UsageStatsManager usageStats;
 
-    @VersionedApi$SinceApiVersion(1)
+    @SinceApiVersion(1)
     public ProtoTilesManagerImpl(ProtoTilesManagerConfig config) {
         this(config, config.getUiContext().getResources());
     }
 
-    @VersionedApi$SinceApiVersion(1)
+    @SinceApiVersion(1)
     public ProtoTilesManagerImpl(ProtoTilesManagerConfig config, Resources resources) {
         this.lifecycleCallbacks = new EmptyViewLifecycleCallbacks(0);
         this.renderersByComponent = new ArrayMap();

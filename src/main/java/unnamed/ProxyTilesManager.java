@@ -256,12 +256,12 @@ public final class ProxyTilesManager implements ProtoTilesManager {
           for (int i = 0; i < c.getParameterTypes().length; i++) {
             Class<?> parameterType = c.getParameterTypes()[i];
 
-            VersionedInterfaceLoader.checkApiInterface(
+            VersionedInterfaceLoader.verifyInterface(
                 parameterType,
                 versionedInterfaceLoader.versionedApiClass,
                 versionedInterfaceLoader.apiLoader);
             versionedInterfaceLoader.checkGenericType(c.getGenericParameterTypes()[i], c, true);
-            if (!VersionedInterfaceLoader.isPlatformClass(parameterType)) {
+            if (!VersionedInterfaceLoader.isSystemClass(parameterType)) {
               versionedInterfaceLoader.registerApiType(
                   Class.forName(parameterType.getName(), false, versionedInterfaceLoader.apiLoader)
                       .asSubclass(VersionedApi.class),
@@ -298,8 +298,8 @@ public final class ProxyTilesManager implements ProtoTilesManager {
 
             // For non primitive types, try to load the local (current loader) version of the type
             // for matching.
-            if (!VersionedInterfaceLoader.isPlatformClass(parameterType)) {
-              VersionedInterfaceLoader.checkApiInterface(
+            if (!VersionedInterfaceLoader.isSystemClass(parameterType)) {
+              VersionedInterfaceLoader.verifyInterface(
                   parameterType,
                   versionedInterfaceLoader.versionedApiClass,
                   versionedInterfaceLoader.apiLoader);
@@ -308,9 +308,9 @@ public final class ProxyTilesManager implements ProtoTilesManager {
             }
 
             // Primitive types are boxed on both sides before the assignability test.
-            if (!VersionedInterfaceLoader.wrapPrimitive(parameterType)
+            if (!VersionedInterfaceLoader.boxedType(parameterType)
                 .isAssignableFrom(
-                    VersionedInterfaceLoader.wrapPrimitive(constructorParameters[i].getClass()))) {
+                    VersionedInterfaceLoader.boxedType(constructorParameters[i].getClass()))) {
               continue con2Loop;
             }
           }
@@ -322,7 +322,7 @@ public final class ProxyTilesManager implements ProtoTilesManager {
           // constructor's type and the local type of the same name.
           for (int i = 0; i < handleTypes.length; i++) {
             Class<?> parameterType = handleTypes[i];
-            if (VersionedInterfaceLoader.isPlatformClass(parameterType)) {
+            if (VersionedInterfaceLoader.isSystemClass(parameterType)) {
               argumentConverters[i] = MethodHandles.identity(parameterType);
             } else {
               Class<?> localType = versionedInterfaceLoader.loadLocalType(parameterType);

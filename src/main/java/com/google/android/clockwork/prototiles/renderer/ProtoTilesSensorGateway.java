@@ -4,6 +4,16 @@ import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi;
 
 /** Sensor readings a tile can show. */
 public interface ProtoTilesSensorGateway extends VersionedApi {
+  void registerSensorGatewayConsumer(Consumer consumer);
+
+  void unregisterSensorGatewayConsumer(Consumer consumer);
+
+  void enableUpdates();
+
+  void disableUpdates();
+
+  void close();
+
   /** One reading. */
   interface SensorData extends VersionedApi {
     double getValueAsDouble();
