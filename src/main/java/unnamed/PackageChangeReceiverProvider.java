@@ -18,7 +18,7 @@ public final class PackageChangeReceiverProvider implements ReceiverProvider {
     * Each call makes a new receiver that shares this provider's executors and metrics.
     */
    @Override
-   public final BroadcastReceiver createReceiver() {
+   public final BroadcastReceiver getReceiver() {
       return new PackageChangeReceiver3(this);
    }
 
@@ -37,7 +37,7 @@ public final class PackageChangeReceiverProvider implements ReceiverProvider {
     * AnimatorResources.createPackageFilter.
     */
    @Override
-   public final boolean isExported() {
+   public final boolean isContextRegistered() {
       return false;
    }
 }

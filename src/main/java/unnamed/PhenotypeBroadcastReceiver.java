@@ -98,7 +98,7 @@ public final class PhenotypeBroadcastReceiver extends BroadcastReceiver implemen
 	}
 
 	@Override
-	public final boolean isRequired() {
+	public final boolean isContextRegistered() {
 		return false;
 	}
 

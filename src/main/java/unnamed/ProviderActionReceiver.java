@@ -93,7 +93,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean isContextRegistered() {
         switch (this.kind) {
             case 0:
                 return false;

@@ -18,5 +18,9 @@ public interface ReceiverProvider {
 
   String getPermission();
 
-  boolean shouldRegister();
+  /**
+   * True: the receiver is registered on the context directly; false: through the receiver
+   * registry.
+   */
+  boolean isContextRegistered();
 }

@@ -33,7 +33,7 @@ public final class RemoteActionReceiver extends InjectableReceiver2 implements R
    }
 
    @Override
-   public final boolean isRestricted() {
+   public final boolean isContextRegistered() {
       return false;
    }
 

@@ -31,7 +31,7 @@ public class SetWatchFaceReceiver extends BroadcastReceiver implements ReceiverP
     }
 
     @Override
-    public final boolean isPrivileged() {
+    public final boolean isContextRegistered() {
         return true;
     }
 

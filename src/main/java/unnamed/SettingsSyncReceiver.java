@@ -43,7 +43,7 @@ public final class SettingsSyncReceiver extends BroadcastReceiver implements Rec
      * broadcasts arrive.
      */
     @Override
-    public final boolean isSticky() {
+    public final boolean isContextRegistered() {
         switch (this.mode) {
             default:
                 return false;
@@ -51,7 +51,7 @@ public final class SettingsSyncReceiver extends BroadcastReceiver implements Rec
     }
 
     @Override
-    public final String action() {
+    public final String getPermission() {
         switch (this.mode) {
             default:
                 return null;
@@ -59,7 +59,7 @@ public final class SettingsSyncReceiver extends BroadcastReceiver implements Rec
     }
 
     @Override
-    public final IntentFilter intentFilter() {
+    public final IntentFilter getIntentFilter() {
         switch (this.mode) {
             // Any mode other than 0 listens for the ambient broadcast.
             case 0:
@@ -70,7 +70,7 @@ public final class SettingsSyncReceiver extends BroadcastReceiver implements Rec
     }
 
     @Override
-    public final BroadcastReceiver receiver() {
+    public final BroadcastReceiver getReceiver() {
         switch (this.mode) {
             default:
                 return this;
