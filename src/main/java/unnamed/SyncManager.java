@@ -42,6 +42,11 @@ public abstract class SyncManager {
 
     public abstract void unregister(ConsentTarget target);
 
+    /** Counts one occurrence of the event: unregister(target) under the name most callers use. */
+    public final void logEvent(ConsentTarget target) {
+        unregister(target);
+    }
+
     public abstract void updateEntry(ConsentTarget target, Envelope4 envelope);
 
     public final void notifyListeners() {
