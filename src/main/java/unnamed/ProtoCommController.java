@@ -60,12 +60,12 @@ public abstract class ProtoCommController implements StreamController {
             MultiTargetHolder closeControoller = comm.closeController;
             Shim handler = (Shim)impl.shim;
             Runnable r = new TaggedRunnable(impl, closeControoller, 12);
-            handler.post2(r);
+            handler.post(r);
             ChannelHelper impl2 = comm.channelHelper;
             MultiTargetHolder closeController2 = comm.closeController;
             Shim shim = (Shim)impl2.shim;
             Runnable runnable3 = new TaggedRunnable(impl2, closeController2, 11);
-            shim.post2(runnable3);
+            shim.post(runnable3);
         }
     }
 

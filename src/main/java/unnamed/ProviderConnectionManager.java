@@ -70,7 +70,7 @@ public abstract class ProviderConnectionManager {
       if (timeoutRunnable != null) {
         // Removing the runnable keeps the timeout from firing for a request that has already
         // completed.
-        handler.removeCallback(timeoutRunnable);
+        handler.removeCallbacks(timeoutRunnable);
         timeouts.remove(requestId);
       }
     }

@@ -166,11 +166,11 @@ public abstract class ProviderServiceBinder implements ProviderConnection {
 
   /** Cancels the scheduled timeout runnable. */
   public final void cancelTimeout() {
-    handler.removeCallback(timeoutRunnable);
+    handler.removeCallbacks(timeoutRunnable);
   }
 
   /** Schedules the timeout runnable. */
   public final void scheduleTimeout() {
-    handler.postDelayed2(timeoutRunnable, getTimeoutMillis());
+    handler.postDelayed(timeoutRunnable, getTimeoutMillis());
   }
 }

@@ -9,7 +9,7 @@ final class RunnableContentObserver extends ContentObserver
     
     @Override
     public final void onChange(final boolean b) {
-        this.handler.post2(this.callback);
+        this.handler.post(this.callback);
     }
     
     public RunnableContentObserver(final Shim handler, final Runnable callback) {
