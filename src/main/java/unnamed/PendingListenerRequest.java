@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -15,8 +19,8 @@ public final class PendingListenerRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
-        ((WearableClient) clientContext).removeListener(this, this.listener);
+    protected final void execute(Api.AnyClient clientContext) {
+        ((WearableClientImpl) clientContext).removeListener(this, this.listener);
         // Dropped after removeListener so the finished request doesn't keep the listener
         // reachable.
         this.listener = null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -25,8 +29,8 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void doExecute(ClientContext clientContext) {
-        WearableClient wearableClient = (WearableClient) clientContext;
+    protected final void doExecute(Api.AnyClient clientContext) {
+        WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.nodeId;
         String str2 = this.path;
         byte[] bArr = this.data;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -19,8 +25,8 @@ public final class SimpleRequestB extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+    protected final void execute(Api.AnyClient clientContext) {
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         SimpleBCallback callback = new SimpleBCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, callback);

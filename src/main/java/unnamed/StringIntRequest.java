@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -24,10 +30,10 @@ public final class StringIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         String name = this.name;
         int value = this.value;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         GetCapabilityCallback callback = new GetCapabilityCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, callback);
