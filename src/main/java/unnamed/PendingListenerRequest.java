@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityApi;
+
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 
 import com.google.android.gms.common.api.Api;
@@ -11,9 +13,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 public final class PendingListenerRequest extends StatusRequestBase {
-    private CapabilityListener listener;
+    private CapabilityApi.CapabilityListener listener;
 
-    public PendingListenerRequest(GoogleApiClient apiClient, CapabilityListener capabilityListener) {
+    public PendingListenerRequest(GoogleApiClient apiClient, CapabilityApi.CapabilityListener capabilityListener) {
         super(apiClient);
         this.listener = capabilityListener;
     }

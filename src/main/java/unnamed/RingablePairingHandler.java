@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.CapabilityInfo;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.content.SharedPreferences;
@@ -13,12 +18,12 @@ import com.google.common.base.Preconditions;
  */
 public final class RingablePairingHandler {
     public final FeatureManager pairingState;
-    public final ChannelStreamInfo wearableApi;
+    public final CapabilityApi wearableApi;
     public final GoogleApiClient googleApiClient;
     /**
      * One listener instance is kept so the same reference can be passed to removal.
      */
-    public final CapabilityListener capabilityListener = this::onCapabilityChanged;
+    public final CapabilityApi.CapabilityListener capabilityListener = this::onCapabilityChanged;
     public boolean isRegistered;
     private final HomeScreenCallbacks launcherDelegate;
     private final UiModeController launcherState;
@@ -26,7 +31,7 @@ public final class RingablePairingHandler {
 
     public RingablePairingHandler(HomeScreenCallbacks launcherDelegate,
             UiModeController launcherState, FeatureManager pairingState,
-            GoogleApiClient googleApiClient, ChannelStreamInfo wearableApi,
+            GoogleApiClient googleApiClient, CapabilityApi wearableApi,
             SharedPreferences prefs) {
         Preconditions.checkNotNull(launcherDelegate);
         this.launcherDelegate = launcherDelegate;
@@ -43,14 +48,14 @@ public final class RingablePairingHandler {
      * Null info, null nodes or an empty node set are ignored, and the listener stays registered.
      * On a match, the listener removes itself after notifying, so this runs once per registration.
      */
-    public void onCapabilityChanged(ProtoInput capabilityInfo) {
+    public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
         if (capabilityInfo != null
                 && capabilityInfo.getNodes() != null
                 && !capabilityInfo.getNodes().isEmpty()) {
             prefs.edit().putBoolean("is-paired-to-ringable-ios-companion", true).apply();
             launcherDelegate.handleAction("android.intent.action.PACKAGE_CHANGED");
             launcherState.postEvent(new FindMyPhoneCapabilityEvent());
-            ChannelStreamInfo.removeListener(googleApiClient, capabilityListener);
+            Wearable.CapabilityApi.removeListener(googleApiClient, capabilityListener);
         }
     }
 }

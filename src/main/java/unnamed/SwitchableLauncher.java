@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.wearable.CapabilityApi;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.app.Activity;
@@ -252,7 +256,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // The listener is removed only if it was added, which installLauncher does only in iOS
         // mode.
         if (companionHandler.isRegistered) {
-            ChannelStreamInfo.removeListener(companionHandler.googleApiClient, companionHandler.capabilityListener);
+            Wearable.CapabilityApi.removeListener(companionHandler.googleApiClient, companionHandler.capabilityListener);
             companionHandler.isRegistered = false;
         }
         companionHandler = null;
@@ -295,14 +299,14 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // A handler is created for every launcher. Its listener is registered only in iOS mode.
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
-                        CloudSyncModule.getApiClient(), WearableApiHolder.instance,
+                        CloudSyncModule.getApiClient(), Wearable.CapabilityApi,
                         (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;
         }
-        ChannelStreamInfo wearableApi = companionHandler.wearableApi;
+        CapabilityApi wearableApi = companionHandler.wearableApi;
         GoogleApiClient apiClient = companionHandler.googleApiClient;
-        CapabilityListener listener = companionHandler.capabilityListener;
+        CapabilityApi.CapabilityListener listener = companionHandler.capabilityListener;
         DelegatingListener wrapper = new DelegatingListener(listener);
         IntentFilter filter = ChannelStreamInfo.createFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");
         // Only capability changes on this data path reach the listener.
@@ -311,9 +315,9 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         ListenerRegistrar.addListener(apiClient, new FilterSet(filters, 1), wrapper);
         // Marks the listener for removal by clearCompanionHandler on a switch or pause.
         companionHandler.isRegistered = true;
-        ChannelStreamInfo deviceInfo = companionHandler.wearableApi;
+        CapabilityApi deviceInfo = companionHandler.wearableApi;
         // Also queries the capability's current state, not only later changes.
-        ChannelStreamInfo.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
+        Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
                 .addCallback(new CallbackDispatcher(companionHandler, 8));
     }
 
