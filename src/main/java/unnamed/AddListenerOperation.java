@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -9,20 +17,20 @@ import com.google.android.gms.common.api.Status;
 public final class AddListenerOperation extends StatusRequestBase {
     final ListenerRegistration listener;
 
-    public AddListenerOperation(ApiClient apiClient, ListenerRegistration listenerRegistration) {
+    public AddListenerOperation(GoogleApiClient apiClient, ListenerRegistration listenerRegistration) {
         super(apiClient);
         this.listener = listenerRegistration;
     }
 
     @Override
-    protected final void doExecute(ClientContext clientContext) {
-        WearableClient wearableClient = (WearableClient) clientContext;
+    protected final void doExecute(Api.AnyClient clientContext) {
+        WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         ListenerRegistration listenerRegistration = this.listener;
         wearableClient.listenerRegistry.register(wearableClient, this, listenerRegistration);
     }
 
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         // The status itself serves as the failed result.
         return status;
     }

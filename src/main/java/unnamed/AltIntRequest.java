@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -10,15 +20,15 @@ import com.google.android.gms.common.api.Status;
 public final class AltIntRequest extends StatusRequestBase {
     final int value;
 
-    public AltIntRequest(ApiClient apiClient, int i) {
+    public AltIntRequest(GoogleApiClient apiClient, int i) {
         super(apiClient);
         this.value = i;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         int value = this.value;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         IntCallback callback = new IntCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         // Callback binder first, then the int; swapping them breaks the positional read on the
@@ -29,7 +39,7 @@ public final class AltIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return status;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.Context;
 
 import com.google.android.wearable.libs.contactpicker.view.CircledAvatarView;
@@ -15,9 +17,9 @@ public final class AvatarHolder {
 	public static final String TAG = AvatarHolder.class.getSimpleName();
     public CircledAvatarView avatarView;
     public final Context context;
-    public final ApiClient delegate;
+    public final GoogleApiClient delegate;
 
-    public AvatarHolder(Context context, final ApiClient delegate) {
+    public AvatarHolder(Context context, final GoogleApiClient delegate) {
         this.context = context;
         this.delegate = delegate;
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -7,17 +17,17 @@ import com.google.android.gms.common.api.Status;
 public final class BooleanRequest extends StatusRequestBase {
     final boolean enabled;
 
-    public BooleanRequest(ApiClient apiClient, boolean b) {
+    public BooleanRequest(GoogleApiClient apiClient, boolean b) {
         super(apiClient);
         this.enabled = b;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         // The flag travels as int 1 for true and 0 for false in transaction 48, answered through
         // StatusCallback.
         int enabled = this.enabled ? 1 : 0;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         StatusCallback callback = new StatusCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
@@ -26,7 +36,7 @@ public final class BooleanRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return status;
     }
 }

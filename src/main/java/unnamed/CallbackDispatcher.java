@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -132,7 +134,7 @@ public final class CallbackDispatcher implements ResultListener {
      * ClassCastException.
      */
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         CompanionClientConnectionService service;
         switch (this.kind) {
             case 0:
@@ -456,8 +458,8 @@ public final class CallbackDispatcher implements ResultListener {
                 Pattern pattern = WearableHost.PATTERN;
                 // target is the operation name used in the log lines.
                 if (!result.getStatus().isSuccess()) {
-                    int statusCode = result.getStatus().g;
-                    String statusMessage = result.getStatus().h;
+                    int statusCode = result.getStatus().getStatusCode();
+                    String statusMessage = result.getStatus().getStatusMessage();
                     Log.e("WearableHost", "Async GMS operation " + (String) this.target + " failed: " + statusCode + " " + statusMessage);
                 } else if (Log.isLoggable("WearableHost", 3)) {
                     Log.d("WearableHost", "Async GMS operation " + (String) this.target + " succeeded. ");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.ResultReceiver;
@@ -27,7 +29,7 @@ public final class CapabilityCallback implements ResultCallback {
     public final Intent intent;
 
     @Override
-    public final void onCapabilityResult(ApiResult apiResult) {
+    public final void onCapabilityResult(Result apiResult) {
         Set<NodeParcelable> set;
         // Mode 0 sends the intent to exactly one node over RPC; any other mode hands every capable
         // node to OpenRemoteIntentService.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -14,24 +24,24 @@ import java.io.InputStream;
 public final class ChannelInputStreamRequest extends StatusRequestBase {
     final ChannelImpl channel;
 
-    public ChannelInputStreamRequest(ChannelImpl channelImpl, ApiClient apiClient) {
+    public ChannelInputStreamRequest(ChannelImpl channelImpl, GoogleApiClient apiClient) {
         super(apiClient);
         this.channel = channelImpl;
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         // Mode 1 makes close2 treat the stream as an InputStream; the null stream is skipped
         // there.
         return new StreamResult(status, (InputStream) null, 1);
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         String token = this.channel.a;
         // The same stub is handed to the callback and sent to the service.
         ChannelStreamCallbacksStub streamCallbacks = new ChannelStreamCallbacksStub(null);
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         GetChannelInputStreamCallback callback = new GetChannelInputStreamCallback(this, streamCallbacks);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);

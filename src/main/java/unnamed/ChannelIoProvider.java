@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Handler;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -15,7 +17,7 @@ import java.io.IOException;
  * listener is informed of errors and state changes. If an error occurs, the provider closes itself.
  */
 public final class ChannelIoProvider implements Closeable {
-    public final ApiClient client;
+    public final GoogleApiClient client;
     public final MessageParser2 parser;
     public final ExecutorProvider streamContext;
     public final ChannelIoListener listener;

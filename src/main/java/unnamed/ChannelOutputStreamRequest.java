@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -14,24 +24,24 @@ import java.io.OutputStream;
 public final class ChannelOutputStreamRequest extends StatusRequestBase {
     final ChannelImpl channel;
 
-    public ChannelOutputStreamRequest(ChannelImpl channelImpl, ApiClient apiClient) {
+    public ChannelOutputStreamRequest(ChannelImpl channelImpl, GoogleApiClient apiClient) {
         super(apiClient);
         this.channel = channelImpl;
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         // Mode 0 makes close2 treat the stream as an OutputStream; the null stream is skipped
         // there.
         return new StreamResult(status, (OutputStream) null, 0);
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         String token = this.channel.a;
         // The same stub is handed to the callback and sent to the service.
         ChannelStreamCallbacksStub streamCallbacks = new ChannelStreamCallbacksStub(null);
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         GetChannelOutputStreamCallback callback = new GetChannelOutputStreamCallback(this, streamCallbacks);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);

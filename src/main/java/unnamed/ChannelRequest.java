@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -11,17 +21,17 @@ import com.google.android.gms.wearable.internal.ChannelImpl;
 public final class ChannelRequest extends StatusRequestBase {
     final ChannelImpl channel;
 
-    public ChannelRequest(ChannelImpl channelImpl, ApiClient apiClient) {
+    public ChannelRequest(ChannelImpl channelImpl, GoogleApiClient apiClient) {
         super(apiClient);
         this.channel = channelImpl;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         // Only the channel's field a goes on the parcel, written as a string after the callback
         // binder.
         String token = this.channel.a;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         CloseChannelCallback callback = new CloseChannelCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
@@ -30,7 +40,7 @@ public final class ChannelRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return status;
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.net.Uri;
 
 import com.google.android.gms.common.api.Status;
@@ -15,15 +23,15 @@ public final class ChannelUriRequest extends StatusRequestBase {
     final ChannelImpl channel;
     final Uri uri;
 
-    public ChannelUriRequest(ChannelImpl channelImpl, ApiClient apiClient, Uri uri) {
+    public ChannelUriRequest(ChannelImpl channelImpl, GoogleApiClient apiClient, Uri uri) {
         super(apiClient);
         this.channel = channelImpl;
         this.uri = uri;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
-        WearableClient wearableClient = (WearableClient) clientContext;
+    protected final void execute(Api.AnyClient clientContext) {
+        WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.channel.a;
         Uri uri = this.uri;
         // If the null check or queuing throws, the request gets status code 8 before the exception
@@ -39,7 +47,7 @@ public final class ChannelUriRequest extends StatusRequestBase {
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         return status;
     }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -12,15 +22,15 @@ import com.google.android.gms.wearable.ConnectionConfiguration;
 public final class ConfigurationRequest extends StatusRequestBase {
     final ConnectionConfiguration configuration;
 
-    public ConfigurationRequest(ApiClient apiClient, ConnectionConfiguration connectionConfiguration) {
+    public ConfigurationRequest(GoogleApiClient apiClient, ConnectionConfiguration connectionConfiguration) {
         super(apiClient);
         this.configuration = connectionConfiguration;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         ConnectionConfiguration configuration = this.configuration;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         StatusCallback callback = new StatusCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
@@ -30,7 +40,7 @@ public final class ConfigurationRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return status;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.common.base.Preconditions;
 
 /**
  * Holds the API client. A null client is rejected at construction.
  */
 public final class ConnectionHolder implements EmptyBytes {
-    public final ApiClient client;
+    public final GoogleApiClient client;
 
-    public ConnectionHolder(ApiClient client) {
+    public ConnectionHolder(GoogleApiClient client) {
         Preconditions.checkNotNull(client);
         this.client = client;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds an {@link ApiClient}.
+ * Holds an {@link GoogleApiClient}.
  */
 public final class ConsentClientHolder {
 
@@ -12,9 +14,9 @@ public final class ConsentClientHolder {
    */
   static final TimeUnit TIMEOUT_UNIT = TimeUnit.SECONDS;
 
-  public final ApiClient client;
+  public final GoogleApiClient client;
 
-  public ConsentClientHolder(ApiClient client) {
+  public ConsentClientHolder(GoogleApiClient client) {
     this.client = client;
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * Status plus an enabled flag; SimpleRequest builds one with false.
  */
-public final class EnabledResult implements ApiResult {
+public final class EnabledResult implements Result {
     public final Status status;
     public final boolean enabled;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * Result wrapper under the fixed key "friendlyappnames". Both status and release go to the holder.
  */
-public final class FriendlyAppNamesSetting implements ApiResult {
+public final class FriendlyAppNamesSetting implements Result {
     public final String settingKey;
     public final DataPathBuffer statusHolder;
 

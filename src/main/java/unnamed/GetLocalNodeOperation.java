@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -10,13 +18,13 @@ import com.google.android.gms.wearable.internal.NodeParcelable;
  * token.
  */
 public final class GetLocalNodeOperation extends StatusRequestBase {
-    public GetLocalNodeOperation(ApiClient apiClient) {
+    public GetLocalNodeOperation(GoogleApiClient apiClient) {
         super(apiClient);
     }
 
     @Override
-    protected final void doExecute(ClientContext clientContext) {
-        ServiceProxy proxy = (WearableServiceProxy) ((WearableClient) clientContext).getService();
+    protected final void doExecute(Api.AnyClient clientContext) {
+        ServiceProxy proxy = (WearableServiceProxy) ((WearableClientImpl) clientContext).getService();
         GetNodeCallback getNodeCallback = new GetNodeCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, getNodeCallback);
@@ -24,7 +32,7 @@ public final class GetLocalNodeOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createFailedResult(Status status) {
+    protected final Result createFailedResult(Status status) {
         // A failure carries a null node under variant 6, so callers must check for null.
         return new ResultHolder(status, (NodeParcelable) null, 6);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.wearable.Channel;
 
 /**
@@ -11,7 +13,7 @@ public final class InputStreamCallback implements ApiResultCallback {
     final Channel channel;
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         StreamResult streamResult = (StreamResult) result;
         if (streamResult.status.b()) {
             this.owner.logDebug("got inputStream, getting output stream");

@@ -1,12 +1,20 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.api.Status;
 
 public final class ListenerRequest extends StatusRequestBase {
     private ChannelListener listener;
     private final String tag;
 
-    public ListenerRequest(ApiClient apiClient, ChannelListener channelListener, String str) {
+    public ListenerRequest(GoogleApiClient apiClient, ChannelListener channelListener, String str) {
         super(apiClient);
         WearUtils2.checkNotNull(channelListener);
         this.listener = channelListener;
@@ -14,8 +22,8 @@ public final class ListenerRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
-        WearableClient wearableClient = (WearableClient) clientContext;
+    protected final void execute(Api.AnyClient clientContext) {
+        WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         // Registered under the tag; the field is then nulled so the request stops holding the
         // listener.
         wearableClient.registry.addListener(wearableClient, this, new NamedChannelListener(this.tag, this.listener));
@@ -23,7 +31,7 @@ public final class ListenerRequest extends StatusRequestBase {
     }
 
     @Override
-    public final ApiResult createResult(Status status) {
+    public final Result createResult(Status status) {
         // Also cleared when the result comes from a status, since execute may not have run.
         this.listener = null;
         return status;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.text.TextUtils;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -71,7 +73,7 @@ public final class NodeResultHandler implements Runnable {
                                 provider.startTimeout("connection");
                                 provider.active = true;
                             }
-                            ApiClient client = provider.client;
+                            GoogleApiClient client = provider.client;
                             String nodeId = provider.nodeId;
                             String path = provider.path;
                             NullChecks.checkNotNull(client, "client is null");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -28,7 +32,7 @@ public final class OptInRequest extends PendingStatus {
     }
 
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         // On failure the Status itself serves as the result.
         return status;
     }
@@ -36,10 +40,10 @@ public final class OptInRequest extends PendingStatus {
     @Override
     public final void onResult(Object object) {
         // Results arrive through the stub created in doExecute.
-        super.deliverResult((ApiResult) object);
+        super.deliverResult((Result) object);
     }
 
-    public OptInRequest(ApiClient apiClient, UsageReportingOptInOptions usageReportingOptInOptions) {
+    public OptInRequest(GoogleApiClient apiClient, UsageReportingOptInOptions usageReportingOptInOptions) {
         super(UsageReporting.API, apiClient);
         this.options = usageReportingOptInOptions;
     }

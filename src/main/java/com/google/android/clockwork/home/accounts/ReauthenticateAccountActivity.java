@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.accounts;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -18,7 +20,6 @@ import unnamed.AccountIconLoader;
 import unnamed.AccountManagerProvider;
 import unnamed.AccountRequestBuilder;
 import unnamed.ActivityLauncher;
-import unnamed.ApiClient;
 import unnamed.ApiClientBuilder;
 import unnamed.ApiKey;
 import unnamed.ApiOptions;
@@ -46,7 +47,7 @@ public class ReauthenticateAccountActivity
 
     private AccountIconLoader reauthController;
     private String accountName;
-    private ApiClient apiClient;
+    private GoogleApiClient apiClient;
 
     @Override
     public final void onClick(View view) {
@@ -142,7 +143,7 @@ public class ReauthenticateAccountActivity
         avatarHolder.avatarView = (CircledAvatarView) findViewById(R.id.account_avatar);
         int avatarSizePx =
                 avatarHolder.context.getResources().getDimensionPixelSize(R.dimen.transfer_account_avatar_size);
-        ApiClient delegate = avatarHolder.delegate;
+        GoogleApiClient delegate = avatarHolder.delegate;
         delegate.execute(new AvatarRequest(delegate, account.name))
                 .setCallback(new AvatarLoadListener(avatarHolder, avatarSizePx));
 
