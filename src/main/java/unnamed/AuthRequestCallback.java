@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Logs a failed OAuth request send. A successful send needs no further action.
  */
-final class AuthRequestCallback extends cqh {
+final class AuthRequestCallback extends NamedFutureCallback {
     public AuthRequestCallback(final Future future) {
         super("AuthenticationRequest#sendRpc", future);
     }

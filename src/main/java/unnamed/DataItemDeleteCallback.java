@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Reports the outcome of deleting the data item at path. A failed delete is only a warning.
  */
-public final class DataItemDeleteCallback extends cqh {
+public final class DataItemDeleteCallback extends NamedFutureCallback {
     final String path;
 
     public DataItemDeleteCallback(final Future future, final String path) {

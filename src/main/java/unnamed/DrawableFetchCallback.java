@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
  * Posts the fetched drawable to the holder. On failure the holder receives null instead of keeping
  * its old value, and the token is logged.
  */
-final class DrawableFetchCallback extends cqh {
+final class DrawableFetchCallback extends NamedFutureCallback {
     final String token;
     final CardDataHolder holder;
     public DrawableFetchCallback(Future future, CardDataHolder holder, String token) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class HunShowCallback2 extends cqh
+public final class HunShowCallback2 extends NamedFutureCallback
 {
     @Override
     public final void onSuccess(final Object o) {

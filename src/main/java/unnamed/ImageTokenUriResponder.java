@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
  * Completion handler for an image-token lookup. It always answers the client through one-way
  * binder calls, so a slow or dead client never blocks the background executor.
  */
-public final class ImageTokenUriResponder extends cqh {
+public final class ImageTokenUriResponder extends NamedFutureCallback {
     final String packageName;
     final ImageTokenUriCallbackProxy callback;
     final String token;

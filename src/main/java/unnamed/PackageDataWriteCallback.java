@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
  * Reports the outcome of writing one app's data item. A failure is logged, not retried or
  * rethrown.
  */
-public final class PackageDataWriteCallback extends cqh {
+public final class PackageDataWriteCallback extends NamedFutureCallback {
 
     final ApplicationInfo appInfo;
 

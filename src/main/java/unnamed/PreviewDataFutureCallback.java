@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
 /**
  * Forwards the outcome of the getPreviewData future to a remote callback.
  */
-public final class PreviewDataFutureCallback extends cqh {
+public final class PreviewDataFutureCallback extends NamedFutureCallback {
     final PreviewComplicationDataCallbackProxy callback;
     final ComponentName providerComponent;
 

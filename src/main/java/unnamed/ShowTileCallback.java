@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import java.util.concurrent.Future;
 
 /** The callback to execute after broadcasting showing a tile. */
-public final class ShowTileCallback extends cqh {
+public final class ShowTileCallback extends NamedFutureCallback {
   final int index;
   final BroadcastReceiver.PendingResult pendingResult;
   final DebugSysUiReceiver receiver;

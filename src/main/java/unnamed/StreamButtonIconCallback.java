@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
  * Applies a loaded action icon to its button. A failed load is only logged, and the button is left
  * unchanged.
  */
-final class StreamButtonIconCallback extends cqh {
+final class StreamButtonIconCallback extends NamedFutureCallback {
     final StreamButtons owner;
     final Button button;
     final String actionId;

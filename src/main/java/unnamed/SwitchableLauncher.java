@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.gms.wearable.CapabilityApi;
@@ -299,7 +301,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // A handler is created for every launcher. Its listener is registered only in iOS mode.
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
-                        CloudSyncModule.getApiClient(), Wearable.CapabilityApi,
+                        WearableHost.getSharedClient(), Wearable.CapabilityApi,
                         (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;

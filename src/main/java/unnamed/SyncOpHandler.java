@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.common.api.PendingResult;
+
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.net.Uri;
@@ -58,7 +66,7 @@ public final class SyncOpHandler extends Handler {
                     request.d = value.getBytes();
                     request.f();
                     ContactHandle result = ChannelStreamInfo.putDataItem((GoogleApiClient) config.client, request);
-                    TaskScheduler.addCallback(result, callback);
+                    WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
                     String key = op.key;
@@ -66,9 +74,9 @@ public final class SyncOpHandler extends Handler {
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
-                    Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
+                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
                     ContactHandle result = ChannelStreamInfo.deleteDataItem((GoogleApiClient) config.client, uri);
-                    TaskScheduler.addCallback(result, callback);
+                    WearableHost.setCallback(result, callback);
                 }
 
             }
