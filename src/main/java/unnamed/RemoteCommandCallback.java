@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.android.gms.common.api.Status;
 
-public final class RemoteCommandCallback implements hcu {
+public final class RemoteCommandCallback implements ResultCallback {
     public final byte command;
     public final MediaControlsPublisher publisher;
 
@@ -12,7 +16,7 @@ public final class RemoteCommandCallback implements hcu {
     }
 
     @Override
-    public final void a(hct result) {
+    public final void onResult(Result result) {
         MediaControlsPublisher publisher = this.publisher;
         byte commandCode = this.command;
         Status status = (Status) result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.gms.common.api.Result;
@@ -30,7 +32,7 @@ import java.util.Set;
  * match the types the chosen case casts target, argument and the result to. Several constructors
  * put their first input in argument rather than target.
  */
-public final class ResultCallbackHandler implements hcu {
+public final class ResultCallbackHandler implements ResultCallback {
     public final Object argument;
     public final Object target;
     private final int kind;
@@ -113,8 +115,8 @@ public final class ResultCallbackHandler implements hcu {
         this.argument = str2;
     }
 
-    @Override // unnamed.hcu
-    public final void a(Result apiResult) {
+    @Override
+    public final void onResult(Result apiResult) {
         switch (this.kind) {
             case 0:
                 String str2 = (String) this.argument;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.gms.common.api.Result;
@@ -24,7 +28,7 @@ import java.util.List;
  * target and apiResult must have. A constructor and kind that don't match fail with a
  * ClassCastException inside a().
  */
-public final class ResultDispatcher implements hcu
+public final class ResultDispatcher implements ResultCallback
 {
     private final int kind;
 
@@ -67,7 +71,7 @@ public final class ResultDispatcher implements hcu
     }
 
     @Override
-    public final void a(Result apiResult){
+    public final void onResult(Result apiResult) {
         // Kinds 0 and 1 serve UserSettingsManager (load and save), 2 polling, 3 the APNS token
         // read, 4 the node lookup and 5 reminders. Any other kind expects a bare Status and a
         // String target.
@@ -90,7 +94,7 @@ public final class ResultDispatcher implements hcu
                         final List list = new ArrayList<>(dataPathBuffer.getCount());
                         final Iterator iterator = dataPathBuffer.iterator();
                         while (iterator.hasNext()) {
-                            list.add(WearableHelper.fromDataItem((hqb) ((hqb) iterator.next()).d()));
+                            list.add(WearableHelper.fromDataItem((DataItem) ((DataItem) iterator.next()).freeze()));
                         }
 
                         if (Log.isLoggable("UserSettingsManager", 3)) {
@@ -162,7 +166,7 @@ public final class ResultDispatcher implements hcu
                     // A successful read can still return no item; that case is only logged and the
                     // FCM client gets no reply.
                     if (payload != null) {
-                        WearableHelper wearableHelper = WearableHelper.fromDataItem((hqb) payload);
+                        WearableHelper wearableHelper = WearableHelper.fromDataItem((DataItem) payload);
                         DataMap dataMap = (DataMap) wearableHelper.secondary;
 
                         String apnsToken = dataMap.getString("apns_token");
@@ -229,7 +233,7 @@ public final class ResultDispatcher implements hcu
                 }
 
                 // Only the first item in the buffer is used.
-                hqb dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItemBuffer);
+                DataItem dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItemBuffer);
                 if (dataItem != null) {
                     iosReminderHandler.scheduleReminders(dataItem);
                     return;
