@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.wearable.MessageApi;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -54,10 +58,10 @@ public abstract class ProxyController
             Log.d("ClockworkProxy", TimerEvent.surround(s, "sendToNode [", "]"));
         }
         // The send result is awaited here before its status is checked.
-        hta sendResult = (hta)WearableHost.await(hjx.t(WearableHost.getSharedClient(), s, ProxyConstants.path, dataMap.toByteArray()));
-        if(!sendResult.a.b())
+        MessageApi.SendMessageResult sendResult = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), s, ProxyConstants.path, dataMap.toByteArray()));
+        if(!sendResult.getStatus().isSuccess())
         {
-            Log.w("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 34)).append("Exception sendToNode [").append(s).append("]: type ").append(dataMap.getInt("type")).append(": ").append(sendResult.a).toString());
+            Log.w("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 34)).append("Exception sendToNode [").append(s).append("]: type ").append(dataMap.getInt("type")).append(": ").append(sendResult.getStatus()).toString());
             return false;
         } else
         {

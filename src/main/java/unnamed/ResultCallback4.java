@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.wearable.CapabilityInfo;
+
 import java.util.Set;
 
-public final class ResultCallback4 implements hoq {
+public final class ResultCallback4 implements OnSuccessListener {
   private final int kind;
   public final Object target;
 
   @Override
-  public final void c(Object result) {
+  public final void onSuccess(Object result) {
     // kind 0 sends the node set to ConnStatusController.updateCapableNodes; any other kind passes
     // the result to IntentDataCapabilityModule.bn. A kind that does not match the constructor's
     // target throws ClassCastException.
@@ -15,16 +18,16 @@ public final class ResultCallback4 implements hoq {
       case 0:
         {
           Object target = this.target;
-          hpt capabilityInfo = (hpt) result;
+          CapabilityInfo capabilityInfo = (CapabilityInfo) result;
           LogUtil.debug("ConnStatusController", "Fetched nodes with capability handle_remote_intent");
-          Set nodes = capabilityInfo.b();
+          Set nodes = capabilityInfo.getNodes();
           ((ConnStatusController) target).updateCapableNodes(nodes);
           return;
         }
       default:
         {
           Object target = this.target;
-          hpt capabilityInfo = (hpt) result;
+          CapabilityInfo capabilityInfo = (CapabilityInfo) result;
           ((IntentDataCapabilityModule) target).bn(capabilityInfo);
           return;
         }
