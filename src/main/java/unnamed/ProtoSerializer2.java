@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+
 /**
  * Pairs a default value with an extension registry. Equality and hashing use both fields.
  */
 public final class ProtoSerializer2
 {
 
-    public kdj defaultValue;
+    public MessageLite defaultValue;
 
-    public kbs extensionRegistry;
+    public ExtensionRegistryLite extensionRegistry;
 
     /**
      * Leaves both fields null. hashCode, equals and toString then fail until the fields are set.
@@ -23,7 +26,7 @@ public final class ProtoSerializer2
     }
 
 
-    public ProtoSerializer2(final kdj defaultValue, final kbs extensionRegistryLite) {
+    public ProtoSerializer2(final MessageLite defaultValue, final ExtensionRegistryLite extensionRegistryLite) {
         // Each null argument is rejected with a message naming that field.
         if (defaultValue == null) {
             throw new NullPointerException("Null defaultValue");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -88,7 +90,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
       final Icon icon = providerOption.icon;
       Context context = this.requireContext();
       // An option without an icon uses the default drawable.
-      Drawable drawable2 = (icon == null) ? context.getDrawable(2131231044) : (Drawable)iwx.g(icon.loadDrawable(context)).d(context.getDrawable(2131231044));
+      Drawable drawable2 = (icon == null) ? context.getDrawable(2131231044) : (Drawable) Optional.fromNullable(icon.loadDrawable(context)).or(context.getDrawable(2131231044));
       providerPreference.H(drawable2);
       providerPreference.N(providerOption.label);
       providerScreen.ab(providerPreference);

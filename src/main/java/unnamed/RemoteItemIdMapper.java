@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
+
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -24,7 +27,7 @@ public final class RemoteItemIdMapper {
    * Keyed by remote id. getRevision reads it forward, and getRemoteId reads it through its
    * inverse.
    */
-  public jbj bridgedItems = jdf.f();
+  public BiMap bridgedItems = HashBiMap.create();
   public final Shim provider;
 
   public RemoteItemIdMapper(Shim provider) {
@@ -33,15 +36,9 @@ public final class RemoteItemIdMapper {
 
   /** Returns null if there isn't a current mapping. */
   public final RemoteStreamItemId getRemoteId(StreamItemIdAndRevision localId) {
-    // Creates the inverse view of the map on first use and caches it.
-    jdf map = (jdf) bridgedItems;
-    // A local id is looked up through the inverse, so each local id must map back to at most one
-    // remote id.
-    jbj inverse = map.g;
-    if (inverse == null) {
-      inverse = new jcz(map);
-      map.g = inverse;
-    }
+    // The inverse view is created on first use and cached by the map. A local id is looked up
+    // through the inverse, so each local id must map back to at most one remote id.
+    BiMap inverse = bridgedItems.inverse();
     return (RemoteStreamItemId) inverse.get(localId);
   }
 

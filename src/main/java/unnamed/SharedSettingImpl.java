@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.common.collect.ImmutableList;
@@ -15,10 +17,10 @@ final class SharedSettingImpl extends SharedSetting {
     private final ImmutableList readers;
     private final ImmutableList writers;
     private final Object fallbackValue;
-    private final iwt toBytesConverter;
+    private final Function toBytesConverter;
     private final SettingSpec.FromBytesConverter fromBytesConverter;
 
-    public SharedSettingImpl(String str, String str2, Class cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, iwt converter, SettingSpec.FromBytesConverter fromBytesConverter) {
+    public SharedSettingImpl(String str, String str2, Class cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, Function converter, SettingSpec.FromBytesConverter fromBytesConverter) {
         this.name = str;
         this.featureName = str2;
         this.payloadType = cls;
@@ -57,7 +59,7 @@ final class SharedSettingImpl extends SharedSetting {
         return this.readers;
     }
 
-    protected final iwt getToBytesConverter() {
+    protected final Function getToBytesConverter() {
         return this.toBytesConverter;
     }
 
@@ -79,7 +81,7 @@ final class SharedSettingImpl extends SharedSetting {
             if (this.name.equals(sharedSetting.getName()) && this.featureName.equals(sharedSetting.getFeatureName()) && this.payloadType.equals(sharedSetting.getPayloadType()) && CollectionUtils.listEquals(this.readers, sharedSetting.getReaders()) && CollectionUtils.listEquals(this.writers, sharedSetting.getWriters())) {
                 Object obj2 = this.fallbackValue;
                 if (obj2 == null ? sharedSetting.getFallbackValue() == null : obj2.equals(sharedSetting.getFallbackValue())) {
-                    iwt converter = this.toBytesConverter;
+                    Function converter = this.toBytesConverter;
                     if (converter == null ? sharedSetting.getToBytesConverter() == null : converter.equals(sharedSetting.getToBytesConverter())) {
                         SettingSpec.FromBytesConverter fromBytesConverter = this.fromBytesConverter;
                         if (fromBytesConverter == null ? sharedSetting.getFromBytesConverter() == null : fromBytesConverter.equals(sharedSetting.getFromBytesConverter())) {
@@ -101,7 +103,7 @@ final class SharedSettingImpl extends SharedSetting {
         Object fallback = this.fallbackValue;
         // A null optional field contributes 0 to the hash.
         int hashCode2 = (hashCode * 1000003 ^ (fallback == null ? 0 : fallback.hashCode())) * 1000003;
-        iwt toBytes = this.toBytesConverter;
+        Function toBytes = this.toBytesConverter;
         int hashCode3 = (hashCode2 ^ (toBytes == null ? 0 : toBytes.hashCode())) * 1000003;
         SettingSpec.FromBytesConverter fromBytes = this.fromBytesConverter;
         return hashCode3 ^ (fromBytes != null ? fromBytes.hashCode() : 0);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import android.graphics.drawable.Drawable;
 
 public final class Styling {
   public int headerType;
   public int color;
-  public iwx icon;
+  public Optional icon;
 
   /**
    * The default is header type 1 (printed as NONE), color 0 and a null drawable passed to create.
@@ -15,7 +17,7 @@ public final class Styling {
   }
 
   public static Styling create(int headerType, int color, Drawable icon) {
-    return new Styling(headerType, color, iwx.g(icon));
+    return new Styling(headerType, color, Optional.fromNullable(icon));
   }
 
   @Override
@@ -73,7 +75,7 @@ public final class Styling {
     return h$;
   }
 
-  public Styling(int headerType, int color, iwx icon) {
+  public Styling(int headerType, int color, Optional icon) {
     this.headerType = headerType;
     this.color = color;
     this.icon = icon;
