@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -31,15 +33,15 @@ public final class RestaurantCards implements CardSource {
 
         if (array != null) {
             for (RestaurantReservation arg : (Iterable<RestaurantReservation>) array.bundles) {
-                // Reservations without an item are skipped, and a null detail falls back to keg.a.
+                // Reservations without an item are skipped, and a null detail falls back to Timestamp.DEFAULT_INSTANCE.
                 if (arg.item != null) {
                     Item item = arg.item;
                     if (item == null) {
                         item = Item.DEFAULT_INSTANCE;
                     }
-                    keg timestamp = item.detail;
+                    Timestamp timestamp = item.detail;
                     if (timestamp == null) {
-                        timestamp = keg.a;
+                        timestamp = Timestamp.DEFAULT_INSTANCE;
                     }
 
                     long timestamp2 = key.a(timestamp);
@@ -60,9 +62,9 @@ public final class RestaurantCards implements CardSource {
                         if (item3 == null) {
                             item3 = Item.DEFAULT_INSTANCE;
                         }
-                        keg timestamp3 = item3.detail;
+                        Timestamp timestamp3 = item3.detail;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
                         long timestamp4 = key.a(timestamp3);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -268,13 +270,13 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         }
         final TextView textView10 = (TextView)view.findViewById(2131428123);
         final TextView textView11 = (TextView)view.findViewById(2131428122);
-        final keg orderTime = shipmentData.getOrderInfo().timestamp;
+        final Timestamp orderTime = shipmentData.getOrderInfo().timestamp;
         // The order date is shown only when key.c accepts the timestamp. Start and end are the
         // same, so one date is formatted.
-        if (key.c((orderTime == null) ? keg.a : orderTime)) {
+        if (key.c((orderTime == null) ? Timestamp.DEFAULT_INSTANCE : orderTime)) {
             final HomeHelper timeFormatter2 = this.timeFormatter;
-            final keg orderTime2 = shipmentData.getOrderInfo().timestamp;
-            final long millis = key.a((orderTime2 == null) ? keg.a : orderTime2);
+            final Timestamp orderTime2 = shipmentData.getOrderInfo().timestamp;
+            final long millis = key.a((orderTime2 == null) ? Timestamp.DEFAULT_INSTANCE : orderTime2);
             textView11.setText((CharSequence)timeFormatter2.formatDateRange(millis, millis, id, 524304));
             textView10.setVisibility(0);
             textView11.setVisibility(0);

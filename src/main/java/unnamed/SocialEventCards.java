@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
@@ -38,11 +40,11 @@ public final class SocialEventCards implements CardSource {
                 // Sections without an item are skipped.
                 if (item.item != null) {
                     // item.item is read directly because the check above proved it non-null, and a
-                    // null detail falls back to keg.a.
-                    keg timestamp = item.item.detail;
+                    // null detail falls back to Timestamp.DEFAULT_INSTANCE.
+                    Timestamp timestamp = item.item.detail;
                     if (timestamp == null) {
                         timestamp =
-                                keg.a;
+                                Timestamp.DEFAULT_INSTANCE;
                     }
                     long timestamp2 = key.a(timestamp);
 
@@ -62,9 +64,9 @@ public final class SocialEventCards implements CardSource {
                         if (item2 == null) {
                             item2 = Item.DEFAULT_INSTANCE;
                         }
-                        keg timestamp3 = item2.detail;
+                        Timestamp timestamp3 = item2.detail;
                         if (timestamp3 == null) {
-                            timestamp3 = keg.a;
+                            timestamp3 = Timestamp.DEFAULT_INSTANCE;
                         }
                         long timestamp4 = key.a(timestamp3);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -560,19 +562,19 @@ final class SwitchingProvider2
 
             case 57: // '9'
             {
-                keg defaultTimestamp = keg.a;
-                GeneratedMessageLite.Builder startBuilder = new kef();
+                Timestamp defaultTimestamp = Timestamp.DEFAULT_INSTANCE;
+                GeneratedMessageLite.Builder startBuilder = new GeneratedMessageLite.Builder(Timestamp.DEFAULT_INSTANCE);
                 if((startBuilder.instance.memoizedState & 0x80000000) == 0)
                     startBuilder.copyOnWrite();
-                ((keg)startBuilder.instance).c = 91516197600L;
-                keg start = (keg)startBuilder.build();
+                ((Timestamp)startBuilder.instance).seconds_ = 91516197600L;
+                Timestamp start = (Timestamp)startBuilder.build();
                 // end is built the same way as start, with c set 1800 higher: 91516199400 -
                 // 91516197600 = 1800.
-                GeneratedMessageLite.Builder endBuilder = new kef();
+                GeneratedMessageLite.Builder endBuilder = new GeneratedMessageLite.Builder(Timestamp.DEFAULT_INSTANCE);
                 if((0x80000000 & endBuilder.instance.memoizedState) == 0)
                     endBuilder.copyOnWrite();
-                ((keg)endBuilder.instance).c = 91516199400L;
-                keg end = (keg)endBuilder.build();
+                ((Timestamp)endBuilder.instance).seconds_ = 91516199400L;
+                Timestamp end = (Timestamp)endBuilder.build();
                 DisplayAgendaItemBuilder itemBuilder = DisplayAgendaItem.newBuilder();
                 itemBuilder.setTitle("Pick up cupcakes");
                 itemBuilder.setStartTime(start);
