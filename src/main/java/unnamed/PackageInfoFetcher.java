@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -12,7 +14,7 @@ import javax.inject.Provider;
 public final class PackageInfoFetcher {
 
   /** Bridging mode names mapped to their numeric values. */
-  public static final jdx BRIDGING_MODES = jdx.j("BRIDGING", 0, "NO_BRIDGING", 1);
+  public static final ImmutableMap BRIDGING_MODES = ImmutableMap.of("BRIDGING", 0, "NO_BRIDGING", 1);
 
   /**
    * Backoff starts at one second and grows by a factor of 2.0 each time, giving waits of 1s, 2s,

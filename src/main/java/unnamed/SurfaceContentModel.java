@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import com.google.common.collect.ImmutableList;
 
 public final class SurfaceContentModel extends SurfaceContentModelBase {
@@ -52,8 +54,8 @@ public final class SurfaceContentModel extends SurfaceContentModelBase {
       return true;
     } else if (obj instanceof SurfaceContentModelBase) {
       SurfaceContentModelBase other = (SurfaceContentModelBase) obj;
-      return iar.M(rightNow, other.rightNow())
-          && iar.M(keepTrack, other.keepTrack());
+      return Objects.equals(rightNow, other.rightNow())
+          && Objects.equals(keepTrack, other.keepTrack());
     } else {
       return false;
     }

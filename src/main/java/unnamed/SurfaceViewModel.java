@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import com.google.common.collect.ImmutableList;
 import java.util.stream.Collectors;
 
@@ -73,8 +75,8 @@ public final class SurfaceViewModel extends CardModel {
       return true;
     } else if (obj instanceof CardModel) {
       CardModel other = (CardModel) obj;
-      return iar.M(rightNowCardGroups, other.rightNowCardGroups())
-          && iar.M(keepTrackCardGroups, other.keepTrackCardGroups());
+      return Objects.equals(rightNowCardGroups, other.rightNowCardGroups())
+          && Objects.equals(keepTrackCardGroups, other.keepTrackCardGroups());
     } else {
       return false;
     }

@@ -113,7 +113,7 @@ public final class SwitchTaskCallable implements Callable {
             case 3:
                 return (ImmutableList) (((WatchFaceRepository)
                         ((Provider) ((HomeUpdateNotifController) target).context).a())
-                                .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
+                                .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(ImmutableList.toImmutableList());
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();
             case 5:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.ByteStreams;
+
 import com.google.protobuf.Timestamp;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -478,7 +480,7 @@ final class SwitchingProvider2
                 GetCardsResponse demoCards;
                 try
                 {
-                    byte bytes[] = jlo.a(context.getAssets().open("demo_get_cards_response"));
+                    byte bytes[] = ByteStreams.toByteArray(context.getAssets().open("demo_get_cards_response"));
                     kcd message = kcd.h(GetCardsResponse.DEFAULT_INSTANCE, bytes, 0, bytes.length, kbs.a);
                     // Reject a parsed message that is not fully initialized, memoizing the check.
                     if(message != null)
