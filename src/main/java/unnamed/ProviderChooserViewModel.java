@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * State holder.
  */
-final class ProviderChooserViewModel extends anx {
+final class ProviderChooserViewModel extends ViewModel {
   /**
    * Stored as given and never replaced after construction.
    */

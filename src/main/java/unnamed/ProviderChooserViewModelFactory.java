@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 
 /**
- * Always builds a ChooserParams from the activity's smsHelper, whatever class is requested.
+ * Always builds a ProviderChooserViewModel from the activity's smsHelper, whatever class is requested.
  */
-final class ProviderChooserViewModelFactory implements anz {
+final class ProviderChooserViewModelFactory implements ViewModelProvider.Factory {
    final ProviderChooserActivity activity;
 
    public ProviderChooserViewModelFactory(ProviderChooserActivity chooserActivity) {
@@ -13,12 +17,12 @@ final class ProviderChooserViewModelFactory implements anz {
    }
 
    @Override
-   public final anx a(Class modelClass) {
-      return new ChooserParams(this.activity.smsHelper);
+   public final ViewModel create(Class modelClass) {
+      return new ProviderChooserViewModel(this.activity.smsHelper);
    }
 
    @Override
-   public final anx b(Class modelClass, aof extras) {
-      return aap.f(this, modelClass);
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
+      return ViewModelProvider.Factory.super.create(modelClass, extras);
    }
 }

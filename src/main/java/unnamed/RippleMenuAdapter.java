@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -49,8 +53,8 @@ final class RippleMenuAdapter extends ArrayAdapter<String> {
             int hoveredColor = spinner.tintList.getColorForState(
                 new int[]{android.R.attr.state_hovered, -android.R.attr.state_pressed},
                 0);
-            int selectedBlend = adp.f(selectedColor, spinner.tintColor);
-            int hoveredBlend = adp.f(hoveredColor, spinner.tintColor);
+            int selectedBlend = ColorUtils.compositeColors(selectedColor, spinner.tintColor);
+            int hoveredBlend = ColorUtils.compositeColors(hoveredColor, spinner.tintColor);
             colorStateList = new ColorStateList(new int[][]{
                 new int[]{android.R.attr.state_selected, -android.R.attr.state_pressed},
                 new int[]{android.R.attr.state_hovered, -android.R.attr.state_pressed}, new int[0]},
@@ -70,7 +74,7 @@ final class RippleMenuAdapter extends ArrayAdapter<String> {
             if (spinner.getText().toString().contentEquals(textView.getText()) && isTintEnabled()) {
                 ColorDrawable colorDrawable = new ColorDrawable(spinner.tintColor);
                 if (this.pressedColors != null) {
-                    aed.g(colorDrawable, this.hoverColors);
+                    DrawableCompat.setTintList(colorDrawable, this.hoverColors);
                     drawable = new RippleDrawable(this.pressedColors, colorDrawable, null);
                 } else {
                     drawable = colorDrawable;

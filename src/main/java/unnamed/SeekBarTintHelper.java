@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -24,10 +26,10 @@ final class SeekBarTintHelper extends BaseTintHelper {
             Drawable r = d.mutate();
             this.tintDrawable = r;
             if (this.hasTintList) {
-                aed.g(r, this.tintList);
+                DrawableCompat.setTintList(r, this.tintList);
             }
             if (this.hasTintMode) {
-                aed.h(this.tintDrawable, this.tintMode);
+                DrawableCompat.setTintMode(this.tintDrawable, this.tintMode);
             }
             if (this.tintDrawable.isStateful()) {
                 Drawable drawable = this.tintDrawable;
