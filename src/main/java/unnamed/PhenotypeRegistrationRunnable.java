@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -50,7 +52,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
         ((SyncManager) localDependencies.eventLogger)
             .logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_REQUEST);
         AppPropertiesRequest defaultRequest = AppPropertiesRequest.DEFAULT_INSTANCE;
-        MessageBuilder requestBuilder = new AppPropertiesRequestBuilder();
+        GeneratedMessageLite.Builder requestBuilder = new AppPropertiesRequestBuilder();
         boolean enabled = ((FeatureManager) localDependencies.featureManager).isEnabled();
         int companionType = 3;
         int authState;
@@ -94,7 +96,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
                   ((CompanionConfigLoader) loader).loadCompanionConfig(loaderEventLogger);
               if (companionConfig != null) {
                 CompanionInfo defaultInfo = CompanionInfo.DEFAULT_INSTANCE;
-                MessageBuilder infoBuilder = new CompanionInfoBuilder();
+                GeneratedMessageLite.Builder infoBuilder = new CompanionInfoBuilder();
                 if ((infoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                   infoBuilder.copyOnWrite();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
@@ -81,7 +83,7 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
         }
         ProtoTilesConnectionSource connection = getConnection(id, componentName);
         TileLeaveEvent defaultInstance = TileLeaveEvent.DEFAULT_INSTANCE;
-        MessageBuilder builder = new TileLeaveEventBuilder();
+        GeneratedMessageLite.Builder builder = new TileLeaveEventBuilder();
         // The high bit marks a message instance that may still be modified
         if ((builder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             builder.copyOnWrite();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Message;
@@ -53,7 +55,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     }
                     ReminderList reminderList = (ReminderList) g;
                     ReminderListResult defaultListResult = ReminderListResult.DEFAULT_INSTANCE;
-                    MessageBuilder messageBuilder = new ReminderListResultBuilder();
+                    GeneratedMessageLite.Builder messageBuilder = new ReminderListResultBuilder();
                     EntryList2 entries = reminderList.reminders;
                     ReminderProtoConverter converter = ReminderProtoConverter.INSTANCE;
                     ImmutableSequence converted = ReminderStreams

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Optional;
 
 import android.os.Trace;
@@ -50,40 +52,40 @@ public final class RetailBidCollector implements BidCallable {
         // A missing or unreadable asset raises IOException, which yields an empty bid list below
         // rather than an error.
         byte[] data = IoUtils.readAll(timingParameters.context.getAssets().open("retail_get_cards_response"));
-        MessageBuilder configBuilder = new ChannelMessageBuilder();
+        GeneratedMessageLite.Builder configBuilder = new ChannelMessageBuilder();
         configBuilder.mergeFromBytes(data, data.length, ExtensionRegistries.EMPTY);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(nowMillis);
 
         // Status and weather: sample footer, today's date and the temperature unit.
-        ForecastDay settings = ((ConfigMessage) configBuilder.message).settings;
+        ForecastDay settings = ((ConfigMessage) configBuilder.instance).settings;
         // The sample must hold at least one forecast entry, and a second one for evenings (see the
         // weather card). get on a missing index throws, and that exception is not caught here.
         Coordinates coordinates = (Coordinates) (settings == null ? ForecastDay.DEFAULT_INSTANCE : settings).entries.get(0);
-        MessageBuilder coordinatesBuilder = new LabelBuilder3();
+        GeneratedMessageLite.Builder coordinatesBuilder = new LabelBuilder3();
         coordinatesBuilder.mergeFrom(coordinates);
-        MessageBuilder footerBuilder = new FooterBuilder();
+        GeneratedMessageLite.Builder footerBuilder = new FooterBuilder();
         String footerText = timingParameters.context.getString(R.string.bid_jovi_sample_copy);
         // A builder copies its message before the first write once that message is no longer mutable.
-        if ((footerBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((footerBuilder.instance.memoizedState & 0x80000000) == 0) {
           footerBuilder.copyOnWrite();
         }
-        Footer footerMessage = (Footer) footerBuilder.message;
+        Footer footerMessage = (Footer) footerBuilder.instance;
         // getClass() acts as a null check. A null string throws NullPointerException here instead
         // of being stored in the message.
         footerText.getClass();
         footerMessage.text = footerText;
         Footer footer = (Footer) footerBuilder.build();
-        if ((coordinatesBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((coordinatesBuilder.instance.memoizedState & 0x80000000) == 0) {
           coordinatesBuilder.copyOnWrite();
         }
-        Coordinates coordinatesMessage = (Coordinates) coordinatesBuilder.message;
+        Coordinates coordinatesMessage = (Coordinates) coordinatesBuilder.instance;
         footer.getClass();
         Footer position = coordinatesMessage.position;
         // A position the sample already set is merged with the new footer, with the footer merged
         // last. An absent or default position is simply replaced.
         if (position != null && position != Footer.DEFAULT_INSTANCE) {
-          MessageBuilder mergedFooterBuilder = new FooterBuilder();
+          GeneratedMessageLite.Builder mergedFooterBuilder = new FooterBuilder();
           mergedFooterBuilder.mergeFrom(position);
           mergedFooterBuilder.mergeFrom(footer);
           coordinatesMessage.position = (Footer) mergedFooterBuilder.buildPartial();
@@ -91,16 +93,16 @@ public final class RetailBidCollector implements BidCallable {
           coordinatesMessage.position = footer;
         }
         Coordinates builtCoordinates = (Coordinates) coordinatesBuilder.build();
-        ForecastDay currentSettings = ((ConfigMessage) configBuilder.message).settings;
+        ForecastDay currentSettings = ((ConfigMessage) configBuilder.instance).settings;
         ForecastDay forecastDay = currentSettings == null ? ForecastDay.DEFAULT_INSTANCE : currentSettings;
         // Built from a copy of the sample settings, so any field not written below keeps its
         // sample value.
-        MessageBuilder forecastBuilder = new ForecastDayBuilder();
+        GeneratedMessageLite.Builder forecastBuilder = new ForecastDayBuilder();
         forecastBuilder.mergeFrom(forecastDay);
-        if ((forecastBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((forecastBuilder.instance.memoizedState & 0x80000000) == 0) {
           forecastBuilder.copyOnWrite();
         }
-        ForecastDay forecastMessage = (ForecastDay) forecastBuilder.message;
+        ForecastDay forecastMessage = (ForecastDay) forecastBuilder.instance;
         builtCoordinates.getClass();
         EntryList2 entries = forecastMessage.entries;
         // A list that is not mutable is copied before writing. An empty list gets capacity 10,
@@ -112,28 +114,28 @@ public final class RetailBidCollector implements BidCallable {
         // Only index 0 changes. Index 1 stays as in the sample and is the entry the weather card
         // shows in the evening.
         forecastMessage.entries.set(0, builtCoordinates);
-        MessageBuilder todayBuilder = new ComplicationSizeBuilder();
+        GeneratedMessageLite.Builder todayBuilder = new ComplicationSizeBuilder();
         // Calendar field 1 is YEAR, 2 is MONTH counted from 0, and 5 is DAY_OF_MONTH. Width,
         // height and margin carry year, month and day, e.g. 7 March gives month 2 + 1 = 3.
         int year = instance.get(1);
-        if ((todayBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((todayBuilder.instance.memoizedState & 0x80000000) == 0) {
           todayBuilder.copyOnWrite();
         }
-        ((ComplicationSize) todayBuilder.message).width = year;
+        ((ComplicationSize) todayBuilder.instance).width = year;
         int month = instance.get(2) + 1;
-        if ((todayBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((todayBuilder.instance.memoizedState & 0x80000000) == 0) {
           todayBuilder.copyOnWrite();
         }
-        ((ComplicationSize) todayBuilder.message).height = month;
+        ((ComplicationSize) todayBuilder.instance).height = month;
         int day = instance.get(5);
-        if ((todayBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((todayBuilder.instance.memoizedState & 0x80000000) == 0) {
           todayBuilder.copyOnWrite();
         }
-        ((ComplicationSize) todayBuilder.message).margin = day;
-        if ((forecastBuilder.message.stateFlags & 0x80000000) == 0) {
+        ((ComplicationSize) todayBuilder.instance).margin = day;
+        if ((forecastBuilder.instance.memoizedState & 0x80000000) == 0) {
           forecastBuilder.copyOnWrite();
         }
-        ForecastDay forecastMessage2 = (ForecastDay) forecastBuilder.message;
+        ForecastDay forecastMessage2 = (ForecastDay) forecastBuilder.instance;
         ComplicationSize today = (ComplicationSize) todayBuilder.build();
         today.getClass();
         forecastMessage2.complicationSize = today;
@@ -174,49 +176,49 @@ public final class RetailBidCollector implements BidCallable {
             useCelsius = true;
             break;
         }
-        if ((forecastBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((forecastBuilder.instance.memoizedState & 0x80000000) == 0) {
           forecastBuilder.copyOnWrite();
         }
-        ((ForecastDay) forecastBuilder.message).useCelsius = useCelsius;
-        if ((configBuilder.message.stateFlags & 0x80000000) == 0) {
+        ((ForecastDay) forecastBuilder.instance).useCelsius = useCelsius;
+        if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
-        ConfigMessage configMessage = (ConfigMessage) configBuilder.message;
+        ConfigMessage configMessage = (ConfigMessage) configBuilder.instance;
         ForecastDay builtSettings = (ForecastDay) forecastBuilder.build();
         builtSettings.getClass();
         configMessage.settings = builtSettings;
 
         // Commute: button label of the first request.
-        Option advanced = ((ConfigMessage) configBuilder.message).advanced;
+        Option advanced = ((ConfigMessage) configBuilder.instance).advanced;
         // The sample must hold at least one choice with at least one request. Only the first
         // request of the first choice gets the new button label.
         Choice3 choice = (Choice3) (advanced == null ? Option.DEFAULT_INSTANCE : advanced).choices.get(0);
-        MessageBuilder choiceBuilder = new ChoiceBuilder3();
+        GeneratedMessageLite.Builder choiceBuilder = new ChoiceBuilder3();
         choiceBuilder.mergeFrom(choice);
-        Request request = (Request) ((Choice3) choiceBuilder.message).unknownFields.get(0);
-        MessageBuilder requestBuilder = new RequestBuilder();
+        Request request = (Request) ((Choice3) choiceBuilder.instance).unknownFields.get(0);
+        GeneratedMessageLite.Builder requestBuilder = new RequestBuilder();
         requestBuilder.mergeFrom(request);
         Code code = Code.defaultInstance;
-        MessageBuilder codeBuilder = new CodeBuilder();
+        GeneratedMessageLite.Builder codeBuilder = new CodeBuilder();
         String string = timingParameters.context.getString(R.string.jovi_button_view);
-        if ((codeBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((codeBuilder.instance.memoizedState & 0x80000000) == 0) {
           codeBuilder.copyOnWrite();
         }
-        Code codeMessage = (Code) codeBuilder.message;
+        Code codeMessage = (Code) codeBuilder.instance;
         string.getClass();
         codeMessage.code = string;
-        if ((requestBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((requestBuilder.instance.memoizedState & 0x80000000) == 0) {
           requestBuilder.copyOnWrite();
         }
-        Request requestMessage = (Request) requestBuilder.message;
+        Request requestMessage = (Request) requestBuilder.instance;
         Code builtCode = (Code) codeBuilder.build();
         Request request3 = Request.DEFAULT_INSTANCE;
         builtCode.getClass();
         requestMessage.header = builtCode;
-        if ((choiceBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((choiceBuilder.instance.memoizedState & 0x80000000) == 0) {
           choiceBuilder.copyOnWrite();
         }
-        Choice3 choiceMessage = (Choice3) choiceBuilder.message;
+        Choice3 choiceMessage = (Choice3) choiceBuilder.instance;
         Request builtRequest = (Request) requestBuilder.build();
         builtRequest.getClass();
         EntryList2 requests = choiceMessage.unknownFields;
@@ -227,11 +229,11 @@ public final class RetailBidCollector implements BidCallable {
         choiceMessage.unknownFields.set(0, builtRequest);
         // The option list is built fresh with just the edited choice, so any further sample
         // choices are dropped. The layout, bundle and order lists below do the same.
-        MessageBuilder optionBuilder = new OptionBuilder();
-        if ((optionBuilder.message.stateFlags & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder optionBuilder = new OptionBuilder();
+        if ((optionBuilder.instance.memoizedState & 0x80000000) == 0) {
           optionBuilder.copyOnWrite();
         }
-        Option optionMessage = (Option) optionBuilder.message;
+        Option optionMessage = (Option) optionBuilder.instance;
         Choice3 builtChoice = (Choice3) choiceBuilder.build();
         builtChoice.getClass();
         EntryList2 choices = optionMessage.choices;
@@ -240,10 +242,10 @@ public final class RetailBidCollector implements BidCallable {
           optionMessage.choices = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
         }
         optionMessage.choices.add(builtChoice);
-        if ((configBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
-        ConfigMessage configMessage2 = (ConfigMessage) configBuilder.message;
+        ConfigMessage configMessage2 = (ConfigMessage) configBuilder.instance;
         Option builtOption = (Option) optionBuilder.build();
         builtOption.getClass();
         configMessage2.advanced = builtOption;
@@ -253,97 +255,97 @@ public final class RetailBidCollector implements BidCallable {
         long j2 = j + CardTiming.EXPIRY_COLD_MS;
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.LONDON_ZONE.getOffset(j));
         int minutes2 = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.NEW_YORK_ZONE.getOffset(j2));
-        Flag3 layout = ((ConfigMessage) configBuilder.message).layout;
+        Flag3 layout = ((ConfigMessage) configBuilder.instance).layout;
         Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).profiles.get(0);
-        MessageBuilder profileBuilder = new ProfileBuilder2();
+        GeneratedMessageLite.Builder profileBuilder = new ProfileBuilder2();
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
-        MessageBuilder settingsBuilder = new SettingsBuilder();
+        GeneratedMessageLite.Builder settingsBuilder = new SettingsBuilder();
         Instant primary = InstantUtil.fromMillis(j);
-        if ((settingsBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
-        Settings3 settingsMessage = (Settings3) settingsBuilder.message;
+        Settings3 settingsMessage = (Settings3) settingsBuilder.instance;
         primary.getClass();
         settingsMessage.primary = primary;
-        if ((settingsBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
-        ((Settings3) settingsBuilder.message).mode = minutes;
+        ((Settings3) settingsBuilder.instance).mode = minutes;
         Instant secondary = InstantUtil.fromMillis(j2);
-        if ((settingsBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
-        Settings3 settingsMessage2 = (Settings3) settingsBuilder.message;
+        Settings3 settingsMessage2 = (Settings3) settingsBuilder.instance;
         secondary.getClass();
         settingsMessage2.secondary = secondary;
-        if ((settingsBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
-        ((Settings3) settingsBuilder.message).level = minutes2;
+        ((Settings3) settingsBuilder.instance).level = minutes2;
         Settings3 builtSettings3 = (Settings3) settingsBuilder.build();
-        if ((profileBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((profileBuilder.instance.memoizedState & 0x80000000) == 0) {
           profileBuilder.copyOnWrite();
         }
-        Profile2 profileMessage = (Profile2) profileBuilder.message;
+        Profile2 profileMessage = (Profile2) profileBuilder.instance;
         Profile2 profile2 = Profile2.DEFAULT_INSTANCE;
         builtSettings3.getClass();
         Settings3 profileSettings = profileMessage.settings;
         // As with the footer, existing sample settings are merged with the new times, and the new
         // times are merged last.
         if (profileSettings != null && profileSettings != Settings3.DEFAULT_INSTANCE) {
-          MessageBuilder mergedSettingsBuilder = new SettingsBuilder();
+          GeneratedMessageLite.Builder mergedSettingsBuilder = new SettingsBuilder();
           mergedSettingsBuilder.mergeFrom(profileSettings);
           mergedSettingsBuilder.mergeFrom(builtSettings3);
           profileMessage.settings = (Settings3) mergedSettingsBuilder.buildPartial();
         } else {
           profileMessage.settings = builtSettings3;
         }
-        MessageBuilder geometryBuilder = new GeometryBuilder();
+        GeneratedMessageLite.Builder geometryBuilder = new GeometryBuilder();
         // The second pair of times is departure and arrival moved REFRESH_INTERVAL_MS later, with
         // the same zone offsets.
         Instant items1 = InstantUtil.fromMillis(j + CardTiming.REFRESH_INTERVAL_MS);
-        if ((geometryBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        RecordMessage2 geometryMessage = (RecordMessage2) geometryBuilder.message;
+        RecordMessage2 geometryMessage = (RecordMessage2) geometryBuilder.instance;
         items1.getClass();
         geometryMessage.items = items1;
-        if ((geometryBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        ((RecordMessage2) geometryBuilder.message).flags = minutes;
+        ((RecordMessage2) geometryBuilder.instance).flags = minutes;
         Instant extras = InstantUtil.fromMillis(j2 + CardTiming.REFRESH_INTERVAL_MS);
-        if ((geometryBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        RecordMessage2 geometryMessage2 = (RecordMessage2) geometryBuilder.message;
+        RecordMessage2 geometryMessage2 = (RecordMessage2) geometryBuilder.instance;
         extras.getClass();
         geometryMessage2.extras = extras;
-        if ((geometryBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        ((RecordMessage2) geometryBuilder.message).kind = minutes2;
+        ((RecordMessage2) geometryBuilder.instance).kind = minutes2;
         RecordMessage2 builtGeometry = (RecordMessage2) geometryBuilder.build();
-        if ((profileBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((profileBuilder.instance.memoizedState & 0x80000000) == 0) {
           profileBuilder.copyOnWrite();
         }
-        Profile2 profileMessage2 = (Profile2) profileBuilder.message;
+        Profile2 profileMessage2 = (Profile2) profileBuilder.instance;
         builtGeometry.getClass();
         RecordMessage2 profileGeometry = profileMessage2.geometry;
         if (profileGeometry != null && profileGeometry != RecordMessage2.DEFAULT_INSTANCE) {
-          MessageBuilder mergedGeometryBuilder = new GeometryBuilder();
+          GeneratedMessageLite.Builder mergedGeometryBuilder = new GeometryBuilder();
           mergedGeometryBuilder.mergeFrom(profileGeometry);
           mergedGeometryBuilder.mergeFrom(builtGeometry);
           profileMessage2.geometry = (RecordMessage2) mergedGeometryBuilder.buildPartial();
         } else {
           profileMessage2.geometry = builtGeometry;
         }
-        MessageBuilder layoutBuilder = new FlagBuilder2();
-        if ((layoutBuilder.message.stateFlags & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder layoutBuilder = new FlagBuilder2();
+        if ((layoutBuilder.instance.memoizedState & 0x80000000) == 0) {
           layoutBuilder.copyOnWrite();
         }
-        Flag3 layoutMessage = (Flag3) layoutBuilder.message;
+        Flag3 layoutMessage = (Flag3) layoutBuilder.instance;
         Profile2 builtProfile = (Profile2) profileBuilder.build();
         builtProfile.getClass();
         EntryList2 profiles = layoutMessage.profiles;
@@ -352,36 +354,36 @@ public final class RetailBidCollector implements BidCallable {
           layoutMessage.profiles = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
         }
         layoutMessage.profiles.add(builtProfile);
-        if ((configBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
-        ConfigMessage configMessage3 = (ConfigMessage) configBuilder.message;
+        ConfigMessage configMessage3 = (ConfigMessage) configBuilder.instance;
         Flag3 builtLayout = (Flag3) layoutBuilder.build();
         builtLayout.getClass();
         configMessage3.layout = builtLayout;
 
         // Restaurant: time and place from the first agenda item, if any.
-        BundleList theme = ((ConfigMessage) configBuilder.message).theme;
+        BundleList theme = ((ConfigMessage) configBuilder.instance).theme;
         Bundle2 bundle = (Bundle2) (theme == null ? BundleList.defaultInstance : theme).bundles.get(0);
-        MessageBuilder bundleBuilder = new Bundle2Builder();
+        GeneratedMessageLite.Builder bundleBuilder = new Bundle2Builder();
         bundleBuilder.mergeFrom(bundle);
-        Item item = ((Bundle2) bundleBuilder.message).item;
+        Item item = ((Bundle2) bundleBuilder.instance).item;
         Item currentItem = item == null ? Item.DEFAULT_INSTANCE : item;
-        MessageBuilder itemBuilder = new ItemBuilder();
+        GeneratedMessageLite.Builder itemBuilder = new ItemBuilder();
         itemBuilder.mergeFrom(currentItem);
-        ShipmentInfo shipmentInfo = ((Bundle2) bundleBuilder.message).shipmentInfo;
+        ShipmentInfo shipmentInfo = ((Bundle2) bundleBuilder.instance).shipmentInfo;
         ShipmentInfo currentShipmentInfo = shipmentInfo == null ? ShipmentInfo.DEFAULT_INSTANCE : shipmentInfo;
-        MessageBuilder shipmentInfoBuilder = new ShipmentInfoBuilder();
+        GeneratedMessageLite.Builder shipmentInfoBuilder = new ShipmentInfoBuilder();
         shipmentInfoBuilder.mergeFrom(currentShipmentInfo);
         // A null session and an empty agenda are treated alike. In both cases the restaurant time
         // becomes now plus RETRY_INTERVAL_MS and its place the jovi_art text.
         DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.get();
         if (displayAgendaData != null && !displayAgendaData.agendaItems.isEmpty()) {
           Instant startTime = ((AgendaItem) displayAgendaData.agendaItems.get(0)).startTime;
-          if ((itemBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
             itemBuilder.copyOnWrite();
           }
-          Item item2 = (Item) itemBuilder.message;
+          Item item2 = (Item) itemBuilder.instance;
           startTime.getClass();
           item2.detail = startTime;
           Optional location = ((AgendaItem) displayAgendaData.agendaItems.get(0)).location;
@@ -389,54 +391,54 @@ public final class RetailBidCollector implements BidCallable {
           // fallback place text.
           if (location.isPresent()) {
             Object str = location.get();
-            if ((shipmentInfoBuilder.message.stateFlags & 0x80000000) == 0) {
+            if ((shipmentInfoBuilder.instance.memoizedState & 0x80000000) == 0) {
               shipmentInfoBuilder.copyOnWrite();
             }
-            ((ShipmentInfo) shipmentInfoBuilder.message).description = (String) str;
+            ((ShipmentInfo) shipmentInfoBuilder.instance).description = (String) str;
           } else {
             String string2 = timingParameters.context.getString(R.string.jovi_art);
-            if ((shipmentInfoBuilder.message.stateFlags & 0x80000000) == 0) {
+            if ((shipmentInfoBuilder.instance.memoizedState & 0x80000000) == 0) {
               shipmentInfoBuilder.copyOnWrite();
             }
-            ShipmentInfo shipmentInfoMessage = (ShipmentInfo) shipmentInfoBuilder.message;
+            ShipmentInfo shipmentInfoMessage = (ShipmentInfo) shipmentInfoBuilder.instance;
             string2.getClass();
             shipmentInfoMessage.description = string2;
           }
         } else {
           Instant millis2 = InstantUtil.fromMillis(CardTiming.RETRY_INTERVAL_MS + nowMillis);
-          if ((itemBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
             itemBuilder.copyOnWrite();
           }
-          Item item3 = (Item) itemBuilder.message;
+          Item item3 = (Item) itemBuilder.instance;
           millis2.getClass();
           item3.detail = millis2;
           String string3 = timingParameters.context.getString(R.string.jovi_art);
-          if ((shipmentInfoBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((shipmentInfoBuilder.instance.memoizedState & 0x80000000) == 0) {
             shipmentInfoBuilder.copyOnWrite();
           }
-          ShipmentInfo shipmentInfoMessage = (ShipmentInfo) shipmentInfoBuilder.message;
+          ShipmentInfo shipmentInfoMessage = (ShipmentInfo) shipmentInfoBuilder.instance;
           string3.getClass();
           shipmentInfoMessage.description = string3;
         }
-        if ((bundleBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((bundleBuilder.instance.memoizedState & 0x80000000) == 0) {
           bundleBuilder.copyOnWrite();
         }
-        Bundle2 bundle23 = (Bundle2) bundleBuilder.message;
+        Bundle2 bundle23 = (Bundle2) bundleBuilder.instance;
         Item build9 = (Item) itemBuilder.build();
         build9.getClass();
         bundle23.item = build9;
-        if ((bundleBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((bundleBuilder.instance.memoizedState & 0x80000000) == 0) {
           bundleBuilder.copyOnWrite();
         }
-        Bundle2 bundle24 = (Bundle2) bundleBuilder.message;
+        Bundle2 bundle24 = (Bundle2) bundleBuilder.instance;
         ShipmentInfo build10 = (ShipmentInfo) shipmentInfoBuilder.build();
         build10.getClass();
         bundle24.shipmentInfo = build10;
-        MessageBuilder bundleListBuilder = new BundleListBuilder();
-        if ((bundleListBuilder.message.stateFlags & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder bundleListBuilder = new BundleListBuilder();
+        if ((bundleListBuilder.instance.memoizedState & 0x80000000) == 0) {
           bundleListBuilder.copyOnWrite();
         }
-        BundleList bundleListMessage = (BundleList) bundleListBuilder.message;
+        BundleList bundleListMessage = (BundleList) bundleListBuilder.instance;
         Bundle2 build11 = (Bundle2) bundleBuilder.build();
         build11.getClass();
         EntryList2 bundles = bundleListMessage.bundles;
@@ -445,10 +447,10 @@ public final class RetailBidCollector implements BidCallable {
           bundleListMessage.bundles = bundles.mutableCopyWithCapacity(size5 == 0 ? 10 : size5 + size5);
         }
         bundleListMessage.bundles.add(build11);
-        if ((configBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
-        ConfigMessage config2 = (ConfigMessage) configBuilder.message;
+        ConfigMessage config2 = (ConfigMessage) configBuilder.instance;
         BundleList build12 = (BundleList) bundleListBuilder.build();
         build12.getClass();
         config2.theme = build12;
@@ -457,78 +459,78 @@ public final class RetailBidCollector implements BidCallable {
         Calendar instance2 = Calendar.getInstance();
         instance2.setTimeInMillis(nowMillis);
         instance2.add(5, 1);
-        MessageBuilder tomorrowBuilder = new ComplicationSizeBuilder();
+        GeneratedMessageLite.Builder tomorrowBuilder = new ComplicationSizeBuilder();
         int i4 = instance2.get(1);
-        if ((tomorrowBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((tomorrowBuilder.instance.memoizedState & 0x80000000) == 0) {
           tomorrowBuilder.copyOnWrite();
         }
-        ((ComplicationSize) tomorrowBuilder.message).width = i4;
+        ((ComplicationSize) tomorrowBuilder.instance).width = i4;
         int i5 = instance2.get(2) + 1;
-        if ((tomorrowBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((tomorrowBuilder.instance.memoizedState & 0x80000000) == 0) {
           tomorrowBuilder.copyOnWrite();
         }
-        ((ComplicationSize) tomorrowBuilder.message).height = i5;
+        ((ComplicationSize) tomorrowBuilder.instance).height = i5;
         int i6 = instance2.get(5);
-        if ((tomorrowBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((tomorrowBuilder.instance.memoizedState & 0x80000000) == 0) {
           tomorrowBuilder.copyOnWrite();
         }
-        ((ComplicationSize) tomorrowBuilder.message).margin = i6;
+        ((ComplicationSize) tomorrowBuilder.instance).margin = i6;
         ComplicationSize build13 = (ComplicationSize) tomorrowBuilder.build();
         // Yesterday at the same time of day becomes the order time below.
         Calendar instance3 = Calendar.getInstance();
         instance3.setTimeInMillis(nowMillis);
         instance3.add(5, -1);
-        OrderList orderList = ((ConfigMessage) configBuilder.message).storage;
+        OrderList orderList = ((ConfigMessage) configBuilder.instance).storage;
         Order order = (Order) (orderList == null ? OrderList.DEFAULT_INSTANCE : orderList).orders.get(0);
-        MessageBuilder orderBuilder = new OrderBuilder();
+        GeneratedMessageLite.Builder orderBuilder = new OrderBuilder();
         orderBuilder.mergeFrom(order);
-        Shipment shipment = (Shipment) ((Order) orderBuilder.message).shipments.get(0);
-        MessageBuilder shipmentBuilder = new ShipmentBuilder();
+        Shipment shipment = (Shipment) ((Order) orderBuilder.instance).shipments.get(0);
+        GeneratedMessageLite.Builder shipmentBuilder = new ShipmentBuilder();
         shipmentBuilder.mergeFrom(shipment);
         ShipmentDetail shipmentDetail = ShipmentDetail.DEFAULT_INSTANCE;
-        MessageBuilder shipmentDetailBuilder = new ShipmentDetailBuilder();
+        GeneratedMessageLite.Builder shipmentDetailBuilder = new ShipmentDetailBuilder();
         RangePair rangePair = RangePair.DEFAULT_INSTANCE;
-        MessageBuilder rangeBuilder = new RangePairBuilder();
-        if ((rangeBuilder.message.stateFlags & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder rangeBuilder = new RangePairBuilder();
+        if ((rangeBuilder.instance.memoizedState & 0x80000000) == 0) {
           rangeBuilder.copyOnWrite();
         }
-        RangePair rangeMessage = (RangePair) rangeBuilder.message;
+        RangePair rangeMessage = (RangePair) rangeBuilder.instance;
         build13.getClass();
         // Start and end are the same date, so the delivery window is the single day tomorrow.
         rangeMessage.start = build13;
-        if ((rangeBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((rangeBuilder.instance.memoizedState & 0x80000000) == 0) {
           rangeBuilder.copyOnWrite();
         }
-        RangePair rangeMessage2 = (RangePair) rangeBuilder.message;
+        RangePair rangeMessage2 = (RangePair) rangeBuilder.instance;
         build13.getClass();
         rangeMessage2.end = build13;
-        if ((shipmentDetailBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((shipmentDetailBuilder.instance.memoizedState & 0x80000000) == 0) {
           shipmentDetailBuilder.copyOnWrite();
         }
-        ShipmentDetail detailMessage = (ShipmentDetail) shipmentDetailBuilder.message;
+        ShipmentDetail detailMessage = (ShipmentDetail) shipmentDetailBuilder.instance;
         RangePair builtRange = (RangePair) rangeBuilder.build();
         builtRange.getClass();
         detailMessage.range = builtRange;
         ShipmentDetail build14 = (ShipmentDetail) shipmentDetailBuilder.build();
-        if ((shipmentBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((shipmentBuilder.instance.memoizedState & 0x80000000) == 0) {
           shipmentBuilder.copyOnWrite();
         }
-        Shipment shipmentMessage = (Shipment) shipmentBuilder.message;
+        Shipment shipmentMessage = (Shipment) shipmentBuilder.instance;
         Shipment shipment6 = Shipment.DEFAULT_INSTANCE;
         build14.getClass();
         ShipmentDetail currentDetail = shipmentMessage.detail;
         if (currentDetail != null && currentDetail != ShipmentDetail.DEFAULT_INSTANCE) {
-          MessageBuilder mergedDetailBuilder = new ShipmentDetailBuilder();
+          GeneratedMessageLite.Builder mergedDetailBuilder = new ShipmentDetailBuilder();
           mergedDetailBuilder.mergeFrom(currentDetail);
           mergedDetailBuilder.mergeFrom(build14);
           shipmentMessage.detail = (ShipmentDetail) mergedDetailBuilder.buildPartial();
         } else {
           shipmentMessage.detail = build14;
         }
-        if ((orderBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((orderBuilder.instance.memoizedState & 0x80000000) == 0) {
           orderBuilder.copyOnWrite();
         }
-        Order orderMessage = (Order) orderBuilder.message;
+        Order orderMessage = (Order) orderBuilder.instance;
         Shipment builtShipment = (Shipment) shipmentBuilder.build();
         builtShipment.getClass();
         EntryList2 shipments = orderMessage.shipments;
@@ -540,17 +542,17 @@ public final class RetailBidCollector implements BidCallable {
         // sample.
         orderMessage.shipments.set(0, builtShipment);
         Instant millis3 = InstantUtil.fromMillis(instance3.getTimeInMillis());
-        if ((orderBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((orderBuilder.instance.memoizedState & 0x80000000) == 0) {
           orderBuilder.copyOnWrite();
         }
-        Order orderMessage2 = (Order) orderBuilder.message;
+        Order orderMessage2 = (Order) orderBuilder.instance;
         millis3.getClass();
         orderMessage2.orderTime = millis3;
-        MessageBuilder orderListBuilder = new OrderListBuilder();
-        if ((orderListBuilder.message.stateFlags & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder orderListBuilder = new OrderListBuilder();
+        if ((orderListBuilder.instance.memoizedState & 0x80000000) == 0) {
           orderListBuilder.copyOnWrite();
         }
-        OrderList orderListMessage = (OrderList) orderListBuilder.message;
+        OrderList orderListMessage = (OrderList) orderListBuilder.instance;
         Order build15 = (Order) orderBuilder.build();
         build15.getClass();
         EntryList2 orders = orderListMessage.orders;
@@ -559,10 +561,10 @@ public final class RetailBidCollector implements BidCallable {
           orderListMessage.orders = orders.mutableCopyWithCapacity(size6 == 0 ? 10 : size6 + size6);
         }
         orderListMessage.orders.add(build15);
-        if ((configBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
-        ConfigMessage configMessage10 = (ConfigMessage) configBuilder.message;
+        ConfigMessage configMessage10 = (ConfigMessage) configBuilder.instance;
         OrderList builtOrderList = (OrderList) orderListBuilder.build();
         builtOrderList.getClass();
         configMessage10.storage = builtOrderList;

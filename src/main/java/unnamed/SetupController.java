@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.common.setup.RequestToken;
 
 import android.content.ContentValues;
@@ -112,7 +114,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   // instead of silence.
                   if (systemInfoSource != null) {
                      SystemInfo info = ((HomeHelper) systemInfoSource.delegate).getSystemInfo();
-                     MessageBuilder builder = new CapabilityConfigBuilder();
+                     GeneratedMessageLite.Builder builder = new CapabilityConfigBuilder();
                      long platform = info.a;
                      // platform is a long, so the lookup boxes it to Long to match idMap's keys. A
                      // zero device code falls back to 2, which becomes wire value 1 after the
@@ -223,7 +225,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      withState.presentFields |= 2;
                      CapabilityConfig systemInfoMessage = (CapabilityConfig) builder.build();
                      LogUtil.debug("SetupController", "sending systemInfo");
-                     MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
+                     GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
                      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
@@ -254,7 +256,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   if (connectionSource != null) {
                      ConnectionInfoMessage connection = connectionSource.getConnectionInfo();
                      LogUtil.debug("SetupController", "sendConnectionInfo");
-                     MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
+                     GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
                      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
@@ -572,14 +574,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
       int statusValue = status - 1;
       statusArgs[0] = statusValue;
       LogUtil.debugFormat("SetupController", "sendStatus - state: %d", statusArgs);
-      MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
+      GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
       if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
       DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
       envelope.type = 3;
       envelope.presentFields |= 1;
-      MessageBuilder statusBuilder = new SetupStatusBuilder();
+      GeneratedMessageLite.Builder statusBuilder = new SetupStatusBuilder();
       if ((statusBuilder.instance.memoizedState & 0x80000000) == 0) {
          statusBuilder.copyOnWrite();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import androidx.core.content.ContextCompat;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
@@ -1665,7 +1667,7 @@ public final class Shim {
         HomeVisitsLogger logger = (HomeVisitsLogger) delegate;
         if (logger.isEnabled()) {
             PairInfo defaultPairInfo = PairInfo.DEFAULT_INSTANCE;
-            MessageBuilder pairInfo = new PairInfoBuilder();
+            GeneratedMessageLite.Builder pairInfo = new PairInfoBuilder();
             switch (visitType) {
                 case 260: {
                     if ((pairInfo.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -1707,7 +1709,7 @@ public final class Shim {
                     break;
             }
             ItemInfo defaultItemInfo = ItemInfo.DEFAULT_INSTANCE;
-            MessageBuilder homeAnalytics = new ItemInfoBuilder();
+            GeneratedMessageLite.Builder homeAnalytics = new ItemInfoBuilder();
             if ((homeAnalytics.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 homeAnalytics.copyOnWrite();
             }
@@ -1990,14 +1992,14 @@ public final class Shim {
 
         ValueMap idMap = SystemMappings.idMap;
         LockConfigurationRequest defaultRequest = LockConfigurationRequest.DEFAULT_INSTANCE;
-        MessageBuilder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
+        GeneratedMessageLite.Builder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
         CellularInfo cellularInfo = connectionInfo.cellularInfo;
         // A result is attached only when both mcc and mnc are present. The carrier goes into
         // message (bit 4), mcc into retryCount (bit 2) and mnc into errorCode (bit 1). Without a
         // result the request is built empty.
         if (cellularInfo != null && cellularInfo.mcc != null && cellularInfo.mnc != null) {
             LockConfigurationResult defaultResult = LockConfigurationResult.DEFAULT_INSTANCE;
-            MessageBuilder resultBuilder = new LockConfigurationResultBuilder();
+            GeneratedMessageLite.Builder resultBuilder = new LockConfigurationResultBuilder();
             String carrier = cellularInfo.carrier;
             if (carrier != null) {
                 if ((resultBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.accounts.AccountManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -49,7 +51,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 // Only accounts of type "com.google" are counted.
                 int width = ((AccountManager)this.source).getAccountsByType("com.google").length;
                 SizeInfo defaultInstance = SizeInfo.DEFAULT_INSTANCE;
-                MessageBuilder value = new SizeInfoBuilder();
+                GeneratedMessageLite.Builder value = new SizeInfoBuilder();
                 // makeMutable runs before the first write unless the sign bit of memoizedFlags is
                 // already set. Every write below repeats this check, so a builder's message is
                 // never changed without it.
@@ -61,7 +63,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 // count in the Wi-Fi branch.
                 name.width = 0x1 | name.width;
                 name.height = width;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
@@ -78,7 +80,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
             }
             case 1: {
                 FlagRecord2 defaultInstance = FlagRecord2.DEFAULT_INSTANCE;
-                MessageBuilder value = new FlagRecordBuilder2();
+                GeneratedMessageLite.Builder value = new FlagRecordBuilder2();
                 // The provider is read on every call, so the current active state is used.
                 boolean active = ((NotificationCollector)((Provider3) this.source).get()).active;
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
@@ -87,7 +89,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 FlagRecord2 name = (FlagRecord2) value.instance;
                 name.id = 0x1 | name.id;
                 name.enabled = active;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
@@ -102,13 +104,13 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
             case 2: {
                 List value = ((ComplicationController)this.source).getWatchFaces();
                 final ValueList defaultInstance2 = ValueList.DEFAULT_INSTANCE;
-                final MessageBuilder messageBuilder = new ValueListBuilder();
+                final GeneratedMessageLite.Builder messageBuilder = new ValueListBuilder();
                 int size = value.size();
                 // i starts at 0 from its declaration at the top of the method.
                 for (; i < size; i++) {
                     final ComplicationConfig complicationConfig = (ComplicationConfig)value.get(i);
                     final NamedValue2 defaultInstance3 = NamedValue2.DEFAULT_INSTANCE;
-                    final MessageBuilder messageBuilder2 = new NamedValueBuilder2();
+                    final GeneratedMessageLite.Builder messageBuilder2 = new NamedValueBuilder2();
                     kfn complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
                     if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder2.makeMutable();
@@ -145,7 +147,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     list.values.add(namedValue2);
                 }
                 ValueList built = (ValueList) messageBuilder.build();
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
@@ -170,14 +172,14 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 }
                 LogUtil.debugLoggableFormat("WifiSnapshotAnnotator", "numWifiNetworks is: %s", width);
                 EntryMetrics defaultInstance = EntryMetrics.DEFAULT_INSTANCE;
-                MessageBuilder value = new EntryIdentityBuilder();
+                GeneratedMessageLite.Builder value = new EntryIdentityBuilder();
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
                 EntryMetrics name = (EntryMetrics) value.instance;
                 name.bitField = 0x1 | name.bitField;
                 name.count = width;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
