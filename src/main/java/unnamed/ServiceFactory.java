@@ -98,7 +98,7 @@ final class ServiceFactory implements Provider3 {
             case 13:
                 {
                     App app = App.APP_HOME;
-                    ActionSink.checkNotNull(app);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(app);
                     // Names ComplicationJobService inside this app's own package.
                     MultimapWrapper multimap = this.component.multimap();
                     Handler2 handler = this.component.backendHandler();
@@ -118,7 +118,7 @@ final class ServiceFactory implements Provider3 {
                     // stored settings.
                     builder.fallbackToDestructiveMigration();
                     SettingsDatabase database = (SettingsDatabase) builder.build();
-                    ActionSink.checkNotNull(database);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
                     return database;
                 }
             case 16:
@@ -556,7 +556,7 @@ final class ServiceFactory implements Provider3 {
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     }
-                    ActionSink.checkNotNull(database);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
                     return database;
                 }
             case 98:
@@ -797,7 +797,7 @@ final class ServiceFactory implements Provider3 {
                     // The decorated executor is what callers receive. The raw
                     // ScheduledThreadPoolExecutor is not handed out from here.
                     ListeningScheduledExecutor listeningExecutor = ExecutorDecorators.decorate(executor);
-                    ActionSink.checkNotNull(listeningExecutor);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
                     return listeningExecutor;
                 }
             case 141:
@@ -911,7 +911,7 @@ final class ServiceFactory implements Provider3 {
                     } else {
                         executor = (Executor) scheduledExecutor.get();
                     }
-                    ActionSink.checkNotNull(executor);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(executor);
                     return executor;
                 }
             case 154:
@@ -983,7 +983,7 @@ final class ServiceFactory implements Provider3 {
                     // The result is always the value of this PrimesSupplier. The
                     // optionalSupplier.orGet call does not change what is returned.
                     Object value = supplier.get();
-                    ActionSink.checkNotNull(value);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(value);
                     return value;
                 }
             case 166:
@@ -1003,7 +1003,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     ProfilingConfig profilingConfig = ProfilingFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(profilingConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(profilingConfig);
                     return profilingConfig;
                 }
             case 169:
@@ -1030,14 +1030,14 @@ final class ServiceFactory implements Provider3 {
                     // that case PrimesDefaults.cpuDefaults supplies the options. Either way the
                     // chosen provider's value is checked to be non-null.
                     CpuOptions cpuOptions = (CpuOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
-                    ActionSink.checkNotNull(cpuOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cpuOptions);
                     return cpuOptions;
                 }
             case 172:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 173:
@@ -1068,7 +1068,7 @@ final class ServiceFactory implements Provider3 {
                     // optionalBatteryConfigProvider when that field is set, otherwise from
                     // PrimesDefaults.batteryDefaults.
                     BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) Optional2.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
-                    ActionSink.checkNotNull(batteryOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(batteryOptions);
                     return batteryOptions;
                 }
             case 176:
@@ -1094,7 +1094,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 180:
@@ -1131,7 +1131,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     JankFlagConfig jankConfig = JankFlags.INSTANCE.get().jankConfig(context);
-                    ActionSink.checkNotNull(jankConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(jankConfig);
                     return jankConfig;
                 }
             case 186:
@@ -1159,28 +1159,28 @@ final class ServiceFactory implements Provider3 {
                     // Crash options come from optionalCrashConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.crashDefaults.
                     CrashOptions crashOptions = (CrashOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
-                    ActionSink.checkNotNull(crashOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashOptions);
                     return crashOptions;
                 }
             case 189:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     CrashLoopConfig crashLoopConfig = CrashFlags.INSTANCE.get().crashLoopConfig(context);
-                    ActionSink.checkNotNull(crashLoopConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashLoopConfig);
                     return crashLoopConfig;
                 }
             case 190:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     NativeCrashConfig nativeCrashConfig = CrashFlags.INSTANCE.get().nativeCrashConfig(context);
-                    ActionSink.checkNotNull(nativeCrashConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(nativeCrashConfig);
                     return nativeCrashConfig;
                 }
             case 191:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     CrashFlagConfig crashConfig = CrashFlags.INSTANCE.get().crashConfig(context);
-                    ActionSink.checkNotNull(crashConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashConfig);
                     return crashConfig;
                 }
             case 192:
@@ -1213,7 +1213,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 196:
@@ -1240,7 +1240,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 199:
@@ -1297,14 +1297,14 @@ final class ServiceFactory implements Provider3 {
                     // Timer options come from optionalTimerConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.timerDefaults.
                     TimerOptions timerOptions = (TimerOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTimerConfigProvider).or(PrimesDefaults.timerDefaults)).get();
-                    ActionSink.checkNotNull(timerOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(timerOptions);
                     return timerOptions;
                 }
             case 203:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 204:
@@ -1348,14 +1348,14 @@ final class ServiceFactory implements Provider3 {
                     // Storage options come from optionalStorageConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.storageDefaults.
                     StorageOptions storageOptions = (StorageOptions) ((Provider3) Optional2.fromNullable(this.component.optionalStorageConfigProvider).or(PrimesDefaults.storageDefaults)).get();
-                    ActionSink.checkNotNull(storageOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(storageOptions);
                     return storageOptions;
                 }
             case 209:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 210:
@@ -1373,14 +1373,14 @@ final class ServiceFactory implements Provider3 {
                     // Trace options come from optionalTraceConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.traceDefaults.
                     TraceOptions traceOptions = (TraceOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTraceConfigProvider).or(PrimesDefaults.traceDefaults)).get();
-                    ActionSink.checkNotNull(traceOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceOptions);
                     return traceOptions;
                 }
             case 212:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 213:
@@ -1419,7 +1419,7 @@ final class ServiceFactory implements Provider3 {
                     // Network options come from optionalNetworkConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.networkDefaults.
                     NetworkOptions networkOptions = (NetworkOptions) ((Provider3) Optional2.fromNullable(this.component.optionalNetworkConfigProvider).or(PrimesDefaults.networkDefaults)).get();
-                    ActionSink.checkNotNull(networkOptions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(networkOptions);
                     return networkOptions;
                 }
             case 217:
@@ -1438,7 +1438,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 220:
@@ -1462,7 +1462,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 223:
@@ -1481,7 +1481,7 @@ final class ServiceFactory implements Provider3 {
                     // The CPU config always comes from cpuConfigProvider; the value must be
                     // non-null.
                     CpuConfig cpuConfig = (CpuConfig) this.component.cpuConfigProvider.get();
-                    ActionSink.checkNotNull(cpuConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cpuConfig);
                     return cpuConfig;
                 }
             case 226:
@@ -1490,7 +1490,7 @@ final class ServiceFactory implements Provider3 {
                     // The battery config always comes from batteryConfigProvider; the value must
                     // be non-null.
                     BatteryConfig batteryConfig = (BatteryConfig) this.component.batteryConfigProvider.get();
-                    ActionSink.checkNotNull(batteryConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(batteryConfig);
                     return batteryConfig;
                 }
             case 227:
@@ -1514,7 +1514,7 @@ final class ServiceFactory implements Provider3 {
                     // The timer config always comes from timerConfigProvider; the value must be
                     // non-null.
                     TimerConfig timerConfig = (TimerConfig) this.component.timerConfigProvider.get();
-                    ActionSink.checkNotNull(timerConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(timerConfig);
                     return timerConfig;
                 }
             case 230:
@@ -1524,7 +1524,7 @@ final class ServiceFactory implements Provider3 {
                     // Both this case and case 232 read traceConfigProvider. Here the value is cast
                     // to TraceConfig; in case 232 it is cast to TraceSampler.
                     TraceConfig traceConfig = (TraceConfig) this.component.traceConfigProvider.get();
-                    ActionSink.checkNotNull(traceConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceConfig);
                     return traceConfig;
                 }
             case 231:
@@ -1533,7 +1533,7 @@ final class ServiceFactory implements Provider3 {
                     // The storage config always comes from storageConfigProvider; the value must
                     // be non-null.
                     StorageConfig storageConfig = (StorageConfig) this.component.storageConfigProvider.get();
-                    ActionSink.checkNotNull(storageConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(storageConfig);
                     return storageConfig;
                 }
             case 232:
@@ -1543,7 +1543,7 @@ final class ServiceFactory implements Provider3 {
                     // Reads the same provider as case 230, so that provider's value must be usable
                     // as a TraceSampler as well as a TraceConfig.
                     TraceSampler traceSampler = (TraceSampler) this.component.traceConfigProvider.get();
-                    ActionSink.checkNotNull(traceSampler);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceSampler);
                     return traceSampler;
                 }
             case 233:
@@ -1808,7 +1808,7 @@ final class ServiceFactory implements Provider3 {
                     // returned.
                     CarrierConfigManager systemService = ((Context) this.component.contextProvider.get())
                             .getSystemService(CarrierConfigManager.class);
-                    ActionSink.checkNotNull(systemService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(systemService);
                     return systemService;
                 }
             case 284:
@@ -1864,7 +1864,7 @@ final class ServiceFactory implements Provider3 {
                     // returned.
                     AccessibilityManager systemService = ((Context) this.component.contextProvider.get())
                             .getSystemService(AccessibilityManager.class);
-                    ActionSink.checkNotNull(systemService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(systemService);
                     return systemService;
                 }
             case 294:
@@ -1936,7 +1936,7 @@ final class ServiceFactory implements Provider3 {
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
-                                ActionSink.checkNotNull(feedbackName);
+                                dagger.internal.Preconditions.checkNotNullFromProvides(feedbackName);
                                 FeedbackHelper feedbackHelper = (FeedbackHelper) this.component.feedbackHelperProvider.get();
                                 // The result is stored and returned after the switch, like every
                                 // case from 300 onward.
@@ -2153,7 +2153,7 @@ final class ServiceFactory implements Provider3 {
                             break;
                         case 325:
                             result = ((Context) this.component.contextProvider.get()).getResources();
-                            ActionSink.checkNotNull(result);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(result);
                             break;
                         case 326:
                             {
@@ -2403,7 +2403,7 @@ final class ServiceFactory implements Provider3 {
                                 }
                                 // Both lazy paths are cast to WatchFacePicker, and the chosen
                                 // picker is checked to be non-null.
-                                ActionSink.checkNotNull(result);
+                                dagger.internal.Preconditions.checkNotNullFromProvides(result);
                                 break;
                             }
                         case 370:
