@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -777,7 +781,7 @@ final class ServiceFactory implements Provider3 {
                     Provider3 primesShutdown = component.primesShutdownProvider;
                     Provider3 networkMetricService = component.networkMetricServiceProvider;
                     Provider3 primesFlags = component.primesFlagsProvider;
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
                     this.component.primesApiDependencies();
                     return new PrimesApi(threadConfig, metricServices, primesInit, crashMetricService, primesShutdown, networkMetricService, primesFlags, absent, lifecycleTracker);
@@ -796,12 +800,12 @@ final class ServiceFactory implements Provider3 {
                     executor.setMaximumPoolSize(poolSize);
                     // The decorated executor is what callers receive. The raw
                     // ScheduledThreadPoolExecutor is not handed out from here.
-                    ListeningScheduledExecutor listeningExecutor = ExecutorDecorators.decorate(executor);
+                    ListeningScheduledExecutorService listeningExecutor = ExecutorDecorators.decorate(executor);
                     dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
                     return listeningExecutor;
                 }
             case 141:
-                return PrimesClock.fromOptional(Absent.INSTANCE);
+                return PrimesClock.fromOptional(com.google.common.base.Optional.absent());
             case 142:
                 return new PrimesThreadConfig();
             case 143:
@@ -864,12 +868,12 @@ final class ServiceFactory implements Provider3 {
             case 149:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Optional2 optionalConfig = (Optional2) this.component.optionalConfigProvider.get();
+                    com.google.common.base.Optional optionalConfig = (com.google.common.base.Optional) this.component.optionalConfigProvider.get();
                     String stampVersion = (String) this.component.versionNameProvider.get();
                     return new MetricStamper(context, optionalConfig, stampVersion);
                 }
             case 150:
-                return Absent.INSTANCE;
+                return com.google.common.base.Optional.absent();
             case 151:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -916,7 +920,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 154:
                 {
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     return new ExecutorBundle(scheduledExecutor, lifecycleTracker);
                 }
@@ -961,7 +965,7 @@ final class ServiceFactory implements Provider3 {
             case 161:
                 // A clock override from clockOverrideProvider wins when it is non-null. Otherwise
                 // a new PrimesClock is created on each call.
-                return (PrimesClock) Optional2.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
+                return (PrimesClock) com.google.common.base.Optional.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
             case 162:
                 {
                     Random random = (Random) this.component.randomProvider.get();
@@ -977,7 +981,7 @@ final class ServiceFactory implements Provider3 {
             case 165:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Optional2 optionalSupplier = this.component.optionalSupplier();
+                    com.google.common.base.Optional optionalSupplier = this.component.optionalSupplier();
                     Provider supplier = new PrimesSupplier(context, 14);
                     optionalSupplier.orGet(supplier);
                     // The result is always the value of this PrimesSupplier. The
@@ -988,7 +992,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 166:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 globalDefaults = PrimesDefaults.globalDefaults;
                     absent.or(globalDefaults);
                     // Whatever absent.or returns, this case always returns globalDefaults.get().
@@ -1013,7 +1017,7 @@ final class ServiceFactory implements Provider3 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 cpuDependency = ServiceInjector.lazy(this.component.cpuDependencyProvider);
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
@@ -1026,10 +1030,10 @@ final class ServiceFactory implements Provider3 {
                 }
             case 171:
                 {
-                    // Optional2.fromNullable covers a null optionalCpuConfigProvider field. In
+                    // com.google.common.base.Optional.fromNullable covers a null optionalCpuConfigProvider field. In
                     // that case PrimesDefaults.cpuDefaults supplies the options. Either way the
                     // chosen provider's value is checked to be non-null.
-                    CpuOptions cpuOptions = (CpuOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
+                    CpuOptions cpuOptions = (CpuOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(cpuOptions);
                     return cpuOptions;
                 }
@@ -1067,7 +1071,7 @@ final class ServiceFactory implements Provider3 {
                     // Same fallback as the CPU options: battery options come from
                     // optionalBatteryConfigProvider when that field is set, otherwise from
                     // PrimesDefaults.batteryDefaults.
-                    BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) Optional2.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
+                    BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(batteryOptions);
                     return batteryOptions;
                 }
@@ -1076,7 +1080,7 @@ final class ServiceFactory implements Provider3 {
                     Provider2 batteryConfigLazy = ServiceInjector.lazy(this.component.batteryConfigProvider);
                     AppComponent component = this.component;
                     Provider3 batteryOptions = component.batteryOptionsProvider;
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new BatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
                 }
@@ -1158,7 +1162,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     // Crash options come from optionalCrashConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.crashDefaults.
-                    CrashOptions crashOptions = (CrashOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
+                    CrashOptions crashOptions = (CrashOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(crashOptions);
                     return crashOptions;
                 }
@@ -1188,7 +1192,7 @@ final class ServiceFactory implements Provider3 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 jankConfigLazy = ServiceInjector.lazy(this.component.jankConfigProvider);
                     Provider2 jankDependency = ServiceInjector.lazy(this.component.jankDependencyProvider);
                     AppComponent component = this.component;
@@ -1198,7 +1202,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 193:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 jankDefaults = PrimesDefaults.jankDefaults;
                     absent.or(jankDefaults);
                     // The value returned is always jankDefaults.get().
@@ -1220,7 +1224,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 memoryDependency = ServiceInjector.lazy(this.component.memoryDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 memoryOptions = component.memoryOptionsProvider;
@@ -1230,7 +1234,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 197:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 memoryDefaults = PrimesDefaults.memoryDefaults;
                     absent.or(memoryDefaults);
                     // The value returned is always memoryDefaults.get().
@@ -1278,7 +1282,7 @@ final class ServiceFactory implements Provider3 {
                     ImmutableSequence empty = EmptySequence.INSTANCE;
                     // The sampling window is wrapped with fromNullable, though it is never null
                     // here since it is freshly constructed.
-                    builder.samplingWindow = Optional2.fromNullable(new SamplingWindow(windowCount, 5, empty));
+                    builder.samplingWindow = com.google.common.base.Optional.fromNullable(new SamplingWindow(windowCount, 5, empty));
                     return builder.build();
                 }
             case 201:
@@ -1296,7 +1300,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     // Timer options come from optionalTimerConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.timerDefaults.
-                    TimerOptions timerOptions = (TimerOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTimerConfigProvider).or(PrimesDefaults.timerDefaults)).get();
+                    TimerOptions timerOptions = (TimerOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalTimerConfigProvider).or(PrimesDefaults.timerDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(timerOptions);
                     return timerOptions;
                 }
@@ -1327,7 +1331,7 @@ final class ServiceFactory implements Provider3 {
             case 206:
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 storageDependency = ServiceInjector.lazy(this.component.storageDependencyProvider);
                     Provider2 storageOptionsDependency = ServiceInjector.lazy(this.component.storageOptionsDependencyProvider);
                     AppComponent component = this.component;
@@ -1337,7 +1341,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 207:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 sampleDefaults = PrimesDefaults.sampleDefaults;
                     absent.or(sampleDefaults);
                     // The value returned is always sampleDefaults.get().
@@ -1347,7 +1351,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     // Storage options come from optionalStorageConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.storageDefaults.
-                    StorageOptions storageOptions = (StorageOptions) ((Provider3) Optional2.fromNullable(this.component.optionalStorageConfigProvider).or(PrimesDefaults.storageDefaults)).get();
+                    StorageOptions storageOptions = (StorageOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalStorageConfigProvider).or(PrimesDefaults.storageDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(storageOptions);
                     return storageOptions;
                 }
@@ -1372,7 +1376,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     // Trace options come from optionalTraceConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.traceDefaults.
-                    TraceOptions traceOptions = (TraceOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTraceConfigProvider).or(PrimesDefaults.traceDefaults)).get();
+                    TraceOptions traceOptions = (TraceOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider).or(PrimesDefaults.traceDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(traceOptions);
                     return traceOptions;
                 }
@@ -1386,7 +1390,7 @@ final class ServiceFactory implements Provider3 {
             case 213:
                 {
                     Object o = this.component.traceServiceProvider.get();
-                    Optional2 optionalTrace = this.component.optionalTraceSupplier();
+                    com.google.common.base.Optional optionalTrace = this.component.optionalTraceSupplier();
                     return new TraceServiceWrapper((TraceService) o, optionalTrace);
                 }
             case 214:
@@ -1395,20 +1399,20 @@ final class ServiceFactory implements Provider3 {
                     PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Object o = this.component.networkCollectorProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
                     Provider3 networkOptions = component.networkOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     return new NetworkMetricService(dependencies, (NetworkCollector) o, scheduledExecutor, networkDependency, (NetworkConfig) o1, threadConfig, networkOptions, executor, absent);
                 }
             case 215:
                 {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
                     ServiceInjector.lazy(this.component.networkOptionsDependencyProvider);
@@ -1418,7 +1422,7 @@ final class ServiceFactory implements Provider3 {
                 {
                     // Network options come from optionalNetworkConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.networkDefaults.
-                    NetworkOptions networkOptions = (NetworkOptions) ((Provider3) Optional2.fromNullable(this.component.optionalNetworkConfigProvider).or(PrimesDefaults.networkDefaults)).get();
+                    NetworkOptions networkOptions = (NetworkOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalNetworkConfigProvider).or(PrimesDefaults.networkDefaults)).get();
                     dagger.internal.Preconditions.checkNotNullFromProvides(networkOptions);
                     return networkOptions;
                 }
@@ -1444,7 +1448,7 @@ final class ServiceFactory implements Provider3 {
             case 220:
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 leakDependency = ServiceInjector.lazy(this.component.leakDependencyProvider);
                     Provider3 leakOptions = this.component.leakOptionsProvider;
@@ -1452,7 +1456,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 221:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     LeakOptions leakOptions = new LeakOptions(absent, absent);
                     absent.or(leakOptions);
                     // The same LeakOptions instance built on the line above is returned.
@@ -1477,7 +1481,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 225:
                 {
-                    Optional2.fromNullable(this.component.optionalCpuConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalCpuConfigProvider);
                     // The CPU config always comes from cpuConfigProvider; the value must be
                     // non-null.
                     CpuConfig cpuConfig = (CpuConfig) this.component.cpuConfigProvider.get();
@@ -1486,7 +1490,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 226:
                 {
-                    Optional2.fromNullable(this.component.optionalBatteryConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalBatteryConfigProvider);
                     // The battery config always comes from batteryConfigProvider; the value must
                     // be non-null.
                     BatteryConfig batteryConfig = (BatteryConfig) this.component.batteryConfigProvider.get();
@@ -1502,7 +1506,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 228:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 leakDefaults = PrimesDefaults.leakDefaults;
                     absent.or(leakDefaults);
                     // The value returned is always leakDefaults.get().
@@ -1510,7 +1514,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 229:
                 {
-                    Optional2.fromNullable(this.component.optionalTimerConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTimerConfigProvider);
                     // The timer config always comes from timerConfigProvider; the value must be
                     // non-null.
                     TimerConfig timerConfig = (TimerConfig) this.component.timerConfigProvider.get();
@@ -1519,7 +1523,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 230:
                 {
-                    Optional2.fromNullable(this.component.optionalTraceConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
                     this.component.optionalTraceSupplier();
                     // Both this case and case 232 read traceConfigProvider. Here the value is cast
                     // to TraceConfig; in case 232 it is cast to TraceSampler.
@@ -1529,7 +1533,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 231:
                 {
-                    Optional2.fromNullable(this.component.optionalStorageConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalStorageConfigProvider);
                     // The storage config always comes from storageConfigProvider; the value must
                     // be non-null.
                     StorageConfig storageConfig = (StorageConfig) this.component.storageConfigProvider.get();
@@ -1538,7 +1542,7 @@ final class ServiceFactory implements Provider3 {
                 }
             case 232:
                 {
-                    Optional2.fromNullable(this.component.optionalTraceConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
                     this.component.optionalTraceSupplier();
                     // Reads the same provider as case 230, so that provider's value must be usable
                     // as a TraceSampler as well as a TraceConfig.
