@@ -621,7 +621,7 @@ public final class RetailBidCollector implements BidCallable {
         }
         items = bidsBuilder.build();
       } catch (IOException e) {
-        LogUtil.error("RetailBidFactory", e, "Failed to create bids.");
+        LogUtil.errorWithThrowable("RetailBidFactory", e, "Failed to create bids.");
         items = EmptyBidList.INSTANCE;
       }
     } else {

@@ -1753,7 +1753,7 @@ final class ServiceFactory implements Provider3 {
                     // A null sticky intent means no battery state is known yet;
                     // updateWithoutBattery fills in state without it.
                     if (intent != null) {
-                        LogUtil.debug("BatteryStatusManager",
+                        LogUtil.debugFormat("BatteryStatusManager",
                                 "Updating from battery sticky broadcast: %s, in power saver mode=%b", intent, statusManager.powerSaveMode);
                         statusManager.updateFromBattery(intent);
                     } else {
@@ -1764,7 +1764,7 @@ final class ServiceFactory implements Provider3 {
                     Intent intent1 = statusManager.context.registerReceiver(statusManager.receiver,
                             new IntentFilter("android.intent.action.DOCK_EVENT"));
                     if (intent1 != null) {
-                        LogUtil.debug("BatteryStatusManager", "Updating from docked sticky broadcast: %s", intent1);
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from docked sticky broadcast: %s", intent1);
                         statusManager.updateFromDock(intent1);
                     }
                     // POWER_CONNECTED and POWER_DISCONNECTED are not sticky, so their return
@@ -1788,7 +1788,7 @@ final class ServiceFactory implements Provider3 {
                         } else {
                             connected = false;
                         }
-                        LogUtil.debug("BatteryStatusManager", "Updating from sticky broadcast: connected=%b", connected);
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from sticky broadcast: connected=%b", connected);
                         statusManager.setConnected(connected);
                     }
                     return statusManager;
@@ -1883,11 +1883,11 @@ final class ServiceFactory implements Provider3 {
                     if (systemService != null) {
                         // The memory class is in megabytes; the cache size is in bytes like the default below.
                         cacheSize = systemService.getMemoryClass() * 1024 * 1024 / 8;
-                        LogUtil.info("StreamConfig", "Setting bitmap cache size to: %s", cacheSize);
+                        LogUtil.infoFormat("StreamConfig", "Setting bitmap cache size to: %s", cacheSize);
                     } else {
                         // With no ActivityManager the cache falls back to 8388608 bytes, which is
                         // 8 MiB.
-                        LogUtil.info("StreamConfig", "Using default bitmap cache size: %s", 8388608);
+                        LogUtil.infoFormat("StreamConfig", "Using default bitmap cache size: %s", 8388608);
                         cacheSize = 8388608;
                     }
                     return new BitmapCache(cacheSize);

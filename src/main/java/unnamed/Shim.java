@@ -2277,7 +2277,7 @@ public final class Shim {
     }
 
     public final void postNotification(CwSettingsBuilder event, int value) {
-        ((SyncManager) this.delegate).logEvent(event, value);
+        ((SyncManager) this.delegate).sendEvent(event, value);
     }
 
     public final void registerObserver(LabelledCode code) {
