@@ -8,13 +8,13 @@ import com.google.common.collect.ImmutableSet;
 /** Interface for the Wear stream data model. */
 public interface StreamModel {
   /** Returns all items in the stream. */
-  ImmutableSet getAllItems(boolean flag);
+  ImmutableSet getAllItems();
 
   /** Returns all items in the stream that are not currently animating in or out. */
   ImmutableSet getItemsWithoutAnimation();
 
   /** Returns all items in the stream that are visible on the render surface. */
-  ImmutableSet getVisibleItems();
+  ImmutableSet getVisibleItems(boolean includeChildren);
 
   /** Returns the high priority items. */
   ImmutableSet getHighPriorityItems(boolean showNewFromDnd);
