@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 
 import com.google.android.gms.common.api.Api;
@@ -29,12 +31,12 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.nodeId;
         String str2 = this.path;
         byte[] bArr = this.data;
-        ServiceProxy proxy = (WearableServiceProxy) wearableClient.getService();
+        IWearableService.Stub.Proxy proxy = wearableClient.getService();
         SendMessageCallback sendMessageCallback = new SendMessageCallback(this);
         // The service reads these values in order after the token: callback binder, node id, path,
         // data. Reordering the writes breaks the call.
@@ -47,7 +49,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final Result createFailedResult(Status status) {
+    protected final Result createResult(Status status) {
         // Count -1 marks a result that never reached the service.
         return new StatusResult2(status, -1, 0);
     }
