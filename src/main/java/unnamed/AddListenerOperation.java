@@ -23,7 +23,7 @@ public final class AddListenerOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         ListenerRegistration listenerRegistration = this.listener;
         wearableClient.listenerRegistry.register(wearableClient, this, listenerRegistration);

@@ -23,13 +23,13 @@ public final class GetConnectedNodesOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final Result createFailedResult(Status status) {
+    protected final Result createResult(Status status) {
         // A failure carries an empty list, not null, so callers can iterate without a null check.
         return new ResultHolder(status, new ArrayList(), 5);
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         ServiceProxy proxy = (WearableServiceProxy) ((WearableClientImpl) clientContext).getService();
         GetConnectedNodesCallback getConnectedNodesCallback = new GetConnectedNodesCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();

@@ -23,7 +23,7 @@ public final class GetLocalNodeOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         ServiceProxy proxy = (WearableServiceProxy) ((WearableClientImpl) clientContext).getService();
         GetNodeCallback getNodeCallback = new GetNodeCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
@@ -32,7 +32,7 @@ public final class GetLocalNodeOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final Result createFailedResult(Status status) {
+    protected final Result createResult(Status status) {
         // A failure carries a null node under variant 6, so callers must check for null.
         return new ResultHolder(status, (NodeParcelable) null, 6);
     }
