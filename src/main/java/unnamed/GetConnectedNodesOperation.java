@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 
 import com.google.android.gms.common.api.Api;
@@ -30,7 +32,7 @@ public final class GetConnectedNodesOperation extends StatusRequestBase {
 
     @Override
     protected final void execute(Api.AnyClient clientContext) {
-        ServiceProxy proxy = (WearableServiceProxy) ((WearableClientImpl) clientContext).getService();
+        IWearableService.Stub.Proxy proxy = ((WearableClientImpl) clientContext).getService();
         GetConnectedNodesCallback getConnectedNodesCallback = new GetConnectedNodesCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, getConnectedNodesCallback);

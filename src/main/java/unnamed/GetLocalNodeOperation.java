@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 
 import com.google.android.gms.common.api.Api;
@@ -24,7 +26,7 @@ public final class GetLocalNodeOperation extends StatusRequestBase {
 
     @Override
     protected final void execute(Api.AnyClient clientContext) {
-        ServiceProxy proxy = (WearableServiceProxy) ((WearableClientImpl) clientContext).getService();
+        IWearableService.Stub.Proxy proxy = ((WearableClientImpl) clientContext).getService();
         GetNodeCallback getNodeCallback = new GetNodeCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, getNodeCallback);

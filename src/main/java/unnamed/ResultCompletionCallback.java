@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * Mode 0 expects a ResultHolder and completes with its payload. Any other mode expects a bare
  * Status and completes with null.
  */
-public final class ResultCompletionCallback implements ResultCallback5 {
+public final class ResultCompletionCallback implements BaseImplementation.ResultHolder {
     private final int mode;
     final TileWrapper completion;
 

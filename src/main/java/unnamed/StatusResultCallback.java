@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * Base for callbacks that complete the shared completion source.
  */
-public abstract class StatusResultCallback implements ResultCallback5 {
+public abstract class StatusResultCallback implements BaseImplementation.ResultHolder {
 
     public final TileWrapper completionSource;
 
     @Override
-    public final void onFailedResult(Status status) {
+    public final void setFailedResult(Status status) {
         throw null;
     }
 
