@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.wearable.internal.AddLocalCapabilityResponse;
 
 final class AddLocalCapabilityCallback extends ResponseCallback {
-    public AddLocalCapabilityCallback(ResultCallback5 resultCallback5) {
+    public AddLocalCapabilityCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 

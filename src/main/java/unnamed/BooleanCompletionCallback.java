@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * Mode 0 completes with null on success. Any other mode completes with true or false, so a code
  * that is not an error can still carry an answer.
  */
-public final class BooleanCompletionCallback implements ResultCallback5 {
+public final class BooleanCompletionCallback implements BaseImplementation.ResultHolder {
     private final int mode;
     final TileWrapper completion;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.CloseChannelResponse;
 
 final class CloseChannelCallback extends ResponseCallback {
-    public CloseChannelCallback(ResultCallback5 resultCallback5) {
+    public CloseChannelCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.AbstractWearableCallbacks;
+
 import com.google.android.gms.wearable.internal.ConsentResponse;
 
-public final class ConsentResponseCallback extends ResponseCallbackBase {
+public final class ConsentResponseCallback extends AbstractWearableCallbacks {
     final TileWrapper callback;
 
     public ConsentResponseCallback(TileWrapper tileWrapper) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.wearable.internal.DeleteDataItemsResponse;
 
 final class DeleteDataItemsCallback extends ResponseCallback {
-    public DeleteDataItemsCallback(ResultCallback5 resultCallback5) {
+    public DeleteDataItemsCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.wearable.internal.CapabilityInfoParcelable;
 import com.google.android.gms.wearable.internal.GetCapabilityResponse;
 
 final class GetCapabilityCallback extends ResponseCallback {
-    public GetCapabilityCallback(ResultCallback5 resultCallback5) {
+    public GetCapabilityCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.common.api.Status;
@@ -8,7 +10,7 @@ import com.google.android.gms.wearable.internal.GetChannelOutputStreamResponse;
 final class GetChannelOutputStreamCallback extends ResponseCallback {
     private final ChannelStreamCallbacksStub channelClient;
 
-    public GetChannelOutputStreamCallback(ResultCallback5 resultCallback5, ChannelStreamCallbacksStub channelStreamCallbacksStub) {
+    public GetChannelOutputStreamCallback(BaseImplementation.ResultHolder resultCallback5, ChannelStreamCallbacksStub channelStreamCallbacksStub) {
         super(resultCallback5);
         this.channelClient = channelStreamCallbacksStub;
     }

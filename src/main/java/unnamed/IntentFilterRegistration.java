@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.content.IntentFilter;
 
 public final class IntentFilterRegistration implements ListenerRegistrar {
@@ -12,7 +14,7 @@ public final class IntentFilterRegistration implements ListenerRegistrar {
     }
 
     @Override
-    public final void register(WearableClient wearableClient, ResultCallback5 resultCallback5, Object obj, SignInRequest2 signInRequest2) {
+    public final void register(WearableClient wearableClient, BaseImplementation.ResultHolder resultCallback5, Object obj, SignInRequest2 signInRequest2) {
         // The listener object must be a ChannelListener; anything else throws ClassCastException.
         ChannelListener channelListener = (ChannelListener) obj;
         String name = this.name;
