@@ -10,9 +10,9 @@ final class AddLocalCapabilityCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onAddLocalCapabilityResponse(AddLocalCapabilityResponse addLocalCapabilityResponse) {
+    public final void onAddLocalCapability(AddLocalCapabilityResponse addLocalCapabilityResponse) {
         // The response's code goes through StatusCodeConverter before being wrapped as a
         // StatusResult.
-        deliverResult(new StatusResult(StatusCodeConverter.toStatus(addLocalCapabilityResponse.a)));
+        deliverResult(new StatusResult(StatusCodeConverter.toStatus(addLocalCapabilityResponse.statusCode)));
     }
 }

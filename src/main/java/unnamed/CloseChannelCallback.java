@@ -11,8 +11,8 @@ final class CloseChannelCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onCloseChannelResponse(CloseChannelResponse closeChannelResponse) {
+    public final void onCloseChannel(CloseChannelResponse closeChannelResponse) {
         // The response's code becomes a Status directly, without StatusCodeConverter.
-        deliverResult(new Status(closeChannelResponse.a));
+        deliverResult(new Status(closeChannelResponse.statusCode));
     }
 }

@@ -10,9 +10,9 @@ final class DeleteDataItemsCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onDeleteDataItemsResponse(DeleteDataItemsResponse deleteDataItemsResponse) {
+    public final void onDeleteDataItem(DeleteDataItemsResponse deleteDataItemsResponse) {
         // Variant 1 carries b from the response as the count. The code goes through
         // StatusCodeConverter.
-        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.a), deleteDataItemsResponse.b, 1));
+        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.statusCode), deleteDataItemsResponse.numDeleted, 1));
     }
 }

@@ -12,8 +12,8 @@ final class GetCapabilityCallback extends ResponseCallback {
 
     @Override
     public final void onGetCapabilityResponse(GetCapabilityResponse getCapabilityResponse) {
-        CapabilityInfoParcelable capabilityInfoParcelable = getCapabilityResponse.b;
+        CapabilityInfoParcelable capabilityInfoParcelable = getCapabilityResponse.capability;
         // A missing capability is passed on as null, never as an empty wrapper. Variant 0 is used.
-        deliverResult(new ResultHolder(StatusCodeConverter.toStatus(getCapabilityResponse.a), capabilityInfoParcelable == null ? null : new CapabilityInfoWrapper(capabilityInfoParcelable), 0));
+        deliverResult(new ResultHolder(StatusCodeConverter.toStatus(getCapabilityResponse.statusCode), capabilityInfoParcelable == null ? null : new CapabilityInfoWrapper(capabilityInfoParcelable), 0));
     }
 }

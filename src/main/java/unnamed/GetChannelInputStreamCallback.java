@@ -16,12 +16,12 @@ final class GetChannelInputStreamCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onGetChannelInputStreamResponse(GetChannelInputStreamResponse getChannelInputStreamResponse) {
+    public final void onGetChannelInputStream(GetChannelInputStreamResponse getChannelInputStreamResponse) {
         ChannelInputStream channelInputStream;
         // A stream is built only when the response holds a descriptor. Otherwise the status is
         // delivered with a null stream.
-        if (getChannelInputStreamResponse.b != null) {
-            channelInputStream = new ChannelInputStream(new ParcelFileDescriptor.AutoCloseInputStream(getChannelInputStreamResponse.b));
+        if (getChannelInputStreamResponse.fileDescriptor != null) {
+            channelInputStream = new ChannelInputStream(new ParcelFileDescriptor.AutoCloseInputStream(getChannelInputStreamResponse.fileDescriptor));
             // The listener is set before delivery, so the stream is already hooked to channel
             // events when the caller receives it.
             this.channelClient.setListener(new ChannelSetterAdapter(channelInputStream, 1));
@@ -29,6 +29,6 @@ final class GetChannelInputStreamCallback extends ResponseCallback {
             channelInputStream = null;
         }
         // Variant 1 marks an input stream. The output callback uses 0.
-        deliverResult(new StreamResult(new Status(getChannelInputStreamResponse.a), channelInputStream, 1));
+        deliverResult(new StreamResult(new Status(getChannelInputStreamResponse.statusCode), channelInputStream, 1));
     }
 }

@@ -16,12 +16,12 @@ final class GetChannelOutputStreamCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onGetChannelOutputStreamResponse(GetChannelOutputStreamResponse getChannelOutputStreamResponse) {
+    public final void onGetChannelOutputStream(GetChannelOutputStreamResponse getChannelOutputStreamResponse) {
         ChannelOutputStream channelOutputStream;
         // A stream is built only when the response holds a descriptor. Otherwise the status is
         // delivered with a null stream.
-        if (getChannelOutputStreamResponse.b != null) {
-            channelOutputStream = new ChannelOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(getChannelOutputStreamResponse.b));
+        if (getChannelOutputStreamResponse.fileDescriptor != null) {
+            channelOutputStream = new ChannelOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(getChannelOutputStreamResponse.fileDescriptor));
             // The listener is set before delivery, so the stream is already hooked to channel
             // events when the caller receives it.
             this.channelClient.setListener(new ChannelSetterAdapter(channelOutputStream, 0));
@@ -29,6 +29,6 @@ final class GetChannelOutputStreamCallback extends ResponseCallback {
             channelOutputStream = null;
         }
         // Variant 0 marks an output stream. The input callback uses 1.
-        deliverResult(new StreamResult(new Status(getChannelOutputStreamResponse.a), channelOutputStream, 0));
+        deliverResult(new StreamResult(new Status(getChannelOutputStreamResponse.statusCode), channelOutputStream, 0));
     }
 }
