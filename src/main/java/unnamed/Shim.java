@@ -1443,24 +1443,24 @@ public final class Shim {
      */
     public final void setCapability(String capability, boolean addCapability) throws StatusException {
         if (addCapability) {
-            CapabilityResult result = (CapabilityResult) Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
+            CapabilityApi.AddLocalCapabilityResult result = (CapabilityApi.AddLocalCapabilityResult) Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
-            Status status = result.status;
+            Status status = result.getStatus();
             if (!status.isSuccess() && status.getStatusCode() != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
-                throw StatusException.fromResult(result);
+                throw StatusException.fromResult(new StatusResult(status));
             }
         } else {
-            CapabilityResult result = (CapabilityResult) Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
+            CapabilityApi.RemoveLocalCapabilityResult result = (CapabilityApi.RemoveLocalCapabilityResult) Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
-            Status status = result.status;
+            Status status = result.getStatus();
             if (!status.isSuccess() && status.getStatusCode() != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));
-                throw StatusException.fromResult(result);
+                throw StatusException.fromResult(new StatusResult(status));
             }
         }
     }
