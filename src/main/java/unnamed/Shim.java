@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import androidx.core.content.ContextCompat;
@@ -1589,31 +1591,23 @@ public final class Shim {
      * Reuses a pooled reader when one is free, otherwise creates one. Every field is reset so no
      * state from an earlier buffer leaks through.
      */
-    public final synchronized BufferReader obtainBuffer(ByteBuffer buffer) {
-        BufferReader bufferHolder = (BufferReader) ((Queue) delegate).poll();
+    public final synchronized GifHeaderParser obtainBuffer(ByteBuffer buffer) {
+        GifHeaderParser bufferHolder = (GifHeaderParser) ((Queue) delegate).poll();
         if (bufferHolder == null) {
-            bufferHolder = new BufferReader();
+            bufferHolder = new GifHeaderParser();
         }
 
-        bufferHolder.rawData = null;
-        Arrays.fill(bufferHolder.block, (byte) 0);
-        bufferHolder.header = new BufferHeader();
-        bufferHolder.blockSize = 0;
-        // Reads go through a read-only view. Position is reset to 0 and order set to little-endian
-        // on the view only, so the caller's buffer keeps its own position and order.
-        bufferHolder.rawData = buffer.asReadOnlyBuffer();
-        ((Buffer) bufferHolder.rawData).position(0);
-        bufferHolder.rawData.order(ByteOrder.LITTLE_ENDIAN);
-        return bufferHolder;
+        // setData resets every field and reads through a read-only little-endian view at
+        // position 0, so the caller's buffer keeps its own position and order.
+        return bufferHolder.setData(buffer);
     }
 
     /**
      * Drops buffer and header references before pooling, so an idle reader does not keep the last
      * buffer alive. The pool has no size limit.
      */
-    public final synchronized void recycle(BufferReader bufferHolder) {
-        bufferHolder.rawData = null;
-        bufferHolder.header = null;
+    public final synchronized void recycle(GifHeaderParser bufferHolder) {
+        bufferHolder.clear();
         ((Queue) delegate).offer(bufferHolder);
     }
 
