@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
+import com.bumptech.glide.load.Encoder;
+
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -1082,7 +1090,7 @@ public final class Shim {
     }
 
     public final synchronized void registerTranscoder(
-            Class transcodeClass, Class availableClass, Transcoder transcoder) {
+            Class transcodeClass, Class availableClass, ResourceTranscoder transcoder) {
         ((List) delegate).add(new ApiKey(transcodeClass, availableClass, transcoder));
     }
 
@@ -1546,14 +1554,14 @@ public final class Shim {
         }
     }
 
-    public final synchronized void registerDecoder(Class returnType, SourceEncoder decoder) {
+    public final synchronized void registerDecoder(Class returnType, Encoder decoder) {
         ((List) delegate).add(new HomeHelper(returnType, decoder));
     }
 
-    public final synchronized SourceEncoder findDecoderFor(Class sendingMessageClass) {
+    public final synchronized Encoder findDecoderFor(Class sendingMessageClass) {
         for (HomeHelper deserializer : (List<HomeHelper>) delegate) {
             if (((Class) deserializer.second).isAssignableFrom(sendingMessageClass)) {
-                return (SourceEncoder) deserializer.first;
+                return (Encoder) deserializer.first;
             }
         }
 
@@ -1616,14 +1624,14 @@ public final class Shim {
      * first registered pair that handles the types wins, so registration order matters. With no
      * match it throws IllegalArgumentException.
      */
-    public final synchronized Transcoder getTranscoder(Class transcodeClass, Class availableClass) {
+    public final synchronized ResourceTranscoder getTranscoder(Class transcodeClass, Class availableClass) {
         if (availableClass.isAssignableFrom(transcodeClass)) {
-            return UnitTranscoder.INSTANCE;
+            return UnitTranscoder.get();
         }
 
         for (ApiKey transcoderPair : (List<ApiKey>) delegate) {
             if (transcoderPair.handles(transcodeClass, availableClass)) {
-                return (Transcoder) transcoderPair.transcoder;
+                return (ResourceTranscoder) transcoderPair.transcoder;
             }
         }
 
