@@ -26,6 +26,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import android.accounts.AccountManager;
@@ -878,8 +879,8 @@ public final class Shim {
      * case-insensitively.
      */
     static AuthenticatorConfig parseAuthenticatorXml(XmlPullParser parser) throws IOException, XmlConfigException {
-        Map permissions = new CompactArrayMap();
-        Map expectedIdentities = new CompactArrayMap();
+        Map permissions = new ArrayMap();
+        Map expectedIdentities = new ArrayMap();
         try {
             int next;
             // Skips to the first START_TAG (2) or END_DOCUMENT (1). An empty document leaves
@@ -1182,7 +1183,7 @@ public final class Shim {
      */
     private static Map parseCertDigests(XmlPullParser xmlPullParser, boolean z) {
         try {
-            Map digestMap = new CompactArrayMap();
+            Map digestMap = new ArrayMap();
             int next = xmlPullParser.nextTag();
             while (next == 2) {
                 String name = xmlPullParser.getName();
@@ -1842,7 +1843,7 @@ public final class Shim {
     }
 
     public final void focusCurrentFragment() {
-        HostFragment currentFragment = ((FragmentActivity) delegate).getSupportFragmentManager()
+        Fragment currentFragment = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         if (Log.isLoggable("FullscreenFragHelper", Log.DEBUG)) {
             Log.d("FullscreenFragHelper", "focusCurrentFragment: ".concat(String.valueOf(String.valueOf(currentFragment))));
@@ -1864,7 +1865,7 @@ public final class Shim {
         }
     }
 
-    public final void showFragment(HostFragment switchTo) {
+    public final void showFragment(Fragment switchTo) {
         // Skipped once the activity is finishing or destroyed. commitAllowingStateLoss keeps a
         // late call from throwing after state was saved.
         if (!((FragmentActivity) delegate).isFinishing() &&
@@ -1877,8 +1878,8 @@ public final class Shim {
         }
     }
 
-    public final void replaceFragment(HostFragment fragment) {
-        HostFragment fragmentToDisable = ((FragmentActivity) delegate).getSupportFragmentManager()
+    public final void replaceFragment(Fragment fragment) {
+        Fragment fragmentToDisable = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         // The fragment underneath is hidden from accessibility before the new one is added on top.
         // add keeps the old fragment in place, and the back stack entry lets back remove the new
