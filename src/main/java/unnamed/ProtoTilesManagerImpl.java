@@ -36,10 +36,10 @@ import java.util.function.Predicate;
 public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTilesUpdateRequester {
 
     /**
-     * 200 when Assertions.isAndroid13OrLater() returns true, otherwise 0. The same value is passed
+     * 200 when AnimatorResources.isAndroid13OrLater() returns true, otherwise 0. The same value is passed
      * as the connection manager's delayMillis, so with 0 enter events are posted without delay.
      */
-    public static final int MAX_TILES = true != Assertions.isAndroid13OrLater() ? 0 : 200;
+    public static final int MAX_TILES = true != AnimatorResources.isAndroid13OrLater() ? 0 : 200;
     private static final long RENDERER_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
     private static final long IMPORTANCE_WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(20);
     private static final long USAGE_WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(20);

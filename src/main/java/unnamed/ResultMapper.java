@@ -64,7 +64,7 @@ public final class ResultMapper implements AsyncTransformer {
         Status status = buffer.status;
         // A non-success status becomes a failed future carrying a fetch exception. Otherwise the
         // buffer itself is the result.
-        return !status.isSuccess() ? FutureUtils.immediateFailedFuture(Assertions.createFetchException(status))
+        return !status.isSuccess() ? FutureUtils.immediateFailedFuture(AnimatorResources.createFetchException(status))
                 : FutureUtils.immediateFuture(buffer);
       }
       case 2: {

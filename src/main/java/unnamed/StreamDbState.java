@@ -344,7 +344,7 @@ public final class StreamDbState extends StreamBase {
       // The alert is dropped when the item is muted, judged on whether it alerted before. The
       // decision below is judged on whether the item is unseen instead.
       StreamAlertData result = ((TileWrapper) delegate).isMuted(item, alertedBefore) ? null
-              : new StreamAlertData(wrappedItem, Assertions.resolveVibrationPattern(item.getData()),
+              : new StreamAlertData(wrappedItem, AnimatorResources.resolveVibrationPattern(item.getData()),
               item.getData().getOnlyAlertOnce(), item.getId());
       TileWrapper decisionChecker = this.mutedChecker;
       boolean isUnseen = rev.getUnseenItems(false).contains(item);
@@ -357,7 +357,7 @@ public final class StreamDbState extends StreamBase {
       // apply only with no channel or the default channel.
       streamAlertDecisionBuilder.setHasSound((channel == null || channel.isDefaultChannel()) ? streamItemData.getHasSound() : channel.getHasSound());
       streamAlertDecisionBuilder.setShouldVibrate((channel == null || channel.isDefaultChannel()) ? streamItemData.getShouldVibrate() : channel.getShouldVibrate());
-      streamAlertDecisionBuilder.setVibrationPattern(Assertions.resolveVibrationPattern(streamItemData));
+      streamAlertDecisionBuilder.setVibrationPattern(AnimatorResources.resolveVibrationPattern(streamItemData));
       StreamAlertDecision streamAlertDecision = streamAlertDecisionBuilder.build();
       if (result != null) {
         // Takes a token from the throttle entry, then records the alert unless the entry is exhausted.
@@ -495,15 +495,15 @@ public final class StreamDbState extends StreamBase {
           // The parent's pattern is used when the item lacks a pattern or alert settings and a
           // parent exists. It is also used when the item's pattern is {0, 0} and the parent has
           // one. Otherwise the item's own pattern is used.
-          long[] vibrationPattern = Assertions.resolveVibrationPattern(currentItem.getData()) != null
+          long[] vibrationPattern = AnimatorResources.resolveVibrationPattern(currentItem.getData()) != null
                   && NotificationUtil.hasAlertSettings(currentItem.getData())
                   || parentAtChildPostTime == null
-                  ? Arrays.equals(Assertions.resolveVibrationPattern(currentItem.getData()), silentPattern)
+                  ? Arrays.equals(AnimatorResources.resolveVibrationPattern(currentItem.getData()), silentPattern)
                   && parentAtChildPostTime != null
-                  && Assertions.resolveVibrationPattern(parentAtChildPostTime.getData()) != null
-                  ? Assertions.resolveVibrationPattern(parentAtChildPostTime.getData())
-                  : Assertions.resolveVibrationPattern(currentItem.getData())
-                  : Assertions.resolveVibrationPattern(parentAtChildPostTime.getData());
+                  && AnimatorResources.resolveVibrationPattern(parentAtChildPostTime.getData()) != null
+                  ? AnimatorResources.resolveVibrationPattern(parentAtChildPostTime.getData())
+                  : AnimatorResources.resolveVibrationPattern(currentItem.getData())
+                  : AnimatorResources.resolveVibrationPattern(parentAtChildPostTime.getData());
           boolean onlyAlertOnce = currentItem.getData().getOnlyAlertOnce();
           StreamItemIdAndRevision alertingId = currentItem.getId();
           // Without the item's own alert settings, the parent's alert-once flag and id apply.
@@ -529,7 +529,7 @@ public final class StreamDbState extends StreamBase {
           }
           // The pattern is null when the modified item has no alert settings.
           long[] vibrationPattern = NotificationUtil.hasAlertSettings(modifiedItem.getData())
-                  ? Assertions.resolveVibrationPattern(modifiedItem.getData()) : null;
+                  ? AnimatorResources.resolveVibrationPattern(modifiedItem.getData()) : null;
           result = new StreamAlertData(wrappedItem, vibrationPattern, modifiedItem.getData().getOnlyAlertOnce(), modifiedItem.getId());
         }
         // alertedIds only grows in this class, so an alert-once id alerts at most once while this

@@ -16,7 +16,7 @@ public final class SwitchBackWatchFace {
         final int switchBackStrategy = this.switchBackStrategy;
         // A zero strategy is not expected here. The constructor accepts any int, but hashCode
         // checks it before mixing it in.
-        Assertions.requireNonZero(switchBackStrategy);
+        AnimatorResources.requireNonZero(switchBackStrategy);
         return (hashCode ^ 0xF4243) * 1000003 ^ switchBackStrategy;
     }
 

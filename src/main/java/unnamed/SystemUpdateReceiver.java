@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -17,7 +19,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
     public static final String STATUS_PATH;
     
     static {
-        STATUS_PATH = Assertions.buildPath("alt_system_update", "/status");
+        STATUS_PATH = WearableHostUtil.pathWithFeature("alt_system_update", "/status");
     }
     
     @Override
