@@ -79,7 +79,7 @@ public final class PackageUpdateRunnable extends NamedRunnable {
       if (watchFace.getPreviewResId() == 0) {
         LogUtil.warn(
             "WFUpdatePackageRunnable",
-            StringHelper.concatObjectWithSuffix(
+            MessageFormatter.concatObjectWithSuffix(
                 watchFace,
                 "The preview id of the watch face ",
                 " could not be found."));

@@ -60,7 +60,7 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
     if (!"androidx.wear.watchface.editor.action.WATCH_FACE_EDITOR".equals(action)) {
       LogUtil.error(
           "WFPackageManager",
-          StringHelper.concatAroundFirst(
+          MessageFormatter.concatAroundFirst(
               action,
               "WatchFace has invalid wearableConfigurationAction metadata value. Found ",
               ", expected androidx.wear.watchface.editor.action.WATCH_FACE_EDITOR"));
