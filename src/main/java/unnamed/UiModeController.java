@@ -32,7 +32,7 @@ public final class UiModeController implements StateDumpable {
         this.eventBus.register(this);
     }
 
-    public final void register(BusRegistrant busRegistrant) {
+    public final void register(EventBusListener busRegistrant) {
         this.eventBus.register(busRegistrant);
     }
 
@@ -41,7 +41,7 @@ public final class UiModeController implements StateDumpable {
      * IllegalArgumentException for an unknown registrant, and RuntimeException if the hub's
      * subscription or producer tables lack one of its classes.
      */
-    public final void unregister(BusRegistrant registrar) {
+    public final void unregister(EventBusListener registrar) {
         EventHub eventHub = this.eventBus;
         ThreadUtils.checkOnMainThread();
         Preconditions.checkNotNull(registrar);
