@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.RemoteInput;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
             charSequence = null;
         }
         else {
-            final Bundle results = RemoteInputIntents.getResultsFromIntent(intent);
+            final Bundle results = RemoteInput.getResultsFromIntent(intent);
             final RemoteInputSpec remoteInput = this.remoteInput;
             Preconditions.checkNotNull(remoteInput);
             charSequence = results.getCharSequence(remoteInput.resultKey);
