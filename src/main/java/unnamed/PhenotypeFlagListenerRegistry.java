@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.google.common.base.Preconditions;
@@ -18,7 +20,7 @@ public final class PhenotypeFlagListenerRegistry {
         this.phenotypeClient = phenotypeClientInitializerShim;
     }
 
-	public static CleanupTask createTask(FlagChangeListener listener) {
+	public static CwRunnable createTask(FlagChangeListener listener) {
 		return new NotifyFlagListenerTask(listener);
 	}
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Kind 0 holds the controller weakly and hides the picker if it is still open. Any other kind
  * holds the Context strongly and sends the finish broadcast.
  */
-public final class PickerTask implements CleanupTask {
+public final class PickerTask implements CwRunnable {
     private final Object target;
     private final int kind;
 
@@ -45,12 +49,12 @@ public final class PickerTask implements CleanupTask {
      * The name follows the same kind split as run.
      */
     @Override
-    public final ExecutorName getName() {
+    public final CwTaskName getName() {
         switch (this.kind) {
             case 0:
-                return new ExecutorName("WFPController#hidePicker");
+                return new CwTaskName("WFPController#hidePicker");
             default:
-                return new ExecutorName("home_finish_tutorial_task");
+                return new CwTaskName("home_finish_tutorial_task");
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -22,7 +24,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
     public final Object primary;
     public final Object secondary;
 
-    public ProviderActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
+    public ProviderActionReceiver(Executor executor, CwRunnable cleanupTask, int kind) {
         this.kind = kind;
         this.secondary = executor;
         Preconditions.checkNotNull(cleanupTask);

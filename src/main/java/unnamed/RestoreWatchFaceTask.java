@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import android.content.SharedPreferences;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
@@ -8,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Restores the last watch face from preferences.
  */
-public final class RestoreWatchFaceTask implements CleanupTask {
+public final class RestoreWatchFaceTask implements CwRunnable {
     /**
      * Weak references keep the task from holding these objects alive. If any of them is collected,
      * run does nothing.
@@ -26,8 +30,8 @@ public final class RestoreWatchFaceTask implements CleanupTask {
     }
 
     @Override
-    public final ExecutorName getName() {
-        return new ExecutorName("RestoreWFRunnable#restoreWatchFaceRunnable");
+    public final CwTaskName getName() {
+        return new CwTaskName("RestoreWFRunnable#restoreWatchFaceRunnable");
     }
 
     @Override

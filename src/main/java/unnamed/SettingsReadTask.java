@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -99,27 +101,27 @@ public final class SettingsReadTask implements NamedTask {
    }
 
    @Override
-   public final ExecutorName getName() {
-      ExecutorName name;
+   public final CwTaskName getName() {
+      CwTaskName name;
       // The names must follow the same taskType cases as call.
       switch(taskType) {
       case 0:
-         name = new ExecutorName("ReadScreenBrightnessMode");
+         name = new CwTaskName("ReadScreenBrightnessMode");
          break;
       case 1:
-         name = new ExecutorName("ReadScreenBrightnessMode");
+         name = new CwTaskName("ReadScreenBrightnessMode");
          break;
       case 2:
-         name = new ExecutorName("ReadScreenBrightness");
+         name = new CwTaskName("ReadScreenBrightness");
          break;
       case 3:
-         name = new ExecutorName("ReadScreenBrightnessAdjustment");
+         name = new CwTaskName("ReadScreenBrightnessAdjustment");
          break;
       case 4:
-         name = new ExecutorName("ReadScreenBrightnessLevels");
+         name = new CwTaskName("ReadScreenBrightnessLevels");
          break;
       default:
-         name = new ExecutorName("loadFavoritesFromPrefs");
+         name = new CwTaskName("loadFavoritesFromPrefs");
       }
 
       return name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 
@@ -16,7 +18,7 @@ public abstract class SnapshotLogJobBase extends CleanupJobService {
     protected abstract MultiTargetHolder createController();
 
     @Override
-    protected final CleanupTask createTask(Context context, JobParameters params) {
+    protected final CwRunnable createTask(Context context, JobParameters params) {
         return new SnapshotLogTask(createController(), context);
     }
 

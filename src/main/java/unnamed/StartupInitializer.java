@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -86,14 +88,14 @@ public final class StartupInitializer implements HintDisplay {
     }
 
     @Override
-    public final ExecutorName getName() {
+    public final CwTaskName getName() {
         switch (this.variant) {
             case 0:
-                return new ExecutorName("StreamPatternLoaderInitializer");
+                return new CwTaskName("StreamPatternLoaderInitializer");
             case 1:
-                return new ExecutorName("OobeDevLauncherInitializer");
+                return new CwTaskName("OobeDevLauncherInitializer");
             default:
-                return new ExecutorName("CalendarEventReceiverInitializer");
+                return new CwTaskName("CalendarEventReceiverInitializer");
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -199,7 +201,7 @@ public final class StemButtonIntentProviderInitializer
     }
 
     @Override
-    public final ExecutorName getName() {
-        return new ExecutorName("StemButtonIntentProviderInitializer");
+    public final CwTaskName getName() {
+        return new CwTaskName("StemButtonIntentProviderInitializer");
     }
 }
