@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
 import java.util.Comparator;
@@ -7,7 +9,7 @@ import java.util.Comparator;
 public final class PackageRankComparator implements Comparator {
     private int fallbackRank;
     private String ownPackage = "unknown_package";
-    private final ItemArray rankings = new ItemArray();
+    private final ArrayMap rankings = new ArrayMap();
 
     /**
      * Ranks are positions in json after splitting on separator, a regular expression. For "a,b,c"
@@ -27,7 +29,7 @@ public final class PackageRankComparator implements Comparator {
         for (int i = 0; i < split.length; ++i) {
             rankings.put(split[i], i);
         }
-        fallbackRank = rankings.containsKey(ownPackage) ? (Integer) rankings.get(ownPackage) : rankings.count / 2;
+        fallbackRank = rankings.containsKey(ownPackage) ? (Integer) rankings.get(ownPackage) : rankings.size() / 2;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.os.SystemClock;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -62,7 +64,7 @@ final class ScheduledAction implements DynamicSource {
                 then.receivers.put(m, cond.third);
 
                 // The first receiver starts the periodic tick one second from now.
-                if (((ItemArray) then.receivers).size == 1 && then.active) {
+                if (((ArrayMap) then.receivers).size() == 1 && then.active) {
                     then.nextTickTime = 1000L + SystemClock.uptimeMillis();
                     then.handler.postAtTime(then.tick, cond.second, then.nextTickTime);
                 }
@@ -74,7 +76,7 @@ final class ScheduledAction implements DynamicSource {
                     m.a();
                 }
 
-                ((ItemArray) cond.first).put(callback, m);
+                ((ArrayMap) cond.first).put(callback, m);
 
                 break;
             default:
@@ -90,7 +92,7 @@ final class ScheduledAction implements DynamicSource {
             case 2:
                 ApiKey holder = (ApiKey) this.value;
                 MultiTargetHolder m =
-                        (MultiTargetHolder) ((ItemArray) holder.first).remove(this.callback);
+                        (MultiTargetHolder) ((ArrayMap) holder.first).remove(this.callback);
 
                 // A callback that was never delivered, or was already cancelled, has no entry, so
                 // a repeated cancel does nothing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class StreamBucketManager {
-    public final ItemArray itemsByRevision = new ItemArray();
+    public final ArrayMap itemsByRevision = new ArrayMap();
     private ArrayList lastItems;
     public BucketSet buckets;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemGroupId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -13,13 +15,13 @@ import java.util.List;
  * keyed by the ids of items that belong to no group.
  */
 public final class StreamGroups {
-    public final ItemArray itemToGroup;
+    public final ArrayMap itemToGroup;
     public final HashMap unaffiliated;
-    public final ItemArray groups;
+    public final ArrayMap groups;
 
     public StreamGroups() {
-        this.groups = new ItemArray();
-        this.itemToGroup = new ItemArray();
+        this.groups = new ArrayMap();
+        this.itemToGroup = new ArrayMap();
         this.unaffiliated = new HashMap();
     }
 
@@ -27,8 +29,8 @@ public final class StreamGroups {
      * The HashMap copy is shallow, so its values are shared with the source.
      */
     public StreamGroups(StreamGroups other) {
-        this.groups = new ItemArray(other.groups);
-        this.itemToGroup = new ItemArray(other.itemToGroup);
+        this.groups = new ArrayMap(other.groups);
+        this.itemToGroup = new ArrayMap(other.itemToGroup);
         this.unaffiliated = new HashMap(other.unaffiliated);
     }
 
@@ -81,7 +83,7 @@ public final class StreamGroups {
             builder.append("    - ").append(streamItemIdAndRevision).append("\n");
         } while (true);
 
-        for (int i = 0; i < this.groups.size; ++i) {
+        for (int i = 0; i < this.groups.size(); ++i) {
             GroupEntry groupEntry = (GroupEntry)this.groups.valueAt(i);
             builder.append("  StreamItemGroup[").append(groupEntry.groupId).append("]\n");
             if (groupEntry.summary != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.util.Log;
 
 import java.util.concurrent.Future;
@@ -11,8 +13,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class StreamRevisionPublisher implements StreamModelAware {
     private final Object lock = new Object();
-    private final ItemArray pendingItems = new ItemArray();
-    private final ItemArray pendingFutures = new ItemArray();
+    private final ArrayMap pendingItems = new ArrayMap();
+    private final ArrayMap pendingFutures = new ArrayMap();
     private long latestRevision;
 
     /**
