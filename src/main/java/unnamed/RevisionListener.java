@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 /**
- * Callback that receives an ItemArray for each event.
+ * Callback that receives an ArrayMap for each event.
  */
 public interface RevisionListener {
-    void onEvent(ItemArray array);
+    void onEvent(ArrayMap array);
 }
