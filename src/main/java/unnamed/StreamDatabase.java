@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.app.PendingIntent;
 import android.os.Build;
 
@@ -18,8 +20,8 @@ public class StreamDatabase {
    */
   private final ElapsedTimes clock;
   public final HomeHelper changeLog;
-  public final ItemArray itemsByRevision =
-      new ItemArray();
+  public final ArrayMap itemsByRevision =
+      new ArrayMap();
   public final Provider2 filterProvider;
 
   public StreamDatabase(Provider2 filterProvider, ElapsedTimes clock) {

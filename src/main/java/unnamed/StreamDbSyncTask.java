@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
@@ -54,10 +56,10 @@ final class StreamDbSyncTask extends StreamDBQueue {
       }
     }
     // Notifications that are part of a group.
-    ItemArray groups = pendingIdentifier.groups;
-    int size = groups.size;
+    ArrayMap groups = pendingIdentifier.groups;
+    int size = groups.size();
     for (int i = 0; i < size; ++i) {
-      GroupEntry group = (GroupEntry) groups.get(i);
+      GroupEntry group = (GroupEntry) groups.valueAt(i);
       ImmutableList items = group.members;
       // A group head counts as pending only when its group has no members and its channel is
       // visible.
