@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.CloseChannelResponse;
 
 final class CloseChannelCallback extends ResponseCallback {
-    public CloseChannelCallback(ResultCallback5 resultCallback5) {
+    public CloseChannelCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 
     @Override
-    public final void onCloseChannelResponse(CloseChannelResponse closeChannelResponse) {
+    public final void onCloseChannel(CloseChannelResponse closeChannelResponse) {
         // The response's code becomes a Status directly, without StatusCodeConverter.
-        deliverResult(new Status(closeChannelResponse.a));
+        deliverResult(new Status(closeChannelResponse.statusCode));
     }
 }

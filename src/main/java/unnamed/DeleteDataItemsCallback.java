@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import com.google.android.gms.wearable.internal.DeleteDataItemsResponse;
 
 final class DeleteDataItemsCallback extends ResponseCallback {
-    public DeleteDataItemsCallback(ResultCallback5 resultCallback5) {
+    public DeleteDataItemsCallback(BaseImplementation.ResultHolder resultCallback5) {
         super(resultCallback5);
     }
 
     @Override
-    public final void onDeleteDataItemsResponse(DeleteDataItemsResponse deleteDataItemsResponse) {
+    public final void onDeleteDataItem(DeleteDataItemsResponse deleteDataItemsResponse) {
         // Variant 1 carries b from the response as the count. The code goes through
         // StatusCodeConverter.
-        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.a), deleteDataItemsResponse.b, 1));
+        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.statusCode), deleteDataItemsResponse.numDeleted, 1));
     }
 }

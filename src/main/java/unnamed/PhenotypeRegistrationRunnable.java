@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.IOException;
@@ -11,13 +15,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PhenotypeRegistrationRunnable extends NamedRunnable {
   private final PhenotypeRegistrationHelper configStore;
-  private final ApiClient phenotypeClient;
+  private final GoogleApiClient phenotypeClient;
   private final HomeUpdateNotifController dependencies;
   private final SyncManager eventLogger;
   private final TaskRunner taskRunner;
   private final TaskCallback callback;
 
-  public PhenotypeRegistrationRunnable(ApiClient phenotypeClient,
+  public PhenotypeRegistrationRunnable(GoogleApiClient phenotypeClient,
       PhenotypeRegistrationHelper configStore, HomeUpdateNotifController dependencies,
       SyncManager eventLogger, TaskRunner taskRunner, TaskCallback callback) {
     super("UpdatePhenotypeRegistration");
@@ -38,7 +42,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
 
     GeneratedMessage props;
     try {
-      if (!result.c() || !phenotypeClient.isConnected()) {
+      if (!result.isSuccess() || !phenotypeClient.isConnected()) {
         eventLogger.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_GMS);
         LogUtil.warn("HomeRegistrationRunnable", StringUtil.concat(result,
             "GMS failed to connect when getting app specific properties: "));
@@ -48,7 +52,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
         ((SyncManager) localDependencies.eventLogger)
             .logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_REQUEST);
         AppPropertiesRequest defaultRequest = AppPropertiesRequest.DEFAULT_INSTANCE;
-        MessageBuilder requestBuilder = new AppPropertiesRequestBuilder();
+        GeneratedMessageLite.Builder requestBuilder = new AppPropertiesRequestBuilder();
         boolean enabled = ((FeatureManager) localDependencies.featureManager).isEnabled();
         int companionType = 3;
         int authState;
@@ -92,7 +96,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
                   ((CompanionConfigLoader) loader).loadCompanionConfig(loaderEventLogger);
               if (companionConfig != null) {
                 CompanionInfo defaultInfo = CompanionInfo.DEFAULT_INSTANCE;
-                MessageBuilder infoBuilder = new CompanionInfoBuilder();
+                GeneratedMessageLite.Builder infoBuilder = new CompanionInfoBuilder();
                 if ((infoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                   infoBuilder.copyOnWrite();
                 }

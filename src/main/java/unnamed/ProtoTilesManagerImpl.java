@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
+import com.google.android.libraries.clock.Clock;
+
 import android.app.AlarmManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
@@ -11,13 +15,13 @@ import android.os.Build;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
-import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager$ProtoTilesManagerConfig;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager.ProtoTilesManagerConfig;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesUpdateRequester;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleCallbacks;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
-import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi$SinceApiVersion;
+import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi.SinceApiVersion;
 
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -32,10 +36,10 @@ import java.util.function.Predicate;
 public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTilesUpdateRequester {
 
     /**
-     * 200 when Assertions.isAndroid13OrLater() returns true, otherwise 0. The same value is passed
+     * 200 when AnimatorResources.isAndroid13OrLater() returns true, otherwise 0. The same value is passed
      * as the connection manager's delayMillis, so with 0 enter events are posted without delay.
      */
-    public static final int MAX_TILES = true != Assertions.isAndroid13OrLater() ? 0 : 200;
+    public static final int MAX_TILES = true != AnimatorResources.isAndroid13OrLater() ? 0 : 200;
     private static final long RENDERER_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
     private static final long IMPORTANCE_WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(20);
     private static final long USAGE_WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(20);
@@ -44,7 +48,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final ProtoTilesViewLifecycleCallbacks lifecycleCallbacks;
     public final Map renderersByComponent;
     private final Resources resources;
-    private final ProtoTilesManager$ProtoTilesManagerConfig config;
+    private final ProtoTilesManagerConfig config;
     private final ProtoTilesVersion version;
     private final ProtoTilesConnectionManager visibilitySender;
     private final Executor2 uiExecutor;
@@ -54,15 +58,15 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final PackageThemeResolver themeResolver;
     private final UsageStatsManager usageStats;
 
-    @VersionedApi$SinceApiVersion(1)
-    public ProtoTilesManagerImpl(ProtoTilesManager$ProtoTilesManagerConfig config) {
+    @SinceApiVersion(1)
+    public ProtoTilesManagerImpl(ProtoTilesManagerConfig config) {
         this(config, config.getUiContext().getResources());
     }
 
-    @VersionedApi$SinceApiVersion(1)
-    public ProtoTilesManagerImpl(ProtoTilesManager$ProtoTilesManagerConfig config, Resources resources) {
+    @SinceApiVersion(1)
+    public ProtoTilesManagerImpl(ProtoTilesManagerConfig config, Resources resources) {
         this.lifecycleCallbacks = new EmptyViewLifecycleCallbacks(0);
-        this.renderersByComponent = new ArrayMap2();
+        this.renderersByComponent = new ArrayMap();
         this.version = new ProtoTilesVersionImpl();
         this.config = config;
         this.context = config.getUiContext();

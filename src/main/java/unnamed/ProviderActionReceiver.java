@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwRunnable;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -22,7 +24,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
     public final Object primary;
     public final Object secondary;
 
-    public ProviderActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
+    public ProviderActionReceiver(Executor executor, CwRunnable cleanupTask, int kind) {
         this.kind = kind;
         this.secondary = executor;
         Preconditions.checkNotNull(cleanupTask);
@@ -93,7 +95,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean isContextRegistered() {
         switch (this.kind) {
             case 0:
                 return false;
@@ -134,7 +136,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     DataMap eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
                     ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
-                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
+                    fetchPrefix.addListener(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
                     return;
                 }
                 return;

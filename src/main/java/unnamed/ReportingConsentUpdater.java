@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
@@ -12,10 +14,10 @@ import java.util.regex.Pattern;
  */
 public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, Void> {
 
-    private final ApiClient client;
+    private final GoogleApiClient client;
     private final ReportingConsentSyncJobService jobService;
 
-    public ReportingConsentUpdater(ApiClient client, ReportingConsentSyncJobService jobService) {
+    public ReportingConsentUpdater(GoogleApiClient client, ReportingConsentSyncJobService jobService) {
         super("ReportingConsentUpdater");
         this.client = client;
         this.jobService = jobService;
@@ -27,7 +29,7 @@ public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, 
         try {
             ConnectionResult connectionResult =
                     client.blockingConnect(30L, ConsentClientHolder.TIMEOUT_UNIT);
-            if (!connectionResult.c()) {
+            if (!connectionResult.isSuccess()) {
                 LogUtil.warn("ReportingConsentUpdater",
                         TimerEvent.appendObjectToString(
                                 connectionResult, "enable system logging listener failed to connect to client: "));
@@ -40,7 +42,7 @@ public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, 
                 Pattern unusedPattern = ResultPatterns.PATTERN;
                 Status status = (Status) Await.await(
                         client.enqueue(new OptInRequest(client, options)));
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.warn("ReportingConsentUpdater", "setting opt in option was not successful");
                 }
             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
+import com.google.android.gms.common.api.ResultCallback;
+
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.gms.common.api.Result;
+
 import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
@@ -20,7 +28,7 @@ import java.util.List;
  * target and apiResult must have. A constructor and kind that don't match fail with a
  * ClassCastException inside a().
  */
-public final class ResultDispatcher implements hcu
+public final class ResultDispatcher implements ResultCallback
 {
     private final int kind;
 
@@ -63,7 +71,7 @@ public final class ResultDispatcher implements hcu
     }
 
     @Override
-    public final void a(ApiResult apiResult){
+    public final void onResult(Result apiResult) {
         // Kinds 0 and 1 serve UserSettingsManager (load and save), 2 polling, 3 the APNS token
         // read, 4 the node lookup and 5 reminders. Any other kind expects a bare Status and a
         // String target.
@@ -76,7 +84,7 @@ public final class ResultDispatcher implements hcu
                 // converting an item throws.
                 try {
                     final Status status = dataPathBuffer.status;
-                    if (!status.b()) {
+                    if (!status.isSuccess()) {
                         Log.w("UserSettingsManager",
                                 StringHelper.concatPrefix(status, "syncFromDataItems: Failed to load data items, scheduling retry: "));
                         // A failed load leaves initialStateLoaded false, so setState keeps storing
@@ -86,7 +94,7 @@ public final class ResultDispatcher implements hcu
                         final List list = new ArrayList<>(dataPathBuffer.getCount());
                         final Iterator iterator = dataPathBuffer.iterator();
                         while (iterator.hasNext()) {
-                            list.add(WearableHelper.fromDataItem((hqb) ((hqb) iterator.next()).d()));
+                            list.add(WearableHelper.fromDataItem((DataItem) ((DataItem) iterator.next()).freeze()));
                         }
 
                         if (Log.isLoggable("UserSettingsManager", 3)) {
@@ -120,9 +128,9 @@ public final class ResultDispatcher implements hcu
                 final ResultHolder9 resultHolder9 = ((ResultHolder9)apiResult);
                 // Overwritten on every save result, so a later successful save clears the flag
                 // that dumpState reports.
-                boolean b2 = !resultHolder9.status.b();
+                boolean b2 = !resultHolder9.status.isSuccess();
                 uSM2.lastSaveFailed = b2;
-                if (!resultHolder9.status.b()) {
+                if (!resultHolder9.status.isSuccess()) {
                     Log.w("UserSettingsManager",
                             "Failed to save state: ".concat(String.valueOf(String.valueOf(resultHolder9.status))));
                 }
@@ -136,7 +144,7 @@ public final class ResultDispatcher implements hcu
             {
                 PollingRequestReceiver pollingRequestReceiver = (PollingRequestReceiver) target;
                 ResultHolder6 resultHolder6 = (ResultHolder6) apiResult;
-                if (resultHolder6.status.b()) {
+                if (resultHolder6.status.isSuccess()) {
                     LogUtil.debugLoggable("AltPollingService", "Successfully sent polling ping.");
                     // Success keeps the regular schedule. Failure re-arms the request intent with
                     // nextInterval(false).
@@ -153,12 +161,12 @@ public final class ResultDispatcher implements hcu
                 WearableFcmClientProxy wearableFcmClientProxy = (WearableFcmClientProxy) target;
                 ResultHolder9 resultHolder9 = (ResultHolder9) apiResult;
                 final String apnsTokenPath = AltFcmManager.APNS_TOKEN_PATH;
-                if (resultHolder9.status.b()) {
+                if (resultHolder9.status.isSuccess()) {
                     Object payload = resultHolder9.payload;
                     // A successful read can still return no item; that case is only logged and the
                     // FCM client gets no reply.
                     if (payload != null) {
-                        WearableHelper wearableHelper = WearableHelper.fromDataItem((hqb) payload);
+                        WearableHelper wearableHelper = WearableHelper.fromDataItem((DataItem) payload);
                         DataMap dataMap = (DataMap) wearableHelper.secondary;
 
                         String apnsToken = dataMap.getString("apns_token");
@@ -191,7 +199,7 @@ public final class ResultDispatcher implements hcu
                 // The check and the nodeController store happen under altFcmManager.lock, so other
                 // holders of the lock never see them half done.
                 synchronized (altFcmManager.lock) {
-                    if (!result.status.b()) {
+                    if (!result.status.isSuccess()) {
                         LogUtil.warn("AltFCMManager", "Failed to look up other nodes.");
                         return;
                     }
@@ -219,13 +227,13 @@ public final class ResultDispatcher implements hcu
                 IosReminderHandler iosReminderHandler = (IosReminderHandler) target;
                 DataPathBuffer dataItemBuffer = (DataPathBuffer) apiResult;
                 Status status = dataItemBuffer.status;
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.debugLoggableFormat("IOSReminderHandler", "unable to get dataItems: %s", status);
                     return;
                 }
 
                 // Only the first item in the buffer is used.
-                hqb dataItem = TaskScheduler.getFirstDataItem(dataItemBuffer);
+                DataItem dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItemBuffer);
                 if (dataItem != null) {
                     iosReminderHandler.scheduleReminders(dataItem);
                     return;
@@ -238,7 +246,7 @@ public final class ResultDispatcher implements hcu
                 // Here apiResult is a plain Status and target is the String passed to the
                 // constructor, logged on failure.
                 Status status = (Status)apiResult;
-                if (!status.b()) {
+                if (!status.isSuccess()) {
                     LogUtil.debugFormat("IosNotificationL", "Unable to dismiss notification: %s", target);
                 }
                 return;

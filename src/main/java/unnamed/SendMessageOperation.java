@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -13,7 +23,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     final String path;
     final byte[] data;
 
-    public SendMessageOperation(ApiClient apiClient, String str, String str2, byte[] bArr) {
+    public SendMessageOperation(GoogleApiClient apiClient, String str, String str2, byte[] bArr) {
         super(apiClient);
         this.nodeId = str;
         this.path = str2;
@@ -21,12 +31,12 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void doExecute(ClientContext clientContext) {
-        WearableClient wearableClient = (WearableClient) clientContext;
+    protected final void execute(Api.AnyClient clientContext) {
+        WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.nodeId;
         String str2 = this.path;
         byte[] bArr = this.data;
-        ServiceProxy proxy = (WearableServiceProxy) wearableClient.getService();
+        IWearableService.Stub.Proxy proxy = wearableClient.getService();
         SendMessageCallback sendMessageCallback = new SendMessageCallback(this);
         // The service reads these values in order after the token: callback binder, node id, path,
         // data. Reordering the writes breaks the call.
@@ -39,7 +49,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createFailedResult(Status status) {
+    protected final Result createResult(Status status) {
         // Count -1 marks a result that never reached the service.
         return new StatusResult2(status, -1, 0);
     }

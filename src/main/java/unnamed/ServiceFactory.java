@@ -1,6 +1,11 @@
 package unnamed;
 
-import dagger.internal.DoubleCheck;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.ActivityManager;
@@ -97,7 +102,7 @@ final class ServiceFactory implements Provider {
             case 13:
                 {
                     App app = App.APP_HOME;
-                    ActionSink.checkNotNull(app);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(app);
                     // Names ComplicationJobService inside this app's own package.
                     MultimapWrapper multimap = this.component.multimap();
                     Handler2 handler = this.component.backendHandler();
@@ -117,7 +122,7 @@ final class ServiceFactory implements Provider {
                     // stored settings.
                     builder.fallbackToDestructiveMigration();
                     SettingsDatabase database = (SettingsDatabase) builder.build();
-                    ActionSink.checkNotNull(database);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
                     return database;
                 }
             case 16:
@@ -555,7 +560,7 @@ final class ServiceFactory implements Provider {
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     }
-                    ActionSink.checkNotNull(database);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
                     return database;
                 }
             case 98:
@@ -776,7 +781,7 @@ final class ServiceFactory implements Provider {
                     Provider3 primesShutdown = component.primesShutdownProvider;
                     Provider3 networkMetricService = component.networkMetricServiceProvider;
                     Provider3 primesFlags = component.primesFlagsProvider;
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
                     this.component.primesApiDependencies();
                     return new PrimesApi(threadConfig, metricServices, primesInit, crashMetricService, primesShutdown, networkMetricService, primesFlags, absent, lifecycleTracker);
@@ -795,12 +800,12 @@ final class ServiceFactory implements Provider {
                     executor.setMaximumPoolSize(poolSize);
                     // The decorated executor is what callers receive. The raw
                     // ScheduledThreadPoolExecutor is not handed out from here.
-                    ListeningScheduledExecutor listeningExecutor = ExecutorDecorators.decorate(executor);
-                    ActionSink.checkNotNull(listeningExecutor);
+                    ListeningScheduledExecutorService listeningExecutor = ExecutorDecorators.decorate(executor);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
                     return listeningExecutor;
                 }
             case 141:
-                return PrimesClock.fromOptional(Absent.INSTANCE);
+                return PrimesClock.fromOptional(com.google.common.base.Optional.absent());
             case 142:
                 return new PrimesThreadConfig();
             case 143:
@@ -863,12 +868,12 @@ final class ServiceFactory implements Provider {
             case 149:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Optional2 optionalConfig = (Optional2) this.component.optionalConfigProvider.get();
+                    com.google.common.base.Optional optionalConfig = (com.google.common.base.Optional) this.component.optionalConfigProvider.get();
                     String stampVersion = (String) this.component.versionNameProvider.get();
                     return new MetricStamper(context, optionalConfig, stampVersion);
                 }
             case 150:
-                return Absent.INSTANCE;
+                return com.google.common.base.Optional.absent();
             case 151:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -910,12 +915,12 @@ final class ServiceFactory implements Provider {
                     } else {
                         executor = (Executor) scheduledExecutor.get();
                     }
-                    ActionSink.checkNotNull(executor);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(executor);
                     return executor;
                 }
             case 154:
                 {
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     return new ExecutorBundle(scheduledExecutor, lifecycleTracker);
                 }
@@ -960,7 +965,7 @@ final class ServiceFactory implements Provider {
             case 161:
                 // A clock override from clockOverrideProvider wins when it is non-null. Otherwise
                 // a new PrimesClock is created on each call.
-                return (PrimesClock) Optional2.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
+                return (PrimesClock) com.google.common.base.Optional.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
             case 162:
                 {
                     Random random = (Random) this.component.randomProvider.get();
@@ -976,18 +981,18 @@ final class ServiceFactory implements Provider {
             case 165:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Optional2 optionalSupplier = this.component.optionalSupplier();
+                    com.google.common.base.Optional optionalSupplier = this.component.optionalSupplier();
                     Provider supplier = new PrimesSupplier(context, 14);
                     optionalSupplier.orGet(supplier);
                     // The result is always the value of this PrimesSupplier. The
                     // optionalSupplier.orGet call does not change what is returned.
                     Object value = supplier.get();
-                    ActionSink.checkNotNull(value);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(value);
                     return value;
                 }
             case 166:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 globalDefaults = PrimesDefaults.globalDefaults;
                     absent.or(globalDefaults);
                     // Whatever absent.or returns, this case always returns globalDefaults.get().
@@ -1002,7 +1007,7 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     ProfilingConfig profilingConfig = ProfilingFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(profilingConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(profilingConfig);
                     return profilingConfig;
                 }
             case 169:
@@ -1012,8 +1017,8 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 cpuDependency = DoubleCheck.lazy(this.component.cpuDependencyProvider);
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 cpuDependency = ServiceInjector.lazy(this.component.cpuDependencyProvider);
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
                     AppComponent component = this.component;
@@ -1025,18 +1030,18 @@ final class ServiceFactory implements Provider {
                 }
             case 171:
                 {
-                    // Optional2.fromNullable covers a null optionalCpuConfigProvider field. In
+                    // com.google.common.base.Optional.fromNullable covers a null optionalCpuConfigProvider field. In
                     // that case PrimesDefaults.cpuDefaults supplies the options. Either way the
                     // chosen provider's value is checked to be non-null.
-                    CpuOptions cpuOptions = (CpuOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
-                    ActionSink.checkNotNull(cpuOptions);
+                    CpuOptions cpuOptions = (CpuOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cpuOptions);
                     return cpuOptions;
                 }
             case 172:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 173:
@@ -1066,8 +1071,8 @@ final class ServiceFactory implements Provider {
                     // Same fallback as the CPU options: battery options come from
                     // optionalBatteryConfigProvider when that field is set, otherwise from
                     // PrimesDefaults.batteryDefaults.
-                    BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) Optional2.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
-                    ActionSink.checkNotNull(batteryOptions);
+                    BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(batteryOptions);
                     return batteryOptions;
                 }
             case 176:
@@ -1075,7 +1080,7 @@ final class ServiceFactory implements Provider {
                     Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider);
                     AppComponent component = this.component;
                     Provider3 batteryOptions = component.batteryOptionsProvider;
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new BatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
                 }
@@ -1093,7 +1098,7 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 180:
@@ -1130,7 +1135,7 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     JankFlagConfig jankConfig = JankFlags.INSTANCE.get().jankConfig(context);
-                    ActionSink.checkNotNull(jankConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(jankConfig);
                     return jankConfig;
                 }
             case 186:
@@ -1157,29 +1162,29 @@ final class ServiceFactory implements Provider {
                 {
                     // Crash options come from optionalCrashConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.crashDefaults.
-                    CrashOptions crashOptions = (CrashOptions) ((Provider3) Optional2.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
-                    ActionSink.checkNotNull(crashOptions);
+                    CrashOptions crashOptions = (CrashOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashOptions);
                     return crashOptions;
                 }
             case 189:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     CrashLoopConfig crashLoopConfig = CrashFlags.INSTANCE.get().crashLoopConfig(context);
-                    ActionSink.checkNotNull(crashLoopConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashLoopConfig);
                     return crashLoopConfig;
                 }
             case 190:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     NativeCrashConfig nativeCrashConfig = CrashFlags.INSTANCE.get().nativeCrashConfig(context);
-                    ActionSink.checkNotNull(nativeCrashConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(nativeCrashConfig);
                     return nativeCrashConfig;
                 }
             case 191:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     CrashFlagConfig crashConfig = CrashFlags.INSTANCE.get().crashConfig(context);
-                    ActionSink.checkNotNull(crashConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashConfig);
                     return crashConfig;
                 }
             case 192:
@@ -1187,9 +1192,9 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider);
-                    Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider);
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 jankConfigLazy = ServiceInjector.lazy(this.component.jankConfigProvider);
+                    Provider2 jankDependency = ServiceInjector.lazy(this.component.jankDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 jankOptions = component.jankOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
@@ -1197,7 +1202,7 @@ final class ServiceFactory implements Provider {
                 }
             case 193:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 jankDefaults = PrimesDefaults.jankDefaults;
                     absent.or(jankDefaults);
                     // The value returned is always jankDefaults.get().
@@ -1212,15 +1217,15 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 196:
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider);
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 memoryDependency = ServiceInjector.lazy(this.component.memoryDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 memoryOptions = component.memoryOptionsProvider;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
@@ -1229,7 +1234,7 @@ final class ServiceFactory implements Provider {
                 }
             case 197:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 memoryDefaults = PrimesDefaults.memoryDefaults;
                     absent.or(memoryDefaults);
                     // The value returned is always memoryDefaults.get().
@@ -1239,7 +1244,7 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 199:
@@ -1277,7 +1282,7 @@ final class ServiceFactory implements Provider {
                     ImmutableSequence empty = EmptySequence.INSTANCE;
                     // The sampling window is wrapped with fromNullable, though it is never null
                     // here since it is freshly constructed.
-                    builder.samplingWindow = Optional2.fromNullable(new SamplingWindow(windowCount, 5, empty));
+                    builder.samplingWindow = com.google.common.base.Optional.fromNullable(new SamplingWindow(windowCount, 5, empty));
                     return builder.build();
                 }
             case 201:
@@ -1295,15 +1300,15 @@ final class ServiceFactory implements Provider {
                 {
                     // Timer options come from optionalTimerConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.timerDefaults.
-                    TimerOptions timerOptions = (TimerOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTimerConfigProvider).or(PrimesDefaults.timerDefaults)).get();
-                    ActionSink.checkNotNull(timerOptions);
+                    TimerOptions timerOptions = (TimerOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalTimerConfigProvider).or(PrimesDefaults.timerDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(timerOptions);
                     return timerOptions;
                 }
             case 203:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 204:
@@ -1326,9 +1331,9 @@ final class ServiceFactory implements Provider {
             case 206:
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider);
-                    Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider);
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 storageDependency = ServiceInjector.lazy(this.component.storageDependencyProvider);
+                    Provider2 storageOptionsDependency = ServiceInjector.lazy(this.component.storageOptionsDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 storageOptions = component.storageOptionsProvider;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1336,7 +1341,7 @@ final class ServiceFactory implements Provider {
                 }
             case 207:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 sampleDefaults = PrimesDefaults.sampleDefaults;
                     absent.or(sampleDefaults);
                     // The value returned is always sampleDefaults.get().
@@ -1346,15 +1351,15 @@ final class ServiceFactory implements Provider {
                 {
                     // Storage options come from optionalStorageConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.storageDefaults.
-                    StorageOptions storageOptions = (StorageOptions) ((Provider3) Optional2.fromNullable(this.component.optionalStorageConfigProvider).or(PrimesDefaults.storageDefaults)).get();
-                    ActionSink.checkNotNull(storageOptions);
+                    StorageOptions storageOptions = (StorageOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalStorageConfigProvider).or(PrimesDefaults.storageDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(storageOptions);
                     return storageOptions;
                 }
             case 209:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 210:
@@ -1371,21 +1376,21 @@ final class ServiceFactory implements Provider {
                 {
                     // Trace options come from optionalTraceConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.traceDefaults.
-                    TraceOptions traceOptions = (TraceOptions) ((Provider3) Optional2.fromNullable(this.component.optionalTraceConfigProvider).or(PrimesDefaults.traceDefaults)).get();
-                    ActionSink.checkNotNull(traceOptions);
+                    TraceOptions traceOptions = (TraceOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider).or(PrimesDefaults.traceDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceOptions);
                     return traceOptions;
                 }
             case 212:
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 213:
                 {
                     Object o = this.component.traceServiceProvider.get();
-                    Optional2 optionalTrace = this.component.optionalTraceSupplier();
+                    com.google.common.base.Optional optionalTrace = this.component.optionalTraceSupplier();
                     return new TraceServiceWrapper((TraceService) o, optionalTrace);
                 }
             case 214:
@@ -1394,20 +1399,20 @@ final class ServiceFactory implements Provider {
                     PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Object o = this.component.networkCollectorProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
-                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
                     Provider3 networkOptions = component.networkOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
-                    Absent absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     return new NetworkMetricService(dependencies, (NetworkCollector) o, scheduledExecutor, networkDependency, (NetworkConfig) o1, threadConfig, networkOptions, executor, absent);
                 }
             case 215:
                 {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
                     DoubleCheck.lazy(this.component.networkOptionsDependencyProvider);
@@ -1417,8 +1422,8 @@ final class ServiceFactory implements Provider {
                 {
                     // Network options come from optionalNetworkConfigProvider when that field is
                     // non-null, otherwise from PrimesDefaults.networkDefaults.
-                    NetworkOptions networkOptions = (NetworkOptions) ((Provider3) Optional2.fromNullable(this.component.optionalNetworkConfigProvider).or(PrimesDefaults.networkDefaults)).get();
-                    ActionSink.checkNotNull(networkOptions);
+                    NetworkOptions networkOptions = (NetworkOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalNetworkConfigProvider).or(PrimesDefaults.networkDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(networkOptions);
                     return networkOptions;
                 }
             case 217:
@@ -1437,13 +1442,13 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 220:
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
-                    ListeningScheduledExecutor scheduledExecutor = (ListeningScheduledExecutor) this.component.scheduledExecutorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
                     Provider3 leakOptions = this.component.leakOptionsProvider;
@@ -1451,7 +1456,7 @@ final class ServiceFactory implements Provider {
                 }
             case 221:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     LeakOptions leakOptions = new LeakOptions(absent, absent);
                     absent.or(leakOptions);
                     // The same LeakOptions instance built on the line above is returned.
@@ -1461,7 +1466,7 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     FlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
-                    ActionSink.checkNotNull(flagConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
             case 223:
@@ -1476,20 +1481,20 @@ final class ServiceFactory implements Provider {
                 }
             case 225:
                 {
-                    Optional2.fromNullable(this.component.optionalCpuConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalCpuConfigProvider);
                     // The CPU config always comes from cpuConfigProvider; the value must be
                     // non-null.
                     CpuConfig cpuConfig = (CpuConfig) this.component.cpuConfigProvider.get();
-                    ActionSink.checkNotNull(cpuConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cpuConfig);
                     return cpuConfig;
                 }
             case 226:
                 {
-                    Optional2.fromNullable(this.component.optionalBatteryConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalBatteryConfigProvider);
                     // The battery config always comes from batteryConfigProvider; the value must
                     // be non-null.
                     BatteryConfig batteryConfig = (BatteryConfig) this.component.batteryConfigProvider.get();
-                    ActionSink.checkNotNull(batteryConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(batteryConfig);
                     return batteryConfig;
                 }
             case 227:
@@ -1501,7 +1506,7 @@ final class ServiceFactory implements Provider {
                 }
             case 228:
                 {
-                    Optional2 absent = Absent.INSTANCE;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Provider3 leakDefaults = PrimesDefaults.leakDefaults;
                     absent.or(leakDefaults);
                     // The value returned is always leakDefaults.get().
@@ -1509,40 +1514,40 @@ final class ServiceFactory implements Provider {
                 }
             case 229:
                 {
-                    Optional2.fromNullable(this.component.optionalTimerConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTimerConfigProvider);
                     // The timer config always comes from timerConfigProvider; the value must be
                     // non-null.
                     TimerConfig timerConfig = (TimerConfig) this.component.timerConfigProvider.get();
-                    ActionSink.checkNotNull(timerConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(timerConfig);
                     return timerConfig;
                 }
             case 230:
                 {
-                    Optional2.fromNullable(this.component.optionalTraceConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
                     this.component.optionalTraceSupplier();
                     // Both this case and case 232 read traceConfigProvider. Here the value is cast
                     // to TraceConfig; in case 232 it is cast to TraceSampler.
                     TraceConfig traceConfig = (TraceConfig) this.component.traceConfigProvider.get();
-                    ActionSink.checkNotNull(traceConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceConfig);
                     return traceConfig;
                 }
             case 231:
                 {
-                    Optional2.fromNullable(this.component.optionalStorageConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalStorageConfigProvider);
                     // The storage config always comes from storageConfigProvider; the value must
                     // be non-null.
                     StorageConfig storageConfig = (StorageConfig) this.component.storageConfigProvider.get();
-                    ActionSink.checkNotNull(storageConfig);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(storageConfig);
                     return storageConfig;
                 }
             case 232:
                 {
-                    Optional2.fromNullable(this.component.optionalTraceConfigProvider);
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
                     this.component.optionalTraceSupplier();
                     // Reads the same provider as case 230, so that provider's value must be usable
                     // as a TraceSampler as well as a TraceConfig.
                     TraceSampler traceSampler = (TraceSampler) this.component.traceConfigProvider.get();
-                    ActionSink.checkNotNull(traceSampler);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceSampler);
                     return traceSampler;
                 }
             case 233:
@@ -1748,7 +1753,7 @@ final class ServiceFactory implements Provider {
                     // A null sticky intent means no battery state is known yet;
                     // updateWithoutBattery fills in state without it.
                     if (intent != null) {
-                        LogUtil.debug("BatteryStatusManager",
+                        LogUtil.debugFormat("BatteryStatusManager",
                                 "Updating from battery sticky broadcast: %s, in power saver mode=%b", intent, statusManager.powerSaveMode);
                         statusManager.updateFromBattery(intent);
                     } else {
@@ -1759,7 +1764,7 @@ final class ServiceFactory implements Provider {
                     Intent intent1 = statusManager.context.registerReceiver(statusManager.receiver,
                             new IntentFilter("android.intent.action.DOCK_EVENT"));
                     if (intent1 != null) {
-                        LogUtil.debug("BatteryStatusManager", "Updating from docked sticky broadcast: %s", intent1);
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from docked sticky broadcast: %s", intent1);
                         statusManager.updateFromDock(intent1);
                     }
                     // POWER_CONNECTED and POWER_DISCONNECTED are not sticky, so their return
@@ -1783,7 +1788,7 @@ final class ServiceFactory implements Provider {
                         } else {
                             connected = false;
                         }
-                        LogUtil.debug("BatteryStatusManager", "Updating from sticky broadcast: connected=%b", connected);
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from sticky broadcast: connected=%b", connected);
                         statusManager.setConnected(connected);
                     }
                     return statusManager;
@@ -1807,7 +1812,7 @@ final class ServiceFactory implements Provider {
                     // returned.
                     CarrierConfigManager systemService = ((Context) this.component.contextProvider.get())
                             .getSystemService(CarrierConfigManager.class);
-                    ActionSink.checkNotNull(systemService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(systemService);
                     return systemService;
                 }
             case 284:
@@ -1863,7 +1868,7 @@ final class ServiceFactory implements Provider {
                     // returned.
                     AccessibilityManager systemService = ((Context) this.component.contextProvider.get())
                             .getSystemService(AccessibilityManager.class);
-                    ActionSink.checkNotNull(systemService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(systemService);
                     return systemService;
                 }
             case 294:
@@ -1878,11 +1883,11 @@ final class ServiceFactory implements Provider {
                     if (systemService != null) {
                         // The memory class is in megabytes; the cache size is in bytes like the default below.
                         cacheSize = systemService.getMemoryClass() * 1024 * 1024 / 8;
-                        LogUtil.info("StreamConfig", "Setting bitmap cache size to: %s", cacheSize);
+                        LogUtil.infoFormat("StreamConfig", "Setting bitmap cache size to: %s", cacheSize);
                     } else {
                         // With no ActivityManager the cache falls back to 8388608 bytes, which is
                         // 8 MiB.
-                        LogUtil.info("StreamConfig", "Using default bitmap cache size: %s", 8388608);
+                        LogUtil.infoFormat("StreamConfig", "Using default bitmap cache size: %s", 8388608);
                         cacheSize = 8388608;
                     }
                     return new BitmapCache(cacheSize);
@@ -1935,7 +1940,7 @@ final class ServiceFactory implements Provider {
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
-                                ActionSink.checkNotNull(feedbackName);
+                                dagger.internal.Preconditions.checkNotNullFromProvides(feedbackName);
                                 FeedbackHelper feedbackHelper = (FeedbackHelper) this.component.feedbackHelperProvider.get();
                                 // The result is stored and returned after the switch, like every
                                 // case from 300 onward.
@@ -2152,7 +2157,7 @@ final class ServiceFactory implements Provider {
                             break;
                         case 325:
                             result = ((Context) this.component.contextProvider.get()).getResources();
-                            ActionSink.checkNotNull(result);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(result);
                             break;
                         case 326:
                             {
@@ -2402,7 +2407,7 @@ final class ServiceFactory implements Provider {
                                 }
                                 // Both lazy paths are cast to WatchFacePicker, and the chosen
                                 // picker is checked to be non-null.
-                                ActionSink.checkNotNull(result);
+                                dagger.internal.Preconditions.checkNotNullFromProvides(result);
                                 break;
                             }
                         case 370:

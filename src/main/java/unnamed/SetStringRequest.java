@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -11,15 +21,15 @@ import com.google.android.gms.common.api.Status;
 public final class SetStringRequest extends StatusRequestBase {
     final String key;
 
-    public SetStringRequest(ApiClient apiClient, String str) {
+    public SetStringRequest(GoogleApiClient apiClient, String str) {
         super(apiClient);
         this.key = str;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         String key = this.key;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         SetStringCallback callback = new SetStringCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, callback);
@@ -29,7 +39,7 @@ public final class SetStringRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return new StatusResult(status);
     }
 }

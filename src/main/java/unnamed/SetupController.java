@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.android.clockwork.common.setup.RequestToken;
+
 import android.content.ContentValues;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
@@ -110,7 +114,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   // instead of silence.
                   if (systemInfoSource != null) {
                      SystemInfo info = ((HomeHelper) systemInfoSource.delegate).getSystemInfo();
-                     MessageBuilder builder = new CapabilityConfigBuilder();
+                     GeneratedMessageLite.Builder builder = new CapabilityConfigBuilder();
                      long platform = info.a;
                      // platform is a long, so the lookup boxes it to Long to match idMap's keys. A
                      // zero device code falls back to 2, which becomes wire value 1 after the
@@ -122,7 +126,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // Protobuf lite builders share their instance until it is written. Every
                      // field write first checks the mutable flag and copies when it is clear, so
                      // messages built earlier are not altered.
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig config = (CapabilityConfig) builder.instance;
@@ -141,7 +145,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         if (capability == null) {
                            LogUtil.debugFormat("SystemMapping", "Unknown capability: %d", capabilityIds.get(index));
                         } else {
-                           if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                           if ((builder.instance.memoizedState & 0x80000000) == 0) {
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withCapability = (CapabilityConfig) builder.instance;
@@ -156,7 +160,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         }
                      }
                      int legacyType = WearUtils.mapLegacyType(info.g);
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withLegacyType = (CapabilityConfig) builder.instance;
@@ -178,7 +182,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         if (setupCapability == null) {
                            LogUtil.debugFormat("SystemMapping", "Unknown setup capability: %d", setupCapabilityIds.get(index));
                         } else {
-                           if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                           if ((builder.instance.memoizedState & 0x80000000) == 0) {
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withSetupCapability = (CapabilityConfig) builder.instance;
@@ -191,14 +195,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         }
                      }
                      int secondaryValue = info.e;
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withSecondary = (CapabilityConfig) builder.instance;
                      withSecondary.presentFields |= 4;
                      withSecondary.secondaryValue = secondaryValue;
                      int primaryValue = info.d;
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withPrimary = (CapabilityConfig) builder.instance;
@@ -208,7 +212,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // A system state id outside systemStateMap (only 1 and 2 are mapped) defaults
                      // to 1 before conversion.
                      int systemState = AmbientLifecycleObserverKt.k((Integer) ObjectUtils.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
-                     if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withState = (CapabilityConfig) builder.instance;
@@ -221,8 +225,8 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      withState.presentFields |= 2;
                      CapabilityConfig systemInfoMessage = (CapabilityConfig) builder.build();
                      LogUtil.debug("SetupController", "sending systemInfo");
-                     MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -230,7 +234,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // marks the type field as set.
                      envelope.type = 4;
                      envelope.presentFields = 1 | envelope.presentFields;
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig withSystemInfo = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -252,15 +256,15 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   if (connectionSource != null) {
                      ConnectionInfoMessage connection = connectionSource.getConnectionInfo();
                      LogUtil.debug("SetupController", "sendConnectionInfo");
-                     MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
                      // Envelope type 7 carries the connectionInfo field, presence bit 0x40.
                      envelope.type = 7;
                      envelope.presentFields = 1 | envelope.presentFields;
-                     if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+                     if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig withConnection = (DeviceSetupConfig) envelopeBuilder.instance;
@@ -570,21 +574,21 @@ public final class SetupController extends ProtoCommController implements ReadyS
       int statusValue = status - 1;
       statusArgs[0] = statusValue;
       LogUtil.debugFormat("SetupController", "sendStatus - state: %d", statusArgs);
-      MessageBuilder envelopeBuilder = new DeviceSetupConfigBuilder();
-      if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
+      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
       DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
       envelope.type = 3;
       envelope.presentFields |= 1;
-      MessageBuilder statusBuilder = new SetupStatusBuilder();
-      if ((statusBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      GeneratedMessageLite.Builder statusBuilder = new SetupStatusBuilder();
+      if ((statusBuilder.instance.memoizedState & 0x80000000) == 0) {
          statusBuilder.copyOnWrite();
       }
       SetupStatus statusMessage = (SetupStatus) statusBuilder.instance;
       statusMessage.state = statusValue;
       statusMessage.presentFields |= 1;
-      if ((envelopeBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
       DeviceSetupConfig withStatus = (DeviceSetupConfig) envelopeBuilder.instance;

@@ -1,5 +1,32 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
+import com.bumptech.glide.load.Encoder;
+
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import android.accounts.AccountManager;
@@ -75,6 +102,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
@@ -249,7 +277,7 @@ public final class Shim {
      * a non-hierarchical URI, so such URIs fail here.
      */
     public Shim(Uri requestUrl) {
-        KotlinIntrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
         this.delegate = requestUrl;
         Uri uri = requestUrl;
         requestUrl.getQueryParameter("redirect_uri");
@@ -496,7 +524,7 @@ public final class Shim {
     }
 
     public Shim(WallpaperInteractiveWatchFaceInstanceParams params) {
-        KotlinIntrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.delegate = params;
     }
 
@@ -604,12 +632,12 @@ public final class Shim {
         this.delegate = (SharedPreferences) SharedPreferencesLoader.logger.get(delegate);
     }
 
-    public Shim(ApiClient delegate) {
+    public Shim(GoogleApiClient delegate) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
-    public Shim(ApiClient delegate, byte[] ignored) {
+    public Shim(GoogleApiClient delegate, byte[] ignored) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
@@ -851,8 +879,8 @@ public final class Shim {
      * case-insensitively.
      */
     static AuthenticatorConfig parseAuthenticatorXml(XmlPullParser parser) throws IOException, XmlConfigException {
-        Map permissions = new CompactArrayMap();
-        Map expectedIdentities = new CompactArrayMap();
+        Map permissions = new ArrayMap();
+        Map expectedIdentities = new ArrayMap();
         try {
             int next;
             // Skips to the first START_TAG (2) or END_DOCUMENT (1). An empty document leaves
@@ -1063,7 +1091,7 @@ public final class Shim {
     }
 
     public final synchronized void registerTranscoder(
-            Class transcodeClass, Class availableClass, Transcoder transcoder) {
+            Class transcodeClass, Class availableClass, ResourceTranscoder transcoder) {
         ((List) delegate).add(new ApiKey(transcodeClass, availableClass, transcoder));
     }
 
@@ -1094,7 +1122,7 @@ public final class Shim {
         // to the checks below and ends at 1.
         if (delegate instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) delegate;
-            RecyclerView.LayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager == null) {
                 return 1;
             } else if (layoutManager.canScrollVertically()) {
@@ -1155,7 +1183,7 @@ public final class Shim {
      */
     private static Map parseCertDigests(XmlPullParser xmlPullParser, boolean z) {
         try {
-            Map digestMap = new CompactArrayMap();
+            Map digestMap = new ArrayMap();
             int next = xmlPullParser.nextTag();
             while (next == 2) {
                 String name = xmlPullParser.getName();
@@ -1403,7 +1431,7 @@ public final class Shim {
         Object dataClient = this.delegate;
         WearUtils2.checkNotNullWithMessage(capability, "capability must not be null");
         return WearUtils.asListenableFuture(
-                WearUtils2.toTask(CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
+                WearUtils2.toTask(Wearable.CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
     }
 
     /**
@@ -1412,11 +1440,11 @@ public final class Shim {
     public final void setCapabilityAsync(String capability, boolean add) {
         ResultSignal resultSignal = new ResultSignal();
         if (add) {
-            CapabilityApi.addLocalCapability((ApiClient) delegate, capability)
+            Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 2), 15L, TimeUnit.SECONDS);
             return;
         }
-        CapabilityApi.removeLocalCapability((ApiClient) delegate, capability)
+        Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                 .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 3), 15L, TimeUnit.SECONDS);
     }
 
@@ -1426,24 +1454,24 @@ public final class Shim {
      */
     public final void setCapability(String capability, boolean addCapability) throws StatusException {
         if (addCapability) {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.addLocalCapability((ApiClient) delegate, capability)
+            CapabilityApi.AddLocalCapabilityResult result = (CapabilityApi.AddLocalCapabilityResult) Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
-            Status status = result.status;
-            if (!status.b() && status.g != 4006) {
+            Status status = result.getStatus();
+            if (!status.isSuccess() && status.getStatusCode() != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
-                throw StatusException.fromResult(result);
+                throw StatusException.fromResult(new StatusResult(status));
             }
         } else {
-            CapabilityResult result = (CapabilityResult) CapabilityApi.removeLocalCapability((ApiClient) delegate, capability)
+            CapabilityApi.RemoveLocalCapabilityResult result = (CapabilityApi.RemoveLocalCapabilityResult) Wearable.CapabilityApi.removeLocalCapability((GoogleApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
-            Status status = result.status;
-            if (!status.b() && status.g != 4007) {
+            Status status = result.getStatus();
+            if (!status.isSuccess() && status.getStatusCode() != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));
-                throw StatusException.fromResult(result);
+                throw StatusException.fromResult(new StatusResult(status));
             }
         }
     }
@@ -1451,13 +1479,13 @@ public final class Shim {
     public final ListenableFuture getDataItemByUri(String node, String path, int flags) {
         DataClient dataClient = (DataClient) delegate;
         Uri uri = new Uri.Builder().authority(node).scheme("wear").path(path).build();
-        return FutureCombiner.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
-                ResultMapper.STATUS_RESULT, DirectExecutor.INSTANCE);
+        return Futures.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
+                ResultMapper.STATUS_RESULT, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture fetchDataItems(String node, String prefixPath, int type) {
-        return FutureCombiner.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemTransform(this, 1),
-                DirectExecutor.INSTANCE);
+        return Futures.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemTransform(this, 1),
+                MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getLocalDataItems(String prefixPath) {
@@ -1469,8 +1497,8 @@ public final class Shim {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return FutureCombiner.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
-                ProtoSerializer.INSTANCE_17, DirectExecutor.INSTANCE);
+        return Futures.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
+                ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture fetchAllWithPrefix(String prefix) {
@@ -1527,14 +1555,14 @@ public final class Shim {
         }
     }
 
-    public final synchronized void registerDecoder(Class returnType, SourceEncoder decoder) {
+    public final synchronized void registerDecoder(Class returnType, Encoder decoder) {
         ((List) delegate).add(new HomeHelper(returnType, decoder));
     }
 
-    public final synchronized SourceEncoder findDecoderFor(Class sendingMessageClass) {
+    public final synchronized Encoder findDecoderFor(Class sendingMessageClass) {
         for (HomeHelper deserializer : (List<HomeHelper>) delegate) {
             if (((Class) deserializer.second).isAssignableFrom(sendingMessageClass)) {
-                return (SourceEncoder) deserializer.first;
+                return (Encoder) deserializer.first;
             }
         }
 
@@ -1572,31 +1600,23 @@ public final class Shim {
      * Reuses a pooled reader when one is free, otherwise creates one. Every field is reset so no
      * state from an earlier buffer leaks through.
      */
-    public final synchronized BufferReader obtainBuffer(ByteBuffer buffer) {
-        BufferReader bufferHolder = (BufferReader) ((Queue) delegate).poll();
+    public final synchronized GifHeaderParser obtainBuffer(ByteBuffer buffer) {
+        GifHeaderParser bufferHolder = (GifHeaderParser) ((Queue) delegate).poll();
         if (bufferHolder == null) {
-            bufferHolder = new BufferReader();
+            bufferHolder = new GifHeaderParser();
         }
 
-        bufferHolder.rawData = null;
-        Arrays.fill(bufferHolder.block, (byte) 0);
-        bufferHolder.header = new BufferHeader();
-        bufferHolder.blockSize = 0;
-        // Reads go through a read-only view. Position is reset to 0 and order set to little-endian
-        // on the view only, so the caller's buffer keeps its own position and order.
-        bufferHolder.rawData = buffer.asReadOnlyBuffer();
-        ((Buffer) bufferHolder.rawData).position(0);
-        bufferHolder.rawData.order(ByteOrder.LITTLE_ENDIAN);
-        return bufferHolder;
+        // setData resets every field and reads through a read-only little-endian view at
+        // position 0, so the caller's buffer keeps its own position and order.
+        return bufferHolder.setData(buffer);
     }
 
     /**
      * Drops buffer and header references before pooling, so an idle reader does not keep the last
      * buffer alive. The pool has no size limit.
      */
-    public final synchronized void recycle(BufferReader bufferHolder) {
-        bufferHolder.rawData = null;
-        bufferHolder.header = null;
+    public final synchronized void recycle(GifHeaderParser bufferHolder) {
+        bufferHolder.clear();
         ((Queue) delegate).offer(bufferHolder);
     }
 
@@ -1605,14 +1625,14 @@ public final class Shim {
      * first registered pair that handles the types wins, so registration order matters. With no
      * match it throws IllegalArgumentException.
      */
-    public final synchronized Transcoder getTranscoder(Class transcodeClass, Class availableClass) {
+    public final synchronized ResourceTranscoder getTranscoder(Class transcodeClass, Class availableClass) {
         if (availableClass.isAssignableFrom(transcodeClass)) {
-            return UnitTranscoder.INSTANCE;
+            return UnitTranscoder.get();
         }
 
         for (ApiKey transcoderPair : (List<ApiKey>) delegate) {
             if (transcoderPair.handles(transcodeClass, availableClass)) {
-                return (Transcoder) transcoderPair.transcoder;
+                return (ResourceTranscoder) transcoderPair.transcoder;
             }
         }
 
@@ -1650,7 +1670,7 @@ public final class Shim {
         HomeVisitsLogger logger = (HomeVisitsLogger) delegate;
         if (logger.isEnabled()) {
             PairInfo defaultPairInfo = PairInfo.DEFAULT_INSTANCE;
-            MessageBuilder pairInfo = new PairInfoBuilder();
+            GeneratedMessageLite.Builder pairInfo = new PairInfoBuilder();
             switch (visitType) {
                 case 260: {
                     if ((pairInfo.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -1692,7 +1712,7 @@ public final class Shim {
                     break;
             }
             ItemInfo defaultItemInfo = ItemInfo.DEFAULT_INSTANCE;
-            MessageBuilder homeAnalytics = new ItemInfoBuilder();
+            GeneratedMessageLite.Builder homeAnalytics = new ItemInfoBuilder();
             if ((homeAnalytics.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 homeAnalytics.copyOnWrite();
             }
@@ -1756,9 +1776,9 @@ public final class Shim {
         }
 
         final WearChipButton chipButton = (WearChipButton) rowView;
-        chipButton.setPrimaryText(((Preference) delegate).q);
-        chipButton.setSecondaryText(((Preference) delegate).m());
-        Drawable icon = ((Preference) delegate).q();
+        chipButton.setPrimaryText(((Preference) delegate).getTitle());
+        chipButton.setSecondaryText(((Preference) delegate).getSummary());
+        Drawable icon = ((Preference) delegate).getIcon();
         chipButton.ensureIconView();
         if (icon == null) {
             chipButton.iconView.setVisibility(View.GONE);
@@ -1773,7 +1793,7 @@ public final class Shim {
 
         Object preference = delegate;
         if (preference instanceof TwoStatePreference) {
-            chipButton.setChecked(((TwoStatePreference) preference).a);
+            chipButton.setChecked(((TwoStatePreference) preference).isChecked());
         }
     }
 
@@ -1802,7 +1822,7 @@ public final class Shim {
      * A null key is rejected with an exception before the map is touched.
      */
     public final Object remove2(Object key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ((LinkedHashMap) delegate).remove(key);
     }
 
@@ -1823,7 +1843,7 @@ public final class Shim {
     }
 
     public final void focusCurrentFragment() {
-        HostFragment currentFragment = ((FragmentActivity) delegate).getSupportFragmentManager()
+        Fragment currentFragment = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         if (Log.isLoggable("FullscreenFragHelper", Log.DEBUG)) {
             Log.d("FullscreenFragHelper", "focusCurrentFragment: ".concat(String.valueOf(String.valueOf(currentFragment))));
@@ -1845,7 +1865,7 @@ public final class Shim {
         }
     }
 
-    public final void showFragment(HostFragment switchTo) {
+    public final void showFragment(Fragment switchTo) {
         // Skipped once the activity is finishing or destroyed. commitAllowingStateLoss keeps a
         // late call from throwing after state was saved.
         if (!((FragmentActivity) delegate).isFinishing() &&
@@ -1858,8 +1878,8 @@ public final class Shim {
         }
     }
 
-    public final void replaceFragment(HostFragment fragment) {
-        HostFragment fragmentToDisable = ((FragmentActivity) delegate).getSupportFragmentManager()
+    public final void replaceFragment(Fragment fragment) {
+        Fragment fragmentToDisable = ((FragmentActivity) delegate).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         // The fragment underneath is hidden from accessibility before the new one is added on top.
         // add keeps the old fragment in place, and the back stack entry lets back remove the new
@@ -1975,14 +1995,14 @@ public final class Shim {
 
         ValueMap idMap = SystemMappings.idMap;
         LockConfigurationRequest defaultRequest = LockConfigurationRequest.DEFAULT_INSTANCE;
-        MessageBuilder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
+        GeneratedMessageLite.Builder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
         CellularInfo cellularInfo = connectionInfo.cellularInfo;
         // A result is attached only when both mcc and mnc are present. The carrier goes into
         // message (bit 4), mcc into retryCount (bit 2) and mnc into errorCode (bit 1). Without a
         // result the request is built empty.
         if (cellularInfo != null && cellularInfo.mcc != null && cellularInfo.mnc != null) {
             LockConfigurationResult defaultResult = LockConfigurationResult.DEFAULT_INSTANCE;
-            MessageBuilder resultBuilder = new LockConfigurationResultBuilder();
+            GeneratedMessageLite.Builder resultBuilder = new LockConfigurationResultBuilder();
             String carrier = cellularInfo.carrier;
             if (carrier != null) {
                 if ((resultBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -2047,11 +2067,11 @@ public final class Shim {
      * asks only for the regular one.
      */
     public final boolean hasComplicationPermission() {
-        return PermissionUtil.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
                 (Context) delegate,
                 "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA_PRIVILEGED")
                 == PackageManager.PERMISSION_GRANTED
-                || PermissionUtil.checkSelfPermission(
+                || ContextCompat.checkSelfPermission(
                 (Context) delegate,
                 "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA")
                 == PackageManager.PERMISSION_GRANTED;
@@ -2146,11 +2166,11 @@ public final class Shim {
      * the previous StrictMode policy is restored even if it throws.
      */
     public final void putLongPref(String key, long value) {
-        StrictMode.ThreadPolicy policy = StrictModeUtil.allowThreadDiskWrites();
+        StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskWrites();
         try {
             ((SharedPreferences) delegate).edit().putLong(key, value).commit();
         } finally {
-            StrictModeUtil.restore(policy);
+            CwStrictMode.restoreStrictMode(policy);
         }
     }
 
@@ -2243,7 +2263,7 @@ public final class Shim {
      * top, the next position is reported instead; for example, item 3 with top -12 gives 4.
      */
     public final int getFirstVisiblePosition() {
-        LinearLayoutManager mLayoutManager = (LinearLayoutManager) (((RecyclerView) delegate).n);
+        LinearLayoutManager mLayoutManager = (LinearLayoutManager) (((RecyclerView) delegate).getLayoutManager());
         Preconditions.checkNotNull(mLayoutManager);
 
         // Skip the first visible item when its top is scrolled above the list.
@@ -2259,8 +2279,8 @@ public final class Shim {
         return new ComponentName((Context) this.delegate, cls);
     }
 
-    public final void postNotification(ComponentListBuilder event, int value) {
-        ((SyncManager) this.delegate).logEvent(event, value);
+    public final void postNotification(CwSettingsBuilder event, int value) {
+        ((SyncManager) this.delegate).sendEvent(event, value);
     }
 
     public final void registerObserver(LabelledCode code) {
@@ -2475,7 +2495,7 @@ public final class Shim {
     }
 
     public final ClearableModel getEntry(String key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (ClearableModel) ((Map) delegate).get(key);
     }
 
@@ -2514,7 +2534,7 @@ public final class Shim {
      * warning.
      */
     public final void addMigrations(Migration... migrations) {
-        KotlinIntrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -10,13 +20,13 @@ import com.google.android.gms.common.api.Status;
  * enabled false.
  */
 public final class SimpleRequest extends StatusRequestBase {
-    public SimpleRequest(ApiClient apiClient) {
+    public SimpleRequest(GoogleApiClient apiClient) {
         super(apiClient);
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+    protected final void execute(Api.AnyClient clientContext) {
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         SimpleCallback callback = new SimpleCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, callback);
@@ -24,7 +34,7 @@ public final class SimpleRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         return new EnabledResult(status, false);
     }
 }

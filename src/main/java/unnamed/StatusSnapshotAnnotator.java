@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.accounts.AccountManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -49,23 +51,23 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 // Only accounts of type "com.google" are counted.
                 int width = ((AccountManager)this.source).getAccountsByType("com.google").length;
                 SizeInfo defaultInstance = SizeInfo.DEFAULT_INSTANCE;
-                MessageBuilder value = new SizeInfoBuilder();
+                GeneratedMessageLite.Builder value = new SizeInfoBuilder();
                 // makeMutable runs before the first write unless the sign bit of memoizedFlags is
                 // already set. Every write below repeats this check, so a builder's message is
                 // never changed without it.
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                SizeInfo name = (SizeInfo) value.message;
+                SizeInfo name = (SizeInfo) value.instance;
                 // Bit 0x1 of width is set together with height, in the same way bitField marks
                 // count in the Wi-Fi branch.
                 name.width = 0x1 | name.width;
                 name.height = width;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 SizeInfo built = (SizeInfo) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 // getClass() acts as a null check, so a null result throws before it is stored.
@@ -78,20 +80,20 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
             }
             case 1: {
                 FlagRecord2 defaultInstance = FlagRecord2.DEFAULT_INSTANCE;
-                MessageBuilder value = new FlagRecordBuilder2();
+                GeneratedMessageLite.Builder value = new FlagRecordBuilder2();
                 // The provider is read on every call, so the current active state is used.
                 boolean active = ((NotificationCollector)((Provider3) this.source).get()).active;
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                FlagRecord2 name = (FlagRecord2) value.message;
+                FlagRecord2 name = (FlagRecord2) value.instance;
                 name.id = 0x1 | name.id;
                 name.enabled = active;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 FlagRecord2 built = (FlagRecord2) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
@@ -102,37 +104,37 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
             case 2: {
                 List value = ((ComplicationController)this.source).getWatchFaces();
                 final ValueList defaultInstance2 = ValueList.DEFAULT_INSTANCE;
-                final MessageBuilder messageBuilder = new ValueListBuilder();
+                final GeneratedMessageLite.Builder messageBuilder = new ValueListBuilder();
                 int size = value.size();
                 // i starts at 0 from its declaration at the top of the method.
                 for (; i < size; i++) {
                     final ComplicationConfig complicationConfig = (ComplicationConfig)value.get(i);
                     final NamedValue2 defaultInstance3 = NamedValue2.DEFAULT_INSTANCE;
-                    final MessageBuilder messageBuilder2 = new NamedValueBuilder2();
+                    final GeneratedMessageLite.Builder messageBuilder2 = new NamedValueBuilder2();
                     kfn complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
-                    if ((messageBuilder2.message.memoizedFlags & 0x80000000) == 0x0) {
+                    if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder2.makeMutable();
                     }
-                    NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.message;
+                    NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.instance;
                     complicationConfig2.value = complicationType.k;
                     complicationConfig2.id |= 0x2;
                     // The provider name and its bit 0x1 are set only when a provider is
                     // configured; otherwise only the type and bit 0x2 are present.
                     if (complicationConfig.getProvider() != null) {
                         String name = complicationConfig.getProvider().flattenToShortString();
-                        if ((messageBuilder2.message.memoizedFlags & 0x80000000) == 0x0) {
+                        if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                             messageBuilder2.makeMutable();
                         }
-                        NamedValue2 namedProvider = (NamedValue2) messageBuilder2.message;
+                        NamedValue2 namedProvider = (NamedValue2) messageBuilder2.instance;
                         name.getClass();
                         namedProvider.id |= 0x1;
                         namedProvider.name = name;
                     }
                     NamedValue2 namedValue2 = (NamedValue2) messageBuilder2.build();
-                    if ((messageBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                    if ((messageBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder.makeMutable();
                     }
-                    final ValueList list = (ValueList) messageBuilder.message;
+                    final ValueList list = (ValueList) messageBuilder.instance;
                     namedValue2.getClass();
                     EntryList2 values = list.values;
                     // An unmodifiable list is copied before the add. The new capacity is 10 when
@@ -145,11 +147,11 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     list.values.add(namedValue2);
                 }
                 ValueList built = (ValueList) messageBuilder.build();
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 final EntryRecord defaultInstance4 = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
                 record.complicationValues = built;
@@ -170,18 +172,18 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 }
                 LogUtil.debugLoggableFormat("WifiSnapshotAnnotator", "numWifiNetworks is: %s", width);
                 EntryMetrics defaultInstance = EntryMetrics.DEFAULT_INSTANCE;
-                MessageBuilder value = new EntryIdentityBuilder();
-                if ((value.message.memoizedFlags & 0x80000000) == 0x0) {
+                GeneratedMessageLite.Builder value = new EntryIdentityBuilder();
+                if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.makeMutable();
                 }
-                EntryMetrics name = (EntryMetrics) value.message;
+                EntryMetrics name = (EntryMetrics) value.instance;
                 name.bitField = 0x1 | name.bitField;
                 name.count = width;
-                MessageBuilder entryBuilder = (MessageBuilder) entry;
-                if ((entryBuilder.message.memoizedFlags & 0x80000000) == 0x0) {
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
+                if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.makeMutable();
                 }
-                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).message;
+                EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 EntryMetrics built = (EntryMetrics) value.build();
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
+import androidx.collection.ArrayMap;
+
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -33,10 +37,10 @@ public final class StreamAdapter implements StateDumpable {
      */
     public boolean hasDeferredUpdates;
     public boolean oobeOnly;
-    public final Set pendingIds = new ArraySet2();
+    public final Set pendingIds = new ArraySet();
     private final MultiTargetHolder recyclerController;
-    public ArrayMap2 recordsByRevision = new ArrayMap2();
-    public ArrayMap2 recordsById = new ArrayMap2();
+    public ArrayMap recordsByRevision = new ArrayMap();
+    public ArrayMap recordsById = new ArrayMap();
     public final List streamItemRecords = new ArrayList();
     private final MainHandler mainHandler = new MainHandler(this);
 
@@ -85,7 +89,7 @@ public final class StreamAdapter implements StateDumpable {
      * The result is applied by StreamItemsUpdateTask on the UI executor.
      */
     public final void applyStreamUpdates(final StreamAlertInfo alertInfo) {
-        if (Looper.myLooper() == Looper.getMainLooper() && !((RecyclerView) this.recyclerController.a).at()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !((RecyclerView) this.recyclerController.a).isComputingLayout()) {
             LogUtil.verbose("StreamAdapter", "*********************handleAdaptStreamItems*****************");
             boolean allowDeferring = true;
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
@@ -94,7 +98,7 @@ public final class StreamAdapter implements StateDumpable {
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             ListenableFuture submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
-            submit.c(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
+            submit.addListener(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
             return;
         }
         this.mainHandler.obtainMessage(0, alertInfo).sendToTarget();

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.IWearableService;
+
+import com.google.android.gms.wearable.internal.WearableClientImpl;
+
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -13,17 +23,17 @@ public final class StringIntRequest extends StatusRequestBase {
     final String name;
     final int value;
 
-    public StringIntRequest(ApiClient apiClient, String str, int i) {
+    public StringIntRequest(GoogleApiClient apiClient, String str, int i) {
         super(apiClient);
         this.name = str;
         this.value = i;
     }
 
     @Override
-    protected final void execute(ClientContext clientContext) {
+    protected final void execute(Api.AnyClient clientContext) {
         String name = this.name;
         int value = this.value;
-        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         GetCapabilityCallback callback = new GetCapabilityCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, callback);
@@ -34,7 +44,7 @@ public final class StringIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final ApiResult createResult(Status status) {
+    protected final Result createResult(Status status) {
         // The fallback result carries no CapabilityInfo, so callers must expect a null payload
         // next to the status.
         return new ResultHolder(status, (CapabilityInfo) null, 0);

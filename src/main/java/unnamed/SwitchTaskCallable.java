@@ -112,8 +112,8 @@ public final class SwitchTaskCallable implements Callable {
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
                 return (ImmutableList) (((WatchFaceRepository)
-                        ((Provider) ((HomeUpdateNotifController) target).context).get())
-                                .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
+                        ((Provider) ((HomeUpdateNotifController) target).context).a())
+                                .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(ImmutableList.toImmutableList());
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();
             case 5:

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.wearable.CapabilityApi;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -250,7 +258,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // The listener is removed only if it was added, which installLauncher does only in iOS
         // mode.
         if (companionHandler.isRegistered) {
-            ChannelStreamInfo.removeListener(companionHandler.googleApiClient, companionHandler.capabilityListener);
+            Wearable.CapabilityApi.removeListener(companionHandler.googleApiClient, companionHandler.capabilityListener);
             companionHandler.isRegistered = false;
         }
         companionHandler = null;
@@ -293,14 +301,14 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // A handler is created for every launcher. Its listener is registered only in iOS mode.
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
-                        CloudSyncModule.getApiClient(), WearableApiHolder.instance,
+                        WearableHost.getSharedClient(), Wearable.CapabilityApi,
                         (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;
         }
-        ChannelStreamInfo wearableApi = companionHandler.wearableApi;
-        ApiClient apiClient = companionHandler.googleApiClient;
-        CapabilityListener listener = companionHandler.capabilityListener;
+        CapabilityApi wearableApi = companionHandler.wearableApi;
+        GoogleApiClient apiClient = companionHandler.googleApiClient;
+        CapabilityApi.CapabilityListener listener = companionHandler.capabilityListener;
         DelegatingListener wrapper = new DelegatingListener(listener);
         IntentFilter filter = ChannelStreamInfo.createFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");
         // Only capability changes on this data path reach the listener.
@@ -309,9 +317,9 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         ListenerRegistrar.addListener(apiClient, new FilterSet(filters, 1), wrapper);
         // Marks the listener for removal by clearCompanionHandler on a switch or pause.
         companionHandler.isRegistered = true;
-        ChannelStreamInfo deviceInfo = companionHandler.wearableApi;
+        CapabilityApi deviceInfo = companionHandler.wearableApi;
         // Also queries the capability's current state, not only later changes.
-        ChannelStreamInfo.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
+        Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
                 .addCallback(new CallbackDispatcher(companionHandler, 8));
     }
 

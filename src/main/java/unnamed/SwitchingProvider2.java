@@ -1,6 +1,13 @@
 package unnamed;
 
-import dagger.internal.Preconditions;
+import com.google.common.io.ByteStreams;
+
+import com.google.protobuf.Timestamp;
+
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.accounts.AccountManager;
@@ -47,15 +54,15 @@ final class SwitchingProvider2
             // casts it to DataFetcher.
             default:
             {
-                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.get();
-                Preconditions.checkNotNullFromProvides(cacheDataProvider);
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
+                krw.A(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
-                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.get();
-                Preconditions.checkNotNullFromProvides(dataFetcher);
+                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
+                krw.A(dataFetcher);
                 return dataFetcher;
             }
 
@@ -431,8 +438,8 @@ final class SwitchingProvider2
                 // Like the default case, case 0 and case 70, this reads from the ServiceComponents
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.get();
-                Preconditions.checkNotNullFromProvides(watchFaceSupport);
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
+                krw.A(watchFaceSupport);
                 return watchFaceSupport;
             }
 
@@ -473,7 +480,7 @@ final class SwitchingProvider2
                 GetCardsResponse demoCards;
                 try
                 {
-                    byte bytes[] = jlo.a(context.getAssets().open("demo_get_cards_response"));
+                    byte bytes[] = ByteStreams.toByteArray(context.getAssets().open("demo_get_cards_response"));
                     kcd message = kcd.h(GetCardsResponse.DEFAULT_INSTANCE, bytes, 0, bytes.length, kbs.a);
                     // Reject a parsed message that is not fully initialized, memoizing the check.
                     if(message != null)
@@ -557,19 +564,19 @@ final class SwitchingProvider2
 
             case 57: // '9'
             {
-                keg defaultTimestamp = keg.a;
-                kby startBuilder = new kef();
-                if((startBuilder.b.I & 0x80000000) == 0)
-                    startBuilder.p();
-                ((keg)startBuilder.b).c = 91516197600L;
-                keg start = (keg)startBuilder.m();
+                Timestamp defaultTimestamp = Timestamp.DEFAULT_INSTANCE;
+                GeneratedMessageLite.Builder startBuilder = new GeneratedMessageLite.Builder(Timestamp.DEFAULT_INSTANCE);
+                if((startBuilder.instance.memoizedState & 0x80000000) == 0)
+                    startBuilder.copyOnWrite();
+                ((Timestamp)startBuilder.instance).seconds_ = 91516197600L;
+                Timestamp start = (Timestamp)startBuilder.build();
                 // end is built the same way as start, with c set 1800 higher: 91516199400 -
                 // 91516197600 = 1800.
-                kby endBuilder = new kef();
-                if((0x80000000 & endBuilder.b.I) == 0)
-                    endBuilder.p();
-                ((keg)endBuilder.b).c = 91516199400L;
-                keg end = (keg)endBuilder.m();
+                GeneratedMessageLite.Builder endBuilder = new GeneratedMessageLite.Builder(Timestamp.DEFAULT_INSTANCE);
+                if((0x80000000 & endBuilder.instance.memoizedState) == 0)
+                    endBuilder.copyOnWrite();
+                ((Timestamp)endBuilder.instance).seconds_ = 91516199400L;
+                Timestamp end = (Timestamp)endBuilder.build();
                 DisplayAgendaItemBuilder itemBuilder = DisplayAgendaItem.newBuilder();
                 itemBuilder.setTitle("Pick up cupcakes");
                 itemBuilder.setStartTime(start);
@@ -656,8 +663,8 @@ final class SwitchingProvider2
 
             case 70: // 'F'
             {
-                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.get();
-                Preconditions.checkNotNullFromProvides(tilesManager);
+                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
+                krw.A(tilesManager);
                 return tilesManager;
             }
 

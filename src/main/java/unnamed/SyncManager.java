@@ -36,11 +36,16 @@ public abstract class SyncManager {
 
     public abstract void register(DiagnosticEvent event);
 
-    public abstract void removeEntry(ComponentListBuilder components);
+    public abstract void removeEntry(CwSettingsBuilder components);
 
-    public abstract void sendEvent(ComponentListBuilder components, int eventType);
+    public abstract void sendEvent(CwSettingsBuilder components, int eventType);
 
     public abstract void unregister(ConsentTarget target);
+
+    /** Counts one occurrence of the event: unregister(target) under the name most callers use. */
+    public final void logEvent(ConsentTarget target) {
+        unregister(target);
+    }
 
     public abstract void updateEntry(ConsentTarget target, Envelope4 envelope);
 

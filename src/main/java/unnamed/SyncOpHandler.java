@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.common.api.PendingResult;
+
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,8 +65,8 @@ public final class SyncOpHandler extends Handler {
                     // decode in StringMapSyncer.recordDataEvent.
                     request.d = value.getBytes();
                     request.f();
-                    ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
-                    TaskScheduler.addCallback(result, callback);
+                    ContactHandle result = ChannelStreamInfo.putDataItem((GoogleApiClient) config.client, request);
+                    WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
                     String key = op.key;
@@ -64,9 +74,9 @@ public final class SyncOpHandler extends Handler {
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
-                    Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
-                    ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
-                    TaskScheduler.addCallback(result, callback);
+                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
+                    ContactHandle result = ChannelStreamInfo.deleteDataItem((GoogleApiClient) config.client, uri);
+                    WearableHost.setCallback(result, callback);
                 }
 
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +19,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
     public static final String STATUS_PATH;
     
     static {
-        STATUS_PATH = Assertions.buildPath("alt_system_update", "/status");
+        STATUS_PATH = WearableHostUtil.pathWithFeature("alt_system_update", "/status");
     }
     
     @Override
@@ -24,7 +30,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
             LogUtil.debugLoggableFormat("SystemUpdateReceiver", "SystemUpdate state changed to:%s", int1);
             final WearableHelper fromPath = WearableHelper.fromPath(SystemUpdateReceiver.STATUS_PATH);
             ((DataMap)fromPath.primary).putInt("status", int1);
-            TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getApiClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
         }
     }
 }
