@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Service;
@@ -24,7 +26,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
 
     public AmbientOffBodyDetector(Context context, OffBodyDetectionManager manager) {
         ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
-        ValueHolder key = WearFlags.offBodyThresholdMs;
+        GservicesValue key = WearFlags.offBodyThresholdMs;
         Objects.requireNonNull(key);
         // Type 0 reads the holder's Long value, so the timer re-reads the off-body threshold from
         // this flag on each reset.

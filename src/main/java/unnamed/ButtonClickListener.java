@@ -265,10 +265,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         int d = ImmutableList.d;
         ImmutableList emptyList = EmptyLists.EMPTY;
         TileViewHolder holder = (TileViewHolder) target;
-        ValueHolder tile = holder.tile;
+        SysUiStateHolder tile = holder.tile;
         // A holder with no tile bound throws here rather than adding an empty tile.
         Preconditions.checkNotNull(tile);
-        Object tileValue = tile.value;
+        Object tileValue = tile.source;
         TileAddRequest request = new TileAddRequest(emptyList, (TileInfo) tileValue);
         Object backend = holder.adapter.tilesBackend.service;
         TileInfo info = request.tile;

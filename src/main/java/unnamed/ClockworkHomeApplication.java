@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -56,7 +58,7 @@ public class ClockworkHomeApplication extends Application {
   protected final void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     Trace.beginSection("attachBaseContext-gservices");
-    ValueHolder.contentResolver = base.getContentResolver();
+    GservicesValue.sContentResolver = base.getContentResolver();
     // The package manager is requested here; its result is not used.
     base.getPackageManager();
     Trace.endSection();

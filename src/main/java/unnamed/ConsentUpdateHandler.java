@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import com.google.common.base.Preconditions;
 
 public final class ConsentUpdateHandler implements DataListener {
 
     private final CardsRpc consentStore;
     private final ConsentLoggingPolicy consentReporter;
-    private final ValueHolder consentSettings;
+    private final GservicesValue consentSettings;
 
     public ConsentUpdateHandler(CardsRpc consentStore, ConsentLoggingPolicy consentReporter,
-            ValueHolder consentSettings) {
+            GservicesValue consentSettings) {
         this.consentStore = consentStore;
         this.consentReporter = consentReporter;
         this.consentSettings =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +32,7 @@ public final class DependencyProvider implements Provider {
         int i = 0;
         switch (typ) {
             case 0:
-                return (Long) ((ValueHolder) this.target).getValue();
+                return (Long) ((GservicesValue) this.target).retrieve();
             case 1:
                 return ((ValueContainer) this.target).value;
             case 2:
@@ -187,7 +189,7 @@ public final class DependencyProvider implements Provider {
         this.target = obj;
     }
 
-    public DependencyProvider(ValueHolder obj, int typ) {
+    public DependencyProvider(GservicesValue obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -10,11 +12,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public final class FirstPartyLicenseSource implements LicenseSource {
-   private final ValueHolder configStore;
+   private final GservicesValue configStore;
    private final PackageManager packageManager;
    private final TileWrapper metrics;
 
-   public FirstPartyLicenseSource(PackageManager pm, ValueHolder cfg, TileWrapper evt) {
+   public FirstPartyLicenseSource(PackageManager pm, GservicesValue cfg, TileWrapper evt) {
       this.packageManager = pm;
       this.configStore = cfg;
       Preconditions.checkNotNull(evt);

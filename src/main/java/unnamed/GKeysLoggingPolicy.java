@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import com.google.common.base.Preconditions;
 
 /** Logging policy for GKeys. */
 public final class GKeysLoggingPolicy extends AbstractLoggingPolicy implements StateDumpable {
-  private final ValueHolder gKeyFlag;
+  private final GservicesValue gKeyFlag;
 
-  public GKeysLoggingPolicy(ValueHolder gKeyFlag) {
+  public GKeysLoggingPolicy(GservicesValue gKeyFlag) {
     Preconditions.checkNotNull(gKeyFlag);
     this.gKeyFlag = gKeyFlag;
   }

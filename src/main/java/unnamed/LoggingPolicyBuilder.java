@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 /** Allows basic configuration of a logging policy. */
 public final class LoggingPolicyBuilder {
   public ConsentLoggingPolicy listenerSource;
@@ -8,7 +10,7 @@ public final class LoggingPolicyBuilder {
   private final boolean isEmulator;
   public boolean forceDeny;
   public boolean consentGranted;
-  public final ValueHolder gKeyFlag;
+  public final GservicesValue gKeyFlag;
 
   public LoggingPolicyBuilder() {
     forceDeny = false;

@@ -104,8 +104,8 @@ implements View.OnLongClickListener {
             }
             case 4: {
                 MediaControlsHost mediaControlsHost = (MediaControlsHost)this.target;
-                // taskExecutor must be a ValueHolder holding an Intent, or the cast throws.
-                mediaControlsHost.activity.startActivity((Intent)((ValueHolder)mediaControlsHost.taskExecutor).value);
+                // taskExecutor must be a present Optional holding an Intent, or this throws.
+                mediaControlsHost.activity.startActivity((Intent)mediaControlsHost.taskExecutor.get());
                 return true;
             }
             case 3: {

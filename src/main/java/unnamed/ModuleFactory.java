@@ -229,7 +229,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
    * never null.
    */
   public static TileStyle getTilePaginationStyle(Context context) {
-    String tileStyleStr = (String) WearFlags.tilePaginationIndicatorStyle.getValue();
+    String tileStyleStr = (String) WearFlags.tilePaginationIndicatorStyle.retrieve();
     if (TextUtils.isEmpty(tileStyleStr)) {
       tileStyleStr = context.getString(R.string.config_tilePaginationIndicatorStyle);
     }

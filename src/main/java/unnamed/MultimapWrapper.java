@@ -103,7 +103,7 @@ public final class MultimapWrapper {
         this.delegate = new ElementCollector();
     }
 
-    public MultimapWrapper(ValueHolder delegate) {
+    public MultimapWrapper(LookupMultimap delegate) {
         this.delegate = delegate;
     }
 

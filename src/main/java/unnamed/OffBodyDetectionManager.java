@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import android.content.Context;
 import android.content.ServiceConnection;
 
@@ -18,12 +20,12 @@ public final class OffBodyDetectionManager implements StateDumpable {
   public final Object lock;
   public OobeServiceBinder callback;
   public final int sourceId;
-  public final ValueHolder slowSamplingPeriod;
-  public final ValueHolder fastSamplingPeriod;
+  public final GservicesValue slowSamplingPeriod;
+  public final GservicesValue fastSamplingPeriod;
   public MultiTargetHolder ambientController;
 
   public OffBodyDetectionManager(Context context, int sourceId,
-      ValueHolder valueHolder, ValueHolder valueHolder2) {
+      GservicesValue valueHolder, GservicesValue valueHolder2) {
     // Receiver and connection are created once per manager and refer back to it.
     this.serviceConnection = new TypedServiceConnection(this, 6);
     this.receiver = new OffBodyReceiver(this);

@@ -125,11 +125,11 @@ public final class SwitchFunction implements Function {
     public final Object apply(Object param) {
         switch(this.selector) {
             case 0: {
-                ValueHolder holder = (ValueHolder)param;
+                ScalarValue holder = (ScalarValue)param;
                 // The value is read only when the holder's case tag is 4. Any other tag falls back
                 // to DEFAULT_INSTANCE's value instead of failing the cast. Cases 2, 4, 5 and 7
                 // follow the same pattern with tags 5, 3, 2 and 1.
-                CaseFourValue caseFour = holder.valueCase == 4 ? (CaseFourValue)holder.value : CaseFourValue.DEFAULT_INSTANCE;
+                DoubleValue caseFour = holder.valueCase == 4 ? (DoubleValue)holder.value : DoubleValue.DEFAULT_INSTANCE;
                 return caseFour.value;
             }
             case 1: {
@@ -137,8 +137,8 @@ public final class SwitchFunction implements Function {
                 return !((Boolean)param).booleanValue();
             }
             case 2: {
-                ValueHolder holder = (ValueHolder)param;
-                CaseFiveValue caseFive = holder.valueCase == 5 ? (CaseFiveValue)holder.value : CaseFiveValue.DEFAULT_INSTANCE;
+                ScalarValue holder = (ScalarValue)param;
+                BoolValue caseFive = holder.valueCase == 5 ? (BoolValue)holder.value : BoolValue.DEFAULT_INSTANCE;
                 return caseFive.value;
             }
             case 3: {
@@ -146,13 +146,13 @@ public final class SwitchFunction implements Function {
                 return (float)((Integer)param).intValue();
             }
             case 4: {
-                ValueHolder holder = (ValueHolder)param;
-                CaseThreeValue caseThree = holder.valueCase == 3 ? (CaseThreeValue)holder.value : CaseThreeValue.DEFAULT_INSTANCE;
+                ScalarValue holder = (ScalarValue)param;
+                LongValue caseThree = holder.valueCase == 3 ? (LongValue)holder.value : LongValue.DEFAULT_INSTANCE;
                 return caseThree.value;
             }
             case 5: {
-                ValueHolder holder = (ValueHolder)param;
-                CaseTwoValue caseTwo = holder.valueCase == 2 ? (CaseTwoValue)holder.value : CaseTwoValue.DEFAULT_INSTANCE;
+                ScalarValue holder = (ScalarValue)param;
+                IntValue caseTwo = holder.valueCase == 2 ? (IntValue)holder.value : IntValue.DEFAULT_INSTANCE;
                 return caseTwo.value;
             }
             case 6: {
@@ -160,8 +160,8 @@ public final class SwitchFunction implements Function {
                 return new ArraySet2();
             }
             case 7: {
-                ValueHolder holder = (ValueHolder)param;
-                CaseOneValue caseOne = holder.valueCase == 1 ? (CaseOneValue)holder.value : CaseOneValue.DEFAULT_INSTANCE;
+                ScalarValue holder = (ScalarValue)param;
+                StringValue caseOne = holder.valueCase == 1 ? (StringValue)holder.value : StringValue.DEFAULT_INSTANCE;
                 // Unlike the other tag reads, the tag-1 value goes through ValueMapper.map rather
                 // than being returned as is.
                 return ValueMapper.map(caseOne.value);

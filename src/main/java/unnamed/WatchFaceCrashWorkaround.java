@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
+
 import android.content.ComponentName;
 
 import java.util.concurrent.Executor;
@@ -10,13 +12,13 @@ import com.google.common.base.Preconditions;
  * is handed to the executor.
  */
 public final class WatchFaceCrashWorkaround extends NamedRunnable {
-    private final ValueHolder enabledFlag;
+    private final GservicesValue enabledFlag;
     private final String homePackage;
     private final TileWrapper eventLogger;
     private final AmbientWatchFaceController wallpaperHelper;
     private final Executor executor;
 
-    public WatchFaceCrashWorkaround(ValueHolder valueHolder, TileWrapper tileWrapper, AmbientWatchFaceController ambientWatchFaceController, String homePackage, Executor executor) {
+    public WatchFaceCrashWorkaround(GservicesValue valueHolder, TileWrapper tileWrapper, AmbientWatchFaceController ambientWatchFaceController, String homePackage, Executor executor) {
         super("WatchFaceCrashWorkArnd");
         this.enabledFlag = valueHolder;
         Preconditions.checkNotNull(tileWrapper);

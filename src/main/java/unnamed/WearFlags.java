@@ -3,10 +3,13 @@ package unnamed;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.android.gsf.GservicesValue;
+import com.google.android.gsf.GservicesValue$FloatValue;
+
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds the flag keys and default values as static ValueHolder fields. All of them are built once,
+ * Holds the flag keys and default values as static GservicesValue fields. All of them are built once,
  * during class initialization: first the field initializers, then the static block, in the order
  * they appear in the file.
  */
@@ -36,136 +39,136 @@ public final class WearFlags {
      * device name exactly, including case.
      */
     private static final String[] emulatorDevices = new String[]{"goldfish", "ranchu", "cutf_cvm", "sturgeon"};
-    public static final ValueHolder accountSyncIosWifiRequest = createBooleanFlag("ACCOUNT_SYNC_IOS_WIFI_REQUEST", true);
+    public static final GservicesValue accountSyncIosWifiRequest = createBooleanFlag("ACCOUNT_SYNC_IOS_WIFI_REQUEST", true);
     /**
      * Fast and slow intervals come in pairs. Each fast default is no longer than its slow one: 1
      * min (60,000 ms) vs 5 min (300,000 ms) here, 5 vs 10 min for radio, and 2 vs 5 min for
      * keyguard.
      */
-    public static final ValueHolder activityDetectionDynamicRingerIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(1));
-    public static final ValueHolder activityDetectionDynamicRingerIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(5));
-    public static final ValueHolder activityDetectionRadioIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_RADIO_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(5));
-    public static final ValueHolder activityDetectionRadioIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_RADIO_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(10));
-    public static final ValueHolder activityDetectionKeyguardIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_KEYGUARD_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(2));
-    public static final ValueHolder activityDetectionKeyguardIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_KEYGUARD_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(5));
-    public static final ValueHolder activityDetectionDynamicIntervalEnabled = createBooleanFlag("ACTIVITY_DETECTION_DYNAMIC_INTERVAL_ENABLED", true);
+    public static final GservicesValue activityDetectionDynamicRingerIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(1));
+    public static final GservicesValue activityDetectionDynamicRingerIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(5));
+    public static final GservicesValue activityDetectionRadioIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_RADIO_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(5));
+    public static final GservicesValue activityDetectionRadioIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_RADIO_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(10));
+    public static final GservicesValue activityDetectionKeyguardIntervalFastMs = createLongFlag("ACTIVITY_DETECTION_KEYGUARD_INTERVAL_FAST_MS", TimeUnit.MINUTES.toMillis(2));
+    public static final GservicesValue activityDetectionKeyguardIntervalSlowMs = createLongFlag("ACTIVITY_DETECTION_KEYGUARD_INTERVAL_SLOW_MS", TimeUnit.MINUTES.toMillis(5));
+    public static final GservicesValue activityDetectionDynamicIntervalEnabled = createBooleanFlag("ACTIVITY_DETECTION_DYNAMIC_INTERVAL_ENABLED", true);
     /**
      * 5 minutes is 300,000 ms. 1 minute is 60,000 ms.
      */
-    public static final ValueHolder activityDetectionTimeToSlowIntervalMs = createLongFlag("ACTIVITY_DETECTION_TIME_TO_SLOW_INTERVAL_MS", TimeUnit.MINUTES.toMillis(5));
-    public static final ValueHolder activityDetectionFalsePositiveThresholdMs = createLongFlag("ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS", TimeUnit.MINUTES.toMillis(1));
-    public static final ValueHolder arOffBodyFalsePositiveDetectionEnabled = createBooleanFlag("AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED", true);
+    public static final GservicesValue activityDetectionTimeToSlowIntervalMs = createLongFlag("ACTIVITY_DETECTION_TIME_TO_SLOW_INTERVAL_MS", TimeUnit.MINUTES.toMillis(5));
+    public static final GservicesValue activityDetectionFalsePositiveThresholdMs = createLongFlag("ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS", TimeUnit.MINUTES.toMillis(1));
+    public static final GservicesValue arOffBodyFalsePositiveDetectionEnabled = createBooleanFlag("AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED", true);
     /**
      * TextUtils.join puts a comma between elements, so an element that contains a comma cannot be
      * told apart from two elements after joining. For example, the two-element array {"a", "b"}
      * becomes "a,b".
      */
-    public static final ValueHolder altAppPackageHardBlacklist = createStringFlag("alt_app_package_hard_blacklist", TextUtils.join(",", altAppHardBlacklistPackages));
-    public static final ValueHolder mediaBridgingBlacklist = createStringFlag("media_bridging_blacklist", TextUtils.join(",", mediaBridgingPackages));
+    public static final GservicesValue altAppPackageHardBlacklist = createStringFlag("alt_app_package_hard_blacklist", TextUtils.join(",", altAppHardBlacklistPackages));
+    public static final GservicesValue mediaBridgingBlacklist = createStringFlag("media_bridging_blacklist", TextUtils.join(",", mediaBridgingPackages));
     /**
      * These blank finals are assigned in the static block below. The compiler requires each one to
      * be assigned exactly once, before class initialization finishes.
      */
-    public static final ValueHolder altAppPackageBlacklist;
-    public static final ValueHolder unreadDotBlacklist;
-    public static final ValueHolder altAppComponentNameBlacklist;
-    public static final ValueHolder bugreportConnectionTimeoutSeconds;
-    public static final ValueHolder bugreportReadTimeoutSeconds;
-    public static final ValueHolder calendarSyncDays;
-    public static final ValueHolder clearcutLogging2;
-    public static final ValueHolder legacyPolicyAllowsLogging;
-    public static final ValueHolder bypassLoggingUserConsentForTests;
-    public static final ValueHolder snapshotLoggingPeriodMs;
-    public static final ValueHolder clearcutCounterThreshold;
-    public static final ValueHolder phenotypeMaxCommitDelayMs;
-    public static final ValueHolder gmsDisableWalletNfc;
-    public static final ValueHolder disableHotworderWhenWatchfaceNotShowing;
-    public static final ValueHolder doffBodyThreshold;
-    public static final ValueHolder emojiPickerExtendedList;
-    public static final ValueHolder emojiSingleResultMinDifference;
-    public static final ValueHolder emojiSingleResultThreshold;
-    public static final ValueHolder emptySummaryBlacklist;
-    public static final ValueHolder enableDynamicRingerOnBodyDetection;
-    public static final ValueHolder enableIncomingCallWhileCharging;
-    public static final ValueHolder enableHomeWallpaperReset;
-    public static final ValueHolder enableMulticoreViaPowerhint;
-    public static final ValueHolder home3pOauthApisEnabled;
-    public static final ValueHolder homeMemoryUsageNotificationThresholdKb;
-    public static final ValueHolder homeMemoryUsageNotificationDelayMs;
-    public static final ValueHolder homeReleaseVersionCode;
-    public static final ValueHolder homeReleaseTimestampMs;
-    public static final ValueHolder homeReleaseVersionExpirationDays;
-    public static final ValueHolder phenotypePeriodicCommitIntervalMs;
-    public static final ValueHolder installGmscoreViaCompanion;
-    public static final ValueHolder installWearskyViaCompanion;
-    public static final ValueHolder skipDowngradeEmbeddedApp;
-    public static final ValueHolder notificationTimeTrackingDurationMs;
-    public static final ValueHolder notificationTimeTrackingWriteThrottleMs;
-    public static final ValueHolder packageRanking;
-    public static final ValueHolder packageRankingSeparator;
-    public static final ValueHolder packageRankingUnknownPackage;
-    public static final ValueHolder remoteActionConfirmationActivityReferrerAllowlist;
-    public static final ValueHolder remoteIntentPreviewWhitelist;
-    public static final ValueHolder remotePlayStore3pApiEnabled;
-    public static final ValueHolder smartIlluminateDetectionTimeoutMs;
-    public static final ValueHolder smartIlluminateLoggingDownsamplingFactor;
-    public static final ValueHolder smartIlluminateAccelerometerSamplingRateHz;
-    public static final ValueHolder smartIlluminateAccelerometerBatchingIntervalUs;
-    public static final ValueHolder smartReplyEnabledForAllNotifications;
-    public static final ValueHolder smartReplyAppAllowList;
-    public static final ValueHolder streamDetailedUserActionLogging;
-    public static final ValueHolder streamletLifecycleEventLogging;
-    public static final ValueHolder installerCheckGmsDependency;
-    public static final ValueHolder installerCheckGmsDependencyLe;
-    public static final ValueHolder defaultWatchFacePackage;
-    public static final ValueHolder defaultWatchFaceClass;
-    public static final ValueHolder tilesStickinessTimeoutSeconds;
-    public static final ValueHolder tilesMinimumBackgroundUpdateDelaySeconds;
-    public static final ValueHolder tilesSingleDefaultPackage;
-    public static final ValueHolder wifiUpdatesDefaultFreqSec;
-    public static final ValueHolder wifiUpdatesTimeoutMins;
-    public static final ValueHolder enableUiBasedIosReconnection;
-    public static final ValueHolder iosReconnectionAttemptTimeLimitMillis;
-    public static final ValueHolder autoTriggerBugreport;
-    public static final ValueHolder autoTriggerBugreportHighThreshold;
-    public static final ValueHolder autoTriggerBugreportLowThreshold;
-    public static final ValueHolder autoTriggerBugreportBatteryDrainThreshold;
+    public static final GservicesValue altAppPackageBlacklist;
+    public static final GservicesValue unreadDotBlacklist;
+    public static final GservicesValue altAppComponentNameBlacklist;
+    public static final GservicesValue bugreportConnectionTimeoutSeconds;
+    public static final GservicesValue bugreportReadTimeoutSeconds;
+    public static final GservicesValue calendarSyncDays;
+    public static final GservicesValue clearcutLogging2;
+    public static final GservicesValue legacyPolicyAllowsLogging;
+    public static final GservicesValue bypassLoggingUserConsentForTests;
+    public static final GservicesValue snapshotLoggingPeriodMs;
+    public static final GservicesValue clearcutCounterThreshold;
+    public static final GservicesValue phenotypeMaxCommitDelayMs;
+    public static final GservicesValue gmsDisableWalletNfc;
+    public static final GservicesValue disableHotworderWhenWatchfaceNotShowing;
+    public static final GservicesValue doffBodyThreshold;
+    public static final GservicesValue emojiPickerExtendedList;
+    public static final GservicesValue emojiSingleResultMinDifference;
+    public static final GservicesValue emojiSingleResultThreshold;
+    public static final GservicesValue emptySummaryBlacklist;
+    public static final GservicesValue enableDynamicRingerOnBodyDetection;
+    public static final GservicesValue enableIncomingCallWhileCharging;
+    public static final GservicesValue enableHomeWallpaperReset;
+    public static final GservicesValue enableMulticoreViaPowerhint;
+    public static final GservicesValue home3pOauthApisEnabled;
+    public static final GservicesValue homeMemoryUsageNotificationThresholdKb;
+    public static final GservicesValue homeMemoryUsageNotificationDelayMs;
+    public static final GservicesValue homeReleaseVersionCode;
+    public static final GservicesValue homeReleaseTimestampMs;
+    public static final GservicesValue homeReleaseVersionExpirationDays;
+    public static final GservicesValue phenotypePeriodicCommitIntervalMs;
+    public static final GservicesValue installGmscoreViaCompanion;
+    public static final GservicesValue installWearskyViaCompanion;
+    public static final GservicesValue skipDowngradeEmbeddedApp;
+    public static final GservicesValue notificationTimeTrackingDurationMs;
+    public static final GservicesValue notificationTimeTrackingWriteThrottleMs;
+    public static final GservicesValue packageRanking;
+    public static final GservicesValue packageRankingSeparator;
+    public static final GservicesValue packageRankingUnknownPackage;
+    public static final GservicesValue remoteActionConfirmationActivityReferrerAllowlist;
+    public static final GservicesValue remoteIntentPreviewWhitelist;
+    public static final GservicesValue remotePlayStore3pApiEnabled;
+    public static final GservicesValue smartIlluminateDetectionTimeoutMs;
+    public static final GservicesValue smartIlluminateLoggingDownsamplingFactor;
+    public static final GservicesValue smartIlluminateAccelerometerSamplingRateHz;
+    public static final GservicesValue smartIlluminateAccelerometerBatchingIntervalUs;
+    public static final GservicesValue smartReplyEnabledForAllNotifications;
+    public static final GservicesValue smartReplyAppAllowList;
+    public static final GservicesValue streamDetailedUserActionLogging;
+    public static final GservicesValue streamletLifecycleEventLogging;
+    public static final GservicesValue installerCheckGmsDependency;
+    public static final GservicesValue installerCheckGmsDependencyLe;
+    public static final GservicesValue defaultWatchFacePackage;
+    public static final GservicesValue defaultWatchFaceClass;
+    public static final GservicesValue tilesStickinessTimeoutSeconds;
+    public static final GservicesValue tilesMinimumBackgroundUpdateDelaySeconds;
+    public static final GservicesValue tilesSingleDefaultPackage;
+    public static final GservicesValue wifiUpdatesDefaultFreqSec;
+    public static final GservicesValue wifiUpdatesTimeoutMins;
+    public static final GservicesValue enableUiBasedIosReconnection;
+    public static final GservicesValue iosReconnectionAttemptTimeLimitMillis;
+    public static final GservicesValue autoTriggerBugreport;
+    public static final GservicesValue autoTriggerBugreportHighThreshold;
+    public static final GservicesValue autoTriggerBugreportLowThreshold;
+    public static final GservicesValue autoTriggerBugreportBatteryDrainThreshold;
     /**
      * This is assigned in the static block and then joined right after. The assignment has to come
      * before the join, or the read of an unassigned final is rejected at compile time.
      */
     private static final String[] accountSyncDomains;
-    public static final ValueHolder protocommConnectionTimeoutMillis;
-    public static final ValueHolder disableAlwaysOnDisplayOnce;
-    public static final ValueHolder leEmbeddedAppAutoSyncWhitelist;
-    public static final ValueHolder iosNotificationStalenessThresholdHours;
-    public static final ValueHolder enableExecutorLogging;
-    public static final ValueHolder executorLoggingMinIntervalMs;
-    public static final ValueHolder executorLoggingMaxLoggedTasks;
-    public static final ValueHolder useArOffBodyDetectionWithLlob;
-    public static final ValueHolder wearableHostGlobalTimeouts;
-    public static final ValueHolder dogfooderAskForBugreports;
-    public static final ValueHolder firstPartyLicensesPackages;
-    public static final ValueHolder firstPartyLicensesEnableFileCache;
-    public static final ValueHolder notificationReviverCanRebootHome;
-    public static final ValueHolder notificationReviverRetryDelayMs;
-    public static final ValueHolder notificationReviverInitialDelayMs;
-    public static final ValueHolder notificationReviverCanShowInAppPhoneRebootUi;
-    public static final ValueHolder clearcutPlayServicesCheckEventEnabled;
-    public static final ValueHolder clearcutPlayServicesCheckCounterEnabled;
-    public static final ValueHolder tomUserEducationBatteryThreshold;
-    public static final ValueHolder dataApiReadTimeoutMs;
-    public static final ValueHolder leDoubleTapStem1OverridesList;
-    public static final ValueHolder tutorialEnabled;
-    public static final ValueHolder leLoggingConsentEnabled;
-    public static final ValueHolder foregroundNotificationWhitelistedPackages;
-    public static final ValueHolder navigationMode;
-    public static final ValueHolder oemWhitelistedWatchfacePackages;
-    public static final ValueHolder quickActionsUiTheme;
-    public static final ValueHolder tilePaginationIndicatorStyle;
-    public static final ValueHolder notificationRingtoneMinDelayMs;
-    public static final ValueHolder enableTimerActivity;
-    public static final ValueHolder checkinSucceeded;
+    public static final GservicesValue protocommConnectionTimeoutMillis;
+    public static final GservicesValue disableAlwaysOnDisplayOnce;
+    public static final GservicesValue leEmbeddedAppAutoSyncWhitelist;
+    public static final GservicesValue iosNotificationStalenessThresholdHours;
+    public static final GservicesValue enableExecutorLogging;
+    public static final GservicesValue executorLoggingMinIntervalMs;
+    public static final GservicesValue executorLoggingMaxLoggedTasks;
+    public static final GservicesValue useArOffBodyDetectionWithLlob;
+    public static final GservicesValue wearableHostGlobalTimeouts;
+    public static final GservicesValue dogfooderAskForBugreports;
+    public static final GservicesValue firstPartyLicensesPackages;
+    public static final GservicesValue firstPartyLicensesEnableFileCache;
+    public static final GservicesValue notificationReviverCanRebootHome;
+    public static final GservicesValue notificationReviverRetryDelayMs;
+    public static final GservicesValue notificationReviverInitialDelayMs;
+    public static final GservicesValue notificationReviverCanShowInAppPhoneRebootUi;
+    public static final GservicesValue clearcutPlayServicesCheckEventEnabled;
+    public static final GservicesValue clearcutPlayServicesCheckCounterEnabled;
+    public static final GservicesValue tomUserEducationBatteryThreshold;
+    public static final GservicesValue dataApiReadTimeoutMs;
+    public static final GservicesValue leDoubleTapStem1OverridesList;
+    public static final GservicesValue tutorialEnabled;
+    public static final GservicesValue leLoggingConsentEnabled;
+    public static final GservicesValue foregroundNotificationWhitelistedPackages;
+    public static final GservicesValue navigationMode;
+    public static final GservicesValue oemWhitelistedWatchfacePackages;
+    public static final GservicesValue quickActionsUiTheme;
+    public static final GservicesValue tilePaginationIndicatorStyle;
+    public static final GservicesValue notificationRingtoneMinDelayMs;
+    public static final GservicesValue enableTimerActivity;
+    public static final GservicesValue checkinSucceeded;
 
     static {
         // These defaults are written as comma-separated literals instead of being joined from
@@ -289,12 +292,12 @@ public final class WearFlags {
         homeReleaseVersionExpirationDays = createIntFlag("home_release_version_expiration_days", 60);
         phenotypePeriodicCommitIntervalMs = createLongFlag("phenotype_periodic_commit_interval_ms", TimeUnit.HOURS.toMillis(24));
         createBooleanFlag("wear_ime_enabled", false);
-        // These three keys already include "cw:" and are built with ValueHolder.ofBoolean
+        // These three keys already include "cw:" and are built with GservicesValue.ofBoolean
         // directly. That means they are not wrapped in FallbackValue like the flags made by the
         // helpers.
-        installGmscoreViaCompanion = ValueHolder.ofBoolean("cw:install_gmscore_via_companion", false);
-        installWearskyViaCompanion = ValueHolder.ofBoolean("cw:install_wearsky_via_companion", false);
-        skipDowngradeEmbeddedApp = ValueHolder.ofBoolean("cw:skip_downgrade_embedded_app", true);
+        installGmscoreViaCompanion = GservicesValue.value("cw:install_gmscore_via_companion", false);
+        installWearskyViaCompanion = GservicesValue.value("cw:install_wearsky_via_companion", false);
+        skipDowngradeEmbeddedApp = GservicesValue.value("cw:skip_downgrade_embedded_app", true);
         createIntFlag("max_onboarding_notifications_disabled_days", 5);
         createBooleanFlag("modular_action_conversion_enabled", true);
         // 4 seconds is 4,000 ms.
@@ -305,7 +308,7 @@ public final class WearFlags {
         notificationTimeTrackingWriteThrottleMs = createLongFlag("notification_time_tracking_write_throttle_ms", TimeUnit.HOURS.toMillis(6));
         createStringFlag("notify_wear_2_url", "http://g.co/wearupdate");
         createLongFlag("now_min_update_threshold_ms", TimeUnit.MINUTES.toMillis(5));
-        ValueHolder.ofBoolean("cw:now_log_caching_enabled", true);
+        GservicesValue.value("cw:now_log_caching_enabled", true);
         createIntFlag("num_retry_package_install", 5);
         packageRanking = createStringFlag("package_ranking", "");
         // The separator default is a single comma. The package_ranking default on the line above
@@ -486,33 +489,33 @@ public final class WearFlags {
      * with default 2. A null name throws NullPointerException from String.concat, and that fails
      * class initialization.
      */
-    private static ValueHolder createBooleanFlag(String name, boolean defaultValue) {
+    private static GservicesValue createBooleanFlag(String name, boolean defaultValue) {
         String name2 = "cw:".concat(name);
         // The inner flag and the FallbackValue get the same prefixed key and the same default, so
         // both sides read one setting.
-        return new FallbackValue(ValueHolder.ofBoolean(name2, defaultValue), name2, defaultValue);
+        return new FallbackValue(GservicesValue.value(name2, defaultValue), name2, defaultValue);
     }
 
-    private static ValueHolder createFloatFlag(String name, float defaultValue) {
+    private static GservicesValue createFloatFlag(String name, float defaultValue) {
         String name2 = "cw:".concat(name);
-        return new FallbackValue(new FloatFlag(name2, defaultValue), name2, defaultValue);
+        return new FallbackValue(new GservicesValue$FloatValue(name2, defaultValue), name2, defaultValue);
     }
 
-    private static ValueHolder createIntFlag(String name, int defaultValue) {
+    private static GservicesValue createIntFlag(String name, int defaultValue) {
         String name2 = "cw:".concat(name);
-        return new FallbackValue(new IntFlag(name2, defaultValue), name2, defaultValue);
+        return new FallbackValue(GservicesValue.value(name2, Integer.valueOf(defaultValue)), name2, defaultValue);
     }
 
-    private static ValueHolder createLongFlag(String name, long defaultValue) {
+    private static GservicesValue createLongFlag(String name, long defaultValue) {
         String name2 = "cw:".concat(name);
-        return new FallbackValue(new LongFlag(name2, defaultValue), name2, defaultValue);
+        return new FallbackValue(GservicesValue.value(name2, Long.valueOf(defaultValue)), name2, defaultValue);
     }
 
     /**
      * Unlike the other helpers, this one builds the holder with FallbackValue.create rather than
      * wrapping a typed flag. It still adds the "cw:" prefix.
      */
-    private static ValueHolder createStringFlag(String name, String defaultValue) {
+    private static GservicesValue createStringFlag(String name, String defaultValue) {
         return FallbackValue.create("cw:".concat(name), defaultValue);
     }
 }

@@ -206,7 +206,7 @@ public final class WearableHelper {
    public final LauncherItem createItem(LauncherItemType type, boolean enabled, String title, int primaryValue,
          int secondaryValue, StreamPipe pipe) {
       Object context = ((Provider2) this.first).get();
-      Object loader = ((ValueHolder) second).value;
+      Object loader = ((Provider2) second).get();
       int staticValue = StaticConfig.VALUE;
       IconLoader iconLoader = (IconLoader) loader;
       Context appContext = (Context) context;

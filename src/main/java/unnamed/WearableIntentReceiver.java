@@ -71,7 +71,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
           if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(intent.getAction())) {
               WifiApCounts instance = WifiApCounts.DEFAULT_INSTANCE;
               ProtoBuilder wifiApSupportedBuilder = new WifiApSupportedBuilder();
-              int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.getValue()).intValue();
+              int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.retrieve()).intValue();
               // If the high bit of memoizedSize is clear, the instance is copied before it is
               // mutated.
               if ((wifiApSupportedBuilder.instance.memoizedSize & 0x80000000) == 0) {

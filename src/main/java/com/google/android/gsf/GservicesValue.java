@@ -45,6 +45,14 @@ public abstract class GservicesValue<T>
     public abstract T retrieve();
 
     /**
+     * The value as callers read it: the current retrieve() result.
+     */
+    public T get()
+    {
+        return retrieve();
+    }
+
+    /**
      * Factory method for a {@link GservicesValue} for the gservices value for a given <code>key</code> and default
      * value.
      */

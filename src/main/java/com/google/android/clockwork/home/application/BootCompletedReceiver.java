@@ -22,7 +22,7 @@ public class BootCompletedReceiver extends BaseReceiver {
 
             // The flag is read on every boot, and exactly one of the enable or disable multicore
             // broadcasts is always sent.
-            Intent multicoreIntent = (Boolean) WearFlags.enableMulticoreViaPowerhint.getValue()
+            Intent multicoreIntent = (Boolean) WearFlags.enableMulticoreViaPowerhint.retrieve()
                     ? new Intent("com.google.android.wearable.home.action.ENABLE_MULTICORE")
                     : new Intent("com.google.android.wearable.home.action.DISABLE_MULTICORE");
             context.sendBroadcast(multicoreIntent);

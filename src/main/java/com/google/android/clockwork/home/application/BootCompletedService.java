@@ -67,7 +67,7 @@ public final class BootCompletedService extends BaseJobIntentService {
             Context applicationContext = getApplicationContext();
             if (ExecutorLoggingJobService.isEnabled()) {
                 JobScheduler appJobScheduler = applicationContext.getSystemService(JobScheduler.class);
-                long periodMillis = (Long) WearFlags.executorLoggingJobPeriodMillis.getValue();
+                long periodMillis = (Long) WearFlags.executorLoggingJobPeriodMillis.retrieve();
                 // The flex is half the period. With a period of 60,000 ms, the job may run
                 // anywhere in the last 30,000 ms of each window.
                 appJobScheduler.schedule(new JobInfo.Builder(4,

@@ -20,7 +20,7 @@ import unnamed.ResultPredicate;
 import unnamed.SyncFeatureSupplier;
 import unnamed.SyncJobConfig;
 import unnamed.SyncJobConfigBuilder;
-import unnamed.ValueHolder;
+import com.google.android.gsf.GservicesValue;
 import unnamed.WearUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class ReportingConsentSyncJobService extends JobService {
         // ConsentFetchTask directly. Both end through consentSyncCallback.
         if (DeviceChecks.isEnabled()) {
             Object reader = cardsRpc.dataReader;
-            ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((ValueHolder) cardsRpc.consentValue).get());
+            ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((GservicesValue) cardsRpc.consentValue).get());
             ConsentFetcher consentFetcher = ConsentFetcher.getInstance((Context) cardsRpc.context);
             SyncFeatureSupplier syncFeatureSupplier = new SyncFeatureSupplier(cardsRpc, 7);
             DataItemReader dataItemReader = (DataItemReader) reader;
@@ -65,7 +65,7 @@ public final class ReportingConsentSyncJobService extends JobService {
             ((DataItemReader) scheduler).scheduleWithRetry(consentFetchCallable, build, resultPredicate, resultCallback);
         } else {
             Object reader = cardsRpc.dataReader;
-            ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((ValueHolder) cardsRpc.consentValue).get());
+            ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((GservicesValue) cardsRpc.consentValue).get());
             FlagSupplier flagSupplier = FlagSupplier.ENTRY_9;
             DataItemReader dataItemReader = (DataItemReader) reader;
             Context context = (Context) cardsRpc.context;

@@ -16,7 +16,7 @@ public class ExecutorLoggingJobService extends JobService {
 
     public static boolean isLoggingEnabled() {
         // Requires both a userdebug or eng build and the flag to be on.
-        return (Build.TYPE.equals("userdebug") || Build.TYPE.equals("eng")) && (Boolean) WearFlags.enableExecutorLogging.getValue();
+        return (Build.TYPE.equals("userdebug") || Build.TYPE.equals("eng")) && (Boolean) WearFlags.enableExecutorLogging.retrieve();
     }
 
     @Override

@@ -11,22 +11,22 @@ import android.os.PowerManager;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import com.google.common.base.Optional;
+
 import unnamed.BaseHeadsUpNotificationService;
 import unnamed.HeadsUpNotificationBinder;
 import unnamed.HunListener;
 import unnamed.HunStateHelper;
 import unnamed.HunStateManager;
 import unnamed.NotificationPresenter;
-import unnamed.PresentValueHolder;
 import unnamed.ScreenStateReceiver;
-import unnamed.ValueHolder;
 
 /**
  * Runs heads-up notifications; when created in power save mode it never starts and stops itself.
  */
 public class HeadsUpNotificationService extends BaseHeadsUpNotificationService {
     public HunStateManager hunStateManager;
-    public ValueHolder injectorProvider;
+    public Optional injectorProvider;
     public HunStateHelper hunStateHelper;
     public NotificationPresenter notificationPresenter;
     private HeadsUpNotificationBinder binder = null;
@@ -48,7 +48,7 @@ public class HeadsUpNotificationService extends BaseHeadsUpNotificationService {
                 this.binder = null;
             }
             this.notificationPresenter.setListener(null);
-            ((HunListener) ((PresentValueHolder) this.injectorProvider).value).reset();
+            ((HunListener) this.injectorProvider.get()).reset();
             this.hunStateManager.stop();
         }
     }
@@ -103,7 +103,7 @@ public class HeadsUpNotificationService extends BaseHeadsUpNotificationService {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (this.running) {
             // The listener is attached again on every start while running; stop() detaches it.
-            this.notificationPresenter.setListener((HunListener) ((PresentValueHolder) this.injectorProvider).value);
+            this.notificationPresenter.setListener((HunListener) this.injectorProvider.get());
         } else {
             stopSelf();
         }
