@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.Application;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -218,11 +220,11 @@ public final class TaskRunnable implements Runnable {
                                 UsageLogger usageLogger = ((WatchFacePickerController) controller.a).usageLogger;
                                 if (!usageLogger.isNotStarted()) {
                                     Object session = usageLogger.session;
-                                    ProtoBuilder builder = (EntryDisplayBuilder) session;
+                                    GeneratedMessageLite.Builder builder = (EntryDisplayBuilder) session;
                                     // The usage count is incremented only when a logging session
                                     // exists. Bit 0x40 is set together with the new count.
                                     int removeCount = ((EntryDisplay) builder.message).count + 1;
-                                    ProtoBuilder sessionBuilder = (ProtoBuilder) session;
+                                    GeneratedMessageLite.Builder sessionBuilder = (GeneratedMessageLite.Builder) session;
                                     // Copy the message before editing it when it is not mutable.
                                     if ((sessionBuilder.message.flags & 0x80000000) == 0) {
                                         sessionBuilder.copyOnWrite();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -110,7 +112,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
 
                 TilesSessionLogger recorder = tileVisibilityController.recorder;
                 if (recorder.sessionOpen) {
-                    ProtoBuilder currentTileView = recorder.currentTileView;
+                    GeneratedMessageLite.Builder currentTileView = recorder.currentTileView;
                     if (currentTileView != null) {
                         // Mark the logged tile view as opened.
                         if ((currentTileView.instance.memoizedSize & 0x80000000) == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.text.TextUtils;
 import android.view.ViewParent;
@@ -50,7 +52,7 @@ public final class TileVisibilityController {
     ComponentName component = tileState.component;
     int tileId = tileState.id;
     int position = this.focusedTileId;
-    ProtoBuilder currentTileView = recorder.currentTileView;
+    GeneratedMessageLite.Builder currentTileView = recorder.currentTileView;
     TileViewEntry loggedEntry;
     // A new entry starts only when the component, tile id or position differs from the entry being
     // logged. Repeated calls for the same tile keep one entry and its start time.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /** Batches successive tile events into a session. */
 public final class TilesSessionLogger {
 
@@ -30,7 +32,7 @@ public final class TilesSessionLogger {
     if (sessionOpen) {
       // The open tile view is closed first so it is part of the flushed session.
       finishTileView();
-      MessageBuilder builder = sessionBuilder;
+      GeneratedMessageLite.Builder builder = sessionBuilder;
       int hideEventValue;
       // Values are decremented before storing: ordinal 0 stores 2, 1 stores 4, 2 stores 6, 3
       // stores 7, 4 stores 8; anything else stores 0.
@@ -69,7 +71,7 @@ public final class TilesSessionLogger {
         LogUtil.debugFormat("TilesSessionLogger", "Session log: %s", sessionBuilder.build());
         SyncManager logger = this.logger;
         CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
-        MessageBuilder finishedSession = sessionBuilder;
+        GeneratedMessageLite.Builder finishedSession = sessionBuilder;
         if ((settingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
@@ -90,7 +92,7 @@ public final class TilesSessionLogger {
 
   /** Finishes up the current tile view. */
   public void finishTileView() {
-    MessageBuilder tileView = currentTileView;
+    GeneratedMessageLite.Builder tileView = currentTileView;
     if (tileView != null) {
       // Measured from sessionStartMillis; the int cast wraps for durations beyond about 24.8 days.
       long durationMillis = clock.getCreatedAt() - sessionStartMillis;
@@ -101,8 +103,8 @@ public final class TilesSessionLogger {
       EntryFlags flags = (EntryFlags) tileView.instance;
       flags.bitField0 |= 2;
       flags.durationMillis = duration;
-      MessageBuilder session = sessionBuilder;
-      MessageBuilder finishedView = currentTileView;
+      GeneratedMessageLite.Builder session = sessionBuilder;
+      GeneratedMessageLite.Builder finishedView = currentTileView;
       if ((session.instance.memoizedSerializedSize & 0x80000000) == 0) {
         session.copyOnWrite();
       }
@@ -128,7 +130,7 @@ public final class TilesSessionLogger {
       // Open the session and clear any previous tile views.
       sessionOpen = true;
 
-      MessageBuilder builder = sessionBuilder;
+      GeneratedMessageLite.Builder builder = sessionBuilder;
       int showEventValue;
       // Values are decremented before storing: ordinal 0 stores 1, 1 stores 3, 2 stores 5;
       // anything else stores 0.
@@ -158,7 +160,7 @@ public final class TilesSessionLogger {
       currentTileView = null;
 
       // Tile views left from an earlier session are cleared when a new one opens.
-      MessageBuilder currentSession = sessionBuilder;
+      GeneratedMessageLite.Builder currentSession = sessionBuilder;
       if ((currentSession.instance.memoizedSerializedSize & 0x80000000) == 0) {
         currentSession.copyOnWrite();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Context;
 import com.google.common.base.Preconditions;
 
@@ -32,7 +34,7 @@ public final class UsageLogger {
             return;
         }
 
-        MessageBuilder builder = (MessageBuilder) session;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
         // The instance is copied before the first write whenever the sign bit of memoizedSize is
         // clear.
         if ((builder.instance.memoizedSize & 0x80000000) == 0) {
@@ -53,7 +55,7 @@ public final class UsageLogger {
             return;
         }
 
-        MessageBuilder builder = (MessageBuilder) session;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
         if ((builder.instance.memoizedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
@@ -75,7 +77,7 @@ public final class UsageLogger {
         Object current = session;
         // The callback is flushed and dropped before the entry is built and posted.
         releaseCallback();
-        MessageBuilder builder = (MessageBuilder) current;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) current;
         if ((builder.instance.memoizedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 final class VisitsLogTask extends NamedRunnable {
     final HomeVisitsLogger logger;
     final EntryStateBuilder state;
@@ -76,7 +78,7 @@ final class VisitsLogTask extends NamedRunnable {
                     cwSettings5.componentList = componentList.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
-                MessageBuilder detailBuilder = homeVisitsLogger.listener;
+                GeneratedMessageLite.Builder detailBuilder = homeVisitsLogger.listener;
                 // retryConfig and its bit are set only when a listener exists. Otherwise the field
                 // stays unset.
                 if (detailBuilder != null) {
@@ -93,7 +95,7 @@ final class VisitsLogTask extends NamedRunnable {
                 // of exactly 0 is still reported.
                 if (homeVisitsLogger.initialLevel >= 0.0f) {
                     LevelReading levelReading = LevelReading.DEFAULT_INSTANCE;
-                    MessageBuilder levelBuilder = new LevelReadingBuilder();
+                    GeneratedMessageLite.Builder levelBuilder = new LevelReadingBuilder();
                     float f = homeVisitsLogger.initialLevel;
                     if ((levelBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
                         levelBuilder.copyOnWrite();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import com.google.common.base.Preconditions;
 
@@ -26,7 +28,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
                 "WFSnapshotAnnotator", "Annotating. Current watch face: %s", currentComponent);
 
         EntryIdentity defaultIdentity = EntryIdentity.DEFAULT_INSTANCE;
-        ProtoBuilder identityBuilder = new EntryIdentityBuilder();
+        GeneratedMessageLite.Builder identityBuilder = new EntryIdentityBuilder();
         // If the fallback is also null, this call throws.
         String name = currentComponent.flattenToShortString();
         // The builder's instance must be mutable before fields are written.
@@ -42,11 +44,11 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
 
         // The message must be a builder whose instance is a SnapshotMessage; any other type fails
         // these casts.
-        ProtoBuilder wrapperBuilder = (ProtoBuilder) message;
+        GeneratedMessageLite.Builder wrapperBuilder = (GeneratedMessageLite.Builder) message;
         if ((wrapperBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             wrapperBuilder.copyOnWrite();
         }
-        SnapshotMessage wrapper = (SnapshotMessage) ((MessageBuilder) message).instance;
+        SnapshotMessage wrapper = (SnapshotMessage) ((GeneratedMessageLite.Builder) message).instance;
         EntryIdentity builtIdentity = (EntryIdentity) identityBuilder.build();
         SnapshotMessage defaultWrapper = SnapshotMessage.DEFAULT_INSTANCE;
         builtIdentity.getClass();

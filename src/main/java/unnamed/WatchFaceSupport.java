@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Optional;
 
 import android.accounts.AccountManager;
@@ -421,7 +423,7 @@ public final class WatchFaceSupport {
         ComplicationStyle location;
         if (((SharedPreferences)this.secondaryDependency).contains("location_latitude")
                 && ((SharedPreferences)this.secondaryDependency).contains("location_longitude")) {
-            MessageBuilder builder = new ComplicationStyleBuilder();
+            GeneratedMessageLite.Builder builder = new ComplicationStyleBuilder();
             float latitude = ((SharedPreferences)this.secondaryDependency).getFloat("location_latitude", 0.0F);
             // The high bit marks a mutable instance; copy before writing otherwise.
             if ((builder.instance.memoizedState & 0x80000000) == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -254,7 +256,7 @@ public class WearUtils {
     EntryConfigBuilder configBuilder = new EntryConfigBuilder();
 
     EntryDetails defaultDetails = EntryDetails.DEFAULT_INSTANCE;
-    ProtoBuilder builder = new EntryDetailsBuilder();
+    GeneratedMessageLite.Builder builder = new EntryDetailsBuilder();
     int id = item.getId().id;
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
@@ -616,7 +618,7 @@ public class WearUtils {
    */
   private static FieldValue toFieldValue(Object object) {
     FieldValue defaultInstance = FieldValue.DEFAULT_INSTANCE;
-    ProtoBuilder valueBuilder = new FieldValueBuilder();
+    GeneratedMessageLite.Builder valueBuilder = new FieldValueBuilder();
     // This check repeats before every write to a builder's instance. When the sign bit of
     // memoizedSerializedSize is clear, copyOnWrite runs first so the message held before is not
     // changed.
@@ -803,7 +805,7 @@ public class WearUtils {
       // nested value is converted recursively.
       for (String str2 : new TreeSet<String>(bundle.keySet())) {
         DataEntry defaultEntry = DataEntry.DEFAULT_INSTANCE;
-        ProtoBuilder entryBuilder = new DataEntryBuilder();
+        GeneratedMessageLite.Builder entryBuilder = new DataEntryBuilder();
         if ((entryBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
           entryBuilder.copyOnWrite();
         }
@@ -1329,7 +1331,7 @@ public class WearUtils {
   public static DeviceSetupConfig buildSetupEvent(CommandType type, long value) {
 
     DeviceSetupConfig defaultInstance = DeviceSetupConfig.DEFAULT_INSTANCE;
-    ProtoBuilder configBuilder = new DeviceSetupConfigBuilder();
+    GeneratedMessageLite.Builder configBuilder = new DeviceSetupConfigBuilder();
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
@@ -1338,7 +1340,7 @@ public class WearUtils {
     deviceSetupConfig.bitField0 |= 1;
 
     SetupStatus defaultInstance2 = SetupStatus.DEFAULT_INSTANCE;
-    ProtoBuilder builder = new CommandResultBuilder();
+    GeneratedMessageLite.Builder builder = new CommandResultBuilder();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
     }
@@ -1906,7 +1908,7 @@ public class WearUtils {
     for (String str : treeSet) {
       Object value = callParameters.get(str);
       DataEntry defaultInstance2 = DataEntry.DEFAULT_INSTANCE;
-      ProtoBuilder entryBuilder = new DataEntryBuilder();
+      GeneratedMessageLite.Builder entryBuilder = new DataEntryBuilder();
       if ((entryBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         entryBuilder.copyOnWrite();
       }

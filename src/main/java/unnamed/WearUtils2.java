@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.AppOpsManager;
@@ -290,7 +292,7 @@ public class WearUtils2 {
     public static TimingProto toJobProto(TimingInfo timingInfo, long now) {
         long endTime = timingInfo.endTime;
         long startTime = timingInfo.startTime;
-        MessageBuilder builder = new TimingProtoBuilder();
+        GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
         String label = timingInfo.label;
         // The message has to be copied before writing when it is no longer mutable.
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {

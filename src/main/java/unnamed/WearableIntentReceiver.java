@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -70,7 +72,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
       default:
           if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(intent.getAction())) {
               WifiApCounts instance = WifiApCounts.DEFAULT_INSTANCE;
-              ProtoBuilder wifiApSupportedBuilder = new WifiApSupportedBuilder();
+              GeneratedMessageLite.Builder wifiApSupportedBuilder = new WifiApSupportedBuilder();
               int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.retrieve()).intValue();
               // If the high bit of memoizedSize is clear, the instance is copied before it is
               // mutated.

@@ -75,61 +75,61 @@ public final class WeatherClient extends Handler {
         ComplicationStyle instance2 = (ComplicationStyle) builder2.message;
         instance2.bitField0 |= 2;
         instance2.longitude = longitude;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings = (ComplicationSettings) builder.instance;
         ComplicationStyle instance3 = (ComplicationStyle) builder2.build();
         complicationSettings.style = instance3;
         complicationSettings.bitField0 |= 1;
         String language = Locale.getDefault().getLanguage();
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings2 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings2 = (ComplicationSettings) builder.instance;
         complicationSettings2.bitField0 |= 512;
         complicationSettings2.label = language;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings3 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings3 = (ComplicationSettings) builder.instance;
         complicationSettings3.bitField0 |= 2;
         complicationSettings3.enabled = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings4 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings4 = (ComplicationSettings) builder.instance;
         complicationSettings4.bitField0 |= 64;
         complicationSettings4.focusable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings5 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings5 = (ComplicationSettings) builder.instance;
         complicationSettings5.bitField0 |= 16;
         complicationSettings5.clickable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings6 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings6 = (ComplicationSettings) builder.instance;
         complicationSettings6.bitField0 |= 4;
         complicationSettings6.visible = true;
         boolean editable = ConfigProvider.INSTANCE.get().isEnabled();
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings7 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings7 = (ComplicationSettings) builder.instance;
         complicationSettings7.bitField0 |= 256;
         complicationSettings7.editable = editable;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings8 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings8 = (ComplicationSettings) builder.instance;
         complicationSettings8.bitField0 |= 128;
         complicationSettings8.selectable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings9 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings9 = (ComplicationSettings) builder.instance;
         complicationSettings9.bitField0 |= 2048;
         complicationSettings9.expanded = true;
         ComplicationSettings complicationSettings10 = (ComplicationSettings) builder.build();

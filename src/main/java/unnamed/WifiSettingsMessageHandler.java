@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -96,14 +98,14 @@ final class WifiSettingsMessageHandler extends Handler {
           LogUtil.debugLoggable("WifiSettings.Listener", "WiFi access points received");
           listener.metrics.record(WearEventCode.WEAR_HOME_WIFI_AP_LIST_RESULT_SENT);
           ServiceList defaultList = ServiceList.DEFAULT_INSTANCE;
-          ProtoBuilder builder = new ServiceListBuilder();
+          GeneratedMessageLite.Builder builder = new ServiceListBuilder();
           // A null list still sends an empty access point list.
           List wifiAps = msg.getData().getParcelableArrayList("ACCESS_POINTS");
           if (wifiAps != null) {
             for (int i = 0, size = wifiAps.size(); i < size; i++) {
               Bundle wifiAp = (Bundle) wifiAps.get(i);
               AssetSyncState defaultState = AssetSyncState.DEFAULT_INSTANCE;
-              ProtoBuilder apBuilder = new AssetSyncStateBuilder();
+              GeneratedMessageLite.Builder apBuilder = new AssetSyncStateBuilder();
               // A missing SSID makes the null check below throw.
               String ssid = wifiAp.getString("SSID");
               // The builder's instance must be mutable before each field write.

@@ -29,7 +29,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         // A clear sign bit triggers copyOnFirstWrite before a field is set. The same check guards
         // every setter below.
         if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            instance.copyOnFirstWrite();
+            instance.copyOnWrite();
         }
         defaultInstance = (ConsentList) instance.instance;
         defaultInstance.bitField0_ |= 1;
@@ -50,7 +50,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             ConsentRecordBuilder consentRecordBuilder = new ConsentRecordBuilder();
             String label = tileProvider.getAppLabel();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             ConsentRecord consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             // A null label throws NullPointerException, which aborts the whole run, so no data
@@ -62,7 +62,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             consentRecord.title = label;
             label = tileProvider.getTileLabel();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (label == null) {
@@ -72,7 +72,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             consentRecord.body = label;
             label = tileProvider.getTileDescription();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (label == null) {
@@ -85,7 +85,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 keyFor = "";
             }
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 16;
@@ -94,7 +94,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
             label = tileProvider.getComponentName().getPackageName();
             if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                accountInfoBuilder.copyOnFirstWrite();
+                accountInfoBuilder.copyOnWrite();
             }
             AccountInfo accountInfo = (AccountInfo) accountInfoBuilder.instance;
             if (label == null) {
@@ -106,7 +106,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             accountInfo.name = label;
             label = tileProvider.getComponentName().getClassName();
             if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                accountInfoBuilder.copyOnFirstWrite();
+                accountInfoBuilder.copyOnWrite();
             }
             accountInfo = (AccountInfo) accountInfoBuilder.instance;
             if (label == null) {
@@ -116,7 +116,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             accountInfo.email = label;
             defaultInstance3 = (AccountInfo) accountInfoBuilder.build();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (defaultInstance3 == null) {
@@ -126,14 +126,14 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             consentRecord.bitField0_ |= 1;
             boolean isMultiInstancesSupported = tileProvider.getIsMultiInstancesSupported();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 32;
             consentRecord.optedIn = isMultiInstancesSupported;
             ConsentRecord consentRecord2 = (ConsentRecord) consentRecordBuilder.build();
             if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                instance.copyOnFirstWrite();
+                instance.copyOnWrite();
             }
             ConsentList consentList = (ConsentList) instance.instance;
             if (consentRecord2 == null) {
