@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ public final class TapBroadcastReceiver extends BroadcastReceiver
                         if (memoizedInitialized == 0) {
                             throw new InvalidTagException().asException();
                         }
-                        boolean initialized = SchemaRegistry.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
+                        boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
                         if (shouldMemoize) {
                             GeneratedMessage generatedMessage2 = initialized ? generatedMessage : null;
                             generatedMessage.dynamicMethod(2, generatedMessage2);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.os.Trace;
 import android.text.TextUtils;
@@ -55,7 +59,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                 }
                 try {
                     byte[] data = dataItem.getData();
-                    ProtoMessage message = ProtoMessage.parsePartialFrom(AccountsList.defaultInstance, data, 0, data.length, ProtoExtensionRegistry.EMPTY);
+                    GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(AccountsList.defaultInstance, data, 0, data.length, ExtensionRegistryLite.getEmptyRegistry());
                     if (message != null) {
                         // 1 = known initialized, 0 = known uninitialized, otherwise check the schema
                         byte initializedState = (Byte) message.dynamicMethod(1, null);

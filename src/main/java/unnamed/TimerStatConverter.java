@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.os.health.TimerStat;
 
 public final class TimerStatConverter extends StatsConverter {
     public static final TimerStatConverter INSTANCE = new TimerStatConverter();
 
     @Override
-    public final ProtoMessage create(String name, Object stat) {
+    public final GeneratedMessageLite create(String name, Object stat) {
         // Conversion and diffing are delegated to ProtoBundleConverter.
         return ProtoBundleConverter.timerStatToProto(name, (TimerStat) stat);
     }
 
     @Override
-    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+    public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
         return ProtoBundleConverter.subtractTimer((Timing) a, (Timing) b);
     }
 
     @Override
-    public final String getName(ProtoMessage msg) {
+    public final String getName(GeneratedMessageLite msg) {
         Timing timing = (Timing) msg;
         Event event = timing.header_;
         Event event2 = event == null ? Event.DEFAULT_INSTANCE : event;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +84,7 @@ public final class TransportationCard implements Card {
       // The classes are compared first because the schema is looked up from this message only.
       return (item == otherItem
               || item.getClass() == otherItem.getClass()
-                  && SchemaRegistry.INSTANCE.schemaFor(item).isEqual(item, otherItem))
+                  && Protobuf.INSTANCE.schemaFor(item).isEqual(item, otherItem))
           && cardController.equals(that.cardController);
     }
     return false;
@@ -94,12 +96,12 @@ public final class TransportationCard implements Card {
     int itemHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
     if ((item.memoizedSize & 0x80000000) != 0) {
-      itemHash = SchemaRegistry.INSTANCE.schemaFor(item).computeHashCode(item);
+      itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
     } else {
       itemHash = item.memoizedHash;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (itemHash == 0) {
-        itemHash = SchemaRegistry.INSTANCE.schemaFor(item).computeHashCode(item);
+        itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
         item.memoizedHash = itemHash;
       }
     }

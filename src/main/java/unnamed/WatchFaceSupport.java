@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Optional;
@@ -426,18 +434,18 @@ public final class WatchFaceSupport {
             GeneratedMessageLite.Builder builder = new ComplicationStyleBuilder();
             float latitude = ((SharedPreferences)this.secondaryDependency).getFloat("location_latitude", 0.0F);
             // The high bit marks a mutable instance; copy before writing otherwise.
-            if ((builder.instance.memoizedState & 0x80000000) == 0) {
+            if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 builder.copyOnWrite();
             }
             ComplicationStyle latitudeTarget = (ComplicationStyle)builder.instance;
-            latitudeTarget.presenceBits |= 1;
+            latitudeTarget.bitField0 |= 1;
             latitudeTarget.latitude = latitude;
             float longitude = ((SharedPreferences)this.secondaryDependency).getFloat("location_longitude", 0.0F);
-            if ((builder.instance.memoizedState & 0x80000000) == 0) {
+            if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 builder.copyOnWrite();
             }
             ComplicationStyle longitudeTarget = (ComplicationStyle)builder.instance;
-            longitudeTarget.presenceBits |= 2;
+            longitudeTarget.bitField0 |= 2;
             longitudeTarget.longitude = longitude;
             location = (ComplicationStyle)builder.build();
         } else {
@@ -454,8 +462,8 @@ public final class WatchFaceSupport {
             // Flag 3 is NO_PADDING | NO_WRAP and must match the flag used when encoding in
             // saveLatestWeather().
             byte[] byArray = Base64.decode(encodedWeather, 3);
-            ParseRegistry parseRegistry = ParseRegistry.getEmpty();
-            ProtoMessage message = ProtoMessage.parseFrom(ComplicationPreferences.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
+            ExtensionRegistryLite parseRegistry = ExtensionRegistryLite.getEmptyRegistry();
+            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(ComplicationPreferences.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
             // A cached state of 1 accepts the message and 0 rejects it. Any other value is
             // computed now and cached, with the message cached only when it is initialized. A
             // rejection becomes a parse exception, so the method returns null.
@@ -465,7 +473,7 @@ public final class WatchFaceSupport {
                     byte initializedState = (Byte)message.dynamicMethod(1, null);
                     if (initializedState != 1) {
                         if (initializedState != 0) {
-                            boolean isInitialized = SchemaRegistry.INSTANCE.schemaFor(message).isInitialized(message);
+                            boolean isInitialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                             if (shouldMemoize) {
                                 message.dynamicMethod(2, true != isInitialized ? null : message);
                             }
@@ -500,7 +508,7 @@ public final class WatchFaceSupport {
                 int serializedSize;
                 // The low 31 bits cache the serialized size unless the high bit marks a mutable instance.
                 if ((state & 0x80000000) != 0) {
-                    serializedSize = SchemaRegistry.INSTANCE.schemaFor(weather).getSerializedSize(weather);
+                    serializedSize = Protobuf.INSTANCE.schemaFor(weather).getSerializedSize(weather);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                     }
@@ -508,7 +516,7 @@ public final class WatchFaceSupport {
                     serializedSize = state & 0x7fffffff;
                     // All ones in the low 31 bits means the size is not yet cached.
                     if (serializedSize == Integer.MAX_VALUE) {
-                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(weather).getSerializedSize(weather);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(weather).getSerializedSize(weather);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
@@ -518,8 +526,8 @@ public final class WatchFaceSupport {
                     }
                 }
                 byArray = new byte[serializedSize];
-                CodedOutput codedOutput = CodedOutput.newInstance(byArray);
-                SchemaRegistry.INSTANCE.schemaFor(weather).writeTo(weather, TileWrapper.getInstance(codedOutput));
+                CodedOutputStream codedOutput = CodedOutputStream.newInstance(byArray);
+                Protobuf.INSTANCE.schemaFor(weather).writeTo(weather, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                 // Checks that exactly serializedSize bytes were written.
                 codedOutput.checkNoSpaceLeft();
             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.app.Activity;
@@ -1764,12 +1772,12 @@ public class WearUtils {
 
   public static CallParameters parseDataBundle(byte[] bArr) {
     try {
-      ProtoExtensions registry = ProtoExtensions.getEmptyRegistry();
-      ProtoMessage message = ProtoMessage.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
+      ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+      GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
           bArr, 0, bArr.length, registry);
       if (message != null) {
         boolean booleanValue = Boolean.TRUE;
-        ProtoMessage uninitialized = null;
+        GeneratedMessageLite uninitialized = null;
         // A value of 1 means the message is already known to be initialized, so the check is
         // skipped. Any other value runs the schema check, and failure becomes ParseFailure, which
         // is rethrown below as IllegalArgumentException.
@@ -1777,7 +1785,7 @@ public class WearUtils {
         if (byteValue != 1) {
           boolean initialized = false;
           if (byteValue != 0) {
-            initialized = SchemaRegistry.INSTANCE.schemaFor(message).isInitialized(message);
+            initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
             if (booleanValue) {
               message.dynamicMethod(2,
                   initialized ? message : uninitialized);
@@ -1927,14 +1935,14 @@ public class WearUtils {
       arrayList.add((DataEntry) entryBuilder.build());
     }
     listBuilder.addAllEntries(arrayList);
-    ProtoMessage messageLite = (EntryList) listBuilder.build();
+    GeneratedMessageLite messageLite = (EntryList) listBuilder.build();
     try {
       int memoized = messageLite.memoizedSerializedSize;
       int size;
       // The sign bit of memoizedSerializedSize marks an instance that can still be written in
       // place. Its size is recomputed on every call and never cached.
       if ((memoized & 0x80000000) != 0) {
-        size = SchemaRegistry.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
+        size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
         if (size < 0) {
           throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
         }
@@ -1943,7 +1951,7 @@ public class WearUtils {
         // yet.
         size = memoized & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = SchemaRegistry.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
+          size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
           if (size < 0) {
             throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
           }
@@ -1952,8 +1960,8 @@ public class WearUtils {
         }
       }
       byte[] bArr = new byte[size];
-      CodedOutput output = CodedOutput.newInstance(bArr);
-      SchemaRegistry.INSTANCE.schemaFor(messageLite).writeTo(messageLite, TileWrapper.forCodedOutput(output));
+      CodedOutputStream output = CodedOutputStream.newInstance(bArr);
+      Protobuf.INSTANCE.schemaFor(messageLite).writeTo(messageLite, CodedOutputStreamWriter.forCodedOutput(output));
       // This throws if fewer bytes were written than the computed size, so the array never carries
       // unused trailing bytes.
       output.checkNoSpaceLeft();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -253,7 +255,7 @@ public final class WearableHelper {
          // written into it.
          bytes = new byte[serializedSize];
          kbp output = kbp.ag(bytes);
-         kds.a.b(message).l(message, TileWrapper.getInstance(output));
+         kds.a.b(message).l(message, CodedOutputStreamWriter.forCodedOutput(output));
          output.aj();
       } catch (IOException e) {
          // A write failure is rethrown unchecked, and the request is left without new data.

@@ -83,7 +83,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
               // Sets the low bit of count before maxCount is filled from the flag value.
               wifiApSupportedVar.count |= 1;
               wifiApSupportedVar.maxCount = intValue;
-              ProtoMessage instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
+              GeneratedMessageLite instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
               AmbientMessengerClient messenger = (AmbientMessengerClient) target;
               String path = WearDataPaths.WIFI_SETTINGS_PATH;
               byte[] bytes;

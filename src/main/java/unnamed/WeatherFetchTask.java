@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.Protobuf;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,14 +43,14 @@ final class WeatherFetchTask extends NamedRunnable {
                     int memoized = complicationSettings.memoizedSerializedSize;
                     // A set high bit marks a mutable message; its size is computed without caching.
                     if ((memoized & Integer.MIN_VALUE) != 0) {
-                        size = SchemaRegistry.INSTANCE.schemaFor(complicationSettings).getSerializedSize(complicationSettings);
+                        size = Protobuf.INSTANCE.schemaFor(complicationSettings).getSerializedSize(complicationSettings);
                         if (size < 0) {
                             throw new IllegalStateException("serialized size must be non-negative, was " + size);
                         }
                     } else {
                         size = memoized & Integer.MAX_VALUE;
                         if (size == Integer.MAX_VALUE) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(complicationSettings).getSerializedSize(complicationSettings);
+                            size = Protobuf.INSTANCE.schemaFor(complicationSettings).getSerializedSize(complicationSettings);
                             if (size < 0) {
                                 throw new IllegalStateException("serialized size must be non-negative, was " + size);
                             }
@@ -57,7 +61,7 @@ final class WeatherFetchTask extends NamedRunnable {
                     // the writer filled all of it.
                     bytes = new byte[size];
                     ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-                    SchemaRegistry.INSTANCE.schemaFor(complicationSettings).writeTo(complicationSettings, ProtoWriters.forOutputStream(output));
+                    Protobuf.INSTANCE.schemaFor(complicationSettings).writeTo(complicationSettings, ProtoWriters.forOutputStream(output));
                     output.checkNoSpaceLeft();
                 } catch (IOException e) {
                     throw new RuntimeException("Serializing " + complicationSettings.getClass().getName()
@@ -87,14 +91,14 @@ final class WeatherFetchTask extends NamedRunnable {
                     throw new WeatherStoreException(sb2.toString());
                 }
                 try {
-                    ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     ComplicationPreferences instance = ComplicationPreferences.DEFAULT_INSTANCE;
                     ProtoInputStream input = ProtoInputStream.newInstance((InputStream) bufferedInputStream);
                     ComplicationPreferences parseFrom = new ComplicationPreferences();
                     // Every parse failure is turned into InvalidProtoException, which is logged
                     // below and ends as the generic failure.
                     try {
-                        ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(parseFrom);
+                        ProtoSchema schema = Protobuf.INSTANCE.schemaFor(parseFrom);
                         schema.mergeFrom(parseFrom, ProtoInputReader.forInputStream(input), registry);
                         schema.makeImmutable(parseFrom);
                     } catch (InvalidProtoException e) {
@@ -117,7 +121,7 @@ final class WeatherFetchTask extends NamedRunnable {
                     // A response equal to the default instance counts as empty. Nothing is built,
                     // so the callback gets the generic failure.
                     if (parseFrom == instance || instance != null && parseFrom.getClass() == instance.getClass()
-                            && SchemaRegistry.INSTANCE.schemaFor(parseFrom).isEqual(parseFrom, instance)) {
+                            && Protobuf.INSTANCE.schemaFor(parseFrom).isEqual(parseFrom, instance)) {
                         LogUtil.warn("WeatherFetcher", "Empty response from weather server.");
                     } else {
                         ComplicationSettings complicationSettings2 = this.settings;

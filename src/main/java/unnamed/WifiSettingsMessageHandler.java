@@ -187,7 +187,7 @@ final class WifiSettingsMessageHandler extends Handler {
             nodeId = listener.nodeId;
           }
           String path = WearDataPaths.WIFI_ACCESS_POINTS_PATH;
-          ProtoMessage apListMessage = (ServiceList) builder.build();
+          GeneratedMessageLite apListMessage = (ServiceList) builder.build();
           byte[] bytes;
           try {
             // The memoized size keeps a flag in its top bit and the size in the remaining bits.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.android.gms.wearable.Channel;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -46,7 +48,7 @@ public final class WireCodec {
         return new SequentialExecutor(executor);
     }
 
-    public static ByteArrays newCodedInput(final CodedOutput codedOutput, final byte[] array) {
+    public static ByteArrays newCodedInput(final CodedOutputStream codedOutput, final byte[] array) {
         codedOutput.ensureAvailable();
         return new ByteArrayCodedInput(array);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
@@ -150,7 +152,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         }
         DataItemClient dataClient = this.writer.dataClient;
         String path = TilesConfig.availableTiles.path;
-        ProtoMessage message = (ConsentList) instance.build();
+        GeneratedMessageLite message = (ConsentList) instance.build();
         byte[] bytes;
         try {
             int memoizedSize = message.memoizedSerializedSize;

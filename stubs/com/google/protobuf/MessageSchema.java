@@ -305,6 +305,19 @@ public final class MessageSchema {
         ((GeneratedMessageLite) message).unknownFields.writeTo(output);
     }
 
+    public void writeTo(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
+        writeTo$ar$class_merging$d1b76bae_0(message, writer);
+    }
+
+    /** Equal when both are of one class and their encodings match, as GeneratedMessageLite.equals. */
+    public boolean isEqual(Object message, Object other) {
+        return message.equals(other);
+    }
+
+    public int computeHashCode(Object message) {
+        return message.hashCode();
+    }
+
     public int getSerializedSize(Object message) {
         int size = 0;
         for (FieldInfo f : fields) {
