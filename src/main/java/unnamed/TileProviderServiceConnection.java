@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -7,15 +9,15 @@ import android.os.IInterface;
 
 /** {@link ServiceConnection} that hands the connected {@link TileProviderStub} to a callback. */
 public final class TileProviderServiceConnection implements ServiceConnection {
-  final BitmapCallback2 callback;
+  final SettableFuture callback;
 
-  public TileProviderServiceConnection(BitmapCallback2 callback) {
+  public TileProviderServiceConnection(SettableFuture callback) {
     this.callback = callback;
   }
 
   @Override
   public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-    BitmapCallback2 callback = this.callback;
+    SettableFuture callback = this.callback;
     TileProviderStub tileProvider;
     // A null binder completes the callback with null rather than failing.
     if (iBinder == null) {

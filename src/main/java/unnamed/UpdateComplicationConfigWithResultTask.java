@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.content.ComponentName;
 
 /**
@@ -12,9 +14,9 @@ public final class UpdateComplicationConfigWithResultTask implements Runnable {
     public final int slotId;
     public final ComponentName provider;
     public final int complicationType;
-    public final BitmapCallback2 result;
+    public final SettableFuture result;
 
-    public UpdateComplicationConfigWithResultTask(ComplicationController complicationController, WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2, BitmapCallback2 bitmapCallback2) {
+    public UpdateComplicationConfigWithResultTask(ComplicationController complicationController, WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2, SettableFuture bitmapCallback2) {
         this.controller = complicationController;
         this.watchFaceId = watchFaceFavoriteId;
         this.slotId = i;
@@ -30,7 +32,7 @@ public final class UpdateComplicationConfigWithResultTask implements Runnable {
         int i = this.slotId;
         ComponentName componentName = this.provider;
         int i2 = this.complicationType;
-        BitmapCallback2 bitmapCallback2 = this.result;
+        SettableFuture bitmapCallback2 = this.result;
         try {
             // Success completes the result with null. A RuntimeException from the update completes
             // it exceptionally instead of escaping run().

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.protobuf.ExtensionRegistryLite;
 
 import com.google.protobuf.CodedOutputStream;
@@ -90,7 +92,7 @@ public final class WatchFaceSupport {
      * Completes the callback exactly once, with the token or with an exception. getResult() blocks
      * until the account request finishes.
      */
-    public static void handleAuthTokenResult(BitmapCallback2 bitmapCallback2, AccountManagerFuture future) {
+    public static void handleAuthTokenResult(SettableFuture bitmapCallback2, AccountManagerFuture future) {
         Bundle result;
         try {
             result = (Bundle) future.getResult();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.protobuf.ExtensionRegistryLite;
 
 import com.google.protobuf.CodedOutputStream;
@@ -1816,7 +1818,7 @@ public class WearUtils {
   }
 
   public static FutureResult asFuture(Task3 task) {
-    BitmapCallback2 output = BitmapCallback2.create();
+    SettableFuture output = SettableFuture.create();
     // The listener runs inline on whatever thread completes the task.
     task.addOnCompleteListener(
         InlineExecutor.INSTANCE,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +46,7 @@ public final class WeatherClient extends Handler {
      * afterwards.
      */
     private void notifyFailure(Throwable throwable) {
-        for (BitmapCallback2 bitmapCallback2 : (List<BitmapCallback2>) this.pendingRequests) {
+        for (SettableFuture bitmapCallback2 : (List<SettableFuture>) this.pendingRequests) {
             if (!bitmapCallback2.isCancelled()) {
                 bitmapCallback2.setException(throwable);
             }
@@ -133,16 +135,16 @@ public final class WeatherClient extends Handler {
         complicationSettings9.bitField0 |= 2048;
         complicationSettings9.expanded = true;
         ComplicationSettings complicationSettings10 = (ComplicationSettings) builder.build();
-        BitmapCallback2 create = BitmapCallback2.create();
+        SettableFuture create = SettableFuture.create();
         LogUtil.debug("WeatherClientImpl", "Retrieves weather from network");
         CardsRpc holder = (CardsRpc) this.clientRef.get();
         // With the holder gone, nothing is submitted and no result message is posted.
         if (holder != null) {
             Object obj = holder.config;
-            BitmapCallback2 create2 = BitmapCallback2.create();
+            SettableFuture create2 = SettableFuture.create();
             WeatherConfig config = (WeatherConfig) obj;
             ExecutorService executorService = config.executor;
-            BitmapCallback2 bitmapCallback2 = create2;
+            SettableFuture bitmapCallback2 = create2;
             // The task completes create2 on the config executor. create follows it through
             // setFuture, and the listener on create runs on the holder's executor.
             WeatherFetchTask runnable = new WeatherFetchTask(complicationSettings10, create2, config.clock);
@@ -184,7 +186,7 @@ public final class WeatherClient extends Handler {
                 LogUtil.debugFormat(tag2, "Weather result is returned %s", message.obj);
                 ClockworkWeather weather = (ClockworkWeather) message.obj;
                 // The single result is delivered to every live queued future.
-                for (BitmapCallback2 bitmapCallback2 : (List<BitmapCallback2>) this.pendingRequests) {
+                for (SettableFuture bitmapCallback2 : (List<SettableFuture>) this.pendingRequests) {
                     if (!bitmapCallback2.isCancelled()) {
                         bitmapCallback2.set(weather);
                     }
@@ -196,7 +198,7 @@ public final class WeatherClient extends Handler {
             LogUtil.debugFormat("WeatherClientImpl", "Requests weather from network isFetchingWeather: %b lastRequestTimeMs: %d", (Object) Boolean.valueOf(this.fetching), (Object) Long.valueOf(this.lastRequestTimeMs));
             // The future is queued before the check, so either the running fetch or the one
             // started here serves it.
-            this.pendingRequests.add((BitmapCallback2) message.obj);
+            this.pendingRequests.add((SettableFuture) message.obj);
             // A running fetch serves new requests unless it is older than the minimum interval.
             if (!this.fetching || ((ElapsedTimes) holder.clock).getCreatedAt() - this.lastRequestTimeMs > minFetchIntervalMs) {
                 this.lastRequestTimeMs = ((ElapsedTimes) holder.clock).getCreatedAt();

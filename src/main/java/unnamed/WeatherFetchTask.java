@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.protobuf.ExtensionRegistryLite;
 
 import com.google.protobuf.Protobuf;
@@ -15,11 +17,11 @@ import java.net.URL;
  * completes the callback with either a result or an exception.
  */
 final class WeatherFetchTask extends NamedRunnable {
-    private final BitmapCallback2 callback;
+    private final SettableFuture callback;
     private final ElapsedTimes clock;
     private final ComplicationSettings settings;
 
-    public WeatherFetchTask(ComplicationSettings complicationSettings, BitmapCallback2 future, ElapsedTimes clockImpl) {
+    public WeatherFetchTask(ComplicationSettings complicationSettings, SettableFuture future, ElapsedTimes clockImpl) {
         super("FetchWeatherRunnable");
         this.settings = complicationSettings;
         this.callback = future;

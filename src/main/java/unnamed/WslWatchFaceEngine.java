@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Rect;
@@ -17,8 +19,8 @@ import java.util.Objects;
  * setting the Binder and the low-bit ambient, burn-in protection and retail mode flags.
  */
 public final class WslWatchFaceEngine implements StateDumpable {
-    private final LazyProvider stubFactory;
-    private final LazyProvider offloadProvider;
+    private final Lazy stubFactory;
+    private final Lazy offloadProvider;
     public final WallpaperManager wallpaperManager;
     public final Provider2 binderProvider;
     // Stub handed to the watch face through SET_BINDER; created on first use.
@@ -42,8 +44,8 @@ public final class WslWatchFaceEngine implements StateDumpable {
     public WslWatchFaceEngine(Context context, Provider2 binderProvider,
             WallpaperManager wallpaperManager,
             Provider2 burnInProtectionProvider, Provider2 lowBitAmbientProvider,
-            Provider2 retailModeProvider, LazyProvider callbacksProvider,
-            LazyProvider stubFactory, Shim host) {
+            Provider2 retailModeProvider, Lazy callbacksProvider,
+            Lazy stubFactory, Shim host) {
         this.binderProvider = binderProvider;
         this.wallpaperManager = wallpaperManager;
         this.burnInProtectionProvider = burnInProtectionProvider;
@@ -133,11 +135,11 @@ public final class WslWatchFaceEngine implements StateDumpable {
             // A provider that yields null fails here with requireNonNull, before any stub is
             // built.
             stub = new WslWatchFaceServiceStub(
-                    (LazyProvider) Objects.requireNonNull(((Provider2) factory.complicationProvider).get()),
-                    (LazyProvider) Objects.requireNonNull(((Provider2) factory.decompositionProvider).get()),
-                    (LazyProvider) Objects.requireNonNull(((Provider2) factory.executorProvider).get()),
-                    (LazyProvider) Objects.requireNonNull(((Provider2) factory.systemUiProvider).get()),
-                    (LazyProvider) Objects.requireNonNull(((Provider2) factory.watchFaceProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider2) factory.complicationProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider2) factory.decompositionProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider2) factory.executorProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider2) factory.systemUiProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider2) factory.watchFaceProvider).get()),
                     this, Objects.requireNonNull(labelGenerator));
         }
         // Stored before SET_BINDER so later calls reuse this stub. Each call still resends the

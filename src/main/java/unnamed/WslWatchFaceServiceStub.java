@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.support.wearable.watchface.WatchFaceStyle;
@@ -18,20 +20,20 @@ import java.util.List;
  * the engine.
  */
 public final class WslWatchFaceServiceStub extends DecompositionWatchFaceServiceStub {
-    public final LazyProvider complicationProvider;
+    public final Lazy complicationProvider;
     public final WslWatchFaceEngine engine;
-    private final LazyProvider executorProvider;
-    public final LazyProvider decompositionProvider;
-    public final LazyProvider watchFaceProvider;
-    private final LazyProvider systemUiProvider;
+    private final Lazy executorProvider;
+    public final Lazy decompositionProvider;
+    public final Lazy watchFaceProvider;
+    private final Lazy systemUiProvider;
     public boolean enabled;
     private final LabelAutoGenerator labelGenerator;
 
-    public WslWatchFaceServiceStub(LazyProvider complicationProvider,
-            LazyProvider decompositionProvider,
-            LazyProvider executorProvider,
-            LazyProvider systemUiProvider,
-            LazyProvider watchFaceProvider,
+    public WslWatchFaceServiceStub(Lazy complicationProvider,
+            Lazy decompositionProvider,
+            Lazy executorProvider,
+            Lazy systemUiProvider,
+            Lazy watchFaceProvider,
             WslWatchFaceEngine engine,
             LabelAutoGenerator labelGenerator) {
         this.engine = engine;
