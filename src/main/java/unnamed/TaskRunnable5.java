@@ -89,8 +89,8 @@ public final class TaskRunnable5 implements Runnable {
             case 2:
                 MessageEventParcelable messageEventParcelable = (MessageEventParcelable) this.payload;
                 String sourceNodeId = messageEventParcelable.d;
-                String path = messageEventParcelable.b;
-                byte[] data = messageEventParcelable.c;
+                String path = messageEventParcelable.path;
+                byte[] data = messageEventParcelable.data;
                 // A RemoteException is only logged, so the sender never sees a failure from this
                 // job.
                 try {

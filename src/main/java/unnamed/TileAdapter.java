@@ -65,21 +65,21 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
         final Executor executor = this.executor;
         final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
         final CombinedFutureTask initialise = new CombinedFutureTask(new ExecutorName("Initialise"), availableTiles, tileList, ambientMode);
-        availableTiles.c(initialise, executor);
-        tileList.c(initialise, executor);
+        availableTiles.addListener(initialise, executor);
+        tileList.addListener(initialise, executor);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // View type 0 inflates the header layout. Any other type inflates a tile row.
         if (n == 0) {
-            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false));
+            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false)) {};
         }
         return new TileViewHolder(this, this.inflater.inflate(2131624209, viewGroup, false));
     }
 
     @Override
-    public final void g(final RecyclerView.ViewHolder recyclerHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int n) {
         // The header has nothing to bind. The offset of one skips it, so position 3 shows
         // tiles.get(2).
         if (n == 0 || !(recyclerHolder instanceof TileViewHolder)) {
@@ -88,9 +88,9 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
         final TileViewHolder tileViewHolder = (TileViewHolder) recyclerHolder;
         final SysUiStateHolder tile = (SysUiStateHolder) this.tiles.get(n - 1);
         tileViewHolder.tile = tile;
-        ((TextView) tileViewHolder.a.findViewById(R.id.label)).setText(((TileProviderInfo) tile.source).label);
-        ((TextView) tileViewHolder.a.findViewById(R.id.sublabel)).setText(((TileProviderInfo) tile.source).sublabel);
-        ((ImageView) tileViewHolder.a.findViewById(R.id.icon)).setImageDrawable(tile.loadTileIcon(tileViewHolder.adapter.packageManager));
+        ((TextView) tileViewHolder.itemView.findViewById(R.id.label)).setText(((TileProviderInfo) tile.source).label);
+        ((TextView) tileViewHolder.itemView.findViewById(R.id.sublabel)).setText(((TileProviderInfo) tile.source).sublabel);
+        ((ImageView) tileViewHolder.itemView.findViewById(R.id.icon)).setImageDrawable(tile.loadTileIcon(tileViewHolder.adapter.packageManager));
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.tiles.size() + 1;
     }
 
     @Override
-    public final int c(final int n) {
+    public final int getItemViewType(final int n) {
         // Only position 0 uses the header type.
         if (n == 0) {
             return 0;

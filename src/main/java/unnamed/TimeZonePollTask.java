@@ -22,7 +22,7 @@ final class TimeZonePollTask extends AsyncTask2
         }
         else {
             final Status status = pollResult.status;
-            LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.g + "): " + status);
+            LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.getStatusCode() + "): " + status);
         }
     }
 }

@@ -32,9 +32,9 @@ public final class UnpairedPayloadHandler implements hcu {
         BroadcastReceiver broadcastReceiver = FactoryResetHelper.retainEsimReceiver;
         // A payload equal to EmptyBytes.EMPTY is not parsed, and the reset runs at once with
         // euiccEnabled as its eSIM-erase flag.
-        if (!Arrays.equals(messageEventParcelable.c, EmptyBytes.EMPTY)) {
+        if (!Arrays.equals(messageEventParcelable.data, EmptyBytes.EMPTY)) {
             try {
-                byte[] bArr = messageEventParcelable.c;
+                byte[] bArr = messageEventParcelable.data;
                 kbs emptyRegistry = kbs.a();
                 kcd parsedMessage = kcd.h(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
                 // Reject a parsed payload that is missing required fields.

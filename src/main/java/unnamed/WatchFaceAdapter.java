@@ -72,7 +72,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
         // While loading, only watch face holders are reset, to the placeholder and an empty name;
         // label holders keep their text.
         if (isLoading()) {
-            if (holder.itemViewType == FaceItem.TYPE_WATCHFACE) {
+            if (holder.getItemViewType() == FaceItem.TYPE_WATCHFACE) {
                 WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;
                 Drawable placeholder = view.placeholder;
                 viewHolder.previewView.setPlaceholder(placeholder);
@@ -80,7 +80,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case FaceItem.TYPE_CATEGORY: {
                 int categoryId = 0;
                 // Only the two built-in categories have titles. Any other value is logged and the
@@ -287,7 +287,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Clears the preview so that a recycled view never shows an old face before its next bind.
-        if (holder.itemViewType == FaceItem.TYPE_WATCHFACE) {
+        if (holder.getItemViewType() == FaceItem.TYPE_WATCHFACE) {
             WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;
             viewHolder.previewView.setPreview(null, false);
         }

@@ -128,7 +128,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
-    if (faceViewHolder.itemViewType == 1) {
+    if (faceViewHolder.getItemViewType() == 1) {
       // Don't update the UI for the show all button.
       return;
     }
@@ -172,7 +172,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
   @Override
   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
-    if (faceViewHolder.itemViewType == 0) {
+    if (faceViewHolder.getItemViewType() == 0) {
       // Clearing the preview stops a recycled tile from showing the previous face's image.
       faceViewHolder.previewView.setPreview(null, false);
     }

@@ -21,7 +21,7 @@ public final class WatchFaceSelectListener implements WearMessageListener {
 
     @Override
     public void onMessageReceived(MessageEventParcelable messageEvent) {
-        String path = messageEvent.b;
+        String path = messageEvent.path;
         LogUtil.verboseFormat("WatchFaceListener", "Received a watch face select message, path: %s", path);
         // Under the expected path format, part 2 is the package and part 3 the activity. Only the
         // part count is checked, not the leading segment.

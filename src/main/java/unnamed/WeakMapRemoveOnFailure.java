@@ -25,7 +25,7 @@ public final class WeakMapRemoveOnFailure extends ResponseCallback {
         Object obj = this.keyRef.get();
         // The entry is removed and its listener released only when status.b() is false. The status
         // is delivered in every case.
-        if (!(status.b() || map == null || obj == null)) {
+        if (!(status.isSuccess() || map == null || obj == null)) {
             // Locks on the map itself, so other code changing this map must lock the same object.
             synchronized (map) {
                 TypeTransformingReleasableListener typeTransformingReleasableListener = (TypeTransformingReleasableListener) map.remove(obj);

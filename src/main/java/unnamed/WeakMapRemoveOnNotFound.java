@@ -25,7 +25,7 @@ public final class WeakMapRemoveOnNotFound extends ResponseCallback {
         Object obj = this.keyRef.get();
         // Any other code, success included, leaves the map untouched. The status is still
         // delivered afterwards.
-        if (status.g == 4002 && map != null && obj != null) {
+        if (status.getStatusCode() == 4002 && map != null && obj != null) {
             synchronized (map) {
                 TypeTransformingReleasableListener typeTransformingReleasableListener = (TypeTransformingReleasableListener) map.remove(obj);
                 if (typeTransformingReleasableListener != null) {

@@ -992,13 +992,13 @@ public class WearUtils2 {
         finishObjectHeader(out, start);
     }
     public static ApiException toApiException(Status status) {
-        if (status.i != null) {
+        if (status.getResolution() != null) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);
     }
     public static void setResultOrError(Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             callImpl.setSuccess(value);
         } else {
             callImpl.setFailure(WearUtils2.toApiException(status));
@@ -1006,7 +1006,7 @@ public class WearUtils2 {
     }
     public static boolean setResultOrErrorBool(
             Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             return callImpl.setResult(value);
         }
         return callImpl.setException(WearUtils2.toApiException(status));

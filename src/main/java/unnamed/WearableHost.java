@@ -102,9 +102,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelClosed(Channel channel, int closeReason, int flags) {
       // A null feature means the path maps to no feature, and the event is dropped after logging.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = CloudSyncModule.featureForPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.getPath() + ", feature " + feature);
 
       }
 
@@ -139,9 +139,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelOpened(Channel channel) {
       // Same dispatch order as onChannelClosed: per-feature listeners, then registry listeners.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = CloudSyncModule.featureForPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.getPath() + ", feature " + feature);
       }
 
       if (feature == null) {
@@ -211,9 +211,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = CloudSyncModule.featureForPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.getPath() + ", feature " + feature);
 
       }
 
@@ -244,9 +244,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = CloudSyncModule.featureForPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.getPath() + ", feature " + feature);
       }
 
       if (feature == null) {
@@ -275,15 +275,15 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onMessageReceived(MessageEventParcelable messageEvent) {
       // Only messages whose path maps to a feature are counted or delivered.
-      String feature = CloudSyncModule.featureForPath(messageEvent.b);
+      String feature = CloudSyncModule.featureForPath(messageEvent.path);
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.b + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.path + ", feature " + feature);
       }
 
       if (feature == null) {
           return;
       }
-      byte[] data = messageEvent.c;
+      byte[] data = messageEvent.data;
       // Null payloads count as zero bytes. Message count is recorded separately as one per
       // message.
       HostComponents.featureStats.record(feature, "msgBytes", data == null ? 0 : data.length);
