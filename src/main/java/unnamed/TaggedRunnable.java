@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.os.StrictMode;
@@ -153,7 +155,7 @@ public final class TaggedRunnable implements Runnable {
                 LogUtil.debug("NodeApiProvider", "getConnectedNodes");
                 ((NodeApiProvider) this.payload).ensureConnected();
                 ((NodeApiProvider) this.payload).requestCount++;
-                ContactHandle contactHandle = ChannelStreamInfo.getConnectedNodes((ApiClient) ((NodeApiProvider) this.payload).client);
+                ContactHandle contactHandle = ChannelStreamInfo.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
                 MultiTargetHolder nodesController = (MultiTargetHolder) this.target;
                 contactHandle.setResultCallback(new ResultCallbackHandler(this, nodesController, 5));
                 break;
@@ -165,7 +167,7 @@ public final class TaggedRunnable implements Runnable {
                     NodeApiProvider provider = (NodeApiProvider) this.payload;
                     Object client = provider.client;
                     Object nodeListener = provider.nodeListener;
-                    ChannelStreamInfo.addNodeListener((ApiClient) client, (NodeListener) nodeListener);
+                    ChannelStreamInfo.addNodeListener((GoogleApiClient) client, (NodeListener) nodeListener);
                 }
                 ((List) ((NodeApiProvider) this.payload).callbacks).add(this.target);
                 LogUtil.debug("NodeApiProvider", "adding callback");
@@ -175,11 +177,11 @@ public final class TaggedRunnable implements Runnable {
                 ((List) ((NodeApiProvider) this.payload).callbacks).remove(this.target);
                 // The callback is removed before the emptiness check. The listener is unregistered
                 // only after the last callback goes, and only while the client is connected.
-                if (((List) ((NodeApiProvider) this.payload).callbacks).isEmpty() && ((ApiClient) ((NodeApiProvider) this.payload).client).isConnected()) {
+                if (((List) ((NodeApiProvider) this.payload).callbacks).isEmpty() && ((GoogleApiClient) ((NodeApiProvider) this.payload).client).isConnected()) {
                     NodeApiProvider provider13 = (NodeApiProvider) this.payload;
                     Object client13 = provider13.client;
                     Object nodeListener13 = provider13.nodeListener;
-                    ApiClient apiClient = (ApiClient) client13;
+                    GoogleApiClient apiClient = (GoogleApiClient) client13;
                     apiClient.execute(new RemoveNodeListenerCall(apiClient, (NodeListener) nodeListener13));
                 }
                 ((NodeApiProvider) this.payload).releaseIfIdle();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.Context;
 
 /**
@@ -59,7 +61,7 @@ public final class TaskCompletionHandler implements hon {
           // loaded.
           if (task.getResult() != null) {
             LogUtil.debugLoggable("PaymentStateMgr", "Got account. Now loading cards");
-            ApiClient apiClient = call2.client.h;
+            GoogleApiClient apiClient = call2.client.h;
             LoadCardsCall loadCall = new LoadCardsCall(apiClient);
             apiClient.enqueue(loadCall);
             loadCall.setResultCallback(new CallbackDispatcher(call2, 9));

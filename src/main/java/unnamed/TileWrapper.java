@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.accounts.AccountManager;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -370,7 +372,7 @@ public final class TileWrapper {
      * Blocks until the local node lookup completes. A failed status throws through checkStatus.
      */
     public final Uri getLicenseUri() {
-        ContactHandle contactHandle = ChannelStreamInfo.getLocalNode((ApiClient) wrapped);
+        ContactHandle contactHandle = ChannelStreamInfo.getLocalNode((GoogleApiClient) wrapped);
         Pattern pattern = CloudSyncModule.pathPattern;
         ResultHolder result = (ResultHolder) TaskScheduler.await(contactHandle);
         checkStatus(result.status, "could not get local node");
@@ -839,7 +841,7 @@ public final class TileWrapper {
         LatencyTracker latencyTracker = new LatencyTracker(ticker, timeSource);
         PowerManager powerManager = context.getSystemService(PowerManager.class);
         AmbientDelegate delegate = new AmbientDelegate(powerManager);
-        ApiClient apiClient = CloudSyncModule.createApiClient();
+        GoogleApiClient apiClient = CloudSyncModule.createApiClient();
         Shim apiClientShim = new Shim(apiClient);
         wrapped = new HomeContactSyncController(contextController, contactPath, infoPath, companionInfoPath, scheduler, dataClient, nodeClient, contactReader, accountController, syncController,
                 secondSyncController, latencyTracker, timeSource, wearUtils, delegate, apiClientShim, shim, syncFlag1, syncFlag2, syncFlag3, syncFlag4, syncFlag5);
@@ -893,7 +895,7 @@ public final class TileWrapper {
         wrapped = new WeakReference<>(activity);
     }
 
-    public TileWrapper(ApiClient apiClient) {
+    public TileWrapper(GoogleApiClient apiClient) {
         Preconditions.checkNotNull(apiClient);
         this.wrapped = apiClient;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -42,7 +44,7 @@ public final class UserSettingsManager implements StateDumpable
     public final StateDecider stateDecider;
     public final BroadcastReceiver retryReceiver;
     public final DataItemListener2 dataItemListener;
-    private final ApiClient dataClient;
+    private final GoogleApiClient dataClient;
     public final MultiTargetHolder ambientController;
     public final CloudSyncModule taskRunner;
     public volatile InterruptionState currentState;
@@ -69,7 +71,7 @@ public final class UserSettingsManager implements StateDumpable
         TaskScheduler.submit(dataItems, resultDispatcher);
     }
 
-    public UserSettingsManager(Context mContext, ApiClient apiClient, CloudSyncModule bootTracker) {
+    public UserSettingsManager(Context mContext, GoogleApiClient apiClient, CloudSyncModule bootTracker) {
         new CopyOnWriteArrayList<>();
         this.stateListeners = new CopyOnWriteArrayList<>();
         this.handler = new StateMessageHandler(this);

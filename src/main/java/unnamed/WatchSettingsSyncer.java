@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -32,7 +34,7 @@ import java.util.regex.Pattern;
 public final class WatchSettingsSyncer implements DataEventListener, AmbientModeListener2 {
     public final Context context;
 
-    public final ApiClient dataItemClient;
+    public final GoogleApiClient dataItemClient;
 
     public final IntentListener timeZoneSender;
     private final IntentCallback intentLauncher;
@@ -67,7 +69,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
     private final DataItemListener settingsCallback;
     private final DataItemListener timeZoneCallback;
 
-    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, SettingsDataStore dataStore, PhoneState phoneState, CardController2 cardController2, ApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
+    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, SettingsDataStore dataStore, PhoneState phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
         this.lock = new Object();
         this.daylightSavingState = null;
         this.settingsCallback = new SettingsDataListener(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -60,7 +62,7 @@ public final class WearServiceProviders implements InstanceFactory {
         SharedPreferences pref = HomePrefsMigrations.openMigratingPreferences(context,
                 "friendly_app_names");
         TileWrapper helper = new TileWrapper(pref, null);
-        ApiClient store = CloudSyncModule.getApiClient("27199212");
+        GoogleApiClient store = CloudSyncModule.getApiClient("27199212");
         HomeHelper client = new HomeHelper(store);
         StringMapSyncer listener = new StringMapSyncer(helper, client);
         HomeHelper mapClient = listener.dataItemMap;
@@ -70,7 +72,7 @@ public final class WearServiceProviders implements InstanceFactory {
         }
         Object apiClient = mapClient.apiClient;
         Uri uri = (Uri) mapClient.uri;
-        TaskScheduler.addCallback(DataItemApi.fetch((ApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
+        TaskScheduler.addCallback(DataItemApi.fetch((GoogleApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
         return listener;
     }
 

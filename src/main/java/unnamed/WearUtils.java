@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.common.util.concurrent.SettableFuture;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -589,7 +591,7 @@ public class WearUtils {
       throws WearableIoException {
 
     // Blocks the calling thread for up to 15000 ms waiting for the result.
-    ResultHolder result = (ResultHolder) ChannelStreamInfo.getCapability((ApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
+    ResultHolder result = (ResultHolder) ChannelStreamInfo.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
     // On success, node ids are collected in the order of the result. A failed status throws
     // WearableIoException, and the message includes the status.
     if (result.status.isSuccess()) {

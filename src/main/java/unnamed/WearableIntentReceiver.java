@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.content.Intent;
@@ -50,8 +52,8 @@ public final class WearableIntentReceiver implements IntentReceiver {
           synchronized (cloudSyncModuleActual2.clients) {
               disconnectedRemaining = 0;
               for (int index = 0; index < ((CloudSyncModule) target).clients.size(); index++) {
-                  if (!((ApiClient) ((CloudSyncModule) target).clients.get(index)).isConnected()) {
-                      ((ApiClient) ((CloudSyncModule) target).clients.get(index)).connect();
+                  if (!((GoogleApiClient) ((CloudSyncModule) target).clients.get(index)).isConnected()) {
+                      ((GoogleApiClient) ((CloudSyncModule) target).clients.get(index)).connect();
                       disconnectedRemaining++;
                   }
 
