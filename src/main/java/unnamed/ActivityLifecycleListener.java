@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import androidx.activity.ComponentActivity;
 
 import android.app.Activity;
@@ -62,7 +64,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         Object target = ((LauncherInitializer) this.target).payload;
         // Must run on the main thread. Starters are keyed by the activity's identity hash code, so
         // they must have been stored under that same key.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         int id = System.identityHashCode(activity);
         IntentLauncherImpl starter = (IntentLauncherImpl) ((Map) ((HomeHelper) target).secondary).remove(id);
         // The starter's references are cleared so it holds nothing once the activity is gone.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -34,7 +36,7 @@ public final class AppGridAdapter extends RecyclerAdapter {
      * change is never announced twice.
      */
     public final void setExtraItemShown(final boolean extraItemShown) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         if (this.extraItemShown == extraItemShown) {
             return;
         }

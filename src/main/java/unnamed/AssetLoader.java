@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.android.gms.common.api.Status;
 
 import com.google.common.base.Preconditions;
@@ -22,7 +24,7 @@ public final class AssetLoader {
     }
 
     public final byte[] loadBytes() throws IOException {
-        ThreadChecks.checkNotMainThread();
+        ThreadUtils.checkNotMainThread();
         AssetFileHandle assetFileHandle = null;
         InputStream inputStream = null;
         try {
@@ -58,7 +60,7 @@ public final class AssetLoader {
     }
 
     public final ImmutableList fetchAssetList() throws WearableIoException {
-        ThreadChecks.checkNotMainThread();
+        ThreadUtils.checkNotMainThread();
         hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
         try {
             return ImmutableList.copyOf(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
@@ -69,7 +71,7 @@ public final class AssetLoader {
     }
 
     public final void forEachDataItem(ValueCallback valueCallback) throws WearableIoException {
-        ThreadChecks.checkNotMainThread();
+        ThreadUtils.checkNotMainThread();
         hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
         try {
             for (DataItem2 dataItem2 : (Iterable<DataItem2>) result) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
@@ -70,7 +72,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void clearAll() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Cleared before detaching so a later refresh does not reattach.
         this.hiding = false;
         this.windowStateObserver.stopListening(this.modeListener);
@@ -106,7 +108,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void expand() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         if (this.attachedOrPending) {
             // Only an attached window is marked hiding; refresh reattaches only while hiding is
             // set.
@@ -117,7 +119,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void pause() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.interactive = false;
         // A non-null value from setSuppressed overrides the ambient state; null means active and
         // not legacy.
@@ -144,7 +146,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void resume() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.ambient = false;
         this.interactive = true;
         this.streamController.startInteractive();
@@ -162,14 +164,14 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void setAmbient(final Boolean b) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // 10000 for TRUE; 2000, the constructor default, for FALSE or null.
         this.popupController.timestamp = (long)(Boolean.TRUE.equals(b) ? 10000 : 2000);
     }
     
     @Override
     public final void refresh() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Only a window hidden by expand and not yet reattached is restored. On BadTokenException
         // hiding stays true, so the next refresh retries.
         if (!this.hiding || this.attachedOrPending) {
@@ -187,7 +189,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void enqueue(final StreamItem pendingItem) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Mode 0 drops the item outright; nothing is deferred.
         if (this.previewMode == 0) {
             return;
@@ -230,7 +232,7 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void remove(final StreamItemIdAndRevision streamItemIdAndRevision) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.stream.setActiveOn(false);
     }
     
@@ -251,13 +253,13 @@ public final class CompactHunStarter implements HunEventListener {
     
     @Override
     public final void hide() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.stream.setActiveOn(false);
     }
     
     @Override
     public final void setSuppressed(final Boolean suppressed) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.ambientOverride = suppressed;
     }
     

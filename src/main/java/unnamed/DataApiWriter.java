@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.net.Uri;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public final class DataApiWriter implements DataItemWriter {
             ContactHandle contactHandle = buildPutRequest(path, contents, assets);
             // The wait below can block for up to 5 seconds, so it is refused on the main thread.
             // The request has already been issued by this point.
-            ThreadChecks.checkNotMainThread();
+            ThreadUtils.checkNotMainThread();
             ApiResult result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
             boolean isSuccess = result.getStatus().b();
             if(isSuccess) {

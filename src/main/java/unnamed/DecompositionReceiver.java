@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ public final class DecompositionReceiver extends BroadcastReceiver {
         // Passing false yields null instead of an empty bundle when no result was set, so a
         // missing result does nothing.
         Bundle resultExtras = getResultExtras(false);
-        ThreadChecks.verifyThread();
+        ThreadUtils.checkOnMainThread();
         if (resultExtras != null) {
             ClassLoader classLoader = WatchFaceDecomposition.class.getClassLoader();
             if (classLoader != null) {

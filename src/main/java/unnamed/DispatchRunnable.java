@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Activity;
@@ -685,12 +687,12 @@ public final class DispatchRunnable implements Runnable{
                 if (ambientController11 != null) {
                     // UI removal must run on the main thread. A missing view only logs a warning,
                     // and the id is still removed.
-                    ThreadChecks.checkMainThread();
+                    ThreadUtils.checkOnMainThread();
                     ChipViewHolder2 chipView = (ChipViewHolder2) ((AmbientChipManager) ambientController11.a).chipsById.get(stringPair);
                     ((AmbientChipManager) ambientController11.a).chipsById.remove(stringPair);
                     if (chipView != null) {
                         ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
-                        ThreadChecks.checkMainThread();
+                        ThreadUtils.checkOnMainThread();
                         Object container = chipStyle.container;
                         ViewGroup root = chipView.root;
                         ((ViewGroup) container).removeView(root);
@@ -700,7 +702,7 @@ public final class DispatchRunnable implements Runnable{
                     // The container is hidden (8 is View.GONE) once the last chip is gone.
                     if (((AmbientChipManager) ambientController11.a).chipsById.isEmpty()) {
                         ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
-                        ThreadChecks.checkMainThread();
+                        ThreadUtils.checkOnMainThread();
                         ((ViewGroup) chipStyle.container).setVisibility(8);
                         return;
                     }
@@ -784,7 +786,7 @@ public final class DispatchRunnable implements Runnable{
                 boolean z = !watchFacePickerController2.largeScreen;
                 WatchFaceAdapter watchFaceAdapter = watchFacePickerView2.adapter;
                 // smallScreen must be changed on the main thread, and refresh() applies it.
-                ThreadChecks.checkMainThread();
+                ThreadUtils.checkOnMainThread();
                 watchFaceAdapter.smallScreen = z;
                 watchFaceAdapter.refresh();
                 WatchFacePickerController watchFacePickerController = watchFacePickerController2.model;

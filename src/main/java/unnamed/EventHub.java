@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -227,7 +229,7 @@ public final class EventHub {
    }
 
    public final void post(Object event, PostDispatchCallback callback) {
-      ThreadChecks.checkMainThread();
+      ThreadUtils.checkOnMainThread();
       Preconditions.checkNotNull(event);
       this.enqueueEvent(event, callback);
       this.scheduleDispatch();
@@ -271,7 +273,7 @@ public final class EventHub {
     * all matching subscribers, including this object, once.
     */
    public final void register(Object target) {
-      ThreadChecks.checkMainThread();
+      ThreadUtils.checkOnMainThread();
       Preconditions.checkNotNull(target);
       if(!this.stopped) {
          if(this.registrations.containsKey(target)) {

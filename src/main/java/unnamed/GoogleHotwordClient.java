@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -103,7 +105,7 @@ public final class GoogleHotwordClient implements HotwordClient {
 
     @Override
     public final void disconnect() {
-    	ThreadChecks.checkMainThread();        
+    	ThreadUtils.checkOnMainThread();        
         // Unbinds only once the service has connected. While a bind is still pending, this returns
         // without unbinding.
         if (this.hotwordService == null) {
@@ -124,7 +126,7 @@ public final class GoogleHotwordClient implements HotwordClient {
      */
     @Override
     public final void onDestroy() {
-    	ThreadChecks.checkMainThread();        
+    	ThreadUtils.checkOnMainThread();        
         if (this.bound) {
         	HotwordServiceProxy hotwordService = this.hotwordService;
             if (hotwordService != null) {
@@ -172,7 +174,7 @@ public final class GoogleHotwordClient implements HotwordClient {
 
     @Override
     public final void startListening() {
-    	ThreadChecks.checkMainThread();        
+    	ThreadUtils.checkOnMainThread();        
         this.hotwordStart = true;
         // The connection check runs first, but if the service has not connected yet,
         // internalRequestHotword sends nothing.
@@ -182,7 +184,7 @@ public final class GoogleHotwordClient implements HotwordClient {
 
     @Override
     public final void stopListening() {
-    	ThreadChecks.checkMainThread();        
+    	ThreadUtils.checkOnMainThread();        
         this.hotwordStart = false;
         this.onDestroy();
         this.internalRequestHotword();
@@ -263,7 +265,7 @@ public final class GoogleHotwordClient implements HotwordClient {
 
     @Override
     public final boolean isListeningRequested() {
-    	ThreadChecks.checkMainThread();        
+    	ThreadUtils.checkOnMainThread();        
         return this.hotwordStart;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -18,7 +20,7 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
 
     public AmbientListener3 listener;
     /**
-     * Plain ArrayList; every add, remove and iteration runs after ThreadChecks.check.
+     * Plain ArrayList; every add, remove and iteration runs after ThreadUtils.checkOnMainThread.
      */
     public final List controllers;
     public final TileWrapper wallpaperManager;
@@ -44,7 +46,7 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
      * change worked.
      */
     public final void notifyWatchFaceChanged(ComponentName watchFace, boolean success) {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         for (MultiTargetHolder controller : (List<MultiTargetHolder>) controllers) {
             WatchFaceId.validate(watchFace);
             WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;
@@ -82,13 +84,13 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
 
     @Override
     public final void setAmbientController(MultiTargetHolder controller) {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         controllers.add(controller);
     }
 
     @Override
     public final void clearAmbientController(MultiTargetHolder controller) {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         controllers.remove(controller);
     }
 

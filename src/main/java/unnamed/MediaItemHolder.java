@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -60,7 +62,7 @@ public final class MediaItemHolder {
                                    boolean notificationsAreDataSource, boolean autoLaunchEnabled,
                                    String autoLaunchExtra, String mediaUri, Bundle extras,
                                    String packageName, boolean supportsAbsoluteVolume, int maxRating) {
-        ThreadChecks.checkThread();
+        ThreadUtils.checkOnMainThread();
         // Artist, song and application label must be non-empty. The other strings may be null.
         Preconditions.checkNotEmpty(artist, "artistName");
         Preconditions.checkNotEmpty(song, "songTitle");

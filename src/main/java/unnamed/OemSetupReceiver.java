@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -121,8 +123,8 @@ public final class OemSetupReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context2, Intent intent) {
-        // Must run on the thread that ThreadChecks expects.
-        ThreadChecks.checkThread();
+        // Must run on the thread that ThreadUtils.checkOnMainThread expects.
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugLoggable("OemSetup", "onReceive");
         Bundle resultExtras = getResultExtras(false);
         // Null means no provider set any extras. Only a minimal item with has_oem_info false is
@@ -358,7 +360,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             // With no face at all, no request is made and watchFaceReceived stays false.
             if (defaultWatchFace != null) {
                 LogUtil.debugLoggable("HomeOemSetupBroadcastManager", "DefaultWatchFace");
-                ThreadChecks.checkThread();
+                ThreadUtils.checkOnMainThread();
                 WatchFaceRequest request = this.watchFaceLauncher.createRequest(defaultWatchFace);
                 request.callback = new WatchFaceCallback(this, 2);
                 request.submit();

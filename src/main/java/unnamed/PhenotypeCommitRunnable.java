@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.Context;
 
 import java.util.List;
@@ -53,7 +55,7 @@ public final class PhenotypeCommitRunnable extends NamedRunnable {
     eventLogger.logEvent(event);
 
     SyncManager localEventLogger = eventLogger;
-    ThreadChecks.checkThread();
+    ThreadUtils.checkOnMainThread();
     CounterSink eventLoggerSink = null;
     CwEventLogger localEventLogger2 = (CwEventLogger) localEventLogger;
     CounterSink localEventLoggerSink = localEventLogger2.counterSinkProvider.getSink();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.IOException;
@@ -32,7 +34,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
 
   @Override
   public void run() {
-    ThreadChecks.checkThread();
+    ThreadUtils.checkOnMainThread();
     PhenotypeRegistrationHelper localConfigStore = configStore;
     ConnectionResult result = phenotypeClient.blockingConnect(10L, TimeUnit.SECONDS);
 

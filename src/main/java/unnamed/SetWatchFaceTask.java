@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 
@@ -124,11 +126,11 @@ public final class SetWatchFaceTask extends AsyncTaskBase {
      * notifyWatchFaceChanged lifts the mark when the task finishes or is cancelled.
      */
     public final void schedule() {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugLoggable("HeadlessSetter", "Scheduling SetWatchFaceRunnable on executor");
         HeadlessSetter headlessSetter = owner;
         ComponentName mNewComponentName = componentName;
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         for (MultiTargetHolder controller : (List<MultiTargetHolder>) headlessSetter.controllers) {
             WatchFaceId.validate(mNewComponentName);
             WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
@@ -55,7 +57,7 @@ public final class SwitchRunnable
                 // A null listener or an empty map replays nothing.
                 if (target != null && !ongoingChipManager.chips.isEmpty()) {
                     Map chips = ongoingChipManager.chips;
-                    ThreadChecks.checkThread();
+                    ThreadUtils.checkOnMainThread();
                     for (StringPair id : (Set<StringPair>) chips.keySet()) {
                         OngoingChip chip = (OngoingChip) chips.get(id);
                         chipsListener.v(id, chip);
@@ -125,7 +127,7 @@ public final class SwitchRunnable
                 }
                 return;
             case 7:
-                ThreadChecks.checkThread();
+                ThreadUtils.checkOnMainThread();
                 LogUtil.info("EmbeddedAppsService", "Install error[ERROR_INSTALL_TIMEOUT]"
                         + " for " + argument);
                 ((EmbeddedAppsService) target).callbacks.dispatch(new InstallCallbackRunnable

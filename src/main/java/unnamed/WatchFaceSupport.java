@@ -304,7 +304,7 @@ public final class WatchFaceSupport {
      * Off the main thread the work is posted to the UI executor instead of running inline.
      */
     public final void dispatchUiAction(MediaItemCallback mediaItemCallback) {
-        if (ThreadChecks.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             this.performImmediateAction(mediaItemCallback);
             return;
         }

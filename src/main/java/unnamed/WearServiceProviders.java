@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.content.Context;
@@ -58,7 +60,7 @@ public final class WearServiceProviders implements InstanceFactory {
      * through the dispatcher chain wrapped around the syncer.
      */
     public static StringMapSyncer createFriendlyAppNames(Context context) {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         SharedPreferences pref = HomePrefsMigrations.openMigratingPreferences(context,
                 "friendly_app_names");
         TileWrapper helper = new TileWrapper(pref, null);

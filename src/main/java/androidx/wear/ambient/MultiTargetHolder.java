@@ -1,5 +1,7 @@
 package androidx.wear.ambient;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -150,7 +152,6 @@ import unnamed.StreamUpdateHandler;
 import unnamed.StringPair;
 import unnamed.SyncManager;
 import unnamed.TaskRunner;
-import unnamed.ThreadChecks;
 import unnamed.TileAdapter;
 import unnamed.TileHostCallback;
 import unnamed.TileWrapper;
@@ -878,14 +879,14 @@ public final class MultiTargetHolder {
     if (manager.chipsById.isEmpty()) {
       ButtonListModel emptyModel = manager.chipStyle;
       // Both calls on the model require the main thread.
-      ThreadChecks.checkOnMainThread();
+      ThreadUtils.checkOnMainThread();
       ((ViewGroup) emptyModel.container).setVisibility(0);
     }
 
     ButtonListModel model = manager.chipStyle;
     String str = component.name;
     int scheme = AmbientChipManager.getChipType(chip);
-    ThreadChecks.checkOnMainThread();
+    ThreadUtils.checkOnMainThread();
 
     ChipViewHolder holder = model.createChipView(chip, str, scheme);
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 public final class ThreadUtils {
     private ThreadUtils() {}
 
-    private static boolean isMainThread() {
+    public static boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 

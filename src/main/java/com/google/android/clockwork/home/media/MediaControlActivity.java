@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.media;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -63,7 +65,6 @@ import unnamed.PreferenceWriter;
 import unnamed.ProgressBarManager;
 import unnamed.SharedPreferenceValue;
 import unnamed.StringUtil;
-import unnamed.ThreadChecks;
 import unnamed.TimeChangeNotifier;
 import unnamed.TimeSourceHelper;
 import unnamed.ToastFactory;
@@ -241,7 +242,7 @@ public class MediaControlActivity extends AmbientActivity {
         MediaPresenter presenter = mediaController.presenter;
         MediaStateListener mediaStateListener = mediaController.mediaStateListener;
         // The listener list is modified directly, so this must run on the main thread.
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         presenter.listeners.remove(mediaStateListener);
 
         DateViewAnimator dateViewAnimator = mediaController.contentsView.dateViewAnimator;
@@ -499,7 +500,7 @@ public class MediaControlActivity extends AmbientActivity {
         super.onResume();
         this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_RESUME);
         MediaContentsController mediaController = this.mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         // Brings the view up to the presenter's current state each time the activity resumes.
         mediaController.updateState(mediaController.presenter.getState());
 
@@ -518,7 +519,7 @@ public class MediaControlActivity extends AmbientActivity {
         super.onStart();
         this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_START);
         MediaContentsController mediaController = this.mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         // Added here and removed in onStop, so updates arrive only while the activity is started.
         mediaController.presenter.addListener(mediaController.presenterListener);
     }
@@ -528,7 +529,7 @@ public class MediaControlActivity extends AmbientActivity {
         super.onStop();
         this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_STOP);
         MediaContentsController mediaController = this.mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         mediaController.presenter.removeListener(mediaController.presenterListener);
     }
 }

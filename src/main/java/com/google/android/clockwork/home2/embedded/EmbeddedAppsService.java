@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.embedded;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.LocalBroadcasts;
 import unnamed.EmbeddedAppsServiceStub;
-import unnamed.ThreadChecks;
 import unnamed.RegistrableReceiver;
 import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
@@ -51,7 +52,7 @@ public class EmbeddedAppsService extends Service {
      * notified before the job is counted finished.
      */
     public final void onDownloadError(String packageName, int errorCode) {
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         String formatDownloadError;
         switch (errorCode) {
             case 100:
@@ -99,7 +100,7 @@ public class EmbeddedAppsService extends Service {
     }
 
     public final void onJobFinished() {
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         int i = this.runningJobsCount - 1;
         this.runningJobsCount = i;
         LogUtil.debugFormat("EmbeddedAppsService", "Removing job : %s", i);
@@ -165,7 +166,7 @@ public class EmbeddedAppsService extends Service {
         this.downloadManager = new EmbeddedDownloadManager(this);
         EmbeddedDownloadManager embeddedDownloadManager = this.downloadManager;
         AmbientModeSupport$AmbientController ambientModeSupport$AmbientController = this.ambientCallback;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         // Must be set on the main thread; onDestroy clears it there as well.
         embeddedDownloadManager.ambientController = ambientModeSupport$AmbientController;
         IntentFilter intentFilter = new IntentFilter();
@@ -182,14 +183,14 @@ public class EmbeddedAppsService extends Service {
         this.handler.removeCallbacksAndMessages(null);
         this.downloadJobs.kill();
         EmbeddedDownloadManager embeddedDownloadManager = this.downloadManager;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         LocalBroadcasts.getInstance(embeddedDownloadManager.context).unregister(embeddedDownloadManager.receiver);
         embeddedDownloadManager.ambientController = null;
         this.serviceLifecycle.unregister(this);
     }
 
     public final void cancelTimeout(String str) {
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         // Removes the package from timeoutMap and cancels the runnable that was stored for it.
         this.handler.removeCallbacks((Runnable) this.timeoutMap.remove(str));
     }

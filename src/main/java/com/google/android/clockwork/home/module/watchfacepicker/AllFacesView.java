@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -34,7 +36,6 @@ import unnamed.RevealListener;
 import unnamed.ScreenConfig;
 import unnamed.SpannedLayoutManager;
 import unnamed.ThemeColors;
-import unnamed.ThreadChecks;
 import unnamed.WatchFaceInfo;
 
 /**
@@ -160,7 +161,7 @@ public class AllFacesView extends FrameLayout {
             FacesAdapter adapter = this.adapter;
             adapter.currentSelection = null;
             // Adapter state may only be cleared on the main thread.
-            ThreadChecks.checkMainThread();
+            ThreadUtils.checkOnMainThread();
             Log.d("WFPRecyclerAdapter", "clear");
 
             if (adapter.items != null) {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -71,7 +73,6 @@ import unnamed.ScreenInfo;
 import unnamed.ScrollEndAction;
 import unnamed.SettingsRevealListener;
 import unnamed.SizeUtil;
-import unnamed.ThreadChecks;
 import unnamed.WatchFacePickerUi;
 import unnamed.ejs;
 import unnamed.kz;
@@ -221,7 +222,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerU
     @Override
     public final void clearCurrentSnapshot() {
         FavoritesAdapter favoritesAdapter = adapter;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         if (Log.isLoggable("WFPView", 3)) {
             Log.d("WFPView", "Clearing current watchface snapshot");
         }
@@ -269,7 +270,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerU
         ejs.b(icon);
         FavoritesAdapter favoritesAdapter = adapter;
         BitmapDrawable snapshot = drawableFactory.createDrawable(icon);
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ejs.b(snapshot);
         if (Log.isLoggable("WFPView", 3)) {
             Log.d("WFPView", "Updating current watchface snapshot");
@@ -298,7 +299,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerU
         }
         itemAnimator.twoRow = twoRow;
         FavoritesAdapter favoritesAdapter = adapter;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // The favorites list is replaced wholesale. Preview loads queued for the old list are
         // cancelled before the adapter refreshes.
         favoritesAdapter.watchFaces.clear();
@@ -463,7 +464,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerU
     public final void trimMemory() {
         Log.d("WFPView", "trimMemory");
         FavoritesAdapter favoritesAdapter = adapter;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // This empties the favorites and evicts every cached preview, so the carousel stays empty
         // until setFavoriteWatchFaces supplies a list again.
         favoritesAdapter.watchFaces.clear();

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.sysui.experiences.media;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -29,7 +31,6 @@ import java.util.Locale;
 import unnamed.WearUtils;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.ThreadChecks;
 import unnamed.NamedTask;
 import unnamed.StateDumpable;
 import unnamed.LogUtil;
@@ -362,11 +363,11 @@ public class MediaControlActivity extends InjectingActivity3 {
         super.onResume();
         LogUtil.debugFormat("MediaControlActivity", "%s", (Object)MediaActivityEvent.MEDIA_ACTIVITY_RESUME);
         MediaControlsController controller = mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         MediaControlBackend sessionManager = controller.sessionManager;
         ResultFuture future = null;
 
-        if (ThreadChecks.isMainThread()){
+        if (ThreadUtils.isMainThread()){
             future = CommonUtils.immediateFuture(WearUtils2.toMediaSessionInfo(sessionManager.mediaDispatcher.get()));
         } else {
             future = sessionManager.executorHolder.getUiExecutor().submit(new NamedTask("HomeMediaControlBackend.getActiveMediaSessionTask", new SwitchTaskCallable(sessionManager, 2)));
@@ -382,7 +383,7 @@ public class MediaControlActivity extends InjectingActivity3 {
         LogUtil.debugFormat("MediaControlActivity", "%s", MediaActivityEvent.MEDIA_ACTIVITY_START);
 
         MediaControlsController controller = mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         MediaControlBackend sessionManager = controller.sessionManager;
         ActiveMediaSessionListener sessionListener = controller.sessionListener;
         // Attached in onStart and cleared in onStop, so session updates arrive only while the
@@ -396,7 +397,7 @@ public class MediaControlActivity extends InjectingActivity3 {
         LogUtil.debugFormat("MediaControlActivity", "%s", MediaActivityEvent.MEDIA_ACTIVITY_STOP);
 
         MediaControlsController controller = mediaController;
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         MediaControlBackend sessionManager = controller.sessionManager;
         ActiveMediaSessionListener sessionListener = controller.sessionListener;
         sessionManager.sessionListener = null;

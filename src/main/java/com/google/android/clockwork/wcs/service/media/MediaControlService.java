@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.service.media;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import android.os.Binder;
 
 import java.io.FileDescriptor;
@@ -15,7 +17,6 @@ import unnamed.ServiceChannel;
 import unnamed.ServiceEvent;
 import unnamed.ServiceLogger;
 import unnamed.ServiceState;
-import unnamed.ThreadChecks;
 
 /** Service that provide the api to control media */
 public class MediaControlService extends MediaControlServiceBase {
@@ -78,9 +79,9 @@ public class MediaControlService extends MediaControlServiceBase {
     // so this must run on the main thread.
     super.onDestroy();
     MediaControlApi api = (MediaControlApi) apiProvider.get();
-    ThreadChecks.checkMainThread();
+    ThreadUtils.checkOnMainThread();
     ((MediaListenerRegistry) api.registryHolder.value).listeners.remove(api);
-    ThreadChecks.checkMainThread();
+    ThreadUtils.checkOnMainThread();
     ((MediaListenerRegistry) api.registryHolder.value).callbacks.remove(api);
   }
 }
