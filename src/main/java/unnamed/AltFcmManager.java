@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -29,7 +31,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         this.context = context;
         // Requests the currently connected nodes at construction. The result is handled by a
         // ResultDispatcher bound to this manager.
-        TaskScheduler.addCallback(ChannelStreamInfo.getConnectedNodes(CloudSyncModule.getApiClient()), new ResultDispatcher(this, 4));
+        WearableHost.setCallback(ChannelStreamInfo.getConnectedNodes(WearableHost.getSharedClient()), new ResultDispatcher(this, 4));
     }
     
     public final void onAmbientEntered(final MultiTargetHolder companion) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Message;
@@ -22,7 +24,7 @@ public final class ClockworkProxyToggleListener implements ConnectionModeListene
                 LogUtil.debug("ClockworkHome", "ClockworkProxy is disabled");
             } else {
                 Trace.beginSection("ClockworkProxy");
-                CloudSyncModule cloudSyncModule = CloudSyncModule.getInstance(this.home.context);
+                CloudSyncModule cloudSyncModule = WearableHost.getInstance(this.home.context);
                 ProxyController companionProxyService = new CompanionProxyService(this.home.context);
                 cloudSyncModule.register("clockwork_proxy", companionProxyService);
                 cloudSyncModule.attach(companionProxyService);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.common.base.Strings;
 
 import com.google.common.base.Optional;
@@ -918,7 +920,7 @@ public final class CompanionUtil {
      */
     public static ParcelFileDescriptor loadAssetFile(final Asset asset) {
         final AssetFileHandle assetFileHandle = (AssetFileHandle) TaskScheduler
-                .await(CapabilityApiHelper.getAssetFile(CloudSyncModule.getClient(), asset));
+                .await(CapabilityApiHelper.getAssetFile(WearableHost.getSharedClient(), asset));
         if (assetFileHandle.result.isSuccess()) {
             return assetFileHandle.getFileDescriptor();
         }

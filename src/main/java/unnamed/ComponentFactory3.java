@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.ContentResolver;
@@ -88,15 +90,15 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new StreamTimelineLogger(elapsedTimes1);
             case 13:
                 Object logger5 = MutedAppsStore.mutedAppsUri;
-                ApiClient apiClient1 = CloudSyncModule.getClient("");
+                ApiClient apiClient1 = WearableHost.getLegacySharedClient("");
                 return new MutedAppsStore(context, apiClient1);
             case 14:
                 Object logger6 = NodeCache.INSTANCE;
-                ApiClient apiClient2 = CloudSyncModule.getDefaultClient();
+                ApiClient apiClient2 = WearableHost.getSharedClient();
                 CloudSyncModule cloudSyncModule1 = (CloudSyncModule) CloudSyncModule.INSTANCE.get(context);
                 NodeCache nodeCache = new NodeCache(apiClient2, cloudSyncModule1);
                 nodeCache.cloudSync.addListener(nodeCache.listener);
-                TaskScheduler.schedule(ChannelStreamInfo.getStreamInfo(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
+                WearableHost.setCallback(ChannelStreamInfo.getStreamInfo(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
                 return nodeCache;
             case 15: {
                 Object logger7 = RendererHolder.logger;

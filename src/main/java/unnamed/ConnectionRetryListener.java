@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,7 +14,7 @@ public final class ConnectionRetryListener implements hcl {
 
     @Override
     public final void z(Bundle bundle) {
-        ConnectionEventManager eventManager = ((ApiClientImpl) CloudSyncModule.getApiClient()).eventManager;
+        ConnectionEventManager eventManager = ((ApiClientImpl) WearableHost.getSharedClient()).eventManager;
         // Unregister this listener now that the client is connected again
         synchronized (eventManager.lock) {
             if (!eventManager.connectionCallbacks.remove(this)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -148,7 +150,7 @@ public final class DeferredAction implements Runnable
                 ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.buildPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
                 Pattern pattern = ListenerRegistry.pattern;
-                TaskScheduler.schedule(futures, dynamicRingerResult);
+                WearableHost.setCallback(futures, dynamicRingerResult);
                 return;
 
             case 3:

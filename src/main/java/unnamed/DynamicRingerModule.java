@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -77,7 +79,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
         this.subscription.cancel();
         this.receiver.unregister(this.context);
         this.client.stop();
-        CloudSyncModule module = CloudSyncModule.getInstance(this.context);
+        CloudSyncModule module = WearableHost.getInstance(this.context);
 
         module.removeClient(this.client);
     }
@@ -106,7 +108,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
         try {
         	this.uiModeController = uiModeController;
 
-			CloudSyncModule module = CloudSyncModule.getInstance(this.context);
+			CloudSyncModule module = WearableHost.getInstance(this.context);
 			this.client = module.createClient(this.context);
             this.client.start();
 

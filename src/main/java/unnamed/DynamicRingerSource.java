@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.net.Uri;
 import android.util.Log;
 
@@ -10,7 +12,7 @@ public final class DynamicRingerSource implements ValueSource {
 
         Uri uri = DynamicRingerSync.dynamicRingerUri;
         boolean ringer = false;
-        hqd dpb = (hqd) TaskScheduler.await(hjx.B(CloudSyncModule.getClient(), uri));
+        hqd dpb = (hqd) WearableHost.await(hjx.B(WearableHost.getSharedClient(), uri));
 
         try {
             if (!dpb.b.b()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -178,7 +180,7 @@ public final class FastPayModule implements ModeChangeListener {
     } else {
       CompanionUtil.disableFastPayActivity(context);
     }
-    DataItemClient dataClient = CloudSyncModule.getDataClient();
+    DataItemClient dataClient = WearableHost.getSharedClient();
     WearableHelper request = WearableHelper.fromPath(DataPaths.PAY_AVAILABILITY);
     Object dataMap = request.dataMap;
     // isPayReady is read again here, so the synced value can differ from fastPayEnabled if

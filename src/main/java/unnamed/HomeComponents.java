@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 
 public final class HomeComponents {
@@ -18,7 +20,7 @@ public final class HomeComponents {
      */
     public HomeComponents(Context context) {
         CloudSyncModule cloudSyncModule = CloudSyncModule.create(context);
-        ApiClient apiClient = CloudSyncModule.getApiClient();
+        ApiClient apiClient = WearableHost.getSharedClient();
         // The timeout is passed as a supplier, so intValue is read when needed rather than fixed
         // at construction.
         this.dispatcher = new DataItemReader(apiClient, WearFlags.dataApiReadTimeoutMs::intValue);

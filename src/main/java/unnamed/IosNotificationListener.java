@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +239,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
     NodeInfoPersistence dismissTask = ChannelStreamInfo.performNegativeAction(phoneResolver, record.getId());
     ResultDispatcher callback = new ResultDispatcher(compositeKey, 6);
     Pattern pattern = CloudSyncModule.PATTERN;
-    TaskScheduler.addCallback(dismissTask, callback);
+    WearableHost.setCallback(dismissTask, callback);
     LogUtil.debug(LOG_TAG, "Dismissing notification");
     metricsLogger.recordEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST);
   }

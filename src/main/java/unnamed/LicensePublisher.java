@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.net.Uri;
 import android.os.Build;
 
@@ -71,7 +73,7 @@ public final class LicensePublisher {
         ContactHandle deleteDataItem =
             ChannelStreamInfo.deleteDataItem((ApiClient) client.wrapped, licenseUri, 0);
         Pattern pattern = PatternConstants.PATTERN;
-        StatusResult2 result = (StatusResult2) TaskScheduler.await(deleteDataItem);
+        StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");
       } catch (LicenseException e) {
         wearClient.addItem(IconEvent.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);

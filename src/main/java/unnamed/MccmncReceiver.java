@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,7 @@ public final class MccmncReceiver extends BroadcastReceiver implements ReceiverP
         // callback, which must finish it once the request returns.
         BroadcastReceiver.PendingResult pendingResult = this.goAsync();
         ResultCallbackHandler resultCallbackHandler = new ResultCallbackHandler(pendingResult, context, 10);
-        TaskScheduler.addCallback(ChannelStreamInfo.requestData(CloudSyncModule.getClient(), "get_companion_mccmnc", 1), resultCallbackHandler);
+        WearableHost.setCallback(ChannelStreamInfo.requestData(WearableHost.getSharedClient(), "get_companion_mccmnc", 1), resultCallbackHandler);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,8 +49,8 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
             return;
         }
         this.outstandingRequests.getAndIncrement();
-        CloudSyncModule.getApiClient();
-        ApiClient apiClient = CloudSyncModule.getApiClient();
+        WearableHost.getSharedClient();
+        ApiClient apiClient = WearableHost.getSharedClient();
         ApiCallbacks.setResultCallback(apiClient.enqueue(new AmsCommandCall(apiClient, b)), new RemoteCommandCallback(this, b));
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -19,7 +23,7 @@ import java.util.Set;
  */
 public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, DataListener {
 
-    public static final Uri mutedAppsUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
+    public static final Uri mutedAppsUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
     public static final SingletonProvider logger = new SingletonProvider(ComponentFactory3.DATA_LAYER, "MutedApps");
 
     public final ApiClient client;
@@ -135,10 +139,10 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 PutDataRequest putDataRequest = PutDataRequest.b(dataItemPath);
                 putDataRequest.f();
                 ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
-                TaskScheduler.addCallback(result, new ResultCallbackHandler(this, op, 12));
+                WearableHost.setCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
-                ContactHandle deleteResult = ChannelStreamInfo.deleteDataItem(this.client, TaskScheduler.toUri(dataItemPath));
-                TaskScheduler.addCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
+                ContactHandle deleteResult = ChannelStreamInfo.deleteDataItem(this.client, WearableHostUtil.pathToWearUri(dataItemPath));
+                WearableHost.setCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
             }
 
         }

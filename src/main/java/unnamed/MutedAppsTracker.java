@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -18,7 +20,7 @@ import java.util.concurrent.ExecutionException;
  * are guarded by the static lock. getMutedApps returns the packages whose time is cached.
  */
 public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamModelAware, StateDumpable {
-    private static final Uri cacheUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
+    private static final Uri cacheUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
     /**
      * Static, so it serializes work across all instances and with RefreshCacheCallback.
      */

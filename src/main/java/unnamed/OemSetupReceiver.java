@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.bluetooth.BluetoothAdapter;
@@ -115,10 +117,10 @@ public final class OemSetupReceiver extends BroadcastReceiver {
      */
     public final void putDataItem(DataMapProvider dataMapProvider) {
         LogUtil.debugLoggable("OemSetup", "SENDING PUT DATA REQUEST");
-        ApiClient apiClient = CloudSyncModule.getApiClient();
+        ApiClient apiClient = WearableHost.getSharedClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        WearableHost.setCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -75,7 +77,7 @@ public abstract class OpenRemoteIntentService extends Service {
         }
         CapabilityCallback capabilityCallback = new CapabilityCallback(this, startId, resultReceiver, intent3, 1);
         String string = this.getCapabilityName();
-        TaskScheduler.submit(CapabilityLookup.getCapability(CloudSyncModule.provideClient(), string, 1), capabilityCallback);
+        WearableHost.setCallback(CapabilityLookup.getCapability(WearableHost.getSharedClient(), string, 1), capabilityCallback);
         return 3;
     }
 

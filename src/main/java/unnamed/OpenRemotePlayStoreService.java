@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -28,7 +30,7 @@ public abstract class OpenRemotePlayStoreService extends Service {
         }
         PlayStoreCapabilityCallback playStoreCapabilityCallback = new PlayStoreCapabilityCallback(this, n2, playStoreUrl);
         String string = this.getCapabilityName();
-        TaskScheduler.submit(CapabilityLookup.getCapability(CloudSyncModule.provideClient(), string, 1), playStoreCapabilityCallback);
+        WearableHost.setCallback(CapabilityLookup.getCapability(WearableHost.getSharedClient(), string, 1), playStoreCapabilityCallback);
         return Service.START_STICKY;
     }
 

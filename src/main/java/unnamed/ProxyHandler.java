@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -45,7 +47,7 @@ public final class ProxyHandler extends Handler {
                         }
                     case 3:
                         ProxyController cloudsynccontroller = controller;
-                        TaskScheduler.setCallback(hjx.r(CloudSyncModule.getClient()), new CallbackDispatcher(cloudsynccontroller, 0));
+                        WearableHost.setCallback(hjx.r(WearableHost.getSharedClient()), new CallbackDispatcher(cloudsynccontroller, 0));
                         return;
                         case 4:
                         // message.obj must be a Set of the node ids still present. A conduit whose

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -332,7 +334,7 @@ public final class ResultCallbackHandler implements hcu {
                     dataPathBuffer2.b();
                     return;
                 }
-                DataItem2 d = TaskScheduler.firstItem(dataPathBuffer2);
+                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
                 if (d != null) {
                     dataItemListener.onDataItemChanged(d);
                     return;

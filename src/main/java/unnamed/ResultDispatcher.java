@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
@@ -225,7 +227,7 @@ public final class ResultDispatcher implements hcu
                 }
 
                 // Only the first item in the buffer is used.
-                hqb dataItem = TaskScheduler.getFirstDataItem(dataItemBuffer);
+                hqb dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItemBuffer);
                 if (dataItem != null) {
                     iosReminderHandler.scheduleReminders(dataItem);
                     return;

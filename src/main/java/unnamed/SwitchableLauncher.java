@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -293,7 +295,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // A handler is created for every launcher. Its listener is registered only in iOS mode.
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
-                        CloudSyncModule.getApiClient(), WearableApiHolder.instance,
+                        WearableHost.getSharedClient(), WearableApiHolder.instance,
                         (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +60,7 @@ public final class SyncOpHandler extends Handler {
                     request.d = value.getBytes();
                     request.f();
                     ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
-                    TaskScheduler.addCallback(result, callback);
+                    WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
                     String key = op.key;
@@ -64,9 +68,9 @@ public final class SyncOpHandler extends Handler {
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
-                    Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
+                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
                     ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
-                    TaskScheduler.addCallback(result, callback);
+                    WearableHost.setCallback(result, callback);
                 }
 
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import javax.inject.Provider;
 
 import android.content.ComponentName;
@@ -279,7 +281,7 @@ public final class TaskRunnable4 implements Runnable {
             storageMap.putDataMapList("EXTRA_STORAGE_ENTRIES", packageStorages);
             storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.settingsProvider).getCreatedAt());
             PutDataRequest putDataRequest = helper1.toRequest();
-            TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getDataClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
+            WearableHost.setCallback(ChannelStreamInfo.putDataItem(WearableHost.getSharedClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
             return;
          case 16: {
             ApiConnectionManager apiManager = (ApiConnectionManager)this.payload;

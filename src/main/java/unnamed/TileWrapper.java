@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.accounts.AccountManager;
@@ -374,9 +378,9 @@ public final class TileWrapper {
     public final Uri getLicenseUri() {
         ContactHandle contactHandle = ChannelStreamInfo.getLocalNode((GoogleApiClient) wrapped);
         Pattern pattern = CloudSyncModule.pathPattern;
-        ResultHolder result = (ResultHolder) TaskScheduler.await(contactHandle);
+        ResultHolder result = (ResultHolder) WearableHost.await(contactHandle);
         checkStatus(result.status, "could not get local node");
-        return TaskScheduler.buildUri(((NodeParcelable) result.payload).a, "/license/open_source_licence");
+        return WearableHostUtil.wearUri(((NodeParcelable) result.payload).a, "/license/open_source_licence");
     }
 
     /**

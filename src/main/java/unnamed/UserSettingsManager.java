@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.app.AlarmManager;
@@ -68,7 +70,7 @@ public final class UserSettingsManager implements StateDumpable
         final PendingApiCall dataItems = ChannelStreamInfo.getDataItem(this.dataClient, uri);
         final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
         final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(dataItems, resultDispatcher);
+        WearableHost.setCallback(dataItems, resultDispatcher);
     }
 
     public UserSettingsManager(Context mContext, GoogleApiClient apiClient, CloudSyncModule bootTracker) {
@@ -132,7 +134,7 @@ public final class UserSettingsManager implements StateDumpable
         final PendingApiCall localNodeCall = ChannelStreamInfo.getLocalNode(this.dataClient);
         final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 20);
         final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(localNodeCall, callbackDispatcher);
+        WearableHost.setCallback(localNodeCall, callbackDispatcher);
     }
 
     public final void setState(final InterruptionState pendingState) {
@@ -186,7 +188,7 @@ public final class UserSettingsManager implements StateDumpable
         final PendingApiCall putDataItem = ChannelStreamInfo.putDataItem(this.dataClient, path.buildPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
         final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(putDataItem, b4);
+        WearableHost.setCallback(putDataItem, b4);
     }
 
     /**

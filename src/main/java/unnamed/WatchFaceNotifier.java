@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -175,7 +177,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
     public void removeWatchFace(ComponentName component) {
         // Blocks until the delete completes. Errors are logged and swallowed, so callers cannot
         // tell whether removal succeeded.
-        Uri uri = TaskScheduler.toUri(buildDataPath(component));
+        Uri uri = WearableHostUtil.pathToWearUri(buildDataPath(component));
         try {
             FutureResults.getUnchecked(dataItemClient.deleteDataItem(CallRequest.create().setPath(uri.getPath())));
         } catch (RuntimeException e) {
@@ -224,7 +226,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             return EventSamplingImpl.EMPTY;
         }
         try {
-            String path = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("watch_face",
+            String path = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("watch_face",
                     packageName != null ? TimerEvent.concatAroundFirst(packageName, "/", "/")
                             : "/")).getPath();
             ListenableFuture watchFacesDataItemsFuture =

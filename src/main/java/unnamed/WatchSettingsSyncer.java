@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.app.AlarmManager;
@@ -101,7 +105,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
         
         CapabilityCallback capabilityCallback = new CapabilityCallback(dataItemListener, uri,11);
         Pattern pattern = CloudSyncModule.PATTERN;
-        TaskScheduler.execute(dataItemTask, capabilityCallback);
+        WearableHost.setCallback(dataItemTask, capabilityCallback);
     }
 
     /**
@@ -119,17 +123,17 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
         if (Build.VERSION.SDK_INT < 30) {
             DataItemListener dataItemListener = this.timeZoneCallback; // SettingsChangeHandler(this, 0)
             DataItemListener dataItemListener1 = this.offsetCallback;  // SettingsChangeHandler(this, 2)
-            addDataItemCallback(TaskScheduler.getTask(str, SettingsPaths.getAlwaysOnPath(str)), dataItemListener);
+            addDataItemCallback(WearableHostUtil.wearUri(str, SettingsPaths.getAlwaysOnPath(str)), dataItemListener);
 
-            addDataItemCallback(TaskScheduler.getTask(SettingsPaths.getTiltToWakePath(str)), dataItemListener1);
+            addDataItemCallback(WearableHostUtil.pathToWearUri(SettingsPaths.getTiltToWakePath(str)), dataItemListener1);
         }
-        Uri settingsPath = TaskScheduler.getTask(SettingsPaths.getSettingsPath(str));
+        Uri settingsPath = WearableHostUtil.pathToWearUri(SettingsPaths.getSettingsPath(str));
         DataItemListener dataItemListener2 = this.settingsCallback; //SettingsDataListener(this)
         addDataItemCallback(settingsPath, dataItemListener2);
         
         DataItemListener dataItemListener5 = new SettingsChangeHandler(this, 1);
         
-        Uri settingsPath2 = TaskScheduler.getTask(str, AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path);
+        Uri settingsPath2 = WearableHostUtil.wearUri(str, AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path);
         
         addDataItemCallback(settingsPath2, dataItemListener5);
     }

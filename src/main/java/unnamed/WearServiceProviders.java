@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -64,7 +66,7 @@ public final class WearServiceProviders implements InstanceFactory {
         SharedPreferences pref = HomePrefsMigrations.openMigratingPreferences(context,
                 "friendly_app_names");
         TileWrapper helper = new TileWrapper(pref, null);
-        GoogleApiClient store = CloudSyncModule.getApiClient("27199212");
+        GoogleApiClient store = WearableHost.getLegacySharedClient("27199212");
         HomeHelper client = new HomeHelper(store);
         StringMapSyncer listener = new StringMapSyncer(helper, client);
         HomeHelper mapClient = listener.dataItemMap;
@@ -74,7 +76,7 @@ public final class WearServiceProviders implements InstanceFactory {
         }
         Object apiClient = mapClient.apiClient;
         Uri uri = (Uri) mapClient.uri;
-        TaskScheduler.addCallback(DataItemApi.fetch((GoogleApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
+        WearableHost.setCallback(DataItemApi.fetch((GoogleApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
         return listener;
     }
 
@@ -87,7 +89,7 @@ public final class WearServiceProviders implements InstanceFactory {
         try {
             CloudSyncModule.prepare(context);
             // Prepare and scheduler setup run before the instance is obtained.
-            TaskScheduler.initialize(context);
+            WearableHost.initialize(context);
             CloudSyncModule service = (CloudSyncModule) CloudSyncModule.HOLDER.getInstance(context);
             return service;
         } finally {
@@ -196,7 +198,7 @@ public final class WearServiceProviders implements InstanceFactory {
             ContactHandle task = DataItemApi.fetch(store.client, MutedAppsStore.mutedAppsUri, 1);
             CallbackDispatcher dispatcher = new CallbackDispatcher(store, 12);
             Pattern pattern = CloudSyncModule.PATTERN;
-            TaskScheduler.addCallback(task, dispatcher);
+            WearableHost.setCallback(task, dispatcher);
             store.helper.addListener("mutedapps", store);
             HomeUpdateNotifController listener = store.listener;
             NullChecks.checkNotNull(listener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -111,8 +113,8 @@ public class WearUtils {
         .path(BluetoothPaths.BLUETOOTH_PATH)
         .build();
 
-    TaskScheduler.addCallback(
-        ChannelStreamInfo.getDataItems(CloudSyncModule.getClient(), uri),
+    WearableHost.setCallback(
+        ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), uri),
         new CallbackDispatcher(context, 2)
     );
   }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -11,7 +13,6 @@ import android.os.RemoteException;
 
 import unnamed.BaseIntentService;
 import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.CompanionCapabilityFetcher;
 import unnamed.CompanionRelayCallbackProxy;
 import unnamed.ComponentListBuilder;
@@ -26,7 +27,6 @@ import unnamed.Provider2;
 import unnamed.RemoteIntentClient;
 import unnamed.StatusResult2;
 import unnamed.SyncManager;
-import unnamed.TaskScheduler;
 import unnamed.WearUtils;
 
 /**
@@ -87,9 +87,9 @@ public final class CompanionRelayService extends BaseIntentService {
       }
       DataMap dataMap = DataMap.fromBundle(bundle);
       LogUtil.debugLoggableFormat("CompanionRelayIntentSvc", "dataMap: %s", dataMap);
-      StatusResult2 statusResult2 = (StatusResult2) TaskScheduler.await(
+      StatusResult2 statusResult2 = (StatusResult2) WearableHost.await(
         ChannelStreamInfo.sendMessage(
-            CloudSyncModule.getClient(), capability, str, dataMap.toByteArray()));
+            WearableHost.getSharedClient(), capability, str, dataMap.toByteArray()));
       if (!statusResult2.status.isSuccess()) {
         return -1;
       }

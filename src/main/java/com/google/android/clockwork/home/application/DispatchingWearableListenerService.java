@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.common.base.Optional;
 
 import android.content.BroadcastReceiver;
@@ -60,7 +62,6 @@ import unnamed.ComponentRegistry2;
 import unnamed.WearFlags;
 import unnamed.WearableHost;
 import unnamed.CloudSyncModule;
-import unnamed.TaskScheduler;
 import unnamed.DevicePaths;
 import unnamed.CallServiceTarget;
 import unnamed.SettingsIntents;
@@ -338,7 +339,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         }
 
         UnpairedPayloadHandler handler = new UnpairedPayloadHandler(appContext, message, euiccManager);
-        ApiClient client = CloudSyncModule.getApiClient();
+        ApiClient client = WearableHost.getSharedClient();
         // The acknowledgement is sent first, and the handler runs as a listener on the result of
         // that send.
         ChannelStreamInfo.sendMessage(client, message.d, SetupPaths.companionUnpairedAckPath, null)
@@ -527,7 +528,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               .build();
       ResultHolder resultHolder =
           (ResultHolder)
-              TaskScheduler.await(ChannelStreamInfo.getDataItem(CloudSyncModule.getApiClient(), uri));
+              WearableHost.await(ChannelStreamInfo.getDataItem(WearableHost.getSharedClient(), uri));
       // Hotword settings are applied only when the lookup succeeds and the data item exists.
       if (resultHolder.status.isSuccess() && resultHolder.payload != null) {
         DataMap dataMap = (DataMap) WearableHelper.fromDataItem((DataItem2) resultHolder.payload).secondary;
@@ -619,7 +620,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           PutDataRequest request = putRequest.asPutDataRequest();
           TileWrapper.throwIfFailed(
               ((ResultHolder)
-                      TaskScheduler.await(
+                      WearableHost.await(
                           ChannelStreamInfo.putDataItem((ApiClient) dataApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");
@@ -666,7 +667,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         Uri uri = dataApi.getLicenseUri();
         ResultHolder result =
             (ResultHolder)
-                TaskScheduler.await(ChannelStreamInfo.getDataItem((ApiClient) dataApi.wrapped, uri));
+                WearableHost.await(ChannelStreamInfo.getDataItem((ApiClient) dataApi.wrapped, uri));
         TileWrapper.throwIfFailed(result.status, "failed to retrieve data item");
         InputStream publishedStream;
         if (result.payload == null) {
@@ -680,7 +681,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           } else {
             AssetFileHandle assetFile =
                 (AssetFileHandle)
-                    TaskScheduler.await(
+                    WearableHost.await(
                         ChannelStreamInfo.getFdForAsset((ApiClient) dataApi.wrapped, asset));
             TileWrapper.throwIfFailed(assetFile.status, "failed to store asset");
             publishedStream = assetFile.getInputStream();
@@ -697,7 +698,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           PutDataRequest request = putRequest.asPutDataRequest();
           TileWrapper.throwIfFailed(
               ((ResultHolder)
-                      TaskScheduler.await(
+                      WearableHost.await(
                           ChannelStreamInfo.putDataItem((ApiClient) uploadApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");

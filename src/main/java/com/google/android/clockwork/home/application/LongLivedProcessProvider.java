@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.accounts.AccountManager;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -145,7 +147,6 @@ import unnamed.ComponentRegistry2;
 import unnamed.WearFlags;
 import unnamed.DataListener;
 import unnamed.CloudSyncModule;
-import unnamed.TaskScheduler;
 import unnamed.NodeCache;
 import unnamed.ReminderPaths;
 import unnamed.RendererHolder;
@@ -346,7 +347,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           appContext, appContext.getSystemService(JobScheduler.class));
       Trace.endSection();
       Trace.beginSection("Grab WearableHost instance");
-      CloudSyncModule wearableHost = CloudSyncModule.getInstance(appContext);
+      CloudSyncModule wearableHost = WearableHost.getInstance(appContext);
       Trace.endSection();
       Trace.beginSection("MutedAppsList");
       MutedAppsManager mutedAppsManager = initializer.mutedAppsProvider.get();
@@ -361,7 +362,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           new UserSettingsManager(
               appContext,
               CloudSyncModule.getRegistry(),
-              CloudSyncModule.getInstance(initializer.appContext));
+              WearableHost.getInstance(initializer.appContext));
       UserSettingsManager.sharedLock.addListener(userSettingsManager);
       userSettingsManager.taskRunner.register("user_settings", userSettingsManager.dataItemListener);
       userSettingsManager.stateDecider.ambientHandler = userSettingsManager.ambientController;
@@ -376,14 +377,14 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // This must be assigned before setupCompanionFeatures below, which is passed these changes.
       initializer.changes = initializer.streamControllerProvider.get().changes;
       Trace.beginSection("SettingsDataItemReader");
-      CloudSyncModule cloudSyncModule = CloudSyncModule.getInstance(initializer.appContext);
+      CloudSyncModule cloudSyncModule = WearableHost.getInstance(initializer.appContext);
       WatchSettingsSyncer settingsManager = initializer.settingsProvider.get();
       // The same syncer receives data items for both the "settings" and "media_controls" keys.
       cloudSyncModule.register("settings", settingsManager);
       cloudSyncModule.register("media_controls", settingsManager);
       AmbientModeListener2 ambientModeListener = initializer.settingsProvider.get();
       CloudSyncModule.registerGlobal(new AmbientModeCallbackAdapter(ambientModeListener));
-      TaskScheduler.schedule(
+      WearableHost.setCallback(
           ChannelStreamInfo.fetchAll(settingsManager.dataItemClient),
           new CallbackDispatcher(settingsManager, 10));
       Trace.endSection();
@@ -451,7 +452,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       String bugreportPath = NodeCache.buildPath("/bugreport/service");
       PutDataRequest putDataRequest = PutDataRequest.b(bugreportPath);
       putDataRequest.f();
-      TaskScheduler.schedule(
+      WearableHost.setCallback(
           ChannelStreamInfo.putDataItem(watchService.dataClient, putDataRequest),
           new CallbackDispatcher(bugreportPath, 18));
       RpcSender.create(appContext, "authentication")

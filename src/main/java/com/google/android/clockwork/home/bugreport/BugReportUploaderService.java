@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.bugreport;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -26,7 +28,6 @@ import java.util.concurrent.Executor;
 import unnamed.BugReportTask;
 import unnamed.CallbackDispatcher;
 import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
@@ -35,7 +36,6 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationAction2;
 import unnamed.Provider2;
 import unnamed.ServiceBase;
-import unnamed.TaskScheduler;
 import unnamed.TimeoutReceiver;
 import unnamed.TimerEvent;
 import unnamed.WifiNetworkCallback;
@@ -218,7 +218,7 @@ public class BugReportUploaderService extends ServiceBase {
     alarmManager = getSystemService(AlarmManager.class);
     notificationManager = getSystemService(NotificationManager.class);
     CallbackDispatcher uiClient = new CallbackDispatcher(this, 4);
-    TaskScheduler.addCallback(ChannelStreamInfo.wrap(CloudSyncModule.get()), uiClient);
+    WearableHost.setCallback(ChannelStreamInfo.wrap(WearableHost.getSharedClient()), uiClient);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.packagemanager;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.AlarmManager;
 import android.app.IntentService;
 import android.app.PendingIntent;
@@ -36,7 +40,6 @@ import unnamed.AssetSyncCallbackStub;
 import unnamed.ApkInstaller;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
-import unnamed.CloudSyncModule;
 import unnamed.CompanionUtil;
 import unnamed.DataClient;
 import unnamed.DataItem2;
@@ -48,7 +51,6 @@ import unnamed.FeatureManager;
 import unnamed.LogUtil;
 import unnamed.ScreenOffTracker;
 import unnamed.SharedPreferencesLoader;
-import unnamed.TaskScheduler;
 import unnamed.TimerEvent;
 import unnamed.TypedServiceConnection;
 import unnamed.WearFlags;
@@ -160,10 +162,10 @@ public class PackageChangesIntentService extends IntentService {
                     CompanionUtil.stripApkPathPrefix(this, intent.getData().getPath());
             DataItemBuffer dataItems =
                     (DataItemBuffer)
-                            TaskScheduler.await(
+                            WearableHost.await(
                                     DataClient.getDataItem(
-                                            CloudSyncModule.getApiClient(),
-                                            TaskScheduler.toUri(CompanionUtil.buildApkPath(this, packageName))));
+                                            WearableHost.getSharedClient(),
+                                            WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(this, packageName))));
             if (!dataItems.status.isSuccess()) {
                 LogUtil.error(
                         "PackageChangesService",
@@ -175,7 +177,7 @@ public class PackageChangesIntentService extends IntentService {
                 dataItems.release();
                 return;
             } else {
-                DataItem2 dataItem = TaskScheduler.getFirstDataItem(dataItems);
+                DataItem2 dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItems);
                 if (dataItem != null) {
                     // The item is handed back to this service as a new intent instead of being
                     // handled inline.
@@ -703,10 +705,10 @@ public class PackageChangesIntentService extends IntentService {
             LogUtil.debugLoggable("PackageChangesService", "checking all packages for install");
             DataItemBuffer buffer =
                     (DataItemBuffer)
-                            TaskScheduler.await(
+                            WearableHost.await(
                                     DataClient.getDataItems(
-                                            CloudSyncModule.getApiClient(),
-                                            TaskScheduler.toUri(CompanionUtil.getApkDirectory(this)),
+                                            WearableHost.getSharedClient(),
+                                            WearableHostUtil.pathToWearUri(CompanionUtil.getApkDirectory(this)),
                                             1));
             try {
                 if (!buffer.status.isSuccess()) {

@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.packagemanager;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.ActivityManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -31,11 +35,9 @@ import java.util.regex.Pattern;
 
 import unnamed.ArrayMap2;
 import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.CompanionUtil;
 import unnamed.LogUtil;
 import unnamed.PackageDataPaths;
-import unnamed.TaskScheduler;
 import unnamed.TimerEvent;
 import unnamed.WearableApkInfo;
 import unnamed.WearableHelper;
@@ -204,7 +206,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			String wearablePackageName = uri.getPathSegments().get(3);
 			Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
 			hqd buffer =
-				(hqd) TaskScheduler.awaitResult(ChannelStreamInfo.getDataItems(CloudSyncModule.getApiClient(), TaskScheduler.buildDataItemUri(CompanionUtil.buildApkPath(context, companionPackageName))));
+				(hqd) WearableHost.await(ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, companionPackageName))));
 
 			hqb dataItem;
 			Status status = buffer.b;
@@ -214,7 +216,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 				buffer.b();
 				return null;
 			} else {
-				dataItem = TaskScheduler.getFirstDataItem(buffer);
+				dataItem = WearableHostUtil.getFirstDataItemAndRelease(buffer);
 			}
 			if (dataItem == null) {
 				LogUtil.error("WearablePkgInstaller", "Could not find dataItem for package: "
@@ -279,7 +281,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			throw new IllegalStateException("Either package name or perms list were null.");
 		}
 		hqd buffer =
-			(hqd) TaskScheduler.awaitResult(ChannelStreamInfo.getDataItems(CloudSyncModule.getApiClient(), TaskScheduler.buildDataItemUri(CompanionUtil.buildApkPath(context, packageName))));
+			(hqd) WearableHost.await(ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, packageName))));
 
 		hqb dataItem;
 		Status status = buffer.b;
@@ -287,7 +289,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(packageName,
 				status, "Error finding asset for package: ", ": "));
 			buffer.b();
-		} else if ((dataItem = TaskScheduler.getFirstDataItem(buffer)) == null) {
+		} else if ((dataItem = WearableHostUtil.getFirstDataItemAndRelease(buffer)) == null) {
 			LogUtil.error("WearablePkgInstaller",
 				TimerEvent.concatAroundFirst(packageName, "Could not find dataItem for package: ",
 					" while getting permissions"));
@@ -329,7 +331,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 				PackageManager packageManager = getContext().getPackageManager();
 				List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
 				hqd buffer =
-					(hqd) ChannelStreamInfo.getDataItemsByFilter(CloudSyncModule.getApiClient(), TaskScheduler.buildDataItemUri(PackageDataPaths.APK_PATH_PREFIX), 1).f(2000L, TimeUnit.MILLISECONDS);
+					(hqd) ChannelStreamInfo.getDataItemsByFilter(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(PackageDataPaths.APK_PATH_PREFIX), 1).f(2000L, TimeUnit.MILLISECONDS);
 
 				// The capacity is only a hint: each data item can add zero or several rows, one
 				// per wearable APK.

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.remoteactions;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.SearchManager;
 import android.app.Service;
 import android.content.Intent;
@@ -10,10 +12,8 @@ import android.provider.MediaStore;
 
 import unnamed.CapabilityCallback;
 import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.LogUtil;
 import unnamed.RemoteActionNames;
-import unnamed.TaskScheduler;
 import unnamed.amk;
 
 /**
@@ -141,9 +141,9 @@ public class ExecuteRemoteActionService extends Service {
             resultReceiver,
             remoteIntent,
             0);
-    TaskScheduler.schedule(
+    WearableHost.setCallback(
         ChannelStreamInfo.create(
-            CloudSyncModule.getInstance(), "le_handle_remote_action", 1),
+            WearableHost.getInstance(), "le_handle_remote_action", 1),
         capabilityCallback);
     // Sticky, because the work continues asynchronously after this returns.
     return START_STICKY;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.bugreport;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,6 @@ import java.util.zip.ZipOutputStream;
 import unnamed.LogUtil;
 import unnamed.ItemProvider;
 import unnamed.ItemProviderHolder;
-import unnamed.TaskScheduler;
 import unnamed.ContactsRepository;
 import unnamed.ContactsRepositoryFactory;
 import unnamed.BugReportPaths;
@@ -70,7 +71,7 @@ public class SendBugReportService extends IntentService {
     // readable during the put.
     try (ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(uri, "r")) {
       dataItemAssetRequest.dataMap.putAsset(assetKey, Asset.createFromFd(parcelFileDescriptor));
-      final DataItemResult response = (DataItemResult) TaskScheduler.await(ThreadPools.DATA_API.putDataItem(TaskScheduler.getApiClient(), dataItemAssetRequest.build()));
+      final DataItemResult response = (DataItemResult) WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
       if (response.status.isSuccess()) {
         // The capacity is a sizing hint: 25 is the length of the fixed prefix plus the status
         // text.
@@ -183,7 +184,7 @@ public class SendBugReportService extends IntentService {
                 }
                 // onHandleIntent runs on the IntentService worker thread, so blocking on the
                 // result here is expected.
-                final ApiResult result = TaskScheduler.await(ThreadPools.DATA_API.putDataItem(TaskScheduler.getApiClient(), dataItemAssetRequest.build()));
+                final ApiResult result = WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
                 if (!result.getStatus().isSuccess()) {
                   LogUtil.warn("cwbugreport", new StringBuilder(43 + String.valueOf(result).length()).append("Failed to upload bug report via Bluetooth: ").append(result).toString());
                 }
@@ -324,7 +325,7 @@ public class SendBugReportService extends IntentService {
           try {
             final TaskRunner2 dataApi = ThreadPools.DATA_API;
             // Any exception while fetching the node id is treated the same as a failed status.
-            final LocalNodeResult nodeResult = (LocalNodeResult) TaskScheduler.await(TaskDispatchers.getLocalNode(TaskScheduler.getApiClient()));
+            final LocalNodeResult nodeResult = (LocalNodeResult) WearableHost.await(TaskDispatchers.getLocalNode(WearableHost.getSharedClient()));
             if (nodeResult.status.isSuccess()) {
               nodeIdFromNetwork = nodeResult.node.id;
             } else {
@@ -342,7 +343,7 @@ public class SendBugReportService extends IntentService {
             try (ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(gzipFromUri, 268435456)) {
               dataItemAssetRequest.dataMap.putAsset("watch_logcat_asset", Asset.createFromFd(parcelFileDescriptor));
               dataItemAssetRequest.dataMap.putString("watch_node_id_key", nodeIdFromNetwork);
-              final DataItemResult response = (DataItemResult) TaskScheduler.await(ThreadPools.DATA_API.putDataItem(TaskScheduler.getApiClient(), dataItemAssetRequest.build()));
+              final DataItemResult response = (DataItemResult) WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
               if (!response.status.isSuccess()) {
                 LogUtil.warn("LogDataSender", new StringBuilder(28 + String.valueOf(response.status).length()).append("Failed to send logcat back: ").append(response.status).toString());
               }
