@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         this.context = context;
         // Requests the currently connected nodes at construction. The result is handled by a
         // ResultDispatcher bound to this manager.
-        WearableHost.setCallback(ChannelStreamInfo.getConnectedNodes(WearableHost.getSharedClient()), new ResultDispatcher(this, 4));
+        WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()), new ResultDispatcher(this, 4));
     }
     
     public final void onAmbientEntered(final MultiTargetHolder companion) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.app.PendingIntent;
@@ -52,7 +54,7 @@ public final class CalendarSyncTask implements RetailChatListener {
         // under that prefix before rewriting.
         PutDataRequest request = PutDataRequest.b(TimerEvent.appendInt(instanceId, "/calendar_sync/instances/"));
         request.d = WearUtils.eventInstanceToBundle(eventInstance).toByteArray();
-        ChannelStreamInfo.putDataItem(WearableHost.getSharedClient(), request).addListener(DataItemResultHandler.NO_OP_RESULT_4);
+        Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).addListener(DataItemResultHandler.NO_OP_RESULT_4);
         if (shouldPost) {
             final CalendarCardFactory calendarCardFactory = (CalendarCardFactory) CalendarCardFactory.PROVIDER.getInstance((Context) this.source);
             CalendarEventIdGenerator calendarEventIdGenerator = calendarCardFactory.idGenerator;
@@ -115,7 +117,7 @@ public final class CalendarSyncTask implements RetailChatListener {
                 return;
             default:
                 DataItemResultHandler dataItemResultHandler = DataItemResultHandler.NO_OP_RESULT_5;
-                ChannelStreamInfo.deleteDataItems(WearableHost.getSharedClient(), new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build(), 1).addListener(dataItemResultHandler);
+                Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build(), 1).addListener(dataItemResultHandler);
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_event_title), ((Context) this.source).getString(R.string.retail_calendar_event_description), TimeUnit.MINUTES.toMillis(10), TimeUnit.MINUTES.toMillis(30), 0, true, ((Context) this.source).getString(R.string.retail_calendar_event_location), ImmutableList.of(Attendee.EMPTY, Attendee.EMPTY));
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_pick_title), ((Context) this.source).getString(2132018393), TimeUnit.MINUTES.toMillis(50), TimeUnit.MINUTES.toMillis(110), 1, false, null, null);
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_carry_title), ((Context) this.source).getString(2132018394), TimeUnit.MINUTES.toMillis(170), TimeUnit.MINUTES.toMillis(230), 2, false, null, null);

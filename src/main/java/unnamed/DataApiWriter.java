@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.net.Uri;
@@ -70,7 +72,7 @@ public final class DataApiWriter implements DataItemWriter {
         }
         // Only PREFIX sends 1; every other mode sends 0.
         modeFlag = req.type == MatchMode.PREFIX ? 1 : 0;
-        return DataApiWriter.awaitResult(ChannelStreamInfo.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
+        return DataApiWriter.awaitResult(Wearable.DataApi.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
     }
 
     @Override
@@ -94,7 +96,7 @@ public final class DataApiWriter implements DataItemWriter {
             Map.Entry pair = (Map.Entry) iterator.next();
             request.e((String) pair.getKey(), Asset.a((byte[]) pair.getValue()));
         }
-        return ChannelStreamInfo.putDataItem(client, request);
+        return Wearable.DataApi.putDataItem(client, request);
     }
 
     public DataApiWriter(ApiClient client) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -366,7 +368,7 @@ public final class DispatchRunnable2
                     // handled by a ResultCallbackHandler of kind 8.
                     codeMap.C("bug_report_code", code);
                     byte[] data = codeMap.K();
-                    WearableHost.setCallback(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), bugReportUploaderService.connectedNode.id, BugReportPaths.codePath, data), resultCallbackHandler);
+                    WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), bugReportUploaderService.connectedNode.id, BugReportPaths.codePath, data), resultCallbackHandler);
                     return;
                 }
                 case 1: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -1008,7 +1010,7 @@ public final class EsimManager implements DataListener {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
-          StatusResult localStatusResult = (StatusResult) ChannelStreamInfo.sendMessage(
+          StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);
           

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.app.Activity;
@@ -188,7 +190,7 @@ public final class FastPayModule implements ModeChangeListener {
     boolean payReady = CompanionUtil.isPayReady(context);
     ((DataBundle) dataMap).putBoolean("wear_pay_availability", payReady);
     TaskListeners.listen(
-        ChannelStreamInfo.putDataItem(dataClient, request.buildPutDataRequest()),
+        Wearable.DataApi.putDataItem(dataClient, request.buildPutDataRequest()),
         DataItemResultHandler.PAY_RESULT);
     // Sent on every refresh, even when the state did not change.
     context.sendBroadcast(

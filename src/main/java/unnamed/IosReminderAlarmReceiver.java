@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.BroadcastReceiver;
@@ -18,6 +20,6 @@ final class IosReminderAlarmReceiver extends BroadcastReceiver
         Preconditions.checkArgument(intent.getAction().equals("com.google.android.clockwork.now.action_ios_reminder"));
         LogUtil.debugLoggableFormat("IOSReminderHandler", "iOS reminder alarm fired for reminderId: %s", intent.getStringExtra("ios_reminder_id"));
         final hqe dataMap = new hqe();
-        WearableHost.setCallback(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), DataItemResultHandler.RETAIL_CHAT_RESULT);
+        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), DataItemResultHandler.RETAIL_CHAT_RESULT);
     }
 }

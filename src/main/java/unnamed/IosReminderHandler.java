@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -42,7 +44,7 @@ public final class IosReminderHandler implements DataListener
         context.registerReceiver(this.receiver, new IntentFilter("com.google.android.clockwork.now.action_ios_reminder"));
         // Fetches existing items at TIME_INFO_PATH on construction. The result is handled by a
         // ResultDispatcher bound to this handler.
-        WearableHost.setCallback(ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(IosReminderHandler.TIME_INFO_PATH)), new ResultDispatcher(this, 5));
+        WearableHost.setCallback(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(IosReminderHandler.TIME_INFO_PATH)), new ResultDispatcher(this, 5));
     }
     
     public final void onDataEvent(final hpz dataEvent) {

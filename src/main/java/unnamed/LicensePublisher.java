@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.net.Uri;
@@ -71,7 +73,7 @@ public final class LicensePublisher {
         TileWrapper client = this.dataClient;
         Uri licenseUri = client.getLicenseUri();
         ContactHandle deleteDataItem =
-            ChannelStreamInfo.deleteDataItem((ApiClient) client.wrapped, licenseUri, 0);
+            Wearable.DataApi.deleteDataItems((ApiClient) client.wrapped, licenseUri, 0);
         Pattern pattern = PatternConstants.PATTERN;
         StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -138,10 +140,10 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 // A mute is a data item at mutedapps/<package>; an unmute deletes that item.
                 PutDataRequest putDataRequest = PutDataRequest.b(dataItemPath);
                 putDataRequest.f();
-                ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
+                ContactHandle result = Wearable.DataApi.putDataItem(this.client, putDataRequest);
                 WearableHost.setCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
-                ContactHandle deleteResult = ChannelStreamInfo.deleteDataItem(this.client, WearableHostUtil.pathToWearUri(dataItemPath));
+                ContactHandle deleteResult = Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(dataItemPath));
                 WearableHost.setCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -120,7 +122,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         ApiClient apiClient = WearableHost.getSharedClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        WearableHost.setCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.BroadcastReceiver;
@@ -23,6 +25,6 @@ public final class PollingRequestReceiver extends BroadcastReceiver
     public final void onReceive(final Context context, final Intent intent) {
         // The payload is an empty data map. Only the node and POLLING_PATH are set.
         final DataMap dataMap = new DataMap();
-        WearableHost.setCallback(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.toByteArray()), new ResultDispatcher(this, 2));
+        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.toByteArray()), new ResultDispatcher(this, 2));
     }
 }

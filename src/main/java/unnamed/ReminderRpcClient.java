@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import android.os.Messenger;
 import android.util.Log;
 
@@ -55,7 +57,7 @@ public final class ReminderRpcClient implements ReminderRpc {
    private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, DataMap data) {
       NodeCache cache = this.nodeCache;
       ThreadUtils.checkNotMainThread();
-      ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
+      ResultHolder result = (ResultHolder)Wearable.NodeApi.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
       Set nodeIds;
       if (!result.status.b()) {
          Status status = result.status;

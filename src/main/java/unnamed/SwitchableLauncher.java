@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.app.Activity;
@@ -313,7 +315,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         companionHandler.isRegistered = true;
         ChannelStreamInfo deviceInfo = companionHandler.wearableApi;
         // Also queries the capability's current state, not only later changes.
-        ChannelStreamInfo.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
+        Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
                 .addCallback(new CallbackDispatcher(companionHandler, 8));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -59,7 +61,7 @@ public final class SyncOpHandler extends Handler {
                     // decode in StringMapSyncer.recordDataEvent.
                     request.d = value.getBytes();
                     request.f();
-                    ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
+                    ContactHandle result = Wearable.DataApi.putDataItem((ApiClient) config.client, request);
                     WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
@@ -69,7 +71,7 @@ public final class SyncOpHandler extends Handler {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
                     Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
-                    ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
+                    ContactHandle result = Wearable.DataApi.deleteDataItems((ApiClient) config.client, uri);
                     WearableHost.setCallback(result, callback);
                 }
 

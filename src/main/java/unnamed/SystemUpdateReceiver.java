@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.BroadcastReceiver;
@@ -26,7 +28,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
             LogUtil.debugLoggableFormat("SystemUpdateReceiver", "SystemUpdate state changed to:%s", int1);
             final WearableHelper fromPath = WearableHelper.fromPath(SystemUpdateReceiver.STATUS_PATH);
             ((DataMap)fromPath.primary).putInt("status", int1);
-            WearableHost.setCallback(ChannelStreamInfo.putDataItem(WearableHost.getSharedClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.content.ContentResolver;
@@ -155,7 +157,7 @@ public final class TaggedRunnable implements Runnable {
                 LogUtil.debug("NodeApiProvider", "getConnectedNodes");
                 ((NodeApiProvider) this.payload).ensureConnected();
                 ((NodeApiProvider) this.payload).requestCount++;
-                ContactHandle contactHandle = ChannelStreamInfo.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
+                ContactHandle contactHandle = Wearable.NodeApi.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
                 MultiTargetHolder nodesController = (MultiTargetHolder) this.target;
                 contactHandle.setResultCallback(new ResultCallbackHandler(this, nodesController, 5));
                 break;
@@ -167,7 +169,7 @@ public final class TaggedRunnable implements Runnable {
                     NodeApiProvider provider = (NodeApiProvider) this.payload;
                     Object client = provider.client;
                     Object nodeListener = provider.nodeListener;
-                    ChannelStreamInfo.addNodeListener((GoogleApiClient) client, (NodeListener) nodeListener);
+                    Wearable.NodeApi.addListener((GoogleApiClient) client, (NodeListener) nodeListener);
                 }
                 ((List) ((NodeApiProvider) this.payload).callbacks).add(this.target);
                 LogUtil.debug("NodeApiProvider", "adding callback");

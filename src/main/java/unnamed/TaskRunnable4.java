@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import javax.inject.Provider;
@@ -281,7 +283,7 @@ public final class TaskRunnable4 implements Runnable {
             storageMap.putDataMapList("EXTRA_STORAGE_ENTRIES", packageStorages);
             storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.settingsProvider).getCreatedAt());
             PutDataRequest putDataRequest = helper1.toRequest();
-            WearableHost.setCallback(ChannelStreamInfo.putDataItem(WearableHost.getSharedClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
             return;
          case 16: {
             ApiConnectionManager apiManager = (ApiConnectionManager)this.payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -376,7 +378,7 @@ public final class TileWrapper {
      * Blocks until the local node lookup completes. A failed status throws through checkStatus.
      */
     public final Uri getLicenseUri() {
-        ContactHandle contactHandle = ChannelStreamInfo.getLocalNode((GoogleApiClient) wrapped);
+        ContactHandle contactHandle = Wearable.NodeApi.getLocalNode((GoogleApiClient) wrapped);
         Pattern pattern = CloudSyncModule.pathPattern;
         ResultHolder result = (ResultHolder) WearableHost.await(contactHandle);
         checkStatus(result.status, "could not get local node");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.Status;
@@ -18,7 +20,7 @@ final class TimeZonePollTask extends AsyncTask2
     @Override
     public final void run() {
         // AltPollReceiver runs this on the background executor, not on the broadcast thread.
-        final PollResult pollResult = (PollResult)WearableHost.await(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().K()));
+        final PollResult pollResult = (PollResult)WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().K()));
         if (pollResult.status.b()) {
             LogUtil.debug("TZSettingPollRequest", "Successfully sent time zone settings request.");
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -67,7 +69,7 @@ public final class UserSettingsManager implements StateDumpable
         }
         final Uri uri = new Uri.Builder().scheme("wear").path(PATH).build();
 
-        final PendingApiCall dataItems = ChannelStreamInfo.getDataItem(this.dataClient, uri);
+        final PendingApiCall dataItems = Wearable.DataApi.getDataItem(this.dataClient, uri);
         final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
         final Pattern pattern = CloudSyncModule.pattern;
         WearableHost.setCallback(dataItems, resultDispatcher);
@@ -131,7 +133,7 @@ public final class UserSettingsManager implements StateDumpable
             return;
         }
 
-        final PendingApiCall localNodeCall = ChannelStreamInfo.getLocalNode(this.dataClient);
+        final PendingApiCall localNodeCall = Wearable.NodeApi.getLocalNode(this.dataClient);
         final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 20);
         final Pattern pattern = CloudSyncModule.pattern;
         WearableHost.setCallback(localNodeCall, callbackDispatcher);
@@ -185,7 +187,7 @@ public final class UserSettingsManager implements StateDumpable
         if (Log.isLoggable("UserSettingsManager", 3)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }
-        final PendingApiCall putDataItem = ChannelStreamInfo.putDataItem(this.dataClient, path.buildPutDataRequest());
+        final PendingApiCall putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
         final Pattern pattern = CloudSyncModule.pattern;
         WearableHost.setCallback(putDataItem, b4);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -114,7 +116,7 @@ public class WearUtils {
         .build();
 
     WearableHost.setCallback(
-        ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), uri),
+        Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), uri),
         new CallbackDispatcher(context, 2)
     );
   }
@@ -593,7 +595,7 @@ public class WearUtils {
       throws WearableIoException {
 
     // Blocks the calling thread for up to 15000 ms waiting for the result.
-    ResultHolder result = (ResultHolder) ChannelStreamInfo.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
+    ResultHolder result = (ResultHolder) Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
     // On success, node ids are collected in the order of the result. A failed status throws
     // WearableIoException, and the message includes the status.
     if (result.status.isSuccess()) {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -12,7 +14,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import unnamed.BaseIntentService;
-import unnamed.ChannelStreamInfo;
 import unnamed.CompanionCapabilityFetcher;
 import unnamed.CompanionRelayCallbackProxy;
 import unnamed.ComponentListBuilder;
@@ -88,7 +89,7 @@ public final class CompanionRelayService extends BaseIntentService {
       DataMap dataMap = DataMap.fromBundle(bundle);
       LogUtil.debugLoggableFormat("CompanionRelayIntentSvc", "dataMap: %s", dataMap);
       StatusResult2 statusResult2 = (StatusResult2) WearableHost.await(
-        ChannelStreamInfo.sendMessage(
+        Wearable.MessageApi.sendMessage(
             WearableHost.getSharedClient(), capability, str, dataMap.toByteArray()));
       if (!statusResult2.status.isSuccess()) {
         return -1;

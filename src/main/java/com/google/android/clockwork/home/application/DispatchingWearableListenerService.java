@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.common.base.Optional;
@@ -77,7 +79,6 @@ import unnamed.WearWcsHistogram;
 import unnamed.HistogramLogEventAdapter;
 import unnamed.ApiClient;
 import unnamed.TileWrapper;
-import unnamed.ChannelStreamInfo;
 import unnamed.DataItemBufferView;
 import unnamed.DataItemBuffer;
 import unnamed.DataItem2;
@@ -342,7 +343,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         ApiClient client = WearableHost.getSharedClient();
         // The acknowledgement is sent first, and the handler runs as a listener on the result of
         // that send.
-        ChannelStreamInfo.sendMessage(client, message.d, SetupPaths.companionUnpairedAckPath, null)
+        Wearable.MessageApi.sendMessage(client, message.d, SetupPaths.companionUnpairedAckPath, null)
             .addListener(handler);
         break;
       case "timezone":
@@ -528,7 +529,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               .build();
       ResultHolder resultHolder =
           (ResultHolder)
-              WearableHost.await(ChannelStreamInfo.getDataItem(WearableHost.getSharedClient(), uri));
+              WearableHost.await(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), uri));
       // Hotword settings are applied only when the lookup succeeds and the data item exists.
       if (resultHolder.status.isSuccess() && resultHolder.payload != null) {
         DataMap dataMap = (DataMap) WearableHelper.fromDataItem((DataItem2) resultHolder.payload).secondary;
@@ -621,7 +622,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           TileWrapper.throwIfFailed(
               ((ResultHolder)
                       WearableHost.await(
-                          ChannelStreamInfo.putDataItem((ApiClient) dataApi.wrapped, request)))
+                          Wearable.DataApi.putDataItem((ApiClient) dataApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");
         } catch (IOException e) {
@@ -667,7 +668,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         Uri uri = dataApi.getLicenseUri();
         ResultHolder result =
             (ResultHolder)
-                WearableHost.await(ChannelStreamInfo.getDataItem((ApiClient) dataApi.wrapped, uri));
+                WearableHost.await(Wearable.DataApi.getDataItem((ApiClient) dataApi.wrapped, uri));
         TileWrapper.throwIfFailed(result.status, "failed to retrieve data item");
         InputStream publishedStream;
         if (result.payload == null) {
@@ -682,7 +683,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
             AssetFileHandle assetFile =
                 (AssetFileHandle)
                     WearableHost.await(
-                        ChannelStreamInfo.getFdForAsset((ApiClient) dataApi.wrapped, asset));
+                        Wearable.DataApi.getFdForAsset((ApiClient) dataApi.wrapped, asset));
             TileWrapper.throwIfFailed(assetFile.status, "failed to store asset");
             publishedStream = assetFile.getInputStream();
           }
@@ -699,7 +700,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           TileWrapper.throwIfFailed(
               ((ResultHolder)
                       WearableHost.await(
-                          ChannelStreamInfo.putDataItem((ApiClient) uploadApi.wrapped, request)))
+                          Wearable.DataApi.putDataItem((ApiClient) uploadApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");
         }

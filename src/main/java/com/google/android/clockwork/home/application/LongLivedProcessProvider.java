@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.accounts.AccountManager;
@@ -194,7 +196,6 @@ import unnamed.BugReportPaths2;
 import unnamed.ApiClientBuilder;
 import unnamed.ApiClient;
 import unnamed.TileWrapper;
-import unnamed.ChannelStreamInfo;
 import unnamed.PhenotypeClientFactory;
 import unnamed.ExperimentFlags;
 import unnamed.TilesBackendDataController;
@@ -385,7 +386,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       AmbientModeListener2 ambientModeListener = initializer.settingsProvider.get();
       CloudSyncModule.registerGlobal(new AmbientModeCallbackAdapter(ambientModeListener));
       WearableHost.setCallback(
-          ChannelStreamInfo.fetchAll(settingsManager.dataItemClient),
+          Wearable.DataApi.getDataItems(settingsManager.dataItemClient),
           new CallbackDispatcher(settingsManager, 10));
       Trace.endSection();
       // Companion features are set up here only if a state was recorded before this point.
@@ -453,7 +454,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       PutDataRequest putDataRequest = PutDataRequest.b(bugreportPath);
       putDataRequest.f();
       WearableHost.setCallback(
-          ChannelStreamInfo.putDataItem(watchService.dataClient, putDataRequest),
+          Wearable.DataApi.putDataItem(watchService.dataClient, putDataRequest),
           new CallbackDispatcher(bugreportPath, 18));
       RpcSender.create(appContext, "authentication")
           .register(new AuthResponseListener());

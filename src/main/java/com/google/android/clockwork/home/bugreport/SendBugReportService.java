@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.bugreport;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -29,7 +31,6 @@ import unnamed.BaseIntentService;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BugReportPaths;
-import unnamed.ChannelStreamInfo;
 import unnamed.IntentCompleter;
 import unnamed.LogUtil;
 import unnamed.MigrationStreamManager;
@@ -70,7 +71,7 @@ public class SendBugReportService extends BaseIntentService {
             Asset asset = Asset.createFromFd(pfd);
             ((hqe) dataMapRequest.primary).putAsset(assetKey, asset);
 
-            ResultHolder putDataResult = (ResultHolder) WearableHost.await(ChannelStreamInfo.sendDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
+            ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
             if (putDataResult.status.isSuccess()) {
                 LogUtil.info("cwbugreport", TimerEvent.statusMessage(putDataResult.status, "Sent media to Companion: "));
             } else {
@@ -206,7 +207,7 @@ public class SendBugReportService extends BaseIntentService {
                                 }
                                 // Both descriptors are closed in the finally block only after this
                                 // blocking put returns.
-                                ApiResult putDataResult = WearableHost.await(ChannelStreamInfo.sendDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
+                                ApiResult putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
                                 if (!putDataResult.getStatus().isSuccess()) {
                                     LogUtil.warn("cwbugreport", TimerEvent.prefixMessage(putDataResult, "Failed to upload bug report via Bluetooth: "));
                                 }
@@ -323,7 +324,7 @@ public class SendBugReportService extends BaseIntentService {
                         // are available.
                         String localNodeId = null;
                         try {
-                            ResultHolder nodeResult = (ResultHolder) WearableHost.await(ChannelStreamInfo.fetchLocalNode(WearableHost.getSharedClient()));
+                            ResultHolder nodeResult = (ResultHolder) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
                             if (nodeResult.status.isSuccess()) {
                                 localNodeId = ((NodeParcelable) nodeResult.value).a;
                             } else {
@@ -339,7 +340,7 @@ public class SendBugReportService extends BaseIntentService {
                                 Asset asset3 = Asset.createFromFd(pfd);
                                 ((hqe) helper.primary).putAsset("watch_logcat_asset", asset3);
                                 ((hqe) helper.primary).putString("watch_node_id_key", localNodeId);
-                                ResultHolder putDataResult = (ResultHolder) WearableHost.await(ChannelStreamInfo.sendDataItem(WearableHost.getSharedClient(), helper.buildPutDataRequest()));
+                                ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), helper.buildPutDataRequest()));
                                 if (!putDataResult.status.isSuccess()) {
                                     LogUtil.warn("LogDataSender", TimerEvent.statusMessage(putDataResult.status, "Failed to send logcat back: "));
                                 }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.companioncall;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.BroadcastReceiver;
@@ -118,7 +120,7 @@ public class CompanionClientConnectionService extends
         dataMap.putString("command", "send_text");
         dataMap.putString("message", str3);
         dataMap.putString("phoneNumber", str2);
-        WearableHost.setCallback(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray()), DataItemResultHandler.SEND_MESSAGE_RESULT);
+        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray()), DataItemResultHandler.SEND_MESSAGE_RESULT);
     }
 
     private final Bundle buildCallExtras(Intent intent) {
@@ -165,7 +167,7 @@ public class CompanionClientConnectionService extends
     }
 
     private static void silenceRinger() {
-        WearableHost.setCallback(ChannelStreamInfo.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), DataItemResultHandler.SILENCE_RINGER_RESULT);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), DataItemResultHandler.SILENCE_RINGER_RESULT);
     }
 
     private final boolean hasCapability(long flag) {
@@ -314,7 +316,7 @@ public class CompanionClientConnectionService extends
         DataMap dataMap = new DataMap();
         dataMap.putInt("retry_count", attempt);
         LogUtil.info("CompClientService", "Sending call status request message");
-        WearableHost.setCallback(ChannelStreamInfo.sendMessage(WearableHost.getSharedClient(), statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray()), new CallbackDispatcher(this, 5));
+        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray()), new CallbackDispatcher(this, 5));
     }
 
     public final void refreshPhoneAccount() {
@@ -547,7 +549,7 @@ public class CompanionClientConnectionService extends
             String number = intent.getStringExtra("phone_number");
             String message = intent.getStringExtra("text_message");
             if (!TextUtils.isEmpty(number) && !TextUtils.isEmpty(message)) {
-                WearableHost.setCallback(ChannelStreamInfo.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), new CapabilityCallback(number, message, 9));
+                WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), new CapabilityCallback(number, message, 9));
             }
             return START_STICKY;
         } else if (ACTION_SILENCE_RINGER.equals(intent.getAction())) {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.packagemanager;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -34,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import unnamed.ArrayMap2;
-import unnamed.ChannelStreamInfo;
 import unnamed.CompanionUtil;
 import unnamed.LogUtil;
 import unnamed.PackageDataPaths;
@@ -206,7 +207,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			String wearablePackageName = uri.getPathSegments().get(3);
 			Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
 			hqd buffer =
-				(hqd) WearableHost.await(ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, companionPackageName))));
+				(hqd) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, companionPackageName))));
 
 			hqb dataItem;
 			Status status = buffer.b;
@@ -281,7 +282,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			throw new IllegalStateException("Either package name or perms list were null.");
 		}
 		hqd buffer =
-			(hqd) WearableHost.await(ChannelStreamInfo.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, packageName))));
+			(hqd) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, packageName))));
 
 		hqb dataItem;
 		Status status = buffer.b;
@@ -331,7 +332,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 				PackageManager packageManager = getContext().getPackageManager();
 				List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
 				hqd buffer =
-					(hqd) ChannelStreamInfo.getDataItemsByFilter(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(PackageDataPaths.APK_PATH_PREFIX), 1).f(2000L, TimeUnit.MILLISECONDS);
+					(hqd) Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(PackageDataPaths.APK_PATH_PREFIX), 1).f(2000L, TimeUnit.MILLISECONDS);
 
 				// The capacity is only a hint: each data item can add zero or several rows, one
 				// per wearable APK.
