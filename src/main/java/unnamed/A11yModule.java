@@ -82,7 +82,7 @@ public final class A11yModule implements ModeChangeListener {
     @Override
     public void attachModeController(UiModeController controller) {
         // The trace section is closed in finally even if register throws.
-        TraceSection3 section = Trace2.beginSection("A11yModule.initialize");
+        TraceSection section = Trace2.beginSection("A11yModule.initialize");
         try {
             this.callbacks = controller;
             controller.register(this);

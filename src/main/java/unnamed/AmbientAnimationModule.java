@@ -49,7 +49,7 @@ public final class AmbientAnimationModule implements ModeChangeListener {
    */
   @Override
   public void attachModeController(UiModeController eventBus) {
-    TraceSection3 trace = Trace2.beginSection("AmbientAnimationModule.initialize");
+    TraceSection trace = Trace2.beginSection("AmbientAnimationModule.initialize");
     try {
       Preconditions.checkNotNull(eventBus);
       this.eventBus = eventBus;

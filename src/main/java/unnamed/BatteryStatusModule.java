@@ -51,7 +51,7 @@ public final class BatteryStatusModule implements ModeChangeListener, BatteryLis
 
     @Override // ModeChangeListener
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 beginSection = Trace2.beginSection("BatteryStatusModule.initialize");
+        TraceSection beginSection = Trace2.beginSection("BatteryStatusModule.initialize");
         try {
             // Assigned before addListener, so a callback arriving during registration finds the
             // bus already set.

@@ -117,7 +117,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
 
     @Override // ModeChangeListener
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 beginSection = Trace2.beginSection("BluetoothStatusModule.initialize");
+        TraceSection beginSection = Trace2.beginSection("BluetoothStatusModule.initialize");
         try {
             this.bus = uiModeController;
             this.bus.register(this);

@@ -53,7 +53,7 @@ public final class BrightnessModeModule implements ModeChangeListener {
 
     @Override // ModeChangeListener
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 beginSection = Trace2.beginSection("BrightnessModeModule.initialize");
+        TraceSection beginSection = Trace2.beginSection("BrightnessModeModule.initialize");
         try {
             // The bus is registered before the first refresh, so the refreshed value has somewhere
             // to go.

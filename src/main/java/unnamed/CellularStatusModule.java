@@ -81,7 +81,7 @@ public final class CellularStatusModule implements ModeChangeListener {
   @Override
   public void attachModeController(UiModeController host) {
     // Ending the section in finally keeps it balanced even if register throws.
-    TraceSection3 section = Trace2.beginSection("CellularStatusModule.initialize");
+    TraceSection section = Trace2.beginSection("CellularStatusModule.initialize");
     try {
       this.host = host;
 
@@ -103,7 +103,7 @@ public final class CellularStatusModule implements ModeChangeListener {
 
   @Override
   public void onBusReady() {
-    TraceSection3 section = Trace2.beginSection("CellularStatusModule.initializeUnderDirectBoot");
+    TraceSection section = Trace2.beginSection("CellularStatusModule.initializeUnderDirectBoot");
     try {
       // Listening starts at bus ready, not at attach. The three flags are OR-ed into one mask, and
       // LISTEN_NONE in onRelease clears all of them.

@@ -209,7 +209,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
 
   @Override
   public final void attachUiModeController(UiModeController registrar, HomeRootView rootView) {
-    TraceSection3 trace = Trace2.beginSection("CompactStreamModule.initialize");
+    TraceSection trace = Trace2.beginSection("CompactStreamModule.initialize");
     try {
       eventBus = registrar;
       // contentView must already be inflated by attachRequester, or this throws.
@@ -238,7 +238,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
 
   @Override
   public final void attachRequester(ModeRequester requester, HomeRootView rootView) {
-    TraceSection3 trace = Trace2.beginSection("CompactStreamModule.initializeUnderDirectBoot");
+    TraceSection trace = Trace2.beginSection("CompactStreamModule.initializeUnderDirectBoot");
     try {
       contentView =
           (ViewGroup) View.inflate(context, R.layout.tray_compact_stream, null);
@@ -249,7 +249,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
 
   @Override
   public final void onTransition(WearableHelper registrarL, WearableHelper registrarM) {
-    TraceSection3 trace = Trace2.beginSection("CompactStreamModule.registerHandlers");
+    TraceSection trace = Trace2.beginSection("CompactStreamModule.registerHandlers");
     try {
       super.onTransition(registrarL, registrarM);
       // The dispatcher reads coordinator state that only exists once the initializer has attached

@@ -77,7 +77,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 section = Trace2.beginSection("ComplicationProvidersModule.initialize");
+        TraceSection section = Trace2.beginSection("ComplicationProvidersModule.initialize");
         try {
         	uiModeController.register(this);
 

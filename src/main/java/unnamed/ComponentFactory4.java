@@ -66,7 +66,7 @@ public final class ComponentFactory4 implements InstanceFactory {
 
     public static StreamController2 provideStreamBackend(Context context, ElapsedTimes elapsedTime, NotificationListenerDispatcher notificationListenerDispatcher, SyncManager notificationSync, DefaultMediaStorage defaultMediaStorage, MediaControlManager mediaControlManager, HomeComponents streamItemFactory, NotificationCollector notificationCollector, Looper looper, OngoingActivityListener ongoingActivityListener, NoOpNotificationListener noOpNotificationListener, MutedAppsTracker mutedAppsHandler, ApplicationSyncManager applicationSyncManager, DismissalWriter dismissalWriter, Provider2 dismissalManagerLazy, PendingCommandQueue migrationManagerLazy, Shim hubSettings, DataItemService wearableListenerService, WearUtils userUtils, Provider2 eventSourceLazy, Provider2 bridgersNotificationFilterLazy, Provider2 migrationBugWorkaroundFlag) {
         // The trace section is closed in finally, so it ends even if construction throws.
-        TraceSection3 traceSection = Trace2.beginSection("provideStreamBackendInitializer");
+        TraceSection traceSection = Trace2.beginSection("provideStreamBackendInitializer");
         try {
             Intent createStreamActionIntent = new Intent(context, RemoteActionService.class).addFlags(268500992);
             Handler mainThreadHandler = new Handler(Looper.getMainLooper());

@@ -49,7 +49,7 @@ public final class ConnectionStatusModule implements ModeChangeListener {
 
   @Override
   public void attachModeController(UiModeController host) {
-    TraceSection3 section = Trace2.beginSection("ConnectionStatusModule.initialize");
+    TraceSection section = Trace2.beginSection("ConnectionStatusModule.initialize");
     try {
       this.host = host;
       host.register(this);

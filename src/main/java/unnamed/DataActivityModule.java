@@ -32,7 +32,7 @@ public final class DataActivityModule implements ModeChangeListener {
 
   @Override
   public final void attachModeController(UiModeController eventBus) {
-    TraceSection3 traceSection3 = Trace2.beginSection("DataActivityModule.initialize");
+    TraceSection traceSection3 = Trace2.beginSection("DataActivityModule.initialize");
     try {
       this.eventBus = eventBus;
       MultiTargetHolder ambientMode$AmbientController =

@@ -104,7 +104,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 section = Trace2.beginSection("DynamicRingerModule.initialize");
+        TraceSection section = Trace2.beginSection("DynamicRingerModule.initialize");
         try {
         	this.uiModeController = uiModeController;
 

@@ -18,7 +18,7 @@ public final class GoHomeIntentModule implements HomeUiModeListener {
 
     @Override
     public final void attachUiModeController(final UiModeController host, final HomeRootView homeRootView) {
-        final TraceSection3 beginSection = Trace2.beginSection("GoHomeIntentModule.initialize");
+        final TraceSection beginSection = Trace2.beginSection("GoHomeIntentModule.initialize");
         try {
             // host is assigned before registering, because a broadcast can arrive as soon as
             // registration returns.

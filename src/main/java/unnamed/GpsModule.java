@@ -19,7 +19,7 @@ public final class GpsModule implements ModeChangeListener {
 
   @Override
   public void attachModeController(UiModeController host) {
-    TraceSection3 section = Trace2.beginSection("GpsModule.initialize");
+    TraceSection section = Trace2.beginSection("GpsModule.initialize");
     try {
       this.host = host;
 

@@ -25,7 +25,7 @@ public final class HomeReadyBroadcastModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 section = Trace2.beginSection("HomeReadyBroadcastModule.initialize");
+        TraceSection section = Trace2.beginSection("HomeReadyBroadcastModule.initialize");
         try {
         	this.uiModeController = uiModeController;
 			uiModeController.register(this);

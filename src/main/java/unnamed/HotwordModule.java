@@ -60,7 +60,7 @@ public final class HotwordModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController modeController) {
-        TraceSection3 section = Trace2.beginSection("HotwordModule.initialize");
+        TraceSection section = Trace2.beginSection("HotwordModule.initialize");
         try {
             this.uiModeController = modeController;
             this.uiModeController.register(this);

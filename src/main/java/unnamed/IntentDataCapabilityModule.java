@@ -61,7 +61,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 section = Trace2.beginSection("IntentDataCapabilityModule.initialize");
+        TraceSection section = Trace2.beginSection("IntentDataCapabilityModule.initialize");
         try {
             this.uiModeController = uiModeController;
             uiModeController.register(this);

@@ -43,7 +43,7 @@ public final class InterruptionFilterModule implements ModeChangeListener, Strea
 
     @Override
     public final void attachModeController(UiModeController host) {
-        TraceSection3 section = Trace2.beginSection("InterruptionFilterModule.initialize");
+        TraceSection section = Trace2.beginSection("InterruptionFilterModule.initialize");
 
         try {
             // host must be set before addListener, so a callback that arrives right away can post.

@@ -128,7 +128,7 @@ public final class IosConnectionListener implements ModeChangeListener {
    */
   @Override
   public void attachModeController(UiModeController eventBus) {
-    TraceSection3 trace = Trace2.beginSection("IosConnectionModule.initialize");
+    TraceSection trace = Trace2.beginSection("IosConnectionModule.initialize");
     try {
       // Stored before registering. The trace section is closed in finally even if register throws.
       this.eventBus = eventBus;

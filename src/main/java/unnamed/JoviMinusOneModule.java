@@ -38,7 +38,7 @@ public final class JoviMinusOneModule extends MinusOneTrayModule
     
     @Override
     public final void attachUiModeController(final UiModeController uiModeController, final HomeRootView homeRootView) {
-        final TraceSection3 beginSection = Trace2.beginSection("JoviMinusOneModule.initialize");
+        final TraceSection beginSection = Trace2.beginSection("JoviMinusOneModule.initialize");
         try {
             // Tracing wraps the superclass attach, and the section closes even if that call
             // throws.

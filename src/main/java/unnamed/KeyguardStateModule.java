@@ -27,7 +27,7 @@ public final class KeyguardStateModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController stateCallback) {
-        TraceSection3 initSection = Trace2.begin("KeyguardStateModule.initialize");
+        TraceSection initSection = Trace2.begin("KeyguardStateModule.initialize");
         try {
             this.stateCallback = stateCallback;
             activity.registerReceiver(keyguardReceiver, new IntentFilter(

@@ -204,7 +204,7 @@ import unnamed.PhenotypeCoordinator;
 import unnamed.WearableHelper;
 import unnamed.ApiKey;
 import unnamed.PhenotypeConfiguration;
-import unnamed.TraceSection3;
+import unnamed.TraceSection;
 import unnamed.Trace2;
 import unnamed.PhenotypeFlagInitializer;
 import unnamed.CommonUtils;
@@ -254,7 +254,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
 
     CompanionHomeInitializer initializer = provider.getInitializer();
     Context appContext = getContext();
-    TraceSection3 traceSection = Trace2.begin("LongLivedProcessInitializer.init");
+    TraceSection traceSection = Trace2.begin("LongLivedProcessInitializer.init");
     try {
       initializer.elapsedTimes = DefaultClock.INSTANCE.get(appContext);
       Trace.beginSection("LongLivedProcessInitializer." + "init" + "()");

@@ -85,7 +85,7 @@ import unnamed.Shim;
 import unnamed.Subscriber;
 import unnamed.TouchGateListener;
 import unnamed.Trace2;
-import unnamed.TraceSection3;
+import unnamed.TraceSection;
 import unnamed.UiModeController;
 import unnamed.UiModeInputHandler;
 import unnamed.UiModeReceiver;
@@ -258,7 +258,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	@Override
 	public final void onConfigChanged(final RecognizerRegistrar recognizerRegistrar) {
 		// The trace section is ended in finally so it closes even if registration throws.
-		final TraceSection3 begin = Trace2.begin("OobeModule.registerGestureRecognizers");
+		final TraceSection begin = Trace2.begin("OobeModule.registerGestureRecognizers");
 		try {
 			recognizerRegistrar.register(DisplayMode.MODE_TUTORIAL_FINISH,
 					new TouchGateListener(this, 0), 1);
@@ -409,7 +409,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Override
 	public final void onTransition(final WearableHelper watchFaceHandler, final WearableHelper watchFaceHandler2) {
-		final TraceSection3 begin = Trace2.begin("OobeModule.registerHandlers");
+		final TraceSection begin = Trace2.begin("OobeModule.registerHandlers");
 		try {
 			watchFaceHandler.insertHandler(DisplayMode.MODE_WATCH_FACE, this.modeListener, 2);
 		} finally {

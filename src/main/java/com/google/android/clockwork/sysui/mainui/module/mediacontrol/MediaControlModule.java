@@ -17,7 +17,7 @@ import unnamed.StateOwner;
 import unnamed.StateRegistry;
 import unnamed.Subscriber;
 import unnamed.Trace2;
-import unnamed.TraceSection3;
+import unnamed.TraceSection;
 import unnamed.UiModeController;
 
 /**
@@ -58,7 +58,7 @@ public class MediaControlModule implements ModeChangeListener,
    */
   @Override
   public final void attachModeController(UiModeController modeController) {
-    TraceSection3 section = Trace2.begin("MediaControlModule.initialize");
+    TraceSection section = Trace2.begin("MediaControlModule.initialize");
     try{
       modeController.register(this);
       lifecycle.addObserver(this);
