@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import android.content.ComponentName;
@@ -85,7 +87,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         ComponentName component = info.getComponent();
         String path = buildDataPath(component);
 
-        CallParameters bundle = new CallParameters();
+        Bundle bundle = new Bundle();
         bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         bundle.put("KEY_WATCH_FACE_DISPLAYED_NAME", info.getName());
@@ -194,7 +196,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                 "WatchFaceNotifier", "Updating current watch face DataItem: %s", component);
         // A single fixed path holds the current face, and each call overwrites it.
         String path = AnimatorResources.buildFeaturePath("watch_face_current", "/current");
-        CallParameters bundle = new CallParameters();
+        Bundle bundle = new Bundle();
         bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         try {
@@ -245,7 +247,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                     // Skip items that are from remote nodes.
                     continue;
                 }
-                CallParameters data = WearUtils.parseDataBundle(dataItem.data);
+                Bundle data = WearUtils.parseDataBundle(dataItem.data);
                 String packageNameValue = data.getString("KEY_WATCH_FACE_PACKAGE");
                 String className = data.getString("KEY_WATCH_FACE_ACTIVITY");
                 builder.add(new ComponentName(packageNameValue, className));

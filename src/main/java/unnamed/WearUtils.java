@@ -809,14 +809,14 @@ public class WearUtils {
       FieldData fieldData12 = (FieldData) dataBuilder.instance;
       fieldData12.bitField0 |= 256;
       fieldData12.assetIndex = id2;
-    } else if (object instanceof CallParameters) {
+    } else if (object instanceof Bundle) {
       if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         valueBuilder.copyOnWrite();
       }
       FieldValue fieldValue15 = (FieldValue) valueBuilder.instance;
       fieldValue15.type = 9;
       fieldValue15.bitField0 |= 1;
-      CallParameters bundle = (CallParameters) object;
+      Bundle bundle = (Bundle) object;
       // Nested bundle keys are sorted as well, so the output is deterministic at every level. Each
       // nested value is converted recursively.
       for (String str2 : new TreeSet<String>(bundle.keySet())) {
@@ -929,7 +929,7 @@ public class WearUtils {
    * Reads one FieldValue back into the bundle under str, using the type codes written by
    * toFieldValue. A code of 0 is read as 1. Any code not handled here throws RuntimeException.
    */
-  private static void populateBundle(CallParameters bundle,
+  private static void populateBundle(Bundle bundle,
                                                String str, FieldValue fieldValue) {
     int fieldType = ProtoBundleConverter.toFieldType(fieldValue.type);
     if (fieldType == 0) {
@@ -995,7 +995,7 @@ public class WearUtils {
     }
     // Nested bundles are rebuilt by recursion, one populateBundle call per entry.
     if (fieldType == 9) {
-      CallParameters p = new CallParameters();
+      Bundle p = new Bundle();
       for (DataEntry dataEntry : (Iterable<DataEntry>) fieldData.bundleEntries) {
         String str2 = dataEntry.key;
         FieldValue entryValue = dataEntry.value;
@@ -1020,7 +1020,7 @@ public class WearUtils {
       if (fieldType3 == 14) {
         arrayList.add(null);
       } else if (typeOfArrayList == 9) {
-        CallParameters p2 = new CallParameters();
+        Bundle p2 = new Bundle();
         FieldData fieldData2 = fieldValue2.data;
         if (fieldData2 == null) {
           fieldData2 = FieldData.DEFAULT_INSTANCE;
@@ -1778,7 +1778,7 @@ public class WearUtils {
     return bitmap;
   }
 
-  public static CallParameters parseDataBundle(byte[] bArr) {
+  public static Bundle parseDataBundle(byte[] bArr) {
     try {
       ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
       GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
@@ -1806,7 +1806,7 @@ public class WearUtils {
       }
 
       EntryList entryList = (EntryList) message;
-      CallParameters bundle = new CallParameters();
+      Bundle bundle = new Bundle();
       // Each entry is decoded by populateBundle. An entry with no value is read as the default
       // FieldValue.
       for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries) {
@@ -1896,7 +1896,7 @@ public class WearUtils {
     return defaultValue;
   }
 
-  public static byte[] serializeBundle(CallParameters callParameters) {
+  public static byte[] serializeBundle(Bundle callParameters) {
     // Asset references among the top-level values must have distinct indexes that form the exact
     // run 0, 1, 2, and so on. A repeated index fails here.
     SparseBooleanArray assetIds = new SparseBooleanArray();

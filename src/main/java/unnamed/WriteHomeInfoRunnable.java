@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -39,7 +41,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
     @Override
     public final void run() {
         Shim contextHolder = (Shim) this.contextProvider.get();
-        CallParameters bundle = new CallParameters();
+        Bundle bundle = new Bundle();
 
         int versionCode;
         // A missing package is reported as version code 0 and an empty version name, so the write

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.io.IOException;
 import com.google.common.base.Preconditions;
 
@@ -30,7 +32,7 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
 
         try {
             String path = SettingsUris.SYNC_COMPLETED_URI;
-            CallParameters bundle = new CallParameters();
+            Bundle bundle = new Bundle();
             // On IOException the success event is skipped and call() returns FALSE. The request
             // event above is logged either way.
             this.dataClient.putDataItem(path, WearUtils.serializeBundle(bundle), DataItemWriter.EMPTY_ASSETS);
