@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +23,7 @@ public class TapLoggerInjectingReceiver extends BroadcastReceiver {
         if (!this.registered) {
             synchronized (this.lock) {
                 if (!this.registered) {
-                    ((TapLoggerListener) ActionSink.fromContext(context)).inject((TapLoggerBroadcastReceiver) this);
+                    ((TapLoggerListener) BroadcastReceiverComponentManager.generatedComponent(context)).inject((TapLoggerBroadcastReceiver) this);
                     this.registered = true;
                 }
             }

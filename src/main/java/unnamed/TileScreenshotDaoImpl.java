@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 
 /**
@@ -8,11 +11,11 @@ import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 public final class TileScreenshotDaoImpl
 		implements TileScreenshotDao {
 
-	public final arj database;
-	public final aqt insertAdapter;
-	public final arn deleteAdapter;
+	public final RoomDatabase database;
+	public final SharedSQLiteStatement insertAdapter;
+	public final SharedSQLiteStatement deleteAdapter;
 
-	public TileScreenshotDaoImpl(arj __db) {
+	public TileScreenshotDaoImpl(RoomDatabase __db) {
 		this.database = __db;
 		this.insertAdapter = new TileScreenshotInsertionAdapter(__db);
 		this.deleteAdapter = new TileScreenshotDeleteQuery(__db);

@@ -1,14 +1,17 @@
 package unnamed;
 
-final class TileScreenshotDeleteQuery
-        extends arn {
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-    public TileScreenshotDeleteQuery(arj __db) {
+final class TileScreenshotDeleteQuery
+        extends SharedSQLiteStatement {
+
+    public TileScreenshotDeleteQuery(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String a() {
+    protected final String createQuery() {
         // save binds the asset key to this single placeholder at index 1.
         return "DELETE FROM tile_screenshot WHERE asset_key = ?";
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
-final class TileScreenshotInsertionAdapter
-        extends aqt {
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-    public TileScreenshotInsertionAdapter(arj __db) {
+final class TileScreenshotInsertionAdapter
+        extends SharedSQLiteStatement {
+
+    public TileScreenshotInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String a() {
+    protected final String createQuery() {
         // Placeholder order must match bind indexes 1 to 5 in TileScreenshotStore.save.
         return "INSERT OR REPLACE INTO `tile_screenshot` (`asset_key`,`timestamp`,`locale`,`home_version`,`package_version`) VALUES (?,?,?,?,?)";
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
@@ -31,31 +34,31 @@ public final class TileScreenshotStore {
 	public final void save(String assetKey) {
 		TileScreenshotDao tileScreenshotDao;
 		TileScreenshotDaoImpl daoImpl;
-		asx deleteStatement;
+		SupportSQLiteStatement deleteStatement;
 		TileScreenshotEntityBuilder builder;
 		TileScreenshotEntity entity;
-		arn insertAdapter;
-		asx insertStatement;
+		SharedSQLiteStatement insertAdapter;
+		SupportSQLiteStatement insertStatement;
 
 		// Remove any previous screenshot row for this asset.
 		tileScreenshotDao = this.dao;
 		daoImpl = (TileScreenshotDaoImpl) tileScreenshotDao;
-		daoImpl.database.h();
-		deleteStatement = daoImpl.deleteAdapter.b();
-		deleteStatement.e(1, assetKey);
+		daoImpl.database.assertNotMainThread();
+		deleteStatement = daoImpl.deleteAdapter.acquire();
+		deleteStatement.bindString(1, assetKey);
 		try {
 			// The delete commits in its own transaction before the insert transaction starts, so
 			// the two steps are not atomic together.
-			daoImpl.database.i();
+			daoImpl.database.beginTransaction();
 			try {
-				deleteStatement.b();
-				daoImpl.database.k();
+				deleteStatement.executeUpdateDelete();
+				daoImpl.database.setTransactionSuccessful();
 			} finally {
-				daoImpl.database.j();
+				daoImpl.database.endTransaction();
 			}
 		} finally {
 			// The statement goes back to the adapter even when the delete throws.
-			daoImpl.deleteAdapter.d(deleteStatement);
+			daoImpl.deleteAdapter.release(deleteStatement);
 		}
 
 		tileScreenshotDao = this.dao;
@@ -68,42 +71,42 @@ public final class TileScreenshotStore {
 
 		// Insert the new row inside a transaction.
 		daoImpl = (TileScreenshotDaoImpl) tileScreenshotDao;
-		daoImpl.database.h();
-		daoImpl.database.i();
+		daoImpl.database.assertNotMainThread();
+		daoImpl.database.beginTransaction();
 		try {
 			insertAdapter = daoImpl.insertAdapter;
-			insertStatement = insertAdapter.b();
+			insertStatement = insertAdapter.acquire();
 			try {
 				// Bind indexes 1 to 5 must follow the column order in
 				// TileScreenshotInsertionAdapter's INSERT.
 				if (entity.assetKey == null) {
-					insertStatement.d(1);
+					insertStatement.bindNull(1);
 				} else {
-					insertStatement.e(1, entity.assetKey);
+					insertStatement.bindString(1, entity.assetKey);
 				}
-				insertStatement.c(2, entity.timestamp);
+				insertStatement.bindLong(2, entity.timestamp);
 				if (entity.locale == null) {
-					insertStatement.d(3);
+					insertStatement.bindNull(3);
 				} else {
-					insertStatement.e(3, entity.locale);
+					insertStatement.bindString(3, entity.locale);
 				}
 				if (entity.homeVersion == null) {
-					insertStatement.d(4);
+					insertStatement.bindNull(4);
 				} else {
-					insertStatement.e(4, entity.homeVersion);
+					insertStatement.bindString(4, entity.homeVersion);
 				}
 				if (entity.packageVersion == null) {
-					insertStatement.d(5);
+					insertStatement.bindNull(5);
 				} else {
-					insertStatement.e(5, entity.packageVersion);
+					insertStatement.bindString(5, entity.packageVersion);
 				}
-				insertStatement.a();
+				insertStatement.executeInsert();
 			} finally {
-				insertAdapter.d(insertStatement);
+				insertAdapter.release(insertStatement);
 			}
-			daoImpl.database.k();
+			daoImpl.database.setTransactionSuccessful();
 		} finally {
-			daoImpl.database.j();
+			daoImpl.database.endTransaction();
 		}
 	}
 
@@ -113,21 +116,21 @@ public final class TileScreenshotStore {
 	 */
 	public final boolean isFresh(String assetKey) {
 		TileScreenshotDaoImpl daoImpl;
-		arl query;
+		RoomSQLiteQuery query;
 		Cursor cursor;
 		TileScreenshotEntity entity;
 
-		query = arl.a("SELECT * FROM tile_screenshot WHERE asset_key = ?", 1);
-		query.e(1, assetKey);
+		query = RoomSQLiteQuery.acquire("SELECT * FROM tile_screenshot WHERE asset_key = ?", 1);
+		query.bindString(1, assetKey);
 		daoImpl = (TileScreenshotDaoImpl) this.dao;
-		daoImpl.database.h();
-		cursor = abe.c(daoImpl.database, query);
+		daoImpl.database.assertNotMainThread();
+		cursor = daoImpl.database.query(query);
 		try {
-			int assetKeyIndex = abd.b(cursor, "asset_key");
-			int timestampIndex = abd.b(cursor, "timestamp");
-			int localeIndex = abd.b(cursor, "locale");
-			int homeVersionIndex = abd.b(cursor, "home_version");
-			int packageVersionIndex = abd.b(cursor, "package_version");
+			int assetKeyIndex = cursor.getColumnIndexOrThrow("asset_key");
+			int timestampIndex = cursor.getColumnIndexOrThrow("timestamp");
+			int localeIndex = cursor.getColumnIndexOrThrow("locale");
+			int homeVersionIndex = cursor.getColumnIndexOrThrow("home_version");
+			int packageVersionIndex = cursor.getColumnIndexOrThrow("package_version");
 			entity = null;
 			// Only the first matching row is read; a missing row leaves entity null, and the
 			// result is false.
@@ -150,7 +153,7 @@ public final class TileScreenshotStore {
 		} finally {
 			// The cursor and query are released even if reading the row throws.
 			cursor.close();
-			query.h();
+			query.release();
 		}
 
         long delta = clock.getCreatedAt();
