@@ -163,7 +163,7 @@ public final class ActionFunction implements Function2 {
                     if ((memoized & 0x80000000) != 0) {
                         size = SchemaRegistry.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
                         if (size < 0) {
-                            String message = TimerEvent.appendNumber(size, "serialized size must be non-negative, was ");
+                            String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                             throw new IllegalStateException(message);
                         }
                     } else {
@@ -173,7 +173,7 @@ public final class ActionFunction implements Function2 {
                         if (size == Integer.MAX_VALUE) {
                             size = SchemaRegistry.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
                             if (size < 0) {
-                                String message = TimerEvent.appendNumber(size, "serialized size must be non-negative, was ");
+                                String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                                 throw new IllegalStateException(message);
                             }
                             // Caches the computed size while keeping the high bit unchanged.

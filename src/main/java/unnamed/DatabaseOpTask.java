@@ -37,7 +37,7 @@ public final class DatabaseOpTask extends NamedRunnable {
 				while (!svc.prefs.edit().putLong("last_claimed_revision", newLastClaimed).commit()) {
 					LogUtil.warn(
 							"StreamDBQueue",
-							TimerEvent.concatLongBetween(newLastClaimed,
+							TimerEvent.wrapLong(newLastClaimed,
 									"Failed to commit latest allocated revision # (",
 									") to storage. Retrying."));
 					Thread.sleep(1000L);

@@ -185,14 +185,14 @@ public final class EsimRpcHandler implements MessageReceiver {
                     if ((memoized & 0x80000000) != 0) {
                         serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
                         if (serializedSize < 0) {
-                            throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
                     } else {
                         serializedSize = memoized & 0x7fffffff;
                         if (serializedSize == Integer.MAX_VALUE) {
                             serializedSize = SchemaRegistry.INSTANCE.schemaFor(build).getSerializedSize(build);
                             if (serializedSize < 0) {
-                                throw new IllegalStateException(TimerEvent.appendNumber(serializedSize, "serialized size must be non-negative, was "));
+                                throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                             }
                             build.memoizedSerializedSize = build.memoizedSerializedSize & 0x80000000 | serializedSize;
                         }

@@ -175,7 +175,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
                 CharSequence rendered = OngoingTemplate.render(part, allEmptyValues);
                 if (rendered == null) {
                     throw new IllegalStateException(
-                            TimerEvent.concatObjectAround(part, "The template \"", "\" is missing some parts for"
+                            TimerEvent.wrapObject(part, "The template \"", "\" is missing some parts for"
                                     + " rendering."));
                 }
             }

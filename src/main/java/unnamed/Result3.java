@@ -39,6 +39,6 @@ public final class Result3 {
     @Override
     public final String toString() {
         Object obj = this.value;
-        return obj instanceof Failure ? ((Failure) obj).toString() : TimerEvent.concatObjectAround(obj, "Success(", ")");
+        return obj instanceof Failure ? ((Failure) obj).toString() : TimerEvent.wrapObject(obj, "Success(", ")");
     }
 }

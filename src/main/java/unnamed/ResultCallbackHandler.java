@@ -147,7 +147,7 @@ public final class ResultCallbackHandler implements hcu {
                     taskCompletionSource2.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status, str3, "Failed to add ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.joinStringAndValue(status, str3, "Failed to add ", " : "));
                     taskCompletionSource2.d(StatusException.fromResult(statusResult));
                     return;
                 }
@@ -161,7 +161,7 @@ public final class ResultCallbackHandler implements hcu {
                     taskCompletionSource3.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status2, str4, "Failed to remove ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.joinStringAndValue(status2, str4, "Failed to remove ", " : "));
                     taskCompletionSource3.d(StatusException.fromResult(statusResult2));
                     return;
                 }

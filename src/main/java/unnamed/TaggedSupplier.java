@@ -99,7 +99,7 @@ public final class TaggedSupplier implements ixo {
                     // and every package would take the no-meta-data exit.
                     ApplicationInfo applicationInfo = packageInfoFetcher.packageManager.getApplicationInfo(str3, 128);
                     if (applicationInfo == null) {
-                        LogUtil.error("BridgeModeWriter", TimerEvent.appendString(str3, "Failed to read applicationInfo for package: "));
+                        LogUtil.error("BridgeModeWriter", TimerEvent.concatTwo(str3, "Failed to read applicationInfo for package: "));
                         return juo.a;
                     }
                     Bundle bundle = applicationInfo.metaData;
@@ -110,7 +110,7 @@ public final class TaggedSupplier implements ixo {
                     // accepted; any other value is logged and nothing is written.
                     String string = bundle.getString("com.google.android.wearable.notificationBridgeMode", "BRIDGING");
                     if (!string.equals("BRIDGING") && !string.equals("NO_BRIDGING")) {
-                        LogUtil.warn("BridgeModeWriter", TimerEvent.appendString(str3, "Invalid value of meta-data field: com.google.android.wearable.notificationBridgeMode for package: "));
+                        LogUtil.warn("BridgeModeWriter", TimerEvent.concatTwo(str3, "Invalid value of meta-data field: com.google.android.wearable.notificationBridgeMode for package: "));
                         return juo.a;
                     }
                     boolean equals = string.equals("BRIDGING");
@@ -166,7 +166,7 @@ public final class TaggedSupplier implements ixo {
                     String traceName = hyg.a();
                     String str6 = traceName + ".trace";
                     File filesDir = ((Context) this.target).getFilesDir();
-                    File file = new File(filesDir, TimerEvent.appendString(traceName, "primes_profiling_"));
+                    File file = new File(filesDir, TimerEvent.concatTwo(traceName, "primes_profiling_"));
                     // If the directory can neither be found nor created, the result is absent
                     // instead of a file.
                     if (!file.exists() && !file.mkdir()) {

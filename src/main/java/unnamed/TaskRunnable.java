@@ -41,7 +41,7 @@ public final class TaskRunnable implements Runnable {
                 KotlinIntrinsics.checkNotNullParameter(obj2, "$operation");
                 ((TransitionInfo) obj).complete();
                 if (CallbackOwner.isLoggable(2)) {
-                    Log.v("FragmentManager", TimerEvent.concatObjectAround(obj2, "Transition for operation ", " has completed"));
+                    Log.v("FragmentManager", TimerEvent.wrapObject(obj2, "Transition for operation ", " has completed"));
                     return;
                 }
                 return;

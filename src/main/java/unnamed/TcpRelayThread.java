@@ -96,7 +96,7 @@ public final class TcpRelayThread extends Thread {
                                             if (bytesWritten == 0) {
                                                 Log.d("ClockworkProxyTcp", "No bytes written: losing interest in channel writeability");
                                             } else {
-                                                Log.d("ClockworkProxyTcp", TimerEvent.concatIntBetween(bytesWritten, "Wrote ", " bytes"));
+                                                Log.d("ClockworkProxyTcp", TimerEvent.wrapInt(bytesWritten, "Wrote ", " bytes"));
                                             }
                                         }
                                     }
@@ -116,7 +116,7 @@ public final class TcpRelayThread extends Thread {
                                             ((Buffer) chSelector.readBuffer).flip();
                                             chSelector.listener.read(readableChannel, chSelector.readBuffer);
                                             if (Log.isLoggable("ClockworkProxyTcp", 3)) {
-                                                Log.d("ClockworkProxyTcp", TimerEvent.concatIntBetween(bytesRead, "Read ", " bytes"));
+                                                Log.d("ClockworkProxyTcp", TimerEvent.wrapInt(bytesRead, "Read ", " bytes"));
                                             }
                                             // After a nonzero read or write the key stays in the
                                             // selected set and is iterated again after the next
@@ -193,7 +193,7 @@ public final class TcpRelayThread extends Thread {
                 doneSomething |= !removedChannels.isEmpty();
                 if (Log.isLoggable("ClockworkProxyTcp", 3)) {
                     if (doneSomething) {
-                        Log.d("ClockworkProxyTcp", TimerEvent.concatLongBetween(selectTime, "Select completed in ", " ms"));
+                        Log.d("ClockworkProxyTcp", TimerEvent.wrapLong(selectTime, "Select completed in ", " ms"));
                     } else {
                         Log.d("ClockworkProxyTcp", "Select completed in " + selectTime + " ms and resulted in no work performed " + chSelector.selector.keys().size());
                     }

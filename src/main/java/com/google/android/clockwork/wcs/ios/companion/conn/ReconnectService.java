@@ -54,7 +54,7 @@ public class ReconnectService extends Service {
                         try {
                             iosReconnectionLogger.metrics.recordHistogram(WearHistogram.WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, IosReconnectionLogger.durationToInt((long) ceil));
                         } catch (IllegalArgumentException e) {
-                            LogUtil.errorWithThrowable("IosReconnectionLogger", e, TimerEvent.concatLongBetween((long) ceil, "Failed to convert the duration ", " to integer"));
+                            LogUtil.errorWithThrowable("IosReconnectionLogger", e, TimerEvent.wrapLong((long) ceil, "Failed to convert the duration ", " to integer"));
                         }
                     }
                 }
