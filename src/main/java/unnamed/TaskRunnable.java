@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.app.Application;
@@ -37,8 +39,8 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Object obj = this.secondArg;
                 Object obj2 = this.firstArg;
-                KotlinIntrinsics.checkNotNullParameter(obj, "$transitionInfo");
-                KotlinIntrinsics.checkNotNullParameter(obj2, "$operation");
+                Intrinsics.checkNotNullParameter(obj, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(obj2, "$operation");
                 ((TransitionInfo) obj).complete();
                 if (CallbackOwner.isLoggable(2)) {
                     Log.v("FragmentManager", TimerEvent.wrapObject(obj2, "Transition for operation ", " has completed"));
@@ -53,7 +55,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 Object obj4 = this.firstArg;
                 Object obj5 = this.secondArg;
-                KotlinIntrinsics.checkNotNullParameter(obj5, "$operation");
+                Intrinsics.checkNotNullParameter(obj5, "$operation");
                 // The contains check makes a second run harmless: the operation is removed and
                 // finished only once, while it is still in the list.
                 if (((List) obj4).contains(obj5)) {
@@ -71,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                     FragmentOperation fragmentOperation = (FragmentOperation) obj6;
                     OperationEffect operationEffect = fragmentOperation.effect;
                     View view = fragmentOperation.fragment.view;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
+                    Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
                     operationEffect.clearView(view);
                     return;
                 }
@@ -335,20 +337,20 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 Object obj25 = this.secondArg;
                 Object[] objArr = (Object[]) this.firstArg;
-                KotlinIntrinsics.checkNotNullParameter(objArr, "$tables");
+                Intrinsics.checkNotNullParameter(objArr, "$tables");
                 ObserverRegistry registry = ((InvalidationHolder) obj25).registry;
                 // The observers see a copy of the table names, not the array held by this task.
                 String[] strArr = (String[]) Arrays.copyOf(objArr, objArr.length);
-                KotlinIntrinsics.checkNotNullParameter(strArr, "tables");
+                Intrinsics.checkNotNullParameter(strArr, "tables");
                 // Observers are notified while the observers lock is held, and closed observers
                 // are skipped.
                 synchronized (registry.observers) {
                     for (Map.Entry entry : (Iterable<Map.Entry>) registry.observers) {
-                        KotlinIntrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableObserver tableObserver = (TableObserver) entry.getKey();
                         ObserverWrapper observerWrapper = (ObserverWrapper) entry.getValue();
                         if (!tableObserver.isClosed()) {
-                            KotlinIntrinsics.checkNotNullParameter(strArr, "tables");
+                            Intrinsics.checkNotNullParameter(strArr, "tables");
                             Set set;
                             matched:
                             switch (((String[]) observerWrapper.tableNames).length) {
@@ -357,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                                     break;
                                 case 1:
                                     for (String str : strArr) {
-                                        if (KotlinIntrinsics.areEqual(str, ((String[]) observerWrapper.tableNames)[0])) {
+                                        if (Intrinsics.areEqual(str, ((String[]) observerWrapper.tableNames)[0])) {
                                             set = (Set) observerWrapper.result;
                                             break matched;
                                         }
@@ -371,7 +373,7 @@ public final class TaskRunnable implements Runnable {
                                         int length2 = ((String[]) obj26).length;
                                         for (int i12 = 0; i12 < length2; i12++) {
                                             String str3 = ((String[]) obj26)[i12];
-                                            if (KotlinIntrinsics.areEqual(str3, str2)) {
+                                            if (Intrinsics.areEqual(str3, str2)) {
                                                 obtain.add(str3);
                                             }
                                         }
@@ -392,7 +394,7 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 Object obj27 = this.secondArg;
                 Object obj28 = this.firstArg;
-                KotlinIntrinsics.checkNotNullParameter(obj28, "$command");
+                Intrinsics.checkNotNullParameter(obj28, "$command");
                 // The finally block makes the task finish even when the command throws.
                 try {
                     ((Runnable) obj28).run();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -228,7 +230,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             ResultFuture future = publisher.dispatcher.sendDataItem(request.b.getPath(), request.d, assets);
-            future.addCallback(new MediaUpdateCallback(publisher, future, state), DirectExecutor.INSTANCE);
+            future.addCallback(new MediaUpdateCallback(publisher, future, state), MoreExecutors.directExecutor());
             return;
          // Wraps the runnable with the HomeContactsSync tag before handing it to the executor.
          case 14:

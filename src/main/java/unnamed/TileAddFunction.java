@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import javax.inject.Provider;
 
 import android.content.ComponentName;
@@ -63,9 +65,9 @@ public final class TileAddFunction implements AsyncTransformer {
                         .removeTileAt(lastIndexMaybe)),
                 new ReplaceTileFunction(
                     controller, selectedProvider,
-                    lastIndexMaybe, 1), InlineExecutor.INSTANCE),
+                    lastIndexMaybe, 1), MoreExecutors.directExecutor()),
             new ComplicationInfoMapper(lastIndexMaybe, 0),
-            InlineExecutor.INSTANCE);
+            MoreExecutors.directExecutor());
       }
 
       // Completed placeholder used when nothing needs removing, so both paths share the chain
@@ -85,9 +87,9 @@ public final class TileAddFunction implements AsyncTransformer {
       return FutureTransforms.transform(
           FutureTransforms.transformAsync(ReceiverHolder.from(removeTileAsync),
               new DispatchFunction(controller, selectedProvider, 10),
-              InlineExecutor.INSTANCE),
+              MoreExecutors.directExecutor()),
           ResultMapper3.ZERO,
-          InlineExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
     }
   }
 }

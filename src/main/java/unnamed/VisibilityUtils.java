@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaDescription;
@@ -29,7 +31,7 @@ public class VisibilityUtils {
     }
 
     public static ViewVisibility getViewVisibility(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A view that is VISIBLE but fully transparent counts as INVISIBLE.
         if (view.getAlpha() == 0.0f && view.getVisibility() ==  View.VISIBLE) {
             return ViewVisibility.INVISIBLE;
@@ -38,15 +40,15 @@ public class VisibilityUtils {
     }
 
     public static EffectsController getOrCreateController(ViewGroup container, AnimatorResources factory) {
-        KotlinIntrinsics.checkNotNullParameter(container, "container");
-        KotlinIntrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The controller is cached in the container's view tag and reused. A tag of any other type
         // is overwritten by a new controller.
         Object tag = container.getTag(R.id.special_effects_controller_view_tag);
         if (tag instanceof EffectsController) {
             return (EffectsController) tag;
         }
-        KotlinIntrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         EffectsController defaultEffectsController = new EffectsController(container);
         container.setTag(R.id.special_effects_controller_view_tag, defaultEffectsController);
         return defaultEffectsController;

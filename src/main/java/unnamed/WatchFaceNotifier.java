@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.os.Bundle;
 
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -139,7 +141,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         future.addCallback(
                 new LogErrorCallback(
                         future, "Couldn't write data item for " + component),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -111,7 +113,7 @@ public final class WearServiceProviders implements InstanceFactory {
             helper = mutedAppsListImpl;
             TilesBackendDataController backendDataController = mutedAppsListImpl.settingsManager;
             SettingSpec setting = MutedAppsSetting.MUTED_APPS_SETTING;
-            KotlinIntrinsics.checkParameter(setting, "setting");
+            Intrinsics.checkNotNullParameter(setting, "setting");
             String path = setting.getPath();
             // An app that is not a listed reader fails with IllegalStateException before any fetch
             // is launched.
@@ -129,7 +131,7 @@ public final class WearServiceProviders implements InstanceFactory {
             // A continuing subscription is set up next, separate from the one-shot read above.
             TilesBackendDataController settingsController = mutedAppsListImpl.settingsManager;
             SettingSpec mutedSetting = MutedAppsSetting.MUTED_APPS_SETTING;
-            KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+            Intrinsics.checkNotNullParameter(mutedSetting, "setting");
             String settingPath = mutedSetting.getPath();
             MultimapWrapper subscription;
             // Local settings are read from a table chosen by payload type: int_setting for int or
@@ -137,7 +139,7 @@ public final class WearServiceProviders implements InstanceFactory {
             // UnsupportedOperationException.
             if (SettingSpecs.isLocal(mutedSetting)) {
                 Object localStore = settingsController.localStore;
-                KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+                Intrinsics.checkNotNullParameter(mutedSetting, "setting");
                 MultimapWrapper source = new MultimapWrapper(null, null, null);
                 subscription = source.asReadOnly();
                 Class payloadType = mutedSetting.getPayloadType();
@@ -167,7 +169,7 @@ public final class WearServiceProviders implements InstanceFactory {
                 ((Map) settingsStore.subscriptions).put(subscription, task);
             } else {
                 Object remoteStore = settingsController.remoteStore;
-                KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+                Intrinsics.checkNotNullParameter(mutedSetting, "setting");
                 MultimapWrapper source = new MultimapWrapper(null, null, null);
                 subscription = source.asReadOnly();
                 // Remote reads run in the store's context plus a new supervisor handle.

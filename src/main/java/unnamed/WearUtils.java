@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -1827,7 +1829,7 @@ public class WearUtils {
     SettableFuture output = SettableFuture.create();
     // The listener runs inline on whatever thread completes the task.
     task.addOnCompleteListener(
-        InlineExecutor.INSTANCE,
+        MoreExecutors.directExecutor(),
         new ResultForwarder(output)
     );
     return output;

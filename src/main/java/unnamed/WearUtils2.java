@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -161,11 +163,11 @@ public class WearUtils2 {
         }
         // getSharedPreferences can load from disk, so disk reads are allowed only for this call.
         // The previous policy is restored in finally, even if the call throws.
-        StrictMode.ThreadPolicy threadPolicy = ExecutorUtil.allowDiskReads();
+        StrictMode.ThreadPolicy threadPolicy = CwStrictMode.allowDiskReads();
         try {
             return new StrictModeSharedPreferences(deviceProtectedStorageContext.getSharedPreferences(name, Context.MODE_PRIVATE));
         } finally {
-            ExecutorUtil.restoreThreadPolicy(threadPolicy);
+            CwStrictMode.restoreStrictMode(threadPolicy);
         }
     }
 

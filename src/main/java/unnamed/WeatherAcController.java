@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -651,7 +653,7 @@ public final class WeatherAcController {
     public final void requestWeather() {
         CardsRpc hourlyFetcher = this.fetcher;
         ListenableFuture listenableFuture = hourlyFetcher.fetchWeather();
-        listenableFuture.addListener(new WeatherFetchCallback(this, listenableFuture), DirectExecutor.INSTANCE);
+        listenableFuture.addListener(new WeatherFetchCallback(this, listenableFuture), MoreExecutors.directExecutor());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.drawable.Icon;
@@ -198,7 +200,7 @@ public final class WeatherComplicationUpdater {
             ObservableFuture weatherFuture = this.weatherProvider.requestWeather();
             // The permission is read again here, so the callback records the error type that
             // matches the state at request time.
-            weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionChecker.isAvailable(), this.callbackHandler), InlineExecutor.INSTANCE);
+            weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionChecker.isAvailable(), this.callbackHandler), MoreExecutors.directExecutor());
             // If nothing has been sent yet, null data goes out while the fetch runs. A forecast
             // hour that was already sent is left in place.
             if (!weatherExists) {

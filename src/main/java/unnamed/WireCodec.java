@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.protobuf.CodedOutputStream;
 
 import com.google.android.gms.wearable.Channel;
@@ -38,7 +40,7 @@ public final class WireCodec {
 
     public static Executor wrapExecutor(final Executor executor, final FutureBase futureBase) {
         Preconditions.checkNotNull(executor);
-        if (executor == DirectExecutor.INSTANCE) {
+        if (executor == MoreExecutors.directExecutor()) {
             return executor;
         }
         return new FutureExecutor(executor, futureBase, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.gms.wearable.Asset;
@@ -190,6 +192,6 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         ListenableFuture future = dataClient.putDataItem(path, bytes, hashMap);
         // With the direct executor, the callback runs on whichever thread completes the future.
         // This is acceptable because it only logs.
-        future.addListener(new UpdateAvailableTilesCallback(future), DirectExecutor.INSTANCE);
+        future.addListener(new UpdateAvailableTilesCallback(future), MoreExecutors.directExecutor());
     }
 }
