@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi.ChannelListener;
 import com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable;
 import com.google.android.gms.wearable.internal.AncsNotificationParcelable;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
