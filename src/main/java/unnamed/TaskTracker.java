@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
+import android.os.StrictMode;
+
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -55,21 +58,21 @@ public final class TaskTracker implements StateDumpable {
   }
 
   public static final void appendTaskInfo(
-      StringBuilder builder, long now, TaskRecord task) {
+      StringBuilder builder, long now, TaskInfo$MutableTaskInfo task) {
     // -1 means a timestamp has not been set, and the latest timestamp that is set decides the
     // state. Example: queued 100, started 130, finished 180 gives "Finished Q: 30 E: 50".
-    if (task.finishedAt > -1L) {
-      long queuedMs = task.startedAt - task.queuedAt;
-      long runtime = task.finishedAt - task.startedAt;
+    if (task.finishedUptimeMillis > -1L) {
+      long queuedMs = task.executedUptimeMillis - task.queuedUptimeMillis;
+      long runtime = task.finishedUptimeMillis - task.executedUptimeMillis;
       builder.append(String.format("%-9s Q: %5s E: %5s %s", "Finished", Long.valueOf(queuedMs),
           Long.valueOf(runtime), task.taskName));
-    } else if (task.startedAt > -1L) {
-      long queuedMs = task.startedAt - task.queuedAt;
-      long runtime = now - task.startedAt;
+    } else if (task.executedUptimeMillis > -1L) {
+      long queuedMs = task.executedUptimeMillis - task.queuedUptimeMillis;
+      long runtime = now - task.executedUptimeMillis;
       builder.append(String.format("%-9s Q: %5s E: %5s %s", "Executing", Long.valueOf(queuedMs),
           Long.valueOf(runtime), task.taskName));
     } else {
-      builder.append(String.format("%-9s Q: %5s E: %5s %s", "Queueing", Long.valueOf(now - task.queuedAt), "-",
+      builder.append(String.format("%-9s Q: %5s E: %5s %s", "Queueing", Long.valueOf(now - task.queuedUptimeMillis), "-",
           task.taskName));
     }
 
@@ -88,10 +91,10 @@ public final class TaskTracker implements StateDumpable {
    * The queue time is taken here, when the task is wrapped, not when the executor accepts it. A
    * task that is not Named is listed as "Unnamed" with its class.
    */
-  private final TaskRecord newRecord(String type, Object fn) {
+  private final TaskInfo$MutableTaskInfo newRecord(String type, Object fn) {
     ExecutorName executorName =
         fn instanceof Named ? ((Named) fn).getName() : new ExecutorName("Unnamed", fn.getClass());
-    TaskRecord task = new TaskRecord(type, executorName.name, SystemClock.uptimeMillis());
+    TaskInfo$MutableTaskInfo task = new TaskInfo$MutableTaskInfo(type, executorName.name, SystemClock.uptimeMillis());
     if (this.enabled) {
       synchronized (this.lock) {
         this.activeTasks.add(task);
@@ -105,10 +108,10 @@ public final class TaskTracker implements StateDumpable {
     return task;
   }
 
-  public final void finish(TaskRecord task) {
+  public final void finish(TaskInfo$MutableTaskInfo task) {
     long finishedAt = SystemClock.uptimeMillis();
-    task.finishedAt = finishedAt;
-    long runTime = finishedAt - task.startedAt;
+    task.finishedUptimeMillis = finishedAt;
+    long runTime = finishedAt - task.executedUptimeMillis;
     long threshold = this.slowThresholdMs;
     // The comparison is strict, so a 50 ms run against a 50 ms threshold is not slow.
     boolean slow = threshold > -1L && runTime > threshold;
@@ -128,7 +131,7 @@ public final class TaskTracker implements StateDumpable {
 
     // Known tasks skip this warning but keep the slow flag and the warning-level log.
     if (slow && !isKnownTask(task)) {
-      ExecutorUtil.warn("Slow task " + task.taskName + " took " + runTime + "ms on " + task.executorName
+      StrictMode.noteSlowCall("Slow task " + task.taskName + " took " + runTime + "ms on " + task.executorName
           + " executor (max allowed: " + this.slowThresholdMs + "ms)");
     }
 
@@ -156,13 +159,13 @@ public final class TaskTracker implements StateDumpable {
       synchronized (this.lock) {
         StringBuilder builder = new StringBuilder();
 
-        for (TaskRecord task : (LinkedHashSet<TaskRecord>) this.activeTasks) {
+        for (TaskInfo$MutableTaskInfo task : (LinkedHashSet<TaskInfo$MutableTaskInfo>) this.activeTasks) {
           appendTime(format, builder, task);
           appendTaskInfo(builder, now, task);
         }
 
         for (int idx = 0; idx < this.recentTasks.size(); idx++) {
-          TaskRecord task = (TaskRecord) this.recentTasks.get(idx);
+          TaskInfo$MutableTaskInfo task = (TaskInfo$MutableTaskInfo) this.recentTasks.get(idx);
           appendTime(format, builder, task);
           appendTaskInfo(builder, now, task);
         }
@@ -170,7 +173,7 @@ public final class TaskTracker implements StateDumpable {
         if (this.slowTasks.head != this.slowTasks.tail) {
           builder.append("\nRecent Slow Tasks:\n");
           for (int idx = 0; idx < this.slowTasks.size(); idx++) {
-            TaskRecord task = (TaskRecord) this.slowTasks.get(idx);
+            TaskInfo$MutableTaskInfo task = (TaskInfo$MutableTaskInfo) this.slowTasks.get(idx);
             appendTime(format, builder, task);
             appendTaskInfo(builder, now, task);
           }
@@ -184,7 +187,7 @@ public final class TaskTracker implements StateDumpable {
   }
 
   // Drops the oldest entries so that at most maxRecords remain once the task is added.
-  private static void addBounded(RingBuffer buffer, TaskRecord task, int maxRecords) {
+  private static void addBounded(RingBuffer buffer, TaskInfo$MutableTaskInfo task, int maxRecords) {
     // Example: size 200 with max 200 gives excess 1. One oldest entry is dropped, and the add
     // brings the size back to 200.
     int excess = buffer.size() - maxRecords + 1;
@@ -226,7 +229,7 @@ public final class TaskTracker implements StateDumpable {
   /**
    * Exact, case-sensitive match, found by a linear scan over knownTasks.
    */
-  public static boolean isKnownTask(TaskRecord task) {
+  public static boolean isKnownTask(TaskInfo$MutableTaskInfo task) {
     for (String knownTask : knownTasks) {
       if (knownTask.equals(task.taskName)) {
         return true;
@@ -236,9 +239,9 @@ public final class TaskTracker implements StateDumpable {
     return false;
   }
 
-  private static final void appendTime(SimpleDateFormat format, StringBuilder builder, TaskRecord task) {
+  private static final void appendTime(SimpleDateFormat format, StringBuilder builder, TaskInfo$MutableTaskInfo task) {
     // wallClockMs is shown as a date. All queue and run figures are uptime differences.
-    builder.append(format.format(new Date(task.wallClockMs))).append(" ");
+    builder.append(format.format(new Date(task.queuedCurrentTimeMillis))).append(" ");
   }
 
   /**
@@ -246,7 +249,7 @@ public final class TaskTracker implements StateDumpable {
    * handed to any executor.
    */
   public final TrackedTask wrapCallable(String type, Callable fn) {
-    TaskRecord task = newRecord(type, fn);
+    TaskInfo$MutableTaskInfo task = newRecord(type, fn);
     return new TrackedTask(this, fn, task);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
+import android.os.StrictMode;
+
 import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Log;
@@ -12,15 +15,15 @@ import java.util.concurrent.FutureTask;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * A FutureTask that stamps its TaskRecord on start and finish, reports unchecked failures to the
+ * A FutureTask that stamps its TaskInfo$MutableTaskInfo on start and finish, reports unchecked failures to the
  * thread's handler, and runs listeners once complete.
  */
 final class TrackedTask extends FutureTask implements Callable, ListenableFuture {
   private final ListenerList listeners;
   private final TaskTracker tracker;
-  private final TaskRecord record;
+  private final TaskInfo$MutableTaskInfo record;
 
-  public TrackedTask(TaskTracker tracker, Runnable task, Object result, TaskRecord record) {
+  public TrackedTask(TaskTracker tracker, Runnable task, Object result, TaskInfo$MutableTaskInfo record) {
     super(task, result);
     listeners = new ListenerList();
     this.tracker = tracker;
@@ -79,10 +82,10 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
   public final void run() {
     if (tracker != null) {
       long startAt = SystemClock.uptimeMillis();
-      record.startedAt = startAt;
+      record.executedUptimeMillis = startAt;
       // Example: queued at 1000 and started at 3500 with a 2000 threshold gives a delay of 2500,
       // so the task is marked slow and logged as DELAYED.
-      long delay = startAt - record.queuedAt;
+      long delay = startAt - record.queuedUptimeMillis;
       long delayedThreshold = tracker.delayThresholdMs;
       boolean delayed = delayedThreshold > -1L && delay > delayedThreshold;
       if (delayed) {
@@ -100,7 +103,7 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
       }
 
       if (delayed && !TaskTracker.isKnownTask(record)) {
-        ExecutorUtil.warn("Delayed task " + record.taskName + " queued for " + delay + "ms on "
+        StrictMode.noteSlowCall("Delayed task " + record.taskName + " queued for " + delay + "ms on "
             + record.executorName + " (max allowed: " + tracker.delayThresholdMs + "ms)");
       }
     }
@@ -122,7 +125,7 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
 
   }
 
-  public TrackedTask(TaskTracker tracker, Callable task, TaskRecord record) {
+  public TrackedTask(TaskTracker tracker, Callable task, TaskInfo$MutableTaskInfo record) {
     super(task);
     listeners = new ListenerList();
     this.tracker = tracker;

@@ -6,7 +6,7 @@ import com.google.common.base.Preconditions;
  * Timing record filled in as a task moves through an executor. The volatile fields may be written
  * by threads other than the one calling build.
  */
-final class TaskInfo$MutableTaskInfo {
+public final class TaskInfo$MutableTaskInfo {
     public final String executorName;
     public final String taskName;
     public final long queuedUptimeMillis;
@@ -16,7 +16,7 @@ final class TaskInfo$MutableTaskInfo {
     public volatile boolean cancelled;
     public volatile boolean slow;
 
-    TaskInfo$MutableTaskInfo(String executorName, String taskName, long queuedUptimeMillis) {
+    public TaskInfo$MutableTaskInfo(String executorName, String taskName, long queuedUptimeMillis) {
         // -1 means not yet executed or finished, and it carries into TaskInfo if build runs early.
         this.executedUptimeMillis = -1;
         this.finishedUptimeMillis = -1;
@@ -30,7 +30,7 @@ final class TaskInfo$MutableTaskInfo {
     /**
      * Each field is read on its own, so the snapshot is not atomic across all of them.
      */
-    final TaskInfo build() {
+    public final TaskInfo build() {
         // Read the volatile fields in reverse order of how they are set.
         boolean cancelled = this.cancelled;
         long finishedUptimeMillis = this.finishedUptimeMillis;
