@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
+
 import com.google.android.gsf.GservicesValue;
 
 import android.content.ComponentName;
@@ -37,14 +39,14 @@ public final class WatchFaceCrashWorkaround extends NamedRunnable {
             LogUtil.debugLoggable("WatchFaceCrashWorkArnd", "maybeApplyWatchFaceCrashWorkaround: checking disabled");
             return;
         }
-        this.eventLogger.addItem(IconEvent.WEAR_HOME_START_INTENT_SERVICE_WATCH_FACE_WORKAROUND_CHECK);
+        this.eventLogger.addItem(HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WATCH_FACE_WORKAROUND_CHECK);
         ComponentName activeWatchFace = this.wallpaperHelper.getActiveWatchFace();
         LogUtil.debugLoggableFormat("WatchFaceCrashWorkArnd", "maybeApplyWatchFaceCrashWorkaround: current: %s", activeWatchFace);
         // Only a watch face from homePackage is reset; a watch face from any other package is left
         // alone.
         if (activeWatchFace.getPackageName().equals(this.homePackage)) {
             LogUtil.debugLoggableFormat("WatchFaceCrashWorkArnd", "maybeApplyWatchFaceCrashWorkaround: resetting wallpaper to %s", activeWatchFace);
-            this.eventLogger.addItem(IconEvent.WEAR_HOME_START_INTENT_SERVICE_WATCH_FACE_WORKAROUND_APPLY);
+            this.eventLogger.addItem(HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WATCH_FACE_WORKAROUND_APPLY);
             SetWatchFaceTask watchFaceConfig = this.wallpaperHelper.getWatchFaceConfig(activeWatchFace);
             // The reset runs on the executor, not on this thread.
             this.executor.execute(new WatchFaceResetTask(watchFaceConfig));

@@ -17,7 +17,6 @@ import android.provider.Settings;
 
 import com.google.android.clockwork.home.ios.UseWifiIntentService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
@@ -125,7 +124,7 @@ public final class WifiHelper {
             } else {
                 string2 = this.context.getResources().getString(R.string.alt_used_self_and_manually_turned_off_wifi_body);
             }
-            StreamItemData$Builder newBuilder = StreamItemData.newBuilder();
+            StreamItemData.Builder newBuilder = StreamItemData.newBuilder();
             newBuilder.setLocalPackageName(this.context.getPackageName());
             newBuilder.setTag("com.google.android.clockwork.home.alt.WifiNeeded");
             newBuilder.setOngoing(true);

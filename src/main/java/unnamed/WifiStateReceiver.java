@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 
 final class WifiStateReceiver extends BroadcastReceiver {
     final WifiHelper helper;
@@ -84,7 +83,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                         }
                         if (!helper.downloadingUpdateCardShowing) {
                             String string = helper.context.getResources().getString(R.string.downloading_update);
-                            StreamItemData$Builder newBuilder = StreamItemData.newBuilder();
+                            StreamItemData.Builder newBuilder = StreamItemData.newBuilder();
                             newBuilder.setLocalPackageName(helper.context.getPackageName());
                             newBuilder.setTag("com.google.android.clockwork.home.alt.DownloadingUpdate");
                             newBuilder.setOngoing(false);

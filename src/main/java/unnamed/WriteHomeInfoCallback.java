@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
+
 import java.util.concurrent.Future;
 
 /**
@@ -12,7 +14,7 @@ final class WriteHomeInfoCallback extends NamedFutureCallback {
     @Override
     public final void onSuccess(Object result) {
         TileWrapper tracker = (TileWrapper) task.eventLoggerProvider.a();
-        IconEvent marker = IconEvent.WEAR_HOME_START_INTENT_SERVICE_WRITE_HOME_INFO;
+        HomeCounter marker = HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WRITE_HOME_INFO;
         tracker.addItem(marker);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
+
 import android.os.Bundle;
 
 import java.io.IOException;
@@ -27,7 +29,7 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
     @Override
     public final Object call() {
         TileWrapper logger = this.eventLogger;
-        IconEvent event = IconEvent.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_REQUEST;
+        HomeCounter event = HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_REQUEST;
         logger.addItem(event);
 
         try {
@@ -38,7 +40,7 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
             this.dataClient.putDataItem(path, WearUtils.serializeBundle(bundle), DataItemWriter.EMPTY_ASSETS);
 
             TileWrapper logger2 = this.eventLogger;
-            IconEvent successEvent = IconEvent.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_SUCCESS;
+            HomeCounter successEvent = HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_SUCCESS;
             logger2.addItem(successEvent);
 
             return Boolean.TRUE;
