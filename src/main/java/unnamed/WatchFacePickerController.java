@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -235,7 +237,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
         Preconditions.checkNotNull(info);
         // The future is already complete. The callback runs on the main executor, so the listener
         // runs there as well.
-        ObservableFuture future = CommonUtils.immediateFuture(CustomDisplayUtil.toWatchFaceInfo(info));
+        ListenableFuture future = CommonUtils.immediateFuture(CustomDisplayUtil.toWatchFaceInfo(info));
         future.addCallback(new CurrentWatchFaceCallback(future, onDoneListener), mainExecutor);
     }
 

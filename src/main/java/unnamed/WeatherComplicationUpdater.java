@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.app.PendingIntent;
@@ -197,7 +199,7 @@ public final class WeatherComplicationUpdater {
                 return;
             }
             LogUtil.debug("WeatherController", "Requesting new weather data");
-            ObservableFuture weatherFuture = this.weatherProvider.requestWeather();
+            ListenableFuture weatherFuture = this.weatherProvider.requestWeather();
             // The permission is read again here, so the callback records the error type that
             // matches the state at request time.
             weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionChecker.isAvailable(), this.callbackHandler), MoreExecutors.directExecutor());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Records the outcome of one weather fetch in the store and stops the providers. The permission
  * flag is captured when the fetch starts, not when it ends.
@@ -9,7 +11,7 @@ final class WeatherProviderCallback extends NamedFutureCallback {
     private final HomeHelper updateCallback;
     private final WatchFaceSupport weatherStore;
 
-    public WeatherProviderCallback(ObservableFuture future, WatchFaceSupport weatherStore, boolean hasLocationPermission, HomeHelper updateCallback) {
+    public WeatherProviderCallback(ListenableFuture future, WatchFaceSupport weatherStore, boolean hasLocationPermission, HomeHelper updateCallback) {
         super("WeatherProviderListener", future);
         this.weatherStore = weatherStore;
         this.hasLocationPermission = hasLocationPermission;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.content.SharedPreferences;
@@ -156,7 +158,7 @@ public final class WeatherTileController {
                 return errorType == 1 ? createErrorData(2) : createErrorData(1);
             }
             LogUtil.debug("WeatherTileProCtr", "Requesting new weather data");
-            ObservableFuture weatherFuture = this.weatherProvider.requestWeather();
+            ListenableFuture weatherFuture = this.weatherProvider.requestWeather();
             weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionCheck.hasLocationPermission(), this.updateCallback), MoreExecutors.directExecutor());
             // While the fetch runs, an available forecast hour is returned marked as cached.
             return hasForecast ? buildWeatherData(latestWeather, requestTime, true, requestType) : createErrorData(3);
