@@ -238,7 +238,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     NodeInfoPersistence dismissTask = ChannelStreamInfo.performNegativeAction(phoneResolver, record.getId());
     ResultDispatcher callback = new ResultDispatcher(compositeKey, 6);
-    Pattern pattern = CloudSyncModule.PATTERN;
+    Pattern pattern = WearableHost.SLASH_PATTERN;
     WearableHost.setCallback(dismissTask, callback);
     LogUtil.debug(LOG_TAG, "Dismissing notification");
     metricsLogger.recordEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST);

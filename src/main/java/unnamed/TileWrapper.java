@@ -379,7 +379,7 @@ public final class TileWrapper {
      */
     public final Uri getLicenseUri() {
         ContactHandle contactHandle = Wearable.NodeApi.getLocalNode((GoogleApiClient) wrapped);
-        Pattern pattern = CloudSyncModule.pathPattern;
+        Pattern pattern = WearableHost.SLASH_PATTERN;
         ResultHolder result = (ResultHolder) WearableHost.await(contactHandle);
         checkStatus(result.status, "could not get local node");
         return WearableHostUtil.wearUri(((NodeParcelable) result.payload).a, "/license/open_source_licence");

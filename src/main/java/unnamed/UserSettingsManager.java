@@ -71,7 +71,7 @@ public final class UserSettingsManager implements StateDumpable
 
         final PendingApiCall dataItems = Wearable.DataApi.getDataItem(this.dataClient, uri);
         final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
-        final Pattern pattern = CloudSyncModule.pattern;
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(dataItems, resultDispatcher);
     }
 
@@ -135,7 +135,7 @@ public final class UserSettingsManager implements StateDumpable
 
         final PendingApiCall localNodeCall = Wearable.NodeApi.getLocalNode(this.dataClient);
         final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 20);
-        final Pattern pattern = CloudSyncModule.pattern;
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(localNodeCall, callbackDispatcher);
     }
 
@@ -189,7 +189,7 @@ public final class UserSettingsManager implements StateDumpable
         }
         final PendingApiCall putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
-        final Pattern pattern = CloudSyncModule.pattern;
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(putDataItem, b4);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.ComponentName;
 import android.os.Handler;
 
@@ -25,7 +27,7 @@ public final class WatchFaceSelectListener implements WearMessageListener {
         LogUtil.verboseFormat("WatchFaceListener", "Received a watch face select message, path: %s", path);
         // Under the expected path format, part 2 is the package and part 3 the activity. Only the
         // part count is checked, not the leading segment.
-        String[] components = CloudSyncModule.PATH_PATTERN.split(path);
+        String[] components = WearableHost.SLASH_PATTERN.split(path);
         if (components.length != 4) {
             LogUtil.error("WatchFaceListener", "Malformed message path, expected /watch_face_select/<package>/<activity>");
             return;

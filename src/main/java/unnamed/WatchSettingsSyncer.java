@@ -104,7 +104,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
         DataItemTask dataItemTask = ChannelStreamInfo.getHandle(this.dataItemClient, uri);
         
         CapabilityCallback capabilityCallback = new CapabilityCallback(dataItemListener, uri,11);
-        Pattern pattern = CloudSyncModule.PATTERN;
+        Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(dataItemTask, capabilityCallback);
     }
 

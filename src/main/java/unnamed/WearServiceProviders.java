@@ -199,7 +199,7 @@ public final class WearServiceProviders implements InstanceFactory {
             store.listener = (HomeUpdateNotifController) wearSettings.get();
             ContactHandle task = DataItemApi.fetch(store.client, MutedAppsStore.mutedAppsUri, 1);
             CallbackDispatcher dispatcher = new CallbackDispatcher(store, 12);
-            Pattern pattern = CloudSyncModule.PATTERN;
+            Pattern pattern = WearableHost.SLASH_PATTERN;
             WearableHost.setCallback(task, dispatcher);
             store.helper.addListener("mutedapps", store);
             HomeUpdateNotifController listener = store.listener;

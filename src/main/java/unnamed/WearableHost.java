@@ -103,7 +103,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelClosed(Channel channel, int closeReason, int flags) {
       // A null feature means the path maps to no feature, and the event is dropped after logging.
-      String feature = CloudSyncModule.featureForPath(channel.getPath());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.getPath() + ", feature " + feature);
 
@@ -140,7 +140,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelOpened(Channel channel) {
       // Same dispatch order as onChannelClosed: per-feature listeners, then registry listeners.
-      String feature = CloudSyncModule.featureForPath(channel.getPath());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.getPath() + ", feature " + feature);
       }
@@ -212,7 +212,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.getPath());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.getPath() + ", feature " + feature);
 
@@ -245,7 +245,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.getPath());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.getPath() + ", feature " + feature);
       }
@@ -276,7 +276,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onMessageReceived(MessageEventParcelable messageEvent) {
       // Only messages whose path maps to a feature are counted or delivered.
-      String feature = CloudSyncModule.featureForPath(messageEvent.path);
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(messageEvent.path);
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.path + ", feature " + feature);
       }
@@ -421,7 +421,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       // Each item is handled on its own. A null-feature item is logged and skipped without
       // stopping the rest.
       for (DataItemBufferView dataItemBufferView : (Iterable<DataItemBufferView>) dataItemBuffer) {
-          String feature = CloudSyncModule.featureForPath(dataItemBufferView.getItem().getUri()
+          String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(dataItemBufferView.getItem().getUri()
                   .getPath());
           if (feature == null) {
               LogUtil.debug("WearableHost", "WearableHost.onDataChanged: Received data item with NULL feature, ignoring. Uri: " + dataItemBufferView.getItem().getUri());
