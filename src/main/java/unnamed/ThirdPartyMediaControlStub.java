@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.common.base.Strings;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -51,34 +55,34 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
      */
     private final void reportStatus(WcsApiEndpoint endpoint, String str, int i) {
         Envelope4 defaultEnvelope = Envelope4.DEFAULT_INSTANCE;
-        kby methodInput = new Envelope4Builder();
+        GeneratedMessageLite.Builder methodInput = new Envelope4Builder();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
-        kby builder = new PairRecordBuilder();
+        GeneratedMessageLite.Builder builder = new PairRecordBuilder();
         int flags = ComponentNames.FLAGS;
         // The builder's message is copied before writing once it is no longer mutable.
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        String sanitized = ComponentNames.sanitize(str);
-        PairRecord titleRecord = (PairRecord) builder.b;
+        String sanitized = Strings.nullToEmpty(str);
+        PairRecord titleRecord = (PairRecord) builder.instance;
         // Bit 1 marks title as present, and bit 2 below marks weight.
         titleRecord.presenceBits |= 1;
         titleRecord.title = sanitized;
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        PairRecord weightRecord = (PairRecord) builder.b;
+        PairRecord weightRecord = (PairRecord) builder.instance;
         weightRecord.presenceBits |= 2;
         weightRecord.weight = i;
         // m() builds the record, and it is then stored as the envelope's payload.
-        PairRecord pairRecord = (PairRecord) builder.m();
-        if ((methodInput.b.I & 0x80000000) == 0) {
-            methodInput.p();
+        PairRecord pairRecord = (PairRecord) builder.build();
+        if ((methodInput.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            methodInput.copyOnWrite();
         }
-        Envelope4 envelope = (Envelope4) methodInput.b;
+        Envelope4 envelope = (Envelope4) methodInput.instance;
         envelope.payload = pairRecord;
         envelope.kind = 4;
-        Envelope4 envelope4 = (Envelope4) methodInput.m();
+        Envelope4 envelope4 = (Envelope4) methodInput.build();
         this.eventSender.addItemWithValue(endpoint, envelope4);
     }
 

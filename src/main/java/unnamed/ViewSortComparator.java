@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,12 +18,12 @@ public final class ViewSortComparator implements Comparator {
     private final int type;
 
     /**
-     * Compares names after normalizeName, using String.compareTo, which orders by UTF-16 code unit
+     * Compares names after Strings.nullToEmpty, using String.compareTo, which orders by UTF-16 code unit
      * and is case-sensitive.
      */
     private static final int compareByName(Attendee attendee, Attendee attendee1) {
-        String name = ComponentNames.normalizeName(attendee.getDisplayName());
-        String otherName = ComponentNames.normalizeName(attendee1.getDisplayName());
+        String name = Strings.nullToEmpty(attendee.getDisplayName());
+        String otherName = Strings.nullToEmpty(attendee1.getDisplayName());
         return name.compareTo(otherName);
     }
 

@@ -31,10 +31,10 @@ final class VisibleTilesWriter extends NamedRunnable {
     // The whole list carries one timestamp, taken once before the loop.
     long timestamp = tileManager.dataLayerClient.getCreatedAt();
     // Copy the message first unless it is still mutable.
-    if ((builder.b.I & 0x80000000) == 0) {
-      builder.p();
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+      builder.copyOnWrite();
     }
-    AccountsList header = (AccountsList) builder.b;
+    AccountsList header = (AccountsList) builder.instance;
     header.bitField0 |= 1;
     header.timestamp = timestamp;
     List xs = tiles;
@@ -47,10 +47,10 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountsStateBuilder accountsStateBuilder = new AccountsStateBuilder();
 
       int id = tileConfig.getId();
-      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
-        accountsStateBuilder.p();
+      if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountsStateBuilder.copyOnWrite();
       }
-      AccountsState stateWithId = (AccountsState) accountsStateBuilder.b;
+      AccountsState stateWithId = (AccountsState) accountsStateBuilder.instance;
       stateWithId.bitField0 |= 2;
       stateWithId.id = id;
 
@@ -58,35 +58,35 @@ final class VisibleTilesWriter extends NamedRunnable {
 
       // The component's package name goes into name and its class name into email.
       String packageName = tileConfig.getComponentName().getPackageName();
-      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
-        accountInfoBuilder.p();
+      if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountInfoBuilder.copyOnWrite();
       }
-      AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.b;
+      AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.instance;
       // A null package name throws NullPointerException before any bit is set.
       packageName.getClass();
       infoWithName.bitField0 |= 1;
       infoWithName.name = packageName;
       String className = tileConfig.getComponentName().getClassName();
-      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
-        accountInfoBuilder.p();
+      if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountInfoBuilder.copyOnWrite();
       }
-      AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.b;
+      AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.instance;
       className.getClass();
       infoWithEmail.bitField0 |= 2;
       infoWithEmail.email = className;
-      AccountInfo account = (AccountInfo) accountInfoBuilder.m();
-      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
-        accountsStateBuilder.p();
+      AccountInfo account = (AccountInfo) accountInfoBuilder.build();
+      if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountsStateBuilder.copyOnWrite();
       }
-      AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.b;
+      AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.instance;
       account.getClass();
       stateWithAccount.account = account;
       stateWithAccount.bitField0 |= 1;
-      if ((builder.b.I & 0x80000000) == 0) {
-        builder.p();
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        builder.copyOnWrite();
       }
-      AccountsList listWithAccounts = (AccountsList) builder.b;
-      AccountsState accountsState = (AccountsState) accountsStateBuilder.m();
+      AccountsList listWithAccounts = (AccountsList) builder.instance;
+      AccountsState accountsState = (AccountsState) accountsStateBuilder.build();
       accountsState.getClass();
       kcm accounts = listWithAccounts.accounts;
       if (!accounts.c()) {
@@ -97,7 +97,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       listWithAccounts.accounts.add(accountsState);
     }
 
-    AccountsList list = (AccountsList) builder.m();
+    AccountsList list = (AccountsList) builder.build();
     DataItemService dataItemService = tileManager.dataClient;
     // For suffix "a" the path is the configs path plus "/a"; a null suffix yields "/null".
     String path = TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(suffix)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.ComponentName;
@@ -253,10 +255,10 @@ public final class WatchFacePickerController implements UiModeExitListener {
             // active.
             if (!usageLogger.isNotStarted()) {
                 Object session = usageLogger.session;
-                kby builder = (kby) session;
+                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
                 // Copy the message before writing to it when it is not mutable yet
-                if ((builder.b.I & 0x80000000) == 0) {
-                    builder.p();
+                if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                    builder.copyOnWrite();
                 }
                 EntryDisplay display = (EntryDisplay) ((EntryDisplayBuilder) session).b;
                 EntryDisplay defaultInstance = EntryDisplay.DEFAULT_INSTANCE;
@@ -488,31 +490,31 @@ public final class WatchFacePickerController implements UiModeExitListener {
         WearTimer2 sessionTimer = WearTimer2.WATCH_FACE_PICKER_SESSION_TIMER;
         usageLogger.callbackOwner = ((Shim) context).withTarget(sessionTimer);
         EntryDisplay defaultInstance = EntryDisplay.DEFAULT_INSTANCE;
-        kby builder = new EntryDisplayBuilder();
+        GeneratedMessageLite.Builder builder = new EntryDisplayBuilder();
         // Each write copies the message first when it is not mutable yet
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        EntryDisplay display = (EntryDisplay) builder.b;
+        EntryDisplay display = (EntryDisplay) builder.instance;
         // Each counter starts at 0 with its bit set, so it is recorded even if it never changes.
         display.bitField0 |= 0x20;
         display.countA = 0;
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        display = (EntryDisplay) builder.b;
+        display = (EntryDisplay) builder.instance;
         display.bitField0 |= 0x40;
         display.countB = 0;
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        display = (EntryDisplay) builder.b;
+        display = (EntryDisplay) builder.instance;
         display.bitField0 |= 0x80;
         display.countC = 0;
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        display = (EntryDisplay) builder.b;
+        display = (EntryDisplay) builder.instance;
         // The entry mechanism is recorded with its bit.
         display.entryValue = entryType.value;
         display.bitField0 |= 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import com.google.common.util.concurrent.SettableFuture;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -348,7 +350,7 @@ public final class WatchFaceSupport {
                 activityInfo = ((Context)this.primaryDependency).getPackageManager().getActivityInfo(componentName, 128);
             }
             catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                LogUtil.warn("StemAppProvider", ComponentNames.nullToEmpty(nameNotFoundException.getMessage()));
+                LogUtil.warn("StemAppProvider", Strings.nullToEmpty(nameNotFoundException.getMessage()));
                 activityInfo = null;
             }
             if (activityInfo != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.wearable.Wearable;
@@ -1582,9 +1584,9 @@ public class WearUtils {
     dataMap.putLong("end", eventInstance.end);
     dataMap.putBoolean("all_day", eventInstance.allDay);
     dataMap.putString(
-        "description", ComponentNames.sanitize(eventInstance.description));
+        "description", Strings.nullToEmpty(eventInstance.description));
     dataMap.putString(
-        "location", ComponentNames.sanitize(eventInstance.location));
+        "location", Strings.nullToEmpty(eventInstance.location));
     ByteArrays byteArray = eventInstance.profileAssetData;
     if (byteArray != null) {
       // The map asset is added only when its bytes are present, and the same holds for the owner
@@ -1620,9 +1622,9 @@ public class WearUtils {
         DataMap dataMap3 = new DataMap();
         dataMap3.putLong("event_id", attendee.getEventId());
         dataMap3.putString(
-            "email", ComponentNames.sanitize(attendee.getEmail()));
+            "email", Strings.nullToEmpty(attendee.getEmail()));
         dataMap3.putString(
-            "name", ComponentNames.sanitize(attendee.getName()));
+            "name", Strings.nullToEmpty(attendee.getName()));
         dataMap3.putInt("status", attendee.getStatus());
         dataMap3.putInt("relationship", attendee.getRelationship());
         if (attendee.getContactInfo() != null) {
