@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
-public final class OngoingChipServiceProxy extends AssistantAccountProvider implements OngoingChipService {
+public final class OngoingChipServiceProxy extends BaseProxy implements OngoingChipService {
     public OngoingChipServiceProxy(IBinder binder) {
         super(binder, "com.google.android.wearable.libraries.ongoingchips.IOngoingChipService");
     }

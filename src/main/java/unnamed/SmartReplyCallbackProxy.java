@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
 import java.util.List;
 
-public final class SmartReplyCallbackProxy extends AssistantAccountProvider implements IInterface {
+public final class SmartReplyCallbackProxy extends BaseProxy implements IInterface {
     public SmartReplyCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.wearable.libraries.smartreply.ISmartReplyCallback");
     }

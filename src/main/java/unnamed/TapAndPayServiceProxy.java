@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class TapAndPayServiceProxy extends AssistantAccountProvider implements IInterface {
+public final class TapAndPayServiceProxy extends BaseProxy implements IInterface {
   /**
    * The descriptor string must exactly match the interface name the remote binder expects.
    */

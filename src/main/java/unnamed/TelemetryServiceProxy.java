@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class TelemetryServiceProxy extends AssistantAccountProvider implements IInterface {
+public final class TelemetryServiceProxy extends BaseProxy implements IInterface {
     /**
      * Passes the binder and the IClientTelemetryService descriptor to the superclass.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.widget.RemoteViews;
@@ -10,7 +12,7 @@ import com.google.android.clockwork.tiles.TileData;
 /**
  * Client side of ITilesHost. Only setTileData sends a transaction.
  */
-public final class TileHostProxy extends AssistantAccountProvider implements TileHost {
+public final class TileHostProxy extends BaseProxy implements TileHost {
    public TileHostProxy(IBinder binder) {
       super(binder, "com.google.android.clockwork.tiles.ITilesHost");
    }

@@ -12,23 +12,23 @@ public final class TileProviderBinderOperation
 	public final void applyTo(Object target) {
 		int tileId;
 		IBinder hostBinder;
-		gjd tileProvider;
+		TileProvider2 tileProvider;
 
-		// Opcode 0 calls d; every other value calls f. TileProviderConnection passes 0 for
+		// Opcode 0 calls attachHost; every other value calls bindHost. TileProviderConnection passes 0 for
 		// callbacks and 1 for updates.
 		switch (opcode) {
 			case 0: {
 				tileId = argument;
 				hostBinder = binder;
-				tileProvider = ((gjd) target);
-				tileProvider.d(tileId, hostBinder);
+				tileProvider = ((TileProvider2) target);
+				tileProvider.attachHost(tileId, hostBinder);
 				return;
 			}
 			default:
 				tileId = argument;
 				hostBinder = binder;
-				tileProvider = ((gjd) target);
-				tileProvider.f(tileId, hostBinder);
+				tileProvider = ((TileProvider2) target);
+				tileProvider.bindHost(tileId, hostBinder);
 				return;
 		}
 	}

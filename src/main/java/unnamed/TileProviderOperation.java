@@ -3,7 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * Opcodes 0 and 2 act only when provider.a() is positive, and 1 targets a qr. Any other value,
+ * Opcodes 0 and 2 act only when provider.getTileCount() is positive, and 1 targets a qr. Any other value,
  * including 3 from createFetchAction, reaches the default call.
  */
 public final class TileProviderOperation
@@ -14,18 +14,18 @@ public final class TileProviderOperation
 
     @Override
     public final void applyTo(Object target) throws RemoteException {
-        gjd provider;
+        TileProvider2 provider;
         int tileId;
         // The opcode selects which provider call is made with the tile id.
         switch (opcode) {
             case 0: {
                 tileId = argument;
-                provider = (gjd) target;
-                if (provider.a() <= 0) {
+                provider = (TileProvider2) target;
+                if (provider.getTileCount() <= 0) {
                     return;
                 }
 
-                provider.b(tileId);
+                provider.hideTile(tileId);
                 return;
             }
             case 1: {
@@ -35,20 +35,20 @@ public final class TileProviderOperation
             }
             case 2: {
                 tileId = argument;
-                provider = (gjd) target;
-                if (provider.a() <= 0) {
+                provider = (TileProvider2) target;
+                if (provider.getTileCount() <= 0) {
                     return;
                 }
 
-                provider.e(tileId);
+                provider.removeTile(tileId);
                 return;
             }
         }
 
         // Reached for every opcode outside 0 to 2.
         tileId = argument;
-        provider = (gjd) target;
-        provider.c(tileId);
+        provider = (TileProvider2) target;
+        provider.showTile(tileId);
     }
 
     public TileProviderOperation(int tileId, int opcode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.aidl.BaseProxy;
+
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -7,7 +9,7 @@ import android.os.Parcel;
  * Client side of ITileProvider. The descriptor and codes must match the remote stub: 1 bindHost, 2
  * attachHost, 3 showTile, 4 hideTile, 5 removeTile, 6 getTileCount.
  */
-public final class TileProviderProxy extends AssistantAccountProvider implements TileProvider2 {
+public final class TileProviderProxy extends BaseProxy implements TileProvider2 {
    public TileProviderProxy(IBinder binder) {
       super(binder, "com.google.android.clockwork.tiles.ITileProvider");
    }

@@ -19,7 +19,7 @@ public final class TileUpdateProviderConnection
 
     @Override
     protected final Object asInterface(IBinder binder) {
-        gjd provider;
+        TileProvider2 provider;
 
         provider = null;
         // A null binder yields null instead of a proxy.
@@ -27,12 +27,12 @@ public final class TileUpdateProviderConnection
             return provider;
         }
         // The descriptor must equal the one the provider registers; otherwise an in-process binder
-        // still gets wrapped in a gjb proxy.
+        // still gets wrapped in a TileProviderProxy proxy.
         IInterface localInterface = binder.queryLocalInterface(
             "com.google.android.clockwork.tiles.ITileProvider");
-        provider = ((localInterface instanceof gjd)) ?
-            ((gjd) localInterface)
-                : new gjb(binder);
+        provider = ((localInterface instanceof TileProvider2)) ?
+            ((TileProvider2) localInterface)
+                : new TileProviderProxy(binder);
         return provider;
     }
 
