@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.view.ContextThemeWrapper;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -24,14 +26,14 @@ public final class ThemeContextHelper {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         boolean alreadyWrapped = false;
-        if (context instanceof vh) {
+        if (context instanceof ContextThemeWrapper) {
             // Prevents wrapping a context that already carries this same resource id.
-            alreadyWrapped = resourceId == ((vh) context).a;
+            alreadyWrapped = resourceId == ((ContextThemeWrapper) context).getThemeResId();
         }
         if (resourceId == 0 || alreadyWrapped) {
             return context;
         }
-        Context wrappedContext = new vh(context, resourceId);
+        Context wrappedContext = new ContextThemeWrapper(context, resourceId);
         TypedArray overlayAttributes =
             context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS);
         int themeId = overlayAttributes.getResourceId(0, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.io.IOException;
 import com.google.common.base.Preconditions;
 
@@ -50,7 +52,7 @@ public final class TiltToWakeSender extends NamedRunnable {
         }
         // With no existing item the bundle starts empty. Otherwise the stored keys are kept and
         // only settings.TILT_TO_WAKE is replaced.
-        CallParameters tiltToWake = only == null ? new CallParameters()
+        Bundle tiltToWake = only == null ? new Bundle()
                 : WearUtils.parseDataBundle(only.data);
         tiltToWake.putBoolean("settings.TILT_TO_WAKE", tiltToWakeEnabled);
         try {
