@@ -17,14 +17,14 @@ import androidx.wear.ambient.MultiTargetHolder;
 public final class AltFcmManager implements AmbientModeListener2, DataListener
 {
     public static final String APNS_TOKEN_PATH;
-    public static final TaggedLogger LOG;
+    public static final SingletonProvider LOG;
     public final Context context;
     public MultiTargetHolder companion;
     public final Object lock;
     
     static {
         APNS_TOKEN_PATH = Assertions.buildPath("fcm", "/apns_token");
-        LOG = new TaggedLogger(LogTags.FCM, "AltFCMManager");
+        LOG = new SingletonProvider(LogTags.FCM, "AltFCMManager");
     }
     
     public AltFcmManager(final Context context) {

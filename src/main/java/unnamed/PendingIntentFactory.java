@@ -7,8 +7,8 @@ import android.content.Intent;
 /** Builds Pending Intents. */
 public final class PendingIntentFactory {
 
-  public static final TaggedLogger logger =
-      new TaggedLogger(LogTags.PENDING_INTENTS, "PendingIntentFactory");
+  public static final SingletonProvider logger =
+      new SingletonProvider(LogTags.PENDING_INTENTS, "PendingIntentFactory");
 
   public PendingIntentFactory(Context context) {
     this.context = context;

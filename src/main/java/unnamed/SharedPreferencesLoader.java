@@ -18,8 +18,8 @@ public final class SharedPreferencesLoader {
   /**
    * A TaggedLogger instance for this class.
    */
-  public static final TaggedLogger logger =
-      new TaggedLogger(LogTags.PREFERENCES, SharedPreferencesLoader.class.getSimpleName());
+  public static final SingletonProvider logger =
+      new SingletonProvider(LogTags.PREFERENCES, SharedPreferencesLoader.class.getSimpleName());
 
   /**
    * Retrieve the shared preferences.

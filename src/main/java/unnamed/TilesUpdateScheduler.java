@@ -37,7 +37,7 @@ public final class TilesUpdateScheduler
 
     public TilesUpdateScheduler(Context schedulerContext, ElapsedTimes elapsedTimes, SyncManager updateCallback, TileWrapper jobServiceCallback) {
         super(schedulerContext,
-                (IdPool) ComplicationRequesterJobIds.secondaryGenerator.get(schedulerContext),
+                (IdPool) ComplicationRequesterJobIds.secondaryGenerator.getInstance(schedulerContext),
                 new PackageHelper(schedulerContext.getPackageManager()),
                 (JobScheduler) schedulerContext.getSystemService("jobscheduler"),
                 elapsedTimes, 120, UPDATE_JOB_COMPONENT, jobServiceCallback);

@@ -56,7 +56,7 @@ public final class WearServiceProviders implements InstanceFactory {
     }
 
     public static LocalStore createLocalStore(Context context) {
-        return new LocalStoreImpl((LocalStoreBackend) HeadlessSetter.LOG.get(context));
+        return new LocalStoreImpl((LocalStoreBackend) HeadlessSetter.LOG.getInstance(context));
     }
 
     /**

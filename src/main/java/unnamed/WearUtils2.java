@@ -152,7 +152,7 @@ public class WearUtils2 {
      */
     public static SharedPreferences getDefaultPrefs(Context context, boolean isDeviceProtectedStorage) {
         if (!isDeviceProtectedStorage) {
-            return (SharedPreferences) SharedPreferencesLoader.logger.get(context);
+            return (SharedPreferences) SharedPreferencesLoader.logger.getInstance(context);
         }
         String name = PreferenceManager.getDefaultSharedPreferencesName(context);
         Context deviceProtectedStorageContext = context.createDeviceProtectedStorageContext();
@@ -447,7 +447,7 @@ public class WearUtils2 {
             TileWrapper analytics) {
         return new ComplicationJobServiceFactory(
                 context,
-                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.get(context)),
+                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.getInstance(context)),
                 checker,
                 new ChangeCallback(context, complicationProviderFactory),
                 context.getSystemService(JobScheduler.class),
@@ -2081,7 +2081,7 @@ public class WearUtils2 {
     }
     @Deprecated
     public static boolean isLegacyWatch(Context context) {
-        return (((BluetoothModeProvider) BluetoothModeManager.LOG.get(context))
+        return (((BluetoothModeProvider) BluetoothModeManager.LOG.getInstance(context))
                 .getBluetoothMode()) == 2;
     }
     public static void reportCacheMetadataError(String condition, Throwable throwable, TileWrapper wearAnalytics) {
