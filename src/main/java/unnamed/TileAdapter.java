@@ -88,8 +88,8 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
         final TileViewHolder tileViewHolder = (TileViewHolder) recyclerHolder;
         final SysUiStateHolder tile = (SysUiStateHolder) this.tiles.get(n - 1);
         tileViewHolder.tile = tile;
-        ((TextView) tileViewHolder.itemView.findViewById(R.id.label)).setText(((TileProviderInfo) tile.source).label);
-        ((TextView) tileViewHolder.itemView.findViewById(R.id.sublabel)).setText(((TileProviderInfo) tile.source).sublabel);
+        ((TextView) tileViewHolder.itemView.findViewById(R.id.label)).setText(((TileProviderInfo) tile.source).tileLabel);
+        ((TextView) tileViewHolder.itemView.findViewById(R.id.sublabel)).setText(((TileProviderInfo) tile.source).appLabel);
         ((ImageView) tileViewHolder.itemView.findViewById(R.id.icon)).setImageDrawable(tile.loadTileIcon(tileViewHolder.adapter.packageManager));
     }
 
