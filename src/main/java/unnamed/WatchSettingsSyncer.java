@@ -22,7 +22,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import java.time.Instant;
 import java.time.zone.ZoneOffsetTransition;
 import java.util.Objects;
-import j$.util.TimeZoneRetargetClass;
 
 import java.util.Date;
 import java.util.List;
@@ -210,7 +209,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                 }
                 TimeZoneSyncer timeZoneSyncer = this.timeZoneSyncer;
                 long j = timeZoneSyncer.watchDateMs;
-                ZoneOffsetTransition nextTransition = TimeZoneRetargetClass.toZoneId(findMatchingTimeZone).getRules().nextTransition(Instant.ofEpochMilli(j));
+                ZoneOffsetTransition nextTransition = findMatchingTimeZone.toZoneId().getRules().nextTransition(Instant.ofEpochMilli(j));
                 long transitionMs;
                 if (nextTransition != null) {
                     // The transition is in epoch seconds and alarms take milliseconds, e.g.

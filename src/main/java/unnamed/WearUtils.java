@@ -85,7 +85,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
 import com.google.common.base.Preconditions;
-import j$.nio.channels.DesugarChannels;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -2016,7 +2015,7 @@ public class WearUtils {
   }
 
   public static FileChannel getFileChannel(RandomAccessFile file) {
-    return DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(file.getChannel());
+    return file.getChannel();
   }
 
   public static ImageRequestManager buildRequestManager(ImageLoader imageLoader, LifecycleSource lifecycle,

@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemAsset;
+
+import com.google.android.gms.wearable.DataItem;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.protobuf.CodedOutputStreamWriter;
 
 import android.app.Activity;
@@ -41,7 +55,7 @@ import com.google.android.gms.wearable.PutDataRequest;
 
 import com.google.common.base.Preconditions;
 import java.time.Duration;
-import j$.util.DesugarCollections;
+import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
@@ -81,8 +95,8 @@ public final class WearableHelper {
    public WearableHelper() {
       // Weak keys drop an entry once nothing else references it; failPendingResults copies these
       // maps while holding each map's own lock.
-      first = DesugarCollections.synchronizedMap(new WeakHashMap<>());
-      second = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+      first = Collections.synchronizedMap(new WeakHashMap<>());
+      second = Collections.synchronizedMap(new WeakHashMap<>());
    }
 
    /**
@@ -217,7 +231,7 @@ public final class WearableHelper {
 
    /**
     * Serializes the data map in first and stores the bytes in the request held in second. Assets
-    * go under keys "0", "1" and so on, the same keys the hqb constructor reads back.
+    * go under keys "0", "1" and so on, the same keys the DataItem constructor reads back.
     */
    public final PutDataRequest asPutDataRequest() {
       WearableHelper converted = ProtoBundleConverter.toDataItems((DataMap) this.first);
@@ -228,38 +242,38 @@ public final class WearableHelper {
          if (false) {
             throw (IOException) null;
          }
-         int memoized = ((kcd) message).I;
+         int memoized = ((GeneratedMessageLite) message).memoizedSerializedSize;
          int serializedSize;
          // The high bit is a flag; the remaining bits cache the serialized size
          if ((memoized & 0x80000000) != 0) {
             // With the high bit set the size is never cached, so it is recomputed on every call.
-            serializedSize = kds.a.b(message).a(message);
+            serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
             if (serializedSize < 0) {
-               throw new IllegalStateException(StringConcat.concatInt(serializedSize, "serialized size must be non-negative, was "));
+               throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
             }
          } else {
             // A low-bit value of Integer.MAX_VALUE means the size has not been computed yet.
             serializedSize = memoized & 0x7fffffff;
             if (serializedSize == Integer.MAX_VALUE) {
-               serializedSize = kds.a.b(message).a(message);
+               serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                if (serializedSize < 0) {
-                  throw new IllegalStateException(StringConcat.concatInt(serializedSize, "serialized size must be non-negative, was "));
+                  throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                }
                // Stores the computed size while keeping the flag bit. For example, 0x7fffffff
                // becomes 42 after a 42-byte size is computed.
-               int updated = 0x80000000 & ((kcd) message).I | serializedSize;
-               ((kcd) message).I = updated;
+               int updated = 0x80000000 & ((GeneratedMessageLite) message).memoizedSerializedSize | serializedSize;
+               ((GeneratedMessageLite) message).memoizedSerializedSize = updated;
             }
          }
          // The buffer is sized exactly to the computed size, so the size must match what is
          // written into it.
          bytes = new byte[serializedSize];
-         kbp output = kbp.ag(bytes);
-         kds.a.b(message).l(message, CodedOutputStreamWriter.forCodedOutput(output));
-         output.aj();
+         CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+         Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
+         output.checkNoSpaceLeft();
       } catch (IOException e) {
          // A write failure is rethrown unchecked, and the request is left without new data.
-         throw new RuntimeException(StringConcat.serializationErrorMessage((kcd) message), e);
+         throw new RuntimeException(TimerEvent.byteArrayIoError((GeneratedMessageLite) message), e);
       }
       ((PutDataRequest) request).d = bytes;
       int size = ((List) converted.second).size();
@@ -279,7 +293,7 @@ public final class WearableHelper {
          // Level 3 is DEBUG, so the log line appears only when the DataMap tag is enabled at that
          // level.
          if (Log.isLoggable("DataMap", 3)) {
-            Log.d("DataMap", StringConcat.concatPair(key, asset, "asPutDataRequest: adding asset: ", " "));
+            Log.d("DataMap", TimerEvent.joinObjects(asset, key, "asPutDataRequest: adding asset: ", " "));
          }
          ((PutDataRequest) this.second).e(key, asset);
       }
@@ -422,7 +436,7 @@ public final class WearableHelper {
                } else {
                   migrating = false;
                }
-               LogUtil.debug("ConnectionSetupHelper", StringConcat.concatBoolean(migrating, "isMigrating = "));
+               LogUtil.debug("ConnectionSetupHelper", TimerEvent.appendBoolean(migrating, "isMigrating = "));
                configuration = ConnectionConfiguration.a(migrating);
                if (migrating) {
                   // The setup state is moved to 8 before the connection-state listener is
@@ -609,12 +623,12 @@ public final class WearableHelper {
     * Reads from the frozen copy of the item. Data with no assets gives an empty DataMap, and assets
     * with no data are rejected.
     */
-   private WearableHelper(hqb item) {
-      this.first = item.a();
-      hqb frozen = (hqb) item.d();
+   private WearableHelper(DataItem item) {
+      this.first = item.getUri();
+      DataItem frozen = item.freeze();
       Object result = frozen;
-      byte[] data = frozen.c();
-      if (data == null && !frozen.b().isEmpty()) {
+      byte[] data = frozen.getData();
+      if (data == null && !frozen.getAssets().isEmpty()) {
          throw new IllegalArgumentException("Cannot create DataMapItem from a DataItem  that wasn't made with DataMapItem.");
       }
       if (data == null) {
@@ -622,28 +636,28 @@ public final class WearableHelper {
       } else {
          try {
             List assets = new ArrayList<>();
-            int size = frozen.b().size();
+            int size = frozen.getAssets().size();
             for (int i = 0; i < size; i++) {
                // Asset keys must be "0" up to size - 1, matching asPutDataRequest. Any gap throws.
-               NodeInfo assetInfo = (NodeInfo) frozen.b().get(Integer.toString(i));
+               DataItemAsset assetInfo = (DataItemAsset) frozen.getAssets().get(Integer.toString(i));
                if (assetInfo == null) {
                   throw new IllegalStateException("Cannot find DataItemAsset referenced in data at " + i + " for "
                         + result.toString());
                }
-               assets.add(Asset.c(assetInfo.getDisplayName()));
+               assets.add(Asset.createFromRef(assetInfo.getId()));
             }
-            kbs registry = kbs.a;
-            kcd parsed = kcd.h(DataMapProto.DEFAULT_INSTANCE, data, 0, data.length, registry);
+            ExtensionRegistryLite registry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
+            GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DataMapProto.DEFAULT_INSTANCE, data, 0, data.length, registry);
             checked: {
                if (parsed != null) {
                   boolean memoize = Boolean.TRUE;
-                  kcd none = null;
+                  GeneratedMessageLite none = null;
                   byte initializedState = (Byte) parsed.bT(1, null);
                   // A cached state of 1 skips the check and 0 fails at once. Any other value runs
                   // the full check and caches the outcome.
                   if (initializedState != 1) {
                      if (initializedState != 0) {
-                        boolean initialized = kds.a.b(parsed).j(parsed);
+                        boolean initialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                         if (memoize) {
                            parsed.bT(2, true == initialized ? parsed : none);
                         }
@@ -651,19 +665,19 @@ public final class WearableHelper {
                            break checked;
                         }
                      }
-                     throw new keh().a();
+                     throw new InvalidProtocolBufferException("Message was missing required fields.");
                   }
                }
             }
             DataMapProto proto = (DataMapProto) parsed;
             result = ProtoBundleConverter.toBundle(new WearableHelper(proto, assets));
-         } catch (kcp | NullPointerException e) {
+         } catch (InvalidProtocolBufferException | NullPointerException e) {
             // The whole payload is logged as Base64 before rethrowing as IllegalStateException.
             Log.w("DataItem",
-                  "Unable to parse datamap from dataItem. uri=" + frozen.a() + ", data="
+                  "Unable to parse datamap from dataItem. uri=" + frozen.getUri() + ", data="
                   + Base64.encodeToString(data, 0));
             throw new IllegalStateException("Unable to parse datamap from dataItem.  uri="
-                  .concat(String.valueOf(String.valueOf(frozen.a()))), e);
+                  .concat(String.valueOf(String.valueOf(frozen.getUri()))), e);
          }
       }
       second = result;
@@ -782,7 +796,7 @@ public final class WearableHelper {
    }
 
    private static final String withExtension(String name, String extension) {
-      return StringConcat.join(extension, name, ".");
+      return TimerEvent.concatThree(extension, name, ".");
    }
 
    public static WearableHelper create(String path) {
@@ -790,7 +804,7 @@ public final class WearableHelper {
       return new WearableHelper(PutDataRequest.b(path));
    }
 
-   public static WearableHelper fromDataItem(hqb item) {
+   public static WearableHelper fromDataItem(DataItem item) {
       return new WearableHelper(item);
    }
 
