@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Optional;
 
 import android.app.PendingIntent;
@@ -35,8 +43,8 @@ public final class UnpairedPayloadHandler implements hcu {
         if (!Arrays.equals(messageEventParcelable.data, EmptyBytes.EMPTY)) {
             try {
                 byte[] bArr = messageEventParcelable.data;
-                kbs emptyRegistry = kbs.a();
-                kcd parsedMessage = kcd.h(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
+                ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
                 // Reject a parsed payload that is missing required fields.
                 checkInitialized: {
                     if (parsedMessage != null) {
@@ -44,7 +52,7 @@ public final class UnpairedPayloadHandler implements hcu {
                         byte byteValue = (Byte) parsedMessage.bT(1, null);
                         if (byteValue != 1) {
                             if (byteValue != 0) {
-                                boolean isInitialized = kds.a.b(parsedMessage).j(parsedMessage);
+                                boolean isInitialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
                                 if (booleanValue) {
                                     parsedMessage.bT(2, isInitialized ? parsedMessage : null);
                                 }
@@ -52,7 +60,7 @@ public final class UnpairedPayloadHandler implements hcu {
                                     break checkInitialized;
                                 }
                             }
-                            throw new keh().a();
+                            throw new InvalidProtocolBufferException("Message was missing required fields.");
                         }
                     }
                 }
@@ -75,7 +83,7 @@ public final class UnpairedPayloadHandler implements hcu {
                 }
                 FactoryResetHelper.performFactoryReset(context, euiccEnabled);
                 return;
-            } catch (kcp e) {
+            } catch (InvalidProtocolBufferException e) {
                 // A payload that cannot be parsed is logged, and no reset happens.
                 LogUtil.error("CompanionUnprdHndlr", "Unable to parse CompanionUnpairedPayload");
                 return;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Each KIND_n constant parses with kind n; kinds 4, 5 and every kind from 10 convert through
  * ValueConversions.
@@ -25,7 +33,7 @@ public final class ValueParser implements Parser {
   private final int kind;
 
   @Override
-  public final Object parse(Object obj) throws kcp {
+  public final Object parse(Object obj) throws InvalidProtocolBufferException {
     int i = this.kind;
     switch (i) {
       case 0:
@@ -44,13 +52,13 @@ public final class ValueParser implements Parser {
         // Parses the bytes into Request2. A null result is returned as is, a byte of 1 returns the
         // message, and a byte of 0 or a failed check j throws. Because booleanValue is always
         // true, bT(2, ...) runs whenever the check runs.
-        kcd generatedMessage = kcd.h(Request2.DEFAULT_INSTANCE, bArr, 0, bArr.length, kbs.a);
+        GeneratedMessageLite generatedMessage = GeneratedMessageLite.parsePartialFrom(Request2.DEFAULT_INSTANCE, bArr, 0, bArr.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         if (generatedMessage != null) {
           boolean booleanValue = Boolean.TRUE;
           byte byteValue = (Byte) generatedMessage.bT(1, null);
           if (byteValue != 1) {
             if (byteValue != 0) {
-              boolean j = kds.a.b(generatedMessage).j(generatedMessage);
+              boolean j = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
               if (booleanValue) {
                 generatedMessage.bT(2, true == j ? generatedMessage : null);
               }
@@ -58,7 +66,7 @@ public final class ValueParser implements Parser {
                 return (Request2) generatedMessage;
               }
             }
-            throw new keh().a();
+            throw new InvalidProtocolBufferException("Message was missing required fields.");
           }
         }
         return (Request2) generatedMessage;
@@ -69,13 +77,13 @@ public final class ValueParser implements Parser {
         bArr = (byte[]) obj;
         // Cases 6 to 9 repeat the case 3 sequence for ParsedConfig, ParsedSettings, ParsedOptions
         // and MetricsConfig.
-        generatedMessage = kcd.h(ParsedConfig.a, bArr, 0, bArr.length, kbs.a);
+        generatedMessage = GeneratedMessageLite.parsePartialFrom(ParsedConfig.a, bArr, 0, bArr.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         if (generatedMessage != null) {
           boolean booleanValue = Boolean.TRUE;
           byte byteValue = (Byte) generatedMessage.bT(1, null);
           if (byteValue != 1) {
             if (byteValue != 0) {
-              boolean j = kds.a.b(generatedMessage).j(generatedMessage);
+              boolean j = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
               if (booleanValue) {
                 generatedMessage.bT(2, true == j ? generatedMessage : null);
               }
@@ -83,19 +91,19 @@ public final class ValueParser implements Parser {
                 return (ParsedConfig) generatedMessage;
               }
             }
-            throw new keh().a();
+            throw new InvalidProtocolBufferException("Message was missing required fields.");
           }
         }
         return (ParsedConfig) generatedMessage;
       case 7:
         bArr = (byte[]) obj;
-        generatedMessage = kcd.h(ParsedSettings.a, bArr, 0, bArr.length, kbs.a);
+        generatedMessage = GeneratedMessageLite.parsePartialFrom(ParsedSettings.a, bArr, 0, bArr.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         if (generatedMessage != null) {
           boolean booleanValue = Boolean.TRUE;
           byte byteValue = (Byte) generatedMessage.bT(1, null);
           if (byteValue != 1) {
             if (byteValue != 0) {
-              boolean j = kds.a.b(generatedMessage).j(generatedMessage);
+              boolean j = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
               if (booleanValue) {
                 generatedMessage.bT(2, true == j ? generatedMessage : null);
               }
@@ -103,19 +111,19 @@ public final class ValueParser implements Parser {
                 return (ParsedSettings) generatedMessage;
               }
             }
-            throw new keh().a();
+            throw new InvalidProtocolBufferException("Message was missing required fields.");
           }
         }
         return (ParsedSettings) generatedMessage;
       case 8:
         bArr = (byte[]) obj;
-        generatedMessage = kcd.h(ParsedOptions.a, bArr, 0, bArr.length, kbs.a);
+        generatedMessage = GeneratedMessageLite.parsePartialFrom(ParsedOptions.a, bArr, 0, bArr.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         if (generatedMessage != null) {
           boolean booleanValue = Boolean.TRUE;
           byte byteValue = (Byte) generatedMessage.bT(1, null);
           if (byteValue != 1) {
             if (byteValue != 0) {
-              boolean j = kds.a.b(generatedMessage).j(generatedMessage);
+              boolean j = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
               if (booleanValue) {
                 generatedMessage.bT(2, true == j ? generatedMessage : null);
               }
@@ -123,19 +131,19 @@ public final class ValueParser implements Parser {
                 return (ParsedOptions) generatedMessage;
               }
             }
-            throw new keh().a();
+            throw new InvalidProtocolBufferException("Message was missing required fields.");
           }
         }
         return (ParsedOptions) generatedMessage;
       case 9:
         bArr = (byte[]) obj;
-        generatedMessage = kcd.h(MetricsConfig.DEFAULT_INSTANCE, bArr, 0, bArr.length, kbs.a);
+        generatedMessage = GeneratedMessageLite.parsePartialFrom(MetricsConfig.DEFAULT_INSTANCE, bArr, 0, bArr.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         if (generatedMessage != null) {
           boolean booleanValue = Boolean.TRUE;
           byte byteValue = (Byte) generatedMessage.bT(1, null);
           if (byteValue != 1) {
             if (byteValue != 0) {
-              boolean j = kds.a.b(generatedMessage).j(generatedMessage);
+              boolean j = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
               if (booleanValue) {
                 generatedMessage.bT(2, true == j ? generatedMessage : null);
               }
@@ -143,7 +151,7 @@ public final class ValueParser implements Parser {
                 return (MetricsConfig) generatedMessage;
               }
             }
-            throw new keh().a();
+            throw new InvalidProtocolBufferException("Message was missing required fields.");
           }
         }
         return (MetricsConfig) generatedMessage;

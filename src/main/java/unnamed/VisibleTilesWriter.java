@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Protobuf;
+
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -88,11 +96,11 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountsList listWithAccounts = (AccountsList) builder.instance;
       AccountsState accountsState = (AccountsState) accountsStateBuilder.build();
       accountsState.getClass();
-      kcm accounts = listWithAccounts.accounts;
-      if (!accounts.c()) {
+      Internal.ProtobufList accounts = listWithAccounts.accounts;
+      if (!accounts.isModifiable()) {
         int size = accounts.size();
-        // d receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
-        listWithAccounts.accounts = accounts.d(size == 0 ? 10 : size + size);
+        // mutableCopyWithCapacity receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
+        listWithAccounts.accounts = accounts.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
       }
       listWithAccounts.accounts.add(accountsState);
     }
@@ -108,14 +116,14 @@ final class VisibleTilesWriter extends NamedRunnable {
       int size;
       // With the top bit set the size is recomputed on every call and never stored.
       if ((memoizedSize & 0x80000000) != 0) {
-        size = kds.a.b(list).a(list);
+        size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
         if (size < 0) {
           throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = kds.a.b(list).a(list);
+          size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
           if (size < 0) {
             throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
           }
@@ -126,9 +134,9 @@ final class VisibleTilesWriter extends NamedRunnable {
       }
       // The array is exactly the computed size, so that size must match what the writer emits.
       data = new byte[size];
-      kbp output = kbp.ag(data);
-      kds.a.b(list).l(list, TileWrapper.writerFor(output));
-      output.aj();
+      CodedOutputStream output = CodedOutputStream.newInstance(data);
+      Protobuf.INSTANCE.schemaFor(list).writeTo(list, CodedOutputStreamWriter.forCodedOutput(output));
+      output.checkNoSpaceLeft();
     } catch (IOException e) {
       // run() cannot throw IOException, so it is rethrown unchecked.
       throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
