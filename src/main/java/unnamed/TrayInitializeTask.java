@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.widget.FrameLayout;
 
 import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
@@ -30,7 +32,7 @@ final class TrayInitializeTask extends NamedRunnable {
         WearableHelper host = this.host;
         UiModeController stateCallback = this.stateCallback;
 
-        if (lifecycleHolder.lifecycleRegistry.a != amw.DESTROYED) {
+        if (lifecycleHolder.lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED) {
             module.view = (MinusOneView) module.backgroundPainter.get();
             module.view.attachTo(lifecycleHolder, trayLayout, module.activity, module.showPreview, host);
             stateCallback.register(module);
