@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.common.base.Optional;
 
 import android.content.Context;
@@ -90,7 +92,7 @@ public final class TaggedSupplier implements ixo {
                 }
                 CardsRpc removalRpc = (CardsRpc) fetcher.dataProvider.a();
                 ReceiverHolder nodeFuture = ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) removalRpc.localNodeIdProvider).a()).getNodeFuture());
-                return jtb.g(jtb.h(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
+                return Futures.transform(Futures.transformAsync(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
             case 3:
                 PackageInfoFetcher packageInfoFetcher = (PackageInfoFetcher) this.target;
                 String str3 = (String) this.argument;
@@ -100,18 +102,18 @@ public final class TaggedSupplier implements ixo {
                     ApplicationInfo applicationInfo = packageInfoFetcher.packageManager.getApplicationInfo(str3, 128);
                     if (applicationInfo == null) {
                         LogUtil.error("BridgeModeWriter", TimerEvent.concatTwo(str3, "Failed to read applicationInfo for package: "));
-                        return juo.a;
+                        return Futures.immediateFuture(null);
                     }
                     Bundle bundle = applicationInfo.metaData;
                     if (bundle == null) {
-                        return juo.a;
+                        return Futures.immediateFuture(null);
                     }
                     // A missing key counts as BRIDGING. Only BRIDGING and NO_BRIDGING are
                     // accepted; any other value is logged and nothing is written.
                     String string = bundle.getString("com.google.android.wearable.notificationBridgeMode", "BRIDGING");
                     if (!string.equals("BRIDGING") && !string.equals("NO_BRIDGING")) {
                         LogUtil.warn("BridgeModeWriter", TimerEvent.concatTwo(str3, "Invalid value of meta-data field: com.google.android.wearable.notificationBridgeMode for package: "));
-                        return juo.a;
+                        return Futures.immediateFuture(null);
                     }
                     boolean equals = string.equals("BRIDGING");
                     ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, EventSamplingImpl.a);
@@ -123,10 +125,10 @@ public final class TaggedSupplier implements ixo {
                     // Mode 0 goes through a three-step chain starting from the local node id, all
                     // on the background executor. Every other mode is a single writeBridgeMode
                     // call.
-                    return intValue == 0 ? jtb.h(jtb.g(jtb.h(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).a()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
+                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).a()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
                 } catch (PackageManager.NameNotFoundException e) {
                     LogUtil.errorWithThrowable("BridgeModeWriter", e, "Failed to load meta-data");
-                    return juo.a;
+                    return Futures.immediateFuture(null);
                 }
             case 4:
                 AppIconRegistryFactory appIconRegistryFactory = (AppIconRegistryFactory) this.target;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+
+import com.google.common.util.concurrent.Futures;
+
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -147,7 +151,7 @@ public final class TileSupplier implements Supplier {
 
             default: {
                 ButtonListModel model = (ButtonListModel) this.source;
-                return jtb.g(jul.q(model.loadFor(((ua) model.shim).aP())), new ResultMapper2(3), MoreExecutors.directExecutor());
+                return Futures.transform(FluentFuture.from(model.loadFor(((ua) model.shim).aP())), new ResultMapper2(3), MoreExecutors.directExecutor());
             }
         }
     }

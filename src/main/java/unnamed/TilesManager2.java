@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import android.content.Context;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -132,7 +134,7 @@ public final class TilesManager2
 	{
 		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
 		// callback is attached to the mapped future, so it sees the recovered result.
-		ListenableFuture attachedFuture = jsi.g(future, CacheException.class,
+		ListenableFuture attachedFuture = Futures.catching(future, CacheException.class,
 				new ResultMapper2(4), (Executor) this.config);
 		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
 
@@ -176,9 +178,9 @@ public final class TilesManager2
 		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
 		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
 		// runs on MoreExecutors.directExecutor().
-		return jtb.g(
-				jtb.g(
-						jtb.h(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
+		return Futures.transform(
+				Futures.transform(
+						Futures.transformAsync(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
 								new DispatchFunction(Objects.requireNonNull(model.context), 5), model.executor),
 						new DataItemTransform(model, 11), model.executor),
 					ResultMapper2.MAP_5, MoreExecutors.directExecutor());
