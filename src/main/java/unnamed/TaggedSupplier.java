@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.Futures;
 
 import com.google.common.base.Optional;
@@ -116,7 +118,7 @@ public final class TaggedSupplier implements ixo {
                         return Futures.immediateFuture(null);
                     }
                     boolean equals = string.equals("BRIDGING");
-                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, EventSamplingImpl.a);
+                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, ImmutableSet.of());
                     CardsRpc cardsRpc = (CardsRpc) packageInfoFetcher.dataProvider.a();
                     // Both accepted strings must be keys of BRIDGING_MODES, or intValue() throws
                     // NullPointerException.

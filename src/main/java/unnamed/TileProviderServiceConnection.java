@@ -36,6 +36,6 @@ public final class TileProviderServiceConnection implements ServiceConnection {
   @Override
   public final void onServiceDisconnected(ComponentName componentName) {
     // Disconnection only logs; the callback is not completed again.
-    Logger2.log("ProtoTilesConnection", "Connection to TileProviderService died.");
+    LogUtil.debug("ProtoTilesConnection", "Connection to TileProviderService died.");
   }
 }

@@ -227,7 +227,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             localNodeId = (String) FutureResults.getUnchecked(nodeClient.getNodeFuture());
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable("WatchFaceNotifier", e, "Error finding the local node: ");
-            return EventSamplingImpl.EMPTY;
+            return ImmutableSet.of();
         }
         try {
             String path = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("watch_face",
@@ -257,7 +257,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             return builder.build();
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable("WatchFaceNotifier", e, "Error finding the local node: ");
-            return EventSamplingImpl.EMPTY;
+            return ImmutableSet.of();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.base.Strings;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -214,7 +216,7 @@ public final class WatchFaceSupport {
             catch (IOException iOException) {
                 LogUtil.warn("CapabilityManager", TimerEvent.concatObjectPair(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
                 // A failed fetch is treated as finding no nodes.
-                nodeIds = EventSamplingImpl.EMPTY;
+                nodeIds = ImmutableSet.of();
             }
             return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
         }
