@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +87,7 @@ public final class TaskRunnable3 implements Runnable {
 
             case 1:
                 TransitionUtils.notifySharedElements(((TransitionOperation) primary).target,
-                        ((TransitionOperation) secondary).target, enabled, (ArrayMap2) tertiary, false);
+                        ((TransitionOperation) secondary).target, enabled, (ArrayMap) tertiary, false);
                 return;
 
             case 2:
@@ -191,7 +193,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Expects selector 1.
      */
-    public TaskRunnable3(TransitionOperation first, TransitionOperation second, boolean flag, ArrayMap2 elements, int selector) {
+    public TaskRunnable3(TransitionOperation first, TransitionOperation second, boolean flag, ArrayMap elements, int selector) {
         kind = selector;
         primary = first;
         secondary = second;

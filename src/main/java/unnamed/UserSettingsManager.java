@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -229,7 +231,7 @@ public final class UserSettingsManager implements StateDumpable
 
         StateDecider stateDecider = this.stateDecider;
         String currentDecisionKey = stateDecider.currentKey;
-        ArrayMap2 decisions = stateDecider.decisions;
+        ArrayMap decisions = stateDecider.decisions;
         indentingPrinter.println("current decision:");
         indentingPrinter.increaseIndent();
         dumpDecision(indentingPrinter, currentDecisionKey, (StateDecision) decisions.get(currentDecisionKey));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,11 +54,11 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
    * Each value is a CopyOnWriteArrayList. Reads here hold lock, but iteration happens after the
    * lock is released on that list's snapshot.
    */
-  public final Map dataListeners = new ArrayMap2();
+  public final Map dataListeners = new ArrayMap();
 
-  public final Map messageListeners = new ArrayMap2();
+  public final Map messageListeners = new ArrayMap();
 
-  private final Map channelListeners = new ArrayMap2();
+  private final Map channelListeners = new ArrayMap();
 
   /**
    * Creates the feature's list on first add. Adding the same listener twice makes it run twice per
@@ -194,12 +198,12 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       List listenerList = Collections.emptyList();
       ImageCache listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
-          if (((ArrayMapBase) listenerRegistry.capabilityListenerCache).containsKey(capability)) {
-              listenerList = (List) ((ArrayMapBase) listenerRegistry.capabilityListenerCache).get(capability);
+          if (((SimpleArrayMap) listenerRegistry.capabilityListenerCache).containsKey(capability)) {
+              listenerList = (List) ((SimpleArrayMap) listenerRegistry.capabilityListenerCache).get(capability);
           } else {
               listenerList = new ArrayList();
               if (!listenerList.isEmpty()) {
-                  ((ArrayMapBase) listenerRegistry.capabilityListenerCache).put(capability, listenerList);
+                  ((SimpleArrayMap) listenerRegistry.capabilityListenerCache).put(capability, listenerList);
               }
           }
       }
@@ -310,8 +314,8 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       if (listenerRegistry != null) {
           // A cached entry is reused, so the storage and battery suppliers and the watch face
           // listener are built at most once per cached feature.
-          if (((ArrayMapBase) listenerRegistry.messageListenerCache).containsKey(feature)) {
-              listeners2 = (List) ((ArrayMapBase) listenerRegistry.messageListenerCache).get(feature);
+          if (((SimpleArrayMap) listenerRegistry.messageListenerCache).containsKey(feature)) {
+              listeners2 = (List) ((SimpleArrayMap) listenerRegistry.messageListenerCache).get(feature);
           } else {
               // Build the home listeners for this feature on first use.
               listeners2 = new ArrayList();
@@ -335,7 +339,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
               // Empty lists are not cached. A feature without built-in listeners repeats this
               // construction, and its log line, on every message.
               if (!listeners2.isEmpty()) {
-                  ((ArrayMapBase) listenerRegistry.messageListenerCache).put(feature, listeners2);
+                  ((SimpleArrayMap) listenerRegistry.messageListenerCache).put(feature, listeners2);
               }
           }
       }
@@ -354,7 +358,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       printer.increaseIndent();
       printer.println("Data Listeners");
       printer.increaseIndent();
-      // The ArrayMap2 entry sets are walked under lock. The copy-on-write sets below need no lock.
+      // The ArrayMap entry sets are walked under lock. The copy-on-write sets below need no lock.
       synchronized (lock) {
           for (Map.Entry entry : (Set<Map.Entry>) dataListeners.entrySet()) {
               String key = (String) entry.getKey();
