@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.protobuf.ExtensionRegistryLite;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -136,7 +138,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                         }
                     }
                     Trace.endSection();
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures and uninitialized messages both end here, and the item is
                     // ignored.
                     LogUtil.error(str, "Error parsing data item.");

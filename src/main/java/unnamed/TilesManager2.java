@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import com.google.common.util.concurrent.Futures;
 
 import android.content.Context;
@@ -37,8 +39,8 @@ public final class TilesManager2
             Config config,
             TilesBackendDataController tilesBackend,
             lda initializedModel,
-            iwx context,
-            iwx ambientHost,
+            Optional context,
+            Optional ambientHost,
             lda model,
             Executor executor,
             Provider provider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 /** Batches successive tile events into a session. */
@@ -111,7 +113,7 @@ public final class TilesSessionLogger {
       EntryLayout layout = (EntryLayout) session.instance;
       EntryFlags builtView = (EntryFlags) finishedView.build();
       builtView.getClass();
-      ProtoList views = layout.flags;
+      Internal.ProtobufList views = layout.flags;
       if (!views.isModifiable()) {
         int size = views.size();
         // Same growth rule as elsewhere: double the size, or 10 when empty.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import java.util.List;
 import com.google.common.collect.ImmutableList;
 
@@ -9,18 +11,18 @@ import com.google.common.collect.ImmutableList;
  */
 public final class TimedListCards implements CardSource {
     public final CardContext context;
-    public final Function2 listFunction;
+    public final Function listFunction;
     public final CardType cardType;
     public final CompanionUtil helper;
-    public final Function2 timeFunction;
+    public final Function timeFunction;
 
     @Override
     public final KeycodeSet getCards() {
         CardContext cardContext = this.context;
-        Function2 function2 = this.listFunction;
+        Function function2 = this.listFunction;
         CardType cardType = this.cardType;
         CompanionUtil jovCardSpecMaker = this.helper;
-        Function2 function22 = this.timeFunction;
+        Function function22 = this.timeFunction;
         Object a = cardContext.getValue();
         ImmutableList.Builder j = ImmutableList.builder();
         // With no context value the result is an empty list and neither function is called.
@@ -38,7 +40,7 @@ public final class TimedListCards implements CardSource {
         return j.build();
     }
 
-    public TimedListCards(CardContext cardContext, Function2 function2, CardType cardType, CompanionUtil jovCardSpecMaker, Function2 function22) {
+    public TimedListCards(CardContext cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker, Function function22) {
         this.context = cardContext;
         this.listFunction = function2;
         this.cardType = cardType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,7 +28,7 @@ import java.util.Arrays;
  * The result is not used. The payload decides whether the eSIM is retained before a reset or the
  * reset runs directly.
  */
-public final class UnpairedPayloadHandler implements hcu {
+public final class UnpairedPayloadHandler implements ResultCallback {
     public final Context context;
     public final MessageEventParcelable payload;
     public final Optional settings;

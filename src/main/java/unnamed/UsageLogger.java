@@ -85,7 +85,7 @@ public final class UsageLogger {
         entry.bitField0 |= 0x10;
         entry.settleType = settleType;
 
-        ComponentListBuilder wrapper = new ComponentListBuilder();
+        CwSettingsBuilder wrapper = new CwSettingsBuilder();
         if ((wrapper.instance.memoizedSize & 0x80000000) == 0) {
             wrapper.copyOnWrite();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 final class VisitsLogTask extends NamedRunnable {
@@ -36,7 +38,7 @@ final class VisitsLogTask extends NamedRunnable {
                 entryConfig2.eventName = "visit_end";
                 homeVisitsLogger.logEvent(entryDetailsBuilder);
                 CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
-                ComponentListBuilder componentListBuilder = new ComponentListBuilder();
+                CwSettingsBuilder componentListBuilder = new CwSettingsBuilder();
                 if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
@@ -50,7 +52,7 @@ final class VisitsLogTask extends NamedRunnable {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings3 = (CwSettings) componentListBuilder.instance;
-                ProtoList eventList = cwSettings3.events;
+                Internal.ProtobufList eventList = cwSettings3.events;
                 // A list that cannot be modified is replaced by a mutable copy with room for twice
                 // its size, or 10 when empty. For example, 6 entries get capacity 12.
                 if (!eventList.isModifiable()) {
@@ -62,7 +64,7 @@ final class VisitsLogTask extends NamedRunnable {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings4 = (CwSettings) componentListBuilder.instance;
-                ProtoList cardList = cwSettings4.cardList;
+                Internal.ProtobufList cardList = cwSettings4.cardList;
                 if (!cardList.isModifiable()) {
                     int size2 = cardList.size();
                     cwSettings4.cardList = cardList.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
@@ -72,7 +74,7 @@ final class VisitsLogTask extends NamedRunnable {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings5 = (CwSettings) componentListBuilder.instance;
-                ProtoList componentList = cwSettings5.componentList;
+                Internal.ProtobufList componentList = cwSettings5.componentList;
                 if (!componentList.isModifiable()) {
                     int size3 = componentList.size();
                     cwSettings5.componentList = componentList.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);

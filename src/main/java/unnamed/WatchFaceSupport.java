@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.base.Strings;
@@ -494,7 +496,7 @@ public final class WatchFaceSupport {
             ComplicationPreferences weather = (ComplicationPreferences)message;
             return new ClockworkWeather(weather, location, cityName, lastUpdateTime);
         }
-        catch (ProtoParseException protoParseException) {
+        catch (InvalidProtocolBufferException protoParseException) {
             LogUtil.warn("WeatherProviderPrefs", "Invalid ClockworkWeatherResponse protocol buffer exception");
             protoParseException.printStackTrace();
             return null;

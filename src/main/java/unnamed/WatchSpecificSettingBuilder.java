@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
@@ -16,7 +18,7 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
     private ImmutableList readers;
     private ImmutableList writers;
     private Object fallbackValue;
-    private iwt toBytesConverter;
+    private Function toBytesConverter;
     private SettingSpec.FromBytesConverter fromBytesConverter;
 
     /**
@@ -133,7 +135,7 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
     }
 
     @Override
-    public final SettingSpec.Builder setToBytesConverter(iwt converter) {
+    public final SettingSpec.Builder setToBytesConverter(Function converter) {
         this.toBytesConverter = converter;
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import com.google.common.collect.ImmutableList;
@@ -16,10 +18,10 @@ final class WatchSpecificSettingImpl extends WatchSpecificSetting {
     private final ImmutableList readers;
     private final ImmutableList writers;
     private final Object fallbackValue;
-    private final iwt toBytesConverter;
+    private final Function toBytesConverter;
     private final SettingSpec.FromBytesConverter fromBytesConverter;
 
-    public WatchSpecificSettingImpl(String str, String str2, Class cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, iwt converter, SettingSpec.FromBytesConverter fromBytesConverter) {
+    public WatchSpecificSettingImpl(String str, String str2, Class cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, Function converter, SettingSpec.FromBytesConverter fromBytesConverter) {
         this.name = str;
         this.featureName = str2;
         this.payloadType = cls;
@@ -58,7 +60,7 @@ final class WatchSpecificSettingImpl extends WatchSpecificSetting {
         return this.readers;
     }
 
-    protected final iwt getToBytesConverter() {
+    protected final Function getToBytesConverter() {
         return this.toBytesConverter;
     }
 
@@ -80,7 +82,7 @@ final class WatchSpecificSettingImpl extends WatchSpecificSetting {
             if (this.name.equals(watchSpecificSetting.getName()) && this.featureName.equals(watchSpecificSetting.getFeatureName()) && this.payloadType.equals(watchSpecificSetting.getPayloadType()) && CollectionUtils.listEquals(this.readers, watchSpecificSetting.getReaders()) && CollectionUtils.listEquals(this.writers, watchSpecificSetting.getWriters())) {
                 Object obj2 = this.fallbackValue;
                 if (obj2 == null ? watchSpecificSetting.getFallbackValue() == null : obj2.equals(watchSpecificSetting.getFallbackValue())) {
-                    iwt converter = this.toBytesConverter;
+                    Function converter = this.toBytesConverter;
                     if (converter == null ? watchSpecificSetting.getToBytesConverter() == null : converter.equals(watchSpecificSetting.getToBytesConverter())) {
                         SettingSpec.FromBytesConverter fromBytesConverter = this.fromBytesConverter;
                         if (fromBytesConverter == null ? watchSpecificSetting.getFromBytesConverter() == null : fromBytesConverter.equals(watchSpecificSetting.getFromBytesConverter())) {
@@ -102,7 +104,7 @@ final class WatchSpecificSettingImpl extends WatchSpecificSetting {
         Object fallback = this.fallbackValue;
         // A null optional field contributes 0 to the hash.
         int hashCode2 = (hashCode * 1000003 ^ (fallback == null ? 0 : fallback.hashCode())) * 1000003;
-        iwt toBytes = this.toBytesConverter;
+        Function toBytes = this.toBytesConverter;
         int hashCode3 = (hashCode2 ^ (toBytes == null ? 0 : toBytes.hashCode())) * 1000003;
         SettingSpec.FromBytesConverter fromBytes = this.fromBytesConverter;
         return hashCode3 ^ (fromBytes != null ? fromBytes.hashCode() : 0);

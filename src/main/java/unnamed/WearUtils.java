@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.common.base.Strings;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -1557,7 +1559,7 @@ public class WearUtils {
   }
 
   public static FutureResult chainWithPath(FutureResult future,
-      Function2 function2, ListeningExecutorService taskExecutor, String str) {
+      Function function2, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transform(future, function2,
         wrapWithPath(taskExecutor, str));
   }

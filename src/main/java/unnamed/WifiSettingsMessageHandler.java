@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Internal;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.content.Context;
@@ -169,7 +173,7 @@ final class WifiSettingsMessageHandler extends Handler {
               }
               ServiceList apList = (ServiceList) builder.instance;
               builtAp.getClass();
-              ProtoList entries = apList.entries;
+              Internal.ProtobufList entries = apList.entries;
               // Growth: an empty list gets capacity 10, otherwise capacity doubles, for example 10
               // to 20.
               if (!entries.isModifiable()) {
@@ -222,7 +226,7 @@ final class WifiSettingsMessageHandler extends Handler {
             }
             // The buffer is sized exactly to the computed size.
             bytes = new byte[serializedSize];
-            ProtoOutput output = ProtoOutput.newInstance(bytes);
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             ProtoSchemas.INSTANCE
                 .schemaFor(apListMessage)
                 .writeTo(apListMessage, TileWrapper.wrapOutput(output));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -143,7 +145,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             if (consentRecord2 == null) {
                 throw new NullPointerException();
             }
-            ProtoList records = consentList.records;
+            Internal.ProtobufList records = consentList.records;
             // An unmodifiable list is replaced by a mutable copy. Capacity starts at 10 when empty
             // and otherwise doubles, for example 10 to 20.
             if (!records.isModifiable()) {
