@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -71,7 +73,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                             throw new ProtoUninitializedException().asParseException();
                         }
                         if (initializedState != 1) {
-                            boolean isInitialized = ProtoSchemas.INSTANCE.schemaFor(message).isInitialized(message);
+                            boolean isInitialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                             message.dynamicMethod(2, isInitialized ? message : null);
                             if (!isInitialized) {
                                 throw new ProtoUninitializedException().asParseException();

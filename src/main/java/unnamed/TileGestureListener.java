@@ -115,7 +115,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
                     GeneratedMessageLite.Builder currentTileView = recorder.currentTileView;
                     if (currentTileView != null) {
                         // Mark the logged tile view as opened.
-                        if ((currentTileView.instance.memoizedSize & 0x80000000) == 0) {
+                        if ((currentTileView.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             currentTileView.copyOnWrite();
                         }
                         TileViewEntry entry = (TileViewEntry) currentTileView.instance;

@@ -69,20 +69,20 @@ public final class TileVisibilityController {
       TileViewEntryBuilder builder = new TileViewEntryBuilder();
       String componentName = component.flattenToShortString();
       // The same check comes before every field write: copyOnWrite runs whenever the high bit of
-      // memoizedSize is clear, before the instance is mutated.
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      // memoizedSerializedSize is clear, before the instance is mutated.
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withComponent = (TileViewEntry) builder.instance;
       withComponent.bitField |= 1;
       withComponent.componentName = componentName;
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withTileId = (TileViewEntry) builder.instance;
       withTileId.bitField |= 0x10;
       withTileId.tileId = tileId;
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withPosition = (TileViewEntry) builder.instance;

@@ -95,7 +95,7 @@ public final class TransportationCard implements Card {
     Document item = this.transportationItem;
     int itemHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((item.memoizedSize & 0x80000000) != 0) {
+    if ((item.memoizedSerializedSize & 0x80000000) != 0) {
       itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
     } else {
       itemHash = item.memoizedHash;

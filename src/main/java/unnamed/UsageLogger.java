@@ -35,9 +35,9 @@ public final class UsageLogger {
         }
 
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
-        // The instance is copied before the first write whenever the sign bit of memoizedSize is
+        // The instance is copied before the first write whenever the sign bit of memoizedSerializedSize is
         // clear.
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) session).instance;
@@ -56,7 +56,7 @@ public final class UsageLogger {
         }
 
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) session).instance;
@@ -78,7 +78,7 @@ public final class UsageLogger {
         // The callback is flushed and dropped before the entry is built and posted.
         releaseCallback();
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) current;
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) current).instance;
@@ -86,7 +86,7 @@ public final class UsageLogger {
         entry.settleType = settleType;
 
         CwSettingsBuilder wrapper = new CwSettingsBuilder();
-        if ((wrapper.instance.memoizedSize & 0x80000000) == 0) {
+        if ((wrapper.instance.memoizedSerializedSize & 0x80000000) == 0) {
             wrapper.copyOnWrite();
         }
         WearPreferences preferences = (WearPreferences) wrapper.instance;

@@ -112,7 +112,7 @@ final class VisibleTilesWriter extends NamedRunnable {
     byte[] data;
     try {
       // The low bits of I cache the serialized size; Integer.MAX_VALUE means not yet computed.
-      int memoizedSize = list.I;
+      int memoizedSize = list.memoizedSerializedSize;
       int size;
       // With the top bit set the size is recomputed on every call and never stored.
       if ((memoizedSize & 0x80000000) != 0) {

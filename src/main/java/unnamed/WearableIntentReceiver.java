@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -76,9 +82,9 @@ public final class WearableIntentReceiver implements IntentReceiver {
               WifiApCounts instance = WifiApCounts.DEFAULT_INSTANCE;
               GeneratedMessageLite.Builder wifiApSupportedBuilder = new WifiApSupportedBuilder();
               int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.retrieve()).intValue();
-              // If the high bit of memoizedSize is clear, the instance is copied before it is
+              // If the high bit of memoizedSerializedSize is clear, the instance is copied before it is
               // mutated.
-              if ((wifiApSupportedBuilder.instance.memoizedSize & 0x80000000) == 0) {
+              if ((wifiApSupportedBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                   wifiApSupportedBuilder.copyOnWrite();
               }
               WifiApCounts wifiApSupportedVar = (WifiApCounts) wifiApSupportedBuilder.instance;
@@ -91,11 +97,11 @@ public final class WearableIntentReceiver implements IntentReceiver {
               byte[] bytes;
               try {
                   // Use the memoized serialized size when present, otherwise compute and cache it.
-                  int memoized = instance2.memoizedSize;
+                  int memoized = instance2.memoizedSerializedSize;
                   int size;
                   // If the high bit is set, the size is computed each time and not cached.
                   if ((memoized & 0x80000000) != 0) {
-                      size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                      size = Protobuf.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
                       if (size < 0) {
                           String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                           throw new IllegalStateException(message);
@@ -106,17 +112,17 @@ public final class WearableIntentReceiver implements IntentReceiver {
                       // is stored as 12 while the high bit is kept.
                       size = memoized & 0x7fffffff;
                       if (size == Integer.MAX_VALUE) {
-                          size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                          size = Protobuf.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
                           if (size < 0) {
                               String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                               throw new IllegalStateException(message);
                           }
-                          instance2.memoizedSize = 0x80000000 & instance2.memoizedSize | size;
+                          instance2.memoizedSerializedSize = 0x80000000 & instance2.memoizedSerializedSize | size;
                       }
                   }
                   bytes = new byte[size];
-                  ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-                  ProtoRuntime.INSTANCE.schemaFor(instance2).writeTo(instance2, ProtoWriters.forOutput(output));
+                  CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                  Protobuf.INSTANCE.schemaFor(instance2).writeTo(instance2, CodedOutputStreamWriter.forCodedOutput(output));
                   // The buffer was sized exactly, so any unwritten space means the size and the
                   // written bytes disagree.
                   output.checkNoSpaceLeft();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.MessageSchema;
+
+import com.google.protobuf.CodedInputStream;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.common.util.concurrent.SettableFuture;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -62,8 +70,8 @@ final class WeatherFetchTask extends NamedRunnable {
                     // The buffer is exactly the computed size, and checkNoSpaceLeft checks that
                     // the writer filled all of it.
                     bytes = new byte[size];
-                    ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-                    Protobuf.INSTANCE.schemaFor(complicationSettings).writeTo(complicationSettings, ProtoWriters.forOutputStream(output));
+                    CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(complicationSettings).writeTo(complicationSettings, CodedOutputStreamWriter.forCodedOutput(output));
                     output.checkNoSpaceLeft();
                 } catch (IOException e) {
                     throw new RuntimeException("Serializing " + complicationSettings.getClass().getName()
@@ -95,13 +103,13 @@ final class WeatherFetchTask extends NamedRunnable {
                 try {
                     ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     ComplicationPreferences instance = ComplicationPreferences.DEFAULT_INSTANCE;
-                    ProtoInputStream input = ProtoInputStream.newInstance((InputStream) bufferedInputStream);
+                    CodedInputStream input = CodedInputStream.newInstance((InputStream) bufferedInputStream);
                     ComplicationPreferences parseFrom = new ComplicationPreferences();
                     // Every parse failure is turned into InvalidProtoException, which is logged
                     // below and ends as the generic failure.
                     try {
-                        ProtoSchema schema = Protobuf.INSTANCE.schemaFor(parseFrom);
-                        schema.mergeFrom(parseFrom, ProtoInputReader.forInputStream(input), registry);
+                        MessageSchema schema = Protobuf.INSTANCE.schemaFor(parseFrom);
+                        schema.mergeFrom(parseFrom, input, registry);
                         schema.makeImmutable(parseFrom);
                     } catch (InvalidProtoException e) {
                         throw e.thrownFromInputStream ? new InvalidProtoException(e) : e;

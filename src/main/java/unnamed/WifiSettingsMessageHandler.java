@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.CodedOutputStream;
 
 import com.google.protobuf.Internal;
@@ -201,7 +203,7 @@ final class WifiSettingsMessageHandler extends Handler {
             // and never cached.
             if ((memoizedSize & 0x80000000) != 0) {
               serializedSize =
-                  ProtoSchemas.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
+                  Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
               if (serializedSize < 0) {
                 throw new IllegalStateException(
                     StringHelper.concatIntWithPrefix(
@@ -213,7 +215,7 @@ final class WifiSettingsMessageHandler extends Handler {
               serializedSize = memoizedSize & 0x7fffffff;
               if (serializedSize == Integer.MAX_VALUE) {
                 serializedSize =
-                    ProtoSchemas.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
+                    Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
                 if (serializedSize < 0) {
                   throw new IllegalStateException(
                       StringHelper.concatIntWithPrefix(
@@ -227,7 +229,7 @@ final class WifiSettingsMessageHandler extends Handler {
             // The buffer is sized exactly to the computed size.
             bytes = new byte[serializedSize];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            ProtoSchemas.INSTANCE
+            Protobuf.INSTANCE
                 .schemaFor(apListMessage)
                 .writeTo(apListMessage, TileWrapper.wrapOutput(output));
             output.checkNoSpaceLeft();

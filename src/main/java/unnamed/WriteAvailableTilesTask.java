@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.protobuf.Internal;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -163,7 +169,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             int serializedSize;
             // With the sign bit set, the size is computed every time and not cached.
             if ((memoizedSize & Integer.MIN_VALUE) != 0) {
-                serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 // A negative size means the schema computation failed. Throwing here stops a
                 // negative-length array from being allocated.
                 if (serializedSize < 0) {
@@ -173,7 +179,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 // the low bits hold the cached size; all ones means not yet computed
                 serializedSize = memoizedSize & Integer.MAX_VALUE;
                 if (serializedSize == Integer.MAX_VALUE) {
-                    serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                     }
@@ -184,8 +190,8 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             }
             // The buffer is sized exactly. checkNoSpaceLeft fails if the write did not fill it.
             bytes = new byte[serializedSize];
-            ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-            ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.forOutputStream(output));
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             // IOException is rethrown unchecked, so nothing is put.
