@@ -92,18 +92,18 @@ final class TileDataItemReader extends NamedFutureCallback {
                     }
                     // Strictly older updates are dropped. An update with an equal timestamp is
                     // still applied.
-                    if (j > accountsList.timestamp) {
+                    if (j > accountsList.timestamp_) {
                         LogUtil.error(str, "Tile configuration update from companion is outdated. Ignoring it.");
                         return;
                     }
                     ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize();
-                    for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts) {
+                    for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts_) {
                         // A missing account falls back to the default instance. Package comes from
                         // name and class from email, the same mapping WriteAvailableTilesTask
                         // writes.
-                        AccountInfo packageInfo = accountsState.account == null ? AccountInfo.defaultInstance : accountsState.account;
-                        AccountInfo classInfo = accountsState.account == null ? AccountInfo.defaultInstance : accountsState.account;
-                        immutableListBuilder.add(TileInstanceConfig.create(new ComponentName(packageInfo.name, classInfo.email), accountsState.flags));
+                        AccountInfo packageInfo = accountsState.account_ == null ? AccountInfo.defaultInstance : accountsState.account_;
+                        AccountInfo classInfo = accountsState.account_ == null ? AccountInfo.defaultInstance : accountsState.account_;
+                        immutableListBuilder.add(TileInstanceConfig.create(new ComponentName(packageInfo.name_, classInfo.email_), accountsState.flags_));
                     }
                     DatabaseTileConfigStore store = tilesDataReader.tileDataStore;
                     ImmutableList visibleConfigs = immutableListBuilder.build();

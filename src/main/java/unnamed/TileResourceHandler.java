@@ -25,8 +25,8 @@ public final class TileResourceHandler {
         if (resource == null) {
             LogUtil.warn("ProtoTilesTileRenderer", "Resource payload was null");
             ((ProtoTileRenderer) renderer).scheduleRetry((TileContent) tile);
-        } else if (!resource.title.equals(expectedVersion)) {
-            String str = resource.title;
+        } else if (!resource.title_.equals(expectedVersion)) {
+            String str = resource.title_;
             StringBuilder sb = new StringBuilder();
             sb.append("Tile provider did not reply with correct resource version (expected ");
             sb.append((String) expectedVersion);

@@ -34,8 +34,8 @@ public final class TimelineAlarmManager implements AutoCloseable {
         for (final EntryMessage entry : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).entries) {
             final TimestampRangeMessage validFor = entry.range;
             if (validFor != null) {
-                final long score = validFor.end - validFor.start;
-                if (score < bestScore && validFor.start <= now && now < validFor.end) {
+                final long score = validFor.end - validFor.start_;
+                if (score < bestScore && validFor.start_ <= now && now < validFor.end) {
                     selected = entry;
                     bestScore = score;
                 }
@@ -55,14 +55,14 @@ public final class TimelineAlarmManager implements AutoCloseable {
             for (final EntryMessage entry2 : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).entries) {
                 final TimestampRangeMessage validFor2 = entry2.range;
                 if (validFor2 != null && TileWrapper.hasRemaining(validFor2)) {
-                    if (validFor2.start <= now && now < validFor2.end) {
+                    if (validFor2.start_ <= now && now < validFor2.end) {
                         continue;
                     }
                     long score2;
                     // Distance from now to the range. Example: now 250 with range [100,200] scores
                     // 50, and with range [300,400] also 50. Ties keep the first.
-                    if (validFor2.start > now) {
-                        score2 = validFor2.start - now;
+                    if (validFor2.start_ > now) {
+                        score2 = validFor2.start_ - now;
                     } else {
                         score2 = now - validFor2.end;
                     }
@@ -87,7 +87,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
         long currentMinDiff;
         // An entry that has already ended, or one with no range, gives no end to wake for.
         if (range != null && range.end > now) {
-            currentMinDiff = range.end - range.start;
+            currentMinDiff = range.end - range.start_;
             nextChangeThreshForFutureTimelines = range.end;
         } else {
             currentMinDiff = Long.MAX_VALUE;
@@ -97,7 +97,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
         for (final EntryMessage entry3 : (Iterable<EntryMessage>) ((EntryListMessage) timeline.wrapped).entries) {
             final TimestampRangeMessage range2 = selected.range;
             final TimestampRangeMessage timestampRangeMessage = (range2 != null) ? range2 : TimestampRangeMessage.DEFAULT_INSTANCE;
-            final long selectedStart = timestampRangeMessage.start;
+            final long selectedStart = timestampRangeMessage.start_;
             final TimestampRangeMessage range3 = entry3.range;
             // Skips entries with the same range as the selected one, the selected entry itself
             // included.
@@ -110,12 +110,12 @@ public final class TimelineAlarmManager implements AutoCloseable {
             if (range3 != null && TileWrapper.hasRemaining(range3)) {
                 final TimestampRangeMessage range5 = selected.range;
                 // Only entries starting within the selected range can take over from it.
-                if (range5 != null && (range3.start > range5.end || range3.start < range5.start)) {
+                if (range5 != null && (range3.start_ > range5.end || range3.start_ < range5.start_)) {
                     continue;
                 }
                 // Example: selected [0,1000], now 100, entry [400,600] gives an alarm at 400.
-                if (range3.start <= nextChangeThreshForFutureTimelines && range3.start >= now && range3.end - range3.start < currentMinDiff) {
-                    nextChangeThreshForFutureTimelines = range3.start;
+                if (range3.start_ <= nextChangeThreshForFutureTimelines && range3.start_ >= now && range3.end - range3.start_ < currentMinDiff) {
+                    nextChangeThreshForFutureTimelines = range3.start_;
                 }
             }
         }

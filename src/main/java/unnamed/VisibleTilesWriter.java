@@ -44,7 +44,7 @@ final class VisibleTilesWriter extends NamedRunnable {
     }
     AccountsList header = (AccountsList) builder.instance;
     header.bitField0 |= 1;
-    header.timestamp = timestamp;
+    header.timestamp_ = timestamp;
     List xs = tiles;
     // The loop bound comes from field c of jfu, not from size().
     int count = ((jfu) xs).c;
@@ -73,7 +73,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       // A null package name throws NullPointerException before any bit is set.
       packageName.getClass();
       infoWithName.bitField0 |= 1;
-      infoWithName.name = packageName;
+      infoWithName.name_ = packageName;
       String className = tileConfig.getComponentName().getClassName();
       if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         accountInfoBuilder.copyOnWrite();
@@ -81,14 +81,14 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.instance;
       className.getClass();
       infoWithEmail.bitField0 |= 2;
-      infoWithEmail.email = className;
+      infoWithEmail.email_ = className;
       AccountInfo account = (AccountInfo) accountInfoBuilder.build();
       if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         accountsStateBuilder.copyOnWrite();
       }
       AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.instance;
       account.getClass();
-      stateWithAccount.account = account;
+      stateWithAccount.account_ = account;
       stateWithAccount.bitField0 |= 1;
       if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
@@ -96,13 +96,13 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountsList listWithAccounts = (AccountsList) builder.instance;
       AccountsState accountsState = (AccountsState) accountsStateBuilder.build();
       accountsState.getClass();
-      Internal.ProtobufList accounts = listWithAccounts.accounts;
+      Internal.ProtobufList accounts = listWithAccounts.accounts_;
       if (!accounts.isModifiable()) {
         int size = accounts.size();
         // mutableCopyWithCapacity receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
-        listWithAccounts.accounts = accounts.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+        listWithAccounts.accounts_ = accounts.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
       }
-      listWithAccounts.accounts.add(accountsState);
+      listWithAccounts.accounts_.add(accountsState);
     }
 
     AccountsList list = (AccountsList) builder.build();

@@ -34,7 +34,7 @@ final class VisitsLogTask extends NamedRunnable {
                 EntryConfig entryConfig2 = (EntryConfig) entryDetailsBuilder.instance;
                 // Each field is set together with its bitField0 mask. Every mask below pairs with
                 // the field assigned beside it.
-                entryConfig2.bitField0 |= 128;
+                entryConfig2.bitField0_ |= 128;
                 entryConfig2.eventName = "visit_end";
                 homeVisitsLogger.logEvent(entryDetailsBuilder);
                 CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
@@ -123,7 +123,7 @@ final class VisitsLogTask extends NamedRunnable {
                 // Code 4 is used only when bit 4 of the toggles is present and enabled is true.
                 // Every other case uses 5.
                 int i = 5;
-                if ((entryToggles.bitField0 & 4) != 0 && entryToggles.enabled) {
+                if ((entryToggles.bitField0 & 4) != 0 && entryToggles.enabled_) {
                     i = 4;
                 }
                 homeVisitsLogger.metricsLogger.log(componentListBuilder, i);

@@ -283,7 +283,7 @@ public class WearUtils {
       builder.copyOnWrite();
     }
     EntryDetails entryDetails = (EntryDetails) builder.instance;
-    entryDetails.bitField0 = 4 | entryDetails.bitField0;
+    entryDetails.bitField0_ = 4 | entryDetails.bitField0_;
     entryDetails.itemId = id;
 
     String originalPackageName =
@@ -296,7 +296,7 @@ public class WearUtils {
     // getClass() throws NullPointerException, so a null package name fails here instead of being
     // stored.
     originalPackageName.getClass();
-    entryDetails2.bitField0 = 1 | entryDetails2.bitField0;
+    entryDetails2.bitField0_ = 1 | entryDetails2.bitField0_;
     entryDetails2.packageName = originalPackageName;
 
     long postTime = item.getData().getPostTime();
@@ -305,7 +305,7 @@ public class WearUtils {
     }
     EntryDetails entryDetails3 =
         (EntryDetails) builder.instance;
-    entryDetails3.bitField0 = 16 | entryDetails3.bitField0;
+    entryDetails3.bitField0_ = 16 | entryDetails3.bitField0_;
     entryDetails3.postTime = postTime;
     // The tag is optional. When it is null, the field and its bit are left unset.
     if (item.getId().tag != null) {
@@ -317,7 +317,7 @@ public class WearUtils {
       EntryDetails entryDetails4 =
           (EntryDetails) builder.instance;
       tag.getClass();
-      entryDetails4.bitField0 = 2 | entryDetails4.bitField0;
+      entryDetails4.bitField0_ = 2 | entryDetails4.bitField0_;
       entryDetails4.tag = tag;
     }
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
@@ -327,21 +327,21 @@ public class WearUtils {
     EntryDetails entryDetails5 = (EntryDetails) builder.build();
     entryDetails5.getClass();
 
-    entryConfig.details = entryDetails5;
-    entryConfig.bitField0 |= 1;
+    entryConfig.details_ = entryDetails5;
+    entryConfig.bitField0_ |= 1;
     long ageMs = item.getData().getAgeMs();
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
     EntryConfig entryConfig2 = (EntryConfig) configBuilder.instance;
-    entryConfig2.bitField0 = 2048 | entryConfig2.bitField0;
+    entryConfig2.bitField0_ = 2048 | entryConfig2.bitField0_;
     entryConfig2.ageMs = ageMs;
     boolean isImportant = isHighPriority(item.getData());
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
     EntryConfig entryConfig3 = (EntryConfig) configBuilder.instance;
-    entryConfig3.bitField0 |= 1024;
+    entryConfig3.bitField0_ |= 1024;
     entryConfig3.highPriority = isImportant;
     return configBuilder;
   }
@@ -1381,7 +1381,7 @@ public class WearUtils {
     DeviceSetupConfig deviceSetupConfig2 = (DeviceSetupConfig) configBuilder.instance;
     SetupStatus setupStatus3 = (SetupStatus) builder.build();
     setupStatus3.getClass();
-    deviceSetupConfig2.setupStatus = setupStatus3;
+    deviceSetupConfig2.setupStatus_ = setupStatus3;
     deviceSetupConfig2.bitField0 |= 4;
     LogUtil.debugFormat("SetupController", "built event: %d", type.number);
     return (DeviceSetupConfig) configBuilder.build();
@@ -1814,7 +1814,7 @@ public class WearUtils {
       Bundle bundle = new Bundle();
       // Each entry is decoded by populateBundle. An entry with no value is read as the default
       // FieldValue.
-      for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries) {
+      for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries_) {
         String str = dataEntry.key;
         FieldValue fieldValue = dataEntry.value;
         if (fieldValue == null) {

@@ -89,8 +89,8 @@ public final class WearableIntentReceiver implements IntentReceiver {
               }
               WifiApCounts wifiApSupportedVar = (WifiApCounts) wifiApSupportedBuilder.instance;
               // Sets the low bit of count before maxCount is filled from the flag value.
-              wifiApSupportedVar.count |= 1;
-              wifiApSupportedVar.maxCount = intValue;
+              wifiApSupportedVar.count_ |= 1;
+              wifiApSupportedVar.maxCount_ = intValue;
               GeneratedMessageLite instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
               AmbientMessengerClient messenger = (AmbientMessengerClient) target;
               String path = WearDataPaths.WIFI_SETTINGS_PATH;

@@ -175,16 +175,16 @@ final class WifiSettingsMessageHandler extends Handler {
               }
               ServiceList apList = (ServiceList) builder.instance;
               builtAp.getClass();
-              Internal.ProtobufList entries = apList.entries;
+              Internal.ProtobufList entries = apList.entries_;
               // Growth: an empty list gets capacity 10, otherwise capacity doubles, for example 10
               // to 20.
               if (!entries.isModifiable()) {
                 int entriesSize = entries.size();
-                apList.entries =
+                apList.entries_ =
                     entries.mutableCopyWithCapacity(
                         entriesSize == 0 ? 10 : entriesSize + entriesSize);
               }
-              apList.entries.add(builtAp);
+              apList.entries_.add(builtAp);
             }
           }
           String nodeId;

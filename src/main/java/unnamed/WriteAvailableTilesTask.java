@@ -45,7 +45,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         }
         defaultInstance = (ConsentList) instance.instance;
         defaultInstance.bitField0_ |= 1;
-        defaultInstance.pageSize = pageSize;
+        defaultInstance.pageSize_ = pageSize;
         HashMap hashMap = new HashMap();
         List providers = this.writer.tileListener;
         int size = providers.size();
@@ -71,7 +71,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 2;
-            consentRecord.title = label;
+            consentRecord.title_ = label;
             label = tileProvider.getTileLabel();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 consentRecordBuilder.copyOnWrite();
@@ -81,7 +81,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 4;
-            consentRecord.body = label;
+            consentRecord.body_ = label;
             label = tileProvider.getTileDescription();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 consentRecordBuilder.copyOnWrite();
@@ -91,7 +91,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 8;
-            consentRecord.locale = label;
+            consentRecord.locale_ = label;
             // versionTag carries the key only when an asset was attached for this provider.
             if (asset == null) {
                 keyFor = "";
@@ -101,7 +101,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 16;
-            consentRecord.versionTag = keyFor;
+            consentRecord.versionTag_ = keyFor;
             AccountInfo defaultInstance3 = AccountInfo.defaultInstance;
             AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
             label = tileProvider.getComponentName().getPackageName();
@@ -115,7 +115,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             // Package name goes into name and class name into email. TileDataItemReader reads them
             // back in that order to rebuild the ComponentName.
             accountInfo.bitField0_ |= 1;
-            accountInfo.name = label;
+            accountInfo.name_ = label;
             label = tileProvider.getComponentName().getClassName();
             if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 accountInfoBuilder.copyOnWrite();
@@ -125,7 +125,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 throw new NullPointerException();
             }
             accountInfo.bitField0_ |= 2;
-            accountInfo.email = label;
+            accountInfo.email_ = label;
             defaultInstance3 = (AccountInfo) accountInfoBuilder.build();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 consentRecordBuilder.copyOnWrite();
@@ -142,7 +142,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 32;
-            consentRecord.optedIn = isMultiInstancesSupported;
+            consentRecord.optedIn_ = isMultiInstancesSupported;
             ConsentRecord consentRecord2 = (ConsentRecord) consentRecordBuilder.build();
             if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 instance.copyOnWrite();
@@ -151,14 +151,14 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             if (consentRecord2 == null) {
                 throw new NullPointerException();
             }
-            Internal.ProtobufList records = consentList.records;
+            Internal.ProtobufList records = consentList.records_;
             // An unmodifiable list is replaced by a mutable copy. Capacity starts at 10 when empty
             // and otherwise doubles, for example 10 to 20.
             if (!records.isModifiable()) {
                 int recordCount = records.size();
-                consentList.records = records.mutableCopyWithCapacity(recordCount == 0 ? 10 : recordCount + recordCount);
+                consentList.records_ = records.mutableCopyWithCapacity(recordCount == 0 ? 10 : recordCount + recordCount);
             }
-            consentList.records.add(consentRecord2);
+            consentList.records_.add(consentRecord2);
         }
         DataItemClient dataClient = this.writer.dataClient;
         String path = TilesConfig.availableTiles.path;
