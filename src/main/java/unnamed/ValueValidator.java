@@ -1,36 +1,38 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-public final class ValueValidator implements IntValidator {
+public final class ValueValidator implements Internal.EnumVerifier {
 
-    public static final IntValidator DEFAULT_VALIDATOR = new ValueValidator(20);
-    public static final IntValidator ZERO_VALIDATOR = new ValueValidator(19);
-    public static final IntValidator EXPERIMENT_VALIDATOR_18 = new ValueValidator(18);
-    public static final IntValidator ENTRY_POINT_VALIDATOR = new ValueValidator(17);
-    public static final IntValidator AMBIENT_VALIDATOR_16 = new ValueValidator(16);
-    public static final IntValidator SURFACE_VALIDATOR = new ValueValidator(15);
-    public static final IntValidator SIGNAL_VALIDATOR = new ValueValidator(14);
-    public static final IntValidator PAYLOAD_VALIDATOR = new ValueValidator(13);
-    public static final IntValidator SCOPE_VALIDATOR = new ValueValidator(12);
-    public static final IntValidator RANGE_VALIDATOR = new ValueValidator(11);
-    public static final IntValidator SUGGESTION_VALIDATOR = new ValueValidator(10);
-    public static final IntValidator CONSENT_VALIDATOR = new ValueValidator(9);
-    public static final IntValidator RANGE_9_VALIDATOR = new ValueValidator(8);
-    public static final IntValidator TOPIC_VALIDATOR = new ValueValidator(7);
-    public static final IntValidator SCHEMA_VALIDATOR = new ValueValidator(6);
-    public static final IntValidator ACTION_VALIDATOR = new ValueValidator(5);
-    public static final IntValidator LOOKUP_VALIDATOR = new ValueValidator(4);
-    public static final IntValidator CLASS_VALIDATOR = new ValueValidator(3);
-    public static final IntValidator FLAG_VALIDATOR = new ValueValidator(2);
-    public static final IntValidator COMPONENT_VALIDATOR = new ValueValidator(1);
-    public static final IntValidator NODE_TYPE_VALIDATOR = new ValueValidator(0);
+    public static final Internal.EnumVerifier DEFAULT_VALIDATOR = new ValueValidator(20);
+    public static final Internal.EnumVerifier ZERO_VALIDATOR = new ValueValidator(19);
+    public static final Internal.EnumVerifier EXPERIMENT_VALIDATOR_18 = new ValueValidator(18);
+    public static final Internal.EnumVerifier ENTRY_POINT_VALIDATOR = new ValueValidator(17);
+    public static final Internal.EnumVerifier AMBIENT_VALIDATOR_16 = new ValueValidator(16);
+    public static final Internal.EnumVerifier SURFACE_VALIDATOR = new ValueValidator(15);
+    public static final Internal.EnumVerifier SIGNAL_VALIDATOR = new ValueValidator(14);
+    public static final Internal.EnumVerifier PAYLOAD_VALIDATOR = new ValueValidator(13);
+    public static final Internal.EnumVerifier SCOPE_VALIDATOR = new ValueValidator(12);
+    public static final Internal.EnumVerifier RANGE_VALIDATOR = new ValueValidator(11);
+    public static final Internal.EnumVerifier SUGGESTION_VALIDATOR = new ValueValidator(10);
+    public static final Internal.EnumVerifier CONSENT_VALIDATOR = new ValueValidator(9);
+    public static final Internal.EnumVerifier RANGE_9_VALIDATOR = new ValueValidator(8);
+    public static final Internal.EnumVerifier TOPIC_VALIDATOR = new ValueValidator(7);
+    public static final Internal.EnumVerifier SCHEMA_VALIDATOR = new ValueValidator(6);
+    public static final Internal.EnumVerifier ACTION_VALIDATOR = new ValueValidator(5);
+    public static final Internal.EnumVerifier LOOKUP_VALIDATOR = new ValueValidator(4);
+    public static final Internal.EnumVerifier CLASS_VALIDATOR = new ValueValidator(3);
+    public static final Internal.EnumVerifier FLAG_VALIDATOR = new ValueValidator(2);
+    public static final Internal.EnumVerifier COMPONENT_VALIDATOR = new ValueValidator(1);
+    public static final Internal.EnumVerifier NODE_TYPE_VALIDATOR = new ValueValidator(0);
 
     // Selects which set of enum numbers this instance accepts.
     private final int kind;
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         Enum enumValue;
         boolean rv;
         switch (kind) {
