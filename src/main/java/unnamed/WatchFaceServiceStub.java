@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
-import android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub;
+import android.support.wearable.watchface.IWatchFaceService;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStub {
+public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
     public final Provider2 complicationManager;
     private final Provider2 executors;
     private final LabelAutoGenerator labelManager;
@@ -37,12 +37,12 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
     }
 
     @Override
-    public final int a() {
+    public final int getApiVersion() {
         return 4;
     }
 
     @Override
-    public final void d(int[] activeComplications, boolean isAmbientMode) {
+    public final void setActiveComplications(int[] activeComplications, boolean isAmbientMode) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setActiveComplications: %s, isEnabled=%b", Arrays.toString(activeComplications), Boolean.valueOf(this.enabled));
         if (this.enabled) {
             ((WatchFacePickerBackend) this.complicationManager.get()).setActiveComplications(isAmbientMode, activeComplications);
@@ -50,8 +50,8 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         this.labelManager.onActiveComplicationsChanged(activeComplications);
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void e(ContentDescriptionLabel[] labels) {
+    @Override // IWatchFaceService
+    public final void setContentDescriptionLabels(ContentDescriptionLabel[] labels) {
         this.labelManager.onLabelsReceived();
         if (this.enabled) {
             watchFaceState.setContentDescriptionLabels(AnimatorResources.asList(labels));
@@ -61,8 +61,8 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         ((Shim)eventLogger.get()).registerObserver(WearEvent.COMPLICATION_A11Y_LABELS);
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void f(int complicationId, ComponentName component, int providerType) {
+    @Override // IWatchFaceService
+    public final void setDefaultComplicationProvider(int complicationId, ComponentName component, int providerType) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setDefaultComplicationProvider: %d, %s, %d, isEnabled=%b", Integer.valueOf(complicationId), component, Integer.valueOf(providerType), Boolean.valueOf(this.enabled));
         if (!this.enabled) {
             return;
@@ -70,8 +70,8 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         ((WatchFacePickerBackend) this.complicationManager.get()).setComplicationProvider(complicationId, component, providerType);
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void g(int i, List list, int i2, int i3) {
+    @Override // IWatchFaceService
+    public final void setDefaultComplicationProviderWithFallbacks(int i, List list, int i2, int i3) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setDefaultComplicationProviderWithFallbacks: %d, %s, %d, %d, isEnabled=%b", Integer.valueOf(i), list, Integer.valueOf(i2), Integer.valueOf(i3), Boolean.valueOf(this.enabled));
         if (!this.enabled) {
             return;
@@ -94,11 +94,11 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
             }
         }
         ListenableFuture future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
-        future.c(new FallbackComplicationCallback(this, future, arrayList, i, i3), ((ExecutorProvider)executors.get()).getBackgroundExecutor());
+        future.addListener(new FallbackComplicationCallback(this, future, arrayList, i, i3), ((ExecutorProvider)executors.get()).getBackgroundExecutor());
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void h(int i, int i2, int i3) {
+    @Override // IWatchFaceService
+    public final void setDefaultSystemComplicationProvider(int i, int i2, int i3) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setDefaultSystemComplicationProvider: %d, %d, %d, isEnabled=%b", Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Boolean.valueOf(this.enabled));
         if (!this.enabled) {
             return;
@@ -107,8 +107,8 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         future.c(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getCallbackExecutor());
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void i(WatchFaceStyle watchFaceStyle) {
+    @Override // IWatchFaceService
+    public final void setStyle(WatchFaceStyle watchFaceStyle) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setStyle: %s", watchFaceStyle);
         AmbientController ambientController = this.watchFaceState;
         // Redraws only while ready and before any decomposition has arrived. The style itself is
@@ -119,8 +119,8 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new DeferredAction3(this, watchFaceStyle, 6)));
     }
 
-    @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub
-    public final void j(WatchFaceDecomposition watchFaceDecomposition) {
+    @Override // IWatchFaceService
+    public final void updateDecomposition(WatchFaceDecomposition watchFaceDecomposition) {
         AmbientController ambientController = this.watchFaceState;
         // Set before the null check, so a null decomposition also stops setStyle from redrawing.
         ambientController.decompositionReceived = true;

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.os.IBinder;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
-import android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub;
+import android.support.wearable.watchface.IWatchFaceService;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -19,7 +19,7 @@ import java.util.List;
  * Forwards watch face stub calls to the complication manager, the decomposition callbacks and
  * the engine.
  */
-public final class WslWatchFaceServiceStub extends DecompositionWatchFaceServiceStub {
+public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
     public final Lazy complicationProvider;
     public final WslWatchFaceEngine engine;
     private final Lazy executorProvider;
@@ -48,7 +48,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void i(WatchFaceStyle style) {
+    public void setStyle(WatchFaceStyle style) {
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setStyle: %s", style);
         WslWatchFaceEngine engine = this.engine;
         if (engine.pendingRequestStyle && !engine.receivedDecomposition) {
@@ -63,7 +63,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void j(WatchFaceDecomposition decomposition) {
+    public void updateDecomposition(WatchFaceDecomposition decomposition) {
         // Set first, so setStyle calls from now on stop requesting decompositions.
         this.engine.receivedDecomposition = true;
 
@@ -88,7 +88,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void g(int defaultSystemProvider, List fallbackSystemProviders,
+    public void setDefaultComplicationProviderWithFallbacks(int defaultSystemProvider, List fallbackSystemProviders,
             int complicationId, int complicationType) {
         // The result callback runs on the background executor. The lookup uses complicationId,
         // while the providers are set for defaultSystemProvider.
@@ -117,7 +117,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void h(int watchSlot, int slot, int complicationType) {
+    public void setDefaultSystemComplicationProvider(int watchSlot, int slot, int complicationType) {
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setDefaultSystemComplicationProvider: %d, %d, %d, isEnabled=%b", watchSlot, slot, complicationType, enabled);
         if (!enabled) {
             return;
@@ -133,7 +133,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void d(int[] activeComplicationIds, boolean initialEnabled) {
+    public void setActiveComplications(int[] activeComplicationIds, boolean initialEnabled) {
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setActiveComplications: %s, isEnabled=%b", Arrays.toString(activeComplicationIds), enabled);
         if (enabled) {
             ((ComplicationManager) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
@@ -144,7 +144,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public void e(ContentDescriptionLabel[] labels) {
+    public void setContentDescriptionLabels(ContentDescriptionLabel[] labels) {
         labelGenerator.disable();
         if (enabled) {
             engine.pushLabels(AnimatorResources.convertLabels(labels));
@@ -155,13 +155,13 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
     }
 
     @Override
-    public int a() {
+    public int getApiVersion() {
         // Version reported by this stub.
         return 4;
     }
 
     @Override
-    public void f(int type, ComponentName componentName,
+    public void setDefaultComplicationProvider(int type, ComponentName componentName,
             int type2) {
         // Forwards the arguments unchanged when enabled.
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setDefaultComplicationProvider: %d, %s, %d, isEnabled=%b", type, componentName, type2, enabled);
