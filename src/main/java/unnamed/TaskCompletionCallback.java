@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 0 logs a failed listener registration for the path held in target. Any other kind resumes
  * target as a continuation with the task's outcome.
  */
-public final class TaskCompletionCallback implements hon {
+public final class TaskCompletionCallback implements OnCompleteListener {
     final Object target;
     private final int kind;
 
@@ -19,16 +25,16 @@ public final class TaskCompletionCallback implements hon {
         this.target = str;
     }
 
-    public TaskCompletionCallback(lin continuation, int i) {
+    public TaskCompletionCallback(Continuation continuation, int i) {
         this.kind = i;
         this.target = continuation;
     }
 
     @Override
-    public final void a(hos task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
-                if (!task.e()) {
+                if (!task.isSuccessful()) {
                     String str = DefaultLiveListenerRegistrar.tag;
                     Object obj = this.target;
                     // Level 5 is Log.WARN, matching the Log.w calls below.
@@ -38,7 +44,7 @@ public final class TaskCompletionCallback implements hon {
                         int chunkSize = 4064 - str.length();
                         // With the 16-character tag LiveListenerData, each chunk holds up to 4064
                         // - 16 = 4048 characters.
-                        Iterator iterator = lgx.o("Unable to add listener for path ".concat(valueOf), chunkSize).iterator();
+                        Iterator iterator = StringsKt.chunked("Unable to add listener for path ".concat(valueOf), chunkSize).iterator();
                         while (iterator.hasNext()) {
                             Log.w(str, (String) iterator.next());
                         }
@@ -49,25 +55,25 @@ public final class TaskCompletionCallback implements hon {
                 Object obj2 = this.target;
                 // Only a completed task can be read. An incomplete one is a state error, not a
                 // wait.
-                if (!task.d()) {
+                if (!task.isComplete()) {
                     throw new IllegalStateException("Task is incomplete so cannot have a result.");
                 }
                 Object result;
                 // Success, cancellation and failure all resume the continuation through
-                // success(...). Cancellation and failure go through icd.a rather than being thrown
+                // resumeWith. Cancellation and failure go through ResultKt.createFailure rather than being thrown
                 // here.
-                if (task.e()) {
-                    result = task.c();
-                } else if (((hov) task).c) {
+                if (task.isSuccessful()) {
+                    result = task.getResult();
+                } else if (task.isCanceled()) {
                     StringBuilder stringBuilder = new StringBuilder("Task cancelled: ");
                     stringBuilder.append(task);
-                    result = icd.a(new CancellationException("Task cancelled: ".concat(task.toString())));
+                    result = ResultKt.createFailure(new CancellationException("Task cancelled: ".concat(task.toString())));
                 } else {
-                    Exception exception = task.b();
+                    Exception exception = task.getException();
                     Intrinsics.checkNotNull(exception);
-                    result = icd.a(exception);
+                    result = ResultKt.createFailure(exception);
                 }
-                ((leo) obj2).e(Result3.success(result));
+                ((Continuation) obj2).resumeWith(result);
                 return;
         }
     }
