@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 
 /**
  * The constructor sets the target type, which must match kind: 0 takes a WearableHelper, 1 a
- * PaymentStateManager, and any other kind a SettableTaskFuture. A mismatch throws
- * ClassCastException in a().
+ * PaymentStateManager, and any other kind a TaskFuture. A mismatch throws
+ * ClassCastException in onComplete().
  */
-public final class TaskCompletionHandler implements hon {
+public final class TaskCompletionHandler implements OnCompleteListener {
   private final int kind;
   public final Object target;
 
-  public TaskCompletionHandler(SettableTaskFuture target, int kind) {
+  public TaskCompletionHandler(TaskFuture target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -29,7 +31,7 @@ public final class TaskCompletionHandler implements hon {
   }
 
   @Override
-  public final void a(TaskResult task) {
+  public final void onComplete(Task task) {
     switch (kind) {
       case 0:
         WearableHelper call = (WearableHelper) target;
@@ -73,11 +75,11 @@ public final class TaskCompletionHandler implements hon {
         }
         break;
       default:
-      hov parameter = (hov) task;
-      SettableTaskFuture call3 = (SettableTaskFuture) target;
+      Task parameter = task;
+      TaskFuture call3 = (TaskFuture) target;
 
-      // When c is set, the future is cancelled without interrupting.
-      if (parameter.c) {
+      // A cancelled task cancels the future without interrupting.
+      if (parameter.isCanceled()) {
         call3.cancel(false);
         break;
       } else if (parameter.isSuccessful()) {
