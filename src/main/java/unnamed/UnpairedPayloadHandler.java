@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -34,7 +35,7 @@ public final class UnpairedPayloadHandler implements ResultCallback {
     public final Optional settings;
 
     @Override
-    public final void a(ApiResult result) {
+    public final void onResult(Result result) {
         Context context = this.context;
         MessageEventParcelable messageEventParcelable = this.payload;
         Optional settings = this.settings;
