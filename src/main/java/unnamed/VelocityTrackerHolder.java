@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.VelocityTracker;
 
+import androidx.core.util.Pools;
+
 /** A pooled, mutable wrapper around a {@link VelocityTracker} instance. */
 public final class VelocityTrackerHolder {
-  public static final CacheEvictionListener POOL = new CacheEvictionListener(1);
+  public static final Pools.SimplePool POOL = new Pools.SimplePool(1);
   public boolean dirty = false;
   public VelocityTracker velocityTracker;
 
