@@ -9,7 +9,7 @@ import com.google.android.clockwork.sysui.events.TwmEvent;
 
 /**
  * Reports whether the start broadcast has been received. attachModeController must run before
- * onDestroy, since onDestroy unregisters the receiver registered there.
+ * onBusReady, since onBusReady unregisters the receiver registered there.
  */
 public final class TwmStatusModule implements ModeChangeListener {
     private final Context context;
@@ -22,7 +22,7 @@ public final class TwmStatusModule implements ModeChangeListener {
     }
     
     @Override
-    public final void onDestroy() {
+    public final void onBusReady() {
         this.context.unregisterReceiver(this.receiver);
     }
     

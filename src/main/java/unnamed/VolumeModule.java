@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 /**
  * Forwards volume and mute broadcasts to the event sink. attachModeController must run before
- * onDestroy, which unregisters both receivers.
+ * onBusReady, which unregisters both receivers.
  */
 public final class VolumeModule implements ModeChangeListener {
     private final Context context;
@@ -20,7 +20,7 @@ public final class VolumeModule implements ModeChangeListener {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onBusReady() {
         this.context.unregisterReceiver(this.volumeReceiver);
         this.context.unregisterReceiver(this.muteReceiver);
     }
