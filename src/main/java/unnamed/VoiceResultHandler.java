@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
 /**
  * Turns an activity result into a VoiceResultCallback call.
  */
-public final class VoiceResultHandler implements ResultCallback {
+public final class VoiceResultHandler implements ActivityResultCallback {
    private final int requestType;
    private final VoiceResultCallback callback;
    private final boolean ignoreModeThree;
