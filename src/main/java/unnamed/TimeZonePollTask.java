@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.MessageApi;
+
+import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -11,7 +15,7 @@ import com.google.android.gms.wearable.DataMap;
  * Sends an empty message on TZ_REQUEST_PATH. The send result is read within run(), and the outcome
  * is only logged.
  */
-final class TimeZonePollTask extends AsyncTask2
+final class TimeZonePollTask extends AbstractCwRunnable
 {
     public TimeZonePollTask() {
         super("TimeZoneSettingPollRequest");
@@ -20,12 +24,12 @@ final class TimeZonePollTask extends AsyncTask2
     @Override
     public final void run() {
         // AltPollReceiver runs this on the background executor, not on the broadcast thread.
-        final PollResult pollResult = (PollResult)WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().K()));
-        if (pollResult.status.b()) {
+        final MessageApi.SendMessageResult pollResult = (MessageApi.SendMessageResult)WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().toByteArray()));
+        if (pollResult.getStatus().isSuccess()) {
             LogUtil.debug("TZSettingPollRequest", "Successfully sent time zone settings request.");
         }
         else {
-            final Status status = pollResult.status;
+            final Status status = pollResult.getStatus();
             LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.getStatusCode() + "): " + status);
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
+
 import java.util.Map;
 
 /**
  * Calls determineVisibleTiles with the map given at construction, which is held as passed.
  */
 final class VisibleTilesTask
-        extends AsyncTask2
+        extends AbstractCwRunnable
 {
 
     final DatabaseTileConfigStore store;
