@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 /**
  * <p>Defines the paths associated with the different What's New RPC calls.
  */
@@ -11,7 +13,7 @@ public final class WhatsNewPaths {
 
     static {
         // The result of this call is not kept; only SERVICE_PATH is stored.
-        AnimatorResources.buildPath(SERVICE_PREFIX, "/rpc");
-        SERVICE_PATH = AnimatorResources.buildPath(SERVICE_PREFIX, "/service");
+        WearableHostUtil.pathWithFeature(SERVICE_PREFIX, "/rpc");
+        SERVICE_PATH = WearableHostUtil.pathWithFeature(SERVICE_PREFIX, "/service");
     }
 }
