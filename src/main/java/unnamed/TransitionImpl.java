@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +43,7 @@ public abstract class TransitionImpl {
             if (containsView(views, view, pos)) {
                 return;
             }
-            if (ViewTransitionCompat.getTransitionName(view) != null) {
+            if (ViewCompat.getTransitionName(view) != null) {
                 views.add(view);
             }
             for (int i = pos; i < views.size(); i++) {
@@ -53,7 +56,7 @@ public abstract class TransitionImpl {
                         // Only entries present before this call are checked. A child has a single
                         // parent, so it cannot be appended twice within one walk.
                         if (!containsView(views, child, pos)) {
-                            if (ViewTransitionCompat.getTransitionName(child) != null) {
+                            if (ViewCompat.getTransitionName(child) != null) {
                                 views.add(child);
                             }
                         }
@@ -76,7 +79,7 @@ public abstract class TransitionImpl {
          * the root at screen x 0, gets left 10 - 4 + 20 = 26.
          */
         protected static final void getBoundsOnScreen(View view, Rect rect) {
-            if (!ViewLayoutCompat.isLaidOut(view)) {
+            if (!ViewCompat.isLaidOut(view)) {
                 return;
             }
             RectF bounds = new RectF();
@@ -101,7 +104,7 @@ public abstract class TransitionImpl {
                     Math.round(bounds.right), Math.round(bounds.bottom));
         }
 
-        public void setListener(Object transition, aeu transitionListener, Runnable callback) {
+        public void setListener(Object transition, CancellationSignal transitionListener, Runnable callback) {
             throw null;
         }
 
