@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageSchema;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHostUtil;

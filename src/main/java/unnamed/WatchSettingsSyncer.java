@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -298,7 +306,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                                 break checkInitialized;
                             }
                         }
-                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
+                        throw new InvalidProtocolBufferException("Message was missing required fields.");
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ProtobufArrayList;
+
 import com.google.common.base.Function;
 
 import com.google.common.base.Strings;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.MessageSchema;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.protobuf.CodedOutputStream;
