@@ -41,7 +41,7 @@ public final class TextClassifierPredictor {
     if (textClassifier == null || textClassifier.isDestroyed()) {
       LogUtil.error("TCPredictor", "Failed to load active text classifier");
       // A missing classifier yields an empty result instead of an exception.
-      return new SmartReplyEvents(RegularImmutableList.EMPTY, 1, null);
+      return new SmartReplyEvents(ImmutableList.of(), 1, null);
     }
     ImmutableList.Builder builder = ImmutableList.builder();
     Iterator it = textClassifier.suggestConversationActions(request)
@@ -59,7 +59,7 @@ public final class TextClassifierPredictor {
     ImmutableList suggestions = builder.build();
     LogUtil.debugFormat(
             "TCPredictor",
-            "Number of suggested replies: %d", ((RegularImmutableList) suggestions).size);
+            "Number of suggested replies: %d", ((ImmutableList) suggestions).size());
     return new SmartReplyEvents(suggestions, 1, null);
   }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.Lifecycle;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +30,7 @@ public final class ViewContext implements LifecycleOwner {
      * and then the registry is attached to the host and moved to CREATED.
      */
     public static ViewContext create(LifecycleOwner lifecycleOwner, ViewGroup viewGroup, LayoutInflater layoutInflater, BaseWidget baseWidget) {
-        Preconditions.checkArgument(lifecycleOwner.getLifecycle().getCurrentState() != LifecycleState.DESTROYED, "Host is destroyed");
+        Preconditions.checkArgument(lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED, "Host is destroyed");
         ViewContext viewContext = new ViewContext();
         // A widget can belong to only one ViewContext. A second create with the same widget
         // throws.
@@ -39,13 +45,13 @@ public final class ViewContext implements LifecycleOwner {
         // The observer is added before attaching, so it also sees the move to CREATED below.
         viewContext.lifecycleRegistry.addObserver(new Widget$1(viewContext));
         WidgetLifecycleRegistry widgetLifecycleRegistry = viewContext.lifecycleRegistry;
-        Preconditions.checkArgument(lifecycleOwner.getLifecycle().getCurrentState() != LifecycleState.DESTROYED, "Host is destroyed");
+        Preconditions.checkArgument(lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED, "Host is destroyed");
         Preconditions.checkState(!widgetLifecycleRegistry.isAttached(), "Already attached");
         widgetLifecycleRegistry.host = lifecycleOwner;
         lifecycleOwner.getLifecycle().addObserver(widgetLifecycleRegistry.hostObserver);
         // Only a fresh registry moves to CREATED here. Later states come from activate.
-        if (widgetLifecycleRegistry.state == LifecycleState.INITIALIZED) {
-            widgetLifecycleRegistry.setCurrentState(LifecycleState.CREATED);
+        if (widgetLifecycleRegistry.getCurrentState() == Lifecycle.State.INITIALIZED) {
+            widgetLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         }
         return viewContext;
     }
@@ -77,7 +83,7 @@ public final class ViewContext implements LifecycleOwner {
             if (!widgetLifecycleRegistry.started) {
                 widgetLifecycleRegistry.started = true;
                 // While the host is still INITIALIZED, the widget's state is left unchanged.
-                if (widgetLifecycleRegistry.getHost().getLifecycle().getCurrentState() != LifecycleState.INITIALIZED) {
+                if (widgetLifecycleRegistry.getHost().getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
                     widgetLifecycleRegistry.setCurrentState(widgetLifecycleRegistry.getHost().getLifecycle().getCurrentState());
                     return;
                 }
@@ -112,7 +118,7 @@ public final class ViewContext implements LifecycleOwner {
             if (widgetLifecycleRegistry.isAttached()) {
                 widgetLifecycleRegistry.getHost().getLifecycle().removeObserver(widgetLifecycleRegistry.hostObserver);
                 widgetLifecycleRegistry.host = null;
-                widgetLifecycleRegistry.setCurrentState(LifecycleState.DESTROYED);
+                widgetLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
             }
             this.view = null;
             return;

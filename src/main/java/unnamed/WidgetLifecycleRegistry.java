@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
+import androidx.lifecycle.LifecycleRegistry;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.clockwork.home.jovi.widget.WidgetLifecycle$HostObserver;
 import com.google.common.base.Preconditions;
 
@@ -8,7 +16,7 @@ import com.google.common.base.Preconditions;
  */
 public final class WidgetLifecycleRegistry extends LifecycleRegistry {
     public LifecycleOwner host;
-    public final LifecycleListener hostObserver = new WidgetLifecycle$HostObserver(this);
+    public final LifecycleObserver hostObserver = new WidgetLifecycle$HostObserver(this);
     public boolean started;
 
     public WidgetLifecycleRegistry(LifecycleOwner lifecycleOwner) {
@@ -33,8 +41,8 @@ public final class WidgetLifecycleRegistry extends LifecycleRegistry {
         Preconditions.checkState(isAttached(), "Must attach before deactivating");
         if (this.started) {
             this.started = false;
-            if (getHost().getLifecycle().getCurrentState().isAtLeast(LifecycleState.STARTED)) {
-                setCurrentState(LifecycleState.CREATED);
+            if (getHost().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                setCurrentState(Lifecycle.State.CREATED);
             }
         }
     }
