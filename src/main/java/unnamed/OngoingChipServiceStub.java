@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.aidl.BaseStub;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
-public abstract class OngoingChipServiceStub extends BinderStub implements OngoingChipService {
+public abstract class OngoingChipServiceStub extends BaseStub implements OngoingChipService {
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.aidl.BaseStub;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Message;
@@ -8,7 +10,7 @@ import android.os.Parcel;
 
 import java.io.IOException;
 
-public final class RemindersCallbackStub extends BinderStub implements IInterface {
+public final class RemindersCallbackStub extends BaseStub implements IInterface {
 
     AgsaReminderBackend reminderService;
     ReplyHandle replyChannel;

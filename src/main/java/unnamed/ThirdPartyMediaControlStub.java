@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.aidl.BaseStub;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Strings;
@@ -23,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * plus an int: 0 success, 1 no session for the token, 3 listener rejected, 4 no calling package.
  * Each call also reports that status through reportStatus.
  */
-public final class ThirdPartyMediaControlStub extends BinderStub implements IInterface {
+public final class ThirdPartyMediaControlStub extends BaseStub implements IInterface {
     private Provider2 taskExecutorProvider;
     private TileWrapper eventSender;
     public WatchFaceSupport mediaController;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.aidl.BaseStub;
+
 import android.os.Parcel;
 import android.widget.RemoteViews;
 
@@ -10,7 +12,7 @@ import com.google.android.clockwork.tiles.TileData;
  * Receiving side of ITilesHost: 1 updateTile, 2 updateTileAt, 3 setTileData. Each case reads
  * fields in the order the caller wrote them.
  */
-public abstract class TileHostStub extends BinderStub implements TileHost {
+public abstract class TileHostStub extends BaseStub implements TileHost {
    public TileHostStub() {
       super("com.google.android.clockwork.tiles.ITilesHost");
    }
