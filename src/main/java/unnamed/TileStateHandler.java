@@ -44,13 +44,13 @@ public final class TileStateHandler implements StateDumpable {
     public Tile createTile(int id, TileProviderInfo tileProviderInfo) {
         SysUiStateHolder holder = new SysUiStateHolder(tileProviderInfo);
         TileProviderInfo source = (TileProviderInfo) holder.source;
-        ComponentName provider = source.provider;
-        String name = source.name;
+        ComponentName provider = source.componentName;
+        String name = source.tileLabel;
         Drawable tileIcon = holder.loadTileIcon(packageManager);
         // enabled and type are read from the holder's source after loadTileIcon has run.
         TileProviderInfo reloadedSource = (TileProviderInfo) holder.source;
         return new Tile(
-                id, provider, name, tileIcon, reloadedSource.enabled, reloadedSource.type);
+                id, provider, name, tileIcon, reloadedSource.enabled, reloadedSource.tileType);
     }
 
     public Tile getTile(int id) {
