@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
 import com.google.protobuf.MessageSchema;
 
 import com.google.android.gms.wearable.Wearable;
@@ -630,7 +632,7 @@ public final class TileWrapper {
      */
     public final PendingFuture getTileList() {
         TileManager manager = (TileManager) wrapped;
-        manager.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         return CommonUtils.immediateFuture(TileManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
     }
 
@@ -640,7 +642,7 @@ public final class TileWrapper {
      */
     public final void addTileListener(TileListener tileListener) {
         TileManager manager = (TileManager) wrapped;
-        manager.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         TileListenerManager tileListenerManager = (TileListenerManager) manager.listenerManager;
         tileListenerManager.listeners.add(tileListener);
         Object obj = tileListenerManager.selection.value;
@@ -654,7 +656,7 @@ public final class TileWrapper {
         int from = request.from;
         int to = request.to;
         TileManager manager = (TileManager) wrapped;
-        manager.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
     }
 
@@ -702,7 +704,7 @@ public final class TileWrapper {
      */
     public final boolean setException(Exception exception) {
         PendingTaskImpl task = (PendingTaskImpl) wrapped;
-        Assertions.checkNotNull(exception, "Exception must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             if (task.complete) {
                 return false;
@@ -1111,9 +1113,9 @@ public final class TileWrapper {
     }
 
     public static TypedListenerKey createListenerKey(Object listener, String listenerType) {
-        Assertions.checkNotNull(listener, "Listener must not be null");
-        Assertions.checkNotNull(listenerType, "Listener type must not be null");
-        Assertions.checkNotEmpty(listenerType, "Listener type must not be empty");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
         return new TypedListenerKey(listener, listenerType);
     }
 
@@ -1146,9 +1148,9 @@ public final class TileWrapper {
     }
 
     public static LooperListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
-        Assertions.checkNotNull(listener, "Listener must not be null");
-        Assertions.checkNotNull(looper, "Looper must not be null");
-        Assertions.checkNotNull(listenerType, "Listener type must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(looper, "Looper must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
         return new LooperListenerHolder(looper, listener, listenerType);
     }
 
