@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -36,7 +34,7 @@ public final class AppGridAdapter extends RecyclerAdapter {
      * change is never announced twice.
      */
     public final void setExtraItemShown(final boolean extraItemShown) {
-        ThreadUtils.checkOnMainThread();
+        ThreadChecks.checkMainThread();
         if (this.extraItemShown == extraItemShown) {
             return;
         }

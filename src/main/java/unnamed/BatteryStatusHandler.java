@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -394,8 +392,8 @@ public final class BatteryStatusHandler extends Handler {
           ((BatteryStatusState) result.a).dataItemRequest != null);
       BatteryStatusState state2 = (BatteryStatusState) result.a;
       if (state2.dataItemRequest != null) {
-        WearableHost.setCallback(
-            hjx.z(WearableHost.getSharedClient(), state2.dataItemRequest.buildPutDataRequest()),
+        TaskScheduler.addCallback(
+            hjx.z(CloudSyncModule.getDataClient(), state2.dataItemRequest.buildPutDataRequest()),
             DataItemResultHandler.BATTERY_STATUS_RESULT);
       }
       BatteryStatusFetcher fetcher = ((BatteryStatusState) result.a).fetcher;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Intent;
 import android.net.Uri;
@@ -445,7 +443,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 builder.scheme("wear");
                 builder.path(BatteryDataPaths.SYNC_PATH);
                 Uri build = builder.build();
-                ChannelStreamInfo.createRequest(WearableHost.getSharedClient(), build).addListener(CloudSyncModule.dataListener);
+                ChannelStreamInfo.createRequest(CloudSyncModule.getClient(), build).addListener(CloudSyncModule.dataListener);
                 return;
         }
     }

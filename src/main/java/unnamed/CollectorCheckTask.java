@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,7 +22,7 @@ public final class CollectorCheckTask implements Runnable{
     @Override
     public final void run() {
         final NotificationCollectorMonitor monitor = this.monitor;
-        ThreadUtils.checkOnMainThread();
+        ThreadChecks.ensureMainThread();
         int phase = monitor.state.phase;
         // throw null raises a NullPointerException, so phase 0 ends the run.
         if (phase == 0) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import com.google.common.base.Strings;
 
 import com.google.common.base.Optional;
@@ -920,7 +918,7 @@ public final class CompanionUtil {
      */
     public static ParcelFileDescriptor loadAssetFile(final Asset asset) {
         final AssetFileHandle assetFileHandle = (AssetFileHandle) TaskScheduler
-                .await(CapabilityApiHelper.getAssetFile(WearableHost.getSharedClient(), asset));
+                .await(CapabilityApiHelper.getAssetFile(CloudSyncModule.getClient(), asset));
         if (assetFileHandle.result.isSuccess()) {
             return assetFileHandle.getFileDescriptor();
         }

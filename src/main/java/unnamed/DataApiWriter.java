@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.net.Uri;
 import android.util.Log;
 
@@ -30,7 +26,7 @@ public final class DataApiWriter implements DataItemWriter {
             ContactHandle contactHandle = buildPutRequest(path, contents, assets);
             // The wait below can block for up to 5 seconds, so it is refused on the main thread.
             // The request has already been issued by this point.
-            ThreadUtils.checkNotMainThread();
+            ThreadChecks.checkNotMainThread();
             ApiResult result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
             boolean isSuccess = result.getStatus().b();
             if(isSuccess) {
@@ -72,7 +68,7 @@ public final class DataApiWriter implements DataItemWriter {
         }
         // Only PREFIX sends 1; every other mode sends 0.
         modeFlag = req.type == MatchMode.PREFIX ? 1 : 0;
-        return DataApiWriter.awaitResult(Wearable.DataApi.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
+        return DataApiWriter.awaitResult(ChannelStreamInfo.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
     }
 
     @Override
@@ -96,7 +92,7 @@ public final class DataApiWriter implements DataItemWriter {
             Map.Entry pair = (Map.Entry) iterator.next();
             request.e((String) pair.getKey(), Asset.a((byte[]) pair.getValue()));
         }
-        return Wearable.DataApi.putDataItem(client, request);
+        return ChannelStreamInfo.putDataItem(client, request);
     }
 
     public DataApiWriter(ApiClient client) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -150,7 +148,7 @@ public final class DeferredAction implements Runnable
                 ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.buildPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
                 Pattern pattern = ListenerRegistry.pattern;
-                WearableHost.setCallback(futures, dynamicRingerResult);
+                TaskScheduler.schedule(futures, dynamicRingerResult);
                 return;
 
             case 3:

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.view.View;
 
 import androidx.preference.SwitchPreference;
@@ -132,9 +130,9 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 17: {
                 // Must run on the main thread; the assertion fails otherwise.
-                ThreadUtils.checkOnMainThread();
+                ThreadChecks.assertMainThread();
                 MediaControlManager manager = (MediaControlManager) ((Provider2) ((MediaItemHolder) this.target).provider).get();
-                ThreadUtils.checkOnMainThread();
+                ThreadChecks.assertMainThread();
                 StringBuilder builder = new StringBuilder();
                 // Removal uses a separate list because removing from the key set while iterating
                 // over it would throw ConcurrentModificationException.

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.Context;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -23,7 +19,7 @@ public final class DozeDisableTask extends NamedRunnable {
         // The local change is applied first. If the local node cannot be found, only the error is
         // logged and nothing is written to the data layer.
         this.context.startService(SettingsIntents.buildDozeIntent(this.disableDoze));
-        ResultHolder resultHolder = (ResultHolder)WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
+        ResultHolder resultHolder = (ResultHolder)TaskScheduler.await(ChannelStreamInfo.getLocalNode(CloudSyncModule.getClient()));
         if (resultHolder.status.isSuccess()) {
             // The data item path is keyed by the local node's id.
             WearableHelper wearableHelper = WearableHelper.fromPath(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
@@ -33,7 +29,7 @@ public final class DozeDisableTask extends NamedRunnable {
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not
             // allowed.
-            WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), wearableHelper.buildPutDataRequest()));
+            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.buildPutDataRequest()));
             return;
         }
         LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.Activity;
 import android.content.Context;
 
@@ -79,7 +77,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
         this.subscription.cancel();
         this.receiver.unregister(this.context);
         this.client.stop();
-        CloudSyncModule module = WearableHost.getInstance(this.context);
+        CloudSyncModule module = CloudSyncModule.getInstance(this.context);
 
         module.removeClient(this.client);
     }
@@ -104,11 +102,11 @@ public final class DynamicRingerModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection section = Trace2.beginSection("DynamicRingerModule.initialize");
+        TraceSection3 section = Trace2.beginSection("DynamicRingerModule.initialize");
         try {
         	this.uiModeController = uiModeController;
 
-			CloudSyncModule module = WearableHost.getInstance(this.context);
+			CloudSyncModule module = CloudSyncModule.getInstance(this.context);
 			this.client = module.createClient(this.context);
             this.client.start();
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.net.Uri;
 import android.util.Log;
 
@@ -12,7 +10,7 @@ public final class DynamicRingerSource implements ValueSource {
 
         Uri uri = DynamicRingerSync.dynamicRingerUri;
         boolean ringer = false;
-        hqd dpb = (hqd) WearableHost.await(hjx.B(WearableHost.getSharedClient(), uri));
+        hqd dpb = (hqd) TaskScheduler.await(hjx.B(CloudSyncModule.getClient(), uri));
 
         try {
             if (!dpb.b.b()) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -450,7 +448,7 @@ public final class EsimManager implements DataListener {
             if ((sizeAndFlags & 0x80000000) != 0) {
                 size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                 if (size < 0) {
-                    throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                    throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                 }
             } else {
                 // The low 31 bits hold the cached size, and 0x7fffffff means not computed yet. For
@@ -459,7 +457,7 @@ public final class EsimManager implements DataListener {
                 if (size == Integer.MAX_VALUE) {
                     size = ProtoSchemas.INSTANCE.schemaFor(localObject).getSerializedSize(localObject);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                     // Storing keeps the high bit and replaces the low 31 bits with the size.
                     localObject.memoizedSerializedSize = localObject.memoizedSerializedSize & 0x80000000 | size;
@@ -549,14 +547,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
@@ -593,14 +591,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = ProtoSchemas.INSTANCE.schemaFor(localMessage).getSerializedSize(localMessage);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
                         localMessage.memoizedSerializedSize = localMessage.memoizedSerializedSize & 0x80000000 | size;
                     }
@@ -1010,7 +1008,7 @@ public final class EsimManager implements DataListener {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
-          StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
+          StatusResult localStatusResult = (StatusResult) ChannelStreamInfo.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);
           
@@ -1020,7 +1018,7 @@ public final class EsimManager implements DataListener {
           return;
         }
         
-        String nodeNotRetrievedMsg = TimerEvent.concatTwo(path, "Could not retrieve phone node to send message: ");
+        String nodeNotRetrievedMsg = TimerEvent.prependString(path, "Could not retrieve phone node to send message: ");
         LogUtil.warn("Esim", nodeNotRetrievedMsg);
       } catch (IOException localIOException) {
 		LogUtil.errorWithThrowable("Esim", localIOException, "Couldn't send message for path: ".concat(String.valueOf(path)));
@@ -1138,14 +1136,14 @@ public final class EsimManager implements DataListener {
           if ((sizeAndFlags & 0x80000000) != 0) {
             size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
             if (size < 0) {
-              throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+              throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
             }
           } else {
             size = sizeAndFlags & 0x7fffffff;
             if (size == Integer.MAX_VALUE) {
               size = ProtoSchemas.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
               if (size < 0) {
-                throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
               }
               stringListHolder.memoizedSerializedSize = 0x80000000 & stringListHolder.memoizedSerializedSize | size;
             }
@@ -1199,14 +1197,14 @@ public final class EsimManager implements DataListener {
                 if ((sizeAndFlags & 0x80000000) != 0) {
                     size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                     }
                 } else {
                     size = sizeAndFlags & 0x7fffffff;
                     if (size == Integer.MAX_VALUE) {
                         size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(TimerEvent.appendNumber(size, "serialized size must be non-negative, was "));
                         }
                         message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
                     }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -182,7 +178,7 @@ public final class FastPayModule implements ModeChangeListener {
     } else {
       CompanionUtil.disableFastPayActivity(context);
     }
-    DataItemClient dataClient = WearableHost.getSharedClient();
+    DataItemClient dataClient = CloudSyncModule.getDataClient();
     WearableHelper request = WearableHelper.fromPath(DataPaths.PAY_AVAILABILITY);
     Object dataMap = request.dataMap;
     // isPayReady is read again here, so the synced value can differ from fastPayEnabled if
@@ -190,7 +186,7 @@ public final class FastPayModule implements ModeChangeListener {
     boolean payReady = CompanionUtil.isPayReady(context);
     ((DataBundle) dataMap).putBoolean("wear_pay_availability", payReady);
     TaskListeners.listen(
-        Wearable.DataApi.putDataItem(dataClient, request.buildPutDataRequest()),
+        ChannelStreamInfo.putDataItem(dataClient, request.buildPutDataRequest()),
         DataItemResultHandler.PAY_RESULT);
     // Sent on every refresh, even when the state did not change.
     context.sendBroadcast(

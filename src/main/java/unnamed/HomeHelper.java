@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import com.google.common.base.Optional;
 
 import javax.inject.Provider;
@@ -720,7 +718,7 @@ public final class HomeHelper {
     public final StreamActivityStarter getStreamActivityStarter(ComponentActivity activity)
     {
         // Only the main thread may call this. The map is read and written here without locking.
-        ThreadUtils.checkOnMainThread();
+        ThreadChecks.checkMainThread();
         int systemHash = System.identityHashCode(activity);
         Integer key = systemHash;
         // Starters are keyed by the activity's identity hash, not by equals. Repeated calls for

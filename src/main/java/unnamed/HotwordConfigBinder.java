@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -191,8 +187,8 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                     // When no peer is connected, the callback is never invoked, yet the call still
                     // returns without an exception.
                     if (connected) {
-                        Uri uri = WearableHostUtil.wearUri(nodeId, AltFcmManager.APNS_TOKEN_PATH);
-                        WearableHost.setCallback(ChannelStreamInfo.fetch(WearableHost.getSharedClient(), uri), new ResultDispatcher(proxy, 3));
+                        Uri uri = TaskScheduler.buildUri(nodeId, AltFcmManager.APNS_TOKEN_PATH);
+                        TaskScheduler.addCallback(ChannelStreamInfo.fetch(CloudSyncModule.getClient(), uri), new ResultDispatcher(proxy, 3));
                     }
                     reply.writeNoException();
                     return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -238,8 +236,8 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     NodeInfoPersistence dismissTask = ChannelStreamInfo.performNegativeAction(phoneResolver, record.getId());
     ResultDispatcher callback = new ResultDispatcher(compositeKey, 6);
-    Pattern pattern = WearableHost.SLASH_PATTERN;
-    WearableHost.setCallback(dismissTask, callback);
+    Pattern pattern = CloudSyncModule.PATTERN;
+    TaskScheduler.addCallback(dismissTask, callback);
     LogUtil.debug(LOG_TAG, "Dismissing notification");
     metricsLogger.recordEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST);
   }

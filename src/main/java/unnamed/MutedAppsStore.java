@@ -1,11 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHostUtil;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,7 +19,7 @@ import java.util.Set;
  */
 public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, DataListener {
 
-    public static final Uri mutedAppsUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
+    public static final Uri mutedAppsUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
     public static final SingletonProvider logger = new SingletonProvider(ComponentFactory3.DATA_LAYER, "MutedApps");
 
     public final ApiClient client;
@@ -140,11 +134,11 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 // A mute is a data item at mutedapps/<package>; an unmute deletes that item.
                 PutDataRequest putDataRequest = PutDataRequest.b(dataItemPath);
                 putDataRequest.f();
-                ContactHandle result = Wearable.DataApi.putDataItem(this.client, putDataRequest);
-                WearableHost.setCallback(result, new ResultCallbackHandler(this, op, 12));
+                ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
+                TaskScheduler.addCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
-                ContactHandle deleteResult = Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(dataItemPath));
-                WearableHost.setCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
+                ContactHandle deleteResult = ChannelStreamInfo.deleteDataItem(this.client, TaskScheduler.toUri(dataItemPath));
+                TaskScheduler.addCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
             }
 
         }

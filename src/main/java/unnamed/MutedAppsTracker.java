@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -20,7 +18,7 @@ import java.util.concurrent.ExecutionException;
  * are guarded by the static lock. getMutedApps returns the packages whose time is cached.
  */
 public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamModelAware, StateDumpable {
-    private static final Uri cacheUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
+    private static final Uri cacheUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
     /**
      * Static, so it serializes work across all instances and with RefreshCacheCallback.
      */

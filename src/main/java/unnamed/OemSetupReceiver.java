@@ -1,11 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -119,16 +113,16 @@ public final class OemSetupReceiver extends BroadcastReceiver {
      */
     public final void putDataItem(DataMapProvider dataMapProvider) {
         LogUtil.debugLoggable("OemSetup", "SENDING PUT DATA REQUEST");
-        ApiClient apiClient = WearableHost.getSharedClient();
+        ApiClient apiClient = CloudSyncModule.getApiClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.buildPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override
     public final void onReceive(Context context2, Intent intent) {
-        // Must run on the thread that ThreadUtils.checkOnMainThread expects.
-        ThreadUtils.checkOnMainThread();
+        // Must run on the thread that ThreadChecks expects.
+        ThreadChecks.checkThread();
         LogUtil.debugLoggable("OemSetup", "onReceive");
         Bundle resultExtras = getResultExtras(false);
         // Null means no provider set any extras. Only a minimal item with has_oem_info false is
@@ -364,7 +358,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             // With no face at all, no request is made and watchFaceReceived stays false.
             if (defaultWatchFace != null) {
                 LogUtil.debugLoggable("HomeOemSetupBroadcastManager", "DefaultWatchFace");
-                ThreadUtils.checkOnMainThread();
+                ThreadChecks.checkThread();
                 WatchFaceRequest request = this.watchFaceLauncher.createRequest(defaultWatchFace);
                 request.callback = new WatchFaceCallback(this, 2);
                 request.submit();

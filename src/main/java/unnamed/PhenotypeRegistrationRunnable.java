@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.IOException;
@@ -34,7 +32,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
 
   @Override
   public void run() {
-    ThreadUtils.checkOnMainThread();
+    ThreadChecks.checkThread();
     PhenotypeRegistrationHelper localConfigStore = configStore;
     ConnectionResult result = phenotypeClient.blockingConnect(10L, TimeUnit.SECONDS);
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -54,7 +52,7 @@ public abstract class ProxyController
             Log.d("ClockworkProxy", TimerEvent.surround(s, "sendToNode [", "]"));
         }
         // The send result is awaited here before its status is checked.
-        hta sendResult = (hta)WearableHost.await(hjx.t(WearableHost.getSharedClient(), s, ProxyConstants.path, dataMap.K()));
+        hta sendResult = (hta)TaskScheduler.await(hjx.t(CloudSyncModule.getClient(), s, ProxyConstants.path, dataMap.K()));
         if(!sendResult.a.b())
         {
             Log.w("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 34)).append("Exception sendToNode [").append(s).append("]: type ").append(dataMap.a("type")).append(": ").append(sendResult.a).toString());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -242,7 +240,7 @@ final class RefreshCacheCallback extends cqh {
                     if (LogUtil.isDebuggable("MutedApps")) {
                         LogUtil.debugLoggable("MutedApps", "NotificationTimeTracker - deleteTime for packageName: ".concat(String.valueOf(packageName)));
                     }
-                    Uri fromRelativePath = WearableHostUtil.pathToWearUri(MutedAppsTracker.buildCachePath(packageName));
+                    Uri fromRelativePath = TaskScheduler.toUri(MutedAppsTracker.buildCachePath(packageName));
                     try {
                         // A failed delete is logged, and the entry still leaves the cache.
                         CommonUtils.getUnchecked(mutedAppsTracker.dataStore.deleteData(CallRequest.pathRequest().setPath(fromRelativePath.getPath())));

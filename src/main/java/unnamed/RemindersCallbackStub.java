@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.aidl.BaseStub;
-
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Message;
@@ -10,7 +8,7 @@ import android.os.Parcel;
 
 import java.io.IOException;
 
-public final class RemindersCallbackStub extends BaseStub implements IInterface {
+public final class RemindersCallbackStub extends BinderStub implements IInterface {
 
     AgsaReminderBackend reminderService;
     ReplyHandle replyChannel;

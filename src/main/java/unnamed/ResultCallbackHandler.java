@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -147,7 +145,7 @@ public final class ResultCallbackHandler implements hcu {
                     taskCompletionSource2.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.joinStringAndValue(status, str3, "Failed to add ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status, str3, "Failed to add ", " : "));
                     taskCompletionSource2.d(StatusException.fromResult(statusResult));
                     return;
                 }
@@ -161,7 +159,7 @@ public final class ResultCallbackHandler implements hcu {
                     taskCompletionSource3.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.joinStringAndValue(status2, str4, "Failed to remove ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status2, str4, "Failed to remove ", " : "));
                     taskCompletionSource3.d(StatusException.fromResult(statusResult2));
                     return;
                 }
@@ -334,7 +332,7 @@ public final class ResultCallbackHandler implements hcu {
                     dataPathBuffer2.b();
                     return;
                 }
-                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
+                DataItem2 d = TaskScheduler.firstItem(dataPathBuffer2);
                 if (d != null) {
                     dataItemListener.onDataItemChanged(d);
                     return;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
 import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
@@ -227,7 +225,7 @@ public final class ResultDispatcher implements hcu
                 }
 
                 // Only the first item in the buffer is used.
-                hqb dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItemBuffer);
+                hqb dataItem = TaskScheduler.getFirstDataItem(dataItemBuffer);
                 if (dataItem != null) {
                     iosReminderHandler.scheduleReminders(dataItem);
                     return;

@@ -1239,7 +1239,7 @@ public final class Shim {
             if (stringBuilder != null) {
                 String str3;
                 if (str2 == null) {
-                    str3 = TimerEvent.wrapString(str, "Tag ", " does not support any attributes");
+                    str3 = TimerEvent.concatAroundFirst(str, "Tag ", " does not support any attributes");
                 } else {
                     str3 = TimerEvent.concatFourStrings(str2, str, "Tag ", " only supports attribute ");
                 }
@@ -1432,7 +1432,7 @@ public final class Shim {
             if (!status.b() && status.g != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.joinStringAndValue(status, capability, "Failed to add ", " : "));
+                        TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
                 throw StatusException.fromResult(result);
             }
         } else {
@@ -1442,7 +1442,7 @@ public final class Shim {
             if (!status.b() && status.g != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.joinStringAndValue(status, capability, "Failed to remove ", " : "));
+                        TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));
                 throw StatusException.fromResult(result);
             }
         }

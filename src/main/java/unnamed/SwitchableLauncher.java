@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -297,7 +293,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // A handler is created for every launcher. Its listener is registered only in iOS mode.
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
-                        WearableHost.getSharedClient(), WearableApiHolder.instance,
+                        CloudSyncModule.getApiClient(), WearableApiHolder.instance,
                         (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;
@@ -315,7 +311,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         companionHandler.isRegistered = true;
         ChannelStreamInfo deviceInfo = companionHandler.wearableApi;
         // Also queries the capability's current state, not only later changes.
-        Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
+        ChannelStreamInfo.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
                 .addCallback(new CallbackDispatcher(companionHandler, 8));
     }
 

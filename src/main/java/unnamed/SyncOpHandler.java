@@ -1,11 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHostUtil;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,8 +55,8 @@ public final class SyncOpHandler extends Handler {
                     // decode in StringMapSyncer.recordDataEvent.
                     request.d = value.getBytes();
                     request.f();
-                    ContactHandle result = Wearable.DataApi.putDataItem((ApiClient) config.client, request);
-                    WearableHost.setCallback(result, callback);
+                    ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
+                    TaskScheduler.addCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
                     String key = op.key;
@@ -70,9 +64,9 @@ public final class SyncOpHandler extends Handler {
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
-                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
-                    ContactHandle result = Wearable.DataApi.deleteDataItems((ApiClient) config.client, uri);
-                    WearableHost.setCallback(result, callback);
+                    Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
+                    ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
+                    TaskScheduler.addCallback(result, callback);
                 }
 
             }

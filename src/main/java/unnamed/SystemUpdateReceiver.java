@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +24,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
             LogUtil.debugLoggableFormat("SystemUpdateReceiver", "SystemUpdate state changed to:%s", int1);
             final WearableHelper fromPath = WearableHelper.fromPath(SystemUpdateReceiver.STATUS_PATH);
             ((DataMap)fromPath.primary).putInt("status", int1);
-            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
+            TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getApiClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
         }
     }
 }

@@ -136,7 +136,7 @@ public class EventInstance implements Parcelable {
         helper.f("eventId", this.eventId);
         String title = this.title;
         int titleLen = title == null ? 0 : title.length();
-        String titleAnn = TimerEvent.wrapInt(titleLen, "<", " chars>");
+        String titleAnn = TimerEvent.concatIntBetween(titleLen, "<", " chars>");
         helper.b("title", titleAnn);
 
         long begin = this.begin;
@@ -154,28 +154,28 @@ public class EventInstance implements Parcelable {
 
         String owner = this.ownerAccount;
         int ownerLen = owner == null ? 0 : owner.length();
-        String ownerAnn = TimerEvent.wrapInt(ownerLen, "<", " chars>");
+        String ownerAnn = TimerEvent.concatIntBetween(ownerLen, "<", " chars>");
         helper.b("ownerAccount", ownerAnn);
 
         helper.e("status", this.status);
 
         ByteArrays assetArr = this.ownerProfileAssetData;
         int assetCount = assetArr == null ? 0 : assetArr.size();
-        String assetAnn = TimerEvent.wrapInt(assetCount, "<", " chars>");
+        String assetAnn = TimerEvent.concatIntBetween(assetCount, "<", " chars>");
         helper.b("ownerProfileAssetData", assetAnn);
 
         helper.b("reminders", this.reminders);
 
         List atts = this.attendees;
         int attCount = atts == null ? 0 : atts.size();
-        String attAnn = TimerEvent.wrapInt(attCount, "<", " chars>");
+        String attAnn = TimerEvent.concatIntBetween(attCount, "<", " chars>");
         helper.b("attendees", attAnn);
 
         helper.e("type", this.type);
 
         String d = this.url;
         int urlLen = d == null ? 0 : d.length();
-        String urlAnn = TimerEvent.wrapInt(urlLen, "<", " chars>");
+        String urlAnn = TimerEvent.concatIntBetween(urlLen, "<", " chars>");
         helper.b("url", urlAnn);
 
         return helper.toString();

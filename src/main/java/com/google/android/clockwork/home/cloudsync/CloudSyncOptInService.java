@@ -1,7 +1,5 @@
 package com.google.android.clockwork.home.cloudsync;
 
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +14,7 @@ import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BooleanRequest;
 import unnamed.ChannelStreamInfo;
+import unnamed.CloudSyncModule;
 import unnamed.CloudSyncOptInController;
 import unnamed.ConnectionDispatcher;
 import unnamed.DeprecatedBooleanResult;
@@ -23,6 +22,7 @@ import unnamed.EnabledResult;
 import unnamed.LogUtil;
 import unnamed.SettingsIntents;
 import unnamed.SimpleRequest;
+import unnamed.TaskScheduler;
 import unnamed.WearUtils2;
 
 /** Cloud sync opt in/out entry service. */
@@ -42,7 +42,7 @@ public class CloudSyncOptInService extends IntentService {
     public final void onCreate() {
         super.onCreate();
 
-        apiClient = WearableHost.getSharedClient().newApiClient(this);
+        apiClient = CloudSyncModule.getDefault().newApiClient(this);
         optInStore = (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(this);
         // With redelivery on, the system resends the last intent if the process dies before
         // onHandleIntent returns.
@@ -51,7 +51,7 @@ public class CloudSyncOptInService extends IntentService {
 
     @Override
     public final void onDestroy() {
-        WearableHost.getInstance(this).releaseApiClient(apiClient);
+        CloudSyncModule.getInstance(this).releaseApiClient(apiClient);
 
         super.onDestroy();
     }
@@ -169,7 +169,7 @@ public class CloudSyncOptInService extends IntentService {
             if (type == 4) {
                 DeprecatedBooleanResult getOptInResult =
                         (DeprecatedBooleanResult)
-                                WearableHost.await(ChannelStreamInfo.getOptInStatus(apiClient));
+                                TaskScheduler.await(ChannelStreamInfo.getOptInStatus(apiClient));
                 if (!getOptInResult.status.isSuccess()) {
                     LogUtil.warn(
                             "CloudSyncOptIn",
@@ -182,7 +182,7 @@ public class CloudSyncOptInService extends IntentService {
                 if (getOptInResult.enabled) {
                     EnabledResult getCloudSyncSettingResult =
                             (EnabledResult)
-                                    WearableHost.await(
+                                    TaskScheduler.await(
                                             apiClient.enqueue(new SimpleRequest(apiClient)));
                     if (!getCloudSyncSettingResult.status.isSuccess()) {
                         LogUtil.warn(
@@ -242,7 +242,7 @@ public class CloudSyncOptInService extends IntentService {
         LogUtil.info("CloudSyncOptIn", "Checking if cloud sync opting in/out is done.");
         DeprecatedBooleanResult getOptInResult =
                 (DeprecatedBooleanResult)
-                        WearableHost.await(ChannelStreamInfo.getOptInStatus(apiClient));
+                        TaskScheduler.await(ChannelStreamInfo.getOptInStatus(apiClient));
         if (!getOptInResult.status.isSuccess()) {
             LogUtil.error(
                     "CloudSyncOptIn",
@@ -271,7 +271,7 @@ public class CloudSyncOptInService extends IntentService {
         LogUtil.info("CloudSyncOptIn", "opt ".concat(true != newValue ? "out" : "in"));
         BooleanRequest request = new BooleanRequest(apiClient, newValue);
 
-        Status status = (Status) WearableHost.await(apiClient.enqueue(request));
+        Status status = (Status) TaskScheduler.await(apiClient.enqueue(request));
         if (!status.isSuccess()) {
             LogUtil.warn(
                     "CloudSyncOptIn",

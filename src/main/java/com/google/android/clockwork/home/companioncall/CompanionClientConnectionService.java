@@ -1,9 +1,5 @@
 package com.google.android.clockwork.home.companioncall;
 
-import com.google.android.gms.wearable.Wearable;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -71,6 +67,7 @@ import unnamed.Provider2;
 import unnamed.ProviderSession;
 import unnamed.SettingsReader;
 import unnamed.SyncManager;
+import unnamed.TaskScheduler;
 import unnamed.TilesBackendDataController;
 import unnamed.TimerEvent;
 import unnamed.WcsApiEndpoint;
@@ -120,7 +117,7 @@ public class CompanionClientConnectionService extends
         dataMap.putString("command", "send_text");
         dataMap.putString("message", str3);
         dataMap.putString("phoneNumber", str2);
-        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray()), DataItemResultHandler.SEND_MESSAGE_RESULT);
+        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray()), DataItemResultHandler.SEND_MESSAGE_RESULT);
     }
 
     private final Bundle buildCallExtras(Intent intent) {
@@ -146,7 +143,7 @@ public class CompanionClientConnectionService extends
     }
 
     private final void cancelAltNotification() {
-        WearableHost.setCallback(ChannelStreamInfo.cancelNotification(WearableHost.getSharedClient(), notificationId), new CallbackDispatcher(this, 7));
+        TaskScheduler.addCallback(ChannelStreamInfo.cancelNotification(CloudSyncModule.getApiClient(), notificationId), new CallbackDispatcher(this, 7));
     }
 
     private final void reportEndCall(CompanionClientConnection companionClientConnection) {
@@ -167,7 +164,7 @@ public class CompanionClientConnectionService extends
     }
 
     private static void silenceRinger() {
-        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), DataItemResultHandler.SILENCE_RINGER_RESULT);
+        TaskScheduler.addCallback(ChannelStreamInfo.getCapability(CloudSyncModule.getApiClient(), "phone_provider", 1), DataItemResultHandler.SILENCE_RINGER_RESULT);
     }
 
     private final boolean hasCapability(long flag) {
@@ -316,7 +313,7 @@ public class CompanionClientConnectionService extends
         DataMap dataMap = new DataMap();
         dataMap.putInt("retry_count", attempt);
         LogUtil.info("CompClientService", "Sending call status request message");
-        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray()), new CallbackDispatcher(this, 5));
+        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray()), new CallbackDispatcher(this, 5));
     }
 
     public final void refreshPhoneAccount() {
@@ -424,8 +421,8 @@ public class CompanionClientConnectionService extends
         int bluetoothModeOrDefault = callSettings.getBluetoothModeOrDefault();
         if (i == 1) {
             if (bluetoothModeOrDefault == 2) {
-                ApiClient api = WearableHost.getSharedClient();
-                WearableHost.setCallback(api.enqueue(new ExtraIntRequest(api, notificationId)), new CallbackDispatcher(this, 6));
+                ApiClient api = CloudSyncModule.getApiClient();
+                TaskScheduler.addCallback(api.enqueue(new ExtraIntRequest(api, notificationId)), new CallbackDispatcher(this, 6));
             } else {
                 ((TilesBackendDataController) nodeClientProvider.get()).sendPayload(CallServiceTarget.ACCEPT_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.ACCEPTED_CALL_SUCCESSFUL, WcsApiEndpoint.ACCEPTED_CALL_UNSUCCESSFUL);
             }
@@ -549,7 +546,7 @@ public class CompanionClientConnectionService extends
             String number = intent.getStringExtra("phone_number");
             String message = intent.getStringExtra("text_message");
             if (!TextUtils.isEmpty(number) && !TextUtils.isEmpty(message)) {
-                WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "phone_provider", 1), new CapabilityCallback(number, message, 9));
+                TaskScheduler.addCallback(ChannelStreamInfo.getCapability(CloudSyncModule.getApiClient(), "phone_provider", 1), new CapabilityCallback(number, message, 9));
             }
             return START_STICKY;
         } else if (ACTION_SILENCE_RINGER.equals(intent.getAction())) {

@@ -1,9 +1,5 @@
 package com.google.android.clockwork.home.packagemanager;
 
-import com.google.android.clockwork.host.WearableHostUtil;
-
-import com.google.android.clockwork.host.WearableHost;
-
 import android.app.AlarmManager;
 import android.app.IntentService;
 import android.app.PendingIntent;
@@ -40,6 +36,7 @@ import unnamed.AssetSyncCallbackStub;
 import unnamed.ApkInstaller;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
+import unnamed.CloudSyncModule;
 import unnamed.CompanionUtil;
 import unnamed.DataClient;
 import unnamed.DataItem2;
@@ -51,6 +48,7 @@ import unnamed.FeatureManager;
 import unnamed.LogUtil;
 import unnamed.ScreenOffTracker;
 import unnamed.SharedPreferencesLoader;
+import unnamed.TaskScheduler;
 import unnamed.TimerEvent;
 import unnamed.TypedServiceConnection;
 import unnamed.WearFlags;
@@ -162,10 +160,10 @@ public class PackageChangesIntentService extends IntentService {
                     CompanionUtil.stripApkPathPrefix(this, intent.getData().getPath());
             DataItemBuffer dataItems =
                     (DataItemBuffer)
-                            WearableHost.await(
+                            TaskScheduler.await(
                                     DataClient.getDataItem(
-                                            WearableHost.getSharedClient(),
-                                            WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(this, packageName))));
+                                            CloudSyncModule.getApiClient(),
+                                            TaskScheduler.toUri(CompanionUtil.buildApkPath(this, packageName))));
             if (!dataItems.status.isSuccess()) {
                 LogUtil.error(
                         "PackageChangesService",
@@ -177,7 +175,7 @@ public class PackageChangesIntentService extends IntentService {
                 dataItems.release();
                 return;
             } else {
-                DataItem2 dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItems);
+                DataItem2 dataItem = TaskScheduler.getFirstDataItem(dataItems);
                 if (dataItem != null) {
                     // The item is handed back to this service as a new intent instead of being
                     // handled inline.
@@ -391,7 +389,7 @@ public class PackageChangesIntentService extends IntentService {
                                     "PackageChangesService", "%s is on the EmbeddedTwinningAppsBlacklist.", wearablePackageName);
                             LogUtil.info(
                                     "PackageChangesService",
-                                    TimerEvent.wrapString(
+                                    TimerEvent.concatAroundFirst(
                                             wearablePackageName, "Skipping ", " as it is a twinning app."));
                             continue;
                         }
@@ -492,7 +490,7 @@ public class PackageChangesIntentService extends IntentService {
                                         if (pfd == null) {
                                             LogUtil.error(
                                                     "PackageChangesService",
-                                                    TimerEvent.concatTwo(packageName, "Could not get Asset's FD for "));
+                                                    TimerEvent.prependString(packageName, "Could not get Asset's FD for "));
                                         } else {
                                             File tempPackageFile = null;
                                             try {
@@ -513,7 +511,7 @@ public class PackageChangesIntentService extends IntentService {
                                                         if (addAssetPathResult instanceof Integer && ((Integer) addAssetPathResult).intValue() == 0) {
                                                             LogUtil.error(
                                                                     "PkgMgrPvtUtil",
-                                                                    TimerEvent.concatTwo(
+                                                                    TimerEvent.prependString(
                                                                             assetPath, "AssetManager#addAssetPath returned 0 for "));
                                                             assetManager = null;
                                                         }
@@ -583,7 +581,7 @@ public class PackageChangesIntentService extends IntentService {
                                                             .putExtra("android.intent.extra.INSTALLER_PACKAGE_NAME", packageName));
                                                     LogUtil.warn(
                                                             "PackageChangesService",
-                                                            TimerEvent.wrapString(
+                                                            TimerEvent.concatAroundFirst(
                                                                     packageName,
                                                                     "Package ",
                                                                     " needs newer version of GMS, queuing for later."));
@@ -705,10 +703,10 @@ public class PackageChangesIntentService extends IntentService {
             LogUtil.debugLoggable("PackageChangesService", "checking all packages for install");
             DataItemBuffer buffer =
                     (DataItemBuffer)
-                            WearableHost.await(
+                            TaskScheduler.await(
                                     DataClient.getDataItems(
-                                            WearableHost.getSharedClient(),
-                                            WearableHostUtil.pathToWearUri(CompanionUtil.getApkDirectory(this)),
+                                            CloudSyncModule.getApiClient(),
+                                            TaskScheduler.toUri(CompanionUtil.getApkDirectory(this)),
                                             1));
             try {
                 if (!buffer.status.isSuccess()) {
