@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
-
-import android.app.TaskInfo;
-
 import android.app.job.JobParameters;
 import android.os.Build;
 import android.os.SystemClock;
@@ -55,7 +51,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             QueryEntry defaultEntry = QueryEntry.DEFAULT_INSTANCE;
             GeneratedMessageLite.Builder entryBuilder = new CwSettingsBuilder();
             String executorName = namedExecutor.name;
-            if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            if ((entryBuilder.instance.flags & 0x80000000) == 0) {
                 entryBuilder.copyOnWrite();
             }
             QueryEntry queryEntry = (QueryEntry) entryBuilder.instance;
@@ -72,7 +68,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     if (i >= recent.size()) {
                         break;
                     }
-                    recentBuilder.add(((TaskInfo$MutableTaskInfo) recent.get(i)).build());
+                    recentBuilder.add(((TaskRecord) recent.get(i)).toTaskInfo());
                     i++;
                 }
             }
@@ -80,8 +76,8 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             TaskTracker activeTracker = namedExecutor.tracker;
             ArrayList activeTasks = new ArrayList<>();
             synchronized (activeTracker.lock) {
-                for (TaskInfo$MutableTaskInfo taskRecord : (LinkedHashSet<TaskInfo$MutableTaskInfo>) activeTracker.activeTasks) {
-                    activeTasks.add(taskRecord.build());
+                for (TaskRecord taskRecord : (LinkedHashSet<TaskRecord>) activeTracker.activeTasks) {
+                    activeTasks.add(taskRecord.toTaskInfo());
                 }
             }
             // Active tasks are copied under the lock and sorted after it is released.
@@ -94,7 +90,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             // to twice that many tasks.
             while (i < maxTasksToLog && i < activeTasks.size()) {
                 TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) activeTasks.get(i), uptimeMillis);
-                if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                if ((entryBuilder.instance.flags & 0x80000000) == 0) {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
@@ -117,7 +113,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 }
                 // Reads from the end, e.g. count 5 and max 3 gives indices 4, 3, 2.
                 TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) recentTasks.get(count - 1 - j), uptimeMillis);
-                if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                if ((entryBuilder.instance.flags & 0x80000000) == 0) {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
@@ -136,7 +132,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             Iterator itemLists = taskCollectionBuilders.iterator();
             while (itemLists.hasNext()) {
                 GeneratedMessageLite.Builder entryBuilder = (CwSettingsBuilder) itemLists.next();
-                if ((itemListBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                if ((itemListBuilder.instance.flags & 0x80000000) == 0) {
                     itemListBuilder.copyOnWrite();
                 }
                 ItemList itemList = (ItemList) itemListBuilder.instance;
@@ -150,7 +146,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             }
             CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
             GeneratedMessageLite.Builder cwSettingsBuilder = new ComponentListBuilder();
-            if ((cwSettingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            if ((cwSettingsBuilder.instance.flags & 0x80000000) == 0) {
                 cwSettingsBuilder.copyOnWrite();
             }
             CwSettings cwSettings = (CwSettings) cwSettingsBuilder.instance;
