@@ -115,7 +115,7 @@ public final class TileWrapper {
             // is thrown.
             if(!status.isSuccess())
             {
-                LogUtil.error("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
+                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
                 throw new ApiStatusException(status);
             }
         }

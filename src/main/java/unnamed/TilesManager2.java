@@ -35,16 +35,16 @@ public final class TilesManager2
 
 	public TilesManager2(
             MetricDispatcher metricDispatcher,
-            lda dataSource,
+            Provider dataSource,
             Config config,
             TilesBackendDataController tilesBackend,
-            lda initializedModel,
-            Optional context,
-            Optional ambientHost,
-            lda model,
+            Provider initializedModel,
+            iwx context,
+            iwx ambientHost,
+            Provider model,
             Executor executor,
             Provider provider,
-            lda extraProvider
+            Provider extraProvider
     )
     {
         // Wrapped, so MetricDispatchTask reads it with a() as an ItemState that may be null.
@@ -56,11 +56,11 @@ public final class TilesManager2
         // Construction fails with NullPointerException if any backend supplier yields null. The
         // boolean is unboxed, so a null there also throws.
         this.storage = new ActionHolder(
-            Objects.requireNonNull((Context) ((lda) tilesBackend.provider).a()),
-            Objects.requireNonNull((Executor) ((lda) tilesBackend.store).a()),
-            Objects.requireNonNull((SamplerConfig) ((lda) tilesBackend.requester).a()),
+            Objects.requireNonNull((Context) ((Provider) tilesBackend.provider).get()),
+            Objects.requireNonNull((Executor) ((Provider) tilesBackend.store).get()),
+            Objects.requireNonNull((SamplerConfig) ((Provider) tilesBackend.requester).get()),
             provider,
-            (boolean) ((lda) tilesBackend.context).a(),
+            (boolean) ((Provider) tilesBackend.context).get(),
             extraProvider
         );
         this.context = context;
@@ -69,15 +69,15 @@ public final class TilesManager2
     }
 
 	public TilesManager2(
-			lda system_delegating_data_storage,
-			lda tile_delegating_data_storage,
-			lda tile_request_requester,
-			lda update_requester,
-			lda update_client,
-			lda shared_preferences,
-			lda error_logger,
-			lda create_timeline_task_queued,
-			lda proto_string_dao)
+			Provider system_delegating_data_storage,
+			Provider tile_delegating_data_storage,
+			Provider tile_request_requester,
+			Provider update_requester,
+			Provider update_client,
+			Provider shared_preferences,
+			Provider error_logger,
+			Provider create_timeline_task_queued,
+			Provider proto_string_dao)
 	{
 		this.model = system_delegating_data_storage;
 		this.initializedModel = tile_delegating_data_storage;

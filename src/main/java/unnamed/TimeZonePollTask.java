@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.wearable.MessageApi;
 
-import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -15,7 +14,7 @@ import com.google.android.gms.wearable.DataMap;
  * Sends an empty message on TZ_REQUEST_PATH. The send result is read within run(), and the outcome
  * is only logged.
  */
-final class TimeZonePollTask extends AbstractCwRunnable
+final class TimeZonePollTask extends NamedRunnable
 {
     public TimeZonePollTask() {
         super("TimeZoneSettingPollRequest");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 
 import java.util.Map;
 
@@ -8,7 +7,7 @@ import java.util.Map;
  * Calls determineVisibleTiles with the map given at construction, which is held as passed.
  */
 final class VisibleTilesTask
-        extends AbstractCwRunnable
+        extends NamedRunnable
 {
 
     final DatabaseTileConfigStore store;
