@@ -28,7 +28,7 @@ final class VisitsLogTask extends NamedRunnable {
                 EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
                 // copyOnWrite must run before any write whenever the top bit of memoizedFlags is
                 // clear. The same guard repeats before every write below.
-                if ((entryDetailsBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 EntryConfig entryConfig2 = (EntryConfig) entryDetailsBuilder.instance;
@@ -39,7 +39,7 @@ final class VisitsLogTask extends NamedRunnable {
                 homeVisitsLogger.logEvent(entryDetailsBuilder);
                 CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
                 CwSettingsBuilder componentListBuilder = new CwSettingsBuilder();
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings2 = (CwSettings) componentListBuilder.instance;
@@ -48,7 +48,7 @@ final class VisitsLogTask extends NamedRunnable {
                 entryToggles.getClass();
                 cwSettings2.toggles = entryToggles;
                 cwSettings2.bitField0 |= 128;
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings3 = (CwSettings) componentListBuilder.instance;
@@ -60,7 +60,7 @@ final class VisitsLogTask extends NamedRunnable {
                     cwSettings3.events = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.events);
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings4 = (CwSettings) componentListBuilder.instance;
@@ -70,7 +70,7 @@ final class VisitsLogTask extends NamedRunnable {
                     cwSettings4.cardList = cardList.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings5 = (CwSettings) componentListBuilder.instance;
@@ -84,7 +84,7 @@ final class VisitsLogTask extends NamedRunnable {
                 // retryConfig and its bit are set only when a listener exists. Otherwise the field
                 // stays unset.
                 if (detailBuilder != null) {
-                    if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         componentListBuilder.copyOnWrite();
                     }
                     CwSettings cwSettings6 = (CwSettings) componentListBuilder.instance;
@@ -99,19 +99,19 @@ final class VisitsLogTask extends NamedRunnable {
                     LevelReading levelReading = LevelReading.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder levelBuilder = new LevelReadingBuilder();
                     float f = homeVisitsLogger.initialLevel;
-                    if ((levelBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((levelBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         levelBuilder.copyOnWrite();
                     }
                     LevelReading levelReading2 = (LevelReading) levelBuilder.instance;
                     levelReading2.bitField0 |= 2;
                     levelReading2.value = f;
-                    if ((levelBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((levelBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         levelBuilder.copyOnWrite();
                     }
                     LevelReading levelReading3 = (LevelReading) levelBuilder.instance;
                     levelReading3.type = 2;
                     levelReading3.bitField0 |= 1;
-                    if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         componentListBuilder.copyOnWrite();
                     }
                     CwSettings cwSettings7 = (CwSettings) componentListBuilder.instance;
