@@ -243,7 +243,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                     result = 1;
                 } else {
                     ListenableFuture fetchMediaItem = this.mediaController.fetchMediaItem(readString2);
-                    fetchMediaItem.c(new ImageTokenUriResponder(fetchMediaItem, callingPackage4, imageCallbackProxy, readString2), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
+                    fetchMediaItem.addListener(new ImageTokenUriResponder(fetchMediaItem, callingPackage4, imageCallbackProxy, readString2), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, callingPackage4, 0);
                     result = 0;
                 }

@@ -32,7 +32,7 @@ public final class TileConnectionTrigger implements TileLoader {
                 // The resources response is handled on the renderer's executor.
                 MultiTargetHolder controller = new MultiTargetHolder(renderer, null);
                 ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestResources(request);
-                future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
+                future.addListener(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
                 return;
 
             default:

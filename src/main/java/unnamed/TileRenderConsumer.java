@@ -38,7 +38,7 @@ public final class TileRenderConsumer implements Consumer {
         }
         ListenableFuture future = ((TileLayoutInflater) ((AmbientDelegate) target).c).render(meta, tileResources, container);
         // The completion callback runs on the renderer's executor.
-        future.c(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
+        future.addListener(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
     }
 
     public final Consumer andThen(Consumer consumer) {

@@ -143,6 +143,6 @@ final class VisibleTilesWriter extends NamedRunnable {
     }
 
     ListenableFuture visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
-    visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
+    visibleTilesUpdate.addListener(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
   }
 }

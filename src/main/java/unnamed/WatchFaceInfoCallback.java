@@ -36,7 +36,7 @@ public final class WatchFaceInfoCallback extends NamedFutureCallback {
       anj liveData = new anj();
       // The mapping callback runs on the activity's executor and feeds liveData, which the
       // observer registered below reads.
-      providersFuture.c(new MappingCallback(providersFuture, liveData), executor);
+      providersFuture.addListener(new MappingCallback(providersFuture, liveData), executor);
       ProviderChooserActivity chooserActivity = this.activity;
       int[] ids = this.complicationIds;
       int type = this.complicationType;

@@ -545,7 +545,7 @@ public final class WearableHelper {
       ListenableFuture future = ((TileWrapper) first).getTileList();
       Object executor = this.second;
       // The callback runs on the executor held in second.
-      future.c(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
+      future.addListener(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
    }
 
    public WearableHelper(Context context) {

@@ -161,6 +161,6 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
 
         // The outcome is reported through WriteHomeInfoCallback, and run returns before the write
         // finishes.
-        future.c(callback, MoreExecutors.directExecutor());
+        future.addListener(callback, MoreExecutors.directExecutor());
     }
 }
