@@ -296,7 +296,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             ConnectionResult connResult = (ConnectionResult)this.target;
-            if (connResult.c()) {
+            if (connResult.isSuccess()) {
                apiManager.connectionSucceeded = true;
                // On success, clients that need sign-in connect through connectService; others ask
                // the broker directly. A SecurityException disconnects the client and reports
@@ -346,11 +346,11 @@ public final class TaskRunnable4 implements Runnable {
             // connecting. A null account or scopes fails with code 4. completer.finish runs on
             // every path.
             ConnectionResult result = signInResponse.b;
-            if (result.c()) {
+            if (result.isSuccess()) {
                ResolveAccountResponse response2 = signInResponse.c;
                WearUtils2.checkNotNull(response2);
                result = response2.c;
-               if (result.c()) {
+               if (result.isSuccess()) {
                   ApiConnectionManager apiConnectionManager = coordinator.apiManager;
                   ResolvedAccount account = response2.a();
                   Set scopes = coordinator.scopes;
