@@ -275,7 +275,7 @@ public final class WearableHelper {
          // A write failure is rethrown unchecked, and the request is left without new data.
          throw new RuntimeException(TimerEvent.byteArrayIoError((GeneratedMessageLite) message), e);
       }
-      ((PutDataRequest) request).d = bytes;
+      ((PutDataRequest) request).setData(bytes);
       int size = ((List) converted.second).size();
       for (int i = 0; i < size; i++) {
          String key = Integer.toString(i);
@@ -295,7 +295,7 @@ public final class WearableHelper {
          if (Log.isLoggable("DataMap", 3)) {
             Log.d("DataMap", TimerEvent.joinObjects(asset, key, "asPutDataRequest: adding asset: ", " "));
          }
-         ((PutDataRequest) this.second).e(key, asset);
+         ((PutDataRequest) this.second).putAsset(key, asset);
       }
       // Returns the same request every time, changed in place. A second call overwrites the data
       // and calls e again for each asset.
@@ -801,7 +801,7 @@ public final class WearableHelper {
 
    public static WearableHelper create(String path) {
       Preconditions.checkNotNull(path, "path must not be null");
-      return new WearableHelper(PutDataRequest.b(path));
+      return new WearableHelper(PutDataRequest.create(path));
    }
 
    public static WearableHelper fromDataItem(DataItem item) {
@@ -879,7 +879,7 @@ public final class WearableHelper {
    }
 
    public final void setUrgent() {
-      ((PutDataRequest) second).f();
+      ((PutDataRequest) second).setUrgent();
    }
 
    public final void snapshotValues() {
