@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
+
 import com.google.android.gms.wearable.DataItemAsset;
 
 import com.google.android.gms.wearable.DataItem;
@@ -322,13 +324,13 @@ public final class WearableHelper {
          if (!all && !(Boolean) entry.getValue()) {
             continue;
          }
-         ((BasePendingResult) entry.getKey()).m(status);
+         ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
       }
       for (Map.Entry entry : (Set<Map.Entry>) wrappers.entrySet()) {
          if (!all && !(Boolean) entry.getValue()) {
             continue;
          }
-         ((TileWrapper) entry.getKey()).setException(new StatusException(status));
+         ((TileWrapper) entry.getKey()).setException(new ApiException(status));
       }
    }
 
