@@ -380,7 +380,7 @@ public final class WearableHelper {
                   } catch (Throwable closeError) {
                      // A failure in close is attached to the parse failure instead of replacing
                      // it.
-                     ThrowableHelper.addSuppressed(e, closeError);
+                     e.addSuppressed(closeError);
                   }
                   throw e;
                }
@@ -401,7 +401,7 @@ public final class WearableHelper {
                try {
                   reader.close();
                } catch (Throwable closeError) {
-                  ThrowableHelper.addSuppressed(e, closeError);
+                  e.addSuppressed(closeError);
                }
                throw e;
             }
