@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -630,7 +632,7 @@ public class WearUtils2 {
             StringBuilder sb = new StringBuilder(valStr.length() + 39);
             sb.append("Expected object header. Got 0x");
             sb.append(valStr);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
         final int end = start + size;
         // end < start catches a negative or overflowing size from the extended size int. end
@@ -641,7 +643,7 @@ public class WearUtils2 {
             sb.append(start);
             sb.append(" end=");
             sb.append(end);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
         return end;
     }
@@ -803,7 +805,7 @@ public class WearUtils2 {
             StringBuilder sb = new StringBuilder(38);
             sb.append("Overread allowed size end=");
             sb.append(end);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
     }
     /**
@@ -878,7 +880,7 @@ public class WearUtils2 {
             sb.append(" (0x");
             sb.append(valStr);
             sb.append(")");
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
     }
     /**
@@ -1892,7 +1894,7 @@ public class WearUtils2 {
 
     public static void checkSizeMatch(Parcel in, int size, int expectedSize) {
         if (size != expectedSize) {
-            throw new ParcelParseException("Expected size " + expectedSize + " got " + size
+            throw new SafeParcelReader.ParseException("Expected size " + expectedSize + " got " + size
                     + " (0x" + Integer.toHexString(size) + ")", in);
         }
     }
