@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -157,7 +159,7 @@ public final class TaggedRunnable implements Runnable {
                 LogUtil.debug("NodeApiProvider", "getConnectedNodes");
                 ((NodeApiProvider) this.payload).ensureConnected();
                 ((NodeApiProvider) this.payload).requestCount++;
-                ContactHandle contactHandle = Wearable.NodeApi.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
+                PendingResult contactHandle = Wearable.NodeApi.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
                 MultiTargetHolder nodesController = (MultiTargetHolder) this.target;
                 contactHandle.setResultCallback(new ResultCallbackHandler(this, nodesController, 5));
                 break;

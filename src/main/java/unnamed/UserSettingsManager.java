@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.wearable.Wearable;
@@ -71,7 +73,7 @@ public final class UserSettingsManager implements StateDumpable
         }
         final Uri uri = new Uri.Builder().scheme("wear").path(PATH).build();
 
-        final PendingApiCall dataItems = Wearable.DataApi.getDataItem(this.dataClient, uri);
+        final PendingResult dataItems = Wearable.DataApi.getDataItem(this.dataClient, uri);
         final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
         final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(dataItems, resultDispatcher);
@@ -135,7 +137,7 @@ public final class UserSettingsManager implements StateDumpable
             return;
         }
 
-        final PendingApiCall localNodeCall = Wearable.NodeApi.getLocalNode(this.dataClient);
+        final PendingResult localNodeCall = Wearable.NodeApi.getLocalNode(this.dataClient);
         final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 20);
         final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(localNodeCall, callbackDispatcher);
@@ -189,7 +191,7 @@ public final class UserSettingsManager implements StateDumpable
         if (Log.isLoggable("UserSettingsManager", 3)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }
-        final PendingApiCall putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
+        final PendingResult putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
         final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(putDataItem, b4);
