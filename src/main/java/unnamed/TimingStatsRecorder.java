@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 public final class TimingStatsRecorder implements StateDumpable {
     private final ElapsedTimes clock;
     private final Object lock = new Object();
-    private final ItemArray timings = new ItemArray();
+    private final SimpleArrayMap timings = new SimpleArrayMap();
 
     @Override
     public final void dumpState(IndentingPrinter writer, boolean verbose) {
@@ -21,8 +23,8 @@ public final class TimingStatsRecorder implements StateDumpable {
         // The clock is read before taking the lock, so waiting for the lock is not counted.
         long now = clock.getCreatedAt();
         synchronized (lock) {
-            List sorted = new ArrayList<>(timings.size);
-            for (int index = 0; index < timings.size; index++) {
+            List sorted = new ArrayList<>(timings.size());
+            for (int index = 0; index < timings.size(); index++) {
                 sorted.add((Histogram2) timings.valueAt(index));
             }
             // Sorted on a copy, so dump order follows TIMING_ORDER rather than storage order.
