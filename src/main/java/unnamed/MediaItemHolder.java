@@ -62,7 +62,7 @@ public final class MediaItemHolder {
                                    boolean notificationsAreDataSource, boolean autoLaunchEnabled,
                                    String autoLaunchExtra, String mediaUri, Bundle extras,
                                    String packageName, boolean supportsAbsoluteVolume, int maxRating) {
-        ThreadUtils.checkOnMainThread();
+        ThreadUtils.checkNotMainThread();
         // Artist, song and application label must be non-empty. The other strings may be null.
         Preconditions.checkNotEmpty(artist, "artistName");
         Preconditions.checkNotEmpty(song, "songTitle");

@@ -55,7 +55,7 @@ public final class PhenotypeCommitRunnable extends NamedRunnable {
     eventLogger.logEvent(event);
 
     SyncManager localEventLogger = eventLogger;
-    ThreadUtils.checkOnMainThread();
+    ThreadUtils.checkNotMainThread();
     CounterSink eventLoggerSink = null;
     CwEventLogger localEventLogger2 = (CwEventLogger) localEventLogger;
     CounterSink localEventLoggerSink = localEventLogger2.counterSinkProvider.getSink();

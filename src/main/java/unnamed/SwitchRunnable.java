@@ -57,7 +57,7 @@ public final class SwitchRunnable
                 // A null listener or an empty map replays nothing.
                 if (target != null && !ongoingChipManager.chips.isEmpty()) {
                     Map chips = ongoingChipManager.chips;
-                    ThreadUtils.checkOnMainThread();
+                    ThreadUtils.checkNotMainThread();
                     for (StringPair id : (Set<StringPair>) chips.keySet()) {
                         OngoingChip chip = (OngoingChip) chips.get(id);
                         chipsListener.v(id, chip);
@@ -127,7 +127,7 @@ public final class SwitchRunnable
                 }
                 return;
             case 7:
-                ThreadUtils.checkOnMainThread();
+                ThreadUtils.checkNotMainThread();
                 LogUtil.info("EmbeddedAppsService", "Install error[ERROR_INSTALL_TIMEOUT]"
                         + " for " + argument);
                 ((EmbeddedAppsService) target).callbacks.dispatch(new InstallCallbackRunnable
