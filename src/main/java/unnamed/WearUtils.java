@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.protobuf.ProtobufArrayList;
 
 import com.google.common.base.Function;
@@ -448,7 +450,7 @@ public class WearUtils {
       PowerManager pm = applicationContext.getSystemService(PowerManager.class);
       Preconditions.checkNotNull(pm);
       if (pm.isPowerSaveMode()) {
-        FixedListBuilder modules = FixedList.builder();
+        ImmutableList.Builder modules = ImmutableList.builder();
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenOnOffModule.class)).get());
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenTimeoutModule.class)).get());
@@ -460,7 +462,7 @@ public class WearUtils {
     }
     // A missing provider in moduleMap throws NullPointerException at get(), so every class listed
     // here must be present.
-    FixedListBuilder modules = FixedList.builder();
+    ImmutableList.Builder modules = ImmutableList.builder();
 
     if (!isLowRamDevice) {
       modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(LoggingEventListener.class)).get());
@@ -1154,8 +1156,8 @@ public class WearUtils {
     return new String[0];
   }
 
-  public static FixedList readCharSequenceList(Parcel parcel) {
-    FixedListBuilder builder = new FixedListBuilder();
+  public static ImmutableList readCharSequenceList(Parcel parcel) {
+    ImmutableList.Builder builder = ImmutableList.builder();
     int count = parcel.readInt();
     for (int i = 0; i < count; i++) {
       builder.add((CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
@@ -1167,8 +1169,8 @@ public class WearUtils {
    * Reads the list written by writeMessageList. Every read here must match writeMessage field for
    * field and in the same order, or all later fields shift.
    */
-  public static FixedList readMessages(Parcel parcel) {
-    FixedListBuilder messages = new FixedListBuilder();
+  public static ImmutableList readMessages(Parcel parcel) {
+    ImmutableList.Builder messages = ImmutableList.builder();
     int messageCount = parcel.readInt();
     for (int i = 0; i < messageCount; i++) {
       IconCompat icon = null;
@@ -1182,7 +1184,7 @@ public class WearUtils {
         builder.extras.putAll(extras);
       }
       builder.allowGeneratedReplies = readBoolean(parcel);
-      FixedListBuilder specs = new FixedListBuilder();
+      ImmutableList.Builder specs = ImmutableList.builder();
       int specCount = parcel.readInt();
       for (int i2 = 0; i2 < specCount; i2++) {
         String resultKey = parcel.readString();
@@ -1207,7 +1209,7 @@ public class WearUtils {
         specs.add(RemoteInputFactory.create(resultKey, allowedDataTypes, extras2, label, (CharSequence[]) readCharSequenceList(parcel).toArray(new CharSequence[0]), readBoolean(parcel), parcel.readInt()));
       }
       List remoteInputs = specs.build();
-      int remoteInputCount = ((ArrayFixedList) remoteInputs).size;
+      int remoteInputCount = remoteInputs.size();
       for (int i2 = 0; i2 < remoteInputCount; i2++) {
         builder.addRemoteInput((RemoteInputSpec) remoteInputs.get(i2));
       }
@@ -1223,12 +1225,12 @@ public class WearUtils {
    * Reads through a method looked up by reflection. Any reflection failure is logged and rethrown
    * as IllegalStateException, so callers never get a partial list.
    */
-  public static FixedList readMessagesFromBundles(Parcel parcel) {
+  public static ImmutableList readMessagesFromBundles(Parcel parcel) {
     try {
       Bundle[] bundles = (Bundle[]) parcel.createTypedArray(Bundle.CREATOR);
       Method method = NotificationMessage.class.getDeclaredMethod("c", new Class[]{Parcelable[].class});
       method.setAccessible(true);
-      return FixedList.copyOf((List) method.invoke(null, new Object[]{bundles}));
+      return ImmutableList.copyOf((List) method.invoke(null, new Object[]{bundles}));
     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
       ReflectiveOperationException e2 = (ReflectiveOperationException) e;
       LogUtil.errorWithThrowable("NotificationCompats", e2, "Exception while invoking the method :MessagingStyle.Message.getMessagesFromBundleArray");
@@ -1911,7 +1913,7 @@ public class WearUtils {
       if (next instanceof AssetReference) {
         int assetId = ((AssetReference) next).index;
         if (assetIds.indexOfKey(assetId) >= 0) {
-          throw new IllegalStateException(StringHelpers.wrap(assetId, "Asset reference ", " appears twice"));
+          throw new IllegalStateException(TimerEvent.wrapInt(assetId, "Asset reference ", " appears twice"));
         }
         assetIds.put(assetId, true);
       }
@@ -1959,7 +1961,7 @@ public class WearUtils {
       if ((memoized & 0x80000000) != 0) {
         size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
         if (size < 0) {
-          throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
+          throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         // The low 31 bits hold the cached size. Integer.MAX_VALUE means it has not been computed
@@ -1968,7 +1970,7 @@ public class WearUtils {
         if (size == Integer.MAX_VALUE) {
           size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
           if (size < 0) {
-            throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
+            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
           }
           // The computed size is stored while the sign bit is kept as it was.
           messageLite.memoizedSerializedSize = messageLite.memoizedSerializedSize & 0x80000000 | size;
@@ -1982,7 +1984,7 @@ public class WearUtils {
       output.checkNoSpaceLeft();
       return bArr;
     } catch (IOException e) {
-      throw new RuntimeException(StringHelpers.describeSerializeFailure(messageLite), e);
+      throw new RuntimeException(TimerEvent.byteArrayIoError(messageLite), e);
     }
   }
 
