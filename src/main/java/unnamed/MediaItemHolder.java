@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.ThreadUtils;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -62,7 +60,7 @@ public final class MediaItemHolder {
                                    boolean notificationsAreDataSource, boolean autoLaunchEnabled,
                                    String autoLaunchExtra, String mediaUri, Bundle extras,
                                    String packageName, boolean supportsAbsoluteVolume, int maxRating) {
-        ThreadUtils.checkNotMainThread();
+        ThreadChecks.checkThread();
         // Artist, song and application label must be non-empty. The other strings may be null.
         Preconditions.checkNotEmpty(artist, "artistName");
         Preconditions.checkNotEmpty(song, "songTitle");
