@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -13,14 +17,14 @@ import androidx.wear.ambient.MultiTargetHolder;
 public final class AltFcmManager implements AmbientModeListener2, DataListener
 {
     public static final String APNS_TOKEN_PATH;
-    public static final TaggedLogger LOG;
+    public static final SingletonProvider LOG;
     public final Context context;
     public MultiTargetHolder companion;
     public final Object lock;
     
     static {
         APNS_TOKEN_PATH = Assertions.buildPath("fcm", "/apns_token");
-        LOG = new TaggedLogger(LogTags.FCM, "AltFCMManager");
+        LOG = new SingletonProvider(LogTags.FCM, "AltFCMManager");
     }
     
     public AltFcmManager(final Context context) {
@@ -29,7 +33,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         this.context = context;
         // Requests the currently connected nodes at construction. The result is handled by a
         // ResultDispatcher bound to this manager.
-        TaskScheduler.addCallback(ChannelStreamInfo.getConnectedNodes(CloudSyncModule.getApiClient()), new ResultDispatcher(this, 4));
+        WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()), new ResultDispatcher(this, 4));
     }
     
     public final void onAmbientEntered(final MultiTargetHolder companion) {

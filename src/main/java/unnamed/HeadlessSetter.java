@@ -20,7 +20,7 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
 
     public AmbientListener3 listener;
     /**
-     * Plain ArrayList; every add, remove and iteration runs after ThreadChecks.check.
+     * Plain ArrayList; every add, remove and iteration runs after ThreadUtils.checkOnMainThread.
      */
     public final List controllers;
     public final TileWrapper wallpaperManager;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.net.Uri;
 import android.os.Build;
 
@@ -69,9 +73,9 @@ public final class LicensePublisher {
         TileWrapper client = this.dataClient;
         Uri licenseUri = client.getLicenseUri();
         ContactHandle deleteDataItem =
-            ChannelStreamInfo.deleteDataItem((ApiClient) client.wrapped, licenseUri, 0);
+            Wearable.DataApi.deleteDataItems((ApiClient) client.wrapped, licenseUri, 0);
         Pattern pattern = PatternConstants.PATTERN;
-        StatusResult2 result = (StatusResult2) TaskScheduler.await(deleteDataItem);
+        StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");
       } catch (LicenseException e) {
         wearClient.addItem(IconEvent.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);

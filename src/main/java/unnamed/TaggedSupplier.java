@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
+import com.google.common.util.concurrent.Futures;
+
 import com.google.common.base.Optional;
 
 import android.content.Context;
@@ -90,7 +94,7 @@ public final class TaggedSupplier implements ixo {
                 }
                 CardsRpc removalRpc = (CardsRpc) fetcher.dataProvider.a();
                 ReceiverHolder nodeFuture = ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) removalRpc.localNodeIdProvider).a()).getNodeFuture());
-                return jtb.g(jtb.h(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
+                return Futures.transform(Futures.transformAsync(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
             case 3:
                 PackageInfoFetcher packageInfoFetcher = (PackageInfoFetcher) this.target;
                 String str3 = (String) this.argument;
@@ -99,22 +103,22 @@ public final class TaggedSupplier implements ixo {
                     // and every package would take the no-meta-data exit.
                     ApplicationInfo applicationInfo = packageInfoFetcher.packageManager.getApplicationInfo(str3, 128);
                     if (applicationInfo == null) {
-                        LogUtil.error("BridgeModeWriter", TimerEvent.appendString(str3, "Failed to read applicationInfo for package: "));
-                        return juo.a;
+                        LogUtil.error("BridgeModeWriter", TimerEvent.concatTwo(str3, "Failed to read applicationInfo for package: "));
+                        return Futures.immediateFuture(null);
                     }
                     Bundle bundle = applicationInfo.metaData;
                     if (bundle == null) {
-                        return juo.a;
+                        return Futures.immediateFuture(null);
                     }
                     // A missing key counts as BRIDGING. Only BRIDGING and NO_BRIDGING are
                     // accepted; any other value is logged and nothing is written.
                     String string = bundle.getString("com.google.android.wearable.notificationBridgeMode", "BRIDGING");
                     if (!string.equals("BRIDGING") && !string.equals("NO_BRIDGING")) {
-                        LogUtil.warn("BridgeModeWriter", TimerEvent.appendString(str3, "Invalid value of meta-data field: com.google.android.wearable.notificationBridgeMode for package: "));
-                        return juo.a;
+                        LogUtil.warn("BridgeModeWriter", TimerEvent.concatTwo(str3, "Invalid value of meta-data field: com.google.android.wearable.notificationBridgeMode for package: "));
+                        return Futures.immediateFuture(null);
                     }
                     boolean equals = string.equals("BRIDGING");
-                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, EventSamplingImpl.a);
+                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, ImmutableSet.of());
                     CardsRpc cardsRpc = (CardsRpc) packageInfoFetcher.dataProvider.a();
                     // Both accepted strings must be keys of BRIDGING_MODES, or intValue() throws
                     // NullPointerException.
@@ -123,10 +127,10 @@ public final class TaggedSupplier implements ixo {
                     // Mode 0 goes through a three-step chain starting from the local node id, all
                     // on the background executor. Every other mode is a single writeBridgeMode
                     // call.
-                    return intValue == 0 ? jtb.h(jtb.g(jtb.h(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).a()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
+                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).a()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
                 } catch (PackageManager.NameNotFoundException e) {
                     LogUtil.errorWithThrowable("BridgeModeWriter", e, "Failed to load meta-data");
-                    return juo.a;
+                    return Futures.immediateFuture(null);
                 }
             case 4:
                 AppIconRegistryFactory appIconRegistryFactory = (AppIconRegistryFactory) this.target;
@@ -166,7 +170,7 @@ public final class TaggedSupplier implements ixo {
                     String traceName = hyg.a();
                     String str6 = traceName + ".trace";
                     File filesDir = ((Context) this.target).getFilesDir();
-                    File file = new File(filesDir, TimerEvent.appendString(traceName, "primes_profiling_"));
+                    File file = new File(filesDir, TimerEvent.concatTwo(traceName, "primes_profiling_"));
                     // If the directory can neither be found nor created, the result is absent
                     // instead of a file.
                     if (!file.exists() && !file.mkdir()) {

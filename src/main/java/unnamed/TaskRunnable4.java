@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import javax.inject.Provider;
 
 import android.content.ComponentName;
@@ -224,7 +230,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             ResultFuture future = publisher.dispatcher.sendDataItem(request.b.getPath(), request.d, assets);
-            future.addCallback(new MediaUpdateCallback(publisher, future, state), DirectExecutor.INSTANCE);
+            future.addCallback(new MediaUpdateCallback(publisher, future, state), MoreExecutors.directExecutor());
             return;
          // Wraps the runnable with the HomeContactsSync tag before handing it to the executor.
          case 14:
@@ -279,7 +285,7 @@ public final class TaskRunnable4 implements Runnable {
             storageMap.putDataMapList("EXTRA_STORAGE_ENTRIES", packageStorages);
             storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.settingsProvider).getCreatedAt());
             PutDataRequest putDataRequest = helper1.toRequest();
-            TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getDataClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
             return;
          case 16: {
             ApiConnectionManager apiManager = (ApiConnectionManager)this.payload;
@@ -290,7 +296,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             ConnectionResult connResult = (ConnectionResult)this.target;
-            if (connResult.c()) {
+            if (connResult.isSuccess()) {
                apiManager.connectionSucceeded = true;
                // On success, clients that need sign-in connect through connectService; others ask
                // the broker directly. A SecurityException disconnects the client and reports
@@ -340,11 +346,11 @@ public final class TaskRunnable4 implements Runnable {
             // connecting. A null account or scopes fails with code 4. completer.finish runs on
             // every path.
             ConnectionResult result = signInResponse.b;
-            if (result.c()) {
+            if (result.isSuccess()) {
                ResolveAccountResponse response2 = signInResponse.c;
                WearUtils2.checkNotNull(response2);
                result = response2.c;
-               if (result.c()) {
+               if (result.isSuccess()) {
                   ApiConnectionManager apiConnectionManager = coordinator.apiManager;
                   ResolvedAccount account = response2.a();
                   Set scopes = coordinator.scopes;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.aidl.BaseStub;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.common.base.Strings;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -19,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * plus an int: 0 success, 1 no session for the token, 3 listener rejected, 4 no calling package.
  * Each call also reports that status through reportStatus.
  */
-public final class ThirdPartyMediaControlStub extends BinderStub implements IInterface {
+public final class ThirdPartyMediaControlStub extends BaseStub implements IInterface {
     private Provider2 taskExecutorProvider;
     private TileWrapper eventSender;
     public WatchFaceSupport mediaController;
@@ -51,34 +57,34 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
      */
     private final void reportStatus(WcsApiEndpoint endpoint, String str, int i) {
         Envelope4 defaultEnvelope = Envelope4.DEFAULT_INSTANCE;
-        kby methodInput = new Envelope4Builder();
+        GeneratedMessageLite.Builder methodInput = new Envelope4Builder();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
-        kby builder = new PairRecordBuilder();
+        GeneratedMessageLite.Builder builder = new PairRecordBuilder();
         int flags = ComponentNames.FLAGS;
         // The builder's message is copied before writing once it is no longer mutable.
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        String sanitized = ComponentNames.sanitize(str);
-        PairRecord titleRecord = (PairRecord) builder.b;
+        String sanitized = Strings.nullToEmpty(str);
+        PairRecord titleRecord = (PairRecord) builder.instance;
         // Bit 1 marks title as present, and bit 2 below marks weight.
         titleRecord.presenceBits |= 1;
         titleRecord.title = sanitized;
-        if ((builder.b.I & 0x80000000) == 0) {
-            builder.p();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        PairRecord weightRecord = (PairRecord) builder.b;
+        PairRecord weightRecord = (PairRecord) builder.instance;
         weightRecord.presenceBits |= 2;
         weightRecord.weight = i;
         // m() builds the record, and it is then stored as the envelope's payload.
-        PairRecord pairRecord = (PairRecord) builder.m();
-        if ((methodInput.b.I & 0x80000000) == 0) {
-            methodInput.p();
+        PairRecord pairRecord = (PairRecord) builder.build();
+        if ((methodInput.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            methodInput.copyOnWrite();
         }
-        Envelope4 envelope = (Envelope4) methodInput.b;
+        Envelope4 envelope = (Envelope4) methodInput.instance;
         envelope.payload = pairRecord;
         envelope.kind = 4;
-        Envelope4 envelope4 = (Envelope4) methodInput.m();
+        Envelope4 envelope4 = (Envelope4) methodInput.build();
         this.eventSender.addItemWithValue(endpoint, envelope4);
     }
 
@@ -159,7 +165,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, "", 4);
                     result = 4;
                 } else if (!this.listenerCallbacks.register(listener, callingPackage2)) {
-                    LogUtil.warn("ThirdPartyMediaCtrlStub", TimerEvent.concatAroundFirst(callingPackage2, "Client ", " tried to register an invalid listener."));
+                    LogUtil.warn("ThirdPartyMediaCtrlStub", TimerEvent.wrapString(callingPackage2, "Client ", " tried to register an invalid listener."));
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, callingPackage2, 3);
                     result = 3;
                 } else {
@@ -237,7 +243,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                     result = 1;
                 } else {
                     ListenableFuture fetchMediaItem = this.mediaController.fetchMediaItem(readString2);
-                    fetchMediaItem.c(new ImageTokenUriResponder(fetchMediaItem, callingPackage4, imageCallbackProxy, readString2), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
+                    fetchMediaItem.addListener(new ImageTokenUriResponder(fetchMediaItem, callingPackage4, imageCallbackProxy, readString2), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, callingPackage4, 0);
                     result = 0;
                 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.os.Trace;
 import android.text.TextUtils;
@@ -55,7 +63,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                 }
                 try {
                     byte[] data = dataItem.getData();
-                    ProtoMessage message = ProtoMessage.parsePartialFrom(AccountsList.defaultInstance, data, 0, data.length, ProtoExtensionRegistry.EMPTY);
+                    GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(AccountsList.defaultInstance, data, 0, data.length, ExtensionRegistryLite.getEmptyRegistry());
                     if (message != null) {
                         // 1 = known initialized, 0 = known uninitialized, otherwise check the schema
                         byte initializedState = (Byte) message.dynamicMethod(1, null);
@@ -65,7 +73,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                             throw new ProtoUninitializedException().asParseException();
                         }
                         if (initializedState != 1) {
-                            boolean isInitialized = ProtoSchemas.INSTANCE.schemaFor(message).isInitialized(message);
+                            boolean isInitialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                             message.dynamicMethod(2, isInitialized ? message : null);
                             if (!isInitialized) {
                                 throw new ProtoUninitializedException().asParseException();
@@ -84,18 +92,18 @@ final class TileDataItemReader extends NamedFutureCallback {
                     }
                     // Strictly older updates are dropped. An update with an equal timestamp is
                     // still applied.
-                    if (j > accountsList.timestamp) {
+                    if (j > accountsList.timestamp_) {
                         LogUtil.error(str, "Tile configuration update from companion is outdated. Ignoring it.");
                         return;
                     }
                     ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize();
-                    for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts) {
+                    for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts_) {
                         // A missing account falls back to the default instance. Package comes from
                         // name and class from email, the same mapping WriteAvailableTilesTask
                         // writes.
-                        AccountInfo packageInfo = accountsState.account == null ? AccountInfo.defaultInstance : accountsState.account;
-                        AccountInfo classInfo = accountsState.account == null ? AccountInfo.defaultInstance : accountsState.account;
-                        immutableListBuilder.add(TileInstanceConfig.create(new ComponentName(packageInfo.name, classInfo.email), accountsState.flags));
+                        AccountInfo packageInfo = accountsState.account_ == null ? AccountInfo.defaultInstance : accountsState.account_;
+                        AccountInfo classInfo = accountsState.account_ == null ? AccountInfo.defaultInstance : accountsState.account_;
+                        immutableListBuilder.add(TileInstanceConfig.create(new ComponentName(packageInfo.name_, classInfo.email_), accountsState.flags_));
                     }
                     DatabaseTileConfigStore store = tilesDataReader.tileDataStore;
                     ImmutableList visibleConfigs = immutableListBuilder.build();
@@ -132,7 +140,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                         }
                     }
                     Trace.endSection();
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures and uninitialized messages both end here, and the item is
                     // ignored.
                     LogUtil.error(str, "Error parsing data item.");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.ComponentName;
 import android.text.TextUtils;
 import android.view.ViewParent;
@@ -50,7 +52,7 @@ public final class TileVisibilityController {
     ComponentName component = tileState.component;
     int tileId = tileState.id;
     int position = this.focusedTileId;
-    ProtoBuilder currentTileView = recorder.currentTileView;
+    GeneratedMessageLite.Builder currentTileView = recorder.currentTileView;
     TileViewEntry loggedEntry;
     // A new entry starts only when the component, tile id or position differs from the entry being
     // logged. Repeated calls for the same tile keep one entry and its start time.
@@ -67,20 +69,20 @@ public final class TileVisibilityController {
       TileViewEntryBuilder builder = new TileViewEntryBuilder();
       String componentName = component.flattenToShortString();
       // The same check comes before every field write: copyOnWrite runs whenever the high bit of
-      // memoizedSize is clear, before the instance is mutated.
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      // memoizedSerializedSize is clear, before the instance is mutated.
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withComponent = (TileViewEntry) builder.instance;
       withComponent.bitField |= 1;
       withComponent.componentName = componentName;
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withTileId = (TileViewEntry) builder.instance;
       withTileId.bitField |= 0x10;
       withTileId.tileId = tileId;
-      if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       TileViewEntry withPosition = (TileViewEntry) builder.instance;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.wearable.MessageApi;
+
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
 
@@ -16,13 +23,13 @@ final class TimeZonePollTask extends NamedRunnable
     @Override
     public final void run() {
         // AltPollReceiver runs this on the background executor, not on the broadcast thread.
-        final PollResult pollResult = (PollResult)TaskScheduler.getResult(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().K()));
-        if (pollResult.status.b()) {
+        final MessageApi.SendMessageResult pollResult = (MessageApi.SendMessageResult)WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().toByteArray()));
+        if (pollResult.getStatus().isSuccess()) {
             LogUtil.debug("TZSettingPollRequest", "Successfully sent time zone settings request.");
         }
         else {
-            final Status status = pollResult.status;
-            LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.g + "): " + status);
+            final Status status = pollResult.getStatus();
+            LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.getStatusCode() + "): " + status);
         }
     }
 }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Optional;
 
 import android.app.PendingIntent;
@@ -18,13 +29,13 @@ import java.util.Arrays;
  * The result is not used. The payload decides whether the eSIM is retained before a reset or the
  * reset runs directly.
  */
-public final class UnpairedPayloadHandler implements hcu {
+public final class UnpairedPayloadHandler implements ResultCallback {
     public final Context context;
     public final MessageEventParcelable payload;
     public final Optional settings;
 
     @Override
-    public final void a(ApiResult result) {
+    public final void onResult(Result result) {
         Context context = this.context;
         MessageEventParcelable messageEventParcelable = this.payload;
         Optional settings = this.settings;
@@ -32,11 +43,11 @@ public final class UnpairedPayloadHandler implements hcu {
         BroadcastReceiver broadcastReceiver = FactoryResetHelper.retainEsimReceiver;
         // A payload equal to EmptyBytes.EMPTY is not parsed, and the reset runs at once with
         // euiccEnabled as its eSIM-erase flag.
-        if (!Arrays.equals(messageEventParcelable.c, EmptyBytes.EMPTY)) {
+        if (!Arrays.equals(messageEventParcelable.data, EmptyBytes.EMPTY)) {
             try {
-                byte[] bArr = messageEventParcelable.c;
-                kbs emptyRegistry = kbs.a();
-                kcd parsedMessage = kcd.h(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
+                byte[] bArr = messageEventParcelable.data;
+                ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
                 // Reject a parsed payload that is missing required fields.
                 checkInitialized: {
                     if (parsedMessage != null) {
@@ -44,7 +55,7 @@ public final class UnpairedPayloadHandler implements hcu {
                         byte byteValue = (Byte) parsedMessage.bT(1, null);
                         if (byteValue != 1) {
                             if (byteValue != 0) {
-                                boolean isInitialized = kds.a.b(parsedMessage).j(parsedMessage);
+                                boolean isInitialized = Protobuf.INSTANCE.schemaFor(parsedMessage).isInitialized(parsedMessage);
                                 if (booleanValue) {
                                     parsedMessage.bT(2, isInitialized ? parsedMessage : null);
                                 }
@@ -52,7 +63,7 @@ public final class UnpairedPayloadHandler implements hcu {
                                     break checkInitialized;
                                 }
                             }
-                            throw new keh().a();
+                            throw new InvalidProtocolBufferException("Message was missing required fields.");
                         }
                     }
                 }
@@ -75,7 +86,7 @@ public final class UnpairedPayloadHandler implements hcu {
                 }
                 FactoryResetHelper.performFactoryReset(context, euiccEnabled);
                 return;
-            } catch (kcp e) {
+            } catch (InvalidProtocolBufferException e) {
                 // A payload that cannot be parsed is logged, and no reset happens.
                 LogUtil.error("CompanionUnprdHndlr", "Unable to parse CompanionUnpairedPayload");
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Context;
 import com.google.common.base.Preconditions;
 
@@ -32,10 +34,10 @@ public final class UsageLogger {
             return;
         }
 
-        MessageBuilder builder = (MessageBuilder) session;
-        // The instance is copied before the first write whenever the sign bit of memoizedSize is
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
+        // The instance is copied before the first write whenever the sign bit of memoizedSerializedSize is
         // clear.
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) session).instance;
@@ -53,8 +55,8 @@ public final class UsageLogger {
             return;
         }
 
-        MessageBuilder builder = (MessageBuilder) session;
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) session;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) session).instance;
@@ -75,16 +77,16 @@ public final class UsageLogger {
         Object current = session;
         // The callback is flushed and dropped before the entry is built and posted.
         releaseCallback();
-        MessageBuilder builder = (MessageBuilder) current;
-        if ((builder.instance.memoizedSize & 0x80000000) == 0) {
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) current;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         EntryDisplay entry = (EntryDisplay) ((EntryDisplayBuilder) current).instance;
         entry.bitField0 |= 0x10;
         entry.settleType = settleType;
 
-        ComponentListBuilder wrapper = new ComponentListBuilder();
-        if ((wrapper.instance.memoizedSize & 0x80000000) == 0) {
+        CwSettingsBuilder wrapper = new CwSettingsBuilder();
+        if ((wrapper.instance.memoizedSerializedSize & 0x80000000) == 0) {
             wrapper.copyOnWrite();
         }
         WearPreferences preferences = (WearPreferences) wrapper.instance;

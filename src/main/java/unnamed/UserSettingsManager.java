@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -42,7 +52,7 @@ public final class UserSettingsManager implements StateDumpable
     public final StateDecider stateDecider;
     public final BroadcastReceiver retryReceiver;
     public final DataItemListener2 dataItemListener;
-    private final ApiClient dataClient;
+    private final GoogleApiClient dataClient;
     public final MultiTargetHolder ambientController;
     public final CloudSyncModule taskRunner;
     public volatile InterruptionState currentState;
@@ -63,13 +73,13 @@ public final class UserSettingsManager implements StateDumpable
         }
         final Uri uri = new Uri.Builder().scheme("wear").path(PATH).build();
 
-        final PendingApiCall dataItems = ChannelStreamInfo.getDataItem(this.dataClient, uri);
+        final PendingResult dataItems = Wearable.DataApi.getDataItem(this.dataClient, uri);
         final ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
-        final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(dataItems, resultDispatcher);
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
+        WearableHost.setCallback(dataItems, resultDispatcher);
     }
 
-    public UserSettingsManager(Context mContext, ApiClient apiClient, CloudSyncModule bootTracker) {
+    public UserSettingsManager(Context mContext, GoogleApiClient apiClient, CloudSyncModule bootTracker) {
         new CopyOnWriteArrayList<>();
         this.stateListeners = new CopyOnWriteArrayList<>();
         this.handler = new StateMessageHandler(this);
@@ -127,10 +137,10 @@ public final class UserSettingsManager implements StateDumpable
             return;
         }
 
-        final PendingApiCall localNodeCall = ChannelStreamInfo.getLocalNode(this.dataClient);
+        final PendingResult localNodeCall = Wearable.NodeApi.getLocalNode(this.dataClient);
         final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 20);
-        final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(localNodeCall, callbackDispatcher);
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
+        WearableHost.setCallback(localNodeCall, callbackDispatcher);
     }
 
     public final void setState(final InterruptionState pendingState) {
@@ -181,10 +191,10 @@ public final class UserSettingsManager implements StateDumpable
         if (Log.isLoggable("UserSettingsManager", 3)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }
-        final PendingApiCall putDataItem = ChannelStreamInfo.putDataItem(this.dataClient, path.buildPutDataRequest());
+        final PendingResult putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
-        final Pattern pattern = CloudSyncModule.pattern;
-        TaskScheduler.submit(putDataItem, b4);
+        final Pattern pattern = WearableHost.SLASH_PATTERN;
+        WearableHost.setCallback(putDataItem, b4);
     }
 
     /**
@@ -223,7 +233,7 @@ public final class UserSettingsManager implements StateDumpable
 
         StateDecider stateDecider = this.stateDecider;
         String currentDecisionKey = stateDecider.currentKey;
-        ArrayMap2 decisions = stateDecider.decisions;
+        ArrayMap decisions = stateDecider.decisions;
         indentingPrinter.println("current decision:");
         indentingPrinter.increaseIndent();
         dumpDecision(indentingPrinter, currentDecisionKey, (StateDecision) decisions.get(currentDecisionKey));

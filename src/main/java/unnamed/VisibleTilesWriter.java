@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Protobuf;
+
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -31,12 +39,12 @@ final class VisibleTilesWriter extends NamedRunnable {
     // The whole list carries one timestamp, taken once before the loop.
     long timestamp = tileManager.dataLayerClient.getCreatedAt();
     // Copy the message first unless it is still mutable.
-    if ((builder.b.I & 0x80000000) == 0) {
-      builder.p();
+    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+      builder.copyOnWrite();
     }
-    AccountsList header = (AccountsList) builder.b;
+    AccountsList header = (AccountsList) builder.instance;
     header.bitField0 |= 1;
-    header.timestamp = timestamp;
+    header.timestamp_ = timestamp;
     List xs = tiles;
     // The loop bound comes from field c of jfu, not from size().
     int count = ((jfu) xs).c;
@@ -47,10 +55,10 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountsStateBuilder accountsStateBuilder = new AccountsStateBuilder();
 
       int id = tileConfig.getId();
-      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
-        accountsStateBuilder.p();
+      if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountsStateBuilder.copyOnWrite();
       }
-      AccountsState stateWithId = (AccountsState) accountsStateBuilder.b;
+      AccountsState stateWithId = (AccountsState) accountsStateBuilder.instance;
       stateWithId.bitField0 |= 2;
       stateWithId.id = id;
 
@@ -58,64 +66,64 @@ final class VisibleTilesWriter extends NamedRunnable {
 
       // The component's package name goes into name and its class name into email.
       String packageName = tileConfig.getComponentName().getPackageName();
-      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
-        accountInfoBuilder.p();
+      if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountInfoBuilder.copyOnWrite();
       }
-      AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.b;
+      AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.instance;
       // A null package name throws NullPointerException before any bit is set.
       packageName.getClass();
       infoWithName.bitField0 |= 1;
-      infoWithName.name = packageName;
+      infoWithName.name_ = packageName;
       String className = tileConfig.getComponentName().getClassName();
-      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
-        accountInfoBuilder.p();
+      if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountInfoBuilder.copyOnWrite();
       }
-      AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.b;
+      AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.instance;
       className.getClass();
       infoWithEmail.bitField0 |= 2;
-      infoWithEmail.email = className;
-      AccountInfo account = (AccountInfo) accountInfoBuilder.m();
-      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
-        accountsStateBuilder.p();
+      infoWithEmail.email_ = className;
+      AccountInfo account = (AccountInfo) accountInfoBuilder.build();
+      if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        accountsStateBuilder.copyOnWrite();
       }
-      AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.b;
+      AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.instance;
       account.getClass();
-      stateWithAccount.account = account;
+      stateWithAccount.account_ = account;
       stateWithAccount.bitField0 |= 1;
-      if ((builder.b.I & 0x80000000) == 0) {
-        builder.p();
+      if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+        builder.copyOnWrite();
       }
-      AccountsList listWithAccounts = (AccountsList) builder.b;
-      AccountsState accountsState = (AccountsState) accountsStateBuilder.m();
+      AccountsList listWithAccounts = (AccountsList) builder.instance;
+      AccountsState accountsState = (AccountsState) accountsStateBuilder.build();
       accountsState.getClass();
-      kcm accounts = listWithAccounts.accounts;
-      if (!accounts.c()) {
+      Internal.ProtobufList accounts = listWithAccounts.accounts_;
+      if (!accounts.isModifiable()) {
         int size = accounts.size();
-        // d receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
-        listWithAccounts.accounts = accounts.d(size == 0 ? 10 : size + size);
+        // mutableCopyWithCapacity receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
+        listWithAccounts.accounts_ = accounts.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
       }
-      listWithAccounts.accounts.add(accountsState);
+      listWithAccounts.accounts_.add(accountsState);
     }
 
-    AccountsList list = (AccountsList) builder.m();
+    AccountsList list = (AccountsList) builder.build();
     DataItemService dataItemService = tileManager.dataClient;
     // For suffix "a" the path is the configs path plus "/a"; a null suffix yields "/null".
     String path = TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(suffix)));
     byte[] data;
     try {
       // The low bits of I cache the serialized size; Integer.MAX_VALUE means not yet computed.
-      int memoizedSize = list.I;
+      int memoizedSize = list.memoizedSerializedSize;
       int size;
       // With the top bit set the size is recomputed on every call and never stored.
       if ((memoizedSize & 0x80000000) != 0) {
-        size = kds.a.b(list).a(list);
+        size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
         if (size < 0) {
           throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = kds.a.b(list).a(list);
+          size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
           if (size < 0) {
             throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
           }
@@ -126,15 +134,15 @@ final class VisibleTilesWriter extends NamedRunnable {
       }
       // The array is exactly the computed size, so that size must match what the writer emits.
       data = new byte[size];
-      kbp output = kbp.ag(data);
-      kds.a.b(list).l(list, TileWrapper.writerFor(output));
-      output.aj();
+      CodedOutputStream output = CodedOutputStream.newInstance(data);
+      Protobuf.INSTANCE.schemaFor(list).writeTo(list, CodedOutputStreamWriter.forCodedOutput(output));
+      output.checkNoSpaceLeft();
     } catch (IOException e) {
       // run() cannot throw IOException, so it is rethrown unchecked.
       throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
     }
 
     ListenableFuture visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
-    visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
+    visibleTilesUpdate.addListener(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
   }
 }

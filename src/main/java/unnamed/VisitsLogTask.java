@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 final class VisitsLogTask extends NamedRunnable {
     final HomeVisitsLogger logger;
     final EntryStateBuilder state;
@@ -24,18 +28,18 @@ final class VisitsLogTask extends NamedRunnable {
                 EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
                 // copyOnWrite must run before any write whenever the top bit of memoizedFlags is
                 // clear. The same guard repeats before every write below.
-                if ((entryDetailsBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 EntryConfig entryConfig2 = (EntryConfig) entryDetailsBuilder.instance;
                 // Each field is set together with its bitField0 mask. Every mask below pairs with
                 // the field assigned beside it.
-                entryConfig2.bitField0 |= 128;
+                entryConfig2.bitField0_ |= 128;
                 entryConfig2.eventName = "visit_end";
                 homeVisitsLogger.logEvent(entryDetailsBuilder);
                 CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
-                ComponentListBuilder componentListBuilder = new ComponentListBuilder();
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                CwSettingsBuilder componentListBuilder = new CwSettingsBuilder();
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings2 = (CwSettings) componentListBuilder.instance;
@@ -44,11 +48,11 @@ final class VisitsLogTask extends NamedRunnable {
                 entryToggles.getClass();
                 cwSettings2.toggles = entryToggles;
                 cwSettings2.bitField0 |= 128;
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings3 = (CwSettings) componentListBuilder.instance;
-                ProtoList eventList = cwSettings3.events;
+                Internal.ProtobufList eventList = cwSettings3.events;
                 // A list that cannot be modified is replaced by a mutable copy with room for twice
                 // its size, or 10 when empty. For example, 6 entries get capacity 12.
                 if (!eventList.isModifiable()) {
@@ -56,31 +60,31 @@ final class VisitsLogTask extends NamedRunnable {
                     cwSettings3.events = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.events);
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings4 = (CwSettings) componentListBuilder.instance;
-                ProtoList cardList = cwSettings4.cardList;
+                Internal.ProtobufList cardList = cwSettings4.cardList;
                 if (!cardList.isModifiable()) {
                     int size2 = cardList.size();
                     cwSettings4.cardList = cardList.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
-                if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings5 = (CwSettings) componentListBuilder.instance;
-                ProtoList componentList = cwSettings5.componentList;
+                Internal.ProtobufList componentList = cwSettings5.componentList;
                 if (!componentList.isModifiable()) {
                     int size3 = componentList.size();
                     cwSettings5.componentList = componentList.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
                 }
                 ProtoListUtil.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
-                MessageBuilder detailBuilder = homeVisitsLogger.listener;
+                GeneratedMessageLite.Builder detailBuilder = homeVisitsLogger.listener;
                 // retryConfig and its bit are set only when a listener exists. Otherwise the field
                 // stays unset.
                 if (detailBuilder != null) {
-                    if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         componentListBuilder.copyOnWrite();
                     }
                     CwSettings cwSettings6 = (CwSettings) componentListBuilder.instance;
@@ -93,21 +97,21 @@ final class VisitsLogTask extends NamedRunnable {
                 // of exactly 0 is still reported.
                 if (homeVisitsLogger.initialLevel >= 0.0f) {
                     LevelReading levelReading = LevelReading.DEFAULT_INSTANCE;
-                    MessageBuilder levelBuilder = new LevelReadingBuilder();
+                    GeneratedMessageLite.Builder levelBuilder = new LevelReadingBuilder();
                     float f = homeVisitsLogger.initialLevel;
-                    if ((levelBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((levelBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         levelBuilder.copyOnWrite();
                     }
                     LevelReading levelReading2 = (LevelReading) levelBuilder.instance;
                     levelReading2.bitField0 |= 2;
                     levelReading2.value = f;
-                    if ((levelBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((levelBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         levelBuilder.copyOnWrite();
                     }
                     LevelReading levelReading3 = (LevelReading) levelBuilder.instance;
                     levelReading3.type = 2;
                     levelReading3.bitField0 |= 1;
-                    if ((componentListBuilder.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+                    if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                         componentListBuilder.copyOnWrite();
                     }
                     CwSettings cwSettings7 = (CwSettings) componentListBuilder.instance;
@@ -119,7 +123,7 @@ final class VisitsLogTask extends NamedRunnable {
                 // Code 4 is used only when bit 4 of the toggles is present and enabled is true.
                 // Every other case uses 5.
                 int i = 5;
-                if ((entryToggles.bitField0 & 4) != 0 && entryToggles.enabled) {
+                if ((entryToggles.bitField0 & 4) != 0 && entryToggles.enabled_) {
                     i = 4;
                 }
                 homeVisitsLogger.metricsLogger.log(componentListBuilder, i);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import android.os.Bundle;
+
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -83,7 +89,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         ComponentName component = info.getComponent();
         String path = buildDataPath(component);
 
-        CallParameters bundle = new CallParameters();
+        Bundle bundle = new Bundle();
         bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         bundle.put("KEY_WATCH_FACE_DISPLAYED_NAME", info.getName());
@@ -135,7 +141,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         future.addCallback(
                 new LogErrorCallback(
                         future, "Couldn't write data item for " + component),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -175,7 +181,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
     public void removeWatchFace(ComponentName component) {
         // Blocks until the delete completes. Errors are logged and swallowed, so callers cannot
         // tell whether removal succeeded.
-        Uri uri = TaskScheduler.toUri(buildDataPath(component));
+        Uri uri = WearableHostUtil.pathToWearUri(buildDataPath(component));
         try {
             FutureResults.getUnchecked(dataItemClient.deleteDataItem(CallRequest.create().setPath(uri.getPath())));
         } catch (RuntimeException e) {
@@ -192,7 +198,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                 "WatchFaceNotifier", "Updating current watch face DataItem: %s", component);
         // A single fixed path holds the current face, and each call overwrites it.
         String path = AnimatorResources.buildFeaturePath("watch_face_current", "/current");
-        CallParameters bundle = new CallParameters();
+        Bundle bundle = new Bundle();
         bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         try {
@@ -221,11 +227,11 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             localNodeId = (String) FutureResults.getUnchecked(nodeClient.getNodeFuture());
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable("WatchFaceNotifier", e, "Error finding the local node: ");
-            return EventSamplingImpl.EMPTY;
+            return ImmutableSet.of();
         }
         try {
             String path = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("watch_face",
-                    packageName != null ? TimerEvent.concatAroundFirst(packageName, "/", "/")
+                    packageName != null ? TimerEvent.wrapString(packageName, "/", "/")
                             : "/")).getPath();
             ListenableFuture watchFacesDataItemsFuture =
                     dataBufferClient.getLocalDataItems(path);
@@ -243,7 +249,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                     // Skip items that are from remote nodes.
                     continue;
                 }
-                CallParameters data = WearUtils.parseDataBundle(dataItem.data);
+                Bundle data = WearUtils.parseDataBundle(dataItem.data);
                 String packageNameValue = data.getString("KEY_WATCH_FACE_PACKAGE");
                 String className = data.getString("KEY_WATCH_FACE_ACTIVITY");
                 builder.add(new ComponentName(packageNameValue, className));
@@ -251,7 +257,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             return builder.build();
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable("WatchFaceNotifier", e, "Error finding the local node: ");
-            return EventSamplingImpl.EMPTY;
+            return ImmutableSet.of();
         }
     }
 }

@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.android.clockwork.host.WearableHostUtil;
+
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,7 +30,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import java.time.Instant;
 import java.time.zone.ZoneOffsetTransition;
 import java.util.Objects;
-import j$.util.TimeZoneRetargetClass;
 
 import java.util.Date;
 import java.util.List;
@@ -32,7 +45,7 @@ import java.util.regex.Pattern;
 public final class WatchSettingsSyncer implements DataEventListener, AmbientModeListener2 {
     public final Context context;
 
-    public final ApiClient dataItemClient;
+    public final GoogleApiClient dataItemClient;
 
     public final IntentListener timeZoneSender;
     private final IntentCallback intentLauncher;
@@ -67,7 +80,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
     private final DataItemListener settingsCallback;
     private final DataItemListener timeZoneCallback;
 
-    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, SettingsDataStore dataStore, PhoneState phoneState, CardController2 cardController2, ApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
+    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, SettingsDataStore dataStore, PhoneState phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
         this.lock = new Object();
         this.daylightSavingState = null;
         this.settingsCallback = new SettingsDataListener(this);
@@ -98,8 +111,8 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
         DataItemTask dataItemTask = ChannelStreamInfo.getHandle(this.dataItemClient, uri);
         
         CapabilityCallback capabilityCallback = new CapabilityCallback(dataItemListener, uri,11);
-        Pattern pattern = CloudSyncModule.PATTERN;
-        TaskScheduler.execute(dataItemTask, capabilityCallback);
+        Pattern pattern = WearableHost.SLASH_PATTERN;
+        WearableHost.setCallback(dataItemTask, capabilityCallback);
     }
 
     /**
@@ -117,17 +130,17 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
         if (Build.VERSION.SDK_INT < 30) {
             DataItemListener dataItemListener = this.timeZoneCallback; // SettingsChangeHandler(this, 0)
             DataItemListener dataItemListener1 = this.offsetCallback;  // SettingsChangeHandler(this, 2)
-            addDataItemCallback(TaskScheduler.getTask(str, SettingsPaths.getAlwaysOnPath(str)), dataItemListener);
+            addDataItemCallback(WearableHostUtil.wearUri(str, SettingsPaths.getAlwaysOnPath(str)), dataItemListener);
 
-            addDataItemCallback(TaskScheduler.getTask(SettingsPaths.getTiltToWakePath(str)), dataItemListener1);
+            addDataItemCallback(WearableHostUtil.pathToWearUri(SettingsPaths.getTiltToWakePath(str)), dataItemListener1);
         }
-        Uri settingsPath = TaskScheduler.getTask(SettingsPaths.getSettingsPath(str));
+        Uri settingsPath = WearableHostUtil.pathToWearUri(SettingsPaths.getSettingsPath(str));
         DataItemListener dataItemListener2 = this.settingsCallback; //SettingsDataListener(this)
         addDataItemCallback(settingsPath, dataItemListener2);
         
         DataItemListener dataItemListener5 = new SettingsChangeHandler(this, 1);
         
-        Uri settingsPath2 = TaskScheduler.getTask(str, AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path);
+        Uri settingsPath2 = WearableHostUtil.wearUri(str, AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path);
         
         addDataItemCallback(settingsPath2, dataItemListener5);
     }
@@ -204,7 +217,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                 }
                 TimeZoneSyncer timeZoneSyncer = this.timeZoneSyncer;
                 long j = timeZoneSyncer.watchDateMs;
-                ZoneOffsetTransition nextTransition = TimeZoneRetargetClass.toZoneId(findMatchingTimeZone).getRules().nextTransition(Instant.ofEpochMilli(j));
+                ZoneOffsetTransition nextTransition = findMatchingTimeZone.toZoneId().getRules().nextTransition(Instant.ofEpochMilli(j));
                 long transitionMs;
                 if (nextTransition != null) {
                     // The transition is in epoch seconds and alarms take milliseconds, e.g.
@@ -293,7 +306,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                                 break checkInitialized;
                             }
                         }
-                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
+                        throw new InvalidProtocolBufferException("Message was missing required fields.");
                     }
                 }
             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -48,7 +56,7 @@ public final class WearServiceProviders implements InstanceFactory {
     }
 
     public static LocalStore createLocalStore(Context context) {
-        return new LocalStoreImpl((LocalStoreBackend) HeadlessSetter.LOG.get(context));
+        return new LocalStoreImpl((LocalStoreBackend) HeadlessSetter.LOG.getInstance(context));
     }
 
     /**
@@ -56,11 +64,11 @@ public final class WearServiceProviders implements InstanceFactory {
      * through the dispatcher chain wrapped around the syncer.
      */
     public static StringMapSyncer createFriendlyAppNames(Context context) {
-        ThreadChecks.check();
+        ThreadUtils.checkOnMainThread();
         SharedPreferences pref = HomePrefsMigrations.openMigratingPreferences(context,
                 "friendly_app_names");
         TileWrapper helper = new TileWrapper(pref, null);
-        ApiClient store = CloudSyncModule.getApiClient("27199212");
+        GoogleApiClient store = WearableHost.getLegacySharedClient("27199212");
         HomeHelper client = new HomeHelper(store);
         StringMapSyncer listener = new StringMapSyncer(helper, client);
         HomeHelper mapClient = listener.dataItemMap;
@@ -70,7 +78,7 @@ public final class WearServiceProviders implements InstanceFactory {
         }
         Object apiClient = mapClient.apiClient;
         Uri uri = (Uri) mapClient.uri;
-        TaskScheduler.addCallback(DataItemApi.fetch((ApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
+        WearableHost.setCallback(DataItemApi.fetch((GoogleApiClient) apiClient, uri, 1), new CallbackDispatcher(dispatcher, 11));
         return listener;
     }
 
@@ -83,7 +91,7 @@ public final class WearServiceProviders implements InstanceFactory {
         try {
             CloudSyncModule.prepare(context);
             // Prepare and scheduler setup run before the instance is obtained.
-            TaskScheduler.initialize(context);
+            WearableHost.initialize(context);
             CloudSyncModule service = (CloudSyncModule) CloudSyncModule.HOLDER.getInstance(context);
             return service;
         } finally {
@@ -105,7 +113,7 @@ public final class WearServiceProviders implements InstanceFactory {
             helper = mutedAppsListImpl;
             TilesBackendDataController backendDataController = mutedAppsListImpl.settingsManager;
             SettingSpec setting = MutedAppsSetting.MUTED_APPS_SETTING;
-            KotlinIntrinsics.checkParameter(setting, "setting");
+            Intrinsics.checkNotNullParameter(setting, "setting");
             String path = setting.getPath();
             // An app that is not a listed reader fails with IllegalStateException before any fetch
             // is launched.
@@ -123,7 +131,7 @@ public final class WearServiceProviders implements InstanceFactory {
             // A continuing subscription is set up next, separate from the one-shot read above.
             TilesBackendDataController settingsController = mutedAppsListImpl.settingsManager;
             SettingSpec mutedSetting = MutedAppsSetting.MUTED_APPS_SETTING;
-            KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+            Intrinsics.checkNotNullParameter(mutedSetting, "setting");
             String settingPath = mutedSetting.getPath();
             MultimapWrapper subscription;
             // Local settings are read from a table chosen by payload type: int_setting for int or
@@ -131,7 +139,7 @@ public final class WearServiceProviders implements InstanceFactory {
             // UnsupportedOperationException.
             if (SettingSpecs.isLocal(mutedSetting)) {
                 Object localStore = settingsController.localStore;
-                KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+                Intrinsics.checkNotNullParameter(mutedSetting, "setting");
                 MultimapWrapper source = new MultimapWrapper(null, null, null);
                 subscription = source.asReadOnly();
                 Class payloadType = mutedSetting.getPayloadType();
@@ -161,7 +169,7 @@ public final class WearServiceProviders implements InstanceFactory {
                 ((Map) settingsStore.subscriptions).put(subscription, task);
             } else {
                 Object remoteStore = settingsController.remoteStore;
-                KotlinIntrinsics.checkParameter(mutedSetting, "setting");
+                Intrinsics.checkNotNullParameter(mutedSetting, "setting");
                 MultimapWrapper source = new MultimapWrapper(null, null, null);
                 subscription = source.asReadOnly();
                 // Remote reads run in the store's context plus a new supervisor handle.
@@ -191,8 +199,8 @@ public final class WearServiceProviders implements InstanceFactory {
             store.listener = (HomeUpdateNotifController) wearSettings.get();
             ContactHandle task = DataItemApi.fetch(store.client, MutedAppsStore.mutedAppsUri, 1);
             CallbackDispatcher dispatcher = new CallbackDispatcher(store, 12);
-            Pattern pattern = CloudSyncModule.PATTERN;
-            TaskScheduler.addCallback(task, dispatcher);
+            Pattern pattern = WearableHost.SLASH_PATTERN;
+            WearableHost.setCallback(task, dispatcher);
             store.helper.addListener("mutedapps", store);
             HomeUpdateNotifController listener = store.listener;
             NullChecks.checkNotNull(listener);

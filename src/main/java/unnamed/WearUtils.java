@@ -1,5 +1,33 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
+import com.google.protobuf.ProtobufArrayList;
+
+import com.google.common.base.Function;
+
+import com.google.common.base.Strings;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import com.google.common.util.concurrent.SettableFuture;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -63,7 +91,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
 import com.google.common.base.Preconditions;
-import j$.nio.channels.DesugarChannels;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -97,8 +124,8 @@ public class WearUtils {
         .path(BluetoothPaths.BLUETOOTH_PATH)
         .build();
 
-    TaskScheduler.addCallback(
-        ChannelStreamInfo.getDataItems(CloudSyncModule.getClient(), uri),
+    WearableHost.setCallback(
+        Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), uri),
         new CallbackDispatcher(context, 2)
     );
   }
@@ -254,13 +281,13 @@ public class WearUtils {
     EntryConfigBuilder configBuilder = new EntryConfigBuilder();
 
     EntryDetails defaultDetails = EntryDetails.DEFAULT_INSTANCE;
-    ProtoBuilder builder = new EntryDetailsBuilder();
+    GeneratedMessageLite.Builder builder = new EntryDetailsBuilder();
     int id = item.getId().id;
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
     }
     EntryDetails entryDetails = (EntryDetails) builder.instance;
-    entryDetails.bitField0 = 4 | entryDetails.bitField0;
+    entryDetails.bitField0_ = 4 | entryDetails.bitField0_;
     entryDetails.itemId = id;
 
     String originalPackageName =
@@ -273,7 +300,7 @@ public class WearUtils {
     // getClass() throws NullPointerException, so a null package name fails here instead of being
     // stored.
     originalPackageName.getClass();
-    entryDetails2.bitField0 = 1 | entryDetails2.bitField0;
+    entryDetails2.bitField0_ = 1 | entryDetails2.bitField0_;
     entryDetails2.packageName = originalPackageName;
 
     long postTime = item.getData().getPostTime();
@@ -282,7 +309,7 @@ public class WearUtils {
     }
     EntryDetails entryDetails3 =
         (EntryDetails) builder.instance;
-    entryDetails3.bitField0 = 16 | entryDetails3.bitField0;
+    entryDetails3.bitField0_ = 16 | entryDetails3.bitField0_;
     entryDetails3.postTime = postTime;
     // The tag is optional. When it is null, the field and its bit are left unset.
     if (item.getId().tag != null) {
@@ -294,7 +321,7 @@ public class WearUtils {
       EntryDetails entryDetails4 =
           (EntryDetails) builder.instance;
       tag.getClass();
-      entryDetails4.bitField0 = 2 | entryDetails4.bitField0;
+      entryDetails4.bitField0_ = 2 | entryDetails4.bitField0_;
       entryDetails4.tag = tag;
     }
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
@@ -304,21 +331,21 @@ public class WearUtils {
     EntryDetails entryDetails5 = (EntryDetails) builder.build();
     entryDetails5.getClass();
 
-    entryConfig.details = entryDetails5;
-    entryConfig.bitField0 |= 1;
+    entryConfig.details_ = entryDetails5;
+    entryConfig.bitField0_ |= 1;
     long ageMs = item.getData().getAgeMs();
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
     EntryConfig entryConfig2 = (EntryConfig) configBuilder.instance;
-    entryConfig2.bitField0 = 2048 | entryConfig2.bitField0;
+    entryConfig2.bitField0_ = 2048 | entryConfig2.bitField0_;
     entryConfig2.ageMs = ageMs;
     boolean isImportant = isHighPriority(item.getData());
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
     EntryConfig entryConfig3 = (EntryConfig) configBuilder.instance;
-    entryConfig3.bitField0 |= 1024;
+    entryConfig3.bitField0_ |= 1024;
     entryConfig3.highPriority = isImportant;
     return configBuilder;
   }
@@ -423,7 +450,7 @@ public class WearUtils {
       PowerManager pm = applicationContext.getSystemService(PowerManager.class);
       Preconditions.checkNotNull(pm);
       if (pm.isPowerSaveMode()) {
-        FixedListBuilder modules = FixedList.builder();
+        ImmutableList.Builder modules = ImmutableList.builder();
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenOnOffModule.class)).get());
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenTimeoutModule.class)).get());
@@ -435,7 +462,7 @@ public class WearUtils {
     }
     // A missing provider in moduleMap throws NullPointerException at get(), so every class listed
     // here must be present.
-    FixedListBuilder modules = FixedList.builder();
+    ImmutableList.Builder modules = ImmutableList.builder();
 
     if (!isLowRamDevice) {
       modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(LoggingEventListener.class)).get());
@@ -577,7 +604,7 @@ public class WearUtils {
       throws WearableIoException {
 
     // Blocks the calling thread for up to 15000 ms waiting for the result.
-    ResultHolder result = (ResultHolder) ChannelStreamInfo.getCapability((ApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
+    ResultHolder result = (ResultHolder) Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
     // On success, node ids are collected in the order of the result. A failed status throws
     // WearableIoException, and the message includes the status.
     if (result.status.isSuccess()) {
@@ -616,7 +643,7 @@ public class WearUtils {
    */
   private static FieldValue toFieldValue(Object object) {
     FieldValue defaultInstance = FieldValue.DEFAULT_INSTANCE;
-    ProtoBuilder valueBuilder = new FieldValueBuilder();
+    GeneratedMessageLite.Builder valueBuilder = new FieldValueBuilder();
     // This check repeats before every write to a builder's instance. When the sign bit of
     // memoizedSerializedSize is clear, copyOnWrite runs first so the message held before is not
     // changed.
@@ -791,19 +818,19 @@ public class WearUtils {
       FieldData fieldData12 = (FieldData) dataBuilder.instance;
       fieldData12.bitField0 |= 256;
       fieldData12.assetIndex = id2;
-    } else if (object instanceof CallParameters) {
+    } else if (object instanceof Bundle) {
       if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         valueBuilder.copyOnWrite();
       }
       FieldValue fieldValue15 = (FieldValue) valueBuilder.instance;
       fieldValue15.type = 9;
       fieldValue15.bitField0 |= 1;
-      CallParameters bundle = (CallParameters) object;
+      Bundle bundle = (Bundle) object;
       // Nested bundle keys are sorted as well, so the output is deterministic at every level. Each
       // nested value is converted recursively.
       for (String str2 : new TreeSet<String>(bundle.keySet())) {
         DataEntry defaultEntry = DataEntry.DEFAULT_INSTANCE;
-        ProtoBuilder entryBuilder = new DataEntryBuilder();
+        GeneratedMessageLite.Builder entryBuilder = new DataEntryBuilder();
         if ((entryBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
           entryBuilder.copyOnWrite();
         }
@@ -911,7 +938,7 @@ public class WearUtils {
    * Reads one FieldValue back into the bundle under str, using the type codes written by
    * toFieldValue. A code of 0 is read as 1. Any code not handled here throws RuntimeException.
    */
-  private static void populateBundle(CallParameters bundle,
+  private static void populateBundle(Bundle bundle,
                                                String str, FieldValue fieldValue) {
     int fieldType = ProtoBundleConverter.toFieldType(fieldValue.type);
     if (fieldType == 0) {
@@ -977,7 +1004,7 @@ public class WearUtils {
     }
     // Nested bundles are rebuilt by recursion, one populateBundle call per entry.
     if (fieldType == 9) {
-      CallParameters p = new CallParameters();
+      Bundle p = new Bundle();
       for (DataEntry dataEntry : (Iterable<DataEntry>) fieldData.bundleEntries) {
         String str2 = dataEntry.key;
         FieldValue entryValue = dataEntry.value;
@@ -1002,7 +1029,7 @@ public class WearUtils {
       if (fieldType3 == 14) {
         arrayList.add(null);
       } else if (typeOfArrayList == 9) {
-        CallParameters p2 = new CallParameters();
+        Bundle p2 = new Bundle();
         FieldData fieldData2 = fieldValue2.data;
         if (fieldData2 == null) {
           fieldData2 = FieldData.DEFAULT_INSTANCE;
@@ -1129,8 +1156,8 @@ public class WearUtils {
     return new String[0];
   }
 
-  public static FixedList readCharSequenceList(Parcel parcel) {
-    FixedListBuilder builder = new FixedListBuilder();
+  public static ImmutableList readCharSequenceList(Parcel parcel) {
+    ImmutableList.Builder builder = ImmutableList.builder();
     int count = parcel.readInt();
     for (int i = 0; i < count; i++) {
       builder.add((CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
@@ -1142,8 +1169,8 @@ public class WearUtils {
    * Reads the list written by writeMessageList. Every read here must match writeMessage field for
    * field and in the same order, or all later fields shift.
    */
-  public static FixedList readMessages(Parcel parcel) {
-    FixedListBuilder messages = new FixedListBuilder();
+  public static ImmutableList readMessages(Parcel parcel) {
+    ImmutableList.Builder messages = ImmutableList.builder();
     int messageCount = parcel.readInt();
     for (int i = 0; i < messageCount; i++) {
       IconCompat icon = null;
@@ -1157,7 +1184,7 @@ public class WearUtils {
         builder.extras.putAll(extras);
       }
       builder.allowGeneratedReplies = readBoolean(parcel);
-      FixedListBuilder specs = new FixedListBuilder();
+      ImmutableList.Builder specs = ImmutableList.builder();
       int specCount = parcel.readInt();
       for (int i2 = 0; i2 < specCount; i2++) {
         String resultKey = parcel.readString();
@@ -1182,7 +1209,7 @@ public class WearUtils {
         specs.add(RemoteInputFactory.create(resultKey, allowedDataTypes, extras2, label, (CharSequence[]) readCharSequenceList(parcel).toArray(new CharSequence[0]), readBoolean(parcel), parcel.readInt()));
       }
       List remoteInputs = specs.build();
-      int remoteInputCount = ((ArrayFixedList) remoteInputs).size;
+      int remoteInputCount = remoteInputs.size();
       for (int i2 = 0; i2 < remoteInputCount; i2++) {
         builder.addRemoteInput((RemoteInputSpec) remoteInputs.get(i2));
       }
@@ -1198,12 +1225,12 @@ public class WearUtils {
    * Reads through a method looked up by reflection. Any reflection failure is logged and rethrown
    * as IllegalStateException, so callers never get a partial list.
    */
-  public static FixedList readMessagesFromBundles(Parcel parcel) {
+  public static ImmutableList readMessagesFromBundles(Parcel parcel) {
     try {
       Bundle[] bundles = (Bundle[]) parcel.createTypedArray(Bundle.CREATOR);
       Method method = NotificationMessage.class.getDeclaredMethod("c", new Class[]{Parcelable[].class});
       method.setAccessible(true);
-      return FixedList.copyOf((List) method.invoke(null, new Object[]{bundles}));
+      return ImmutableList.copyOf((List) method.invoke(null, new Object[]{bundles}));
     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
       ReflectiveOperationException e2 = (ReflectiveOperationException) e;
       LogUtil.errorWithThrowable("NotificationCompats", e2, "Exception while invoking the method :MessagingStyle.Message.getMessagesFromBundleArray");
@@ -1329,7 +1356,7 @@ public class WearUtils {
   public static DeviceSetupConfig buildSetupEvent(CommandType type, long value) {
 
     DeviceSetupConfig defaultInstance = DeviceSetupConfig.DEFAULT_INSTANCE;
-    ProtoBuilder configBuilder = new DeviceSetupConfigBuilder();
+    GeneratedMessageLite.Builder configBuilder = new DeviceSetupConfigBuilder();
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
     }
@@ -1338,7 +1365,7 @@ public class WearUtils {
     deviceSetupConfig.bitField0 |= 1;
 
     SetupStatus defaultInstance2 = SetupStatus.DEFAULT_INSTANCE;
-    ProtoBuilder builder = new CommandResultBuilder();
+    GeneratedMessageLite.Builder builder = new CommandResultBuilder();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
     }
@@ -1358,7 +1385,7 @@ public class WearUtils {
     DeviceSetupConfig deviceSetupConfig2 = (DeviceSetupConfig) configBuilder.instance;
     SetupStatus setupStatus3 = (SetupStatus) builder.build();
     setupStatus3.getClass();
-    deviceSetupConfig2.setupStatus = setupStatus3;
+    deviceSetupConfig2.setupStatus_ = setupStatus3;
     deviceSetupConfig2.bitField0 |= 4;
     LogUtil.debugFormat("SetupController", "built event: %d", type.number);
     return (DeviceSetupConfig) configBuilder.build();
@@ -1536,7 +1563,7 @@ public class WearUtils {
   }
 
   public static FutureResult chainWithPath(FutureResult future,
-      Function2 function2, ListeningExecutorService taskExecutor, String str) {
+      Function function2, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transform(future, function2,
         wrapWithPath(taskExecutor, str));
   }
@@ -1562,9 +1589,9 @@ public class WearUtils {
     dataMap.putLong("end", eventInstance.end);
     dataMap.putBoolean("all_day", eventInstance.allDay);
     dataMap.putString(
-        "description", ComponentNames.sanitize(eventInstance.description));
+        "description", Strings.nullToEmpty(eventInstance.description));
     dataMap.putString(
-        "location", ComponentNames.sanitize(eventInstance.location));
+        "location", Strings.nullToEmpty(eventInstance.location));
     ByteArrays byteArray = eventInstance.profileAssetData;
     if (byteArray != null) {
       // The map asset is added only when its bytes are present, and the same holds for the owner
@@ -1600,9 +1627,9 @@ public class WearUtils {
         DataMap dataMap3 = new DataMap();
         dataMap3.putLong("event_id", attendee.getEventId());
         dataMap3.putString(
-            "email", ComponentNames.sanitize(attendee.getEmail()));
+            "email", Strings.nullToEmpty(attendee.getEmail()));
         dataMap3.putString(
-            "name", ComponentNames.sanitize(attendee.getName()));
+            "name", Strings.nullToEmpty(attendee.getName()));
         dataMap3.putInt("status", attendee.getStatus());
         dataMap3.putInt("relationship", attendee.getRelationship());
         if (attendee.getContactInfo() != null) {
@@ -1760,14 +1787,14 @@ public class WearUtils {
     return bitmap;
   }
 
-  public static CallParameters parseDataBundle(byte[] bArr) {
+  public static Bundle parseDataBundle(byte[] bArr) {
     try {
-      ProtoExtensions registry = ProtoExtensions.getEmptyRegistry();
-      ProtoMessage message = ProtoMessage.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
+      ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+      GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
           bArr, 0, bArr.length, registry);
       if (message != null) {
         boolean booleanValue = Boolean.TRUE;
-        ProtoMessage uninitialized = null;
+        GeneratedMessageLite uninitialized = null;
         // A value of 1 means the message is already known to be initialized, so the check is
         // skipped. Any other value runs the schema check, and failure becomes ParseFailure, which
         // is rethrown below as IllegalArgumentException.
@@ -1775,7 +1802,7 @@ public class WearUtils {
         if (byteValue != 1) {
           boolean initialized = false;
           if (byteValue != 0) {
-            initialized = SchemaRegistry.INSTANCE.schemaFor(message).isInitialized(message);
+            initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
             if (booleanValue) {
               message.dynamicMethod(2,
                   initialized ? message : uninitialized);
@@ -1788,10 +1815,10 @@ public class WearUtils {
       }
 
       EntryList entryList = (EntryList) message;
-      CallParameters bundle = new CallParameters();
+      Bundle bundle = new Bundle();
       // Each entry is decoded by populateBundle. An entry with no value is read as the default
       // FieldValue.
-      for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries) {
+      for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries_) {
         String str = dataEntry.key;
         FieldValue fieldValue = dataEntry.value;
         if (fieldValue == null) {
@@ -1806,10 +1833,10 @@ public class WearUtils {
   }
 
   public static FutureResult asFuture(Task3 task) {
-    BitmapCallback2 output = BitmapCallback2.create();
+    SettableFuture output = SettableFuture.create();
     // The listener runs inline on whatever thread completes the task.
     task.addOnCompleteListener(
-        InlineExecutor.INSTANCE,
+        MoreExecutors.directExecutor(),
         new ResultForwarder(output)
     );
     return output;
@@ -1878,7 +1905,7 @@ public class WearUtils {
     return defaultValue;
   }
 
-  public static byte[] serializeBundle(CallParameters callParameters) {
+  public static byte[] serializeBundle(Bundle callParameters) {
     // Asset references among the top-level values must have distinct indexes that form the exact
     // run 0, 1, 2, and so on. A repeated index fails here.
     SparseBooleanArray assetIds = new SparseBooleanArray();
@@ -1886,7 +1913,7 @@ public class WearUtils {
       if (next instanceof AssetReference) {
         int assetId = ((AssetReference) next).index;
         if (assetIds.indexOfKey(assetId) >= 0) {
-          throw new IllegalStateException(StringHelpers.wrap(assetId, "Asset reference ", " appears twice"));
+          throw new IllegalStateException(TimerEvent.wrapInt(assetId, "Asset reference ", " appears twice"));
         }
         assetIds.put(assetId, true);
       }
@@ -1906,7 +1933,7 @@ public class WearUtils {
     for (String str : treeSet) {
       Object value = callParameters.get(str);
       DataEntry defaultInstance2 = DataEntry.DEFAULT_INSTANCE;
-      ProtoBuilder entryBuilder = new DataEntryBuilder();
+      GeneratedMessageLite.Builder entryBuilder = new DataEntryBuilder();
       if ((entryBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         entryBuilder.copyOnWrite();
       }
@@ -1925,39 +1952,39 @@ public class WearUtils {
       arrayList.add((DataEntry) entryBuilder.build());
     }
     listBuilder.addAllEntries(arrayList);
-    ProtoMessage messageLite = (EntryList) listBuilder.build();
+    GeneratedMessageLite messageLite = (EntryList) listBuilder.build();
     try {
       int memoized = messageLite.memoizedSerializedSize;
       int size;
       // The sign bit of memoizedSerializedSize marks an instance that can still be written in
       // place. Its size is recomputed on every call and never cached.
       if ((memoized & 0x80000000) != 0) {
-        size = SchemaRegistry.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
+        size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
         if (size < 0) {
-          throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
+          throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         // The low 31 bits hold the cached size. Integer.MAX_VALUE means it has not been computed
         // yet.
         size = memoized & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = SchemaRegistry.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
+          size = Protobuf.INSTANCE.schemaFor(messageLite).getSerializedSize(messageLite);
           if (size < 0) {
-            throw new IllegalStateException(StringHelpers.append(size, "serialized size must be non-negative, was "));
+            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
           }
           // The computed size is stored while the sign bit is kept as it was.
           messageLite.memoizedSerializedSize = messageLite.memoizedSerializedSize & 0x80000000 | size;
         }
       }
       byte[] bArr = new byte[size];
-      CodedOutput output = CodedOutput.newInstance(bArr);
-      SchemaRegistry.INSTANCE.schemaFor(messageLite).writeTo(messageLite, TileWrapper.forCodedOutput(output));
+      CodedOutputStream output = CodedOutputStream.newInstance(bArr);
+      Protobuf.INSTANCE.schemaFor(messageLite).writeTo(messageLite, CodedOutputStreamWriter.forCodedOutput(output));
       // This throws if fewer bytes were written than the computed size, so the array never carries
       // unused trailing bytes.
       output.checkNoSpaceLeft();
       return bArr;
     } catch (IOException e) {
-      throw new RuntimeException(StringHelpers.describeSerializeFailure(messageLite), e);
+      throw new RuntimeException(TimerEvent.byteArrayIoError(messageLite), e);
     }
   }
 
@@ -1994,7 +2021,7 @@ public class WearUtils {
   }
 
   public static FileChannel getFileChannel(RandomAccessFile file) {
-    return DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(file.getChannel());
+    return file.getChannel();
   }
 
   public static ImageRequestManager buildRequestManager(ImageLoader imageLoader, LifecycleSource lifecycle,

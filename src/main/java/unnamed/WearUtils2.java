@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.AppOpsManager;
@@ -148,7 +154,7 @@ public class WearUtils2 {
      */
     public static SharedPreferences getDefaultPrefs(Context context, boolean isDeviceProtectedStorage) {
         if (!isDeviceProtectedStorage) {
-            return (SharedPreferences) SharedPreferencesLoader.logger.get(context);
+            return (SharedPreferences) SharedPreferencesLoader.logger.getInstance(context);
         }
         String name = PreferenceManager.getDefaultSharedPreferencesName(context);
         Context deviceProtectedStorageContext = context.createDeviceProtectedStorageContext();
@@ -159,11 +165,11 @@ public class WearUtils2 {
         }
         // getSharedPreferences can load from disk, so disk reads are allowed only for this call.
         // The previous policy is restored in finally, even if the call throws.
-        StrictMode.ThreadPolicy threadPolicy = ExecutorUtil.allowDiskReads();
+        StrictMode.ThreadPolicy threadPolicy = CwStrictMode.allowDiskReads();
         try {
             return new StrictModeSharedPreferences(deviceProtectedStorageContext.getSharedPreferences(name, Context.MODE_PRIVATE));
         } finally {
-            ExecutorUtil.restoreThreadPolicy(threadPolicy);
+            CwStrictMode.restoreStrictMode(threadPolicy);
         }
     }
 
@@ -290,7 +296,7 @@ public class WearUtils2 {
     public static TimingProto toJobProto(TimingInfo timingInfo, long now) {
         long endTime = timingInfo.endTime;
         long startTime = timingInfo.startTime;
-        MessageBuilder builder = new TimingProtoBuilder();
+        GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
         String label = timingInfo.label;
         // The message has to be copied before writing when it is no longer mutable.
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -443,7 +449,7 @@ public class WearUtils2 {
             TileWrapper analytics) {
         return new ComplicationJobServiceFactory(
                 context,
-                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.get(context)),
+                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.getInstance(context)),
                 checker,
                 new ChangeCallback(context, complicationProviderFactory),
                 context.getSystemService(JobScheduler.class),
@@ -626,7 +632,7 @@ public class WearUtils2 {
             StringBuilder sb = new StringBuilder(valStr.length() + 39);
             sb.append("Expected object header. Got 0x");
             sb.append(valStr);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
         final int end = start + size;
         // end < start catches a negative or overflowing size from the extended size int. end
@@ -637,7 +643,7 @@ public class WearUtils2 {
             sb.append(start);
             sb.append(" end=");
             sb.append(end);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
         return end;
     }
@@ -799,7 +805,7 @@ public class WearUtils2 {
             StringBuilder sb = new StringBuilder(38);
             sb.append("Overread allowed size end=");
             sb.append(end);
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
     }
     /**
@@ -874,7 +880,7 @@ public class WearUtils2 {
             sb.append(" (0x");
             sb.append(valStr);
             sb.append(")");
-            throw new ParcelParseException(sb.toString(), in);
+            throw new SafeParcelReader.ParseException(sb.toString(), in);
         }
     }
     /**
@@ -990,13 +996,13 @@ public class WearUtils2 {
         finishObjectHeader(out, start);
     }
     public static ApiException toApiException(Status status) {
-        if (status.i != null) {
+        if (status.getResolution() != null) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);
     }
     public static void setResultOrError(Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             callImpl.setSuccess(value);
         } else {
             callImpl.setFailure(WearUtils2.toApiException(status));
@@ -1004,7 +1010,7 @@ public class WearUtils2 {
     }
     public static boolean setResultOrErrorBool(
             Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             return callImpl.setResult(value);
         }
         return callImpl.setException(WearUtils2.toApiException(status));
@@ -1521,7 +1527,7 @@ public class WearUtils2 {
      * its vibration setting.
      */
     public static void createCalendarChannel(String channelId, boolean vibrate, NotificationManager manager) {
-        LogUtil.infof("CalendarNotifSession", "Creating %s notification channel as API is 26+.",
+        LogUtil.infoFormat("CalendarNotifSession", "Creating %s notification channel as API is 26+.",
                 vibrate ? "vibrant" : "silent");
         NotificationChannel channel =
                 new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
@@ -1536,7 +1542,7 @@ public class WearUtils2 {
     public static long nextAlarmTime(EventInstance event, long now) {
         long nextReminder = event.a(now);
         long dismissTime = event.e;
-        LogUtil.debugf("CalendarNotifSession", "Next reminder: %s, dismiss: %s",
+        LogUtil.debugFormat("CalendarNotifSession", "Next reminder: %s, dismiss: %s",
                 nextReminder == Long.MAX_VALUE ? "N/A" : new Date(nextReminder).toString(), new Date(dismissTime));
         if (dismissTime > now) {
             return Math.min(nextReminder, dismissTime);
@@ -1888,7 +1894,7 @@ public class WearUtils2 {
 
     public static void checkSizeMatch(Parcel in, int size, int expectedSize) {
         if (size != expectedSize) {
-            throw new ParcelParseException("Expected size " + expectedSize + " got " + size
+            throw new SafeParcelReader.ParseException("Expected size " + expectedSize + " got " + size
                     + " (0x" + Integer.toHexString(size) + ")", in);
         }
     }
@@ -2077,7 +2083,7 @@ public class WearUtils2 {
     }
     @Deprecated
     public static boolean isLegacyWatch(Context context) {
-        return (((BluetoothModeProvider) BluetoothModeManager.LOG.get(context))
+        return (((BluetoothModeProvider) BluetoothModeManager.LOG.getInstance(context))
                 .getBluetoothMode()) == 2;
     }
     public static void reportCacheMetadataError(String condition, Throwable throwable, TileWrapper wearAnalytics) {

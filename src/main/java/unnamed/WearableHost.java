@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi.ChannelListener;
 import com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable;
 import com.google.android.gms.wearable.internal.AncsNotificationParcelable;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
@@ -49,11 +54,11 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
    * Each value is a CopyOnWriteArrayList. Reads here hold lock, but iteration happens after the
    * lock is released on that list's snapshot.
    */
-  public final Map dataListeners = new ArrayMap2();
+  public final Map dataListeners = new ArrayMap();
 
-  public final Map messageListeners = new ArrayMap2();
+  public final Map messageListeners = new ArrayMap();
 
-  private final Map channelListeners = new ArrayMap2();
+  private final Map channelListeners = new ArrayMap();
 
   /**
    * Creates the feature's list on first add. Adding the same listener twice makes it run twice per
@@ -102,9 +107,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelClosed(Channel channel, int closeReason, int flags) {
       // A null feature means the path maps to no feature, and the event is dropped after logging.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.getPath() + ", feature " + feature);
 
       }
 
@@ -139,9 +144,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onChannelOpened(Channel channel) {
       // Same dispatch order as onChannelClosed: per-feature listeners, then registry listeners.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.getPath() + ", feature " + feature);
       }
 
       if (feature == null) {
@@ -193,12 +198,12 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       List listenerList = Collections.emptyList();
       ImageCache listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
-          if (((ArrayMapBase) listenerRegistry.capabilityListenerCache).containsKey(capability)) {
-              listenerList = (List) ((ArrayMapBase) listenerRegistry.capabilityListenerCache).get(capability);
+          if (((SimpleArrayMap) listenerRegistry.capabilityListenerCache).containsKey(capability)) {
+              listenerList = (List) ((SimpleArrayMap) listenerRegistry.capabilityListenerCache).get(capability);
           } else {
               listenerList = new ArrayList();
               if (!listenerList.isEmpty()) {
-                  ((ArrayMapBase) listenerRegistry.capabilityListenerCache).put(capability, listenerList);
+                  ((SimpleArrayMap) listenerRegistry.capabilityListenerCache).put(capability, listenerList);
               }
           }
       }
@@ -211,9 +216,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.getPath() + ", feature " + feature);
 
       }
 
@@ -244,9 +249,9 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
-      String feature = CloudSyncModule.featureForPath(channel.d());
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.d() + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.getPath() + ", feature " + feature);
       }
 
       if (feature == null) {
@@ -275,15 +280,15 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   @Override
   public void onMessageReceived(MessageEventParcelable messageEvent) {
       // Only messages whose path maps to a feature are counted or delivered.
-      String feature = CloudSyncModule.featureForPath(messageEvent.b);
+      String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(messageEvent.path);
       if (Log.isLoggable("WearableHost", 3)) {
-          Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.b + ", feature " + feature);
+          Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.path + ", feature " + feature);
       }
 
       if (feature == null) {
           return;
       }
-      byte[] data = messageEvent.c;
+      byte[] data = messageEvent.data;
       // Null payloads count as zero bytes. Message count is recorded separately as one per
       // message.
       HostComponents.featureStats.record(feature, "msgBytes", data == null ? 0 : data.length);
@@ -309,8 +314,8 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       if (listenerRegistry != null) {
           // A cached entry is reused, so the storage and battery suppliers and the watch face
           // listener are built at most once per cached feature.
-          if (((ArrayMapBase) listenerRegistry.messageListenerCache).containsKey(feature)) {
-              listeners2 = (List) ((ArrayMapBase) listenerRegistry.messageListenerCache).get(feature);
+          if (((SimpleArrayMap) listenerRegistry.messageListenerCache).containsKey(feature)) {
+              listeners2 = (List) ((SimpleArrayMap) listenerRegistry.messageListenerCache).get(feature);
           } else {
               // Build the home listeners for this feature on first use.
               listeners2 = new ArrayList();
@@ -334,7 +339,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
               // Empty lists are not cached. A feature without built-in listeners repeats this
               // construction, and its log line, on every message.
               if (!listeners2.isEmpty()) {
-                  ((ArrayMapBase) listenerRegistry.messageListenerCache).put(feature, listeners2);
+                  ((SimpleArrayMap) listenerRegistry.messageListenerCache).put(feature, listeners2);
               }
           }
       }
@@ -353,7 +358,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       printer.increaseIndent();
       printer.println("Data Listeners");
       printer.increaseIndent();
-      // The ArrayMap2 entry sets are walked under lock. The copy-on-write sets below need no lock.
+      // The ArrayMap entry sets are walked under lock. The copy-on-write sets below need no lock.
       synchronized (lock) {
           for (Map.Entry entry : (Set<Map.Entry>) dataListeners.entrySet()) {
               String key = (String) entry.getKey();
@@ -420,7 +425,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       // Each item is handled on its own. A null-feature item is logged and skipped without
       // stopping the rest.
       for (DataItemBufferView dataItemBufferView : (Iterable<DataItemBufferView>) dataItemBuffer) {
-          String feature = CloudSyncModule.featureForPath(dataItemBufferView.getItem().getUri()
+          String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(dataItemBufferView.getItem().getUri()
                   .getPath());
           if (feature == null) {
               LogUtil.debug("WearableHost", "WearableHost.onDataChanged: Received data item with NULL feature, ignoring. Uri: " + dataItemBufferView.getItem().getUri());

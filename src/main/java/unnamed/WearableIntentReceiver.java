@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -48,8 +58,8 @@ public final class WearableIntentReceiver implements IntentReceiver {
           synchronized (cloudSyncModuleActual2.clients) {
               disconnectedRemaining = 0;
               for (int index = 0; index < ((CloudSyncModule) target).clients.size(); index++) {
-                  if (!((ApiClient) ((CloudSyncModule) target).clients.get(index)).isConnected()) {
-                      ((ApiClient) ((CloudSyncModule) target).clients.get(index)).connect();
+                  if (!((GoogleApiClient) ((CloudSyncModule) target).clients.get(index)).isConnected()) {
+                      ((GoogleApiClient) ((CloudSyncModule) target).clients.get(index)).connect();
                       disconnectedRemaining++;
                   }
 
@@ -60,7 +70,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
           // A full reconnect follows only when at least one client had to be reconnected. For
           // example, 2 of 5 disconnected logs "Connected 2 clients".
           if (disconnectedRemaining > 0) {
-              Log.w("WearableHost", TimerEvent.concatIntBetween(disconnectedRemaining, "Connected ", " clients"));
+              Log.w("WearableHost", TimerEvent.wrapInt(disconnectedRemaining, "Connected ", " clients"));
               cloudSyncModuleActual2.reconnect();
           } else if (Log.isLoggable("WearableHost", 3)) {
               Log.d("WearableHost", "All clients already connected");
@@ -70,28 +80,28 @@ public final class WearableIntentReceiver implements IntentReceiver {
       default:
           if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(intent.getAction())) {
               WifiApCounts instance = WifiApCounts.DEFAULT_INSTANCE;
-              ProtoBuilder wifiApSupportedBuilder = new WifiApSupportedBuilder();
-              int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.getValue()).intValue();
-              // If the high bit of memoizedSize is clear, the instance is copied before it is
+              GeneratedMessageLite.Builder wifiApSupportedBuilder = new WifiApSupportedBuilder();
+              int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.retrieve()).intValue();
+              // If the high bit of memoizedSerializedSize is clear, the instance is copied before it is
               // mutated.
-              if ((wifiApSupportedBuilder.instance.memoizedSize & 0x80000000) == 0) {
+              if ((wifiApSupportedBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                   wifiApSupportedBuilder.copyOnWrite();
               }
               WifiApCounts wifiApSupportedVar = (WifiApCounts) wifiApSupportedBuilder.instance;
               // Sets the low bit of count before maxCount is filled from the flag value.
-              wifiApSupportedVar.count |= 1;
-              wifiApSupportedVar.maxCount = intValue;
-              ProtoMessage instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
+              wifiApSupportedVar.count_ |= 1;
+              wifiApSupportedVar.maxCount_ = intValue;
+              GeneratedMessageLite instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
               AmbientMessengerClient messenger = (AmbientMessengerClient) target;
               String path = WearDataPaths.WIFI_SETTINGS_PATH;
               byte[] bytes;
               try {
                   // Use the memoized serialized size when present, otherwise compute and cache it.
-                  int memoized = instance2.memoizedSize;
+                  int memoized = instance2.memoizedSerializedSize;
                   int size;
                   // If the high bit is set, the size is computed each time and not cached.
                   if ((memoized & 0x80000000) != 0) {
-                      size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                      size = Protobuf.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
                       if (size < 0) {
                           String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                           throw new IllegalStateException(message);
@@ -102,17 +112,17 @@ public final class WearableIntentReceiver implements IntentReceiver {
                       // is stored as 12 while the high bit is kept.
                       size = memoized & 0x7fffffff;
                       if (size == Integer.MAX_VALUE) {
-                          size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                          size = Protobuf.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
                           if (size < 0) {
                               String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                               throw new IllegalStateException(message);
                           }
-                          instance2.memoizedSize = 0x80000000 & instance2.memoizedSize | size;
+                          instance2.memoizedSerializedSize = 0x80000000 & instance2.memoizedSerializedSize | size;
                       }
                   }
                   bytes = new byte[size];
-                  ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-                  ProtoRuntime.INSTANCE.schemaFor(instance2).writeTo(instance2, ProtoWriters.forOutput(output));
+                  CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                  Protobuf.INSTANCE.schemaFor(instance2).writeTo(instance2, CodedOutputStreamWriter.forCodedOutput(output));
                   // The buffer was sized exactly, so any unwritten space means the size and the
                   // written bytes disagree.
                   output.checkNoSpaceLeft();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +46,7 @@ public final class WeatherClient extends Handler {
      * afterwards.
      */
     private void notifyFailure(Throwable throwable) {
-        for (BitmapCallback2 bitmapCallback2 : (List<BitmapCallback2>) this.pendingRequests) {
+        for (SettableFuture bitmapCallback2 : (List<SettableFuture>) this.pendingRequests) {
             if (!bitmapCallback2.isCancelled()) {
                 bitmapCallback2.setException(throwable);
             }
@@ -75,74 +77,74 @@ public final class WeatherClient extends Handler {
         ComplicationStyle instance2 = (ComplicationStyle) builder2.message;
         instance2.bitField0 |= 2;
         instance2.longitude = longitude;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings = (ComplicationSettings) builder.instance;
         ComplicationStyle instance3 = (ComplicationStyle) builder2.build();
         complicationSettings.style = instance3;
         complicationSettings.bitField0 |= 1;
         String language = Locale.getDefault().getLanguage();
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings2 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings2 = (ComplicationSettings) builder.instance;
         complicationSettings2.bitField0 |= 512;
         complicationSettings2.label = language;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings3 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings3 = (ComplicationSettings) builder.instance;
         complicationSettings3.bitField0 |= 2;
         complicationSettings3.enabled = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings4 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings4 = (ComplicationSettings) builder.instance;
         complicationSettings4.bitField0 |= 64;
         complicationSettings4.focusable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings5 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings5 = (ComplicationSettings) builder.instance;
         complicationSettings5.bitField0 |= 16;
         complicationSettings5.clickable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings6 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings6 = (ComplicationSettings) builder.instance;
         complicationSettings6.bitField0 |= 4;
         complicationSettings6.visible = true;
         boolean editable = ConfigProvider.INSTANCE.get().isEnabled();
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings7 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings7 = (ComplicationSettings) builder.instance;
         complicationSettings7.bitField0 |= 256;
         complicationSettings7.editable = editable;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings8 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings8 = (ComplicationSettings) builder.instance;
         complicationSettings8.bitField0 |= 128;
         complicationSettings8.selectable = true;
-        if ((builder.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder.ensureMutable();
+        if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder.copyOnWrite();
         }
-        ComplicationSettings complicationSettings9 = (ComplicationSettings) builder.message;
+        ComplicationSettings complicationSettings9 = (ComplicationSettings) builder.instance;
         complicationSettings9.bitField0 |= 2048;
         complicationSettings9.expanded = true;
         ComplicationSettings complicationSettings10 = (ComplicationSettings) builder.build();
-        BitmapCallback2 create = BitmapCallback2.create();
+        SettableFuture create = SettableFuture.create();
         LogUtil.debug("WeatherClientImpl", "Retrieves weather from network");
         CardsRpc holder = (CardsRpc) this.clientRef.get();
         // With the holder gone, nothing is submitted and no result message is posted.
         if (holder != null) {
             Object obj = holder.config;
-            BitmapCallback2 create2 = BitmapCallback2.create();
+            SettableFuture create2 = SettableFuture.create();
             WeatherConfig config = (WeatherConfig) obj;
             ExecutorService executorService = config.executor;
-            BitmapCallback2 bitmapCallback2 = create2;
+            SettableFuture bitmapCallback2 = create2;
             // The task completes create2 on the config executor. create follows it through
             // setFuture, and the listener on create runs on the holder's executor.
             WeatherFetchTask runnable = new WeatherFetchTask(complicationSettings10, create2, config.clock);
@@ -184,7 +186,7 @@ public final class WeatherClient extends Handler {
                 LogUtil.debugFormat(tag2, "Weather result is returned %s", message.obj);
                 ClockworkWeather weather = (ClockworkWeather) message.obj;
                 // The single result is delivered to every live queued future.
-                for (BitmapCallback2 bitmapCallback2 : (List<BitmapCallback2>) this.pendingRequests) {
+                for (SettableFuture bitmapCallback2 : (List<SettableFuture>) this.pendingRequests) {
                     if (!bitmapCallback2.isCancelled()) {
                         bitmapCallback2.set(weather);
                     }
@@ -196,7 +198,7 @@ public final class WeatherClient extends Handler {
             LogUtil.debugFormat("WeatherClientImpl", "Requests weather from network isFetchingWeather: %b lastRequestTimeMs: %d", (Object) Boolean.valueOf(this.fetching), (Object) Long.valueOf(this.lastRequestTimeMs));
             // The future is queued before the check, so either the running fetch or the one
             // started here serves it.
-            this.pendingRequests.add((BitmapCallback2) message.obj);
+            this.pendingRequests.add((SettableFuture) message.obj);
             // A running fetch serves new requests unless it is older than the minimum interval.
             if (!this.fetching || ((ElapsedTimes) holder.clock).getCreatedAt() - this.lastRequestTimeMs > minFetchIntervalMs) {
                 this.lastRequestTimeMs = ((ElapsedTimes) holder.clock).getCreatedAt();

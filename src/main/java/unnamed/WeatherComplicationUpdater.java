@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.drawable.Icon;
@@ -195,10 +199,10 @@ public final class WeatherComplicationUpdater {
                 return;
             }
             LogUtil.debug("WeatherController", "Requesting new weather data");
-            ObservableFuture weatherFuture = this.weatherProvider.requestWeather();
+            ListenableFuture weatherFuture = this.weatherProvider.requestWeather();
             // The permission is read again here, so the callback records the error type that
             // matches the state at request time.
-            weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionChecker.isAvailable(), this.callbackHandler), InlineExecutor.INSTANCE);
+            weatherFuture.addListener(new WeatherProviderCallback(weatherFuture, this.weatherStore, this.permissionChecker.isAvailable(), this.callbackHandler), MoreExecutors.directExecutor());
             // If nothing has been sent yet, null data goes out while the fetch runs. A forecast
             // hour that was already sent is left in place.
             if (!weatherExists) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -96,14 +104,14 @@ final class WifiSettingsMessageHandler extends Handler {
           LogUtil.debugLoggable("WifiSettings.Listener", "WiFi access points received");
           listener.metrics.record(WearEventCode.WEAR_HOME_WIFI_AP_LIST_RESULT_SENT);
           ServiceList defaultList = ServiceList.DEFAULT_INSTANCE;
-          ProtoBuilder builder = new ServiceListBuilder();
+          GeneratedMessageLite.Builder builder = new ServiceListBuilder();
           // A null list still sends an empty access point list.
           List wifiAps = msg.getData().getParcelableArrayList("ACCESS_POINTS");
           if (wifiAps != null) {
             for (int i = 0, size = wifiAps.size(); i < size; i++) {
               Bundle wifiAp = (Bundle) wifiAps.get(i);
               AssetSyncState defaultState = AssetSyncState.DEFAULT_INSTANCE;
-              ProtoBuilder apBuilder = new AssetSyncStateBuilder();
+              GeneratedMessageLite.Builder apBuilder = new AssetSyncStateBuilder();
               // A missing SSID makes the null check below throw.
               String ssid = wifiAp.getString("SSID");
               // The builder's instance must be mutable before each field write.
@@ -167,16 +175,16 @@ final class WifiSettingsMessageHandler extends Handler {
               }
               ServiceList apList = (ServiceList) builder.instance;
               builtAp.getClass();
-              ProtoList entries = apList.entries;
+              Internal.ProtobufList entries = apList.entries_;
               // Growth: an empty list gets capacity 10, otherwise capacity doubles, for example 10
               // to 20.
               if (!entries.isModifiable()) {
                 int entriesSize = entries.size();
-                apList.entries =
+                apList.entries_ =
                     entries.mutableCopyWithCapacity(
                         entriesSize == 0 ? 10 : entriesSize + entriesSize);
               }
-              apList.entries.add(builtAp);
+              apList.entries_.add(builtAp);
             }
           }
           String nodeId;
@@ -185,7 +193,7 @@ final class WifiSettingsMessageHandler extends Handler {
             nodeId = listener.nodeId;
           }
           String path = WearDataPaths.WIFI_ACCESS_POINTS_PATH;
-          ProtoMessage apListMessage = (ServiceList) builder.build();
+          GeneratedMessageLite apListMessage = (ServiceList) builder.build();
           byte[] bytes;
           try {
             // The memoized size keeps a flag in its top bit and the size in the remaining bits.
@@ -195,7 +203,7 @@ final class WifiSettingsMessageHandler extends Handler {
             // and never cached.
             if ((memoizedSize & 0x80000000) != 0) {
               serializedSize =
-                  ProtoSchemas.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
+                  Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
               if (serializedSize < 0) {
                 throw new IllegalStateException(
                     StringHelper.concatIntWithPrefix(
@@ -207,7 +215,7 @@ final class WifiSettingsMessageHandler extends Handler {
               serializedSize = memoizedSize & 0x7fffffff;
               if (serializedSize == Integer.MAX_VALUE) {
                 serializedSize =
-                    ProtoSchemas.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
+                    Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
                 if (serializedSize < 0) {
                   throw new IllegalStateException(
                       StringHelper.concatIntWithPrefix(
@@ -220,8 +228,8 @@ final class WifiSettingsMessageHandler extends Handler {
             }
             // The buffer is sized exactly to the computed size.
             bytes = new byte[serializedSize];
-            ProtoOutput output = ProtoOutput.newInstance(bytes);
-            ProtoSchemas.INSTANCE
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE
                 .schemaFor(apListMessage)
                 .writeTo(apListMessage, TileWrapper.wrapOutput(output));
             output.checkNoSpaceLeft();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
+import com.google.protobuf.MessageSchema;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.android.gms.wearable.Channel;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -36,7 +44,7 @@ public final class WireCodec {
 
     public static Executor wrapExecutor(final Executor executor, final FutureBase futureBase) {
         Preconditions.checkNotNull(executor);
-        if (executor == DirectExecutor.INSTANCE) {
+        if (executor == MoreExecutors.directExecutor()) {
             return executor;
         }
         return new FutureExecutor(executor, futureBase, 0);
@@ -46,7 +54,7 @@ public final class WireCodec {
         return new SequentialExecutor(executor);
     }
 
-    public static ByteArrays newCodedInput(final CodedOutput codedOutput, final byte[] array) {
+    public static ByteArrays newCodedInput(final CodedOutputStream codedOutput, final byte[] array) {
         codedOutput.ensureAvailable();
         return new ByteArrayCodedInput(array);
     }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Internal;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
@@ -29,11 +41,11 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         // A clear sign bit triggers copyOnFirstWrite before a field is set. The same check guards
         // every setter below.
         if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            instance.copyOnFirstWrite();
+            instance.copyOnWrite();
         }
         defaultInstance = (ConsentList) instance.instance;
         defaultInstance.bitField0_ |= 1;
-        defaultInstance.pageSize = pageSize;
+        defaultInstance.pageSize_ = pageSize;
         HashMap hashMap = new HashMap();
         List providers = this.writer.tileListener;
         int size = providers.size();
@@ -50,7 +62,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             ConsentRecordBuilder consentRecordBuilder = new ConsentRecordBuilder();
             String label = tileProvider.getAppLabel();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             ConsentRecord consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             // A null label throws NullPointerException, which aborts the whole run, so no data
@@ -59,42 +71,42 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 2;
-            consentRecord.title = label;
+            consentRecord.title_ = label;
             label = tileProvider.getTileLabel();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (label == null) {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 4;
-            consentRecord.body = label;
+            consentRecord.body_ = label;
             label = tileProvider.getTileDescription();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (label == null) {
                 throw new NullPointerException();
             }
             consentRecord.bitField0_ |= 8;
-            consentRecord.locale = label;
+            consentRecord.locale_ = label;
             // versionTag carries the key only when an asset was attached for this provider.
             if (asset == null) {
                 keyFor = "";
             }
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 16;
-            consentRecord.versionTag = keyFor;
+            consentRecord.versionTag_ = keyFor;
             AccountInfo defaultInstance3 = AccountInfo.defaultInstance;
             AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
             label = tileProvider.getComponentName().getPackageName();
             if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                accountInfoBuilder.copyOnFirstWrite();
+                accountInfoBuilder.copyOnWrite();
             }
             AccountInfo accountInfo = (AccountInfo) accountInfoBuilder.instance;
             if (label == null) {
@@ -103,20 +115,20 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             // Package name goes into name and class name into email. TileDataItemReader reads them
             // back in that order to rebuild the ComponentName.
             accountInfo.bitField0_ |= 1;
-            accountInfo.name = label;
+            accountInfo.name_ = label;
             label = tileProvider.getComponentName().getClassName();
             if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                accountInfoBuilder.copyOnFirstWrite();
+                accountInfoBuilder.copyOnWrite();
             }
             accountInfo = (AccountInfo) accountInfoBuilder.instance;
             if (label == null) {
                 throw new NullPointerException();
             }
             accountInfo.bitField0_ |= 2;
-            accountInfo.email = label;
+            accountInfo.email_ = label;
             defaultInstance3 = (AccountInfo) accountInfoBuilder.build();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             if (defaultInstance3 == null) {
@@ -126,38 +138,38 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             consentRecord.bitField0_ |= 1;
             boolean isMultiInstancesSupported = tileProvider.getIsMultiInstancesSupported();
             if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                consentRecordBuilder.copyOnFirstWrite();
+                consentRecordBuilder.copyOnWrite();
             }
             consentRecord = (ConsentRecord) consentRecordBuilder.instance;
             consentRecord.bitField0_ |= 32;
-            consentRecord.optedIn = isMultiInstancesSupported;
+            consentRecord.optedIn_ = isMultiInstancesSupported;
             ConsentRecord consentRecord2 = (ConsentRecord) consentRecordBuilder.build();
             if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                instance.copyOnFirstWrite();
+                instance.copyOnWrite();
             }
             ConsentList consentList = (ConsentList) instance.instance;
             if (consentRecord2 == null) {
                 throw new NullPointerException();
             }
-            ProtoList records = consentList.records;
+            Internal.ProtobufList records = consentList.records_;
             // An unmodifiable list is replaced by a mutable copy. Capacity starts at 10 when empty
             // and otherwise doubles, for example 10 to 20.
             if (!records.isModifiable()) {
                 int recordCount = records.size();
-                consentList.records = records.mutableCopyWithCapacity(recordCount == 0 ? 10 : recordCount + recordCount);
+                consentList.records_ = records.mutableCopyWithCapacity(recordCount == 0 ? 10 : recordCount + recordCount);
             }
-            consentList.records.add(consentRecord2);
+            consentList.records_.add(consentRecord2);
         }
         DataItemClient dataClient = this.writer.dataClient;
         String path = TilesConfig.availableTiles.path;
-        ProtoMessage message = (ConsentList) instance.build();
+        GeneratedMessageLite message = (ConsentList) instance.build();
         byte[] bytes;
         try {
             int memoizedSize = message.memoizedSerializedSize;
             int serializedSize;
             // With the sign bit set, the size is computed every time and not cached.
             if ((memoizedSize & Integer.MIN_VALUE) != 0) {
-                serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 // A negative size means the schema computation failed. Throwing here stops a
                 // negative-length array from being allocated.
                 if (serializedSize < 0) {
@@ -167,7 +179,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
                 // the low bits hold the cached size; all ones means not yet computed
                 serializedSize = memoizedSize & Integer.MAX_VALUE;
                 if (serializedSize == Integer.MAX_VALUE) {
-                    serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                     }
@@ -178,8 +190,8 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             }
             // The buffer is sized exactly. checkNoSpaceLeft fails if the write did not fill it.
             bytes = new byte[serializedSize];
-            ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
-            ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.forOutputStream(output));
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             // IOException is rethrown unchecked, so nothing is put.
@@ -188,6 +200,6 @@ final class WriteAvailableTilesTask extends NamedRunnable {
         ListenableFuture future = dataClient.putDataItem(path, bytes, hashMap);
         // With the direct executor, the callback runs on whichever thread completes the future.
         // This is acceptable because it only logs.
-        future.addListener(new UpdateAvailableTilesCallback(future), DirectExecutor.INSTANCE);
+        future.addListener(new UpdateAvailableTilesCallback(future), MoreExecutors.directExecutor());
     }
 }

@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.common.base.Optional;
 
 import android.content.BroadcastReceiver;
@@ -60,7 +64,6 @@ import unnamed.ComponentRegistry2;
 import unnamed.WearFlags;
 import unnamed.WearableHost;
 import unnamed.CloudSyncModule;
-import unnamed.TaskScheduler;
 import unnamed.DevicePaths;
 import unnamed.CallServiceTarget;
 import unnamed.SettingsIntents;
@@ -76,7 +79,6 @@ import unnamed.WearWcsHistogram;
 import unnamed.HistogramLogEventAdapter;
 import unnamed.ApiClient;
 import unnamed.TileWrapper;
-import unnamed.ChannelStreamInfo;
 import unnamed.DataItemBufferView;
 import unnamed.DataItemBuffer;
 import unnamed.DataItem2;
@@ -338,10 +340,10 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         }
 
         UnpairedPayloadHandler handler = new UnpairedPayloadHandler(appContext, message, euiccManager);
-        ApiClient client = CloudSyncModule.getApiClient();
+        ApiClient client = WearableHost.getSharedClient();
         // The acknowledgement is sent first, and the handler runs as a listener on the result of
         // that send.
-        ChannelStreamInfo.sendMessage(client, message.d, SetupPaths.companionUnpairedAckPath, null)
+        Wearable.MessageApi.sendMessage(client, message.d, SetupPaths.companionUnpairedAckPath, null)
             .addListener(handler);
         break;
       case "timezone":
@@ -527,7 +529,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               .build();
       ResultHolder resultHolder =
           (ResultHolder)
-              TaskScheduler.await(ChannelStreamInfo.getDataItem(CloudSyncModule.getApiClient(), uri));
+              WearableHost.await(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), uri));
       // Hotword settings are applied only when the lookup succeeds and the data item exists.
       if (resultHolder.status.isSuccess() && resultHolder.payload != null) {
         DataMap dataMap = (DataMap) WearableHelper.fromDataItem((DataItem2) resultHolder.payload).secondary;
@@ -619,8 +621,8 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           PutDataRequest request = putRequest.asPutDataRequest();
           TileWrapper.throwIfFailed(
               ((ResultHolder)
-                      TaskScheduler.await(
-                          ChannelStreamInfo.putDataItem((ApiClient) dataApi.wrapped, request)))
+                      WearableHost.await(
+                          Wearable.DataApi.putDataItem((ApiClient) dataApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");
         } catch (IOException e) {
@@ -666,7 +668,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         Uri uri = dataApi.getLicenseUri();
         ResultHolder result =
             (ResultHolder)
-                TaskScheduler.await(ChannelStreamInfo.getDataItem((ApiClient) dataApi.wrapped, uri));
+                WearableHost.await(Wearable.DataApi.getDataItem((ApiClient) dataApi.wrapped, uri));
         TileWrapper.throwIfFailed(result.status, "failed to retrieve data item");
         InputStream publishedStream;
         if (result.payload == null) {
@@ -680,8 +682,8 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           } else {
             AssetFileHandle assetFile =
                 (AssetFileHandle)
-                    TaskScheduler.await(
-                        ChannelStreamInfo.getFdForAsset((ApiClient) dataApi.wrapped, asset));
+                    WearableHost.await(
+                        Wearable.DataApi.getFdForAsset((ApiClient) dataApi.wrapped, asset));
             TileWrapper.throwIfFailed(assetFile.status, "failed to store asset");
             publishedStream = assetFile.getInputStream();
           }
@@ -697,8 +699,8 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           PutDataRequest request = putRequest.asPutDataRequest();
           TileWrapper.throwIfFailed(
               ((ResultHolder)
-                      TaskScheduler.await(
-                          ChannelStreamInfo.putDataItem((ApiClient) uploadApi.wrapped, request)))
+                      WearableHost.await(
+                          Wearable.DataApi.putDataItem((ApiClient) uploadApi.wrapped, request)))
                   .status,
               "failed to create or update license data item");
         }

@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.accounts.AccountManager;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -145,7 +149,6 @@ import unnamed.ComponentRegistry2;
 import unnamed.WearFlags;
 import unnamed.DataListener;
 import unnamed.CloudSyncModule;
-import unnamed.TaskScheduler;
 import unnamed.NodeCache;
 import unnamed.ReminderPaths;
 import unnamed.RendererHolder;
@@ -193,7 +196,6 @@ import unnamed.BugReportPaths2;
 import unnamed.ApiClientBuilder;
 import unnamed.ApiClient;
 import unnamed.TileWrapper;
-import unnamed.ChannelStreamInfo;
 import unnamed.PhenotypeClientFactory;
 import unnamed.ExperimentFlags;
 import unnamed.TilesBackendDataController;
@@ -202,7 +204,7 @@ import unnamed.PhenotypeCoordinator;
 import unnamed.WearableHelper;
 import unnamed.ApiKey;
 import unnamed.PhenotypeConfiguration;
-import unnamed.TraceSection3;
+import unnamed.TraceSection;
 import unnamed.Trace2;
 import unnamed.PhenotypeFlagInitializer;
 import unnamed.CommonUtils;
@@ -252,7 +254,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
 
     CompanionHomeInitializer initializer = provider.getInitializer();
     Context appContext = getContext();
-    TraceSection3 traceSection = Trace2.begin("LongLivedProcessInitializer.init");
+    TraceSection traceSection = Trace2.begin("LongLivedProcessInitializer.init");
     try {
       initializer.elapsedTimes = DefaultClock.INSTANCE.get(appContext);
       Trace.beginSection("LongLivedProcessInitializer." + "init" + "()");
@@ -346,7 +348,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           appContext, appContext.getSystemService(JobScheduler.class));
       Trace.endSection();
       Trace.beginSection("Grab WearableHost instance");
-      CloudSyncModule wearableHost = CloudSyncModule.getInstance(appContext);
+      CloudSyncModule wearableHost = WearableHost.getInstance(appContext);
       Trace.endSection();
       Trace.beginSection("MutedAppsList");
       MutedAppsManager mutedAppsManager = initializer.mutedAppsProvider.get();
@@ -361,7 +363,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           new UserSettingsManager(
               appContext,
               CloudSyncModule.getRegistry(),
-              CloudSyncModule.getInstance(initializer.appContext));
+              WearableHost.getInstance(initializer.appContext));
       UserSettingsManager.sharedLock.addListener(userSettingsManager);
       userSettingsManager.taskRunner.register("user_settings", userSettingsManager.dataItemListener);
       userSettingsManager.stateDecider.ambientHandler = userSettingsManager.ambientController;
@@ -376,15 +378,15 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // This must be assigned before setupCompanionFeatures below, which is passed these changes.
       initializer.changes = initializer.streamControllerProvider.get().changes;
       Trace.beginSection("SettingsDataItemReader");
-      CloudSyncModule cloudSyncModule = CloudSyncModule.getInstance(initializer.appContext);
+      CloudSyncModule cloudSyncModule = WearableHost.getInstance(initializer.appContext);
       WatchSettingsSyncer settingsManager = initializer.settingsProvider.get();
       // The same syncer receives data items for both the "settings" and "media_controls" keys.
       cloudSyncModule.register("settings", settingsManager);
       cloudSyncModule.register("media_controls", settingsManager);
       AmbientModeListener2 ambientModeListener = initializer.settingsProvider.get();
       CloudSyncModule.registerGlobal(new AmbientModeCallbackAdapter(ambientModeListener));
-      TaskScheduler.schedule(
-          ChannelStreamInfo.fetchAll(settingsManager.dataItemClient),
+      WearableHost.setCallback(
+          Wearable.DataApi.getDataItems(settingsManager.dataItemClient),
           new CallbackDispatcher(settingsManager, 10));
       Trace.endSection();
       // Companion features are set up here only if a state was recorded before this point.
@@ -451,8 +453,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       String bugreportPath = NodeCache.buildPath("/bugreport/service");
       PutDataRequest putDataRequest = PutDataRequest.b(bugreportPath);
       putDataRequest.f();
-      TaskScheduler.schedule(
-          ChannelStreamInfo.putDataItem(watchService.dataClient, putDataRequest),
+      WearableHost.setCallback(
+          Wearable.DataApi.putDataItem(watchService.dataClient, putDataRequest),
           new CallbackDispatcher(bugreportPath, 18));
       RpcSender.create(appContext, "authentication")
           .register(new AuthResponseListener());

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.bugreport;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -26,7 +28,6 @@ import java.util.concurrent.Executor;
 import unnamed.BugReportTask;
 import unnamed.CallbackDispatcher;
 import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
@@ -35,7 +36,6 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationAction2;
 import unnamed.Provider2;
 import unnamed.ServiceBase;
-import unnamed.TaskScheduler;
 import unnamed.TimeoutReceiver;
 import unnamed.TimerEvent;
 import unnamed.WifiNetworkCallback;
@@ -148,7 +148,7 @@ public class BugReportUploaderService extends ServiceBase {
    * text. Either way the upload ends as a success.
    */
   public final void finishWithCode(String bugReportCode, boolean z) {
-    String join = TimerEvent.concatAroundFirst(bugReportCode, "Code: ", ". Shake companion app and enter the bug report code to file a bug. Make sure your phone has a corporate google.com account.");
+    String join = TimerEvent.wrapString(bugReportCode, "Code: ", ". Shake companion app and enter the bug report code to file a bug. Make sure your phone has a corporate google.com account.");
     if (z) {
       StringBuilder sb2 = new StringBuilder();
       sb2.append("A buganizer bug will be automatically filed with your watch and "
@@ -218,7 +218,7 @@ public class BugReportUploaderService extends ServiceBase {
     alarmManager = getSystemService(AlarmManager.class);
     notificationManager = getSystemService(NotificationManager.class);
     CallbackDispatcher uiClient = new CallbackDispatcher(this, 4);
-    TaskScheduler.addCallback(ChannelStreamInfo.wrap(CloudSyncModule.get()), uiClient);
+    WearableHost.setCallback(ChannelStreamInfo.wrap(WearableHost.getSharedClient()), uiClient);
   }
 
   @Override
