@@ -80,7 +80,7 @@ public abstract class HomeActivityBase extends WearableActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.home_title);
         setContentView(R.layout.w2_root_view);
-        mDelegate.setAmbientEnabled();
+        setAmbientEnabled();
         HomeRootView rootView = (HomeRootView) findViewById(R.id.root);
         RootTouchController touchController = new RootTouchController(this, this.moduleBus, rootView);
         List buildModules = buildModules();
@@ -93,7 +93,7 @@ public abstract class HomeActivityBase extends WearableActivity {
                 ((BasicModule) homeModule).initialize(this.moduleBus);
             } else if (homeModule instanceof UiModule) {
                 UiModule uiModule = (UiModule) homeModule;
-                uiModule.initialize(this.moduleBus, rootView);
+                uiModule.initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(this.moduleBus, rootView);
                 uiModule.registerGestureRecognizers(touchController);
                 uiModule.registerHandlers(keyHandlerRegistry, scrollHandlerRegistry);
             }
@@ -233,8 +233,8 @@ public abstract class HomeActivityBase extends WearableActivity {
         Registrar keyHandlerRegistry = this.keyHandlerRegistry;
         CalendarFilter.logD("KeyHandlerRegistry", "handleKeyDown, uiMode[%s] keyCode[%d] KeyEvent[%s]",
                 uiMode.name(), Integer.valueOf(keyCode), event);
-        for (KeyEventHandler handleKeyDown : (List<KeyEventHandler>) keyHandlerRegistry.getHandlers(uiMode)) {
-            if (handleKeyDown.handleKeyDown(uiMode, keyCode, event)) {
+        for (Object handleKeyDown : keyHandlerRegistry.getHandlers(uiMode)) {
+            if (((KeyEventHandler) handleKeyDown).handleKeyDown(uiMode, keyCode, event)) {
                 isEventConsumed = true;
                 return isEventConsumed;
             }
@@ -255,7 +255,7 @@ public abstract class HomeActivityBase extends WearableActivity {
                 uiMode.name(), Integer.valueOf(keyCode), event);
         Iterator iHandler = keyHandlerRegistry.getHandlers(uiMode).iterator();
         while (iHandler.hasNext()) {
-            if (((KeyEventHandler) iHandler.next()).handleKeyLongPress(keyCode, event)) {
+            if (((KeyEventHandler) iHandler.next()).handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(keyCode, event)) {
                 return true;
             }
         }

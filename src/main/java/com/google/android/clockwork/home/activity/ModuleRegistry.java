@@ -11,6 +11,7 @@ import android.support.wearable.activity.WearableActivity;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
 import com.google.android.clockwork.home.developer.DevelopmentLauncherProvider;
@@ -97,7 +98,6 @@ import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.TimeOnlyModeConfig;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
-import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public final class ModuleRegistry {
         // Read once and used both in the branch condition and by the time-only modules in the full
         // set, so those checks agree within one build.
         TimeOnlyModeConfig timeOnlyModeConfig =
-                DefaultTimeOnlyModeConfig.INSTANCE.get(activity);
+                (TimeOnlyModeConfig) DefaultTimeOnlyModeConfig.INSTANCE.get(activity);
         // One coordinator is shared by CompactStreamModule and QuickActionsModule so both see the
         // same tray open/close state. The reduced set never uses it.
         TrayOpenCloseCoordinator trayOpenCloseCoordinator = new TrayOpenCloseCoordinator();
@@ -142,7 +142,7 @@ public final class ModuleRegistry {
             // non-null or build() fails.
             ImmutableList.Builder moduleBuilder = ImmutableList.builder();
             TimeOnlyModeConfig modifiableTimeOnlyModeConfig =
-                    DefaultTimeOnlyModeConfig.INSTANCE.get(activity);
+                    (TimeOnlyModeConfig) DefaultTimeOnlyModeConfig.INSTANCE.get(activity);
             AmbientConfig ambientConfig = DefaultAmbientConfig.getInstance(activity);
             moduleBuilder.add(new BatteryStatusModule(activity));
             moduleBuilder.add(new ScreenOnOffModule(activity));
@@ -156,7 +156,7 @@ public final class ModuleRegistry {
                             activity,
                             modifiableTimeOnlyModeConfig,
                             new TimeOnlyModeWatchFaceSwitcher(activity),
-                            DefaultClock.INSTANCE.get(activity)));
+                            (MonotoneClock) DefaultClock.INSTANCE.get(activity)));
             // This reduced set has no stream, launcher, quick settings or stem button modules.
             modules = moduleBuilder.build();
         } else {
@@ -250,9 +250,9 @@ public final class ModuleRegistry {
             if (FeatureFlags.INSTANCE.get(activity).isCelebrationTakeoverEnabled()) {
                 moduleBuilder.add(
                         new CelebrationModule(
-                                StreamBackendInitializer.INSTANCE
-                                        .get(activity).getStreamManager(),
-                                DefaultClock.INSTANCE.get(activity)));
+                                ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE
+                                        .get(activity)).getStreamManager(),
+                                (MonotoneClock) DefaultClock.INSTANCE.get(activity)));
             }
             // Exactly one stream module is added, chosen by the compact stream flag. Only the
             // compact variant receives the tray coordinator and predictor.
@@ -263,7 +263,7 @@ public final class ModuleRegistry {
                         HomeVisitsLogger.INSTANCE.get(activity),
                         PredictorFactory.INSTANCE.get(activity).getPredictor(),
                         new StreamActivityStarter(activity),
-                        StreamBackendInitializer.INSTANCE.get(activity).getStreamManager(),
+                        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(activity)).getStreamManager(),
                         trayOpenCloseCoordinator,
                         oobeServiceClientFactory));
             } else {
@@ -272,11 +272,11 @@ public final class ModuleRegistry {
                         HomeVisitsLogger.INSTANCE.get(activity),
                         new StreamActivityStarter(activity),
                         oobeServiceClientFactory,
-                        StreamBackendInitializer.INSTANCE
-                                .get(activity).getStreamManager()));
+                        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE
+                                .get(activity)).getStreamManager()));
             }
             moduleBuilder.add(new MediaControlModule(
-                    MediaControlManager.INSTANCE.get(activity)));
+                    (MediaControlManager) MediaControlManager.INSTANCE.get(activity)));
 
             // Exactly one quick-shade module is added. Only QuickActionsModule shares the tray
             // coordinator.
@@ -295,9 +295,8 @@ public final class ModuleRegistry {
             moduleBuilder.add(new LauncherModule(activity,
                     HomeVisitsLogger.INSTANCE.get(activity),
                     CwEventLogger.getInstance(activity),
-                    FeatureManager.INSTANCE.get(activity),
+                    (FeatureManager) FeatureManager.INSTANCE.get(activity),
                     FeatureFlags.INSTANCE.get(activity),
-                    CommonFeatureFlags.INSTANCE.get(activity),
                     isRetailMode ? RETAIL_LAUNCHER_QUERY_INTENT
                             : LauncherInfoManager.DEFAULT_INTENT,
                     new DevelopmentLauncherProvider(activity).getDevelopmentLaunchers(),
@@ -315,7 +314,7 @@ public final class ModuleRegistry {
             moduleBuilder.add(new WatchFacePickerModule(activity, isRetailMode));
             moduleBuilder.add(buildWatchFaceModule(activity, ambientConfig));
             moduleBuilder.add(new StemButtonsModule(activity, isRetailMode));
-            moduleBuilder.add(new OobeModule(activity, oobeServiceClientFactory, isRetailMode));
+            moduleBuilder.add(new OobeModule(activity, isRetailMode));
 
             // The two pay modules are added together, only on pay-capable devices.
             if (((FeatureManager) FeatureManager.INSTANCE.get(activity)).isPayCapable()) {
@@ -348,8 +347,8 @@ public final class ModuleRegistry {
                         new TimeOnlyModeNotificationModule(
                                 activity,
                                 timeOnlyModeConfig,
-                                StreamBackendInitializer.INSTANCE
-                                        .get(activity).getStreamManager()));
+                                ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE
+                                        .get(activity)).getStreamManager()));
             }
             // In both branches the result is built once. Adding a module later means changing this
             // method, not the returned list.
