@@ -57,7 +57,7 @@ public final class WatchFaceServiceRequestReceiver extends StatefulBroadcastRece
             }
         }
         // Emitted on every broadcast, even when visibility did not change.
-        controller.visibilityListener.arg$1.moduleBus.emit(new WatchFaceVisibilityEvent(booleanExtra));
+        controller.visibilityListener.module.moduleBus.emit(new WatchFaceVisibilityEvent(booleanExtra));
         // Binder, properties and wallpaper state are sent only when visible, in this order.
         if (booleanExtra) {
             this.watchFaceController.sendWatchFaceServiceBinder();
