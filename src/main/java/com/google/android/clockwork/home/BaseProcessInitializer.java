@@ -49,6 +49,10 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
     }
 
     @Override
+    public final void onTrimMemory$514IILG_0() {
+    }
+
+    @Override
     public void onApplicationCreated(Application app) {
         FeatureFlags featureFlags = FeatureFlags.INSTANCE.get(this.mContext);
         CommonFeatureFlags commonFeatureFlags = CommonFeatureFlags.INSTANCE.get(app);
@@ -85,7 +89,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         primes.primesApi.startCrashMonitor();
         // The LeakCanary proxy depends on the leak-canary feature flag.
         CwLeakCanaryProxy cwLeakCanaryProxy = CwLeakCanaryProxies.getInstance(app, featureFlags.isLeakCanaryEnabled());
-        cwLeakCanaryProxy.setAnalysisEnabled$51D2ILG_0();
+        cwLeakCanaryProxy.setAnalysisEnabled();
         // The proxy is published through the shared supplier. The activity watching below reads it
         // back from there, so a proxy stored earlier takes precedence over this one.
         InitializableSupplier supplier = CwLeakCanaryProxy.INSTANCE;
@@ -97,7 +101,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
             }
         }
         ((CwLeakCanaryProxy) CwLeakCanaryProxy.INSTANCE.get(app))
-                .watchAllActivities$51662RJ4E9NMIP1FC5O70BQ1E1O6OQB3C5Q6IRRE7CKLC___0();
+                .watchAllActivities();
         // StrictMode is ensured only after all the startup work above has run.
         CwStrictMode.ensureStrictModeEnabled();
     }

@@ -145,13 +145,8 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
     HomeVisitsLogger homeVisitsLogger = mHomeVisitsLogger;
     // HomeVisitsLogger is stopped only from the main thread; this check enforces that.
     ThreadUtils.checkOnMainThread();
-    synchronized (homeVisitsLogger.mLock) {
-      // The mStarted guard makes this unregister happen at most once. Unregistering a receiver
-      // that is not registered throws IllegalArgumentException.
-      if (homeVisitsLogger.mStarted) {
-        homeVisitsLogger.mStarted = false;
-        homeVisitsLogger.mContext.unregisterReceiver(homeVisitsLogger.mEventsReceiver);
-      }
+    synchronized (homeVisitsLogger.lock) {
+      homeVisitsLogger.started = false;
     }
 
     // quitSafely lets messages that are already due still be handled before the thread's looper

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Trace;
 import android.provider.Settings;
@@ -22,6 +23,7 @@ import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.concurrent.UiThreadExecutor;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.flags.FlagsDumpable;
 import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
@@ -72,6 +74,7 @@ import com.google.android.gms.clearcut.Counters;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
 
@@ -102,14 +105,14 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                 (ListenableNotificationListenerService$ServiceState) ListenableNotificationListenerService$ServiceState.STATE_INSTANCE.get(context);
             // The listener is added to mListeners first. If the service is already connected, it
             // is handed over straight away rather than waiting for a later connection.
-            serviceState.mListeners.add(notificationServiceListener);
-            if (serviceState.mService != null) {
-                notificationServiceListener.init(serviceState.mService);
+            serviceState.listeners.add(notificationServiceListener);
+            if (serviceState.service != null) {
+                notificationServiceListener.init(serviceState.service, false);
             }
             final NotificationListenerAuthorization notificationListenerAuthorization =
                 new NotificationListenerAuthorization(context);
             final ComponentName componentName =
-                new ComponentName(notificationListenerAuthorization.mContext,
+                new ComponentName(notificationListenerAuthorization.context,
                                   NotificationCollectorService.class);
             // The capacity hint is package length + 25 + 16. The 25 covers "." (1) and
             // "::authorizeListenerAsync" (24), so the task name is
@@ -139,8 +142,8 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     cwComponent, cwNodeType, true);
             // sDumpables holds only a WeakReference. The logger stays alive through
             // CwEventLogger.sInstance and mCwEventLogger, not through this map.
-            BaseDispatchingWearableListenerService.sDumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
-            CwEventLogger.sInstance = cwEventLogger;
+            BaseDispatchingWearableListenerService.dumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
+            CwEventLogger.instance = cwEventLogger;
             longLivedProcessInitializer.mCwEventLogger = cwEventLogger;
             Trace.endSection();
             longLivedProcessInitializer.mHomeVisitsLoggerThread = new HandlerThread(
@@ -148,36 +151,22 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // The thread has to be started before getLooper(), which returns null for a thread
             // that is not alive.
             longLivedProcessInitializer.mHomeVisitsLoggerThread.start();
+            // The logger's work runs on its own thread.
             longLivedProcessInitializer.mHomeVisitsLogger = HomeVisitsLogger.create(context,
-                    longLivedProcessInitializer.mHomeVisitsLoggerThread.getLooper());
+                    MoreExecutors.listeningDecorator(new UiThreadExecutor(new Handler(
+                            longLivedProcessInitializer.mHomeVisitsLoggerThread.getLooper()))));
             HomeVisitsLogger.INSTANCE.init(longLivedProcessInitializer.mHomeVisitsLogger);
             Trace.beginSection("HomeVisitsLoggerStart");
             HomeVisitsLogger homeVisitsLogger = longLivedProcessInitializer.mHomeVisitsLogger;
-            // The receiver registration below must run on the main thread.
             ThreadUtils.checkOnMainThread();
-            // Receivers are registered only when logging is enabled. The mStarted check under
-            // mLock means they are registered at most once, even if another start path races with
-            // this one.
-            if (homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
-                synchronized(homeVisitsLogger.mLock) {
-                    if (!homeVisitsLogger.mStarted) {
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.SCREEN_ON"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("com.google.android.wearable.action.AMBIENT_STARTED"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("com.google.android.clockwork.FIRST_TOUCH"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.SCREEN_OFF"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.DOCK_EVENT"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
-                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
-                            new IntentFilter("android.intent.action.AIRPLANE_MODE"));
-                        homeVisitsLogger.mStarted = true;
+            // The logger is marked started only when logging is enabled, at most once under its
+            // lock.
+            if (homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
+                synchronized(homeVisitsLogger.lock) {
+                    if (!homeVisitsLogger.started) {
+                        // Visits themselves are reported by LoggingModule from the home bus
+                        // (screen on, ambient exit), so no receivers are registered here.
+                        homeVisitsLogger.started = true;
                     }
                 }
             }
@@ -204,14 +193,14 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // Published through INSTANCE before its listeners are attached and before the first
             // sync, so code reached from those callbacks can already look it up.
             UserSettingsManager.INSTANCE.init(userSettingsManager);
-            userSettingsManager.mWearableHost.addDataListenerForFeature("user_settings",
-                    userSettingsManager.mMyNetworkListener);
+            userSettingsManager.wearableHost.addDataListenerForFeature("user_settings",
+                    userSettingsManager.networkListener);
             // The decision listener is set before syncFromDataItems runs.
-            userSettingsManager.mStateDecider.mListener = userSettingsManager.mMyDecisionListener;
-            BaseDispatchingWearableListenerService.sDumpables.put("UserSettingsManager", new WeakReference<>(
+            userSettingsManager.stateDecider.listener = userSettingsManager.decisionListener;
+            BaseDispatchingWearableListenerService.dumpables.put("UserSettingsManager", new WeakReference<>(
                         userSettingsManager));
             userSettingsManager.syncFromDataItems();
-            userSettingsManager.mContext.registerReceiver(userSettingsManager.mReceiver,
+            userSettingsManager.context.registerReceiver(userSettingsManager.receiver,
                 new IntentFilter("com.google.android.clockwork.usersettings.action.RETRY"));
             Trace.endSection();
             LongLivedProcessInitializer$StreamManagerServiceConnection streamManagerServiceConnection = new
@@ -229,14 +218,14 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             longLivedProcessInitializer.mWifiSettingsListener = new WifiSettingsListener(context);
             WifiSettingsListener wifiSettingsListener =
                 longLivedProcessInitializer.mWifiSettingsListener;
-            WearableHost.getInstance(wifiSettingsListener.mContext).addDataListenerForFeature(
+            WearableHost.getInstance(wifiSettingsListener.context).addDataListenerForFeature(
                   "wifi", wifiSettingsListener);
-            WearableHost.getInstance(wifiSettingsListener.mContext).addMessageListenerForFeature(
+            WearableHost.getInstance(wifiSettingsListener.context).addMessageListenerForFeature(
                   "wifi", wifiSettingsListener);
-            WearableHost.getInstance(wifiSettingsListener.mContext);
+            WearableHost.getInstance(wifiSettingsListener.context);
             WearableHost.addConnectionListener(wifiSettingsListener);
-            wifiSettingsListener.mContext.registerReceiver(wifiSettingsListener.mReceiver,
-                wifiSettingsListener.mFilter);
+            wifiSettingsListener.context.registerReceiver(wifiSettingsListener.receiver,
+                wifiSettingsListener.filter);
             Trace.endSection();
             Trace.beginSection("watchServiceRegister");
             WearableServiceRegistry wearableServiceRegistry =
@@ -257,7 +246,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             putDataRequest.bBw = 0L;
             // putDataItem is asynchronous. The callback receives formatPath so it can report which
             // path the result belongs to.
-            WearableHost.setCallback(Wearable.DataApi.putDataItem(wearableServiceRegistry.mApiClient,
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(wearableServiceRegistry.apiClient,
                   putDataRequest), new WearableServiceRegistry$2(formatPath));
             WearableHostWithRpcCallback.getInstance(context,
                 "authentication").setRpcResultProvider(new AuthenticationResultRpcListener());
@@ -323,11 +312,11 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             if (Settings.System.getInt(context.getContentResolver(), "setup_wizard_has_run", 0) == 1) {
                 CapabilitiesConfig capabilitiesConfig = (CapabilitiesConfig) CapabilitiesConfig.INSTANCE.get(
                         context);
-                ((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.mSubscription)).update("button_set");
+                ((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.subscription)).update("button_set");
                 boolean z;
                 // If "button_set" is absent, it counts as 1. The broadcast goes out only for any
                 // other value; for example, "button_set" = 0 sends SET_GLOBAL_KEY.
-                if (((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.mSubscription)).get(
+                if (((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.subscription)).get(
                       "button_set", Integer.valueOf(1)).intValue() == 1) {
                     z = true;
                 } else {
@@ -361,7 +350,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE.get(
                     longLivedProcessInitializer.mContext);
             longLivedProcessInitializer.mFlagsDumpable = new FlagsDumpable(featureFlags);
-            BaseDispatchingWearableListenerService.sDumpables.put("FeatureFlags", new WeakReference<>(
+            BaseDispatchingWearableListenerService.dumpables.put("FeatureFlags", new WeakReference<>(
                         longLivedProcessInitializer.mFlagsDumpable));
             // The list activity is enabled only when toggling is allowed and the list flag is on.
             // Neither activity is disabled here when the flags are off.
