@@ -27,6 +27,9 @@ import com.google.android.clockwork.common.concurrent.UiThreadExecutor;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.flags.FlagsDumpable;
 import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder;
+import com.google.android.clockwork.common.logging.ClearcutLoggingEndpoint;
+import com.google.android.clockwork.common.logging.policy.LoggingPolicies$GKeysLoggingPolicy;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.process.AbstractProcessProvider;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
@@ -69,11 +72,10 @@ import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.whatsnew.WhatsNewConstants;
 import com.google.android.clockwork.wifi.Constants;
-import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.android.gms.clearcut.Counters;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
+import com.google.common.base.Suppliers;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
@@ -126,22 +128,16 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             Cw$CwEvent$CwComponent cwComponent = Cw$CwEvent$CwComponent.CW_COMPONENT_HOME;
             Cw$CwEvent$CwNodeType cwNodeType = Cw$CwEvent$CwNodeType.CW_NODE_WATCH_UNKNOWN;
             CommonFeatureFlags.INSTANCE.get(context).isClearcutFlushEnabled();
-            ClearcutLogger clearcutLogger = new ClearcutLogger(context, "CW");
-            Counters counters = new Counters(clearcutLogger, "CW_COUNTERS",
-                    (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve());
-            // Bd and mApiClient are changed together under Bg's write lock, so a reader holding
-            // the lock sees both or neither.
-            counters.Bg.writeLock().lock();
-            try {
-                counters.Bd = true;
-                counters.mApiClient = null;
-            } finally {
-                counters.Bg.writeLock().unlock();
-            }
-            ClearcutCwEventLogger cwEventLogger = new ClearcutCwEventLogger(context, clearcutLogger, counters,
-                    cwComponent, cwNodeType, true);
-            // sDumpables holds only a WeakReference. The logger stays alive through
-            // CwEventLogger.sInstance and mCwEventLogger, not through this map.
+            // The endpoint builds the "CW" clearcut logger and its counters; the server flag
+            // decides whether events are logged.
+            ClearcutCwEventLogger$Builder loggerBuilder = new ClearcutCwEventLogger$Builder(context);
+            loggerBuilder.component = cwComponent;
+            loggerBuilder.nodeTypeSupplier = Suppliers.ofInstance(cwNodeType);
+            loggerBuilder.endpoint = ClearcutLoggingEndpoint.create(context);
+            loggerBuilder.policy = new LoggingPolicies$GKeysLoggingPolicy(GKeys.CLEARCUT_LOGGING);
+            ClearcutCwEventLogger cwEventLogger = new ClearcutCwEventLogger(loggerBuilder);
+            // dumpables holds only a WeakReference. The logger stays alive through
+            // CwEventLogger.instance and mCwEventLogger, not through this map.
             BaseDispatchingWearableListenerService.dumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
             CwEventLogger.instance = cwEventLogger;
             longLivedProcessInitializer.mCwEventLogger = cwEventLogger;
@@ -243,7 +239,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             }
             String formatPath = WearableServiceRegistry.formatPath("/bugreport/service");
             PutDataRequest putDataRequest = PutDataRequest.create(formatPath);
-            putDataRequest.bBw = 0L;
+            putDataRequest.setUrgent();
             // putDataItem is asynchronous. The callback receives formatPath so it can report which
             // path the result belongs to.
             WearableHost.setCallback(Wearable.DataApi.putDataItem(wearableServiceRegistry.apiClient,
