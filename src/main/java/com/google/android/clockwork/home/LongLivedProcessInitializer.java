@@ -115,13 +115,13 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
   @Override
   public final void onApplicationTerminated() {
     if (mMediaReceiver != null) {
-      if (mMediaReceiver.mHandler != null) {
+      if (mMediaReceiver.handler != null) {
         // Quitting the looper ends the thread behind the media receiver's handler. Clearing the
         // field stops later use of a dead handler.
-        mMediaReceiver.mHandler.getLooper().quit();
-        mMediaReceiver.mHandler = null;
+        mMediaReceiver.handler.getLooper().quit();
+        mMediaReceiver.handler = null;
       }
-      mMediaReceiver.mContext.unregisterReceiver(mMediaReceiver.mReceiver);
+      mMediaReceiver.context.unregisterReceiver(mMediaReceiver.receiver);
       mMediaReceiver = null;
     }
 
@@ -155,26 +155,26 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
     // Detach the wifi settings listener from the wearable host.
     WifiSettingsListener wifiSettingsListener = mWifiSettingsListener;
-    WearableHost wearableHost = WearableHost.getInstance(wifiSettingsListener.mContext);
+    WearableHost wearableHost = WearableHost.getInstance(wifiSettingsListener.context);
     wearableHost.checkHasWearableListenerService("wifi");
     if (Log.isLoggable("WearableHost", Log.DEBUG)) {
       Log.d("WearableHost", "removeDataListenerForFeature:" + "wifi" + " " + wifiSettingsListener);
     }
-    ListenerDispatcher listenerDispatcher = wearableHost.mListenerDispatcher;
+    ListenerDispatcher listenerDispatcher = wearableHost.listenerDispatcher;
     // Removal holds the dispatcher's listener lock. The per-feature list may be missing if nothing
     // was ever added for "wifi", hence the null check.
-    synchronized (listenerDispatcher.mListenersLock) {
-      CopyOnWriteArrayList dataListeners =
-          (CopyOnWriteArrayList) listenerDispatcher.mDataListeners.get("wifi");
+    synchronized (listenerDispatcher.listenersLock) {
+      List dataListeners =
+          (List) listenerDispatcher.dataListeners.get("wifi");
       if (dataListeners != null) {
         dataListeners.remove(wifiSettingsListener);
       }
     }
-    WearableHost.getInstance(wifiSettingsListener.mContext)
+    WearableHost.getInstance(wifiSettingsListener.context)
         .removeMessageListenerForFeature("wifi", wifiSettingsListener);
-    WearableHost.getInstance(wifiSettingsListener.mContext);
+    WearableHost.getInstance(wifiSettingsListener.context);
     WearableHost.removeConnectionListener(wifiSettingsListener);
-    wifiSettingsListener.mContext.unregisterReceiver(wifiSettingsListener.mReceiver);
+    wifiSettingsListener.context.unregisterReceiver(wifiSettingsListener.receiver);
   }
 
   /**
@@ -196,8 +196,8 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // The mode is compared and stored under the FeatureManager class lock. Listeners are notified
     // after the lock is released, and only when the value actually flipped.
     synchronized (FeatureManager.class) {
-      if (fm.mIosMode != isIosMode) {
-        fm.mIosMode = isIosMode;
+      if (fm.iosMode != isIosMode) {
+        fm.iosMode = isIosMode;
         iosModeChanged = true;
       } else {
         iosModeChanged = false;
@@ -205,7 +205,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
     }
     if (iosModeChanged) {
       for (FeatureManager.OnFeaturesChangedListener listener :
-          (List<FeatureManager.OnFeaturesChangedListener>) fm.mListeners) {
+          (List<FeatureManager.OnFeaturesChangedListener>) fm.listeners) {
         listener.onFeaturesChanged();
       }
     }
@@ -249,9 +249,9 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       }
 
       wearableHost.checkHasWearableListenerService(null);
-      wearableHost.mListenerDispatcher.mAmsListeners.add(amsMediaListener);
+      wearableHost.listenerDispatcher.amsListeners.add(amsMediaListener);
       wearableHost.checkHasWearableListenerService(null);
-      wearableHost.mListenerDispatcher.mAncsListeners.add(iosNotificationListener);
+      wearableHost.listenerDispatcher.ancsListeners.add(iosNotificationListener);
       WearableHost.addConnectionListener(iosNotificationListener);
 
       CompanionPollingService compPollingSvc = new CompanionPollingService(mContext);
@@ -274,7 +274,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       // BLE priority updates need two things: FeatureManager reports iOS mode, and the property is
       // exactly "true". TextUtils.equals treats a null property as not equal.
       altConnectionPriorityManager.mEnableBlePriorityModeUpdates =
-          ((FeatureManager) FeatureManager.INSTANCE.get(context)).mIosMode
+          ((FeatureManager) FeatureManager.INSTANCE.get(context)).iosMode
               && TextUtils.equals("true", FeatureManager.getProperty("ro.bluetooth.ble_priority"));
       if (Log.isLoggable("AltConnectionPriority", Log.DEBUG)) {
         Log.d("AltConnectionPriority",
