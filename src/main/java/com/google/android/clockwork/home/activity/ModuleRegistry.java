@@ -81,7 +81,7 @@ import com.google.android.clockwork.home.module.weatherupgrade.WeatherUpgradeMod
 import com.google.android.clockwork.home.module.wetmode.WetModeModule;
 import com.google.android.clockwork.home.module.wifistatus.WifiModule;
 import com.google.android.clockwork.home.smartreply.PredictorFactory;
-import com.google.android.clockwork.home.stream.StreamActivityStarter;
+import com.google.android.clockwork.home.module.stream.StreamActivityStarter;
 import com.google.android.clockwork.home.uimodetray.TrayOpenCloseCoordinator;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.OffloadController;
@@ -91,6 +91,7 @@ import com.google.android.clockwork.home.watchfaces.TwmBroadcastManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfoResolverImpl;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
 import com.google.android.clockwork.settings.AmbientConfig;
+import com.google.android.clockwork.settings.BurnInConfig;
 import com.google.android.clockwork.settings.DefaultAmbientConfig;
 import com.google.android.clockwork.settings.DefaultBurnInConfig;
 import com.google.android.clockwork.settings.DefaultTimeOnlyModeConfig;
@@ -368,7 +369,7 @@ public final class ModuleRegistry {
                 (OffloadController) OffloadControllerImpl.INSTANCE.get(activity);
         return new WatchFaceModule(
                 activity,
-                DefaultBurnInConfig.INSTANCE.get(activity),
+                (BurnInConfig) DefaultBurnInConfig.INSTANCE.get(activity),
                 ambientConfig,
                 WallpaperManager.getInstance(activity),
                 DefaultComplicationManager.INSTANCE.get(activity),

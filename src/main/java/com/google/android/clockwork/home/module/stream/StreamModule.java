@@ -157,7 +157,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         }
     };
     private final HomeVisitsLogger homeVisitsLogger;
-    private final StreamDebugRenderer streamActivityStarter;
+    private final StreamActivityStarter streamActivityStarter;
     private final StreamManager streamManager;
     private final Context context;
     private final OobeServiceConnection$Factory oobeServiceConnectionFactory;
@@ -186,7 +186,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     };
 
     public StreamModule(Context context, HomeVisitsLogger homeVisitsLogger,
-            StreamDebugRenderer streamActivityStarter,
+            StreamActivityStarter streamActivityStarter,
             OobeServiceConnection$Factory oobeServiceConnectionFactory,
             StreamManager streamManager) {
         this.context = context;
