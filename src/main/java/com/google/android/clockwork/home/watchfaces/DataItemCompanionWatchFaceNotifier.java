@@ -91,7 +91,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
       this.promoted = set;
     }
 
-    final ComponentName component = watchFaceInfo.component;
+    final ComponentName component = watchFaceInfo.getComponentName();
     final String createPathWithFeatureForWatchFace = createPathWithFeatureForWatchFace(component);
     final PutDataMapRequest putDataMapRequest =
         PutDataMapRequest.create(createPathWithFeatureForWatchFace).setUrgent();

@@ -165,19 +165,19 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
                 // feature manager, then the iosMode blacklist, then the leMode blacklist. Each
                 // blacklist flag is read only while its mode is on.
                 boolean visible = true;
-                if (oemPreferences.isWatchFaceComponentHidden(watchFaceInfo.component)) {
+                if (oemPreferences.isWatchFaceComponentHidden(watchFaceInfo.getComponentName())) {
                     visible = false;
                 } else if (featureManager.shouldHideComponent(serviceInfo)) {
                     visible = false;
                 } else if (featureManager.iosMode
                         && FeatureManager.isBlacklistedBy(
                                 (String) GKeys.IOS_WATCHFACE_BLACKLIST.retrieve(),
-                                watchFaceInfo.component)) {
+                                watchFaceInfo.getComponentName())) {
                     visible = false;
                 } else if (featureManager.leMode
                         && FeatureManager.isBlacklistedBy(
                                 (String) GKeys.LE_WATCHFACE_BLACKLIST.retrieve(),
-                                watchFaceInfo.component)) {
+                                watchFaceInfo.getComponentName())) {
                     visible = false;
                 }
                 if (visible) {
@@ -192,7 +192,7 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
     public Bundle getBundle(WatchFaceInfo info) {
         // Metadata is resolved again on every call, not cached. The result is null if the
         // component no longer resolves.
-        ComponentInfo watchFace = resolver.resolveWatchface(info.component);
+        ComponentInfo watchFace = resolver.resolveWatchface(info.getComponentName());
         Bundle bundle = null;
         if (watchFace != null) {
             bundle = watchFace.metaData;
@@ -204,6 +204,6 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
     public Drawable getPreviewImage(WatchFaceInfo info) {
         // Uses the preview id chosen when the info was built, so the round or regular choice made
         // then still applies.
-        return resolver.getPreviewImage(info.component, info.previewResId);
+        return resolver.getPreviewImage(info.getComponentName(), info.previewResId);
     }
 }

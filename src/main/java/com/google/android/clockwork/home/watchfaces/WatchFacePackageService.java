@@ -119,7 +119,7 @@ public final class WatchFacePackageService extends IntentService {
         }
         ArraySet arraySet = new ArraySet();
         for (WatchFaceInfo watchFaceInfo : (List<WatchFaceInfo>) this.watchFaceResolver.getAllWatchFaces()) {
-            ComponentName componentName = watchFaceInfo.component;
+            ComponentName componentName = watchFaceInfo.getComponentName();
             if (predicate.apply(componentName)) {
                 Bundle bundle = this.watchFaceResolver.getBundle(watchFaceInfo);
                 if (bundle == null) {
@@ -154,7 +154,7 @@ public final class WatchFacePackageService extends IntentService {
                         this.companionNotifier.addVisibleWatchFace(watchFaceInfo, string, previewImage);
                         // Only faces that were actually published are recorded here, and only
                         // these survive pruning.
-                        arraySet.add(watchFaceInfo.component);
+                        arraySet.add(watchFaceInfo.getComponentName());
                     }
                 }
             }

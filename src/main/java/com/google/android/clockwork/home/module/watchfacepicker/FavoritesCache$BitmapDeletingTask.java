@@ -18,8 +18,8 @@ final class FavoritesCache$BitmapDeletingTask extends CwAsyncTask {
     FavoritesCache$BitmapDeletingTask(FavoritesCache cache, WatchFaceInfo watchFace) {
         super("FavoritesCache.BitmapDeletingTask");
         this.cache = cache;
-        this.filename = watchFace.component.getPackageName() + "-"
-                + watchFace.component.getClassName() + ".png";
+        this.filename = watchFace.getComponentName().getPackageName() + "-"
+                + watchFace.getComponentName().getClassName() + ".png";
     }
 
     @Override

@@ -24,8 +24,8 @@ final class FavoritesCache$BitmapSavingTask extends CwAsyncTask {
     @Override
     protected final Object doInBackground(Object[] objArr) {
         File cacheDir = this.cache.context.getCacheDir();
-        File file2 = new File(cacheDir, this.watchFace.component.getPackageName() + "-"
-                + this.watchFace.component.getClassName() + ".png");
+        File file2 = new File(cacheDir, this.watchFace.getComponentName().getPackageName() + "-"
+                + this.watchFace.getComponentName().getClassName() + ".png");
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             // PNG is lossless, so the quality argument of 0 has no effect.
             this.snapshot.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);

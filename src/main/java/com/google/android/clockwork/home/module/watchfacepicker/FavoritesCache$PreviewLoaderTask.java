@@ -36,7 +36,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
         this.watchFace = watchFace;
         this.view = view;
         this.taskGeneration = taskGeneration;
-        this.tagId = watchFace.component.flattenToString();
+        this.tagId = watchFace.getComponentName().flattenToString();
         // A later load into the same view replaces this tag, and this task's result is then not
         // shown.
         view.setTag(this.tagId);
@@ -44,8 +44,8 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
 
     private final Drawable getPreviouslySavedSnapshot() {
         File file = new File(this.cache.context.getCacheDir(),
-                this.watchFace.component.getPackageName() + "-"
-                        + this.watchFace.component.getClassName() + ".png");
+                this.watchFace.getComponentName().getPackageName() + "-"
+                        + this.watchFace.getComponentName().getClassName() + ".png");
         if (file.exists()) {
             try {
                 BitmapDrawable bitmapDrawable =
@@ -69,7 +69,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
             Resources resources = resourcesForWatchFace;
             Bitmap loadBitmapWithMaxSize = CalendarFilter.loadBitmapWithMaxSize(resources,
                     watchFace.previewResId, this.cache.cookieCutter.outputSizePx,
-                    this.cache.reasonableLoadedPreviewSize, new StringBuilder(String.valueOf(watchFace.component).length() + 19).append("watch face preview ").append(watchFace.component).toString());
+                    this.cache.reasonableLoadedPreviewSize, new StringBuilder(String.valueOf(watchFace.getComponentName()).length() + 19).append("watch face preview ").append(watchFace.getComponentName()).toString());
             // When no bitmap comes back, the resource is loaded as a plain drawable with no theme.
             if (loadBitmapWithMaxSize == null) {
                 return resourcesForWatchFace.getDrawable(watchFace.previewResId, null);
@@ -88,7 +88,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
     private final Resources getResourcesForWatchFace(WatchFaceInfo watchFace)
             throws PackageManager.NameNotFoundException {
         return this.cache.context.getPackageManager()
-                .getResourcesForApplication(watchFace.component.getPackageName());
+                .getResourcesForApplication(watchFace.getComponentName().getPackageName());
     }
 
     @Override
@@ -101,7 +101,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
             // discarded.
             if (this.taskGeneration == this.cache.cacheGeneration) {
                 if (Log.isLoggable("WFPFavoritesCache", 3)) {
-                    String valueOf = String.valueOf(this.watchFace.component);
+                    String valueOf = String.valueOf(this.watchFace.getComponentName());
                     Log.d("WFPFavoritesCache",
                             new StringBuilder(valueOf.length() + 20).append("Applying result for ")
                                     .append(valueOf).toString());
@@ -112,13 +112,13 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
                 if (this.tagId.equals(this.view.getTag())) {
                     this.view.setImageDrawable(drawable, true);
                 } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
-                    String valueOf2 = String.valueOf(this.watchFace.component);
+                    String valueOf2 = String.valueOf(this.watchFace.getComponentName());
                     Log.d("WFPFavoritesCache",
                             new StringBuilder(valueOf2.length() + 26).append("Skipping stale result for ")
                                     .append(valueOf2).toString());
                 }
             } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
-                String valueOf3 = String.valueOf(this.watchFace.component);
+                String valueOf3 = String.valueOf(this.watchFace.getComponentName());
                 Log.d("WFPFavoritesCache",
                         new StringBuilder(valueOf3.length() + 30).append("Skipping cancelled result for ")
                                 .append(valueOf3).toString());

@@ -127,7 +127,7 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
     indentingPrintWriter.increaseIndent();
     for (WatchFaceInfo face : faces) {
       indentingPrintWriter.println(String.format("%s (%s): isConfigurable: %b", face.name,
-          face.component, face.wearConfigurationIntent != null));
+          face.getComponentName(), face.wearConfigurationIntent != null));
     }
     indentingPrintWriter.decreaseIndent();
 
@@ -242,10 +242,10 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
           WatchFaceInfo watchFace = watchFaces.get(i);
           // OEM-hidden faces and repeated components are left out of the stored string but stay in
           // the returned list. Each name is followed by a space, which loadFavorites tolerates.
-          if (!oemPreferences.isWatchFaceComponentHidden(watchFace.component)
-              && componentNamesSet.add(watchFace.component)) {
+          if (!oemPreferences.isWatchFaceComponentHidden(watchFace.getComponentName())
+              && componentNamesSet.add(watchFace.getComponentName())) {
             // Flatten the ComponentName into something we can persist as a String.
-            favorites.append(watchFace.component.flattenToString()).append(" ");
+            favorites.append(watchFace.getComponentName().flattenToString()).append(" ");
           }
         }
         String favoritesString = favorites.toString();

@@ -59,7 +59,7 @@ final class PreviewStore$LoaderHandler extends Handler {
                     new PreviewStore$SetIfRequiredRunnable(
                             this.previewStore,
                             (WatchFacePreviewView) msg.obj,
-                            watchFacesInfo.component.flattenToString(),
+                            watchFacesInfo.getComponentName().flattenToString(),
                             drawable));
         }
     }
@@ -73,11 +73,11 @@ final class PreviewStore$LoaderHandler extends Handler {
         Resources resources;
         Drawable previewBitmap = null;
         try {
-            resources = this.previewStore.context.getPackageManager().getResourcesForApplication(info.component.getPackageName());
+            resources = this.previewStore.context.getPackageManager().getResourcesForApplication(info.getComponentName().getPackageName());
             int previewResId = info.previewResId;
             int maxWidth = this.previewStore.cookieCutter.outputSizePx;
             int maxHeight = this.previewStore.reasonableLoadedPreviewSize;
-            String stringValueOf = String.valueOf(info.component);
+            String stringValueOf = String.valueOf(info.getComponentName());
             Bitmap bitmap = CalendarFilter.loadBitmapWithMaxSize(resources, previewResId, maxWidth, maxHeight, new StringBuilder(String.valueOf(stringValueOf).length() + 19).append("watch face preview ").append(stringValueOf).toString());
             // When no bitmap is decoded, the resource is loaded as a plain drawable and cut
             // instead.
@@ -88,10 +88,10 @@ final class PreviewStore$LoaderHandler extends Handler {
                 previewBitmap = this.previewStore.cookieCutter.cut(bitmap);
             }
         } catch (PackageManager.NameNotFoundException error) {
-            String stringValueOf = String.valueOf(info.component);
+            String stringValueOf = String.valueOf(info.getComponentName());
             Log.e("PreviewStore", new StringBuilder(String.valueOf(stringValueOf).length() + 37).append("Package for the component not found: ").append(stringValueOf).toString(), error);
         } catch (Resources.NotFoundException error2) {
-            String stringValueOf = String.valueOf(info.component);
+            String stringValueOf = String.valueOf(info.getComponentName());
             Log.e("PreviewStore", new StringBuilder(String.valueOf(stringValueOf).length() + 35).append("Resource not found for watch face: ").append(stringValueOf).toString(), error2);
         }
         return previewBitmap;

@@ -18,7 +18,7 @@ final class RetailWatchFaceRepository$1 implements WatchFaceRepository$WatchFace
         for (WatchFaceInfo info : (List<WatchFaceInfo>) watchFaces) {
             if (info.isAvailableInRetailMode) {
                 // Each kept face is copied with its second constructor argument set to null.
-                retailWatchFaces.add(new WatchFaceInfo(info.component, null, info.name, info.previewResId, info.isAvailableInRetailMode));
+                retailWatchFaces.add(new WatchFaceInfo(info.getComponentName(), null, info.name, info.previewResId, info.isAvailableInRetailMode));
             }
         }
         // A selectorPos of -1 stays -1. Otherwise the selected face is looked up in the filtered

@@ -192,13 +192,13 @@ public final class WatchFacePickerController implements HomeTransition {
                 boolean watchFaceChanged = !currentWatchFace.equals(newWatchFace);
                 watchFacePickerUsageLog.setWatchFaceChanged(watchFaceChanged);
                 if (watchFaceChanged) {
-                    String chosenWatchFace = newWatchFace.component.flattenToShortString();
+                    String chosenWatchFace = newWatchFace.getComponentName().flattenToShortString();
                     // The chosen face is only recorded while the usage log is not in a bad state.
                     if (!watchFacePickerUsageLog.isBadState()) {
                         watchFacePickerUsageLog.currentSession.setChosenWatchFace(chosenWatchFace);
                     }
                 }
-                setter.watchFaceManager.configureCurrentWatchFace(newWatchFace.component)
+                setter.watchFaceManager.configureCurrentWatchFace(newWatchFace.getComponentName())
                         .suppressExternalIntent().submit();
                 // currentWatchFace is updated before the UI is told, so a later equals check sees
                 // the committed face.

@@ -76,7 +76,7 @@ public final class WatchFacePickerModule implements UiModule {
             }
             boolean hasFavoriteInPackage = false;
             for (WatchFaceInfo info : (List<WatchFaceInfo>) controller.favorites) {
-              if (info.component.getPackageName().equals(changedPackage)) {
+              if (info.getComponentName().getPackageName().equals(changedPackage)) {
                 hasFavoriteInPackage = true;
                 break;
               }

@@ -100,12 +100,12 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     if (ambient) {
       bigPictureHandler.cancelTransitions(false);
       bigPictureView.setVisibility(View.GONE);
-      titleTextView.enterAmbientMode(burnInProtection);
-      contentTextView.enterAmbientMode(burnInProtection);
+      titleTextView.enterAmbient(burnInProtection);
+      contentTextView.enterAmbient(burnInProtection);
     } else {
       bigPictureView.setVisibility(View.VISIBLE);
-      titleTextView.exitAmbientMode();
-      contentTextView.exitAmbientMode();
+      titleTextView.exitAmbient();
+      contentTextView.exitAmbient();
       Preconditions.checkNotNull(bigPictureHandler.cardClient);
       Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
       if (bigPictureHandler.cardClient.canShowBigPicture()) {

@@ -149,13 +149,13 @@ public final class CalendarCard extends StreamCard {
     updateUiFromEvent();
 
     if (inAmbient) {
-      startTimeTextView.enterAmbientMode(burnInProtection);
-      titleTextView.enterAmbientMode(burnInProtection);
-      locationTextView.enterAmbientMode(burnInProtection);
+      startTimeTextView.enterAmbient(burnInProtection);
+      titleTextView.enterAmbient(burnInProtection);
+      locationTextView.enterAmbient(burnInProtection);
     } else {
-      startTimeTextView.exitAmbientMode();
-      titleTextView.exitAmbientMode();
-      locationTextView.exitAmbientMode();
+      startTimeTextView.exitAmbient();
+      titleTextView.exitAmbient();
+      locationTextView.exitAmbient();
     }
   }
 

@@ -97,16 +97,16 @@ public final class ChronometerCard extends StreamCard {
 
     this.inAmbient = inAmbient;
     if (inAmbient) {
-      titleView.enterAmbientMode(burnInProtection);
-      timerView.enterAmbientMode(burnInProtection);
+      titleView.enterAmbient(burnInProtection);
+      timerView.enterAmbient(burnInProtection);
       timerView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX,
           context
               .getResources()
               .getDimensionPixelSize(R.dimen.w2_stream_card_timer_text_size_ambient));
     } else {
-      titleView.exitAmbientMode();
-      timerView.exitAmbientMode();
+      titleView.exitAmbient();
+      timerView.exitAmbient();
       timerView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX,
           context

@@ -156,8 +156,8 @@ public final class DisplayIntentCard
     titleTextView.setVisibility(visibility);
     contentTextView.setVisibility(visibility);
     if (ambient) {
-      titleTextView.enterAmbientMode(animate);
-      contentTextView.enterAmbientMode(animate);
+      titleTextView.enterAmbient(animate);
+      contentTextView.enterAmbient(animate);
     }
   }
 

@@ -82,14 +82,14 @@ public final class InboxCard extends StreamCard {
     super.setAmbientMode(ambient, animate);
     // Each view is also taken out of ambient when leaving it, not only put into it.
     if (ambient) {
-      titleView.enterAmbientMode(animate);
+      titleView.enterAmbient(animate);
       for (AmbientableTextView textView : textLineViews) {
-        textView.enterAmbientMode(animate);
+        textView.enterAmbient(animate);
       }
     } else {
-      titleView.exitAmbientMode();
+      titleView.exitAmbient();
       for (AmbientableTextView textView : textLineViews) {
-        textView.exitAmbientMode();
+        textView.exitAmbient();
       }
     }
   }

@@ -192,17 +192,17 @@ public final class MediaCard extends StreamCard {
     public final void setAmbientMode(boolean inAmbientMode, boolean animate) {
         super.setAmbientMode(inAmbientMode, animate);
         if (inAmbientMode) {
-            artistTextView.enterAmbientMode(animate);
-            songTextView.enterAmbientMode(animate);
+            artistTextView.enterAmbient(animate);
+            songTextView.enterAmbient(animate);
 
-            prevTrack.enterAmbientMode(animate);
-            nextTrack.enterAmbientMode(animate);
+            prevTrack.enterAmbient(animate);
+            nextTrack.enterAmbient(animate);
         } else {
-            artistTextView.exitAmbientMode();
-            songTextView.exitAmbientMode();
+            artistTextView.exitAmbient();
+            songTextView.exitAmbient();
 
-            prevTrack.exitAmbientMode();
-            nextTrack.exitAmbientMode();
+            prevTrack.exitAmbient();
+            nextTrack.exitAmbient();
         }
     }
 

@@ -85,9 +85,9 @@ public final class MediaIconController extends StreamCardIconController {
     @Override
     public final void setAmbientMode(boolean inAmbientMode, boolean animate) {
         if (!inAmbientMode) {
-            icon.exitAmbientMode();
+            icon.exitAmbient();
         } else {
-            icon.enterAmbientMode(animate);
+            icon.enterAmbient(animate);
         }
     }
 

@@ -241,25 +241,25 @@ public final class MessagingCard extends StreamCard {
         super.setAmbientMode(isAmbient, animated);
         // The isObstructed guards skip the views that are null for the current layout.
         if (isAmbient) {
-            titleTextView.enterAmbientMode(animated);
+            titleTextView.enterAmbient(animated);
             if (!isObstructed) {
-                senderOnlyView.enterAmbientMode(animated);
-                messageOnlyView.enterAmbientMode(animated);
+                senderOnlyView.enterAmbient(animated);
+                messageOnlyView.enterAmbient(animated);
             }
             senderAndSingleMessageView.enterAmbientMode(animated);
-            senderAndMultiMessageView.enterAmbientMode(animated);
+            senderAndMultiMessageView.enterAmbient(animated);
             if (isObstructed) {
                 splitSingleMessageView.enterAmbientMode(animated);
                 splitMultiMessageView.enterAmbientMode(animated);
             }
         } else {
-            titleTextView.exitAmbientMode();
+            titleTextView.exitAmbient();
             if (!isObstructed) {
-                senderOnlyView.exitAmbientMode();
-                messageOnlyView.exitAmbientMode();
+                senderOnlyView.exitAmbient();
+                messageOnlyView.exitAmbient();
             }
             senderAndSingleMessageView.exitAmbientMode();
-            senderAndMultiMessageView.exitAmbientMode();
+            senderAndMultiMessageView.exitAmbient();
             if (isObstructed) {
                 splitSingleMessageView.exitAmbientMode();
                 splitMultiMessageView.exitAmbientMode();

@@ -274,11 +274,11 @@ public final class OobeCard extends StreamCard {
     public void setAmbientMode(boolean isAmbient, boolean animated) {
         super.setAmbientMode(isAmbient, animated);
         if (isAmbient) {
-            titleTextView.enterAmbientMode(animated);
-            contentTextView.enterAmbientMode(animated);
+            titleTextView.enterAmbient(animated);
+            contentTextView.enterAmbient(animated);
         } else {
-            titleTextView.exitAmbientMode();
-            contentTextView.exitAmbientMode();
+            titleTextView.exitAmbient();
+            contentTextView.exitAmbient();
         }
     }
 

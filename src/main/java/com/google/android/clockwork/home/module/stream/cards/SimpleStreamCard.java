@@ -72,11 +72,11 @@ public final class SimpleStreamCard extends StreamCard {
 
         // Both text views always switch together, so title and text never differ in style.
         if (inAmbientMode) {
-            titleTextView.enterAmbientMode(burnInProtect);
-            contentTextView.enterAmbientMode(burnInProtect);
+            titleTextView.enterAmbient(burnInProtect);
+            contentTextView.enterAmbient(burnInProtect);
         } else {
-            titleTextView.exitAmbientMode();
-            contentTextView.exitAmbientMode();
+            titleTextView.exitAmbient();
+            contentTextView.exitAmbient();
         }
     }
 

@@ -122,11 +122,11 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
     @Override
     public void setAmbientMode(boolean inAmbientMode, boolean animate) {
         if (inAmbientMode) {
-            smallIcon.enterAmbientMode(animate);
-            largeIcon.enterAmbientMode(animate);
+            smallIcon.enterAmbient(animate);
+            largeIcon.enterAmbient(animate);
         } else {
-            smallIcon.exitAmbientMode();
-            largeIcon.exitAmbientMode();
+            smallIcon.exitAmbient();
+            largeIcon.exitAmbient();
         }
     }
 

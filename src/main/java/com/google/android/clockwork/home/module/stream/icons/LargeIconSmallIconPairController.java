@@ -101,11 +101,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean ambient, boolean animate) {
     if (ambient) {
-      smallIcon.enterAmbientMode(animate);
-      largeIcon.enterAmbientMode(animate);
+      smallIcon.enterAmbient(animate);
+      largeIcon.enterAmbient(animate);
     } else {
-      smallIcon.exitAmbientMode();
-      largeIcon.exitAmbientMode();
+      smallIcon.exitAmbient();
+      largeIcon.exitAmbient();
     }
   }
 
