@@ -21,7 +21,7 @@ public final class DuckSauceModule extends TrayBasedUiModule {
   private final Context context;
 
   public DuckSauceModule(Context context) {
-    super(5);
+    super(UiMode.MODE_TILES);
     this.context = context;
   }
 

@@ -29,7 +29,7 @@ public final class JoviModule extends TrayBasedUiModule {
     private JoviSurface joviSurface;
 
     public JoviModule(Activity activity) {
-        super(6);
+        super(UiMode.MODE_JOVI);
         this.activity = activity;
         this.host = new TrayLifecycleOwner();
     }

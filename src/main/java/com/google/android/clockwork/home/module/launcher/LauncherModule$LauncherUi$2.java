@@ -21,19 +21,19 @@ final class LauncherModule$LauncherUi$2 extends SwipeDismissFrameLayout$Callback
   @Override
   public final void onSwipeStarted$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
     UiModeEntryProgressEvent.emitEvent(
-        3, 0.5f, launcherUi.module.moduleBus);
+        UiMode.MODE_LAUNCHER, 0.5f, launcherUi.module.moduleBus);
   }
 
   @Override
   public final void onSwipeCanceled$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
     UiModeEntryProgressEvent.emitEvent(
-        3, 1.0f, launcherUi.module.moduleBus);
+        UiMode.MODE_LAUNCHER, 1.0f, launcherUi.module.moduleBus);
   }
 
   @Override
   public final void onDismissed$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
     UiModeEntryProgressEvent.emitEvent(
-        3, 0.0f, launcherUi.module.moduleBus);
+        UiMode.MODE_LAUNCHER, 0.0f, launcherUi.module.moduleBus);
     LauncherController$UiCallbacks callbacks = launcherUi.callbacks;
     callbacks.this$0.cwEventLogger.incrementCounter(
           Counter.LAUNCHER_DISMISS_VIA_SWIPE);

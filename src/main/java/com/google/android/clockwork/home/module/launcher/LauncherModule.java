@@ -469,15 +469,15 @@ public final class LauncherModule implements UiModule {
    */
   @Override
   public void registerHandlers(Registrar uiModeRegistrar, Registrar hoverFocusRegistrar) {
-    uiModeRegistrar.registerHandler(0, keyEventHandler, 1);
-    uiModeRegistrar.registerHandler(3, keyEventHandler, 1);
-    hoverFocusRegistrar.registerHandler(3, scrollHandler, 1);
+    uiModeRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, keyEventHandler, 1);
+    uiModeRegistrar.registerHandler(UiMode.MODE_LAUNCHER, keyEventHandler, 1);
+    hoverFocusRegistrar.registerHandler(UiMode.MODE_LAUNCHER, scrollHandler, 1);
   }
 
   @Override
   public void registerGestureRecognizers(GestureRegistry gestureRegistry) {
     // The gesture recognizer is registered only for UI mode 0.
-    gestureRegistry.registerRecognizer(0, gestureHandler, 2);
+    gestureRegistry.registerRecognizer(UiMode.MODE_WATCH_FACE, gestureHandler, 2);
   }
 
   @Override

@@ -267,7 +267,7 @@ public final class OobeModule implements UiModule {
 
   @Override
   public void registerHandlers(Registrar uiListenerRegistrar, Registrar windowRegistrar) {
-    uiListenerRegistrar.registerHandler(0, keyEventHandler, 2);
+    uiListenerRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, keyEventHandler, 2);
   }
 
   @Subscribe

@@ -19,7 +19,7 @@ public final class PipsModule extends TrayBasedUiModule {
     private Context context;
 
     public PipsModule(Context context) {
-        super(6);
+        super(UiMode.MODE_JOVI);
         this.context = context;
     }
 

@@ -42,7 +42,7 @@ public final class QuickSettingsModule extends TrayBasedUiModule {
      * radial content, so it cannot switch later.
      */
     public QuickSettingsModule(Context context, boolean inRetailMode, HomeVisitsLogger homeVisitsLogger) {
-        super(2);
+        super(UiMode.MODE_QUICK_SETTINGS);
         this.context = context;
         this.inRetailMode = inRetailMode;
         this.homeVisitsLogger = homeVisitsLogger;

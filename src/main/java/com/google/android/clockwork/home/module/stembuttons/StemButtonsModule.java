@@ -39,11 +39,11 @@ public final class StemButtonsModule implements UiModule {
     public final void registerHandlers(Registrar fullscreenRegistrar, Registrar equalizerRegistrar) {
         // One handler instance serves ids 0 through 4, each with the same last argument 0; only
         // the fullscreen registrar receives handlers.
-        fullscreenRegistrar.registerHandler(0, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(1, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(2, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(3, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(4, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_STREAM, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_QUICK_SETTINGS, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_LAUNCHER, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
     }
 
     @Override

@@ -229,7 +229,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
         // The stream is registered as UI mode 1, with the accessibility scroll-forward action
         // moving to the next position.
-        rootView.addUiModeView(streamLayout, 1,
+        rootView.addUiModeView(streamLayout, UiMode.MODE_STREAM,
                 () -> streamLayout.smoothScrollToNextPosition(),
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
 
@@ -428,7 +428,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         // homeTransition, which calls goHome on the layout.
         if (event.uiMode == 0) {
             if (!streamLayout.isInHomePosition()) {
-                moduleBus.tryEnterUiMode(1, homeTransition, event);
+                moduleBus.tryEnterUiMode(UiMode.MODE_STREAM, homeTransition, event);
             }
         }
 
@@ -544,7 +544,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         // The recognizer uses the platform touch slop, scaled for this display.
         int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         gestureRegistry.registerRecognizer(
-                0,
+                UiMode.MODE_WATCH_FACE,
                 new StreamScrollGestureRecognizer(streamLayout, touchSlop),
                 1);
     }
@@ -553,13 +553,13 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     public void registerHandlers(Registrar homeRegistrar, Registrar unfilteredRegistrar) {
         // Key events go through the home registrar for types 0 and 1. Rotary scrolls go through
         // the unfiltered registrar.
-        homeRegistrar.registerHandler(0, keyEventHandler, 1);
+        homeRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, keyEventHandler, 1);
         homeRegistrar
-                .registerHandler(1, keyEventHandler, 1);
+                .registerHandler(UiMode.MODE_STREAM, keyEventHandler, 1);
         unfilteredRegistrar
-                .registerHandler(1, scrollHandler, 1);
+                .registerHandler(UiMode.MODE_STREAM, scrollHandler, 1);
         unfilteredRegistrar
-                .registerHandler(0, scrollHandler, 1);
+                .registerHandler(UiMode.MODE_WATCH_FACE, scrollHandler, 1);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class VerticalWatchFacePickerModule extends TrayBasedUiModule {
   private Context context;
 
   public VerticalWatchFacePickerModule(Context context) {
-    super(5);
+    super(UiMode.MODE_TILES);
     this.context = context;
   }
 

@@ -238,14 +238,14 @@ public final class WatchFacePickerModule implements UiModule {
     controller.watchfacePreviewSizePx = pickerView.getWatchfacePreviewSizePx();
 
     // Registered under mode 4, the same mode that the key and rotary handlers below are keyed to.
-    rootView.addUiModeView(pickerView, 4, null, null);
+    rootView.addUiModeView(pickerView, UiMode.MODE_WATCH_FACE_PICKER, null, null);
   }
 
   @Override
   public void registerGestureRecognizers(GestureRegistry registry) {
     // With side trays on, the horizontal swipe recognizer is left unregistered.
     if(!FeatureFlags.INSTANCE.get(context).isSideTraysEnabled()) {
-      registry.registerRecognizer(0, swipeRecognizer, 2);
+      registry.registerRecognizer(UiMode.MODE_WATCH_FACE, swipeRecognizer, 2);
     }
   }
 
@@ -253,7 +253,7 @@ public final class WatchFacePickerModule implements UiModule {
   public void registerHandlers(Registrar eventRegistrar,
                                Registrar motionRegistrar) {
     eventRegistrar.registerHandler(
-        4, new KeyEventHandler() {
+        UiMode.MODE_WATCH_FACE_PICKER, new KeyEventHandler() {
           @Override
           public boolean handleHomeFocus(int keyfocus) {
             return keyfocus == 4;
@@ -302,7 +302,7 @@ public final class WatchFacePickerModule implements UiModule {
         1);
 
     motionRegistrar.registerHandler(
-        4,
+        UiMode.MODE_WATCH_FACE_PICKER,
         motionEvent -> {
           // Scroll distance is rounded to whole pixels, e.g. 2.6 becomes 3 and -0.4 becomes 0.
           // Rotary input in this mode is always consumed.

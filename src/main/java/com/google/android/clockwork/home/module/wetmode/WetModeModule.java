@@ -60,12 +60,12 @@ public final class WetModeModule implements UiModule {
     public void registerHandlers(Registrar registrar, Registrar offBodyRegistrar) {
         // The same handler is registered under every id from -1 to 4, each with the same last
         // argument of 2.
-        registrar.registerHandler(-1, buttonHandler, 2);
-        registrar.registerHandler(0, buttonHandler, 2);
-        registrar.registerHandler(1, buttonHandler, 2);
-        registrar.registerHandler(2, buttonHandler, 2);
-        registrar.registerHandler(3, buttonHandler, 2);
-        registrar.registerHandler(4, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_NONE, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_WATCH_FACE, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_STREAM, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_QUICK_SETTINGS, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_LAUNCHER, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_WATCH_FACE_PICKER, buttonHandler, 2);
     }
 
     @Override
