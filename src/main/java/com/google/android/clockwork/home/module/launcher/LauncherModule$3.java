@@ -11,11 +11,12 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
 import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 
 /**
- * Handles keys for the launcher. In mode 0 the main button opens the launcher, and in mode 3 it
- * closes it. Wrist gestures scroll or launch only in mode 3.
+ * Handles keys for the launcher. On the watch face the main button opens the launcher, and in the
+ * launcher it closes it. Wrist gestures scroll or launch only in the launcher.
  */
 final class LauncherModule$3 implements KeyEventHandler {
   private final LauncherModule $this;
@@ -24,11 +25,15 @@ final class LauncherModule$3 implements KeyEventHandler {
     this.$this = module;
   }
 
-  @Override public final boolean handleKeyUp(int uiMode, int keyCode, KeyEvent event) {
+  @Override public final boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
+    return false;
+  }
+
+  @Override public final boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
     boolean handled = false;
     LauncherController launcherController = $this.launcherController;
-    // Wrist-gesture keys are acted on only in UI mode 3. Any other key or mode returns false.
-    if (uiMode == 3
+    // Wrist-gesture keys are acted on only in the launcher. Any other key or mode returns false.
+    if (uiMode == UiMode.MODE_LAUNCHER
         && (keyCode == KeyEvent.KEYCODE_NAVIGATE_IN
             || keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT
             || keyCode == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS)) {
@@ -52,11 +57,11 @@ final class LauncherModule$3 implements KeyEventHandler {
     return handled;
   }
 
-  @Override public final boolean handleKeyLongPress$514KIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int uiMode, KeyEvent event) {
+  @Override public final boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
     return false;
   }
 
-  @Override public final boolean handleMainButtonPress(int uiMode) {
+  @Override public final boolean handleMainButtonPress(UiMode uiMode) {
     boolean handled = false;
     // Null when the position of button 4 is unknown.
     Func buttonInfo =
@@ -87,7 +92,7 @@ final class LauncherModule$3 implements KeyEventHandler {
       // Ignored while a show or hide transition is running, or while the home activity lacks
       // focus. The key then stays unhandled.
       if (!launcherController.transitionInProgress && launcherController.hasFocus) {
-        if (uiMode == 0) {
+        if (uiMode == UiMode.MODE_WATCH_FACE) {
           launcherController.isLauncherOpen = true;
           // The alternate launcher gets the press coordinates as "launch_coord". isLauncherOpen is
           // set even though the built-in list is not shown.
@@ -120,7 +125,7 @@ final class LauncherModule$3 implements KeyEventHandler {
             launcherController.ui.show();
           }
           handled = true;
-        } else if (uiMode == 3) {
+        } else if (uiMode == UiMode.MODE_LAUNCHER) {
           launcherController.cwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_BUTTON);
           launcherController.closeLauncher(true);
           handled = true;
@@ -133,9 +138,9 @@ final class LauncherModule$3 implements KeyEventHandler {
   /**
    * Focusing home while the launcher is shown closes it. Other modes are left unhandled.
    */
-  @Override public final boolean handleHomeFocus(int uiMode) {
+  @Override public final boolean handleHomeFocus(UiMode uiMode) {
     boolean handled = false;
-    if (uiMode == 3) {
+    if (uiMode == UiMode.MODE_LAUNCHER) {
       $this.launcherController.closeLauncher(false);
       handled = true;
     }

@@ -6,6 +6,7 @@ import android.view.VelocityTracker;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.common.rotary.RotaryVelocityTrackerInterceptor;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.ScrollHandler;
 
 /**
@@ -19,7 +20,7 @@ final class LauncherModule$4 implements ScrollHandler {
     this.$this = module;
   }
 
-  @Override public final boolean handleScrollEvent$514KOOBECHP6UQB45TR6IPBN5T6MUT39DTN4ATJ5DPQ3MAAQ0(MotionEvent event) {
+  @Override public final boolean handleScrollEvent(UiMode uiMode, MotionEvent event) {
     LauncherRotaryScrollHandler rsbHandler = $this.launcherController.rsbHandler;
     boolean result = false;
     // While a guarded smooth scroll runs, events are dropped and false is returned. Otherwise any

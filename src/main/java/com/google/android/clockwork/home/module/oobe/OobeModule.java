@@ -83,7 +83,7 @@ public final class OobeModule implements UiModule {
   }
 
   @Override
-  public void initialize(ModuleBus moduleBus, RootView root) {
+  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView root) {
     this.moduleBus = moduleBus;
     this.moduleBus.register(this);
 
@@ -184,17 +184,22 @@ public final class OobeModule implements UiModule {
    */
   private final KeyEventHandler keyEventHandler = new KeyEventHandler() {
     @Override
-    public boolean handleKeyUp(int keyCode, int repeatCount, KeyEvent keyEvent) {
+    public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent keyEvent) {
       return false;
     }
 
     @Override
-    public boolean handleKeyLongPress(int keyCode, KeyEvent keyEvent) {
+    public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent keyEvent) {
       return false;
     }
 
     @Override
-    public boolean handleMainButtonPress(int keyCode) {
+    public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent keyEvent) {
+      return false;
+    }
+
+    @Override
+    public boolean handleMainButtonPress(UiMode uiMode) {
       oobeServiceConnection.onEvent(4, null);
       // Every overlay tracked by the service is removed, not just the current hint, and only
       // layouts still attached to a parent are detached before the whole map is cleared.
@@ -218,7 +223,7 @@ public final class OobeModule implements UiModule {
     }
 
     @Override
-    public boolean handleHomeFocus(int keyCode) {
+    public boolean handleHomeFocus(UiMode uiMode) {
       return false;
     }
   };

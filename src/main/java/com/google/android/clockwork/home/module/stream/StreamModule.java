@@ -85,17 +85,22 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     public final StreamWristGestureHandler wristGestureHandler;
     private final KeyEventHandler keyEventHandler = new KeyEventHandler() {
         @Override
-        public boolean handleKeyUp(int source, int keyCode, KeyEvent event) {
+        public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
+            return false;
+        }
+
+        @Override
+        public boolean handleKeyUp(UiMode source, int keyCode, KeyEvent event) {
             boolean handled = false;
             StreamWristGestureHandler handler = wristGestureHandler;
-            // Source 1 accepts navigate in, next and previous; source 0 accepts only navigate
-            // next. Any other key, or no listener yet, returns false so other handlers can take
+            // The stream accepts navigate in, next and previous; the watch face accepts only
+            // navigate next. Any other key, or no listener yet, returns false so other handlers can take
             // it.
             if (handler.listener != null
-                    && ((source == 1 && (keyCode == KeyEvent.KEYCODE_NAVIGATE_IN
+                    && ((source == UiMode.MODE_STREAM && (keyCode == KeyEvent.KEYCODE_NAVIGATE_IN
                             || keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT
                             || keyCode == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS))
-                            || (source == 0 && keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT))) {
+                            || (source == UiMode.MODE_WATCH_FACE && keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT))) {
                 FirstPartyLicensesGservicesReceiver.logWristGestures(
                         handler.homeVisitsLogger, keyCode);
                 switch (keyCode) {
@@ -118,25 +123,25 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         }
 
         @Override
-        public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+        public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
             return false;
         }
 
         @Override
-        public boolean handleMainButtonPress(int mainButtonAction) {
+        public boolean handleMainButtonPress(UiMode mainButtonAction) {
             return handleButtonPress(mainButtonAction, false);
         }
 
         @Override
-        public boolean handleHomeFocus(int mainButtonAction) {
+        public boolean handleHomeFocus(UiMode mainButtonAction) {
             return handleButtonPress(mainButtonAction, true);
         }
 
-        private boolean handleButtonPress(int mainButtonAction, boolean homeFocus) {
+        private boolean handleButtonPress(UiMode mainButtonAction, boolean homeFocus) {
             switch (mainButtonAction) {
-                // Main-button action 1 is handled as back. homeFocus says whether it came from a
+                // In the stream the main button is handled as back. homeFocus says whether it came from a
                 // home-focus press; every other action is declined.
-                case 1:
+                case MODE_STREAM:
                     streamLayout.onBackButtonPressed(homeFocus);
                     return true;
                 default:
@@ -146,7 +151,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     };
     private final ScrollHandler scrollHandler = new ScrollHandler() {
         @Override
-        public boolean handleScrollEvent(MotionEvent event) {
+        public boolean handleScrollEvent(UiMode uiMode, MotionEvent event) {
             return streamLayout.onRotaryScrollEvent(event);
         }
     };
@@ -205,7 +210,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     }
 
     @Override
-    public void initialize(ModuleBus moduleBus, RootView rootView) {
+    public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
         this.moduleBus = moduleBus;
 
         StreamBackgroundUi streamBackgroundUi =

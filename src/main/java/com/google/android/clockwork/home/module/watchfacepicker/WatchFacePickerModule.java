@@ -147,7 +147,7 @@ public final class WatchFacePickerModule implements UiModule {
   }
 
   @Override
-  public void initialize(ModuleBus moduleBus, RootView rootView) {
+  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
     this.moduleBus = moduleBus;
     moduleBus.register(this);
 
@@ -255,22 +255,22 @@ public final class WatchFacePickerModule implements UiModule {
     eventRegistrar.registerHandler(
         UiMode.MODE_WATCH_FACE_PICKER, new KeyEventHandler() {
           @Override
-          public boolean handleHomeFocus(int keyfocus) {
-            return keyfocus == 4;
+          public boolean handleHomeFocus(UiMode keyfocus) {
+            return keyfocus == UiMode.MODE_WATCH_FACE_PICKER;
           }
 
           @Override
-          public boolean handleMainButtonPress(int keyfocus) {
+          public boolean handleMainButtonPress(UiMode keyfocus) {
             boolean handled = true;
             if (Log.isLoggable("WFPController", Log.DEBUG)) {
               Log.d("WFPController",
-                  String.format("handleMainButton uiMode=%d,open=%b,openFull=%b", keyfocus,
+                  String.format("handleMainButton uiMode=%s,open=%b,openFull=%b", keyfocus,
                       controller.isOpen, controller.isOpenFull));
             }
             // The first press leaves the all-faces list and a second press closes the picker. In
             // any other mode, or when closed, the press is not handled so other handlers can take
             // it.
-            if (keyfocus == 4 && controller.isOpen) {
+            if (keyfocus == UiMode.MODE_WATCH_FACE_PICKER && controller.isOpen) {
               if (controller.ui.hideAllWatchFaces()) {
                 if (Log.isLoggable("WFPController", Log.DEBUG)) {
                   Log.d("WFPController", "Exiting all faces");
@@ -289,13 +289,18 @@ public final class WatchFacePickerModule implements UiModule {
           }
 
           @Override
-          public boolean handleKeyUp(int keyCode, int repeatCount, KeyEvent event) {
-            // Key releases and long presses are always passed on.
+          public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
             return false;
           }
 
           @Override
-          public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+          public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+            // Key presses, releases and long presses are always passed on.
+            return false;
+          }
+
+          @Override
+          public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
             return false;
           }
         },
@@ -303,7 +308,7 @@ public final class WatchFacePickerModule implements UiModule {
 
     motionRegistrar.registerHandler(
         UiMode.MODE_WATCH_FACE_PICKER,
-        motionEvent -> {
+        (uiMode, motionEvent) -> {
           // Scroll distance is rounded to whole pixels, e.g. 2.6 becomes 3 and -0.4 becomes 0.
           // Rotary input in this mode is always consumed.
           controller.ui.scrollBy(

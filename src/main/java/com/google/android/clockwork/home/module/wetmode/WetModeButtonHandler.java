@@ -2,11 +2,12 @@ package com.google.android.clockwork.home.module.wetmode;
 
 import android.view.KeyEvent;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 
 /**
- * The main button and home focus both try to end wet mode. Key up and long press are never
- * consumed here.
+ * The main button and home focus both try to end wet mode. Key down, key up and long press are
+ * never consumed here.
  */
 final class WetModeButtonHandler implements KeyEventHandler {
 
@@ -17,22 +18,27 @@ final class WetModeButtonHandler implements KeyEventHandler {
     }
 
     @Override
-    public boolean handleMainButtonPress(int keyCode) {
+    public boolean handleMainButtonPress(UiMode uiMode) {
         return module.endWetMode();
     }
 
     @Override
-    public boolean handleHomeFocus(int action) {
+    public boolean handleHomeFocus(UiMode uiMode) {
         return module.endWetMode();
     }
 
     @Override
-    public boolean handleKeyUp(int keyCode, int action, KeyEvent event) {
+    public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
         return false;
     }
 }
