@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.ducksauce;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.view.View;
 

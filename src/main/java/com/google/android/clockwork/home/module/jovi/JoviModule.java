@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.jovi;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.support.constraint.solver.IntEnumConstants;
 import android.view.View;

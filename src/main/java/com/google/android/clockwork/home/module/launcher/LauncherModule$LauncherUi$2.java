@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
 
 import com.google.android.clockwork.common.logging.defs.Counter;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.oobe;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.app.RemoteInput;
 import android.content.ComponentName;

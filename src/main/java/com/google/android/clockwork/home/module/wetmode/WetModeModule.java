@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.wetmode;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
