@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.watchfaces;
 
-import android.support.wearable.watchface.IWatchFaceService$Stub;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.util.Log;
 
@@ -9,10 +8,10 @@ import android.util.Log;
  */
 public final class WatchFaceController$WatchFaceServiceStub$$Lambda$0 implements Runnable {
 
-    private final IWatchFaceService$Stub stub;
+    private final WatchFaceController$WatchFaceServiceStub stub;
     private final WatchFaceStyle style;
 
-    public WatchFaceController$WatchFaceServiceStub$$Lambda$0(IWatchFaceService$Stub stub, WatchFaceStyle watchFaceStyle) {
+    public WatchFaceController$WatchFaceServiceStub$$Lambda$0(WatchFaceController$WatchFaceServiceStub stub, WatchFaceStyle watchFaceStyle) {
         this.stub = stub;
         this.style = watchFaceStyle;
     }

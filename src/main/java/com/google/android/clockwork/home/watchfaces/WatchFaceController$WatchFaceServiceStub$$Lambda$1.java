@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.watchfaces;
 
-import android.support.wearable.watchface.IWatchFaceService$Stub;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -15,10 +14,10 @@ import java.util.List;
  */
 public final class WatchFaceController$WatchFaceServiceStub$$Lambda$1 implements Runnable {
 
-    private final IWatchFaceService$Stub stub;
+    private final WatchFaceController$WatchFaceServiceStub stub;
     private final int[] activeIds;
 
-    public WatchFaceController$WatchFaceServiceStub$$Lambda$1(IWatchFaceService$Stub stub, int[] activeIds) {
+    public WatchFaceController$WatchFaceServiceStub$$Lambda$1(WatchFaceController$WatchFaceServiceStub stub, int[] activeIds) {
         this.stub = stub;
         this.activeIds = activeIds;
     }

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.watchfaces;
 
-import android.support.wearable.watchface.IWatchFaceService$Stub;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.util.Log;
 
@@ -11,10 +10,10 @@ import com.google.android.clockwork.common.logging.defs.Counter;
  */
 public final class WatchFaceController$WatchFaceServiceStub$$Lambda$2 implements Runnable {
 
-    private final IWatchFaceService$Stub stub;
+    private final WatchFaceController$WatchFaceServiceStub stub;
     private final ContentDescriptionLabel[] labels;
 
-    public WatchFaceController$WatchFaceServiceStub$$Lambda$2(IWatchFaceService$Stub stub, ContentDescriptionLabel[] contentDescriptionLabels) {
+    public WatchFaceController$WatchFaceServiceStub$$Lambda$2(WatchFaceController$WatchFaceServiceStub stub, ContentDescriptionLabel[] contentDescriptionLabels) {
         this.stub = stub;
         this.labels = contentDescriptionLabels;
     }

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.watchfaces;
 
-import android.support.wearable.watchface.IWatchFaceService$Stub;
 
 /**
  * After a successful async call, offload is entered again if the device is still ambient. Failure
@@ -8,9 +7,9 @@ import android.support.wearable.watchface.IWatchFaceService$Stub;
  */
 public final class WatchFaceController$WatchFaceServiceStub$$Lambda$3 implements SidekickManagerAsync$Callback {
 
-    private final IWatchFaceService$Stub stub;
+    private final WatchFaceController$WatchFaceServiceStub stub;
 
-    public WatchFaceController$WatchFaceServiceStub$$Lambda$3(IWatchFaceService$Stub stub) {
+    public WatchFaceController$WatchFaceServiceStub$$Lambda$3(WatchFaceController$WatchFaceServiceStub stub) {
         this.stub = stub;
     }
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.wearable.watchface.IWatchFaceService$Stub;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.util.Log;
 
@@ -214,7 +213,7 @@ public final class WatchFaceController implements Dumpable {
     }
     // Recreated after disableWatchFaceServiceStub, so each bound face gets a fresh enabled stub.
     if (this.watchFaceServiceStub == null) {
-      this.watchFaceServiceStub = new IWatchFaceService$Stub(this);
+      this.watchFaceServiceStub = new WatchFaceController$WatchFaceServiceStub(this);
     }
     IBinder windowToken = getWindowToken();
     if (windowToken != null) {
@@ -455,7 +454,7 @@ public final class WatchFaceController implements Dumpable {
     offloadController.setTwmCancelListener(new OffloadController$TwmCancelListener(this));
   }
 
-  private IWatchFaceService$Stub watchFaceServiceStub;
+  private WatchFaceController$WatchFaceServiceStub watchFaceServiceStub;
 
   private ComponentName currentBoundWatchFace;
 
