@@ -23,6 +23,9 @@ public class SidekickManager {
     callback.onResult(RESULT_NO_SIDEKICK);
   }
 
+  /** Removes whatever watch face the display processor shows; with none present, nothing. */
+  public void clearWatchFace() {}
+
   public void replaceWatchFaceComponents(WatchFaceDecomposition watchFace, Callback callback) {
     callback.onResult(RESULT_NO_SIDEKICK);
   }

@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.watchfaces;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.wearable.complications.ComplicationText;
-import android.support.wearable.watchface.WatchFaceService$ProviderConfig;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -72,9 +71,7 @@ public final class ComplicationLabelAutoGenerator {
       Rect rect = INVALID_BOUNDS;
       // The first label covers the whole screen and reads the current time.
       String string = (DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a");
-      WatchFaceService$ProviderConfig builder = new WatchFaceService$ProviderConfig();
-      builder.mFormat = string;
-      ComplicationText text = builder.build();
+      ComplicationText text = new ComplicationText.TimeFormatBuilder().setFormat(string).build();
       contentDescriptionLabelArr[0] = new ContentDescriptionLabel(rect, text);
       // Complication labels shift up by one, keeping the key order of
       // complicationDescriptionLabels.

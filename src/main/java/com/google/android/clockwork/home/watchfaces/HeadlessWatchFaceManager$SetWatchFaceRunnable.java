@@ -141,7 +141,7 @@ final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsyncTask im
     /**
      * A cancelled task reports to listeners as well, so none stays marked as in progress.
      */
-    protected final void onCancelled(Object obj) {
+    public final void onCancelled(Object obj) {
         Boolean bool = (Boolean) obj;
         HeadlessWatchFaceManager headlessWatchFaceManager = this.headlessManager;
         boolean booleanValue = bool.booleanValue();

@@ -168,7 +168,7 @@ public final class OffloadControllerImpl implements OffloadController {
      */
     public final void clearDecomposition() {
         synchronized (lock) {
-            sidekickManager.backgroundExecutor.execute(new SidekickManagerAsync$1(sidekickManager,
+            sidekickManager.backgroundExecutor.execute(new ClearWatchFaceRunnable(sidekickManager,
                     "SidekickManagerAsync"));
             invalidateDecomposition();
         }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.clockwork.common.content.IntentCreator;
 import com.google.android.clockwork.common.content.ServiceStarter;
 
 import java.util.concurrent.TimeUnit;

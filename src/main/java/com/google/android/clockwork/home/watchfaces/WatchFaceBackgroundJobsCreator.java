@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.watchfaces;
 
 import android.content.Context;
 
-import com.google.android.clockwork.common.content.IntentCreator;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
 final class WatchFaceBackgroundJobsCreator implements LazyContextSupplier$InstanceCreator {
@@ -11,6 +10,6 @@ final class WatchFaceBackgroundJobsCreator implements LazyContextSupplier$Instan
         // context::startService turns the context into a ServiceStarter, so jobs start
         // WatchFacePackageService through that context.
         return new WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl(
-                new IntentCreator(context), context::startService, context);
+                new ContextBackedIntentCreator(context), context::startService, context);
     }
 }

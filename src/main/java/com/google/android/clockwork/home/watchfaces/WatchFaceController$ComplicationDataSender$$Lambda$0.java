@@ -24,7 +24,7 @@ public final class WatchFaceController$ComplicationDataSender$$Lambda$0 implemen
     @Override
     public final void run() {
         // Requires the controller's autoGenerator to be set.
-        ComplicationLabelAutoGenerator autoGenerator = this.sender.this$0.autoGenerator;
+        ComplicationLabelAutoGenerator autoGenerator = this.sender.controller.autoGenerator;
         if (Log.isLoggable("LabelAutoGenerator", 3)) {
             Log.d("LabelAutoGenerator", new StringBuilder(46).append("onComplicationDataSentToWatchface: ").append(this.complicationId).toString());
         }
