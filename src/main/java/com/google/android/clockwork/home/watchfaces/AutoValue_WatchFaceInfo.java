@@ -16,6 +16,8 @@ public final class AutoValue_WatchFaceInfo extends WatchFaceInfo {
   private final boolean enabled;
   private final String subtitle;
   private final boolean featured;
+  private final int previewResId;
+  private final boolean availableInRetailMode;
 
   /**
    * Arguments are stored as given, with no null checks. The superclass toString needs a non-null
@@ -29,6 +31,21 @@ public final class AutoValue_WatchFaceInfo extends WatchFaceInfo {
       boolean enabled,
       String subtitle,
       boolean featured) {
+    this(componentName, intent, title, priority, enabled, subtitle, featured, 0, false);
+  }
+
+  public AutoValue_WatchFaceInfo(
+      ComponentName componentName,
+      Intent intent,
+      String title,
+      int priority,
+      boolean enabled,
+      String subtitle,
+      boolean featured,
+      int previewResId,
+      boolean availableInRetailMode) {
+    this.previewResId = previewResId;
+    this.availableInRetailMode = availableInRetailMode;
     this.componentName = componentName;
     this.intent = intent;
     this.title = title;
@@ -71,5 +88,15 @@ public final class AutoValue_WatchFaceInfo extends WatchFaceInfo {
   @Override
   public final boolean isFeatured() {
     return featured;
+  }
+
+  @Override
+  public final int getPreviewResId() {
+    return previewResId;
+  }
+
+  @Override
+  public final boolean isAvailableInRetailMode() {
+    return availableInRetailMode;
   }
 }

@@ -98,7 +98,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     DataMap contents = putDataMapRequest.getDataMap();
     contents.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
     contents.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
-    contents.putString("KEY_WATCH_FACE_DISPLAYED_NAME", watchFaceInfo.name);
+    contents.putString("KEY_WATCH_FACE_DISPLAYED_NAME", watchFaceInfo.getTitle());
     // The position is 1 for promoted faces and -1 for all others.
     contents.putInt("KEY_WATCH_FACE_PROMO_POSITION",
         this.promoted.contains(component) ? 1 : -1);

@@ -17,7 +17,7 @@ public final class WatchFaceController$$Lambda$4 implements Runnable {
     @Override
     public final void run() {
         synchronized (this.controller.activityLock) {
-            this.controller.activity.startActivity(this.info.wearConfigurationIntent);
+            this.controller.activity.startActivity(this.info.getIntent());
         }
     }
 }

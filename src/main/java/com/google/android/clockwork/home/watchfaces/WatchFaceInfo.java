@@ -64,6 +64,12 @@ public abstract class WatchFaceInfo implements Parcelable {
 
   public abstract boolean isFeatured();
 
+  /** The preview drawable's resource id in the watch face's package, 0 when it has none. */
+  public abstract int getPreviewResId();
+
+  /** Whether the face is offered in retail mode. */
+  public abstract boolean isAvailableInRetailMode();
+
   /**
    * Throws a NullPointerException when the component name is null.
    */

@@ -95,7 +95,6 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
                     + "com.google.android.wearable.watchface.preview" + " metadata tag.");
             return null;
         } else {
-            Intent configIntent;
             WatchFaceInfo$Builder builder = new WatchFaceInfo$Builder(componentName);
             builder.previewResId = preview;
             builder.name = resolver.loadLabel(componentInfo).toString();
@@ -122,13 +121,7 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
                     builder.wearConfigurationIntent = intent;
                 }
             }
-            configIntent = builder.wearConfigurationIntent;
-            return new WatchFaceInfo(
-                    builder.component,
-                    configIntent,
-                    builder.name,
-                    builder.previewResId,
-                    builder.isAvailableInRetailMode);
+            return builder.build();
         }
     }
 
@@ -204,6 +197,6 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
     public Drawable getPreviewImage(WatchFaceInfo info) {
         // Uses the preview id chosen when the info was built, so the round or regular choice made
         // then still applies.
-        return resolver.getPreviewImage(info.getComponentName(), info.previewResId);
+        return resolver.getPreviewImage(info.getComponentName(), info.getPreviewResId());
     }
 }

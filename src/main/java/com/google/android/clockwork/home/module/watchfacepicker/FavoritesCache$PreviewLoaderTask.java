@@ -68,11 +68,11 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
             Resources resourcesForWatchFace = getResourcesForWatchFace(watchFace);
             Resources resources = resourcesForWatchFace;
             Bitmap loadBitmapWithMaxSize = CalendarFilter.loadBitmapWithMaxSize(resources,
-                    watchFace.previewResId, this.cache.cookieCutter.outputSizePx,
+                    watchFace.getPreviewResId(), this.cache.cookieCutter.outputSizePx,
                     this.cache.reasonableLoadedPreviewSize, new StringBuilder(String.valueOf(watchFace.getComponentName()).length() + 19).append("watch face preview ").append(watchFace.getComponentName()).toString());
             // When no bitmap comes back, the resource is loaded as a plain drawable with no theme.
             if (loadBitmapWithMaxSize == null) {
-                return resourcesForWatchFace.getDrawable(watchFace.previewResId, null);
+                return resourcesForWatchFace.getDrawable(watchFace.getPreviewResId(), null);
             }
             return new BitmapDrawable(this.cache.context.getResources(), loadBitmapWithMaxSize);
         } catch (PackageManager.NameNotFoundException e) {

@@ -126,8 +126,8 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
 
     indentingPrintWriter.increaseIndent();
     for (WatchFaceInfo face : faces) {
-      indentingPrintWriter.println(String.format("%s (%s): isConfigurable: %b", face.name,
-          face.getComponentName(), face.wearConfigurationIntent != null));
+      indentingPrintWriter.println(String.format("%s (%s): isConfigurable: %b", face.getTitle(),
+          face.getComponentName(), face.getIntent() != null));
     }
     indentingPrintWriter.decreaseIndent();
 

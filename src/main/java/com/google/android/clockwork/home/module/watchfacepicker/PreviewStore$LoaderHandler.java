@@ -74,7 +74,7 @@ final class PreviewStore$LoaderHandler extends Handler {
         Drawable previewBitmap = null;
         try {
             resources = this.previewStore.context.getPackageManager().getResourcesForApplication(info.getComponentName().getPackageName());
-            int previewResId = info.previewResId;
+            int previewResId = info.getPreviewResId();
             int maxWidth = this.previewStore.cookieCutter.outputSizePx;
             int maxHeight = this.previewStore.reasonableLoadedPreviewSize;
             String stringValueOf = String.valueOf(info.getComponentName());
@@ -82,7 +82,7 @@ final class PreviewStore$LoaderHandler extends Handler {
             // When no bitmap is decoded, the resource is loaded as a plain drawable and cut
             // instead.
             if (bitmap == null) {
-                Drawable originalDrawable = resources.getDrawable(info.previewResId, null);
+                Drawable originalDrawable = resources.getDrawable(info.getPreviewResId(), null);
                 previewBitmap = this.previewStore.cookieCutter.cut(originalDrawable);
             } else {
                 previewBitmap = this.previewStore.cookieCutter.cut(bitmap);

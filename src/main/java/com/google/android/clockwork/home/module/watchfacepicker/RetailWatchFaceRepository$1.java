@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.home.watchfaces.WatchFaceInfo$Builder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,13 @@ final class RetailWatchFaceRepository$1 implements WatchFaceRepository$WatchFace
     public final void onWatchFacesAvailable(List watchFaces, int selectorPos) {
         List<WatchFaceInfo> retailWatchFaces = new ArrayList();
         for (WatchFaceInfo info : (List<WatchFaceInfo>) watchFaces) {
-            if (info.isAvailableInRetailMode) {
-                // Each kept face is copied with its second constructor argument set to null.
-                retailWatchFaces.add(new WatchFaceInfo(info.getComponentName(), null, info.name, info.previewResId, info.isAvailableInRetailMode));
+            if (info.isAvailableInRetailMode()) {
+                // Each kept face is copied without its configuration intent.
+                WatchFaceInfo$Builder copy = new WatchFaceInfo$Builder(info.getComponentName());
+                copy.name = info.getTitle();
+                copy.previewResId = info.getPreviewResId();
+                copy.isAvailableInRetailMode = info.isAvailableInRetailMode();
+                retailWatchFaces.add(copy.build());
             }
         }
         // A selectorPos of -1 stays -1. Otherwise the selected face is looked up in the filtered

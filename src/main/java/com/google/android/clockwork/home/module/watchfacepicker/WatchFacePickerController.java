@@ -130,7 +130,7 @@ public final class WatchFacePickerController implements HomeTransition {
         public void onWatchFaceSettingsAnimationCompleted() {
             // A null configuration intent starts no activity, but the picker is still hidden after
             // the delay.
-            Intent wearConfigurationIntent = controller.currentWatchFace.wearConfigurationIntent;
+            Intent wearConfigurationIntent = controller.currentWatchFace.getIntent();
             if (wearConfigurationIntent != null) {
                 controller.settingsStarter.context.startActivity(wearConfigurationIntent);
             }
