@@ -49,5 +49,7 @@ public class WearableActivity extends Activity {
     void setAmbientEnabled();
 
     boolean isAmbient();
+
+    void setAmbientOffloadEnabled(boolean enabled);
   }
 }

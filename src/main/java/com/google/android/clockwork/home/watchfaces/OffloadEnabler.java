@@ -19,7 +19,7 @@ public final class OffloadEnabler {
      * Does nothing when the wearable controller is null or the shared library version is below 3.
      */
     public final void setAmbientOffloadEnabled(boolean enabled) {
-        SharedLibraryVersion wearableActivityDelegate = this.activity.mDelegate$9HGMSP3IDTKM8BRJELO70RRIEGNNEPB1E9GM4R355TGM6T39EPKN8U9FATIM2SJ1C9M6AGB3EHKNCQBKF526AR35CTGN8P9R0;
+        WearableActivity.Delegate wearableActivityDelegate = this.activity.mDelegate;
         if (wearableActivityDelegate.mWearableController != null) {
             SharedLibraryVersion.verifySharedLibraryPresent();
             if (SharedLibraryVersion.VersionHolder.VERSION >= 3) {
