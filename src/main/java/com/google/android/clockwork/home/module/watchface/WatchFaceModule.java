@@ -48,6 +48,7 @@ import com.google.android.clockwork.home.watchfaces.WatchFaceController$A11yLabe
 import com.google.android.clockwork.home.watchfaces.WatchFaceController$ViewUi;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController$WatchFaceVisibilityListener;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfoResolver;
+import com.google.android.clockwork.home.watchfaces.WatchFaceServiceRequestReceiver;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
 import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.android.clockwork.settings.BurnInConfig;
@@ -73,6 +74,7 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
     public final CwEventLogger cwLogger;
     public ModuleBus moduleBus;
     public WatchFaceController watchFaceController;
+    private WatchFaceServiceRequestReceiver requestReceiver;
 
     public WatchFaceModule(Activity activity, BurnInConfig burnInConfig, AmbientConfig ambientConfig,
             WallpaperManager wallpaperManager, ComplicationManager complicationManager,
@@ -127,6 +129,9 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
                 (MonotoneClock) DefaultClock.INSTANCE.get(activity),
                 false);
         currentWatchFaceManager.addListener(watchFaceController.watchFaceChangeListener);
+        // The watch face asks for home's state (and reports whether it is visible) by broadcast.
+        requestReceiver = new WatchFaceServiceRequestReceiver(watchFaceController);
+        requestReceiver.register(activity);
         bus.register(this);
     }
 
@@ -165,7 +170,6 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
     public void onUiModeChange(UiModeChangeEvent event) {
         boolean watchFaceMode = event.uiMode == UiMode.MODE_WATCH_FACE;
         watchFaceController.uiModeWatchFace = watchFaceMode;
-        watchFaceVisibility.isVisible = watchFaceMode;
         if (watchFaceMode) {
             watchFaceController.showWatchFace();
         }
@@ -238,6 +242,10 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
         if (watchFaceController != null) {
             currentWatchFaceManager.removeListener(watchFaceController.watchFaceChangeListener);
             watchFaceController.disableWatchFaceServiceStub();
+        }
+        if (requestReceiver != null) {
+            requestReceiver.unregister(activity);
+            requestReceiver = null;
         }
         if (moduleBus != null) {
             moduleBus.unregister(this);
