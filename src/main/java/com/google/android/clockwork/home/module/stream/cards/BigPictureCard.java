@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.support.v7.view.menu.MenuPresenter;
@@ -11,7 +13,6 @@ import android.widget.ImageView;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -74,8 +75,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
 
     CharSequence cardTitle = mainPage.title;
     CharSequence cardText = mainPage.notificationContentText;
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, cardTitle);
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, cardText);
+    ViewUtils.setAndShowOrHideTextView(titleTextView, cardTitle);
+    ViewUtils.setAndShowOrHideTextView(contentTextView, cardText);
 
     // Cancel any earlier load and start loading the picture of the new item.
     Preconditions.checkNotNull(bigPictureHandler.cardClient);

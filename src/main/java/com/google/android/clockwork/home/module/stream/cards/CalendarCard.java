@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -134,9 +136,9 @@ public final class CalendarCard extends StreamCard {
         location = null;
       }
 
-      StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(startTimeTextView, startTimeString);
-      StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);
-      StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(locationTextView, location);
+      ViewUtils.setAndShowOrHideTextView(startTimeTextView, startTimeString);
+      ViewUtils.setAndShowOrHideTextView(titleTextView, title);
+      ViewUtils.setAndShowOrHideTextView(locationTextView, location);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -11,7 +13,6 @@ import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -78,7 +79,7 @@ public final class ChronometerCard extends StreamCard {
   protected final void onStreamItemChanged() {
     StreamletLogFactory streamlet =
         streamItem.data.getMainPage();
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleView, streamlet.title);
+    ViewUtils.setAndShowOrHideTextView(titleView, streamlet.title);
 
     // Example: wall time 10_000, elapsed 2_000 and when 7_000 give a target of 2_000 + 7_000 -
     // 10_000 = -1_000 in elapsed time.
@@ -179,7 +180,7 @@ public final class ChronometerCard extends StreamCard {
                   context, seconds)
               : DateUtils.formatElapsedTime(seconds);
     }
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(timerView, text);
+    ViewUtils.setAndShowOrHideTextView(timerView, text);
   }
 
   @Override

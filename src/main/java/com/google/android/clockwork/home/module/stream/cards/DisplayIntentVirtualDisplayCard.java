@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.annotation.TargetApi;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
@@ -18,7 +20,6 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -104,8 +105,8 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
     }
     CharSequence newTitle = streamItemData.title;
     CharSequence newContentText = streamItemData.notificationContentText;
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, newTitle);
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, newContentText);
+    ViewUtils.setAndShowOrHideTextView(titleTextView, newTitle);
+    ViewUtils.setAndShowOrHideTextView(contentTextView, newContentText);
     // The listeners are added on every item change and removed again in recycle.
     container.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
     container.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

@@ -1,11 +1,12 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -66,14 +67,14 @@ public final class InboxCard extends StreamCard {
     final StreamletLogFactory streamItemData =
         super.streamItem.data.getMainPage();
     final CharSequence titleText = streamItemData.title;
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleView, titleText);
+    ViewUtils.setAndShowOrHideTextView(titleView, titleText);
     // textLines must be non-null, since its length is read below.
     final CharSequence[] textLines = streamItemData.textLines;
     // Views past the end of textLines get null. Three lines leave text4 and text5 with null, and
     // with seven lines the last two are dropped.
     for (int i = 0; i < textLineViews.length; i++) {
       final CharSequence textLine = i < textLines.length ? textLines[i] : null;
-      StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textLineViews[i], textLine);
+      ViewUtils.setAndShowOrHideTextView(textLineViews[i], textLine);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -15,7 +17,6 @@ import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.MediaUtil;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
@@ -207,8 +208,8 @@ public final class MediaCard extends StreamCard {
     }
 
     void setText(CharSequence artist, CharSequence song) {
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(artistTextView, artist);
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(songTextView, song);
+        ViewUtils.setAndShowOrHideTextView(artistTextView, artist);
+        ViewUtils.setAndShowOrHideTextView(songTextView, song);
     }
 
     @Override

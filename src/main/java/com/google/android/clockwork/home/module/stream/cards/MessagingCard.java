@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -192,21 +194,21 @@ public final class MessagingCard extends StreamCard {
             }
         }
 
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);
+        ViewUtils.setAndShowOrHideTextView(titleTextView, title);
         if (isObstructed) {
-            StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(splitSingleMessageView,
+            ViewUtils.setAndShowOrHideTextView(splitSingleMessageView,
                     singleTextBody);
 
-            StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(splitMultiMessageView,
+            ViewUtils.setAndShowOrHideTextView(splitMultiMessageView,
                     multiTextBody);
 
             senderAndSingleMessageView.setVisibility(View.GONE);
             senderAndMultiMessageView.setVisibility(View.GONE);
         } else {
-            StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(
+            ViewUtils.setAndShowOrHideTextView(
                     senderAndSingleMessageView, singleTextBody);
 
-            StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(
+            ViewUtils.setAndShowOrHideTextView(
                     senderAndMultiMessageView, multiTextBody);
 
             // Decided from the message count, the top message's text length and whether a title is
@@ -215,7 +217,7 @@ public final class MessagingCard extends StreamCard {
             separateSenderAndMessage = ((AutoTextSizingLogic)AutoTextSizingLogic.INSTANCE.get(
                     context)).shouldSeparateSenderName(messageCount, messageOnlyText.length(),
                     !TextUtils.isEmpty(title));
-            StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(senderOnlyView,
+            ViewUtils.setAndShowOrHideTextView(senderOnlyView,
                     senderDisplayName);
             StorageStatusListener$DataItemPublisher
                     .setAndShowOrHideTextView(messageOnlyView, messageOnlyText);

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimatedVectorDrawable;
@@ -15,7 +17,6 @@ import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnectionBinder;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -108,8 +109,8 @@ public final class OobeCard extends StreamCard {
                 streamItem.data.getMainPage();
         CharSequence title = basicStyle.title;
         CharSequence content = basicStyle.notificationContentText;
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, content);
+        ViewUtils.setAndShowOrHideTextView(titleTextView, title);
+        ViewUtils.setAndShowOrHideTextView(contentTextView, content);
 
         Bundle customBundle = basicStyle.customDisplayBundle;
         // The bundle is read without a null check. Missing keys read as false for disable_taps, 0

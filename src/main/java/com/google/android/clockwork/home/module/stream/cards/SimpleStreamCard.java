@@ -1,12 +1,13 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
+import com.google.android.clockwork.home.view.ViewUtils;
+
 import android.content.Context;
 import android.support.v7.view.menu.MenuPresenter;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -61,8 +62,8 @@ public final class SimpleStreamCard extends StreamCard {
         // view.
         MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
                 context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes));
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, text);
+        ViewUtils.setAndShowOrHideTextView(titleTextView, title);
+        ViewUtils.setAndShowOrHideTextView(contentTextView, text);
     }
 
     @Override

@@ -413,7 +413,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     .getInstance(context)
                     .incrementCounter(Counter.WEAR_HOME_STREAM_CARD_ITEM_SET_WITH_MESSAGES_BUT_NO_DISPLAY_NAME);
             GeneratedMessageLite.Builder logBuilder =
-                    StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+                    StreamletLogFactory.createStreamletLog(streamItem);
             Cw$CwStreamletLog.CwValidationWarning warning =
                     Cw$CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
             logBuilder.copyOnWrite();
@@ -558,7 +558,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             // Only log detailed user actions if enabled.
             if (centered && settled) {
                 GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+                        StreamletLogFactory.createStreamletLog(streamItem);
                 logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
                         ("focused");
                 logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
@@ -566,7 +566,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                         (logBuilder);
             } else if (centerUpdated && !centered) {
                 GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+                        StreamletLogFactory.createStreamletLog(streamItem);
                 logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
                         ("blured");
                 logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
@@ -735,7 +735,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
 
                 GeneratedMessageLite.Builder cwStreamletLog =
                         StreamletLogFactory
-                                .createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+                                .createStreamletLog(streamItem);
                 cwStreamletLog
                         .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("expand_card");
                 cwStreamletLog
