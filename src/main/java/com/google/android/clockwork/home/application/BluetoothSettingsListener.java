@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.application;
 
+import com.google.common.base.Preconditions;
+
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.support.constraint.solver.IntEnumConstants;
@@ -10,7 +12,6 @@ import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$AccountLog;
 import com.google.protobuf.GeneratedMessageLite;
@@ -54,7 +55,7 @@ public final class BluetoothSettingsListener implements SnapshotAnnotator {
     }
 
     public BluetoothSettingsListener(AccountManager accountManager) {
-        this.accountManager = (AccountManager) SolarEvents.checkNotNull(accountManager);
+        this.accountManager = (AccountManager) Preconditions.checkNotNull(accountManager);
     }
 
     @Override

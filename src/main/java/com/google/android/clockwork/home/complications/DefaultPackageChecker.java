@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.complications;
 
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -12,7 +14,6 @@ import android.util.Log;
 
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public final class DefaultPackageChecker implements PackageChecker {
     }
 
     private DefaultPackageChecker(PackageManager packageManager, GservicesValue gkey) {
-        this.packageManager = (PackageManager) SolarEvents.checkNotNull(packageManager);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
         this.defaultUpdatePeriodGkey = gkey;
     }
 

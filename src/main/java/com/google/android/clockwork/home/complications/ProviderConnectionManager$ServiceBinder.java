@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.complications;
 
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -11,7 +13,6 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,11 +43,11 @@ public final class ProviderConnectionManager$ServiceBinder {
     public ProviderConnectionManager$ServiceBinder(Context context, ComponentName providerComponent,
             MinimalHandler timeoutHandler, FeatureFlags featureFlags,
             CwEventLogger cwEventLogger) {
-        this.context = (Context) SolarEvents.checkNotNull(context);
-        this.providerComponent = (ComponentName) SolarEvents.checkNotNull(providerComponent);
-        this.timeoutHandler = (MinimalHandler) SolarEvents.checkNotNull(timeoutHandler);
-        this.featureFlags = (FeatureFlags) SolarEvents.checkNotNull(featureFlags);
-        this.cwEventLogger = (CwEventLogger) SolarEvents.checkNotNull(cwEventLogger);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.providerComponent = (ComponentName) Preconditions.checkNotNull(providerComponent);
+        this.timeoutHandler = (MinimalHandler) Preconditions.checkNotNull(timeoutHandler);
+        this.featureFlags = (FeatureFlags) Preconditions.checkNotNull(featureFlags);
+        this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
         // Kept as a single instance so removeCallbacks cancels exactly the runnable that was
         // posted.
         connectionTimeoutRunnable = new ProviderServiceBinder$$Lambda$0(this, providerComponent);

@@ -1,10 +1,11 @@
 package com.google.android.clockwork.home.complications.providers;
 
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.graphics.drawable.Icon;
 
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.Random;
 
@@ -34,8 +35,8 @@ final class RandomTopNotificationDataGetterForUxStudy implements TopNotification
   private int notificationIndex;
 
   RandomTopNotificationDataGetterForUxStudy(Context context, Random randomNumberGenerator) {
-    SolarEvents.checkNotNull(randomNumberGenerator);
-    this.context = (Context) SolarEvents.checkNotNull(context);
+    Preconditions.checkNotNull(randomNumberGenerator);
+    this.context = (Context) Preconditions.checkNotNull(context);
     // Picked once per instance, so every call returns the same choice. With five entries each is
     // equally likely, so there is a one-in-five chance of no notification.
     this.notificationIndex = randomNumberGenerator.nextInt(NOTIFICATION_ICON_IDS.length);

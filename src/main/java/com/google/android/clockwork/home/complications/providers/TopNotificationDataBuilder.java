@@ -1,9 +1,10 @@
 package com.google.android.clockwork.home.complications.providers;
 
+import com.google.common.base.Preconditions;
+
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.ComplicationText;
 
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /** Class that handles logic of building {@link android.support.wearable.complications.ComplicationData} to display the top notification. */
 final class TopNotificationDataBuilder {
@@ -11,8 +12,8 @@ final class TopNotificationDataBuilder {
   private String noNotificationText;
 
   TopNotificationDataBuilder(TopNotificationDataGetter dataGetter, String noNotificationText) {
-    this.dataGetter = (TopNotificationDataGetter) SolarEvents.checkNotNull(dataGetter);
-    this.noNotificationText = (String) SolarEvents.checkNotNull(noNotificationText);
+    this.dataGetter = (TopNotificationDataGetter) Preconditions.checkNotNull(dataGetter);
+    this.noNotificationText = (String) Preconditions.checkNotNull(noNotificationText);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.batterysaver;
 
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 
 import com.google.android.clockwork.common.content.StatefulBroadcastReceiver;
@@ -7,7 +9,6 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.battery.BatteryChangeBroadcastReceiver;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * Listens for changes in battery charge state while the module is active.
@@ -18,7 +19,7 @@ public final class BatterySaverModule implements BasicModule {
 
     public BatterySaverModule(Context context) {
         // A null context fails here at construction, not later at registration.
-        this.context = (Context) SolarEvents.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
         this.receiver = new BatteryChangeBroadcastReceiver(this.context);
     }
 

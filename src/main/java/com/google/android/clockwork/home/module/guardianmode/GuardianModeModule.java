@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.guardianmode;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -12,7 +14,6 @@ import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.settings.GuardianModeConfig;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * Listens for the guardian mode broadcast. When guardian mode is on, OEM setup data is gathered;
@@ -31,9 +32,9 @@ public final class GuardianModeModule implements UiModule {
 
   public GuardianModeModule(
       Activity activity, CwEventLogger eventLogger, GuardianModeConfig guardianModeConfig) {
-    this.activity = SolarEvents.checkNotNull(activity);
-    this.guardianModeConfig = SolarEvents.checkNotNull(guardianModeConfig);
-    this.eventLogger = SolarEvents.checkNotNull(eventLogger);
+    this.activity = Preconditions.checkNotNull(activity);
+    this.guardianModeConfig = Preconditions.checkNotNull(guardianModeConfig);
+    this.eventLogger = Preconditions.checkNotNull(eventLogger);
     // The receiver keeps a reference to this module, so it reads the module's current fields on
     // each broadcast.
     this.receiver = new GuardianModeModule$GuardianModeReceiver(this);

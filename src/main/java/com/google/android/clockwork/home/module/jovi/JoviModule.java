@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.jovi;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.app.Activity;
@@ -19,7 +21,6 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.uimodetray.DragDirection;
 import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * Tray-based module that hosts a JoviSurface inside the jovi frame. The TrayLifecycleOwner
@@ -55,7 +56,7 @@ public final class JoviModule extends TrayBasedUiModule {
         TrayLifecycleOwner host = this.host;
         // The host must still be in its constructed state, so initialize is expected to run once
         // per module instance.
-        SolarEvents.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
+        Preconditions.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
                 == IntEnumConstants.CONSTRUCTED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0);
         host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = IntEnumConstants.INITIALIZED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0;
         // updateLifecycle follows every change to initState or hasFocus so the host can recompute
@@ -83,7 +84,7 @@ public final class JoviModule extends TrayBasedUiModule {
         TrayLifecycleOwner host = this.host;
         // destroy requires a prior initialize, because the host moves one way from initialized to
         // destroyed.
-        SolarEvents.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
+        Preconditions.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
                 == IntEnumConstants.INITIALIZED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0);
         host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = IntEnumConstants.DESTROYED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0;
         host.updateLifecycle();

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.common.base.Preconditions;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -34,7 +36,6 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -218,8 +219,8 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
       LauncherController$AnimationCalculator animationCalculator) {
     adapter.launcherInfoProvider = launcherInfoProvider;
     adapter.uiCallbacks = uiCallBacks;
-    callbacks = SolarEvents.checkNotNull(uiCallBacks);
-    this.animationCalculator = SolarEvents.checkNotNull(animationCalculator);
+    callbacks = Preconditions.checkNotNull(uiCallBacks);
+    this.animationCalculator = Preconditions.checkNotNull(animationCalculator);
   }
 
   @Override // LauncherController.Ui
@@ -481,7 +482,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
         launcherView.getHeight() / 2);
     if (child == null) {
       // The vertical center falls in a gap between items; use the closest child instead.
-      SolarEvents.checkArgument(launcherView.getChildCount() > 0);
+      Preconditions.checkArgument(launcherView.getChildCount() > 0);
       int center = launcherView.getHeight() / 2;
       int smallestDistance = Integer.MAX_VALUE;
       for (int i = launcherView.getChildCount() - 1; i >= 0; i--) {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.content.ComponentName;
@@ -68,7 +70,6 @@ import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -156,12 +157,12 @@ public final class LauncherModule implements UiModule {
       SettingsContentResolver settingsResolver) {
     // Every dependency except settingsResolver is null-checked here. settingsResolver is
     // dereferenced later in this constructor, so a null still fails during construction.
-    this.context = SolarEvents.checkNotNull(context);
-    this.homeVisitsLogger = SolarEvents.checkNotNull(homeVisitsLogger);
-    this.cwEventLogger = SolarEvents.checkNotNull(cwEventLogger);
-    this.featureManager = SolarEvents.checkNotNull(featureManager);
-    this.featureFlags = SolarEvents.checkNotNull(featureFlags);
-    this.developmentLaunchers = SolarEvents.checkNotNull(developmentLauncher);
+    this.context = Preconditions.checkNotNull(context);
+    this.homeVisitsLogger = Preconditions.checkNotNull(homeVisitsLogger);
+    this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
+    this.featureManager = Preconditions.checkNotNull(featureManager);
+    this.featureFlags = Preconditions.checkNotNull(featureFlags);
+    this.developmentLaunchers = Preconditions.checkNotNull(developmentLauncher);
     this.settingsResolver = settingsResolver;
 
     PackageManager packageManager = this.context.getPackageManager();
@@ -281,7 +282,7 @@ public final class LauncherModule implements UiModule {
   @Override
   public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
       ModuleBus moduleBus, RootView rootView) {
-    this.moduleBus = SolarEvents.checkNotNull(moduleBus);
+    this.moduleBus = Preconditions.checkNotNull(moduleBus);
     // @Subscribe handlers can fire from here on, and they dereference launcherController, which is
     // assigned later in this method.
     moduleBus.register(this);
@@ -351,7 +352,7 @@ public final class LauncherModule implements UiModule {
                 == 2);
     launcherUi = new LauncherModule$LauncherUi(this, rootView);
 
-    SolarEvents.checkNotNull(launcherUi);
+    Preconditions.checkNotNull(launcherUi);
     launcherController.ui = launcherUi;
     launcherController.ui.initialize(
         launcherController.launcherDataSet,
@@ -361,7 +362,7 @@ public final class LauncherModule implements UiModule {
     // reach the controller.
     launcherController.launcherHistory.callback = launcherController.launcherHistoryCallback;
     launcherController.launcherItemFetcher.load(launcherController.loaderCallback, true);
-    launcherController.rsbHandler.ui = SolarEvents.checkNotNull(launcherController.ui);
+    launcherController.rsbHandler.ui = Preconditions.checkNotNull(launcherController.ui);
 
     ((PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context))
         .addListener(phenotypeFlagListener);
@@ -386,8 +387,8 @@ public final class LauncherModule implements UiModule {
     PhenotypeFlagListenerRegistry listenerRegistry =
         (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context);
     // checkState throws if the listener was never added to the registry.
-    SolarEvents.checkState(
-        listenerRegistry.listeners.remove(SolarEvents.checkNotNull(phenotypeFlagListener)),
+    Preconditions.checkState(
+        listenerRegistry.listeners.remove(Preconditions.checkNotNull(phenotypeFlagListener)),
         "Removed non-existent listener: %s", phenotypeFlagListener);
 
     SettingsContentResolver$Subscription subscription = settingsResolverSubscription;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
+import com.google.common.base.Preconditions;
+
 import android.util.Log;
 
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
@@ -19,7 +21,6 @@ import com.google.android.clockwork.home.module.stream.cards.SimpleStreamCardFac
 import com.google.android.clockwork.home.module.watchfacepicker.preview.CookieCutterFactory$CircularChinCookieCutter;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.CookieCutterFactory$CircularCookieCutter;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.ScreenShapedCookieCutter;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +72,9 @@ public final class PreviewPredicate {
             ScreenConfiguration screenConfig, int devicePaddingInDp, FeatureFlags flags) {
         // Despite its name, this variable holds whichever shape was chosen.
         ScreenShapedCookieCutter circularCookieCutter;
-        SolarEvents.checkNotNull(bitmapDrawableFactory);
-        SolarEvents.checkNotNull(screenConfig);
-        SolarEvents.checkNotNull(flags);
+        Preconditions.checkNotNull(bitmapDrawableFactory);
+        Preconditions.checkNotNull(screenConfig);
+        Preconditions.checkNotNull(flags);
         if (!screenConfig.isCircular) {
             if (Log.isLoggable("CookieCutter", 3)) {
                 Log.d("CookieCutter", "Creating square cookie cutter");
@@ -81,7 +82,7 @@ public final class PreviewPredicate {
             // Non-circular screens must be equilateral unless the flag turns the check off. With
             // the flag on, a rectangular screen still gets the square cutter.
             if (!flags.isWfpIgnoreAssertionsEnabled()) {
-                SolarEvents.checkArgument(screenConfig.isEquilateral());
+                Preconditions.checkArgument(screenConfig.isEquilateral());
             }
             circularCookieCutter = new ScreenShapedCookieCutter(bitmapDrawableFactory,
                     devicePaddingInDp, screenConfig.cornerRoundness);

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.app.Activity;
@@ -66,7 +68,6 @@ import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressorImpl;
 import com.google.android.clockwork.stream.MigrationStreamContents;
 import com.google.android.clockwork.stream.StreamManager;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
 
@@ -198,7 +199,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
             StreamManager streamManager) {
         this.context = context;
         // Only the logger is checked for null; the other arguments are used as given.
-        this.homeVisitsLogger = SolarEvents.checkNotNull(homeVisitsLogger);
+        this.homeVisitsLogger = Preconditions.checkNotNull(homeVisitsLogger);
         this.streamActivityStarter = streamActivityStarter;
         streamActivityStarter.notificationSettingsLaunchListener =
                 new ActivityStarter$NotificationSettingsLaunchListener(this);

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.content.BroadcastReceiver;
@@ -45,7 +47,6 @@ import com.google.android.clockwork.home.settings.SettingsDataItemReader$PhoneSe
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
@@ -226,7 +227,7 @@ public final class WatchFacePickerModule implements UiModule {
     pickerView.favoritesAdapter.notifyDataSetChanged();
 
     // Fails fast if inflation gave no view, since every later call goes through ui.
-    controller.ui = (WatchFacePickerController.Ui) SolarEvents.checkNotNull(pickerView, "ui");
+    controller.ui = (WatchFacePickerController.Ui) Preconditions.checkNotNull(pickerView, "ui");
     controller.ui.setCallbacks(new WatchFacePickerController.UiCallbacks(controller));
     // With warm start, favorites are loaded here. Otherwise they load on the first launch event,
     // which reloads them in any case.

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.quicksettings.statustray;
 
+import com.google.common.base.Preconditions;
+
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.NetworkInfo;
@@ -35,7 +37,6 @@ import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.android.clockwork.system.telephony.ServiceStateHelper;
 import com.google.android.clockwork.system.telephony.SignalStrengthHelper;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.text.NumberFormat;
 
@@ -467,7 +468,7 @@ public final class StatusIconTray implements ModuleBus$Registrant {
         if (batteryIconState != ui.oldBatteryIconState || ui.batteryIconDrawable == null) {
             // checkNotNull fails at once if the resource yields no drawable, instead of failing
             // later at setColorFilter.
-            ui.batteryIconDrawable = (Drawable) SolarEvents.checkNotNull(ui.context.getDrawable(ui.batteryIconRes));
+            ui.batteryIconDrawable = (Drawable) Preconditions.checkNotNull(ui.context.getDrawable(ui.batteryIconRes));
             if (showPowerSaveColor) {
                 ui.batteryIconDrawable.setColorFilter(ui.context.getColor(R.color.power_save_mode_text),
                         PorterDuff.Mode.SRC_ATOP);
