@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.a11y;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /** Accessibility's module. */
-public final class A11yModule implements BasicModule {
+public final class A11yModule implements BasicModule, ModuleBus$Registrant {
 
   private final Context context;
   private final AccessibilityManager a11yManager;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.activenetwork;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -15,7 +17,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * Publishes the active network on the module bus. activeNetwork starts at 0, and produceEvent
  * reports whatever value it holds at the time.
  */
-public final class ActiveNetworkModule implements BasicModule {
+public final class ActiveNetworkModule implements BasicModule, ModuleBus$Registrant {
     private final ActiveNetworkController mActiveNetworkController;
     public ModuleBus moduleBus;
     public int activeNetwork = 0;

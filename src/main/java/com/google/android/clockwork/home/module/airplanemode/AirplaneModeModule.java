@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.airplanemode;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -21,7 +23,7 @@ import com.google.android.clockwork.settings.SettingsIntents;
  * changes. Requests to change the mode go to the settings service; this module never writes the
  * setting itself.
  */
-public final class AirplaneModeModule implements BasicModule {
+public final class AirplaneModeModule implements BasicModule, ModuleBus$Registrant {
     private AirplaneModeSettingsObserver mAirplaneModeObserver;
     public final Context context;
     public boolean inAirplaneMode = false;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.alarmstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +18,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * Tracks the next scheduled alarm clock. Nothing is read at initialize, so produceEvent reports
  * null until the first NEXT_ALARM_CLOCK_CHANGED broadcast arrives.
  */
-public final class PendingAlarmsStatusModule implements BasicModule {
+public final class PendingAlarmsStatusModule implements BasicModule, ModuleBus$Registrant {
     public final AlarmManager alarmManager;
     private final Context mContext;
     public ModuleBus moduleBus;

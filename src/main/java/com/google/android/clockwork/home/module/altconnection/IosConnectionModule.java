@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.altconnection;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
@@ -20,7 +22,7 @@ import java.util.List;
  * Forwards airplane mode and connected-node state into the IosConnectionListener singleton, if one
  * exists. Nothing is forwarded until a non-null node list has arrived.
  */
-public final class IosConnectionModule implements BasicModule {
+public final class IosConnectionModule implements BasicModule, ModuleBus$Registrant {
     private final Context mContext;
     private List mConnectedNodes;
     private boolean mInAirplaneMode;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.attractmode;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -17,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Listens for ambient timeout, and launches the retail attract activity.
  */
-public final class AttractModeModule implements BasicModule {
+public final class AttractModeModule implements BasicModule, ModuleBus$Registrant {
     /**
      * Delay between an ambient event of type 0 and launching the attract loop.
      */

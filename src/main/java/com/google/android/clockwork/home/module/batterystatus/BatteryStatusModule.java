@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.batterystatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * module bus. The producers hand the cached value to subscribers that register later.
  */
 public final class BatteryStatusModule
-        implements BatteryStateManager$Listener, BasicModule {
+        implements BatteryStateManager$Listener, BasicModule, ModuleBus$Registrant {
     private final Context context;
     private ModuleBus moduleBus;
     private PowerConnectionEvent lastPowerEvent;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.bluetoothstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -14,7 +16,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 /**
  * Tracks the Bluetooth state, A2DP audio output and the phone connection.
  */
-public final class BluetoothStatusModule implements BasicModule {
+public final class BluetoothStatusModule implements BasicModule, ModuleBus$Registrant {
     public boolean audioOutputConnected;
     public ModuleBus moduleBus;
     private final Context context;

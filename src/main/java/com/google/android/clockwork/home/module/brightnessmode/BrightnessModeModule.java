@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.brightnessmode;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -23,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Holds the system screen brightness mode and publishes it on the module bus as a
  * BrightnessModeStateEvent. The value is refreshed whenever that setting changes.
  */
-public final class BrightnessModeModule implements BasicModule {
+public final class BrightnessModeModule implements BasicModule, ModuleBus$Registrant {
     private final Context context;
     private final ContentResolver contentResolver;
     private final ContentObserver observer;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.cellularstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -21,7 +23,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * This module gets state about the Cellular state of the device via TelephonyManager. It does NOT
  * do any caching of cellular resources.
  */
-public final class CellularStatusModule implements BasicModule {
+public final class CellularStatusModule implements BasicModule, ModuleBus$Registrant {
     // SIM states reported in CellularStateEvent.
     static final int SIM_STATE_UNKNOWN = 0;
     static final int SIM_STATE_ABSENT = 1;

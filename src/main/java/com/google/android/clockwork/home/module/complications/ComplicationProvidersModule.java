@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.complications;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 /**
  * Requests complication provider updates in response to relevant events occurring.
  */
-public final class ComplicationProvidersModule implements BasicModule {
+public final class ComplicationProvidersModule implements BasicModule, ModuleBus$Registrant {
     /**
      * Read from the handler-posted runnable and the result callback, and written by them.
      */

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.connectionstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +27,7 @@ import com.google.android.gms.wearable.Wearable;
  * Tracks connected wearable nodes and publishes a ConnectionStatusEvent on start, on node changes
  * and on ambient event type 2.
  */
-public final class ConnectionStatusModule implements BasicModule, NodeApi.ConnectedNodesListener {
+public final class ConnectionStatusModule implements BasicModule, NodeApi.ConnectedNodesListener, ModuleBus$Registrant {
     public ModuleBus moduleBus;
     private final Context context;
     public List nodes;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.dataactivity;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -14,7 +16,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * Interacts with {@link DataActivityController} to be able to produce updates on the current
  * data activity.
  */
-public final class DataActivityModule implements BasicModule {
+public final class DataActivityModule implements BasicModule, ModuleBus$Registrant {
     private final DataActivityController dataActivityController;
     /**
      * Bit field read by isDataActivityIn and isDataActivityOut: bit 1 is in, bit 2 is out. A value

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.homeready;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -17,7 +19,7 @@ import com.google.android.clockwork.host.GKeys;
  * Once initialization completes, schedules the home ready broadcast after a delay taken from
  * {@link GKeys#HOME_READY_BROADCAST_DELAY_MS}.
  */
-public final class HomeReadyBroadcastModule implements BasicModule {
+public final class HomeReadyBroadcastModule implements BasicModule, ModuleBus$Registrant {
   private final Context context;
   private final boolean retailMode;
   /**

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.hotword;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -20,7 +22,7 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
  * Bridges home-screen state (ambient, home pause, UI mode, call state) into the HotwordController,
  * which recomputes the hotword client through updateClient.
  */
-public final class HotwordModule implements BasicModule {
+public final class HotwordModule implements BasicModule, ModuleBus$Registrant {
     private final HotwordController controller;
     private ModuleBus moduleBus;
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.interruptionfilter;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -16,7 +18,7 @@ import com.google.android.clockwork.stream.InterruptionFilterController;
  * Publishes the current interruption filter and notification policy on the module bus, and
  * re-emits each one when the controller reports a change.
  */
-public final class InterruptionFilterModule implements NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener, BasicModule {
+public final class InterruptionFilterModule implements NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener, BasicModule, ModuleBus$Registrant {
     private final InterruptionFilterController controller;
     private ModuleBus moduleBus;
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.jovi;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.common.base.Preconditions;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -26,7 +28,7 @@ import com.google.android.wearable.app.R;
  * Tray-based module that hosts a JoviSurface inside the jovi frame. The TrayLifecycleOwner
  * combines init state, window focus and tray position into one lifecycle.
  */
-public final class JoviModule extends TrayBasedUiModule {
+public final class JoviModule extends TrayBasedUiModule implements ModuleBus$Registrant {
     private final Activity activity;
     private final TrayLifecycleOwner host;
     private JoviSurface joviSurface;

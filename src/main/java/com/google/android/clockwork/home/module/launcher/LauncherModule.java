@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.common.base.Preconditions;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -79,7 +81,7 @@ import java.util.List;
  * handler, initialize builds the controller and the UI, and destroy undoes both. The handlers and
  * observers are held in fields so that the same instances can be unregistered later.
  */
-public final class LauncherModule implements UiModule {
+public final class LauncherModule implements UiModule, ModuleBus$Registrant {
 
   /**
    * Observed with notifyForDescendents set to true, so a change to any path under this one also

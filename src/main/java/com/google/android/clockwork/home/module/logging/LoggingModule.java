@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.logging;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -30,7 +32,7 @@ import com.google.protobuf.GeneratedMessageLite;
  * Subscribes to modulebus events and forwards them to the {@link HomeVisitsLogger}, starting and
  * stopping home visits and logging user actions and system events.
  */
-public final class LoggingModule implements BasicModule {
+public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
     private final HomeVisitsLogger homeVisitsLogger;
 
     public LoggingModule(Activity activity) {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.mediacontrol;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.media.MediaControlManager;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
@@ -11,7 +13,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * Module that tells the {@link MediaControlManager} whether the watch face is showing and dumps the
  * manager's state.
  */
-public final class MediaControlModule implements BasicModule {
+public final class MediaControlModule implements BasicModule, ModuleBus$Registrant {
 	private final MediaControlManager mMediaControlManager;
 	private ModuleBus mModuleBus;
 

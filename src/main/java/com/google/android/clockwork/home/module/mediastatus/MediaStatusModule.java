@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.mediastatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.List;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 
 /** A module which checks for media playback changes. */
-public final class MediaStatusModule implements BasicModule {
+public final class MediaStatusModule implements BasicModule, ModuleBus$Registrant {
 	private static final String ACTION_MEDIA_OPEN_CONTROLS =
 			"com.google.android.clockwork.home.module.mediastatus.ACTION_MEDIA_OPEN_CONTROLS";
 	private static final String EXTRA_MEDIA_SESSION_TOKEN = "media_session_token";

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.nfcstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.nfc.NfcAdapter;
 
@@ -10,7 +12,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /** A module that handles listening to NFC state. */
-public final class NfcModule implements BasicModule {
+public final class NfcModule implements BasicModule, ModuleBus$Registrant {
 	private final Context context;
 
 	public ModuleBus moduleBus;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.oobe;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.app.Activity;
@@ -38,7 +40,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 import java.util.Collection;
 
-public final class OobeModule implements UiModule {
+public final class OobeModule implements UiModule, ModuleBus$Registrant {
   public ModuleBus moduleBus;
   private final Activity activity;
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.quicksettings;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.content.Context;
@@ -33,7 +35,7 @@ import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
-public final class QuickSettingsModule extends TrayBasedUiModule {
+public final class QuickSettingsModule extends TrayBasedUiModule implements ModuleBus$Registrant {
     private ModuleBus moduleBus;
     private final Context context;
     private final boolean inRetailMode;

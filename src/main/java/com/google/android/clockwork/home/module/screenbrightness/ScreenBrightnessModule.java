@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.screenbrightness;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +21,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * Fetches and monitors changes to the current screen brightness setting and produces a {@link
  * ScreenBrightnessStateEvent} whenever it changes.
  */
-public final class ScreenBrightnessModule implements BasicModule {
+public final class ScreenBrightnessModule implements BasicModule, ModuleBus$Registrant {
   public final Context context;
   private final boolean retailMode;
   /**

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.screentimeout;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.app.Activity;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -15,7 +17,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * A very simple module to turn the screen off when the user hasn't interacted with the device in
  * some time.
  */
-public final class ScreenTimeoutModule implements BasicModule {
+public final class ScreenTimeoutModule implements BasicModule, ModuleBus$Registrant {
     private final ScreenTimeoutManager screenTimeoutManager;
 
     public ScreenTimeoutModule(Activity activity) {

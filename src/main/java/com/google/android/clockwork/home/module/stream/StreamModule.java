@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.common.base.Preconditions;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -75,7 +77,7 @@ import com.google.android.clockwork.home.module.stream.cards.ActivityStarter$Not
 
 /** Module that displays, updates, and interacts with the Stream. */
 public final class StreamModule implements ScreenWakeupController.EndPreviewCallback,
-        StreamLayout$OnItemCenteredListener, UiModule {
+        StreamLayout$OnItemCenteredListener, UiModule, ModuleBus$Registrant {
     public ModuleBus moduleBus;
     public StreamLayout streamLayout;
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.streampreviewmode;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -16,7 +18,7 @@ import com.google.android.clockwork.settings.CardPreviewModeConfig$CardPreviewMo
  * time while already listening throws.
  */
 public final class StreamPreviewModeModule
-        implements StreamPreviewModeListener$Callback, BasicModule {
+        implements StreamPreviewModeListener$Callback, BasicModule, ModuleBus$Registrant {
     private final CardPreviewModeConfig$CardPreviewModeConfigListener streamPreviewModeListener;
     private ModuleBus bus;
     private StreamPreviewModeChangeEvent event;

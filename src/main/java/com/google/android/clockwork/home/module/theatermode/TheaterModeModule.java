@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.theatermode;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +17,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * Watches for changes in the value of the Theater Mode setting, and
  * broadcasts these changes to other parts of the app via the module bus.
  */
-public final class TheaterModeModule implements BasicModule {
+public final class TheaterModeModule implements BasicModule, ModuleBus$Registrant {
 
     public final Context context;
     private TheaterModeSettingsObserver theaterModeObserver;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.timezonestatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import java.util.TimeZone;
  * Tracks whether the timezone of the watch has been modified, and emits a TimeZoneChangedEvent
  * in case this happens.  This way, the home screen can react to timezone changes.
  */
-public final class TimeZoneStatusModule implements BasicModule {
+public final class TimeZoneStatusModule implements BasicModule, ModuleBus$Registrant {
     private Context context;
     private final BroadcastReceiver timeZoneChangedReceiver = new TimeZoneChangeReceiver(this);
     public String currentTimeZoneId;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.twmstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -10,7 +12,7 @@ import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
-public final class TwmStatusModule implements BasicModule {
+public final class TwmStatusModule implements BasicModule, ModuleBus$Registrant {
 
     public ModuleBus moduleBus;
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.common.base.Preconditions;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -54,7 +56,7 @@ import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMe
 import java.util.List;
 
 /** Module responsible for interacting with on device watch faces. */
-public final class WatchFacePickerModule implements UiModule {
+public final class WatchFacePickerModule implements UiModule, ModuleBus$Registrant {
   private final Context context;
   private final HorizontalSwipeGestureRecognizer swipeRecognizer;
   private final BroadcastReceiver packageChangeReceiver =

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.wifistatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /** Wifi connectivity status. */
-public final class WifiModule implements BasicModule {
+public final class WifiModule implements BasicModule, ModuleBus$Registrant {
     private final BroadcastReceiver receiver;
     public final Context context;
     public ModuleBus moduleBus;
