@@ -47,7 +47,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi.Connec
 
         // Taken from WearableHost; destroy disconnects it and hands it back with returnClient.
         client = WearableHost.getInstance(context)
-                .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(context);
+                .createDefaultClient(context);
         client.connect();
         WearableHost.consumeUnchecked(Wearable.NodeApi.addConnectedNodesListener(client, this));
         // Initial fetch so the bus gets a status without waiting for a node change.
@@ -73,7 +73,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi.Connec
                     public void onResult(Result result) {
                         NodeApi.GetConnectedNodesResult nodesResult = (NodeApi.GetConnectedNodesResult) result;
                         if (nodesResult.mStatus.isSuccess()) {
-                            nodes = nodesResult.ir;
+                            nodes = nodesResult.getNodes();
                             // A result can arrive after destroy; nodes is still updated then, but
                             // nothing is emitted.
                             if (!destroyed) {

@@ -13,6 +13,7 @@ import com.google.android.clockwork.common.reactive.CwReactive$Subscription;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -25,7 +26,7 @@ import com.google.android.gms.wearable.Wearable;
  * Publishes a /dynamic_ringer/status data item whose disabled flag combines plugged, power-save,
  * on-body and feature-enabled state.
  */
-public final class DynamicRingerModule implements BasicModule {
+public final class DynamicRingerModule implements BasicModule, ModuleBus$Registrant {
     public final StatefulBroadcastReceiver dynamicRingerReceiver = new DynamicRingerModule$1(this);
     private GoogleApiClient client;
     public final Context context;
@@ -75,7 +76,7 @@ public final class DynamicRingerModule implements BasicModule {
         // Every write uses the same path, so each replaces the previous status; setUrgent requests
         // prompt delivery.
         PutDataMapRequest request = PutDataMapRequest.create("/dynamic_ringer/status").setUrgent();
-        request.zzprh.putBoolean("disabled", disabled);
+        request.getDataMap().putBoolean("disabled", disabled);
         // A failed write is only logged by DynamicRingerModule$2; nothing retries it.
         WearableHost.setCallback(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()), new DynamicRingerModule$2());
     }
