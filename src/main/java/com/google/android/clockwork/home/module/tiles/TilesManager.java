@@ -2,8 +2,6 @@ package com.google.android.clockwork.home.module.tiles;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v7.view.menu.ActionMenuItemView;
-import android.support.v7.view.menu.MenuPresenter;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.tiles.TilesController;
@@ -107,7 +105,7 @@ public final class TilesManager {
 
       // Set up the UI.
       viewPager.setAdapter(new TilePagerAdapter(tilesController, tilesUi));
-      viewPager.addOnPageChangeListener(new MenuPresenter.Callback() {
+      viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
           final TilesController$UiCallbacks callbacks = uiCallbacks;
@@ -180,8 +178,13 @@ public final class TilesManager {
           scrollState = state;
         }
       });
+      // A new adapter refills the indicator's icons.
       viewPager.addOnAdapterChangeListener(
-          new ActionMenuItemView.PopupCallback(indicator, viewPager));
+          (pager, oldAdapter, newAdapter) -> {
+            if (newAdapter != null) {
+              indicator.updateIcons((TilePagerAdapter) newAdapter, pager.getCurrentItem());
+            }
+          });
 
       // Populate the indicator for the adapter that is already set.
       if (viewPager.getAdapter() != null) {
