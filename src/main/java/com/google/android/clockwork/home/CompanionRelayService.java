@@ -19,7 +19,7 @@ import unnamed.CwSettings;
 import com.google.android.gms.wearable.DataMap;
 import unnamed.EntryAnimation;
 import unnamed.EntryAnimationBuilder;
-import unnamed.ICompanionRelayCallback;
+import com.google.android.clockwork.companionrelay.ICompanionRelayCallback;
 import unnamed.LogUtil;
 import unnamed.MessageBuilder;
 import unnamed.Provider2;

@@ -9,7 +9,7 @@ import unnamed.FinishActivityListener;
 import unnamed.NamedExecutors;
 import unnamed.RemoteIntentHandler;
 import unnamed.RemoteIntentTask;
-import unnamed.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Hands the intent it was started with off for remote handling.

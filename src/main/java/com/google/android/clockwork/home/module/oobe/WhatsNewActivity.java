@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import unnamed.WhatsNewView;
 import unnamed.WhatsNewDoneListener;
 import unnamed.WhatsNewNextListener;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.OobeBaseActivity;
 
 public class WhatsNewActivity extends OobeBaseActivity {

@@ -26,7 +26,7 @@ import unnamed.FacesAdapter;
 import unnamed.GridSpacingDecoration;
 import unnamed.ItemDimensions;
 import unnamed.ListLayout;
-import unnamed.LogUtils;
+import com.google.android.clockwork.home.common.LogUtils;
 import unnamed.PreviewStore;
 import unnamed.RecyclerLayoutManager;
 import unnamed.RevealAnimator;

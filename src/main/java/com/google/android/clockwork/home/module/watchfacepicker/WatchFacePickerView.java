@@ -38,7 +38,7 @@ import unnamed.AllFacesHider;
 import unnamed.AllFacesList;
 import unnamed.AllFacesListener;
 import unnamed.AllFacesViewHolder;
-import unnamed.Animations;
+import com.google.android.clockwork.home.view.Animations;
 import unnamed.AppServices;
 import unnamed.ControllerCallback;
 import unnamed.DismissCallback;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.google.android.wearable.app.R;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaceholderIntents;
 import unnamed.PlaceholderItem;

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import unnamed.AppLifecycleHelper;
 import unnamed.LifecycleOwner;
 import unnamed.ModuleLifecycle;
-import unnamed.TileContents;
+import com.google.android.clockwork.home.tiles.TileContents;
 import unnamed.TileProviderBackedJoviSurfaceImpl;
 import unnamed.TileState;
 import unnamed.TilesController;

@@ -10,7 +10,7 @@ import android.util.Property;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import unnamed.MathUtil;
+import com.google.android.clockwork.home.common.math.MathUtil;
 import unnamed.ShowingnessProperty;
 
 /**

@@ -14,14 +14,14 @@ import android.widget.RemoteViews;
 import com.google.android.wearable.app.R;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnalyticsLogger;
+import com.google.android.libraries.social.analytics.AnalyticsLogger;
 import unnamed.Clock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommuteController;
 import unnamed.CommuteDataSource;
 import unnamed.CommuteInfo;
 import unnamed.CommuteResult;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.IntentFactory;
 import unnamed.LocationReportingData;
 import unnamed.LocationReportingHelper;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import unnamed.LauncherContext;
 import unnamed.Preconditions;
 import unnamed.SurfaceBuilder;
-import unnamed.JoviSurfaceController;
+import com.google.android.clockwork.home.jovi.widgets.root.JoviSurfaceController;
 import unnamed.VisibilityController;
 import unnamed.JoviSurfaceBase;
 import unnamed.ActivityBinding;
