@@ -207,7 +207,7 @@ import unnamed.Trace2;
 import unnamed.PhenotypeFlagInitializer;
 import unnamed.CommonUtils;
 import unnamed.SolarTimes;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;

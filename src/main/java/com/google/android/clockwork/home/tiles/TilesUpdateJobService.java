@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 
 import unnamed.InjectedJobService2;
 import unnamed.LogUtil;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.TilesBackendDataController;
 import unnamed.TilesJobCallback;
 

@@ -9,7 +9,7 @@ import unnamed.HomeVisitsLogger;
 import unnamed.InjectableReceiver;
 import unnamed.LauncherLoggingState;
 import unnamed.LauncherLoggingTask;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link BroadcastReceiver} to log Launcher events.

@@ -6,7 +6,6 @@ import unnamed.ComplicationSettings;
 import unnamed.OobeDelegate;
 import unnamed.OobeDependencies;
 import unnamed.OobeFlowDelegate;
-import unnamed.OobeServiceBase;
 import unnamed.SetupOnlyDelegate;
 import unnamed.SetupState;
 

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.module.oobe;
 
 import unnamed.OobeDelegate;
-import unnamed.OobeServiceBase;
 import unnamed.RetailOobeDelegate;
 
 /**

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.module.jovi.surface;
 import android.widget.ScrollView;
 
 import unnamed.AppLifecycleHelper;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.LifecycleOwner;
 import unnamed.ModuleLifecycle;
 import com.google.android.clockwork.home.tiles.TileContents;
 import unnamed.TileProviderBackedJoviSurfaceImpl;

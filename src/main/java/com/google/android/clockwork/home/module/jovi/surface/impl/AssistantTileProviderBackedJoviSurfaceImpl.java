@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import unnamed.LauncherContext;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.SurfaceBuilder;
 import com.google.android.clockwork.home.jovi.widgets.root.JoviSurfaceController;
 import unnamed.VisibilityController;
