@@ -11,7 +11,7 @@ import android.util.Log;
 import com.google.android.clockwork.accountsync.sink.ChannelAccountSinkService;
 import com.google.android.clockwork.bugreport.BugReportConstants;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
@@ -19,7 +19,7 @@ import com.google.android.clockwork.home.companioncall.CompanionClientConnection
 import com.google.android.clockwork.home.contacts.sync.ContactsSyncService;
 import com.google.android.clockwork.home.license.LicensePublisher;
 import com.google.android.clockwork.home.license.LicenseWearableListener;
-import com.google.android.clockwork.home.packagemanager.DataMapIntents;
+import com.google.android.clockwork.home.quickactions.buttons.impl.SupportedButtons;
 import com.google.android.clockwork.home.packagemanager.PackageChangesIntentService;
 import com.google.android.clockwork.home.settings.SettingsDataItemReader;
 import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
@@ -61,8 +61,8 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
         HomeListenerProvider provider = new HomeListenerProvider(this);
         // Assigned while holding the listener's lock so the provider is published to threads that
         // take the same lock.
-        synchronized (listener.mListenersLock) {
-            listener.mListenerProvider = provider;
+        synchronized (listener.listenersLock) {
+            listener.listenerProvider = provider;
         }
     }
 
@@ -97,7 +97,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
             if (rpcResult.getStatus().isSuccess() && rpcResult.getDataItem() != null) {
                 HotwordSettingsListener.setHotwordSettings(
                         this,
-                        DataMapItem.fromDataItem(rpcResult.getDataItem()).bBr);
+                        DataMapItem.fromDataItem(rpcResult.getDataItem()).getDataMap());
             }
         }
         if (Settings.Global.getInt(getContentResolver(),
@@ -136,7 +136,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                     DataEvent frozenEvt = (DataEvent) dataEvent.freeze();
                     // Type 1 is a changed item; deleted package items (type 2) start nothing.
                     if (frozenEvt.getType() == 1) {
-                        DataMapIntents.startServiceWithDataItem(this, frozenEvt.getDataItem(),
+                        SupportedButtons.startServiceWithDataItem(this, frozenEvt.getDataItem(),
                                 PackageChangesIntentService.class,
                                 "com.google.android.clockwork.packagemanager.REQUEST_PACKAGE_UPDATE_HAS_DATAITEM");
                     }
@@ -155,7 +155,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                         String path = dataItem.getUri().getPath();
                         if (path.equals(com.google.android.clockwork.incomingcall.Constants.PATH_INCOMING_CALL_DATA_ITEM)) {
                             // Without a start time no call UI is shown; only a warning is logged.
-                            if (dataMapItem.bBr.containsKey("call_time_ms")) {
+                            if (dataMapItem.getDataMap().containsKey("call_time_ms")) {
                                 boolean theaterModeOn;
                                 // Theater mode counts as on only for the exact value 1, and then
                                 // the call UI is suppressed.
@@ -187,7 +187,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                                     // run.
                                     if (!blockedWhileCharging && Settings.System.getInt(getContentResolver(), "setup_wizard_has_run", 0) != 0) {
                                         Intent bringUpCallUiIntent = new Intent(this, CompanionClientConnectionService.class);
-                                        dataMap = dataMapItem.bBr;
+                                        dataMap = dataMapItem.getDataMap();
                                         if (dataMap.containsKey("phoneNumber")) {
                                             bringUpCallUiIntent.putExtra("phoneNumber", dataMap.getString("phoneNumber"));
                                         }
@@ -245,7 +245,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                         // gives "settings", so "/settings" matches. An empty segment gives "/" and
                         // does not match.
                         if ("/settings".equals(hotwordLastPathSegment.length() != 0 ? "/".concat(hotwordLastPathSegment) : new String("/"))) {
-                            HotwordSettingsListener.setHotwordSettings(this, DataMapItem.fromDataItem(item).bBr);
+                            HotwordSettingsListener.setHotwordSettings(this, DataMapItem.fromDataItem(item).getDataMap());
                         }
                     }
                 } else if ("contacts2".equals(feature)) {
@@ -312,8 +312,8 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                 String path = messageEvent.getPath();
                 if ("/license/request/open_source_license".equals(path)) {
                     // The counter is incremented only for the open source license request path.
-                    licenseListener.mLogger.incrementCounter(CwEventLogger$Counter.WEAR_HOME_LICENSE_REQUEST);
-                    licenseListener.mLicensePublisher.publish(true);
+                    licenseListener.cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_REQUEST);
+                    licenseListener.licensePublisher.publish(true);
                 } else {
                     Log.e("License", "Unknown message path: ".concat(String.valueOf(path)));
                 }

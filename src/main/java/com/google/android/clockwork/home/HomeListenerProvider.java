@@ -59,10 +59,10 @@ public final class HomeListenerProvider extends BaseListenerProvider {
      * given string.
      */
     @Override
-    protected List constructMessageListenersForFeatureLocked(String feature) {
+    public List constructMessageListenersForFeatureLocked(String feature) {
         ArrayList arrayList = null;
         if (FEATURE_STORAGE.equals(feature)) {
-            Context context = mContext;
+            Context context = this.context;
             // The calling thread's looper, which is null if that thread has none.
             Looper looper = Looper.myLooper();
             // The binder must exist before the listener, which takes it. Its callback can only be
@@ -73,13 +73,13 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             arrayList = addToListeners(null, storageStatusListener);
         }
         if (FEATURE_BATTERY.equals(feature)) {
-            Context context = mContext;
+            Context context = this.context;
             Looper looper = Looper.myLooper();
             ArrayList addToListeners = addToListeners(arrayList, new BatteryStatusListener(context, new BatteryStatusFetcher$DefaultFactory(context, looper), new BatteryStatusListener$DataItemPublisherImpl()));
             arrayList = addToListeners;
         }
         if (FEATURE_WATCHFACE_SELECT.equals(feature)) {
-            Context context = mContext;
+            Context context = this.context;
             // Uses a main-thread Handler whatever thread builds the listeners.
             ArrayList addToListeners = addToListeners(arrayList,
                     new WatchFaceSelectionMessageListener((WatchFaceResolver) WatchFacePackageManager.INSTANCE.get(context),
@@ -95,7 +95,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
     }
 
     @Override
-    protected List constructChannelListenersForFeatureLocked(String feature) {
+    public List constructChannelListenersForFeatureLocked(String feature) {
         ArrayList arrayList = null;
         if (FEATURE_APPSYNC.equals(feature)) {
             // Local edition devices get no appsync listener, so this returns null for them.
@@ -106,26 +106,32 @@ public final class HomeListenerProvider extends BaseListenerProvider {
                             "This is an LE device, so not adding package channel listener.");
                 }
             } else {
-                arrayList = addToListeners(null, new AppSyncChannelListener(mContext));
+                arrayList = addToListeners(null, new AppSyncChannelListener(context));
             }
         }
         return arrayList;
     }
 
     @Override
-    protected List constructDataListenersForFeatureLocked(String feature) {
+    public List constructDataListenersForFeatureLocked(String feature) {
         ArrayList arrayList = null;
         if (FEATURE_CALENDAR_SYNC.equals(feature)) {
-            arrayList = addToListeners(null, new CalendarSyncListener(mContext));
+            arrayList = addToListeners(null, new CalendarSyncListener(context));
         }
         if (FEATURE_FITNESS.equals(feature)) {
-            DisableFitnessListener disableFitnessListener = new DisableFitnessListener(mContext);
+            DisableFitnessListener disableFitnessListener = new DisableFitnessListener(context);
             // Background work is submitted every time this feature's listeners are built, before
             // the listener is returned.
             new DisableFitnessListener$1(disableFitnessListener, "DisableFitnessListener").submitOrderedBackground(new Void[0]);
             arrayList = addToListeners(arrayList, disableFitnessListener);
         }
         // When system logging matches, the result is never null.
-        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(mContext)) : arrayList;
+        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(context)) : arrayList;
+    }
+
+    @Override
+    public List constructCapabilityListenersForLocked() {
+        // No feature registers capability listeners.
+        return null;
     }
 }
