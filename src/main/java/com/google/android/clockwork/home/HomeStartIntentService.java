@@ -59,7 +59,7 @@ public class HomeStartIntentService extends IntentService {
             Context applicationContext = getApplicationContext();
             UserSettingsManager userSettingsManager = (UserSettingsManager) UserSettingsManager.INSTANCE.get(applicationContext);
             EnableEngagementsListener enableEngagementsListener = new EnableEngagementsListener(applicationContext);
-            userSettingsManager.mEnableUserEngagementsListeners.add(enableEngagementsListener);
+            userSettingsManager.enableUserEngagementsListeners.add(enableEngagementsListener);
             EngagementsService.startServiceWithIntent(applicationContext, EngagementsService.createRestartEngagementsIntent());
             // An unset value reads as 0, so the sync-completed item is written only once setup has
             // run.
