@@ -28,10 +28,10 @@ final class LongLivedProcessInitializer$MyIosModeListener implements ConnectionS
             clockworkProxy = new ClockworkHomeProxy(this.initializer.mContext);
             WearableHost.getInstance(this.initializer.mContext).addMessageListenerForFeature("clockwork_proxy", clockworkProxy);
             WearableHost.addConnectedNodesListener(clockworkProxy);
-            Message message = Message.obtain(clockworkProxy.mHandler, 3);
-            clockworkProxy.mHandler.sendMessage(message);
+            Message message = Message.obtain(clockworkProxy.handler, 3);
+            clockworkProxy.handler.sendMessage(message);
             // The dump registry holds only a weak reference, so it does not keep the proxy alive.
-            BaseDispatchingWearableListenerService.sDumpables.put("ClockworkProxy", new WeakReference<>(clockworkProxy));
+            BaseDispatchingWearableListenerService.dumpables.put("ClockworkProxy", new WeakReference<>(clockworkProxy));
             this.initializer.mContext.sendBroadcast(new Intent("com.google.android.clockwork.settings.CONFIGURE_PROXY"));
             Trace.endSection();
         }

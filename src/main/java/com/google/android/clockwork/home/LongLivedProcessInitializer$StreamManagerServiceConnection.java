@@ -30,7 +30,7 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         Log.i("ClockworkHome", new StringBuilder(String.valueOf(valueOf).length() + 6).append(valueOf).append(" bound").toString());
         // This cast works only because the service runs in this process and hands back its local
         // binder object.
-        streamClient = ((StreamManagerService$StreamManagerBinder) service).this$0.mStreamManager;
+        streamClient = ((StreamManagerService$StreamManagerBinder) service).mService.mStreamManager;
         Trace.beginSection("OldApi");
         streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mMutedAppsList, new TelephonySettingsProviderImpl(this.initializer.mContext), (byte) 0));
         streamClient.setNotificationTimeTracker(this.initializer.mNotificationTimeTracker);
