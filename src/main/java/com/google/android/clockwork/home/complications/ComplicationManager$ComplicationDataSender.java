@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.preference.PreferenceIconHelper;
 import android.util.Log;
 
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
@@ -52,9 +51,9 @@ public final class ComplicationManager$ComplicationDataSender {
                         Context applicationContext = controller.activity.getApplicationContext();
                         if (complicationData.getTapAction() != null) {
                             // Wraps the tap action so that taps go through TapLoggerBroadcastReceiver.
-                            PreferenceIconHelper builder = new PreferenceIconHelper(complicationData);
+                            ComplicationData.Builder builder = new ComplicationData.Builder(complicationData);
                             PendingIntent tapAction = complicationData.getTapAction();
-                            int type = complicationData.mType;
+                            int type = complicationData.getType();
                             Intent intent = new Intent(applicationContext, TapLoggerBroadcastReceiver.class);
                             intent.putExtra("tap_action", tapAction);
                             intent.putExtra("watch_face", watchFaceComponentName.flattenToShortString());
@@ -65,7 +64,7 @@ public final class ComplicationManager$ComplicationDataSender {
                             // The request code is the slot id, so each slot has its own
                             // PendingIntent. FLAG_UPDATE_CURRENT replaces the extras of an earlier
                             // one for the same slot.
-                            complicationData = builder.setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(
+                            complicationData = builder.setTapAction(
                                     PendingIntent.getBroadcast(applicationContext.getApplicationContext(), watchFaceComplicationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)).build();
                         }
                     }

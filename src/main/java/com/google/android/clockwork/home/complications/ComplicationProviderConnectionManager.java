@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  */
 public final class ComplicationProviderConnectionManager extends ProviderConnectionManager {
     @Override
-    protected final ProviderAction getActivationAction(int complicationId, int complicationType,
+    public final ProviderAction getActivationAction(int complicationId, int complicationType,
             IBinder requester) {
         // The action gets the provider object made by the service binder, so the cast to
         // IComplicationProvider holds for this manager.
@@ -28,7 +28,7 @@ public final class ComplicationProviderConnectionManager extends ProviderConnect
     }
 
     @Override
-    protected final ProviderAction getUpdateAction(int complicationId, int complicationType, IBinder requester) {
+    public final ProviderAction getUpdateAction(int complicationId, int complicationType, IBinder requester) {
         return (o) -> {
             final IComplicationProvider provider = (IComplicationProvider) o;
             provider.onUpdate(complicationId, complicationType, requester);
@@ -39,18 +39,18 @@ public final class ComplicationProviderConnectionManager extends ProviderConnect
      * No blur action is supplied, and the focus method below likewise returns null.
      */
     @Override
-    protected final ProviderAction getBlurAction(int complicationId) {
+    public final ProviderAction getBlurAction(int complicationId) {
         return null;
     }
 
     @Override
-    protected final ProviderAction getFocusAction$514KIJ31DPI74RR9CGNMUSPF9516IRJ4CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABR4C5Q62S3IDTR6IP35E9PIUK3IDTR6IP35E90M6T39DTN3M___0(
+    public final ProviderAction getFocusAction$514KIJ31DPI74RR9CGNMUSPF9516IRJ4CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABR4C5Q62S3IDTR6IP35E9PIUK3IDTR6IP35E90M6T39DTN3M___0(
             int complicationId, IBinder requester) {
         return null;
     }
 
     @Override
-    protected final ProviderAction getDeactivationAction(int complicationId) {
+    public final ProviderAction getDeactivationAction(int complicationId) {
         return (o) -> {
             final IComplicationProvider provider = (IComplicationProvider) o;
             provider.onComplicationDeactivated(complicationId);

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ComplicationProviderServiceBinder extends ServiceBinder {
     @Override
-    protected final Object getProviderFromBinder(IBinder providedBinder) {
+    public final Object getProviderFromBinder(IBinder providedBinder) {
         // A null binder yields a null provider.
         IComplicationProvider provider = null;
         if (providedBinder != null) {
@@ -38,12 +38,12 @@ public final class ComplicationProviderServiceBinder extends ServiceBinder {
     }
 
     @Override
-    protected final String getBindIntentAction() {
+    public final String getBindIntentAction() {
         return "android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST";
     }
 
     @Override
-    protected final long getConnectionTimeoutMs() {
+    public final long getConnectionTimeoutMs() {
         // The Gservices value is in seconds and must hold an Integer, or the cast fails. For
         // example, 10 gives 10000 ms.
         long timeout = ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS.retrieve()).intValue();
@@ -51,17 +51,17 @@ public final class ComplicationProviderServiceBinder extends ServiceBinder {
     }
 
     @Override
-    protected final Counter getConnectCounter() {
+    public final Counter getConnectCounter() {
         return Counter.WEAR_HOME_COMPLICATION_PROVIDER_CONNECT;
     }
 
     @Override
-    protected final Counter getDisconnectCounter() {
+    public final Counter getDisconnectCounter() {
         return Counter.WEAR_HOME_COMPLICATION_PROVIDER_DISCONNECT;
     }
 
     @Override
-    protected final Counter getConnectionTimeoutCounter() {
+    public final Counter getConnectionTimeoutCounter() {
         return Counter.WEAR_HOME_COMPLICATION_CONNECTION_TIMEOUT;
     }
 

@@ -20,7 +20,7 @@ import com.google.android.gsf.GservicesValue;
  */
 public final class ComplicationRequester extends BaseDataRequester {
     @Override
-    protected final ProviderConnectionManager createConnectionManager(
+    public final ProviderConnectionManager createConnectionManager(
             ComponentName componentName, Context context, MinimalHandler providerHandler) {
         // The same handler drives both the binder and the manager, and provider calls run on the
         // shared background executor.

@@ -271,7 +271,7 @@ public final class DatabaseComplicationStore implements ComplicationStore {
           TABLE_COMPLICATIONS,
           String.format("%s LIKE ? ESCAPE ?", column),
           new String[] {
-            CalendarFilter.escapeLikeValue$5166KOBMC4NMOOBECSNL6T3ID5N6EEQ35566KOBMC4NMOOBECSNL6T3ID5N6EEO_0(
+            CalendarFilter.escapeLikeValue(
                 packageName + "/") + '%',
             Character.toString('\\')
           });

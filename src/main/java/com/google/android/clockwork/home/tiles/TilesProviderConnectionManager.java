@@ -26,17 +26,17 @@ public final class TilesProviderConnectionManager extends ProviderConnectionMana
    * Tiles have no activation or deactivation step, so null is returned for both.
    */
   @Override
-  protected ProviderAction getActivationAction(int maxItems, int batchInterval, IBinder listener) {
+  public ProviderAction getActivationAction(int maxItems, int batchInterval, IBinder listener) {
     return null;
   }
 
   @Override
-  protected ProviderAction getDeactivationAction(int providerIndex) {
+  public ProviderAction getDeactivationAction(int providerIndex) {
     return null;
   }
 
   @Override
-  protected ProviderAction getFocusAction$514KIJ31DPI74RR9CGNMUSPF9516IRJ4CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABR4C5Q62S3IDTR6IP35E9PIUK3IDTR6IP35E90M6T39DTN3M___0(
+  public ProviderAction getFocusAction$514KIJ31DPI74RR9CGNMUSPF9516IRJ4CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABR4C5Q62S3IDTR6IP35E9PIUK3IDTR6IP35E90M6T39DTN3M___0(
       int providerIndex, IBinder listener) {
     // Each action casts the bound provider to ITileProvider. The provider index tells the service
     // which tile is meant.
@@ -47,7 +47,7 @@ public final class TilesProviderConnectionManager extends ProviderConnectionMana
   }
 
   @Override
-  protected ProviderAction getBlurAction(int providerIndex) {
+  public ProviderAction getBlurAction(int providerIndex) {
     // Blur carries no listener, only the index.
     return (provider) -> {
       ITileProvider tileProvider = (ITileProvider) provider;
@@ -56,7 +56,7 @@ public final class TilesProviderConnectionManager extends ProviderConnectionMana
   }
 
   @Override
-  protected ProviderAction getUpdateAction(int providerIndex, int batchInterval, IBinder listener) {
+  public ProviderAction getUpdateAction(int providerIndex, int batchInterval, IBinder listener) {
     // batchInterval is dropped. Only the index and the listener reach onTileUpdate.
     return (provider) -> {
       ITileProvider tileProvider = (ITileProvider) provider;

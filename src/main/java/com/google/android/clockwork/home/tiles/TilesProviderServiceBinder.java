@@ -25,18 +25,18 @@ public final class TilesProviderServiceBinder extends ServiceBinder {
   }
 
   @Override
-  protected final String getBindIntentAction() {
+  public final String getBindIntentAction() {
     return "com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST";
   }
 
   @Override
-  protected final long getConnectionTimeoutMs() {
+  public final long getConnectionTimeoutMs() {
     // Returned as the connection timeout for tile providers: 60000 ms is one minute.
     return 60000L;
   }
 
   @Override
-  protected final Object getProviderFromBinder(IBinder binderObj) {
+  public final Object getProviderFromBinder(IBinder binderObj) {
     // A null binder yields no provider instead of a proxy wrapping null.
     if (binderObj == null) {
       return null;
@@ -52,17 +52,17 @@ public final class TilesProviderServiceBinder extends ServiceBinder {
   }
 
   @Override
-  protected final Counter getConnectCounter() {
+  public final Counter getConnectCounter() {
     return Counter.WEAR_HOME_TILE_PROVIDER_CONNECT;
   }
 
   @Override
-  protected final Counter getDisconnectCounter() {
+  public final Counter getDisconnectCounter() {
     return Counter.WEAR_HOME_TILE_PROVIDER_DISCONNECT;
   }
 
   @Override
-  protected final Counter getConnectionTimeoutCounter() {
+  public final Counter getConnectionTimeoutCounter() {
     return Counter.WEAR_HOME_TILE_CONNECTION_TIMEOUT;
   }
 }
