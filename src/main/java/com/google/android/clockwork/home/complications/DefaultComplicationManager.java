@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.complications;
 
+import com.google.android.clockwork.common.time.MonotoneClock;
+
+import com.google.common.base.Preconditions;
+
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,7 +23,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.jobs.JobIdGenerator;
 import com.google.android.clockwork.home.jobs.JobIds;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -64,7 +67,7 @@ public final class DefaultComplicationManager implements Dumpable, ComplicationM
                         jobIdGenerator,
                         packageChecker,
                         (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE),
-                        DefaultClock.INSTANCE.get(context),
+                        (MonotoneClock) DefaultClock.INSTANCE.get(context),
                         GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS,
                         GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS,
                         GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS),
@@ -91,9 +94,9 @@ public final class DefaultComplicationManager implements Dumpable, ComplicationM
   private DefaultComplicationManager(ComplicationController controller, Looper looper) {
     this.controller = controller;
     // The requester gets this manager's binder; checkNotNull throws if it is null.
-    IBinder managerBinder = new IComplicationManager.Stub(this).asBinder();
+    IBinder managerBinder = new DefaultComplicationManager$ComplicationManagerStub(this).asBinder();
     this.controller.requester.setManagerBinder(
-        BinderProvider.Initializer.<IBinder>checkNotNull(managerBinder));
+        Preconditions.checkNotNull(managerBinder));
     handler = new DefaultComplicationManager$ComplicationHandler(this, looper);
   }
 
@@ -111,11 +114,11 @@ public final class DefaultComplicationManager implements Dumpable, ComplicationM
   }
 
   @Override
-  public void setDataSender(ComplicationDataSender dataSender) {
+  public void setDataSender(ComplicationManager$ComplicationDataSender dataSender) {
     // Runs on the caller's thread, not the handler thread; the handler holds this same lock when
     // it clears unsentData.
     synchronized (controller.dataSenderLock) {
-      ComplicationDataSender previousDataSender = controller.dataSender;
+      ComplicationManager$ComplicationDataSender previousDataSender = controller.dataSender;
       controller.dataSender = dataSender;
       // Data queued while no sender was set can be delivered now.
       if (dataSender != null && previousDataSender == null) {
@@ -125,7 +128,7 @@ public final class DefaultComplicationManager implements Dumpable, ComplicationM
   }
 
   @Override
-  public void unsetDataSender(ComplicationDataSender dataSender) {
+  public void unsetDataSender(ComplicationManager$ComplicationDataSender dataSender) {
     synchronized (controller.dataSenderLock) {
       // Clears only if the given sender is still current, so a late unset from a replaced sender
       // keeps the newer one.
