@@ -7,14 +7,33 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
-import unnamed.StreamItemIdAndRevisionCreator;
+import java.util.Objects;
 import unnamed.WatchFaceInfoBuilder;
 
 @Deprecated
 public abstract class WatchFaceInfo implements Parcelable {
 
-  public static final Parcelable.Creator CREATOR = new StreamItemIdAndRevisionCreator(2);
+  /** Reads the fields in the order writeToParcel writes them. */
+  public static final Parcelable.Creator CREATOR =
+      new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+          ComponentName componentName = parcel.readParcelable(ComponentName.class.getClassLoader());
+          String title = parcel.readString();
+          int priority = parcel.readInt();
+          boolean enabled = parcel.readInt() != 0;
+          String subtitle = parcel.readString();
+          Intent intent = parcel.readParcelable(Intent.class.getClassLoader());
+          boolean featured = parcel.readInt() != 0;
+          return new AutoValue_WatchFaceInfo(
+              componentName, intent, title, priority, enabled, subtitle, featured);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+          return new WatchFaceInfo[size];
+        }
+      };
 
   /**
    * Only the component name and title decide equality. Entries that differ only in priority,
@@ -29,8 +48,8 @@ public abstract class WatchFaceInfo implements Parcelable {
       return false;
     }
     WatchFaceInfo watchFaceInfo = (WatchFaceInfo) obj;
-    return AnimatorResources.objectsEqual(getComponentName(), watchFaceInfo.getComponentName())
-        && AnimatorResources.objectsEqual(getTitle(), watchFaceInfo.getTitle());
+    return Objects.equals(getComponentName(), watchFaceInfo.getComponentName())
+        && Objects.equals(getTitle(), watchFaceInfo.getTitle());
   }
 
   @Override

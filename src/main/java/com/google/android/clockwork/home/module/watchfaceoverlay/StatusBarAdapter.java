@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.module.watchfaceoverlay;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.animation.LayoutTransition;
-import android.arch.lifecycle.ViewModel;
+import android.support.v4.os.BuildCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -72,7 +72,7 @@ final class StatusBarAdapter implements Dumpable {
         this.cwLogger = checkNotNull(cwLogger);
         // Enabled only on P or later when the RemoteStatusIcons flag is on.
         this.phenotypeFlagListener = () -> updateRemoteStatusIconsEnabled(
-                (ViewModel.isAtLeastP() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && RemoteStatusIcons
+                (BuildCompat.isAtLeastP() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && RemoteStatusIcons
                         .enabled());
     }
 
