@@ -83,11 +83,13 @@ import com.google.android.clockwork.home.module.wifistatus.WifiModule;
 import com.google.android.clockwork.home.smartreply.PredictorFactory;
 import com.google.android.clockwork.home.module.stream.StreamActivityStarter;
 import com.google.android.clockwork.home.uimodetray.TrayOpenCloseCoordinator;
+import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.OffloadController;
 import com.google.android.clockwork.home.watchfaces.OffloadControllerImpl;
 import com.google.android.clockwork.home.watchfaces.OffloadEnabler;
 import com.google.android.clockwork.home.watchfaces.TwmBroadcastManager;
+import com.google.android.clockwork.home.watchfaces.WatchFaceInfoResolver;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfoResolverImpl;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
 import com.google.android.clockwork.settings.AmbientConfig;
@@ -373,9 +375,9 @@ public final class ModuleRegistry {
                 ambientConfig,
                 WallpaperManager.getInstance(activity),
                 DefaultComplicationManager.INSTANCE.get(activity),
-                WatchFaceVisibility.INSTANCE.get(activity),
-                HeadlessWatchFaceManager.INSTANCE.get(activity),
-                WatchFaceInfoResolverImpl.INSTANCE.get(activity),
+                (WatchFaceVisibility) WatchFaceVisibility.INSTANCE.get(activity),
+                (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(activity),
+                (WatchFaceInfoResolver) WatchFaceInfoResolverImpl.INSTANCE.get(activity),
                 offloadController,
                 new OffloadEnabler((WearableActivity) activity),
                 new TwmBroadcastManager(activity, offloadController),
