@@ -434,17 +434,17 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
     @Subscribe
     public void onUiModeChangeEvent(UiModeChangeEvent event) {
-        // Leaving for UI mode 0 while the stream is away from home asks for mode 1 through
-        // homeTransition, which calls goHome on the layout.
-        if (event.uiMode == 0) {
+        // Leaving for the watch face while the stream is away from home asks for the stream mode
+        // through homeTransition, which calls goHome on the layout.
+        if (event.uiMode == UiMode.MODE_WATCH_FACE) {
             if (!streamLayout.isInHomePosition()) {
                 moduleBus.tryEnterUiMode(UiMode.MODE_STREAM, homeTransition, event);
             }
         }
 
-        // Mode 3 turns gaze wake-up off. Every other mode turns it back on, whatever the current
-        // focus.
-        if (event.uiMode == 3) {
+        // The launcher turns gaze wake-up off. Every other mode turns it back on, whatever the
+        // current focus.
+        if (event.uiMode == UiMode.MODE_LAUNCHER) {
             setWakeUpOnGazeAlerterEnabled(false);
         } else {
             setWakeUpOnGazeAlerterEnabled(true);
@@ -507,7 +507,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
                         streamActivityStarter.remoteInputsRunner.onRemoteInputCompleted(
                                 resultsFromIntent == null ? null
                                         : resultsFromIntent.getCharSequence(
-                                                streamActivityStarter.remoteInput.mResultKey));
+                                                streamActivityStarter.remoteInput.getResultKey()));
                     }
                 }
                 break;
