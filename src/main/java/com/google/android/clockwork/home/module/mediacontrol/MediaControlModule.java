@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.mediacontrol;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -51,7 +53,6 @@ public final class MediaControlModule implements BasicModule, ModuleBus$Registra
 
 	@Subscribe
 	public final void onUiModeChangeEvent(UiModeChangeEvent event) {
-		// UI mode 0 means the watch face is shown.
-		mMediaControlManager.isOnWatchFace = event.uiMode == 0;
+		mMediaControlManager.isOnWatchFace = event.uiMode == UiMode.MODE_WATCH_FACE;
 	}
 }
