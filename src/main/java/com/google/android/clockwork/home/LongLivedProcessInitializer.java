@@ -72,7 +72,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
   public final void onApplicationCreated(Application application) {
     // This runs before super.onApplicationCreated, so it comes ahead of all of the base class's
     // initialization.
-    CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+    CwStrictMode.restoreStrictMode();
     super.onApplicationCreated(application);
   }
 

@@ -32,7 +32,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         // runs.
         FeatureFlags features = FeatureFlags.INSTANCE.get(this.context);
         CwLeakCanaryProxy leakCanary = CalendarFilter.getInstance(application, features.isLeakCanaryEnabled());
-        leakCanary.setAnalysisEnabled$51D2ILG_0();
+        leakCanary.setAnalysisEnabled();
         InitializableSupplier supplier = CwLeakCanaryProxy.INSTANCE;
         // Throws with this message if the proxy is null, before the shared supplier is touched.
         Preconditions.checkNotNull(leakCanary, "Cannot initialize with a null value");
@@ -45,7 +45,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
             }
         }
         ((CwLeakCanaryProxy) CwLeakCanaryProxy.INSTANCE.get(application))
-                .watchAllActivities$51662RJ4E9NMIP1FC5O70BQ1E1O6OQB3C5Q6IRRE7CKLC___0();
+                .watchAllActivities();
         if (features.isVeLoggingEnabled()) {
             // Level 3 is Log.DEBUG.
             if (Log.isLoggable("CwVisualElements", 3)) {

@@ -280,7 +280,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
   @Override
   public final void onApplicationCreated(Application application) {
-    CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+    CwStrictMode.restoreStrictMode();
 
     CommonFeatureFlags clockworkCommonFlags =
         CommonFeatureFlags.INSTANCE.get(application);

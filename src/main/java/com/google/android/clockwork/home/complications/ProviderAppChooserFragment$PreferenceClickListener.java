@@ -23,7 +23,7 @@ final class ProviderAppChooserFragment$PreferenceClickListener implements Prefer
       // Skip the provider chooser if there is only one provider for the selected app.
       if (providerApp.getProviderCount() == 1) {
         controller.providerSelected(providerApp
-                .getProviderEntry$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIUORFDLO6OQB3C5Q6IRREECNL0SJFEPKM8PBI8DK6URRJCLP46RREEHP6UR3CCLP28K3IDTR6IP35E92MST3IF4TG____0());
+                .getProviderEntry());
       } else {
         // The app list stops taking focus while the provider list is shown over it.
         controller.providerAppsUi.setFocusable(false);

@@ -59,10 +59,10 @@ public final class ProviderAppChooserFragment extends SwipeDismissPreferenceFrag
       if (providerApp.getProviderCount() == 1) {
         pref.setIcon(fragment.loadDrawable(providerApp.appIcon));
         if (providerApp.appName == null) {
-          pref.setTitle(providerApp.getProviderEntry$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIUORFDLO6OQB3C5Q6IRREECNL0SJFEPKM8PBI8DK6URRJCLP46RREEHP6UR3CCLP28K3IDTR6IP35E92MST3IF4TG____0().providerName);
+          pref.setTitle(providerApp.getProviderEntry().providerName);
         } else {
           pref.setTitle(providerApp.appName);
-          pref.setSummary(providerApp.getProviderEntry$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIUORFDLO6OQB3C5Q6IRREECNL0SJFEPKM8PBI8DK6URRJCLP46RREEHP6UR3CCLP28K3IDTR6IP35E92MST3IF4TG____0().providerName);
+          pref.setSummary(providerApp.getProviderEntry().providerName);
         }
       } else {
         pref.setIcon(fragment.loadDrawable(providerApp.appIcon));
@@ -95,7 +95,7 @@ public final class ProviderAppChooserFragment extends SwipeDismissPreferenceFrag
     int[] supportedTypes = controller.supportedTypes;
     GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
     GeneratedMessageLite build = (GeneratedMessageLite)
-        ProviderChooserEventLogger.createProviderChooserLogBuilder$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTLMI999HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRDE1M6IOR1EHKMURIGE9NNCQB4CLP46Q3FDTPMASICDTJI8GJLD5M68PBI7C______0(watchFace, supportedTypes)
+        ProviderChooserEventLogger.createProviderChooserLogBuilder(watchFace, supportedTypes)
             .setCancelled$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNMQS3CD5HM2T39DTN50SJFEPKM8PBI8DK6URRJCLP4ORR74H17AQBCCHIN4EO_0(true)
             .build_2();
     builder = builder.setProviderChooserLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFDLO6OQB3C5Q6IRREA1P6UTJ9CHIN4GR8DTNN6PBI9HNMEEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(

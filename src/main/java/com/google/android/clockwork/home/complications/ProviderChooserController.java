@@ -301,7 +301,7 @@ public final class ProviderChooserController {
         (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
             null);
     GeneratedMessageLite.Builder logBuilder =
-        ProviderChooserEventLogger.createProviderChooserLogBuilder$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTLMI999HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRDE1M6IOR1EHKMURIGE9NNCQB4CLP46Q3FDTPMASICDTJI8GJLD5M68PBI7C______0(watchFace,
+        ProviderChooserEventLogger.createProviderChooserLogBuilder(watchFace,
             supportedTypes);
     String flattenedComponent = providerComponent.flattenToShortString();
     // copyOnWrite must come before each write to the builder's instance, so that a message already

@@ -65,7 +65,7 @@ final class LauncherModule$3 implements KeyEventHandler {
     boolean handled = false;
     // Null when the position of button 4 is unknown.
     Func buttonInfo =
-        WearableButtons.getButtonInfo$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4IIJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR9DPO7AT1FATIM2SJ1C9M6AGJLEHQ6URJJ4H17AT3KDTN4IRJ6DSTG____0(
+        WearableButtons.getButtonInfo(
             $this.context, 4);
     // Launch from the button if its position is known, otherwise from the screen center.
     Point launchCoord;

@@ -185,7 +185,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public void updateAnimationStartingLocation() {
     Func buttonInfo =
-        WearableButtons.getButtonInfo$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4IIJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR9DPO7AT1FATIM2SJ1C9M6AGJLEHQ6URJJ4H17AT3KDTN4IRJ6DSTG____0(
+        WearableButtons.getButtonInfo(
             module.context, 4);
     if (buttonInfo == null) {
       // Determine start location for launcher animation. If we can't query the button info,
@@ -418,7 +418,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Ignored while a launch transition is already showing. An item color of 0 falls back to
     // splashColor.
     if (launchTransition != null && !launchTransition.drawable.isShowing()) {
-      launchTransition.start$51DKIIA99HGMSP3IDTKM8BR7E9GN0Q39CDPIUKJ5CDQ3MIA99HL62TJ15TM62RJ75T97ARJEC5H6OP9R55B0____0(
+      launchTransition.start(
           startBoundsLeftTopWidthHeight,
           startScrollOffset,
           endScrollOffset,

@@ -232,7 +232,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
                         SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
                     == 1;
             boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6ARJKA9IN6RRCEPIN4EQCC5N68SJFD5I2URJ5EGNLASJ97D66KOBMC4NMOOBECSNL6T3ID5N6EEQ955D0____0(
+                SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
@@ -261,7 +261,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
                         SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
                     == 1;
             boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6ARJKA9IN6RRCEPIN4EQCC5N68SJFD5I2URJ5EGNLASJ97D66KOBMC4NMOOBECSNL6T3ID5N6EEQ955D0____0(
+                SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;

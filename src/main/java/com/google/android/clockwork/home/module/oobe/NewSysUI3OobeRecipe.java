@@ -67,7 +67,7 @@ final class NewSysUI3OobeRecipe implements OobeRecipe {
         // skipToTerminalState reads this field, so populateStates must run before it.
         this.terminalState = parent.createNewState("terminal", false);
         this.terminalState.isTerminal = true;
-        this.terminalState.entryAction = LauncherLoggerRecipe.createDefaultEndAction$$STATIC$$(this.context, 3, false);
+        this.terminalState.entryAction = LauncherLoggerRecipe.createDefaultEndAction(this.context, 3, false);
         this.terminalState.shouldExitTutorialSplash = true;
         // From before, the first argument leads to boot; the other two outcomes both go straight
         // to terminal.

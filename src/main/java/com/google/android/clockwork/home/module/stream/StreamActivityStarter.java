@@ -28,7 +28,7 @@ public final class StreamActivityStarter implements ActivityStarter {
             RemoteInputsRunner remoteInputsRunner) {
         // The remote input and runner are stored only after the launch call. Until this method has
         // been called, both fields are null.
-        ActionUtil.startRemoteInputForResult$51662RJ4E9NMIP1FC5O70BQ1CDQ6ITJ9EHSJMJ31DPI74RR9CGNN6TBGE1NN4T1FEOQ2UOBGE0NL4PBDDTQ6AIBEE1QN8EQCC5N68SJFD5I2URRJ5T17ARJ4DHIJMI99AO______0(this.activity, remoteInput, dataBundle);
+        ActionUtil.startRemoteInputForResult(this.activity, remoteInput, dataBundle);
         this.remoteInput = remoteInput;
         this.remoteInputsRunner = remoteInputsRunner;
     }

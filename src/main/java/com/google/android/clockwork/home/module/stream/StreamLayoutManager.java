@@ -274,7 +274,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                 "onItemsRemoved positionStart:" + positionStart + " itemCount:" + itemCount);
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (positionStart == 0) {
-            streamPreviewer.previewClient.endHideyPeek$51D2ILG_0();
+            streamPreviewer.previewClient.endHideyPeek();
             if (!streamPreviewer.interactive && !streamPreviewer.previewClient.streamLayout
                     .isInHomePosition()) {
                 shouldScrollToTop = true;
