@@ -65,7 +65,7 @@ public final class BluetoothSettingsListener implements SnapshotAnnotator {
                 accountManager.getAccountsByType("com.google").length;
         GeneratedMessageLite.Builder accountLog =
                 (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                        IntEnumConstants.NEW_BUILDER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0,
+                        IntEnumConstants.NEW_BUILDER,
                         null);
         // copyOnWrite gives the builder its own message instance before fields are written
         // directly, so a shared instance is not modified.

@@ -391,7 +391,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
         .zzd(new zzfi(nodeClient, wifiSettingsListenerV2))
         .setResultCallback(WearableHost.loggingCallbackForOp("NodeApi.removeListener"));
     wifiSettingsListenerV2
-        .broadcastBus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFELQ6IR3J5T174RR1CHHM2SRK89QN6EO_0
+        .broadcastBus
         .unregister(wifiSettingsListenerV2.broadcastListener);
     String wifiCapability = WifiApListApi.CAPABILITY_SUPPORTED;
     GoogleApiClient capabilityClient = WearableHost.getSharedClient();

@@ -44,7 +44,7 @@ public final class BluetoothStatusModule implements BasicModule, ModuleBus$Regis
                 new BluetoothPhoneConnectionStateManager(
                         (ConnectivityManager) this.context.getSystemService("connectivity"),
                         new BluetoothPhoneConnectionStateManager.Callback(this),
-                                FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0
+                                FeatureFlags.INSTANCE
                                         .get(this.context).isActiveNetworkDataIndicatorsEnabled());
         this.moduleBus = moduleBus;
         // 12 is BluetoothAdapter.STATE_ON. A null adapter means the device has no Bluetooth, so it

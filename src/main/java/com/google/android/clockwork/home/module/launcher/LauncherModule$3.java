@@ -78,7 +78,7 @@ final class LauncherModule$3 implements KeyEventHandler {
     }
     // With this flag on, the main button opens the flag toggler in every UI mode and never opens
     // the launcher. NEW_TASK is required when the context is not an Activity.
-    if (FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0
+    if (FeatureFlags.INSTANCE
         .get($this.context)
         .isNotificationsAndTimeModeEnabled()) {
       $this.context.startActivity(new Intent()
