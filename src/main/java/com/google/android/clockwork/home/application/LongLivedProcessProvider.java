@@ -479,7 +479,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           initializer.homeComponentsProvider.get().localNodeIdProvider;
       HomeHelper homeHelper = new HomeHelper(dataItemReader, localNodeIdProvider);
       SettingsReader settingsReader =
-          ContentResolverSettings.LOG_TAG.getInstance(appContext);
+          (SettingsReader) ContentResolverSettings.LOG_TAG.getInstance(appContext);
       initializer.scheduleDelayedTask(
           new PhoneSettingsStoreCallable(homeHelper, settingsReader));
       // The same WriteHomeInfoRunnable instance runs now on the shared executor and is also handed
@@ -559,7 +559,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // setup_wizard_has_run reads as 0 when unset, so this block only runs after setup has
       // completed.
       if (Settings.System.getInt(contentResolver2, "setup_wizard_has_run", 0) == 1) {
-        RendererHolder rendererHolder = RendererHolder.logger.getInstance(appContext);
+        RendererHolder rendererHolder = (RendererHolder) RendererHolder.logger.getInstance(appContext);
         UriSettingsCache uriSettingsCache = rendererHolder.controller;
         // loadValue must run before getValue. checkNotNull throws if the renderer holder has no
         // controller.
@@ -581,7 +581,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Trace.endSection();
       if (CompanionHomeInitializer.IS_USERDEBUG) {
         Trace.beginSection("EnhancedDebuggingConfig");
-        EnhancedDebuggingConfig enhancedDebuggingConfig = EnhancedDebuggingConfig.KEY.getInstance(appContext);
+        EnhancedDebuggingConfig enhancedDebuggingConfig = (EnhancedDebuggingConfig) EnhancedDebuggingConfig.KEY.getInstance(appContext);
         Trace.endSection();
       }
       Trace.beginSection("DynamicRingerOnBodyReceiver");
@@ -683,8 +683,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       LocalNodeIdProvider load2 = HomeComponents.LOG.getInstance(appContext).localNodeIdProvider;
       HomeHelper homeHelper2 = new HomeHelper(load, load2);
       BluetoothModeProvider bluetoothModeManager =
-          BluetoothModeManager.LOG.getInstance(appContext);
-      FeatureManager featureManager = FeatureManager.LOG.getInstance(appContext);
+          (BluetoothModeProvider) BluetoothModeManager.LOG.getInstance(appContext);
+      FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.getInstance(appContext);
       FeatureFlags instance = FeatureFlags.INSTANCE.getInstance(appContext);
       HomeUpdateNotifController homeUpdateNotifController =
           new HomeUpdateNotifController(
@@ -816,7 +816,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.remoteCleanerProvider.get(),
               ExecutorManager.flags.get(appContext),
               writeHomeInfoRunnable));
-      TapObservable tapObservable = TapObservable.LOG.getInstance(appContext);
+      TapObservable tapObservable = (TapObservable) TapObservable.LOG.getInstance(appContext);
       initializer.registerBroadcastReceiver(new TapBroadcastReceiver(tapObservable));
       initializer.registerBroadcastReceiver(new PhenotypeBroadcastReceiver());
       initializer.registerBroadcastReceiver(new RemoteActionReceiver());
@@ -1001,7 +1001,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               writeTask));
       Trace.endSection();
       Trace.beginSection("AutoLaunchMediaControlsSettingListener");
-      MediaControlsPreferenceListener autoLaunchListener = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY.getInstance(appContext);
+      MediaControlsPreferenceListener autoLaunchListener = (MediaControlsPreferenceListener) MediaControlsPreferenceListener.AUTO_LAUNCH_KEY.getInstance(appContext);
       // SharedPreferences holds change listeners only weakly. The listener must stay strongly
       // referenced elsewhere, or callbacks stop once it is collected.
       autoLaunchListener.preferences.registerOnSharedPreferenceChangeListener(autoLaunchListener);

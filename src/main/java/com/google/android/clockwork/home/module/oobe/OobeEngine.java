@@ -297,7 +297,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
                 }
 
                 OobeServiceTransitionTarget target =
-                        oobeServiceState.uiModeChanges.get(uiMode);
+                        (OobeServiceTransitionTarget) oobeServiceState.uiModeChanges.get(uiMode);
 
                 if (target == null) {
                     target = oobeServiceState.uiModeChangeDefault;
@@ -328,7 +328,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
             default: {
                 OobeServiceState oobe = this.state;
 
-                OobeServiceTransitionTarget target1 = oobe.customEvents.get(event);
+                OobeServiceTransitionTarget target1 = (OobeServiceTransitionTarget) oobe.customEvents.get(event);
                 OobeServiceState newState;
                 if (target1 != null) {
                     newState = target1.transitionFrom(

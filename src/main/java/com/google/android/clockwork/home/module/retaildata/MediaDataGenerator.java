@@ -38,7 +38,7 @@ public final class MediaDataGenerator implements RetailDataGenerator {
 
     public MediaDataGenerator(Context context, Handler mainHandler) {
         this.context = context;
-        this.mediaControlManager = MediaControlManager.INSTANCE.get(context);
+        this.mediaControlManager = (MediaControlManager) MediaControlManager.INSTANCE.get(context);
         this.packageName = context.getPackageName();
         this.mainHandler = mainHandler;
     }

@@ -61,7 +61,7 @@ public final class RetailDataModule implements BasicModule {
         // Muted at construction and unmuted in destroy.
         MutedAppsList.getInstance(context).muteApp("com.google.android.apps.wearable.settings", null);
 
-        FeatureManager featureManager = FeatureManager.INSTANCE.get(context);
+        FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(context);
         FeatureManager.OnFeaturesChangedListener listener = this::checkFeatureManager;
         featureManager.listeners.add(listener);
         // Runs once now so component states match the current features before any change callback.
@@ -95,7 +95,7 @@ public final class RetailDataModule implements BasicModule {
     public void dumpState(IndentingPrintWriter ipw, boolean verbose) {}
 
     void checkFeatureManager() {
-        FeatureManager featureManager = FeatureManager.INSTANCE.get(context);
+        FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(context);
         // The phone activity is disabled when the phone package is blacklisted. The final flag 1
         // is PackageManager.DONT_KILL_APP, so the change does not kill the app.
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(

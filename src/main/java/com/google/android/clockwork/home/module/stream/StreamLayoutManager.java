@@ -213,7 +213,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                                 + currentIndex
                                 + ".");
             } else if (streamPreviewer.onTopStreamItemInsertedOrChanged$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UT39DLIIUGRCDTHMMEP9B8______0(
-                    DefaultClock.INSTANCE.get(recyclerView.getContext()))) {
+                    (MonotoneClock) DefaultClock.INSTANCE.get(recyclerView.getContext()))) {
                 // When the previewer's call returns true, the focus shift below is skipped.
                 return;
             }
@@ -256,7 +256,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                             + ".");
         } else {
             streamPreviewer.onTopStreamItemInsertedOrChanged$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UT39DLIIUGRCDTHMMEP9B8______0(
-                    DefaultClock.INSTANCE.get(recyclerView.getContext()));
+                    (MonotoneClock) DefaultClock.INSTANCE.get(recyclerView.getContext()));
         }
     }
 
@@ -325,7 +325,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         Log.d("StreamScroll", "onItemsMoved fromPosition:" + fromPosition
                 + " toPosition:" + toPosition + " itemCount:" + itemCount);
         if (streamPreviewer.onTopStreamItemInsertedOrChanged$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UT39DLIIUGRCDTHMMEP9B8______0(
-                DefaultClock.INSTANCE.get(recyclerView.getContext()))) {
+                (MonotoneClock) DefaultClock.INSTANCE.get(recyclerView.getContext()))) {
             return;
         }
         int currentIndex = getCurrentIndex();

@@ -283,14 +283,14 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         onStreamDatabaseEvent(null);
 
         StreamPowerManager mStreamPowerManager =
-                StreamPowerManager.INSTANCE.get(context);
+                (StreamPowerManager) StreamPowerManager.INSTANCE.get(context);
         wakeUpController = new ScreenWakeupController(mStreamPowerManager, this);
         wakeUpController.ambient = !interactive;
         wakeUpController.theaterMode = theaterMode;
         wakeUpOnGazeAlerter = new WakeUpOnGazeAlerter(context,
                 homeVisitsLogger,
                 streamVibrator,
-                GazeDetectorProvider.INSTANCE.get(context),
+                (GazeDetector) GazeDetectorProvider.INSTANCE.get(context),
                 wakeUpController,
                 mStreamPowerManager,
                 new SmartIlluminateConfigManager(context));

@@ -124,7 +124,7 @@ public final class WatchFacePickerEntryAnimator {
             touchBlackHoler,
             CwEventLogger.getInstance(favoritesView.getContext()),
             featureFlags,
-            DefaultClock.INSTANCE.get(favoritesView.getContext()),
+            (MonotoneClock) DefaultClock.INSTANCE.get(favoritesView.getContext()),
             entryStartProportion,
             entrySnapProportion,
             entryEndProportion,

@@ -178,12 +178,12 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
     // Offload fetching watch face information to a background thread.
     watchFaceLoaderThread.start();
 
-    WatchFaceSnapshotter snapshotter = WatchFaceSnapshotter.INSTANCE.get(context);
-    WatchFaceRepository watchFaceRepository = PersistedWatchFaceRepository.INSTANCE.get(context);
+    WatchFaceSnapshotter snapshotter = (WatchFaceSnapshotter) WatchFaceSnapshotter.INSTANCE.get(context);
+    WatchFaceRepository watchFaceRepository = (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(context);
     SettingsDataItemReader$PhoneSettingsListener phoneListener =
         new SettingsDataItemReader$PhoneSettingsListener(context);
     TouchDebugRenderer touchDebugRenderer =
-        new TouchDebugRenderer(HeadlessWatchFaceManager.INSTANCE.get(context));
+        new TouchDebugRenderer((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
     String playStoreQueryString = context.getString(R.string.wp_play_store_watch_faces_query);
     RemoteWatchFaceStore remoteWatchFaceStore =
         new RemoteWatchFaceStore(

@@ -34,7 +34,7 @@ public final class ImageServerHunIconController extends HunIconController {
 
     public ImageServerHunIconController(Context context, ViewStub iconViewStub) {
         // Uses the shared ImageServer instance for this context.
-        this(context, iconViewStub, ImageServer.INSTANCE.get(context));
+        this(context, iconViewStub, (ImageServer) ImageServer.INSTANCE.get(context));
     }
 
     private ImageServerHunIconController(Context context, ViewStub iconViewStub,

@@ -43,7 +43,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
     private boolean hasLargeIcon;
 
     public ImageServerLargeIconSmallIconPairController(Context context, ViewStub viewStub) {
-        this(context, viewStub, ImageServer.INSTANCE.get(context));
+        this(context, viewStub, (ImageServer) ImageServer.INSTANCE.get(context));
     }
 
     private ImageServerLargeIconSmallIconPairController(Context context, ViewStub viewStub,
