@@ -17,13 +17,13 @@ public final class StreamItemRecord implements HasStreamItemId {
     public StreamItemRecord(StreamItem streamItem) {
         // The metadata must be built before updateStreamItem, which reads and logs into it. The id
         // check there always passes for this first item.
-        metadata = new StreamItemMetadata(streamItem.id);
+        metadata = new StreamItemMetadata(streamItem.id.toStreamItemId());
         updateStreamItem(streamItem);
     }
 
     @Override
     public final StreamItemId getId() {
-        return streamItem.id;
+        return streamItem.id.toStreamItemId();
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
       resetIcons();
     }
     // Must be set before any cache lookup or store, since both key on id.
-    id = newItem.id;
+    id = newItem.id.toStreamItemId();
 
     StreamItemData data = newItem.data;
     smallIcon.setContentDescription(data.getAppName());
