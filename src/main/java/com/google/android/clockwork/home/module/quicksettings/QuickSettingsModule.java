@@ -11,7 +11,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.clockwork.common.gestures.DeveloperGestureTracker$Listener;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.home.common.LogUtils;
@@ -75,7 +74,7 @@ public final class QuickSettingsModule extends TrayBasedUiModule implements Modu
         // buttons.
         ItemLauncher itemLauncher = new ItemLauncher(this.context, this.context.getPackageManager(), LocalBroadcastManager.getInstance(this.context), this.homeVisitsLogger);
         if (this.inRetailMode) {
-            DeveloperGestureTracker$Listener listener = new DeveloperGestureTracker$Listener(rootShadeUi.context, rootShadeUi.shadeView);
+            RetailContentUi listener = new RetailContentUi(rootShadeUi.context, rootShadeUi.shadeView);
             rootShadeUi.setContentUi(listener);
             new RetailContentUi$Listener(listener, quickSettingsTrayProxy, itemLauncher);
         } else {
