@@ -7,7 +7,7 @@ import android.view.WindowManager;
 /**
  * Holds what is needed to find the location of the launcher animation.
  */
-final class LauncherModule$AnimationLocationProvider {
+public final class LauncherModule$AnimationLocationProvider {
   /**
    * A reusable buffer filled in place by updateAnimationStartingLocation, so no Point is allocated
    * per call.
@@ -16,7 +16,7 @@ final class LauncherModule$AnimationLocationProvider {
   public final WindowManager windowManager;
   public final ContentResolver contentResolver;
 
-  LauncherModule$AnimationLocationProvider(
+  public LauncherModule$AnimationLocationProvider(
       WindowManager windowManager,
       ContentResolver contentResolver) {
     this.windowManager = windowManager;
