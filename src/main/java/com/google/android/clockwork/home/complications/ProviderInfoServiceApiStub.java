@@ -19,7 +19,7 @@ import com.google.android.clockwork.wcs.watchfaces.editing.DefaultWatchFaceUnder
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -138,7 +138,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub 
                     LogUtil.logW("ProviderInfoService", e, "Could not call updateComplicationData api");
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
         return true;
     }
 }

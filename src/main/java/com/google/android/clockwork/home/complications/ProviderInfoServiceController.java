@@ -13,8 +13,8 @@ import com.google.common.base.Preconditions;
  * Controller for processing incoming requests from ProviderInfoService.
  */
 public final class ProviderInfoServiceController {
-    private final ComplicationManager complicationManager;
-    private final ComplicationPackageChecker packageChecker;
+    final ComplicationManager complicationManager;
+    final ComplicationPackageChecker packageChecker;
 
     public ProviderInfoServiceController(ComplicationManager complicationManager,
             ComplicationPackageChecker packageChecker) {

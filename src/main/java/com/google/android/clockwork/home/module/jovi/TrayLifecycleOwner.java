@@ -75,6 +75,6 @@ final class TrayLifecycleOwner implements LifecycleOwner, TrayPositionListener {
     }
 
     private final void markState(Lifecycle.State state) {
-        this.lifecycle.moveToState(state);
+        this.lifecycle.markState(state);
     }
 }

@@ -268,12 +268,12 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Must be called on the main thread.
     ThreadUtils.checkOnMainThread();
     // Signals a full data-set change, so every visible item is rebound.
-    adapter.mObservable.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 
   @Override // LauncherController.Ui
   public void notifyItemsChanged() {
-    adapter.mObservable.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 
   /**

@@ -154,7 +154,7 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
 								// Stream items hold the compat token, so the framework token is
 								// compared with its wrapped inner token. Items without a token are
 								// skipped, and the first match wins.
-								if (compat != null && token.equals(compat.mInner)) {
+								if (compat != null && token.equals(compat.getToken())) {
 									mediaItem = item;
 									break;
 								}

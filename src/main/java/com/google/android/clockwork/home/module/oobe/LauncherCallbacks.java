@@ -73,6 +73,6 @@ public final class LauncherCallbacks {
     launcherController.persistFavouriteLauncherItemsOrder();
     // notifyChanged reaches the adapter's observers, so this step must run on the main thread.
     ThreadUtils.checkOnMainThread();
-    launcherController.launcherUi.adapter.mObservable.notifyChanged();
+    launcherController.launcherUi.adapter.notifyDataSetChanged();
   }
 }

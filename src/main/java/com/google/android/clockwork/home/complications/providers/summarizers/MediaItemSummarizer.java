@@ -57,7 +57,7 @@ public final class MediaItemSummarizer implements StreamItemSummarizer {
           new MediaController(
               context,
               (MediaSession.Token)
-                  item.data.getMainPage().mediaSessionToken.mInner);
+                  item.data.getMainPage().mediaSessionToken.getToken());
       if (controller.getMetadata() != null) {
         description = controller.getMetadata().getDescription();
       }
