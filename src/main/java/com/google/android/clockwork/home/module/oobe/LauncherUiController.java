@@ -90,7 +90,7 @@ public final class LauncherUiController {
 
     public final void notifyItemsChanged() {
         // Notifies the adapter's observers directly, so every visible item rebinds.
-        this.adapter.mObservable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("InflateParams")

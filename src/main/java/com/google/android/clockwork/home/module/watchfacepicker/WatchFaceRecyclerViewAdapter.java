@@ -28,7 +28,7 @@ public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView.Adapter 
     // Copied so that later edits to the caller's list can't change the adapter's contents without
     // a notify.
     watches = new ArrayList<>(list);
-    mObservable.notifyChanged();
+    notifyDataSetChanged();
   }
 
   public void clear() {
@@ -37,7 +37,7 @@ public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView.Adapter 
     // Notifies only when there was a list to drop.
     if (watches != null) {
       watches = null;
-      mObservable.notifyChanged();
+      notifyDataSetChanged();
     }
   }
 
