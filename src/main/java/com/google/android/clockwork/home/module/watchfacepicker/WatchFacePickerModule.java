@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.home.moduleframework.ScrollHandler;
+
+import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
+
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
 import com.google.common.base.Preconditions;
@@ -204,7 +208,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
         snapshotter,
         remoteWatchFaceStore,
         new MinimalHandler(new Handler()),
-        new WatchFacePickerUsageLog(cwEventLogger, new Stopwatch()),
+        new WatchFacePickerUsageLog(cwEventLogger, Stopwatch.createUnstarted()),
         cwEventLogger,
         PreferenceStore$SharedPreferencesStoreFactory
             .getBooleanSharedPreferenceStore(
@@ -313,7 +317,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
 
     motionRegistrar.registerHandler(
         UiMode.MODE_WATCH_FACE_PICKER,
-        (uiMode, motionEvent) -> {
+        (ScrollHandler) (uiMode, motionEvent) -> {
           // Scroll distance is rounded to whole pixels, e.g. 2.6 becomes 3 and -0.4 becomes 0.
           // Rotary input in this mode is always consumed.
           controller.ui.scrollBy(
