@@ -45,7 +45,7 @@ public final class TilesDataRequester extends BaseDataRequester {
   }
 
   @Override
-  protected ProviderConnectionManager createConnectionManager(
+  public ProviderConnectionManager createConnectionManager(
       ComponentName settingUpComponent, Context context, MinimalHandler handler) {
     // Each connection manager gets its own binder for the component being set up.
     TilesProviderServiceBinder serviceBinder =
