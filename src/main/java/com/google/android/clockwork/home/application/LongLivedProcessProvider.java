@@ -67,8 +67,8 @@ import unnamed.ExecutorUtil;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.ThreadChecks;
-import unnamed.NamedRunnable;
-import unnamed.WifiSettingsListener;
+import unnamed.NamedRunnable2;
+import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import unnamed.PackageHelper;
 import unnamed.FlagSource;
 import unnamed.DataItemWriter;
@@ -116,7 +116,7 @@ import unnamed.ButtonListModel;
 import unnamed.EsimEnabler;
 import unnamed.EsimManager;
 import unnamed.FactorySupplier;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.DispatchRunnable3;
 import unnamed.MappingFunction;
 import unnamed.LocalNodeIdProvider;
@@ -209,7 +209,7 @@ import unnamed.Trace2;
 import unnamed.PhenotypeFlagInitializer;
 import unnamed.CommonUtils;
 import unnamed.SolarTimes;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;
@@ -218,7 +218,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.Provider2;
 import unnamed.EsimFeatureFlags;
 import unnamed.FeatureGate;
-import unnamed.NewsTileFlags;
+import googledata.experiments.mobile.wear.features.NewsTileFlags;
 import unnamed.Shim;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -481,7 +481,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           initializer.homeComponentsProvider.get().localNodeIdProvider;
       HomeHelper homeHelper = new HomeHelper(dataItemReader, localNodeIdProvider);
       SettingsReader settingsReader =
-          ContentResolverSettings.LOG_TAG.getInstance(appContext);
+          (SettingsReader) ContentResolverSettings.LOG_TAG.getInstance(appContext);
       initializer.scheduleDelayedTask(
           new PhoneSettingsStoreCallable(homeHelper, settingsReader));
       // The same WriteHomeInfoRunnable instance runs now on the shared executor and is also handed
@@ -561,7 +561,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // setup_wizard_has_run reads as 0 when unset, so this block only runs after setup has
       // completed.
       if (Settings.System.getInt(contentResolver2, "setup_wizard_has_run", 0) == 1) {
-        RendererHolder rendererHolder = RendererHolder.logger.getInstance(appContext);
+        RendererHolder rendererHolder = (RendererHolder) RendererHolder.logger.getInstance(appContext);
         UriSettingsCache uriSettingsCache = rendererHolder.controller;
         // loadValue must run before getValue. checkNotNull throws if the renderer holder has no
         // controller.
@@ -583,7 +583,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Trace.endSection();
       if (CompanionHomeInitializer.IS_USERDEBUG) {
         Trace.beginSection("EnhancedDebuggingConfig");
-        EnhancedDebuggingConfig enhancedDebuggingConfig = EnhancedDebuggingConfig.KEY.getInstance(appContext);
+        EnhancedDebuggingConfig enhancedDebuggingConfig = (EnhancedDebuggingConfig) EnhancedDebuggingConfig.KEY.getInstance(appContext);
         Trace.endSection();
       }
       Trace.beginSection("DynamicRingerOnBodyReceiver");
@@ -685,8 +685,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       LocalNodeIdProvider load2 = HomeComponents.LOG.getInstance(appContext).localNodeIdProvider;
       HomeHelper homeHelper2 = new HomeHelper(load, load2);
       BluetoothModeProvider bluetoothModeManager =
-          BluetoothModeManager.LOG.getInstance(appContext);
-      FeatureManager featureManager = FeatureManager.LOG.getInstance(appContext);
+          (BluetoothModeProvider) BluetoothModeManager.LOG.getInstance(appContext);
+      FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.getInstance(appContext);
       FeatureFlags instance = FeatureFlags.INSTANCE.getInstance(appContext);
       HomeUpdateNotifController homeUpdateNotifController =
           new HomeUpdateNotifController(
@@ -818,7 +818,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               initializer.remoteCleanerProvider.get(),
               ExecutorManager.flags.get(appContext),
               writeHomeInfoRunnable));
-      TapObservable tapObservable = TapObservable.LOG.getInstance(appContext);
+      TapObservable tapObservable = (TapObservable) TapObservable.LOG.getInstance(appContext);
       initializer.registerBroadcastReceiver(new TapBroadcastReceiver(tapObservable));
       initializer.registerBroadcastReceiver(new PhenotypeBroadcastReceiver());
       initializer.registerBroadcastReceiver(new RemoteActionReceiver());
@@ -1003,7 +1003,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               writeTask));
       Trace.endSection();
       Trace.beginSection("AutoLaunchMediaControlsSettingListener");
-      MediaControlsPreferenceListener autoLaunchListener = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY.getInstance(appContext);
+      MediaControlsPreferenceListener autoLaunchListener = (MediaControlsPreferenceListener) MediaControlsPreferenceListener.AUTO_LAUNCH_KEY.getInstance(appContext);
       // SharedPreferences holds change listeners only weakly. The listener must stay strongly
       // referenced elsewhere, or callbacks stop once it is collected.
       autoLaunchListener.preferences.registerOnSharedPreferenceChangeListener(autoLaunchListener);

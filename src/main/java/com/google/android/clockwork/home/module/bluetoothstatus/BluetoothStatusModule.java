@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.bluetoothstatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -14,7 +16,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 /**
  * Tracks the Bluetooth state, A2DP audio output and the phone connection.
  */
-public final class BluetoothStatusModule implements BasicModule {
+public final class BluetoothStatusModule implements BasicModule, ModuleBus$Registrant {
     public boolean audioOutputConnected;
     public ModuleBus moduleBus;
     private final Context context;
@@ -42,7 +44,7 @@ public final class BluetoothStatusModule implements BasicModule {
                 new BluetoothPhoneConnectionStateManager(
                         (ConnectivityManager) this.context.getSystemService("connectivity"),
                         new BluetoothPhoneConnectionStateManager.Callback(this),
-                                FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0
+                                FeatureFlags.INSTANCE
                                         .get(this.context).isActiveNetworkDataIndicatorsEnabled());
         this.moduleBus = moduleBus;
         // 12 is BluetoothAdapter.STATE_ON. A null adapter means the device has no Bluetooth, so it

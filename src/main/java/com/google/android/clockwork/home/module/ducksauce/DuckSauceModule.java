@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.ducksauce;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public final class DuckSauceModule extends TrayBasedUiModule {
   private final Context context;
 
   public DuckSauceModule(Context context) {
-    super(5);
+    super(UiMode.MODE_TILES);
     this.context = context;
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.common.base.Preconditions;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -34,7 +36,6 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -184,7 +185,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public void updateAnimationStartingLocation() {
     Func buttonInfo =
-        WearableButtons.getButtonInfo$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4IIJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR9DPO7AT1FATIM2SJ1C9M6AGJLEHQ6URJJ4H17AT3KDTN4IRJ6DSTG____0(
+        WearableButtons.getButtonInfo(
             module.context, 4);
     if (buttonInfo == null) {
       // Determine start location for launcher animation. If we can't query the button info,
@@ -218,8 +219,8 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
       LauncherController$AnimationCalculator animationCalculator) {
     adapter.launcherInfoProvider = launcherInfoProvider;
     adapter.uiCallbacks = uiCallBacks;
-    callbacks = SolarEvents.checkNotNull(uiCallBacks);
-    this.animationCalculator = SolarEvents.checkNotNull(animationCalculator);
+    callbacks = Preconditions.checkNotNull(uiCallBacks);
+    this.animationCalculator = Preconditions.checkNotNull(animationCalculator);
   }
 
   @Override // LauncherController.Ui
@@ -267,12 +268,12 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Must be called on the main thread.
     ThreadUtils.checkOnMainThread();
     // Signals a full data-set change, so every visible item is rebound.
-    adapter.mObservable.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 
   @Override // LauncherController.Ui
   public void notifyItemsChanged() {
-    adapter.mObservable.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -417,7 +418,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Ignored while a launch transition is already showing. An item color of 0 falls back to
     // splashColor.
     if (launchTransition != null && !launchTransition.drawable.isShowing()) {
-      launchTransition.start$51DKIIA99HGMSP3IDTKM8BR7E9GN0Q39CDPIUKJ5CDQ3MIA99HL62TJ15TM62RJ75T97ARJEC5H6OP9R55B0____0(
+      launchTransition.start(
           startBoundsLeftTopWidthHeight,
           startScrollOffset,
           endScrollOffset,
@@ -481,7 +482,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
         launcherView.getHeight() / 2);
     if (child == null) {
       // The vertical center falls in a gap between items; use the closest child instead.
-      SolarEvents.checkArgument(launcherView.getChildCount() > 0);
+      Preconditions.checkArgument(launcherView.getChildCount() > 0);
       int center = launcherView.getHeight() / 2;
       int smallestDistance = Integer.MAX_VALUE;
       for (int i = launcherView.getChildCount() - 1; i >= 0; i--) {

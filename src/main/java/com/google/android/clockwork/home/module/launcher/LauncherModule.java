@@ -1,5 +1,11 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -66,7 +72,6 @@ import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -76,7 +81,7 @@ import java.util.List;
  * handler, initialize builds the controller and the UI, and destroy undoes both. The handlers and
  * observers are held in fields so that the same instances can be unregistered later.
  */
-public final class LauncherModule implements UiModule {
+public final class LauncherModule implements UiModule, ModuleBus$Registrant {
 
   /**
    * Observed with notifyForDescendents set to true, so a change to any path under this one also
@@ -154,12 +159,12 @@ public final class LauncherModule implements UiModule {
       SettingsContentResolver settingsResolver) {
     // Every dependency except settingsResolver is null-checked here. settingsResolver is
     // dereferenced later in this constructor, so a null still fails during construction.
-    this.context = SolarEvents.checkNotNull(context);
-    this.homeVisitsLogger = SolarEvents.checkNotNull(homeVisitsLogger);
-    this.cwEventLogger = SolarEvents.checkNotNull(cwEventLogger);
-    this.featureManager = SolarEvents.checkNotNull(featureManager);
-    this.featureFlags = SolarEvents.checkNotNull(featureFlags);
-    this.developmentLaunchers = SolarEvents.checkNotNull(developmentLauncher);
+    this.context = Preconditions.checkNotNull(context);
+    this.homeVisitsLogger = Preconditions.checkNotNull(homeVisitsLogger);
+    this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
+    this.featureManager = Preconditions.checkNotNull(featureManager);
+    this.featureFlags = Preconditions.checkNotNull(featureFlags);
+    this.developmentLaunchers = Preconditions.checkNotNull(developmentLauncher);
     this.settingsResolver = settingsResolver;
 
     PackageManager packageManager = this.context.getPackageManager();
@@ -227,7 +232,7 @@ public final class LauncherModule implements UiModule {
                         SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
                     == 1;
             boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6ARJKA9IN6RRCEPIN4EQCC5N68SJFD5I2URJ5EGNLASJ97D66KOBMC4NMOOBECSNL6T3ID5N6EEQ955D0____0(
+                SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
@@ -256,7 +261,7 @@ public final class LauncherModule implements UiModule {
                         SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
                     == 1;
             boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6ARJKA9IN6RRCEPIN4EQCC5N68SJFD5I2URJ5EGNLASJ97D66KOBMC4NMOOBECSNL6T3ID5N6EEQ955D0____0(
+                SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
@@ -279,7 +284,7 @@ public final class LauncherModule implements UiModule {
   @Override
   public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
       ModuleBus moduleBus, RootView rootView) {
-    this.moduleBus = SolarEvents.checkNotNull(moduleBus);
+    this.moduleBus = Preconditions.checkNotNull(moduleBus);
     // @Subscribe handlers can fire from here on, and they dereference launcherController, which is
     // assigned later in this method.
     moduleBus.register(this);
@@ -349,7 +354,7 @@ public final class LauncherModule implements UiModule {
                 == 2);
     launcherUi = new LauncherModule$LauncherUi(this, rootView);
 
-    SolarEvents.checkNotNull(launcherUi);
+    Preconditions.checkNotNull(launcherUi);
     launcherController.ui = launcherUi;
     launcherController.ui.initialize(
         launcherController.launcherDataSet,
@@ -359,7 +364,7 @@ public final class LauncherModule implements UiModule {
     // reach the controller.
     launcherController.launcherHistory.callback = launcherController.launcherHistoryCallback;
     launcherController.launcherItemFetcher.load(launcherController.loaderCallback, true);
-    launcherController.rsbHandler.ui = SolarEvents.checkNotNull(launcherController.ui);
+    launcherController.rsbHandler.ui = Preconditions.checkNotNull(launcherController.ui);
 
     ((PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context))
         .addListener(phenotypeFlagListener);
@@ -384,8 +389,8 @@ public final class LauncherModule implements UiModule {
     PhenotypeFlagListenerRegistry listenerRegistry =
         (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context);
     // checkState throws if the listener was never added to the registry.
-    SolarEvents.checkState(
-        listenerRegistry.listeners.remove(SolarEvents.checkNotNull(phenotypeFlagListener)),
+    Preconditions.checkState(
+        listenerRegistry.listeners.remove(Preconditions.checkNotNull(phenotypeFlagListener)),
         "Removed non-existent listener: %s", phenotypeFlagListener);
 
     SettingsContentResolver$Subscription subscription = settingsResolverSubscription;
@@ -469,15 +474,15 @@ public final class LauncherModule implements UiModule {
    */
   @Override
   public void registerHandlers(Registrar uiModeRegistrar, Registrar hoverFocusRegistrar) {
-    uiModeRegistrar.registerHandler(0, keyEventHandler, 1);
-    uiModeRegistrar.registerHandler(3, keyEventHandler, 1);
-    hoverFocusRegistrar.registerHandler(3, scrollHandler, 1);
+    uiModeRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, keyEventHandler, 1);
+    uiModeRegistrar.registerHandler(UiMode.MODE_LAUNCHER, keyEventHandler, 1);
+    hoverFocusRegistrar.registerHandler(UiMode.MODE_LAUNCHER, scrollHandler, 1);
   }
 
   @Override
   public void registerGestureRecognizers(GestureRegistry gestureRegistry) {
     // The gesture recognizer is registered only for UI mode 0.
-    gestureRegistry.registerRecognizer(0, gestureHandler, 2);
+    gestureRegistry.registerRecognizer(UiMode.MODE_WATCH_FACE, gestureHandler, 2);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.module.mediacontrol;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.media.MediaControlManager;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
@@ -11,7 +15,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * Module that tells the {@link MediaControlManager} whether the watch face is showing and dumps the
  * manager's state.
  */
-public final class MediaControlModule implements BasicModule {
+public final class MediaControlModule implements BasicModule, ModuleBus$Registrant {
 	private final MediaControlManager mMediaControlManager;
 	private ModuleBus mModuleBus;
 
@@ -49,7 +53,6 @@ public final class MediaControlModule implements BasicModule {
 
 	@Subscribe
 	public final void onUiModeChangeEvent(UiModeChangeEvent event) {
-		// UI mode 0 means the watch face is shown.
-		mMediaControlManager.isOnWatchFace = event.uiMode == 0;
+		mMediaControlManager.isOnWatchFace = event.uiMode == UiMode.MODE_WATCH_FACE;
 	}
 }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.mediastatus;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.List;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 
 /** A module which checks for media playback changes. */
-public final class MediaStatusModule implements BasicModule {
+public final class MediaStatusModule implements BasicModule, ModuleBus$Registrant {
 	private static final String ACTION_MEDIA_OPEN_CONTROLS =
 			"com.google.android.clockwork.home.module.mediastatus.ACTION_MEDIA_OPEN_CONTROLS";
 	private static final String EXTRA_MEDIA_SESSION_TOKEN = "media_session_token";
@@ -152,7 +154,7 @@ public final class MediaStatusModule implements BasicModule {
 								// Stream items hold the compat token, so the framework token is
 								// compared with its wrapped inner token. Items without a token are
 								// skipped, and the first match wins.
-								if (compat != null && token.equals(compat.mInner)) {
+								if (compat != null && token.equals(compat.getToken())) {
 									mediaItem = item;
 									break;
 								}

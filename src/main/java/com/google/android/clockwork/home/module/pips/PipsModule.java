@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.pips;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public final class PipsModule extends TrayBasedUiModule {
     private Context context;
 
     public PipsModule(Context context) {
-        super(6);
+        super(UiMode.MODE_JOVI);
         this.context = context;
     }
 

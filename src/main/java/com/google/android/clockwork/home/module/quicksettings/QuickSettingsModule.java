@@ -1,5 +1,9 @@
 package com.google.android.clockwork.home.module.quicksettings;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Vibrator;
@@ -7,7 +11,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.clockwork.common.gestures.DeveloperGestureTracker$Listener;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.home.common.LogUtils;
@@ -31,7 +34,7 @@ import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
-public final class QuickSettingsModule extends TrayBasedUiModule {
+public final class QuickSettingsModule extends TrayBasedUiModule implements ModuleBus$Registrant {
     private ModuleBus moduleBus;
     private final Context context;
     private final boolean inRetailMode;
@@ -42,14 +45,14 @@ public final class QuickSettingsModule extends TrayBasedUiModule {
      * radial content, so it cannot switch later.
      */
     public QuickSettingsModule(Context context, boolean inRetailMode, HomeVisitsLogger homeVisitsLogger) {
-        super(2);
+        super(UiMode.MODE_QUICK_SETTINGS);
         this.context = context;
         this.inRetailMode = inRetailMode;
         this.homeVisitsLogger = homeVisitsLogger;
     }
 
     @Override
-    public final void initialize(ModuleBus moduleBus, RootView rootView) {
+    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
         // Registering here makes the @Subscribe overrides below start receiving bus events while
         // the shade UI is still being built.
         this.moduleBus = moduleBus;
@@ -71,7 +74,7 @@ public final class QuickSettingsModule extends TrayBasedUiModule {
         // buttons.
         ItemLauncher itemLauncher = new ItemLauncher(this.context, this.context.getPackageManager(), LocalBroadcastManager.getInstance(this.context), this.homeVisitsLogger);
         if (this.inRetailMode) {
-            DeveloperGestureTracker$Listener listener = new DeveloperGestureTracker$Listener(rootShadeUi.context, rootShadeUi.shadeView);
+            RetailContentUi listener = new RetailContentUi(rootShadeUi.context, rootShadeUi.shadeView);
             rootShadeUi.setContentUi(listener);
             new RetailContentUi$Listener(listener, quickSettingsTrayProxy, itemLauncher);
         } else {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.stembuttons;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -30,7 +32,7 @@ public final class StemButtonsModule implements UiModule {
      * Nothing to set up here; all the work happens in registerHandlers.
      */
     @Override
-    public final void initialize(ModuleBus eventBus, RootView rootView) {}
+    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus eventBus, RootView rootView) {}
 
     @Override
     public final void registerGestureRecognizers(GestureRegistry gestureRegistry) {}
@@ -39,11 +41,11 @@ public final class StemButtonsModule implements UiModule {
     public final void registerHandlers(Registrar fullscreenRegistrar, Registrar equalizerRegistrar) {
         // One handler instance serves ids 0 through 4, each with the same last argument 0; only
         // the fullscreen registrar receives handlers.
-        fullscreenRegistrar.registerHandler(0, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(1, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(2, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(3, this.keyHandler, 0);
-        fullscreenRegistrar.registerHandler(4, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_STREAM, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_QUICK_SETTINGS, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_LAUNCHER, this.keyHandler, 0);
+        fullscreenRegistrar.registerHandler(UiMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
     }
 
     @Override

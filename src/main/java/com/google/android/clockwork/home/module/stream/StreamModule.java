@@ -1,5 +1,11 @@
 package com.google.android.clockwork.home.module.stream;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.app.RemoteInput;
 import android.content.ComponentName;
@@ -64,7 +70,6 @@ import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressorImpl;
 import com.google.android.clockwork.stream.MigrationStreamContents;
 import com.google.android.clockwork.stream.StreamManager;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
 
@@ -72,7 +77,7 @@ import com.google.android.clockwork.home.module.stream.cards.ActivityStarter$Not
 
 /** Module that displays, updates, and interacts with the Stream. */
 public final class StreamModule implements ScreenWakeupController.EndPreviewCallback,
-        StreamLayout$OnItemCenteredListener, UiModule {
+        StreamLayout$OnItemCenteredListener, UiModule, ModuleBus$Registrant {
     public ModuleBus moduleBus;
     public StreamLayout streamLayout;
 
@@ -85,17 +90,22 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     public final StreamWristGestureHandler wristGestureHandler;
     private final KeyEventHandler keyEventHandler = new KeyEventHandler() {
         @Override
-        public boolean handleKeyUp(int source, int keyCode, KeyEvent event) {
+        public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
+            return false;
+        }
+
+        @Override
+        public boolean handleKeyUp(UiMode source, int keyCode, KeyEvent event) {
             boolean handled = false;
             StreamWristGestureHandler handler = wristGestureHandler;
-            // Source 1 accepts navigate in, next and previous; source 0 accepts only navigate
-            // next. Any other key, or no listener yet, returns false so other handlers can take
+            // The stream accepts navigate in, next and previous; the watch face accepts only
+            // navigate next. Any other key, or no listener yet, returns false so other handlers can take
             // it.
             if (handler.listener != null
-                    && ((source == 1 && (keyCode == KeyEvent.KEYCODE_NAVIGATE_IN
+                    && ((source == UiMode.MODE_STREAM && (keyCode == KeyEvent.KEYCODE_NAVIGATE_IN
                             || keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT
                             || keyCode == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS))
-                            || (source == 0 && keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT))) {
+                            || (source == UiMode.MODE_WATCH_FACE && keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT))) {
                 FirstPartyLicensesGservicesReceiver.logWristGestures(
                         handler.homeVisitsLogger, keyCode);
                 switch (keyCode) {
@@ -118,25 +128,25 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         }
 
         @Override
-        public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+        public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
             return false;
         }
 
         @Override
-        public boolean handleMainButtonPress(int mainButtonAction) {
+        public boolean handleMainButtonPress(UiMode mainButtonAction) {
             return handleButtonPress(mainButtonAction, false);
         }
 
         @Override
-        public boolean handleHomeFocus(int mainButtonAction) {
+        public boolean handleHomeFocus(UiMode mainButtonAction) {
             return handleButtonPress(mainButtonAction, true);
         }
 
-        private boolean handleButtonPress(int mainButtonAction, boolean homeFocus) {
+        private boolean handleButtonPress(UiMode mainButtonAction, boolean homeFocus) {
             switch (mainButtonAction) {
-                // Main-button action 1 is handled as back. homeFocus says whether it came from a
+                // In the stream the main button is handled as back. homeFocus says whether it came from a
                 // home-focus press; every other action is declined.
-                case 1:
+                case MODE_STREAM:
                     streamLayout.onBackButtonPressed(homeFocus);
                     return true;
                 default:
@@ -146,7 +156,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     };
     private final ScrollHandler scrollHandler = new ScrollHandler() {
         @Override
-        public boolean handleScrollEvent(MotionEvent event) {
+        public boolean handleScrollEvent(UiMode uiMode, MotionEvent event) {
             return streamLayout.onRotaryScrollEvent(event);
         }
     };
@@ -157,7 +167,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         }
     };
     private final HomeVisitsLogger homeVisitsLogger;
-    private final StreamDebugRenderer streamActivityStarter;
+    private final StreamActivityStarter streamActivityStarter;
     private final StreamManager streamManager;
     private final Context context;
     private final OobeServiceConnection$Factory oobeServiceConnectionFactory;
@@ -186,12 +196,12 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     };
 
     public StreamModule(Context context, HomeVisitsLogger homeVisitsLogger,
-            StreamDebugRenderer streamActivityStarter,
+            StreamActivityStarter streamActivityStarter,
             OobeServiceConnection$Factory oobeServiceConnectionFactory,
             StreamManager streamManager) {
         this.context = context;
         // Only the logger is checked for null; the other arguments are used as given.
-        this.homeVisitsLogger = SolarEvents.checkNotNull(homeVisitsLogger);
+        this.homeVisitsLogger = Preconditions.checkNotNull(homeVisitsLogger);
         this.streamActivityStarter = streamActivityStarter;
         streamActivityStarter.notificationSettingsLaunchListener =
                 new ActivityStarter$NotificationSettingsLaunchListener(this);
@@ -205,7 +215,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     }
 
     @Override
-    public void initialize(ModuleBus moduleBus, RootView rootView) {
+    public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
         this.moduleBus = moduleBus;
 
         StreamBackgroundUi streamBackgroundUi =
@@ -229,7 +239,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
         // The stream is registered as UI mode 1, with the accessibility scroll-forward action
         // moving to the next position.
-        rootView.addUiModeView(streamLayout, 1,
+        rootView.addUiModeView(streamLayout, UiMode.MODE_STREAM,
                 () -> streamLayout.smoothScrollToNextPosition(),
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
 
@@ -273,14 +283,14 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         onStreamDatabaseEvent(null);
 
         StreamPowerManager mStreamPowerManager =
-                StreamPowerManager.INSTANCE.get(context);
+                (StreamPowerManager) StreamPowerManager.INSTANCE.get(context);
         wakeUpController = new ScreenWakeupController(mStreamPowerManager, this);
         wakeUpController.ambient = !interactive;
         wakeUpController.theaterMode = theaterMode;
         wakeUpOnGazeAlerter = new WakeUpOnGazeAlerter(context,
                 homeVisitsLogger,
                 streamVibrator,
-                GazeDetectorProvider.INSTANCE.get(context),
+                (GazeDetector) GazeDetectorProvider.INSTANCE.get(context),
                 wakeUpController,
                 mStreamPowerManager,
                 new SmartIlluminateConfigManager(context));
@@ -424,17 +434,17 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
     @Subscribe
     public void onUiModeChangeEvent(UiModeChangeEvent event) {
-        // Leaving for UI mode 0 while the stream is away from home asks for mode 1 through
-        // homeTransition, which calls goHome on the layout.
-        if (event.uiMode == 0) {
+        // Leaving for the watch face while the stream is away from home asks for the stream mode
+        // through homeTransition, which calls goHome on the layout.
+        if (event.uiMode == UiMode.MODE_WATCH_FACE) {
             if (!streamLayout.isInHomePosition()) {
-                moduleBus.tryEnterUiMode(1, homeTransition, event);
+                moduleBus.tryEnterUiMode(UiMode.MODE_STREAM, homeTransition, event);
             }
         }
 
-        // Mode 3 turns gaze wake-up off. Every other mode turns it back on, whatever the current
-        // focus.
-        if (event.uiMode == 3) {
+        // The launcher turns gaze wake-up off. Every other mode turns it back on, whatever the
+        // current focus.
+        if (event.uiMode == UiMode.MODE_LAUNCHER) {
             setWakeUpOnGazeAlerterEnabled(false);
         } else {
             setWakeUpOnGazeAlerterEnabled(true);
@@ -497,7 +507,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
                         streamActivityStarter.remoteInputsRunner.onRemoteInputCompleted(
                                 resultsFromIntent == null ? null
                                         : resultsFromIntent.getCharSequence(
-                                                streamActivityStarter.remoteInput.mResultKey));
+                                                streamActivityStarter.remoteInput.getResultKey()));
                     }
                 }
                 break;
@@ -544,7 +554,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         // The recognizer uses the platform touch slop, scaled for this display.
         int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         gestureRegistry.registerRecognizer(
-                0,
+                UiMode.MODE_WATCH_FACE,
                 new StreamScrollGestureRecognizer(streamLayout, touchSlop),
                 1);
     }
@@ -553,13 +563,13 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     public void registerHandlers(Registrar homeRegistrar, Registrar unfilteredRegistrar) {
         // Key events go through the home registrar for types 0 and 1. Rotary scrolls go through
         // the unfiltered registrar.
-        homeRegistrar.registerHandler(0, keyEventHandler, 1);
+        homeRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, keyEventHandler, 1);
         homeRegistrar
-                .registerHandler(1, keyEventHandler, 1);
+                .registerHandler(UiMode.MODE_STREAM, keyEventHandler, 1);
         unfilteredRegistrar
-                .registerHandler(1, scrollHandler, 1);
+                .registerHandler(UiMode.MODE_STREAM, scrollHandler, 1);
         unfilteredRegistrar
-                .registerHandler(0, scrollHandler, 1);
+                .registerHandler(UiMode.MODE_WATCH_FACE, scrollHandler, 1);
     }
 
     @Override

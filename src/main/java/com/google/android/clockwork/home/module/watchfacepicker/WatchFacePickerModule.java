@@ -1,5 +1,15 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.home.moduleframework.ScrollHandler;
+
+import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
+
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -43,7 +53,6 @@ import com.google.android.clockwork.home.settings.SettingsDataItemReader$PhoneSe
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
@@ -51,7 +60,7 @@ import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMe
 import java.util.List;
 
 /** Module responsible for interacting with on device watch faces. */
-public final class WatchFacePickerModule implements UiModule {
+public final class WatchFacePickerModule implements UiModule, ModuleBus$Registrant {
   private final Context context;
   private final HorizontalSwipeGestureRecognizer swipeRecognizer;
   private final BroadcastReceiver packageChangeReceiver =
@@ -76,7 +85,7 @@ public final class WatchFacePickerModule implements UiModule {
             }
             boolean hasFavoriteInPackage = false;
             for (WatchFaceInfo info : (List<WatchFaceInfo>) controller.favorites) {
-              if (info.component.getPackageName().equals(changedPackage)) {
+              if (info.getComponentName().getPackageName().equals(changedPackage)) {
                 hasFavoriteInPackage = true;
                 break;
               }
@@ -147,7 +156,7 @@ public final class WatchFacePickerModule implements UiModule {
   }
 
   @Override
-  public void initialize(ModuleBus moduleBus, RootView rootView) {
+  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
     this.moduleBus = moduleBus;
     moduleBus.register(this);
 
@@ -173,12 +182,12 @@ public final class WatchFacePickerModule implements UiModule {
     // Offload fetching watch face information to a background thread.
     watchFaceLoaderThread.start();
 
-    WatchFaceSnapshotter snapshotter = WatchFaceSnapshotter.INSTANCE.get(context);
-    WatchFaceRepository watchFaceRepository = PersistedWatchFaceRepository.INSTANCE.get(context);
+    WatchFaceSnapshotter snapshotter = (WatchFaceSnapshotter) WatchFaceSnapshotter.INSTANCE.get(context);
+    WatchFaceRepository watchFaceRepository = (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(context);
     SettingsDataItemReader$PhoneSettingsListener phoneListener =
         new SettingsDataItemReader$PhoneSettingsListener(context);
     TouchDebugRenderer touchDebugRenderer =
-        new TouchDebugRenderer(HeadlessWatchFaceManager.INSTANCE.get(context));
+        new TouchDebugRenderer((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
     String playStoreQueryString = context.getString(R.string.wp_play_store_watch_faces_query);
     RemoteWatchFaceStore remoteWatchFaceStore =
         new RemoteWatchFaceStore(
@@ -199,7 +208,7 @@ public final class WatchFacePickerModule implements UiModule {
         snapshotter,
         remoteWatchFaceStore,
         new MinimalHandler(new Handler()),
-        new WatchFacePickerUsageLog(cwEventLogger, new Stopwatch()),
+        new WatchFacePickerUsageLog(cwEventLogger, Stopwatch.createUnstarted()),
         cwEventLogger,
         PreferenceStore$SharedPreferencesStoreFactory
             .getBooleanSharedPreferenceStore(
@@ -224,7 +233,7 @@ public final class WatchFacePickerModule implements UiModule {
     pickerView.favoritesAdapter.notifyDataSetChanged();
 
     // Fails fast if inflation gave no view, since every later call goes through ui.
-    controller.ui = (WatchFacePickerController.Ui) SolarEvents.checkNotNull(pickerView, "ui");
+    controller.ui = (WatchFacePickerController.Ui) Preconditions.checkNotNull(pickerView, "ui");
     controller.ui.setCallbacks(new WatchFacePickerController.UiCallbacks(controller));
     // With warm start, favorites are loaded here. Otherwise they load on the first launch event,
     // which reloads them in any case.
@@ -238,14 +247,14 @@ public final class WatchFacePickerModule implements UiModule {
     controller.watchfacePreviewSizePx = pickerView.getWatchfacePreviewSizePx();
 
     // Registered under mode 4, the same mode that the key and rotary handlers below are keyed to.
-    rootView.addUiModeView(pickerView, 4, null, null);
+    rootView.addUiModeView(pickerView, UiMode.MODE_WATCH_FACE_PICKER, null, null);
   }
 
   @Override
   public void registerGestureRecognizers(GestureRegistry registry) {
     // With side trays on, the horizontal swipe recognizer is left unregistered.
     if(!FeatureFlags.INSTANCE.get(context).isSideTraysEnabled()) {
-      registry.registerRecognizer(0, swipeRecognizer, 2);
+      registry.registerRecognizer(UiMode.MODE_WATCH_FACE, swipeRecognizer, 2);
     }
   }
 
@@ -253,24 +262,24 @@ public final class WatchFacePickerModule implements UiModule {
   public void registerHandlers(Registrar eventRegistrar,
                                Registrar motionRegistrar) {
     eventRegistrar.registerHandler(
-        4, new KeyEventHandler() {
+        UiMode.MODE_WATCH_FACE_PICKER, new KeyEventHandler() {
           @Override
-          public boolean handleHomeFocus(int keyfocus) {
-            return keyfocus == 4;
+          public boolean handleHomeFocus(UiMode keyfocus) {
+            return keyfocus == UiMode.MODE_WATCH_FACE_PICKER;
           }
 
           @Override
-          public boolean handleMainButtonPress(int keyfocus) {
+          public boolean handleMainButtonPress(UiMode keyfocus) {
             boolean handled = true;
             if (Log.isLoggable("WFPController", Log.DEBUG)) {
               Log.d("WFPController",
-                  String.format("handleMainButton uiMode=%d,open=%b,openFull=%b", keyfocus,
+                  String.format("handleMainButton uiMode=%s,open=%b,openFull=%b", keyfocus,
                       controller.isOpen, controller.isOpenFull));
             }
             // The first press leaves the all-faces list and a second press closes the picker. In
             // any other mode, or when closed, the press is not handled so other handlers can take
             // it.
-            if (keyfocus == 4 && controller.isOpen) {
+            if (keyfocus == UiMode.MODE_WATCH_FACE_PICKER && controller.isOpen) {
               if (controller.ui.hideAllWatchFaces()) {
                 if (Log.isLoggable("WFPController", Log.DEBUG)) {
                   Log.d("WFPController", "Exiting all faces");
@@ -289,21 +298,26 @@ public final class WatchFacePickerModule implements UiModule {
           }
 
           @Override
-          public boolean handleKeyUp(int keyCode, int repeatCount, KeyEvent event) {
-            // Key releases and long presses are always passed on.
+          public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
             return false;
           }
 
           @Override
-          public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+          public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+            // Key presses, releases and long presses are always passed on.
+            return false;
+          }
+
+          @Override
+          public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
             return false;
           }
         },
         1);
 
     motionRegistrar.registerHandler(
-        4,
-        motionEvent -> {
+        UiMode.MODE_WATCH_FACE_PICKER,
+        (ScrollHandler) (uiMode, motionEvent) -> {
           // Scroll distance is rounded to whole pixels, e.g. 2.6 becomes 3 and -0.4 becomes 0.
           // Rotary input in this mode is always consumed.
           controller.ui.scrollBy(

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.module.wetmode;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -49,7 +51,7 @@ public final class WetModeModule implements UiModule {
     }
 
     @Override
-    public void initialize(ModuleBus moduleBus, RootView rootView) {
+    public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_ENABLE_WET_MODE);
         filter.addAction(ACTION_WET_MODE_ENDED);
@@ -60,12 +62,12 @@ public final class WetModeModule implements UiModule {
     public void registerHandlers(Registrar registrar, Registrar offBodyRegistrar) {
         // The same handler is registered under every id from -1 to 4, each with the same last
         // argument of 2.
-        registrar.registerHandler(-1, buttonHandler, 2);
-        registrar.registerHandler(0, buttonHandler, 2);
-        registrar.registerHandler(1, buttonHandler, 2);
-        registrar.registerHandler(2, buttonHandler, 2);
-        registrar.registerHandler(3, buttonHandler, 2);
-        registrar.registerHandler(4, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_NONE, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_WATCH_FACE, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_STREAM, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_QUICK_SETTINGS, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_LAUNCHER, buttonHandler, 2);
+        registrar.registerHandler(UiMode.MODE_WATCH_FACE_PICKER, buttonHandler, 2);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.google.android.clockwork.home.module.jovi.surface;
 import android.widget.ScrollView;
 
 import unnamed.AppLifecycleHelper;
-import unnamed.LifecycleOwner;
+import android.arch.lifecycle.LifecycleOwner;
 import unnamed.ModuleLifecycle;
-import unnamed.TileContents;
+import com.google.android.clockwork.home.tiles.TileContents;
 import unnamed.TileProviderBackedJoviSurfaceImpl;
 import unnamed.TileState;
 import unnamed.TilesController;

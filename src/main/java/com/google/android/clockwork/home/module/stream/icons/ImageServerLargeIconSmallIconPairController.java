@@ -43,7 +43,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
     private boolean hasLargeIcon;
 
     public ImageServerLargeIconSmallIconPairController(Context context, ViewStub viewStub) {
-        this(context, viewStub, ImageServer.INSTANCE.get(context));
+        this(context, viewStub, (ImageServer) ImageServer.INSTANCE.get(context));
     }
 
     private ImageServerLargeIconSmallIconPairController(Context context, ViewStub viewStub,
@@ -122,11 +122,11 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
     @Override
     public void setAmbientMode(boolean inAmbientMode, boolean animate) {
         if (inAmbientMode) {
-            smallIcon.enterAmbientMode(animate);
-            largeIcon.enterAmbientMode(animate);
+            smallIcon.enterAmbient(animate);
+            largeIcon.enterAmbient(animate);
         } else {
-            smallIcon.exitAmbientMode();
-            largeIcon.exitAmbientMode();
+            smallIcon.exitAmbient();
+            largeIcon.exitAmbient();
         }
     }
 

@@ -101,11 +101,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean ambient, boolean animate) {
     if (ambient) {
-      smallIcon.enterAmbientMode(animate);
-      largeIcon.enterAmbientMode(animate);
+      smallIcon.enterAmbient(animate);
+      largeIcon.enterAmbient(animate);
     } else {
-      smallIcon.exitAmbientMode();
-      largeIcon.exitAmbientMode();
+      smallIcon.exitAmbient();
+      largeIcon.exitAmbient();
     }
   }
 
@@ -184,7 +184,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
       resetIcons();
     }
     // Must be set before any cache lookup or store, since both key on id.
-    id = newItem.id;
+    id = newItem.id.toStreamItemId();
 
     StreamItemData data = newItem.data;
     smallIcon.setContentDescription(data.getAppName());

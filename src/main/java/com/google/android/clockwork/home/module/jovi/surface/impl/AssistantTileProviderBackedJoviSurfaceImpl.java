@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import unnamed.LauncherContext;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.SurfaceBuilder;
-import unnamed.JoviSurfaceController;
+import com.google.android.clockwork.home.jovi.widgets.root.JoviSurfaceController;
 import unnamed.VisibilityController;
 import unnamed.JoviSurfaceBase;
 import unnamed.ActivityBinding;
