@@ -40,7 +40,7 @@ public final class ActionSection$ActionSectionFactory implements AppoidSection$S
         actionBuilder.localPackageName = streamItem.data.getLocalPackageName();
         actionBuilder.originalPackageName = streamItem.data.getOriginalPackageName();
         actionBuilder.builderContext = context;
-        actionBuilder.streamItemPage = streamItemPage;
+        actionBuilder.streamletLogFactory = streamItemPage;
         // Falls back to the system notification colour when the item gives no base colour.
         actionBuilder.baseColor = HomeColorPalette.getBaseColor(streamItem, context.getColor(R.color.cw_system_notification));
         // smartReplyFuture and remoteInputStarter are not set here. A null future means only fixed

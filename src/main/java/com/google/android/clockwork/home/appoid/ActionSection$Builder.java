@@ -28,6 +28,6 @@ public final class ActionSection$Builder extends AppoidSection$Builder {
     public final AppoidSection build() {
         SectionUi$Builder builder = this.sectionViewBuilder;
         builder.containerView = containerView;
-        return new ActionSection(this.streamItemPage, (ActionSectionUi) builder.build(), this.builderContext, this.originalPackageName, this.localPackageName, this.sectionEventListener, this.action, this.remoteInputStarter, this.baseColor, this.smartReplyFuture);
+        return new ActionSection(this.streamletLogFactory, (ActionSectionUi) builder.build(), this.builderContext, this.originalPackageName, this.localPackageName, this.sectionEventListener, this.action, this.remoteInputStarter, this.baseColor, this.smartReplyFuture);
     }
 }

@@ -89,7 +89,7 @@ public final class BackgroundImageSection extends AppoidSection {
       builder.contentDescription = streamItemPage.tickerText;
       Builder sectionBuilder = new Builder(builder);
       sectionBuilder.builderContext = context;
-      sectionBuilder.streamItemPage = streamItemPage;
+      sectionBuilder.streamletLogFactory = streamItemPage;
       return sectionBuilder;
     }
   }
@@ -106,7 +106,7 @@ public final class BackgroundImageSection extends AppoidSection {
       // containerView must be set on this builder before build(). It is copied into the view
       // builder first because the view is built from it.
       this.sectionViewBuilder.containerView = this.containerView;
-      return new BackgroundImageSection(this.streamItemPage,
+      return new BackgroundImageSection(this.streamletLogFactory,
           (BigPictureSectionUi) this.sectionViewBuilder.build(), this.builderContext);
     }
   }

@@ -97,7 +97,7 @@ public final class BigPictureSection extends AppoidSection {
       builder.contentDescription = streamItemPage.tickerText;
       Builder sectionBuilder = new Builder(builder);
       sectionBuilder.builderContext = context;
-      sectionBuilder.streamItemPage = streamItemPage;
+      sectionBuilder.streamletLogFactory = streamItemPage;
       return sectionBuilder;
     }
   }
@@ -113,7 +113,7 @@ public final class BigPictureSection extends AppoidSection {
     public final AppoidSection build() {
       // Copied before the view is built; a containerView set after build() is not seen.
       this.sectionViewBuilder.containerView = this.containerView;
-      return new BigPictureSection(this.streamItemPage,
+      return new BigPictureSection(this.streamletLogFactory,
           (BigPictureSectionUi) this.sectionViewBuilder.build(), this.builderContext);
     }
   }

@@ -18,7 +18,7 @@ public final class CalendarSection$Builder extends AppoidSection$Builder {
         // copied first.
         sectionUiBuilder.containerView = containerView;
         return new CalendarSection(
-                logFactory,
+                streamletLogFactory,
                 new CalendarSectionUi(sectionUiBuilder.context, sectionUiBuilder.containerView),
                 builderContext);
     }

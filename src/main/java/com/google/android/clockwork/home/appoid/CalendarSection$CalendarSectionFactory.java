@@ -33,7 +33,7 @@ public final class CalendarSection$CalendarSectionFactory implements
         AppoidSection$Builder calendarSectionBuilder =
                 new CalendarSection$Builder(calendarSectionUiBuilder);
         calendarSectionBuilder.builderContext = context;
-        calendarSectionBuilder.logFactory = logFactory;
+        calendarSectionBuilder.streamletLogFactory = logFactory;
 
         return calendarSectionBuilder;
     }

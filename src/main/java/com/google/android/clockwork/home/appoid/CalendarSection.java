@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -71,12 +73,12 @@ public final class CalendarSection extends AppoidSection {
         int fallbackColor = event.calColor;
 
         DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
-        start = StorageStatusListener$DataItemPublisher.getStartTimeString(event.begin, event.end, event.allDay, timeFormat, context);
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.shortTimeTextView, start);
+        start = StreamTimeUtil.getStartTimeString(event.begin, event.end, event.allDay, timeFormat, context);
+        ViewUtils.setAndShowOrHideTextView(sectionUi.shortTimeTextView, start);
 
         // A null or empty title becomes "", so trim() is never called on null.
         String eventTitle = TextUtils.isEmpty(event.title) ? "" : event.title.trim();
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.eventTitleTextView, eventTitle);
+        ViewUtils.setAndShowOrHideTextView(sectionUi.eventTitleTextView, eventTitle);
 
         end = StorageStatusListener$DataItemPublisher.getStartToEndTimeString(event.begin, event.end, event.allDay, timeFormat, context);
         // An empty range string hides the whole row, including its icon.

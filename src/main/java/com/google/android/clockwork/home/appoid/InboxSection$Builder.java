@@ -17,7 +17,7 @@ public final class InboxSection$Builder extends AppoidSection$Builder {
         // copied first.
         sectionUiBuilder.containerView = containerView;
         return new InboxSection(
-                logFactory,
+                streamletLogFactory,
                 new InboxSectionUi(sectionUiBuilder.context, sectionUiBuilder.containerView));
     }
 }

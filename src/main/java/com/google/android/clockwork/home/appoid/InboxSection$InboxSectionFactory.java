@@ -32,7 +32,7 @@ public final class InboxSection$InboxSectionFactory implements
         AppoidSection$Builder inboxSectionBuilder =
                 new InboxSection$Builder(inboxSectionUiBuilder);
         inboxSectionBuilder.builderContext = context;
-        inboxSectionBuilder.logFactory = logFactory;
+        inboxSectionBuilder.streamletLogFactory = logFactory;
 
         return inboxSectionBuilder;
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 
@@ -28,7 +29,7 @@ public final class InboxSection extends AppoidSection {
 
     @Override
     public final void updateUi() {
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(
+        ViewUtils.setAndShowOrHideTextView(
                 sectionUi.titleTextView, logFactory.title);
         // The section UI's own context is passed for building the text lines.
         sectionUi.contents.setTextLines(logFactory.textLines, sectionUi.context);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -188,7 +189,7 @@ public final class MediaSection extends AppoidSection {
       viewBuilder.context = context;
       MediaSection.Builder builder = new MediaSection.Builder(viewBuilder);
       builder.builderContext = context;
-      builder.streamItemPage = streamItemPage;
+      builder.streamletLogFactory = streamItemPage;
       builder.packageName = streamItem.data.getLocalPackageName();
       return builder;
     }
@@ -585,8 +586,8 @@ public final class MediaSection extends AppoidSection {
           loadIconCallback::onLoaded);
     }
 
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.artistTextView, artistText);
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.songTextView, songText);
+    ViewUtils.setAndShowOrHideTextView(sectionUi.artistTextView, artistText);
+    ViewUtils.setAndShowOrHideTextView(sectionUi.songTextView, songText);
   }
 
   /**

@@ -25,6 +25,6 @@ public final class MessagingSection$Builder extends AppoidSection$Builder {
         MessagingSectionUi sectionUi = new MessagingSectionUi(sectionUiBuilder.context,
                 sectionUiBuilder.containerView,
                 (MonotoneClock) DefaultClock.INSTANCE.get(sectionUiBuilder.context));
-        return new MessagingSection(streamItemPage, sectionUi, builderContext, appName, postTime);
+        return new MessagingSection(streamletLogFactory, sectionUi, builderContext, appName, postTime);
     }
 }

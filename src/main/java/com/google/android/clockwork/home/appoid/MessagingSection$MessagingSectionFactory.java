@@ -27,7 +27,7 @@ public final class MessagingSection$MessagingSectionFactory implements AppoidSec
                 streamletLogFactory.when;
         }
         MessagingSection$Builder builder = new MessagingSection$Builder(sectionUiBuilder);
-        builder.streamItemPage = streamletLogFactory;
+        builder.streamletLogFactory = streamletLogFactory;
         builder.builderContext = context;
         builder.appName = streamItem.data.getAppName();
         builder.postTime = postTime;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat;
@@ -276,7 +277,7 @@ public final class MessagingSection extends AppoidSection {
     // The header time follows the user's locale and 12/24-hour setting.
     DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
     String timeSinceString =
-        StorageStatusListener$DataItemPublisher.getTimeSinceString(postTime, timeFormat, context);
+        StreamTimeUtil.getTimeSinceString(postTime, timeFormat, context);
     sectionUi.subheader.setText(appName, timeSinceString, context);
 
     // Only the last message shows its timestamp, and only if it has one.

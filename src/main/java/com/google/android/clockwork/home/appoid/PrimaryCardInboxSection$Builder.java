@@ -18,6 +18,6 @@ public final class PrimaryCardInboxSection$Builder extends AppoidSection$Builder
     // from the view builder's fields.
     this.sectionViewBuilder.containerView = this.containerView;
     PrimaryCardInboxSectionUi build = new PrimaryCardInboxSectionUi(this.sectionViewBuilder.context, this.sectionViewBuilder.containerView);
-    return new PrimaryCardInboxSection(this.page, build, this.builderContext, this.appName, this.postTime);
+    return new PrimaryCardInboxSection(this.streamletLogFactory, build, this.builderContext, this.appName, this.postTime);
   }
 }

@@ -31,7 +31,7 @@ public final class PrimaryCardInboxSection$PrimaryCardInboxSectionFactory implem
     primaryCardInboxSection$Builder.builderContext = context;
     primaryCardInboxSection$Builder.appName = streamItem.data.getAppName();
     primaryCardInboxSection$Builder.postTime = j;
-    primaryCardInboxSection$Builder.page = streamletLogFactory;
+    primaryCardInboxSection$Builder.streamletLogFactory = streamletLogFactory;
     return primaryCardInboxSection$Builder;
   }
 }

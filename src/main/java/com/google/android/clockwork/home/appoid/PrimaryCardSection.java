@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -54,7 +55,7 @@ public abstract class PrimaryCardSection extends AppoidSection {
     // The body is set first. The time-since string is rebuilt on every call, so each update
     // refreshes the elapsed time.
     updateText(this.page);
-    String timeSinceString = StorageStatusListener$DataItemPublisher.getTimeSinceString(this.postTime, android.text.format.DateFormat.getTimeFormat(this.context), this.context);
+    String timeSinceString = StreamTimeUtil.getTimeSinceString(this.postTime, android.text.format.DateFormat.getTimeFormat(this.context), this.context);
     PrimaryCardSectionUi primaryCardSectionUi = this.section;
     CharSequence charSequence = this.appName;
     Context context = this.context;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +36,6 @@ public abstract class PrimaryCardSectionUi extends SectionUi {
   public abstract int getDesiredInitialScrollPosition();
 
   protected final void setTitleText(CharSequence charSequence) {
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(this.titleTextView, charSequence);
+    ViewUtils.setAndShowOrHideTextView(this.titleTextView, charSequence);
   }
 }

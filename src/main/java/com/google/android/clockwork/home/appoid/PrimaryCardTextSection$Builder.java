@@ -18,6 +18,6 @@ public final class PrimaryCardTextSection$Builder extends AppoidSection$Builder 
     // from the view builder's fields.
     this.sectionViewBuilder.containerView = this.containerView;
     PrimaryCardTextSectionUi build = new PrimaryCardTextSectionUi(this.sectionViewBuilder.context, this.sectionViewBuilder.containerView);
-    return new PrimaryCardTextSection(this.page, build, this.builderContext, this.appName, this.postTime);
+    return new PrimaryCardTextSection(this.streamletLogFactory, build, this.builderContext, this.appName, this.postTime);
   }
 }

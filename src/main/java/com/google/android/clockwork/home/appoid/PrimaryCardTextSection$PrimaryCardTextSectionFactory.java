@@ -25,7 +25,7 @@ public final class PrimaryCardTextSection$PrimaryCardTextSectionFactory implemen
     primaryCardTextSection$Builder.builderContext = context;
     primaryCardTextSection$Builder.appName = streamItem.data.getAppName();
     primaryCardTextSection$Builder.postTime = j;
-    primaryCardTextSection$Builder.page = streamletLogFactory;
+    primaryCardTextSection$Builder.streamletLogFactory = streamletLogFactory;
     return primaryCardTextSection$Builder;
   }
 }

@@ -12,6 +12,6 @@ public final class TextSection$Builder extends AppoidSection$Builder {
     // The container is copied first, since the UI is constructed from the UI builder's fields.
     this.sectionUiBuilder.containerView = this.containerView;
     TextSectionUi build = new TextSectionUi(this.sectionUiBuilder.context, this.sectionUiBuilder.containerView);
-    return new TextSection(this.page, build);
+    return new TextSection(this.streamletLogFactory, build);
   }
 }

@@ -19,7 +19,7 @@ public final class TextSection$TextSectionFactory implements AppoidSection$Secti
     // Only context and page are set; this builder carries no app name or post time.
     TextSection$Builder textSection$Builder = new TextSection$Builder(textSectionUi$Builder);
     textSection$Builder.builderContext = context;
-    textSection$Builder.page = streamletLogFactory;
+    textSection$Builder.streamletLogFactory = streamletLogFactory;
     return textSection$Builder;
   }
 }

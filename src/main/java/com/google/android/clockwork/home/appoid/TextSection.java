@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 
@@ -36,7 +37,7 @@ public final class TextSection extends AppoidSection {
     CharSequence charSequence = streamletLogFactory.title;
     // Title and body are read fresh from the page on every update.
     CharSequence notificationContentTextPreferBig = streamletLogFactory.getNotificationContentTextPreferBig();
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textSectionUi.titleTextView, charSequence);
+    ViewUtils.setAndShowOrHideTextView(textSectionUi.titleTextView, charSequence);
     textSectionUi.contents.setText(notificationContentTextPreferBig);
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -21,7 +22,7 @@ public final class TextSectionUiContents {
     }
 
     public final void setText(CharSequence text) {
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(
+        ViewUtils.setAndShowOrHideTextView(
                 this.contentTextView, text);
     }
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -238,10 +239,10 @@ public abstract class CompactStreamCard implements CompactStreamElement {
         if (TextUtils.isEmpty(prettifiedTitle)) {
           prettifiedTitle = cardContext.getString(R.string.cal_no_title);
         }
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(title, prettifiedTitle);
+        ViewUtils.setAndShowOrHideTextView(title, prettifiedTitle);
 
         DateFormat dateformat = android.text.format.DateFormat.getTimeFormat(cardContext);
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(body,
+        ViewUtils.setAndShowOrHideTextView(body,
                 StorageStatusListener$DataItemPublisher.getStartToEndTimeString(
                 calendarEvent.begin,
                 calendarEvent.end,
@@ -283,7 +284,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
             locationIcon.setVisibility(View.GONE);
           }
         }
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(location, prettifiedLocation);
+        ViewUtils.setAndShowOrHideTextView(location, prettifiedLocation);
         location.setCompoundDrawableTintList(ColorStateList.valueOf(getHighlightColor()));
 
         if (attendees != null) {
@@ -298,7 +299,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
                                         numberOfAttendees);
           }
 
-          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(attendees, attendeesText);
+          ViewUtils.setAndShowOrHideTextView(attendees, attendeesText);
           if (attendeesIcon != null) {
           	// The icon copies the text view's visibility, so this must run after the text is set.
           	attendeesIcon.setVisibility(attendees.getVisibility());
@@ -311,7 +312,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
         }
 
         if (eventDescription != null) {
-          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(eventDescription, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(calendarEvent.description));
+          ViewUtils.setAndShowOrHideTextView(eventDescription, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(calendarEvent.description));
           if (descriptionIcon != null) {
           	// Mirrors the description view's visibility, so it must follow the text update.
           	descriptionIcon.setVisibility(eventDescription.getVisibility());
@@ -326,26 +327,26 @@ public abstract class CompactStreamCard implements CompactStreamElement {
 
     } else {
         // When the inline-title flag is on, the title view is given null.
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(
+        ViewUtils.setAndShowOrHideTextView(
                 title,
                 FeatureFlags.INSTANCE.get(cardContext).isCompactStreamInlineTitleEnabled()
                         ? null
                         : getTitleText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(streamletLog));
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(body, getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(streamletLog));
+        ViewUtils.setAndShowOrHideTextView(body, getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(streamletLog));
         // setStreamItem can run again on the same card, so the calendar-only views are reset for
         // non-calendar items.
-        StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(location, null);
+        ViewUtils.setAndShowOrHideTextView(location, null);
         if (locationIcon != null) {
           locationIcon.setVisibility(View.GONE);
         }	
         if (attendees != null) {	
-          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(attendees, null);
+          ViewUtils.setAndShowOrHideTextView(attendees, null);
         }
         if (attendeesIcon != null) {
           attendeesIcon.setVisibility(View.GONE);
         }
         if (eventDescription != null) {
-          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(eventDescription, null);
+          ViewUtils.setAndShowOrHideTextView(eventDescription, null);
         }
         if (descriptionIcon != null) {
           descriptionIcon.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -137,7 +138,7 @@ final class CompactStreamRemoveAnimator {
             : resources.getString(R.string.chrono_ambient_less_than_minute_negative);
       }
     }
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(chronometerView, timeText);
+    ViewUtils.setAndShowOrHideTextView(chronometerView, timeText);
   }
 
   /**

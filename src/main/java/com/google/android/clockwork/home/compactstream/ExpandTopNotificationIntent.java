@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
@@ -87,7 +88,7 @@ public final class ExpandTopNotificationIntent {
         // posting.
         if (StorageStatusListener$DataItemPublisher.hasType(streamItemIdAndRevision, streamItemData2, Cw$CwStreamletLog$CwCardType.CW_CALENDARD_CARD)) {
             EventInstance fromBundle = EventInstance.fromBundle(StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle(mainPage));
-            timeSinceString = StorageStatusListener$DataItemPublisher.getStartTimeString(fromBundle.begin, fromBundle.end, fromBundle.allDay, DateFormat.getTimeFormat(context), context);
+            timeSinceString = StreamTimeUtil.getStartTimeString(fromBundle.begin, fromBundle.end, fromBundle.allDay, DateFormat.getTimeFormat(context), context);
         } else {
             // With the inline-title flag on, a non-null title replaces both the app name and the
             // timestamp.
@@ -98,7 +99,7 @@ public final class ExpandTopNotificationIntent {
                 // If the notification sets showWhen, its own time is used; otherwise the post time
                 // is.
                 long j = mainPage.showWhen ? mainPage.when : postTime;
-                timeSinceString = StorageStatusListener$DataItemPublisher.getTimeSinceString(j, DateFormat.getTimeFormat(context), context);
+                timeSinceString = StreamTimeUtil.getTimeSinceString(j, DateFormat.getTimeFormat(context), context);
                 // A null or empty app name leaves the header as the timestamp alone.
                 if (string != null && string.length() > 0) {
                     timeSinceString = context.getResources().getString(com.google.android.wearable.app.R.string.header_text, string, timeSinceString);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Paint;
@@ -338,11 +339,11 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 imageView.setContentDescription(message.getText());
                 CharSequence text = card.messagingStyleMessageExtractor.getStyledReplyName(
                         message, displayName, card.getHighlightColor());
-                StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textView,
+                ViewUtils.setAndShowOrHideTextView(textView,
                         text);
             } else {
                 CharSequence text = card.getMessagingStyleText(message, displayName);
-                StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textView,
+                ViewUtils.setAndShowOrHideTextView(textView,
                         text);
             }
             index--;

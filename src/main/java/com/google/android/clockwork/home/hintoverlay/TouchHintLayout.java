@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.hintoverlay;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Handler;
@@ -127,7 +128,7 @@ public final class TouchHintLayout extends OobeOverlayLayout {
 
   @Override
   public void setText(CharSequence text) {
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textView, text);
+    ViewUtils.setAndShowOrHideTextView(textView, text);
   }
 
   @Override
