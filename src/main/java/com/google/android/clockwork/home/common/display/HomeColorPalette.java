@@ -151,6 +151,10 @@ public final class HomeColorPalette {
         return getOpaqueForegroundColor(seedColor, 11);
     }
 
+    public static int getDarkUiPaletteTextColor(int seedColor) {
+        return getDarkUiPaletteTextColor$514KIAA90(seedColor);
+    }
+
     public static int getDarkUiPaletteColor(int seedColor, int colorAdjustment) {
         // Level 100 is white (-1 is 0xFFFFFFFF) and needs no table entry.
         if (colorAdjustment == 100) {
