@@ -1,12 +1,11 @@
 package com.google.android.clockwork.home.jovi.rendering;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.RenderHost;
 import unnamed.RenderScheduler;
-import unnamed.aag;
-import unnamed.amq;
-import unnamed.ana;
 
-public class SurfaceRenderer$1 implements amq {
+public class SurfaceRenderer$1 implements DefaultLifecycleObserver {
   final RenderHost renderer;
 
   public SurfaceRenderer$1(RenderHost renderer) {
@@ -14,33 +13,33 @@ public class SurfaceRenderer$1 implements amq {
   }
 
   @Override
-  public final void onCreate(ana owner) {
-    aag.b(owner);
+  public final void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public final void onDestroy(ana owner) {
-    aag.c(owner);
+  public final void onDestroy(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onDestroy(owner);
   }
 
   @Override
-  public final void onPause(ana owner) {
-    aag.d(owner);
+  public final void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override
-  public final void onResume(ana owner) {
+  public final void onResume(LifecycleOwner owner) {
     // Resume only sets the flag and does not trigger a render.
     this.renderer.surfaceRenderer.hasViewFocus = true;
   }
 
   @Override
-  public final void onStart(ana owner) {
-    aag.f(owner);
+  public final void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   @Override
-  public final void onStop(ana owner) {
+  public final void onStop(LifecycleOwner owner) {
     RenderScheduler surfaceRenderer = this.renderer.surfaceRenderer;
     // The flag is cleared first so that maybeRender sees the lost focus.
     surfaceRenderer.hasViewFocus = false;

@@ -1,14 +1,14 @@
 package com.google.android.clockwork.home.jovi.widget;
 
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogUtil;
-import unnamed.ModuleLifecycle;
 
 /**
  * Debug-logs each lifecycle callback under a fixed tag and owner name, so every instance logs the
  * same label.
  */
-public final class LoggingLifecycleObserver implements ModuleLifecycle {
+public final class LoggingLifecycleObserver implements DefaultLifecycleObserver {
     private final String lifecycleOwnerName;
     private final String logTag;
 
@@ -18,34 +18,34 @@ public final class LoggingLifecycleObserver implements ModuleLifecycle {
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
+    public final void onCreate(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onCreate", this.lifecycleOwnerName);
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onDestroy", this.lifecycleOwnerName);
         // Unregisters on destroy, so the lifecycle keeps no reference to this observer afterwards.
         owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onPause", this.lifecycleOwnerName);
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onResume", this.lifecycleOwnerName);
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onStart", this.lifecycleOwnerName);
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         LogUtil.debugLoggableFormat(this.logTag, "%s: onStop", this.lifecycleOwnerName);
     }
 

@@ -1,15 +1,15 @@
 package com.google.android.clockwork.home.jovi.widget;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.EventExtra;
-import unnamed.LifecycleHolder;
-import unnamed.ModuleLifecycle;
 import unnamed.WidgetLifecycleRegistry;
 
 /**
  * Forwards the host's lifecycle events to a {@code WidgetLifecycleRegistry}; pause, resume,
  * start and stop are only forwarded while the registry is active.
  */
-public class WidgetLifecycle$HostObserver implements ModuleLifecycle {
+public class WidgetLifecycle$HostObserver implements DefaultLifecycleObserver {
     final WidgetLifecycleRegistry widgetLifecycle;
 
     public WidgetLifecycle$HostObserver(WidgetLifecycleRegistry lifecycle) {
@@ -17,21 +17,21 @@ public class WidgetLifecycle$HostObserver implements ModuleLifecycle {
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Create is forwarded whether or not the registry is active, so it always reaches the
         // created state.
         this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_CREATE);
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Destroy is forwarded unconditionally as well, so the registry always reaches the
         // destroyed state even while inactive.
         this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_DESTROY);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         // While the registry is inactive, the host's pause, resume, start and stop are dropped,
         // and its state stays where it was.
         if (this.widgetLifecycle.active) {
@@ -40,21 +40,21 @@ public class WidgetLifecycle$HostObserver implements ModuleLifecycle {
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         if (this.widgetLifecycle.active) {
             this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_RESUME);
         }
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (this.widgetLifecycle.active) {
             this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_START);
         }
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         if (this.widgetLifecycle.active) {
             this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_STOP);
         }

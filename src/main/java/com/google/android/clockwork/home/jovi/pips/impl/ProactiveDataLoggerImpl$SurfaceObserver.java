@@ -1,30 +1,29 @@
 package com.google.android.clockwork.home.jovi.pips.impl;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.CacheResult;
 import unnamed.CardLifecycle;
 import unnamed.MetricsLogger;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 import unnamed.WearHistogram;
-import unnamed.aag;
-import unnamed.amq;
-import unnamed.ana;
 import unnamed.ang;
 
 /**
  * On resume, logs how fresh the cached data is, or that the cache was never filled.
  */
-public final class ProactiveDataLoggerImpl$SurfaceObserver implements amq {
+public final class ProactiveDataLoggerImpl$SurfaceObserver implements DefaultLifecycleObserver {
   public ang pipsCacheProvider;
   public final MetricsLogger metricsLogger;
-  public ana lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
 
   public ProactiveDataLoggerImpl$SurfaceObserver(MetricsLogger logger) {
     this.metricsLogger = logger;
   }
 
   @Override
-  public final void onResume(ana owner) {
+  public final void onResume(LifecycleOwner owner) {
     CacheResult pipsCache = (CacheResult) pipsCacheProvider.a();
     // A null cache is logged as its own event instead of a freshness value.
     if (pipsCache == null) {
@@ -37,7 +36,7 @@ public final class ProactiveDataLoggerImpl$SurfaceObserver implements amq {
 
   /** Stops observing the current lifecycle owner, if any. */
   public final void unregister() {
-    ana localOwner = this.lifecycleOwner;
+    LifecycleOwner localOwner = this.lifecycleOwner;
     if (localOwner != null) {
       ((CardLifecycle) localOwner).lifecycle.e(this);
       // Clearing the owner makes a second call a no-op, for example onDestroy after a manual
@@ -47,28 +46,28 @@ public final class ProactiveDataLoggerImpl$SurfaceObserver implements amq {
   }
 
   @Override
-  public final void onCreate(ana owner) {
-    aag.b(owner);
+  public final void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public final void onDestroy(ana owner) {
+  public final void onDestroy(LifecycleOwner owner) {
     // The observer removes itself on destroy so it does not stay registered with a finished owner.
     this.unregister();
   }
 
   @Override
-  public final void onPause(ana owner) {
-    aag.d(owner);
+  public final void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override
-  public final void onStart(ana owner) {
-    aag.f(owner);
+  public final void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   @Override
-  public final void onStop(ana owner) {
-    aag.g(owner);
+  public final void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 }

@@ -1,31 +1,31 @@
 package com.google.android.clockwork.home.jovi.ui.account;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AccountState;
 import unnamed.AppLifecycleHelper;
 import unnamed.FlagSupplier;
-import unnamed.ModuleLifecycle;
-import unnamed.ana;
 
 /**
  * Only onPause does work of its own; every other lifecycle call goes straight to
  * AppLifecycleHelper.
  */
-public class AccountCardController$AccountCardLifecycleObserver implements ModuleLifecycle {
+public class AccountCardController$AccountCardLifecycleObserver implements DefaultLifecycleObserver {
     public boolean cancelOnPause;
     private final AccountState card;
 
     @Override
-    public final void onCreate(ana lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         AppLifecycleHelper.onCreate(lifecycleOwner);
     }
 
     @Override
-    public final void onDestroy(ana lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         AppLifecycleHelper.onDestroy(lifecycleOwner);
     }
 
     @Override
-    public final void onPause(ana lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         // When cancelOnPause is set, a shown account card is marked as not shown and its supplier
         // is replaced by FlagSupplier.INSTANCE.
         if (this.cancelOnPause) {
@@ -49,17 +49,17 @@ public class AccountCardController$AccountCardLifecycleObserver implements Modul
     }
 
     @Override
-    public final void onResume(ana lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         AppLifecycleHelper.onResume(lifecycleOwner);
     }
 
     @Override
-    public final void onStart(ana lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         AppLifecycleHelper.onStart(lifecycleOwner);
     }
 
     @Override
-    public final void onStop(ana lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         AppLifecycleHelper.onStop(lifecycleOwner);
     }
 

@@ -1,17 +1,17 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AnimatedVectorDrawableHost;
 import unnamed.AppLifecycleHelper;
 import unnamed.CardSurface;
 import unnamed.HeaderCardWidget;
-import unnamed.LifecycleHolder;
-import unnamed.ModuleLifecycle;
 
 /**
  * Ties the header presenter's start and stop to resume and pause. The other events go to
  * AppLifecycleHelper.
  */
-public class HeaderCardController$1 implements ModuleLifecycle {
+public class HeaderCardController$1 implements DefaultLifecycleObserver {
     final HeaderCardWidget parentController;
     final AnimatedVectorDrawableHost cardPresenter;
 
@@ -21,24 +21,24 @@ public class HeaderCardController$1 implements ModuleLifecycle {
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
+    public final void onCreate(LifecycleOwner owner) {
         AppLifecycleHelper.onCreate(owner);
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         AppLifecycleHelper.onDestroy(owner);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         // Stops on every pause, including when the presenter was never started because the
         // assistant surface was disabled.
         this.cardPresenter.stop();
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         // The setting is re-checked on each resume, so enabling or disabling the assistant surface
         // takes effect at the next resume.
         if (this.parentController.surfaceSettings.isSurfaceEnabled(CardSurface.ASSISTANT)) {
@@ -47,12 +47,12 @@ public class HeaderCardController$1 implements ModuleLifecycle {
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppLifecycleHelper.onStart(owner);
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         AppLifecycleHelper.onStop(owner);
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,10 @@ import unnamed.AppLifecycleHelper;
 import unnamed.CardLifecycle;
 import unnamed.ContextPermissions;
 import unnamed.ElapsedTimes;
-import unnamed.LifecycleHolder;
 import unnamed.LifecycleListener;
 import unnamed.LifecycleState;
 import unnamed.LocationOracle;
 import unnamed.LogUtil;
-import unnamed.ModuleLifecycle;
 import unnamed.PermissionRequester;
 import unnamed.SurfaceObserverHolder;
 import unnamed.ViewController;
@@ -29,7 +29,7 @@ import unnamed.ViewController;
  * Inflates the home layout, keeps the location permissions checked on resume, and rate-limits card
  * refreshes.
  */
-public class JoviRootController extends ViewController implements ModuleLifecycle {
+public class JoviRootController extends ViewController implements DefaultLifecycleObserver {
     private final LocationOracle cardRefresher;
     private final PermissionRequester permissionHost;
     public final JoviSurfaceController surfaceController;
@@ -76,7 +76,7 @@ public class JoviRootController extends ViewController implements ModuleLifecycl
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         PermissionRequester permissionRequester = this.permissionHost;
         String[] requiredPermissions = PERMISSIONS;
         boolean hasPermissions = true;
@@ -133,30 +133,30 @@ public class JoviRootController extends ViewController implements ModuleLifecycl
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Updates start on create and stop on destroy, so they run only while the owner lifecycle
         // exists.
         cardRefresher.startUpdates();
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         cardRefresher.stopUpdates();
         owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         AppLifecycleHelper.onPause(owner);
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppLifecycleHelper.onStart(owner);
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         AppLifecycleHelper.onStop(owner);
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -29,11 +31,9 @@ import unnamed.FeatureFlags;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
 import unnamed.JoviUpdater;
-import unnamed.LifecycleHolder;
 import unnamed.LifecycleTracker;
 import unnamed.LogUtil;
 import unnamed.MediaInteractionController;
-import unnamed.ModuleLifecycle;
 import unnamed.NoOpRenderer;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerPool;
@@ -56,7 +56,7 @@ import com.google.common.base.Preconditions;
  * com.google.android.clockwork.home.jovi.widgets.root.JoviRootController}; shows the home
  * surface in a {@link RecyclerView}.
  */
-public class JoviSurfaceController extends ViewController implements ModuleLifecycle {
+public class JoviSurfaceController extends ViewController implements DefaultLifecycleObserver {
 
     private RecyclerView recyclerView;
     private final HomeUpdateNotifController preferences;
@@ -88,7 +88,7 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
         this.recyclerView = surfaceView;
 
         MediaInteractionController surfaceRenderer = this.surfaceState;
-        LifecycleHolder surfaceLifecycleOwner = getLifecycleOwner();
+        LifecycleOwner surfaceLifecycleOwner = getLifecycleOwner();
         // currentTask is assigned further down in this method, so a second call fails here.
         Preconditions.checkState(surfaceRenderer.currentTask == null, "Already initialized");
 
@@ -174,12 +174,12 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         TilesManager2 joviModelUpdater = this.initializer;
         ((JoviUpdater) joviModelUpdater.model).update();
 
@@ -222,22 +222,22 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
+    public final void onCreate(LifecycleOwner owner) {
         AppLifecycleHelper.onCreate(owner);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         AppLifecycleHelper.onPause(owner);
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         AppLifecycleHelper.onResume(owner);
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Records the stop time that onStart compares against SCROLL_RESET_DELAY_MS.
         lastStopTime = clock.getCreatedAt();
     }
