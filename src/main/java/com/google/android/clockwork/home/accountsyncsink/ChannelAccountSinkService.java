@@ -17,7 +17,7 @@ import com.google.android.gms.wearable.Channel;
 
 import unnamed.CompanionRelayBuilder;
 import unnamed.CompanionRelay;
-import unnamed.RemoteDeviceInfo;
+import com.google.android.clockwork.common.accountsync.RemoteDeviceInfo;
 import unnamed.AccountSyncController;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -26,7 +26,7 @@ import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.BaseService;
-import unnamed.WifiRequestController;
+import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 import unnamed.HomeHelper;
 import unnamed.ApiKey;
 import com.google.common.base.Preconditions;

@@ -54,7 +54,7 @@ import unnamed.ResumeTask;
 import unnamed.RotaryInputDetector;
 import unnamed.RotaryScroller;
 import unnamed.StreamItemCallback;
-import unnamed.StreamItemData;
+import com.google.android.clockwork.common.stream.StreamItemData;
 import unnamed.StreamItemHandler;
 import unnamed.StreamItemUpdate;
 import unnamed.StreamListener;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.android.wearable.app.R;
 import unnamed.ThemeRegistry;
 import unnamed.SectionController;
-import unnamed.AppoidSection;
 import unnamed.DisplayUtils;
 import unnamed.PercentLayoutHelper;
 import unnamed.AppoidLayoutTracker;

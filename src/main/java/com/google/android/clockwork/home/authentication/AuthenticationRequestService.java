@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AuthenticationRequestBinder;
-import unnamed.LogUtils;
+import com.google.android.clockwork.home.common.LogUtils;
 import unnamed.ParcelHelper;
 import unnamed.RequestCallback;
 

@@ -13,14 +13,13 @@ import java.util.TimeZone;
 
 import unnamed.LocalReceivers;
 import unnamed.EventDataProvider;
-import unnamed.EventInstance;
+import com.google.android.clockwork.common.calendar.EventInstance;
 import unnamed.EventDataProviderImpl;
 import unnamed.ReceiverRegistrar;
 import unnamed.CancelableTask;
 import unnamed.EventLogger;
 import unnamed.TimeSourceImpl;
 import unnamed.TimeSource;
-import unnamed.EventTimeFormatter;
 import unnamed.CalendarLogger;
 import unnamed.DetailsRefreshReceiver;
 import unnamed.DetailsTimeZoneReceiver;

@@ -22,7 +22,6 @@ import unnamed.TimerEvent;
 import unnamed.TimeSourceImpl;
 import unnamed.TimeSource;
 import unnamed.AgendaController;
-import unnamed.EventTimeFormatter;
 import unnamed.PeriodicUpdater;
 import unnamed.CalendarLogger;
 import unnamed.AgendaRefreshReceiver;

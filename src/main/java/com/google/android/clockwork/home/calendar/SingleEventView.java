@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 
-import unnamed.EventInstance;
+import com.google.android.clockwork.common.calendar.EventInstance;
 import unnamed.EventSelectionListener;
 import unnamed.EventFormatException;
 import unnamed.EventTextFormatter;

@@ -18,7 +18,7 @@ import unnamed.PeekableItem;
 import unnamed.PositionListener;
 import unnamed.ScreenPercentConverter;
 import unnamed.StreamAnimatorCallback;
-import unnamed.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItem;
 import unnamed.StreamItemAnimator;
 import unnamed.StreamPaddingHelper;
 import unnamed.StreamViewHolder;

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.AnimatorResources;
-import unnamed.FeatureFlags;
 import unnamed.FlagRepository;
 import unnamed.FlagStore;
 import unnamed.Flags;

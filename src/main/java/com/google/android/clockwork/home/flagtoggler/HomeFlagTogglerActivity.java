@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.flagtoggler;
 
 import android.os.Bundle;
 
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.FlagProvider;
 import unnamed.FlagTogglerActivity;
 import unnamed.SyncManager;

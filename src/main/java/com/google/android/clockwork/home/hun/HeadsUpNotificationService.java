@@ -16,7 +16,6 @@ import unnamed.FeatureHelper;
 import unnamed.FeatureHelpers;
 import unnamed.HunBinder;
 import unnamed.HunModes;
-import unnamed.HunModule;
 import unnamed.HunModuleFactory;
 import unnamed.HunSession;
 import unnamed.HunStateHolder;

@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityDetectionRequest;
-import unnamed.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import unnamed.ActivityRecognitionClientImpl;
 import unnamed.AlarmTask;
 import unnamed.ClientRequest;
 import com.google.android.clockwork.common.time.DefaultClock;
-import unnamed.DataClient;
+import com.google.android.gms.wearable.DataClient;
 import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
 import unnamed.LogEntryFormatter;

@@ -70,7 +70,7 @@ import unnamed.ModeHandlerAdapter;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeServiceBinder;
-import unnamed.OobeStatus;
+import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import unnamed.OverlayServiceConnection;
 import unnamed.Producer;
 import unnamed.Provider2;

@@ -38,7 +38,7 @@ import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.CloudSyncModule;
 import unnamed.CompanionUtil;
-import unnamed.DataClient;
+import com.google.android.gms.wearable.DataClient;
 import unnamed.DataItem2;
 import unnamed.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;

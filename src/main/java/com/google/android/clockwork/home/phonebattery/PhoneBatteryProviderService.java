@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.wearable.app.R;
 import java.util.Locale;
 
-import unnamed.BatteryDataBuilder;
+import com.google.android.clockwork.home.complications.providers.BatteryDataBuilder;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationProviderBase;

@@ -27,7 +27,7 @@ import unnamed.BatteryGattCallback;
 import unnamed.BluetoothStateReceiver;
 import unnamed.CapabilityCalls;
 import unnamed.CapabilityChangeListener;
-import unnamed.CapabilityResultCallback;
+import com.google.android.clockwork.remoteintent.CapabilityResultCallback;
 import unnamed.CapabilitySnapshot;
 import unnamed.ComplicationUpdateRequester;
 import unnamed.GattEventHandler;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import unnamed.StreamLayout;
+import com.google.android.clockwork.home.module.stream.StreamLayout;
 import unnamed.StreamLayoutUtil;
 
 public class QuickActionsScrollView extends NestedScrollView {

@@ -41,7 +41,6 @@ import unnamed.LogUtil;
 import unnamed.MotionEventHelper;
 import unnamed.OptionsAdapter;
 import unnamed.PredictionUiTask;
-import unnamed.RemoteInputUtil;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 

@@ -17,12 +17,12 @@ import unnamed.AccessibleLayout;
 import unnamed.HomeAccessibilityDelegate;
 import unnamed.HomeLifeCycleEvent;
 import com.google.common.base.Preconditions;
-import unnamed.UiMode;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import unnamed.UiModeAware;
 import unnamed.UiModeCallbacks;
-import unnamed.UiModeChangeEvent;
+import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import unnamed.UiModeEntry;
-import unnamed.Subscribe;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 /**
  * Root of the home UI. Each UI mode adds one child view, and the accessibility delegate tracks

@@ -10,14 +10,14 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Clock;
+import com.google.android.libraries.clock.Clock;
 import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HomeUpdateNotifServiceBase;
 import unnamed.MigrationStreamManager;
 import unnamed.NotificationAction2;
-import unnamed.NotificationActionBuilder;
+import com.google.android.clockwork.offload.notification.NotificationActionBuilder;
 import unnamed.ValueHolder;
 import unnamed.WearFlags;
 

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.ProgressListener;
 import unnamed.SplashStartListener;
 import unnamed.SplashEndListener;

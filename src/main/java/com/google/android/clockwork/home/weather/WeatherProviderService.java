@@ -15,7 +15,7 @@ import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
-import unnamed.TilesBackendDataController;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import unnamed.WatchFaceSupport;
 import unnamed.WeatherComplicationFormatter;
 import unnamed.WeatherComplicationHelper;

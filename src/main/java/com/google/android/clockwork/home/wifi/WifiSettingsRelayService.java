@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import unnamed.MessageClient;
+import com.google.android.gms.wearable.MessageClient;
 import unnamed.LogUtil;
 import unnamed.BaseRelayService;
 import unnamed.RelayHandler;

@@ -9,7 +9,7 @@ import unnamed.AvatarLoader;
 import unnamed.ClockworkClient;
 import unnamed.ClockworkClients;
 import unnamed.ConfigRegistry;
-import unnamed.ConfirmationActivity;
+import android.support.wearable.activity.ConfirmationActivity;
 import unnamed.ContactResolvers;
 import unnamed.ContextHelper;
 import unnamed.DisambiguatedNumberStores;

@@ -33,7 +33,6 @@ import unnamed.ProtoMessageBuilder;
 import unnamed.ReplyActionFactory;
 import unnamed.ReplyNotificationBuilder;
 import unnamed.ReplyNotificationUpdater;
-import unnamed.SendMessageController;
 import unnamed.SendMessageLogger;
 import unnamed.SendMessageView;
 import unnamed.SendResultCallback;

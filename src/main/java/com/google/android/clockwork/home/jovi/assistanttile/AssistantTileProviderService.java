@@ -34,7 +34,7 @@ import unnamed.ForecastDay;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
-import unnamed.Intents;
+import com.google.android.clockwork.companionrelay.Intents;
 import unnamed.Shim;
 import unnamed.Suggestion;
 import unnamed.SuggestionsCache;

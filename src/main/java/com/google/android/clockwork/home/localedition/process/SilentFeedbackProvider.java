@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.localedition.process;
 import android.content.Context;
 
 import unnamed.ProcessInitProvider;
-import unnamed.SilentFeedbackExceptionHandler;
+import com.google.android.clockwork.common.localedition.feedback.SilentFeedbackExceptionHandler;
 
 /** Installs a silent-feedback exception handler that wraps the existing default handler. */
 public final class SilentFeedbackProvider extends ProcessInitProvider {

@@ -4,7 +4,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.InjectedJobService;
 import unnamed.Provider;
-import unnamed.SnapshotLogger;
+import com.google.android.clockwork.common.logging.snapshot.SnapshotLogger;
 
 import androidx.wear.ambient.MultiTargetHolder;
 

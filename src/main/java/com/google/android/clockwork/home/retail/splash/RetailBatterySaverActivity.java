@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.google.android.wearable.app.R;
 import unnamed.QuickActionIconProvider;
 import unnamed.QuickActionType;
-import unnamed.RetailSplashActivity;
 
 /**
  * Battery saver splash screen. Its icon comes from the quick-action set and gets its own tint

@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.retail.splash;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.wearable.app.R;
-import unnamed.RetailSplashActivity;
 
 /**
  * The icon is a plain drawable, and unlike most splash screens here, no tintIcon override applies.

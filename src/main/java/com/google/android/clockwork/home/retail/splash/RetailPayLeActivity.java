@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.google.android.wearable.app.R;
-import unnamed.RetailSplashActivity;
 
 /**
  * Plain drawable icon as in RetailPayActivity, but tinted, with its own title and subtitle.

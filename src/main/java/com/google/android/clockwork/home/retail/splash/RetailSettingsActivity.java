@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.google.android.wearable.app.R;
 import unnamed.ControllerCallback;
 import unnamed.RetailSettingsController;
-import unnamed.RetailSplashActivity;
 import unnamed.TouchListener;
 
 /**

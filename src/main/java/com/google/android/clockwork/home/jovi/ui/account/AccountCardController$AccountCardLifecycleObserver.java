@@ -3,12 +3,11 @@ package com.google.android.clockwork.home.jovi.ui.account;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.AccountState;
-import unnamed.AppLifecycleHelper;
 import unnamed.FlagSupplier;
 
 /**
  * Only onPause does work of its own; every other lifecycle call goes straight to
- * AppLifecycleHelper.
+ * the observer defaults.
  */
 public class AccountCardController$AccountCardLifecycleObserver implements DefaultLifecycleObserver {
     public boolean cancelOnPause;
@@ -16,12 +15,12 @@ public class AccountCardController$AccountCardLifecycleObserver implements Defau
 
     @Override
     public final void onCreate(LifecycleOwner lifecycleOwner) {
-        AppLifecycleHelper.onCreate(lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        AppLifecycleHelper.onDestroy(lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
@@ -50,17 +49,17 @@ public class AccountCardController$AccountCardLifecycleObserver implements Defau
 
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        AppLifecycleHelper.onResume(lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        AppLifecycleHelper.onStart(lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        AppLifecycleHelper.onStop(lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 
     /**

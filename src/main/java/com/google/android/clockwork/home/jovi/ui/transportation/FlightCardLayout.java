@@ -10,7 +10,7 @@ import java.util.Date;
 
 import unnamed.CardTextUtil;
 import unnamed.CompanionUtil;
-import unnamed.FlightInfo;
+import com.google.personalization.assist.annotate.api.nano.FlightInfo;
 import unnamed.FlightProtoEnums;
 import unnamed.FlightStatus;
 import unnamed.HomeHelper;

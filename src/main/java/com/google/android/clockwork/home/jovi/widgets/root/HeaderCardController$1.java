@@ -3,13 +3,12 @@ package com.google.android.clockwork.home.jovi.widgets.root;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.AnimatedVectorDrawableHost;
-import unnamed.AppLifecycleHelper;
 import unnamed.CardSurface;
 import unnamed.HeaderCardWidget;
 
 /**
  * Ties the header presenter's start and stop to resume and pause. The other events go to
- * AppLifecycleHelper.
+ * the observer defaults.
  */
 public class HeaderCardController$1 implements DefaultLifecycleObserver {
     final HeaderCardWidget parentController;
@@ -22,12 +21,12 @@ public class HeaderCardController$1 implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        AppLifecycleHelper.onCreate(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        AppLifecycleHelper.onDestroy(owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
@@ -48,12 +47,12 @@ public class HeaderCardController$1 implements DefaultLifecycleObserver {
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        AppLifecycleHelper.onStart(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        AppLifecycleHelper.onStop(owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 }

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHolder;
 import unnamed.ActivityPermissions;
-import unnamed.AppLifecycleHelper;
 import unnamed.CardLifecycle;
 import unnamed.ContextPermissions;
 import unnamed.ElapsedTimes;
@@ -147,17 +146,17 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        AppLifecycleHelper.onPause(owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        AppLifecycleHelper.onStart(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        AppLifecycleHelper.onStop(owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 }

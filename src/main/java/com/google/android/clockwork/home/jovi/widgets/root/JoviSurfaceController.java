@@ -20,14 +20,13 @@ import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AccentBarDecoration;
-import unnamed.AppLifecycleHelper;
 import unnamed.BadgeRenderer;
 import unnamed.CardAdapter;
 import unnamed.CardContext;
 import unnamed.CardLifecycle;
 import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
 import unnamed.JoviUpdater;
@@ -223,17 +222,17 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        AppLifecycleHelper.onCreate(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        AppLifecycleHelper.onPause(owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        AppLifecycleHelper.onResume(owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override

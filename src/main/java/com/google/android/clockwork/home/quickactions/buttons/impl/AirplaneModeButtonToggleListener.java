@@ -1,14 +1,14 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
-import unnamed.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import unnamed.ButtonToggleListener;
-import unnamed.EventHandler;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 /**
  * Checked state mirrors each event; start does nothing because state only arrives through events.
  */
 public class AirplaneModeButtonToggleListener extends ButtonToggleListener {
-    @EventHandler
+    @Subscribe
     public void onAirplaneModeState(AirplaneModeStateEvent event) {
         setChecked(event.enabled);
     }

@@ -2,11 +2,11 @@ package com.google.android.clockwork.home.quickactions.buttons.impl;
 
 import android.content.SharedPreferences;
 
-import unnamed.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import unnamed.BatterySaverPreferenceChangeListener;
 import unnamed.ButtonToggleListener;
 import unnamed.ConfigFlag;
-import unnamed.EventHandler;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 public class BatterySaverButtonToggleListener extends ButtonToggleListener {
 
@@ -40,7 +40,7 @@ public class BatterySaverButtonToggleListener extends ButtonToggleListener {
         setHighlighted(shouldHighlight());
     }
 
-    @EventHandler
+    @Subscribe
     public void onBatteryChargeStateEvent(BatteryChargeStateEvent event) {
         setChecked(event.batterySaverOn);
         // The button is disabled while charging, and highlight is suppressed while saver is on.

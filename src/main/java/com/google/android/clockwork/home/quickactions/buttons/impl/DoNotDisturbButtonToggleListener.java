@@ -1,11 +1,11 @@
 package com.google.android.clockwork.home.quickactions.buttons.impl;
 
 import unnamed.ButtonToggleListener;
-import unnamed.EventHandler;
-import unnamed.InterruptionFilterStateEvent;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.events.InterruptionFilterStateEvent;
 
 public class DoNotDisturbButtonToggleListener extends ButtonToggleListener {
-    @EventHandler
+    @Subscribe
     public void onInterruptionFilterState(InterruptionFilterStateEvent event) {
         boolean checked = true;
         int filter = event.interruptionFilter;

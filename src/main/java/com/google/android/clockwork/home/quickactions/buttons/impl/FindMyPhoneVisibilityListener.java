@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-import unnamed.ButtonVisibilityListener;
-import unnamed.EventHandler;
-import unnamed.FindMyPhoneCapabilityEvent;
-import unnamed.PackageChangedEvent;
+import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 /**
  * Visible only once any capability event has arrived, when one is required; local edition also
@@ -58,7 +58,7 @@ public final class FindMyPhoneVisibilityListener extends ButtonVisibilityListene
         return false;
     }
 
-    @EventHandler
+    @Subscribe
     public void onFindMyPhoneCapabilityEvent(FindMyPhoneCapabilityEvent event) {
         // The event's contents are ignored; its arrival alone satisfies the capability
         // requirement.
@@ -66,7 +66,7 @@ public final class FindMyPhoneVisibilityListener extends ButtonVisibilityListene
         updateVisibility();
     }
 
-    @EventHandler
+    @Subscribe
     public void onPackageChangedEvent(PackageChangedEvent event) {
         if (this.isLocalEdition) {
             String action = event.action;

@@ -4,9 +4,9 @@ import unnamed.IndentingPrinter;
 
 import android.content.Context;
 
-import unnamed.ButtonVisibilityListener;
-import unnamed.EventHandler;
-import unnamed.PayEnabledStateEvent;
+import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.events.PayEnabledStateEvent;
 import unnamed.PayUtil;
 
 /**
@@ -25,7 +25,7 @@ public class GPayButtonVisibilityListener extends ButtonVisibilityListener {
         dumpWriter.println(PayUtil.getGPayState(this.context));
     }
 
-    @EventHandler
+    @Subscribe
     public void onPayEnabledStateEvent(PayEnabledStateEvent event) {
         setVisible(event.enabled);
     }

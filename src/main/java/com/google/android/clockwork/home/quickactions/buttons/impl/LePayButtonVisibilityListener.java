@@ -4,9 +4,9 @@ import unnamed.IndentingPrinter;
 
 import android.content.Context;
 
-import unnamed.ButtonVisibilityListener;
-import unnamed.EventHandler;
-import unnamed.PackageChangedEvent;
+import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 import unnamed.PayUtil;
 
 public final class LePayButtonVisibilityListener extends ButtonVisibilityListener {
@@ -26,7 +26,7 @@ public final class LePayButtonVisibilityListener extends ButtonVisibilityListene
         dumpWriter.println(Boolean.valueOf(PayUtil.isLePayInstalled(this.context)));
     }
 
-    @EventHandler
+    @Subscribe
     public void onPackageChangedEvent(PackageChangedEvent event) {
         // Any package event, whatever package or action, rechecks installation.
         setVisible(PayUtil.isLePayInstalled(this.context));

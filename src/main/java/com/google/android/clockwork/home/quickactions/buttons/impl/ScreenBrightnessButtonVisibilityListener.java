@@ -3,8 +3,8 @@ package com.google.android.clockwork.home.quickactions.buttons.impl;
 import unnamed.IndentingPrinter;
 
 import unnamed.BrightnessModeEvent;
-import unnamed.ButtonVisibilityListener;
-import unnamed.EventHandler;
+import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityListener {
 
@@ -18,7 +18,7 @@ public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityLi
         dumpWriter.printKeyValue("brightnessMode", Integer.valueOf(this.brightnessMode));
     }
 
-    @EventHandler
+    @Subscribe
     public void onBrightnessModeChanged(BrightnessModeEvent event) {
         this.brightnessMode = event.mode;
         // Hidden only while the mode is 1; every other mode shows the button.

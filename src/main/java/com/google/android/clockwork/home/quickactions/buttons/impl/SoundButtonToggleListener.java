@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import unnamed.AudioManagerWrapper;
 import unnamed.AudioManagerWrapperImpl;
 import unnamed.ButtonToggleListener;
-import unnamed.EventHandler;
-import unnamed.StreamMuteChangeEvent;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.sysui.events.StreamMuteChangeEvent;
 import unnamed.StreamState;
-import unnamed.StreamVolumeChangeEvent;
+import com.google.android.clockwork.sysui.events.StreamVolumeChangeEvent;
 
 public class SoundButtonToggleListener extends ButtonToggleListener {
 
@@ -49,7 +49,7 @@ public class SoundButtonToggleListener extends ButtonToggleListener {
         updateState();
     }
 
-    @EventHandler
+    @Subscribe
     public void onStreamMuteChange(StreamMuteChangeEvent event) {
         int streamType = event.streamType;
         // Events for untracked stream types are ignored.
@@ -59,7 +59,7 @@ public class SoundButtonToggleListener extends ButtonToggleListener {
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onStreamVolumeChange(StreamVolumeChangeEvent event) {
         int streamType = event.streamType;
         if (this.streamStates.indexOfKey(streamType) >= 0) {

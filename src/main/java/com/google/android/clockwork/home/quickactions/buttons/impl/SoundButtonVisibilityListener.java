@@ -7,8 +7,8 @@ import android.os.Build;
 
 import unnamed.AccessibilityStateEvent;
 import unnamed.BluetoothAudioStateEvent;
-import unnamed.ButtonVisibilityListener;
-import unnamed.EventHandler;
+import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 /**
  * Visible when there is audio output, from speakers or Bluetooth, and either the platform is API
@@ -40,7 +40,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
         dumpWriter.printKeyValue("talkbackDisabled", Boolean.valueOf(this.talkbackDisabled));
     }
 
-    @EventHandler
+    @Subscribe
     public void onAccessibilityState(AccessibilityStateEvent event) {
         boolean disabled = false;
         // TalkBack counts as disabled if either accessibility or TalkBack is off.
@@ -51,7 +51,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
         updateVisibility();
     }
 
-    @EventHandler
+    @Subscribe
     public void onBluetoothAudioState(BluetoothAudioStateEvent event) {
         this.bluetoothAudioEnabled = event.audioEnabled;
         updateVisibility();

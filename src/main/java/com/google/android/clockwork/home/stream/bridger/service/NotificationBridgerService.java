@@ -14,7 +14,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 
 import java.util.List;
 
-import unnamed.Bridger;
+import com.google.android.clockwork.stream.bridger.Bridger;
 import unnamed.BridgedActionEvent;
 import unnamed.BridgerEventType;
 import unnamed.EventDispatcher;

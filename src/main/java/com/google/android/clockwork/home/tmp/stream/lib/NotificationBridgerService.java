@@ -21,7 +21,7 @@ import unnamed.BridgerImpl;
 import unnamed.BusEvent;
 import unnamed.MetricType;
 import unnamed.NotificationBridger;
-import unnamed.RemoteIntent;
+import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 
 /**
  * Receives notification action intents and forwards each one through the bridger's event bus as a
