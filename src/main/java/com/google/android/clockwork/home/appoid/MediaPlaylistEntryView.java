@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.google.android.clockwork.home.view.ambient.AmbientableImageView;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 
-import unnamed.TextViewUtils;
+import com.google.android.clockwork.home.view.ViewUtils;
 
 public class MediaPlaylistEntryView extends FrameLayout {
 
@@ -68,7 +68,7 @@ public class MediaPlaylistEntryView extends FrameLayout {
 
   public final void setTexts(CharSequence title, CharSequence subtitle) {
     titleView.setText(title);
-    // The subtitle goes through setOptionalText, while the title is set as given.
-    TextViewUtils.setOptionalText(subtitleView, subtitle);
+    // The subtitle is hidden when empty, while the title is set as given.
+    ViewUtils.setAndShowOrHideTextView(subtitleView, subtitle);
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.clockwork.home.streamitemutil.ActionUtil;
  */
 public final class StreamActivityStarter implements ActivityStarter {
     private final Activity activity;
-    public NotificationSettingsLaunchListener notificationSettingsLaunchListener;
+    public ActivityStarter$NotificationSettingsLaunchListener notificationSettingsLaunchListener;
     private RemoteInput remoteInput;
     private RemoteInputsRunner remoteInputsRunner;
 

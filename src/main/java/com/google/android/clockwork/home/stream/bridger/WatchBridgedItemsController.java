@@ -321,18 +321,18 @@ final class WatchBridgedItemsController {
             builder2.setTag(streamItemId2.tag);
             builder2.setUser(android.os.Process.myUserHandle());
             builder2.setLocal(false);
-            builder2.setPriority(dataMap.getInt("priority"));
+            builder2.setPriority(dataMap.getInt("priority", 0));
             if (dataMap.containsKey("notification_flags")) {
-                builder2.setFlags(dataMap.getInt("notification_flags"));
+                builder2.setFlags(dataMap.getInt("notification_flags", 0));
             }
             if (dataMap.containsKey("group")) {
                 builder2.setGroup(dataMap.getString("group"));
             }
             if (dataMap.containsKey("user_id")) {
-                builder2.setUserId(dataMap.getInt("user_id"));
+                builder2.setUserId(dataMap.getInt("user_id", 0));
             }
             if (dataMap.containsKey("group_alert_behavior")) {
-                builder2.setGroupAlertBehavior(dataMap.getInt("group_alert_behavior"));
+                builder2.setGroupAlertBehavior(dataMap.getInt("group_alert_behavior", 0));
             }
             CharSequence stripColorSpans =
                     CharSequenceUtil.stripColorSpans(CharSequenceUtil.htmlToCharSequence(dataMap.getString("title_html")));
@@ -353,10 +353,10 @@ final class WatchBridgedItemsController {
             builder2.setSummaryText(stripColorSpans7);
             builder2.setBigTitle(stripColorSpans3);
             builder2.setSubText(stripColorSpans4);
-            builder2.setWhen(dataMap.getLong("when"));
-            builder2.setShowWhen(dataMap.getBoolean$ar$ds("show_when"));
-            builder2.setShowChronometer(dataMap.getBoolean$ar$ds("uses_chronometer"));
-            builder2.setChronometerCountDown(dataMap.getBoolean$ar$ds("chronometer_count_down"));
+            builder2.setWhen(dataMap.getLong("when", 0L));
+            builder2.setShowWhen(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("show_when"));
+            builder2.setShowChronometer(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("uses_chronometer"));
+            builder2.setChronometerCountDown(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("chronometer_count_down"));
             builder2.setContentText(stripColorSpans5);
             builder2.setBigText(stripColorSpans6);
             DataApiReader$GettableAsset supplementalDataAsset =
@@ -408,7 +408,7 @@ final class WatchBridgedItemsController {
                     }
                 }
             }
-            Integer valueOf = dataMap.getInt("appIconDominantColor");
+            Integer valueOf = dataMap.getInt("appIconDominantColor", 0);
             DataApiWrapperAssetLoader dataApiWrapperAssetLoader =
                     new DataApiWrapperAssetLoader(remoteStreamItemIdFromDataItem,
                             bigPictureAsset,
@@ -422,9 +422,9 @@ final class WatchBridgedItemsController {
             // When the key is absent, the index is -1.
             builder2.setContentActionIndex(dataMap.getInt("content_action_index", -1));
             if (dataMap.containsKey("content_launches_activity")) {
-                builder2.setDoesContentIntentLaunchActivity(dataMap.getBoolean$ar$ds("content_launches_activity"));
+                builder2.setDoesContentIntentLaunchActivity(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("content_launches_activity"));
             }
-            builder2.setStartScrollBottom(dataMap.getBoolean$ar$ds("start_scroll_bottom"));
+            builder2.setStartScrollBottom(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("start_scroll_bottom"));
             String[] stringArray = dataMap.getStringArray("inbox_lines");
             // An empty inbox_lines array leaves the text lines unset, the same as a missing one.
             if (stringArray != null && stringArray.length > 0) {
@@ -461,7 +461,7 @@ final class WatchBridgedItemsController {
                             assets);
                 }
             }
-            if (dataMap.getBoolean$ar$ds("has_content_intent")) {
+            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_content_intent")) {
                 NotificationCompat.Action contentAction = null;
                 String getContentIntentId = dataMap.getString("content_intent_id");
                 // With an empty or missing intent id, no content intent is set and only a debug
@@ -528,7 +528,7 @@ final class WatchBridgedItemsController {
                         builder4.mName = CharSequenceUtil.stripColorSpans(
                                 CharSequenceUtil.htmlToCharSequence(message.getString("message_sender")));
                         Person person = builder4.build();
-                        long timestamp = message.getLong("message_timestamp");
+                        long timestamp = message.getLong("message_timestamp", 0L);
                         NotificationCompat.MessagingStyle.Message
                                 messagingStyleMessage = new NotificationCompat.MessagingStyle.Message(messageText,
                                 timestamp,
@@ -563,7 +563,7 @@ final class WatchBridgedItemsController {
                 builder2.setMessageImageProvider(imageProvider);
             }
             builder2.setLocalOnly(true);
-            int defaults = dataMap.getInt("defaults");
+            int defaults = dataMap.getInt("defaults", 0);
             // A vibrate value of the wrong type is logged and treated as absent.
             Object obj = dataMap.get("vibrate");
             long[] vibrationPattern = null;
@@ -590,7 +590,7 @@ final class WatchBridgedItemsController {
             // has_sound overrides the choice above: an explicit pattern wins, otherwise the
             // default pattern. Either way the item is interruptive. For example, defaults=2 with
             // an explicit pattern and has_sound ends with the explicit pattern.
-            if (dataMap.getBoolean$ar$ds("has_sound")) {
+            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_sound")) {
                 if (vibrationPattern != null) {
                     builder2.setVibrationPattern(vibrationPattern);
                     builder2.setInterruptive(true);
@@ -600,14 +600,14 @@ final class WatchBridgedItemsController {
                 }
             }
             // A color of 0 is treated as unset.
-            if (dataMap.getInt("color") != 0) {
-                builder2.setColor(dataMap.getInt("color"));
+            if (dataMap.getInt("color", 0) != 0) {
+                builder2.setColor(dataMap.getInt("color", 0));
             }
-            if (dataMap.getBoolean$ar$ds("only_alert_once")) {
+            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("only_alert_once")) {
                 builder2.setOnlyAlertOnce(true);
             }
             if (dataMap.containsKey("post_time")) {
-                builder2.setOriginalPostTime(dataMap.getLong("post_time"));
+                builder2.setOriginalPostTime(dataMap.getLong("post_time", 0L));
             }
             // The post time is the local receipt time; the sender's time is kept separately as the
             // original post time.
@@ -624,7 +624,7 @@ final class WatchBridgedItemsController {
                         .append(":")
                         .append(str11)
                         .toString());
-                builder2.setHasGroupSummary(dataMap.getBoolean$ar$ds("is_group_summary"));
+                builder2.setHasGroupSummary(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_summary"));
             }
             String str12 = dataMap.getString("sort_key");
             if (str12 != null) {
@@ -637,7 +637,7 @@ final class WatchBridgedItemsController {
             builder2.setCategory(dataMap.getString("category"));
             // A missing progress value becomes -1.
             builder2.setProgress(dataMap.containsKey("progress") ? dataMap.getFloat("progress", 0.0f) : -1.0f);
-            builder2.setIsIndeterminateProgress(dataMap.getBoolean$ar$ds("progressIndeterminate"));
+            builder2.setIsIndeterminateProgress(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("progressIndeterminate"));
             builder2.setBridgeTag(dataMap.getString("bridge_tag"));
             builder2.setRemoteNodeId(remoteStreamItemIdFromDataItem.creatorNodeId);
             builder2.setRemoteStreamItemId(remoteStreamItemIdFromDataItem);
@@ -667,7 +667,7 @@ final class WatchBridgedItemsController {
             newBuilder.setIsOngoingActivityStyle(false);
             builder2.setFilteringData(newBuilder.build());
             builder2.setMatchesInterruptionFilter(true);
-            builder2.setGroupConversation(dataMap.getBoolean$ar$ds("is_group_conversation"));
+            builder2.setGroupConversation(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_conversation"));
             bridgedStreamItem = new StreamItem(streamItemId2, builder2.build());
             BridgeModeReader bridgeModeReader = this.bridgeModeReader;
             String bridgerPackageName = bridgedStreamItem.getData().getOriginalPackageName();

@@ -105,7 +105,7 @@ public final class MigrationStreamContents {
             filteredTopLevelItems.forEach(item -> filteredTopLevelItemIds.add(item.getId()));
 
             SimpleArrayMap<String, StreamItemGroup> groups = coalescedGroups.groups;
-            for (int i = 0; i < groups.mSize; ++i) {
+            for (int i = 0; i < groups.size(); ++i) {
               StreamItemGroup group = groups.valueAt(i);
               ImmutableList<StreamItem> children = group.children;
               // A summary without children is shown itself, unless its package is excluded.

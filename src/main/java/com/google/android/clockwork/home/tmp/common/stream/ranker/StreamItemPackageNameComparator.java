@@ -39,7 +39,7 @@ public final class StreamItemPackageNameComparator implements Comparator {
         } else {
             // Without an unknown-package entry, unlisted packages sit mid-list. For example, 5
             // entries gives index 2.
-            this.unknownPackageIndex = this.packageRanking.mSize / 2;
+            this.unknownPackageIndex = this.packageRanking.size() / 2;
         }
     }
 

@@ -30,7 +30,7 @@ public final class StreamItemRankerBucketList {
     public final ArrayList buildFinalList() {
         // Presized to the number of mapped items. Buckets missing from rankedBucketIds are left
         // out.
-        ArrayList arrayList = new ArrayList(this.bucketIdsForStreamItemsById.mSize);
+        ArrayList arrayList = new ArrayList(this.bucketIdsForStreamItemsById.size());
         for (Integer num : (List<Integer>) this.rankedBucketIds) {
             arrayList.addAll(((StreamItemRankerBucket) this.buckets.get(num.intValue())).items);
         }

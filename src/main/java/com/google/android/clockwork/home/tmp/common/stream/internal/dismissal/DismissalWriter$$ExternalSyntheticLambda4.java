@@ -43,7 +43,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda4 implements Function
             // no entry is newer than seven days, recentEntries stays empty and all old entries are
             // dropped.
             for (int i = 0; i < dataMapArrayList.size(); i++) {
-                if (dataMapArrayList.get(i).getLong("timestamp") > currentTimeMs - DismissalWriter.MAX_DISMISSAL_AGE_MILLIS) {
+                if (dataMapArrayList.get(i).getLong("timestamp", 0L) > currentTimeMs - DismissalWriter.MAX_DISMISSAL_AGE_MILLIS) {
                     recentEntries = dataMapArrayList.subList(i, dataMapArrayList.size());
                     break;
                 }

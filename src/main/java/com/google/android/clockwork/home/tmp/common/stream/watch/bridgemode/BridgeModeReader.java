@@ -124,9 +124,9 @@ public final class BridgeModeReader implements Dumpable {
     SimpleDataMap dataMap = SimpleDataMap.fromByteArray(dataItem.payload);
     String packageName = getBridgeModeDataItemPackageName(dataItem.uri);
     // A missing key counts as mode 0, which leaves bridging enabled.
-    int staticBridgeMode = dataMap.containsKey("bridge_mode") ? dataMap.getInt("bridge_mode") : 0;
+    int staticBridgeMode = dataMap.containsKey("bridge_mode") ? dataMap.getInt("bridge_mode", 0) : 0;
     Integer dynamicBridgeMode = dataMap.containsKey("bridge_mode_dynamic")
-        ? dataMap.getInt("bridge_mode_dynamic") : null;
+        ? dataMap.getInt("bridge_mode_dynamic", 0) : null;
     // Dynamic bridge mode always overrides the statically set one.
     int bridgeMode = dynamicBridgeMode != null ? dynamicBridgeMode.intValue() : staticBridgeMode;
     List<String> excludedTags = null;

@@ -95,7 +95,7 @@ public final class DumpQueryOp implements QueryOp {
         // Cross-checks the item map against the items reachable from the top level list
         Map itemsById = new HashMap<>();
         // Keyed by id only. If two entries share an id, the one at the higher index is kept.
-        for (int i = 0; i < items.mSize; i++) {
+        for (int i = 0; i < items.size(); i++) {
             itemsById.put(((StreamItem) items.valueAt(i)).getId(), (StreamItem) items.valueAt(i));
         }
         Map topLevelById = new HashMap<>();
@@ -136,7 +136,7 @@ public final class DumpQueryOp implements QueryOp {
         auditFailures.isEmpty();
 
         // The total is the item map size. Only top-level items are listed below.
-        indentingPrintWriter.println(items.mSize + " stream items (" + topLevelItems.size() + " top level):");
+        indentingPrintWriter.println(items.size() + " stream items (" + topLevelItems.size() + " top level):");
         indentingPrintWriter.increaseIndent();
         for (TopLevelStreamItem topLevelItem : (List<TopLevelStreamItem>) topLevelItems) {
             StreamItem item = topLevelItem.getItem();

@@ -67,7 +67,7 @@ public final class NotificationDatabaseManagerImpl implements NotificationDataba
     Op countingOp =
         event -> {
           op.runOnDatabaseThread(event);
-          ((StreamDatabaseEvent) event).setTotalItemCount(database.items.mSize);
+          ((StreamDatabaseEvent) event).setTotalItemCount(database.items.size());
         };
     // Holding the lock across both the increment and the submit means, for callers that use this
     // lock, that revision N is always submitted before revision N+1.

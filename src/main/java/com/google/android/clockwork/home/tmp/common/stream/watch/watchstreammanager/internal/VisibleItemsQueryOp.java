@@ -24,7 +24,7 @@ public final class VisibleItemsQueryOp implements StreamDatabaseQueryOp {
         SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = this.callback;
         ImmutableList.Builder builder = new ImmutableList.Builder();
         // The map's size field is read directly.
-        for (int i = 0; i < simpleArrayMap.mSize; i++) {
+        for (int i = 0; i < simpleArrayMap.size(); i++) {
             StreamItem valueAt = (StreamItem) simpleArrayMap.valueAt(i);
             if (valueAt.getData().getHiddenStatus() == HiddenReason.NOT_HIDDEN) {
                 builder.add(valueAt);

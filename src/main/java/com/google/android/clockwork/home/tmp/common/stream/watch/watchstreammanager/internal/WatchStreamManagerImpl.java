@@ -69,7 +69,7 @@ public final class WatchStreamManagerImpl implements WatchStreamManager {
         // Runs the op, then records the resulting item count on the event
         Op countingOp = dbEvent -> {
             op.runOnDatabaseThread(dbEvent);
-            ((StreamDatabaseEvent) dbEvent).setTotalItemCount(database.items.mSize);
+            ((StreamDatabaseEvent) dbEvent).setTotalItemCount(database.items.size());
         };
         StreamDatabaseCommandQueue streamDatabaseCommandQueue = this.commandQueue;
         // The revision is taken and the op handed to the executor under one lock. No op with a
