@@ -32,7 +32,7 @@ final class BridgerRecords {
     public final MyPackageName packageName;
 
     public BridgerRecords(final MyPackageName packageName) {
-        this.bridgedItemsMap = new HashBiMap();
+        this.bridgedItemsMap = HashBiMap.create();
         this.inFlightRemoteStreamItemCancels = new ArrayList();
         this.packageName = packageName;
     }

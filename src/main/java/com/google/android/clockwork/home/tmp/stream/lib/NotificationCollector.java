@@ -159,7 +159,7 @@ public final class NotificationCollector {
       notificationCollector = collector;
       // A TreeMap, so dumpables are dumped in name order.
       dumpables = new TreeMap<>();
-      eventDumper = new EventDumper(clock);
+      eventDumper = new EventDumper();
     }
 
     public final void addDumpable(String name, Dumpable dumpable) {

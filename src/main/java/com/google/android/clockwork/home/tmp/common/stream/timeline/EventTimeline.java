@@ -4,9 +4,8 @@ import android.util.Pair;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Function;
-import com.google.common.collect.ByFunctionOrdering;
+import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.NaturalOrdering;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ final class EventTimeline {
             Function function = EventTimeline$$ExternalSyntheticLambda0.INSTANCE;
             // Merges every type's retained events into one list sorted by orderId, rebuilding the
             // global order.
-            Iterator listIterator = ImmutableList.sortedCopyOf(new ByFunctionOrdering(function, NaturalOrdering.INSTANCE), pairs).listIterator();
+            Iterator listIterator = ImmutableList.sortedCopyOf(Ordering.natural().onResultOf(function), pairs).listIterator();
             // Ids start at 0, so a first item above 0 is also marked. For ids 3, 4, 7: 3 is marked
             // (0 expected), 4 is not, and 7 is.
             int expectedOrderId = 0;

@@ -393,7 +393,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
 
   public String toString() {
     StringWriter sw = new StringWriter();
-    IndentingPrintWriter pw = new IndentingPrintWriter(sw);
+    IndentingPrintWriter pw = new IndentingPrintWriter(sw, "  ");
     pw.println("Revision #" + revision);
     pw.increaseIndent();
     dump(pw);
