@@ -83,7 +83,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
                 // place.
                 if (!status.isSuccess()) {
                     String statusMessage = String.valueOf(status.zzgje);
-                    int statusCode = status.zzgbo;
+                    int statusCode = status.getStatusCode();
                     Log.w("AppSyncChannel", new StringBuilder(statusMessage.length() + 35).append("receiveFile() failed: ").append(statusMessage).append("[").append(statusCode).append("]").toString());
                     cachedApkForPackageWithName.delete();
                 }

@@ -33,8 +33,8 @@ final class LocationResultCallback extends LocationCallback {
     Location location = null;
     // Only the last entry of the result list is used. An empty list falls through to the timed-out
     // error below.
-    if (locationResult.zzkid.size() != 0) {
-      location = (Location) locationResult.zzkid.get(locationResult.zzkid.size() - 1);
+    if (locationResult.getLocations().size() != 0) {
+      location = (Location) locationResult.getLocations().get(locationResult.getLocations().size() - 1);
     }
     if (location != null) {
       CalendarFilter.logDOrNotUser("WeatherClientImpl",

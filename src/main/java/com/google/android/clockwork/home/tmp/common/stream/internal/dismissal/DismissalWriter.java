@@ -71,6 +71,6 @@ public final class DismissalWriter {
     dataApiWriter
         .putDataItemForLocalNodeAsync(
             getDismissalDataItemPath$ar$ds(packageName), map.toByteArray(), DataApiWriter.NO_ASSETS)
-        .subscribe$ar$ds(DismissalWriter$$ExternalSyntheticLambda3.INSTANCE);
+        .subscribe(DismissalWriter$$ExternalSyntheticLambda3.INSTANCE);
   }
 }

@@ -181,7 +181,7 @@ public final class BridgeModeWriter {
     };
     ((DataApiWriter) this.dataApiWriter
             .get()).putDataItemForLocalNodeAsync(path, dataMap.toByteArray(), DataApiWriter.NO_ASSETS)
-            .subscribe$ar$ds(resultCallback);
+            .subscribe(resultCallback);
   }
 
   /**
