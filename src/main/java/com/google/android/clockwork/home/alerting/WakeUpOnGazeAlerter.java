@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.alerting;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -72,8 +73,8 @@ public final class WakeUpOnGazeAlerter
         this.gazeDetector = gazeDetector;
         this.wakeUpController = wakeUpController;
         this.smartIlluminateConfig = smartIlluminateConfig;
-        this.context = (Context) Initializer.checkNotNull(context);
-        this.homeVisitsLogger = (HomeVisitsLogger) Initializer.checkNotNull(homeVisitsLogger);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.homeVisitsLogger = (HomeVisitsLogger) Preconditions.checkNotNull(homeVisitsLogger);
         this.powerManager = powerManager;
         this.registerGazeListener =
                 () -> {

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -21,7 +22,6 @@ import com.google.android.clockwork.calendar.Attendee;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,9 +89,9 @@ public class BaseEventView extends LinearLayout implements View.OnClickListener 
     final void bindEvent(Date dayStart, EventInstance event, EventTimeFormatter eventTimeFormatter) {
         // All three are required. Once event is non-null, refreshTime reads dayStart and
         // eventTimeFormatter.
-        this.dayStart = (Date) SolarEvents.checkNotNull(dayStart);
-        this.event = (EventInstance) SolarEvents.checkNotNull(event);
-        this.eventTimeFormatter = (EventTimeFormatter) SolarEvents.checkNotNull(eventTimeFormatter);
+        this.dayStart = (Date) Preconditions.checkNotNull(dayStart);
+        this.event = (EventInstance) Preconditions.checkNotNull(event);
+        this.eventTimeFormatter = (EventTimeFormatter) Preconditions.checkNotNull(eventTimeFormatter);
 
         // A null, empty or whitespace-only title falls back to cal_no_title.
         String trim = this.event.title == null ? null : this.event.title.trim();

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -34,8 +35,8 @@ public final class CalendarCardFactory {
             }, "CalendarCardFactory");
 
     public CalendarCardFactory(Context context, CalendarEventIdGenerator eventIdGenerator) {
-        this.context = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(context);
-        this.eventIdGenerator = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(eventIdGenerator);
+        this.context = Preconditions.checkNotNull(context);
+        this.eventIdGenerator = Preconditions.checkNotNull(eventIdGenerator);
         // Every card uses the same bundled event icon, so one loader is built here and shared by
         // all cards.
         this.eventImageLoader = ImageProviders

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.util.Log;
 
@@ -47,11 +48,11 @@ public final class CalendarNotifManager implements Dumpable {
     CalendarNotifManager(EventInstanceResolver eventSource, CalendarAlarmManager alarmManager,
             CalendarStreamSessionFactory calendarStreamSessionFactory,
             CalendarCardFactory calendarCardFactory, MonotoneClock clock) {
-        this.eventSource = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(eventSource);
-        this.alarmManager = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(alarmManager);
-        this.calendarStreamSessionFactory = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(calendarStreamSessionFactory);
-        this.calendarCardFactory = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(calendarCardFactory);
-        this.clock = com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull(clock);
+        this.eventSource = Preconditions.checkNotNull(eventSource);
+        this.alarmManager = Preconditions.checkNotNull(alarmManager);
+        this.calendarStreamSessionFactory = Preconditions.checkNotNull(calendarStreamSessionFactory);
+        this.calendarCardFactory = Preconditions.checkNotNull(calendarCardFactory);
+        this.clock = Preconditions.checkNotNull(clock);
         debugInfo = new DebugInfo();
     }
 

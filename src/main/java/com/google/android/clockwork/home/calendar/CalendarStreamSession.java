@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.util.Log;
 
 import com.google.android.clockwork.calendar.EventInstance;
@@ -32,14 +33,10 @@ final class CalendarStreamSession {
 
     public CalendarStreamSession(CalendarEventIdGenerator eventIdGenerator, CwEventLogger eventLogger,
             StreamClient streamClient, Date now) {
-        this.eventIdGenerator = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(eventIdGenerator);
-        this.eventLogger = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(eventLogger);
-        this.streamClient = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(streamClient);
-        this.now = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(now).getTime();
+        this.eventIdGenerator = Preconditions.checkNotNull(eventIdGenerator);
+        this.eventLogger = Preconditions.checkNotNull(eventLogger);
+        this.streamClient = Preconditions.checkNotNull(streamClient);
+        this.now = Preconditions.checkNotNull(now).getTime();
         if (Log.isLoggable("CalStreamSession", 3)) {
             Log.d("CalStreamSession",
                     new StringBuilder(String.valueOf(now).length() + 21)

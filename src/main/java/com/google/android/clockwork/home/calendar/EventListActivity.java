@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,7 +29,6 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -61,7 +61,7 @@ public class EventListActivity extends WearableActivity {
         new EventTimeFormatter(
             getResources(),
             DateFormat.getTimeFormat(this));
-    ui.eventTimeFormatter = SolarEvents.checkNotNull(eventTimeFormatter);
+    ui.eventTimeFormatter = Preconditions.checkNotNull(eventTimeFormatter);
     ui.layout = (FrameLayout) findViewById(R.id.agenda_layout);
     ui.mainView = (ScrollView) findViewById(R.id.main);
     ui.noEventView = (TextView) findViewById(R.id.no_event);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.cloudsync;
 
+import com.google.common.base.Preconditions;
 import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -84,12 +85,12 @@ public class CloudSyncOptInService extends IntentService {
                 }
             }
             Integer signInMode = clientImpl.signInMode;
-            WearUtils2.checkNotNull(signInMode);
+            Preconditions.checkNotNull(signInMode);
             int mode = signInMode;
             clientImpl.setUpConnection(mode);
             clientImpl.eventManager.enableCallbacks();
             ConnectionDispatcher dispatcher = clientImpl.dispatcher;
-            WearUtils2.checkNotNull(dispatcher);
+            Preconditions.checkNotNull(dispatcher);
             connectionResult = dispatcher.blockingConnect();
         } finally {
             clientImpl.lock.unlock();

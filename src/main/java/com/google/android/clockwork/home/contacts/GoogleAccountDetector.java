@@ -1,8 +1,8 @@
 package com.google.android.clockwork.home.contacts;
 
+import com.google.common.base.Preconditions;
 import android.accounts.AccountManager;
 
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 public final class GoogleAccountDetector {
     public final AccountManager accountManager;
@@ -11,6 +11,6 @@ public final class GoogleAccountDetector {
      * The account manager is checked for null once, at construction.
      */
     public GoogleAccountDetector(AccountManager accountManager) {
-        this.accountManager = (AccountManager) SolarEvents.checkNotNull(accountManager);
+        this.accountManager = (AccountManager) Preconditions.checkNotNull(accountManager);
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.gesture;
 
+import com.google.common.base.Preconditions;
 import android.graphics.PointF;
 import android.util.Log;
 
@@ -37,16 +38,16 @@ public final class Geometry implements GenericFeatureFlags$Editor {
 
     public final void setFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag, boolean z) {
         mNewOverrides
-                .put(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()), Boolean.valueOf(z));
+                .put(Preconditions.checkNotNull(togglableFlag.getKey()), Boolean.valueOf(z));
     }
 
     public final void removeFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag) {
-        mNewOverrides.remove(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()));
+        mNewOverrides.remove(Preconditions.checkNotNull(togglableFlag.getKey()));
     }
 
     public final boolean isFlagOverridden(GenericFeatureFlags$TogglableFlag togglableFlag) {
         return mNewOverrides
-                .containsKey(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()));
+                .containsKey(Preconditions.checkNotNull(togglableFlag.getKey()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.hun;
 
+import com.google.common.base.Preconditions;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -85,18 +86,18 @@ public class HeadsUpNotificationService extends InjectedService {
                 FeatureHelper featureHelper = FeatureHelpers.get(this);
                 DeviceStateHelper deviceStateHelper =
                         (DeviceStateHelper) DeviceStateHelper.INSTANCE.get(this);
-                Context context = (Context) HunModuleFactory.checkNotNull(
+                Context context = (Context) Preconditions.checkNotNull(
                         (Context) factory.contextProvider.get(), 1);
                 RemoteInputHandler remoteInputHandler =
-                        (RemoteInputHandler) HunModuleFactory.checkNotNull(bridge, 2);
-                LazyProvider dependency = (LazyProvider) HunModuleFactory.checkNotNull(
+                        (RemoteInputHandler) Preconditions.checkNotNull(bridge, 2);
+                LazyProvider dependency = (LazyProvider) Preconditions.checkNotNull(
                         (LazyProvider) factory.dependencyProvider.get(), 3);
                 StreamManager checkedStreamManager =
-                        (StreamManager) HunModuleFactory.checkNotNull(streamManager, 4);
+                        (StreamManager) Preconditions.checkNotNull(streamManager, 4);
                 FeatureHelper checkedFeatureHelper =
-                        (FeatureHelper) HunModuleFactory.checkNotNull(featureHelper, 5);
+                        (FeatureHelper) Preconditions.checkNotNull(featureHelper, 5);
                 DeviceStateHelper checkedDeviceStateHelper =
-                        (DeviceStateHelper) HunModuleFactory.checkNotNull(deviceStateHelper, 6);
+                        (DeviceStateHelper) Preconditions.checkNotNull(deviceStateHelper, 6);
                 HunModule module = new HunModule(context, remoteInputHandler, dependency,
                         checkedStreamManager, checkedFeatureHelper, checkedDeviceStateHelper);
                 HunSession session = module.session;
@@ -112,18 +113,18 @@ public class HeadsUpNotificationService extends InjectedService {
                 FeatureHelper featureHelper = FeatureHelpers.get(this);
                 DeviceStateHelper deviceStateHelper =
                         (DeviceStateHelper) DeviceStateHelper.INSTANCE.get(this);
-                Context context = (Context) RemoteModuleFactory.checkNotNull(
+                Context context = (Context) Preconditions.checkNotNull(
                         (Context) factory.contextProvider.get(), 1);
                 RemoteInputHandler remoteInputHandler =
-                        (RemoteInputHandler) RemoteModuleFactory.checkNotNull(bridge, 2);
+                        (RemoteInputHandler) Preconditions.checkNotNull(bridge, 2);
                 // The remote factory's dependency source is passed on without a null check.
                 DependencySource dependency = factory.dependencySource;
                 StreamManager checkedStreamManager =
-                        (StreamManager) RemoteModuleFactory.checkNotNull(streamManager, 4);
+                        (StreamManager) Preconditions.checkNotNull(streamManager, 4);
                 FeatureHelper checkedFeatureHelper =
-                        (FeatureHelper) RemoteModuleFactory.checkNotNull(featureHelper, 5);
+                        (FeatureHelper) Preconditions.checkNotNull(featureHelper, 5);
                 DeviceStateHelper checkedDeviceStateHelper =
-                        (DeviceStateHelper) RemoteModuleFactory.checkNotNull(deviceStateHelper, 6);
+                        (DeviceStateHelper) Preconditions.checkNotNull(deviceStateHelper, 6);
                 RemoteModule module = new RemoteModule(context, remoteInputHandler, dependency,
                         checkedStreamManager, checkedFeatureHelper, checkedDeviceStateHelper);
                 RemoteSession session = module.session;
@@ -139,8 +140,8 @@ public class HeadsUpNotificationService extends InjectedService {
             this.bindingHelper = null;
             LightModuleFactory factory = (LightModuleFactory) lightModuleProvider.get();
             RemoteInputHandler remoteInputHandler =
-                    (RemoteInputHandler) LightModuleFactory.checkNotNull(simpleHandler, 1);
-            LightModuleSource source = (LightModuleSource) LightModuleFactory.checkNotNull(
+                    (RemoteInputHandler) Preconditions.checkNotNull(simpleHandler, 1);
+            LightModuleSource source = (LightModuleSource) Preconditions.checkNotNull(
                     (LightModuleSource) factory.sourceProvider.get(), 2);
             this.notificationController =
                     createController(new LightModule(remoteInputHandler, source));

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.launcherdata;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 
 import com.google.android.clockwork.common.content.CwPrefs;
@@ -92,7 +93,7 @@ public class LauncherDataSet implements LauncherInfoProvider {
         this.recents = new ArrayList();
         if (launcherHistory != null) {
             List<LauncherHistory$HistoryRecord> launcherHistory2 = launcherHistory.launcherHistory;
-            SolarEvents.checkNotNull(launcherHistory2);
+            Preconditions.checkNotNull(launcherHistory2);
             SolarEvents.checkArgument(true, "limit is negative");
             for (LauncherHistory$HistoryRecord historyRecord : Iterables.limit(launcherHistory2, 5)) {
                 if (this.allLauncherInfos.contains(historyRecord.launcherItem)) {

@@ -1,10 +1,10 @@
 package com.google.android.clockwork.home.launcherdata;
 
+import com.google.common.base.Preconditions;
 import android.graphics.drawable.Drawable;
 import android.util.ArrayMap;
 
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.Map;
 
@@ -23,8 +23,8 @@ public final class LauncherIconCache {
 
     public LauncherIconCache(BitmapDrawableFactory bitmapDrawableFactory, ResourceIconProvider resourceIconProvider, int maxIconDimen) {
         // Both collaborators are checked for null at construction.
-        this.bitmapDrawableFactory = (BitmapDrawableFactory) SolarEvents.checkNotNull(bitmapDrawableFactory);
-        this.resourceIconProvider = (ResourceIconProvider) SolarEvents.checkNotNull(resourceIconProvider);
+        this.bitmapDrawableFactory = (BitmapDrawableFactory) Preconditions.checkNotNull(bitmapDrawableFactory);
+        this.resourceIconProvider = (ResourceIconProvider) Preconditions.checkNotNull(resourceIconProvider);
         this.maxIconDimen = maxIconDimen;
     }
 }

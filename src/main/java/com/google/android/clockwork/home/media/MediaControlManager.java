@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.media;
 
+import com.google.common.base.Preconditions;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -129,7 +130,7 @@ public final class MediaControlManager {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.clockwork.home.mediacontrol.PAUSE");
             intentFilter.addAction("com.google.android.clockwork.home.mediacontrol.PLAY");
-            broadcastReceiverRegistrar.broadcastReceiver = (BroadcastReceiver) Initializer.checkNotNull(new BroadcastReceiver() {
+            broadcastReceiverRegistrar.broadcastReceiver = (BroadcastReceiver) Preconditions.checkNotNull(new BroadcastReceiver() {
                 public final void onReceive(Context context, Intent intent) {
                     MediaItemData topRankedMediaData = getTopRankedMediaData();
                     if (topRankedMediaData != null) {

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.rootview;
 
+import com.google.common.base.Preconditions;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -24,7 +25,6 @@ import com.google.android.clockwork.home.moduleframework.ModuleBusImpl;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.view.OnInterceptTouchListener;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +260,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
                 break;
             }
             case 1:
-                ((GestureRecognizer) SolarEvents.checkNotNull(gestureController.capturingRecognizer))
+                ((GestureRecognizer) Preconditions.checkNotNull(gestureController.capturingRecognizer))
                         .onCapturedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKLC___0(
                                 event, gestureController.velocityTracker);
                 // Captured events after the first are never reported as consumed.

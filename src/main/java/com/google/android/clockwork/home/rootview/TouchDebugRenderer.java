@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.rootview;
 
+import com.google.common.base.Preconditions;
 import android.content.ComponentName;
 import android.util.Log;
 
@@ -32,8 +33,8 @@ public final class TouchDebugRenderer {
             ScreenConfiguration  screenConfiguration,
             int size,
             CwEventLogger logger) {
-        SolarEvents.checkNotNull(bitmapDrawableFactory);
-        SolarEvents.checkNotNull(screenConfiguration);
+        Preconditions.checkNotNull(bitmapDrawableFactory);
+        Preconditions.checkNotNull(screenConfiguration);
         // A circular screen must be equilateral or have a chin. Any other circular shape throws
         // UnsupportedOperationException.
         if (screenConfiguration.isCircular) {

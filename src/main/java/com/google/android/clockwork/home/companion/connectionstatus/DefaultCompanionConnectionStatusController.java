@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.companion.connectionstatus;
 
+import com.google.common.base.Preconditions;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.RemoteException;
@@ -12,7 +13,6 @@ import com.google.android.clockwork.wcs.service.companion.CompanionConnectionSta
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
-import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -61,7 +61,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
         if (this.listeners.isEmpty()) {
             GoogleApi api = this.capabilityClient;
             Uri uri = REMOTE_INTENT_CAPABILITY_URI;
-            Asserts.checkNotNull(uri, "uri must not be null");
+            Preconditions.checkNotNull(uri, "uri must not be null");
             Preconditions.checkArgument(true, "invalid filter type");
             IntentFilter filter = UriUtils.wearIntentFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED", uri, 0);
             ListenerHolder holder = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener");

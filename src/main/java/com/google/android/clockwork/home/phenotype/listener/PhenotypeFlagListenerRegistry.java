@@ -1,10 +1,10 @@
 package com.google.android.clockwork.home.phenotype.listener;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,6 +23,6 @@ public final class PhenotypeFlagListenerRegistry {
     public final List listeners = new CopyOnWriteArrayList();
 
     public final void addListener(PhenotypeFlagListener listener) {
-        this.listeners.add(SolarEvents.checkNotNull(listener));
+        this.listeners.add(Preconditions.checkNotNull(listener));
     }
 }

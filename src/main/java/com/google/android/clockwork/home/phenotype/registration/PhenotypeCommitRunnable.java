@@ -11,7 +11,6 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.phenotype.Phenotype;
 import com.google.android.gms.phenotype.PhenotypeFlagCommitter;
 import com.google.android.gms.phenotype.PhenotypeFlagSharedPrefsCommitter;
@@ -84,7 +83,7 @@ final class PhenotypeCommitRunnable extends AbstractCwRunnable {
         // The counter is flushed synchronously before the commit, so it is recorded even if the
         // commit step throws.
         cwLogger.flushCountersSync();
-        AccountActivationStateApi.checkNotNull("");
+        Preconditions.checkNotNull("");
         committer.zzac("", 3);
         DummyFeature.dummyFeatureEnabled();
         // Listeners are notified only after the commit call returns, and on the UI executor rather

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.phenotype.registration;
 
+import com.google.common.base.Preconditions;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
@@ -19,7 +20,6 @@ import com.google.android.gms.phenotype.PhenotypeClient;
 import com.google.android.gms.phenotype.zzo;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.internal.zzht;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -40,12 +40,12 @@ public final class UpdatePhenotypeRegistrationRunnable extends AbstractCwRunnabl
 
     public UpdatePhenotypeRegistrationRunnable(String str, GoogleApiClient googleApiClient, PhenotypeClient phenotypeClient, AppSpecificPropertiesCalculator appSpecificPropertiesCalculator, SelfVersionProvider selfVersionProvider, CwEventLogger cwEventLogger) {
         super("UpdatePhenotypeRegistration");
-        this.phenotypePackageName = (String) SolarEvents.checkNotNull(str);
-        this.apiClient = (GoogleApiClient) SolarEvents.checkNotNull(googleApiClient);
-        this.phenotypeClient = (PhenotypeClient) SolarEvents.checkNotNull(phenotypeClient);
-        this.appPropsCalculator = (AppSpecificPropertiesCalculator) SolarEvents.checkNotNull(appSpecificPropertiesCalculator);
-        this.selfVersionProvider = (SelfVersionProvider) SolarEvents.checkNotNull(selfVersionProvider);
-        this.logger = (CwEventLogger) SolarEvents.checkNotNull(cwEventLogger);
+        this.phenotypePackageName = (String) Preconditions.checkNotNull(str);
+        this.apiClient = (GoogleApiClient) Preconditions.checkNotNull(googleApiClient);
+        this.phenotypeClient = (PhenotypeClient) Preconditions.checkNotNull(phenotypeClient);
+        this.appPropsCalculator = (AppSpecificPropertiesCalculator) Preconditions.checkNotNull(appSpecificPropertiesCalculator);
+        this.selfVersionProvider = (SelfVersionProvider) Preconditions.checkNotNull(selfVersionProvider);
+        this.logger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
     }
 
     @Override

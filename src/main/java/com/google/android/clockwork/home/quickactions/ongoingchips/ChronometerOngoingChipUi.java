@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.quickactions.ongoingchips;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ShapeDrawable;
@@ -29,7 +30,7 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
         this.clock = clock;
         this.tickHandler = new TimerTickHandler(this);
         // A null chronometer is rejected here, so later reads need no null check.
-        this.chronometer = (OngoingChipChronometer) Initializer.checkNotNull(chronometer);
+        this.chronometer = (OngoingChipChronometer) Preconditions.checkNotNull(chronometer);
         this.chipText = (TextView) this.ongoingChip.findViewById(R.id.chip_text);
         this.chipChronometerView = (TextView) this.ongoingChip.findViewById(R.id.chip_chronometer);
     }
