@@ -9,7 +9,7 @@ import android.system.Os;
 import android.util.Log;
 
 import com.google.android.clockwork.appsync.WearablePackageInfo;
-import com.google.android.clockwork.home.common.packagemanager.PackageManagerUtil;
+import com.google.android.clockwork.home.common.LogUtils;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -50,7 +50,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         intent.putExtra("companion_package_name", wearablePackageInfo.companionPackage);
         intent.putExtra("wearable_package_name", wearablePackageInfo.wearablePackage);
         instance.sendBroadcast(intent);
-        File cachedApkForPackageWithName = PackageManagerUtil.getCachedApkForPackageWithName(this.context, wearablePackageInfo.wearablePackage);
+        File cachedApkForPackageWithName = LogUtils.getCachedApkForPackageWithName(this.context, wearablePackageInfo.wearablePackage);
         if (Log.isLoggable("AppSyncChannel", 3)) {
             String absolutePath = String.valueOf(cachedApkForPackageWithName.getAbsolutePath());
             Log.d("AppSyncChannel", absolutePath.length() != 0 ? "Downloading to ".concat(absolutePath) : new String("Downloading to "));
@@ -118,7 +118,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
             Log.w("AppSyncChannel", "onInputClosed: Could not retrieve WearablePackageInfo");
             return;
         }
-        File cachedApkForPackageWithName = PackageManagerUtil.getCachedApkForPackageWithName(context, info.wearablePackage);
+        File cachedApkForPackageWithName = LogUtils.getCachedApkForPackageWithName(context, info.wearablePackage);
         if (Log.isLoggable("AppSyncChannel", 3)) {
             String absolutePath = String.valueOf(cachedApkForPackageWithName.getAbsolutePath());
             Log.d("AppSyncChannel", absolutePath.length() != 0 ? "Checking file ".concat(absolutePath) : new String("Checking file "));

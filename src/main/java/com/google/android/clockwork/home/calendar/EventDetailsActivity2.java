@@ -29,7 +29,7 @@ import unnamed.EventDetailsController;
 import unnamed.EventIntents;
 import unnamed.EventDetailsView;
 import unnamed.CalendarSettings;
-import unnamed.LogUtil;
+import com.google.android.clockwork.common.logging.LogUtil;
 import unnamed.OobeBaseActivity;
 
 import com.google.common.base.Preconditions;

@@ -32,7 +32,7 @@ import unnamed.CalendarSettings;
 import unnamed.HomeSettings;
 import unnamed.CalendarFeatures;
 import unnamed.MainThreadExecutor;
-import unnamed.LogUtil;
+import com.google.android.clockwork.common.logging.LogUtil;
 import unnamed.Tickers;
 import unnamed.TimerRecorder;
 import unnamed.StartupTimer;

@@ -53,7 +53,7 @@ import unnamed.EntryList2;
 import unnamed.Shim;
 import unnamed.ProtoBundleConverter;
 import unnamed.SyncManager;
-import unnamed.LogUtil;
+import com.google.android.clockwork.common.logging.LogUtil;
 import unnamed.GenericMotionHandler;
 
 import com.google.common.base.Preconditions;

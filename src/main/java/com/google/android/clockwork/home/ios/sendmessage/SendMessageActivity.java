@@ -24,7 +24,7 @@ import unnamed.DisambiguatedNumberStore;
 import unnamed.DisambiguatedNumberStores;
 import unnamed.IconLoader;
 import unnamed.IosNotificationHandler;
-import unnamed.LogUtil;
+import com.google.android.clockwork.common.logging.LogUtil;
 import unnamed.NotificationPoster;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PhoneNumberResolver;
