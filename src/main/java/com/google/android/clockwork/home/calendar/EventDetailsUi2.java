@@ -260,18 +260,18 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     this.background = this.rootView.getBackground();
     // 0xFF000000, which is opaque black.
     this.rootView.setBackground(new ColorDrawable(-16777216));
-    this.titleView.enterAmbientMode(burnIn);
-    this.noEventView.enterAmbientMode(burnIn);
+    this.titleView.enterAmbient(burnIn);
+    this.noEventView.enterAmbient(burnIn);
     Iterator it = this.infoTextViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableTextView) it.next()).enterAmbientMode(burnIn);
+      ((AmbientableTextView) it.next()).enterAmbient(burnIn);
     }
     it = this.infoIconViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableImageView) it.next()).enterAmbientMode(burnIn);
+      ((AmbientableImageView) it.next()).enterAmbient(burnIn);
     }
-    this.scrollingCurrentTimeView.enterAmbientMode(burnIn);
-    this.fixedCurrentTimeView.enterAmbientMode(burnIn);
+    this.scrollingCurrentTimeView.enterAmbient(burnIn);
+    this.fixedCurrentTimeView.enterAmbient(burnIn);
     // The fixed clock is shown only in ambient mode.
     this.fixedCurrentTimeView.setVisibility(0);
     // Updates the clock text right away so ambient mode does not show a stale time.
@@ -292,19 +292,19 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     // Restores the background saved on entry, then drops the saved reference.
     this.rootView.setBackground(this.background);
     this.background = null;
-    this.titleView.exitAmbientMode();
-    this.noEventView.exitAmbientMode();
+    this.titleView.exitAmbient();
+    this.noEventView.exitAmbient();
     Iterator it = this.infoTextViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableTextView) it.next()).exitAmbientMode();
+      ((AmbientableTextView) it.next()).exitAmbient();
     }
     it = this.infoIconViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableImageView) it.next()).exitAmbientMode();
+      ((AmbientableImageView) it.next()).exitAmbient();
     }
-    this.scrollingCurrentTimeView.exitAmbientMode();
+    this.scrollingCurrentTimeView.exitAmbient();
     this.fixedCurrentTimeView.setVisibility(8);
-    this.fixedCurrentTimeView.exitAmbientMode();
+    this.fixedCurrentTimeView.exitAmbient();
     this.refresh();
   }
 }

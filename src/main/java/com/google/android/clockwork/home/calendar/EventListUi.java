@@ -248,14 +248,14 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
     public void enterAmbientMode(final boolean burnInProtection) {
         inAmbientMode = true;
 
-        noEventsView.enterAmbientMode(burnInProtection);
-        scrollingCurrentTimeView.enterAmbientMode(burnInProtection);
-        fixedCurrentTimeView.enterAmbientMode(burnInProtection);
+        noEventsView.enterAmbient(burnInProtection);
+        scrollingCurrentTimeView.enterAmbient(burnInProtection);
+        fixedCurrentTimeView.enterAmbient(burnInProtection);
 
         int i = 0;
         final int count = dayViews.size();
         while (i < count) {
-            dayViews.get(i).enterAmbientMode(burnInProtection);
+            dayViews.get(i).enterAmbient(burnInProtection);
             i++;
         }
 
@@ -268,14 +268,14 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
 
     @Override
     public void exitAmbientMode() {
-        noEventsView.exitAmbientMode();
-        scrollingCurrentTimeView.exitAmbientMode();
-        fixedCurrentTimeView.exitAmbientMode();
+        noEventsView.exitAmbient();
+        scrollingCurrentTimeView.exitAmbient();
+        fixedCurrentTimeView.exitAmbient();
 
         int i = 0;
         final int count = dayViews.size();
         while (i < count) {
-            dayViews.get(i).exitAmbientMode();
+            dayViews.get(i).exitAmbient();
             i++;
         }
 
