@@ -85,7 +85,7 @@ public class EventListActivity extends WearableActivity {
             this::startActivity,
             CalendarEventsResolver.WEARABLE_INSTANCE.get(this),
             ui,
-            RotaryInputReader.INSTANCE.get(this),
+            (RotaryInputReader) RotaryInputReader.INSTANCE.get(this),
             DefaultClock.INSTANCE,
             eventLogger,
             new AgendaMetricsLogger(eventLogger),

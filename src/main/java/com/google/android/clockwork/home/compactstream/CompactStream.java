@@ -81,7 +81,7 @@ public final class CompactStream implements Dumpable {
     this.activityStarter = activityStarter;
     this.streamManager = streamManager;
     this.screenStateCallback = screenStateCallback;
-    this.previouslyViewedTracker = PreviouslyViewedTracker.INSTANCE.get(context);
+    this.previouslyViewedTracker = (PreviouslyViewedTracker) PreviouslyViewedTracker.INSTANCE.get(context);
     this.oobeServiceConnection = oobeServiceConnectionFactory.createConnection(context);
     this.wristGestureHandler = new StreamWristGestureHandler(context, homeVisitsLogger);
   }
@@ -109,7 +109,7 @@ public final class CompactStream implements Dumpable {
         activityStarter,
         homeVisitsLogger,
         predictor,
-        DefaultClock.INSTANCE.get(context),
+        (MonotoneClock) DefaultClock.INSTANCE.get(context),
         new CompactStreamAdapter$ScrollCallback(streamLayout),
         trayProxy,
         new AdapterListener$AlertingCallback(this),

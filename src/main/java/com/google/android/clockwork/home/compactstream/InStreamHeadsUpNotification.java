@@ -20,7 +20,7 @@ final class InStreamHeadsUpNotification {
         this.streamLayout = streamLayout;
 
         hunIcon = new CompactHeadsUpNotificationIcon(
-                context, com.google.android.wearable.app.R.layout.top_hun, CompactHeadsUpNotificationIcon.Orientation.TOP_0,
+                context, com.google.android.wearable.app.R.layout.top_hun, CompactHeadsUpNotificationIcon.Orientation.TOP,
                 (ImageServer) ImageServer.INSTANCE.get(context), rootView, () -> {});
         // The icon times out after 1.8 seconds.
         hunIcon.timeoutMs = 1800L;

@@ -21,7 +21,7 @@ public class TimeZoneSettingPollRequestReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(final Context context, Intent intent) {
     final BluetoothModeManager manager =
-        DefaultBluetoothModeManager.INSTANCE.get(context);
+        (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context);
     // Mode 2 is the iOS mode. Every other value disables both components instead of polling.
     if (manager.getBluetoothModeStrict() == 2) {
       context.startService(new Intent(context,

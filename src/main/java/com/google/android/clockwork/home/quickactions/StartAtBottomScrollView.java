@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.quickactions;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.widget.NestedScrollView;
@@ -42,7 +43,7 @@ public class StartAtBottomScrollView extends NestedScrollView {
       super.onLayout(changed, l, t, r, b);
 
       if (startAtBottom) {
-        a(130);
+        fullScroll(View.FOCUS_DOWN);
       }
     }
 

@@ -37,7 +37,7 @@ public final class PersonalizationFetcher {
         Wearable.CapabilityApi,
         WearableHostWithRpcCallback.getInstance(context, "SmartReply"),
         new PersonalizationModelStorage(context),
-        DefaultClock.INSTANCE.get(context));
+        (MonotoneClock) DefaultClock.INSTANCE.get(context));
   }
 
   private PersonalizationFetcher(

@@ -36,7 +36,7 @@ public final class StreamAlertingRegulator implements ExtrinsicAlertingFilter {
 
   public StreamAlertingRegulator(Context context) {
     this(new StreamAlertingRegulator$TheaterModeReader(context),
-        OffBodyAlertingFilter.INSTANCE.get(context));
+        (OffBodyAlertingFilter) OffBodyAlertingFilter.INSTANCE.get(context));
   }
 
   private StreamAlertingRegulator(

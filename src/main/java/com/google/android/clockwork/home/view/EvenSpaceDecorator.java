@@ -24,7 +24,7 @@ public final class EvenSpaceDecorator extends RecyclerView.ItemDecoration {
     public void getItemOffsets(
             Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // columns must be positive, or the modulo throws.
-        int column = RecyclerView.getChildAdapterPosition(view) % columns;
+        int column = parent.getChildAdapterPosition(view) % columns;
 
         int parentWidth = parent.getWidth();
         int contentWidth = columns * itemWidth;

@@ -44,7 +44,7 @@ public final class RoundRectShape extends RectShape {
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final RoundRectShape clone() throws CloneNotSupportedException {
         RoundRectShape shape = (RoundRectShape) super.clone();
         // Each clone gets its own path, so resizing one leaves the other's path alone.
         shape.mPath = new Path(this.mPath);

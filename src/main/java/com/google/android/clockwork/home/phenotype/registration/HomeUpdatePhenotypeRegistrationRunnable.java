@@ -81,7 +81,7 @@ public final class HomeUpdatePhenotypeRegistrationRunnable extends AbstractCwRun
                 cwLogger,
                 GmsWrappers.INSTANCE.get(context).dataApiReader,
                 GmsWrappers.INSTANCE.get(context).localNodeIdProvider),
-            DefaultBluetoothModeManager.INSTANCE.get(context),
+            (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context),
             FeatureManager.INSTANCE.get(context),
             FeatureFlags.INSTANCE.get(context)),
         cwLogger,

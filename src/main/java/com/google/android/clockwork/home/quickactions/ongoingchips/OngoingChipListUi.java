@@ -128,14 +128,14 @@ public final class OngoingChipListUi {
     switch (chipType) {
     case 2: {
       int layoutId = R.layout.chronometer_ongoing_chip_with_label;
-      MonotoneClock clock = DefaultClock.INSTANCE.get(context);
+      MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(context);
       chipUi = new ChronometerOngoingChipUi(this.context, this.chipLayout, layoutId, this.chipShape,
           packageRes, clock, chip.chronometer);
       break;
     }
     case 3: {
       int layoutId2 = R.layout.chronometer_ongoing_chip;
-      MonotoneClock clock2 = DefaultClock.INSTANCE.get(context);
+      MonotoneClock clock2 = (MonotoneClock) DefaultClock.INSTANCE.get(context);
       chipUi = new ChronometerOngoingChipUi(this.context, this.chipLayout, layoutId2, this.chipShape,
           packageRes, clock2, chip.chronometer);
       break;

@@ -55,7 +55,7 @@ public final class EmptyStreamDatabaseEvent implements StreamDatabaseEvent {
   }
 
   @Override
-  public ImmutableSet<StreamItem> removedItems(boolean includeSuppressed) {
+  public ImmutableSet<StreamItemIdAndRevision> removedItems(boolean includeSuppressed) {
     throw null;
   }
 
@@ -75,7 +75,7 @@ public final class EmptyStreamDatabaseEvent implements StreamDatabaseEvent {
   }
 
   @Override
-  public ImmutableSet<StreamItem> removedTopLevelItems() {
+  public ImmutableSet<StreamItemIdAndRevision> removedTopLevelItems() {
     throw null;
   }
 

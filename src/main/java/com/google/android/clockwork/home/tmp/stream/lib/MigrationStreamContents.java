@@ -87,7 +87,7 @@ public final class MigrationStreamContents {
     StreamDatabaseCommandQueue commandQueue =
         new StreamDatabaseCommandQueue(
             executors.newSingleThreadBackgroundExecutor("StreamDBCommandQueue"),
-            StreamPrefs.INSTANCE.get(context)) {
+            (SharedPreferences) StreamPrefs.INSTANCE.get(context)) {
           @Override
           protected void coalesceWithRepositoryDiffsOnDatabaseThread(StreamDatabaseEvent event) {
             ImmutableSet<StreamItemIdAndRevision> previousTopItemIds =
@@ -342,7 +342,7 @@ public final class MigrationStreamContents {
     ScheduledExecutorService scheduledBackgroundExecutor = executors.getScheduledBackgroundExecutor();
     this.watchStreamManager =
         new WatchStreamManagerImpl(commandQueue, streamDatabase,
-          DefaultClock.INSTANCE.get(context), scheduledBackgroundExecutor);
+          (MonotoneClock) DefaultClock.INSTANCE.get(context), scheduledBackgroundExecutor);
     this.notificationDatabaseManager =
         new NotificationDatabaseManagerImpl(
             streamDatabase, commandQueue, synchronousAdapter, scheduledBackgroundExecutor);

@@ -12,19 +12,19 @@ public interface StreamDatabaseEvent {
    * StreamDatabase casts every event it gets to StreamDatabaseEventImpl, so other implementations
    * fail there.
    */
-  ImmutableSet createdItems(boolean freeze);
+  ImmutableSet<StreamItem> createdItems(boolean freeze);
 
-  ImmutableSet updatedItems(boolean freeze);
+  ImmutableSet<StreamItem> updatedItems(boolean freeze);
 
-  ImmutableSet removedItems(boolean freeze);
+  ImmutableSet<StreamItemIdAndRevision> removedItems(boolean freeze);
 
-  ImmutableSet newlyUnmarkedUnreadItems();
+  ImmutableSet<StreamItemIdAndRevision> newlyUnmarkedUnreadItems();
 
-  ImmutableSet createdTopLevelItems();
+  ImmutableSet<TopLevelStreamItem> createdTopLevelItems();
 
-  ImmutableSet updatedTopLevelItems();
+  ImmutableSet<TopLevelStreamItem> updatedTopLevelItems();
 
-  ImmutableSet removedTopLevelItems();
+  ImmutableSet<StreamItemIdAndRevision> removedTopLevelItems();
 
   void freeze();
 

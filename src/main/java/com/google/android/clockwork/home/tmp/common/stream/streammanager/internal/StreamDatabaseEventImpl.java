@@ -107,7 +107,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
     }
   }
 
-  public ImmutableSet createdItems(boolean includeSuppressed) {
+  public ImmutableSet<StreamItem> createdItems(boolean includeSuppressed) {
     if (!includeSuppressed) {
       Set set = new HashSet(createdItems);
       set.removeAll(suppressedItems);
@@ -121,7 +121,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
   }
 
   @Override
-  public ImmutableSet createdTopLevelItems() {
+  public ImmutableSet<TopLevelStreamItem> createdTopLevelItems() {
     return frozen ? (ImmutableSet) createdTopLevelItems
         : ImmutableSet.copyOf(createdTopLevelItems);
   }
@@ -213,7 +213,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
     frozen = true;
   }
 
-  public ImmutableSet newlyUnmarkedUnreadItems() {
+  public ImmutableSet<StreamItemIdAndRevision> newlyUnmarkedUnreadItems() {
     return frozen ? (ImmutableSet) newlyUnmarkedUnreadItems
         : ImmutableSet.copyOf(newlyUnmarkedUnreadItems);
   }
@@ -321,7 +321,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
     }
   }
 
-  public ImmutableSet removedItems(boolean includeSuppressed) {
+  public ImmutableSet<StreamItemIdAndRevision> removedItems(boolean includeSuppressed) {
     // Here the flag adds the IDs of suppressed items to the real removals.
     if (includeSuppressed) {
       Set copy = new HashSet(removedItems);
@@ -337,12 +337,12 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
   }
 
   @Override
-  public ImmutableSet removedTopLevelItems() {
+  public ImmutableSet<StreamItemIdAndRevision> removedTopLevelItems() {
     return frozen ? (ImmutableSet) removedTopLevelItems
         : ImmutableSet.copyOf(removedTopLevelItems);
   }
 
-  public ImmutableSet updatedItems(boolean includeSuppressed) {
+  public ImmutableSet<StreamItem> updatedItems(boolean includeSuppressed) {
     if (!includeSuppressed) {
       Set set = new HashSet(updatedItems);
       set.removeAll(suppressedItems);
@@ -354,7 +354,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
     return ImmutableSet.copyOf(updatedItems);
   }
 
-  public ImmutableSet updatedTopLevelItems() {
+  public ImmutableSet<TopLevelStreamItem> updatedTopLevelItems() {
     return frozen ? (ImmutableSet) updatedTopLevelItems
         : ImmutableSet.copyOf(updatedTopLevelItems);
   }
