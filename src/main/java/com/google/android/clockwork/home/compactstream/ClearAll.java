@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
@@ -25,7 +25,7 @@ final class ClearAll implements CompactStreamElement {
     view.setLayoutParams(layoutParams);
 
     this.view.setBackgroundColor(
-        ContactsCloudSyncConfigurer.getCustomizableBackgroundDark(context));
+        ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundDark(context));
     final View clearAllButton = view.findViewById(R.id.clear_all_button);
     CompactStreamCardButtons.setButtonBackground(clearAllButton);
     clearAllButton.setOnClickListener(v -> dismisser.dismissAll(

@@ -26,7 +26,7 @@ import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.gesture.DragGestureRecognizer;
 import com.google.android.clockwork.home.gesture.GestureRecognizer;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
@@ -210,7 +210,7 @@ public final class CompactHeadsUpNotificationIcon {
                                 : new CircleTopShape());
         background.getPaint()
                 .setColor(
-                        ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+                        ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
                                 .getCustomizableBackgroundFloatingDark(context));
         background.getPaint().setAntiAlias(true);
         hunIcon.setBackground(background);

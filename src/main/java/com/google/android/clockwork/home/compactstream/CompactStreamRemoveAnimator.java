@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
@@ -90,7 +90,7 @@ final class CompactStreamRemoveAnimator {
     if (displayTimeRemainingInSeconds >= 0) {
       chronometerView.setTextColor(this.defaultTextColors);
     } else {
-      chronometerView.setTextColor(ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+      chronometerView.setTextColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
           .getCustomizableAccentDark(context));
       displayTimeRemainingInSeconds = -displayTimeRemainingInSeconds;
     }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.events.WatchFacePickerLaunchEvent;
 import com.google.android.clockwork.home.module.oobe.OobeModule;
 import com.google.android.clockwork.home.module.watchface.WatchFaceModule;
@@ -67,7 +67,7 @@ public interface LongPressRecognizer extends GestureRecognizer {
                 }
                 WatchFaceController$ViewUi viewUi = watchFaceController.viewUi;
                 WatchFaceController$$Lambda$4 onTransitionDone = new WatchFaceController$$Lambda$4(watchFaceController, watchFaceInfo);
-                int backgroundColor = ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(viewUi.view.getContext());
+                int backgroundColor = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(viewUi.view.getContext());
                 // The transition starts from the center of the view.
                 int[] center = {viewUi.view.getWidth() / 2, viewUi.view.getHeight() / 2};
                 viewUi.launchTransition.start$51DKIIA99HGMSP3IDTKM8BR7E9GN0Q39CDPIUKJ5CDQ3MIA99HL62TJ15TM62RJ75T97ARJEC5H6OP9R55B0____0(center, 0, 0, backgroundColor, -1, onTransitionDone);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.customizables.future.quickactions.Assets;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.ToggleBatterySaverModeEvent;
@@ -86,7 +86,7 @@ public final class BatterySaverButton implements QuickActionButton {
     if (lowBatteryHasChanged) {
       if (warningOn) {
         batterySaverButtonUi.iconView.setColorFilter(
-            ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer.getColor(R.attr.errorColor,
+            ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getColor(R.attr.errorColor,
                 batterySaverButtonUi.context.getTheme()));
       } else {
         batterySaverButtonUi.setWarningOffColors();
