@@ -299,7 +299,7 @@ public final class CompactHeadsUpNotificationIcon {
                             startY = y;
                         }
 
-                        public final boolean validateDrag$5134CHI68P35KAAQ0(
+                        public final boolean validateDrag(
                                 float x, float y, float deltaX, float deltaY, float directionalDelta) {
                             // The drag is validated only when directionalDelta is larger than
                             // deltaX.

@@ -91,7 +91,7 @@ public class SimpleDragClient implements DragRecognizerClient {
     }
 
     @Override
-    public boolean validateDrag$5134CHI68P35KAAQ0(float startX, float startY, float curX, float curY, float velocity) {
+    public boolean validateDrag(float startX, float startY, float curX, float curY, float velocity) {
         // Every drag is accepted, and the callbacks below do nothing with it.
         return true;
     }
@@ -136,7 +136,7 @@ public class SimpleDragClient implements DragRecognizerClient {
     }
 
     @Override
-    public final int onTouchDown$51662RJ4E9NMIP1FEPKMATPF9LNN8QBFDP2NCPBEEGTIII8_0() {
+    public final int onTouchDown() {
         return 0;
     }
 }
