@@ -20,7 +20,6 @@ import com.google.android.clockwork.common.logging.MemoryLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.os.BuildUtils;
-import com.google.android.clockwork.home.quickactions.buttons.framework.R;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -84,7 +83,7 @@ public class OnBodyDetectionService extends Service
    * Null until the first register call. Methods that read it, including evaluateState, shutdown
    * and dump, rely on register having run.
    */
-  public ArrayList<R> registeredClients;
+  public ArrayList<OnBodyDetectionClient> registeredClients;
   public boolean wasOnBody;
   public CwEventLogger cwLogger;
   public CwTimer offBodyChangeTimer;
@@ -334,10 +333,10 @@ public class OnBodyDetectionService extends Service
    * isSlow selects each client's slow or fast interval.
    */
   final void connectToActivityRecognition(boolean isSlow) {
-    ArrayList<R> clients = registeredClients;
+    ArrayList<OnBodyDetectionClient> clients = registeredClients;
     int size = clients.size();
     for (int i = 0; i < size; i++) {
-      R client = clients.get(i);
+      OnBodyDetectionClient client = clients.get(i);
       connectClientToActivityRecognition(client, isSlow);
     }
   }
@@ -346,7 +345,7 @@ public class OnBodyDetectionService extends Service
    * Requests updates only while the API client is connected; otherwise the call does nothing and
    * isRegistered is left unchanged. isRegistered is set before the request result is known.
    */
-  final void connectClientToActivityRecognition(R client, boolean isSlow) {
+  final void connectClientToActivityRecognition(OnBodyDetectionClient client, boolean isSlow) {
     boolean connected;
     if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
       String apiClientString = String.valueOf(activityRecognitionClient);
@@ -389,7 +388,7 @@ public class OnBodyDetectionService extends Service
    * Updates are removed only if the client was registered on a connected API client, but the
    * pending intent is cancelled whenever it exists.
    */
-  final void disconnectClientFromActivityRecognition(R client) {
+  final void disconnectClientFromActivityRecognition(OnBodyDetectionClient client) {
     boolean connected;
     if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
       String apiClientString = String.valueOf(activityRecognitionClient);
@@ -482,13 +481,13 @@ public class OnBodyDetectionService extends Service
       } else {
         indentWriter.println("Last changed friendly time (possibly inaccurate): ".concat(friendlyTimeString));
       }
-      ArrayList<R> registeredClients = this.registeredClients;
+      ArrayList<OnBodyDetectionClient> registeredClients = this.registeredClients;
       int numClients = registeredClients.size();
       indentWriter.println(new StringBuilder(41).append("Number of registered clients: ").append(numClients).toString());
       indentWriter.increaseIndent();
       // Clients are numbered from 1 in the dump.
       for(int i = 1; i <= numClients; ++i) {
-        R client = registeredClients.get(i - 1);
+        OnBodyDetectionClient client = registeredClients.get(i - 1);
         String clientId = ArOffBodySource.stringifyId(client.id);
         long slowInterval = client.slowIntervalMs;
         long fastInterval = client.fastIntervalMs;
@@ -581,7 +580,7 @@ public class OnBodyDetectionService extends Service
   }
 
   private final void shutdown() {
-    ArrayList<R> clients = registeredClients;
+    ArrayList<OnBodyDetectionClient> clients = registeredClients;
     int clientsLength = clients.size();
     for (int i = 0; i < clientsLength; i++) {
       disconnectClientFromActivityRecognition(clients.get(i));
@@ -634,7 +633,7 @@ public class OnBodyDetectionService extends Service
    * register skips duplicates.
    */
   final int findIndexForClientId(int id) {
-    ArrayList<R> clients = registeredClients;
+    ArrayList<OnBodyDetectionClient> clients = registeredClients;
     int size = clients.size();
     for (int i = 0; i < size; i++) {
       if (clients.get(i).id == id) {
@@ -693,7 +692,7 @@ public class OnBodyDetectionService extends Service
             .append(slowIntervalMs).append("] and fastIntervalMs[").append(fastIntervalMs)
             .append("]").toString());
       }
-      final R client = new R(service.context, id, slowIntervalMs, fastIntervalMs);
+      final OnBodyDetectionClient client = new OnBodyDetectionClient(service.context, id, slowIntervalMs, fastIntervalMs);
       // The first register creates the client list and the API client. An existing
       // activityRecognitionClient is reused instead of creating a new one.
       if (!service.initialized) {
