@@ -68,7 +68,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
                 if (!detectionService.registeredClients.isEmpty()) {
                     detectionService.isRegisteredForActivityRecognition = true;
                     LogUtil.logD("OnBodyDetection", "Registering receivers");
-                    detectionService.offBodyBroadcastReceiver.register$ar$ds(detectionService.context);
+                    detectionService.offBodyBroadcastReceiver.register(detectionService.context);
                     detectionService.connectToActivityRecognitionFast();
                     detectionService.resetSlowIntervalTimeout();
                 }
