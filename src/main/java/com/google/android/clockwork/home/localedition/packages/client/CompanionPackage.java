@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.CompanionPackageCreator;
 
 import com.google.common.base.Preconditions;
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.CompanionPackage2Creator;
 
 import com.google.common.base.Preconditions;
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.GetPackagesResponseCreator;
 
 /**
  * Parcel layout is the status code int, then the typed list of CompanionPackage. Both directions

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.WearablePackage2Creator;
 
 import com.google.common.base.Preconditions;
 
