@@ -21,7 +21,7 @@ final class DumpTask implements Runnable {
   public void run() {
     writer.println("Handler:");
     writer.increaseIndent();
-    bridgerHandler.handler.dump$ar$ds$7f56542e_0(writer, TimeUnit.MILLISECONDS);
+    bridgerHandler.handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
     writer.decreaseIndent();
     writer.println("Wake lock:");
     writer.increaseIndent();

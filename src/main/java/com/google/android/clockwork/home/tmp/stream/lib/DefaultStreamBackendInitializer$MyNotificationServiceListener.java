@@ -67,7 +67,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
                   new CollectorHandler$$ExternalSyntheticLambda2(collectorHandler, indentingPrintWriter, printWriter, strings), timeoutMs, TimeUnit.MILLISECONDS)) {
                     indentingPrintWriter.println("Handler:");
                     indentingPrintWriter.increaseIndent();
-                    collectorHandler.handlerWrapper.dump$ar$ds$7f56542e_0(indentingPrintWriter, TimeUnit.MILLISECONDS);
+                    collectorHandler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(indentingPrintWriter, TimeUnit.MILLISECONDS);
                     indentingPrintWriter.decreaseIndent();
                     collectorHandler.listener.handleDumpCollectorState$ar$ds(printWriter, strings);
                 }

@@ -48,7 +48,7 @@ public final class CollectorHandler {
           public final Handler makeHandler(Handler.Callback callback) {
             // Store the handler before returning it, so the stored handler and the returned one
             // are the same instance.
-            wrappedHandler.set(new PausableHandler(looper, callback));
+            wrappedHandler.set(new PausableHandler(true, looper, callback));
             return (Handler) wrappedHandler.get();
           }
         }, clock, new InstrumentedHandler$Callback() {
@@ -65,7 +65,7 @@ public final class CollectorHandler {
               case 0: {
                 StatusBarNotification notification = (StatusBarNotification) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector;
                 // Posts are dropped until the REFRESH fetch has run, because that fetch reads
                 // every active notification and hands it to listeners through
                 // onInitialNotifications.
@@ -91,7 +91,7 @@ public final class CollectorHandler {
                 NotificationListenerService.Ranking ranking = notificationRankingPair.second;
                 NotificationCollector.CollectorController controller =
                     (NotificationCollector.CollectorController) CollectorHandler.this.listener;
-                if (!controller.this$0.initialFetchCompleted) {
+                if (!controller.notificationCollector.initialFetchCompleted) {
                   LogUtil.logI("NotifCollectorService",
                       "Ignoring notification posted before initial fetch completed");
                   break;
@@ -106,7 +106,7 @@ public final class CollectorHandler {
                   break;
                 }
                 for (NotificationCollectorListener collectorListener :
-                    (List<NotificationCollectorListener>) controller.this$0.listeners) {
+                    (List<NotificationCollectorListener>) controller.notificationCollector.listeners) {
                   collectorListener.onNotificationPosted(notification, ranking);
                 }
                 break;
@@ -114,7 +114,7 @@ public final class CollectorHandler {
               case 2: {
                 StatusBarNotification notification = (StatusBarNotification) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector;
                 if (!collector.initialFetchCompleted) {
                   LogUtil.logI("NotifCollectorService",
                       "Ignoring notification removed before initial fetch completed");
@@ -146,13 +146,13 @@ public final class CollectorHandler {
                     CollectorHandler$CollectorMessage.REFRESH.ordinal());
                 NotificationCollector.CollectorController controller =
                     (NotificationCollector.CollectorController) CollectorHandler.this.listener;
-                controller.this$0.auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_STARTED);
+                controller.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_STARTED);
                 LogUtil.logD("NotifCollectorService", "handleFetchInitial");
                 StatusBarNotification[] activeNotifications;
                 try {
-                  activeNotifications = controller.this$0.notificationApi$ar$class_merging
+                  activeNotifications = controller.notificationCollector.notificationApi$ar$class_merging
                       .notificationListenerService.getActiveNotifications();
-                  controller.this$0.auditor.eventDumper.log(activeNotifications == null
+                  controller.notificationCollector.auditor.eventDumper.log(activeNotifications == null
                       ? NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_NULL
                       : NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_SUCCESSFULLY);
                 } catch (SecurityException e) {
@@ -161,8 +161,8 @@ public final class CollectorHandler {
                   // If the service is not yet allowed to read notifications, retry after 1000.
                   // initialFetchCompleted stays false, so posts keep being dropped until a fetch
                   // succeeds.
-                  controller.this$0.handler.requestRefresh(1000);
-                  controller.this$0.auditor.eventDumper.log(
+                  controller.notificationCollector.handler.requestRefresh(1000);
+                  controller.notificationCollector.auditor.eventDumper.log(
                       NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_SECURITY_EXCEPTION);
                   break;
                 }
@@ -171,7 +171,7 @@ public final class CollectorHandler {
                       "null response while accessing existing notifications, scheduling retry");
                   // A null snapshot is retried after a longer delay of 15000 than a
                   // SecurityException.
-                  controller.this$0.handler.requestRefresh(15000);
+                  controller.notificationCollector.handler.requestRefresh(15000);
                   break;
                 }
                 LogUtil.logD("NotifCollectorService", "handleFetchInitial: injecting %d notifications",
@@ -190,17 +190,17 @@ public final class CollectorHandler {
                 NotificationListenerService.Ranking[] rankings =
                     new NotificationListenerService.Ranking[notifications.length];
                 NotificationListenerService.RankingMap rankingMap =
-                    controller.this$0.notificationApi$ar$class_merging.getRankingMap();
+                    controller.notificationCollector.notificationApi$ar$class_merging.getRankingMap();
                 for (int i = 0; i < notifications.length; i++) {
-                  rankings[i] = controller.this$0.notificationApi$ar$class_merging.getRanking(rankingMap,
+                  rankings[i] = controller.notificationCollector.notificationApi$ar$class_merging.getRanking(rankingMap,
                       notifications[i]);
                 }
                 for (NotificationCollectorListener collectorListener :
-                    (List<NotificationCollectorListener>) controller.this$0.listeners) {
+                    (List<NotificationCollectorListener>) controller.notificationCollector.listeners) {
                   collectorListener.onInitialNotifications(notifications, rankings);
                 }
                 LogUtil.logD("NotifCollectorService", "handleFetchInitial finished");
-                NotificationCollector collector = controller.this$0;
+                NotificationCollector collector = controller.notificationCollector;
                 // Set only after listeners have the initial set, so posts handled from here on
                 // build on that snapshot.
                 collector.initialFetchCompleted = true;
@@ -225,7 +225,7 @@ public final class CollectorHandler {
               case 6: {
                 int effects = (Integer) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector;
                 if (!collector.initialFetchCompleted) {
                   // Before the fetch, only the latest requested value is kept, and each request
                   // overwrites the previous one.
@@ -266,7 +266,7 @@ public final class CollectorHandler {
               case 7: {
                 int filter = ((Integer) obj).intValue();
                 NotificationCollectorInterruptionController dnd =
-                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0.dnd;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector.dnd;
                 if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
                   Log.d("NotifCollectorService", "requestInterruptionFilter: filter=" + filter);
                 }
@@ -280,7 +280,7 @@ public final class CollectorHandler {
                 NotificationListenerService.RankingMap rankingMap = (NotificationListenerService.RankingMap) obj;
                 for (NotificationCollectorListener collectorListener :
                     (List<NotificationCollectorListener>)
-                        ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0.listeners) {
+                        ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector.listeners) {
                   collectorListener.onNotificationRankingUpdated(rankingMap);
                 }
                 break;
@@ -288,7 +288,7 @@ public final class CollectorHandler {
               case 9: {
                 int requestedHints = ((Integer) obj).intValue();
                 try {
-                  ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0
+                  ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector
                       .notificationApi$ar$class_merging.requestListenerHints(requestedHints);
                 } catch (SecurityException e) {
                   LogUtil.logW("NotifCollectorService",
@@ -314,7 +314,7 @@ public final class CollectorHandler {
    */
   public final void requestRefresh(int delay) {
     if (delay > 0) {
-      handlerWrapper.sendMessageDelayed$ar$ds(CollectorHandler$CollectorMessage.REFRESH, delay);
+      handlerWrapper.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(CollectorHandler$CollectorMessage.REFRESH, delay);
     } else {
       handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REFRESH, null);
     }
