@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.license;
 
 import android.annotation.TargetApi;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -44,7 +43,7 @@ final class AppLicenseFormatter {
       try {
         bufferedReader.close();
       } catch (Throwable th2) {
-        ThrowableExtension.addSuppressed(th, th2);
+        th.addSuppressed(th2);
       }
       throw th;
     }

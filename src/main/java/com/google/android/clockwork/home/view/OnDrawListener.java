@@ -13,7 +13,6 @@ import com.google.android.clockwork.home.storage.StorageStatusListener$IncomingH
 import com.google.android.clockwork.storage.Constants;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import com.google.common.base.Preconditions;
 
@@ -59,7 +58,7 @@ public final class OnDrawListener implements MessageApi.MessageListener {
     try {
       messenger.send(message);
     } catch (RemoteException ex) {
-      ThrowableExtension.STRATEGY.printStackTrace(ex);
+      ex.printStackTrace();
     }
   }
 

@@ -3,12 +3,11 @@ package com.google.android.clockwork.home.ios.sendmessage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.PhoneNumberCreator;
 
 public final class AutoValue_PhoneNumber extends $AutoValue_PhoneNumber {
 
   public static final Parcelable.Creator<AutoValue_PhoneNumber> CREATOR
-      = new PhoneNumberCreator();
+      = new AutoValue_PhoneNumber$Creator();
 
   public AutoValue_PhoneNumber(String number, int type) {
     super(number, type);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +125,7 @@ public final class PhoneNumbersProvider {
                 cursor.close();
                 return;
             } catch (Throwable closeError) {
-                ThrowableExtension.addSuppressed(th, closeError);
+                th.addSuppressed(closeError);
                 return;
             }
         }

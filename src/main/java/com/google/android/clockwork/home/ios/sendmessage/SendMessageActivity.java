@@ -176,7 +176,7 @@ public class SendMessageActivity extends Activity {
       // The number is normalized with the device's default country code, so "650 555 0100" with
       // "US" becomes "+16505550100".
       String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(
-          controller2.recipientPhoneNumber.getNumber(), controller2.deviceInfo.defaultCountryCode);
+          controller2.recipientPhoneNumber.getPhoneNumber(), controller2.deviceInfo.defaultCountryCode);
       controller2.messageSender.send(controller2.deviceInfo.deviceId, formatNumberToE164, controller2.messageContent).addCallback(
           new SendResultCallback(controller2));
     }
