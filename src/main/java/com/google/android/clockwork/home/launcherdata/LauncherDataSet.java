@@ -7,7 +7,6 @@ import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.prefs.PreferenceStore;
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
@@ -94,7 +93,7 @@ public class LauncherDataSet implements LauncherInfoProvider {
         if (launcherHistory != null) {
             List<LauncherHistory$HistoryRecord> launcherHistory2 = launcherHistory.launcherHistory;
             Preconditions.checkNotNull(launcherHistory2);
-            SolarEvents.checkArgument(true, "limit is negative");
+            Preconditions.checkArgument(true, "limit is negative");
             for (LauncherHistory$HistoryRecord historyRecord : Iterables.limit(launcherHistory2, 5)) {
                 if (this.allLauncherInfos.contains(historyRecord.launcherItem)) {
                     this.allRecents.add(historyRecord);
@@ -142,7 +141,7 @@ public class LauncherDataSet implements LauncherInfoProvider {
     public final void persistFavouriteLauncherItemsOrder(LauncherInfoManager launcherInfoManager) {
         PreferenceStore preferenceStore = this.launcherPreferences;
         boolean z = launcherInfoManager != null || this.favoriteLauncherInfos.isEmpty();
-        SolarEvents.checkArgument(z);
+        Preconditions.checkArgument(z);
         StringBuilder stringBuilder = new StringBuilder();
         for (LauncherInfo launcherInfo : this.favoriteLauncherInfos) {
             stringBuilder.append(LauncherInfoManager.toFlatString(launcherInfo)).append('\n');

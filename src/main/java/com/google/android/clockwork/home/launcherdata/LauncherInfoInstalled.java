@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.protobuf.GeneratedMessageLite;
@@ -137,6 +136,6 @@ final class LauncherInfoInstalled extends LauncherInfo {
         launchIntent.addCategory(category);
       }
     }
-    return SimpleDragClient.startActivityFromUserAction(context, launchIntent, "LauncherInfo");
+    return AppIntentUtil.startActivityFromUserAction(context, launchIntent, "LauncherInfo");
   }
 }

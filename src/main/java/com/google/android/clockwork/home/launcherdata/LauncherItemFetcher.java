@@ -188,7 +188,7 @@ public final class LauncherItemFetcher {
                     @Override
                     public final void run() {
                         LauncherController launcherController = callback.controller;
-                        LauncherInfoProvider provider = launcherController.launcherDataSet;
+                        LauncherDataSet provider = (LauncherDataSet) launcherController.launcherDataSet;
                         LauncherInfoManager infoManager = launcherController.launcherInfoManager;
                         // Favorites are stored newline-separated. An empty stored value splits to
                         // [""], which the length and isEmpty check treats as no favorites. Entries
@@ -204,7 +204,7 @@ public final class LauncherItemFetcher {
                                 }
                             }
                         }
-                        LauncherInfoProvider allProvider = launcherController.launcherDataSet;
+                        LauncherDataSet allProvider = (LauncherDataSet) launcherController.launcherDataSet;
                         List allLaunchers = launcherController.launcherInfoManager.getLaunchers();
                         // Favorites come first in stored order, followed by every other launcher.
                         // Launchers equal to a favorite are not added twice.

@@ -11,7 +11,6 @@ import com.google.android.clockwork.home.module.watchfacepicker.preview.CookieCu
 import com.google.android.clockwork.home.module.watchfacepicker.preview.CookieCutterFactory$CircularCookieCutter;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.ScreenShapedCookieCutter;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 /**
  * Holds the current watch face manager and builds cookie cutters shaped to the screen.
@@ -63,7 +62,7 @@ public final class TouchDebugRenderer {
             Log.d(TAG, "Creating square cookie cutter");
         }
         // A non-circular screen is accepted only if it is equilateral.
-        SolarEvents.checkArgument(screenConfiguration.isEquilateral());
+        Preconditions.checkArgument(screenConfiguration.isEquilateral());
         // Scales the screen's corner radius from pixels to the requested size. Multiplying first
         // keeps precision, and integer division truncates. For example, size 100, roundness 40 and
         // width 320 give 4000 / 320 = 12. A zero width throws ArithmeticException.
