@@ -18,14 +18,14 @@ final class BatteryStatusFetcher$MessengerBinder extends TypedBinder {
     /**
      * This is an explicit component, so the bind resolves only to that service class.
      */
-    protected final Intent createIntent() {
+    public final Intent createIntent() {
         return new Intent().setClassName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.BatteryStatsSettingsService");
     }
 
     /**
      * Wrapping the binder lets onServiceConnected send Messages to the service directly.
      */
-    protected final Object wrapBinder(IBinder iBinder) {
+    public final Object wrapBinder(IBinder iBinder) {
         return new Messenger(iBinder);
     }
 }

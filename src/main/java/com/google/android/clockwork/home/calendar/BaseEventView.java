@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.calendar.Attendee;
 import com.google.android.clockwork.calendar.CalendarFilter;
+import com.google.android.clockwork.calendar.CalendarUtils;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.wearable.app.R;
 
@@ -236,7 +237,7 @@ public class BaseEventView extends LinearLayout implements View.OnClickListener 
                         ? this.eventTimeFormatter.resources.getString(R.string.cal_multi_day)
                         : this.eventTimeFormatter.resources.getString(R.string.cal_all_day);
             } else {
-                int minutesUntilStart = CalendarFilter.calcCountDownInMin(this.event.begin);
+                int minutesUntilStart = CalendarUtils.calcCountDownInMin(this.event.begin);
                 // A timed event that began before this day's start is shown as multi-day. This is
                 // checked before any countdown.
                 if (this.event.begin < this.dayStart.getTime()) {
