@@ -86,13 +86,13 @@ final class CollapsedCompactStreamCard extends CompactStreamCard {
   }
 
   @Override
-  protected CharSequence getTitleText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog) {
+  protected CharSequence getTitleText(StreamletLogFactory streamletLog) {
     // Cards with messages show the conversation title instead of the plain title.
     return streamletLog.hasMessages() ? streamletLog.conversationTitle : streamletLog.title;
   }
 
   @Override
-  protected CharSequence getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog) {
+  protected CharSequence getBodyText(StreamletLogFactory streamletLog) {
     if (streamletLog.hasMessages()) {
       // The newest message is the last entry in the list.
       Message lastMessage = (Message)

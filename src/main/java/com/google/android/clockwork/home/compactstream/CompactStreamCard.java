@@ -331,8 +331,8 @@ public abstract class CompactStreamCard implements CompactStreamElement {
                 title,
                 FeatureFlags.INSTANCE.get(cardContext).isCompactStreamInlineTitleEnabled()
                         ? null
-                        : getTitleText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(streamletLog));
-        ViewUtils.setAndShowOrHideTextView(body, getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(streamletLog));
+                        : getTitleText(streamletLog));
+        ViewUtils.setAndShowOrHideTextView(body, getBodyText(streamletLog));
         // setStreamItem can run again on the same card, so the calendar-only views are reset for
         // non-calendar items.
         ViewUtils.setAndShowOrHideTextView(location, null);
@@ -516,9 +516,9 @@ public abstract class CompactStreamCard implements CompactStreamElement {
         Cw$CwStreamletLog$CwCardType.CW_CALENDARD_CARD);
   }
 
-  public abstract CharSequence getTitleText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog);
+  protected abstract CharSequence getTitleText(StreamletLogFactory streamletLog);
 
-  protected abstract CharSequence getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog);
+  protected abstract CharSequence getBodyText(StreamletLogFactory streamletLog);
 
   protected abstract boolean showLocationIconInline();
 

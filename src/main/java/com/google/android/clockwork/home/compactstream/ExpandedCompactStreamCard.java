@@ -363,13 +363,13 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
     }
 
     @Override
-    protected final CharSequence getTitleText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog) {
+    protected final CharSequence getTitleText(StreamletLogFactory streamletLog) {
         return (!streamletLog.hasMessages()) ? (streamletLog.bigTitle != null) ? streamletLog
                 .bigTitle : streamletLog.title : streamletLog.conversationTitle;
     }
 
     @Override
-    protected final CharSequence getBodyText$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R5566KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R0(StreamletLogFactory streamletLog) {
+    protected final CharSequence getBodyText(StreamletLogFactory streamletLog) {
         return (!streamletLog.hasMessages()) ? streamletLog.getNotificationContentTextPreferBig() :
                 null;
     }
