@@ -26,7 +26,7 @@ final class AutoCollapseScrollListener extends RecyclerView.OnScrollListener {
    */
   @Override
   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    if (recyclerView.mScrollState != RecyclerView.SCROLL_STATE_IDLE
+    if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
         || !(recyclerView instanceof CompactStreamLayout)) {
       return;
     }

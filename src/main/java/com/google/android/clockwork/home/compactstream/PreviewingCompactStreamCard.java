@@ -22,11 +22,9 @@ public final class PreviewingCompactStreamCard extends CompactStreamCard {
 
         ConstraintLayout constraintLayout = cardView;
         int height = rootView.getHeight();
-        // mMinHeight is written directly, so requestLayout is needed for the change to apply.
         // Skipping an unchanged value avoids a needless layout pass.
-        if (height != constraintLayout.mMinHeight) {
-            constraintLayout.mMinHeight = height;
-            constraintLayout.requestLayout();
+        if (height != constraintLayout.getMinHeight()) {
+            constraintLayout.setMinHeight(height);
         }
     }
 
