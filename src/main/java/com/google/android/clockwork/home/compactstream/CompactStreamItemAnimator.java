@@ -101,7 +101,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                     int moveToX = move.toX;
                     int moveToY = move.toY;
                     CompactStreamItemAnimator$3 listener = new CompactStreamItemAnimator$3(this, moveHolder);
-                    long duration = mMoveDuration;
+                    long duration = getMoveDuration();
                     int deltaX = moveToX - moveFromX;
                     int deltaY = moveToY - moveFromY;
                     ViewPropertyAnimator animator = moveHolder.itemView.animate();
@@ -145,7 +145,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                     CompactStreamChangeAnimator.animateChange(newHolder, oldHolder,
                             new CompactStreamItemAnimator$4(this, newHolder),
                             new CompactStreamItemAnimator$5(this, oldHolder),
-                            change.fromX, change.fromY, change.toX, change.toY, mChangeDuration);
+                            change.fromX, change.fromY, change.toX, change.toY, getChangeDuration());
                     changeAnimations.add(oldHolder);
                     changeAnimations.add(newHolder);
                 }
@@ -173,7 +173,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                     CompactStreamCardHolder holder = arrayList2.get(index);
                     addAnimations.add(holder);
                     CompactStreamItemAnimator$2 listener = new CompactStreamItemAnimator$2(this, holder);
-                    long duration = mAddDuration;
+                    long duration = getAddDuration();
                     ViewPropertyAnimator animator = holder.itemView.animate();
                     animator.alpha(1.0f).setDuration(duration)
                             .setListener(new CompactStreamAddAnimator$1(listener, holder, animator)).start();
@@ -184,8 +184,8 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             if (removalsPending || movesPending || changesPending) {
                 // A phase with nothing pending adds no delay.
                 long removeDuration = removalsPending ? this.getRemoveDuration() : 0;
-                long moveDuration = movesPending ? this.mMoveDuration : 0;
-                long changeDuration = changesPending ? this.mChangeDuration : 0;
+                long moveDuration = movesPending ? getMoveDuration() : 0;
+                long changeDuration = changesPending ? getChangeDuration() : 0;
                 long max = Math.max(moveDuration, changeDuration);
                 View animatableView3 = arrayList2.get(0).itemView;
                 // Additions wait for the removals plus the longer of the moves and changes, which

@@ -20,6 +20,6 @@ abstract class TogglerInfo implements Comparable {
         // Non-TogglerInfo arguments throw ClassCastException. The icon is ignored here, so
         // compareTo can return 0 for objects that equals treats as different.
         TogglerInfo togglerInfo = (TogglerInfo) obj;
-        return ComparisonChain.ACTIVE.compare(getLabel(), togglerInfo.getLabel()).compare(getPackageName(), togglerInfo.getPackageName()).compare(getClassName(), togglerInfo.getClassName()).result();
+        return ComparisonChain.start().compare(getLabel(), togglerInfo.getLabel()).compare(getPackageName(), togglerInfo.getPackageName()).compare(getClassName(), togglerInfo.getClassName()).result();
     }
 }

@@ -34,7 +34,7 @@ final class EmojiRecognizerController$Ui {
           activity.enteredTextView.adapter;
       enteredTextAdapter.characters.clear();
       enteredTextAdapter.characters.addAll(characters);
-      enteredTextAdapter.mObservable.notifyChanged();
+      enteredTextAdapter.notifyDataSetChanged();
       final EnteredTextRecyclerView view = enteredTextAdapter.this$0;
       view.addOnLayoutChangeListener(new EnteredTextRecyclerView$3(view));
     }
@@ -53,7 +53,7 @@ final class EmojiRecognizerController$Ui {
       if (candidates != null) {
         candidatesAdapter.candidatesList.addAll(candidates);
       }
-      candidatesAdapter.mObservable.notifyChanged();
+      candidatesAdapter.notifyDataSetChanged();
       candidatesAdapter.candidatesActive = true;
       if (mruCandidates == null || mruCandidates.isEmpty()) {
         activity.candidatesHeaderBackground.setBackgroundColor(Color.TRANSPARENT);

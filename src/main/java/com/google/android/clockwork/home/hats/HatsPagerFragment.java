@@ -58,7 +58,7 @@ public final class HatsPagerFragment extends Fragment {
       WearableRecyclerView view = (WearableRecyclerView)inflater.inflate(R.layout.hats_questions, container, false);
       HatsPagerFragment$AnswerListItemAdapter adapter = new HatsPagerFragment$AnswerListItemAdapter(this, question, answers, answerIcons);
       view.setAdapter(adapter);
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
       return view;
    }
 

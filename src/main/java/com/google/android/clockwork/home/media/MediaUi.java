@@ -84,14 +84,14 @@ public final class MediaUi {
             Palette.Builder builder = Palette.from(((BitmapDrawable) albumArt).getBitmap());
             // Removing the builder's filters lets the palette consider every color, including
             // near-black and near-white ones that the default filter drops.
-            builder.mFilters.clear();
+            builder.clearFilters();
             Palette palette = builder.generate();
             int color = palette.getColorForTarget$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHN5TJN4OBGD1KM6SPFAHGN4PR5EGTKIAA90(Target.DARK_MUTED);
             // A result of 0 is treated as no dark muted color. If there is no dominant swatch
             // either, 0 is passed on as the color.
             if (color == 0) {
                 // Fall back to the dominant color when there is no dark muted color.
-                Palette.Swatch dominantSwatch = palette.mDominantSwatch;
+                Palette.Swatch dominantSwatch = palette.getDominantSwatch();
                 color = dominantSwatch != null ? dominantSwatch.getRgb() : 0;
             }
             backgroundScrimColor = mediaControlsBackgroundCreator.getColorAtMaximumBrightness(color);

@@ -32,7 +32,7 @@ final class WeatherFetcher {
    * further escaping. Any change to the request fields changes the URL.
    */
   static String buildWeatherRequestUrl(WeatherProtos$ClockworkWeatherRequest weatherRequest) {
-    BaseEncoding baseEncoding = BaseEncoding.BASE64_URL;
+    BaseEncoding baseEncoding = BaseEncoding.base64Url();
     byte[] seriaWeatherRequest = WeatherProtos$ClockworkWeatherRequest.toByteArray(weatherRequest);
     return String.format("https://www.google.com/clockwork/weather?q=%s", baseEncoding.encode$51DK4IA95566KOBMC4NMOOBECSNL6T3ID5N6EEO_0
         (seriaWeatherRequest, seriaWeatherRequest.length));

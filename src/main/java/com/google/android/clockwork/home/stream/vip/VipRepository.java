@@ -40,7 +40,7 @@ final class VipRepository {
     this.bgExecutor = bgExecutor;
     synchronized (candidatesTableLock) {
       // Rows are kept in a LinkedHashMap, so iteration over names follows first-insertion order.
-      candidatesTable = new HashBasedTable(new LinkedHashMap(), new HashBasedTable.Factory());
+      candidatesTable = HashBasedTable.create();
     }
   }
 
