@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.companion.connectionstatus;
 
-import com.google.common.base.Preconditions;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.RemoteException;
