@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.remoteinput;
 
 import android.app.PendingIntent;
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,7 +128,7 @@ public final class RemoteInputsRunner {
       // path below.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         android.app.RemoteInput.addResultsToIntent(
-          RemoteInput.fromCompat(remoteInputs), clipIntent, input);
+          fromCompat(remoteInputs), clipIntent, input);
       } else {
         Bundle results = android.app.RemoteInput.getResultsFromIntent(clipIntent);
         if (results != null) {
@@ -144,7 +145,7 @@ public final class RemoteInputsRunner {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dataResults = android.app.RemoteInput.getDataResultsFromIntent(clipIntent, resultsKey);
           } else {
-            Intent data = RemoteInput.getClipDataIntentFromIntent(clipIntent);
+            Intent data = getClipDataIntentFromIntent(clipIntent);
             if (data != null) {
               dataResults = new HashMap<>();
               for (String key : data.getExtras().keySet()) {
@@ -171,16 +172,16 @@ public final class RemoteInputsRunner {
           }
 
           android.app.RemoteInput.addResultsToIntent(
-            RemoteInput.fromCompat(new RemoteInput[]{remoteInput}), clipIntent, results);
+            fromCompat(new RemoteInput[]{remoteInput}), clipIntent, results);
           if (dataResults == null) {
             continue;
           }
 
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             android.app.RemoteInput.addDataResultToIntent(
-              RemoteInput.fromCompat(remoteInput), clipIntent, dataResults);
+              fromCompat(remoteInput), clipIntent, dataResults);
           } else {
-            Intent data = RemoteInput.getClipDataIntentFromIntent(clipIntent);
+            Intent data = getClipDataIntentFromIntent(clipIntent);
             if (data == null) {
               data = new Intent();
             }
@@ -192,12 +193,12 @@ public final class RemoteInputsRunner {
                 continue;
               }
 
-              Bundle resultsBundle = data.getBundleExtra(RemoteInput.getExtraResultsKeyForData(mimeType));
+              Bundle resultsBundle = data.getBundleExtra(getExtraResultsKeyForData(mimeType));
               if (resultsBundle == null) {
                 resultsBundle = new Bundle();
               }
               resultsBundle.putString(resultsKey, contentUri.toString());
-              data.putExtra(RemoteInput.getExtraResultsKeyForData(mimeType), resultsBundle);
+              data.putExtra(getExtraResultsKeyForData(mimeType), resultsBundle);
             }
             // The clip data is replaced each time with the merged data intent.
             clipIntent.setClipData(ClipData.newIntent(RESULTS_CLIP_LABEL, data));
@@ -251,6 +252,43 @@ public final class RemoteInputsRunner {
       "android.support.wearable.input.extra.SKIP_CONFIRMATION_UI", true);
 
     return remoteInputIntentExtras;
+  }
+
+  /** The platform form of a support remote input, with the same key, label, choices and extras. */
+  private static android.app.RemoteInput fromCompat(RemoteInput src) {
+    return new android.app.RemoteInput.Builder(src.getResultKey())
+        .setLabel(src.getLabel())
+        .setChoices(src.getChoices())
+        .setAllowFreeFormInput(src.getAllowFreeFormInput())
+        .addExtras(src.getExtras())
+        .build();
+  }
+
+  private static android.app.RemoteInput[] fromCompat(RemoteInput[] srcArray) {
+    android.app.RemoteInput[] result = new android.app.RemoteInput[srcArray.length];
+    for (int i = 0; i < srcArray.length; i++) {
+      result[i] = fromCompat(srcArray[i]);
+    }
+    return result;
+  }
+
+  /** The results intent that remote input results are stored in as the intent's clip data. */
+  private static Intent getClipDataIntentFromIntent(Intent intent) {
+    ClipData clipData = intent.getClipData();
+    if (clipData == null) {
+      return null;
+    }
+    ClipDescription description = clipData.getDescription();
+    if (!description.hasMimeType(ClipDescription.MIMETYPE_TEXT_INTENT)
+        || !"android.remoteinput.results".equals(description.getLabel())) {
+      return null;
+    }
+    return clipData.getItemAt(0).getIntent();
+  }
+
+  /** The extra under which data results of the given MIME type are stored. */
+  private static String getExtraResultsKeyForData(String mimeType) {
+    return "android.remoteinput.dataTypeResultsData" + mimeType;
   }
 
 }
