@@ -1,8 +1,6 @@
 package com.google.android.clockwork.home.stream;
 
 import android.os.Looper;
-import android.support.v7.util.AdapterListUpdateCallback;
-import android.support.v7.util.BatchingListUpdateCallback;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
@@ -315,132 +313,34 @@ public final class AdapterListener implements Dumpable {
       }
     }
 
+    // Rows match by id only; changed content is notified through changedIndices after the diff.
+    final List oldRecordsSnapshot = oldRecords;
     DiffUtil.DiffResult result =
-        DiffUtil.calculateDiff(new DiffUtil.Callback(this, oldRecords));
-
-    // Dispatch the diff result to the adapter through a batching callback.
-    RecyclerView.Adapter targetAdapter = this.adapter;
-    AdapterListUpdateCallback dispatcher = new AdapterListUpdateCallback(targetAdapter);
-    // Merges consecutive events of the same kind before they reach the adapter.
-    BatchingListUpdateCallback batcher =
-        (Object) dispatcher instanceof BatchingListUpdateCallback
-            ? (BatchingListUpdateCallback) (Object) dispatcher
-            : new BatchingListUpdateCallback(dispatcher);
-
-    // Updates whose other end has not been reached yet. Their currentPos is kept in step with the
-    // removals and insertions dispatched so far.
-    List postponedUpdates = new ArrayList();
-    int oldListSize = result.mOldListSize;
-    int newListSize = result.mNewListSize;
-
-    // Walk snakes from the end backwards, so each event lies before all the events already
-    // dispatched and its positions stay valid.
-    for (int snakeIndex = result.mSnakes.size() - 1; snakeIndex >= 0; snakeIndex--) {
-      DiffUtil.Snake snake = (DiffUtil.Snake) result.mSnakes.get(snakeIndex);
-      int matchCount = snake.size;
-      // End of this snake's match in the old and new lists; the gap after it, up to the previous
-      // snake, is handled first.
-      int originalPos = snake.x + matchCount;
-      int endPos = snake.y + matchCount;
-
-      if (originalPos < oldListSize) {
-        int remainingDiff = oldListSize - originalPos;
-        if (result.mDetectMoves) {
-          for (int i = remainingDiff - 1; i >= 0; i--) {
-            int pos = originalPos + i;
-            int status = result.mOldItemStatuses[pos];
-            // Low 5 bits hold the flag, the rest the position in the other list. Example: status
-            // 100 is flag 4 with position 3.
-            int type = status & 31;
-            // 0 is a plain removal; 4 and 8 are moves, and 4 is also changed; 16 postpones the
-            // position until its other end is reached.
-            switch (type) {
-              case 0:
-                // A removal shifts every pending position down by one.
-                batcher.onRemoved(pos, 1);
-                int pendingSize = postponedUpdates.size();
-                for (int i2 = 0; i2 < pendingSize; i2++) {
-                  ((DiffUtil.PostponedUpdate) postponedUpdates.get(i2)).currentPos--;
-                }
-                break;
-              case 4:
-              case 8:
-                int newPos = status >> 5;
-                DiffUtil.PostponedUpdate update =
-                    DiffUtil.DiffResult.removePostponedUpdate(postponedUpdates, newPos, false);
-                batcher.onMoved(pos, update.currentPos - 1);
-                if (type == 4) {
-                  batcher.onChanged(update.currentPos - 1, 1, null);
-                }
-                break;
-              case 16:
-                postponedUpdates.add(new DiffUtil.PostponedUpdate(pos, pos, true));
-                break;
-              default:
-                throw new IllegalStateException(
-                    "unknown flag for pos " + pos + " " + Long.toBinaryString(type));
-            }
+        DiffUtil.calculateDiff(new DiffUtil.Callback() {
+          @Override
+          public int getOldListSize() {
+            return oldRecordsSnapshot.size();
           }
-        } else {
-          // Without move detection the whole gap is a single removal.
-          batcher.onRemoved(originalPos, remainingDiff);
-        }
-      }
 
-      if (endPos < newListSize) {
-        int remainingDiff = newListSize - endPos;
-        if (result.mDetectMoves) {
-          for (int i = remainingDiff - 1; i >= 0; i--) {
-            int pos = endPos + i;
-            int status = result.mNewItemStatuses[pos];
-            int type = status & 31;
-            switch (type) {
-              case 0:
-                // Insert at originalPos because everything after it has already been handled.
-                batcher.onInserted(originalPos, 1);
-                int pendingSize = postponedUpdates.size();
-                for (int i2 = 0; i2 < pendingSize; i2++) {
-                  ((DiffUtil.PostponedUpdate) postponedUpdates.get(i2)).currentPos++;
-                }
-                break;
-              case 4:
-              case 8:
-                int oldPos = status >> 5;
-                DiffUtil.PostponedUpdate update =
-                    DiffUtil.DiffResult.removePostponedUpdate(postponedUpdates, oldPos, true);
-                batcher.onMoved(update.currentPos, originalPos);
-                if (type == 4) {
-                  batcher.onChanged(originalPos, 1, null);
-                }
-                break;
-              case 16:
-                postponedUpdates.add(new DiffUtil.PostponedUpdate(pos, originalPos, false));
-                break;
-              default:
-                throw new IllegalStateException(
-                    "unknown flag for pos " + pos + " " + Long.toBinaryString(type));
-            }
+          @Override
+          public int getNewListSize() {
+            return streamItemRecords.size();
           }
-        } else {
-          batcher.onInserted(originalPos, remainingDiff);
-        }
-      }
 
-      // Items inside the snake kept their place; flag 2 marks a content change.
-      for (int i = matchCount - 1; i >= 0; i--) {
-        int pos = snake.x + i;
-        if ((result.mOldItemStatuses[pos] & 31) == 2) {
-          batcher.onChanged(pos, 1, null);
-        }
-      }
+          @Override
+          public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return ((StreamItemRecord) oldRecordsSnapshot.get(oldItemPosition)).streamItem.id
+                .equals(((StreamItemRecord) streamItemRecords.get(newItemPosition)).streamItem.id);
+          }
 
-      // The next snake's gap ends where this snake starts.
-      oldListSize = snake.x;
-      newListSize = snake.y;
-    }
+          @Override
+          public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return true;
+          }
+        });
 
-    // Flush the last merged event; it is held back until this call or a change of event kind.
-    batcher.dispatchLastEvent();
+    // Removals, insertions and moves go to the adapter, merged into batches.
+    result.dispatchUpdatesTo(this.adapter);
 
     // Added after the diff, at the end of the new records.
     if (!wasClosureShown && isClosureShown) {
@@ -481,7 +381,7 @@ public final class AdapterListener implements Dumpable {
         StreamItemIdAndRevision alertId = alertData.alertingItem.item.id;
         StreamItemMetadata meta = previewer.streamAdapter.adapterListener.getMetadata(alertId);
         if (meta != null && previewer.previewModeLogic.shouldPreview(meta)) {
-          previewer.preview$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I3MJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEHKMQP9F8DM6UORB7CKLC___0(
+          previewer.preview(
               alertId.toStreamItemId(),
               clock);
         }
