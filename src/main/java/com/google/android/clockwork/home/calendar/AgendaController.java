@@ -225,7 +225,7 @@ public final class AgendaController {
                         String windowString = String.valueOf(this.eventWindow);
                         Log.d("AgendaController", new StringBuilder(String.valueOf(windowString).length() + 32).append("Fetching event data for window: ").append(windowString).toString());
                     }
-                    return AgendaController.this.eventResolver.queryCalendarEventInstances$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THM2R35DPI62SHF8LR6ARJKATKMSP3FESTLKMH99HL62TJ15TQN8QBC5T66ISRK7C______0(this.eventWindow, false);
+                    return AgendaController.this.eventResolver.queryCalendarEventInstances(this.eventWindow, false);
                 }
             }.submitUser(new Void[0]);
             pendingTasks.add(loadEventsTask);

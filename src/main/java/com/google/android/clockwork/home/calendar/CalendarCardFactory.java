@@ -40,7 +40,7 @@ public final class CalendarCardFactory {
         // Every card uses the same bundled event icon, so one loader is built here and shared by
         // all cards.
         this.eventImageLoader = ImageProviders
-                .newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+                .newResourceBasedProvider(
                         this.context, 0, R.drawable.ic_event_vector);
     }
 

@@ -79,7 +79,7 @@ public class CalendarEventService extends IntentService {
                     // alarm.
                     EventWindow window = EventWindow.todayWithExtraDays(nowDate, 0);
                     for (EventInstance event : (List<EventInstance>) notifManager.eventSource
-                            .queryCalendarEventInstances$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THM2R35DPI62SHF8LR6ARJKATKMSP3FESTLKMH99HL62TJ15TQN8QBC5T66ISRK7C______0(
+                            .queryCalendarEventInstances(
                                     window, true)) {
                         if (Log.isLoggable("CwCal", Log.VERBOSE)) {
                             Log.v("CwCal", new StringBuilder(String.valueOf(event).length() + 39)

@@ -40,7 +40,7 @@ public class CloudSyncCapabilityService extends IntentService {
         // One client per service instance: taken here, returned in onDestroy, and connected and
         // disconnected around each intent.
         client = WearableHost.getInstance(this)
-                .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(this);
+                .createDefaultClient(this);
         featureManager = (FeatureManager) FeatureManager.INSTANCE.get(this);
         // If the process dies before onHandleIntent returns, the intent is redelivered, so adding
         // the capability is retried.

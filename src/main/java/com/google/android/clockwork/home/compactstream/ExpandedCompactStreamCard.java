@@ -107,7 +107,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 compactStreamAdapter.collapseStreamItem(itemId, true);
                 compactStreamAdapter.oobeServiceConnection.onStreamItemEvent(19, itemId);
                 compactStreamAdapter.homeVisitsLogger.logStreamletVisitEvent(
-                        compactStreamAdapter.createStreamletLog$5166KOBMC4NMOOBECSNKIRJKCLJMASHR55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EO_0(
+                        compactStreamAdapter.createStreamletLog(
                                 compactStreamAdapter.adapterListener.getPosition(itemId))
                         .setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
                                         "collapse_card")
@@ -226,7 +226,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             // When smart replies apply, predictions load asynchronously and the listener runs on
             // the UI executor with the app's own choices. The future is kept so recycle() can
             // cancel it.
-            if (MessagingStyleMessageExtractor.shouldAddSmartReplyChoices$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMAAQ0(
+            if (MessagingStyleMessageExtractor.shouldAddSmartReplyChoices(
                     streamItem.data.getMainPage(), streamItem.data.getOriginalPackageName()) &&
                     MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(action,
                             streamItem.id.packageName)) {
@@ -327,7 +327,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             CompactStreamCard card = messageViews.messageTextExtractor.this$0;
             CharSequence displayName = mainPage.displayName;
             if (message != null && messageImageProvider != null && messageImageProvider
-                    .messageHasImage$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN892DCLPN6OB7D5N6EKRKF5M6A92DCLPN6OB7CKTIIMG_0(
+                    .messageHasImage(
                     message)) {
                 // Each slot's loading task is stored so recycle() can cancel it. An image message
                 // shows only the styled reply name as text, and the message text becomes the

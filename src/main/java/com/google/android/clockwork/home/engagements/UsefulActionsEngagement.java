@@ -69,7 +69,7 @@ public final class UsefulActionsEngagement extends Engagement {
         mainPage.title = context.getString(R.string.w2_engagement_useful_actions_title);
         mainPage.notificationContentText =
                 context.getString(R.string.w2_engagement_useful_actions_body);
-        mainPage.streamItemImageLoader = ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+        mainPage.streamItemImageLoader = ImageProviders.newResourceBasedProvider(
                 context, 0, R.drawable.ic_tut_fab);
         return contentBuilder;
     }

@@ -80,6 +80,6 @@ public final class HatsPagerFragment extends Fragment {
          throw new IllegalStateException("Fragment " + this + " not attached to Activity");
       }
       // The result comes back to this fragment's onActivityResult, which finishes the activity.
-      host.onStartActivityFromFragment$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F8PP62PRDCLN78EQCC5N68SJFD5I2UORFDPQ6ARJK5T4MST35DPQ3MIACC5N68SJFD5I2URRJ5T17ARJ4DHIJMAAM0(this, confirmationIntent, 0);
+      host.onStartActivityFromFragment(this, confirmationIntent, 0);
    }
 }

@@ -425,7 +425,7 @@ public final class IosWifiHelper {
     mainPage.title = titleText;
     mainPage.notificationContentText = contentText;
     mainPage.streamItemImageLoader =
-        ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+        ImageProviders.newResourceBasedProvider(
             context, 0, R.drawable.ic_watch_system_update);
 
     streamClient.post(streamItemDataBuilder.buildWithChangeLog(null), 0, null);
@@ -470,7 +470,7 @@ public final class IosWifiHelper {
         streamItemDataBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
     mainPage.notificationContentText = contentText;
     mainPage.streamItemImageLoader =
-        ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+        ImageProviders.newResourceBasedProvider(
             context, 0, R.drawable.ic_watch_system_update);
 
     streamClient.post(streamItemDataBuilder.buildWithChangeLog(null), 0, null);

@@ -328,7 +328,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         ImageProviders mainPage = builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
         mainPage.title = streamItemTitle;
         mainPage.notificationContentText = streamItemMessage;
-        ImageProviders mainPageWithAction = mainPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(
+        ImageProviders mainPageWithAction = mainPage.addAction(
                 new NotificationCompat.Action(
                         R.drawable.ic_cc_settings_add,
                         context.getResources().getString(R.string.ios_notification_add_wifi_network),
@@ -341,7 +341,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         mainPageWithAction.hintHideIcon = true;
         mainPageWithAction.contentActionIndex = 0;
         mainPageWithAction.streamItemImageLoader =
-                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+                ImageProviders.newResourceBasedProvider(
                         context, 0, R.drawable.ic_cc_settings_wifi_4);
 
         StreamItemIdAndRevision idAndRevision = getStreamItemId();

@@ -701,7 +701,7 @@ public class OnBodyDetectionService extends Service
         if (wearableHostGoogleApiClient == null) {
           wearableHostGoogleApiClient =
               WearableHost.getInstance(service)
-                  .createClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR7DLPIUORFDLMMURHFC5O6IBQ7DTNMER3585O6IGRCD5IMST1489QMIR34CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR7DLPIUORFDLMMURHFC5O6IBQ7DTNMER3585O6IGRCD5IMST1R0(
+                  .createClient(
                       new GoogleApiClient.Builder(service.context)
                           .addApi(ActivityRecognition.API)
                           .addConnectionCallbacks(service));

@@ -651,7 +651,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
         builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
     mainPage.streamItemImageLoader =
         ImageProviders
-            .newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+            .newResourceBasedProvider(
                 context, 0, com.google.android.wearable.app.R.drawable.ic_sys_nt_update);
     mainPage.title = context.getString(com.google.android.wearable.app.R.string.update_wear_app_title_rb);
     mainPage.notificationContentText =
@@ -659,7 +659,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     // Only non-iOS cards get the open-on-phone action; its label depends on local edition.
     if (!SimpleDragClient.isIos(context)) {
       builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0
-          .addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(
+          .addAction(
               new NotificationCompat.Action(
                   com.google.android.wearable.app.R.drawable.ic_full_openonphone,
                   context.getString(

@@ -200,7 +200,7 @@ public final class StreamPreviewer {
                             if (streamCard.iconController.getPeekHeight() != 0) {
                                 StreamLayout streamLayout = peekController.streamLayout;
                                 if (streamLayout.homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
-                                    GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamLayout.getStreamItem(0));
+                                    GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
                                     logBuilder.setInfoMode$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEK3ICLR6IPBN95N6CRQDDTI6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(streamLayout.previewer.getPreviewModeForLogging());
                                     logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("peeked");
                                     streamLayout.homeVisitsLogger.logStreamletVisitEvent(logBuilder);
@@ -275,7 +275,7 @@ public final class StreamPreviewer {
                 } else {
                     streamLayout.smoothScrollToPosition(0);
                     if (streamLayout.homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
-                        GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamLayout.getStreamItem(0));
+                        GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
                         logBuilder.setInfoMode$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEK3ICLR6IPBN95N6CRQDDTI6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(streamLayout.previewer.getPreviewModeForLogging());
                         if (isExtended) {
                             logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("extended_preview");

@@ -242,7 +242,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                             if (resultValue instanceof CharSequence) {
                                 result.putString("char_sequence_html",
                                         WifiSettingsListenerV2$CapabilityApiSetter
-                                            .charSequenceToHtml$5166KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMAACD9GNCO9FDHGMSPPFADQ74QBECSTG____0(
+                                            .charSequenceToHtml(
                                                     (CharSequence) resultValue));
                             }
                             remoteInputResults.putDataMap(remoteInput.getResultKey(), result);

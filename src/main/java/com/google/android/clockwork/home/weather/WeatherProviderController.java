@@ -104,7 +104,7 @@ final class WeatherProviderController {
                     // null.
                     data =
                         getTextAndIconData(type, icon, conditionString, tapAction)
-                                .setLongTitle$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(ComplicationText.plainText(temp))
+                                .setLongTitle(ComplicationText.plainText(temp))
                             .build();
                     break;
                 }
@@ -146,7 +146,7 @@ final class WeatherProviderController {
         switch (type) {
             case ComplicationData.TYPE_SHORT_TEXT:
                 return new PreferenceIconHelper(type)
-                        .setIcon$51662RJ4E9NMIP1FCTP62S38D5HN6BR4E9GNEOB2DHIIUIB3DTN3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(icon)
+                        .setIcon(icon)
                         .setImageContentDescription$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(
                                 iconDescription == null ? null : ComplicationText.plainText(
                                         iconDescription))
@@ -154,7 +154,7 @@ final class WeatherProviderController {
                         .setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(tapAction);
             case ComplicationData.TYPE_LONG_TEXT:
                 return new PreferenceIconHelper(type)
-                        .setIcon$51662RJ4E9NMIP1FCTP62S38D5HN6BR4E9GNEOB2DHIIUIB3DTN3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(icon)
+                        .setIcon(icon)
                         .setImageContentDescription$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(
                                 iconDescription == null ? null : ComplicationText.plainText(
                                         iconDescription))

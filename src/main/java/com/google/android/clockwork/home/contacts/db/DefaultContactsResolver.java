@@ -287,7 +287,7 @@ public final class DefaultContactsResolver implements ContactsResolver {
               Cursor cursor = null;
               try {
                 // Match the query as a prefix of display_name or display_name_alt.
-                cursor = queryNotNull(ALL_CONTACTS_URI, CONTACTS_COLUMNS, "(display_name LIKE ?1 OR display_name_alt LIKE ?1) AND has_phone_number = 1", new String[]{String.valueOf(CalendarFilter.escapeLikeValue$5166KOBMC4NMOOBECSNL6T3ID5N6EEQ35566KOBMC4NMOOBECSNL6T3ID5N6EEO_0(query)).concat("%")}, "sort_key");
+                cursor = queryNotNull(ALL_CONTACTS_URI, CONTACTS_COLUMNS, "(display_name LIKE ?1 OR display_name_alt LIKE ?1) AND has_phone_number = 1", new String[]{String.valueOf(CalendarFilter.escapeLikeValue(query)).concat("%")}, "sort_key");
                 return cursorToTypedContactsCursor$51662RJ4E9NMIP1FCHGN8OB2C5PMABQ3ELP76RRI7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBR4C5Q62OJ1EDIIUL3PE1IM8GRLE9PMUSHR0(cursor);
               } catch (NullCursorException e) {
                 try {

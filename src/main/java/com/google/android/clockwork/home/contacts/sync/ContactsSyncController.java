@@ -357,7 +357,7 @@ final class ContactsSyncController {
         AccountManager.get(this.mContext).removeAccountExplicitly(
                 new Account("android_wear", "clockwork.accounts"));
         GoogleApiClient client = WearableHost.getInstance(this.mContext)
-                .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(
+                .createDefaultClient(
                         this.mContext);
         // Blocks until connected, so this must not run on the main thread.
         ConnectionResult connectionResult = client.blockingConnect();

@@ -224,7 +224,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         ImageProviders mainPage =
             builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
         ImageProviders messagingPage =
-            mainPage.setMessages$5166KOBMC4NNAT39DGNKOQBJEGTIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKI44TB9DHI6ASHR0(messages);
+            mainPage.setMessages(messages);
         messagingPage.displayName = notificationRecord.getDisplayName();
         messagingPage.messageImageProvider = new Reply2iMessageNotificationCustomizer$1();
 
@@ -269,7 +269,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         replyExtender.setFlag(4, true);
         // The reply action goes on the messaging page. The forget action below is added to
         // mainPage.
-        messagingPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(
+        messagingPage.addAction(
             replyActionBuilder.extend(replyExtender).build());
 
         // Offer to forget a phone number that was picked for this contact earlier.
@@ -299,7 +299,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
               new NotificationCompat.Action.WearableExtender();
           forgetExtender.setFlag(2, true);
           forgetExtender.setFlag(4, true);
-          mainPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(
+          mainPage.addAction(
               forgetActionBuilder.extend(forgetExtender).build());
         }
       }
@@ -345,7 +345,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
       // Context.getColor needs API level 23 or higher.
       builder.color = context.getColor(BuiltInApp.getAppColor(notificationRecord));
       imageProviders.streamItemImageLoader =
-          ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2USJ5ECNL4PBJDTQN4OR5ECTKIIA995D2IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMKIRB1CTIKORR1CHIN4EO_0(
+          ImageProviders.newResourceBasedProvider(
               context.getResources(), 0, appIconId, false);
     }
     return builder;
