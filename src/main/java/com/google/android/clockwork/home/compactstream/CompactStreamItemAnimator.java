@@ -213,7 +213,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             animatableView.animate().setInterpolator(defaultInterpolator);
         }
         endAnimation(holder);
-        holder.animationState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCDNMQS31CDQ76T3ICLGMQBQ3DTMN0OB3EH9N8SJ5C5MK6OBICH46UR34CLP28GBED5MM2T39DTN56T31EHIJM___0.reset();
+        holder.animationState.reset();
     }
 
     @Override

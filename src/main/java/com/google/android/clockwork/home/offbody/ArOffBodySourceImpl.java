@@ -100,14 +100,14 @@ public final class ArOffBodySourceImpl implements Dumpable {
                     // Any pending re-check alarm is cancelled first. A new one is set below only
                     // if off-body still misses the threshold.
                     detector.cancelAlarm();
-                    if (detector.callback$ar$class_merging$cdd87e48_0 == null) {
+                    if (detector.callback == null) {
                         Log.w("ArFalsePositive", "Off-body broadcast received, but no callback was registered.");
                     } else if (!(Boolean) GKeys.AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED.retrieve()) {
-                        detector.callback$ar$class_merging$cdd87e48_0.onStateChange(!onBody);
+                        detector.callback.onStateChange(!onBody);
                     } else {
                         handled: {
                             if (onBody) {
-                                detector.callback$ar$class_merging$cdd87e48_0.onStateChange(false);
+                                detector.callback.onStateChange(false);
                             } else {
                                 // Only report off-body once the device has stayed off-body for the threshold.
                                 if (detector.hasDetectedActivitySinceRegistration && !detector.lastIsOnBody) {
@@ -131,7 +131,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
                                                 + " <= " + timeSinceBootMs);
                                     }
                                     if (meetsOffBodyThreshold) {
-                                        detector.callback$ar$class_merging$cdd87e48_0.onStateChange(true);
+                                        detector.callback.onStateChange(true);
                                         break handled;
                                     }
                                 }

@@ -89,7 +89,7 @@ final class WatchBridgerHandler {
       // acquires counts every call.
       if (!wakeLock.wakeLock.isHeld()) {
         wakeLock.acquireMs =
-            wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0
+            wakeLock.clock
                 .getUptimeMs();
         wakeLock.lockingAcquires++;
       }
@@ -388,7 +388,7 @@ final class WatchBridgerHandler {
         // when this release ends the span, so nested acquires give one sample for the whole span.
         synchronized (wakeLock.lock) {
           long heldMs =
-              wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0
+              wakeLock.clock
                       .getUptimeMs()
                   - wakeLock.acquireMs;
           wakeLock.wakeLock.release();

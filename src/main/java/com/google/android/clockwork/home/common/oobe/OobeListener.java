@@ -17,7 +17,7 @@ public final class OobeListener {
         OobeModule oobeModule = this.oobeModule;
         // The status is stored even when there is no bus to emit it on.
         oobeModule.status = status;
-        ModuleBus moduleBus = oobeModule.moduleBus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCLJ74OBDCLRMUSJB5TAMIGJLECTG____0;
+        ModuleBus moduleBus = oobeModule.moduleBus;
         if (moduleBus != null) {
             moduleBus.emit(status);
         }

@@ -45,7 +45,7 @@ final class DumpTask implements Runnable {
     if (pendingRemoveCount > 0) {
       writer.println(pendingRemoveCount + " pending remote stream item removes");
     }
-    List topLevelItems = bridger.stream$ar$class_merging.streamClient.getTopLevelItems();
+    List topLevelItems = bridger.stream.streamClient.getTopLevelItems();
     writer.println(topLevelItems.size() + " active stream items:");
     writer.increaseIndent();
     List<TopLevelStreamItem> localNonBridgeableItems = new ArrayList<>();

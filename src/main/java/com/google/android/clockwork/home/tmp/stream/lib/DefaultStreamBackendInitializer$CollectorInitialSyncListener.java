@@ -43,14 +43,14 @@ final class DefaultStreamBackendInitializer$CollectorInitialSyncListener
                         // Register the bridger's listener with the stream.
                         WatchNotificationBridger bridger = initializer.bridger;
                         bridger.timeline.add(StreamTimelineEventType.BRIDGER_INITIALIZED);
-                        DefaultWatchBridgerStreamInteractions interactions = bridger.stream$ar$class_merging;
+                        DefaultWatchBridgerStreamInteractions interactions = bridger.stream;
                         NotificationListener notificationListener = bridger.myNotificationListener;
                         interactions.streamClient.addListener(notificationListener);
                             // Gets the initial feed data.
                             bridger.handler.requestFullSync(0L);
 
                             // Start listening for bridge-mode changes.
-                            DefaultRegisterableDataApi registerableDataApi = bridger.registerableDataApi$ar$class_merging;
+                            DefaultRegisterableDataApi registerableDataApi = bridger.registerableDataApi;
                             WatchBridgerHandler watchBridgerHandler = bridger.handler;
                         // Throws NullPointerException before registering if the handler is null.
                         watchBridgerHandler.getClass();
@@ -59,7 +59,7 @@ final class DefaultStreamBackendInitializer$CollectorInitialSyncListener
                             new BridgeModeDataListener(watchBridgerHandler));
 
                             // Start listening for bridger data events.
-                        DefaultRegisterableDataApi bridgerDataApi = bridger.registerableDataApi$ar$class_merging;
+                        DefaultRegisterableDataApi bridgerDataApi = bridger.registerableDataApi;
                         WatchBridgerHandler bridgerHandler = bridger.handler;
                         bridgerHandler.getClass();
                         bridgerDataApi.registerForDataEvents(

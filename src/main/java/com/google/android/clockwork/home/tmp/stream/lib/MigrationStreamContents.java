@@ -288,12 +288,12 @@ public final class MigrationStreamContents {
 
                   if (streamDatabase.shouldThrottleAlerts.get()) {
                     spendAlertToken(
-                        streamDatabase.tokenRateLimiter$ar$class_merging,
+                        streamDatabase.tokenRateLimiter,
                         WatchStreamDatabase.rateLimitBucketKey);
                   }
                   if (streamDatabase.shouldThrottleAlerts.get()
                       && hasTooFewAlertTokens(
-                          streamDatabase.tokenRateLimiter$ar$class_merging,
+                          streamDatabase.tokenRateLimiter,
                           WatchStreamDatabase.rateLimitBucketKey)) {
                     LogUtil.logDOrNotUser("WatchStreamDB", "Throttle alert: %s", alertingData.toString());
                   } else {
@@ -493,7 +493,7 @@ public final class MigrationStreamContents {
     StreamItem newItem = topLevelItem.getItem();
     StreamItem parentAtChildPostTime = topLevelItem.getParentAtChildPostTime();
 
-    boolean theaterModeEnabled = regulator.theaterModeReader$ar$class_merging.isTheaterModeEnabled();
+    boolean theaterModeEnabled = regulator.theaterModeReader.isTheaterModeEnabled();
     boolean alertingAllowedByOffBody = regulator.offBodyAlertingFilter.isAlertingAllowed();
     boolean matchesLocalInterruptionFilter = matchesLocalInterruptionFilter(regulator, newItem);
     LogUtil.logDOrNotUser("StreamAlertingRegulator",

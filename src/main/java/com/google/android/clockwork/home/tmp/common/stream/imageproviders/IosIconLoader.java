@@ -139,15 +139,15 @@ public final class IosIconLoader implements StreamItemImageLoader {
             // A null result is counted separately from a failure, and both end in the fallback.
             if (bitmap2 == null) {
                 LogUtil.logDOrNotUser("AppIconRegistry", "(icon was null)");
-                appIconRegistry.wcsLogger$ar$class_merging.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
+                appIconRegistry.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_NO_ICON_AVAILABLE);
             } else {
                 LogUtil.logDOrNotUser("AppIconRegistry", "Got icon from IconFetcher");
-                appIconRegistry.wcsLogger$ar$class_merging.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
+                appIconRegistry.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
             }
         } catch (InterruptedException | ExecutionException e) {
             Exception exception = e;
             LogUtil.logE("AppIconRegistry", exception, exception.getMessage());
-            appIconRegistry.wcsLogger$ar$class_merging.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
+            appIconRegistry.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
             bitmap2 = null;
         }
         if (bitmap2 != null) {
