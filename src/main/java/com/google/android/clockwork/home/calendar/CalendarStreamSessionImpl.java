@@ -82,7 +82,7 @@ final class CalendarStreamSessionImpl implements CalendarStreamSession {
         }
         // Grab the previously posted calendar items.
         Set<StreamItemId> previousItemIds = new HashSet<>();
-        for (StreamItem item : mStreamClient.getItems()) {
+        for (StreamItem item : mStreamClient.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0()) {
             // Only cards with this tag are considered, so this session never dismisses stream
             // items posted by others.
             if (CARD_TAG.equals(item.mId.tag)) {

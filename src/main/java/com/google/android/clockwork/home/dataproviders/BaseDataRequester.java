@@ -182,7 +182,7 @@ public abstract class BaseDataRequester implements DataRequester {
         int providerId = config.getId();
         config.getType();
         IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
-        ProviderAction focusAction = manager.getFocusAction(providerId, managerBinder);
+        ProviderAction focusAction = manager.getFocusAction$514KIJ31DPI74RR9CGNMUSPF9516IRJ4CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABR4C5Q62S3IDTR6IP35E9PIUK3IDTR6IP35E90M6T39DTN3M___0(providerId, managerBinder);
         // The flag is set together with the enqueue under the manager lock. It is set even when
         // there is no focus action; sendBlurNotice clears it the same way.
         synchronized (manager.lock) {

@@ -327,7 +327,7 @@ public final class HatsUtil {
         // addAction calls matters.
         mainPageBuilder.mContentActionIndex = 0;
         mainPageBuilder.addAction(replyAction).addAction(optOutAction).mStreamItemImageProvider =
-                ImageProviders.newResourceBasedProvider(context,
+                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(context,
                         0,
                         context.getApplicationInfo().icon,
                         true);

@@ -764,7 +764,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
             // gets an icon here but no color.
             itemBuilder.mColor = mContext.getColor(colorResId);
             pageBuilder.mStreamItemImageProvider =
-                    ImageProviders.newResourceBasedProvider(mContext, 0, resId, false);
+                    ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(mContext, 0, resId, false);
         }
 
         // Without a built-in icon, use the cached app icon of the phone app.

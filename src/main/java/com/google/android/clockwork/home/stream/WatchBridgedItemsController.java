@@ -272,7 +272,7 @@ final class WatchBridgedItemsController {
             // has_sound overrides the choice above: the explicit pattern if there is one,
             // otherwise the default. For example, defaults 3 with a pattern and has_sound ends up
             // with the explicit pattern.
-            if(dataMap.getBoolean("has_sound")) {
+            if(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_sound")) {
                 if(vibrate == null) {
                     itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
                     itemBuilder.interruptive = true;
@@ -287,8 +287,8 @@ final class WatchBridgedItemsController {
                 itemBuilder.color = dataMap.getInt("color", 0);
             }
 
-            if(dataMap.getBoolean("only_alert_once")) {
-                itemBuilder.setOnlyAlertOnce();
+            if(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("only_alert_once")) {
+                itemBuilder.setOnlyAlertOnce$51D2IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EO_0();
             }
 
             // The original post time is copied only when present. postTime is always the local
@@ -307,9 +307,9 @@ final class WatchBridgedItemsController {
                 for(int i = 0; i < pageCount; i++) {
                     SimpleDataMap pageDataMap = (SimpleDataMap)pages.get(i);
                     ImageProviders pageBuilder = new ImageProviders();
-                    this.converter.populateStreamItemPageBuilderFromDataMap(pageBuilder, itemBuilder, pageDataMap, 
+                    this.converter.populateStreamItemPageBuilderFromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9489QMIR34CLP3MJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TJM6RRICKNNEPB1E9GM4R355T9MIRBGDHIK8OBKC56M2S1R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQICLMMUT35ADQ74PB1DL4N8PBD95I3MJ3AC5R62BRLEHKMOBQDC5O3MAAM0(pageBuilder, itemBuilder, pageDataMap, 
                             dataItemRemoteId, dataItem.assets);
-                    itemBuilder.addPage(pageBuilder);
+                    itemBuilder.addPage$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9489QMIR34CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQH31EHGKIRBGDGI44TB9DHI6ASHR0(pageBuilder);
                 }
             }
 
@@ -322,7 +322,7 @@ final class WatchBridgedItemsController {
                 // with group key "g1" gives "com.example.chat:g1", under the local package.
                 String groupId = (new StringBuilder(1 + String.valueOf(packageName).length() + String.valueOf(groupKey).length())).append(packageName).append(":").append(groupKey).toString();
                 itemBuilder.setGroupId(new StreamItemGroupId(localId.packageName, groupId));
-                if(!dataMap.getBoolean("is_group_summary")) {
+                if(!dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_summary")) {
                     if(Log.isLoggable("DataToStreamConverter", 3)) {
                         Log.d("DataToStreamConverter", "New item is not a summary");
                     }
@@ -341,7 +341,7 @@ final class WatchBridgedItemsController {
             itemBuilder.mainPageBuilder.people = dataMap.getStringArray("people");
             Float progress = dataMap.containsKey("progress") ? Float.valueOf(dataMap.getFloat("progress", 0.0F)) : null;
             itemBuilder.mainPageBuilder.progress = progress;
-            itemBuilder.mainPageBuilder.indeterminateProgress = dataMap.getBoolean("progressIndeterminate");
+            itemBuilder.mainPageBuilder.indeterminateProgress = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("progressIndeterminate");
             itemBuilder.creatorNodeId = dataItemRemoteId.creatorNodeId;
             itemBuilder.remoteStreamItemId = dataItemRemoteId;
             itemBuilder.appName = dataMap.getString("app_name");

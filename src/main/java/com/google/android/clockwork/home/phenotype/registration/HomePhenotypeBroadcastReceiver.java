@@ -24,7 +24,7 @@ public final class HomePhenotypeBroadcastReceiver extends CwPhenotypeBroadcastRe
     if (immediate) {
       HomePhenotypeConfigChangeJobService.scheduleImmediately(phenotypePackageName, jobScheduler);
     } else {
-      PhenotypeConfigChangeJobServiceHelper.schedule(
+      PhenotypeConfigChangeJobServiceHelper.schedule$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTKOOBECHP6UQB45TGN0S1FD9NM4BQADTH56OR8CLI7AR35E8TKIAAM0(
           HomePhenotypeConfigChangeJobService.getComponentName(phenotypePackageName),
           jobScheduler);
     }
