@@ -32,7 +32,7 @@ public class RemoteActionService extends IntentService {
     rpc.send(new RemoteActionRpc.Callback() {
       @Override
       public final void showSuccess(int messageId) {
-        FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0
+        FeatureFlags.INSTANCE
                 .get(RemoteActionService.this)
                 .isSuppressRemoteActionsSuccessEnabled();
 

@@ -101,7 +101,7 @@ public final class HeadsUpNotificationWindow
     this.streamItem = streamItem;
     this.homeVisitsLogger = homeVisitsLogger;
 
-    final boolean interactiveHunEnabled = FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0.get(context).isHunInteractiveEnabled();
+    final boolean interactiveHunEnabled = FeatureFlags.INSTANCE.get(context).isHunInteractiveEnabled();
     this.interactiveHunEnabled = interactiveHunEnabled;
 
     this.context.setTheme(R.style.HomeTheme_Modal_Home);

@@ -57,7 +57,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
     public RootTouchController(final Context context,
                                final ModuleBusImpl bus, final HomeRootView view) {
         this(context,
-                FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0.get(context),
+                FeatureFlags.INSTANCE.get(context),
                 bus, view, new GestureController(view));
     }
 
