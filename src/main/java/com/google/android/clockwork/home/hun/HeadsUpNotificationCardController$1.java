@@ -18,7 +18,7 @@ final class HeadsUpNotificationCardController$1 extends StreamCard.CardColorProv
         this.context = context2;
     }
 
-    protected final int getCardBackgroundColor(boolean ambient) {
+    public final int getCardBackgroundColor(boolean ambient) {
         // The ambient argument is ignored, so the same dark palette color is used in both modes.
         return HomeColorPalette.getDarkUiPaletteColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundDark(this.context), 15);
     }

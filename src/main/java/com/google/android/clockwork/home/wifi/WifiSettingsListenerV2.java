@@ -197,7 +197,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       // Drop any earlier request first, because registering the same NetworkCallback twice throws.
       if (wifiStateManager.wifiRequested)
         wifiStateManager.connectivityManager.unregisterNetworkCallback(wifiStateManager.networkCallback);
-      DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager = wifiStateManager.connectivityManager;
+      ConnectivityManagerWrapper connectivityManager = wifiStateManager.connectivityManager;
       // Transport type 1 is Wi-Fi.
       NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(1).build();
       ConnectivityManager.NetworkCallback networkCallback = wifiStateManager.networkCallback;

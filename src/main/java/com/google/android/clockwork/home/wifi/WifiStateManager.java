@@ -11,7 +11,7 @@ public final class WifiStateManager {
   /**
    * Both constructors reject a null connectivity manager.
    */
-  public final DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager;
+  public final ConnectivityManagerWrapper connectivityManager;
 
   /** The network callback used for the wifi network request. */
   public final ConnectivityManager.NetworkCallback networkCallback =
@@ -21,13 +21,13 @@ public final class WifiStateManager {
   public boolean wifiRequested;
 
   public WifiStateManager(ConnectivityManager connectivityManager) {
-    this(new DefaultWifiStateManager$ConnectivityManagerWrapper(
+    this(new ConnectivityManagerWrapper(
         (ConnectivityManager) Preconditions.checkNotNull(connectivityManager)));
   }
 
-  private WifiStateManager(DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager) {
+  private WifiStateManager(ConnectivityManagerWrapper connectivityManager) {
     this.connectivityManager =
-        (DefaultWifiStateManager$ConnectivityManagerWrapper)
+        (ConnectivityManagerWrapper)
             Preconditions.checkNotNull(connectivityManager);
   }
 
