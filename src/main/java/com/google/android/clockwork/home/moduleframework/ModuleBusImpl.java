@@ -60,7 +60,7 @@ public final class ModuleBusImpl implements Dumpable, ModuleBus {
   private final EventDispatchCallback onEventDispatch =
       new EventDispatchCallback() {
         @Override
-        public void onEventDispatch$5166KOBMC4NMOOBECSNKUOJACLHN8EQQ55B0____0(Object event) {
+        public void onEventDispatch(Object event) {
           if (event instanceof UiModeChangeEvent) {
             handleUiModeChangeEvent((UiModeChangeEvent) event);
           }

@@ -23,7 +23,7 @@ public final class UiModeEntryProgressEvent {
   private static final EventDispatchCallback eventRecyclerCallback =
       new EventDispatchCallback() {
         @Override
-        public void onEventDispatch$5166KOBMC4NMOOBECSNKUOJACLHN8EQQ55B0____0(
+        public void onEventDispatch(
             Object eventToRecycle) {
           UiModeEntryProgressEvent uiModeEntryProgressEvent =
               (UiModeEntryProgressEvent) eventToRecycle;
