@@ -15,7 +15,7 @@ public interface KeyEventHandler {
   boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event);
 
   /** Return true if the KeyEvent is consumed. */
-  boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(
+  boolean handleKeyLongPress(
       int keyCode, KeyEvent event);
 
   /** Return true if the key press is consumed. */

@@ -13,7 +13,7 @@ public interface UiModule extends HomeModule  {
    * @param bus the common event bus for event interaction.
    * @param rootView a view manager to be used to add module-owned views on-screen.
    */
-  void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
+  void initialize(
       ModuleBus bus, RootView rootView);
 
   /**
