@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.events.FirstTouchEvent;
 import com.google.android.clockwork.home.events.InteractivityEvent;
 import com.google.android.clockwork.home.events.ScreenOffEvent;
@@ -79,7 +80,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
 
     @Override
     public final void registerRecognizer(
-            int uiMode, GestureRecognizer recognizer, int priority) {
+            UiMode uiMode, GestureRecognizer recognizer, int priority) {
         gestureController.registerRecognizer(uiMode, recognizer, priority);
     }
 
@@ -137,7 +138,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
             view.getParent().requestDisallowInterceptTouchEvent(true);
 
             // Pick up the recognizers registered for the current UI mode.
-            int uiMode = moduleBus.readUiModeSync();
+            UiMode uiMode = moduleBus.readUiModeSync();
             GestureController$Registry registry = gestureController.gestureRegistry;
             List snapshot = (List) registry.library.get(uiMode);
             // A mode with no registered recognizers gets an empty list stored under it, so the

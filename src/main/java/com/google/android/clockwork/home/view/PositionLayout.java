@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import unnamed.RingDecoration;
 import unnamed.LayoutDecoration;
-import unnamed.TouchInterceptor;
 import unnamed.PositionLayoutParams;
 
 /**
@@ -30,7 +29,7 @@ public class PositionLayout extends ViewGroup {
     /**
      * When set, it alone decides interception, and the default ViewGroup handling is skipped.
      */
-    public TouchInterceptor touchInterceptor;
+    public OnInterceptTouchListener onInterceptTouchListener;
 
     public PositionLayout(Context context) {
         this(context, null);
@@ -113,8 +112,8 @@ public class PositionLayout extends ViewGroup {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        return touchInterceptor != null
-                ? touchInterceptor.onInterceptTouchEvent(this, ev)
+        return onInterceptTouchListener != null
+                ? onInterceptTouchListener.onInterceptTouch(this, ev)
                 : super.onInterceptTouchEvent(ev);
     }
 
