@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import unnamed.RingDecoration;
 import unnamed.LayoutDecoration;
-import unnamed.PositionLayoutParams;
 
 /**
  * <p>An implementation of a ViewGroup that allows children to be positioned with float precision.
@@ -50,7 +49,7 @@ public class PositionLayout extends ViewGroup {
     @Override
     protected final boolean checkLayoutParams(LayoutParams p) {
         // Other params are rejected here and converted through generateLayoutParams(LayoutParams).
-        return p instanceof PositionLayoutParams;
+        return p instanceof PositionLayout$LayoutParams;
     }
 
     @Override
@@ -80,7 +79,7 @@ public class PositionLayout extends ViewGroup {
 
     @Override
     protected final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new PositionLayoutParams(
+        return new PositionLayout$LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -88,13 +87,13 @@ public class PositionLayout extends ViewGroup {
     // uses PositionLayout as the parent view
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new PositionLayoutParams(this.getContext(), attrs);
+        return new PositionLayout$LayoutParams(this.getContext(), attrs);
     }
 
-    // Convert any other type of layout params into an instance of the PositionLayoutParams.
+    // Convert any other type of layout params into an instance of the PositionLayout$LayoutParams.
     @Override
     protected final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new PositionLayoutParams(p);
+        return new PositionLayout$LayoutParams(p);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class PositionLayout extends ViewGroup {
                                       int parentHeightMeasureSpec) {
         // Margins reduce the space offered to the child, but onLayout places the child by x and y
         // alone.
-        PositionLayoutParams params = (PositionLayoutParams) child.getLayoutParams();
+        PositionLayout$LayoutParams params = (PositionLayout$LayoutParams) child.getLayoutParams();
         child.measure(
                 getChildMeasureSpec(
                         parentWidthMeasureSpec, params.leftMargin + params.rightMargin, params.width),
@@ -123,7 +122,7 @@ public class PositionLayout extends ViewGroup {
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            PositionLayoutParams lp = (PositionLayoutParams) child.getLayoutParams();
+            PositionLayout$LayoutParams lp = (PositionLayout$LayoutParams) child.getLayoutParams();
             if (child.getVisibility() != GONE) {
                 // Math.round rounds half up: x 10.5 gives 11 and 10.4 gives 10.
                 int left = Math.round(lp.x);
@@ -147,7 +146,7 @@ public class PositionLayout extends ViewGroup {
             throw new RuntimeException("View is not a child of this parent.");
         }
 
-        PositionLayoutParams params = (PositionLayoutParams) child.getLayoutParams();
+        PositionLayout$LayoutParams params = (PositionLayout$LayoutParams) child.getLayoutParams();
         params.x = left;
         params.y = top;
         // Offsetting moves the child without a layout pass. x and y are stored too, so the next

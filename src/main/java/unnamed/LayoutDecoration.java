@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a layout draws over its children. */
+public interface LayoutDecoration {
+}
