@@ -13,23 +13,20 @@ import com.google.android.clockwork.home.view.PositionLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AccessibleLayout;
-import unnamed.HomeAccessibilityDelegate;
-import unnamed.HomeLifeCycleEvent;
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.home.common.uimode.UiMode;
-import unnamed.UiModeAware;
-import unnamed.UiModeCallbacks;
+import com.google.android.clockwork.home.moduleframework.RootView;
+import com.google.android.clockwork.home.moduleframework.RootView$ChildOnScreenCallback;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
-import unnamed.UiModeEntry;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 /**
  * Root of the home UI. Each UI mode adds one child view, and the accessibility delegate tracks
  * which mode is current.
  */
-public class HomeRootView extends PositionLayout implements UiModeAware, AccessibleLayout {
-    private final HomeAccessibilityDelegate accessibilityDelegate;
+public class HomeRootView extends PositionLayout implements RootView {
+    private final RootViewA11yDelegate accessibilityDelegate;
 
     public HomeRootView(Context context) {
         this(context, null, 0, 0);
@@ -48,21 +45,21 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
      */
     public HomeRootView(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
-        this.accessibilityDelegate = new HomeAccessibilityDelegate(context);
+        this.accessibilityDelegate = new RootViewA11yDelegate(context);
         setAccessibilityDelegate(this.accessibilityDelegate);
     }
 
     @Override
     public final void addChildrenForAccessibility(ArrayList arrayList) {
         super.addChildrenForAccessibility(arrayList);
-        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
-        ArrayList arrayList2 = homeAccessibilityDelegate.entries;
+        RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        ArrayList arrayList2 = homeAccessibilityDelegate.uiModeViews;
         int size = arrayList2.size();
         // Drop the first child that belongs to an inactive UI mode's view.
         for (int i = 0; i < size; i++) {
             Pair pair = (Pair) arrayList2.get(i);
-            if (pair.first != homeAccessibilityDelegate.currentUiMode) {
-                View view = ((UiModeEntry) pair.second).view;
+            if (pair.first != homeAccessibilityDelegate.uiMode) {
+                View view = ((RootViewA11yDelegate$UiModeViewRecord) pair.second).view;
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     View view2 = (View) it.next();
@@ -87,7 +84,7 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
     }
 
     @Override
-    public final void addUiMode(View view, UiMode uiMode, UiModeCallbacks uiModeCallbacks, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+    public final void addUiModeView(View view, UiMode uiMode, RootView$ChildOnScreenCallback uiModeCallbacks, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
         // A view is required. Missing layout params default to -1, MATCH_PARENT, in both
         // directions.
         Preconditions.checkNotNull(view);
@@ -95,11 +92,11 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         }
         addView(view);
-        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
         // A null action skips the duplicate check, so any number of modes may register without
         // one.
         if (accessibilityAction != null) {
-            ArrayList arrayList = homeAccessibilityDelegate.entries;
+            ArrayList arrayList = homeAccessibilityDelegate.uiModeViews;
             int size = arrayList.size();
             int i = 0;
             while (i < size) {
@@ -107,7 +104,7 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
                 i++;
                 // Each accessibility action may belong to only one UI mode. A second registration
                 // throws, after the view has already been added.
-                if (accessibilityAction.equals(((UiModeEntry) pair.second).action)) {
+                if (accessibilityAction.equals(((RootViewA11yDelegate$UiModeViewRecord) pair.second).action)) {
                     String valueOf = String.valueOf(accessibilityAction);
                     String valueOf2 = String.valueOf(pair.first);
                     String valueOf3 = String.valueOf(uiMode);
@@ -121,12 +118,12 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
         }
         // Entries keep registration order. Only actions are checked, so the same UiMode can appear
         // twice.
-        homeAccessibilityDelegate.entries.add(new Pair(uiMode, new UiModeEntry(view, accessibilityAction, uiModeCallbacks)));
+        homeAccessibilityDelegate.uiModeViews.add(new Pair(uiMode, new RootViewA11yDelegate$UiModeViewRecord(view, accessibilityAction, uiModeCallbacks)));
     }
 
     @Subscribe
-    public void onHomeLifeCycleEvent(HomeLifeCycleEvent homeLifeCycleEvent) {
-        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+    public void onHomeLifeCycleEvent(HomeActivityLifecycleEvent homeLifeCycleEvent) {
+        RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
         // Refreshes only on an actual change, so repeated identical events do nothing.
         if (homeAccessibilityDelegate.lifeCycleEvent != homeLifeCycleEvent) {
             homeAccessibilityDelegate.lifeCycleEvent = homeLifeCycleEvent;
@@ -136,11 +133,11 @@ public class HomeRootView extends PositionLayout implements UiModeAware, Accessi
 
     @Subscribe
     public void onUiModeChangeEvent(UiModeChangeEvent uiModeChangeEvent) {
-        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
         UiMode uiMode = uiModeChangeEvent.uiMode;
         // Refreshes only when the mode actually changes.
-        if (uiMode != homeAccessibilityDelegate.currentUiMode) {
-            homeAccessibilityDelegate.currentUiMode = uiMode;
+        if (uiMode != homeAccessibilityDelegate.uiMode) {
+            homeAccessibilityDelegate.uiMode = uiMode;
             homeAccessibilityDelegate.refresh(this);
         }
     }

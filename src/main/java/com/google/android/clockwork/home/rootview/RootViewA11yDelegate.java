@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.home.moduleframework.RootView$ChildOnScreenCallback;
 
 import java.util.ArrayList;
@@ -27,6 +28,9 @@ public final class RootViewA11yDelegate extends View.AccessibilityDelegate {
    * Per-view jump actions are only exposed and handled in watch-face mode.
    */
   public UiMode uiMode = UiMode.MODE_WATCH_FACE;
+
+  /** The last lifecycle event of the home activity; null until the first one. */
+  public HomeActivityLifecycleEvent lifeCycleEvent;
 
   public RootViewA11yDelegate(Context context) {
     a11yManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -91,5 +95,17 @@ public final class RootViewA11yDelegate extends View.AccessibilityDelegate {
       isAction = super.dispatchPopulateAccessibilityEvent(panel, event);
     }
     return isAction;
+  }
+
+  /**
+   * Announces the views of the current mode again, through a window-state event on the root
+   * view, while accessibility is on and the activity is not paused or stopped.
+   */
+  public void refresh(View rootView) {
+    boolean resumed =
+        lifeCycleEvent == null || lifeCycleEvent == HomeActivityLifecycleEvent.LIFECYCLE_ON_RESUME;
+    if (resumed && a11yManager != null && a11yManager.isEnabled()) {
+      rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+    }
   }
 }
