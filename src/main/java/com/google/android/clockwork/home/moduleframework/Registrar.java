@@ -55,7 +55,7 @@ public final class Registrar {
     priorityList.add(index, priority);
   }
 
-  public List<Object> getHandlers(UiMode uiMode) {
+  public List getHandlers(UiMode uiMode) {
     List<Object> handlerList = handlerMap.get(uiMode);
     // Returns the live stored list and creates an empty entry in both maps if missing.
     if (handlerList == null) {
