@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
+import com.google.android.clockwork.home.battery.BatteryStateManager$Listener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -19,7 +20,7 @@ import com.google.android.gms.wearable.Wearable;
  * Pushes a BLE client connection config from ambient and charging state. High priority applies
  * unless the watch is in ambient while on battery.
  */
-public final class AltConnectionPriorityManager extends BroadcastReceiver implements BatteryStateManager.Listener {
+public final class AltConnectionPriorityManager extends BroadcastReceiver implements BatteryStateManager$Listener {
     public Runnable mDebounceTask;
     public boolean mDreaming;
     public boolean mEnableBlePriorityModeUpdates;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.clockwork.home.battery.BatteryStateManager;
+import com.google.android.clockwork.home.battery.BatteryStateManager$Listener;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.DockEvent;
 import com.google.android.clockwork.home.events.PowerConnectionEvent;
@@ -26,7 +27,7 @@ import com.google.android.gms.wearable.ConnectionConfiguration;
  * <p>Registered to receive callbacks when battery state changes.
  */
 public final class IosConnectionPriorityManager extends BroadcastReceiver implements
-    BatteryStateManager.Listener {
+    BatteryStateManager$Listener {
 
   private static final String TAG = "AltConnectionPriority";
 
