@@ -23,6 +23,7 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import com.google.android.clockwork.host.GKeys;
@@ -86,7 +87,7 @@ public class EventListActivity extends WearableActivity {
             CalendarEventsResolver.WEARABLE_INSTANCE.get(this),
             ui,
             (RotaryInputReader) RotaryInputReader.INSTANCE.get(this),
-            DefaultClock.INSTANCE,
+            (MonotoneClock) DefaultClock.INSTANCE.get(this),
             eventLogger,
             new AgendaMetricsLogger(eventLogger),
             GKeys.CALENDAR_SYNC_DAYS);

@@ -30,7 +30,7 @@ public final class PhoneSettingsProvider {
   public final PhoneSettings get(CwEventLogger eventLogger) throws GmsCoreDataApiException {
     String localNodeId = localNodeIdProvider.getLocalNodeIdSync();
     // Data items are stored per node, so the path ends with this device's own node id.
-    String path = Constants.DATA_PATH_PREFIX + "/" + localNodeId;
+    String path = Constants.pathForNode(localNodeId);
     ImmutableList<DataApiReader$DataItem> dataItems = dataApiReader.dataItemsWithPath(path)
       .getAsList();
     if (dataItems.isEmpty()) {
