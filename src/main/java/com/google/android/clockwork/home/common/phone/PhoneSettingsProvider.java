@@ -10,6 +10,8 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.settings.Constants;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
+
 /**
  * Simple wrapper to simplify getting phone settings.
  */
@@ -27,7 +29,7 @@ public final class PhoneSettingsProvider {
    * Returns null when no data item exists at this node's path. When several exist, only the first
    * payload is used. Passing a null eventLogger skips both counters.
    */
-  public final PhoneSettings get(CwEventLogger eventLogger) throws GmsCoreDataApiException {
+  public final PhoneSettings get(CwEventLogger eventLogger) throws IOException {
     String localNodeId = localNodeIdProvider.getLocalNodeIdSync();
     // Data items are stored per node, so the path ends with this device's own node id.
     String path = Constants.pathForNode(localNodeId);
