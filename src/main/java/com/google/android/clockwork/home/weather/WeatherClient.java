@@ -20,7 +20,7 @@ public final class WeatherClient {
     private final Clock clock;
     public final ClearcutLoggerApi fusedLocationClient;
     public final Executor backgroundExecutor;
-    private final WeatherClientImpl$NetworkRequestHandler networkRequestHandler;
+    private final NetworkRequestHandler networkRequestHandler;
 
     /**
      * Returns at once; the caller waits on the future, which travels to the handler as the message
@@ -39,7 +39,7 @@ public final class WeatherClient {
         this.clock = clock;
         this.backgroundExecutor = backgroundExecutor;
         // The handler holds the client only weakly, so queued messages do not keep it reachable.
-        this.networkRequestHandler = new WeatherClientImpl$NetworkRequestHandler(new WeakReference<>(this));
+        this.networkRequestHandler = new NetworkRequestHandler(new WeakReference<>(this));
         this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
