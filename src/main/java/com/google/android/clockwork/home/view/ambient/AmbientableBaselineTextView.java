@@ -18,13 +18,12 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unnamed.Ambientable;
-import unnamed.BaselineTextView;
 
 /**
- * Variant of {@link AmbientableTextView} for {@link
- * unnamed.BaselineTextView} that also handles image spans.
+ * Variant of {@link AmbientableTextView} for baseline-aligned text
+ * that also handles image spans.
  */
-public class AmbientableBaselineTextView extends BaselineTextView implements Ambientable {
+public class AmbientableBaselineTextView extends TextView implements Ambientable {
 
     // If set, tells whether this view is in ambient mode.
     private boolean isAmbient;
