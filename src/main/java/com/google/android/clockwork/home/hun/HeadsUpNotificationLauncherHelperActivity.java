@@ -11,14 +11,14 @@ import unnamed.EventType;
 import unnamed.HunEventLogger;
 import unnamed.InjectedActivity;
 import unnamed.LauncherServiceConnection;
-import unnamed.LazyProvider;
+import dagger.Lazy;
 import unnamed.ThemeColors;
 
 /** Activity used to launch pending intent. */
 public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity {
     /** Indicates whether we've seen a tap intent before */
     public boolean hasTappedOnce;
-    public LazyProvider eventLogger;
+    public Lazy eventLogger;
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

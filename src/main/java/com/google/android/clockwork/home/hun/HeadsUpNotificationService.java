@@ -21,7 +21,7 @@ import unnamed.HunModuleFactory;
 import unnamed.HunSession;
 import unnamed.HunStateHolder;
 import unnamed.InjectedService;
-import unnamed.LazyProvider;
+import dagger.Lazy;
 import unnamed.LightModule;
 import unnamed.LightModuleFactory;
 import unnamed.LightModuleSource;
@@ -52,9 +52,9 @@ public class HeadsUpNotificationService extends InjectedService {
     public NotificationController notificationController;
     private ServiceStateHolder stateHolder;
     private RemoteInputBridge bindingHelper;
-    public LazyProvider hunModuleProvider;
-    public LazyProvider remoteModuleProvider;
-    public LazyProvider lightModuleProvider;
+    public Lazy hunModuleProvider;
+    public Lazy remoteModuleProvider;
+    public Lazy lightModuleProvider;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -90,8 +90,8 @@ public class HeadsUpNotificationService extends InjectedService {
                         (Context) factory.contextProvider.get(), 1);
                 RemoteInputHandler remoteInputHandler =
                         (RemoteInputHandler) Preconditions.checkNotNull(bridge, 2);
-                LazyProvider dependency = (LazyProvider) Preconditions.checkNotNull(
-                        (LazyProvider) factory.dependencyProvider.get(), 3);
+                Lazy dependency = (Lazy) Preconditions.checkNotNull(
+                        (Lazy) factory.dependencyProvider.get(), 3);
                 StreamManager checkedStreamManager =
                         (StreamManager) Preconditions.checkNotNull(streamManager, 4);
                 FeatureHelper checkedFeatureHelper =

@@ -45,7 +45,7 @@ import unnamed.EventType;
 import unnamed.FeatureHelper;
 import unnamed.FeatureHelpers;
 import unnamed.KeyAction;
-import unnamed.LazyProvider;
+import dagger.Lazy;
 import unnamed.MediaContentsView;
 import unnamed.MediaManager;
 import unnamed.MediaPresenter;
@@ -78,10 +78,10 @@ import unnamed.WearUtils;
 public class MediaControlActivity extends AmbientActivity {
     private ActivityEventLogger activityEventLogger;
     private MediaContentsController mediaController;
-    public LazyProvider metricsLoggerProvider;
+    public Lazy metricsLoggerProvider;
     private TouchTracker touchTracker;
-    public LazyProvider presenterProvider;
-    public LazyProvider autoLaunchHelperProvider;
+    public Lazy presenterProvider;
+    public Lazy autoLaunchHelperProvider;
     private AutoLaunchHelper autoLaunchHelper;
     /**
      * 30 days, that is 2,592,000,000 ms, counted from the first stored launch time.
