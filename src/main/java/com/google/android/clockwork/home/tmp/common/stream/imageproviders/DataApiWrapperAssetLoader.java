@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
-import com.google.android.clockwork.common.graphics.Bitmaps;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -90,7 +90,7 @@ private final Bitmap loadAsset(DataApiReader$GettableAsset asset) {
                 HistogramCounter.WEAR_STREAM_ASSET_SIZE,
                 IntMath.log2(b.getByteCount(), RoundingMode.FLOOR));
         // The decoded bitmap is handed to Bitmaps.scaleBitmap with a 320 by 320 bound.
-        Bitmap scaledBitmap = Bitmaps.scaleBitmap(b, 320, 320);
+        Bitmap scaledBitmap = CalendarFilter.scaleBitmap(b, 320, 320);
         // scaleBitmap may return the same object. Recycling it in that case would hand back a
         // recycled bitmap.
         if (b != scaledBitmap) {

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 
-import com.google.android.clockwork.common.graphics.Bitmaps;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
@@ -71,7 +71,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             return scale ? maybeScale(bitmap) : bitmap;
         }
-        return maybeScale(Bitmaps.createBitmapFromDrawable$ar$ds(640, drawable));
+        return maybeScale(CalendarFilter.createBitmapFromDrawable(640, drawable));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
         if (bitmap.getWidth() <= 640 && bitmap.getHeight() <= 400) {
             return bitmap;
         }
-        Bitmap scaleBitmap = Bitmaps.scaleBitmap(bitmap, 640, 400);
+        Bitmap scaleBitmap = CalendarFilter.scaleBitmap(bitmap, 640, 400);
         if (Log.isLoggable("NotifImageProvider", 3)) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
