@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.quickactions.buttons.impl;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets;
 import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.home.events.SetAirplaneModeEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;

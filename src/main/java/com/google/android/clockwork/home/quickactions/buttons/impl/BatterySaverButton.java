@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.ToggleBatterySaverModeEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;

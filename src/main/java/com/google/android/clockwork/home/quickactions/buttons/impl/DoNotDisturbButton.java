@@ -7,7 +7,6 @@ import com.google.android.clockwork.common.content.ActivityStarter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets;
 import com.google.android.clockwork.home.events.InterruptionFilterStateEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.quickactions.buttons.framework.OnActivityLaunchingClickAction;

@@ -11,7 +11,6 @@ import com.google.android.clockwork.common.content.ActivityStarter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets;
 import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.home.events.MuteChangeEvent;
