@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.defs.Counter;
  * Per-button behavior after a toggle. isOn is the new state. A null counter means no logging.
  */
 public abstract class OnToggleableClickAction {
-    public abstract Counter getOnClickCounter(boolean isOn);
+    protected abstract Counter getOnClickCounter(boolean isOn);
 
-    public abstract void onClick(boolean isOn);
+    protected abstract void onClick(boolean isOn);
 }

@@ -50,11 +50,11 @@ public abstract class ToggleableButton implements QuickActionButton {
         writer.decreaseIndent();
     }
 
-    public abstract OnToggleableClickAction getOnToggleableClickAction();
+    protected abstract OnToggleableClickAction getOnToggleableClickAction();
 
-    public abstract CwDrawable getIconId();
-    public abstract int getToastResId(boolean buttonIsOn);
-    public abstract int getContentDescriptionResId(boolean buttonIsOn);
+    protected abstract CwDrawable getIconId();
+    protected abstract int getToastResId(boolean buttonIsOn);
+    protected abstract int getContentDescriptionResId(boolean buttonIsOn);
 
     /**
      * Always repaints and resets the description, even for an unchanged state. The factory relies
