@@ -78,12 +78,12 @@ public abstract class ToggleableButton implements QuickActionButton {
     /**
      * Negative means no toast. Subclasses return a string resource to show one.
      */
-    public int cantToggleToastResId() { return -1; }
+    protected int cantToggleToastResId() { return -1; }
 
     /**
      * null means the factory attaches no long-click listener.
      */
-    public OnActivityLaunchingClickAction getOnLongClickAction() {
+    protected OnActivityLaunchingClickAction getOnLongClickAction() {
         return null;
     }
 }
