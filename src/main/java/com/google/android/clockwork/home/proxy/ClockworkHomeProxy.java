@@ -107,7 +107,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
     }
 
     @Override
-    protected final void onPeerRetrieved(Node companionNode) {
+    public final void onPeerRetrieved(Node companionNode) {
         Log.d("ClockworkProxy", "onPeerRetrieved node=" + companionNode);
         synchronized (lock) {
             this.companionNodeId = companionNode.getId();
@@ -136,7 +136,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
      * service. The UDP thread and network agent start only after that service is set up.
      */
     @Override
-    protected final void doStartService() {
+    public final void doStartService() {
         int localPort = -1;
         // The flag keeps the receiver from being registered twice and lets doStopService
         // unregister it only when registered. Unregistering an unregistered receiver throws.
@@ -196,7 +196,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
     }
 
     @Override
-    protected final void doStopService() {
+    public final void doStopService() {
         // Only the flag is cleared and the thread interrupted here; there is no join. This happens
         // before the native service is torn down, so a read that then returns null ends the loop
         // instead of retrying.
@@ -213,7 +213,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
     }
 
     @Override
-    protected final void startUdpRelayingThread() {
+    public final void startUdpRelayingThread() {
         Log.d("ClockworkProxy", "Start UDP relaying thread");
         udpRelayingThread = new UdpRelayingThread(this, delegate);
         udpRelayingThread.start();
@@ -224,7 +224,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
      * is still cleared.
      */
     @Override
-    protected final void stopUdpRelayingThread() {
+    public final void stopUdpRelayingThread() {
         UdpRelayingThread thread = udpRelayingThread;
         if (thread != null) {
             Log.d("ClockworkProxy", "Stop UDP relaying thread");

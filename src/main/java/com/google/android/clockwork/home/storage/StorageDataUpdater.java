@@ -186,14 +186,14 @@ public final class StorageDataUpdater {
         }
 
         @Override
-        protected final Intent createIntent() {
+        public final Intent createIntent() {
             // Explicit component in the settings package, so only that service is bound.
             return new Intent().setClassName("com.google.android.apps.wearable.settings",
                     "com.google.android.clockwork.settings.StorageStatsSettingsService");
         }
 
         @Override
-        protected final Object wrapBinder(IBinder binder) {
+        public final Object wrapBinder(IBinder binder) {
             // onServiceConnected casts this object back to a Messenger.
             return new Messenger(binder);
         }

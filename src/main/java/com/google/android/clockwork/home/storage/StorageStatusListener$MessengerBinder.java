@@ -12,7 +12,7 @@ public final class StorageStatusListener$MessengerBinder extends AbstractTypedBi
      * The service's binder is wrapped as a Messenger, the type StorageStatusListener expects in
      * onServiceConnected.
      */
-    protected final Object wrapBinder(IBinder iBinder) {
+    public final Object wrapBinder(IBinder iBinder) {
         return new Messenger(iBinder);
     }
 
@@ -24,7 +24,7 @@ public final class StorageStatusListener$MessengerBinder extends AbstractTypedBi
      * Explicit package and class name, so binding targets only the settings app's storage stats
      * service.
      */
-    protected final Intent createIntent() {
+    public final Intent createIntent() {
         return new Intent().setClassName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.StorageStatsSettingsService");
     }
 }

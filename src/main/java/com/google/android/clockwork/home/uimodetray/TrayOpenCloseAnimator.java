@@ -17,13 +17,13 @@ final class TrayOpenCloseAnimator extends SimpleFloatAnimator {
   }
 
   @Override
-  protected void onUpdate(float animatedValue) {
+  public void onUpdate(float animatedValue) {
     // Position type 2 places the tray at an absolute offset.
     trayUi.setPosition(2, animatedValue);
   }
 
   @Override
-  protected void onComplete() {
+  public void onComplete() {
     // Ends on the logical position rather than the last absolute offset, so the tray settles
     // exactly open or closed.
     trayUi.setPosition(targetPosition, 0);

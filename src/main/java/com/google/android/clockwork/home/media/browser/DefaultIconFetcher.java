@@ -109,7 +109,7 @@ final class DefaultIconFetcher implements IconFetcher {
     }
 
     @Override
-    protected void onCancelled(Bitmap bitmap) {
+    public void onCancelled(Bitmap bitmap) {
       // There is a chance, however small, that the task can finish as well as we cancel it on
       // another thread. In this case, we still want to preserve that bitmap we thought we were
       // never going to get - store it in the cache, so that we do not spend time decoding it.

@@ -15,7 +15,7 @@ public final class HomePhenotypeBroadcastReceiver extends CwPhenotypeBroadcastRe
    * away; otherwise the helper schedules the job component for this package.
    */
   @Override
-  protected void handlePhenotypeIntent(
+  public void handlePhenotypeIntent(
       CwEventLogger cwLogger,
       JobScheduler jobScheduler,
       String phenotypePackageName,

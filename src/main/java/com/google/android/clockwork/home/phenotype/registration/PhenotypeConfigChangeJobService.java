@@ -42,7 +42,7 @@ public final class PhenotypeConfigChangeJobService extends AbstractBackgroundJob
     }
 
     @Override // com.google.android.clockwork.common.concurrent.jobservice.AbstractBackgroundJobService
-    protected final String getTag() {
+    public final String getTag() {
         return "PhConfigChgJobService";
     }
 
@@ -57,7 +57,7 @@ public final class PhenotypeConfigChangeJobService extends AbstractBackgroundJob
     }
 
     @Override // com.google.android.clockwork.common.concurrent.jobservice.AbstractBackgroundJobService
-    protected final CwRunnable createJobRunnable(Context context, JobParameters jobParameters) {
+    public final CwRunnable createJobRunnable(Context context, JobParameters jobParameters) {
         int jobId = jobParameters.getJobId();
         if (jobId == 6) {
             // Both job ids build the same runnable; only the last argument differs, true for the

@@ -36,19 +36,19 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
     }
 
     @Override
-    final void onTrayFullyOpen() {
+    public final void onTrayFullyOpen() {
         trayIsOpen = true;
     }
 
     @Override
-    final void onTrayFullyRetracted() {
+    public final void onTrayFullyRetracted() {
         trayIsOpen = false;
         // Ends the tick loop, because every tick is posted with what = 0.
         tickHandler.removeMessages(0);
     }
 
     @Override
-    final void onBeforeTrayOpen() {
+    public final void onBeforeTrayOpen() {
         // Draws the current value and starts the once-a-second tick loop before the tray shows.
         updateDisplayAndMaybeScheduleTick();
     }
@@ -81,7 +81,7 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
     }
 
     @Override
-    final int getChipType_() {
+    public final int getChipType_() {
         return chipText != null ? ChipType.CHRONOMETER_WITH_LABEL_ : ChipType.CHRONOMETER_WITHOUT_LABEL_;
     }
 }

@@ -17,24 +17,24 @@ public final class MarqueeableOngoingChipUi extends OngoingChipUi {
     }
 
     @Override
-    final void onTrayFullyOpen() {
+    public final void onTrayFullyOpen() {
         // Selecting the TextView lets a marquee-style label scroll; it scrolls only while the tray
         // is fully open.
         this.chipText.setSelected(true);
     }
 
     @Override
-    final void onTrayFullyRetracted() {
+    public final void onTrayFullyRetracted() {
         // Clearing the selection stops the scroll once the tray has retracted.
         this.chipText.setSelected(false);
     }
 
     @Override
-    final int getChipType_() {
+    public final int getChipType_() {
         return ChipType.MARQUEEABLE_;
     }
 
     @Override
-    final void onBeforeTrayOpen() {
+    public final void onBeforeTrayOpen() {
     }
 }
