@@ -14,6 +14,7 @@ import com.google.android.clockwork.home.events.PowerConnectionEvent;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.ConnectionApi;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 /**
@@ -106,7 +107,7 @@ public final class IosConnectionPriorityManager extends BroadcastReceiver implem
       }
       // A failed putConfig is only logged. The next state change sends the configuration again.
       WearableHost.setCallback(
-          ConnectionApi.putConfig(WearableHost.getSharedClient(), configuration),
+          Wearable.ConnectionApi.putConfig(WearableHost.getSharedClient(), configuration),
           result -> {
             Status status = (Status) result;
             if (!status.isSuccess()) {

@@ -35,7 +35,7 @@ public class ConnectionConfigService extends IntentService {
             try {
                 String valueOf = String.valueOf(connectionConfiguration);
                 Log.i("ConnectConfigService", new StringBuilder(String.valueOf(valueOf).length() + 35).append("Attempt(").append(attempt).append(") to put config:").append(valueOf).toString());
-                succeeded = ((Status) ConnectionApi.putConfig(client, connectionConfiguration).await(15, TimeUnit.SECONDS)).isSuccess();
+                succeeded = ((Status) Wearable.ConnectionApi.putConfig(client, connectionConfiguration).await(15, TimeUnit.SECONDS)).isSuccess();
                 String tag = "ConnectConfigService";
                 String message = "Completed putting result. succeeded?:";
                 String result = String.valueOf(succeeded ? "true" : "false");
