@@ -290,7 +290,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
             Log.d("IosNotificationL", "Dismissing incoming call");
             IncomingCallHandler handler = new IncomingCallHandler(targetNotificationId);
             Uri uri = WearableHostUtil.pathToWearUri(Constants.PATH_INCOMING_CALL_DATA_ITEM);
-            WearableHost.setCallback(com.google.android.gms.wearable.DataApi.deleteDataItems(
+            WearableHost.setCallback(com.google.android.gms.wearable.Wearable.DataApi.deleteDataItems(
                 WearableHost.getSharedClient(), uri, 0), new IncomingCallHandler$2());
           } else {
             if (notification.getEventId() == 0) {
@@ -558,7 +558,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
       Log.w("IosNotificationL", "Not sending negative action for voicemail notification");
     } else {
       WearableHost.setCallback(
-          AncsApi.doNegativeAction(WearableHost.getSharedClient(), notification.getId()),
+          Wearable.AncsApi.doNegativeAction(WearableHost.getSharedClient(), notification.getId()),
           result -> {
             if (!((Status) result).isSuccess()) {
               String fp5 = fingerprint;
