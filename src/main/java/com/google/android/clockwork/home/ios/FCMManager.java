@@ -92,7 +92,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
           (NodeApi.GetConnectedNodesResult) result;
       synchronized (lock) {
         if (getConnectedNodesResult.mStatus.isSuccess()) {
-          List<Node> nodeList = getConnectedNodesResult.zzpva;
+          List<Node> nodeList = getConnectedNodesResult.getNodes();
           // Only a single non-cloud node is accepted. Zero or several nodes leave peerNode as it
           // was.
           if (nodeList.size() == 1) {

@@ -107,7 +107,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
           synchronized (this.lock) {
             Status status = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).mStatus;
             if (status.isSuccess()) {
-              List<Node> nodes = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).zzpva;
+              List<Node> nodes = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).getNodes();
               if (nodes.size() == 1) {
                 Node peer = nodes.get(0);
                 String id = peer.getId();
