@@ -301,7 +301,7 @@ public class MediaControlActivity extends AmbientActivity {
     }
 
     @Override
-    public final boolean handleTouchEvent(MotionEvent ev) {
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
         int actionMsk = ev.getActionMasked();
         switch (actionMsk) {
             // The down position is kept for measuring the swipe on ACTION_UP.
@@ -337,7 +337,7 @@ public class MediaControlActivity extends AmbientActivity {
                 break;
             }
         }
-        if (!super.handleTouchEvent(ev)) {
+        if (!super.dispatchTouchEvent(ev)) {
             return false;
         }
         return true;
