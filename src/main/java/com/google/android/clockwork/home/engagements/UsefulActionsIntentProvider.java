@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.engagements;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.home.contacts.ContactsActivity;
+import com.google.android.clockwork.sysui.experiences.contacts.ContactsActivity;
 
 /**
  * Class to provide intents to be used as useful actions.

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.tmp.stream.init;
 
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 
 public final class OffBodyAlertingFilter$2 {
     public final OffBodyAlertingFilter offBodyAlertingFilter;
