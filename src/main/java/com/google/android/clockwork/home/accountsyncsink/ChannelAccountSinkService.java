@@ -81,9 +81,9 @@ public class ChannelAccountSinkService extends BaseService {
         }
         CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), SyncManager.getInstance(applicationContext));
         builder.accountResolver = new Shim((Context) this, (char[]) null);
-        builder.transportFactory = new ApiKey(builder.accountResolver, (ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(applicationContext), this.channel);
+        builder.transportFactory = new ApiKey(builder.accountResolver, (ExecutorProvider) ExecutorManager.flags.get(applicationContext), this.channel);
         builder.relayCallback = new RemoteDeviceInfo(this.channel.c());
-        builder.taskRunner = (ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(applicationContext);
+        builder.taskRunner = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
         builder.accountManager = new Shim(AccountManager.get(this.getApplicationContext()));
         // Accounts may not be modified when a device policy restricts it.
         builder.useWifi = ((DevicePolicyManager) this.getSystemService("device_policy") != null) && ((UserManager) this.getSystemService("user")).hasUserRestriction("no_modify_accounts");

@@ -332,7 +332,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
     } else {
       choiceLoader.addListener(
           new PredictionUiTask(this, remoteInput),
-          ((ExecutorProvider) ExecutorManager.INSTANCE.get(getApplicationContext())).getExecutor());
+          ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getExecutor());
     }
   }
 

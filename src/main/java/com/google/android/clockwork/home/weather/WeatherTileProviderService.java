@@ -222,7 +222,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.instance.get(this)).getTaskExecutor();
+        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getTaskExecutor();
         this.preferences = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built

@@ -66,7 +66,7 @@ public class SoundButtonVolumeToggleListener extends ButtonToggleListener {
     // callback is then run on the UI executor.
     setButtonCanToggle(false);
     AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
-    ExecutorProvider executorProvider = ExecutorManager.INSTANCE.getInstance(context);
+    ExecutorProvider executorProvider = ExecutorManager.flags.get(context);
     ListenableFuture future =
         executorProvider
             .getUserExecutor()
