@@ -10,7 +10,7 @@ import com.google.common.base.Preconditions;
 /**
  * Default implementation of the contacts device capability detector.
  */
-final class DefaultDeviceCapabilityDetector implements ContactsController$DeviceCapabilityDetector {
+public final class DefaultDeviceCapabilityDetector implements DeviceCapabilityDetector {
 
     /**
      * Tag shared by the contacts classes; debug logging below is emitted only when it is loggable
@@ -22,7 +22,7 @@ final class DefaultDeviceCapabilityDetector implements ContactsController$Device
     public final BluetoothModeManager mBluetoothModeManager;
     public final FeatureManager mFeatureManager;
 
-    DefaultDeviceCapabilityDetector(
+    public DefaultDeviceCapabilityDetector(
             TelephonyManager telephoneManager,
             BluetoothModeManager bluetoothModeManager,
             FeatureManager featureManager) {

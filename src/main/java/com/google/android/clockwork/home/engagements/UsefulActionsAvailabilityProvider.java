@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.home.contacts.DefaultDeviceCapabilityDetector;
 import com.google.android.clockwork.home.contacts.DeviceCapabilityDetector;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
@@ -29,7 +30,7 @@ public interface UsefulActionsAvailabilityProvider {
 
         FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(context);
 
-        DeviceCapabilityDetector deviceCapabilityDetector = new DeviceCapabilityDetector(
+        DeviceCapabilityDetector deviceCapabilityDetector = new DefaultDeviceCapabilityDetector(
                 telephonyManager, bluetoothModeManager, featureManager);
 
         return new UsefulActionsAvailabilityProviderImpl(
