@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AuthenticationRequestBinder;
-import com.google.android.clockwork.home.common.LogUtils;
+import unnamed.LogUtil;
 import unnamed.ParcelHelper;
 import unnamed.RequestCallback;
 
@@ -53,7 +53,7 @@ public class AuthenticationRequestService extends Service {
             // caller never sees the failure.
             callback.transactAndReadExceptionReturnVoid(1, parcel);
         } catch(RemoteException e) {
-            LogUtils.logException("AuthenticationRequest", e, "Request callback threw an exception.");
+            LogUtil.errorWithThrowable("AuthenticationRequest", e, "Request callback threw an exception.");
         }
     }
 }

@@ -113,7 +113,7 @@ public final class NotificationBridgerService extends Service {
                   try {
                     html = Html.toHtml((SpannableString) text);
                   } catch (NullPointerException e) {
-                    LogUtil.error("CharSequenceUtil", e, e.getMessage());
+                    LogUtil.errorWithThrowable("CharSequenceUtil", e, e.getMessage());
                     html = null;
                   }
                 } else if (text instanceof String) {
