@@ -149,7 +149,7 @@ public class PhoneBatterySyncService extends Service {
         }
       }
     }
-    LogUtil.logInfoFormat("PhoneBatterySyncSrvc", "Num active complications: %d", activeComplications);
+    LogUtil.infoFormat("PhoneBatterySyncSrvc", "Num active complications: %d", activeComplications);
     // START_STICKY lets the system recreate the service with a null intent, which is handled
     // above.
     return START_STICKY;
@@ -221,7 +221,7 @@ public class PhoneBatterySyncService extends Service {
       return;
     }
 
-    LogUtil.logInfoFormat("PhoneBatterySyncSrvc", "Getting battery level from: %s", companion.getName());
+    LogUtil.infoFormat("PhoneBatterySyncSrvc", "Getting battery level from: %s", companion.getName());
     notificationCallback = new BatteryGattCallback(this.gattCallback);
     // The handle is kept so disconnectGatt can close it later.
     gatt = companion.connectGatt(this, false, notificationCallback);

@@ -63,7 +63,7 @@ public class ReconnectService extends Service {
                         double elapsedMillis = now - timer.disconnectedStartTime;
                         // Rounded up to whole seconds, for example 1500 ms gives 2 seconds.
                         long seconds = (int) Math.ceil(elapsedMillis / 1000.0);
-                        LogUtil.d("IosReconnectionLogger",
+                        LogUtil.debugFormat("IosReconnectionLogger",
                                 "The disconnection interval before the Reconnect button was pressed for the first time is %s seconds",
                                 seconds);
                         // A duration that cannot be turned into an int is logged instead of
@@ -82,7 +82,7 @@ public class ReconnectService extends Service {
                 // Counted on every press, so only the first press after reset reaches the latency
                 // branch.
                 timer.reconnectRequestCount++;
-                LogUtil.i("IosReconnectionLogger", "Reconnect was requested by the user");
+                LogUtil.info("IosReconnectionLogger", "Reconnect was requested by the user");
                 timer.metrics.incrementCounter(CounterMetric.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
                 reconnectionManager.reconnectRequested = true;
                 StreamItemData.Builder builder = reconnectionManager.buildStreamItem(1);
