@@ -72,13 +72,13 @@ public class SendBugReportService extends BaseIntentService {
 
             ResultHolder putDataResult = (ResultHolder) TaskScheduler.awaitResult(ChannelStreamInfo.sendDataItem(CloudSyncModule.getClient(), dataMapRequest.buildPutDataRequest()));
             if (putDataResult.status.isSuccess()) {
-                LogUtil.info("cwbugreport", TimerEvent.statusMessage(putDataResult.status, "Sent media to Companion: "));
+                LogUtil.info("cwbugreport", TimerEvent.appendObjectString(putDataResult.status, "Sent media to Companion: "));
             } else {
-                LogUtil.warn("cwbugreport", TimerEvent.keyedStatusMessage(putDataResult.status, assetKey, "Failed to send media with asset key {", "}: "));
+                LogUtil.warn("cwbugreport", TimerEvent.joinStringAndObject(assetKey, putDataResult.status, "Failed to send media with asset key {", "}: "));
             }
         } catch (IOException e) {
             // Any IOException, including a failed send path, is logged as "not found".
-            LogUtil.error("cwbugreport", e, TimerEvent.enclose(assetKey, "Media file for asset key {", "} not found"));
+            LogUtil.errorWithThrowable("cwbugreport", e, TimerEvent.wrapString(assetKey, "Media file for asset key {", "} not found"));
         }
     }
 
@@ -156,7 +156,7 @@ public class SendBugReportService extends BaseIntentService {
                             }
                             bugReportFile = file;
                         } catch (IOException e3) {
-                            LogUtil.error("cwbugreport", e3, TimerEvent.joinMessage(file, uri, "saveUriIntoFile: ", " to "));
+                            LogUtil.errorWithThrowable("cwbugreport", e3, TimerEvent.joinObjects(file, uri, "saveUriIntoFile: ", " to "));
                         }
                     }
 
@@ -208,10 +208,10 @@ public class SendBugReportService extends BaseIntentService {
                                 // blocking put returns.
                                 ApiResult putDataResult = TaskScheduler.awaitResult(ChannelStreamInfo.sendDataItem(CloudSyncModule.getClient(), dataMapRequest.buildPutDataRequest()));
                                 if (!putDataResult.getStatus().isSuccess()) {
-                                    LogUtil.warn("cwbugreport", TimerEvent.prefixMessage(putDataResult, "Failed to upload bug report via Bluetooth: "));
+                                    LogUtil.warn("cwbugreport", TimerEvent.appendObjectString(putDataResult, "Failed to upload bug report via Bluetooth: "));
                                 }
                             } catch (FileNotFoundException e) {
-                                LogUtil.warn("cwbugreport", TimerEvent.prefixMessage(e, "File not found: "));
+                                LogUtil.warn("cwbugreport", TimerEvent.appendObjectString(e, "File not found: "));
                             } finally {
                                 WearUtils2.closeQuietly(bugReportPfd);
                                 WearUtils2.closeQuietly(screenshotPfd);
@@ -341,7 +341,7 @@ public class SendBugReportService extends BaseIntentService {
                                 ((hqe) helper.primary).putString("watch_node_id_key", localNodeId);
                                 ResultHolder putDataResult = (ResultHolder) TaskScheduler.awaitResult(ChannelStreamInfo.sendDataItem(CloudSyncModule.getClient(), helper.buildPutDataRequest()));
                                 if (!putDataResult.status.isSuccess()) {
-                                    LogUtil.warn("LogDataSender", TimerEvent.statusMessage(putDataResult.status, "Failed to send logcat back: "));
+                                    LogUtil.warn("LogDataSender", TimerEvent.appendObjectString(putDataResult.status, "Failed to send logcat back: "));
                                 }
                                 // The gzip copy is deleted once the put returns, whether or not it
                                 // succeeded. If an exception is thrown, the copy stays in the

@@ -209,7 +209,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			hqb dataItem;
 			Status status = buffer.b;
 			if (!status.b()) {
-				LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(companionPackageName,
+				LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(companionPackageName,
 					status, "Error finding asset for package: ", ": "));
 				buffer.b();
 				return null;
@@ -252,7 +252,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 				}
 			}
 
-			LogUtil.error("WearablePkgInstaller", TimerEvent.concatFourStrings(
+			LogUtil.error("WearablePkgInstaller", TimerEvent.concatStrings(
 				wearablePackageName,
 				companionPackageName, "Did not find an asset for ", "; wearable package "));
 			return null;
@@ -284,12 +284,12 @@ public class WearablePackageInfoProvider extends ContentProvider {
 		hqb dataItem;
 		Status status = buffer.b;
 		if (!status.b()) {
-			LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(packageName,
+			LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(packageName,
 				status, "Error finding asset for package: ", ": "));
 			buffer.b();
 		} else if ((dataItem = TaskScheduler.getFirstDataItem(buffer)) == null) {
 			LogUtil.error("WearablePkgInstaller",
-				TimerEvent.concatAroundFirst(packageName, "Could not find dataItem for package: ",
+				TimerEvent.wrapString(packageName, "Could not find dataItem for package: ",
 					" while getting permissions"));
 		} else {
 			WearableHelper helper = WearableHelper.fromDataItem(dataItem);
