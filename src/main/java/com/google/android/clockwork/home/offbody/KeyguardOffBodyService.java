@@ -110,7 +110,7 @@ public final class KeyguardOffBodyService extends InjectingService {
     // reaches the controller while its parts are being torn down.
     receiverRegistrar.unregister(this);
     offBodyManager.offBodyDetector.unregister();
-    offBodyManager.oobeObserver.unregister();
+    offBodyManager.oobeObserver.stopObservingOobeCompletion();
     super.onDestroy();
   }
 

@@ -32,7 +32,7 @@ public interface PredictorFactory {
     @Override
     public Predictor getPredictor() {
       // TflPredictor needs all three checks to pass. Any failing check selects LegacyPredictor.
-      if (FeatureManager.INSTANCE.get(context).isLocalEditionDevice()
+      if (((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()
           && FeatureFlags.INSTANCE.get(context).isSmartReplyLeEnabled()
           && GKeys.LE_SMART_REPLY_ENABLED.retrieve()) {
         return new TflPredictor(context, executorService);
