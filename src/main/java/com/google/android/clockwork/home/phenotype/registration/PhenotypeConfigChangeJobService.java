@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.jobservice.AbstractBackgroundJobService;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.home.phenotype.listener.PhenotypeFlagListenerRegistry;
+import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.libraries.performance.primes.Primes;
 
