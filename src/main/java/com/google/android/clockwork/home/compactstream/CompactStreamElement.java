@@ -19,7 +19,7 @@ public interface CompactStreamElement {
     void exitInteractive(boolean fromCenter);
 
     /** Returns views that should be animated. */
-    Iterable getAnimatableViews();
+    Iterable<View> getAnimatableViews();
 
     /** Cleans state for recycling. */
     void recycle();
