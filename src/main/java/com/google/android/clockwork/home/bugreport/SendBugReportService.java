@@ -73,13 +73,13 @@ public class SendBugReportService extends BaseIntentService {
 
             ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
             if (putDataResult.status.isSuccess()) {
-                LogUtil.info("cwbugreport", TimerEvent.statusMessage(putDataResult.status, "Sent media to Companion: "));
+                LogUtil.info("cwbugreport", TimerEvent.appendObjectString(putDataResult.status, "Sent media to Companion: "));
             } else {
-                LogUtil.warn("cwbugreport", TimerEvent.keyedStatusMessage(putDataResult.status, assetKey, "Failed to send media with asset key {", "}: "));
+                LogUtil.warn("cwbugreport", TimerEvent.joinStringAndObject(assetKey, putDataResult.status, "Failed to send media with asset key {", "}: "));
             }
         } catch (IOException e) {
             // Any IOException, including a failed send path, is logged as "not found".
-            LogUtil.error("cwbugreport", e, TimerEvent.enclose(assetKey, "Media file for asset key {", "} not found"));
+            LogUtil.errorWithThrowable("cwbugreport", e, TimerEvent.wrapString(assetKey, "Media file for asset key {", "} not found"));
         }
     }
 
@@ -157,7 +157,7 @@ public class SendBugReportService extends BaseIntentService {
                             }
                             bugReportFile = file;
                         } catch (IOException e3) {
-                            LogUtil.error("cwbugreport", e3, TimerEvent.joinMessage(file, uri, "saveUriIntoFile: ", " to "));
+                            LogUtil.errorWithThrowable("cwbugreport", e3, TimerEvent.joinObjects(file, uri, "saveUriIntoFile: ", " to "));
                         }
                     }
 
@@ -173,7 +173,7 @@ public class SendBugReportService extends BaseIntentService {
                             WearUtils2.saveUriIntoGzipFile(getContentResolver(), uri2, screenshotFile);
                             bugReportScreenshot = screenshotFile;
                         } catch (IOException e4) {
-                            LogUtil.error("cwbugreport", e4, "saveUriIntoGzipFile: IOException ");
+                            LogUtil.errorWithThrowable("cwbugreport", e4, "saveUriIntoGzipFile: IOException ");
                         }
                     }
 
@@ -209,10 +209,10 @@ public class SendBugReportService extends BaseIntentService {
                                 // blocking put returns.
                                 ApiResult putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
                                 if (!putDataResult.getStatus().isSuccess()) {
-                                    LogUtil.warn("cwbugreport", TimerEvent.prefixMessage(putDataResult, "Failed to upload bug report via Bluetooth: "));
+                                    LogUtil.warn("cwbugreport", TimerEvent.appendObjectString(putDataResult, "Failed to upload bug report via Bluetooth: "));
                                 }
                             } catch (FileNotFoundException e) {
-                                LogUtil.warn("cwbugreport", TimerEvent.prefixMessage(e, "File not found: "));
+                                LogUtil.warn("cwbugreport", TimerEvent.appendObjectString(e, "File not found: "));
                             } finally {
                                 WearUtils2.closeQuietly(bugReportPfd);
                                 WearUtils2.closeQuietly(screenshotPfd);
@@ -239,7 +239,7 @@ public class SendBugReportService extends BaseIntentService {
                                             zip.write(data2, 0, data2.length);
                                             zip.closeEntry();
                                         } catch (IOException e5) {
-                                            LogUtil.error("cwbugreport", e5, "Failed writing " + bugReportScreenshot.getName() + " to " + bundledBugReportFile.getName());
+                                            LogUtil.errorWithThrowable("cwbugreport", e5, "Failed writing " + bugReportScreenshot.getName() + " to " + bundledBugReportFile.getName());
                                         }
                                     }
                                     try {
@@ -248,13 +248,13 @@ public class SendBugReportService extends BaseIntentService {
                                         // close writes the central directory.
                                         uploadFile = bundledBugReportFile;
                                     } catch (IOException e6) {
-                                        LogUtil.error("cwbugreport", e6, "Failed closing ".concat(String.valueOf(bundledBugReportFile.getName())));
+                                        LogUtil.errorWithThrowable("cwbugreport", e6, "Failed closing ".concat(String.valueOf(bundledBugReportFile.getName())));
                                     }
                                 } catch (IOException e7) {
-                                    LogUtil.error("cwbugreport", e7, "Failed writing " + bugReportFile.getName() + " to " + bundledBugReportFile.getName());
+                                    LogUtil.errorWithThrowable("cwbugreport", e7, "Failed writing " + bugReportFile.getName() + " to " + bundledBugReportFile.getName());
                                 }
                             } catch (IOException e8) {
-                                LogUtil.error("cwbugreport", e8, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
+                                LogUtil.errorWithThrowable("cwbugreport", e8, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
                             }
                             startService(new Intent(this, BugReportUploaderService.class).putExtra("bugreport_file", uploadFile));
                         }
@@ -317,7 +317,7 @@ public class SendBugReportService extends BaseIntentService {
                                 WearUtils2.saveUriIntoGzipFile(appContext.getContentResolver(), logcatUri, gzipFile);
                                 logcatFile = gzipFile;
                             } catch (Exception exception) {
-                                LogUtil.error("FileProviderHelper", exception, "saveUriIntoGzipFile: Exception ");
+                                LogUtil.errorWithThrowable("FileProviderHelper", exception, "saveUriIntoGzipFile: Exception ");
                             }
                         }
                         // The logcat is sent only when both the gzip copy and the local node id
@@ -342,14 +342,14 @@ public class SendBugReportService extends BaseIntentService {
                                 ((hqe) helper.primary).putString("watch_node_id_key", localNodeId);
                                 ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), helper.buildPutDataRequest()));
                                 if (!putDataResult.status.isSuccess()) {
-                                    LogUtil.warn("LogDataSender", TimerEvent.statusMessage(putDataResult.status, "Failed to send logcat back: "));
+                                    LogUtil.warn("LogDataSender", TimerEvent.appendObjectString(putDataResult.status, "Failed to send logcat back: "));
                                 }
                                 // The gzip copy is deleted once the put returns, whether or not it
                                 // succeeded. If an exception is thrown, the copy stays in the
                                 // cache.
                                 logcatFile.delete();
                             } catch (Exception exception3) {
-                                LogUtil.error("LogDataSender", exception3, "Error while sending logcat");
+                                LogUtil.errorWithThrowable("LogDataSender", exception3, "Error while sending logcat");
                             }
                         }
                     }

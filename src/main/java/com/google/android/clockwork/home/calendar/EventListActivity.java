@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import com.google.common.base.Preconditions;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,13 +23,13 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -61,7 +62,7 @@ public class EventListActivity extends WearableActivity {
         new EventTimeFormatter(
             getResources(),
             DateFormat.getTimeFormat(this));
-    ui.eventTimeFormatter = SolarEvents.checkNotNull(eventTimeFormatter);
+    ui.eventTimeFormatter = Preconditions.checkNotNull(eventTimeFormatter);
     ui.layout = (FrameLayout) findViewById(R.id.agenda_layout);
     ui.mainView = (ScrollView) findViewById(R.id.main);
     ui.noEventView = (TextView) findViewById(R.id.no_event);
@@ -85,8 +86,8 @@ public class EventListActivity extends WearableActivity {
             this::startActivity,
             CalendarEventsResolver.WEARABLE_INSTANCE.get(this),
             ui,
-            RotaryInputReader.INSTANCE.get(this),
-            DefaultClock.INSTANCE,
+            (RotaryInputReader) RotaryInputReader.INSTANCE.get(this),
+            (MonotoneClock) DefaultClock.INSTANCE.get(this),
             eventLogger,
             new AgendaMetricsLogger(eventLogger),
             GKeys.CALENDAR_SYNC_DAYS);

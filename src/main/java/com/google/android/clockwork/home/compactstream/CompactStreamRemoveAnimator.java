@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import com.google.android.clockwork.home.view.ViewUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
@@ -89,7 +90,7 @@ final class CompactStreamRemoveAnimator {
     if (displayTimeRemainingInSeconds >= 0) {
       chronometerView.setTextColor(this.defaultTextColors);
     } else {
-      chronometerView.setTextColor(ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+      chronometerView.setTextColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
           .getCustomizableAccentDark(context));
       displayTimeRemainingInSeconds = -displayTimeRemainingInSeconds;
     }
@@ -137,7 +138,7 @@ final class CompactStreamRemoveAnimator {
             : resources.getString(R.string.chrono_ambient_less_than_minute_negative);
       }
     }
-    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(chronometerView, timeText);
+    ViewUtils.setAndShowOrHideTextView(chronometerView, timeText);
   }
 
   /**

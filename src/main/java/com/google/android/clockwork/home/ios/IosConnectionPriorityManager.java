@@ -7,12 +7,14 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.clockwork.home.battery.BatteryStateManager;
+import com.google.android.clockwork.home.battery.BatteryStateManager$Listener;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.DockEvent;
 import com.google.android.clockwork.home.events.PowerConnectionEvent;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.ConnectionApi;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 /**
@@ -26,7 +28,7 @@ import com.google.android.gms.wearable.ConnectionConfiguration;
  * <p>Registered to receive callbacks when battery state changes.
  */
 public final class IosConnectionPriorityManager extends BroadcastReceiver implements
-    BatteryStateManager.Listener {
+    BatteryStateManager$Listener {
 
   private static final String TAG = "AltConnectionPriority";
 
@@ -105,7 +107,7 @@ public final class IosConnectionPriorityManager extends BroadcastReceiver implem
       }
       // A failed putConfig is only logged. The next state change sends the configuration again.
       WearableHost.setCallback(
-          ConnectionApi.putConfig(WearableHost.getSharedClient(), configuration),
+          Wearable.ConnectionApi.putConfig(WearableHost.getSharedClient(), configuration),
           result -> {
             Status status = (Status) result;
             if (!status.isSuccess()) {

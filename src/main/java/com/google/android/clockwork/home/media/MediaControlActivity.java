@@ -47,14 +47,13 @@ import unnamed.EventType;
 import unnamed.FeatureHelper;
 import unnamed.FeatureHelpers;
 import unnamed.KeyAction;
-import unnamed.LazyProvider;
-import unnamed.MediaContentsController;
+import dagger.Lazy;
 import unnamed.MediaContentsView;
 import unnamed.MediaManager;
 import unnamed.MediaPresenter;
 import unnamed.MediaSettingsIntents;
-import unnamed.MediaStateListener;
-import unnamed.NotificationAction;
+import com.google.android.clockwork.wcs.media.MediaStateListener;
+import com.google.android.clockwork.offload.notification.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.PendingIntentFactory;
 import unnamed.PlaybackController;
@@ -80,10 +79,10 @@ import unnamed.WearUtils;
 public class MediaControlActivity extends AmbientActivity {
     private ActivityEventLogger activityEventLogger;
     private MediaContentsController mediaController;
-    public LazyProvider metricsLoggerProvider;
+    public Lazy metricsLoggerProvider;
     private TouchTracker touchTracker;
-    public LazyProvider presenterProvider;
-    public LazyProvider autoLaunchHelperProvider;
+    public Lazy presenterProvider;
+    public Lazy autoLaunchHelperProvider;
     private AutoLaunchHelper autoLaunchHelper;
     /**
      * 30 days, that is 2,592,000,000 ms, counted from the first stored launch time.
@@ -303,7 +302,7 @@ public class MediaControlActivity extends AmbientActivity {
     }
 
     @Override
-    public final boolean handleTouchEvent(MotionEvent ev) {
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
         int actionMsk = ev.getActionMasked();
         switch (actionMsk) {
             // The down position is kept for measuring the swipe on ACTION_UP.
@@ -339,7 +338,7 @@ public class MediaControlActivity extends AmbientActivity {
                 break;
             }
         }
-        if (!super.handleTouchEvent(ev)) {
+        if (!super.dispatchTouchEvent(ev)) {
             return false;
         }
         return true;

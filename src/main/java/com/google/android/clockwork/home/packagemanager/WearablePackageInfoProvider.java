@@ -212,7 +212,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			hqb dataItem;
 			Status status = buffer.b;
 			if (!status.b()) {
-				LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(companionPackageName,
+				LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(companionPackageName,
 					status, "Error finding asset for package: ", ": "));
 				buffer.b();
 				return null;
@@ -255,7 +255,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 				}
 			}
 
-			LogUtil.error("WearablePkgInstaller", TimerEvent.concatFourStrings(
+			LogUtil.error("WearablePkgInstaller", TimerEvent.concatStrings(
 				wearablePackageName,
 				companionPackageName, "Did not find an asset for ", "; wearable package "));
 			return null;
@@ -287,7 +287,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 		hqb dataItem;
 		Status status = buffer.b;
 		if (!status.b()) {
-			LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(packageName,
+			LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(packageName,
 				status, "Error finding asset for package: ", ": "));
 			buffer.b();
 		} else if ((dataItem = WearableHostUtil.getFirstDataItemAndRelease(buffer)) == null) {

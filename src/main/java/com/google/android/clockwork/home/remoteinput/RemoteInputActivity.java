@@ -41,7 +41,6 @@ import unnamed.LogUtil;
 import unnamed.MotionEventHelper;
 import unnamed.OptionsAdapter;
 import unnamed.PredictionUiTask;
-import unnamed.RemoteInputUtil;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 
@@ -333,7 +332,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
     } else {
       choiceLoader.addListener(
           new PredictionUiTask(this, remoteInput),
-          ((ExecutorProvider) ExecutorManager.INSTANCE.get(getApplicationContext())).getExecutor());
+          ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getExecutor());
     }
   }
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.rootview;
 
+import com.google.common.base.Preconditions;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.events.FirstTouchEvent;
 import com.google.android.clockwork.home.events.InteractivityEvent;
 import com.google.android.clockwork.home.events.ScreenOffEvent;
@@ -24,7 +26,6 @@ import com.google.android.clockwork.home.moduleframework.ModuleBusImpl;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.view.OnInterceptTouchListener;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
     public RootTouchController(final Context context,
                                final ModuleBusImpl bus, final HomeRootView view) {
         this(context,
-                FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0.get(context),
+                FeatureFlags.INSTANCE.get(context),
                 bus, view, new GestureController(view));
     }
 
@@ -79,7 +80,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
 
     @Override
     public final void registerRecognizer(
-            int uiMode, GestureRecognizer recognizer, int priority) {
+            UiMode uiMode, GestureRecognizer recognizer, int priority) {
         gestureController.registerRecognizer(uiMode, recognizer, priority);
     }
 
@@ -137,7 +138,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
             view.getParent().requestDisallowInterceptTouchEvent(true);
 
             // Pick up the recognizers registered for the current UI mode.
-            int uiMode = moduleBus.readUiModeSync();
+            UiMode uiMode = moduleBus.readUiModeSync();
             GestureController$Registry registry = gestureController.gestureRegistry;
             List snapshot = (List) registry.library.get(uiMode);
             // A mode with no registered recognizers gets an empty list stored under it, so the
@@ -260,7 +261,7 @@ public final class RootTouchController implements View.OnTouchListener, Dumpable
                 break;
             }
             case 1:
-                ((GestureRecognizer) SolarEvents.checkNotNull(gestureController.capturingRecognizer))
+                ((GestureRecognizer) Preconditions.checkNotNull(gestureController.capturingRecognizer))
                         .onCapturedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKLC___0(
                                 event, gestureController.velocityTracker);
                 // Captured events after the first are never reported as consumed.

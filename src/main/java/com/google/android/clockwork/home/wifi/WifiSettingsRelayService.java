@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import unnamed.MessageClient;
+import com.google.android.gms.wearable.MessageClient;
 import unnamed.LogUtil;
 import unnamed.BaseRelayService;
 import unnamed.RelayHandler;
@@ -30,7 +30,7 @@ public final class WifiSettingsRelayService extends BaseRelayService {
                 messenger.send(obtain);
                 return;
             } catch (RemoteException e) {
-                LogUtil.warnException("WifiSettings.RelaySvc", e, "reply could not be sent");
+                LogUtil.warnWithThrowable("WifiSettings.RelaySvc", e, "reply could not be sent");
                 return;
             }
         }

@@ -24,7 +24,7 @@ import unnamed.DisambiguatedNumberStore;
 import unnamed.DisambiguatedNumberStores;
 import unnamed.IconLoader;
 import unnamed.IosNotificationHandler;
-import unnamed.LogUtil;
+import com.google.android.clockwork.common.logging.LogUtil;
 import unnamed.NotificationPoster;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PhoneNumberResolver;
@@ -33,7 +33,6 @@ import unnamed.ProtoMessageBuilder;
 import unnamed.ReplyActionFactory;
 import unnamed.ReplyNotificationBuilder;
 import unnamed.ReplyNotificationUpdater;
-import unnamed.SendMessageController;
 import unnamed.SendMessageLogger;
 import unnamed.SendMessageView;
 import unnamed.SendResultCallback;
@@ -177,7 +176,7 @@ public class SendMessageActivity extends Activity {
       // The number is normalized with the device's default country code, so "650 555 0100" with
       // "US" becomes "+16505550100".
       String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(
-          controller2.recipientPhoneNumber.getNumber(), controller2.deviceInfo.defaultCountryCode);
+          controller2.recipientPhoneNumber.getPhoneNumber(), controller2.deviceInfo.defaultCountryCode);
       controller2.messageSender.send(controller2.deviceInfo.deviceId, formatNumberToE164, controller2.messageContent).addCallback(
           new SendResultCallback(controller2));
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.quickactions.ongoingchips;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ShapeDrawable;
@@ -29,25 +30,25 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
         this.clock = clock;
         this.tickHandler = new TimerTickHandler(this);
         // A null chronometer is rejected here, so later reads need no null check.
-        this.chronometer = (OngoingChipChronometer) Initializer.checkNotNull(chronometer);
+        this.chronometer = (OngoingChipChronometer) Preconditions.checkNotNull(chronometer);
         this.chipText = (TextView) this.ongoingChip.findViewById(R.id.chip_text);
         this.chipChronometerView = (TextView) this.ongoingChip.findViewById(R.id.chip_chronometer);
     }
 
     @Override
-    final void onTrayFullyOpen() {
+    public final void onTrayFullyOpen() {
         trayIsOpen = true;
     }
 
     @Override
-    final void onTrayFullyRetracted() {
+    public final void onTrayFullyRetracted() {
         trayIsOpen = false;
         // Ends the tick loop, because every tick is posted with what = 0.
         tickHandler.removeMessages(0);
     }
 
     @Override
-    final void onBeforeTrayOpen() {
+    public final void onBeforeTrayOpen() {
         // Draws the current value and starts the once-a-second tick loop before the tray shows.
         updateDisplayAndMaybeScheduleTick();
     }
@@ -80,7 +81,7 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
     }
 
     @Override
-    final int getChipType_() {
+    public final int getChipType_() {
         return chipText != null ? ChipType.CHRONOMETER_WITH_LABEL_ : ChipType.CHRONOMETER_WITHOUT_LABEL_;
     }
 }

@@ -1,31 +1,30 @@
 package com.google.android.clockwork.home.jovi.ui.account;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AccountState;
-import unnamed.AppLifecycleHelper;
 import unnamed.FlagSupplier;
-import unnamed.ModuleLifecycle;
-import unnamed.ana;
 
 /**
  * Only onPause does work of its own; every other lifecycle call goes straight to
- * AppLifecycleHelper.
+ * the observer defaults.
  */
-public class AccountCardController$AccountCardLifecycleObserver implements ModuleLifecycle {
+public class AccountCardController$AccountCardLifecycleObserver implements DefaultLifecycleObserver {
     public boolean cancelOnPause;
     private final AccountState card;
 
     @Override
-    public final void onCreate(ana lifecycleOwner) {
-        AppLifecycleHelper.onCreate(lifecycleOwner);
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
-    public final void onDestroy(ana lifecycleOwner) {
-        AppLifecycleHelper.onDestroy(lifecycleOwner);
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
-    public final void onPause(ana lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         // When cancelOnPause is set, a shown account card is marked as not shown and its supplier
         // is replaced by FlagSupplier.INSTANCE.
         if (this.cancelOnPause) {
@@ -49,18 +48,18 @@ public class AccountCardController$AccountCardLifecycleObserver implements Modul
     }
 
     @Override
-    public final void onResume(ana lifecycleOwner) {
-        AppLifecycleHelper.onResume(lifecycleOwner);
+    public final void onResume(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
-    public final void onStart(ana lifecycleOwner) {
-        AppLifecycleHelper.onStart(lifecycleOwner);
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
-    public final void onStop(ana lifecycleOwner) {
-        AppLifecycleHelper.onStop(lifecycleOwner);
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 
     /**

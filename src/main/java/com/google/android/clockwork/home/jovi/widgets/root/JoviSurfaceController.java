@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -18,22 +20,19 @@ import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AccentBarDecoration;
-import unnamed.AppLifecycleHelper;
 import unnamed.BadgeRenderer;
 import unnamed.CardAdapter;
 import unnamed.CardContext;
 import unnamed.CardLifecycle;
 import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
-import unnamed.FeatureFlags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
 import unnamed.JoviUpdater;
-import unnamed.LifecycleHolder;
 import unnamed.LifecycleTracker;
 import unnamed.LogUtil;
 import unnamed.MediaInteractionController;
-import unnamed.ModuleLifecycle;
 import unnamed.NoOpRenderer;
 import unnamed.RecyclerPool;
 import unnamed.RecyclerPoolBase;
@@ -55,7 +54,7 @@ import com.google.common.base.Preconditions;
  * com.google.android.clockwork.home.jovi.widgets.root.JoviRootController}; shows the home
  * surface in a {@link RecyclerView}.
  */
-public class JoviSurfaceController extends ViewController implements ModuleLifecycle {
+public class JoviSurfaceController extends ViewController implements DefaultLifecycleObserver {
 
     private RecyclerView recyclerView;
     private final HomeUpdateNotifController preferences;
@@ -87,7 +86,7 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
         this.recyclerView = surfaceView;
 
         MediaInteractionController surfaceRenderer = this.surfaceState;
-        LifecycleHolder surfaceLifecycleOwner = getLifecycleOwner();
+        LifecycleOwner surfaceLifecycleOwner = getLifecycleOwner();
         // currentTask is assigned further down in this method, so a second call fails here.
         Preconditions.checkState(surfaceRenderer.currentTask == null, "Already initialized");
 
@@ -173,12 +172,12 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
     }
 
     @Override
-    public final void onDestroy(LifecycleHolder lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void onStart(LifecycleHolder owner) {
+    public final void onStart(LifecycleOwner owner) {
         TilesManager2 joviModelUpdater = this.initializer;
         ((JoviUpdater) joviModelUpdater.model).update();
 
@@ -221,22 +220,22 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
     }
 
     @Override
-    public final void onCreate(LifecycleHolder owner) {
-        AppLifecycleHelper.onCreate(owner);
+    public final void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
-        AppLifecycleHelper.onPause(owner);
+    public final void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
-        AppLifecycleHelper.onResume(owner);
+    public final void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public final void onStop(LifecycleHolder owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Records the stop time that onStart compares against SCROLL_RESET_DELAY_MS.
         lastStopTime = clock.getCreatedAt();
     }

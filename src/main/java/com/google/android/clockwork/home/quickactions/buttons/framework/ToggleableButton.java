@@ -50,11 +50,11 @@ public abstract class ToggleableButton implements QuickActionButton {
         writer.decreaseIndent();
     }
 
-    public abstract OnToggleableClickAction getOnToggleableClickAction();
+    protected abstract OnToggleableClickAction getOnToggleableClickAction();
 
-    public abstract CwDrawable getIconId();
-    public abstract int getToastResId(boolean buttonIsOn);
-    public abstract int getContentDescriptionResId(boolean buttonIsOn);
+    protected abstract CwDrawable getIconId();
+    protected abstract int getToastResId(boolean buttonIsOn);
+    protected abstract int getContentDescriptionResId(boolean buttonIsOn);
 
     /**
      * Always repaints and resets the description, even for an unchanged state. The factory relies
@@ -78,12 +78,12 @@ public abstract class ToggleableButton implements QuickActionButton {
     /**
      * Negative means no toast. Subclasses return a string resource to show one.
      */
-    public int cantToggleToastResId() { return -1; }
+    protected int cantToggleToastResId() { return -1; }
 
     /**
      * null means the factory attaches no long-click listener.
      */
-    public OnActivityLaunchingClickAction getOnLongClickAction() {
+    protected OnActivityLaunchingClickAction getOnLongClickAction() {
         return null;
     }
 }

@@ -87,7 +87,7 @@ public final class MigrationStreamContents {
     StreamDatabaseCommandQueue commandQueue =
         new StreamDatabaseCommandQueue(
             executors.newSingleThreadBackgroundExecutor("StreamDBCommandQueue"),
-            StreamPrefs.INSTANCE.get(context)) {
+            (SharedPreferences) StreamPrefs.INSTANCE.get(context)) {
           @Override
           protected void coalesceWithRepositoryDiffsOnDatabaseThread(StreamDatabaseEvent event) {
             ImmutableSet<StreamItemIdAndRevision> previousTopItemIds =
@@ -105,7 +105,7 @@ public final class MigrationStreamContents {
             filteredTopLevelItems.forEach(item -> filteredTopLevelItemIds.add(item.getId()));
 
             SimpleArrayMap<String, StreamItemGroup> groups = coalescedGroups.groups;
-            for (int i = 0; i < groups.mSize; ++i) {
+            for (int i = 0; i < groups.size(); ++i) {
               StreamItemGroup group = groups.valueAt(i);
               ImmutableList<StreamItem> children = group.children;
               // A summary without children is shown itself, unless its package is excluded.
@@ -288,12 +288,12 @@ public final class MigrationStreamContents {
 
                   if (streamDatabase.shouldThrottleAlerts.get()) {
                     spendAlertToken(
-                        streamDatabase.tokenRateLimiter$ar$class_merging,
+                        streamDatabase.tokenRateLimiter,
                         WatchStreamDatabase.rateLimitBucketKey);
                   }
                   if (streamDatabase.shouldThrottleAlerts.get()
                       && hasTooFewAlertTokens(
-                          streamDatabase.tokenRateLimiter$ar$class_merging,
+                          streamDatabase.tokenRateLimiter,
                           WatchStreamDatabase.rateLimitBucketKey)) {
                     LogUtil.logDOrNotUser("WatchStreamDB", "Throttle alert: %s", alertingData.toString());
                   } else {
@@ -342,7 +342,7 @@ public final class MigrationStreamContents {
     ScheduledExecutorService scheduledBackgroundExecutor = executors.getScheduledBackgroundExecutor();
     this.watchStreamManager =
         new WatchStreamManagerImpl(commandQueue, streamDatabase,
-          DefaultClock.INSTANCE.get(context), scheduledBackgroundExecutor);
+          (MonotoneClock) DefaultClock.INSTANCE.get(context), scheduledBackgroundExecutor);
     this.notificationDatabaseManager =
         new NotificationDatabaseManagerImpl(
             streamDatabase, commandQueue, synchronousAdapter, scheduledBackgroundExecutor);
@@ -493,7 +493,7 @@ public final class MigrationStreamContents {
     StreamItem newItem = topLevelItem.getItem();
     StreamItem parentAtChildPostTime = topLevelItem.getParentAtChildPostTime();
 
-    boolean theaterModeEnabled = regulator.theaterModeReader$ar$class_merging.isTheaterModeEnabled();
+    boolean theaterModeEnabled = regulator.theaterModeReader.isTheaterModeEnabled();
     boolean alertingAllowedByOffBody = regulator.offBodyAlertingFilter.isAlertingAllowed();
     boolean matchesLocalInterruptionFilter = matchesLocalInterruptionFilter(regulator, newItem);
     LogUtil.logDOrNotUser("StreamAlertingRegulator",
