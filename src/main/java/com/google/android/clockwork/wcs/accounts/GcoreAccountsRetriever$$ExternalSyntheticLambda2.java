@@ -26,7 +26,7 @@ public final class GcoreAccountsRetriever$$ExternalSyntheticLambda2 implements R
               loadImageResult.getWidth(),
               i,
               new GcoreAccountsRetriever$$ExternalSyntheticLambda0(retriever))
-          .submitBackground$ar$ds(new Void[0]);
+          .submitBackground(new Void[0]);
     }
   }
 }

@@ -111,7 +111,7 @@ public final class AgendaRetailDataGenerator {
             long timeToEvent = instance.begin - ((Long) RetailBaseTimeProvider.INSTANCE.get(this.context));
             if (timeToEvent < TimeUnit.MINUTES.toMillis(15)) {
                 Context context = this.context;
-                int i = NotificationManagerCompat.NotificationManagerCompat$ar$NoOp;
+                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService("notification");
                 int id32 = (int) instance.id;
@@ -125,18 +125,18 @@ public final class AgendaRetailDataGenerator {
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,
                         "retail_agenda_notification_channel");
-                builder.setSmallIcon$ar$ds(R.drawable.ic_event_vector);
-                builder.setContentTitle$ar$ds(instance.title);
-                builder.setContentText$ar$ds(Strings.nullToEmpty(instance.description));
+                builder.setSmallIcon(R.drawable.ic_event_vector);
+                builder.setContentTitle(instance.title);
+                builder.setContentText(Strings.nullToEmpty(instance.description));
                 builder.mCategory = "event";
                 int eventColor = instance.eventColor;
                 if (eventColor == 0) {
                     eventColor = instance.calColor;
                 }
                 builder.mColor = eventColor;
-                builder.setLocalOnly$ar$ds();
-                builder.setOnlyAlertOnce$ar$ds();
-                builder.setWhen$ar$ds(instance.begin);
+                builder.setLocalOnly(true);
+                builder.setOnlyAlertOnce(true);
+                builder.setWhen(instance.begin);
                 builder.mShowWhen = true;
 
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -153,9 +153,8 @@ public final class AgendaRetailDataGenerator {
                 builder.addExtras(customDisplayBundle);
 
                 Notification notification = builder.build();
-                NotificationManagerCompat.notify$ar$objectUnboxing(
-                        "retail_agenda_notification_channel", id32, notification,
-                        context, notificationManager);
+                notificationManagerCompat.notify(
+                        "retail_agenda_notification_channel", id32, notification);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class ResetRetailAgendaDataReceiver extends BroadcastReceiver imple
         this.agendaRetailDataGenerator = agendaRetailDataGenerator;
 
         Context context = agendaRetailDataGenerator.context;
-        int i = NotificationManagerCompat.NotificationManagerCompat$ar$NoOp;
+        NotificationManagerCompat.from(context);
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService("notification");
         notificationManager.createNotificationChannel(new NotificationChannel(

@@ -16,7 +16,7 @@ public final class RetailBaseTimeProvider {
     static Long getRetailModeTime(Context context) {
         FeatureManager.INSTANCE.get(context);
         long defaultTime;
-        String propertyDate = FeatureManager.getProperty$ar$ds("ro.retail_mode_date");
+        String propertyDate = FeatureManager.getProperty("ro.retail_mode_date");
 
         if (propertyDate != null && propertyDate.length() > 0) {
             try {

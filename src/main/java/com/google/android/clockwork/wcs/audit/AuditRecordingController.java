@@ -66,7 +66,7 @@ public final class AuditRecordingController {
      * the caller.
      */
     private final void recordAuditRecord(String accountName, int eventId, WearConsentChange$Builder consentChangeDetails, int uiContextId) {
-        new AuditRecordingController$1(this, eventId, consentChangeDetails, uiContextId, accountName).submitBackground$ar$ds(new Void[0]);
+        new AuditRecordingController$1(this, eventId, consentChangeDetails, uiContextId, accountName).submitBackground(new Void[0]);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class AuditRecordingController {
      * Reads the audit flag. The record methods do not check it themselves, so callers must.
      */
     public static final boolean shouldRecordAuditRecords$ar$ds() {
-        return ((Boolean) GKeys.AUDIT_RECORDING_ENABLED.retrieve$ar$ds()).booleanValue();
+        return ((Boolean) GKeys.AUDIT_RECORDING_ENABLED.retrieve()).booleanValue();
     }
 
     /**

@@ -48,7 +48,7 @@ public final /* synthetic */ class GmsAuditClient$$ExternalSyntheticLambda0 impl
         }
         // A result of 0 is handled like 1, so it prints as EVENT_NAME_UNSPECIFIED rather than
         // falling to the default label.
-        int eventNumber = EventName.forNumber$ar$edu$626ed4a_0(event.name_);
+        int eventNumber = EventName.forNumber(event.name_);
         if (eventNumber == 0) {
             eventNumber = 1;
         }
@@ -1064,7 +1064,7 @@ public final /* synthetic */ class GmsAuditClient$$ExternalSyntheticLambda0 impl
                 uiContextForId = UiContext.DEFAULT_INSTANCE;
             }
             // Same fallback as for the event: a result of 0 is treated as 1.
-            int contextId = ContextId.forNumber$ar$edu$b59fa180_0(uiContextForId.contextId_);
+            int contextId = ContextId.forNumber(uiContextForId.contextId_);
             int contextNumber = 1;
             if (contextId != 0) {
                 contextNumber = contextId;

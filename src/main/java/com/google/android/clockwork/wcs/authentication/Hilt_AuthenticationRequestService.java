@@ -32,7 +32,7 @@ abstract class Hilt_AuthenticationRequestService extends RemoteAuthService imple
       injected = true;
       Object component = generatedComponent();
       AuthenticationRequestService service = ((AuthenticationRequestService) this);
-      service.capabilityApiReader$ar$class_merging$994c2bf7_0 = ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).singletonC
+      service.capabilityApiReader = ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).singletonC
           .capabilityApiReader$ar$class_merging();
     }
     super.onCreate();

@@ -120,7 +120,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
           Uri SETTING_BLUETOOTH_MODE = SettingsContract.BLUETOOTH_URI;
           SettingsContentResolver$ChangeListener changeListener = () -> DefaultConnectionSetupHelper.this.setupConnectionInternal();
           DefaultMinimalHandler defaultMinimalHandler = new DefaultMinimalHandler(new Handler(Looper.getMainLooper()));
-          defaultConnectionSetupHelper.bluetoothSettingsSubscription = settingsContentResolver.subscribe$ar$class_merging$1ae8691e_0(SETTING_BLUETOOTH_MODE, changeListener, defaultMinimalHandler);
+          defaultConnectionSetupHelper.bluetoothSettingsSubscription = settingsContentResolver.subscribe(SETTING_BLUETOOTH_MODE, changeListener, defaultMinimalHandler);
           return;
         }
         LogUtil.logDOrNotUser(TAG, "bluetooth mode finalized: %s", num);
@@ -148,7 +148,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
         } else {
           newPlayStoreMode = 2;
         }
-        settingsContentResolver2.putIntValueForKey$ar$ds(SettingsContract.PLAY_STORE_AVAILABILITY_URI, "play_store_availability", newPlayStoreMode);
+        settingsContentResolver2.putIntValueForKey(SettingsContract.PLAY_STORE_AVAILABILITY_URI, "play_store_availability", newPlayStoreMode);
         DefaultConnectionSetupHelper defaultConnectionSetupHelper3 = DefaultConnectionSetupHelper.this;
         ConnectionConfiguration connectionConfiguration;
         // The emulator config takes precedence over iOS mode.
@@ -178,7 +178,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
         defaultConnectionSetupHelper3.iosModeListeners.clear();
         defaultConnectionSetupHelper3.modePropagated = true;
       }
-    }.submitBackground$ar$ds(new Void[0]);
+    }.submitBackground(new Void[0]);
   }
 
   public DefaultConnectionSetupHelper(Context context, BluetoothModeManager bluetoothModeManager, SettingsContentResolver settings, boolean inEmulator, ConnectionApiWrapper connectionApiWrapper) {

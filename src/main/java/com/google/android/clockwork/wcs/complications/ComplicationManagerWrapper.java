@@ -71,14 +71,14 @@ final class ComplicationManagerWrapper extends IComplicationManager.Stub {
                       LogUtil.logI("ComplicationController", "Not sending complication data because"
                           + " provided type was not the configured type or TYPE_NO_DATA.");
                     } else if (!ComplicationDataValidatorImpl
-                        .isValid$ar$ds(data)) {
+                        .isValid(data)) {
                       LogUtil.logW("ComplicationController",
                           "Not sending complication data because it failed validation.");
                     } else {
                       ComponentName provider = config.getProvider();
                       // The checks run only when the flag is on and the device is not in retail
                       // mode. Otherwise the data passes straight through.
-                      if ((Boolean) controller.checkPermissionsGkey.retrieve$ar$ds()
+                      if ((Boolean) controller.checkPermissionsGkey.retrieve()
                           && !controller.isInRetailMode()) {
                         ComponentName watchFaceComponent =
                             controller.activeWatchFaceId.watchFaceComponent();
@@ -130,8 +130,8 @@ final class ComplicationManagerWrapper extends IComplicationManager.Stub {
                               && !controller.packageChecker
                               .packageHasPermission(watchFaceComponent.getPackageName(), "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA")) {
                             Builder builder = new Builder(ComplicationData.TYPE_NO_PERMISSION);
-                            builder.setShortText$ar$ds(ComplicationText.plainText("--"));
-                            builder.setIcon$ar$ds$4bc66e61_0(Icon.createWithResource(
+                            builder.setShortText(ComplicationText.plainText("--"));
+                            builder.setIcon(Icon.createWithResource(
                                 controller.context, R.drawable.ic_no_permission_vector));
                             data = builder.build();
                           }

@@ -308,11 +308,11 @@ public final class EsimManager implements MessageClient.RpcService {
                   if (!string.isEmpty() && !carrierName2.isEmpty()) {
                     esimNotificationController.notificationManager.cancel("esim_channel_id", 0);
                     NotificationCompat.Builder builder6 = new NotificationCompat.Builder(esimNotificationController.context, "esim_channel_id");
-                    builder6.setContentTitle$ar$ds(string);
-                    builder6.setContentText$ar$ds(carrierName2);
-                    builder6.setSmallIcon$ar$ds(R.drawable.ic_signal_cellular_alt);
-                    builder6.setOngoing$ar$ds(true);
-                    builder6.setAutoCancel$ar$ds(true);
+                    builder6.setContentTitle(string);
+                    builder6.setContentText(carrierName2);
+                    builder6.setSmallIcon(R.drawable.ic_signal_cellular_alt);
+                    builder6.setOngoing(true);
+                    builder6.setAutoCancel(true);
                     esimNotificationController.notificationManager.notify("esim_channel_id", 0, builder6.build());
                     esimNotificationController.provisioningState = EsimNotificationController.ProvisioningState.FINISHED_ACTIVATING;
                   }
@@ -548,7 +548,7 @@ public final class EsimManager implements MessageClient.RpcService {
     // The receiver is not exported, so other apps cannot deliver these actions. The results arrive
     // through PendingIntents this app creates.
     context.registerReceiver(euiccCallbackReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-    messageClient.addRpcService$ar$ds(this);
+    messageClient.addRpcService(this);
     // The listener is created and registered from a task on the UI executor. The callback itself
     // only hands the work to the background executor.
     executors.getUiExecutor().execute(new InitializeSubscriptionListenerRunnable(this));
@@ -909,11 +909,11 @@ public final class EsimManager implements MessageClient.RpcService {
         // previous one.
         esimNotificationController.notificationManager.cancel("esim_channel_id", 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(esimNotificationController.context, "esim_channel_id");
-        builder.setContentTitle$ar$ds(string);
-        builder.setContentText$ar$ds(string2);
-        builder.setSmallIcon$ar$ds(R.drawable.ic_signal_cellular_alt);
-        builder.setOngoing$ar$ds(contains2);
-        builder.setAutoCancel$ar$ds(true);
+        builder.setContentTitle(string);
+        builder.setContentText(string2);
+        builder.setSmallIcon(R.drawable.ic_signal_cellular_alt);
+        builder.setOngoing(contains2);
+        builder.setAutoCancel(true);
         // Interruptive states vibrate and get priority 1. All others get priority 0. Undismissable
         // states are posted as ongoing.
         if (contains) {

@@ -31,7 +31,7 @@ class Hilt_MediaControlGatewayActivity extends ComponentActivity implements Gene
                 // This cast only succeeds when the instance is a MediaControlGatewayActivity.
                 MediaControlGatewayActivity mediaControlGatewayActivity = (MediaControlGatewayActivity) hiltActivity;
                 DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl = (DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl) component;
-                mediaControlGatewayActivity.mediaControlsIntentProvider$ar$class_merging$6f0fda98_0 = (MediaControlSingletonStingModule$$ExternalSyntheticLambda1) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.provideMediaControlsIntentProvider.get();
+                mediaControlGatewayActivity.mediaControlsIntentProvider = (MediaControlSingletonStingModule$$ExternalSyntheticLambda1) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.provideMediaControlsIntentProvider.get();
                 mediaControlGatewayActivity.mediaShortcutsController = (MediaShortcutsController) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.singletonC.mediaShortcutsControllerProvider.get();
             }
         });

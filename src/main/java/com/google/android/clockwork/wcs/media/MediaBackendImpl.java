@@ -203,7 +203,7 @@ public final class MediaBackendImpl implements MediaBackend {
     for (Map.Entry<MediaItemId, MediaItemRecord> entry :
         manager.mediaItemDataList.entrySet()) {
       if (TextUtils.equals(packageName, entry.getKey().packageName)) {
-        builder.add$ar$ds$4f674a09_0(entry.getValue().mediaItemData);
+        builder.add(entry.getValue().mediaItemData);
       }
     }
     return builder.build();

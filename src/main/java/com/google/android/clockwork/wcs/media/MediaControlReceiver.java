@@ -109,22 +109,22 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
                     synchronized (MediaControlReceiver.this.lock) {
                         // The item and the play state are read under one lock, so an update cannot
                         // land between the two reads.
-                        MediaControlReceiver.this.converter.loadDataItem$ar$ds(MediaControlReceiver.this.mediaControlDataItem, MediaControlReceiver.this.displayPlayState, false);
+                        MediaControlReceiver.this.converter.loadDataItem(MediaControlReceiver.this.mediaControlDataItem, MediaControlReceiver.this.displayPlayState, false);
                     }
                     break;
                 case 5:
                     // Drops the local play-state override and shows the state from the data item.
                     // This is scheduled 4000 ms after updatePlayState.
-                    MediaControlReceiver.this.converter.loadDataItem$ar$ds(MediaControlReceiver.this.getMediaControlDataItem(), null, true);
+                    MediaControlReceiver.this.converter.loadDataItem(MediaControlReceiver.this.getMediaControlDataItem(), null, true);
                     break;
                 case 6:
                     LogUtil.logDOrNotUser("MediaReceiver", "%s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_LOCAL_ITEMS);
                     MediaControlReceiver mediaControlReceiver = MediaControlReceiver.this;
                     DataMapToMediaConverter dataMapToMediaConverter = mediaControlReceiver.converter;
-                    mainHandler$ar$class_merging = dataMapToMediaConverter.mainHandler$ar$class_merging;
+                    mainHandler = dataMapToMediaConverter.mainHandler;
                     // Local items are cleared on the converter's main handler, while
                     // activeMediaItemId is reset right away on this thread.
-                    mainHandler$ar$class_merging.post(new DataMapToMediaConverter$$ExternalSyntheticLambda2(mediaControlReceiver.converter.mediaControlDataCreator$ar$class_merging));
+                    mainHandler$ar$class_merging.post(new DataMapToMediaConverter$$ExternalSyntheticLambda2(mediaControlReceiver.converter.mediaControlDataCreator));
                     mediaControlReceiver.converter.activeMediaItemId = null;
                     break;
             }

@@ -89,12 +89,12 @@ public final class MediaItemData {
   @Override
   public final String toString() {
     MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(getClass());
-    helper.addHolder$ar$ds$765292d4_0("id", mediaItemId);
+    helper.add("id", mediaItemId);
     // Artist and song are logged only as short hashes, so the names themselves never appear in the
     // output.
-    helper.addHolder$ar$ds$765292d4_0("artist", getTruncatedHash(artistName.hashCode()));
-    helper.addHolder$ar$ds$765292d4_0("song", getTruncatedHash(songTitle.hashCode()));
-    helper.addHolder$ar$ds$765292d4_0("playing", playingState);
+    helper.add("artist", getTruncatedHash(artistName.hashCode()));
+    helper.add("song", getTruncatedHash(songTitle.hashCode()));
+    helper.add("playing", playingState);
     return helper.toString();
   }
 

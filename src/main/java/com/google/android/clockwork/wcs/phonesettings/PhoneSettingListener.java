@@ -217,7 +217,7 @@ public final class PhoneSettingListener {
       FeatureManager manager = (FeatureManager) FeatureManager.INSTANCE.get(context);
       String storedLocale =
           Build.VERSION.SDK_INT <= 28
-              ? SettingsContract.getStringValueForKey$ar$ds$689f4cad_0(
+              ? SettingsContract.getStringValueForKey(
               context.getContentResolver(), SettingsContract.SETUP_LOCALE_URI)
               : Settings.Global.getString(context.getContentResolver(), "setup_locale");
       // Order of preference: the stored setup locale, then en-US, or simplified Chinese on local

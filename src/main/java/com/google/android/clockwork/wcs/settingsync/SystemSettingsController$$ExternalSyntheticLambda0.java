@@ -18,6 +18,6 @@ public final class SystemSettingsController$$ExternalSyntheticLambda0 implements
     @Override
     public final Object call() throws XmlPullParserException {
         SystemSettingsController systemSettingsController = this.controller;
-        return SystemSettingsXmlParser.getSystemSettingInfoFromXml$ar$ds(systemSettingsController.context);
+        return SystemSettingsXmlParser.getSystemSettingInfoFromXml(systemSettingsController.context);
     }
 }

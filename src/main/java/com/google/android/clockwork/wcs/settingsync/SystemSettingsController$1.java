@@ -51,7 +51,7 @@ public final class SystemSettingsController$1 extends AbstractCwFutureListener {
                 systemSettingsObserver.syncManager.set(systemSettingsInfo, currentValue);
             }
             // Subscribes every setting, whichever branch ran above.
-            systemSettingsObserver.syncManager.subscribeTo$ar$class_merging(systemSettingsInfo, systemSettingsObserver.callback);
+            systemSettingsObserver.syncManager.subscribeTo(systemSettingsInfo, systemSettingsObserver.callback);
         }
         // Set only after the whole list is processed. If an exception stops the loop partway, the
         // flag stays false and the next start pushes present values again.

@@ -195,8 +195,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                     }
                 }
                 if (!defaultInstalled) {
-                    String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve$ar$ds();
-                    String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve$ar$ds();
+                    String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve();
+                    String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve();
                     if (!TextUtils.isEmpty(defaultPackage) && !TextUtils.isEmpty(defaultClass)) {
                         defaultWatchFace = new ComponentName(defaultPackage, defaultClass);
                     }
@@ -233,7 +233,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         LogUtil.logD("OemSetup", "SENDING PUT DATA REQUEST");
         PutDataMapRequest dataRequest = provider.getDataRequest();
         // The write is marked urgent so it syncs without the usual batching delay.
-        dataRequest.setUrgent$ar$ds();
+        dataRequest.setUrgent();
         WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataRequest.asPutDataRequest()), new ResultCallback<DataApi.DataItemResult>() {
             public final void onResult(DataApi.DataItemResult result) {
                 LogUtil.logD("OemSetup", "PUT DATA REQUEST RESULT");

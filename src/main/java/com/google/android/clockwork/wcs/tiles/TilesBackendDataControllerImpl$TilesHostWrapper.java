@@ -1,7 +1,6 @@
 package com.google.android.clockwork.wcs.tiles;
 
 import android.os.Binder;
-import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import com.google.android.clockwork.tiles.ITilesHost$Stub;
@@ -38,11 +37,11 @@ final class TilesBackendDataControllerImpl$TilesHostWrapper extends ITilesHost$S
     public final void updateRemoteViews(int tileId, RemoteViews remoteViews) {
         TilesBackendDataControllerImpl tilesBackendDataControllerImpl = (TilesBackendDataControllerImpl) this.tilesControllerRef.get();
         if (tilesBackendDataControllerImpl != null) {
-            Bundle bundle = new Bundle();
-            TileData$Builder.setRemoteViews$ar$ds$ar$objectUnboxing(remoteViews, bundle);
+            TileData$Builder builder = new TileData$Builder();
+            builder.setRemoteViews(remoteViews);
             // An outdated time of -1 is never after now, so no follow-up update is scheduled.
-            TileData$Builder.setOutdatedTimeMs$ar$ds$ar$objectUnboxing(-1L, bundle);
-            tilesBackendDataControllerImpl.updateViewsFromProvider(tileId, TileData$Builder.build$ar$objectUnboxing$3996e739_0(bundle), Binder.getCallingUid());
+            builder.setOutdatedTimeMs(-1L);
+            tilesBackendDataControllerImpl.updateViewsFromProvider(tileId, builder.build(), Binder.getCallingUid());
         }
     }
 
@@ -50,12 +49,12 @@ final class TilesBackendDataControllerImpl$TilesHostWrapper extends ITilesHost$S
     public final void updateWithOutdatedTime(int tileId, RemoteViews remoteViews, long outdatedTimeMs) {
         TilesBackendDataControllerImpl tilesBackendDataControllerImpl = (TilesBackendDataControllerImpl) this.tilesControllerRef.get();
         if (tilesBackendDataControllerImpl != null) {
-            Bundle bundle = new Bundle();
-            TileData$Builder.setRemoteViews$ar$ds$ar$objectUnboxing(remoteViews, bundle);
+            TileData$Builder builder = new TileData$Builder();
+            builder.setRemoteViews(remoteViews);
             // The provider's outdated time is passed through unchanged. A value at or before now
             // schedules nothing.
-            TileData$Builder.setOutdatedTimeMs$ar$ds$ar$objectUnboxing(outdatedTimeMs, bundle);
-            tilesBackendDataControllerImpl.updateViewsFromProvider(tileId, TileData$Builder.build$ar$objectUnboxing$3996e739_0(bundle), Binder.getCallingUid());
+            builder.setOutdatedTimeMs(outdatedTimeMs);
+            tilesBackendDataControllerImpl.updateViewsFromProvider(tileId, builder.build(), Binder.getCallingUid());
         }
     }
 }

@@ -98,7 +98,7 @@ public final class TilesBackendDataControllerImpl implements TilesBackendDataCon
             // now, including -1, schedules nothing and leaves an existing schedule in place.
             if (now < outdatedTime) {
                 this.requester.cancelScheduledUpdates(tileConfig);
-                new ScheduleTileUpdateTask(this, tileConfig, outdatedTime, now).submitBackground$ar$ds(new Void[0]);
+                new ScheduleTileUpdateTask(this, tileConfig, outdatedTime, now).submitBackground(new Void[0]);
             }
             // While the provider reports loading, the request is not marked finished.
             if (!tileData.isLoading()) {

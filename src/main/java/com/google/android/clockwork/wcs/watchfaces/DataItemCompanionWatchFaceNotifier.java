@@ -89,7 +89,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         }
         ComponentName component = watchFaceInfo.getComponent();
         PutDataMapRequest request = PutDataMapRequest.create(createPathWithFeatureForWatchFace(component));
-        request.setUrgent$ar$ds();
+        request.setUrgent();
         final DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
@@ -177,7 +177,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         LogUtil.logD("WatchFaceNotifier", "Updating current watch face DataItem: %s", componentName);
         // One fixed path, so each update overwrites the previous current-face item.
         PutDataMapRequest request = PutDataMapRequest.create(WearableHostUtil.pathWithFeature("watch_face_current", "/current"));
-        request.setUrgent$ar$ds();
+        request.setUrgent();
         DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", componentName.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", componentName.getClassName());

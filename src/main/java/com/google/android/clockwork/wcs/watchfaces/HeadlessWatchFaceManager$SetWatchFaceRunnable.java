@@ -153,6 +153,6 @@ public final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsync
         Object[] objArr = new Void[0];
         // The empty Void array supplies the unused params for doInBackground, which runs on the
         // user executor.
-        submitOnExecutor$ar$ds(((IExecutors) Executors.INSTANCE.get()).getUserExecutor(), objArr);
+        submitOnExecutor(((IExecutors) Executors.INSTANCE.get()).getUserExecutor(), objArr);
     }
 }

@@ -41,18 +41,18 @@ public final class EvictGriffinAccountNotification {
     if (isUpdateCompanionNeeded) {
       NotificationCompat.Builder builder =
           new NotificationCompat.Builder(this.appContext, "update_wear_app_channel_id");
-      builder.setOngoing$ar$ds(true);
-      builder.setSmallIcon$ar$ds(R.drawable.ic_sys_nt_update);
-      builder.setContentTitle$ar$ds(this.appContext.getString(R.string.wear_app_title));
-      builder.setContentText$ar$ds(this.appContext.getString(R.string.update_wear_app_body));
+      builder.setOngoing(true);
+      builder.setSmallIcon(R.drawable.ic_sys_nt_update);
+      builder.setContentTitle(this.appContext.getString(R.string.wear_app_title));
+      builder.setContentText(this.appContext.getString(R.string.update_wear_app_body));
       return builder;
     } else {
       NotificationCompat.Builder builder =
           new NotificationCompat.Builder(this.appContext, "update_wear_app_channel_id");
-      builder.setOngoing$ar$ds(true);
-      builder.setContentTitle$ar$ds(this.appContext.getString(R.string.wear_app_title));
-      builder.setContentText$ar$ds(this.appContext.getString(R.string.open_wear_app_body));
-      builder.setSmallIcon$ar$ds(android.R.color.transparent);
+      builder.setOngoing(true);
+      builder.setContentTitle(this.appContext.getString(R.string.wear_app_title));
+      builder.setContentText(this.appContext.getString(R.string.open_wear_app_body));
+      builder.setSmallIcon(android.R.color.transparent);
       return builder;
     }
   }

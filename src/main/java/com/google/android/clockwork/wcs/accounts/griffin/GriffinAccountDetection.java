@@ -67,7 +67,7 @@ import javax.inject.Provider;
  * so each account is looked up at most once.
  */
 public final class GriffinAccountDetection {
-  private static final String GRIFFIN_FEATURE = GoogleLoginServiceConstants.featureForService$ar$ds();
+  private static final String GRIFFIN_FEATURE = GoogleLoginServiceConstants.featureForService();
   private final AccountManager accountManager;
   private final Provider capabilityManager;
   private final Provider dataApiReader;
@@ -123,7 +123,7 @@ public final class GriffinAccountDetection {
           evictGriffinAccountNotification.createNotificationCompatBuilder(true);
       // Device type 2 gets the iOS App Store title and any other value the Play Store one. Both
       // send the same upgrade broadcast.
-      builder.addAction$ar$ds$291e80a_0(
+      builder.addAction(
           evictGriffinAccountNotification.phoneDeviceType == 2
               ? new NotificationCompat.Action(
                   R.drawable.ic_full_openonphone,
@@ -144,7 +144,7 @@ public final class GriffinAccountDetection {
     } else {
       NotificationCompat.Builder builder2 =
           evictGriffinAccountNotification.createNotificationCompatBuilder(false);
-      builder2.addAction$ar$ds$291e80a_0(
+      builder2.addAction(
           new NotificationCompat.Action(
               R.drawable.ic_full_openonphone,
               evictGriffinAccountNotification.appContext.getString(
@@ -166,7 +166,7 @@ public final class GriffinAccountDetection {
     ImmutableMap.Builder<String, Account> builder = ImmutableMap.builder();
     for (Account account : androidAccountsFromWatch) {
       String email = account.name;
-      builder.put$ar$ds$de9b9d28_0(email, account);
+      builder.put(email, account);
     }
     ImmutableMap<String, Account> emailAddressToAccountMap = builder.build();
     boolean wasSomeGriffinAccountEvicted = false;
@@ -177,7 +177,7 @@ public final class GriffinAccountDetection {
     try {
       DataApiReader$DataItem dataItem =
           (DataApiReader$DataItem)
-              Iterables.getOnlyElement$ar$ds(
+              Iterables.getOnlyElement(
                   ((DataApiReader) this.dataApiReader.get())
                       .dataItemsWithPath(((AutoValue_DataSpec)
                           WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());
@@ -237,7 +237,7 @@ public final class GriffinAccountDetection {
         try {
           Context context = googleAuthUtilWrapperImpl.context;
           Preconditions.checkNotEmpty("com.google");
-          GoogleAuthUtilLight.ensurePlayServicesAvailable$ar$ds(context);
+          GoogleAuthUtilLight.ensurePlayServicesAvailable(context);
           PhenotypeFlag.maybeInit(context);
           Account[] accountArr = null;
           // The accounts API is tried only when the flag is on and the client is compatible. An
@@ -258,7 +258,7 @@ public final class GriffinAccountDetection {
               List<Account> connectAndExecute =
                   (List<Account>) GoogleAuthUtilLight.getResultFromTask(
                       getAccountsTask, "Accounts retrieval");
-              GoogleAuthUtilLight.verifyResultNotNull$ar$ds(connectAndExecute);
+              GoogleAuthUtilLight.verifyResultNotNull(connectAndExecute);
               Account[] array = new Account[connectAndExecute.size()];
               accountArr = (Account[]) connectAndExecute.toArray(array);
             } catch (ApiException e) {

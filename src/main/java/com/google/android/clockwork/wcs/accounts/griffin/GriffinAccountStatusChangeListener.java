@@ -116,7 +116,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                     if (parentalAuthStatus == 0 || parentalAuthStatus == 1) {
                                         // Copy the account state with an updated account status.
                                         GeneratedMessageLite.Builder builder = new WearGoogleAccountState$Builder();
-                                        builder.mergeFrom$ar$ds(accountState);
+                                        builder.mergeFrom(accountState);
                                         if (builder.isBuilt) {
                                             builder.copyOnWriteInternal();
                                             builder.isBuilt = false;
@@ -206,7 +206,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
         ImmutableMap.Builder builder = ImmutableMap.builder();
         if (configMsg != null) {
             for (GriffinAccountParentalAuthStatus griffinAccountParentalAuthStatus : (Iterable<GriffinAccountParentalAuthStatus>) configMsg.griffinAccountsParentalAuthStatuses_) {
-                builder.put$ar$ds$de9b9d28_0(griffinAccountParentalAuthStatus.griffinAccountEmail_, griffinAccountParentalAuthStatus);
+                builder.put(griffinAccountParentalAuthStatus.griffinAccountEmail_, griffinAccountParentalAuthStatus);
             }
             griffinAccountParentalAuthStatuses = builder.build();
         }
@@ -215,7 +215,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
 
     private Optional getHostedAccountConfig() {
         try {
-            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement$ar$ds(
+            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(
                     this.dataApiReader.get().dataItemsWithPath(
                             ((AutoValue_DataSpec) WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());
             if (dataItem != null) {

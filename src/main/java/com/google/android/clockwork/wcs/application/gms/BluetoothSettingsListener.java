@@ -80,7 +80,7 @@ public final class BluetoothSettingsListener {
         // nonzero user value blocks the change.
         if (userHfpNotSet && hfpSupported.booleanValue()) {
             LogUtil.logDOrNotUser("BtSettingsListener", "hfp not set by user, setting to: %b", Boolean.valueOf(true));
-            this.context.sendBroadcast(SettingsIntents.getEnableHFPIntent$ar$ds());
+            this.context.sendBroadcast(SettingsIntents.getEnableHFPIntent());
         }
     }
 }

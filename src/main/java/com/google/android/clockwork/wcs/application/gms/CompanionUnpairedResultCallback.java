@@ -81,7 +81,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
                         }
                     }
                 });
-                String companionAddress = handler.settings.getStringValueForKey$ar$ds(SettingsContract.BLUETOOTH_URI, "companion_address");
+                String companionAddress = handler.settings.getStringValueForKey(SettingsContract.BLUETOOTH_URI, "companion_address");
                 String str2 = String.valueOf(companionAddress);
                 LogUtil.logI("CompanionUnprdHndlr", str2.length() != 0 ? "Companion address ".concat(str2) : new String("Companion address "));
                 // With no stored companion address no unbonding is attempted. A false removeBond

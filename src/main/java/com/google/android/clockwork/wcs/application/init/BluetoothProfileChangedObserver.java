@@ -26,9 +26,10 @@ final class BluetoothProfileChangedObserver extends ContentObserver {
     DataMap rpcData = new DataMap();
     rpcData.putInt("command", 2);
     WearableHostWithRpcCallback.getInstance(context, "phone")
-        .sendRpcToNodesWithCapability$ar$ds(
+        .sendRpcToNodesWithCapability(
             "bluetooth_profile_changes_receiver",
             rpcData,
-            "/phone/rpc");
+            "/phone/rpc",
+            null);
   }
 }

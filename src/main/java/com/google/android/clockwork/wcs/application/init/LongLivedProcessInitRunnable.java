@@ -306,7 +306,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CrossDeviceFeatureManager");
       llpi.crossDeviceFeatureManager.get();
-      CrossDeviceSyncJobService.updateSchedule$ar$ds(
+      CrossDeviceSyncJobService.updateSchedule(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();
@@ -448,7 +448,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           llpi.companionActiveWatchFaceClient.get();
       (companionActiveWFClient.activeWatchFaceFacade.get())
           .subscribeWatchFaceChange(companionActiveWFClient);
-      companionActiveWFClient.writeActiveWatchFace$ar$ds(
+      companionActiveWFClient.writeActiveWatchFace(
           companionActiveWFClient
               .activeWatchFaceFacade
               .get()
@@ -479,7 +479,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           WearableServiceRegistry.formatPath(
               "/bugreport/service");
       PutDataRequest request = PutDataRequest.create(formattedPath);
-      request.setUrgent$ar$ds$83249970_0();
+      request.setUrgent();
       WearableHost.setCallback(
           Wearable.DataApi.putDataItem(wearableServiceRegistry.apiClient, request),
           new WearableServiceRegistry$2(formattedPath));
@@ -574,7 +574,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           && !llpi.featureManager.get().isLocalEditionDevice()) {
         Trace.beginSection("CloudSyncCapabilityRunnable");
         DefaultLocalCapabilitySetter localCapabilitySetter =
-            GmsWrappers.INSTANCE.get(application).localCapabilitySetter$ar$class_merging;
+            GmsWrappers.INSTANCE.get(application).localCapabilitySetter;
         wcsExecutor.execute(new CloudSyncCapabilityRunnable(localCapabilitySetter));
         Trace.endSection();
       }
@@ -626,7 +626,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           new LongLivedProcessInitializer$9(llpi));
       PhenotypeFlagListenerRegistry.INSTANCE
           .get(application)
-          .addListener$ar$ds(new LongLivedProcessInitializer$10(llpi, wcsExecutor));
+          .addListener(new LongLivedProcessInitializer$10(llpi, wcsExecutor));
       Trace.endSection();
 
       Trace.beginSection("KeyguardOffBodyService");
@@ -651,7 +651,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.endSection();
 
       Trace.beginSection("AmbientConfig");
-      DefaultAmbientConfig.getInstance$ar$ds(application);
+      DefaultAmbientConfig.getInstance(application);
       Trace.endSection();
 
       // Keep EnhancedDebuggingConfig Observer in memory in debug build only.
@@ -680,7 +680,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             companionNodeReader.waitingCallbacks.add(companionNodeCallback);
           }
           if (wasEmpty) {
-            companionNodeReader.capabilityApiReader$ar$class_merging$994c2bf7_0
+            companionNodeReader.capabilityApiReader
                 .remoteNodesWithCapability("handle_remote_intent")
                 .asObservable()
                 .subscribe$ar$ds(new CompanionNodeReaderSubscriber(companionNodeReader));
@@ -724,7 +724,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("PhenotypeRegistration");
       Executors.INSTANCE.get(application).getBackgroundExecutor().submit(
-          HomeUpdatePhenotypeRegistrationRunnable.create$ar$ds$83b3abbf_0(application));
+          HomeUpdatePhenotypeRegistrationRunnable.create(application));
 
       featureFlags1.isPhenotypeUpdateAppPropsEnabled();
       PhoneSettingListener phoneSettingListener2 = llpi.phoneSettingsListener.get();
@@ -922,7 +922,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       RemoteIntentListener listener = new RemoteIntentListener(application);
       WearableHostWithRpcCallback remoteIntentRpcClient =
           WearableHostWithRpcCallback.getInstance(application, "remote_intent");
-      remoteIntentRpcClient.setRpcResultProvider$ar$ds(listener);
+      remoteIntentRpcClient.setRpcResultProvider(listener);
       Trace.endSection();
 
       Trace.beginSection("NewHomeContactSync");
@@ -930,8 +930,8 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           llpi.newHomeContactSync.get().controller;
       // Without the write-contacts permission, nothing is scheduled. The denial is counted and
       // logged each time this runs.
-      if (!contactSyncController.permissions$ar$class_merging.hasWriteContactsPermission()) {
-        contactSyncController.counterLogging$ar$class_merging.incrementCounter(
+      if (!contactSyncController.permissions.hasWriteContactsPermission()) {
+        contactSyncController.counterLogging.incrementCounter(
             Counter.WEAR_HOME_CONTACT_SYNC_FULL_PERMISSION_DENIED);
         LogUtil.logW("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
       } else {
@@ -980,7 +980,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       versions.put(Build.VERSION_CODES.N, new SyntheticVersionNumber$SyntheticVersion(2, 6));
       SyntheticVersionNumber syntheticVersion = new SyntheticVersionNumber(versions);
       new SyntheticVersionNumber$1(application.getContentResolver(), Build.VERSION.SDK_INT)
-          .submitBackground$ar$ds(new SyntheticVersionNumber[] {syntheticVersion});
+          .submitBackground(new SyntheticVersionNumber[] {syntheticVersion});
       Trace.endSection();
 
       Trace.beginSection("MemoryUsageMonitor");
@@ -1004,7 +1004,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             handler, flags);
         monitor.handler.postDelayed(
             new MemoryUsageMonitor$MemoryUsageRunnable(monitor),
-            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$ar$ds()).intValue());
+            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve()).intValue());
       }
       Trace.endSection();
 
@@ -1027,12 +1027,12 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.beginSection("ThirdPartyMediaControls");
       PhenotypeFlagListenerRegistry.INSTANCE
         .get(application)
-        .addListener$ar$ds(llpi.thirdPartyMediaControlsEnabler.get());
+        .addListener(llpi.thirdPartyMediaControlsEnabler.get());
       // The same enabler reacts to both phenotype flag changes and the third-party media controls
       // capability.
       llpi.capabilityClient
           .get()
-          .addListener$ar$ds$caffd52e_0(
+          .addListener(
               llpi.thirdPartyMediaControlsEnabler.get(),
               ((AutoValue_CapabilitySpec) ThirdPartyMediaControlsApi.CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS).capability);
       Trace.endSection();
@@ -1040,7 +1040,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.beginSection("PhenotypeFlagListenerRegistry");
       PhenotypeFlagListenerRegistry.INSTANCE
           .get(application)
-          .addListener$ar$ds(new LongLivedProcessInitializer$12(llpi));
+          .addListener(new LongLivedProcessInitializer$12(llpi));
       Trace.endSection();
 
       Trace.beginSection("TilesInit");
@@ -1082,11 +1082,11 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       PhoneSettingListener phoneSettingsListener = llpi.phoneSettingsListener.get();
       phoneSettingsListener.localeSetting =
           phoneSettingsListener.settingManager.subscribeTo(SupportedLocalesApi.SETTING_SUPPORTED_LOCALES);
-      phoneSettingsListener.localeSetting.subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0(
+      phoneSettingsListener.localeSetting.subscribe(
           new LocaleSettingListener(phoneSettingsListener));
       phoneSettingsListener.timeFormatSetting =
           phoneSettingsListener.settingManager.subscribeTo(TimeApi.SETTING_IS_24_HOUR_FORMAT);
-      phoneSettingsListener.timeFormatSetting.subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0(
+      phoneSettingsListener.timeFormatSetting.subscribe(
           new TimeFormatSettingListener(phoneSettingsListener));
       Trace.endSection();
 

@@ -39,7 +39,7 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda6 {
         if (iosNotificationAppIconProvider != null && locale != null) {
             // Example: language "en" with country "GB" gives "GB" to the new lookup client.
             String country = locale.getCountry();
-            IosAppLookupApiClient iosAppLookupApiClient = new IosAppLookupApiClient(country, iosNotificationAppIconProvider.wcsLogger$ar$class_merging);
+            IosAppLookupApiClient iosAppLookupApiClient = new IosAppLookupApiClient(country, iosNotificationAppIconProvider.wcsLogger);
             iosNotificationAppIconProvider.appIconRegistry.setAppLookupApiClient(iosAppLookupApiClient);
         }
     }

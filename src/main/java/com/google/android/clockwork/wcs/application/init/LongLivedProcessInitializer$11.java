@@ -23,6 +23,6 @@ final class LongLivedProcessInitializer$11 extends AbstractCwRunnable {
 
     @Override
     public final void run() {
-        ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(this.val$context)).create$ar$class_merging$6746953d_0((DefaultWcsLogger) this.this$0.wcsLogger.get()).unpublishIfModified();
+        ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(this.val$context)).create((DefaultWcsLogger) this.this$0.wcsLogger.get()).unpublishIfModified();
     }
 }

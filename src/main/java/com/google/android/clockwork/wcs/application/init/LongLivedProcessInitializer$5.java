@@ -22,7 +22,7 @@ final class LongLivedProcessInitializer$5 extends AbstractCwRunnable {
         userSettingsManager.wearableHost.addDataListenerForFeature("user_settings", userSettingsManager.myNetworkListener);
         // Both listeners are in place before syncFromDataItems runs, so the initial sync happens
         // with them already attached.
-        userSettingsManager.stateDecider.listener$ar$class_merging$c3ea4553_0 = userSettingsManager.myDecisionListener;
+        userSettingsManager.stateDecider.listener = userSettingsManager.myDecisionListener;
         BaseDispatchingWearableListenerService.addDumpable("UserSettingsManager", userSettingsManager);
         userSettingsManager.syncFromDataItems();
         // The RETRY receiver is registered last, after the first sync.

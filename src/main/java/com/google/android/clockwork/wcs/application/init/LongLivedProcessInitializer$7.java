@@ -28,8 +28,8 @@ final class LongLivedProcessInitializer$7 extends AbstractCwRunnable {
         // Receives messages for the "wifi" feature and connection events on the same object.
         wifiSettingsListenerV2.wearableHost.addMessageListenerForFeature("wifi", wifiSettingsListenerV2);
         wifiSettingsListenerV2.wearableHost.addConnectionListener(wifiSettingsListenerV2);
-        wifiSettingsListenerV2.broadcastBus$ar$class_merging.register(wifiSettingsListenerV2.broadcastListener, wifiSettingsListenerV2.filter);
-        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = wifiSettingsListenerV2.localCapabilitySetter$ar$class_merging;
+        wifiSettingsListenerV2.broadcastBus.register(wifiSettingsListenerV2.broadcastListener, wifiSettingsListenerV2.filter);
+        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = wifiSettingsListenerV2.localCapabilitySetter;
         // Throws NullPointerException here if the capability name is null, before any call goes
         // out.
         String str = WifiApListApi.CAPABILITY_SUPPORTED;

@@ -160,7 +160,7 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
                   intent.putExtra("tap_action", tapAction);
                   PendingIntent broadcastIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
                           complicationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                  processedData = new ComplicationData.Builder(data).setTapAction$ar$ds(broadcastIntent).build();
+                  processedData = new ComplicationData.Builder(data).setTapAction(broadcastIntent).build();
               } else {
                   processedData = data;
               }

@@ -187,48 +187,48 @@ public final class ApplyWatchFaceConfigsRunnable implements Runnable {
       case 3:
         ComplicationData.Builder builder = new ComplicationData.Builder(type);
         ComplicationText complicationText = ConfigActionHelper.EMPTY_TEXT;
-        builder.setShortText$ar$ds(complicationText);
-        builder.setIcon$ar$ds$4bc66e61_0(icon);
-        builder.setTapAction$ar$ds(pendingIntent);
+        builder.setShortText(complicationText);
+        builder.setIcon(icon);
+        builder.setTapAction(pendingIntent);
         build = builder.build();
         break;
       case 4:
         ComplicationData.Builder builder2 = new ComplicationData.Builder(type);
         ComplicationText complicationText2 = ConfigActionHelper.EMPTY_TEXT;
-        builder2.setLongText$ar$ds(complicationText2);
-        builder2.setIcon$ar$ds$4bc66e61_0(icon);
-        builder2.setSmallImage$ar$ds(icon);
-        builder2.setSmallImageStyle$ar$ds(2);
-        builder2.setTapAction$ar$ds(pendingIntent);
+        builder2.setLongText(complicationText2);
+        builder2.setIcon(icon);
+        builder2.setSmallImage(icon);
+        builder2.setSmallImageStyle(2);
+        builder2.setTapAction(pendingIntent);
         build = builder2.build();
         break;
       case 5:
         ComplicationData.Builder builder3 = new ComplicationData.Builder(type);
-        builder3.setIcon$ar$ds$4bc66e61_0(icon);
+        builder3.setIcon(icon);
         // Value, min and max are all 0, so the range shows no progress.
-        builder3.setRangedValue$ar$ds(0.0f);
-        builder3.setRangedMinValue$ar$ds(0.0f);
-        builder3.setRangedMaxValue$ar$ds(0.0f);
-        builder3.setTapAction$ar$ds(pendingIntent);
+        builder3.setRangedValue(0.0f);
+        builder3.setRangedMinValue(0.0f);
+        builder3.setRangedMaxValue(0.0f);
+        builder3.setTapAction(pendingIntent);
         build = builder3.build();
         break;
       case 6:
         ComplicationData.Builder builder4 = new ComplicationData.Builder(type);
-        builder4.setIcon$ar$ds$4bc66e61_0(icon);
-        builder4.setTapAction$ar$ds(pendingIntent);
+        builder4.setIcon(icon);
+        builder4.setTapAction(pendingIntent);
         build = builder4.build();
         break;
       case 7:
         ComplicationData.Builder builder5 = new ComplicationData.Builder(type);
-        builder5.setSmallImage$ar$ds(icon);
-        builder5.setSmallImageStyle$ar$ds(2);
-        builder5.setTapAction$ar$ds(pendingIntent);
+        builder5.setSmallImage(icon);
+        builder5.setSmallImageStyle(2);
+        builder5.setTapAction(pendingIntent);
         build = builder5.build();
         break;
       case 8:
         ComplicationData.Builder builder6 = new ComplicationData.Builder(type);
-        builder6.setLargeImage$ar$ds(icon);
-        builder6.setTapAction$ar$ds(pendingIntent);
+        builder6.setLargeImage(icon);
+        builder6.setTapAction(pendingIntent);
         build = builder6.build();
         break;
       default:

@@ -144,7 +144,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
               daoImpl.__db.assertNotSuspendingTransaction();
               daoImpl.__db.beginTransaction();
               try {
-                daoImpl.__updateAdapterOfComplicationEntity.handle$ar$ds(newRow);
+                daoImpl.__updateAdapterOfComplicationEntity.handle(newRow);
                 // Without reaching setTransactionSuccessful, endTransaction rolls the update back.
                 daoImpl.__db.setTransactionSuccessful();
               } finally {

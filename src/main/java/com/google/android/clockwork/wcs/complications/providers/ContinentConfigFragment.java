@@ -52,7 +52,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
     WorldClockProviderConfigController controller = this.uiCallbacks.this$0;
     // Registers this UI with the controller before rows are built, so the controller can toggle
     // its focus.
-    controller.continentsUi$ar$class_merging = continentConfigFragmentUi;
+    controller.continentsUi = continentConfigFragmentUi;
     List continents = controller.continents;
     PreferenceScreen preferenceScreen = continentConfigFragmentUi.fragment.getPreferenceScreen();
     preferenceScreen.setTitle(R.string.complications_provider_world_clock);
@@ -62,7 +62,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
           new WorldClockPreference(continentConfigFragmentUi.fragment.getActivity());
       preference.setItem(continentItem);
       preference.mOnClickListener = continentConfigFragmentUi.fragment.clickListener;
-      preferenceScreen.addPreference$ar$ds(preference);
+      preferenceScreen.addPreference(preference);
     }
   }
 

@@ -41,7 +41,7 @@ public final class LauncherProviderConfigController {
             ComponentName name = new ComponentName(app.packageName, app.name);
             // Apps blocked by package or by component name are left out.
             if (launcherAppProvider.featureManager.isAppPackageBlacklisted(launcherAppProvider.context, app.packageName) ||
-                    launcherAppProvider.featureManager.isAppComponentNameBlacklisted$ar$ds(name)) {
+                    launcherAppProvider.featureManager.isAppComponentNameBlacklisted(name)) {
 
             } else {
                 LauncherProviderConfigController$LauncherAppItem item = new LauncherProviderConfigController$LauncherAppItem(app.loadIcon(launcherAppProvider.packageManager), app.loadLabel(launcherAppProvider.packageManager).toString(), name);

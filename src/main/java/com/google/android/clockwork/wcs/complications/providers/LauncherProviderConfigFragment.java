@@ -53,7 +53,7 @@ public final class LauncherProviderConfigFragment
         // Rows are added in the controller's sorted order.
         for (LauncherProviderConfigController$LauncherAppItem item : apps) {
             LauncherProviderConfigFragment$LauncherAppPreference pref = new LauncherProviderConfigFragment$LauncherAppPreference(fragment, fragment.getActivity(), item);
-            screen.addPreference$ar$ds(pref);
+            screen.addPreference(pref);
         }
         fragment.setDivider(null);
         // Gives the list focus so it takes input right away.

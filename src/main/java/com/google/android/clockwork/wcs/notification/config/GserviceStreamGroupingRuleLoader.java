@@ -34,7 +34,7 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
       Context context, FeatureManager featureManager, StreamTheme streamTheme) {
     this.streamTheme = streamTheme;
     ((GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.INSTANCE.get(context))
-        .addListener$ar$ds$5f199adb_0(this);
+        .addListener(this);
     // Only Local Edition devices using the Helium theme read the flag. All other devices skip
     // parsing.
     if (featureManager.isLocalEditionDevice() && streamTheme == StreamTheme.HELIUM) {
@@ -45,7 +45,7 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
           "VersionedGServicesValue not initialized. Please call VersionedGservicesValue.init() before the first use.");
       Object packages;
       try {
-        String flagValue = (String) versionedValue.delegate.retrieve$ar$ds();
+        String flagValue = (String) versionedValue.delegate.retrieve();
         if (flagValue.isEmpty()) {
           packages = versionedValue.defaultValue;
         } else {
@@ -88,7 +88,7 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
       // drops duplicates.
       Iterator<String> packageNames = PACKAGE_SPLITTER.split((CharSequence) packages).iterator();
       while (packageNames.hasNext()) {
-        builder.add$ar$ds$9466a68b_0(packageNames.next());
+        builder.add(packageNames.next());
       }
       builder.build();
       return;

@@ -22,7 +22,7 @@ public final class CompanionEventNotifierBroadcastReceiver extends BroadcastRece
             EventInstance eventInstance = (EventInstance) intent.getParcelableExtra("EXTRA_EVENT");
             Preconditions.checkNotNull(eventInstance);
             LogUtil.logDOrNotUser("EventNotifierReceiver", "Dismissing event: %s", eventInstance);
-            ((WearableHostWithRpcCallback) this.serviceSupplier.get()).sendRpcToNodesWithCapability$ar$ds("calendar_event_handler", EventInstanceConverter.toDataMap(eventInstance), "/dismiss_event");
+            ((WearableHostWithRpcCallback) this.serviceSupplier.get()).sendRpcToNodesWithCapability("calendar_event_handler", EventInstanceConverter.toDataMap(eventInstance), "/dismiss_event", null);
         }
     }
 

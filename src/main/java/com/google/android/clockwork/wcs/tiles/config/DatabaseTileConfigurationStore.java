@@ -710,7 +710,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                 TileInstance instance = tiles.get(i);
                 ComponentName component = instance.getTileProvider().getComponentName();
                 int instanceId = instance.getId();
-                builder.add$ar$ds$4f674a09_0(TileInstanceConfig.create(component, instanceId));
+                builder.add(TileInstanceConfig.create(component, instanceId));
             }
 
             ImmutableList<TileInstanceConfig> list = builder.build();
@@ -756,15 +756,15 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             tileConfigDaoImpl.__db.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
-                FrameworkSQLiteStatement statement = adapter.acquire$ar$class_merging();
+                FrameworkSQLiteStatement statement = adapter.acquire();
                 try {
                     for (TileConfigEntity entity : entityArray) {
-                        adapter.bind$ar$class_merging$340ef526_0(statement, entity);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     }
                 } finally {
                     // The statement is released even if an insert throws.
-                    adapter.release$ar$class_merging(statement);
+                    adapter.release(statement);
                 }
                 // If this is not reached, endTransaction rolls back every insert.
                 tileConfigDaoImpl.__db.setTransactionSuccessful();
@@ -790,8 +790,8 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      */
     public final void addListener(TileConfigurationStore$Listener listener) {
         ImmutableSet.Builder listenerSetBuilder = new ImmutableSet.Builder();
-        listenerSetBuilder.addAll$ar$ds$9575dc1a_0(this.listeners);
-        listenerSetBuilder.add$ar$ds$9466a68b_0(listener);
+        listenerSetBuilder.addAll(this.listeners);
+        listenerSetBuilder.add(listener);
         this.listeners = listenerSetBuilder.build();
         updateDataItemSubscription();
     }
@@ -881,7 +881,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
             ((TileConfigDao_Impl) tileConfigDao).__db.assertNotSuspendingTransaction();
-            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query$ar$ds(query);
+            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List<TileConfigEntity> tileConfigs;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -64,7 +64,7 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
             }
             ImmutableList.Builder builder = new ImmutableList.Builder();
             for (TileConfig tileConfig : payload.tileConfigs_) {
-                builder.add$ar$ds$4f674a09_0(TileInstanceConfig.create(new ComponentName((tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).appPackageName_, (tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).tileClassName_), tileConfig.tileId_));
+                builder.add(TileInstanceConfig.create(new ComponentName((tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).appPackageName_, (tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).tileClassName_), tileConfig.tileId_));
             }
             DatabaseTileConfigurationStore databaseTileConfigurationStore = (DatabaseTileConfigurationStore) tileConfigurationDataItemReader.listener;
             ImmutableList list = builder.build();

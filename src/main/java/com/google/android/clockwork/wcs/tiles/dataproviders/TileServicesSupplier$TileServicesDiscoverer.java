@@ -32,7 +32,7 @@ public final class TileServicesSupplier$TileServicesDiscoverer {
         String assistantPackage = feature;
         // An empty string counts as unset, just like null, and moves on to the next fallback.
         if (TextUtils.isEmpty(assistantPackage)) {
-            assistantPackage = FeatureManager.getProperty$ar$ds("ro.jovi.package");
+            assistantPackage = FeatureManager.getProperty("ro.jovi.package");
         }
         // Both earlier sources are empty or null, so assistantPackage is never left empty.
         if (TextUtils.isEmpty(assistantPackage)) {

@@ -109,8 +109,8 @@ public final class IosConnectionListener {
               context.getResources().getString(R.string.alt_reconnect),
               reconnectPendingIntent);
       WearableExtender wearableExtender = new Action.WearableExtender();
-      wearableExtender.setHintDisplayActionInline$ar$ds(true);
-      action.extend$ar$class_merging$ar$ds(wearableExtender);
+      wearableExtender.setHintDisplayActionInline(true);
+      action.extend(wearableExtender);
       builder.addAction(action.build());
     }
     int largeIconRes = R.drawable.ic_sys_nt_paired_devices;

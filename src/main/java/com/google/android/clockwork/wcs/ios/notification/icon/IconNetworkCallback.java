@@ -134,7 +134,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         }
                         long currentTimeMs = lookupClock.getCurrentTimeMs();
                         MetadataRequestLogger metadataRequestLogger = new MetadataRequestLogger(lookupLogger);
-                        HttpGetClient$Response lookupResponse = HttpGetClient.doHttpGet$ar$ds(lookupUrl,
+                        HttpGetClient$Response lookupResponse = HttpGetClient.doHttpGet(lookupUrl,
                                 currentTimeMs / 1000, metadataRequestLogger);
                         if (lookupResponse == null) {
                             LogUtil.logE("AltAppLookupApiClient", "Failed to download app info for " + lookupBundleId);
@@ -191,7 +191,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         Uri iconUrl = metadataProvider.metadata.iconUrl;
                         long nowSeconds = clock.getCurrentTimeMs() / 1000;
                         BitmapRequestLogger bitmapRequestLogger = new BitmapRequestLogger(wcsLogger2);
-                        HttpGetClient$Response response = HttpGetClient.doHttpGet$ar$ds(iconUrl.toString(), nowSeconds, bitmapRequestLogger);
+                        HttpGetClient$Response response = HttpGetClient.doHttpGet(iconUrl.toString(), nowSeconds, bitmapRequestLogger);
                         if (response == null) {
                             wcsLogger2.incrementCounter(HomeCounter.WEAR_HOME_IOS_APP_ICON_BITMAP_FAILURE);
                             returnedBitmap = null;
@@ -218,7 +218,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                             try {
                                 CacheFileProvider cacheFileProvider = metadataProvider.fileProvider;
                                 File metadataFile = cacheFileProvider.getCachedMetadataFile();
-                                File imageFile = CacheBitmapProvider.imageFile$ar$objectUnboxing$ar$ds(metadataProvider);
+                                File imageFile = CacheBitmapProvider.imageFile(metadataProvider);
                                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                                 ImmutableSet writeModes = ImmutableSet.copyOf(new FileWriteMode[0]);
                                 Preconditions.checkNotNull(byteArray);
@@ -226,7 +226,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                                 try {
                                     OutputStream outputStream = new FileOutputStream(imageFile,
                                             writeModes.contains(FileWriteMode.APPEND));
-                                    closer.register$ar$ds$6f91daa6_0(outputStream);
+                                    closer.register(outputStream);
                                     outputStream.write(byteArray);
                                     outputStream.flush();
                                 } catch (Throwable t) {
@@ -246,7 +246,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         LogUtil.logDOrNotUser("CacheBitmapProvider", "Bitmap cache hit");
                         wcsLogger2.incrementCounter(HomeCounter.WEAR_HOME_IOS_APP_ICON_BITMAP_CACHE_HIT);
                         LogUtil.logDOrNotUser("CacheBitmapProvider", "Using cached app icon");
-                        Bitmap bitmapFromFile = AppIconRegistryUtils.getBitmapFromFile(CacheBitmapProvider.imageFile$ar$objectUnboxing$ar$ds(metadataProvider));
+                        Bitmap bitmapFromFile = AppIconRegistryUtils.getBitmapFromFile(CacheBitmapProvider.imageFile(metadataProvider));
                         boolean missing = bitmapFromFile == null;
                         LogUtil.logDOrNotUser("CacheBitmapProvider", missing ? "Cache bitmap wasn't found" : "Cache bitmap was found");
                         wcsLogger2.incrementCounter(missing ? HomeIosCounter.WEAR_HOME_IOS_APP_ICON_GET_BITMAP_FROM_FILE_FAIL : HomeIosCounter.WEAR_HOME_IOS_APP_ICON_GET_BITMAP_FROM_FILE);

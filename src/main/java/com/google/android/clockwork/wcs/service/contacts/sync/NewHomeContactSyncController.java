@@ -148,8 +148,8 @@ public final class NewHomeContactSyncController {
   public final boolean supportsAggregation() {
     try {
       DataApiReader$DataItem infoDataItem =
-          (DataApiReader$DataItem) Iterables.getFirst$ar$ds(
-              this.dataApiReader.dataItemsWithPath(this.infoDataItemPath).getAsList());
+          (DataApiReader$DataItem) Iterables.getFirst(
+              this.dataApiReader.dataItemsWithPath(this.infoDataItemPath).getAsList(), null);
       if (infoDataItem == null) {
         return false;
       }

@@ -299,7 +299,7 @@ public final class EditingSessionController extends BaseController {
             if (dataType == null) {
               dataType = Int32Value.DEFAULT_INSTANCE;
             }
-            complicationInfosBuilder.add$ar$ds$4f674a09_0(
+            complicationInfosBuilder.add(
                 WatchFaceFavoriteInfo$ComplicationInfo.create(
                     slotId.value_, providerName, dataType.value_));
           }
