@@ -29,7 +29,7 @@ public class Sting_WcsApplication extends Application implements GeneratedCompon
     DaggerWcsApplication_HiltComponents_SingletonC daggerWcsApplication_HiltComponents_SingletonC =
         (DaggerWcsApplication_HiltComponents_SingletonC)
             applicationContextGeneratedComponent;
-    wcsApplication.initializer =
+    wcsApplication.initializerProvider =
         DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.longLivedProcessInitializerProvider);
     wcsApplication.cwEventLogger = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideClearcutCwEventLoggerProvider);
     wcsApplication.primes = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideInitializedPrimesProvider);

@@ -14,6 +14,12 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import com.google.android.clockwork.host.VersionedGservicesValue;
+import com.google.android.gsf.GservicesValue;
+
+import dagger.Lazy;
+import javax.inject.Provider;
+
 import unnamed.ExecutorsHolder;
 import unnamed.ExecutorProvider;
 import unnamed.NamedRunnable;
@@ -21,14 +27,12 @@ import unnamed.Log2;
 import unnamed.NoopLogBackend;
 import unnamed.LogcatBackend;
 import unnamed.DelayedCall;
-import unnamed.BaseApplication;
 import unnamed.TaskScheduler;
 import unnamed.Classifier;
 import unnamed.MapFactory;
 import unnamed.ComponentKeys;
 import unnamed.ExperimentInitializer;
 import unnamed.InitTask;
-import unnamed.GservicesContext;
 import unnamed.Providers;
 import unnamed.LifecycleCallbacks;
 import unnamed.WcsState;
@@ -37,18 +41,19 @@ import unnamed.GmsInit;
 import unnamed.Dispatch;
 import unnamed.Empty;
 import unnamed.egw;
-import unnamed.ComponentProvider;
-import unnamed.RemoteActionHandlerProvider;
 
 /**
  * Startup work is deferred while UserManager reports the user as still locked. It runs later
  * through the task scheduler.
  */
-public final class WcsApplication extends BaseApplication {
-   public ComponentProvider initializerProvider;
-   public RemoteActionHandlerProvider deferredTaskProvider;
-   public RemoteActionHandlerProvider configProvider;
-   public ComponentProvider userManagerProvider;
+public final class WcsApplication extends Sting_WcsApplication {
+   public Lazy initializerProvider;
+   public Lazy deferredTaskProvider;
+   public Lazy configProvider;
+   public Lazy userManagerProvider;
+   // Injected by Sting_WcsApplication.onCreate.
+   public Lazy cwEventLogger;
+   public Lazy primes;
 
    static {
       // Runs once per process, before attachBaseContext. Only the first initial snapshot is kept.
@@ -83,13 +88,13 @@ public final class WcsApplication extends BaseApplication {
     */
    public static final void initGservices(Context context) {
       Trace.beginSection("attachBaseContext-gservices");
-      GservicesContext.contentResolver = context.getContentResolver();
-      context.getPackageManager();
+      GservicesValue.sContentResolver = context.getContentResolver();
+      VersionedGservicesValue.packageManager = context.getPackageManager();
       Trace.endSection();
    }
 
    private final boolean isUserLocked() {
-      ComponentProvider provider = this.userManagerProvider;
+      Lazy provider = this.userManagerProvider;
       // Returns false when no user manager provider is injected, so startup then proceeds
       // immediately.
       return provider != null && !((UserManager)provider.get()).isUserUnlocked();
@@ -105,7 +110,7 @@ public final class WcsApplication extends BaseApplication {
       // Handlers are sorted by ascending priority, then grouped. The cast assumes MapFactory
       // yields a LinkedHashMap, which keeps the groups in the order of each group's lowest
       // priority.
-      initializer.initialize(((LinkedHashMap)((Set)((RemoteActionHandlerProvider)initializer.handlerProvider).get()).stream().sorted(Comparator.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
+      initializer.initialize(((LinkedHashMap)((Set)((Provider)initializer.handlerProvider).get()).stream().sorted(Comparator.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
       this.initializerProvider.get();
       WcsState state = WcsState.instance;
       // Because createSnapshot is assigned here, the post and the callback registration happen at
