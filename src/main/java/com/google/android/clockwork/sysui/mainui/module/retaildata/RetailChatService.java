@@ -1,9 +1,9 @@
 package com.google.android.clockwork.sysui.mainui.module.retaildata;
 
+import androidx.core.app.NotificationCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.NotificationMessage;
 import unnamed.RemoteInputIntents;
 import unnamed.RetailChatNotifier;
 import unnamed.RetailChatServiceBase;
@@ -22,7 +22,7 @@ public class RetailChatService extends RetailChatServiceBase {
     Bundle remoteResults = RemoteInputIntents.getResultsFromIntent(intent);
     CharSequence reply = remoteResults != null ? remoteResults.getCharSequence("retail_hangout") : null;
     if (reply != null) {
-      notifier.messages.add(new NotificationMessage(reply, notifier.dataSource.get(), notifier.selfPerson));
+      notifier.messages.add(new NotificationCompat.MessagingStyle.Message(reply, notifier.dataSource.get(), notifier.selfPerson));
       notifier.postNotification(notifier.context, notifier.messages);
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.common.collect.ImmutableList;
@@ -35,8 +37,6 @@ import java.util.Set;
 
 import unnamed.BitmapCallback2;
 import unnamed.MessageFormatter;
-import unnamed.MessagePerson;
-import unnamed.NotificationMessage;
 
 /**
  * Each operation runs through execute or registerListener against the remote NotificationApi, and
@@ -142,8 +142,8 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture getNotificationMessageImage(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        Uri uri = message.uri;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Uri uri = message.getDataUri();
         // A message without a uri fails at once, and the remote API is never called.
         if (uri == null) {
             return Futures.immediateFailedFuture(
@@ -193,15 +193,15 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture getNotificationPersonImage(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        MessagePerson peopleMessage = message.person;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Person peopleMessage = message.getPerson();
         // Both the person and its key are required. Either one being null fails at once, without a
         // remote call.
         if (peopleMessage == null) {
             return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain a person."));
         } else {
-            String personKey = peopleMessage.key;
+            String personKey = peopleMessage.getKey();
             if (personKey == null) {
                 return Futures.immediateFailedFuture(
                         new IllegalArgumentException("The message's person doesn't contain a key."));
@@ -246,8 +246,8 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture openNotificationMessageDataAsset(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        Uri uri = message.uri;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Uri uri = message.getDataUri();
         // A message without a uri fails here before any remote call, just as it does for images.
         if (uri == null) {
             return Futures.immediateFailedFuture(

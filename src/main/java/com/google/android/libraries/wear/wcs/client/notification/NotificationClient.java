@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import androidx.core.app.NotificationCompat;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -7,7 +8,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNoti
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import unnamed.NotificationMessage;
 
 /**
  * Client interface for notification-related calls to the WearableConnectedStack service.
@@ -158,7 +158,7 @@ public interface NotificationClient {
    */
   ListenableFuture
       getNotificationPersonImage(final StreamItemIdAndRevision idAndRev,
-                                 final NotificationMessage person);
+                                 final NotificationCompat.MessagingStyle.Message person);
 
   /**
    * Open the data asset containing the BigPicture Image.
@@ -172,18 +172,18 @@ public interface NotificationClient {
    * Open the data asset containing a NotificationCompat.MessagingStyle.Message message.
    *
    * @param idAndRev the notification id and revision.
-   * @param message The {@link NotificationMessage} message to be retrieved.
+   * @param message The {@link NotificationCompat.MessagingStyle.Message} message to be retrieved.
    */
   ListenableFuture openNotificationMessageDataAsset(
-      final StreamItemIdAndRevision idAndRev, final NotificationMessage message);
+      final StreamItemIdAndRevision idAndRev, final NotificationCompat.MessagingStyle.Message message);
 
   /**
    * Get the latest notification inline lightbox images.
    *
    * @param idAndRev the notification id and revision.
-   * @param image the {@link NotificationMessage} object to be retrieved.
+   * @param image the {@link NotificationCompat.MessagingStyle.Message} object to be retrieved.
    */
   ListenableFuture getNotificationMessageImage(
       final StreamItemIdAndRevision idAndRev,
-      final NotificationMessage image);
+      final NotificationCompat.MessagingStyle.Message image);
 }

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import androidx.core.app.Person;
 import com.google.common.collect.ImmutableList;
 
 import com.google.common.base.Optional;
@@ -16,7 +17,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 
 import java.util.List;
 
-import unnamed.MessagePerson;
 
 
 /**
@@ -205,7 +205,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   private Boolean hasPresented;
   private Integer streamIdHashCode;
   private String bridgedContentIntentId;
-  private MessagePerson messageStyleUser;
+  private Person messageStyleUser;
   private Integer groupAlertBehavior;
   private Boolean shouldVibrate;
   private Boolean hasSound;
@@ -1233,7 +1233,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   }
 
   @Override
-  public StreamItemData.Builder setMessageStyleUser(MessagePerson messageStyleUser) {
+  public StreamItemData.Builder setMessageStyleUser(Person messageStyleUser) {
     this.messageStyleUser = messageStyleUser;
     return this;
   }

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import androidx.core.app.Person;
 import com.google.common.collect.ImmutableList;
 
 
@@ -16,7 +17,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import java.util.Arrays;
 import java.util.Objects;
 
-import unnamed.MessagePerson;
 
 
 /**
@@ -214,7 +214,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   private final boolean hasPresented;
   private final int streamIdHashCode;
   private final String bridgedContentIntentId;
-  private final MessagePerson messageStyleUser;
+  private final Person messageStyleUser;
   private final int groupAlertBehavior;
   private final boolean shouldVibrate;
   private final boolean hasSound;
@@ -320,7 +320,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
       boolean hasPresented,
       int streamIdHashCode,
       String bridgedContentIntentId,
-      MessagePerson messageStyleUser,
+      Person messageStyleUser,
       int groupAlertBehavior,
       boolean shouldVibrate,
       boolean hasSound) {
@@ -640,7 +640,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public MessagePerson getMessageStyleUser() {
+  public Person getMessageStyleUser() {
     return messageStyleUser;
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableList;
@@ -9,7 +11,6 @@ import com.google.common.base.Preconditions;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.app.RemoteInput;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -24,7 +25,6 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.Nullable;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
@@ -36,23 +36,12 @@ import com.google.auto.value.AutoValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBuilderFactory;
-import unnamed.Assertions;
-import unnamed.GeneratedRepliesSetter;
-import unnamed.InboxStyle;
+import unnamed.AnimatorResources;
 import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
-import unnamed.MessagePerson;
-import unnamed.NotificationAction2;
-import unnamed.NotificationActionHelper;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationMessage;
-import unnamed.RemoteInputSpec;
-import unnamed.SemanticActionSetter;
 import unnamed.StateDumpable;
 import unnamed.UserBuildCheck;
 import unnamed.WearUtils;
-import unnamed.WearableExtender;
 
 /**
  * An immutable notification item. Copies are made through toBuilder() and build(), and the parcel
@@ -232,7 +221,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
                             Bundle messageStyleUserBundle = bundle.getBundle(MESSAGE_STYLE_USER_EXTRAS);
                             if (messageStyleUserBundle != null) {
                                 builder.setMessageStyleUser(
-                                        MessagePerson.fromBundle(messageStyleUserBundle));
+                                        Person.fromBundle(messageStyleUserBundle));
                             }
 
                             builder.setStreamIdHashCode(bundle.getInt(STREAM_ID_HASH_CODE_EXTRA));
@@ -440,9 +429,9 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
     public abstract boolean getIsMediaNotification();
 
-    public abstract ImmutableList<NotificationAction2> getWearableActions();
+    public abstract ImmutableList<NotificationCompat.Action> getWearableActions();
 
-    public NotificationAction2 getWearableAction(int index) {
+    public NotificationCompat.Action getWearableAction(int index) {
         return getWearableActions().get(index);
     }
 
@@ -479,9 +468,9 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
     @Nullable
     public abstract MediaSessionCompat.Token getMediaSessionToken();
 
-    public abstract ImmutableList<NotificationAction2> getActions();
+    public abstract ImmutableList<NotificationCompat.Action> getActions();
 
-    public NotificationAction2 getAction(int index) {
+    public NotificationCompat.Action getAction(int index) {
         return getActions().get(index);
     }
 
@@ -651,11 +640,11 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
     public abstract String getBridgedContentIntentId();
 
-    public abstract MessagePerson getMessageStyleUser();
+    public abstract Person getMessageStyleUser();
 
     public abstract long getLastOngoingTime();
 
-    public abstract ImmutableList<NotificationMessage> getMessages();
+    public abstract ImmutableList<NotificationCompat.MessagingStyle.Message> getMessages();
 
     public boolean hasMessages() {
         return !getMessages().isEmpty();
@@ -663,7 +652,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
     public abstract MessageImageProvider getMessageImageProvider();
 
-    public abstract ImmutableList<NotificationMessage> getPendingMessages();
+    public abstract ImmutableList<NotificationCompat.MessagingStyle.Message> getPendingMessages();
 
     public abstract int getGroupAlertBehavior();
 
@@ -710,38 +699,40 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         return bundle;
     }
 
-    private WearableExtender createWearableExtenderForAccessibilityEvent() {
-        WearableExtender wearableExtender = new WearableExtender();
-        wearableExtender.contentActionIndex = getContentActionIndex();
+    private NotificationCompat.WearableExtender createWearableExtenderForAccessibilityEvent() {
+        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
+        wearableExtender.setContentAction(getContentActionIndex());
         for (int i = 0; i < getWearableActionsCount(); i++) {
-            NotificationAction2 wearableAction = getWearableAction(i);
-            wearableExtender.actions.add(wearableAction);
+            NotificationCompat.Action wearableAction = getWearableAction(i);
+            wearableExtender.addAction(wearableAction);
         }
         return wearableExtender;
     }
 
     /**
-     * Builds a platform Notification used as accessibility parcelable data. Wearable actions are
-     * serialised by hand into the wearable extensions bundle, not attached through an extender.
+     * Builds a platform Notification used as accessibility parcelable data. The wearable actions
+     * reach it through the wearable extender, which writes them into the wearable extensions
+     * bundle.
      */
     public Notification createNotificationForAccessibilityEvent(Context context) {
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         notificationBuilder.setContentTitle(getTitle());
         notificationBuilder.setContentText(getContentText());
         notificationBuilder.setWhen(getWhen());
-        notificationBuilder.subText = NotificationBuilder.limitCharSequenceLength(getSubText());
-        notificationBuilder.useChronometer = getShowChronometer();
-        notificationBuilder.extras = createExtrasBundleForAccessibilityEvent();
+        // The builder's setter applies the same length limit as its other text setters.
+        notificationBuilder.setSubText(getSubText());
+        notificationBuilder.setUsesChronometer(getShowChronometer());
+        notificationBuilder.setExtras(createExtrasBundleForAccessibilityEvent());
         ImmutableList<CharSequence> textLines = getTextLines();
         if (!textLines.isEmpty()) {
-            InboxStyle inboxStyle = new InboxStyle();
+            NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
             int size = textLines.size();
             for (int i = 0; i < size; i++) {
                 CharSequence line = textLines.get(i);
                 // Null lines are skipped, and every kept line is length-limited the same way as
                 // the sub text.
                 if (line != null) {
-                    inboxStyle.lines.add(NotificationBuilder.limitCharSequenceLength(line));
+                    inboxStyle.addLine(line);
                 }
             }
             notificationBuilder.setStyle(inboxStyle);
@@ -750,87 +741,9 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
             notificationBuilder.addAction(getAction(i));
         }
 
-        // Serialize the wearable extender into the notification's wearable extensions bundle.
-        WearableExtender wearableExtender = createWearableExtenderForAccessibilityEvent();
-        Bundle wearableBundle = new Bundle();
-        if (!wearableExtender.actions.isEmpty()) {
-            ArrayList<Notification.Action> actions = new ArrayList<>(wearableExtender.actions.size());
-            List wearableActions = wearableExtender.actions;
-            int size = wearableActions.size();
-            for (int i = 0; i < size; i++) {
-                NotificationAction2 action = (NotificationAction2) wearableActions.get(i);
-                IconCompat icon = action.getIcon();
-                Notification.Action.Builder actionBuilder = ActionBuilderFactory.createBuilder(
-                        icon == null ? null : icon.toIcon(), action.title, action.actionIntent);
-                // The action's extras are copied, so adding the generated-replies key does not
-                // modify the action itself.
-                Bundle actionExtras = new Bundle(action.extras);
-                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies);
-                GeneratedRepliesSetter.setAllowGeneratedReplies(actionBuilder, action.allowGeneratedReplies);
-                // The platform setter for authentication-required exists only from API 31, so
-                // older versions skip the flag.
-                if (Build.VERSION.SDK_INT >= 31) {
-                    SemanticActionSetter.setAuthenticationRequired(actionBuilder, action.authenticationRequired);
-                }
-                NotificationActionHelper.addExtras(actionBuilder, actionExtras);
-                // Actions without remote inputs get none; the rest are converted to platform
-                // RemoteInput one by one.
-                RemoteInputSpec[] remoteInputs = action.remoteInputs;
-                if (remoteInputs != null) {
-                    RemoteInput[] platformRemoteInputs = RemoteInputSpec.fromCompat(remoteInputs);
-                    for (RemoteInput remoteInput : platformRemoteInputs) {
-                        NotificationActionHelper.addRemoteInput(actionBuilder, remoteInput);
-                    }
-                }
-                actions.add(NotificationActionHelper.build(actionBuilder));
-            }
-            wearableBundle.putParcelableArrayList("actions", actions);
-        }
-        // Each field below is written only when it differs from the value it is compared with. A
-        // key that is left out is absent from the bundle.
-        if (wearableExtender.flags != 1) {
-            wearableBundle.putInt("flags", wearableExtender.flags);
-        }
-        if (wearableExtender.displayIntent != null) {
-            wearableBundle.putParcelable("displayIntent", wearableExtender.displayIntent);
-        }
-        if (!wearableExtender.pages.isEmpty()) {
-            ArrayList<Notification> pages = wearableExtender.pages;
-            wearableBundle.putParcelableArray("pages", (Parcelable[]) pages.toArray(new Notification[pages.size()]));
-        }
-        if (wearableExtender.background != null) {
-            wearableBundle.putParcelable("background", wearableExtender.background);
-        }
-        if (wearableExtender.contentIcon != 0) {
-            wearableBundle.putInt("contentIcon", wearableExtender.contentIcon);
-        }
-        if (wearableExtender.contentIconGravity != 8388613) {
-            wearableBundle.putInt("contentIconGravity", wearableExtender.contentIconGravity);
-        }
-        if (wearableExtender.contentActionIndex != -1) {
-            wearableBundle.putInt("contentActionIndex", wearableExtender.contentActionIndex);
-        }
-        if (wearableExtender.customSizePreset != 0) {
-            wearableBundle.putInt("customSizePreset", wearableExtender.customSizePreset);
-        }
-        if (wearableExtender.customContentHeight != 0) {
-            wearableBundle.putInt("customContentHeight", wearableExtender.customContentHeight);
-        }
-        if (wearableExtender.gravity != 80) {
-            wearableBundle.putInt("gravity", wearableExtender.gravity);
-        }
-        if (wearableExtender.hintScreenTimeout != 0) {
-            wearableBundle.putInt("hintScreenTimeout", wearableExtender.hintScreenTimeout);
-        }
-        if (wearableExtender.dismissalId != null) {
-            wearableBundle.putString("dismissalId", wearableExtender.dismissalId);
-        }
-        if (wearableExtender.bridgeTag != null) {
-            wearableBundle.putString("bridgeTag", wearableExtender.bridgeTag);
-        }
-        // The bundle is attached under the platform's wearable extensions key, even when it holds
-        // no entries.
-        notificationBuilder.getExtras().putBundle("android.wearable.EXTENSIONS", wearableBundle);
+        // The extender writes its actions and content action index into the notification's
+        // wearable extensions bundle ("android.wearable.EXTENSIONS").
+        createWearableExtenderForAccessibilityEvent().extend(notificationBuilder);
         return notificationBuilder.build();
     }
 
@@ -853,7 +766,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         // On emulators the text is always included. On other non-user builds it is included only
         // with VERBOSE logging enabled for the StreamLogContent tag. On user builds that are not
         // emulators it is never included.
-        return Assertions.isEmulator()
+        return AnimatorResources.isEmulator()
                 || (!UserBuildCheck.IS_USER_BUILD && Log.isLoggable(LOG_NOTIFICATION_CONTENT_TAG, Log.VERBOSE));
     }
 
@@ -1078,35 +991,35 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         MessageImageProvider messageImageProvider = getMessageImageProvider();
         // A sender who appears in several messages adds the same key hash once per message; the
         // list keeps duplicates.
-        for (NotificationMessage message : getMessages()) {
-            Uri extra = message.dataUri;
+        for (NotificationCompat.MessagingStyle.Message message : getMessages()) {
+            Uri extra = message.getDataUri();
             if (extra != null && messageImageProvider.messageHasImage(message)) {
                 messageImagesHashCodes.add(extra.hashCode());
             }
-            MessagePerson sender = message.person;
-            String senderKey = (sender != null) ? sender.key : null;
+            Person sender = message.getPerson();
+            String senderKey = (sender != null) ? sender.getKey() : null;
             if (sender != null && senderKey != null && messageImageProvider.personHasImage(sender)) {
                 messageImagesHashCodes.add(senderKey.hashCode());
             }
         }
         // Pending messages are scanned the same way, so their images also survive the parcel.
-        for (NotificationMessage message : getPendingMessages()) {
-            Uri extra = message.dataUri;
+        for (NotificationCompat.MessagingStyle.Message message : getPendingMessages()) {
+            Uri extra = message.getDataUri();
             if (extra != null && messageImageProvider.messageHasImage(message)) {
                 messageImagesHashCodes.add(extra.hashCode());
             }
-            MessagePerson sender = message.person;
-            String senderKey = (sender != null) ? sender.key : null;
+            Person sender = message.getPerson();
+            String senderKey = (sender != null) ? sender.getKey() : null;
             if (sender != null && senderKey != null && messageImageProvider.personHasImage(sender)) {
                 messageImagesHashCodes.add(senderKey.hashCode());
             }
         }
-        MessagePerson user = getMessageStyleUser();
+        Person user = getMessageStyleUser();
 
-        String userKey = (user != null) ? user.key : null;
+        String userKey = (user != null) ? user.getKey() : null;
         // The style user counts when it has an icon and a key. Unlike senders, it is not checked
         // against personHasImage().
-        if (user != null && user.icon != null && userKey != null) {
+        if (user != null && user.getIcon() != null && userKey != null) {
             messageImagesHashCodes.add(userKey.hashCode());
         }
         // Written at the same position where createFromParcel() reads the message image provider.
@@ -1292,7 +1205,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
         public abstract ImmutableList.Builder actionsBuilder();
 
-        public Builder addAction(NotificationAction2 action) {
+        public Builder addAction(NotificationCompat.Action action) {
             actionsBuilder().add(action);
             return this;
         }
@@ -1301,22 +1214,22 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
          * This appends to any actions already added; it never replaces them. The same holds for
          * addWearableActions().
          */
-        public Builder addActions(List<NotificationAction2> actions) {
+        public Builder addActions(List<NotificationCompat.Action> actions) {
             actionsBuilder().addAll(actions);
             return this;
         }
 
-        public Builder addWearableAction(NotificationAction2 wearableAction) {
+        public Builder addWearableAction(NotificationCompat.Action wearableAction) {
             wearableActionsBuilder().add(wearableAction);
             return this;
         }
 
-        public Builder addWearableActions(List<NotificationAction2> wearableActions) {
+        public Builder addWearableActions(List<NotificationCompat.Action> wearableActions) {
             wearableActionsBuilder().addAll(wearableActions);
             return this;
         }
 
-        public abstract ImmutableList<NotificationAction2> getWearableActions();
+        public abstract ImmutableList<NotificationCompat.Action> getWearableActions();
 
 
         public abstract Builder setTitle(CharSequence title);
@@ -1359,7 +1272,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
         public abstract int getContentActionIndex();
 
-        public abstract ImmutableList<NotificationAction2> getActions();
+        public abstract ImmutableList<NotificationCompat.Action> getActions();
 
         public abstract Builder setStartScrollBottom(boolean startScrollBottom);
 
@@ -1450,11 +1363,11 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
         public abstract Builder setConversationTitle(CharSequence conversationTitle);
 
-        public abstract Builder setMessages(List<NotificationMessage> messages);
+        public abstract Builder setMessages(List<NotificationCompat.MessagingStyle.Message> messages);
 
-        public abstract Builder setPendingMessages(List<NotificationMessage> pendingMessages);
+        public abstract Builder setPendingMessages(List<NotificationCompat.MessagingStyle.Message> pendingMessages);
 
-        abstract ImmutableList<NotificationMessage> getMessages();
+        abstract ImmutableList<NotificationCompat.MessagingStyle.Message> getMessages();
 
         public abstract Builder setMessageImageProvider(MessageImageProvider messageImageProvider);
 
@@ -1464,7 +1377,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
         public abstract Builder setBridgedContentIntentId(String bridgedContentIntentId);
 
-        public abstract Builder setMessageStyleUser(MessagePerson messageStyleUser);
+        public abstract Builder setMessageStyleUser(Person messageStyleUser);
 
         public StreamItemData build() {
             // Default the package name to the local package if not set.

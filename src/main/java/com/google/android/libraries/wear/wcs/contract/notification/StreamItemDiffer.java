@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+import androidx.core.app.RemoteInput;
 import com.google.common.collect.ImmutableList;
 
 import android.net.Uri;
@@ -21,10 +24,6 @@ import unnamed.FieldDifferProvider;
 import unnamed.IndentingPrinter;
 import unnamed.ListDiffer;
 import unnamed.MemberExtractor;
-import unnamed.MessagePerson;
-import unnamed.NotificationAction2;
-import unnamed.NotificationMessage;
-import unnamed.RemoteInputSpec;
 
 /** Diff helper for {@link StreamItemData} */
 public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
@@ -540,9 +539,9 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * Pending messages and MESSAGES each get their own list differ, compared the same way.
        */
       PENDING_MESSAGES(
-          new MemberExtractor<StreamItemData, ImmutableList<NotificationMessage>>() {
+          new MemberExtractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
             @Override
-            public ImmutableList<NotificationMessage> extractMemberFromObject(
+            public ImmutableList<NotificationCompat.MessagingStyle.Message> extractMemberFromObject(
                 StreamItemData streamItem) {
               return streamItem.getPendingMessages();
             }
@@ -566,9 +565,9 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       MESSAGES(
-          new MemberExtractor<StreamItemData, ImmutableList<NotificationMessage>>() {
+          new MemberExtractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
             @Override
-            public ImmutableList<NotificationMessage> extractMemberFromObject(
+            public ImmutableList<NotificationCompat.MessagingStyle.Message> extractMemberFromObject(
                 StreamItemData streamItem) {
               return streamItem.getMessages();
             }
@@ -615,59 +614,59 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
 
   /**
    * Only the four members listed in RemoteInputField are compared. Any other member of
-   * RemoteInputSpec is ignored.
+   * RemoteInput is ignored.
    */
   private static class RemoteInputDiffer
-      extends EnumFieldDiffer<RemoteInputSpec, RemoteInputDiffer.RemoteInputField> {
+      extends EnumFieldDiffer<RemoteInput, RemoteInputDiffer.RemoteInputField> {
     public RemoteInputDiffer() {
       super(RemoteInputField.class);
     }
 
     public enum RemoteInputField implements FieldDifferProvider<RemoteInputDiffer> {
-      ALLOW_FREE_FORM(new MemberExtractor<RemoteInputSpec, Boolean>() {
+      ALLOW_FREE_FORM(new MemberExtractor<RemoteInput, Boolean>() {
         @Override
-        public Boolean extractMemberFromObject(RemoteInputSpec remoteInput) {
-          return remoteInput.allowFreeForm;
+        public Boolean extractMemberFromObject(RemoteInput remoteInput) {
+          return remoteInput.getAllowFreeFormInput();
         }
       }),
       /**
        * choices is an array, compared element by element, and each choice is printed through the
        * text formatter.
        */
-      CHOICES(new MemberExtractor<RemoteInputSpec, CharSequence[]>() {
+      CHOICES(new MemberExtractor<RemoteInput, CharSequence[]>() {
         @Override
-        public CharSequence[] extractMemberFromObject(RemoteInputSpec remoteInput) {
-          return remoteInput.choices;
+        public CharSequence[] extractMemberFromObject(RemoteInput remoteInput) {
+          return remoteInput.getChoices();
         }
       }, ListDiffer.forArray(newCharSequenceDiffer())),
-      LABEL(new MemberExtractor<RemoteInputSpec, CharSequence>() {
+      LABEL(new MemberExtractor<RemoteInput, CharSequence>() {
         @Override
-        public CharSequence extractMemberFromObject(RemoteInputSpec remoteInput) {
-          return remoteInput.label;
+        public CharSequence extractMemberFromObject(RemoteInput remoteInput) {
+          return remoteInput.getLabel();
         }
       }, newCharSequenceDiffer()),
-      RESULT_KEY(new MemberExtractor<RemoteInputSpec, String>() {
+      RESULT_KEY(new MemberExtractor<RemoteInput, String>() {
         @Override
-        public String extractMemberFromObject(RemoteInputSpec remoteInput) {
-          return remoteInput.resultKey;
+        public String extractMemberFromObject(RemoteInput remoteInput) {
+          return remoteInput.getResultKey();
         }
       });
 
-      private final ExtractingDiffer<RemoteInputSpec, ?> fieldDiffer;
+      private final ExtractingDiffer<RemoteInput, ?> fieldDiffer;
 
       @Override
-      public ExtractingDiffer<RemoteInputSpec, ?> getFieldDiffer() {
+      public ExtractingDiffer<RemoteInput, ?> getFieldDiffer() {
         return fieldDiffer;
       }
 
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      RemoteInputField(MemberExtractor<RemoteInputSpec, ?> extractor) {
+      RemoteInputField(MemberExtractor<RemoteInput, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> RemoteInputField(MemberExtractor<RemoteInputSpec, R> extractor,
+      <R> RemoteInputField(MemberExtractor<RemoteInput, R> extractor,
           DiffChecker<R> differ) {
         // The type parameter keeps the extractor's result type and the checker's input type in
         // step.
@@ -681,24 +680,24 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
    * goes unreported.
    */
   private static class ActionDiffer
-      extends EnumFieldDiffer<NotificationAction2, ActionDiffer.ActionField> {
+      extends EnumFieldDiffer<NotificationCompat.Action, ActionDiffer.ActionField> {
     public ActionDiffer() {
       super(ActionField.class);
     }
 
     public enum ActionField implements FieldDifferProvider<ActionDiffer> {
       ALLOW_GENERATED_REPLIES(
-          new MemberExtractor<NotificationAction2, Boolean>() {
+          new MemberExtractor<NotificationCompat.Action, Boolean>() {
             @Override
-            public Boolean extractMemberFromObject(NotificationAction2 action) {
-              return action.allowGeneratedReplies;
+            public Boolean extractMemberFromObject(NotificationCompat.Action action) {
+              return action.getAllowGeneratedReplies();
             }
           }),
       TITLE(
-          new MemberExtractor<NotificationAction2, CharSequence>() {
+          new MemberExtractor<NotificationCompat.Action, CharSequence>() {
             @Override
-            public CharSequence extractMemberFromObject(NotificationAction2 action) {
-              return action.title;
+            public CharSequence extractMemberFromObject(NotificationCompat.Action action) {
+              return action.getTitle();
             }
           },
           newCharSequenceDiffer()),
@@ -707,30 +706,30 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * with RemoteInputDiffer.
        */
       REMOTE_INPUTS(
-          new MemberExtractor<NotificationAction2, RemoteInputSpec[]>() {
+          new MemberExtractor<NotificationCompat.Action, RemoteInput[]>() {
             @Override
-            public RemoteInputSpec[] extractMemberFromObject(NotificationAction2 action) {
-              return action.remoteInputs;
+            public RemoteInput[] extractMemberFromObject(NotificationCompat.Action action) {
+              return action.getRemoteInputs();
             }
           },
           ListDiffer.forArray(new RemoteInputDiffer())),
       ;
 
-      private final ExtractingDiffer<NotificationAction2, ?> fieldDiffer;
+      private final ExtractingDiffer<NotificationCompat.Action, ?> fieldDiffer;
 
       @Override
-      public ExtractingDiffer<NotificationAction2, ?> getFieldDiffer() {
+      public ExtractingDiffer<NotificationCompat.Action, ?> getFieldDiffer() {
         return fieldDiffer;
       }
 
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      ActionField(MemberExtractor<NotificationAction2, ?> extractor) {
+      ActionField(MemberExtractor<NotificationCompat.Action, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> ActionField(MemberExtractor<NotificationAction2, R> extractor, DiffChecker<R> differ) {
+      <R> ActionField(MemberExtractor<NotificationCompat.Action, R> extractor, DiffChecker<R> differ) {
         // The type parameter keeps the extractor's result type and the checker's input type in
         // step.
         fieldDiffer = new ExtractingDiffer<>(extractor, differ);
@@ -787,7 +786,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
   }
 
   /** Returns a differ for lists of messages. */
-  static DiffChecker<ImmutableList<NotificationMessage>> newMessagesDiffer() {
+  static DiffChecker<ImmutableList<NotificationCompat.MessagingStyle.Message>> newMessagesDiffer() {
     // A new MessageDiffer is created per call, and each message in the list is compared field by
     // field.
     return ListDiffer.forList(new MessageDiffer());
@@ -797,64 +796,64 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
    * Only timestamp, person name, text, MIME type and URI are compared for each message.
    */
   private static class MessageDiffer
-      extends EnumFieldDiffer<NotificationMessage, MessageDiffer.MessageField> {
+      extends EnumFieldDiffer<NotificationCompat.MessagingStyle.Message, MessageDiffer.MessageField> {
     public MessageDiffer() {
       super(MessageField.class);
     }
 
     public enum MessageField implements FieldDifferProvider<MessageDiffer> {
-      TIMESTAMP(new MemberExtractor<NotificationMessage, Long>() {
+      TIMESTAMP(new MemberExtractor<NotificationCompat.MessagingStyle.Message, Long>() {
         @Override
-        public Long extractMemberFromObject(NotificationMessage message) {
-          return message.timestamp;
+        public Long extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
+          return message.getTimestamp();
         }
       }),
-      PERSON(new MemberExtractor<NotificationMessage, CharSequence>() {
+      PERSON(new MemberExtractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
         @Override
-        public CharSequence extractMemberFromObject(NotificationMessage message) {
+        public CharSequence extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           // A message with no person and one whose person has a null name both yield null here, so
           // switching between the two is not reported as a diff.
-          MessagePerson person = message.person;
-          return person == null ? null : person.name;
+          Person person = message.getPerson();
+          return person == null ? null : person.getName();
         }
       },
       newCharSequenceDiffer()),
-      TEXT(new MemberExtractor<NotificationMessage, CharSequence>() {
+      TEXT(new MemberExtractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
         @Override
-        public CharSequence extractMemberFromObject(NotificationMessage message) {
-          return message.text;
+        public CharSequence extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
+          return message.getText();
         }
       },
       newCharSequenceDiffer()),
-      DATA_MIME_TYPE(new MemberExtractor<NotificationMessage, String>() {
+      DATA_MIME_TYPE(new MemberExtractor<NotificationCompat.MessagingStyle.Message, String>() {
         @Override
-        public String extractMemberFromObject(NotificationMessage message) {
-          return message.dataMimeType;
+        public String extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
+          return message.getDataMimeType();
         }
       }),
-      DATA_URI(new MemberExtractor<NotificationMessage, Uri>() {
+      DATA_URI(new MemberExtractor<NotificationCompat.MessagingStyle.Message, Uri>() {
         @Override
-        public Uri extractMemberFromObject(NotificationMessage message) {
-          return message.dataUri;
+        public Uri extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
+          return message.getDataUri();
         }
       },
       new DiffReporter<Uri>(null));
 
-      private final ExtractingDiffer<NotificationMessage, ?> fieldDiffer;
+      private final ExtractingDiffer<NotificationCompat.MessagingStyle.Message, ?> fieldDiffer;
 
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      MessageField(MemberExtractor<NotificationMessage, ?> extractor) {
+      MessageField(MemberExtractor<NotificationCompat.MessagingStyle.Message, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> MessageField(MemberExtractor<NotificationMessage, R> extractor, DiffChecker<R> differ) {
+      <R> MessageField(MemberExtractor<NotificationCompat.MessagingStyle.Message, R> extractor, DiffChecker<R> differ) {
         fieldDiffer = new ExtractingDiffer<>(extractor, differ);
       }
 
       @Override
-      public ExtractingDiffer<NotificationMessage, ?> getFieldDiffer() {
+      public ExtractingDiffer<NotificationCompat.MessagingStyle.Message, ?> getFieldDiffer() {
         return fieldDiffer;
       }
     }

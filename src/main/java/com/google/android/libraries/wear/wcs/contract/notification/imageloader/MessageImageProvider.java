@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -8,8 +10,6 @@ import android.content.Context;
 
 import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
-import unnamed.NotificationMessage;
-import unnamed.MessagePerson;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Provides the images of messages and message persons in conversation streams. */
@@ -22,7 +22,7 @@ public interface MessageImageProvider {
         // checks return false and the hash set is empty, so callers can hold this instead of null.
         @Override
         public ListenableFuture getImageForMessage(
-            Context context, ListeningExecutorService taskExecutor, NotificationMessage message) {
+            Context context, ListeningExecutorService taskExecutor, NotificationCompat.MessagingStyle.Message message) {
           // Completes immediately with null rather than failing, so a caller that skips
           // messageHasImage still gets a finished future.
           return CommonUtils.immediateFuture(null);
@@ -30,17 +30,17 @@ public interface MessageImageProvider {
 
         @Override
         public ListenableFuture getImageForPerson(
-            Context context, ListeningExecutorService taskExecutor, MessagePerson person) {
+            Context context, ListeningExecutorService taskExecutor, Person person) {
           return CommonUtils.immediateFuture(null);
         }
 
         @Override
-        public boolean messageHasImage(NotificationMessage message) {
+        public boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
           return false;
         }
 
         @Override
-        public boolean personHasImage(MessagePerson person) {
+        public boolean personHasImage(Person person) {
           return false;
         }
 
@@ -52,7 +52,7 @@ public interface MessageImageProvider {
 
         @Override
         public ListenableFuture openDataAssetForMessage(
-            Context context, NotificationMessage message, ListeningExecutorService taskExecutor) {
+            Context context, NotificationCompat.MessagingStyle.Message message, ListeningExecutorService taskExecutor) {
           // Same null result as the image loads; no asset is opened.
           return CommonUtils.immediateFuture(null);
         }
@@ -68,7 +68,7 @@ public interface MessageImageProvider {
    * @param message The message to load image for.
    */
   ListenableFuture getImageForMessage(
-      Context context, ListeningExecutorService taskExecutor, NotificationMessage message);
+      Context context, ListeningExecutorService taskExecutor, NotificationCompat.MessagingStyle.Message message);
 
   /**
    * Get the image for the message person.
@@ -77,18 +77,18 @@ public interface MessageImageProvider {
    * @param person The person to load the image for
    */
   ListenableFuture getImageForPerson(
-      Context context, ListeningExecutorService taskExecutor, MessagePerson person);
+      Context context, ListeningExecutorService taskExecutor, Person person);
 
   /**
    * @param message The message to check for images
    * @return {@code true} if there is an image to load for the specified message
    */
-  boolean messageHasImage(NotificationMessage message);
+  boolean messageHasImage(NotificationCompat.MessagingStyle.Message message);
 
   /**
    * @return {@code true} if there is an image to load for the provided person
    */
-  boolean personHasImage(MessagePerson person);
+  boolean personHasImage(Person person);
 
   /**
    * Opens the data asset for a message.
@@ -97,7 +97,7 @@ public interface MessageImageProvider {
    * @param taskExecutor executes async tasks
    */
   ListenableFuture openDataAssetForMessage(
-      Context context, NotificationMessage message, ListeningExecutorService taskExecutor);
+      Context context, NotificationCompat.MessagingStyle.Message message, ListeningExecutorService taskExecutor);
 
   /** Writes debug state to the printer. */
   void dump(IndentingPrinter printer);

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -16,8 +18,6 @@ import java.util.Iterator;
 
 import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
-import unnamed.NotificationMessage;
-import unnamed.MessagePerson;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -71,13 +71,13 @@ public final class WcsNotificationMessageImageProvider
 
   @Override
   public ListenableFuture getImageForMessage(
-      Context ctx, ListeningExecutorService taskExecutor, NotificationMessage message) {
+      Context ctx, ListeningExecutorService taskExecutor, NotificationCompat.MessagingStyle.Message message) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 
   @Override
   public ListenableFuture getImageForPerson(
-      Context ctx, ListeningExecutorService taskExecutor, MessagePerson person) {
+      Context ctx, ListeningExecutorService taskExecutor, Person person) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 
@@ -92,23 +92,23 @@ public final class WcsNotificationMessageImageProvider
   }
 
   @Override
-  public boolean messageHasImage(NotificationMessage message) {
+  public boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
     // A message without an image URI never has an image. The message itself must not be null.
-    if (message.imageUri == null) {
+    if (message.getDataUri() == null) {
       return false;
     }
-    return messageWithImageHashes.contains(message.imageUri.hashCode());
+    return messageWithImageHashes.contains(message.getDataUri().hashCode());
   }
 
   @Override
-  public boolean personHasImage(MessagePerson person) {
+  public boolean personHasImage(Person person) {
     // Persons are matched by the hash of their key, and a null key means no image.
-    return person.key != null && messageWithImageHashes.contains(person.key.hashCode());
+    return person.getKey() != null && messageWithImageHashes.contains(person.getKey().hashCode());
   }
 
   @Override
   public ListenableFuture openDataAssetForMessage(
-      Context context, NotificationMessage message, ListeningExecutorService taskExecutor) {
+      Context context, NotificationCompat.MessagingStyle.Message message, ListeningExecutorService taskExecutor) {
     throw new UnsupportedOperationException("Please use WCS API to load the message images");
   }
 
