@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 /**
  * Provides a uniform way of accessing the elements of an arbitrary container.
  */
-public interface Accessor {
+public interface Accessor<T, E> {
   /**
    * Returns the element at index, which may itself be null.
    */
   @Nullable
-  Object get(Object container, int index);
+  E get(T container, int index);
 }

@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
  * An interface for determining whether two objects have differences as well as describing those
  * differences.
  */
-public interface DiffChecker {
+public interface DiffChecker<T> {
   void describeDiffs(
       IndentingPrinter printer,
-      @Nullable Object left,
-      @Nullable Object right,
+      @Nullable T left,
+      @Nullable T right,
       boolean ignoreUntestable);
 
   /**
    * Returns true when left and right differ. Either may be null.
    */
-  boolean hasDiffs(@Nullable Object left, @Nullable Object right);
+  boolean hasDiffs(@Nullable T left, @Nullable T right);
 }

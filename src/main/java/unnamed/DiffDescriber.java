@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 /**
  * An interface for describing the diffs between two objects.
  */
-public interface DiffDescriber {
+public interface DiffDescriber<T> {
   /**
    * Writes how left and right differ to printer. Either side may be null.
    */
   void describeDiffs(
       IndentingPrinter printer,
-      @Nullable Object left,
-      @Nullable Object right,
+      @Nullable T left,
+      @Nullable T right,
       boolean ignoreUntestable);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public final class DiffReporter implements DiffChecker {
+public final class DiffReporter<T> implements DiffChecker<T> {
 
   private final DiffDescriber describer;
 
@@ -10,7 +10,7 @@ public final class DiffReporter implements DiffChecker {
     this(DefaultDiffDescriber.INSTANCE);
   }
 
-  public DiffReporter(DiffDescriber describer) {
+  public DiffReporter(DiffDescriber<T> describer) {
     this.describer = describer;
   }
 

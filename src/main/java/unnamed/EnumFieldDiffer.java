@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compares two objects field by field, with one field per constant of the given enum.
  */
-public class EnumFieldDiffer implements DiffChecker {
+public class EnumFieldDiffer<T, E> implements DiffChecker<T> {
 
     private final Class fieldEnum;
 

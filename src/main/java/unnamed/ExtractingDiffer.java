@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Compares two objects by one extracted member and hands the comparison to another differ.
  */
-public final class ExtractingDiffer implements DiffChecker {
+public final class ExtractingDiffer<T, S> implements DiffChecker<T> {
 
     private final Extractor extractor;
     private final DiffChecker differ;
 
-    public ExtractingDiffer(Extractor extractor, DiffChecker differ) {
+    public ExtractingDiffer(Extractor<T, S> extractor, DiffChecker<S> differ) {
         this.extractor = extractor;
         this.differ = differ;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Pulls out the member that ExtractingDiffer compares in place of the whole object.
  */
-public interface Extractor {
-    Object extractMemberFromObject(Object object);
+public interface Extractor<T, S> {
+    S extractMemberFromObject(T object);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Compares two list-like values element by element. The sizer and accessor decide whether the
  * values are arrays or lists.
  */
-public final class ListDiffer implements DiffChecker {
+public final class ListDiffer<T> implements DiffChecker<T> {
 
     private final Sizer sizer;
     private final Accessor accessor;
@@ -21,7 +21,7 @@ public final class ListDiffer implements DiffChecker {
                 CollectionSizer.LIST_SIZER, ElementAccessor.LIST_ACCESSOR, elementDiffer);
     }
 
-    public ListDiffer(Sizer sizer, Accessor componentGetter, DiffChecker elementDiffer) {
+    public ListDiffer(Sizer<T> sizer, Accessor<T, ?> componentGetter, DiffChecker elementDiffer) {
 
         this.sizer = sizer;
         this.accessor = componentGetter;

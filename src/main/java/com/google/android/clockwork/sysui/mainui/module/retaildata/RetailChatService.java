@@ -1,10 +1,10 @@
 package com.google.android.clockwork.sysui.mainui.module.retaildata;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.RemoteInputIntents;
 import unnamed.RetailChatNotifier;
 import unnamed.RetailChatServiceBase;
 
@@ -19,7 +19,7 @@ public class RetailChatService extends RetailChatServiceBase {
     }
     // Only a remote input reply under "retail_hangout" is appended, and then the whole
     // conversation is reposted. Missing results or a missing key change nothing.
-    Bundle remoteResults = RemoteInputIntents.getResultsFromIntent(intent);
+    Bundle remoteResults = RemoteInput.getResultsFromIntent(intent);
     CharSequence reply = remoteResults != null ? remoteResults.getCharSequence("retail_hangout") : null;
     if (reply != null) {
       notifier.messages.add(new NotificationCompat.MessagingStyle.Message(reply, notifier.dataSource.get(), notifier.selfPerson));

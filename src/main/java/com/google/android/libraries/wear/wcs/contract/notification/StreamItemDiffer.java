@@ -23,7 +23,7 @@ import unnamed.ExtractingDiffer;
 import unnamed.FieldDifferProvider;
 import unnamed.IndentingPrinter;
 import unnamed.ListDiffer;
-import unnamed.MemberExtractor;
+import unnamed.Extractor;
 
 /** Diff helper for {@link StreamItemData} */
 public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
@@ -91,49 +91,49 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
      */
     public enum DataField implements FieldDifferProvider<DataDiffer> {
       HIDDEN(
-          new MemberExtractor<StreamItemData, HiddenReason>() {
+          new Extractor<StreamItemData, HiddenReason>() {
             @Override
             public HiddenReason extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getHiddenStatus();
             }
           }),
       FILTERED_REASON(
-          new MemberExtractor<StreamItemData, FilterReason>() {
+          new Extractor<StreamItemData, FilterReason>() {
             @Override
             public FilterReason extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getFilteredReason();
             }
           }),
       COLLECTED(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isForCollectedNotification();
             }
           }),
       GROUP_ID(
-          new MemberExtractor<StreamItemData, StreamItemGroupId>() {
+          new Extractor<StreamItemData, StreamItemGroupId>() {
             @Override
             public StreamItemGroupId extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getGroupId();
             }
           }),
       IS_GROUP_SUMMARY(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isGroupSummary();
             }
           }),
       DOES_CONTENT_INTENT_LAUNCH_ACTIVITY(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.doesContentIntentLaunchActivity();
             }
           }),
       COLOR(
-          new MemberExtractor<StreamItemData, Integer>() {
+          new Extractor<StreamItemData, Integer>() {
             @Override
             public Integer extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getColor();
@@ -145,14 +145,14 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * unchanged.
        */
       CHANNEL(
-          new MemberExtractor<StreamItemData, CwChannel>() {
+          new Extractor<StreamItemData, CwChannel>() {
             @Override
             public CwChannel extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getChannel();
             }
           },
           new ExtractingDiffer<CwChannel, CwChannelId>(
-              new MemberExtractor<CwChannel, CwChannelId>() {
+              new Extractor<CwChannel, CwChannelId>() {
                 @Override
                 public CwChannelId extractMemberFromObject(CwChannel cwChannel) {
                   return cwChannel.getId();
@@ -160,49 +160,49 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
               },
               new DiffReporter<CwChannelId>())),
       DISMISSAL_ID(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getDismissalId();
             }
           }),
       BRIDGE_TAG(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getBridgeTag();
             }
           }),
       REMOTE_NODE_ID(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getRemoteNodeId();
             }
           }),
       ORIGINAL_PACKAGE_NAME(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getOriginalPackageName();
             }
           }),
       LOCAL_PACKAGE_NAME(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getLocalPackageName();
             }
           }),
       APP_NAME(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getAppName();
             }
           }),
       CATEGORY(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getCategory();
@@ -217,7 +217,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           ListDiffer.forList(new DiffReporter<String>())),
       IS_LOCAL(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isLocal();
@@ -254,77 +254,77 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           }),
       HAS_SOUND((obj) -> obj.getHasSound()),
       ONLY_ALERT_ONCE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getOnlyAlertOnce();
             }
           }),
       PRIORITY(
-          new MemberExtractor<StreamItemData, Integer>() {
+          new Extractor<StreamItemData, Integer>() {
             @Override
             public Integer extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getPriority();
             }
           }),
       IS_AUTO_CANCEL(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isAutoCancel();
             }
           }),
       CONTENT_INTENT_NEARBY_NODE_REQUIRED(
-          new MemberExtractor<StreamItemData, String>() {
+          new Extractor<StreamItemData, String>() {
             @Override
             public String extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getContentIntentNearbyNodeRequired();
             }
           }),
       ANNOUNCE_FROM_PUSHDOWN(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isAnnounceFromPushdown();
             }
           }),
       INTERRUPTIVE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isInterruptive();
             }
           }),
       ONGOING(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isOngoing();
             }
           }),
       IS_NOW_ITEM(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isNowStreamItem();
             }
           }),
       REMOTE_STREAM_ITEM_ID(
-          new MemberExtractor<StreamItemData, RemoteStreamItemId>() {
+          new Extractor<StreamItemData, RemoteStreamItemId>() {
             @Override
             public RemoteStreamItemId extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getRemoteStreamItemId();
             }
           }),
       IS_MEDIA_STYLE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isMediaStyle();
             }
           }),
       FILTERING_DATA(
-          new MemberExtractor<StreamItemData, FilteringData>() {
+          new Extractor<StreamItemData, FilteringData>() {
             @Override
             public FilteringData extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getFilteringData();
@@ -335,28 +335,28 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * but the printed old and new values are the inverse of that getter.
        */
       CLEARABLE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return !streamItem.isNotClearable();
             }
           }),
       DISMISSABLE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isDismissable();
             }
           }),
       LOCAL_ONLY(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isLocalOnly();
             }
           }),
       CONTENT_INTENT_AVAILABLE_OFFLINE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isContentIntentAvailableOffline();
@@ -366,14 +366,14 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * The progress value is boxed to a Float before it is compared.
        */
       PROGRESS(
-          new MemberExtractor<StreamItemData, Float>() {
+          new Extractor<StreamItemData, Float>() {
             @Override
             public Float extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getProgress();
             }
           }),
       INDETERMINATE_PROGRESS(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getIsIndeterminateProgress();
@@ -384,7 +384,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * objects with equal flags and dominant color count as unchanged.
        */
       IMAGE_PROVIDER(
-          new MemberExtractor<StreamItemData, StreamItemImageLoader>() {
+          new Extractor<StreamItemData, StreamItemImageLoader>() {
             @Override
             public StreamItemImageLoader extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getImageProvider();
@@ -392,7 +392,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           new ImageLoaderDiffer()),
       IS_MEDIA_NOTIFICATION(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getIsMediaNotification();
@@ -406,7 +406,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       WEAR_ACTIONS(newWearableActionsDiffer()),
 
       TITLE(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getTitle();
@@ -414,7 +414,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       TICKER(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getTickerText();
@@ -422,7 +422,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       BIG_TITLE(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getBigTitle();
@@ -430,7 +430,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       CONTENT_TEXT(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getContentText();
@@ -438,7 +438,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       BIG_TEXT(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getBigText();
@@ -446,7 +446,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       CONTENT_TEXT_PREFER_BIG(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getNotificationContentTextPreferBig();
@@ -454,7 +454,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       MEDIA_SESSION_TOKEN(
-          new MemberExtractor<StreamItemData, MediaSessionCompat.Token>() {
+          new Extractor<StreamItemData, MediaSessionCompat.Token>() {
             @Override
             public MediaSessionCompat.Token extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getMediaSessionToken();
@@ -465,35 +465,35 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       ACTIONS(newNonWearableActionsDiffer()),
 
       PAUSED_AT(
-          new MemberExtractor<StreamItemData, Long>() {
+          new Extractor<StreamItemData, Long>() {
             @Override
             public Long extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getPausedAt();
             }
           }),
       WHEN(
-          new MemberExtractor<StreamItemData, Long>() {
+          new Extractor<StreamItemData, Long>() {
             @Override
             public Long extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getWhen();
             }
           }),
       SHOW_WHEN(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getShowWhen();
             }
           }),
       SHOW_CHRONOMETER(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getShowChronometer();
             }
           }),
       CHRONOMETER_COUNTS_DOWN(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getChronometerCountDown();
@@ -505,7 +505,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * are printed.
        */
       TEXT_LINES(
-          new MemberExtractor<StreamItemData, ImmutableList<CharSequence>>() {
+          new Extractor<StreamItemData, ImmutableList<CharSequence>>() {
             @Override
             public ImmutableList<CharSequence> extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getTextLines();
@@ -514,7 +514,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           ListDiffer.forList(newCharSequenceDiffer())),
 
       SUB_TEXT(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getSubText();
@@ -522,14 +522,14 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       CONTENT_ACTION_INDEX(
-          new MemberExtractor<StreamItemData, Integer>() {
+          new Extractor<StreamItemData, Integer>() {
             @Override
             public Integer extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getContentActionIndex();
             }
           }),
       START_SCROLL_BOTTOM(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getStartScrollBottom();
@@ -539,7 +539,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * Pending messages and MESSAGES each get their own list differ, compared the same way.
        */
       PENDING_MESSAGES(
-          new MemberExtractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
+          new Extractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
             @Override
             public ImmutableList<NotificationCompat.MessagingStyle.Message> extractMemberFromObject(
                 StreamItemData streamItem) {
@@ -549,7 +549,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           newMessagesDiffer()),
 
       DISPLAY_NAME(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getDisplayName();
@@ -557,7 +557,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       CONVERSATION_TITLE(
-          new MemberExtractor<StreamItemData, CharSequence>() {
+          new Extractor<StreamItemData, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.getConversationTitle();
@@ -565,7 +565,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newCharSequenceDiffer()),
       MESSAGES(
-          new MemberExtractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
+          new Extractor<StreamItemData, ImmutableList<NotificationCompat.MessagingStyle.Message>>() {
             @Override
             public ImmutableList<NotificationCompat.MessagingStyle.Message> extractMemberFromObject(
                 StreamItemData streamItem) {
@@ -574,7 +574,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
           },
           newMessagesDiffer()),
       IS_ONGOING_ACTIVITY_STYLE(
-          new MemberExtractor<StreamItemData, Boolean>() {
+          new Extractor<StreamItemData, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemData streamItem) {
               return streamItem.isOngoingActivityStyle();
@@ -600,11 +600,11 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       /**
        * With an extractor only, the extracted values are compared with a default DiffReporter.
        */
-      DataField(MemberExtractor<StreamItemData, ?> extractor) {
+      DataField(Extractor<StreamItemData, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <S> DataField(MemberExtractor<StreamItemData, S> extractor, DiffChecker<S> fieldDiffer) {
+      <S> DataField(Extractor<StreamItemData, S> extractor, DiffChecker<S> fieldDiffer) {
         // The type parameter ties the extractor's result type to the checker's input type. For
         // example, TITLE's CharSequence extractor can only be paired with a CharSequence checker.
         this(new ExtractingDiffer<>(extractor, fieldDiffer));
@@ -623,7 +623,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
     }
 
     public enum RemoteInputField implements FieldDifferProvider<RemoteInputDiffer> {
-      ALLOW_FREE_FORM(new MemberExtractor<RemoteInput, Boolean>() {
+      ALLOW_FREE_FORM(new Extractor<RemoteInput, Boolean>() {
         @Override
         public Boolean extractMemberFromObject(RemoteInput remoteInput) {
           return remoteInput.getAllowFreeFormInput();
@@ -633,19 +633,19 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * choices is an array, compared element by element, and each choice is printed through the
        * text formatter.
        */
-      CHOICES(new MemberExtractor<RemoteInput, CharSequence[]>() {
+      CHOICES(new Extractor<RemoteInput, CharSequence[]>() {
         @Override
         public CharSequence[] extractMemberFromObject(RemoteInput remoteInput) {
           return remoteInput.getChoices();
         }
       }, ListDiffer.forArray(newCharSequenceDiffer())),
-      LABEL(new MemberExtractor<RemoteInput, CharSequence>() {
+      LABEL(new Extractor<RemoteInput, CharSequence>() {
         @Override
         public CharSequence extractMemberFromObject(RemoteInput remoteInput) {
           return remoteInput.getLabel();
         }
       }, newCharSequenceDiffer()),
-      RESULT_KEY(new MemberExtractor<RemoteInput, String>() {
+      RESULT_KEY(new Extractor<RemoteInput, String>() {
         @Override
         public String extractMemberFromObject(RemoteInput remoteInput) {
           return remoteInput.getResultKey();
@@ -662,11 +662,11 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      RemoteInputField(MemberExtractor<RemoteInput, ?> extractor) {
+      RemoteInputField(Extractor<RemoteInput, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> RemoteInputField(MemberExtractor<RemoteInput, R> extractor,
+      <R> RemoteInputField(Extractor<RemoteInput, R> extractor,
           DiffChecker<R> differ) {
         // The type parameter keeps the extractor's result type and the checker's input type in
         // step.
@@ -687,14 +687,14 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
 
     public enum ActionField implements FieldDifferProvider<ActionDiffer> {
       ALLOW_GENERATED_REPLIES(
-          new MemberExtractor<NotificationCompat.Action, Boolean>() {
+          new Extractor<NotificationCompat.Action, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(NotificationCompat.Action action) {
               return action.getAllowGeneratedReplies();
             }
           }),
       TITLE(
-          new MemberExtractor<NotificationCompat.Action, CharSequence>() {
+          new Extractor<NotificationCompat.Action, CharSequence>() {
             @Override
             public CharSequence extractMemberFromObject(NotificationCompat.Action action) {
               return action.getTitle();
@@ -706,7 +706,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
        * with RemoteInputDiffer.
        */
       REMOTE_INPUTS(
-          new MemberExtractor<NotificationCompat.Action, RemoteInput[]>() {
+          new Extractor<NotificationCompat.Action, RemoteInput[]>() {
             @Override
             public RemoteInput[] extractMemberFromObject(NotificationCompat.Action action) {
               return action.getRemoteInputs();
@@ -725,11 +725,11 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      ActionField(MemberExtractor<NotificationCompat.Action, ?> extractor) {
+      ActionField(Extractor<NotificationCompat.Action, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> ActionField(MemberExtractor<NotificationCompat.Action, R> extractor, DiffChecker<R> differ) {
+      <R> ActionField(Extractor<NotificationCompat.Action, R> extractor, DiffChecker<R> differ) {
         // The type parameter keeps the extractor's result type and the checker's input type in
         // step.
         fieldDiffer = new ExtractingDiffer<>(extractor, differ);
@@ -802,13 +802,13 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
     }
 
     public enum MessageField implements FieldDifferProvider<MessageDiffer> {
-      TIMESTAMP(new MemberExtractor<NotificationCompat.MessagingStyle.Message, Long>() {
+      TIMESTAMP(new Extractor<NotificationCompat.MessagingStyle.Message, Long>() {
         @Override
         public Long extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           return message.getTimestamp();
         }
       }),
-      PERSON(new MemberExtractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
+      PERSON(new Extractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
         @Override
         public CharSequence extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           // A message with no person and one whose person has a null name both yield null here, so
@@ -818,20 +818,20 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
         }
       },
       newCharSequenceDiffer()),
-      TEXT(new MemberExtractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
+      TEXT(new Extractor<NotificationCompat.MessagingStyle.Message, CharSequence>() {
         @Override
         public CharSequence extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           return message.getText();
         }
       },
       newCharSequenceDiffer()),
-      DATA_MIME_TYPE(new MemberExtractor<NotificationCompat.MessagingStyle.Message, String>() {
+      DATA_MIME_TYPE(new Extractor<NotificationCompat.MessagingStyle.Message, String>() {
         @Override
         public String extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           return message.getDataMimeType();
         }
       }),
-      DATA_URI(new MemberExtractor<NotificationCompat.MessagingStyle.Message, Uri>() {
+      DATA_URI(new Extractor<NotificationCompat.MessagingStyle.Message, Uri>() {
         @Override
         public Uri extractMemberFromObject(NotificationCompat.MessagingStyle.Message message) {
           return message.getDataUri();
@@ -844,11 +844,11 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      MessageField(MemberExtractor<NotificationCompat.MessagingStyle.Message, ?> extractor) {
+      MessageField(Extractor<NotificationCompat.MessagingStyle.Message, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> MessageField(MemberExtractor<NotificationCompat.MessagingStyle.Message, R> extractor, DiffChecker<R> differ) {
+      <R> MessageField(Extractor<NotificationCompat.MessagingStyle.Message, R> extractor, DiffChecker<R> differ) {
         fieldDiffer = new ExtractingDiffer<>(extractor, differ);
       }
 
@@ -871,28 +871,28 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
 
     public enum LoaderField implements FieldDifferProvider<ImageLoaderDiffer> {
       SMALL_ICON_TINTABLE(
-          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+          new Extractor<StreamItemImageLoader, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
               return loader.isSmallIconTintable();
             }
           }),
       HAS_BIG_PICTURE(
-          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+          new Extractor<StreamItemImageLoader, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
               return loader.hasBigPicture();
             }
           }),
       HAS_LARGE_ICON(
-          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+          new Extractor<StreamItemImageLoader, Boolean>() {
             @Override
             public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
               return loader.hasLargeIcon();
             }
           }),
       ICON_DOMINANT_COLOR(
-          new MemberExtractor<StreamItemImageLoader, Integer>() {
+          new Extractor<StreamItemImageLoader, Integer>() {
             @Override
             public Integer extractMemberFromObject(StreamItemImageLoader loader) {
               return loader.getIconDominantColor();
@@ -910,32 +910,13 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
       /**
        * With an extractor only, the value is compared with a default DiffReporter.
        */
-      LoaderField(MemberExtractor<StreamItemImageLoader, ?> extractor) {
+      LoaderField(Extractor<StreamItemImageLoader, ?> extractor) {
         this(extractor, new DiffReporter<>());
       }
 
-      <R> LoaderField(MemberExtractor<StreamItemImageLoader, R> extractor, DiffChecker<R> differ) {
+      <R> LoaderField(Extractor<StreamItemImageLoader, R> extractor, DiffChecker<R> differ) {
         fieldDiffer = new ExtractingDiffer<>(extractor, differ);
       }
     }
-  }
-
-  /**
-   * This is the untyped entry point. Both arguments are cast, so an argument of another type
-   * throws ClassCastException, while null passes the cast and reaches the typed overload.
-   */
-  @Override
-  public void describeDiffs(
-      IndentingPrinter printer, Object oldData, Object newData, boolean verbose) {
-    describeDiffs(printer, (StreamItemData) oldData, (StreamItemData) newData, verbose);
-  }
-
-  /**
-   * Both arguments are cast, so an argument of another type throws ClassCastException, while null
-   * reaches the typed overload unchanged.
-   */
-  @Override
-  public boolean hasDiffs(Object oldData, Object newData) {
-    return hasDiffs((StreamItemData) oldData, (StreamItemData) newData);
   }
 }
