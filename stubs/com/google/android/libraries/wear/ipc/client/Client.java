@@ -58,6 +58,23 @@ public abstract class Client<S extends IInterface> {
     return future;
   }
 
+  /**
+   * Runs the operation only when the service's API version is at least minimumVersion; against an
+   * older service the future fails with UnsupportedOperationException.
+   */
+  protected <R> ListenableFuture<R> executeWithVersionCheck(
+      RemoteFutureOperation<S, R> operation, int minimumVersion) {
+    return execute((S service, SettableFuture<R> future) -> {
+      int version = remoteVersionGetter.execute(service);
+      if (version < minimumVersion) {
+        future.setException(new UnsupportedOperationException(
+            "The service's API version " + version + " is older than " + minimumVersion));
+      } else {
+        operation.execute(service, future);
+      }
+    });
+  }
+
   /** The service's API version. */
   protected ListenableFuture<Integer> getCurrentRemoteVersion() {
     return execute(remoteVersionGetter);

@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.Futures;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import android.net.Uri;
 import android.service.notification.NotificationListenerService;
@@ -13,8 +14,11 @@ import android.service.notification.NotificationListenerService;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
+import com.google.android.clockwork.wcs.api.notification.NotificationApiListener$Stub;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened;
+import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened$Stub;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
+import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -35,7 +39,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.BitmapCallback2;
 import unnamed.MessageFormatter;
 
 /**
@@ -43,7 +46,7 @@ import unnamed.MessageFormatter;
  * each returns a future. Argument checks that fail locally return an already completed future and
  * never touch the remote API.
  */
-public final class DefaultNotificationClient extends Client implements NotificationClient {
+public final class DefaultNotificationClient extends Client<NotificationApi> implements NotificationClient {
     private static final ListenerKey NOTIFICATION_LISTENER_KEY =
             new ListenerKey("wcs.sdk.notification.listener");
     /**
@@ -60,7 +63,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
     final Set listeners = Collections.synchronizedSet(new HashSet());
 
     // Forwards remote callbacks to every currently subscribed local listener.
-    static final class NotificationApiListenerProxy extends NotificationApiListener.Stub {
+    static final class NotificationApiListenerProxy extends NotificationApiListener$Stub {
         final DefaultNotificationClient client;
 
         NotificationApiListenerProxy(DefaultNotificationClient client) {
@@ -153,12 +156,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
                     (api, callback) -> {
                         // The callback is cast so the image or descriptor can complete the
                         // returned future through set or setException.
-                        BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                        SettableFuture resultFuture = (SettableFuture) callback;
                         int status =
                                 api.getNotificationMessageImage(
                                         notificationId,
                                         uri,
-                                        new OnNotificationImageFetched.Stub() {
+                                        new OnNotificationImageFetched$Stub() {
                                             @Override
                                             public void onResult(CwImage result) {
                                                 resultFuture.set(result);
@@ -208,12 +211,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
             } else {
                 return execute(
                         (api, callback) -> {
-                            BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                            SettableFuture resultFuture = (SettableFuture) callback;
                             int status =
                                     api.getNotificationPersonImage(
                                             notificationId,
                                             personKey,
-                                            new OnNotificationImageFetched.Stub() {
+                                            new OnNotificationImageFetched$Stub() {
                                                 @Override
                                                 public void onResult(CwImage result) {
                                                     resultFuture.set(result);
@@ -255,12 +258,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
         } else {
             return execute(
                     (api, callback) -> {
-                        BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                        SettableFuture resultFuture = (SettableFuture) callback;
                         int status =
                                 api.openNotificationMessageDataAsset(
                                         notificationId,
                                         uri,
-                                        new OnNotificationDataAssetOpened.Stub() {
+                                        new OnNotificationDataAssetOpened$Stub() {
                                             @Override
                                             public void onResult(
                                                     AssetFileDescriptor assetFileDescriptor) {
@@ -506,12 +509,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId, int imageType) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getNotificationImage(
                                     notificationId,
                                     imageType,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -546,11 +549,11 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getNotificationMessageStyleUserImage(
                                     notificationId,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -589,12 +592,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId, String supplementalImageKey) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getSupplementalImage(
                                     notificationId,
                                     supplementalImageKey,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -640,11 +643,11 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // The trailing 2 is the version argument to executeWithVersionCheck, the same value
         // getLocalApiVersion returns.
         return executeWithVersionCheck((api, callback) -> {
-            BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+            SettableFuture resultFuture = (SettableFuture) callback;
             int status =
                     api.openNotificationBigPictureDataAsset(
                             notificationId,
-                            new OnNotificationDataAssetOpened.Stub() {
+                            new OnNotificationDataAssetOpened$Stub() {
                                 @Override
                                 public void onResult(
                                         AssetFileDescriptor assetFileDescriptor) {
