@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.net.Uri;
 
-import unnamed.BitmapCallback2;
+import com.google.common.util.concurrent.SettableFuture;
 import unnamed.SingletonProvider;
 
 /** Handles query requests using separate worker thread and WcsQueryHandler */
@@ -32,7 +32,7 @@ public final class SingleThreadContentRequester implements ContentRequester {
       String selection,
       String[] selectionArgs,
       String sortOrder) {
-    BitmapCallback2 returnedFuture = BitmapCallback2.create();
+    SettableFuture returnedFuture = SettableFuture.create();
     // Passed to startQuery as the cookie, which WcsQueryHandler casts back to a QueryCallback when
     // the query completes.
     WcsQueryHandler$QueryCallback callback =

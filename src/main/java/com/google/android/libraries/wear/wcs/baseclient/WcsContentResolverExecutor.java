@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.net.Uri;
 
-import unnamed.BitmapCallback2;
+import com.google.common.util.concurrent.SettableFuture;
 
 /** Async ContentResolver that runs on a background HandlerThread. */
 public final class WcsContentResolverExecutor {
@@ -24,7 +24,7 @@ public final class WcsContentResolverExecutor {
       String selection,
       String[] selectionArgs,
       String sortOrder) {
-    BitmapCallback2 returnedFuture = BitmapCallback2.create();
+    SettableFuture returnedFuture = SettableFuture.create();
     // Becomes the startQuery cookie; onQueryComplete requires a QueryCallback there or the cast
     // fails.
     WcsQueryHandler$QueryCallback callback =

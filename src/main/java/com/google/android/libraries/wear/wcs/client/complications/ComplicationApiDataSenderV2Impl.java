@@ -3,6 +3,7 @@ package com.google.android.libraries.wear.wcs.client.complications;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.api.complications.ComplicationApiDataSenderV2;
+import com.google.android.clockwork.wcs.api.complications.ComplicationApiDataSenderV2$Stub;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationDataWrapper;
 
 import unnamed.LogUtil;
@@ -11,7 +12,7 @@ import unnamed.LogUtil;
  * Binder-side adapter that forwards service pushes to the client's sender until
  * unsetSysUiDataSender clears it.
  */
-final class ComplicationApiDataSenderV2Impl extends ComplicationApiDataSenderV2.Stub {
+final class ComplicationApiDataSenderV2Impl extends ComplicationApiDataSenderV2$Stub {
 
   ComplicationClientDataSenderV2 dataSender;
 

@@ -12,10 +12,14 @@ import android.os.Build;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigCallback;
+import com.google.android.clockwork.wcs.api.complications.ComplicationConfigCallback$Stub;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigMapping;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCallback;
+import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCallback$Stub;
 import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallbackV2;
+import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallbackV2$Stub;
 import com.google.android.clockwork.wcs.api.complications.ComplicationOperationCallback;
+import com.google.android.clockwork.wcs.api.complications.ComplicationOperationCallback$Stub;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi$Stub;
 import com.google.android.clockwork.wcs.api.complications.SystemComplicationProvider;
@@ -90,7 +94,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    private ComplicationOperationCallback createComplicationOperationCallback(
       SettableFuture resultFuture) {
-      return new ComplicationOperationCallback.Stub() {
+      return new ComplicationOperationCallback$Stub() {
 
          @Override
             public void onCompleted(int statusCode) {
@@ -133,7 +137,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
       // directly rather than delivered through the returned future.
       if (Build.VERSION.SDK_INT >= 30) {
          return execute((api, resultFuture) -> {
-               ComplicationConfigCallback callback = new ComplicationConfigCallback.Stub() {
+               ComplicationConfigCallback callback = new ComplicationConfigCallback$Stub() {
                      @Override
                        public void onComplicationConfigAvailable(ComplicationConfig config) {
                         resultFuture.set(config);
@@ -152,7 +156,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
       public ListenableFuture getComplicationConfigs(final ComponentName watchFace, final int... slots) {
       // The future completes only when the service invokes the callback.
       return execute((api, resultFuture) -> {
-            ((ComplicationsApi) api).getComplicationConfigs(watchFace, slots, new ComplicationConfigsCallback.Stub() {
+            ((ComplicationsApi) api).getComplicationConfigs(watchFace, slots, new ComplicationConfigsCallback$Stub() {
                   @Override
                     public void onComplicationConfigsAvailable(List mappings) {
                      resultFuture.set(transformListToSparseArray(mappings));
@@ -182,7 +186,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
       return execute((api, resultFuture) -> {
 
             // Create the complication data callback
-            ComplicationDataCallbackV2 callback = (ComplicationDataCallbackV2)new ComplicationDataCallbackV2.Stub() {
+            ComplicationDataCallbackV2 callback = (ComplicationDataCallbackV2)new ComplicationDataCallbackV2$Stub() {
                   public void onComplicationDataReceived(ComponentName componentName, int requestedType, ComplicationDataWrapper wrapper) {
                      resultFuture.set(wrapper);
                   }

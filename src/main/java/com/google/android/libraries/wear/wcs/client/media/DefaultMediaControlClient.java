@@ -12,7 +12,9 @@ import android.os.RemoteException;
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback;
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback$Stub;
 import com.google.android.clockwork.wcs.api.media.MediaControlApi;
+import com.google.android.clockwork.wcs.api.media.MediaControlApi$Stub;
 import com.google.android.clockwork.wcs.api.media.TokenToUriCallback;
+import com.google.android.clockwork.wcs.api.media.TokenToUriCallback$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -71,7 +73,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    */
   public DefaultMediaControlClient(ClientConfiguration configuration,
       ConnectionManager connectionManager, ListeningExecutorService uiExecutorService) {
-    super(configuration, connectionManager, MediaControlApi.Stub::asInterface,
+    super(configuration, connectionManager, MediaControlApi$Stub::asInterface,
         MediaControlApi::getApiVersion);
     this.uiExecutorService = uiExecutorService;
     // The service is handed these two stubs on subscribe and on unsubscribe. They are only
@@ -325,7 +327,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   @Override
   public ListenableFuture<Uri> getUriFromToken(final String token) {
     return execute((api, resultFuture) -> api.getUriFromToken(token,
-        new TokenToUriCallback.Stub() {
+        new TokenToUriCallback$Stub() {
           @Override
           public void onUriAvailable(String token, Uri uri) {
             resultFuture.set(uri);

@@ -6,7 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.collect.Sets;
 
 import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApi;
+import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApi$Stub;
 import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApiListener;
+import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApiListener$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -37,7 +39,7 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
      * implementation. Upon receiving changes from remote, notifies all registered listeners.
      */
     private final OngoingActivityApiListener ongoingActivityApiListener =
-        new OngoingActivityApiListener.Stub() {
+        new OngoingActivityApiListener$Stub() {
             @Override
             public void onOngoingActivityChange(List items) {
                 // The list is wrapped once, and every listener receives the same instance.
@@ -65,7 +67,7 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
         super(
             config,
             connectionManager,
-            OngoingActivityApi.Stub::asInterface,
+            OngoingActivityApi$Stub::asInterface,
             (ongoingActivityApi) -> ongoingActivityApi.getApiVersion());
     }
 

@@ -9,7 +9,9 @@ import com.google.common.util.concurrent.SettableFuture;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.api.tiles.TilesApi;
+import com.google.android.clockwork.wcs.api.tiles.TilesApi$Stub;
 import com.google.android.clockwork.wcs.api.tiles.TilesApiListener;
+import com.google.android.clockwork.wcs.api.tiles.TilesApiListener$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -70,7 +72,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       ClientConfiguration config,
       ConnectionManager manager,
       ListeningExecutorService backgroundExecutor) {
-    super(config, manager, TilesApi.Stub::asInterface, (TilesApi::getApiVersion));
+    super(config, manager, TilesApi$Stub::asInterface, (TilesApi::getApiVersion));
     this.backgroundExecutor = backgroundExecutor;
   }
 
@@ -410,7 +412,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
    * Forwards remote callbacks to the client, which moves all listener work onto the background
    * executor.
    */
-  static class UpdateListener extends TilesApiListener.Stub {
+  static class UpdateListener extends TilesApiListener$Stub {
 
     final DefaultTilesClient client;
 

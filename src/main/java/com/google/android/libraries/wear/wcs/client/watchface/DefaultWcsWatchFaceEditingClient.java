@@ -5,7 +5,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import android.os.Bundle;
 
 import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener;
+import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener$Stub;
 import com.google.android.clockwork.wcs.api.watchface.WcsWatchFaceEditingApi;
+import com.google.android.clockwork.wcs.api.watchface.WcsWatchFaceEditingApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -22,7 +24,7 @@ public final class DefaultWcsWatchFaceEditingClient extends Client implements Wc
             ClientConfiguration clientConfiguration, ConnectionManager connectionManager) {
         // Hands the base client the converter from the bound binder to the editing API, and a
         // lambda that reads the version the service reports.
-        super(clientConfiguration, connectionManager, WcsWatchFaceEditingApi.Stub::asInterface,
+        super(clientConfiguration, connectionManager, WcsWatchFaceEditingApi$Stub::asInterface,
                 api -> ((WcsWatchFaceEditingApi) api).getApiVersion());
     }
 
@@ -95,7 +97,7 @@ public final class DefaultWcsWatchFaceEditingClient extends Client implements Wc
      */
     private static WatchFaceEditingSessionApiListener convertToApiListener(
             WatchFaceEditingSessionClientListener clientListener) {
-        return new WatchFaceEditingSessionApiListener.Stub() {
+        return new WatchFaceEditingSessionApiListener$Stub() {
             @Override
             public void onSessionStartFailed(int status) {
                 clientListener.onSessionStartFailed(status);

@@ -13,8 +13,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetAllWatchFacesCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.GetAllWatchFacesCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
@@ -233,7 +236,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    * Completes the future with the converted status from onCompleted().
    */
   private static FavoritesOperationCallback createCallback(final SettableFuture resultFuture) {
-    return new FavoritesOperationCallback.Stub() {
+    return new FavoritesOperationCallback$Stub() {
       @Override
       public void onCompleted(int statusCode) {
         int status = convertApiStatusToSdkStatus(statusCode);
@@ -260,7 +263,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   private GetAllWatchFacesCallback createGetWatchFacesCallback(final SettableFuture resultFuture) {
-    return new GetAllWatchFacesCallback.Stub() {
+    return new GetAllWatchFacesCallback$Stub() {
 
       // One builder per callback object, so results from separate getAllWatchFaces() calls never
       // mix.
@@ -461,7 +464,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     return execute(
             (api, resultFuture) -> {
 
-              ConfigWatchFaceCallback callback = new ConfigWatchFaceCallback.Stub() {
+              ConfigWatchFaceCallback callback = new ConfigWatchFaceCallback$Stub() {
                 @Override
                 public void onSuccess() {
                   LogUtil.info(TAG, "Watch face was successfully set.");
