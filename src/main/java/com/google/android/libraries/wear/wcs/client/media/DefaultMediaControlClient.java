@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.NamedRunnable;
 
@@ -54,7 +53,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
       activeMediaSessionListenerForService;
   // Middleman listener registered with the service; forwards its calls to the real listeners on
   // the main thread.
-  private com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener.Stub
+  private com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener$Stub
       mediaPlaybackStateListenerForService;
 
   // Also used as the lock when iterating over the listeners.
@@ -122,7 +121,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
 
     // Same fan-out as above, for playback-state events. Its listener set and lock are separate.
     mediaPlaybackStateListenerForService =
-        new com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener.Stub() {
+        new com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener$Stub() {
           @Override
           public void onPlaying() {
             // Iterating through mediaPlaybackStateListeners requires locking.
@@ -155,7 +154,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * holds the listener-set lock. From any other thread, such as a binder thread, the task is
    * posted to uiExecutorService.
    */
-  void runOnMainThread(CleanupTask task) {
+  void runOnMainThread(NamedRunnable task) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
       task.run();
     } else {

@@ -5,10 +5,10 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
-import unnamed.LazySupplier;
+import unnamed.KeyedCache;
 
 /** Lazily creates and supplies a SystemSettingClient. */
-public class LazySystemSettingClientSupplier extends LazySupplier {
+public class LazySystemSettingClientSupplier extends KeyedCache {
 
   /** Returns the SystemSettingClient, created from the given arguments when needed. */
   public SystemSettingClient get(

@@ -27,11 +27,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CleanupTask;
 import unnamed.CommonUtils;
-import unnamed.FutureCallback;
+import unnamed.NamedFutureCallback;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** IPC client for managing tiles. */
@@ -280,7 +279,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       // Both requests are started without waiting for each other.
       ListenableFuture<ImmutableList<TileInstance>> visible = getVisibleTilesRemotely();
       visible.addListener(
-          new FutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
+          new NamedFutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
             @Override
             public void onSuccess(ImmutableList<TileInstance> tiles) {
               // Handled in updateCache.
@@ -294,7 +293,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
           MoreExecutors.directExecutor());
       ListenableFuture<Integer> maxTiles = getMaxTileCount();
       maxTiles.addListener(
-          new FutureCallback<Integer>("StartMaxTiles", maxTiles) {
+          new NamedFutureCallback<Integer>("StartMaxTiles", maxTiles) {
             @Override
             public void onSuccess(Integer result) {
               // Until a result arrives the previous value is kept. Before the first one it is 0,
@@ -328,11 +327,11 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
    * Listener callbacks run on backgroundExecutor, not on the caller's thread. Failures are only
    * logged, and a listener that throws ends that round for the listeners after it.
    */
-  private void runActionOnBackgroundExecutor(CleanupTask task) {
+  private void runActionOnBackgroundExecutor(NamedRunnable task) {
     // Run callbacks asynchronously.
     ListenableFuture<Boolean> ret = backgroundExecutor.submit(task, Boolean.TRUE);
     ret.addListener(
-        new FutureCallback<Boolean>(task.getName().value, ret) {
+        new NamedFutureCallback<Boolean>(task.getName(), ret) {
 
           @Override
           public void onSuccess(Boolean value) {
@@ -341,7 +340,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
           @Override
           public void onFailure(Throwable throwable) {
-            LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName().value);
+            LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName());
           }
         },
         MoreExecutors.directExecutor());
@@ -349,7 +348,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   final void notifyListenersOfJovi(TileInstanceConfig tileConfig) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "notifyJovi",
             () -> {
               // Iterating a synchronized set requires holding the set's own monitor. This path
@@ -365,7 +364,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   final void notifyListenersOfTileUpdate(
       int id, WcsTileData data, long timeStampMs) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "NotifyTileUpdate",
             () -> {
               synchronized (visibleListeners) {
@@ -378,7 +377,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   final void updateCache(ImmutableList<TileInstance> visibleTiles) {
     runActionOnBackgroundExecutor(
-        new NamedRunnable2(
+        new NamedRunnable(
             "UpdateCache",
             () -> {
               synchronized (lock) {

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
 import unnamed.LogUtil;
-import unnamed.TimerEvent;
+import unnamed.MessageFormatter;
 
 /** Define why a notification may be hidden. */
 public enum HiddenReason {
@@ -46,7 +46,7 @@ public enum HiddenReason {
       default:
         LogUtil.warn(
             TAG,
-            TimerEvent.concatIntBetween(
+            MessageFormatter.concatIntBetween(
                 ordinalValue, "Unsupported [", "] ordinal, fallback to not hidden"));
         return NOT_HIDDEN;
     }

@@ -28,7 +28,7 @@ class StreamItemChangeLog$LogEntry {
     this.message = message;
     this.revision = revision;
     // The wall-clock time is for display; the elapsed reading drives the relative time.
-    this.displayTime = changeLog.clock.getCreatedAt();
+    this.displayTime = changeLog.clock.currentTimeMillis();
     this.deltaTime = changeLog.clock.elapsedRealtime();
   }
 

@@ -4,11 +4,12 @@ import com.google.common.collect.ImmutableList;
 
 import android.os.Build;
 
+import com.google.android.libraries.clock.Clock;
+
 import java.io.StringWriter;
 
-import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
-import unnamed.TimerEvent;
+import unnamed.MessageFormatter;
 
 /**
  * A log of the updates made to a {@link StreamItemData}.
@@ -24,10 +25,10 @@ public class StreamItemChangeLog {
 
   private final ImmutableList log;
 
-  final ElapsedTimes clock;
+  final Clock clock;
 
   public StreamItemChangeLog(StreamItemChangeLog previous, String entry, long revision,
-      ElapsedTimes clock) {
+      Clock clock) {
     this.clock = clock;
     // The clock must be assigned before this line, because the entry's constructor reads it from
     // this object.
@@ -56,7 +57,7 @@ public class StreamItemChangeLog {
           StreamItemData newItem,
           long newRevision,
           String updateReason,
-          ElapsedTimes clock) {
+          Clock clock) {
     // A brand new item with no reason produces no log; a new item with a reason starts a fresh
     // log.
     boolean isChanged = oldItem != null || updateReason != null;
@@ -67,7 +68,7 @@ public class StreamItemChangeLog {
     IndentingPrinter indentingPrinter = new IndentingPrinter(stringWriter);
     // The reason is printed quoted, on its own line, ahead of any field differences.
     if (updateReason != null) {
-      indentingPrinter.println(TimerEvent.concatAroundFirst(updateReason, "\"", "\""));
+      indentingPrinter.println(MessageFormatter.concatAroundFirst(updateReason, "\"", "\""));
     }
     if (oldItem != null) {
       STREAM_ITEM_DIFFER.describeDiffs(indentingPrinter, oldItem, newItem, false);

@@ -1371,6 +1371,8 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
         public abstract Builder setMessageImageProvider(MessageImageProvider messageImageProvider);
 
+        public abstract MessageImageProvider getMessageImageProvider();
+
         public abstract Builder setWorkProfile(boolean workProfile);
 
         public abstract Builder setGroupAlertBehavior(int groupAlertBehavior);

@@ -45,13 +45,13 @@ class WatchFaceFavoriteInfo$1 implements Parcelable.Creator<WatchFaceFavoriteInf
                 bundle = new Bundle();
             }
             String instanceId = bundle.getString("instanceId", WatchFaceFavoriteInfo.convertIdToLegacyInstanceId(id));
-            Preconditions.release(complicationConfigs);
+            Preconditions.checkNotNull(complicationConfigs);
             // lastUpdatedAt is not in the parcel; -1 matches UNKNOWN_TIMESTAMP.
             return WatchFaceFavoriteInfo.create(id, instanceId, watchFaceComponent, style, complicationConfigs, preview, -1L);
         } catch (RuntimeException e2) {
             // Fall back to the legacy instance ID when the trailing bundle cannot be read
             LogUtil.errorWithThrowable("WatchFaceFavoriteInfo", e2, "Failed to read bundle");
-            Preconditions.release(complicationConfigs);
+            Preconditions.checkNotNull(complicationConfigs);
             // The deprecated overload supplies the legacy instance id and the unknown timestamp.
             return WatchFaceFavoriteInfo.create(id, watchFaceComponent, style, complicationConfigs, preview);
         }
