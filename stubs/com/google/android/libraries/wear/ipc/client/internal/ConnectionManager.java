@@ -27,10 +27,16 @@ public class ConnectionManager {
   private final Context context;
   private final Handler handler;
   private final Map<ConnectionConfiguration, Connection> connections = new HashMap<>();
+  private volatile boolean bindToSelf;
 
   public ConnectionManager(Context context, Looper looper) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     this.handler = new Handler(looper);
+  }
+
+  /** Makes later bindings go to this app's own package instead of each service's package. */
+  public void setBindToSelf(boolean bindToSelf) {
+    this.bindToSelf = bindToSelf;
   }
 
   public void scheduleForExecution(QueueOperation operation) {
@@ -88,7 +94,8 @@ public class ConnectionManager {
     }
 
     void bind() {
-      Intent intent = new Intent(config.getBindAction()).setPackage(config.getPackageName());
+      Intent intent = new Intent(config.getBindAction())
+          .setPackage(bindToSelf ? context.getPackageName() : config.getPackageName());
       boolean bound;
       try {
         bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
