@@ -1,5 +1,11 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$OpType;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhotoWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactMinimal;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.ContentResolver;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$Consumer;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.logging.LogUtil;

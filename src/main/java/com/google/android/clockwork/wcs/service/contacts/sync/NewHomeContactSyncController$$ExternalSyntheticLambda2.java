@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactMinimal;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;

@@ -1,5 +1,17 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$ChatWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$EmailWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$NicknameWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$OpType;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhoneWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhotoWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactMinimal;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperationBuilder;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$StructuredNameWrite;
 import com.google.common.base.Strings;
 import android.content.ContentUris;
 import android.content.ContentValues;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhotoWrite;
+
 /**
  * Photo bytes held with their data row context until the batch gives the raw contact an id.
  */
