@@ -413,7 +413,8 @@ public final class GKeys {
     public static final GservicesValue CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED = GKeys.getGservicesValue("clearcut_play_services_check_event_enabled", true);
     public static final GservicesValue CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED = GKeys.getGservicesValue("clearcut_play_services_check_counter_enabled", true);
     private static final GservicesValue GSA_EXCEPTION_LOGGING_ENABLED = GKeys.getGservicesValue("gsa_exception_logging_enabled", false);
-    private static final GservicesValue AUDIT_RECORDING_ENABLED = GKeys.getGservicesValue("audit_recording_enabled", true);
+    public static final GservicesValue AUDIT_RECORDING_ENABLED = GKeys.getGservicesValue("audit_recording_enabled", true);
+    public static final VersionedGservicesValue LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY = new VersionedGservicesValue(VersionedGservicesValueParser.INSTANCE);
     public static final GservicesValue TOM_USER_EDUCATION_BATTERY_THRESHOLD = GKeys.getGservicesValue("tom_user_education_battery_threshold", 0.5f);
     public static final GservicesValue DEFAULT_DATA_API_READ_TIMEOUT_MS = GKeys.getGservicesValue("data_api_read_timeout_ms", 15000);
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.remoteintent;
 
+import com.google.android.clockwork.home.remoteintent.OpenRemotePlayStoreService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -48,7 +48,7 @@ public final class OemWatchFacesConfigurationHelperImpl implements OemWatchFaces
                         // Switch to the newly added default watch face.
                         ListenableFuture<ActiveWatchFace> switchToFuture =
                                 ((ActiveWatchFaceFacade) activeWatchFaceFacade.get())
-                                        .switchToFavorite(favoriteInfo.id());
+                                        .switchToFavorite(((WatchFaceFavoriteInfo) favoriteInfo).id());
 
                         // The remaining faces are added without waiting for each other or for the
                         // switch. A failure is only logged and does not fail the returned future.

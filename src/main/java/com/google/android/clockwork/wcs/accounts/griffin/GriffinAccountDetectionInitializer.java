@@ -54,7 +54,7 @@ public final class GriffinAccountDetectionInitializer {
 
   public final void initialize() {
     if (DetectAndEvictGriffinForParentalAuth.enabled()
-        && !(FeatureManager.INSTANCE.get(this.appContext)).isLocalEditionDevice()) {
+        && !((FeatureManager) FeatureManager.INSTANCE.get(this.appContext)).isLocalEditionDevice()) {
       LogUtil.logI("GriffinDetectionInitlzr", "Running #detectAndEvictGriffinWithoutParentalAuth");
       // This first pass runs on the calling thread.
       this.griffinAccountDetection.detectAndEvictGriffinWithoutParentalAuth();

@@ -22,7 +22,7 @@ public final class ApiMetricsLogger {
         this.primes = primes;
     }
 
-    public final Object log(Functions$Supplier supplier,
+    public final <T> T log(Functions$Supplier<T> supplier,
                             WcsCounter counter,
                             String serviceName,
                             String methodName) {
@@ -44,7 +44,7 @@ public final class ApiMetricsLogger {
         sb2.append("#");
         sb2.append(methodName);
         Trace.beginSection(sb2.toString());
-        Object obj = supplier.get();
+        T obj = supplier.get();
         Trace.endSection();
         ((Primes) primes.get()).stopTimer(startTimer, createTimerName(serviceName, methodName));
         return obj;

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.wcs.service.hun;
 
-import com.google.android.clockwork.common.reactive.Functions;
 import com.google.android.clockwork.common.reactive.Functions$Supplier;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
 

@@ -569,7 +569,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * Records which tiles were visible before and after a change. before must be a copy taken
      * earlier, because after is often the live list.
      */
-    public final void logTilesChange$ar$edu(int origin, List<TileInstance> before, List<TileInstance> after) {
+    public final void logTilesChange(int origin, List<TileInstance> before, List<TileInstance> after) {
         GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$Builder();
         if (builder.isBuilt) {
             builder.copyOnWriteInternal();
@@ -635,7 +635,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             writeVisibleTilesToDatabaseAsync();
             writeVisibleTilesToDataItems();
 
-            logTilesChange$ar$edu(2, before, this.dbVisibleTiles);
+            logTilesChange(2, before, this.dbVisibleTiles);
         }
     }
 
@@ -839,7 +839,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             writeVisibleTilesToDatabaseAsync();
             writeVisibleTilesToDataItems();
 
-            logTilesChange$ar$edu(2, before, dbVisibleTiles);
+            logTilesChange(2, before, dbVisibleTiles);
         }
     }
 

@@ -90,7 +90,7 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
                     if (!Lists.equalsImpl(copyOf, databaseTileConfigurationStore.dbVisibleTiles)) {
                         databaseTileConfigurationStore.writeVisibleTilesToDatabaseAsync();
                         ArrayList dbVisibleTiles = databaseTileConfigurationStore.dbVisibleTiles;
-                        databaseTileConfigurationStore.logTilesChange$ar$edu(3, copyOf, dbVisibleTiles);
+                        databaseTileConfigurationStore.logTilesChange(3, copyOf, dbVisibleTiles);
                     }
                 }
             }
