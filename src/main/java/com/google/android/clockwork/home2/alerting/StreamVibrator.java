@@ -15,7 +15,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
-import com.google.android.clockwork.home.common.time.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.system.os.VibratorHelper;

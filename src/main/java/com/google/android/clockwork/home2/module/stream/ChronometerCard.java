@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemPage;
-import com.google.android.clockwork.home.common.time.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
 import com.google.android.clockwork.home.view.LaunchTransition;

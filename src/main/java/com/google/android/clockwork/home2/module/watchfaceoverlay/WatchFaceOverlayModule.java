@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
-import com.google.android.clockwork.home.common.time.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;

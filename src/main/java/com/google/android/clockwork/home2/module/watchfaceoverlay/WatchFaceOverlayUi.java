@@ -14,7 +14,7 @@ import android.widget.TextClock;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.home.common.time.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.DrawUtil;
