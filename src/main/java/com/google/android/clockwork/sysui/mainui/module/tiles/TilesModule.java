@@ -31,12 +31,12 @@ import unnamed.ExecutorProvider;
 import unnamed.HideReason;
 import unnamed.ImageResourceLoader;
 import unnamed.IndentingPrinter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogUtil;
 import unnamed.ModeHandlerAdapter;
 import unnamed.ModeLayout;
 import unnamed.ModeRequester;
-import unnamed.ModuleLifecycle;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.NoOpTileListener;
 import unnamed.ShowReason;
 import unnamed.ShowTileRequestHandler;
@@ -62,7 +62,7 @@ import unnamed.VisibilityAlphaUpdater;
 import unnamed.WearableHelper;
 
 /** Tiles module implementation. */
-public final class TilesModule extends AbstractTrayMode implements ModuleLifecycle {
+public final class TilesModule extends AbstractTrayMode implements DefaultLifecycleObserver {
 
     /**
      * Stays null until attachRequester inflates it. attachUiModeController dereferences it, so
