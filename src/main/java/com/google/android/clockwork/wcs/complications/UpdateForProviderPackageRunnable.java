@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.complications;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.wcs.complications.androidx.AndroidxCompatComplicationController;
 import com.google.android.clockwork.wcs.complications.androidx.DefaultComplicationStore;
@@ -36,7 +36,7 @@ public final class UpdateForProviderPackageRunnable implements Runnable {
         // Throws if this thread is inside a suspending Room transaction, instead of blocking on
         // the connection.
         daoImpl.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement statement =
+        SupportSQLiteStatement statement =
                 daoImpl.__preparedStmtOfUpdateForProviderPackage.acquire();
         // Bind positions follow the prepared statement's placeholders. Reordering them changes
         // which value lands in which column.

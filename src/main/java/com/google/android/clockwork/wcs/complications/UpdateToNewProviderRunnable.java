@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.complications;
 import android.content.ComponentName;
 import android.os.Trace;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.wearable.traceutil.TraceEvent;
@@ -79,7 +79,7 @@ public final class UpdateToNewProviderRunnable implements Runnable {
             String newProviderString = newProvider.flattenToString();
             ComplicationDao_Impl daoImpl = (ComplicationDao_Impl) dao;
             daoImpl.__db.assertNotSuspendingTransaction();
-            FrameworkSQLiteStatement statement =
+            SupportSQLiteStatement statement =
                     daoImpl.__preparedStmtOfUpdateProvider.acquire();
             if (newProviderString == null) {
                 statement.bindNull(1);

@@ -21,7 +21,7 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor;
 import com.google.android.clockwork.common.concurrent.CwPriorityRunnable;
@@ -756,7 +756,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             tileConfigDaoImpl.__db.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
-                FrameworkSQLiteStatement statement = adapter.acquire();
+                SupportSQLiteStatement statement = adapter.acquire();
                 try {
                     for (TileConfigEntity entity : entityArray) {
                         adapter.bind(statement, entity);

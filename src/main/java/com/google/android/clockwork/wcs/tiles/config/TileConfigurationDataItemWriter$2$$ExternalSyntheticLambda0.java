@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.utils.AssetUtil;
@@ -40,7 +40,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                 // Room refuses this blocking call while a suspending transaction is active on this
                 // thread.
                 dao.__db.assertNotSuspendingTransaction();
-                FrameworkSQLiteStatement statement = dao.__preparedStmtOfDeleteByAssetKey.acquire();
+                SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAssetKey.acquire();
                 // Under SQL equality a null binding matches no rows, so a null key deletes
                 // nothing.
                 if (assetKey == null) {

@@ -4,7 +4,7 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tile_config. The bind indices must follow the column order in each query.
@@ -21,7 +21,7 @@ public final class TileConfigDao_Impl implements TileConfigDao {
     this.__db = db;
     this.__insertionAdapterOfTileConfigEntity = new EntityInsertionAdapter(db) {
       @Override
-      public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object o) {
+      public final void bind(SupportSQLiteStatement stmt, Object o) {
         TileConfigEntity value = (TileConfigEntity) o;
         stmt.bindLong(1, value.getId());
         stmt.bindString(2, value.getPackageName());
@@ -50,7 +50,7 @@ public final class TileConfigDao_Impl implements TileConfigDao {
   public final void deleteAll() {
     // Must not run inside a suspending transaction.
     this.__db.assertNotSuspendingTransaction();
-    FrameworkSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
     // The delete commits only if executeUpdateDelete returns normally. Otherwise endTransaction
     // rolls it back.
     this.__db.beginTransaction();

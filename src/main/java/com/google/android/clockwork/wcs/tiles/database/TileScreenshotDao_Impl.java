@@ -4,7 +4,7 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tile_screenshot. The bind indices must follow the column order in each query.
@@ -21,7 +21,7 @@ public final class TileScreenshotDao_Impl implements TileScreenshotDao {
     this.__db = db;
     this.__insertionAdapterOfTileScreenshotEntity = new EntityInsertionAdapter(db) {
       @Override
-      public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object o) {
+      public final void bind(SupportSQLiteStatement stmt, Object o) {
         TileScreenshotEntity value = (TileScreenshotEntity) o;
         // Positions 1–5 map to asset_key, timestamp, locale, home_version and package_version.
         stmt.bindString(1, value.getAssetKey());

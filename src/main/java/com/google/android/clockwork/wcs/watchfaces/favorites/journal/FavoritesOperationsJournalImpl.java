@@ -4,7 +4,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -113,7 +113,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
     public final void removeEntry$ar$ds(int id) {
         FavoritesJournalDao_Impl daoImpl = (FavoritesJournalDao_Impl) this.dao;
         daoImpl.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfRemove.acquire();
+        SupportSQLiteStatement statement = daoImpl.__preparedStmtOfRemove.acquire();
         statement.bindLong(1, id);
         daoImpl.__db.beginTransaction();
         try {

@@ -9,7 +9,7 @@ import android.arch.persistence.room.util.CursorUtil;
 import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
     public final void deleteAllForFavorite(int i) {
         // Blocking access is refused inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement acquire = this.deleteAllForFavoriteStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteAllForFavoriteStatement.acquire();
         acquire.bindLong(1, (long) i);
         // A failed delete never reaches setTransactionSuccessful, so endTransaction rolls it back.
         this.__db.beginTransaction();
@@ -63,7 +63,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
     @Override
     public final void deleteAllForWatchFaceComponent(String str) {
         this.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement acquire = this.deleteAllForWatchFaceComponentStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteAllForWatchFaceComponentStatement.acquire();
         // SQL "= NULL" is never true, so a null component deletes no rows.
         if (str == null) {
             acquire.bindNull(1);
@@ -182,7 +182,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         this.__db.beginTransaction();
         try {
             EntityInsertionAdapter entityInsertionAdapter = this.ignoreInsertionAdapter;
-            FrameworkSQLiteStatement acquire = entityInsertionAdapter.acquire();
+            SupportSQLiteStatement acquire = entityInsertionAdapter.acquire();
             try {
                 long[] jArr = new long[collection.size()];
                 int i = 0;
@@ -211,7 +211,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         this.__db.beginTransaction();
         try {
             EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter = this.__updateAdapterOfComplicationEntity;
-            FrameworkSQLiteStatement acquire = entityDeletionOrUpdateAdapter.acquire();
+            SupportSQLiteStatement acquire = entityDeletionOrUpdateAdapter.acquire();
             try {
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util.RoomTypeConvertors$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util.protos.FavoriteStyle;
@@ -32,7 +32,7 @@ final class FavoritesDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         FavoriteEntity favoriteEntity = (FavoriteEntity) value;
         // Bind indexes 1 to 6 follow the column list in createQuery.
         stmt.bindLong(1, (long) favoriteEntity.id());

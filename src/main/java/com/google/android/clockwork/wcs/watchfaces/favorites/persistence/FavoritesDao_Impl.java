@@ -8,7 +8,7 @@ import android.arch.persistence.room.util.CursorUtil;
 import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util.RoomTypeConvertors;
 import com.google.common.collect.ImmutableList;
@@ -54,7 +54,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         this.__db.assertNotSuspendingTransaction();
         // The bind indexes below must match the placeholder order in the shared UPDATE: 1 is the
         // URI, 2 is the timestamp, 3 is the id.
-        FrameworkSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire();
         // A null URI stores NULL and clears any previous edited preview.
         if (editedPreviewUri == null) {
             _stmt.bindNull(1);
@@ -86,7 +86,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        FrameworkSQLiteStatement _stmt = this.__db.compileStatement(_sql);
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
         Iterator _iterator = ((ImmutableList) ids).listIterator();
         int _argIndex = 1;
         while (_iterator.hasNext()) {

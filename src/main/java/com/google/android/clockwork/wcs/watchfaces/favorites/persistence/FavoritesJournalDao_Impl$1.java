@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * INSERT OR ABORT: a row whose id already exists makes the insert fail instead of replacing it. An
@@ -20,7 +20,7 @@ final class FavoritesJournalDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         FavoritesOperationsJournalEntity favoritesOperationsJournalEntity = (FavoritesOperationsJournalEntity) value;
         stmt.bindLong(1, (long) favoritesOperationsJournalEntity.id());
         stmt.bindLong(2, favoritesOperationsJournalEntity.timestamp());
