@@ -20,7 +20,7 @@ public final class SupportedLocales {
   /**
    * Locales supported on local edition devices unless all languages are enabled.
    */
-  private static final Locale[] LE_DEFAULT_LOCALES = new Locale[] {Locale.SIMPLIFIED_CHINESE};
+  public static final Locale[] LE_DEFAULT_LOCALES = new Locale[] {Locale.SIMPLIFIED_CHINESE};
 
   /**
    * Returns the exact locale if it is listed. Failing that, it returns the bare language if any

@@ -44,14 +44,14 @@ public final class NewHomeContactSync {
 
         // Local edition devices use the contacts2 paths, all others contacts3.
         String contactDataItemsPrefix =
-                FeatureManager.INSTANCE.get(context).isLocalEditionDevice()
+                ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()
                         ? "/contacts2/contact/"
                         : "/contacts3/contact/";
 
         // The same feature check as the prefix picks this path, so the info item and the contact
         // items always use the same contacts2 or contacts3 generation.
         String infoDataItemPath =
-                FeatureManager.INSTANCE.get(context).isLocalEditionDevice()
+                ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()
                         ? "/contacts2/info"
                         : "/contacts3/info";
 
