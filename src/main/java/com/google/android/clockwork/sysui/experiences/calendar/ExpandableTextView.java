@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
-import unnamed.ExpandClickListener;
-
 /**
  * Text view widget that can be collapsed or expanded with a tap.  Defaults to collapsed with the
  * initial number of lines described in the layout, which should specify a maxLines.
@@ -32,7 +30,7 @@ public final class ExpandableTextView extends AmbientableTextView {
   public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     setEllipsize(TextUtils.TruncateAt.END);
-    setOnClickListener(new ExpandClickListener(this));
+    setOnClickListener(view -> toggleCollapsed());
     setHint("");
   }
 
