@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.launcherdata.LauncherInfo;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home2.module.shared.ItemLauncher;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.common.base.Preconditions;
@@ -123,7 +123,7 @@ public final class LauncherController implements HomeTransition {
     public Cw$CwLauncherLog$Builder mLauncherLog;
     public final MinimalHandler mHandler;
     public final PreferenceStore mFavEduDismissed;
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final LauncherItemFetcher mLauncherItemFetcher;
     public final FeatureFlags mFlags;
     public final LauncherRotaryScrollHandler mRsbHandler;
@@ -138,13 +138,13 @@ public final class LauncherController implements HomeTransition {
      * Every dependency is required; a null argument throws NullPointerException. The data set
      * starts empty and is filled by mLoaderCallback.
      */
-    public LauncherController(UiBus moduleBus, LauncherItemFetcher launcherItemFetcher,
+    public LauncherController(ModuleBus moduleBus, LauncherItemFetcher launcherItemFetcher,
                        ItemLauncher itemLauncher, LauncherHistory launcherHistory,
                        LauncherInfoManager launcherInfoManager, FeatureManager featureManager,
                        PreferenceStore launcherPreferences, PreferenceStore favEduDismissed,
                        FeatureFlags flags, MinimalHandler handler, HomeVisitsLogger homeVisitsLogger,
                        CwEventLogger cwEventLogger, LauncherRotaryScrollHandler rsbHandler) {
-        this.mModuleBus = (UiBus) Preconditions.checkNotNull(moduleBus);
+        this.mModuleBus = (ModuleBus) Preconditions.checkNotNull(moduleBus);
         this.mItemLauncher = (ItemLauncher) Preconditions.checkNotNull(itemLauncher);
         this.mLauncherHistory = (LauncherHistory) Preconditions.checkNotNull(launcherHistory);
         this.mLauncherInfoManager = (LauncherInfoManager) Preconditions.checkNotNull(launcherInfoManager);

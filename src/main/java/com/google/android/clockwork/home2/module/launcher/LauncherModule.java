@@ -58,7 +58,7 @@ import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.ScrollHandler;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.view.Animations;
@@ -948,7 +948,7 @@ public final class LauncherModule implements UiModule {
     * Order matters here. The controller gets its UI before ui.initialize hands out the callbacks,
     * and the first load starts only after the history callback is attached.
     */
-   public final void initialize(UiBus uiBus, RootView rootView) {
+   public final void initialize(ModuleBus uiBus, RootView rootView) {
       Preconditions.checkNotNull(uiBus);
       uiBus.register(this);
       IExecutors executors = (IExecutors)Executors.INSTANCE.get(this.mActivity);

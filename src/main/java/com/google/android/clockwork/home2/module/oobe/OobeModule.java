@@ -15,7 +15,6 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
-import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
@@ -72,7 +71,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     }
 
     @Override
-    public final void initialize(UiBus moduleBus, RootView rootView) {
+    public final void initialize(ModuleBus moduleBus, RootView rootView) {
         // Until this is set, status updates only land in mStatus, and getStatus supplies the
         // latest one.
         mModuleBus = moduleBus;

@@ -17,7 +17,6 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.logging.QuickSettingsLogger;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
-import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.clockwork.home2.module.airplanemode.SetAirplaneModeEvent;
 import com.google.android.clockwork.home2.module.quicksettings.radial.InterruptionFilterSettingApplier;
@@ -36,7 +35,7 @@ import com.google.android.wearable.app.R;
 public final class QuickSettingsController implements ModuleBus$Registrant {
     public final ShadeDragController mShadeDragger;
 
-    public QuickSettingsController(Context context, RootShadeUi root, UiBus moduleBus,
+    public QuickSettingsController(Context context, RootShadeUi root, ModuleBus moduleBus,
             boolean isRetail, HomeVisitsLogger homeLogger) {
         CwEventLogger cwLogger = CwEventLogger.getInstance(context);
         QuickSettingsLogger logger = new QuickSettingsLogger(cwLogger);

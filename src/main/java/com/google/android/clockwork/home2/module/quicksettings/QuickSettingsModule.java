@@ -11,7 +11,7 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
@@ -22,7 +22,7 @@ public final class QuickSettingsModule implements UiModule {
     public final boolean mInRetailMode;
     public final HomeVisitsLogger mHomeVisitsLogger;
 
-    public UiBus mModuleBus;
+    public ModuleBus mModuleBus;
     public QuickSettingsController mController;
     public final PullDownGestureRecognizer mGestureRecognizer;
 
@@ -36,7 +36,7 @@ public final class QuickSettingsModule implements UiModule {
     }
 
     @Override
-    public void initialize(UiBus moduleBus, RootView rootView) {
+    public void initialize(ModuleBus moduleBus, RootView rootView) {
         mModuleBus = moduleBus;
         mModuleBus.register(this);
 

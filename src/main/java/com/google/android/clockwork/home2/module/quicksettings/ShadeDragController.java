@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import com.google.android.clockwork.home.logging.QuickSettingsLogger;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 /**
@@ -22,7 +22,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     public final ShadePositionController mPositioner;
     public final ShadePositionAnimator mShadePositionAnimator;
     public final SimpleFloatAnimator mScootUnderFingerAnimator;
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final QuickSettingsLogger mLogger;
     public final float mMinFlingVelocity;
     public final int mFingerFudgeWidth;
@@ -34,7 +34,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     public boolean mDragging = false;
 
     private ShadeDragController(RootShadeUi ui,
-                               UiBus uiBus,
+                               ModuleBus uiBus,
                                QuickSettingsLogger logger,
                                float minFlingVelocity,
                                int fingerFudgeWidth) {

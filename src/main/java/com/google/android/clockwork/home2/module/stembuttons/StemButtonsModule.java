@@ -11,7 +11,7 @@ import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.common.base.Preconditions;
 
@@ -72,7 +72,7 @@ public final class StemButtonsModule implements UiModule {
   }
 
   @Override
-  public void initialize(UiBus uiBus, RootView rootView) {}
+  public void initialize(ModuleBus uiBus, RootView rootView) {}
 
   @Override
   public void destroy() {}

@@ -31,7 +31,7 @@ import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.ScrollHandler;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public final class StreamModule
   public final StreamActivityStarter mStreamActivityStarter;
   public final StreamWristGestureHandler mWristGestureHandler;
   public StreamVibrator mStreamVibrator;
-  public UiBus mModuleBus;
+  public ModuleBus mModuleBus;
 
   public StreamModule(Context context, CwEventLogger cwEventLogger,
       StreamActivityStarter streamActivityStarter) {
@@ -114,7 +114,7 @@ public final class StreamModule
   }
 
   @Override
-  public void initialize(UiBus moduleBus, RootView rootView) {
+  public void initialize(ModuleBus moduleBus, RootView rootView) {
     mModuleBus = moduleBus;
 
     StreamConnection sClientConnection = new StreamConnection(this);

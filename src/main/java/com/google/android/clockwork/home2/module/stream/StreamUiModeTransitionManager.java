@@ -2,12 +2,12 @@ package com.google.android.clockwork.home2.module.stream;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 
 /** Manages valid transitions into and out of UI mode, based on the current stream position. */
 public final class StreamUiModeTransitionManager implements StreamLayout$OnPositionChangeListener {
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final StreamLayout mStreamLayout;
     /**
      * Starts at -1, so the first change always emits a progress event.
@@ -22,7 +22,7 @@ public final class StreamUiModeTransitionManager implements StreamLayout$OnPosit
         }
     };
 
-    public StreamUiModeTransitionManager(UiBus moduleBus, StreamLayout streamLayout) {
+    public StreamUiModeTransitionManager(ModuleBus moduleBus, StreamLayout streamLayout) {
         this.mModuleBus = moduleBus;
         this.mStreamLayout = streamLayout;
     }

@@ -17,7 +17,6 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
-import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
@@ -53,7 +52,7 @@ public final class WatchFaceOverlayModule implements UiModule, ModuleBus$Registr
   }
 
   @Override
-  public void initialize(UiBus bus, RootView root) {
+  public void initialize(ModuleBus bus, RootView root) {
     mModuleBus = bus;
     mOverlay =
         new WatchFaceOverlayUi(

@@ -12,7 +12,7 @@ import com.google.android.clockwork.home.common.prefs.PreferenceStore;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
@@ -39,7 +39,7 @@ public final class WatchFacePickerController implements HomeTransition {
     public final WatchFacePickerUsageLog mWatchFacePickerUsageLog;
     public final WatchFaceRepository mRepository;
     public final CwEventLogger mEventLogger;
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final FeatureFlags mFeatureFlags;
     /**
      * The favorites are in display order. mCurrentWatchFace must be among them for the picker to
@@ -64,7 +64,7 @@ public final class WatchFacePickerController implements HomeTransition {
     public final Runnable mExitRunnable;
     public final RotaryInputReader mRotaryInputReader;
 
-    public WatchFacePickerController(UiBus moduleBus,
+    public WatchFacePickerController(ModuleBus moduleBus,
             FeatureFlags featureFlags,
             WatchFaceRepository repository,
             WatchFaceSetter setter,

@@ -31,7 +31,7 @@ import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.ScrollHandler;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
@@ -57,7 +57,7 @@ import java.util.List;
  */
 public final class WatchFacePickerModule implements UiModule {
     public final Activity mActivity;
-    public UiBus mModuleBus;
+    public ModuleBus mModuleBus;
     public final HorizontalSwipeGestureRecognizer mSwipeRecognizer;
     public final LongPressGestureRecognizer mLongPressRecognizer;
     /**
@@ -154,7 +154,7 @@ public final class WatchFacePickerModule implements UiModule {
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.UiModule
-    public final void initialize(UiBus uiBus, RootView rootView) {
+    public final void initialize(ModuleBus uiBus, RootView rootView) {
         this.mModuleBus = uiBus;
         this.mModuleBus.register(this);
         this.mLocalBroadcastManager.registerReceiver(this.mChangedReceiver,
