@@ -16,7 +16,7 @@ import unnamed.WearUtils;
 public class RetailBatterySaverActivity extends ComponentBase2 {
     @Override
     protected final void onIconViewReady(ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.getColorFromAttr(this, 2130970048)));
+        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.resolveColorAttribute(this, 2130970048)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import unnamed.WearUtils;
 public class RetailDoNotDisturbActivity extends ComponentBase4 {
     @Override
     protected final void onIconViewReady(ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.getColorFromAttr(this, 2130970050)));
+        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.resolveColorAttribute(this, 2130970050)));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RetailSettingsActivity extends ComponentBase8 {
 
     @Override
     protected final void onIconViewReady(ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.getColorFromAttr(this, 2130970051)));
+        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.resolveColorAttribute(this, 2130970051)));
     }
 
     @Override

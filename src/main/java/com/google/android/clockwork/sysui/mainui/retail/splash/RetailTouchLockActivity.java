@@ -16,7 +16,7 @@ import unnamed.WearUtils;
 public class RetailTouchLockActivity extends ComponentBase10 {
     @Override
     protected final void onIconViewReady(ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.getColorFromAttr(this, 2130970053)));
+        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.resolveColorAttribute(this, 2130970053)));
     }
 
     @Override
