@@ -76,6 +76,27 @@ public enum SystemSettingsInfo$SettingsType {
   }
 
   /**
+   * Parses value as this type, with the same ordinal mapping as the convert methods above.
+   */
+  final SystemSettingsValue convertToTypeSpecificValue(
+      SystemSettingsInfo systemSettingsInfo, String value) {
+    switch (ordinal()) {
+      case 0:
+        return convertBooleanToValue(systemSettingsInfo, value);
+      case 1:
+        return convertIntegerToValue(systemSettingsInfo, value);
+      case 2:
+        return convertStringToValue(systemSettingsInfo, value);
+      case 3:
+        return convertFloatToValue(systemSettingsInfo, value);
+      case 4:
+        return convertLongToValue(systemSettingsInfo, value);
+      default:
+        throw null;
+    }
+  }
+
+  /**
    * A null value falls back to defaultValue. So does an unparseable one, after logging: "abc" with
    * default "0.5" yields 0.5. With no default the null check fails. If the default is itself
    * unparseable, the NumberFormatException from the catch block escapes.
