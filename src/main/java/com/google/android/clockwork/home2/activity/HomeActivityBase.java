@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.activity;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -193,7 +195,7 @@ public abstract class HomeActivityBase extends WearableActivity {
             } else {
                 // Otherwise give the handlers a chance to react to a home focus event.
                 KeyHandlerRegistry registry = mKeyHandlerRegistry;
-                int uiMode = mModuleBus.readUiModeSync();
+                UiMode uiMode = mModuleBus.readUiModeSync();
                 if (Log.isLoggable("KeyHandlerRegistry", Log.DEBUG)) {
                     Log.d("KeyHandlerRegistry", "handleHomeFocus, uiMode[" + uiMode + "]");
                 }
@@ -264,7 +266,7 @@ public abstract class HomeActivityBase extends WearableActivity {
             // Back goes to super, which routes it to onBackPressed.
             return super.onKeyUp(keyCode, event);
         } else {
-            int uiMode = mModuleBus.readUiModeSync();
+            UiMode uiMode = mModuleBus.readUiModeSync();
             KeyHandlerRegistry registry = mKeyHandlerRegistry;
 
             if (Log.isLoggable("KeyHandlerRegistry", Log.DEBUG)) {
@@ -298,7 +300,7 @@ public abstract class HomeActivityBase extends WearableActivity {
     @Override
     public void onBackPressed() {
         mEventLogger.incrementCounter(Counter.HOME_BACK_PRESS);
-        int uiMode = mModuleBus.readUiModeSync();
+        UiMode uiMode = mModuleBus.readUiModeSync();
         // super.onBackPressed is not called; back is handled as a main button press for the
         // current UI mode.
         mKeyHandlerRegistry.handleMainButtonPress(uiMode);
@@ -310,7 +312,7 @@ public abstract class HomeActivityBase extends WearableActivity {
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
         if (RotaryInputReader.isRotaryScrollEvent(event)) {
-            int uiMode = mModuleBus.readUiModeSync();
+            UiMode uiMode = mModuleBus.readUiModeSync();
             List handlers = mScrollHandlerRegistry.getHandlers(uiMode);
 
             int size = handlers.size();

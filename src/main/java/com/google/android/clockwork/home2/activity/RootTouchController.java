@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.activity;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,7 +123,7 @@ public final class RootTouchController
       mView.getParent().requestDisallowInterceptTouchEvent(true);
 
       // Use the recognizers registered for the current UI mode, creating an empty list if none.
-      int uiMode = mModuleBus.readUiModeSync();
+      UiMode uiMode = mModuleBus.readUiModeSync();
       Registry gestureRegistry = mGestureController.mGestureRegistry;
       List recognizers = (List) gestureRegistry.mLibrary.get(uiMode);
       // An empty list is stored for the mode so later downs in the same mode reuse it instead of

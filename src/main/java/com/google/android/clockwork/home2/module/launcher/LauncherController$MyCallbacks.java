@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.bugreport.LauncherInfoBugReportLauncher;
 import com.google.android.clockwork.home.launcherdata.LauncherInfo;
@@ -234,7 +236,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
     public final void onShown() {
         controller.mTransitionInProgress = false;
         if (controller.mIsLauncherOpen &&
-                !controller.mModuleBus.tryEnterUiMode(3, controller)) {
+                !controller.mModuleBus.tryEnterUiMode(UiMode.MODE_LAUNCHER, controller)) {
             controller.closeLauncher(false);
         }
     }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -302,7 +304,7 @@ public final class LauncherController implements HomeTransition {
         this.mTransitionInProgress = true;
         this.mUi.hide(z);
         // This pairs with tryEnterUiMode(3, ...) in onShown.
-        this.mModuleBus.exitUiMode(3);
+        this.mModuleBus.exitUiMode(UiMode.MODE_LAUNCHER);
     }
 
     /**

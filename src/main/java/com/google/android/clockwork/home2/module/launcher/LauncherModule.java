@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -424,7 +426,7 @@ public final class LauncherModule implements UiModule {
          this.mLauncherView.setLayoutManager(this.mChildLayoutManager);
          RootView root = this.mRootView;
          SwipeDismissFrameLayout rootLayout = this.mLauncherRootView;
-         root.addUiModeView(rootLayout, 3, null, null);
+         root.addUiModeView(rootLayout, UiMode.MODE_LAUNCHER, null, null);
          // Uses the same icon size dimension as the icon cache built in the module constructor.
          IconStore iconStore = new IconStore(launcherModule.mActivity.getPackageManager().getDefaultActivityIcon(), launcherModule.mActivity.getDrawable(R.drawable.w2_launcher_recents_bg), launcherModule.mActivity.getResources().getDimensionPixelSize(R.dimen.launcher_icon_height));
          LauncherAdapter launcherAdapter = new LauncherAdapter(iconStore);

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.oobe;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -116,7 +118,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     @Override
     public final void registerHandlers(Registrar uiRegistrar, Registrar eventRegistrar) {
         // Forward main button presses to the OobeEngine.
-        uiRegistrar.registerHandler(0, mKeyEventHandler, 2);
+        uiRegistrar.registerHandler(UiMode.MODE_WATCH_FACE, mKeyEventHandler, 2);
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     @Subscribe
     public final void onUiModeChangeEvent(UiModeChangeEvent event) {
         // Events go through the connection, which queues them until the service is bound.
-        if (event.uiMode == 0) {
+        if (event.uiMode == UiMode.MODE_WATCH_FACE) {
             mOobeServiceConnection.onEvent(5, null /* entry*/);
         } else {
             mOobeServiceConnection.onEvent(6, null /* entry*/);

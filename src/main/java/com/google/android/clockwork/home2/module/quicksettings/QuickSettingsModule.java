@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.quicksettings;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
@@ -48,7 +50,7 @@ public final class QuickSettingsModule implements UiModule {
         mGestureRecognizer.mDragRecognizer.setClient(1, mController.mShadeDragger);
 
         // Registered for mode 2, the same mode in which the key handlers below close the shade.
-        rootView.addUiModeView(root.mRootView, 2,
+        rootView.addUiModeView(root.mRootView, UiMode.MODE_QUICK_SETTINGS,
                 () -> mController.mShadeDragger.openShade(),
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
     }
@@ -62,11 +64,11 @@ public final class QuickSettingsModule implements UiModule {
         // The same recognizer serves modes 0 and 2, matching the two modes the key handler is
         // registered for.
         gestureRegistry.registerRecognizer(
-                0,
+                UiMode.MODE_WATCH_FACE,
                 mGestureRecognizer,
                 2);
         gestureRegistry.registerRecognizer(
-                2,
+                UiMode.MODE_QUICK_SETTINGS,
                 mGestureRecognizer,
                 2);
     }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.quicksettings;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.animation.TimeInterpolator;
 import android.view.View;
 import android.view.ViewParent;
@@ -102,7 +104,7 @@ public final class ShadeDragController implements DragRecognizerClient {
             mShadeStatus = 0;
             // Status is set to 0 first so that, if the bus refuses UI mode 2, closeShade sees an
             // open shade, snaps it shut and sets the status back to 1.
-            if (!mModuleBus.tryEnterUiMode(2, mHomeTransition)) {
+            if (!mModuleBus.tryEnterUiMode(UiMode.MODE_QUICK_SETTINGS, mHomeTransition)) {
                 closeShade(/* animated= */ false);
             }
         }
@@ -126,7 +128,7 @@ public final class ShadeDragController implements DragRecognizerClient {
 
         if (mShadeStatus == 0) {
             mShadeStatus = 1;
-            mModuleBus.exitUiMode(2);
+            mModuleBus.exitUiMode(UiMode.MODE_QUICK_SETTINGS);
         }
     }
 
@@ -252,7 +254,7 @@ public final class ShadeDragController implements DragRecognizerClient {
                     // On refusal, closeShade(true) cancels the open animation started above and
                     // animates closed instead. The status is already 0, so closeShade resets it to
                     // 1.
-                    if (!mModuleBus.tryEnterUiMode(2,
+                    if (!mModuleBus.tryEnterUiMode(UiMode.MODE_QUICK_SETTINGS,
                             mHomeTransition)) {
                         closeShade(true);
                     } else {
@@ -260,7 +262,7 @@ public final class ShadeDragController implements DragRecognizerClient {
                         Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_OPENED);
                     }
                 } else {
-                    mModuleBus.exitUiMode(2);
+                    mModuleBus.exitUiMode(UiMode.MODE_QUICK_SETTINGS);
                 }
             }
         }

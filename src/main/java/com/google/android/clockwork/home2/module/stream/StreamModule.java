@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.stream;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -156,7 +158,7 @@ public final class StreamModule
 
     // Registers only after mStreamLayout is set, because every subscriber below dereferences it.
     mModuleBus.register(this);
-    rootView.addUiModeView(mStreamLayout, 1,
+    rootView.addUiModeView(mStreamLayout, UiMode.MODE_STREAM,
         () -> mStreamLayout.smoothScrollToNextPosition(),
         AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
   }
@@ -309,9 +311,9 @@ public final class StreamModule
   public void onUiModeChangeEvent(UiModeChangeEvent ev) {
     // Only when mode 0 is requested while the stream is away from its home position. It then asks
     // for mode 1 with mHomeTransition, which scrolls the layout home.
-    if (ev.uiMode == 0) {
+    if (ev.uiMode == UiMode.MODE_WATCH_FACE) {
       if (!mStreamLayout.isInHomePosition()) {
-        mModuleBus.tryEnterUiMode(1, mHomeTransition, ev);
+        mModuleBus.tryEnterUiMode(UiMode.MODE_STREAM, mHomeTransition, ev);
       }
     }
   }
@@ -506,7 +508,7 @@ public final class StreamModule
     // Touch slop scaled for this display's density.
     int touchslop = ViewConfiguration.get(mContext).getScaledTouchSlop();
     registry.registerRecognizer(
-        0,
+        UiMode.MODE_WATCH_FACE,
         new StreamScrollGestureRecognizer(mStreamLayout, touchslop),
         1);
   }
@@ -517,11 +519,11 @@ public final class StreamModule
     streamRegistrar.registerHandler(0, mKeyEventHandler);
     streamRegistrar.registerHandler(1, mKeyEventHandler);
     hfcRegistrar.registerHandler(
-        1,
+        UiMode.MODE_STREAM,
         mScrollHandler,
         1);
     hfcRegistrar.registerHandler(
-        0,
+        UiMode.MODE_WATCH_FACE,
         mScrollHandler,
         1);
   }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.stream;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
@@ -33,7 +35,7 @@ public final class StreamUiModeTransitionManager implements StreamLayout$OnPosit
             // Progress is emitted only while either position is negative. For example, -0.4 gives
             // 0.6, and any position of 0 or more clamps to 1.
             if (mPrevPosition < 0.0f || position < 0.0f) {
-                UiModeEntryProgressEvent.emitEvent(1,
+                UiModeEntryProgressEvent.emitEvent(UiMode.MODE_STREAM,
                         MathUtil.clamp(position + 1.0f, 0.0f, 1.0f), mModuleBus);
             }
             // The -0.9 boundary: at or below it exits, above it enters. Resetting from 2 lets a
@@ -41,9 +43,9 @@ public final class StreamUiModeTransitionManager implements StreamLayout$OnPosit
             if (position <= -0.9f &&
                     (mStatus == 1 || mStatus == 2)) {
                 mStatus = 0;
-                mModuleBus.exitUiMode(1);
+                mModuleBus.exitUiMode(UiMode.MODE_STREAM);
             } else if (position > -0.9f && mStatus == 0) {
-                if (mModuleBus.tryEnterUiMode(1, mCloseTransition)) {
+                if (mModuleBus.tryEnterUiMode(UiMode.MODE_STREAM, mCloseTransition)) {
                     mStatus = 1;
                 } else {
                     // Refused entry sends the stream home. Status 2 blocks retries until the

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfaceoverlay;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.animation.LayoutTransition;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -118,7 +120,7 @@ public final class WatchFaceOverlayUi implements Dumpable {
                     .toString());
           }
         });
-    root.addUiModeView(mOverlayView, 0, null, null);
+    root.addUiModeView(mOverlayView, UiMode.MODE_WATCH_FACE, null, null);
 
     // These lookups need mOverlayView, so they must run after the inflate above.
     mStatusIcons = (ViewGroup) findViewById(R.id.status_bar_icons);

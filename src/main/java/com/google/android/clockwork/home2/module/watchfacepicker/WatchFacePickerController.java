@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -207,7 +209,7 @@ public final class WatchFacePickerController implements HomeTransition {
             if (!mFavorites.contains(mCurrentWatchFace)) {
                 Log.w(TAG, String.format("WFP not ready (b/32238716): currentWatchFace %s, favorites %s", mCurrentWatchFace, mFavorites));
                 mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
-            } else if (!mModuleBus.tryEnterUiMode(4, this)) {
+            } else if (!mModuleBus.tryEnterUiMode(UiMode.MODE_WATCH_FACE_PICKER, this)) {
                 Log.e(TAG, "Couldn't change UI Mode. Aborting showPicker.");
                 mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else {
@@ -324,7 +326,7 @@ public final class WatchFacePickerController implements HomeTransition {
             clearExitTimeout();
             mIsOpen = false;
             mIsOpenFull = false;
-            mModuleBus.exitUiMode(4);
+            mModuleBus.exitUiMode(UiMode.MODE_WATCH_FACE_PICKER);
         }
     }
 
@@ -418,7 +420,7 @@ public final class WatchFacePickerController implements HomeTransition {
     }
 
     final void notifyModuleBusOfProgress(float progress) {
-        UiModeEntryProgressEvent.emitEvent(4, progress, mModuleBus);
+        UiModeEntryProgressEvent.emitEvent(UiMode.MODE_WATCH_FACE_PICKER, progress, mModuleBus);
     }
 
     /**

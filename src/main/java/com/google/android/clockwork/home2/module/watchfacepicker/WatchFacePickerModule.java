@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -249,7 +251,7 @@ public final class WatchFacePickerModule implements UiModule {
         controller.mFocusedWatchFace = controller.mCurrentWatchFace;
         // Mode 4 must match the mode used by the key and scroll handlers and by the check in
         // handleMainButtonPress.
-        rootView.addUiModeView(this.mPickerView, 4, null, null);
+        rootView.addUiModeView(this.mPickerView, UiMode.MODE_WATCH_FACE_PICKER, null, null);
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.UiModule
@@ -257,9 +259,9 @@ public final class WatchFacePickerModule implements UiModule {
         // The long-press recognizer is registered only when the long-press-to-settings flag is
         // off. The swipe recognizer is always registered.
         if (!FeatureFlags.INSTANCE.get(this.mActivity).isLongPressDirectToSettingsEnabled()) {
-            gestureRegistry.registerRecognizer(0, this.mLongPressRecognizer, 2);
+            gestureRegistry.registerRecognizer(UiMode.MODE_WATCH_FACE, this.mLongPressRecognizer, 2);
         }
-        gestureRegistry.registerRecognizer(0, this.mSwipeRecognizer, 2);
+        gestureRegistry.registerRecognizer(UiMode.MODE_WATCH_FACE, this.mSwipeRecognizer, 2);
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.UiModule
