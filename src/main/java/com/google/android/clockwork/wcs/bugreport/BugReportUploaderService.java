@@ -15,6 +15,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
@@ -27,7 +29,6 @@ import unnamed.ImageProviders;
 import unnamed.ItemProviderHolder;
 import unnamed.LogUtil;
 import unnamed.NamedTask2;
-import unnamed.NotificationAction;
 import unnamed.StartupTask;
 import unnamed.TaskDispatchers;
 import unnamed.TaskRunner2;
@@ -87,8 +88,8 @@ public class BugReportUploaderService extends Service {
                         "Bug report upload failed",
                         "Tap to try again",
                         null,
-                        new NotificationAction[] {
-                                new NotificationAction(
+                        new NotificationCompat.Action[] {
+                                new NotificationCompat.Action(
                                         2131231279, "Retry upload over WiFi", retryIntent)
                         },
                         true);
@@ -107,7 +108,7 @@ public class BugReportUploaderService extends Service {
             String title,
             String text,
             PendingIntent deleteIntent,
-            NotificationAction[] actions,
+            NotificationCompat.Action[] actions,
             boolean autoCancel) {
         StreamItemData.Builder builder = StreamItemData.newBuilder();
 
@@ -125,7 +126,7 @@ public class BugReportUploaderService extends Service {
                 .setPriority(2)
                 .setImageProvider(ImageProviders.fromDrawable(this, 2131231050));
 
-        for (NotificationAction action : actions) {
+        for (NotificationCompat.Action action : actions) {
             builder.addAction(action);
         }
         ((ItemProviderHolder) ItemProviderHolder.INSTANCE.get(this)).getItemProvider().postItem(builder.build(), 0, null);
@@ -207,14 +208,14 @@ public class BugReportUploaderService extends Service {
                 }
                 openIntent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.node", phoneNodeId);
 
-                NotificationAction action = new NotificationAction(
+                NotificationCompat.Action action = new NotificationCompat.Action(
                         2131231526, getString(R.string.bug_report_uploader_service_string_3),
                         PendingIntent.getActivity(this, 0, openIntent, 268435456));
                 showNotification(
                         getString(R.string.bug_report_uploader_service_string_4),
                         getString(R.string.bug_report_uploader_service_string_5),
                         null,
-                        new NotificationAction[] {action}, true);
+                        new NotificationCompat.Action[] {action}, true);
             } else {
                 String recordedWorkId = buganizerBugId;
                 // Any code other than 0, or a missing id, gets the generic failure text.
@@ -307,7 +308,7 @@ public class BugReportUploaderService extends Service {
      * No actions, and the notification is not auto-cancelled.
      */
     public final void showSimpleNotification(String title, String text) {
-        showNotification(title, text, null, new NotificationAction[0], false);
+        showNotification(title, text, null, new NotificationCompat.Action[0], false);
     }
 
     /**
