@@ -9,6 +9,8 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import com.google.android.clockwork.common.setup.nano.Status;
+import com.google.android.clockwork.common.setup.nano.SystemInfo;
 
 import java.io.IOException;
 
