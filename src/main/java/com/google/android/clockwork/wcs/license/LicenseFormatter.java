@@ -10,8 +10,8 @@ import java.io.StringWriter;
  * Builds HTML in two buffers: toc gets linked list items, and contents gets headers and text.
  */
 public final class LicenseFormatter {
-  public final Escaper htmlEscaper = HtmlEscapers.HTML_ESCAPER;
-  private final Escaper anchorEscaper =  UrlEscapers.URL_FRAGMENT_ESCAPER;
+  public final Escaper htmlEscaper = HtmlEscapers.htmlEscaper();
+  private final Escaper anchorEscaper =  UrlEscapers.urlFragmentEscaper();
   public final StringWriter toc = new StringWriter();
   public final StringWriter contents = new StringWriter();
 
