@@ -13,7 +13,7 @@ final class ContinentConfigFragment$Ui {
 
       continentConfigFragment.swipeLayout.setDescendantFocusability(131072);
       continentConfigFragment.swipeLayout.setFocusable(true);
-      continentConfigFragment.mList.requestFocus();
+      continentConfigFragment.getListView().requestFocus();
     } else {
       final ContinentConfigFragment continentConfigFragment2 = this.fragment;
 

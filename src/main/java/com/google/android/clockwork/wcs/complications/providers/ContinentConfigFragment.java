@@ -43,7 +43,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    setPreferenceScreen(this.mPreferenceManager.createPreferenceScreen(getActivity()));
+    setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
     // Requires the host activity to be WorldClockProviderConfigActivity. The click listener relies
     // on uiCallbacks being set here.
     this.uiCallbacks =
@@ -61,7 +61,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
       WorldClockPreference preference =
           new WorldClockPreference(continentConfigFragmentUi.fragment.getActivity());
       preference.setItem(continentItem);
-      preference.mOnClickListener = continentConfigFragmentUi.fragment.clickListener;
+      preference.setOnPreferenceClickListener(continentConfigFragmentUi.fragment.clickListener);
       preferenceScreen.addPreference(preference);
     }
   }

@@ -17,6 +17,6 @@ final class LauncherProviderConfigFragment$LauncherAppPreference extends WearPre
         setEnabled(true);
         // All rows share the fragment's single listener, which reads app from the clicked
         // preference to find the pick.
-        this.mOnClickListener = fragment.clickListener;
+        setOnPreferenceClickListener(fragment.clickListener);
     }
 }

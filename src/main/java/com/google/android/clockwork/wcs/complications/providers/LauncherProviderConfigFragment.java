@@ -41,7 +41,7 @@ public final class LauncherProviderConfigFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The screen must exist before getPreferenceScreen is used below.
-        setPreferenceScreen(mPreferenceManager.createPreferenceScreen(getActivity()));
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
         // Depends on the activity having set uiCallbacks before showing this fragment; if it is
         // null, the next line throws.
         uiCallbacks$ar$class_merging = ((LauncherProviderConfigActivity) getActivity()).uiCallbacks$ar$class_merging;
@@ -57,6 +57,6 @@ public final class LauncherProviderConfigFragment
         }
         fragment.setDivider(null);
         // Gives the list focus so it takes input right away.
-        fragment.mList.requestFocus();
+        fragment.getListView().requestFocus();
     }
 }

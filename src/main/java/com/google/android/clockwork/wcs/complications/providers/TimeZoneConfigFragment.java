@@ -44,7 +44,7 @@ public final class TimeZoneConfigFragment extends SwipeDismissWearPreferenceFrag
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    setPreferenceScreen(mPreferenceManager.createPreferenceScreen(getActivity()));
+    setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
     this.uiCallbacks = ((WorldClockProviderConfigActivity) getActivity()).uiCallbacks;
     WorldClockProviderConfigController$ControllerUiCallbacks callbacks = uiCallbacks;
     WorldClockProviderConfigController controller = callbacks.controller;
@@ -67,7 +67,7 @@ public final class TimeZoneConfigFragment extends SwipeDismissWearPreferenceFrag
             TimeZoneItem timeZoneItem = (TimeZoneItem) iterator.next();
             WorldClockPreference worldClockPreference = new WorldClockPreference(getActivity());
             worldClockPreference.setItem(timeZoneItem);
-            worldClockPreference.mOnClickListener = clickListener;
+            worldClockPreference.setOnPreferenceClickListener(clickListener);
             preferenceScreen.addPreference(worldClockPreference);
         }
     }
