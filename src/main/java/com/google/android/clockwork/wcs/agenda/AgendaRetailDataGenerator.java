@@ -128,16 +128,16 @@ public final class AgendaRetailDataGenerator {
                 builder.setSmallIcon(R.drawable.ic_event_vector);
                 builder.setContentTitle(instance.title);
                 builder.setContentText(Strings.nullToEmpty(instance.description));
-                builder.mCategory = "event";
+                builder.setCategory("event");
                 int eventColor = instance.eventColor;
                 if (eventColor == 0) {
                     eventColor = instance.calColor;
                 }
-                builder.mColor = eventColor;
+                builder.setColor(eventColor);
                 builder.setLocalOnly(true);
                 builder.setOnlyAlertOnce(true);
                 builder.setWhen(instance.begin);
-                builder.mShowWhen = true;
+                builder.setShowWhen(true);
 
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
@@ -148,7 +148,7 @@ public final class AgendaRetailDataGenerator {
                 intent.addFlags(0x200000);
                 PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0,
                         intent, 0x8000000);
-                builder.mContentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
 
                 builder.addExtras(customDisplayBundle);
 

@@ -917,10 +917,10 @@ public final class EsimManager implements MessageClient.RpcService {
         // Interruptive states vibrate and get priority 1. All others get priority 0. Undismissable
         // states are posted as ongoing.
         if (contains) {
-          builder.mNotification.vibrate = EsimNotificationController.VIBRATION_PATTERN;
-          builder.mPriority = 1;
+          builder.setVibrate(EsimNotificationController.VIBRATION_PATTERN);
+          builder.setPriority(1);
         } else {
-          builder.mPriority = 0;
+          builder.setPriority(0);
         }
         // The reboot action is chosen by comparing the resolved text with the reboot text, not by
         // comparing the state.

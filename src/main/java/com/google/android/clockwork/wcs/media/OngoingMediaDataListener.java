@@ -143,7 +143,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 // Ongoing and not auto-cancelled, so it stays until cancel(0) removes it.
                 notificationBuilder.setAutoCancel(false);
                 notificationBuilder.setOngoing(true);
-                notificationBuilder.mCategory = "transport";
+                notificationBuilder.setCategory("transport");
                 notificationBuilder.setExtras(bundle);
                 PendingIntent tapIntent = mediaItemData.tapIntent;
                 if (tapIntent == null) {

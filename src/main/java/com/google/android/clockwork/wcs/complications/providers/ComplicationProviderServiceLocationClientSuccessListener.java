@@ -93,11 +93,11 @@ public final class ComplicationProviderServiceLocationClientSuccessListener
                 LogUtil.logDOrNotUser("CPSLocationClient", "@onLocationResult");
                 // Takes the last location in the result. An empty result yields null, which is
                 // logged and not published.
-                int size = locationResult.locations.size();
+                int size = locationResult.getLocations().size();
                 if (size == 0) {
                   location = null;
                 } else {
-                  location = (Location) locationResult.locations.get(size - 1);
+                  location = (Location) locationResult.getLocations().get(size - 1);
                 }
                 if (location != null) {
                   LogUtil.logDOrNotUser("CPSLocationClient", "Fresh location fetched.");

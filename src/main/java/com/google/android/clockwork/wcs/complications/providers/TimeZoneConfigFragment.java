@@ -82,7 +82,7 @@ public final class TimeZoneConfigFragment extends SwipeDismissWearPreferenceFrag
     // Remove the fragment only if it is still attached and not already leaving, and the activity
     // is not finishing. commitNow applies the removal at once, so focus can move to the fragment
     // below.
-    if (fragment != null && fragment.isAdded() && !fragment.mDetached && !fragment.mRemoving && !ui.activity.isFinishing()) {
+    if (fragment != null && fragment.isAdded() && !fragment.isDetached() && !fragment.isRemoving() && !ui.activity.isFinishing()) {
       FullscreenFragmentHelper fullscreenFragmentHelper = 
       ui.activity.helper;
       if (!fullscreenFragmentHelper.activity.isFinishing() && !fullscreenFragmentHelper.activity.isDestroyed()) {

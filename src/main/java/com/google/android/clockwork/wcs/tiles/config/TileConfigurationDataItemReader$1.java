@@ -18,7 +18,6 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Lists;
 import com.google.common.collect.UnmodifiableListIterator;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -87,7 +86,7 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
                             }
                         }
                     }
-                    if (!Lists.equalsImpl(copyOf, databaseTileConfigurationStore.dbVisibleTiles)) {
+                    if (!copyOf.equals(databaseTileConfigurationStore.dbVisibleTiles)) {
                         databaseTileConfigurationStore.writeVisibleTilesToDatabaseAsync();
                         ArrayList dbVisibleTiles = databaseTileConfigurationStore.dbVisibleTiles;
                         databaseTileConfigurationStore.logTilesChange(3, copyOf, dbVisibleTiles);

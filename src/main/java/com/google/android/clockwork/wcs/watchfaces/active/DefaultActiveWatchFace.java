@@ -11,7 +11,6 @@ import androidx.wear.watchface.style.UserStyleData;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Maps;
 
 /** Data class that defines the active watch face */
 final class DefaultActiveWatchFace implements ActiveWatchFace {
@@ -108,7 +107,7 @@ final class DefaultActiveWatchFace implements ActiveWatchFace {
       return false;
     }
 
-    if (!Maps.equalsImpl(favoriteInfo.style(), otherWf.favoriteInfo.style())) {
+    if (!favoriteInfo.style().equals(otherWf.favoriteInfo.style())) {
       return false;
     }
 

@@ -36,7 +36,7 @@ public final /* synthetic */ class RoomTypeConvertors$$ExternalSyntheticLambda0 
         FavoriteStyle defaultInstance = FavoriteStyle.DEFAULT_INSTANCE;
         MapFieldLite mapFieldLite = instance.options_;
         // The shared empty default map cannot be changed, so it is copied before the first put.
-        if (!mapFieldLite.isMutable) {
+        if (!mapFieldLite.isMutable()) {
             instance.options_ = mapFieldLite.mutableCopy();
         }
         instance.options_.put(str, byteString);
