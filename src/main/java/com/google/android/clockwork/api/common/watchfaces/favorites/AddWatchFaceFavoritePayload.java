@@ -49,6 +49,22 @@ public final class AddWatchFaceFavoritePayload extends GeneratedMessageLite impl
         }
     }
 
+    public boolean hasRequestId() {
+        return requestId_ != null;
+    }
+
+    public Int32Value getRequestId() {
+        return requestId_ == null ? Int32Value.DEFAULT_INSTANCE : requestId_;
+    }
+
+    public boolean hasComponentName() {
+        return componentName_ != null;
+    }
+
+    public StringValue getComponentName() {
+        return componentName_ == null ? StringValue.DEFAULT_INSTANCE : componentName_;
+    }
+
     static {
         AddWatchFaceFavoritePayload addWatchFaceFavoritePayload = new AddWatchFaceFavoritePayload();
         DEFAULT_INSTANCE = addWatchFaceFavoritePayload;

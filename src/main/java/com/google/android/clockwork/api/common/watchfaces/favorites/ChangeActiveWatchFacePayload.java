@@ -48,6 +48,22 @@ public final class ChangeActiveWatchFacePayload extends GeneratedMessageLite imp
         }
     }
 
+    public boolean hasRequestId() {
+        return requestId_ != null;
+    }
+
+    public Int32Value getRequestId() {
+        return requestId_ == null ? Int32Value.DEFAULT_INSTANCE : requestId_;
+    }
+
+    public boolean hasFavoriteId() {
+        return favoriteId_ != null;
+    }
+
+    public Int32Value getFavoriteId() {
+        return favoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : favoriteId_;
+    }
+
     static {
         ChangeActiveWatchFacePayload changeActiveWatchFacePayload = new ChangeActiveWatchFacePayload();
         DEFAULT_INSTANCE = changeActiveWatchFacePayload;

@@ -51,6 +51,18 @@ public final class ChangeWatchFaceFavoritesOrderPayload extends GeneratedMessage
         }
     }
 
+    public boolean hasRequestId() {
+        return requestId_ != null;
+    }
+
+    public Int32Value getRequestId() {
+        return requestId_ == null ? Int32Value.DEFAULT_INSTANCE : requestId_;
+    }
+
+    public java.util.List<Integer> getFavoriteIdsList() {
+        return favoriteIds_;
+    }
+
     static {
         ChangeWatchFaceFavoritesOrderPayload changeWatchFaceFavoritesOrderPayload = new ChangeWatchFaceFavoritesOrderPayload();
         DEFAULT_INSTANCE = changeWatchFaceFavoritesOrderPayload;

@@ -44,6 +44,30 @@ public final class RemoveWatchFaceFavoritePayload extends GeneratedMessageLite i
         }
     }
 
+    public boolean hasRequestId() {
+        return requestId_ != null;
+    }
+
+    public Int32Value getRequestId() {
+        return requestId_ == null ? Int32Value.DEFAULT_INSTANCE : requestId_;
+    }
+
+    public boolean hasFavoriteId() {
+        return favoriteId_ != null;
+    }
+
+    public Int32Value getFavoriteId() {
+        return favoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : favoriteId_;
+    }
+
+    public boolean hasFallbackFavoriteId() {
+        return fallbackFavoriteId_ != null;
+    }
+
+    public Int32Value getFallbackFavoriteId() {
+        return fallbackFavoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : fallbackFavoriteId_;
+    }
+
     static {
         RemoveWatchFaceFavoritePayload defaultInstance = new RemoveWatchFaceFavoritePayload();
         DEFAULT_INSTANCE = defaultInstance;
