@@ -79,24 +79,24 @@ public final class CompanionFavoritesClient implements MessageApi.MessageListene
     String path = messageEvent.getPath();
     byte[] data = messageEvent.getData();
 
-    if (path.equals(FavoritesApi.RPC_ADD_FAVORITE.path())) {
+    if (path.equals(FavoritesApi.RPC_ADD_FAVORITE.getPath())) {
       LogUtil.logV(TAG, "message received to add a favorite");
       execute(
           new WrappedCwRunnable(
               "CompanionFavoriteClient.addFavorite",
               () -> addFavorite(sourceNodeId, data)));
-    } else if (path.equals(FavoritesApi.RPC_REMOVE_FAVORITE.path())) {
+    } else if (path.equals(FavoritesApi.RPC_REMOVE_FAVORITE.getPath())) {
       LogUtil.logV(TAG, "message received to remove favorite");
       execute(
           new WrappedCwRunnable(
               "CompanionFavoriteClient.removeFavorite",
               () -> removeFavorite(sourceNodeId, data)));
-    } else if (path.equals(FavoritesApi.RPC_CHANGE_FAVORITES_ORDER.path())) {
+    } else if (path.equals(FavoritesApi.RPC_CHANGE_FAVORITES_ORDER.getPath())) {
       LogUtil.logV(TAG, "message received to change favorites order");
       execute(
           new WrappedCwRunnable(
               "changeFavoritesOrder", () -> changeFavoritesOrder(sourceNodeId, data)));
-    } else if (path.equals(FavoritesApi.RPC_CHANGE_ACTIVE_WATCH_FACE.path())) {
+    } else if (path.equals(FavoritesApi.RPC_CHANGE_ACTIVE_WATCH_FACE.getPath())) {
       LogUtil.logV(TAG, "message received to change active watch face");
       execute(
           new WrappedCwRunnable(
@@ -303,7 +303,7 @@ public final class CompanionFavoritesClient implements MessageApi.MessageListene
 
     messageApiSender
         .sendMessageAsync(
-            nodeId, FavoritesApi.RPC_FAVORITES_OPERATION_RESPONSE.path(), response.toByteArray())
+            nodeId, FavoritesApi.RPC_FAVORITES_OPERATION_RESPONSE.getPath(), response.toByteArray())
         .subscribe(
             (result) -> {
               // The subscriber receives null on success and the exception on failure; a failed
