@@ -15,6 +15,23 @@ public final class ComplicationInfo extends GeneratedMessageLite implements Mess
     public StringValue providerComponentName_;
     public Int32Value slotId_;
 
+    public static ComplicationInfo$Builder newBuilder() {
+        return new ComplicationInfo$Builder();
+    }
+
+    public Int32Value getSlotId() {
+        return slotId_ == null ? Int32Value.DEFAULT_INSTANCE : slotId_;
+    }
+
+    public Int32Value getDataType() {
+        return dataType_ == null ? Int32Value.DEFAULT_INSTANCE : dataType_;
+    }
+
+    public StringValue getProviderComponentName() {
+        return providerComponentName_ == null ? StringValue.DEFAULT_INSTANCE : providerComponentName_;
+    }
+
+
     static {
         GeneratedMessageLite.defaultInstanceMap.put(ComplicationInfo.class, DEFAULT_INSTANCE);
     }

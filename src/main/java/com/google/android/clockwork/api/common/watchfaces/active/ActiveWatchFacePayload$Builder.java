@@ -10,4 +10,16 @@ public final class ActiveWatchFacePayload$Builder extends GeneratedMessageLite.B
     public ActiveWatchFacePayload$Builder() {
         super(ActiveWatchFacePayload.DEFAULT_INSTANCE);
     }
+
+    public ActiveWatchFacePayload$Builder setComponentName(com.google.protobuf.StringValue value) {
+        copyOnWrite();
+        ((ActiveWatchFacePayload) instance).componentName_ = value;
+        return this;
+    }
+
+    public ActiveWatchFacePayload$Builder setFavoriteId(com.google.protobuf.Int32Value value) {
+        copyOnWrite();
+        ((ActiveWatchFacePayload) instance).favoriteId_ = value;
+        return this;
+    }
 }

@@ -14,6 +14,11 @@ public final class ActiveWatchFacePayload extends GeneratedMessageLite implement
     public StringValue componentName_;
     public Int32Value favoriteId_;
 
+    public static ActiveWatchFacePayload$Builder newBuilder() {
+        return new ActiveWatchFacePayload$Builder();
+    }
+
+
     static {
         ActiveWatchFacePayload activeWatchFacePayload = new ActiveWatchFacePayload();
         DEFAULT_INSTANCE = activeWatchFacePayload;

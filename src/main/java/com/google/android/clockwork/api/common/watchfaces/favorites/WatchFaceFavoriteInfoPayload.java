@@ -51,6 +51,31 @@ public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite imp
         }
     }
 
+    public static WatchFaceFavoriteInfoPayload$Builder newBuilder() {
+        return new WatchFaceFavoriteInfoPayload$Builder();
+    }
+
+    public Int32Value getId() {
+        return id_ == null ? Int32Value.DEFAULT_INSTANCE : id_;
+    }
+
+    public StringValue getComponentName() {
+        return componentName_ == null ? StringValue.DEFAULT_INSTANCE : componentName_;
+    }
+
+    public StringValue getPreviewAssetKey() {
+        return previewAssetKey_ == null ? StringValue.DEFAULT_INSTANCE : previewAssetKey_;
+    }
+
+    public WatchFaceStyle getStyle() {
+        return style_ == null ? WatchFaceStyle.DEFAULT_INSTANCE : style_;
+    }
+
+    public java.util.List<ComplicationInfo> getComplicationInfosList() {
+        return complicationInfos_;
+    }
+
+
     static {
         WatchFaceFavoriteInfoPayload defaultInstance = new WatchFaceFavoriteInfoPayload();
         DEFAULT_INSTANCE = defaultInstance;

@@ -43,6 +43,15 @@ public final class WatchFaceFavoritesOrderPayload extends GeneratedMessageLite i
         }
     }
 
+    public static WatchFaceFavoritesOrderPayload$Builder newBuilder() {
+        return new WatchFaceFavoritesOrderPayload$Builder();
+    }
+
+    public java.util.List<Integer> getFavoriteIdsList() {
+        return favoriteIds_;
+    }
+
+
     static {
         WatchFaceFavoritesOrderPayload defaultInstance = new WatchFaceFavoritesOrderPayload();
         DEFAULT_INSTANCE = defaultInstance;

@@ -23,6 +23,20 @@ public final class WatchFaceStyle extends GeneratedMessageLite implements Messag
     public Builder() {
       super(WatchFaceStyle.DEFAULT_INSTANCE);
     }
+
+    public Builder putAllOptionsSelected(java.util.Map<String, ByteString> values) {
+      copyOnWrite();
+      WatchFaceStyle message = (WatchFaceStyle) instance;
+      if (!message.optionsSelected_.isMutable()) {
+        message.optionsSelected_ = message.optionsSelected_.mutableCopy();
+      }
+      message.optionsSelected_.putAll(values);
+      return this;
+    }
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
   }
 
   @Override
