@@ -65,6 +65,10 @@ public final class AddWatchFaceFavoritePayload extends GeneratedMessageLite impl
         return componentName_ == null ? StringValue.DEFAULT_INSTANCE : componentName_;
     }
 
+    public static AddWatchFaceFavoritePayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AddWatchFaceFavoritePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         AddWatchFaceFavoritePayload addWatchFaceFavoritePayload = new AddWatchFaceFavoritePayload();
         DEFAULT_INSTANCE = addWatchFaceFavoritePayload;

@@ -64,6 +64,10 @@ public final class ChangeActiveWatchFacePayload extends GeneratedMessageLite imp
         return favoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : favoriteId_;
     }
 
+    public static ChangeActiveWatchFacePayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ChangeActiveWatchFacePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         ChangeActiveWatchFacePayload changeActiveWatchFacePayload = new ChangeActiveWatchFacePayload();
         DEFAULT_INSTANCE = changeActiveWatchFacePayload;

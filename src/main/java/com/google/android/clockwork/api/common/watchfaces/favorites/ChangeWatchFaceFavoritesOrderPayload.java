@@ -63,6 +63,10 @@ public final class ChangeWatchFaceFavoritesOrderPayload extends GeneratedMessage
         return favoriteIds_;
     }
 
+    public static ChangeWatchFaceFavoritesOrderPayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ChangeWatchFaceFavoritesOrderPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         ChangeWatchFaceFavoritesOrderPayload changeWatchFaceFavoritesOrderPayload = new ChangeWatchFaceFavoritesOrderPayload();
         DEFAULT_INSTANCE = changeWatchFaceFavoritesOrderPayload;

@@ -68,6 +68,10 @@ public final class RemoveWatchFaceFavoritePayload extends GeneratedMessageLite i
         return fallbackFavoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : fallbackFavoriteId_;
     }
 
+    public static RemoveWatchFaceFavoritePayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (RemoveWatchFaceFavoritePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         RemoveWatchFaceFavoritePayload defaultInstance = new RemoveWatchFaceFavoritePayload();
         DEFAULT_INSTANCE = defaultInstance;

@@ -76,6 +76,10 @@ public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite imp
     }
 
 
+    public static WatchFaceFavoriteInfoPayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (WatchFaceFavoriteInfoPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         WatchFaceFavoriteInfoPayload defaultInstance = new WatchFaceFavoriteInfoPayload();
         DEFAULT_INSTANCE = defaultInstance;

@@ -52,6 +52,10 @@ public final class WatchFaceFavoritesOrderPayload extends GeneratedMessageLite i
     }
 
 
+    public static WatchFaceFavoritesOrderPayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (WatchFaceFavoritesOrderPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         WatchFaceFavoritesOrderPayload defaultInstance = new WatchFaceFavoritesOrderPayload();
         DEFAULT_INSTANCE = defaultInstance;

@@ -39,6 +39,10 @@ public final class WatchFaceStyle extends GeneratedMessageLite implements Messag
     return new Builder();
   }
 
+  public java.util.Map<String, ByteString> getOptionsSelectedMap() {
+    return java.util.Collections.unmodifiableMap(optionsSelected_);
+  }
+
   @Override
   public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
     switch(methodToInvoke - 1) {

@@ -60,7 +60,7 @@ public final class CompanionActiveWatchFaceClient
 
     final ListenableFuture<Void> future =
         listenableDataApiWriter.putDataItemOnLocalNode(
-            ActiveApi.DATA_ACTIVE_WATCH_FACE.path(),
+            ActiveApi.DATA_ACTIVE_WATCH_FACE.getPath(),
             payloadBuilder.build().toByteArray(),
             ListenableDataApiWriter.NO_ASSETS);
     // Runs on whichever thread completes the future. Failures are only logged and not retried, so
