@@ -11,4 +11,21 @@ public final class FavoritesOperationResponse$Builder extends GeneratedMessageLi
     public FavoritesOperationResponse$Builder() {
         super(FavoritesOperationResponse.DEFAULT_INSTANCE);
     }
+
+    public FavoritesOperationResponse$Builder setRequestId(com.google.protobuf.Int32Value.Builder builderForValue) {
+        copyOnWrite();
+        ((FavoritesOperationResponse) instance).requestId_ = builderForValue.build();
+        return this;
+    }
+
+    public FavoritesOperationResponse$Builder setStatusCodeValue(int value) {
+        copyOnWrite();
+        ((FavoritesOperationResponse) instance).statusCode_ = value;
+        return this;
+    }
+
+    @Override
+    public FavoritesOperationResponse build() {
+        return (FavoritesOperationResponse) super.build();
+    }
 }

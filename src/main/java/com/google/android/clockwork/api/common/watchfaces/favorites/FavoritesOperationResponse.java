@@ -45,6 +45,10 @@ public final class FavoritesOperationResponse extends GeneratedMessageLite imple
         }
     }
 
+    public static FavoritesOperationResponse$Builder newBuilder() {
+        return new FavoritesOperationResponse$Builder();
+    }
+
     static {
         FavoritesOperationResponse favoritesOperationResponse = new FavoritesOperationResponse();
         DEFAULT_INSTANCE = favoritesOperationResponse;
