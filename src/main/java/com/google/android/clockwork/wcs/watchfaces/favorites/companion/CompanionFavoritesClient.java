@@ -183,7 +183,7 @@ public final class CompanionFavoritesClient implements MessageApi.MessageListene
       return;
     }
 
-    ListenableFuture<?> removeFavoriteFuture;
+    ListenableFuture removeFavoriteFuture;
     if (id != idOfActiveFavorite) {
       removeFavoriteFuture = watchFaceFavoritesRepository.removeFavorite(id);
     } else {
@@ -231,7 +231,7 @@ public final class CompanionFavoritesClient implements MessageApi.MessageListene
       return;
     }
 
-    ListenableFuture<?> updateFavoritesOrderFuture =
+    ListenableFuture updateFavoritesOrderFuture =
         watchFaceFavoritesRepository.updateFavoritesOrder(idsToUpdate);
 
     updateFavoritesOrderFuture.addListener(
