@@ -3,6 +3,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util.protos.FavoriteStyle;
 import com.google.common.collect.ImmutableMap;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -33,7 +34,7 @@ public final class RoomTypeConvertors {
             Collections.unmodifiableMap(style.options_)
                     .forEach(
                             (key, value) ->
-                                    result.put(key, value.toByteArray()));
+                                    result.put((String) key, ((ByteString) value).toByteArray()));
         } catch (InvalidProtocolBufferException e) {
             // Only parse failures are caught; any other exception still reaches the caller.
             LogUtil.logW(TAG, e, "Couldn't parse style for favorite, returning empty map");

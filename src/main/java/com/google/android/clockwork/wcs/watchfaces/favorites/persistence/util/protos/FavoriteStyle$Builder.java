@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Starts from the shared default instance, which callers must copy before changing.
  */
-public final class FavoriteStyle$Builder extends GeneratedMessageLite.Builder<FavoriteStyle, FavoriteStyle$Builder> implements MessageLiteOrBuilder {
+public final class FavoriteStyle$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public FavoriteStyle$Builder() {
         super(FavoriteStyle.DEFAULT_INSTANCE);
     }

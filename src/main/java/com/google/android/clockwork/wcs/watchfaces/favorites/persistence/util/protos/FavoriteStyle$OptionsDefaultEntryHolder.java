@@ -8,5 +8,5 @@ public final class FavoriteStyle$OptionsDefaultEntryHolder {
     /**
      * Entries default to an empty string key and empty bytes value.
      */
-    public static final MapEntryLite<String, ByteString> defaultEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.BYTES, ByteString.EMPTY);
+    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.BYTES, ByteString.EMPTY);
 }

@@ -8,10 +8,10 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class FavoriteStyle extends GeneratedMessageLite<FavoriteStyle, FavoriteStyle$Builder> implements MessageLiteOrBuilder {
+public final class FavoriteStyle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FavoriteStyle DEFAULT_INSTANCE;
-    public static volatile Parser<FavoriteStyle> PARSER;
-    public MapFieldLite<String, ByteString> options_ = MapFieldLite.EMPTY_MAP_FIELD;
+    public static volatile Parser PARSER;
+    public MapFieldLite options_ = MapFieldLite.EMPTY_MAP_FIELD;
 
     @Override
     public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg0) {
@@ -29,12 +29,12 @@ public final class FavoriteStyle extends GeneratedMessageLite<FavoriteStyle, Fav
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                Parser<FavoriteStyle> parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (FavoriteStyle.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<FavoriteStyle>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
