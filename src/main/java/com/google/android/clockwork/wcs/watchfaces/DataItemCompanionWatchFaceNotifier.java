@@ -129,7 +129,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     public final void deleteWatchFaceInfo(ComponentName componentName) {
         // The request is built only to derive the same URI the put used, so the delete targets
         // exactly the item written by addVisibleWatchFace.
-        Uri uri = PutDataMapRequest.create(createPathWithFeatureForWatchFace(componentName)).putDataRequest.uri;
+        Uri uri = PutDataMapRequest.create(createPathWithFeatureForWatchFace(componentName)).getUri();
         WearableHost.await(Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), uri));
     }
 
@@ -142,7 +142,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
             DataItemBuffer dataItemBuffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(this.client, WatchFaceConstants.WATCH_FACE_QUERY_URI, 1));
             // finally releases the buffer on every path, including the early null return.
             try {
-                if (!dataItemBuffer.status.isSuccess()) {
+                if (!dataItemBuffer.getStatus().isSuccess()) {
                     LogUtil.logE("WatchFaceNotifier", "Could not get local watch face info DataItems");
                     return null;
                 }
