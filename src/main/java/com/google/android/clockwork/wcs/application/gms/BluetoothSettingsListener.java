@@ -44,7 +44,7 @@ public final class BluetoothSettingsListener {
                 // The buffer is released in the finally block on every path, including the early
                 // return on a failed status.
                 try {
-                    if (!dataItems.status.isSuccess()) {
+                    if (!dataItems.getStatus().isSuccess()) {
                         LogUtil.logE("BtSettingsListener", "Could not retrieve hfp DataItem.");
                         return;
                     }
@@ -70,7 +70,7 @@ public final class BluetoothSettingsListener {
         if (Build.VERSION.SDK_INT <= 28) {
             SettingsContentResolver settings = (SettingsContentResolver) this.settingsContentResolver.get();
             Integer num = 0;
-            userHfpNotSet = Objects.equals(num, settings.getIntegerValueForKey(SettingsContract.BLUETOOTH_URI, "user_hfp_client_setting", num));
+            userHfpNotSet = Objects.equals(num, settings.getIntValueForKey(SettingsContract.BLUETOOTH_URI, "user_hfp_client_setting", num));
         } else {
             userHfpNotSet = Settings.Global.getInt(this.context.getContentResolver(), "user_hfp_client_setting", 0) == 0;
         }

@@ -73,7 +73,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
                     public final void onComplete(Task task) {
                         // Configs without a name are skipped because removal is by name.
                         for (ConnectionConfiguration config : (ConnectionConfiguration[]) task.getResult()) {
-                            String name = config.name;
+                            String name = config.getName();
                             if (name != null) {
                                 LogUtil.logI("CompanionUnprdHndlr", name.length() != 0 ? "Removing ".concat(name) : new String("Removing "));
                                 handler.connectionClient.removeConfig$ar$ds(name);
@@ -81,7 +81,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
                         }
                     }
                 });
-                String companionAddress = handler.settings.getStringValueForKey(SettingsContract.BLUETOOTH_URI, "companion_address");
+                String companionAddress = handler.settings.getStringValueForKey(SettingsContract.BLUETOOTH_URI, "companion_address", null);
                 String str2 = String.valueOf(companionAddress);
                 LogUtil.logI("CompanionUnprdHndlr", str2.length() != 0 ? "Companion address ".concat(str2) : new String("Companion address "));
                 // With no stored companion address no unbonding is attempted. A false removeBond
