@@ -5,7 +5,6 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
-import com.google.android.clockwork.common.reactive.Functions;
 import com.google.android.clockwork.common.reactive.Functions$Consumer;
 import com.google.android.clockwork.common.reactive.Result;
 import com.google.common.collect.ImmutableList;

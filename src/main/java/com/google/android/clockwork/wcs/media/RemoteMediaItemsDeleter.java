@@ -27,7 +27,7 @@ public final class RemoteMediaItemsDeleter implements Runnable {
         List<MediaItemId> remoteItems = new ArrayList<>();
         // Ids are collected first and removed afterwards, because removing while iterating the key
         // set would throw ConcurrentModificationException.
-        for (MediaItemId id : mediaControlManager.mediaItemDataList.keySet()) {
+        for (MediaItemId id : (java.util.Set<MediaItemId>) mediaControlManager.mediaItemDataList.keySet()) {
             if (!id.isLocalSession) {
                 remoteItems.add(id);
                 deletedItems.append(id);
