@@ -8,12 +8,12 @@ import java.util.Optional;
 
 final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends WatchFaceSurfaceController$WatchFaceInstance {
     private final ComponentName componentName;
-    private final Optional<String> favoriteId;
+    private final Optional<Integer> favoriteId;
 
     /**
      * Both fields must be non-null. A missing favorite is Optional.empty(), never null.
      */
-    AutoValue_WatchFaceSurfaceController_WatchFaceInstance(final ComponentName componentName, final Optional<String> favoriteId) {
+    AutoValue_WatchFaceSurfaceController_WatchFaceInstance(final ComponentName componentName, final Optional<Integer> favoriteId) {
         if (componentName == null) {
             throw new NullPointerException("Null componentName");
         }
@@ -46,7 +46,7 @@ final class AutoValue_WatchFaceSurfaceController_WatchFaceInstance extends Watch
     }
 
     @Override
-    public Optional<String> favoriteId() {
+    public Optional<Integer> favoriteId() {
         return this.favoriteId;
     }
 
