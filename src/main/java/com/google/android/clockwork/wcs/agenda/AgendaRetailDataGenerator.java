@@ -111,7 +111,7 @@ public final class AgendaRetailDataGenerator {
             long timeToEvent = instance.begin - ((Long) RetailBaseTimeProvider.INSTANCE.get(this.context));
             if (timeToEvent < TimeUnit.MINUTES.toMillis(15)) {
                 Context context = this.context;
-                int i = NotificationManagerCompat.NotificationManagerCompat$ar$NoOp;
+                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService("notification");
                 int id32 = (int) instance.id;
@@ -125,19 +125,19 @@ public final class AgendaRetailDataGenerator {
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,
                         "retail_agenda_notification_channel");
-                builder.setSmallIcon$ar$ds(R.drawable.ic_event_vector);
-                builder.setContentTitle$ar$ds(instance.title);
-                builder.setContentText$ar$ds(Strings.nullToEmpty(instance.description));
-                builder.mCategory = "event";
+                builder.setSmallIcon(R.drawable.ic_event_vector);
+                builder.setContentTitle(instance.title);
+                builder.setContentText(Strings.nullToEmpty(instance.description));
+                builder.setCategory("event");
                 int eventColor = instance.eventColor;
                 if (eventColor == 0) {
                     eventColor = instance.calColor;
                 }
-                builder.mColor = eventColor;
-                builder.setLocalOnly$ar$ds();
-                builder.setOnlyAlertOnce$ar$ds();
-                builder.setWhen$ar$ds(instance.begin);
-                builder.mShowWhen = true;
+                builder.setColor(eventColor);
+                builder.setLocalOnly(true);
+                builder.setOnlyAlertOnce(true);
+                builder.setWhen(instance.begin);
+                builder.setShowWhen(true);
 
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
@@ -148,14 +148,13 @@ public final class AgendaRetailDataGenerator {
                 intent.addFlags(0x200000);
                 PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0,
                         intent, 0x8000000);
-                builder.mContentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
 
                 builder.addExtras(customDisplayBundle);
 
                 Notification notification = builder.build();
-                NotificationManagerCompat.notify$ar$objectUnboxing(
-                        "retail_agenda_notification_channel", id32, notification,
-                        context, notificationManager);
+                notificationManagerCompat.notify(
+                        "retail_agenda_notification_channel", id32, notification);
             }
         }
     }

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.time.MonotoneClock;
@@ -91,7 +91,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         public void onReceive(Context unusedContext, Intent intent) {
           // The flag is read on every broadcast, so it takes effect without re-registering the
           // receiver.
-          if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds())) {
+          if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
             return;
           }
           String action = intent.getAction();
@@ -314,7 +314,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
 
   @Override
   public final void onDataChanged(DataEvent event) {
-    if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds())) {
+    if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
       return;
     }
     String path = event.getDataItem().getUri().getPath();

@@ -76,6 +76,27 @@ public enum SystemSettingsInfo$SettingsType {
   }
 
   /**
+   * Parses value as this type, with the same ordinal mapping as the convert methods above.
+   */
+  final SystemSettingsValue convertToTypeSpecificValue(
+      SystemSettingsInfo systemSettingsInfo, String value) {
+    switch (ordinal()) {
+      case 0:
+        return convertBooleanToValue(systemSettingsInfo, value);
+      case 1:
+        return convertIntegerToValue(systemSettingsInfo, value);
+      case 2:
+        return convertStringToValue(systemSettingsInfo, value);
+      case 3:
+        return convertFloatToValue(systemSettingsInfo, value);
+      case 4:
+        return convertLongToValue(systemSettingsInfo, value);
+      default:
+        throw null;
+    }
+  }
+
+  /**
    * A null value falls back to defaultValue. So does an unparseable one, after logging: "abc" with
    * default "0.5" yields 0.5. With no default the null check fails. If the default is itself
    * unparseable, the NumberFormatException from the catch block escapes.
@@ -86,7 +107,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Float.parseFloat(settingValue));
     } catch (NumberFormatException e) {
@@ -113,7 +134,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Integer.parseInt(settingValue));
     } catch (NumberFormatException e) {
@@ -138,7 +159,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Long.parseLong(settingValue));
     } catch (NumberFormatException e) {
@@ -162,7 +183,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       parsedValue = Integer.parseInt(settingValue);
     } catch (NumberFormatException e) {

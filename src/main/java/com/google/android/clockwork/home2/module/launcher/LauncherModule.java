@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.launcher;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -58,7 +60,7 @@ import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.ScrollHandler;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.view.Animations;
@@ -424,7 +426,7 @@ public final class LauncherModule implements UiModule {
          this.mLauncherView.setLayoutManager(this.mChildLayoutManager);
          RootView root = this.mRootView;
          SwipeDismissFrameLayout rootLayout = this.mLauncherRootView;
-         root.addUiModeView(rootLayout, 3, null, null);
+         root.addUiModeView(rootLayout, UiMode.MODE_LAUNCHER, null, null);
          // Uses the same icon size dimension as the icon cache built in the module constructor.
          IconStore iconStore = new IconStore(launcherModule.mActivity.getPackageManager().getDefaultActivityIcon(), launcherModule.mActivity.getDrawable(R.drawable.w2_launcher_recents_bg), launcherModule.mActivity.getResources().getDimensionPixelSize(R.dimen.launcher_icon_height));
          LauncherAdapter launcherAdapter = new LauncherAdapter(iconStore);
@@ -948,7 +950,7 @@ public final class LauncherModule implements UiModule {
     * Order matters here. The controller gets its UI before ui.initialize hands out the callbacks,
     * and the first load starts only after the history callback is attached.
     */
-   public final void initialize(UiBus uiBus, RootView rootView) {
+   public final void initialize(ModuleBus uiBus, RootView rootView) {
       Preconditions.checkNotNull(uiBus);
       uiBus.register(this);
       IExecutors executors = (IExecutors)Executors.INSTANCE.get(this.mActivity);

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.quicksettings;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.animation.TimeInterpolator;
 import android.view.View;
 import android.view.ViewParent;
@@ -10,7 +12,7 @@ import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import com.google.android.clockwork.home.logging.QuickSettingsLogger;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
 /**
@@ -22,7 +24,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     public final ShadePositionController mPositioner;
     public final ShadePositionAnimator mShadePositionAnimator;
     public final SimpleFloatAnimator mScootUnderFingerAnimator;
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final QuickSettingsLogger mLogger;
     public final float mMinFlingVelocity;
     public final int mFingerFudgeWidth;
@@ -34,7 +36,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     public boolean mDragging = false;
 
     private ShadeDragController(RootShadeUi ui,
-                               UiBus uiBus,
+                               ModuleBus uiBus,
                                QuickSettingsLogger logger,
                                float minFlingVelocity,
                                int fingerFudgeWidth) {
@@ -102,7 +104,7 @@ public final class ShadeDragController implements DragRecognizerClient {
             mShadeStatus = 0;
             // Status is set to 0 first so that, if the bus refuses UI mode 2, closeShade sees an
             // open shade, snaps it shut and sets the status back to 1.
-            if (!mModuleBus.tryEnterUiMode(2, mHomeTransition)) {
+            if (!mModuleBus.tryEnterUiMode(UiMode.MODE_QUICK_SETTINGS, mHomeTransition)) {
                 closeShade(/* animated= */ false);
             }
         }
@@ -126,7 +128,7 @@ public final class ShadeDragController implements DragRecognizerClient {
 
         if (mShadeStatus == 0) {
             mShadeStatus = 1;
-            mModuleBus.exitUiMode(2);
+            mModuleBus.exitUiMode(UiMode.MODE_QUICK_SETTINGS);
         }
     }
 
@@ -252,7 +254,7 @@ public final class ShadeDragController implements DragRecognizerClient {
                     // On refusal, closeShade(true) cancels the open animation started above and
                     // animates closed instead. The status is already 0, so closeShade resets it to
                     // 1.
-                    if (!mModuleBus.tryEnterUiMode(2,
+                    if (!mModuleBus.tryEnterUiMode(UiMode.MODE_QUICK_SETTINGS,
                             mHomeTransition)) {
                         closeShade(true);
                     } else {
@@ -260,7 +262,7 @@ public final class ShadeDragController implements DragRecognizerClient {
                         Cw$CwQuickSettingsLog$CwQuickSettingsEvent.QUICK_SETTINGS_OPENED);
                     }
                 } else {
-                    mModuleBus.exitUiMode(2);
+                    mModuleBus.exitUiMode(UiMode.MODE_QUICK_SETTINGS);
                 }
             }
         }

@@ -10,14 +10,13 @@ import android.net.NetworkInfo;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
-import com.google.android.clockwork.home.common.time.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
-import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
@@ -53,7 +52,7 @@ public final class WatchFaceOverlayModule implements UiModule, ModuleBus$Registr
   }
 
   @Override
-  public void initialize(UiBus bus, RootView root) {
+  public void initialize(ModuleBus bus, RootView root) {
     mModuleBus = bus;
     mOverlay =
         new WatchFaceOverlayUi(

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -12,7 +14,7 @@ import com.google.android.clockwork.home.common.prefs.PreferenceStore;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.HomeTransition;
-import com.google.android.clockwork.home.moduleframework.UiBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
@@ -39,7 +41,7 @@ public final class WatchFacePickerController implements HomeTransition {
     public final WatchFacePickerUsageLog mWatchFacePickerUsageLog;
     public final WatchFaceRepository mRepository;
     public final CwEventLogger mEventLogger;
-    public final UiBus mModuleBus;
+    public final ModuleBus mModuleBus;
     public final FeatureFlags mFeatureFlags;
     /**
      * The favorites are in display order. mCurrentWatchFace must be among them for the picker to
@@ -64,7 +66,7 @@ public final class WatchFacePickerController implements HomeTransition {
     public final Runnable mExitRunnable;
     public final RotaryInputReader mRotaryInputReader;
 
-    public WatchFacePickerController(UiBus moduleBus,
+    public WatchFacePickerController(ModuleBus moduleBus,
             FeatureFlags featureFlags,
             WatchFaceRepository repository,
             WatchFaceSetter setter,
@@ -207,7 +209,7 @@ public final class WatchFacePickerController implements HomeTransition {
             if (!mFavorites.contains(mCurrentWatchFace)) {
                 Log.w(TAG, String.format("WFP not ready (b/32238716): currentWatchFace %s, favorites %s", mCurrentWatchFace, mFavorites));
                 mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
-            } else if (!mModuleBus.tryEnterUiMode(4, this)) {
+            } else if (!mModuleBus.tryEnterUiMode(UiMode.MODE_WATCH_FACE_PICKER, this)) {
                 Log.e(TAG, "Couldn't change UI Mode. Aborting showPicker.");
                 mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else {
@@ -324,7 +326,7 @@ public final class WatchFacePickerController implements HomeTransition {
             clearExitTimeout();
             mIsOpen = false;
             mIsOpenFull = false;
-            mModuleBus.exitUiMode(4);
+            mModuleBus.exitUiMode(UiMode.MODE_WATCH_FACE_PICKER);
         }
     }
 
@@ -418,7 +420,7 @@ public final class WatchFacePickerController implements HomeTransition {
     }
 
     final void notifyModuleBusOfProgress(float progress) {
-        UiModeEntryProgressEvent.emitEvent(4, progress, mModuleBus);
+        UiModeEntryProgressEvent.emitEvent(UiMode.MODE_WATCH_FACE_PICKER, progress, mModuleBus);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    setPreferenceScreen(this.mPreferenceManager.createPreferenceScreen(getActivity()));
+    setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
     // Requires the host activity to be WorldClockProviderConfigActivity. The click listener relies
     // on uiCallbacks being set here.
     this.uiCallbacks =
@@ -52,7 +52,7 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
     WorldClockProviderConfigController controller = this.uiCallbacks.this$0;
     // Registers this UI with the controller before rows are built, so the controller can toggle
     // its focus.
-    controller.continentsUi$ar$class_merging = continentConfigFragmentUi;
+    controller.continentsUi = continentConfigFragmentUi;
     List continents = controller.continents;
     PreferenceScreen preferenceScreen = continentConfigFragmentUi.fragment.getPreferenceScreen();
     preferenceScreen.setTitle(R.string.complications_provider_world_clock);
@@ -61,8 +61,8 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
       WorldClockPreference preference =
           new WorldClockPreference(continentConfigFragmentUi.fragment.getActivity());
       preference.setItem(continentItem);
-      preference.mOnClickListener = continentConfigFragmentUi.fragment.clickListener;
-      preferenceScreen.addPreference$ar$ds(preference);
+      preference.setOnPreferenceClickListener(continentConfigFragmentUi.fragment.clickListener);
+      preferenceScreen.addPreference(preference);
     }
   }
 

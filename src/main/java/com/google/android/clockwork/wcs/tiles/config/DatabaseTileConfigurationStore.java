@@ -21,7 +21,7 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.concurrent.ConditionalPeriodicExecutor;
 import com.google.android.clockwork.common.concurrent.CwPriorityRunnable;
@@ -569,7 +569,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * Records which tiles were visible before and after a change. before must be a copy taken
      * earlier, because after is often the live list.
      */
-    public final void logTilesChange$ar$edu(int origin, List<TileInstance> before, List<TileInstance> after) {
+    public final void logTilesChange(int origin, List<TileInstance> before, List<TileInstance> after) {
         GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$Builder();
         if (builder.isBuilt) {
             builder.copyOnWriteInternal();
@@ -635,7 +635,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             writeVisibleTilesToDatabaseAsync();
             writeVisibleTilesToDataItems();
 
-            logTilesChange$ar$edu(2, before, this.dbVisibleTiles);
+            logTilesChange(2, before, this.dbVisibleTiles);
         }
     }
 
@@ -710,7 +710,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                 TileInstance instance = tiles.get(i);
                 ComponentName component = instance.getTileProvider().getComponentName();
                 int instanceId = instance.getId();
-                builder.add$ar$ds$4f674a09_0(TileInstanceConfig.create(component, instanceId));
+                builder.add(TileInstanceConfig.create(component, instanceId));
             }
 
             ImmutableList<TileInstanceConfig> list = builder.build();
@@ -756,15 +756,15 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             tileConfigDaoImpl.__db.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
-                FrameworkSQLiteStatement statement = adapter.acquire$ar$class_merging();
+                SupportSQLiteStatement statement = adapter.acquire();
                 try {
                     for (TileConfigEntity entity : entityArray) {
-                        adapter.bind$ar$class_merging$340ef526_0(statement, entity);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     }
                 } finally {
                     // The statement is released even if an insert throws.
-                    adapter.release$ar$class_merging(statement);
+                    adapter.release(statement);
                 }
                 // If this is not reached, endTransaction rolls back every insert.
                 tileConfigDaoImpl.__db.setTransactionSuccessful();
@@ -790,8 +790,8 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      */
     public final void addListener(TileConfigurationStore$Listener listener) {
         ImmutableSet.Builder listenerSetBuilder = new ImmutableSet.Builder();
-        listenerSetBuilder.addAll$ar$ds$9575dc1a_0(this.listeners);
-        listenerSetBuilder.add$ar$ds$9466a68b_0(listener);
+        listenerSetBuilder.addAll(this.listeners);
+        listenerSetBuilder.add(listener);
         this.listeners = listenerSetBuilder.build();
         updateDataItemSubscription();
     }
@@ -839,7 +839,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             writeVisibleTilesToDatabaseAsync();
             writeVisibleTilesToDataItems();
 
-            logTilesChange$ar$edu(2, before, dbVisibleTiles);
+            logTilesChange(2, before, dbVisibleTiles);
         }
     }
 
@@ -881,7 +881,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
             ((TileConfigDao_Impl) tileConfigDao).__db.assertNotSuspendingTransaction();
-            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query$ar$ds(query);
+            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List<TileConfigEntity> tileConfigs;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -18,7 +18,6 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Lists;
 import com.google.common.collect.UnmodifiableListIterator;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -64,7 +63,7 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
             }
             ImmutableList.Builder builder = new ImmutableList.Builder();
             for (TileConfig tileConfig : payload.tileConfigs_) {
-                builder.add$ar$ds$4f674a09_0(TileInstanceConfig.create(new ComponentName((tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).appPackageName_, (tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).tileClassName_), tileConfig.tileId_));
+                builder.add(TileInstanceConfig.create(new ComponentName((tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).appPackageName_, (tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).tileClassName_), tileConfig.tileId_));
             }
             DatabaseTileConfigurationStore databaseTileConfigurationStore = (DatabaseTileConfigurationStore) tileConfigurationDataItemReader.listener;
             ImmutableList list = builder.build();
@@ -87,10 +86,10 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
                             }
                         }
                     }
-                    if (!Lists.equalsImpl(copyOf, databaseTileConfigurationStore.dbVisibleTiles)) {
+                    if (!copyOf.equals(databaseTileConfigurationStore.dbVisibleTiles)) {
                         databaseTileConfigurationStore.writeVisibleTilesToDatabaseAsync();
                         ArrayList dbVisibleTiles = databaseTileConfigurationStore.dbVisibleTiles;
-                        databaseTileConfigurationStore.logTilesChange$ar$edu(3, copyOf, dbVisibleTiles);
+                        databaseTileConfigurationStore.logTilesChange(3, copyOf, dbVisibleTiles);
                     }
                 }
             }

@@ -48,6 +48,26 @@ public final class ChangeActiveWatchFacePayload extends GeneratedMessageLite imp
         }
     }
 
+    public boolean hasRequestId() {
+        return requestId_ != null;
+    }
+
+    public Int32Value getRequestId() {
+        return requestId_ == null ? Int32Value.DEFAULT_INSTANCE : requestId_;
+    }
+
+    public boolean hasFavoriteId() {
+        return favoriteId_ != null;
+    }
+
+    public Int32Value getFavoriteId() {
+        return favoriteId_ == null ? Int32Value.DEFAULT_INSTANCE : favoriteId_;
+    }
+
+    public static ChangeActiveWatchFacePayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ChangeActiveWatchFacePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         ChangeActiveWatchFacePayload changeActiveWatchFacePayload = new ChangeActiveWatchFacePayload();
         DEFAULT_INSTANCE = changeActiveWatchFacePayload;

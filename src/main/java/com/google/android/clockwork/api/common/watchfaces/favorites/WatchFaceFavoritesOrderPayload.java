@@ -43,6 +43,19 @@ public final class WatchFaceFavoritesOrderPayload extends GeneratedMessageLite i
         }
     }
 
+    public static WatchFaceFavoritesOrderPayload$Builder newBuilder() {
+        return new WatchFaceFavoritesOrderPayload$Builder();
+    }
+
+    public java.util.List<Integer> getFavoriteIdsList() {
+        return favoriteIds_;
+    }
+
+
+    public static WatchFaceFavoritesOrderPayload parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (WatchFaceFavoritesOrderPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
     static {
         WatchFaceFavoritesOrderPayload defaultInstance = new WatchFaceFavoritesOrderPayload();
         DEFAULT_INSTANCE = defaultInstance;

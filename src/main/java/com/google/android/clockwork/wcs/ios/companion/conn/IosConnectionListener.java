@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.support.annotation.IntDef;
-import android.support.v4.app.NotificationCompat.Action;
-import android.support.v4.app.NotificationCompat.Action.WearableExtender;
+import androidx.core.app.NotificationCompat.Action;
+import androidx.core.app.NotificationCompat.Action.WearableExtender;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -109,8 +109,8 @@ public final class IosConnectionListener {
               context.getResources().getString(R.string.alt_reconnect),
               reconnectPendingIntent);
       WearableExtender wearableExtender = new Action.WearableExtender();
-      wearableExtender.setHintDisplayActionInline$ar$ds(true);
-      action.extend$ar$class_merging$ar$ds(wearableExtender);
+      wearableExtender.setHintDisplayActionInline(true);
+      action.extend(wearableExtender);
       builder.addAction(action.build());
     }
     int largeIconRes = R.drawable.ic_sys_nt_paired_devices;

@@ -1,5 +1,11 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$OpType;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhotoWrite;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactMinimal;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.ContentResolver;
@@ -247,7 +253,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
     public final void execute(List operations) {
         List batch = new ArrayList();
         // Read once per call, so all batches of one call use the same size.
-        int batchSize = ((Integer)GKeys.HOME_CONTACT_DB_WRITE_BATCH_SIZE.retrieve$ar$ds()).intValue();
+        int batchSize = ((Integer)GKeys.HOME_CONTACT_DB_WRITE_BATCH_SIZE.retrieve()).intValue();
         for(int index = 0; index < operations.size(); ++index) {
             batch.add((ContactDatabaseWrapper$RawContactOperation)operations.get(index));
             if(index == operations.size() - 1 || batch.size() >= batchSize) {

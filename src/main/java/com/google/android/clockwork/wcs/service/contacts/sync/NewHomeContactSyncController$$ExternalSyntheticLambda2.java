@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactMinimal;
+import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$RawContactOperation;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
@@ -99,7 +101,7 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
                         if (path != null) {
                             // A null item means the data item is gone, so its raw contacts are
                             // deleted.
-                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement$ar$ds(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList());
+                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList());
                             // The info item carries no contact and is skipped.
                             if (!path.equals(controller.infoDataItemPath)) {
                                 try {

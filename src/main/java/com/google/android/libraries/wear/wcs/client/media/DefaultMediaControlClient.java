@@ -12,7 +12,9 @@ import android.os.RemoteException;
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback;
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback$Stub;
 import com.google.android.clockwork.wcs.api.media.MediaControlApi;
+import com.google.android.clockwork.wcs.api.media.MediaControlApi$Stub;
 import com.google.android.clockwork.wcs.api.media.TokenToUriCallback;
+import com.google.android.clockwork.wcs.api.media.TokenToUriCallback$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -23,7 +25,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.NamedRunnable;
 
@@ -52,7 +53,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
       activeMediaSessionListenerForService;
   // Middleman listener registered with the service; forwards its calls to the real listeners on
   // the main thread.
-  private com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener.Stub
+  private com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener$Stub
       mediaPlaybackStateListenerForService;
 
   // Also used as the lock when iterating over the listeners.
@@ -71,7 +72,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    */
   public DefaultMediaControlClient(ClientConfiguration configuration,
       ConnectionManager connectionManager, ListeningExecutorService uiExecutorService) {
-    super(configuration, connectionManager, MediaControlApi.Stub::asInterface,
+    super(configuration, connectionManager, MediaControlApi$Stub::asInterface,
         MediaControlApi::getApiVersion);
     this.uiExecutorService = uiExecutorService;
     // The service is handed these two stubs on subscribe and on unsubscribe. They are only
@@ -120,7 +121,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
 
     // Same fan-out as above, for playback-state events. Its listener set and lock are separate.
     mediaPlaybackStateListenerForService =
-        new com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener.Stub() {
+        new com.google.android.clockwork.wcs.api.media.MediaPlaybackStateListener$Stub() {
           @Override
           public void onPlaying() {
             // Iterating through mediaPlaybackStateListeners requires locking.
@@ -153,7 +154,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * holds the listener-set lock. From any other thread, such as a binder thread, the task is
    * posted to uiExecutorService.
    */
-  void runOnMainThread(CleanupTask task) {
+  void runOnMainThread(NamedRunnable task) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
       task.run();
     } else {
@@ -325,7 +326,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   @Override
   public ListenableFuture<Uri> getUriFromToken(final String token) {
     return execute((api, resultFuture) -> api.getUriFromToken(token,
-        new TokenToUriCallback.Stub() {
+        new TokenToUriCallback$Stub() {
           @Override
           public void onUriAvailable(String token, Uri uri) {
             resultFuture.set(uri);

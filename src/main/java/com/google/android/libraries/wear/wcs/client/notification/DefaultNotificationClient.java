@@ -1,9 +1,12 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import android.net.Uri;
 import android.service.notification.NotificationListenerService;
@@ -11,8 +14,11 @@ import android.service.notification.NotificationListenerService;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
+import com.google.android.clockwork.wcs.api.notification.NotificationApiListener$Stub;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened;
+import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened$Stub;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
+import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -33,17 +39,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.BitmapCallback2;
 import unnamed.MessageFormatter;
-import unnamed.MessagePerson;
-import unnamed.NotificationMessage;
 
 /**
  * Each operation runs through execute or registerListener against the remote NotificationApi, and
  * each returns a future. Argument checks that fail locally return an already completed future and
  * never touch the remote API.
  */
-public final class DefaultNotificationClient extends Client implements NotificationClient {
+public final class DefaultNotificationClient extends Client<NotificationApi> implements NotificationClient {
     private static final ListenerKey NOTIFICATION_LISTENER_KEY =
             new ListenerKey("wcs.sdk.notification.listener");
     /**
@@ -60,7 +63,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
     final Set listeners = Collections.synchronizedSet(new HashSet());
 
     // Forwards remote callbacks to every currently subscribed local listener.
-    static final class NotificationApiListenerProxy extends NotificationApiListener.Stub {
+    static final class NotificationApiListenerProxy extends NotificationApiListener$Stub {
         final DefaultNotificationClient client;
 
         NotificationApiListenerProxy(DefaultNotificationClient client) {
@@ -142,8 +145,8 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture getNotificationMessageImage(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        Uri uri = message.uri;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Uri uri = message.getDataUri();
         // A message without a uri fails at once, and the remote API is never called.
         if (uri == null) {
             return Futures.immediateFailedFuture(
@@ -153,12 +156,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
                     (api, callback) -> {
                         // The callback is cast so the image or descriptor can complete the
                         // returned future through set or setException.
-                        BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                        SettableFuture resultFuture = (SettableFuture) callback;
                         int status =
                                 api.getNotificationMessageImage(
                                         notificationId,
                                         uri,
-                                        new OnNotificationImageFetched.Stub() {
+                                        new OnNotificationImageFetched$Stub() {
                                             @Override
                                             public void onResult(CwImage result) {
                                                 resultFuture.set(result);
@@ -193,27 +196,27 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture getNotificationPersonImage(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        MessagePerson peopleMessage = message.person;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Person peopleMessage = message.getPerson();
         // Both the person and its key are required. Either one being null fails at once, without a
         // remote call.
         if (peopleMessage == null) {
             return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain a person."));
         } else {
-            String personKey = peopleMessage.key;
+            String personKey = peopleMessage.getKey();
             if (personKey == null) {
                 return Futures.immediateFailedFuture(
                         new IllegalArgumentException("The message's person doesn't contain a key."));
             } else {
                 return execute(
                         (api, callback) -> {
-                            BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                            SettableFuture resultFuture = (SettableFuture) callback;
                             int status =
                                     api.getNotificationPersonImage(
                                             notificationId,
                                             personKey,
-                                            new OnNotificationImageFetched.Stub() {
+                                            new OnNotificationImageFetched$Stub() {
                                                 @Override
                                                 public void onResult(CwImage result) {
                                                     resultFuture.set(result);
@@ -246,8 +249,8 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
     @Override
     public ListenableFuture openNotificationMessageDataAsset(
-            StreamItemIdAndRevision notificationId, NotificationMessage message) {
-        Uri uri = message.uri;
+            StreamItemIdAndRevision notificationId, NotificationCompat.MessagingStyle.Message message) {
+        Uri uri = message.getDataUri();
         // A message without a uri fails here before any remote call, just as it does for images.
         if (uri == null) {
             return Futures.immediateFailedFuture(
@@ -255,12 +258,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
         } else {
             return execute(
                     (api, callback) -> {
-                        BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                        SettableFuture resultFuture = (SettableFuture) callback;
                         int status =
                                 api.openNotificationMessageDataAsset(
                                         notificationId,
                                         uri,
-                                        new OnNotificationDataAssetOpened.Stub() {
+                                        new OnNotificationDataAssetOpened$Stub() {
                                             @Override
                                             public void onResult(
                                                     AssetFileDescriptor assetFileDescriptor) {
@@ -506,12 +509,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId, int imageType) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getNotificationImage(
                                     notificationId,
                                     imageType,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -546,11 +549,11 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getNotificationMessageStyleUserImage(
                                     notificationId,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -589,12 +592,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
             StreamItemIdAndRevision notificationId, String supplementalImageKey) {
         return execute(
                 (api, callback) -> {
-                    BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+                    SettableFuture resultFuture = (SettableFuture) callback;
                     int status =
                             api.getSupplementalImage(
                                     notificationId,
                                     supplementalImageKey,
-                                    new OnNotificationImageFetched.Stub() {
+                                    new OnNotificationImageFetched$Stub() {
                                         @Override
                                         public void onResult(CwImage result) {
                                             resultFuture.set(result);
@@ -640,11 +643,11 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // The trailing 2 is the version argument to executeWithVersionCheck, the same value
         // getLocalApiVersion returns.
         return executeWithVersionCheck((api, callback) -> {
-            BitmapCallback2 resultFuture = (BitmapCallback2) callback;
+            SettableFuture resultFuture = (SettableFuture) callback;
             int status =
                     api.openNotificationBigPictureDataAsset(
                             notificationId,
-                            new OnNotificationDataAssetOpened.Stub() {
+                            new OnNotificationDataAssetOpened$Stub() {
                                 @Override
                                 public void onResult(
                                         AssetFileDescriptor assetFileDescriptor) {

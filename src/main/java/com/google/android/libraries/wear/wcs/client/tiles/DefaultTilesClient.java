@@ -9,7 +9,9 @@ import com.google.common.util.concurrent.SettableFuture;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.api.tiles.TilesApi;
+import com.google.android.clockwork.wcs.api.tiles.TilesApi$Stub;
 import com.google.android.clockwork.wcs.api.tiles.TilesApiListener;
+import com.google.android.clockwork.wcs.api.tiles.TilesApiListener$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -25,9 +27,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CleanupTask;
 import unnamed.CommonUtils;
-import unnamed.FutureCallback;
+import unnamed.NamedFutureCallback;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -70,7 +71,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       ClientConfiguration config,
       ConnectionManager manager,
       ListeningExecutorService backgroundExecutor) {
-    super(config, manager, TilesApi.Stub::asInterface, (TilesApi::getApiVersion));
+    super(config, manager, TilesApi$Stub::asInterface, (TilesApi::getApiVersion));
     this.backgroundExecutor = backgroundExecutor;
   }
 
@@ -278,7 +279,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       // Both requests are started without waiting for each other.
       ListenableFuture<ImmutableList<TileInstance>> visible = getVisibleTilesRemotely();
       visible.addListener(
-          new FutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
+          new NamedFutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
             @Override
             public void onSuccess(ImmutableList<TileInstance> tiles) {
               // Handled in updateCache.
@@ -292,7 +293,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
           MoreExecutors.directExecutor());
       ListenableFuture<Integer> maxTiles = getMaxTileCount();
       maxTiles.addListener(
-          new FutureCallback<Integer>("StartMaxTiles", maxTiles) {
+          new NamedFutureCallback<Integer>("StartMaxTiles", maxTiles) {
             @Override
             public void onSuccess(Integer result) {
               // Until a result arrives the previous value is kept. Before the first one it is 0,
@@ -326,11 +327,11 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
    * Listener callbacks run on backgroundExecutor, not on the caller's thread. Failures are only
    * logged, and a listener that throws ends that round for the listeners after it.
    */
-  private void runActionOnBackgroundExecutor(CleanupTask task) {
+  private void runActionOnBackgroundExecutor(NamedRunnable task) {
     // Run callbacks asynchronously.
     ListenableFuture<Boolean> ret = backgroundExecutor.submit(task, Boolean.TRUE);
     ret.addListener(
-        new FutureCallback<Boolean>(task.getName().value, ret) {
+        new NamedFutureCallback<Boolean>(task.getName(), ret) {
 
           @Override
           public void onSuccess(Boolean value) {
@@ -339,7 +340,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
           @Override
           public void onFailure(Throwable throwable) {
-            LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName().value);
+            LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName());
           }
         },
         MoreExecutors.directExecutor());
@@ -410,7 +411,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
    * Forwards remote callbacks to the client, which moves all listener work onto the background
    * executor.
    */
-  static class UpdateListener extends TilesApiListener.Stub {
+  static class UpdateListener extends TilesApiListener$Stub {
 
     final DefaultTilesClient client;
 
