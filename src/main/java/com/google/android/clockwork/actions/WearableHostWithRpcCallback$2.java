@@ -32,7 +32,7 @@ final class WearableHostWithRpcCallback$2
     // error.
     if (!result.getStatus().isSuccess()) {
       String capability = this.capability;
-      String statusMessage = result.getStatus().zzgje;
+      String statusMessage = result.getStatus().getStatusMessage();
       Log.e("HostWithRpcCallback", new StringBuilder(26 + String.valueOf(capability).length() + String.valueOf(statusMessage).length()).append("Failed to get nodes for ").append(capability).append(": ").append(statusMessage).toString());
     } else {
       CapabilityInfo info = result.getCapability();

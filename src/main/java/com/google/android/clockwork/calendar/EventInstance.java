@@ -249,7 +249,7 @@ public final class EventInstance {
         objArr[8] = Boolean.valueOf(this.allDay);
         objArr[9] = this.ownerAccount;
         objArr[10] = Integer.valueOf(this.status);
-        objArr[11] = this.ownerProfileAsset == null ? "null" : this.ownerProfileAsset.zzpqy;
+        objArr[11] = this.ownerProfileAsset == null ? "null" : this.ownerProfileAsset.getDigest();
         objArr[12] = this.reminders;
         objArr[13] = this.attendees;
         objArr[14] = Integer.valueOf(this.type);

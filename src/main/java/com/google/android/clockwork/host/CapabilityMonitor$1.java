@@ -22,14 +22,14 @@ final class CapabilityMonitor$1 implements ResultCallback {
             if (Log.isLoggable("CapabilityMonitor", 3)) {
                 Log.d("CapabilityMonitor", "Got result for check");
             }
-            this.capabilityMonitor.updateAvailability(getCapabilityResult.zzpta);
+            this.capabilityMonitor.updateAvailability(getCapabilityResult.getCapability());
             return;
         }
         // On failure, only an error is logged and the listener is not called. It hears nothing
         // until the next change event.
         String tag = "CapabilityMonitor";
         String prefix = "Failed to get capabilities: ";
-        String description = String.valueOf(getCapabilityResult.mStatus.zzgje);
+        String description = String.valueOf(getCapabilityResult.mStatus.getStatusMessage());
         Log.e(tag, description.length() != 0 ? prefix.concat(description) : new String(prefix));
     }
 }

@@ -201,12 +201,12 @@ public final class WearableHost {
             public final void onConnectionFailed(ConnectionResult result) {
                 String message;
                 String errorString;
-                if (GooglePlayServicesUtil.isUserRecoverableError(result.zzgbo)) {
+                if (GooglePlayServicesUtil.isUserRecoverableError(result.getErrorCode())) {
                     if (result.hasResolution()) {
                         Log.w("WearableHost", "Shared Client failed to connect: ignoring resolution intent");
                     }
 
-                    errorString = String.valueOf(GooglePlayServicesUtil.getErrorString(result.zzgbo));
+                    errorString = String.valueOf(GooglePlayServicesUtil.getErrorString(result.getErrorCode()));
                     if (errorString.length() == 0) {
                         message = new String("Shared Client failed to connect: firing notification: ");
                     } else {
@@ -214,9 +214,9 @@ public final class WearableHost {
                     }
 
                     Log.w("WearableHost", message);
-                    GooglePlayServicesUtil.showErrorNotification(result.zzgbo, WearableHost.this.context);
+                    GooglePlayServicesUtil.showErrorNotification(result.getErrorCode(), WearableHost.this.context);
                 } else {
-                    errorString = String.valueOf(GooglePlayServicesUtil.getErrorString(result.zzgbo));
+                    errorString = String.valueOf(GooglePlayServicesUtil.getErrorString(result.getErrorCode()));
                     if (errorString.length() == 0) {
                         message = new String("Shared Client failed to connect: error is not recoverable: ");
                     } else {
@@ -500,8 +500,8 @@ public final class WearableHost {
             public final void onResult(Result result) {
                 if (!result.getStatus().isSuccess()) {
                     String name = opName;
-                    int statusCode = result.getStatus().zzgbo;
-                    String statusMessage = result.getStatus().zzgje;
+                    int statusCode = result.getStatus().getStatusCode();
+                    String statusMessage = result.getStatus().getStatusMessage();
                     int nameLength = String.valueOf(name).length();
                     int messageLength = String.valueOf(statusMessage).length();
                     StringBuilder message = (new StringBuilder(nameLength + 41 + messageLength)).append("Async GMS operation ").append(name);

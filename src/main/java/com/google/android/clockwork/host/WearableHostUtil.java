@@ -269,7 +269,7 @@ public final class WearableHostUtil {
         Counter counter;
         // Only a status whose zzgbo is 15 counts as a timeout. Every other failure counts as a
         // non-timeout failure.
-        if (result.getStatus().zzgbo == 15) {
+        if (result.getStatus().getStatusCode() == 15) {
           counter = timeoutConfiguration.getCountersForLogging().timeoutCounter;
         } else {
           counter = timeoutConfiguration.getCountersForLogging().nonTimeoutFailCounter;

@@ -22,7 +22,7 @@ public final class WearableServiceRegistry$2 implements ResultCallback {
         DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         if (dataItemResult.mStatus.isSuccess()) {
             if (Log.isLoggable("WearableSRegistry", 3)) {
-                String valueOf = String.valueOf(dataItemResult.zzpuf.getUri());
+                String valueOf = String.valueOf(dataItemResult.getDataItem().getUri());
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Announced service path URI: ").append(valueOf).toString());
             }
         } else {

@@ -21,9 +21,9 @@ final class WearableServiceRegistry$4 implements ResultCallback {
     public final void onResult(Result result) {
         NodeApi.GetConnectedNodesResult nodesResult = (NodeApi.GetConnectedNodesResult) result;
         if (nodesResult.mStatus.isSuccess()) {
-            String valueOf = String.valueOf(nodesResult.zzpva);
+            String valueOf = String.valueOf(nodesResult.getNodes());
             Log.i("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 21).append("fetchConnectedNodes: ").append(valueOf).toString());
-            this.registry.saveConnectedNodes(nodesResult.zzpva);
+            this.registry.saveConnectedNodes(nodesResult.getNodes());
         } else {
             String valueOf = String.valueOf(nodesResult.mStatus);
             Log.w("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 32).append("Couldn't fetch connected nodes: ").append(valueOf).toString());

@@ -77,7 +77,7 @@ public final class WearableServiceRegistry {
         Set nodes;
         if (result.mStatus.isSuccess()) {
             Set connectedIds = new HashSet<>();
-            for (Node node : (List<Node>) result.zzpva) {
+            for (Node node : (List<Node>) result.getNodes()) {
                 connectedIds.add(node.getId());
             }
             Set cachedIds = new HashSet<>();
@@ -102,8 +102,8 @@ public final class WearableServiceRegistry {
             }
         } else {
             Status status = result.mStatus;
-            int statusCode = status.zzgbo;
-            String statusMessage = status.zzgje;
+            int statusCode = status.getStatusCode();
+            String statusMessage = status.getStatusMessage();
             Log.e("WearableSRegistry", new StringBuilder(String.valueOf(statusMessage).length() + 44).append("Error fetching connected nodes: ").append(statusCode).append(" ").append(statusMessage).toString());
             nodes = ImmutableSet.of();
         }

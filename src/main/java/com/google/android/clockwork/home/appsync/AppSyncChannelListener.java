@@ -82,8 +82,8 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
                 // A failed receive deletes the cached file so that a partial APK is not left in
                 // place.
                 if (!status.isSuccess()) {
-                    String statusMessage = String.valueOf(status.zzgje);
-                    int statusCode = status.zzgbo;
+                    String statusMessage = String.valueOf(status.getStatusMessage());
+                    int statusCode = status.getStatusCode();
                     Log.w("AppSyncChannel", new StringBuilder(statusMessage.length() + 35).append("receiveFile() failed: ").append(statusMessage).append("[").append(statusCode).append("]").toString());
                     cachedApkForPackageWithName.delete();
                 }

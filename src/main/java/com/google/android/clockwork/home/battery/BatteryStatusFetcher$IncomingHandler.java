@@ -244,10 +244,10 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                     }
                     PutDataMapRequest putDataMapRequest = batteryStatusListener.request;
                     // Echoes the id from the refresh message so the requester can match the reply.
-                    putDataMapRequest.zzprh.putLong("request_id", batteryStatusListener.requestId);
-                    putDataMapRequest.zzprh.putDataMapArrayList("sippers", arrayList);
-                    putDataMapRequest.zzprh.putLong("timestamp", System.currentTimeMillis());
-                    putDataMapRequest.zzprh.putDataMap("stats_info", dataMap);
+                    putDataMapRequest.getDataMap().putLong("request_id", batteryStatusListener.requestId);
+                    putDataMapRequest.getDataMap().putDataMapArrayList("sippers", arrayList);
+                    putDataMapRequest.getDataMap().putLong("timestamp", System.currentTimeMillis());
+                    putDataMapRequest.getDataMap().putDataMap("stats_info", dataMap);
                     break;
                 // A chunk of battery history items
                 case 4:
@@ -277,7 +277,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                         PutDataMapRequest putDataMapRequest2 = batteryStatusListener2.request;
                         // The whole history is packed into one asset rather than stored as data
                         // map fields.
-                        putDataMapRequest2.zzprh.putAsset("asset_map", Asset.createFromBytes(dataMap2.toByteArray()));
+                        putDataMapRequest2.getDataMap().putAsset("asset_map", Asset.createFromBytes(dataMap2.toByteArray()));
                     }
                     break;
                 default:
@@ -292,7 +292,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                     WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), putDataMapRequest3.asPutDataRequest()), new ResultCallback() {
                         public final void onResult(Result result) {
                             DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
-                            Log.d("battery", new StringBuilder(32).append("success:").append(dataItemResult.mStatus.isSuccess()).append("status: ").append(dataItemResult.mStatus.zzgbo).toString());
+                            Log.d("battery", new StringBuilder(32).append("success:").append(dataItemResult.mStatus.isSuccess()).append("status: ").append(dataItemResult.mStatus.getStatusCode()).toString());
                         }
                     });
                 }

@@ -16,7 +16,7 @@ final class GoogleApiClientHelper {
             // Blocks until the local node query finishes, so this must not run on the main thread.
             NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
             if (result.mStatus.isSuccess()) {
-                return result.zzpvb.getId();
+                return result.getNode().getId();
             }
             Log.e("GoogleApiClientHelper", "Unable to fetch local node id");
             return null;

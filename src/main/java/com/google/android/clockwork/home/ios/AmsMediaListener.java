@@ -269,10 +269,10 @@ public final class AmsMediaListener implements MediaControlListener, AmsListener
           PutDataRequest pdr = request.asPutDataRequest();
           Map assets = new HashMap();
           for (Map.Entry entry : pdr.getAssets().entrySet()) {
-            assets.put((String) entry.getKey(), ((Asset) entry.getValue()).zzjob);
+            assets.put((String) entry.getKey(), ((Asset) entry.getValue()).getData());
           }
 
-          dataApiWriter.putDataItemForLocalNodeAsync(pdr.mUri.getPath(), pdr.zzjob, assets)
+          dataApiWriter.putDataItemForLocalNodeAsync(pdr.mUri.getPath(), pdr.getData(), assets)
               .subscribe(result -> {
             Exception exception = (Exception) result;
             if (exception != null) {

@@ -30,7 +30,7 @@ public final class ApnsTokenReadCallback implements ResultCallback {
     // ClassCastException.
     DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
     if (dataItemResult.mStatus.isSuccess()) {
-      DataItem dataItem = dataItemResult.zzpuf;
+      DataItem dataItem = dataItemResult.getDataItem();
       // A successful read with no item means no token is stored. The client gets no reply in that
       // case.
       if (dataItem == null) {
@@ -38,8 +38,8 @@ public final class ApnsTokenReadCallback implements ResultCallback {
       } else {
         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
         // Either value is null when its key is missing, and it is passed to the client unchanged.
-        String token = dataMapItem.zzprh.getString("apns_token");
-        String bundleId = dataMapItem.zzprh.getString("bundle_id");
+        String token = dataMapItem.getDataMap().getString("apns_token");
+        String bundleId = dataMapItem.getDataMap().getString("bundle_id");
         try {
           if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
             Log.d(LOG_TAG, "Replying to FCM client for token: " + token + " and bundleid: "

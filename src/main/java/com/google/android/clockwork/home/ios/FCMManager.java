@@ -92,7 +92,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
           (NodeApi.GetConnectedNodesResult) result;
       synchronized (lock) {
         if (getConnectedNodesResult.mStatus.isSuccess()) {
-          List<Node> nodeList = getConnectedNodesResult.zzpva;
+          List<Node> nodeList = getConnectedNodesResult.getNodes();
           // Only a single non-cloud node is accepted. Zero or several nodes leave peerNode as it
           // was.
           if (nodeList.size() == 1) {
@@ -277,14 +277,14 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
       }
       // Only a TYPE_CHANGED event on the token path reaches the FCM service.
       DataMapItem dataMapItem = DataMapItem.fromDataItem(dataEvent.getDataItem());
-      String apnsToken = dataMapItem.zzprh.getString("apns_token");
+      String apnsToken = dataMapItem.getDataMap().getString("apns_token");
       // A missing "apns_token" key sends nothing to the service.
       if (apnsToken == null) {
         if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
           Log.d(LOG_TAG, "Got null APNS token.");
         }
       } else {
-        String bundleId = dataMapItem.zzprh.getString("bundle_id");
+        String bundleId = dataMapItem.getDataMap().getString("bundle_id");
         if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
           Log.d(LOG_TAG, "reportApnsTokenChange for token: " + apnsToken
               + " and bundleid: " + bundleId);

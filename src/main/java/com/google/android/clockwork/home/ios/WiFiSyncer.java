@@ -240,9 +240,9 @@ public final class WiFiSyncer implements SingleDataEventListener {
 
     void processSSIDDataItem(DataItem dataItem) {
         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
-        String ssid = dataMapItem.zzprh.getString("ssid");
-        long timestampSec = dataMapItem.zzprh.getLong("timestamp_sec", 0L);
-        boolean isInitialSync = dataMapItem.zzprh.getBoolean("is_initial_sync", false);
+        String ssid = dataMapItem.getDataMap().getString("ssid");
+        long timestampSec = dataMapItem.getDataMap().getLong("timestamp_sec", 0L);
+        boolean isInitialSync = dataMapItem.getDataMap().getBoolean("is_initial_sync", false);
         processSSID(ssid, timestampSec, isInitialSync);
     }
 

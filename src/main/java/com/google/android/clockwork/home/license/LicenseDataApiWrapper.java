@@ -43,7 +43,7 @@ public final class LicenseDataApiWrapper {
     final Uri getDataItemUri() throws DataApiException {
         GetLocalNodeResult result = (GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(this.client));
         throwIfUnsuccessful(result.mStatus, "could not get local node");
-        return WearableHostUtil.wearUri(result.zzpvb.getId(), "/license/open_source_licence");
+        return WearableHostUtil.wearUri(result.getNode().getId(), "/license/open_source_licence");
     }
 
     /**

@@ -110,7 +110,7 @@ public final class LicensePublisher {
                 LicenseDataApiWrapper.throwIfUnsuccessful(
                         dataItemResult.mStatus, "failed to retrieve data item");
 
-                DataItem dataItem = dataItemResult.zzpuf;
+                DataItem dataItem = dataItemResult.getDataItem();
                 // With no published item there is nothing to compare. Metadata is not stored, so
                 // the same check runs again on the next call.
                 if (dataItem == null) {
@@ -159,10 +159,10 @@ public final class LicensePublisher {
         DataApi.DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
         LicenseDataApiWrapper.throwIfUnsuccessful(
                 dataItemResult.mStatus, "failed to retrieve data item");
-        DataItem dataItem = dataItemResult.zzpuf;
+        DataItem dataItem = dataItemResult.getDataItem();
         InputStream inputStream = null;
         if (dataItem != null) {
-            Asset asset = DataMapItem.fromDataItem(dataItem).zzprh.getAsset("license");
+            Asset asset = DataMapItem.fromDataItem(dataItem).getDataMap().getAsset("license");
             if (asset != null) {
                 DataApi.GetFdForAssetResult fdResult =
                         (DataApi.GetFdForAssetResult)

@@ -17,7 +17,7 @@ public final class LocalNodeResultCallback implements ResultCallback {
     public final void onResult(Result result) {
         NodeApi.GetLocalNodeResult result2 = (NodeApi.GetLocalNodeResult) result;
         if (result2.mStatus.isSuccess()) {
-            settingsReader.localId = result2.zzpvb.getId();
+            settingsReader.localId = result2.getNode().getId();
             String valueOf = String.valueOf(settingsReader.localId);
             Log.i("Clockwork.Settings", valueOf.length() != 0 ? "set local ID to ".concat(valueOf) : new String("set local ID to "));
             settingsReader.fetchDataItems();

@@ -182,7 +182,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
             RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "setting mac address to:" + defaultAdapter.getAddress());
-            putDataMapRequest.zzprh.putString("source_mac", defaultAdapter.getAddress());
+            putDataMapRequest.getDataMap().putString("source_mac", defaultAdapter.getAddress());
             return;
         }
         RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "no adapter available");
@@ -205,7 +205,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                 String valueOf = String.valueOf(mStatus);
                 Log.w("OemSetup", new StringBuilder(String.valueOf(valueOf).length() + 27).append("unable to write data item: ").append(valueOf).toString());
                 // Retry once the shared client reconnects.
-                if (mStatus.zzgbo == 8) {
+                if (mStatus.getStatusCode() == 8) {
                     WearableHost.getSharedClient().registerConnectionCallbacks(new OemSetupBroadcastManager$RetryOnConnectionCallbacks(OemSetupBroadcastManager.this, oemDataRequestProvider));
                 }
             }

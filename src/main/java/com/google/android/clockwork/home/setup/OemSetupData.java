@@ -134,61 +134,61 @@ public final class OemSetupData {
         // All values go into a single data item at Constants.DATA_ITEM_NAME.
         this.dataItem = PutDataMapRequest.create(Constants.DATA_ITEM_NAME);
         if (this.oemColors != null) {
-            this.dataItem.zzprh.putDataMap("oem_companion_colors", this.oemColors);
+            this.dataItem.getDataMap().putDataMap("oem_companion_colors", this.oemColors);
         }
         if (!tutorialVideoIds.zzalf.isEmpty()) {
-            this.dataItem.zzprh.putDataMap("oem_tutorial_video_ids", tutorialVideoIds);
+            this.dataItem.getDataMap().putDataMap("oem_tutorial_video_ids", tutorialVideoIds);
         }
         if (!tutorialTitles.zzalf.isEmpty()) {
-            this.dataItem.zzprh.putDataMap("oem_tutorial_titles", tutorialTitles);
+            this.dataItem.getDataMap().putDataMap("oem_tutorial_titles", tutorialTitles);
         }
         // true here sets this item apart from the one built by getGenericProductResults, which
         // writes false.
-        this.dataItem.zzprh.putBoolean("has_oem_info", true);
-        this.dataItem.zzprh.putBoolean("is_china_edition", isChinaEdition);
+        this.dataItem.getDataMap().putBoolean("has_oem_info", true);
+        this.dataItem.getDataMap().putBoolean("is_china_edition", isChinaEdition);
         // Written even when null, unlike the optional strings below, which are skipped when null.
-        this.dataItem.zzprh.putString("oem_companion_name", oemCompanionName);
+        this.dataItem.getDataMap().putString("oem_companion_name", oemCompanionName);
         if (product != null) {
-            this.dataItem.zzprh.putString("internal_name", product);
+            this.dataItem.getDataMap().putString("internal_name", product);
         }
         if (model != null) {
-            this.dataItem.zzprh.putString("product_name", model);
+            this.dataItem.getDataMap().putString("product_name", model);
         }
-        AndroidNotificationApi.populate(systemInfo, this.dataItem.zzprh);
+        AndroidNotificationApi.populate(systemInfo, this.dataItem.getDataMap());
         if (companionPkg != null) {
-            this.dataItem.zzprh.putString("oem_companion_pkg", companionPkg);
+            this.dataItem.getDataMap().putString("oem_companion_pkg", companionPkg);
         }
         // -1 is the getInt default, so only a version that was actually supplied is published.
         if (companionMinVersion != -1) {
-            this.dataItem.zzprh.putInt("oem_companion_min_version", companionMinVersion);
+            this.dataItem.getDataMap().putInt("oem_companion_min_version", companionMinVersion);
         }
         // This is the inverse of isAmbientEnabled: if ambient is allowed, doze is not disabled by
         // default.
-        this.dataItem.zzprh.putBoolean("default_disable_doze", this.isAmbientEnabled ? false : true);
-        this.dataItem.zzprh.putBoolean("suppress_get_watchfaces_link", this.suppressGetWatchFacesLink);
+        this.dataItem.getDataMap().putBoolean("default_disable_doze", this.isAmbientEnabled ? false : true);
+        this.dataItem.getDataMap().putBoolean("suppress_get_watchfaces_link", this.suppressGetWatchFacesLink);
         if (featuredAppsUrl != null) {
-            this.dataItem.zzprh.putString("featured_apps_url", featuredAppsUrl);
+            this.dataItem.getDataMap().putString("featured_apps_url", featuredAppsUrl);
         }
         if (featuredWatchFacesUrl != null) {
-            this.dataItem.zzprh.putString("featured_watch_faces_url", featuredWatchFacesUrl);
+            this.dataItem.getDataMap().putString("featured_watch_faces_url", featuredWatchFacesUrl);
         }
         if (oemAppstorePackage != null) {
-            this.dataItem.zzprh.putString("oem_appstore_package", oemAppstorePackage);
+            this.dataItem.getDataMap().putString("oem_appstore_package", oemAppstorePackage);
         }
         if (oemHelpUrl != null) {
-            this.dataItem.zzprh.putString("oem_help_url", oemHelpUrl);
+            this.dataItem.getDataMap().putString("oem_help_url", oemHelpUrl);
         }
         if (companionUpdateUrl != null) {
-            this.dataItem.zzprh.putString("companion_update_url", companionUpdateUrl);
+            this.dataItem.getDataMap().putString("companion_update_url", companionUpdateUrl);
         }
         if (oemCellularPackage != null) {
-            this.dataItem.zzprh.putString("oem_cellular_package", oemCellularPackage);
+            this.dataItem.getDataMap().putString("oem_cellular_package", oemCellularPackage);
         }
         if (oemCellularPackageUrl != null) {
-            this.dataItem.zzprh.putString("oem_cellular_package_url", oemCellularPackageUrl);
+            this.dataItem.getDataMap().putString("oem_cellular_package_url", oemCellularPackageUrl);
         }
         if (oemPaymentConfigUrl != null) {
-            this.dataItem.zzprh.putString("oem_payment_config_url", oemPaymentConfigUrl);
+            this.dataItem.getDataMap().putString("oem_payment_config_url", oemPaymentConfigUrl);
         }
     }
 
@@ -205,7 +205,7 @@ public final class OemSetupData {
     static void putResourceInAsset(AssetLoader assetLoader, String packageName, int resId, PutDataMapRequest putDataMapRequest, String key) {
         Asset asset = assetLoader.loadAsset(packageName, resId);
         if (asset != null) {
-            putDataMapRequest.zzprh.putAsset(key, asset);
+            putDataMapRequest.getDataMap().putAsset(key, asset);
         }
     }
 
@@ -215,8 +215,8 @@ public final class OemSetupData {
      */
     public static PutDataMapRequest getGenericProductResults(SystemInfo systemInfo) {
         PutDataMapRequest request = PutDataMapRequest.create(Constants.DATA_ITEM_NAME);
-        request.zzprh.putBoolean("has_oem_info", false);
-        AndroidNotificationApi.populate(systemInfo, request.zzprh);
+        request.getDataMap().putBoolean("has_oem_info", false);
+        AndroidNotificationApi.populate(systemInfo, request.getDataMap());
         return request;
     }
 }

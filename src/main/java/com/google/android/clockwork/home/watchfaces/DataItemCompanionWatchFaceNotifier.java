@@ -64,7 +64,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     final PutDataMapRequest putDataMapRequest =
         PutDataMapRequest.create(WearableHostUtil.pathWithFeature("watch_face_current", "/current"))
             .setUrgent();
-    DataMap dataMap = putDataMapRequest.zzprh;
+    DataMap dataMap = putDataMapRequest.getDataMap();
     dataMap.putString("KEY_WATCH_FACE_PACKAGE", componentName.getPackageName());
     dataMap.putString("KEY_WATCH_FACE_ACTIVITY", componentName.getClassName());
     // Unlike the other writes here, the result is passed to consumeUnchecked instead of being
@@ -95,7 +95,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     final String createPathWithFeatureForWatchFace = createPathWithFeatureForWatchFace(component);
     final PutDataMapRequest putDataMapRequest =
         PutDataMapRequest.create(createPathWithFeatureForWatchFace).setUrgent();
-    DataMap contents = putDataMapRequest.zzprh;
+    DataMap contents = putDataMapRequest.getDataMap();
     contents.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
     contents.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
     contents.putString("KEY_WATCH_FACE_DISPLAYED_NAME", watchFaceInfo.name);
@@ -125,7 +125,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
       return null;
     }
 
-    final String id = localNodeResult.zzpvb.getId();
+    final String id = localNodeResult.getNode().getId();
     final DataItemBuffer dataItems =
         (DataItemBuffer)
             WearableHost.await(Wearable.DataApi.getDataItems(this.client,
@@ -138,8 +138,8 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
           // Only watch faces published by the local node.
           if (next.getUri().getAuthority().equals(id)) {
             final DataMapItem fromDataItem = DataMapItem.fromDataItem(next);
-            final String string = fromDataItem.zzprh.getString("KEY_WATCH_FACE_PACKAGE");
-            final String string2 = fromDataItem.zzprh.getString("KEY_WATCH_FACE_ACTIVITY");
+            final String string = fromDataItem.getDataMap().getString("KEY_WATCH_FACE_PACKAGE");
+            final String string2 = fromDataItem.getDataMap().getString("KEY_WATCH_FACE_ACTIVITY");
             set.add(new ComponentName(string, string2));
           }
         }
@@ -156,7 +156,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
   @Override
   public void deleteWatchFaceInfo(ComponentName name) {
     final Uri uri =
-        PutDataMapRequest.create(createPathWithFeatureForWatchFace(name)).zzpri.mUri;
+        PutDataMapRequest.create(createPathWithFeatureForWatchFace(name)).getUri();
     // Uses the shared client instead of this.client. The URI comes from the same path builder as
     // addVisibleWatchFace, so it matches the stored item.
     WearableHost.await(Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), uri, 0));

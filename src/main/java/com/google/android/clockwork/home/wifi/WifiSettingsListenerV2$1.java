@@ -43,7 +43,7 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
           WifiSettingsListenerV2 listener = outerListener;
           PutDataMapRequest request = PutDataMapRequest.create(Constants.PATH_WIFI_CONNECTION_STATUS)
             .setUrgent();
-          DataMap dataMap = request.zzprh;
+          DataMap dataMap = request.getDataMap();
           // The timestamp makes each put differ from the previous one.
           dataMap.putLong("wifi_status_timestamp", System.currentTimeMillis());
           // Without a WifiManager, only availability false is written and wifi_connection_status

@@ -14,7 +14,7 @@ public final class WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$0 i
 
   public final void onResult(Result result) {
     CapabilityApi.RemoveLocalCapabilityResult localRemoveLocalCapabilityResult = (CapabilityApi.RemoveLocalCapabilityResult) result;
-    if ((!localRemoveLocalCapabilityResult.mStatus.isSuccess()) && (localRemoveLocalCapabilityResult.mStatus.zzgbo != 4006))
+    if ((!localRemoveLocalCapabilityResult.mStatus.isSuccess()) && (localRemoveLocalCapabilityResult.mStatus.getStatusCode() != 4006))
       Log.e("WifiSettings.Listener", "Failed to add " + capability + " : " + localRemoveLocalCapabilityResult.mStatus);
   }
 

@@ -15,7 +15,7 @@ public final class WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$1 i
 
   public final void onResult(Result result) {
     CapabilityApi.RemoveLocalCapabilityResult localRemoveLocalCapabilityResult = (CapabilityApi.RemoveLocalCapabilityResult)result;
-    if ((!localRemoveLocalCapabilityResult.mStatus.isSuccess()) && (localRemoveLocalCapabilityResult.mStatus.zzgbo != 4007))
+    if ((!localRemoveLocalCapabilityResult.mStatus.isSuccess()) && (localRemoveLocalCapabilityResult.mStatus.getStatusCode() != 4007))
       Log.e("WifiSettings.Listener", "Failed to remove " + capability + " : " + localRemoveLocalCapabilityResult.mStatus);
   }
 

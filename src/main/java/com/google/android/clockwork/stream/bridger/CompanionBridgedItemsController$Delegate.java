@@ -110,7 +110,7 @@ public final class CompanionBridgedItemsController$Delegate {
         DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()));
         if (!result.getStatus().isSuccess()) {
             Log.w("CNotificationBridger", "Error setting dataItem: " + result.getStatus());
-            this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
+            this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
             if (attemptFullResyncUponUpdateFailure) {
                 cwEventLogger.incrementCounter(Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_BRIDGE_OUT);
                 this.bridger.requestFullSync();
@@ -145,7 +145,7 @@ public final class CompanionBridgedItemsController$Delegate {
             DataApi.DeleteDataItemsResult result = (DataApi.DeleteDataItemsResult) WearableHost.await(Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(path), 0));
             if (!result.getStatus().isSuccess()) {
                 Log.w("CNotificationBridger", "Error deleting dataItem: " + result.getStatus());
-                this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
+                this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
                 return false;
             }
         }

@@ -106,7 +106,7 @@ public final class CompanionBridgedItemsController {
             // moves on to the next item.
             if (!result.getStatus().isSuccess()) {
               Log.d(BRIDGER_TAG, "unable to delete dataItem: " + result.getStatus());
-              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
+              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
               delegate.cwEventLogger.incrementCounter(
                   Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_NON_BRIDGEABLE_ITEM);
               delegate.bridger.requestFullSync();
@@ -140,7 +140,7 @@ public final class CompanionBridgedItemsController {
                 Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
         if (!result.getStatus().isSuccess()) {
           Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.getStatus());
-          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
+          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
           delegate.cwEventLogger.incrementCounter(
               Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_DISMISSED_ITEM);
           delegate.bridger.requestFullSync();

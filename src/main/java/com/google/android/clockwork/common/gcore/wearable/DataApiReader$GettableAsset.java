@@ -37,7 +37,7 @@ public final class DataApiReader$GettableAsset {
             }
             // A non-success status becomes a GmsCoreDataApiException that carries the status code.
             Status status = result.mStatus;
-            int i = status.zzgbo;
+            int i = status.getStatusCode();
             String valueOf = String.valueOf(status);
             // 22 is the length of "Failed to load asset: ", so the builder is sized exactly.
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 22);

@@ -28,7 +28,7 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
         // an empty set.
         CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) CapabilityApi.getCapability(this.reader.googleApiClient, this.capability, this.nodeFilter).await(10000L, TimeUnit.MILLISECONDS);
         if (capabilityApi$GetCapabilityResult.mStatus.isSuccess()) {
-            return DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.zzpta.getNodes());
+            return DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.getCapability().getNodes());
         }
         throw DefaultCapabilityApiReader.failureStatusToException(capabilityApi$GetCapabilityResult.mStatus);
     }
@@ -44,7 +44,7 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
                         CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) result;
                         // Completes once per subscription, with either the node ID set or the
                         // wrapped failure.
-                        subscriber.onComplete(!capabilityApi$GetCapabilityResult.mStatus.isSuccess() ? com.google.android.clockwork.common.reactive.Result.failure(DefaultCapabilityApiReader.failureStatusToException(capabilityApi$GetCapabilityResult.mStatus)) : com.google.android.clockwork.common.reactive.Result.success(DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.zzpta.getNodes())));
+                        subscriber.onComplete(!capabilityApi$GetCapabilityResult.mStatus.isSuccess() ? com.google.android.clockwork.common.reactive.Result.failure(DefaultCapabilityApiReader.failureStatusToException(capabilityApi$GetCapabilityResult.mStatus)) : com.google.android.clockwork.common.reactive.Result.success(DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.getCapability().getNodes())));
                     }
                 }, 10000L, TimeUnit.MILLISECONDS);
             }

@@ -37,7 +37,7 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
      */
     static GmsCoreDataApiException failureStatusToException(Status status) {
         Preconditions.checkArgument(!status.isSuccess());
-        int i = status.zzgbo;
+        int i = status.getStatusCode();
         String valueOf = String.valueOf(status);
         // 41 is the length of "An error occurred fetching capabilities: ", so the builder is sized
         // exactly.

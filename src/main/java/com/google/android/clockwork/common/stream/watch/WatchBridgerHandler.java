@@ -431,7 +431,7 @@ public final class WatchBridgerHandler {
                     try {
                         if (!buffer.mStatus.isSuccess()) {
                             Log.w("NotificationBridger", "error getting dataItems: " + buffer.mStatus);
-                            bridger.streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.zzaMI);
+                            bridger.streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.getStatusMessage());
                             // The consumer is still called on failure, with null instead of a
                             // buffer.
                             consumer.accept(null);

@@ -107,7 +107,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
           synchronized (this.lock) {
             Status status = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).mStatus;
             if (status.isSuccess()) {
-              List<Node> nodes = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).zzpva;
+              List<Node> nodes = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).getNodes();
               if (nodes.size() == 1) {
                 Node peer = nodes.get(0);
                 String id = peer.getId();
@@ -307,13 +307,13 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
               long currentTimeMillis = System.currentTimeMillis();
               PutDataMapRequest create =
                   PutDataMapRequest.create(Constants.PATH_INCOMING_CALL_DATA_ITEM);
-              create.zzprh.putLong("call_time_ms", currentTimeMillis);
-              create.zzprh.putString("command", "start_call");
-              create.zzprh.putString("phoneNumber", "");
-              create.zzprh.putString("displayName", callerName);
-              create.zzprh.putInt("alt_notification_id", handler.notificationId);
+              create.getDataMap().putLong("call_time_ms", currentTimeMillis);
+              create.getDataMap().putString("command", "start_call");
+              create.getDataMap().putString("phoneNumber", "");
+              create.getDataMap().putString("displayName", callerName);
+              create.getDataMap().putInt("alt_notification_id", handler.notificationId);
               if (!showAcceptCallButton) {
-                create.zzprh.putBoolean("alt_hide_accept_call", true);
+                create.getDataMap().putBoolean("alt_hide_accept_call", true);
               }
               WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
                   create.setUrgent().asPutDataRequest()), new IncomingCallHandler$1());

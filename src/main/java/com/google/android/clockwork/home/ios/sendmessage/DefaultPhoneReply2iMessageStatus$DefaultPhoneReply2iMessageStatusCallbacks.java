@@ -34,7 +34,7 @@ final class DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCal
     CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
     // On failure the previous hasCapability value is kept and only a warning is logged.
     if (capabilityResult.mStatus.isSuccess()) {
-      CapabilityInfo capabilityInfo = capabilityResult.zzpta;
+      CapabilityInfo capabilityInfo = capabilityResult.getCapability();
       // A null node set and an empty node set both count as unsupported.
       this.status.hasCapability =
           capabilityInfo.getNodes() != null && !capabilityInfo.getNodes().isEmpty();

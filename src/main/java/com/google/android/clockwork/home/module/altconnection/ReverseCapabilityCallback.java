@@ -40,7 +40,7 @@ final class ReverseCapabilityCallback implements ResultCallback {
           reverseConnectionCapabilityResult.mStatus);
       return;
     }
-    CapabilityInfo capabilityInfo = reverseConnectionCapabilityResult.zzpta;
+    CapabilityInfo capabilityInfo = reverseConnectionCapabilityResult.getCapability();
     // With no capable nodes, any advertising already running is stopped.
     if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {
       CalendarFilter.logDOrNotUser("IosReverseConnection", "No nodes supporting reverse connection.");

@@ -13,7 +13,7 @@ final class DynamicRingerModule$2 implements ResultCallback {
         DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         // Success is silent; only a failure logs its status code.
         if (!dataItemResult.mStatus.isSuccess()) {
-            int statusCode = dataItemResult.mStatus.zzgbo;
+            int statusCode = dataItemResult.mStatus.getStatusCode();
             Log.e("DynamicRinger", new StringBuilder(61).append("unable to update /dynamic_ringer/status dataItem: ").append(statusCode).toString());
         }
     }

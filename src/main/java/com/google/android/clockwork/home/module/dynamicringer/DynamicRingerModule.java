@@ -75,7 +75,7 @@ public final class DynamicRingerModule implements BasicModule {
         // Every write uses the same path, so each replaces the previous status; setUrgent requests
         // prompt delivery.
         PutDataMapRequest request = PutDataMapRequest.create("/dynamic_ringer/status").setUrgent();
-        request.zzprh.putBoolean("disabled", disabled);
+        request.getDataMap().putBoolean("disabled", disabled);
         // A failed write is only logged by DynamicRingerModule$2; nothing retries it.
         WearableHost.setCallback(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()), new DynamicRingerModule$2());
     }

@@ -116,7 +116,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         DataMap instanceMap = instance.writeToDataMap(new DataMap());
         PutDataRequest request = PutDataRequest.create(dataItemPath);
         // The serialized DataMap bytes become the request payload directly.
-        request.zzjob = instanceMap.toByteArray();
+        request.setData(instanceMap.toByteArray());
 
         Wearable.DataApi.putDataItem(
                 WearableHost.getSharedClient(), request)

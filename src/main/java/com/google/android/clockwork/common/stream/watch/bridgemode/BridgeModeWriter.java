@@ -118,9 +118,9 @@ public final class BridgeModeWriter {
                   (DataApi.DataItemResult) WearableHost.await(DataApi.getDataItem(client, uri));
               DataMap dataMap = null;
               if (dataItemResult.mStatus.isSuccess()) {
-                DataItem dataItem = dataItemResult.zzpuf;
+                DataItem dataItem = dataItemResult.getDataItem();
                 if (dataItem != null) {
-                  dataMap = DataMapItem.fromDataItem(dataItem).zzprh;
+                  dataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
                 }
               }
               if (dataMap == null) {
@@ -167,7 +167,7 @@ public final class BridgeModeWriter {
         PutDataMapRequest.create(getBridgeModeDataItemPath(packageName));
     // Only the static key is set. The reader gives "bridge_mode_dynamic", when present, priority
     // over this value.
-    putDataMapRequest.zzprh.putInt("bridge_mode", mappedBridgeMode);
+    putDataMapRequest.getDataMap().putInt("bridge_mode", mappedBridgeMode);
     putDataMap(putDataMapRequest);
   }
 
@@ -206,6 +206,6 @@ public final class BridgeModeWriter {
   final Node getLocalNode() {
     // PendingResult.await blocks the calling thread. Both callers run it inside a CwAsyncTask's
     // doInBackground.
-    return ((NodeApi.GetLocalNodeResult) NodeApi.getLocalNode(client).await()).zzpvb;
+    return ((NodeApi.GetLocalNodeResult) NodeApi.getLocalNode(client).await()).getNode();
   }
 }

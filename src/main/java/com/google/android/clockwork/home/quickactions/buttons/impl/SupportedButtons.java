@@ -19,7 +19,7 @@ public final class SupportedButtons implements OffBodyDetector$OffBodyCallback {
      */
     public static void startServiceWithDataItem(Context context, DataItem item, Class serviceClass, String action) {
         DataMapItem dataMapItem = DataMapItem.fromDataItem(item);
-        context.startService(getServiceIntentWithDataMap(context, dataMapItem.mUri, dataMapItem.zzprh, serviceClass, action));
+        context.startService(getServiceIntentWithDataMap(context, dataMapItem.mUri, dataMapItem.getDataMap(), serviceClass, action));
     }
 
     public static Intent getServiceIntentWithDataMap(Context context, Uri uri, DataMap map, Class serviceClass, String action) {

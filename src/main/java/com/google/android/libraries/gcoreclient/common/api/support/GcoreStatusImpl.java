@@ -23,7 +23,7 @@ public final class GcoreStatusImpl implements GcoreResult {
     }
 
     public final String getStatusMessage() {
-        return this.status.zzgje;
+        return this.status.getStatusMessage();
     }
 
     public final String toString() {
