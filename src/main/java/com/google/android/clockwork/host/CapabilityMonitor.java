@@ -1,5 +1,6 @@
 package com.google.android.clockwork.host;
 
+import com.google.android.gms.wearable.Wearable;
 import android.util.Log;
 
 import com.google.android.gms.wearable.CapabilityApi;
@@ -40,7 +41,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
         wearableHost.listenerDispatcher.capabilityListeners.add(this);
         // Filter 1 is CapabilityApi.FILTER_REACHABLE. The result arrives asynchronously through
         // CapabilityMonitor$1.
-        CapabilityApi.getCapability(WearableHost.getSharedClient(), this.capability, 1).setResultCallback(new CapabilityMonitor$1(this));
+        Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), this.capability, 1).setResultCallback(new CapabilityMonitor$1(this));
     }
 
     public final void stop() {

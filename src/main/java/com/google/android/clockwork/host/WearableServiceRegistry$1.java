@@ -1,5 +1,6 @@
 package com.google.android.clockwork.host;
 
+import com.google.android.gms.wearable.Wearable;
 import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
@@ -12,7 +13,7 @@ final class WearableServiceRegistry$1 implements LazyContextSupplier$InstanceCre
         // gets an initial fill and later updates too.
         WearableServiceRegistry registry = new WearableServiceRegistry(WearableHost.getSharedClient(), (WearableHost) WearableHost.INSTANCE.get(context));
         WearableHost.addConnectedNodesListener(registry.nodeListener);
-        WearableHost.setCallback(NodeApi.getConnectedNodes(registry.apiClient), new WearableServiceRegistry$4(registry));
+        WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(registry.apiClient), new WearableServiceRegistry$4(registry));
         return registry;
     }
 }

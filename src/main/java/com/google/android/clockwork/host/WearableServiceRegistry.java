@@ -1,5 +1,6 @@
 package com.google.android.clockwork.host;
 
+import com.google.android.gms.wearable.Wearable;
 import android.net.Uri;
 import android.support.v4.util.ArraySet;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class WearableServiceRegistry {
      */
     public final Set getConnectedNodesWithServiceWithoutCache(String servicePath) {
         ThreadUtils.checkNotMainThread();
-        NodeApi.GetConnectedNodesResult result = (NodeApi.GetConnectedNodesResult) NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
+        NodeApi.GetConnectedNodesResult result = (NodeApi.GetConnectedNodesResult) Wearable.NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
         Set nodes;
         if (result.mStatus.isSuccess()) {
             Set connectedIds = new HashSet<>();
@@ -128,7 +129,7 @@ public final class WearableServiceRegistry {
                 Uri uri = new Uri.Builder().scheme("wear").path(path).build();
                 this.wearableHost.addDataListenerForFeature(WearableHost.getFeatureFromPath(uri.getPath()), this.dataListener);
                 // Seeds the set from data items already present under wear:<path>.
-                WearableHost.setCallback(DataApi.getDataItems(this.apiClient, uri, 0), new WearableServiceRegistry$3(this, path));
+                WearableHost.setCallback(Wearable.DataApi.getDataItems(this.apiClient, uri, 0), new WearableServiceRegistry$3(this, path));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscribable;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
@@ -26,7 +27,7 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
     public final ImmutableSet<String> getAsSet() throws GmsCoreDataApiException {
         // Waits at most 10 seconds. A failed or timed-out status is thrown rather than returned as
         // an empty set.
-        CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) CapabilityApi.getCapability(this.reader.googleApiClient, this.capability, this.nodeFilter).await(10000L, TimeUnit.MILLISECONDS);
+        CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) Wearable.CapabilityApi.getCapability(this.reader.googleApiClient, this.capability, this.nodeFilter).await(10000L, TimeUnit.MILLISECONDS);
         if (capabilityApi$GetCapabilityResult.mStatus.isSuccess()) {
             return DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.getCapability().getNodes());
         }
@@ -39,7 +40,7 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
         return new CwReactive$Observable(new CwReactive$Subscribable() {
             public final void onSubscribe(final CwReactive$Subscriber subscriber) {
                 // Uses the same 10-second limit as getAsSet, here applied to the callback.
-                CapabilityApi.getCapability(reader.googleApiClient, capability, nodeFilter).setResultCallback(new ResultCallback() {
+                Wearable.CapabilityApi.getCapability(reader.googleApiClient, capability, nodeFilter).setResultCallback(new ResultCallback() {
                     public final void onResult(Result result) {
                         CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) result;
                         // Completes once per subscription, with either the node ID set or the

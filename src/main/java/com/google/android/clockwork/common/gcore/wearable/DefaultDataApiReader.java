@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import static com.google.common.base.Preconditions.checkArgument;
 import static com.google.common.base.Preconditions.checkNotNull;
@@ -116,7 +117,7 @@ public final class DefaultDataApiReader implements DataApiReader {
     if (Log.isLoggable("DataApiReader", Log.DEBUG)) {
       Log.d("DataApiReader", "Fetching data items with node " + node + " and prefix " + prefix);
     }
-    return DataApi.getDataItems(
+    return Wearable.DataApi.getDataItems(
         this.googleApiClient,
         wearUriFromNodeAndPath(node, prefix),
         1 /* prefix match */);
@@ -130,7 +131,7 @@ public final class DefaultDataApiReader implements DataApiReader {
       Log.d("DataApiReader", "Fetching data items with node " + node + " and path " + path);
     }
     // Filter 0 matches only the exact path.
-    return DataApi.getDataItems(
+    return Wearable.DataApi.getDataItems(
         this.googleApiClient,
         wearUriFromNodeAndPath(node, path),
         0 /* literal match */);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import static com.google.common.base.Preconditions.checkNotNull;
 
@@ -60,7 +61,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
       gmsPutDataRequest.putAsset(entry.getKey(), Asset.createFromBytes(entry.getValue()));
     }
 
-    PendingResult pendingResult = DataApi.putDataItem(googleApiClient, gmsPutDataRequest);
+    PendingResult pendingResult = Wearable.DataApi.putDataItem(googleApiClient, gmsPutDataRequest);
     return pendingResultToObservable(pendingResult, "writing data item");
   }
 
@@ -130,7 +131,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
         new Uri.Builder().scheme("wear").authority(nodeId).path(matcher.path)
             .build();
     // PREFIX maps to filter 1; any other matching mode is treated as an exact path.
-    return DataApi.deleteDataItems(
+    return Wearable.DataApi.deleteDataItems(
         googleApiClient,
         uri,
         matcher.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX

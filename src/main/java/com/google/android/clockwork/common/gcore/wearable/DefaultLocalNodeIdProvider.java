@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.gms.wearable.Wearable;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -40,7 +41,7 @@ public final class DefaultLocalNodeIdProvider implements LocalNodeIdProvider {
     synchronized (lock) {
       if (nodeId == null) {
         PendingResult<NodeApi.GetLocalNodeResult> pendingResult =
-            NodeApi.getLocalNode(client);
+            Wearable.NodeApi.getLocalNode(client);
         NodeApi.GetLocalNodeResult result =
             pendingResult.await(10000L, TimeUnit.MILLISECONDS);
         Status status = result.getStatus();

@@ -63,7 +63,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 // Counted before the request is issued, so a listener event handled meanwhile
                 // cannot disconnect the client while this poll is outstanding.
                 activeRequests++;
-                NodeApi.getConnectedNodes(client).setResultCallback(new ResultCallback() {
+                Wearable.NodeApi.getConnectedNodes(client).setResultCallback(new ResultCallback() {
                     public final void onResult(Result result) {
                         NodeApi.GetConnectedNodesResult nodeApi$GetConnectedNodesResult = (NodeApi.GetConnectedNodesResult) result;
                         handleResult(nodeApi$GetConnectedNodesResult.mStatus.isSuccess(), true, nodeApi$GetConnectedNodesResult.ir, Arrays.asList(new NodeApiProvider$ConnectedNodesCallback[]{connectedNodesCallback}));

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.imageproviders;
 
+import com.google.android.gms.wearable.Wearable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -125,7 +126,7 @@ public final class AssetLoader
         try {
             assetInputStream = null;
             Asset asset = stream.mAsset;
-            DataApi.GetFdForAssetResult getFdResult = (DataApi.GetFdForAssetResult) DataApi.getFdForAsset(
+            DataApi.GetFdForAssetResult getFdResult = (DataApi.GetFdForAssetResult) Wearable.DataApi.getFdForAsset(
                     WearableHost.getSharedClient(), asset).await();
             // A failed status leaves the stream null. It is still handed to the decoder, so the
             // caller gets a null bitmap rather than an exception.

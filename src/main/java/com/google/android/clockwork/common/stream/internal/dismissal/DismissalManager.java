@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.internal.dismissal;
 
+import com.google.android.gms.wearable.Wearable;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public final class DismissalManager implements Dumpable {
         this(new DismissalWriter(apiClient, dataApi, nodeApi));
 
         // Prepopulate the record of dismissals.
-        WearableHost.setCallback(DataApi.getDataItems(
+        WearableHost.setCallback(Wearable.DataApi.getDataItems(
                 apiClient, NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX,
                 1),
                 new AlternativeIcons(this));

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.internal.dismissal;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$DismissalConstants;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -49,7 +50,7 @@ public final class DismissalWriter {
             // setUrgent asks for prompt sync instead of batched delivery; the result is only
             // logged.
             WearableHost.setCallback(
-                    DataApi.putDataItem(client, dataMapRequest.setUrgent().asPutDataRequest()),
+                    Wearable.DataApi.putDataItem(client, dataMapRequest.setUrgent().asPutDataRequest()),
                     new PutItemCallback());
     }
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.internal.dismissal;
 
+import com.google.android.gms.wearable.Wearable;
 import android.net.Uri;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public final class LocalNodeCallback implements ResultCallback {
                 // Filter type 0 matches the URI literally, so a package whose name merely starts
                 // with packageName is not deleted.
                 WearableHost.setCallback(
-                        DataApi.deleteDataItems(writer.client, uri, 0), new DeleteItemCallback());
+                        Wearable.DataApi.deleteDataItems(writer.client, uri, 0), new DeleteItemCallback());
             } else {
                 // With a null node or a failed status, nothing is deleted and only a warning is
                 // logged.

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.internal.dismissal;
 
+import com.google.android.gms.wearable.Wearable;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,7 @@ final class ResetDismissalsBroadcastReceiver extends BroadcastReceiver {
 
             // 1. delete all the dismissals directly.
             WearableHost.setCallback(
-                    DataApi.deleteDataItems(dismissalWriter.client,
+                    Wearable.DataApi.deleteDataItems(dismissalWriter.client,
                             NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX, 1),
                     new DeleteAllItemsCallback());
 

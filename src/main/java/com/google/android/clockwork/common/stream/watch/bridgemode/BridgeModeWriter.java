@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.watch.bridgemode;
 
+import com.google.android.gms.wearable.Wearable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -60,7 +61,7 @@ public final class BridgeModeWriter {
           // deleted.
           Uri uri = WearableHostUtil.wearUri(getLocalNode(),
               getBridgeModeDataItemPath(packageName));
-          WearableHost.setCallback(DataApi.deleteDataItems(client, uri, 0),
+          WearableHost.setCallback(Wearable.DataApi.deleteDataItems(client, uri, 0),
               new ResultCallback() {
                 @Override
                 public final void onResult(Result result) {
@@ -115,7 +116,7 @@ public final class BridgeModeWriter {
               Uri uri = WearableHostUtil.wearUri(getLocalNode(),
                   getBridgeModeDataItemPath(packageName));
               DataApi.DataItemResult dataItemResult =
-                  (DataApi.DataItemResult) WearableHost.await(DataApi.getDataItem(client, uri));
+                  (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.getDataItem(client, uri));
               DataMap dataMap = null;
               if (dataItemResult.mStatus.isSuccess()) {
                 DataItem dataItem = dataItemResult.getDataItem();
@@ -184,7 +185,7 @@ public final class BridgeModeWriter {
   }
 
   public final void putDataMap(PutDataMapRequest putDataMapRequest) {
-    WearableHost.setCallback(DataApi.putDataItem(client,
+    WearableHost.setCallback(Wearable.DataApi.putDataItem(client,
         putDataMapRequest.setUrgent().asPutDataRequest()),
         new ResultCallback() {
           @Override
@@ -206,6 +207,6 @@ public final class BridgeModeWriter {
   final Node getLocalNode() {
     // PendingResult.await blocks the calling thread. Both callers run it inside a CwAsyncTask's
     // doInBackground.
-    return ((NodeApi.GetLocalNodeResult) NodeApi.getLocalNode(client).await()).getNode();
+    return ((NodeApi.GetLocalNodeResult) Wearable.NodeApi.getLocalNode(client).await()).getNode();
   }
 }
