@@ -427,7 +427,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
                         imageTask.c(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), InlineExecutor.INSTANCE);
                     } catch (IllegalStateException e) {
-                        LogUtil.warn("CompactStreamCardMessage", e,
+                        LogUtil.warnWithThrowable("CompactStreamCardMessage", e,
                                 "Ignore new image loading task as the max concurrent image loading tasks reached");
                     }
                     // Image messages keep their text as the image's content description and are

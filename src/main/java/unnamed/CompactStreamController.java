@@ -130,7 +130,7 @@ public final class CompactStreamController implements StateDumpable {
     } else {
       previewer.streamManager.clearSelectionHighlight();
       if (previewer.previewing) {
-        LogUtil.log("StreamPreviewer", "ambient preview changed to interactive");
+        LogUtil.debug("StreamPreviewer", "ambient preview changed to interactive");
       }
     }
     CompactStreamLayout layout = this.streamLayout;
@@ -232,7 +232,7 @@ public final class CompactStreamController implements StateDumpable {
         previewer.displayState.setActiveOn(false);
         previewer.streamManager.clearSelectionHighlight();
         if (previewer.previewing) {
-          LogUtil.log("StreamPreviewer", "ambient preview ended without interaction");
+          LogUtil.debug("StreamPreviewer", "ambient preview ended without interaction");
         }
       }
     }

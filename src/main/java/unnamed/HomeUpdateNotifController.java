@@ -83,7 +83,7 @@ public final class HomeUpdateNotifController {
       sysUiState.packageInfo = packageInfo;
     } catch (PackageManager.NameNotFoundException e) {
       SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
-      LogUtil.logWarning("HomeUpdateNotif", "Failed to load package info");
+      LogUtil.warn("HomeUpdateNotif", "Failed to load package info");
     }
   }
 
@@ -288,13 +288,13 @@ public final class HomeUpdateNotifController {
     }
 
     if (pattern == null) {
-      LogUtil.logWarning("DefaultNotificationPattern", "Vibration pattern in overlay is NULL.");
+      LogUtil.warn("DefaultNotificationPattern", "Vibration pattern in overlay is NULL.");
       return parsePattern("0, 150");
     }
     try {
       return parsePattern(pattern);
     } catch (NumberFormatException exception) {
-      LogUtil.logWarning("DefaultNotificationPattern",
+      LogUtil.warn("DefaultNotificationPattern",
         "Found invalid vibration pattern in overlay:" + pattern);
       return parsePattern("0, 150");
     }
@@ -310,7 +310,7 @@ public final class HomeUpdateNotifController {
 
       String requestType = paramIntent.getStringExtra("PhoneDeepLinkRequestType");
       if (requestType == null) {
-        LogUtil.logError("OpenDeepLink", "requestType is null");
+        LogUtil.error("OpenDeepLink", "requestType is null");
         return;
       }
 
@@ -346,7 +346,7 @@ public final class HomeUpdateNotifController {
           return;
         }
         default:
-          LogUtil.logError("OpenDeepLink", "Invalid requestType, please make sure it's one of the types as defined in contract.");
+          LogUtil.error("OpenDeepLink", "Invalid requestType, please make sure it's one of the types as defined in contract.");
           return;
       }
     }
@@ -867,7 +867,7 @@ public final class HomeUpdateNotifController {
 
   public final void putSyncString(String paramString1, String paramString2) {
     StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
-    if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
+    if (LogUtil.shouldLogDebug("SyncDataItemStringMap")) {
       LogUtil.logDebug("SyncDataItemStringMap", StringConcat.join(paramString2, paramString1, "put: ", ", "));
     }
 
@@ -882,8 +882,8 @@ public final class HomeUpdateNotifController {
           stdStoredValue = ((SharedPreferences) stringMapSyncer.preferences.instance).getString(paramString1, null);
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
-            if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
-              LogUtil.logDebug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
+            if (LogUtil.shouldLogDebug("SyncDataItemStringMap")) {
+              LogUtil.debug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
             }
 
             // pending operations override the stored value
@@ -909,7 +909,7 @@ public final class HomeUpdateNotifController {
   public final void refreshVibrationPattern() {
     long[] pattern = this.loadVibrationPattern();
     ((AtomicReference) this.helper).set(pattern);
-    LogUtil.logInfoFormat("DefaultNotificationPattern", "Default vibration pattern changed to %s",
+    LogUtil.infoFormat("DefaultNotificationPattern", "Default vibration pattern changed to %s",
       Arrays.toString(pattern));
   }
 
@@ -924,9 +924,9 @@ public final class HomeUpdateNotifController {
     if (!TextUtils.isEmpty(watchFaceState)) {
       ComponentName component = ComponentName.unflattenFromString(watchFaceState);
       if (component == null) {
-        LogUtil.logWarning("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
+        LogUtil.warn("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
       } else {
-        LogUtil.logDebugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
+        LogUtil.debugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
         AmbientWatchFaceController watchFaceController =
           (AmbientWatchFaceController) this.helper;
         SetWatchFaceTask setWatchFaceTask = watchFaceController.newSetWatchFaceTask(component);

@@ -125,7 +125,7 @@ public final class MediaControlManager implements StateDumpable {
    */
   private void notifyCallbacks(
       MediaItemData inMediaItemData, boolean maybeNotifyPlaybackStateCallback) {
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - %s",
         MediaEvent.MEDIA_MANAGER_SEND_TOP_ITEM_UPDATE_TO_CALLBACK,
@@ -178,9 +178,9 @@ public final class MediaControlManager implements StateDumpable {
     MediaItemData top = findTopItem();
 
     if (top == null) {
-      LogUtil.debug("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
+      LogUtil.debugFormat("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
     } else {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_GET_NONNULL_TOP_ITEM,
@@ -306,7 +306,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -  item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_UPDATE_ITEM,
@@ -352,7 +352,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM,
@@ -373,7 +373,7 @@ public final class MediaControlManager implements StateDumpable {
       mdi.lastPlayingTime = currentElapsedTime;
       mdi.alreadyTriedAutoLaunch = false;
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM_TO_PLAYING_LIST,
@@ -383,7 +383,7 @@ public final class MediaControlManager implements StateDumpable {
     } else if (inItemState != PlaybackState2.STATE_PLAYING && wasPlaying) {
       playingItems.remove(inId);
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_REMOVE_ITEM_FROM_PLAYING_LIST,
@@ -431,7 +431,7 @@ public final class MediaControlManager implements StateDumpable {
     mediaItemData.remove(inId);
     playingItems.remove(inId);
 
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - id=%s, number of items=%d",
         MediaEvent.MEDIA_MANAGER_DELETE_ITEM,
@@ -453,7 +453,7 @@ public final class MediaControlManager implements StateDumpable {
    * per item for each stub.
    */
   public void notifyItemsDeleted(List<MediaItemData2> deletedItems) {
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s",
         MediaEvent.MEDIA_MANAGER_SEND_MEDIA_ITEM_DELETED_UPDATE_TO_CALLBACK);
@@ -513,7 +513,7 @@ public final class MediaControlManager implements StateDumpable {
       topItemId = null;
       lastChangeEvent = MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL;
       lastChangeTime = clock.now();
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s",
           MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL);
@@ -525,7 +525,7 @@ public final class MediaControlManager implements StateDumpable {
         && playingItems.contains(topItemId)
         && (topItemId.isLocal
             || playingItems.stream().noneMatch(ItemPredicate.test20))) {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_PLAYING_DONT_CHANGE,
@@ -539,7 +539,7 @@ public final class MediaControlManager implements StateDumpable {
         && !force
         && topItemId.isLocal
         && playingItems.stream().noneMatch(ItemPredicate.test20)) {
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_IS_ONLY_LOCAL_DONT_CHANGE,
@@ -554,14 +554,14 @@ public final class MediaControlManager implements StateDumpable {
         updateTopItem(mediaItemData.keySet());
         lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM;
         lastChangeTime = clock.now();
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM, topItemId.toString());
         return true;
       }
 
-      LogUtil.debug(
+      LogUtil.debugFormat(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_ALL_ITEMS_PAUSED_DONT_CHANGE_TOP,
@@ -577,7 +577,7 @@ public final class MediaControlManager implements StateDumpable {
 
     lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM;
     lastChangeTime = clock.now();
-    LogUtil.debug(
+    LogUtil.debugFormat(
         "MediaControlManager",
         "%s - was:%s, is now:%s",
         MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM,
@@ -627,7 +627,7 @@ public final class MediaControlManager implements StateDumpable {
       boolean launch = sysUiConditionMet && tryLaunching;
       if (launch) {
         cantAutoLaunchReason = "";
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_SUCCESS,
@@ -659,7 +659,7 @@ public final class MediaControlManager implements StateDumpable {
           cantAutoLaunchReason += mdi.autoLaunchReason;
         }
 
-        LogUtil.debug(
+        LogUtil.debugFormat(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_FAIL,

@@ -169,7 +169,7 @@ public final class TileWrapper {
         try {
             serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            LogUtil.logWWithThrowable("DefaultMetadataPreviewProvider", nameNotFoundException, "Could not find package for tile ".concat(String.valueOf(String.valueOf(componentName))));
+            LogUtil.warnWithThrowable("DefaultMetadataPreviewProvider", nameNotFoundException, "Could not find package for tile ".concat(String.valueOf(String.valueOf(componentName))));
             return 0;
         }
         if (serviceInfo.metaData != null) {
@@ -188,7 +188,7 @@ public final class TileWrapper {
             }
             return serviceInfo.metaData.getInt(metaDataKey, 0);
         }
-        LogUtil.logW("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Service ", " has no metadata"));
+        LogUtil.warn("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Service ", " has no metadata"));
         return 0;
     }
 
@@ -198,11 +198,11 @@ public final class TileWrapper {
      * metrics.
      */
     public final Bitmap loadPreviewBitmap(ComponentName componentName, int tileType, int frameWidth, int frameHeight) {
-        LogUtil.logI("DefaultMetadataPreviewProvider", "Requesting preview bitmap for tile " + String.valueOf(componentName) + " type " + String.valueOf(tileType));
+        LogUtil.info("DefaultMetadataPreviewProvider", "Requesting preview bitmap for tile " + String.valueOf(componentName) + " type " + String.valueOf(tileType));
         Drawable previewDrawable;
         int previewResId = getPreviewResId(componentName, tileType);
         if (previewResId == 0) {
-            LogUtil.logW("DefaultMetadataPreviewProvider", "Tile component has no preview metadata key: ".concat(String.valueOf(String.valueOf(componentName))));
+            LogUtil.warn("DefaultMetadataPreviewProvider", "Tile component has no preview metadata key: ".concat(String.valueOf(String.valueOf(componentName))));
             return null;
         }
         PackageManager packageManager = ((Context) wrapped).getPackageManager();
@@ -210,18 +210,18 @@ public final class TileWrapper {
         try {
             resources = packageManager.getResourcesForApplication(componentName.getPackageName());
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            LogUtil.logSevere("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Could not find package for tile ", " when fetching resources"));
+            LogUtil.error("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Could not find package for tile ", " when fetching resources"));
             return null;
         }
         try {
             previewDrawable = resources.getDrawable(previewResId, null);
         } catch (Resources.NotFoundException notFoundException) {
-            LogUtil.logWWithThrowable("DefaultMetadataPreviewProvider", notFoundException, "Specified preview drawable does not exist for tile ".concat(String.valueOf(String.valueOf(componentName))));
+            LogUtil.warnWithThrowable("DefaultMetadataPreviewProvider", notFoundException, "Specified preview drawable does not exist for tile ".concat(String.valueOf(String.valueOf(componentName))));
             return null;
         }
         Bitmap drawableToBitmapScaled = WearUtils.drawableToBitmapScaled(((Context) wrapped).getResources().getDisplayMetrics(), frameWidth, frameHeight, previewDrawable);
         if (drawableToBitmapScaled == null) {
-            LogUtil.logSevere("DefaultMetadataPreviewProvider", "Created preview drawable bitmap is null");
+            LogUtil.error("DefaultMetadataPreviewProvider", "Created preview drawable bitmap is null");
             return null;
         }
         return drawableToBitmapScaled;
@@ -247,7 +247,7 @@ public final class TileWrapper {
         // queued.
         if (!controller.ambientSink.isPermissionGranted())
         {
-            LogUtil.logW("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
+            LogUtil.warn("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
             long l = controller.clock.now();
             controller.metricsLogger.logEvent(WearEventCode.WEAR_HOME_CONTACT_SYNC_PERMISSION_DENIED, HomeContactSyncController.buildSyncEvent(l, 2, 2));
             return;
@@ -261,11 +261,11 @@ public final class TileWrapper {
         {
             if (changeType == ContactChangeType.CHANGED)
             {
-                LogUtil.logDFormat("NewHomeContactSyncCon", "Contact data item %s changed", uri);
+                LogUtil.debugFormat("NewHomeContactSyncCon", "Contact data item %s changed", uri);
             } else
             if (changeType == ContactChangeType.DELETED)
             {
-                LogUtil.logDFormat("NewHomeContactSyncCon", "Contact data item %s deleted", uri);
+                LogUtil.debugFormat("NewHomeContactSyncCon", "Contact data item %s deleted", uri);
             }
             // Uris are collected only while no sync is pending, but the wake lock and schedule
             // request happen on every matching event.
@@ -323,7 +323,7 @@ public final class TileWrapper {
                     }
                 }
                 catch (Exception e) {
-                    LogUtil.logEWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
+                    LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
                 }
             }
             // requestType starts at 1 and is decremented before the switch. Example: parsedType 2
@@ -332,11 +332,11 @@ public final class TileWrapper {
             switch (--requestType)
             {
             case 1:
-                LogUtil.logI("NewHomeContactSyncCon", "Requesting periodic full sync");
+                LogUtil.info("NewHomeContactSyncCon", "Requesting periodic full sync");
                 controller.scheduleSync(4);
                 return;
             case 2:
-                LogUtil.logI("NewHomeContactSyncCon", "Requesting upgrade full sync");
+                LogUtil.info("NewHomeContactSyncCon", "Requesting upgrade full sync");
                 controller.scheduleSync(5);
                 return;
             default:
@@ -354,7 +354,7 @@ public final class TileWrapper {
         while (iterator.hasNext()) {
             ValidationResult streamItemValidationResult = ((StreamItemConverter) iterator.next()).convert(streamItem);
             if (streamItemValidationResult.shouldSuppress) {
-                LogUtil.logV("AlertingPipeline", "Not alerting: ".concat(String.valueOf(streamItemValidationResult.reason)));
+                LogUtil.verbose("AlertingPipeline", "Not alerting: ".concat(String.valueOf(streamItemValidationResult.reason)));
                 return true;
             }
         }
@@ -362,7 +362,7 @@ public final class TileWrapper {
         if (!streamItem.getData().getOnlyAlertOnce() || !alertedBefore) {
             return false;
         }
-        LogUtil.logV("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
+        LogUtil.verbose("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
         return true;
     }
 
@@ -788,22 +788,22 @@ public final class TileWrapper {
         selected: {
             if (Build.VERSION.SDK_INT >= 33) {
                 try {
-                    LogUtil.logI("ProtoTilesManagerFactory", "Trying renderer proxy.");
+                    LogUtil.info("ProtoTilesManagerFactory", "Trying renderer proxy.");
                     manager = new ProxyProtoTilesManager(config);
-                    LogUtil.logI("ProtoTilesManagerFactory", "Using renderer proxy.");
+                    LogUtil.info("ProtoTilesManagerFactory", "Using renderer proxy.");
                     break selected;
                 } catch (Throwable e) {
                     if (!Objects.equals(Build.TYPE, "user")) {
                         throw new RuntimeException(e);
                     }
-                    LogUtil.logEWithThrowable("ProtoTilesManagerFactory", e, "Failed to load the proxy client.");
+                    LogUtil.errorWithThrowable("ProtoTilesManagerFactory", e, "Failed to load the proxy client.");
                 }
             }
             if (Build.VERSION.SDK_INT < 33) {
-                LogUtil.logW("ProtoTilesManagerFactory", "Falling back to the internal renderer.");
+                LogUtil.warn("ProtoTilesManagerFactory", "Falling back to the internal renderer.");
                 manager = new InternalProtoTilesManager(config);
             } else {
-                LogUtil.logE("ProtoTilesManagerFactory", "Tiles rendering is disabled.");
+                LogUtil.error("ProtoTilesManagerFactory", "Tiles rendering is disabled.");
                 manager = new DisabledProtoTilesManager();
             }
         }

@@ -1521,7 +1521,7 @@ public class WearUtils2 {
      * its vibration setting.
      */
     public static void createCalendarChannel(String channelId, boolean vibrate, NotificationManager manager) {
-        LogUtil.infof("CalendarNotifSession", "Creating %s notification channel as API is 26+.",
+        LogUtil.infoFormat("CalendarNotifSession", "Creating %s notification channel as API is 26+.",
                 vibrate ? "vibrant" : "silent");
         NotificationChannel channel =
                 new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
@@ -1536,7 +1536,7 @@ public class WearUtils2 {
     public static long nextAlarmTime(EventInstance event, long now) {
         long nextReminder = event.a(now);
         long dismissTime = event.e;
-        LogUtil.debugf("CalendarNotifSession", "Next reminder: %s, dismiss: %s",
+        LogUtil.debugFormat("CalendarNotifSession", "Next reminder: %s, dismiss: %s",
                 nextReminder == Long.MAX_VALUE ? "N/A" : new Date(nextReminder).toString(), new Date(dismissTime));
         if (dismissTime > now) {
             return Math.min(nextReminder, dismissTime);

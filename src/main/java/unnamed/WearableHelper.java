@@ -332,7 +332,7 @@ public final class WearableHelper {
       try {
          stream = resourcesForApplication.openRawResource(resId);
       } catch (Resources.NotFoundException e) {
-         LogUtil.warningWithThrowable("RawResourceAssetLoader", e, "Not able to load image from package: ".concat(packageName));
+         LogUtil.warnWithThrowable("RawResourceAssetLoader", e, "Not able to load image from package: ".concat(packageName));
          return null;
       }
       // The copy runs in the background, so the descriptor is returned before any data has been
@@ -371,7 +371,7 @@ public final class WearableHelper {
                reader.close();
                return;
             } catch (XmlPullParserException | IOException e) {
-               LogUtil.warning("LicenseHtmlFromXml", "Failed to parse ".concat(file.toString()));
+               LogUtil.warn("LicenseHtmlFromXml", "Failed to parse ".concat(file.toString()));
                return;
             }
          }
@@ -390,7 +390,7 @@ public final class WearableHelper {
             reader.close();
             return;
          } catch (XmlPullParserException | IOException e) {
-            LogUtil.warning("LicenseHtmlFromXml", "Failed to parse ".concat(file.toString()));
+            LogUtil.warn("LicenseHtmlFromXml", "Failed to parse ".concat(file.toString()));
             return;
          }
       }

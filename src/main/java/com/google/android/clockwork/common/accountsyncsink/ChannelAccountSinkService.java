@@ -143,9 +143,9 @@ public class ChannelAccountSinkService extends Service {
             wifiRequestController.connectivityManager.unregisterNetworkCallback(
                 wifiRequestController.networkCallback);
          } catch (IllegalArgumentException e) {
-            LogUtil.log("WifiRequestController", e.getMessage());
+            LogUtil.debug("WifiRequestController", e.getMessage());
          }
-         LogUtil.log("WifiRequestController", "Wifi connection released");
+         LogUtil.debug("WifiRequestController", "Wifi connection released");
          Runnable pendingRunnable = wifiRequestController.pendingRunnable;
          // Cancels any queued controller work so it cannot run after release.
          if (pendingRunnable != null) {

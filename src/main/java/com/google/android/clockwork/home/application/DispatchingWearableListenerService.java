@@ -299,7 +299,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         return;
 
       case "bugreport":
-        LogUtil.debug("HomeWearListenerService", "BugReportListener: onMessageReceived: %s", message);
+        LogUtil.debugFormat("HomeWearListenerService", "BugReportListener: onMessageReceived: %s", message);
         String messagePath = message.b;
         Intent intentBug = new Intent();
 
@@ -390,7 +390,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
             if (event.getType() == 1) {
               DataItem2 item = event.getDataItem();
               WearableHelper itemHelper = WearableHelper.fromDataItem(item);
-              LogUtil.verbose(
+              LogUtil.verboseFormat(
                   "PhoneStateListener", "onDataChanged: %s for %s", item, monitor.context.getPackageName());
               if (CallServiceTarget.INCOMING_CALL_PATH.equals(item.getUri().getPath())) {
                 LogUtil.info("PhoneStateListener", "onDataChanged: incoming call");
@@ -468,7 +468,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               throw new IllegalArgumentException("Unrecognized data event type.");
             }
             String deletedPath = event.getDataItem().getUri().getPath();
-            LogUtil.verbose(
+            LogUtil.verboseFormat(
                 "PhoneStateListener",
                 "onDataItemDeleted: %s for %s",
                 deletedPath,
@@ -515,7 +515,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
   @Override
   public final void onPeerConnected(NodeParcelable peer) {
     ImageResourceLoader handlers = this.handlers;
-    LogUtil.debug("HomeWearListenerService", "onPeerConnected: %s", peer);
+    LogUtil.debugFormat("HomeWearListenerService", "onPeerConnected: %s", peer);
     Object obj = handlers.bundle;
     // A null peer skips the settings fetch but still allows the debug vibration.
     if (peer != null) {
@@ -545,7 +545,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
 
   @Override
   public final void onPeerDisconnected(NodeParcelable peer) {
-    LogUtil.debug("HomeWearListenerService", "onPeerDisconnected: %s", peer);
+    LogUtil.debugFormat("HomeWearListenerService", "onPeerDisconnected: %s", peer);
     EndCallSender phoneStateMonitor = (EndCallSender) handlers.enabled;
     // A call shown on the watch is ended when the companion disconnects, but only while the
     // monitor is listening.
@@ -595,11 +595,11 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           file = null;
         }
       } catch (FileNotFoundException e) {
-        LogUtil.errorWithCause(
+        LogUtil.errorWithThrowable(
             "LicenseDataProvider", e, "Not able to create license output file at: ".concat(file.toString()));
         file = null;
       } catch (IOException e) {
-        LogUtil.errorWithCause(
+        LogUtil.errorWithThrowable(
             "LicenseDataProvider", e, "Failed to auto-close file stream for: ".concat(file.toString()));
         file = null;
       }
@@ -624,7 +624,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
                   .status,
               "failed to create or update license data item");
         } catch (IOException e) {
-          LogUtil.errorWithCause(
+          LogUtil.errorWithThrowable(
               "LicenseDataApiWrapper", e, "Error reading license output file at ".concat(file.toString()));
         }
         publisher.publishedVersionStore.setVersion(publisher.getLicenseVersion());
@@ -744,14 +744,14 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         offset = end;
       }
     } catch (IOException e) {
-      LogUtil.warnWithCause("LicensePublisher", e, "Failed to read license data");
+      LogUtil.warnWithThrowable("LicensePublisher", e, "Failed to read license data");
       return false;
     } finally {
       // The stream is closed on every path, including an early mismatch or a read failure.
       try {
         stream.close();
       } catch (IOException e) {
-        LogUtil.warnWithCause("LicensePublisher", e, "Failed to close input stream");
+        LogUtil.warnWithThrowable("LicensePublisher", e, "Failed to close input stream");
       }
     }
   }

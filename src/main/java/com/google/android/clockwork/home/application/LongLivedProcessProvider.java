@@ -602,7 +602,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       if (radioSwitcher.settingObserver.enabled) {
         radioSwitcher.start();
       } else {
-        LogUtil.d("RadioSwitcherOB", "Disabled by flag. Not registering for off body detection.");
+        LogUtil.debug("RadioSwitcherOB", "Disabled by flag. Not registering for off body detection.");
       }
       Trace.endSection();
       Trace.beginSection("BluetoothSettingsListener");
@@ -736,9 +736,9 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // The preference is set as soon as the check is scheduled, not when it finishes. So the scan
       // of installed apps runs at most once, even if the process dies before the scan completes.
       if (sharedPrefs.getBoolean("bridge-mode-check-preinstalled-apps", false)) {
-        LogUtil.i("ClockworkHome", "Check of bridge mode metadata had already been done");
+        LogUtil.info("ClockworkHome", "Check of bridge mode metadata had already been done");
       } else {
-        LogUtil.i("ClockworkHome", "Checking for bridge mode metadata of preinstalled apps");
+        LogUtil.info("ClockworkHome", "Checking for bridge mode metadata of preinstalled apps");
         // Passing 0 lists every installed application. The combined results go to a no-op mapper,
         // so only the per-package work inside the adapter matters.
         BatchRunner.addCallback(
@@ -907,7 +907,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         homeContactSync.metricsLogger.logEvent(
             WearEventCode.WEAR_HOME_CONTACT_SYNC_PERMISSION_DENIED,
             HomeContactSyncController.buildSyncEvent(startTime, 3, 2));
-        LogUtil.w("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
+        LogUtil.warn("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
       } else if (!homeContactSync.supportsRawContactFlag
           || !homeContactSync.isPeriodicFullSyncSupported()) {
         homeContactSync.scheduleSync(3);
@@ -934,14 +934,14 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       // on hardware without an eUICC.
       if (Build.VERSION.SDK_INT >= 28) {
         if (appContext.getPackageManager().hasSystemFeature("android.hardware.telephony.euicc")) {
-          LogUtil.d("ClockworkHome", "Registering EsimFeature");
+          LogUtil.debug("ClockworkHome", "Registering EsimFeature");
           EsimManager esimManager = (EsimManager) esimManagerProvider.get();
           buttonListModel.add(new EsimEnabler(esimManager));
         }
         if (!EsimFeatureFlags.isEnabled()) {
-          LogUtil.d("ClockworkHome", "eSIM feature not enabled");
+          LogUtil.debug("ClockworkHome", "eSIM feature not enabled");
         } else {
-          LogUtil.d("ClockworkHome", "eSIM feature enabled.");
+          LogUtil.debug("ClockworkHome", "eSIM feature enabled.");
           wearableHost.register(
               "esim", (DataListener) esimManagerProvider.get());
         }
@@ -984,7 +984,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       Trace.beginSection("SettingsDataItemInitializer");
       SharedPreferences sharedPreferences = MediaControlsFragment.getPreferences(appContext);
       ApiKey settingsDataItemInitializer = new ApiKey(appContext);
-      LogUtil.d("SettingsDataItemInit", "Writing initial DataItems");
+      LogUtil.debug("SettingsDataItemInit", "Writing initial DataItems");
       SharedPreferences sharedPreferences2 = sharedPreferences;
       // If the preference has never been written, the fragment's default auto-launch value is
       // used.
@@ -1021,7 +1021,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           PhenotypeFlagListenerRegistry.LOGGER.getInstance(appContext)
               .register(new DataEnabledListener(initializer, isEnabled));
         } catch (ClassNotFoundException e) {
-          LogUtil.e("ClockworkHome", e, "Could not find News tile class.");
+          LogUtil.errorWithThrowable("ClockworkHome", e, "Could not find News tile class.");
         }
       }
       Trace.endSection();

@@ -172,7 +172,7 @@ public class SendBugReportService extends BaseIntentService {
                             WearUtils2.saveUriIntoGzipFile(getContentResolver(), uri2, screenshotFile);
                             bugReportScreenshot = screenshotFile;
                         } catch (IOException e4) {
-                            LogUtil.error("cwbugreport", e4, "saveUriIntoGzipFile: IOException ");
+                            LogUtil.errorWithThrowable("cwbugreport", e4, "saveUriIntoGzipFile: IOException ");
                         }
                     }
 
@@ -238,7 +238,7 @@ public class SendBugReportService extends BaseIntentService {
                                             zip.write(data2, 0, data2.length);
                                             zip.closeEntry();
                                         } catch (IOException e5) {
-                                            LogUtil.error("cwbugreport", e5, "Failed writing " + bugReportScreenshot.getName() + " to " + bundledBugReportFile.getName());
+                                            LogUtil.errorWithThrowable("cwbugreport", e5, "Failed writing " + bugReportScreenshot.getName() + " to " + bundledBugReportFile.getName());
                                         }
                                     }
                                     try {
@@ -247,13 +247,13 @@ public class SendBugReportService extends BaseIntentService {
                                         // close writes the central directory.
                                         uploadFile = bundledBugReportFile;
                                     } catch (IOException e6) {
-                                        LogUtil.error("cwbugreport", e6, "Failed closing ".concat(String.valueOf(bundledBugReportFile.getName())));
+                                        LogUtil.errorWithThrowable("cwbugreport", e6, "Failed closing ".concat(String.valueOf(bundledBugReportFile.getName())));
                                     }
                                 } catch (IOException e7) {
-                                    LogUtil.error("cwbugreport", e7, "Failed writing " + bugReportFile.getName() + " to " + bundledBugReportFile.getName());
+                                    LogUtil.errorWithThrowable("cwbugreport", e7, "Failed writing " + bugReportFile.getName() + " to " + bundledBugReportFile.getName());
                                 }
                             } catch (IOException e8) {
-                                LogUtil.error("cwbugreport", e8, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
+                                LogUtil.errorWithThrowable("cwbugreport", e8, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
                             }
                             startService(new Intent(this, BugReportUploaderService.class).putExtra("bugreport_file", uploadFile));
                         }
@@ -316,7 +316,7 @@ public class SendBugReportService extends BaseIntentService {
                                 WearUtils2.saveUriIntoGzipFile(appContext.getContentResolver(), logcatUri, gzipFile);
                                 logcatFile = gzipFile;
                             } catch (Exception exception) {
-                                LogUtil.error("FileProviderHelper", exception, "saveUriIntoGzipFile: Exception ");
+                                LogUtil.errorWithThrowable("FileProviderHelper", exception, "saveUriIntoGzipFile: Exception ");
                             }
                         }
                         // The logcat is sent only when both the gzip copy and the local node id
@@ -348,7 +348,7 @@ public class SendBugReportService extends BaseIntentService {
                                 // cache.
                                 logcatFile.delete();
                             } catch (Exception exception3) {
-                                LogUtil.error("LogDataSender", exception3, "Error while sending logcat");
+                                LogUtil.errorWithThrowable("LogDataSender", exception3, "Error while sending logcat");
                             }
                         }
                     }

@@ -203,7 +203,7 @@ public class EventDetailsActivity2 extends OobeBaseActivity {
   @Override
   protected final  void onStart() {
     super.onStart();
-    LogUtil.logD(TAG, "Registering receivers");
+    LogUtil.debug(TAG, "Registering receivers");
     // Receivers are live only from onStart to onStop, matching the unregister calls in onStop.
     receiverRegistrar.register(
             this.timeZoneReceiver,
@@ -220,7 +220,7 @@ public class EventDetailsActivity2 extends OobeBaseActivity {
 
   @Override
   protected final  void onStop() {
-    LogUtil.logD(TAG, "Removing receivers");
+    LogUtil.debug(TAG, "Removing receivers");
     // Unregistering before super.onStop mirrors registering after super.onStart.
     receiverRegistrar.unregister(this.timeZoneReceiver);
     receiverRegistrar.unregister(this.timeTickReceiver);

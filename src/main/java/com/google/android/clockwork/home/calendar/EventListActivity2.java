@@ -185,7 +185,7 @@ public class EventListActivity2 extends OobeBaseActivity {
         // the unregistered receiver.
         this.formatter.setTimeZone(TimeZone.getDefault());
 
-        LogUtil.logD(
+        LogUtil.debug(
             "CwCal",
             "Registering receivers");
         this.receiverRegistrar.register(
@@ -227,7 +227,7 @@ public class EventListActivity2 extends OobeBaseActivity {
 
     @Override
     protected final void onStop() {
-        LogUtil.logD(
+        LogUtil.debug(
             "CwCal",
             "Removing receivers");
         receiverRegistrar.unregister(this.timeZoneReceiver);

@@ -243,7 +243,7 @@ public class CompactStreamLayout extends RecyclerView {
                 // An out-of-range position is logged and counted, and the retry is skipped so it
                 // cannot repost forever. scrollPending stays true in that case.
                 if (position >= getAdapter().a()) {
-                    LogUtil.logFormatted("CompactStreamLayout",
+                    LogUtil.debugFormat("CompactStreamLayout",
                             "Attempted scroll to position %d on adapter of size %d", new Object[]{
                             Integer.valueOf(position),
                             Integer.valueOf(getAdapter().a())});

@@ -38,7 +38,7 @@ public final class PhoneActionService extends IntentService {
             int nextAttempt = i + 1;
             String status = String.valueOf(result.status);
             // Failures are only logged; after the third one the intent is dropped.
-            LogUtil.e("PhoneActionService", new StringBuilder(String.valueOf(status).length() + 24).append("Failed to send message: ").append(status).toString());
+            LogUtil.error("PhoneActionService", new StringBuilder(String.valueOf(status).length() + 24).append("Failed to send message: ").append(status).toString());
             i = nextAttempt;
         }
     }

@@ -333,7 +333,7 @@ public class EmojiRecognizerActivity extends Activity {
                 try {
                     fileDescriptor.close();
                 } catch (IOException e) {
-                    LogUtil.logE("EmojiRecognizerCtrl", e, "Error closing file descriptor");
+                    LogUtil.errorWithThrowable("EmojiRecognizerCtrl", e, "Error closing file descriptor");
                 }
             }
         }

@@ -54,7 +54,7 @@ public class PackageNotificationActionService extends ManagedService {
                     .append(valueOf2)
                     .toString());
         }
-        LogUtil.logDebug("PackageNotifActionSvc", "Handling action for %s", schemeSpecificPart);
+        LogUtil.debugFormat("PackageNotifActionSvc", "Handling action for %s", schemeSpecificPart);
         // The notification is cancelled and the start request released before the action runs. If
         // the action then fails, the notification is still gone. stopSelf(startId) only stops the
         // service when no newer start request has arrived.
@@ -76,13 +76,13 @@ public class PackageNotificationActionService extends ManagedService {
                 startActivity(launchIntentForPackage);
             } else {
                 // A package without a launcher activity is logged and otherwise ignored.
-                LogUtil.logWarning("PackageNotifActionSvc",
+                LogUtil.warn("PackageNotifActionSvc",
                         "Launcher intent is expected if action is"
                                 + " com.google.android.clockwork.packagemanager.ACTION_LAUNCH_ACTIVITY");
             }
         } else {
             String valueOf3 = String.valueOf(action);
-            LogUtil.logWarning("PackageNotifActionSvc",
+            LogUtil.warn("PackageNotifActionSvc",
                     valueOf3.length() != 0
                             ? "Unexpected action ".concat(valueOf3)
                             : new String("Unexpected action "));

@@ -49,7 +49,7 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
     // Defaults to -2 (unknown) when nothing is stored; the sync service writes -1 on disconnect
     // and -2 on create and destroy.
     int level = preferences.getInt("phone_battery", -2);
-    LogUtil.logDebugFormat("PhoneBatteryPrvdrSrvc", "Battery level received: %d", level);
+    LogUtil.debugFormat("PhoneBatteryPrvdrSrvc", "Battery level received: %d", level);
 
     try {
       // "%%" gives a literal percent sign, so level 73 becomes "73%".
@@ -102,12 +102,12 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
         rangedValueBuilder.tapAction = dataBuilder.createTapAction(hasLevel);
         data = rangedValueBuilder.build();
       } else {
-        LogUtil.logError("BatteryDataBuilder", "Unexpected complication type " + String.valueOf(type));
+        LogUtil.error("BatteryDataBuilder", "Unexpected complication type " + String.valueOf(type));
         data = new EmptyPayload();
       }
       provider.onComplicationData(data);
     } catch (RemoteException e) {
-      LogUtil.logException("PhoneBatteryPrvdrSrvc", e, "Failed to send complication data.");
+      LogUtil.errorWithThrowable("PhoneBatteryPrvdrSrvc", e, "Failed to send complication data.");
     }
   }
 

@@ -115,7 +115,7 @@ public class PhoneBatterySyncService extends Service {
         disconnectGatt();
       }
     } else {
-      LogUtil.logWarning("PhoneBatterySyncSrvc", "Could not disable battery notifications on companion");
+      LogUtil.warn("PhoneBatterySyncSrvc", "Could not disable battery notifications on companion");
       disconnectGatt();
     }
 
@@ -125,31 +125,31 @@ public class PhoneBatterySyncService extends Service {
     // This runs after disconnectGatt may have stored -1, so the final stored value is always -2
     // (unknown).
     storeBatteryLevel(-2);
-    LogUtil.logInfo("PhoneBatterySyncSrvc", "Phone battery sync service destroyed");
+    LogUtil.info("PhoneBatterySyncSrvc", "Phone battery sync service destroyed");
     super.onDestroy();
   }
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
     if (intent == null) {
-      LogUtil.logInfo("PhoneBatterySyncSrvc", "Service restarted by system");
+      LogUtil.info("PhoneBatterySyncSrvc", "Service restarted by system");
     } else {
       String action = intent.getAction();
       if ("complication_activated".equals(action)) {
-        LogUtil.logInfo("PhoneBatterySyncSrvc", "New complication activated");
+        LogUtil.info("PhoneBatterySyncSrvc", "New complication activated");
         activeComplications += 1;
       } else if ("complication_deactivated".equals(action)) {
-        LogUtil.logInfo("PhoneBatterySyncSrvc", "Complication deactivated");
+        LogUtil.info("PhoneBatterySyncSrvc", "Complication deactivated");
         activeComplications -= 1;
         // Only an exact count of zero stops the service, and stopSelf(startId) has no effect if a
         // newer start request has arrived since.
         if (activeComplications == 0) {
-          LogUtil.logInfo("PhoneBatterySyncSrvc", "No active complications, stopping service");
+          LogUtil.info("PhoneBatterySyncSrvc", "No active complications, stopping service");
           stopSelf(startId);
         }
       }
     }
-    LogUtil.logInfoFormat("PhoneBatterySyncSrvc", "Num active complications: %d", activeComplications);
+    LogUtil.infoFormat("PhoneBatterySyncSrvc", "Num active complications: %d", activeComplications);
     // START_STICKY lets the system recreate the service with a null intent, which is handled
     // above.
     return START_STICKY;
@@ -176,7 +176,7 @@ public class PhoneBatterySyncService extends Service {
     Set<BluetoothDevice> bondedDevices =
         BluetoothAdapter.getDefaultAdapter().getBondedDevices();
     if (bondedDevices.isEmpty()) {
-      LogUtil.logWarning("PhoneBatterySyncSrvc", "No device connected via bluetooth, cannot get battery updates");
+      LogUtil.warn("PhoneBatterySyncSrvc", "No device connected via bluetooth, cannot get battery updates");
       return;
     }
 
@@ -217,11 +217,11 @@ public class PhoneBatterySyncService extends Service {
     }
 
     if (companion == null) {
-      LogUtil.logWarning("PhoneBatterySyncSrvc", "Could not get bonded companion");
+      LogUtil.warn("PhoneBatterySyncSrvc", "Could not get bonded companion");
       return;
     }
 
-    LogUtil.logInfoFormat("PhoneBatterySyncSrvc", "Getting battery level from: %s", companion.getName());
+    LogUtil.infoFormat("PhoneBatterySyncSrvc", "Getting battery level from: %s", companion.getName());
     notificationCallback = new BatteryGattCallback(this.gattCallback);
     // The handle is kept so disconnectGatt can close it later.
     gatt = companion.connectGatt(this, false, notificationCallback);
@@ -235,7 +235,7 @@ public class PhoneBatterySyncService extends Service {
 
     for (NodeParcelable node : (Set<NodeParcelable>) nodes.getNodes()) {
       if (node.d) {
-        LogUtil.logInfo("PhoneBatterySyncSrvc", "Node with battery capability found");
+        LogUtil.info("PhoneBatterySyncSrvc", "Node with battery capability found");
         // The pending reconnect alarm is cancelled before connecting now, so it cannot start a
         // second attempt; hasBatteryNode is set whether or not a connection starts.
         if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
@@ -267,7 +267,7 @@ public class PhoneBatterySyncService extends Service {
   public final void disconnectGatt() {
     // Every close reports -1 (disconnected) to the complications.
     storeBatteryLevel(-1);
-    LogUtil.logInfo("PhoneBatterySyncSrvc", "Closing existing gatt connection");
+    LogUtil.info("PhoneBatterySyncSrvc", "Closing existing gatt connection");
     alarmManager.cancel(reconnectAlarm);
     alarmManager.cancel(refreshAlarm);
     try {
@@ -278,7 +278,7 @@ public class PhoneBatterySyncService extends Service {
         localMethod.invoke(gatt);
       }
     } catch (Exception e) {
-      LogUtil.logWarning("PhoneBatterySyncSrvc", "An exception occurred while refreshing GATT");
+      LogUtil.warn("PhoneBatterySyncSrvc", "An exception occurred while refreshing GATT");
     }
     if (gatt != null) {
       gatt.disconnect();
@@ -293,6 +293,6 @@ public class PhoneBatterySyncService extends Service {
 
   private final void clearBatteryNode() {
     hasBatteryNode = false;
-    LogUtil.logInfo("PhoneBatterySyncSrvc", "No node with gatt server capability now");
+    LogUtil.info("PhoneBatterySyncSrvc", "No node with gatt server capability now");
   }
 }

@@ -24,7 +24,7 @@ public class OemSetupJobService extends JobServiceBase {
         if (!booleanValue) {
             // 8 must match the ID this job is scheduled under, or the cancel has no effect.
             jobScheduler.cancel(8);
-            LogUtil.logInfo("OemSetupJobService", "Gservices flag not set.  Cancelling job.");
+            LogUtil.info("OemSetupJobService", "Gservices flag not set.  Cancelling job.");
         }
         // Callers get the flag back so they can skip the work when it is off.
         return booleanValue;

@@ -24,7 +24,7 @@ public class ModelUnpackerJobService extends JobServiceBase {
   public static JobInfo buildJobInfo(Context context) {
     // When the "ModelUnpackerJS" tag is loggable, the deadline drops from 30 minutes to 5 seconds,
     // so the unpack runs almost immediately.
-    long deadlineMillis = LogUtil.isLoggable("ModelUnpackerJS")
+    long deadlineMillis = LogUtil.shouldLogDebug("ModelUnpackerJS")
         ? FAST_DEADLINE_MILLIS
         : DEADLINE_MILLIS;
     // With no other constraints set, the job runs at the latest by the override deadline.

@@ -30,7 +30,7 @@ public final class WifiSettingsRelayService extends BaseRelayService {
                 messenger.send(obtain);
                 return;
             } catch (RemoteException e) {
-                LogUtil.warnException("WifiSettings.RelaySvc", e, "reply could not be sent");
+                LogUtil.warnWithThrowable("WifiSettings.RelaySvc", e, "reply could not be sent");
                 return;
             }
         }

@@ -55,7 +55,7 @@ public final class UiModeEntryProgressEvent
     // line records it.
     if (event == null)
     {
-      LogUtil.log("UiProgressEvent", "Event pool is empty, creating one...");
+      LogUtil.debug("UiProgressEvent", "Event pool is empty, creating one...");
       event = new UiModeEntryProgressEvent();
     }
     // Resets the recycled marker, so a reused event passes the getProgress check again.

@@ -170,11 +170,11 @@ public class BugReportUploaderService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // User builds refuse every request before the intent is looked at.
         if (Build.TYPE.equals("user")) {
-            LogUtil.log("BugReportUploader", "Ignoring request as it's a user build");
+            LogUtil.debug("BugReportUploader", "Ignoring request as it's a user build");
             return START_NOT_STICKY;
         }
         if (intent == null) {
-            LogUtil.log("BugReportUploader", "Started with empty intent");
+            LogUtil.debug("BugReportUploader", "Started with empty intent");
             return START_NOT_STICKY;
         }
 
@@ -243,7 +243,7 @@ public class BugReportUploaderService extends Service {
 
         File extraFile = (File) intent.getSerializableExtra("bugreport_file");
         if (extraFile == null) {
-            LogUtil.log("BugReportUploader", "Intent was missing a bug report file");
+            LogUtil.debug("BugReportUploader", "Intent was missing a bug report file");
             return START_NOT_STICKY;
         }
 
@@ -251,7 +251,7 @@ public class BugReportUploaderService extends Service {
         // second report is dropped, not queued.
         synchronized (bugReportFileLock) {
             if (bugReportFile != null) {
-                LogUtil.log("BugReportUploader", "Already processing a bug report. Ignoring this request");
+                LogUtil.debug("BugReportUploader", "Already processing a bug report. Ignoring this request");
                 return START_NOT_STICKY;
             }
             bugReportFile = extraFile;

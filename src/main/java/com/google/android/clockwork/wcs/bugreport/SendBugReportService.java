@@ -80,7 +80,7 @@ public class SendBugReportService extends IntentService {
       }
     }
     catch (IOException ex) {
-      LogUtil.error("cwbugreport", ex, new StringBuilder(37 + assetKey.length()).append("Media file for asset key {").append(assetKey).append("} not found").toString());
+      LogUtil.errorWithThrowable("cwbugreport", ex, new StringBuilder(37 + assetKey.length()).append("Media file for asset key {").append(assetKey).append("} not found").toString());
     }
   }
 
@@ -127,7 +127,7 @@ public class SendBugReportService extends IntentService {
                 FileUtils.closeQuietly(outputStream);
               }
             } catch (IOException ex) {
-              LogUtil.error("cwbugreport", ex, "saveUriIntoFile: " + parcelableExtra + " to " + file);
+              LogUtil.errorWithThrowable("cwbugreport", ex, "saveUriIntoFile: " + parcelableExtra + " to " + file);
               file = null;
             }
           } else {
@@ -142,7 +142,7 @@ public class SendBugReportService extends IntentService {
               checkInDir(this.getCacheDir(), file2);
               FileUtils.saveUriIntoGzipFile(this.getContentResolver(), uri, file2);
             } catch (IOException ex) {
-              LogUtil.error("cwbugreport", ex, "saveUriIntoGzipFile: IOException ");
+              LogUtil.errorWithThrowable("cwbugreport", ex, "saveUriIntoGzipFile: IOException ");
               file2 = null;
             }
           } else {
@@ -152,7 +152,7 @@ public class SendBugReportService extends IntentService {
           if (this.reproAudioFiles != null && this.reproAudioFiles.size() > 0) {
             file5 = (File) this.reproAudioFiles.get(0);
           } else {
-            LogUtil.notice("cwbugreport", "No repro audio files present for bug report!");
+            LogUtil.info("cwbugreport", "No repro audio files present for bug report!");
             file5 = null;
           }
           // Sending and cleanup are skipped, but the shell notification below is still dismissed.
@@ -207,7 +207,7 @@ public class SendBugReportService extends IntentService {
                   zipOutputStream = new ZipOutputStream(new FileOutputStream(bundledFile));
                 }
                 catch (IOException ex4) {
-                  LogUtil.error("cwbugreport", ex4, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
+                  LogUtil.errorWithThrowable("cwbugreport", ex4, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
                   zippedFile = file;
                   // Leaving the block skips the screenshot and audio entries and the close.
                   break bundle;
@@ -219,7 +219,7 @@ public class SendBugReportService extends IntentService {
                   zipOutputStream.closeEntry();
                 }
                 catch (IOException ex5) {
-                  LogUtil.error("cwbugreport", ex5, new StringBuilder(19 + String.valueOf(file.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing ").append(file.getName()).append(" to ").append(bundledFile.getName()).toString());
+                  LogUtil.errorWithThrowable("cwbugreport", ex5, new StringBuilder(19 + String.valueOf(file.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing ").append(file.getName()).append(" to ").append(bundledFile.getName()).toString());
                   zippedFile = file;
                   break bundle;
                 }
@@ -231,7 +231,7 @@ public class SendBugReportService extends IntentService {
                     zipOutputStream.closeEntry();
                   }
                   catch (IOException ex6) {
-                    LogUtil.error("cwbugreport", ex6, new StringBuilder(19 + String.valueOf(file2.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing ").append(file2.getName()).append(" to ").append(bundledFile.getName()).toString());
+                    LogUtil.errorWithThrowable("cwbugreport", ex6, new StringBuilder(19 + String.valueOf(file2.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing ").append(file2.getName()).append(" to ").append(bundledFile.getName()).toString());
                   }
                 }
                 if (file5 != null) {
@@ -242,14 +242,14 @@ public class SendBugReportService extends IntentService {
                     zipOutputStream.closeEntry();
                   }
                   catch (IOException ex7) {
-                    LogUtil.error("cwbugreport", ex7, new StringBuilder(19 + String.valueOf(file5.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing  ").append(file5.getName()).append(" to").append(bundledFile.getName()).toString());
+                    LogUtil.errorWithThrowable("cwbugreport", ex7, new StringBuilder(19 + String.valueOf(file5.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing  ").append(file5.getName()).append(" to").append(bundledFile.getName()).toString());
                   }
                 }
                 try {
                   zipOutputStream.close();
                 }
                 catch (IOException ex8) {
-                  LogUtil.error("cwbugreport", ex8, "Failed closing ".concat(bundledFile.getName()));
+                  LogUtil.errorWithThrowable("cwbugreport", ex8, "Failed closing ".concat(bundledFile.getName()));
                   zippedFile = file;
                 }
               }
@@ -314,7 +314,7 @@ public class SendBugReportService extends IntentService {
               checkInDir(applicationContext.getCacheDir(), gzipFromUri);
               FileUtils.saveUriIntoGzipFile(applicationContext.getContentResolver(), data, gzipFromUri);
             } catch (Exception ex) {
-              LogUtil.error("FileProviderHelper", ex, "saveUriIntoGzipFile: Exception ");
+              LogUtil.errorWithThrowable("FileProviderHelper", ex, "saveUriIntoGzipFile: Exception ");
               gzipFromUri = null;
             }
           } else {
@@ -350,7 +350,7 @@ public class SendBugReportService extends IntentService {
               // stays in the cache if an exception is thrown first.
               gzipFromUri.delete();
             } catch (Exception ex) {
-              LogUtil.error("LogDataSender", ex, "Error while sending logcat");
+              LogUtil.errorWithThrowable("LogDataSender", ex, "Error while sending logcat");
             }
           }
           break;

@@ -65,7 +65,7 @@ public class TakeFeedbackFromUserActivity extends Activity {
     // from it.
     int requestCode = this.currentIndex;
     int initialIndex = VoiceInputActivity.INITIAL_INDEX;
-    LogUtil.logFormat("VoiceInputActivity", "createAndShow(%s, %s, %s, %d)", this, audioName, question,
+    LogUtil.debugFormat("VoiceInputActivity", "createAndShow(%s, %s, %s, %d)", this, audioName, question,
       Integer.valueOf(requestCode));
     Intent intent = new Intent(this, VoiceInputActivity.class);
     intent.putExtra("audio_name", audioName);

@@ -125,7 +125,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
                 recorder.stop();
             } catch (IllegalStateException e) {
               String tag = "VoiceInputActivity";
-              LogUtil.logThrowable(tag, e, "Failed to stop recording");
+              LogUtil.errorWithThrowable(tag, e, "Failed to stop recording");
               recorder.release();
             }
             recorder.release();
@@ -145,7 +145,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
 
     public final void returnRecordedAudio() {
         if (outputUri == null) {
-          LogUtil.logMessage("VoiceInputActivity", "Failed to capture voice input!");
+          LogUtil.info("VoiceInputActivity", "Failed to capture voice input!");
           finish();
         }
         Intent intent = new Intent();

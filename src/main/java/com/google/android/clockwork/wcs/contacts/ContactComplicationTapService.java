@@ -83,7 +83,7 @@ public final class ContactComplicationTapService extends ComplicationTapServiceB
         }
         // The trace covers the whole tap, including the blocking lookups in handleTap.
         TraceToken token = PerformanceTracker.get().start();
-        LogUtil.debugf("Contacts", "Tap intent received: %s", intent);
+        LogUtil.debugFormat("Contacts", "Tap intent received: %s", intent);
         // This is -1 when the extra is absent. Tap intents built by getTapPendingIntent always set
         // it.
         int complicationId = intent.getIntExtra("complicationId", -1);

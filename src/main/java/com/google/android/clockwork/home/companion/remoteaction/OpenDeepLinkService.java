@@ -111,7 +111,7 @@ public final class OpenDeepLinkService extends Service {
                 break;
             // Unknown types end this start at once; only the two names above are served.
             default:
-                LogUtil.w("OpenDeepLinkService", "Invalid requestType, please make sure it's one of the types as defined in contract.");
+                LogUtil.warn("OpenDeepLinkService", "Invalid requestType, please make sure it's one of the types as defined in contract.");
                 stopSelf(startId);
                 break;
         }

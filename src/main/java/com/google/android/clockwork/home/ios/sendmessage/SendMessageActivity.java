@@ -62,13 +62,13 @@ public class SendMessageActivity extends Activity {
       // String.valueOf turns a null sender into "null", so building the log message cannot fail
       // here.
       String valueOf = String.valueOf(notificationRecord.getSender());
-      LogUtil.logD("SendMessageActivity", valueOf.length() == 0 ? new String("onCreate: ") : "onCreate: ".concat(valueOf));
+      LogUtil.debug("SendMessageActivity", valueOf.length() == 0 ? new String("onCreate: ") : "onCreate: ".concat(valueOf));
     } else {
       content = bundle.getString("sms_content");
       notificationRecord = (IosNotificationRecord) bundle.getParcelable(
           "notification_record");
       String valueOf2 = String.valueOf(notificationRecord.getSender());
-      LogUtil.logD("SendMessageActivity", valueOf2.length() == 0 ? new String("onCreate: recover ") : "onCreate: recover ".concat(
+      LogUtil.debug("SendMessageActivity", valueOf2.length() == 0 ? new String("onCreate: recover ") : "onCreate: recover ".concat(
           valueOf2));
     }
     recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
@@ -171,7 +171,7 @@ public class SendMessageActivity extends Activity {
         return;
       }
       SendMessageController controller2 = this.controller;
-      LogUtil.logD("SendMessageController", "onConfirmed");
+      LogUtil.debug("SendMessageController", "onConfirmed");
       controller2.view.showProgress();
       // Requires deviceInfo and recipientPhoneNumber to be set, either from a fetch or a restore.
       // The number is normalized with the device's default country code, so "650 555 0100" with

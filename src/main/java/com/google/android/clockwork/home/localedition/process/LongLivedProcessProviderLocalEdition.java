@@ -39,7 +39,7 @@ public final class LongLivedProcessProviderLocalEdition extends ProcessInitProvi
     // call threw partway through.
     initialized = true;
     Context context = getContext();
-    LogUtil.logInfo("ClockworkHomeLE", "Starting LongLivedProcessInitializerLocalEdition.");
+    LogUtil.info("ClockworkHomeLE", "Starting LongLivedProcessInitializerLocalEdition.");
     ProcessInitManager processManager = new ProcessInitManager();
     ((LocalEditionComponent) LocalEditionComponent.instance.get(context)).start(context);
     ApiAvailabilityCallback availabilityCallback = new ApiAvailabilityCallback();
@@ -57,9 +57,9 @@ public final class LongLivedProcessProviderLocalEdition extends ProcessInitProvi
       }
     }
     if (availabilityInstalled) {
-      LogUtil.logDebug("ClockworkHomeLE", "Custom GoogleApiAvailability initialized.");
+      LogUtil.debug("ClockworkHomeLE", "Custom GoogleApiAvailability initialized.");
     } else {
-      LogUtil.logDebug("ClockworkHomeLE", "Failed to initialize custom GoogleApiAvailability.");
+      LogUtil.debug("ClockworkHomeLE", "Failed to initialize custom GoogleApiAvailability.");
     }
 
     // Trace sections must be begun and ended on the same thread.
@@ -70,7 +70,7 @@ public final class LongLivedProcessProviderLocalEdition extends ProcessInitProvi
 
     // Starts listening for remote component changes.
     RemoteComponentManager componentManager = processManager.remoteComponentManager;
-    LogUtil.logInfo("RemoteComponentManager", "Starting listener...");
+    LogUtil.info("RemoteComponentManager", "Starting listener...");
     RemoteComponentRepo repository = componentManager.repository;
     RemoteComponentListener listener = componentManager.componentListener;
     Preconditions.checkNotNull(listener);

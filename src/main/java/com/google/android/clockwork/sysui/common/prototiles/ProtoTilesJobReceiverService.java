@@ -18,14 +18,14 @@ public class ProtoTilesJobReceiverService extends BaseJobService {
     int itemId = params.getJobId() - 3000000;
     PersistableBundle extras = params.getExtras();
     if (extras == null) {
-      LogUtil.log("PTJobReceiver", "Job did not contain any extras");
+      LogUtil.debug("PTJobReceiver", "Job did not contain any extras");
       // Returning false tells the scheduler no work is running, so this job ends here.
       return false;
     }
     String packageName = extras.getString("job_package_name");
     String className = extras.getString("job_class_name");
     if (packageName == null || className == null) {
-      LogUtil.log("PTJobReceiver", "Job did not contain a provider component info");
+      LogUtil.debug("PTJobReceiver", "Job did not contain a provider component info");
       return false;
     }
     ComponentName providerComponent = new ComponentName(packageName, className);

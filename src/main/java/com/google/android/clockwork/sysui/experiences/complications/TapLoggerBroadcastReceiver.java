@@ -27,7 +27,7 @@ public class TapLoggerBroadcastReceiver extends BaseTapLoggerBroadcastReceiver {
         inject(context);
         PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("tap_action");
         // A missing type extra defaults to 1, both here and in the proto built below.
-        LogUtil.info("TapLogger", "Received tap. wf = %s, provider = %s, type = %d", intent.getStringExtra("watch_face"), intent.getStringExtra("provider"), Integer.valueOf(intent.getIntExtra("type", 1)));
+        LogUtil.infoFormat("TapLogger", "Received tap. wf = %s, provider = %s, type = %d", intent.getStringExtra("watch_face"), intent.getStringExtra("provider"), Integer.valueOf(intent.getIntExtra("type", 1)));
         ((EventLogger) this.loggerProvider.get()).logEvent(LogEvent.COMPLICATION_TAP_ACTION);
         String watchFace = intent.getStringExtra("watch_face");
         String provider = intent.getStringExtra("provider");

@@ -18,7 +18,7 @@ public final class ContactsRemoteActionSpringboardActivity extends FragmentActiv
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      LogUtil.verbose("Contacts", "Springboard result: %d %d %s", requestCode, resultCode, data);
+      LogUtil.verboseFormat("Contacts", "Springboard result: %d %d %s", requestCode, resultCode, data);
       // 123 is the request code used in onCreate; any other result is logged and the activity
       // stays open.
       if (requestCode != 123) {

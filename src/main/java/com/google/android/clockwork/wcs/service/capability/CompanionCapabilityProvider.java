@@ -96,7 +96,7 @@ public final class CompanionCapabilityProvider extends ContentProvider {
               .readCapability(capability).get(
                   timeout.toMillis(), TimeUnit.MILLISECONDS)).isEmpty();
     } catch (InterruptedException | ExecutionException | TimeoutException e) {
-      LogUtil.error("CapabilityProvider", e,
+      LogUtil.errorWithThrowable("CapabilityProvider", e,
           "Failed to read capability: ".concat(String.valueOf(capability)));
       return false;
     }

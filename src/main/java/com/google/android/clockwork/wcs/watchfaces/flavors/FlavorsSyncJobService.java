@@ -26,7 +26,7 @@ public class FlavorsSyncJobService extends BaseJobService {
 
     @Override
     public final boolean onStartJob(final JobParameters jobParameters) {
-        LogUtil.log(TAG, "Job started.");
+        LogUtil.debug(TAG, "Job started.");
         pendingSync.set(((FlavorsSyncer) flavorsSyncer.get()).startSync());
         final String tag = TAG;
         ((CallbackFuture) pendingSync.get()).addCallback(new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), InlineExecutor.INSTANCE);

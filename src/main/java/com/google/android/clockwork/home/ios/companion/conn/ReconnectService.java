@@ -31,7 +31,7 @@ public class ReconnectService extends Service {
         int airplaneModeSetting = Settings.Global.getInt(
                 getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
         if (airplaneModeSetting == 1) {
-            LogUtil.w(TAG, "Ignoring reconnect action as we are in airplane mode");
+            LogUtil.warn(TAG, "Ignoring reconnect action as we are in airplane mode");
             return Service.START_NOT_STICKY;
         }
 
@@ -40,7 +40,7 @@ public class ReconnectService extends Service {
         // After enabling Bluetooth the service returns without reconnecting, so the user has to
         // request again.
         if (bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
-            LogUtil.w(TAG, "Bluetooth was not on.  Forcefully enabling it");
+            LogUtil.warn(TAG, "Bluetooth was not on.  Forcefully enabling it");
             bluetoothAdapter.enable();
             return Service.START_NOT_STICKY;
         }
@@ -56,14 +56,14 @@ public class ReconnectService extends Service {
                     // A start time of zero or below means no disconnection was recorded, so no
                     // latency is logged.
                     if (timer.disconnectedStartTime <= 0L) {
-                        LogUtil.e("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
+                        LogUtil.error("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
                     } else {
                         timer.firstReconnectRequestTime = timer.clock.now();
                         long now = timer.clock.now();
                         double elapsedMillis = now - timer.disconnectedStartTime;
                         // Rounded up to whole seconds, for example 1500 ms gives 2 seconds.
                         long seconds = (int) Math.ceil(elapsedMillis / 1000.0);
-                        LogUtil.d("IosReconnectionLogger",
+                        LogUtil.debugFormat("IosReconnectionLogger",
                                 "The disconnection interval before the Reconnect button was pressed for the first time is %s seconds",
                                 seconds);
                         // A duration that cannot be turned into an int is logged instead of
@@ -73,7 +73,7 @@ public class ReconnectService extends Service {
                                     HistogramMetric.WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM,
                                     ReconnectionTimer.toInt(seconds));
                         } catch (IllegalArgumentException e) {
-                            LogUtil.e("IosReconnectionLogger", e,
+                            LogUtil.errorWithThrowable("IosReconnectionLogger", e,
                                     new StringBuilder(62).append("Failed to convert the duration ").append(seconds)
                                             .append(" to integer").toString());
                         }
@@ -82,7 +82,7 @@ public class ReconnectService extends Service {
                 // Counted on every press, so only the first press after reset reaches the latency
                 // branch.
                 timer.reconnectRequestCount++;
-                LogUtil.i("IosReconnectionLogger", "Reconnect was requested by the user");
+                LogUtil.info("IosReconnectionLogger", "Reconnect was requested by the user");
                 timer.metrics.incrementCounter(CounterMetric.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
                 reconnectionManager.reconnectRequested = true;
                 StreamItemData.Builder builder = reconnectionManager.buildStreamItem(1);
@@ -101,7 +101,7 @@ public class ReconnectService extends Service {
             // pending broadcast.
             PendingIntent.getBroadcast(this, requestCode++, reconnect, PendingIntent.FLAG_CANCEL_CURRENT).send();
         } catch (PendingIntent.CanceledException e) {
-            LogUtil.e(TAG, e, "Reconnect broadcast intent failed");
+            LogUtil.errorWithThrowable(TAG, e, "Reconnect broadcast intent failed");
         }
 
         // The service is not restarted after being killed, since a stale reconnect request should

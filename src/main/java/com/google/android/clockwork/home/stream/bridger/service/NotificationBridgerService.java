@@ -51,7 +51,7 @@ public final class NotificationBridgerService extends Service {
               intent.getBundleExtra("com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID"));
       NotificationBridger bridger = (NotificationBridger) attached;
       bridger.eventLogger.log(TimelineEvent.BRIDGER_NOTIFICATION_ACTION, id.toString());
-      LogUtil.debugf("NotificationBridger", "Received remote notification action for: %s", id);
+      LogUtil.debugFormat("NotificationBridger", "Received remote notification action for: %s", id);
       // Missing extras default to action 0, the non-wearable action list and a null intent id.
       int actionIndex = intent.getIntExtra("action_index", 0);
       boolean isWearableAction = intent.getBooleanExtra("is_wearable_action", false);
@@ -113,7 +113,7 @@ public final class NotificationBridgerService extends Service {
                   try {
                     html = Html.toHtml((SpannableString) text);
                   } catch (NullPointerException e) {
-                    LogUtil.error("CharSequenceUtil", e, e.getMessage());
+                    LogUtil.errorWithThrowable("CharSequenceUtil", e, e.getMessage());
                     html = null;
                   }
                 } else if (text instanceof String) {

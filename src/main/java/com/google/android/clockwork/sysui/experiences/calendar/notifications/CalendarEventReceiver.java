@@ -34,7 +34,7 @@ public class CalendarEventReceiver extends BaseCalendarEventReceiver {
         inject(context);
         // An intent that names a component is logged as an explicit refresh; any other intent is
         // logged as a content-provider refresh.
-        LogUtil.debug("CalendarEventReceiver", "Received intent with URI: %s", intent.getData());
+        LogUtil.debugFormat("CalendarEventReceiver", "Received intent with URI: %s", intent.getData());
         ((EventLogger) this.loggerProvider.get()).logEvent(intent.getComponent() != null ? LogEvent.CALENDAR_REFRESH_FROM_EXPLICIT_INTENT : LogEvent.CALENDAR_REFRESH_FROM_CONTENT_PROVIDER);
         CalendarSync calendarSync = (CalendarSync) this.calendarSyncProvider.get();
         Executor executor = ((ChannelStore) ComponentRegistry.INSTANCE.get(context)).getExecutor();

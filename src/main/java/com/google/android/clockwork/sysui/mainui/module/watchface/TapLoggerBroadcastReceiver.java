@@ -30,7 +30,7 @@ public class TapLoggerBroadcastReceiver extends TapLoggerInjectingReceiver {
     PendingIntent pendingIntent = intent.getParcelableExtra("tap_action");
 
     // Type defaults to 1 when the extra is absent, matching the value read for logging below.
-    LogUtil.debugLogFormat(
+    LogUtil.debugFormat(
         "TapLogger",
         "Received tap. wf = %s, provider = %s, type = %d",
         intent.getStringExtra("watch_face"),

@@ -26,7 +26,7 @@ public final class NoNotificationsWithSetting$ConnectedPhoneResultReceiver exten
 
   @Override
   public final void onReceiveResult(int resultCode, Bundle resultData) {
-    LogUtil.d("NoNotifsWithSetting", "onReceiveResult resultCode: %d, resultData: %s", resultCode, resultData);
+    LogUtil.debugFormat("NoNotifsWithSetting", "onReceiveResult resultCode: %d, resultData: %s", resultCode, resultData);
     // Any nonzero code hides the button.
     if (resultCode != 0) {
       button.setVisibility(8);
