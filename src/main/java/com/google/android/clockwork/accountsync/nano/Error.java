@@ -85,7 +85,7 @@ public final class Error extends ExtendableMessageNano {
             }
           }
           // Reached only when ten bytes in a row all had the high bit set.
-          throw InvalidProtocolBufferNanoException.malformedVarint();
+          throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
         case 34:
           this.source = input.readString();
           break;

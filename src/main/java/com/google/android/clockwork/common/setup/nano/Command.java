@@ -89,7 +89,7 @@ public final class Command extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     default:
                         if (!super.storeUnknownField(codedInputByteBufferNano, readTag)) {

@@ -81,7 +81,7 @@ public final class CompanionTime extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 16: {
                         // Decode a 64-bit varint.
@@ -94,7 +94,7 @@ public final class CompanionTime extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 26:
                         // A repeated field 3 merges into the existing style object instead of

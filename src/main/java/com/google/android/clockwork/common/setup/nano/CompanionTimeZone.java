@@ -99,7 +99,7 @@ public final class CompanionTimeZone extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 40:
                         this.utcOffsetMsAfterNextTimeChange = codedInputByteBufferNano.readRawVarint32();

@@ -99,7 +99,7 @@ public final class Event extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     default:
                         if (!super.storeUnknownField(codedInputByteBufferNano, readTag)) {

@@ -119,7 +119,7 @@ public final class Optin extends ExtendableMessageNano {
                         }
                         shift += 7;
                     }
-                    throw InvalidProtocolBufferNanoException.malformedVarint();
+                    throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                 default:
                     // Other tags are stored as unknown data, and a false result ends this message.
                     if (super.storeUnknownField(input, tag)) {

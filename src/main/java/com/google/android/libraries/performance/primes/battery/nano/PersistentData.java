@@ -117,7 +117,7 @@ public final class PersistentData extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 24: {
                         long value = 0L;
@@ -129,7 +129,7 @@ public final class PersistentData extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 32: {
                         long value = 0L;
@@ -141,7 +141,7 @@ public final class PersistentData extends ExtendableMessageNano {
                                 continue readLoop;
                             }
                         }
-                        throw InvalidProtocolBufferNanoException.malformedVarint();
+                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered a malformed varint.");
                     }
                     case 41:
                         this.versionNameHash = Long.valueOf(codedInputByteBufferNano.readRawLittleEndian64());
