@@ -14,12 +14,18 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public abstract class GoogleApiClient {
+    /** Every client built so far, weakly held; dumps lock it while they walk it. */
+    public static final Set<GoogleApiClient> ALL_CLIENTS = Collections.newSetFromMap(new WeakHashMap<GoogleApiClient, Boolean>());
+
     /** Told when the client connects or loses its connection. */
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
@@ -85,7 +91,11 @@ public abstract class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClientImpl(context, looper, account, apis, connectionCallbacks, failedListeners);
+            GoogleApiClient client = new GoogleApiClientImpl(context, looper, account, apis, connectionCallbacks, failedListeners);
+            synchronized (ALL_CLIENTS) {
+                ALL_CLIENTS.add(client);
+            }
+            return client;
         }
     }
 

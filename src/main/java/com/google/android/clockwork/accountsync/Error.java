@@ -53,11 +53,9 @@ public final class Error implements SafeParcelable {
     SafeParcelWriter.writeInt(parcel, 1, version);
     SafeParcelWriter.writeInt(parcel, 2, mError);
     com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-        .writeString$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R9566KOBMC4NMOOBECSNL6T3ID5N6EEQQ55B0____0(
-        parcel, 3, mSource);
+        .writeString(parcel, 3, mSource, false);
     com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-        .writeString$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R9566KOBMC4NMOOBECSNL6T3ID5N6EEQQ55B0____0(
-        parcel, 4, mDescription);
+        .writeString(parcel, 4, mDescription, false);
     long fireTimeMS = mFireTimeMS;
     // Header for field 5 with an 8-byte payload, the size of a long.
     SafeParcelWriter.writeHeader(parcel, 5, 8);

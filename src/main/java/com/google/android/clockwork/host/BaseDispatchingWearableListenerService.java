@@ -152,14 +152,14 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
         writer.println("Clients");
         // Holds the lock on this set while iterating, so the clients cannot change during the
         // dump.
-        synchronized (GoogleApiClient.zzgky) {
+        synchronized (GoogleApiClient.ALL_CLIENTS) {
             String indent = String.valueOf("  ");
             String extraIndent = String.valueOf("  ");
             // Gives a four-space indent, "  " plus "  ", for each client's own output, nested
             // under its "  GoogleApiClient#N" header.
             indent = extraIndent.length() != 0 ? indent.concat(extraIndent) : new String(indent);
             int i = 0;
-            for (GoogleApiClient googleApiClient : (Set<GoogleApiClient>) GoogleApiClient.zzgky) {
+            for (GoogleApiClient googleApiClient : (Set<GoogleApiClient>) GoogleApiClient.ALL_CLIENTS) {
                 writer.append("  ").append("GoogleApiClient#").println(i);
                 googleApiClient.dump(indent, fd, writer, args);
                 i++;

@@ -44,7 +44,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
         String nodeId;
         com.google.android.gms.common.api.ResultCallback capabilityCallback;
         super.onStartCommand(intent, flags, startId);
-        WakefulBroadcastReceiver.completeWakefulIntent$ar$ds(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
         Intent remoteIntent = (Intent) intent.getParcelableExtra("com.google.android.wearable.intent.extra.INTENT");
         nodeId = intent.getStringExtra("com.google.android.wearable.intent.extra.NODE_ID");
         final ResultReceiver resultReceiver = (ResultReceiver) intent.getParcelableExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER");

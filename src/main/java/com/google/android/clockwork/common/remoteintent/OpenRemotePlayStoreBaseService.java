@@ -37,7 +37,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
     @Override
     public final int onStartCommand(final Intent intent, int flags, final int startId) {
         super.onStartCommand(intent, flags, startId);
-        WakefulBroadcastReceiver.completeWakefulIntent$ar$ds(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
         final String playStoreUrl = intent.getStringExtra("android.support.wearable.playstore.extra.PLAY_STORE_URL");
         // The URL is checked before the feature flag, so a missing URL is reported even when the
         // API is disabled.

@@ -179,7 +179,7 @@ public final class BridgeModeReader implements Dumpable {
          URI path:
            <PATH_BRIDGE_MODE_DATA_ITEM>/<package_name>
         */
-        DataMap bridgeModeDataMap = DataMapItem.fromDataItem(dataItem).bBr;
+        DataMap bridgeModeDataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
         String microAppPackageName = getBridgeModeDataItemPackageName(dataItem.getUri());
 
         int staticBridgeMode =

@@ -85,7 +85,7 @@ public final class BridgeModeWriter {
                         com.google.android.gms.common.api.Status status = result.getStatus();
                         DataMap map =
                                 status.isSuccess() && result.getDataItem() != null
-                                        ? DataMapItem.fromDataItem(result.getDataItem()).bBr
+                                        ? DataMapItem.fromDataItem(result.getDataItem()).getDataMap()
                                         : null;
                         // If the read failed or found no item, nothing is written.
                         if (map == null) {

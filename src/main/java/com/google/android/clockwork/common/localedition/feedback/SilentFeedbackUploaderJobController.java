@@ -34,7 +34,7 @@ final class SilentFeedbackUploaderJobController implements CwJobServiceControlle
     public final void onStartJob$ar$ds(JobParameters jobParameters) {
         // Returns right after submitting. The job stays running until jobFinished is called with
         // these jobParameters through the callback handed to the task.
-        new UploadFeedbackTask(this.context, this.crashDao, this.consentReader$ar$class_merging, jobParameters, this.jobFinishedCallback, this.categoryTag).submitBackground$ar$ds(new Void[0]);
+        new UploadFeedbackTask(this.context, this.crashDao, this.consentReader$ar$class_merging, jobParameters, this.jobFinishedCallback, this.categoryTag).submitBackground(new Void[0]);
     }
 
     @Override // com.google.android.clockwork.common.jobservices.CwJobServiceController

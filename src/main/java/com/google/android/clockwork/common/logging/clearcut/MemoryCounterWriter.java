@@ -35,7 +35,7 @@ final class MemoryCounterWriter implements CounterWriter {
         Preconditions.checkNotNull(obj);
         // Adds i occurrences of the pair. For example, calling twice with i = 2 leaves a count of
         // 4.
-        multiset.add$ar$ds$a192d2da_0(Pair.create(obj, obj2), i);
+        multiset.add(Pair.create(obj, obj2), i);
     }
 
     @Override // com.google.android.clockwork.common.logging.CounterWriter

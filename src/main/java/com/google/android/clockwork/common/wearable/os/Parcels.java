@@ -17,7 +17,7 @@ public final class Parcels {
     public static ImmutableList createCharSequenceList(final Parcel parcel) {
         final ImmutableList.Builder list$Builder = new ImmutableList.Builder<CharSequence>();
         for (int count = parcel.readInt(), i = 0; i < count; ++i) {
-            list$Builder.add$ar$ds$4f674a09_0(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
+            list$Builder.add(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
         }
         return list$Builder.build();
     }

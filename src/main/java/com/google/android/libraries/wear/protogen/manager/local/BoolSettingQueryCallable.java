@@ -17,7 +17,7 @@ final class BoolSettingQueryCallable implements Callable<Boolean> {
 
   @Override
   public final Boolean call() {
-    Cursor _cursor = dao.db.query$ar$ds(statement);
+    Cursor _cursor = dao.db.query(statement);
     try {
       Boolean _result;
       // Both a missing row and a NULL in column 0 give null; any nonzero integer reads as true,

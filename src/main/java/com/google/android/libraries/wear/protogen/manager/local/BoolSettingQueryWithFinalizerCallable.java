@@ -21,7 +21,7 @@ public final class BoolSettingQueryWithFinalizerCallable implements Callable<Boo
 
   @Override
   public final Boolean call() {
-    Cursor _cursor = dao.db.query$ar$ds(statement);
+    Cursor _cursor = dao.db.query(statement);
     try {
       Boolean _result;
       // Both a missing row and a NULL give null; any nonzero value, for example 5, reads as true.

@@ -17,7 +17,7 @@ final class IntSettingQueryCallable implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    Cursor _cursor = dao.db.query$ar$ds(statement);
+    Cursor _cursor = dao.db.query(statement);
     try {
       Integer _result;
       // Returns the stored integer, or null both when no row matches and when the column is NULL.

@@ -20,7 +20,7 @@ public final class IntSettingQueryWithFinalizerCallable implements Callable<Inte
 
   @Override
   public final Integer call() {
-    Cursor _cursor = dao.db.query$ar$ds(statement);
+    Cursor _cursor = dao.db.query(statement);
     try {
       Integer _result;
       // Returns the stored integer, or null both for no row and for a NULL column.
