@@ -115,7 +115,7 @@ public final class GKeys {
     private static final GservicesValue BRIDGE_NOTIFICATIONS_AUTO_INLINE_MESSAGING_REPLY = GKeys.getGservicesValue("bridge_notifications_auto_inline_messaging_reply", true);
     private static final GservicesValue BROWSE_WEAR_APPS_URL = GKeys.getGservicesValue("browse_wear_apps_url", "https://play.google.com/store/apps/category/ANDROID_WEAR");
     private static final GservicesValue BROWSE_WEAR_WATCH_FACES_URL = GKeys.getGservicesValue("browse_wear_watch_faces_url", "https://play.google.com/store/apps/collection/promotion_3000f68_wear_watch_faces");
-    private static final GservicesValue CALENDAR_APP_PACKAGE_LIST = GKeys.getGservicesValue("calendar_app_packages", TextUtils.join(",", DEFAULT_CALENDAR_PACKAGE_NAMES));
+    public static final GservicesValue CALENDAR_APP_PACKAGE_LIST = GKeys.getGservicesValue("calendar_app_packages", TextUtils.join(",", DEFAULT_CALENDAR_PACKAGE_NAMES));
     public static final GservicesValue CALENDAR_SYNC_DAYS = GKeys.getGservicesValue("calendar_sync_days", 1);
     /**
      * The default is Integer.MAX_VALUE, which is 2,147,483,647. No int version code can be larger
@@ -354,7 +354,7 @@ public final class GKeys {
     public static final GservicesValue ENABLE_UI_BASED_IOS_RECONNECTION = GKeys.getGservicesValue("enable_ui_based_ios_reconnection", true);
     public static final GservicesValue IOS_RECONNECTION_ATTEMPT_TIME_LIMIT_MILLIS = GKeys.getGservicesValue("ios_reconnection_attempt_time_limit_millis", TimeUnit.MINUTES.toMillis(5L));
     private static final GservicesValue EXCHANGE_NOTIFICATION_PACKAGE_BLACKLIST = GKeys.getGservicesValue("exchange_account_notification_package_blacklist", "");
-    private static final GservicesValue EXCHANGE_SIM_OPERATORS_USING_BLACKLIST = GKeys.getGservicesValue("exchange_sim_operators_using_blacklist", "");
+    public static final GservicesValue EXCHANGE_SIM_OPERATORS_USING_BLACKLIST = GKeys.getGservicesValue("exchange_sim_operators_using_blacklist", "");
     private static final GservicesValue EXCHANGE_DEVICES_USING_BLACKLIST = GKeys.getGservicesValue("exchange_devices_using_blacklist", "");
     private static final GservicesValue STRICT_MODE_PAIRING_WHITELIST = GKeys.getGservicesValue("strict_mode_pairing_whitelist", true);
     private static final GservicesValue DEVICE_SETUP_WATCH_WHITELIST = GKeys.getGservicesValue("device_setup_watch_whitelist", "");
