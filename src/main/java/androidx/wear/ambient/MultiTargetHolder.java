@@ -19,11 +19,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.home.accounts.AddAccountActivity;
+import com.google.android.clockwork.home.embedded.EmbeddedDownloadManager;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
@@ -35,10 +37,12 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFac
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.common.base.Preconditions;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,18 +51,12 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AccountIconLoader;
 import unnamed.ActionArgs;
-import unnamed.ActivityBridge;
 import unnamed.ActivityHelper;
 import unnamed.AmbientChipManager;
 import unnamed.AmbientMessengerClient;
 import unnamed.AmbientModeHost;
 import unnamed.AmbientUiController;
-import unnamed.ApiClientCallbacks;
-import unnamed.ApiClientConnection;
-import unnamed.ApiClientListener;
-import unnamed.ApiClientTask;
 import unnamed.ApiConnectionListener;
-import unnamed.ArgumentChecks;
 import unnamed.AssistantAccountOracle;
 import unnamed.AssistantAccountProvider;
 import unnamed.AvatarHolder;
@@ -76,23 +74,22 @@ import unnamed.CharacterEntry;
 import unnamed.ChildLayoutParams;
 import unnamed.ChipViewHolder;
 import unnamed.CloudSyncModule;
-import unnamed.CollectionHelper;
 import unnamed.CompactHunStarter;
 import unnamed.CompactStreamAdapter;
 import unnamed.CompactStreamCard;
 import unnamed.CompactStreamController;
-import unnamed.CompactStreamItem;
 import unnamed.ComplicationService;
 import unnamed.ConnectionInfoCallback;
 import unnamed.ConnectionToggle;
 import unnamed.DataActivityModule;
-import unnamed.DataEnvelope;
+import unnamed.ConsentTarget;
+import unnamed.ConsentTargetHandle;
+import unnamed.Envelope4;
 import unnamed.DataStoreHolder;
 import unnamed.DefaultConnection;
 import unnamed.DialogDelegate;
 import unnamed.EditOp;
 import unnamed.ElapsedTimes;
-import unnamed.EmbeddedDownloadManager;
 import unnamed.EmojiCategoryAdapter;
 import unnamed.EmojiRecognizerController;
 import unnamed.EngineMode;
@@ -116,15 +113,12 @@ import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
 import unnamed.LicensePublisher;
-import unnamed.LifecycleBinding;
 import unnamed.LifecycleHost;
 import unnamed.LogUtil;
 import unnamed.MediaControlManager;
-import unnamed.MenuHelper;
 import unnamed.OptionalValue;
 import unnamed.OverflowMenuPresenter;
 import unnamed.ParcelWriter;
-import unnamed.PickerLayoutHelper;
 import unnamed.PickerSnapHelper;
 import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
@@ -138,21 +132,16 @@ import unnamed.RpcRequest;
 import unnamed.RpcSender;
 import unnamed.ScopedHandle;
 import unnamed.ScopedSource;
-import unnamed.SequenceHelper;
 import unnamed.ServiceBinding;
 import unnamed.SetupController;
 import unnamed.Shim;
 import unnamed.SingletonProvider;
 import unnamed.StateObserver;
-import unnamed.StateSubscriber;
 import unnamed.StreamItemHost;
-import unnamed.StreamUpdateHandler;
 import unnamed.StringPair;
 import unnamed.SyncManager;
 import unnamed.TaskRunner;
-import unnamed.ThreadChecks;
 import unnamed.TileAdapter;
-import unnamed.TileHostCallback;
 import unnamed.TileWrapper;
 import unnamed.TilesManager;
 import unnamed.TimestampTracker;
@@ -163,9 +152,7 @@ import javax.inject.Provider;
 import unnamed.ViewRecycler;
 import unnamed.WatchFacePickerController;
 import unnamed.WatchFaceSupport;
-import unnamed.WearEventCode;
 import unnamed.WearFlags;
-import unnamed.WearHistogram;
 import unnamed.WearUtils;
 
 /**
@@ -619,7 +606,7 @@ public final class MultiTargetHolder {
         "third_party_licenses",
         "raw",
         applicationContext.getPackageName());
-    ArgumentChecks.checkArgument(
+    Preconditions.checkArgument(
         resourceId != 0,
         "Cannot locate third_party_licenses of the hosting app.");
     // The raw resource is added before the first-party source, so it comes first in the source
@@ -878,14 +865,14 @@ public final class MultiTargetHolder {
     if (manager.chipsById.isEmpty()) {
       ButtonListModel emptyModel = manager.chipStyle;
       // Both calls on the model require the main thread.
-      ThreadChecks.checkOnMainThread();
+      ThreadUtils.checkOnMainThread();
       ((ViewGroup) emptyModel.container).setVisibility(0);
     }
 
     ButtonListModel model = manager.chipStyle;
     String str = component.name;
     int scheme = AmbientChipManager.getChipType(chip);
-    ThreadChecks.checkOnMainThread();
+    ThreadUtils.checkOnMainThread();
 
     ChipViewHolder holder = model.createChipView(chip, str, scheme);
 
@@ -921,9 +908,6 @@ public final class MultiTargetHolder {
     a = host;
   }
 
-  public MultiTargetHolder(LifecycleBinding binding) {
-    a = binding;
-  }
 
   public MultiTargetHolder(AccountManager accountManager) {
     this.a = accountManager;
@@ -1127,13 +1111,7 @@ public final class MultiTargetHolder {
     this.a = card;
   }
 
-  public MultiTargetHolder(CompactStreamItem item) {
-    a = item;
-  }
 
-  public MultiTargetHolder(StreamUpdateHandler handler) {
-    a = handler;
-  }
 
   public MultiTargetHolder(AmbientChipManager manager) {
     a = manager;
@@ -1147,9 +1125,6 @@ public final class MultiTargetHolder {
     this.a = callback;
   }
 
-  public MultiTargetHolder(ActivityBridge bridge) {
-    a = bridge;
-  }
 
   public MultiTargetHolder(BluetoothStatusModule module) {
     this.a = module;
@@ -1175,17 +1150,11 @@ public final class MultiTargetHolder {
     this.a = controller;
   }
 
-  public MultiTargetHolder(PickerLayoutHelper helper) {
-    a = helper;
-  }
 
   public MultiTargetHolder(WatchFacePickerController controller) {
     a = controller;
   }
 
-  public MultiTargetHolder(TileHostCallback callback) {
-    a = callback;
-  }
 
   public MultiTargetHolder(BrightnessController controller) {
     a = controller;
@@ -1231,33 +1200,18 @@ public final class MultiTargetHolder {
     a = listener;
   }
 
-  public MultiTargetHolder(ApiClientCallbacks callbacks) {
-    a = callbacks;
-  }
 
-  public MultiTargetHolder(ApiClientConnection connection) {
+  public MultiTargetHolder(GoogleApiClient.OnConnectionFailedListener connection) {
     a = connection;
   }
 
-  public MultiTargetHolder(ApiClientListener listener) {
-    a = listener;
-  }
 
-  public MultiTargetHolder(ApiClientTask task) {
-    a = task;
-  }
 
   public MultiTargetHolder(AmbientModeHost host) {
     a = host;
   }
 
-  public MultiTargetHolder(CollectionHelper helper) {
-    this.a = helper;
-  }
 
-  public MultiTargetHolder(SequenceHelper helper) {
-    a = helper;
-  }
 
   public MultiTargetHolder(FileWriteOptions options) {
     this.a = options;
@@ -1283,9 +1237,6 @@ public final class MultiTargetHolder {
     a = args;
   }
 
-  public MultiTargetHolder(MenuHelper helper) {
-    a = helper;
-  }
 
   public MultiTargetHolder(ReferenceCounter counter) {
     a = counter;
@@ -1303,9 +1254,6 @@ public final class MultiTargetHolder {
     a = observer;
   }
 
-  public MultiTargetHolder(StateSubscriber subscriber) {
-    a = subscriber;
-  }
 
   public MultiTargetHolder(Provider provider) {
     this.a = provider;
@@ -1336,18 +1284,18 @@ public final class MultiTargetHolder {
   }
 
   public final void T(ConnectionResult result) {
-    ((ApiClientConnection) a).onConnectionFailed(result);
+    ((GoogleApiClient.OnConnectionFailedListener) a).onConnectionFailed(result);
   }
 
   public final void U(ConnectivityManager.NetworkCallback callback) {
     ((ConnectivityManager) a).unregisterNetworkCallback(callback);
   }
 
-  public final void V(WearHistogram binder, int responseCode, DataEnvelope datablock) {
+  public final void V(ConsentTargetHandle binder, int responseCode, Envelope4 datablock) {
     ((SyncManager) a).dispatchEventWithData(binder, responseCode, datablock);
   }
 
-  public final void W(WearEventCode event, DataEnvelope envelope) {
+  public final void W(ConsentTarget event, Envelope4 envelope) {
     ((SyncManager) a).updateEntry(event, envelope);
   }
 
