@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewPropertyAnimator;
 
-import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
@@ -122,13 +122,13 @@ public final class DispatchRunnable2
      * No numbered case reads this pairing. run() reaches it only through the default branch, so
      * its kind must be outside 0 to 19.
      */
-    public DispatchRunnable2(OobeEngine oobeEngine, AmbientMode.AmbientController ambientController, int kind) {
+    public DispatchRunnable2(OobeEngine oobeEngine, MultiTargetHolder ambientController, int kind) {
         this.kind = kind;
         this.target = oobeEngine;
         this.payload = ambientController;
     }
 
-    public DispatchRunnable2(AmbientMode.AmbientController ambientController, Runnable runnable, int kind) {
+    public DispatchRunnable2(MultiTargetHolder ambientController, Runnable runnable, int kind) {
         this.kind = kind;
         this.target = ambientController;
         this.payload = runnable;
@@ -305,7 +305,7 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 10: {
-                    ((EmojiRecognizerActivity) ((AmbientMode.AmbientController) this.target).a).mainHandler.postDelayed((Runnable) this.payload, 1000L);
+                    ((EmojiRecognizerActivity) ((MultiTargetHolder) this.target).a).mainHandler.postDelayed((Runnable) this.payload, 1000L);
                     return;
                 }
                 case 9: {

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public final class OverlayHost {
         this.second = second;
     }
 
-    public OverlayHost(AmbientMode.AmbientController ambientController) {
+    public OverlayHost(MultiTargetHolder ambientController) {
         this.third = ambientController;
         // Filters for minute ticks, manual time changes and time zone changes.
         this.second = new IntentFilter();
@@ -58,7 +58,7 @@ public final class OverlayHost {
         this.first = new TimeZoneReceiver(this);
     }
 
-    public OverlayHost(AmbientMode.AmbientController ambientController, byte[] bytes) {
+    public OverlayHost(MultiTargetHolder ambientController, byte[] bytes) {
         this.first = new TrafficPollHandler(this);
         this.second = new TrafficCounts();
         this.third = ambientController;

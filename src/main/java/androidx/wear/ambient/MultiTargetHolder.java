@@ -35,7 +35,6 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawa
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.base.Preconditions;
@@ -1023,9 +1022,6 @@ public final class MultiTargetHolder {
     a = service;
   }
 
-  public MultiTargetHolder(SignInHubActivity activity) {
-    a = activity;
-  }
 
   public MultiTargetHolder(HandwritingOverlayView view) {
     this.a = view;
