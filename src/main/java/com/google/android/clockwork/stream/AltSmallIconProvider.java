@@ -66,7 +66,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
         if (this.mBitmap != null) {
             Palette.Swatch swatch = Palette.from(this.mBitmap).generate().getSwatchForTarget(Target.VIBRANT);
             if (swatch != null) {
-                this.mIconDominantColor = Integer.valueOf(swatch.mRgb);
+                this.mIconDominantColor = Integer.valueOf(swatch.getRgb());
             }
         }
     }

@@ -45,7 +45,7 @@ public final class MessagingStyleMessageExtractor {
                     }
                     // Inserting at index 0 undoes the reverse walk so the output keeps message
                     // order.
-                    output.add(0, messageBundle.mText);
+                    output.add(0, messageBundle.getText());
                 }
             } else {
                 // With an empty message list, the single element is the notification content text.
@@ -72,7 +72,7 @@ public final class MessagingStyleMessageExtractor {
             // false when there are no messages or no actions.
             for (int i = 0; i < streamletlogFactory.getActionCount(); i++) {
                 NotificationCompat.Action action = streamletlogFactory.getAction(i);
-                if (action.mAllowGeneratedReplies || shouldShowSmartReplyForPackage(packageName)) {
+                if (action.getAllowGeneratedReplies() || shouldShowSmartReplyForPackage(packageName)) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class MessagingStyleMessageExtractor {
             NotificationCompat.Action action, String packageName) {
         // Any one of the global flag, the action's own opt-in or the package allow list is enough.
         return GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve()
-                || action.mAllowGeneratedReplies
+                || action.getAllowGeneratedReplies()
                 || shouldShowSmartReplyForPackage(packageName);
     }
 
@@ -108,7 +108,7 @@ public final class MessagingStyleMessageExtractor {
     public static CharSequence getMessageText(
             NotificationCompat.MessagingStyle.Message messageBundle) {
         // A null message text becomes an empty string so callers can append it directly.
-        CharSequence fullText = messageBundle.mText;
+        CharSequence fullText = messageBundle.getText();
         if (fullText == null) {
             fullText = "";
         }
@@ -130,7 +130,7 @@ public final class MessagingStyleMessageExtractor {
         }
 
         if (TextUtils.isEmpty(contentTitle) && !buildUtilsWrapper.isUserBuild()) {
-            String valueOf = String.valueOf(messageBundle.mDataUri);
+            String valueOf = String.valueOf(messageBundle.getDataUri());
             // 39 is the length of the literal prefix, so the builder is sized for the prefix plus
             // the URI string.
             Log.w("MsgingStyleMsgExtractor",

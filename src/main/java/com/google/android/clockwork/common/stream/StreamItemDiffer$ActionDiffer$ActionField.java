@@ -22,7 +22,7 @@ public enum StreamItemDiffer$ActionDiffer$ActionField implements ObjectDiffer$Di
             new MemberDiffer$Extractor() {
                 @Override
                 public Object extractMemberFromObject(Object action) {
-                    return ((NotificationCompat.Action) action).mAllowGeneratedReplies;
+                    return ((NotificationCompat.Action) action).getAllowGeneratedReplies();
                 }
             }),
     /**
@@ -45,7 +45,7 @@ public enum StreamItemDiffer$ActionDiffer$ActionField implements ObjectDiffer$Di
             new MemberDiffer$Extractor() {
                 @Override
                 public Object extractMemberFromObject(Object action) {
-                    return ((NotificationCompat.Action) action).mRemoteInputs;
+                    return ((NotificationCompat.Action) action).getRemoteInputs();
                 }
             },
             ElementsDiffer.newArrayDiffer(new ObjectDiffer(false)));

@@ -19,7 +19,7 @@ public enum StreamItemDiffer$MessageDiffer$MessageField implements ObjectDiffer$
     TIMESTAMP(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat.MessagingStyle.Message) message).mTimestamp;
+            return ((NotificationCompat.MessagingStyle.Message) message).getTimestamp();
         }
     }),
     /**
@@ -35,19 +35,19 @@ public enum StreamItemDiffer$MessageDiffer$MessageField implements ObjectDiffer$
     TEXT(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat.MessagingStyle.Message) message).mText;
+            return ((NotificationCompat.MessagingStyle.Message) message).getText();
         }
     }, StreamItemDiffer.newCharSequenceDiffer()),
     DATA_MIME_TYPE(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat.MessagingStyle.Message) message).mDataMimeType;
+            return ((NotificationCompat.MessagingStyle.Message) message).getDataMimeType();
         }
     }),
     DATA_URI(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat.MessagingStyle.Message) message).mDataUri;
+            return ((NotificationCompat.MessagingStyle.Message) message).getDataUri();
         }
     }, new DefaultDiffer(null));
 

@@ -20,7 +20,7 @@ public enum StreamItemDiffer$RemoteInputDiffer$RemoteInputField implements Objec
     ALLOW_FREE_FORM(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object remoteInput) {
-            return ((RemoteInput) remoteInput).mAllowFreeFormTextInput;
+            return ((RemoteInput) remoteInput).getAllowFreeFormInput();
         }
     }),
     /**
@@ -30,7 +30,7 @@ public enum StreamItemDiffer$RemoteInputDiffer$RemoteInputField implements Objec
     CHOICES(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object remoteInput) {
-            return ((RemoteInput) remoteInput).mChoices;
+            return ((RemoteInput) remoteInput).getChoices();
         }
     }, ElementsDiffer.newArrayDiffer(StreamItemDiffer.newCharSequenceDiffer())),
     /**
@@ -39,13 +39,13 @@ public enum StreamItemDiffer$RemoteInputDiffer$RemoteInputField implements Objec
     LABEL(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object remoteInput) {
-            return ((RemoteInput) remoteInput).mLabel;
+            return ((RemoteInput) remoteInput).getLabel();
         }
     }, StreamItemDiffer.newCharSequenceDiffer()),
     RESULT_KEY(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object remoteInput) {
-            return ((RemoteInput) remoteInput).mResultKey;
+            return ((RemoteInput) remoteInput).getResultKey();
         }
     });
 

@@ -481,56 +481,56 @@ public final class StreamItemPageImpl implements StreamItemPage {
         // only when it differs from the value tested, so unset fields add no key.
         NotificationCompat.WearableExtender createWearableExtenderForAccessibilityEvent = createWearableExtenderForAccessibilityEvent();
         Bundle bundle2 = new Bundle();
-        if (!createWearableExtenderForAccessibilityEvent.mActions.isEmpty()) {
-            bundle2.putParcelableArrayList("actions", NotificationCompat.IMPL.getParcelableArrayListForActions((NotificationCompat.Action[]) createWearableExtenderForAccessibilityEvent.mActions.toArray(new NotificationCompat.Action[createWearableExtenderForAccessibilityEvent.mActions.size()])));
+        if (!createWearableExtenderForAccessibilityEvent.getActions().isEmpty()) {
+            bundle2.putParcelableArrayList("actions", NotificationCompat.IMPL.getParcelableArrayListForActions((NotificationCompat.Action[]) createWearableExtenderForAccessibilityEvent.getActions().toArray(new NotificationCompat.Action[createWearableExtenderForAccessibilityEvent.getActions().size()])));
         }
         if (createWearableExtenderForAccessibilityEvent.mFlags != 1) {
             bundle2.putInt("flags", createWearableExtenderForAccessibilityEvent.mFlags);
         }
-        if (createWearableExtenderForAccessibilityEvent.mDisplayIntent != null) {
-            bundle2.putParcelable("displayIntent", createWearableExtenderForAccessibilityEvent.mDisplayIntent);
+        if (createWearableExtenderForAccessibilityEvent.getDisplayIntent() != null) {
+            bundle2.putParcelable("displayIntent", createWearableExtenderForAccessibilityEvent.getDisplayIntent());
         }
-        if (!createWearableExtenderForAccessibilityEvent.mPages.isEmpty()) {
-            bundle2.putParcelableArray("pages", (Parcelable[]) createWearableExtenderForAccessibilityEvent.mPages.toArray(new Notification[createWearableExtenderForAccessibilityEvent.mPages.size()]));
+        if (!createWearableExtenderForAccessibilityEvent.getPages().isEmpty()) {
+            bundle2.putParcelableArray("pages", (Parcelable[]) createWearableExtenderForAccessibilityEvent.getPages().toArray(new Notification[createWearableExtenderForAccessibilityEvent.getPages().size()]));
         }
-        if (createWearableExtenderForAccessibilityEvent.mBackground != null) {
-            bundle2.putParcelable("background", createWearableExtenderForAccessibilityEvent.mBackground);
+        if (createWearableExtenderForAccessibilityEvent.getBackground() != null) {
+            bundle2.putParcelable("background", createWearableExtenderForAccessibilityEvent.getBackground());
         }
-        if (createWearableExtenderForAccessibilityEvent.mContentIcon != 0) {
-            bundle2.putInt("contentIcon", createWearableExtenderForAccessibilityEvent.mContentIcon);
+        if (createWearableExtenderForAccessibilityEvent.getContentIcon() != 0) {
+            bundle2.putInt("contentIcon", createWearableExtenderForAccessibilityEvent.getContentIcon());
         }
-        if (createWearableExtenderForAccessibilityEvent.mContentIconGravity != 8388613) {
-            bundle2.putInt("contentIconGravity", createWearableExtenderForAccessibilityEvent.mContentIconGravity);
+        if (createWearableExtenderForAccessibilityEvent.getContentIconGravity() != 8388613) {
+            bundle2.putInt("contentIconGravity", createWearableExtenderForAccessibilityEvent.getContentIconGravity());
         }
         // -1 is Builder's default content action index, so a page without a content action writes
         // no key here.
-        if (createWearableExtenderForAccessibilityEvent.mContentActionIndex != -1) {
-            bundle2.putInt("contentActionIndex", createWearableExtenderForAccessibilityEvent.mContentActionIndex);
+        if (createWearableExtenderForAccessibilityEvent.getContentAction() != -1) {
+            bundle2.putInt("contentActionIndex", createWearableExtenderForAccessibilityEvent.getContentAction());
         }
-        if (createWearableExtenderForAccessibilityEvent.mCustomSizePreset != 0) {
-            bundle2.putInt("customSizePreset", createWearableExtenderForAccessibilityEvent.mCustomSizePreset);
+        if (createWearableExtenderForAccessibilityEvent.getCustomSizePreset() != 0) {
+            bundle2.putInt("customSizePreset", createWearableExtenderForAccessibilityEvent.getCustomSizePreset());
         }
-        if (createWearableExtenderForAccessibilityEvent.mCustomContentHeight != 0) {
-            bundle2.putInt("customContentHeight", createWearableExtenderForAccessibilityEvent.mCustomContentHeight);
+        if (createWearableExtenderForAccessibilityEvent.getCustomContentHeight() != 0) {
+            bundle2.putInt("customContentHeight", createWearableExtenderForAccessibilityEvent.getCustomContentHeight());
         }
-        if (createWearableExtenderForAccessibilityEvent.mGravity != 80) {
-            bundle2.putInt("gravity", createWearableExtenderForAccessibilityEvent.mGravity);
+        if (createWearableExtenderForAccessibilityEvent.getGravity() != 80) {
+            bundle2.putInt("gravity", createWearableExtenderForAccessibilityEvent.getGravity());
         }
-        if (createWearableExtenderForAccessibilityEvent.mHintScreenTimeout != 0) {
-            bundle2.putInt("hintScreenTimeout", createWearableExtenderForAccessibilityEvent.mHintScreenTimeout);
+        if (createWearableExtenderForAccessibilityEvent.getHintScreenTimeout() != 0) {
+            bundle2.putInt("hintScreenTimeout", createWearableExtenderForAccessibilityEvent.getHintScreenTimeout());
         }
-        if (createWearableExtenderForAccessibilityEvent.mDismissalId != null) {
-            bundle2.putString("dismissalId", createWearableExtenderForAccessibilityEvent.mDismissalId);
+        if (createWearableExtenderForAccessibilityEvent.getDismissalId() != null) {
+            bundle2.putString("dismissalId", createWearableExtenderForAccessibilityEvent.getDismissalId());
         }
-        if (createWearableExtenderForAccessibilityEvent.mBridgeTag != null) {
-            bundle2.putString("bridgeTag", createWearableExtenderForAccessibilityEvent.mBridgeTag);
+        if (createWearableExtenderForAccessibilityEvent.getBridgeTag() != null) {
+            bundle2.putString("bridgeTag", createWearableExtenderForAccessibilityEvent.getBridgeTag());
         }
-        if (builder.mExtras == null) {
+        if (builder.getExtras() == null) {
             builder.mExtras = new Bundle();
         }
         // The wearable fields are nested under this key inside the extras that already hold the
         // big title and countdown keys.
-        builder.mExtras.putBundle("android.wearable.EXTENSIONS", bundle2);
+        builder.getExtras().putBundle("android.wearable.EXTENSIONS", bundle2);
         return builder.build();
     }
 
@@ -544,7 +544,7 @@ public final class StreamItemPageImpl implements StreamItemPage {
         wearableExtender.mDisplayIntent = mDisplayIntent;
         for (int i = 0; i < getWearableActionsCount(); i++) {
             NotificationCompat.Action wearableAction = getWearableAction(i);
-            wearableExtender.mActions.add(wearableAction);
+            wearableExtender.getActions().add(wearableAction);
         }
         return wearableExtender;
     }

@@ -44,7 +44,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
 
     @Override
     public final boolean hasBackground() {
-        return this.extender.mBackground != null;
+        return this.extender.getBackground() != null;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
      */
     @Override
     public final Bitmap blockAndLoadBackground() {
-        return this.extender.mBackground;
+        return this.extender.getBackground();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class NotificationCompats {
             final NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, title, pendingIntent, bundle);
             final Bundle bundle2 = parcel.readBundle(NotificationCompat.Action.class.getClassLoader());
             if (bundle2 != null) {
-                builder.mExtras.putAll(bundle2);
+                builder.getExtras().putAll(bundle2);
             }
             builder.mAllowGeneratedReplies = Parcels.readBool(parcel);
             final ImmutableList.Builder<RemoteInput> immutableList$Builder2 = new ImmutableList.Builder<RemoteInput>();
@@ -62,7 +62,7 @@ public final class NotificationCompats {
                 }
                 final Bundle bundle3 = parcel.readBundle(RemoteInput.class.getClassLoader());
                 if (bundle3 != null) {
-                    remoteInput$Builder.mExtras.putAll(bundle3);
+                    remoteInput$Builder.getExtras().putAll(bundle3);
                 }
                 // Choices arrive as a count plus entries. A null array on the writer side was
                 // written as count 0, so it comes back as an empty array, not null.
@@ -121,9 +121,9 @@ public final class NotificationCompats {
         }
         TextUtils.writeToParcel(action.title, parcel, n);
         PendingIntent.writePendingIntentOrNullToParcel(action.actionIntent, parcel);
-        parcel.writeBundle(action.mExtras);
-        Parcels.writeBool(action.mAllowGeneratedReplies, parcel);
-        final RemoteInput[] remoteInputs = action.mRemoteInputs;
+        parcel.writeBundle(action.getExtras());
+        Parcels.writeBool(action.getAllowGeneratedReplies(), parcel);
+        final RemoteInput[] remoteInputs = action.getRemoteInputs();
         // Null inputs are written as count 0 and so read back as an empty list.
         if (remoteInputs == null) {
             parcel.writeInt(0);
@@ -133,9 +133,9 @@ public final class NotificationCompats {
             parcel.writeInt(length);
             for (int i = 0; i < length; ++i) {
                 final RemoteInput remoteInput = remoteInputs[i];
-                parcel.writeString(remoteInput.mResultKey);
-                TextUtils.writeToParcel(remoteInput.mLabel, parcel, n);
-                Set allowedDataTypes = remoteInput.mAllowedDataTypes;
+                parcel.writeString(remoteInput.getResultKey());
+                TextUtils.writeToParcel(remoteInput.getLabel(), parcel, n);
+                Set allowedDataTypes = remoteInput.getAllowedDataTypes();
                 String[] array;
                 if (allowedDataTypes == null) {
                     array = null;
@@ -144,8 +144,8 @@ public final class NotificationCompats {
                     array = (String[]) allowedDataTypes.toArray(new String[0]);
                 }
                 parcel.writeStringArray(array);
-                parcel.writeBundle(remoteInput.mExtras);
-                CharSequence[] mChoices = remoteInput.mChoices;
+                parcel.writeBundle(remoteInput.getExtras());
+                CharSequence[] mChoices = remoteInput.getChoices();
                 // Null and empty choices are written the same way, as count 0.
                 if (mChoices == null) {
                     parcel.writeInt(0);
@@ -157,13 +157,13 @@ public final class NotificationCompats {
                         TextUtils.writeToParcel(mChoices[j], parcel, n);
                     }
                 }
-                Parcels.writeBool(remoteInput.mAllowFreeFormTextInput, parcel);
+                Parcels.writeBool(remoteInput.getAllowFreeFormInput(), parcel);
                 parcel.writeInt(remoteInput.mEditChoicesBeforeSending);
             }
         }
-        parcel.writeInt(action.mSemanticAction);
+        parcel.writeInt(action.getSemanticAction());
         Parcels.writeBool(action.mIsContextual, parcel);
-        Parcels.writeBool(action.mShowsUserInterface, parcel);
+        Parcels.writeBool(action.getShowsUserInterface(), parcel);
     }
     
     public static void writeActionListToParcel(final List<NotificationCompat.Action> list, final Parcel parcel, final int n) {

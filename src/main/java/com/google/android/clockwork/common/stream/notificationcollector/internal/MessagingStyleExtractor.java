@@ -49,10 +49,10 @@ public final class MessagingStyleExtractor {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         Message message = (Message) it.next();
-                        extractMessagingStyleFromNotification.mMessages.add(message);
+                        extractMessagingStyleFromNotification.getMessages().add(message);
                         // Keep only the 25 most recent messages.
-                        if (extractMessagingStyleFromNotification.mMessages.size() > 25) {
-                            extractMessagingStyleFromNotification.mMessages.remove(0);
+                        if (extractMessagingStyleFromNotification.getMessages().size() > 25) {
+                            extractMessagingStyleFromNotification.getMessages().remove(0);
                         }
                     }
                 }

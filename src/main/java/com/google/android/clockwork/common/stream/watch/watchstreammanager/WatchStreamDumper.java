@@ -295,15 +295,15 @@ public final class WatchStreamDumper {
             .append(formatCharSequenceForDump(message.getSender(), dumpContext))
             .append(",")
             .append("timestamp")
-            .append(message.mTimestamp)
+            .append(message.getTimestamp())
             .append(",")
             .append("message=")
-            .append(formatCharSequenceForDump(message.mText, dumpContext));
+            .append(formatCharSequenceForDump(message.getText(), dumpContext));
 
-        if (message.mDataUri != null) {
+        if (message.getDataUri() != null) {
           builder.append(",")
               .append("mimetype=")
-              .append(message.mDataMimeType);
+              .append(message.getDataMimeType());
         }
         builder.append("]");
         writer.println(builder);
@@ -493,7 +493,7 @@ public final class WatchStreamDumper {
     // An icon of 0 means no resource id. In that case a bitmap stored in the extras is used, and
     // only its size is shown.
     if (action.icon == 0) {
-      Bundle extras = action.mExtras;
+      Bundle extras = action.getExtras();
       if (extras != null) {
         Bitmap alternativeIcon = extras.getParcelable(
                         "com.google.android.wearable.stream.ACTION_ICON_BITMAP");
@@ -506,7 +506,7 @@ public final class WatchStreamDumper {
     } else {
       writer.println("icon: " + action.icon);
     }
-    writer.println("allow generated replies: " + action.mAllowGeneratedReplies);
+    writer.println("allow generated replies: " + action.getAllowGeneratedReplies());
     // The extender is built from the action only to read its wearable flags and labels for the
     // dump.
     NotificationCompat.Action.WearableExtender ae =
@@ -515,48 +515,48 @@ public final class WatchStreamDumper {
     if ((ae.mFlags & 1) == 0) {
       writer.println("not available offline");
     }
-    if (!TextUtils.isEmpty(ae.mInProgressLabel)) {
-      writer.println("in progress label: " + formatCharSequenceForDump(ae.mInProgressLabel,
+    if (!TextUtils.isEmpty(ae.getInProgressLabel())) {
+      writer.println("in progress label: " + formatCharSequenceForDump(ae.getInProgressLabel(),
           dumpContext));
     }
-    if (!TextUtils.isEmpty(ae.mConfirmLabel)) {
-      writer.println("confirmation label: " + formatCharSequenceForDump(ae.mConfirmLabel,
+    if (!TextUtils.isEmpty(ae.getConfirmLabel())) {
+      writer.println("confirmation label: " + formatCharSequenceForDump(ae.getConfirmLabel(),
           dumpContext));
     }
-    if (!TextUtils.isEmpty(ae.mCancelLabel)) {
-      writer.println("cancellation label: " + formatCharSequenceForDump(ae.mCancelLabel,
+    if (!TextUtils.isEmpty(ae.getCancelLabel())) {
+      writer.println("cancellation label: " + formatCharSequenceForDump(ae.getCancelLabel(),
           dumpContext));
     }
-    RemoteInput[] remoteInputs = action.mRemoteInputs;
+    RemoteInput[] remoteInputs = action.getRemoteInputs();
     if (remoteInputs != null && remoteInputs.length > 0) {
       writer.println("" + remoteInputs.length + " remote inputs:");
       writer.increaseIndent();
       for (int i = 0; i < remoteInputs.length; i++) {
         RemoteInput remoteInput = remoteInputs[i];
         writer.println(
-            "label: " + formatCharSequenceForDump(remoteInput.mLabel, dumpContext));
+            "label: " + formatCharSequenceForDump(remoteInput.getLabel(), dumpContext));
         // Without verbose mode, only each input's label is written.
         if (dumpContext.verbose) {
           writer.increaseIndent();
-          writer.println("result key: " + String.valueOf(remoteInput.mResultKey));
-          writer.println("allow free form input: " + remoteInput.mAllowFreeFormTextInput);
-          CharSequence[] choices = remoteInput.mChoices;
+          writer.println("result key: " + String.valueOf(remoteInput.getResultKey()));
+          writer.println("allow free form input: " + remoteInput.getAllowFreeFormInput());
+          CharSequence[] choices = remoteInput.getChoices();
           if (choices != null) {
             writer.println("" + choices.length + " choices:");
             writer.increaseIndent();
-            for (CharSequence choice : remoteInput.mChoices) {
+            for (CharSequence choice : remoteInput.getChoices()) {
               writer.println(formatCharSequenceForDump(choice, dumpContext));
             }
             writer.decreaseIndent();
           }
-          dumpExtras(writer, remoteInput.mExtras, dumpContext);
+          dumpExtras(writer, remoteInput.getExtras(), dumpContext);
           writer.decreaseIndent();
         }
       }
       writer.decreaseIndent();
     }
 
-    Bundle extras = action.mExtras;
+    Bundle extras = action.getExtras();
     if (extras != null &&
         extras.containsKey("com.google.android.wearable.preview.extra.REMOTE_INTENT")) {
         Bundle bundle = extras.getBundle(

@@ -151,7 +151,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
 
     protected final RecyclerView.Adapter onCreateAdapter(PreferenceScreen screen) {
         RecyclerView.Adapter adapter = super.onCreateAdapter(screen);
-        CharSequence title = screen.mTitle;
+        CharSequence title = screen.getTitle();
         // An empty screen title falls back to the activity title, then to an empty string.
         if (TextUtils.isEmpty(title)) {
             Activity activity = getActivity();
