@@ -30,7 +30,7 @@ public final class IAssetSyncCallback$Stub extends BaseStub implements IAssetSyn
     }
 
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel data, Parcel reply) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 data.readString();

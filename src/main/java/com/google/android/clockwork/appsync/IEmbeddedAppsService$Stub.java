@@ -24,7 +24,7 @@ public final class IEmbeddedAppsService$Stub extends BaseStub implements IEmbedd
     }
 
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel data, Parcel reply) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         String packageName;
         IAssetSyncCallback callback;
         switch (code) {

@@ -20,8 +20,8 @@ public interface ICompanionRelayCallback extends IInterface {
         }
 
         @Override
-        protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(
-                final int code, final Parcel data, final Parcel reply) throws RemoteException {
+        protected final boolean dispatchTransaction(
+                final int code, final Parcel data, final Parcel reply, int flags) throws RemoteException {
             // Code 1 is onResult and must match the code the Proxy sends.
             if (code == 1) {
                 this.onResult(data.readInt());

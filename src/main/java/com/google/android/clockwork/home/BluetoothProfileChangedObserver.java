@@ -24,7 +24,7 @@ final class BluetoothProfileChangedObserver extends ContentObserver {
     public final void onChange(boolean selfChange, Uri uri) {
         DataMap dataMap = new DataMap();
         dataMap.putInt("command", 2);
-        WearableHostWithRpcCallback.getInstance(this.mContext, "phone").sendRpcToNodesWithCapability$5166KOBMC4NMOOBECSNL6T3ID5N6EEQ99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRNCLGN4OB2DHIIUH31EHGKQOBG7D66KOBMC4NMOOBECSNL6T3ID5N6EEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR1CDQ6IRREECNL4PBJELM78GR1DHM64OB3DCTIILG_0(
+        WearableHostWithRpcCallback.getInstance(this.mContext, "phone").sendRpcToNodesWithCapability(
                 "bluetooth_profile_changes_receiver", dataMap, "/phone/rpc", null);
     }
 }

@@ -177,7 +177,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
    * Sends 0 for success and 1 for failure, when a receiver was given. stopSelf(startId) stops the
    * service only if no later start has arrived.
    */
-  final void sendResult(boolean success, int startId, ResultReceiver resultReceiverIfSet) {
+  public final void sendResult(boolean success, int startId, ResultReceiver resultReceiverIfSet) {
       if (resultReceiverIfSet != null) {
           resultReceiverIfSet.send(success ? 0 : 1, null);
       }

@@ -26,10 +26,10 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
         super("com.google.android.clockwork.tiles.ITilesHost");
     }
 
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(
+    protected final boolean dispatchTransaction(
             int transactionCode,
             Parcel dataParcel,
-            Parcel replyParcel) {
+            Parcel replyParcel, int flags) {
         TilesController tilesController;
 
         // Codes 1 and 2 carry RemoteViews directly and code 3 carries TileData. Unknown codes

@@ -29,6 +29,6 @@ public final class RpcCompanionEventNotifier implements CompanionEventNotifier {
         // Sends the event, written into a fresh DataMap, on path "/dismiss_event" to nodes
         // advertising "calendar_event_handler"; the receiving side must use the same capability
         // and path.
-        service.sendRpcToNodesWithCapability$5166KOBMC4NMOOBECSNL6T3ID5N6EEQ99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRNCLGN4OB2DHIIUH31EHGKQOBG7D66KOBMC4NMOOBECSNL6T3ID5N6EEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR1CDQ6IRREECNL4PBJELM78GR1DHM64OB3DCTIILG_0("calendar_event_handler", eventInstance.writeToDataMap(new DataMap()), "/dismiss_event", null);
+        service.sendRpcToNodesWithCapability("calendar_event_handler", eventInstance.writeToDataMap(new DataMap()), "/dismiss_event", null);
     }
 }

@@ -16,7 +16,7 @@ public final class ClockworkProxyStreamsMap implements Dumpable {
         ipw.increaseIndent();
         // The lock is held while printing so the map cannot change under the index loop.
         synchronized (this.lock) {
-            for (int i = 0; i < this.activeStreams.mSize; i++) {
+            for (int i = 0; i < this.activeStreams.size(); i++) {
                 ipw.println(this.activeStreams.valueAt(i));
             }
         }

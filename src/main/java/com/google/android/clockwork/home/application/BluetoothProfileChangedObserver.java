@@ -25,6 +25,6 @@ final class BluetoothProfileChangedObserver extends ContentObserver {
         // itself is never included.
         DataMap data = new DataMap();
         data.putInt("command", 2);
-        WearableHostWithRpcCallback.getInstance(this.context, "phone").sendRpcToNodesWithCapability$5166KOBMC4NMOOBECSNL6T3ID5N6EEQ99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRNCLGN4OB2DHIIUH31EHGKQOBG7D66KOBMC4NMOOBECSNL6T3ID5N6EEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR1CDQ6IRREECNL4PBJELM78GR1DHM64OB3DCTIILG_0("bluetooth_profile_changes_receiver", data, "/phone/rpc", null);
+        WearableHostWithRpcCallback.getInstance(this.context, "phone").sendRpcToNodesWithCapability("bluetooth_profile_changes_receiver", data, "/phone/rpc", null);
     }
 }

@@ -12,7 +12,7 @@ public abstract class IOngoingChipService$Stub extends BaseStub implements IOngo
     }
 
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int transactionCode, Parcel data, Parcel reply) throws RemoteException {
+    protected final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply, int flags) throws RemoteException {
         // These codes must match what the proxy sends: 1 posts or updates a chip, and 2 removes
         // one. Arguments are read in the same order the proxy writes them.
         switch(transactionCode) {

@@ -18,7 +18,7 @@ public final class IDisableRemindersMicroappService$Stub extends BaseStub implem
 
     // Transaction 1 asks to disable the reminders microapp for the calling uid.
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel data, Parcel reply) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         boolean result = false;
         // Only transaction code 1 is handled. Any other code returns false, which reports it as
         // not handled.

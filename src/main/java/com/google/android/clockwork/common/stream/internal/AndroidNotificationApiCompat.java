@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.internal;
 
+import android.support.v4.app.NotificationCompat;
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.arch.lifecycle.ViewModel;
@@ -188,7 +189,7 @@ public final class AndroidNotificationApiCompat {
         public final boolean isGroupOverrideSummary(StatusBarNotification sbn) {
             // True only when an override group key is set and ViewModel.isGroupSummary accepts the
             // notification.
-            return (sbn.getOverrideGroupKey() != null) && ViewModel.isGroupSummary(
+            return (sbn.getOverrideGroupKey() != null) && NotificationCompat.isGroupSummary(
                     sbn.getNotification());
         }
     }

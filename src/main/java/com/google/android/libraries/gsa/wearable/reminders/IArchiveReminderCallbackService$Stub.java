@@ -14,7 +14,7 @@ public final class IArchiveReminderCallbackService$Stub extends BaseStub impleme
   }
 
   // Transaction 1 reports success; transaction 2 reports failure with an error code.
-  protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel data, Parcel reply) {
+  protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     switch (code) {
       case 1:
         callback.sendSuccess();

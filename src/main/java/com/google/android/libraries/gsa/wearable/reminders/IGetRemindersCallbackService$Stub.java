@@ -54,7 +54,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
      * no-exception header after forwarding.
      */
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel in, Parcel out) {
+    protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
         Bundle data;
         switch (code) {
             case 1:

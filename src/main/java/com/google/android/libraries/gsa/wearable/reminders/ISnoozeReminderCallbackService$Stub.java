@@ -18,7 +18,7 @@ public final class ISnoozeReminderCallbackService$Stub extends BaseStub implemen
     }
 
     @Override
-    protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel in, Parcel out) {
+    protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
         switch (code) {
             case 1:
                 this.callback.sendSuccess();

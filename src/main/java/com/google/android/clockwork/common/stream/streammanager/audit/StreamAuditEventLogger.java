@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.stream.streammanager.audit;
 
+import android.support.v4.app.NotificationCompat;
 import android.app.Notification;
-import android.support.v4.app.Fragment;
 
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -139,7 +139,7 @@ public abstract class StreamAuditEventLogger {
             // separator in the output.
             String withRemoteId = auditDetailString + " " + remoteIdString;
             String group = notification.getGroup();
-            boolean isGroupSummary = Fragment.OnStartEnterTransitionListener.isGroupSummary(notification);
+            boolean isGroupSummary = NotificationCompat.isGroupSummary(notification);
             String groupString;
             if (group == null) {
                 groupString = "";
