@@ -3,7 +3,7 @@ package com.google.common.base;
 import java.util.Collection;
 
 public final class CollectionPredicates {
-    public static final Joiner COMMA_JOINER = new Joiner(",");
+    public static final Joiner COMMA_JOINER = Joiner.on(",");
 
     /**
      * The predicate holds the target by reference, so later changes to the collection affect its

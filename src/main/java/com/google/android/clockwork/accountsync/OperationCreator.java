@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.accountactivationstate.AccountActivationS
 
 import java.util.ArrayList;
 import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
 
 /** Creates Operation instances from parcels. */
 public final class OperationCreator implements Parcelable.Creator {

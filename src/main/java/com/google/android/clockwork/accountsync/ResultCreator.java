@@ -7,7 +7,9 @@ import com.google.android.gms.auth.api.accountactivationstate.AccountActivationS
 
 import java.util.ArrayList;
 import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
 /** Creates Result instances from parcels. */
 public final class ResultCreator implements Parcelable.Creator {
