@@ -20,7 +20,12 @@ public final class BroadcastBus {
 
     public final void register(BroadcastBus$BroadcastListener listener, IntentFilter intentFilter) {
         Preconditions.checkNotNull(listener);
-        BroadcastReceiver broadcastReceiver = new DefaultBroadcastBus$1(this, listener);
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                listener.onReceive(intent);
+            }
+        };
         // The duplicate check runs before registerReceiver, so a second register call leaves the
         // first registration in place.
         if (registrations.containsKey(listener))

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.binder;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -15,7 +16,17 @@ public abstract class TypedBinder {
      * One connection object serves both bind and unbind; unbindService matches the binding by this
      * instance, so it must not be replaced.
      */
-    private final ServiceConnection serviceConnection = new AbstractTypedBinder$1(this);
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            TypedBinder.this.callback.onServiceConnected(TypedBinder.this.wrapBinder(iBinder));
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName componentName) {
+            TypedBinder.this.callback.onServiceDisconnected();
+        }
+    };
     /**
      * Volatile so that a callback set in bind is seen by connection events arriving on another
      * thread.

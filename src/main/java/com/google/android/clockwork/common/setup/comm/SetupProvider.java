@@ -3,9 +3,9 @@ package com.google.android.clockwork.common.setup.comm;
 import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.clockwork.common.setup.wearable.DefaultSetupProvider$1;
 import com.google.android.clockwork.common.setup.wearable.SetupContract;
 
 import java.io.Closeable;
@@ -20,7 +20,19 @@ public final class SetupProvider implements Closeable {
     this.contentResolver = contentResolver;
     // new Handler() binds to the calling thread's Looper. Build this on a thread that has one,
     // since observer callbacks run there.
-    this.contentObserver = new DefaultSetupProvider$1(this, new Handler());
+    this.contentObserver = new ContentObserver(new Handler()) {
+      @Override
+      public void onChange(boolean selfChange, Uri uri) {
+        if (SetupContract.STATUS_URI.equals(uri)) {
+          // The status is read once per change, and every listener gets that same value.
+          int currentStatus = getCurrentStatus();
+          for (int i = 0; i < listeners.size(); i++) {
+            // Each listener forwards the local status to its controller's peer.
+            listeners.get(i).controller.sendStatus(currentStatus);
+          }
+        }
+      }
+    };
     this.listeners = new ArrayList<>();
   }
 

@@ -33,7 +33,7 @@ public final class NoGmsMessageApiSenderReceiver implements MessageApiSender {
         if (nodeId.equals(noGms.localNodeId)) {
             // Messages to the local node are delivered straight to the local listeners
             noGms.executorForListenerCallbacks.execute(new WrappedCwRunnable("NoGmsLocalMessageReceived",
-                    new NoGmsCrossNodeComms$$Lambda$2(noGms, path, payload)));
+                    new LocalMessageRunnable(noGms, path, payload)));
         } else if (nodeId.equals(noGms.remoteNodeId)) {
             synchronized (noGms.lock) {
                 NoGmsCrossNodeComms$SenderThread sendThread = noGms.sendThread;
