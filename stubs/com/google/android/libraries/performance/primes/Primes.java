@@ -21,8 +21,8 @@ public class Primes {
     return primes;
   }
 
-  public TimerEvent startTimer() {
-    return new TimerEvent();
+  public com.google.android.libraries.performance.primes.metrics.timer.TimerEvent startTimer() {
+    return new com.google.android.libraries.performance.primes.metrics.timer.TimerEvent();
   }
 
   public void stopTimer(TimerEvent event, NoPiiString name) {

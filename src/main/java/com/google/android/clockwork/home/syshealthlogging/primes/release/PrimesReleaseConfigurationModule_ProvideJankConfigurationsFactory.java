@@ -21,7 +21,7 @@ public final class PrimesReleaseConfigurationModule_ProvideJankConfigurationsFac
     JankConfigurations$Builder builder = JankConfigurations.newBuilder();
     builder.setEnabled(Primes.INSTANCE.get().jankLoggingEnabled());
     // The flag value is narrowed to int by a cast, so it must stay within int range.
-    builder.setRateLimitPerSecond$ar$ds((int) Primes.INSTANCE.get().jankLoggingReportsPerSecondLimit());
+    builder.setRateLimitPerSecond((int) Primes.INSTANCE.get().jankLoggingReportsPerSecondLimit());
     return builder.build();
   }
 }

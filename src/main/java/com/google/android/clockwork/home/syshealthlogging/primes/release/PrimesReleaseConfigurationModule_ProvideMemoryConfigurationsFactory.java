@@ -21,7 +21,7 @@ public final class PrimesReleaseConfigurationModule_ProvideMemoryConfigurationsF
     MemoryConfigurations$Builder builder = MemoryConfigurations.newBuilder();
     builder.setEnabled(Primes.INSTANCE.get().memoryLoggingEnabled());
     // The flag value is narrowed to int by a cast, so it must stay within int range.
-    builder.setRateLimitPerSecond$ar$ds$5a2862d1_0((int) Primes.INSTANCE.get().memoryLoggingReportsPerSecondLimit());
+    builder.setRateLimitPerSecond((int) Primes.INSTANCE.get().memoryLoggingReportsPerSecondLimit());
     return builder.build();
   }
 }

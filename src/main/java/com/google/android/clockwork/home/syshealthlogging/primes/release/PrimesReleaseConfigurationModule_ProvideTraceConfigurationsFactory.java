@@ -21,7 +21,7 @@ public final class PrimesReleaseConfigurationModule_ProvideTraceConfigurationsFa
     TraceConfigurations$Builder builder = TraceConfigurations.newBuilder();
     builder.setEnabled(Primes.INSTANCE.get().traceLoggingEnabled());
     // The flag value is narrowed to float, so very fine differences in it can be lost.
-    builder.setSamplingProbability$ar$ds((float) Primes.INSTANCE.get().traceLoggingSamplingProbability());
+    builder.setSamplingProbability((float) Primes.INSTANCE.get().traceLoggingSamplingProbability());
     return builder.build();
   }
 }

@@ -29,16 +29,16 @@ public final class PrimesReleaseConfigurationModule_ProvidesPackageConfiguration
     // Directory stats go at most five folder levels deep and do not include device-encrypted
     // storage.
     dirStatsBuilder.maxFolderDepth = 5;
-    dirStatsBuilder.enablement$ar$edu = 1;
+    dirStatsBuilder.enablement = 1;
     dirStatsBuilder.includeDeviceEncryptedStorage = false;
     // Enablement is 3 when the dir-stats flag is on and 2 when it is off, so it is nonzero either
     // way.
-    dirStatsBuilder.enablement$ar$edu = true != Primes.INSTANCE.get().dirStatsLoggingEnabled() ? 2 : 3;
+    dirStatsBuilder.enablement = true != Primes.INSTANCE.get().dirStatsLoggingEnabled() ? 2 : 3;
     // A null matcher list becomes an empty list, so the configuration never holds null.
     if (dirStatsBuilder.listPathMatchers == null) {
       dirStatsBuilder.listPathMatchers = ImmutableList.of();
     }
-    int enablement = dirStatsBuilder.enablement$ar$edu;
+    int enablement = dirStatsBuilder.enablement;
     // All three required properties must be set; with the values above they always are, so this
     // path returns.
     if (enablement != 0) {
@@ -57,7 +57,7 @@ public final class PrimesReleaseConfigurationModule_ProvidesPackageConfiguration
     }
     // The message names each unset property, e.g. "Missing required properties: maxFolderDepth".
     StringBuilder missing = new StringBuilder();
-    if (dirStatsBuilder.enablement$ar$edu == 0) {
+    if (dirStatsBuilder.enablement == 0) {
       missing.append(" enablement");
     }
     if (dirStatsBuilder.maxFolderDepth == null) {

@@ -16,7 +16,7 @@ public final class PrimesReleaseConfigurationModule_ProvidesTimerConfigurationsF
   public static TimerConfigurations providesTimerConfigurations() {
     TimerConfigurations$Builder builder = TimerConfigurations.newBuilder();
     builder.setEnabled(Primes.INSTANCE.get().timerLoggingEnabled());
-    builder.setRateLimitPerSecond$ar$ds$47f48003_0((int) Primes.INSTANCE.get().timerLoggingReportsPerSecondLimit());
+    builder.setRateLimitPerSecond((int) Primes.INSTANCE.get().timerLoggingReportsPerSecondLimit());
     return builder.build();
   }
 }
