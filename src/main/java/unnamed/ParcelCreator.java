@@ -24,6 +24,7 @@ import com.google.android.clockwork.common.calendar.AutoValue_Attendee$Builder;
 import com.google.android.clockwork.common.calendar.AutoValue_ContactInfo;
 import com.google.android.clockwork.common.calendar.AutoValue_ContactInfo$Builder;
 import com.google.android.clockwork.common.calendar.ContactInfo;
+import com.google.protobuf.ByteString;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.calendar.Reminder;
 import com.google.android.clockwork.common.setup.Optin;
@@ -255,7 +256,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // The avatar is optional and is wrapped only when present.
                 byte[] avatar = in.createByteArray();
                 if (avatar != null) {
-                    builder2.avatar = ByteArrays.wrap(avatar);
+                    builder2.avatar = ByteString.copyFrom(avatar);
                 }
                 if (builder2.buildType == 1 && builder2.email != null && builder2.displayName != null) {
                     return new AutoValue_ContactInfo(builder2.contactId, builder2.email, builder2.displayName, builder2.avatar);
@@ -309,11 +310,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // absent.
                 byte[] calendarAvatar = in.createByteArray();
                 if (calendarAvatar != null) {
-                    eventInstance.calendarAvatar = ByteArrays.wrap(calendarAvatar);
+                    eventInstance.calendarAvatar = ByteString.copyFrom(calendarAvatar);
                 }
                 byte[] eventAvatar = in.createByteArray();
                 if (eventAvatar != null) {
-                    eventInstance.eventAvatar = ByteArrays.wrap(eventAvatar);
+                    eventInstance.eventAvatar = ByteString.copyFrom(eventAvatar);
                 }
                 eventInstance.iCalUid = in.readString();
                 eventInstance.availability = in.readInt();

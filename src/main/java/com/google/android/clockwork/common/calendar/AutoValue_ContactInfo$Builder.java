@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.calendar;
 
-import unnamed.ByteArrays;
+import com.google.protobuf.ByteString;
 import unnamed.WearUtils;
 
 /**
@@ -10,7 +10,7 @@ public final class AutoValue_ContactInfo$Builder extends WearUtils {
     public int contactId;
     public String email;
     public String displayName;
-    public ByteArrays profileAssetData;
+    public ByteString profileAssetData;
     public byte initBits;
 
     public AutoValue_ContactInfo$Builder() {

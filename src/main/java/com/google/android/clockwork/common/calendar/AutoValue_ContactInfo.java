@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.calendar;
 
-import unnamed.ByteArrays;
+import com.google.protobuf.ByteString;
 
 /**
  * Immutable value. email and displayName must be non-null, because equals and hashCode dereference
@@ -10,9 +10,9 @@ public final class AutoValue_ContactInfo extends ContactInfo {
     private final int contactId;
     private final String email;
     private final String displayName;
-    private final ByteArrays profileAssetData;
+    private final ByteString profileAssetData;
 
-    public AutoValue_ContactInfo(int contactId, String email, String displayName, ByteArrays profileAssetData) {
+    public AutoValue_ContactInfo(int contactId, String email, String displayName, ByteString profileAssetData) {
         this.contactId = contactId;
         this.email = email;
         this.displayName = displayName;
@@ -35,7 +35,7 @@ public final class AutoValue_ContactInfo extends ContactInfo {
     }
 
     @Override
-    public final ByteArrays getProfileAssetData() {
+    public final ByteString getProfileAssetData() {
         return this.profileAssetData;
     }
 
@@ -69,7 +69,7 @@ public final class AutoValue_ContactInfo extends ContactInfo {
         int hashCode = this.contactId;
         int hashCode2 = this.email.hashCode();
         int hashCode3 = this.displayName.hashCode();
-        ByteArrays byteArrays = this.profileAssetData;
+        ByteString byteArrays = this.profileAssetData;
         // Same multiply-by-1000003-then-XOR chain as equals order, with a null profileAssetData
         // counting as 0.
         return ((((((hashCode ^ 1000003) * 1000003) ^ hashCode2) * 1000003) ^ hashCode3) * 1000003) ^ (byteArrays == null ? 0 : byteArrays.hashCode());

@@ -8,9 +8,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ByteArrays;
+import com.google.protobuf.ByteString;
 import unnamed.ParcelCreator;
-import unnamed.TimerEvent;
 
 /**
  * Mutable parcelable event occurrence. Fields are public, and reminders, attendees and every
@@ -34,9 +33,9 @@ public class EventInstance implements Parcelable {
     @Deprecated
     public String dataItemName;
     @Deprecated
-    public ByteArrays ownerProfileAssetData;
+    public ByteString ownerProfileAssetData;
     @Deprecated
-    public ByteArrays profileAssetData;
+    public ByteString profileAssetData;
     @Deprecated
     public String url;
     @Deprecated
@@ -80,10 +79,10 @@ public class EventInstance implements Parcelable {
         List list2 = this.attendees;
         parcel.writeParcelableArray(list2 == null ? null : (Attendee[]) list2.toArray(new Attendee[0]), 0);
         parcel.writeString(this.dataItemName);
-        ByteArrays byteArrays = this.ownerProfileAssetData;
+        ByteString byteArrays = this.ownerProfileAssetData;
         // Byte data is written as a plain array, and null stays null.
         parcel.writeByteArray(byteArrays == null ? null : byteArrays.toByteArray());
-        ByteArrays byteArrays2 = this.profileAssetData;
+        ByteString byteArrays2 = this.profileAssetData;
         parcel.writeByteArray(byteArrays2 == null ? null : byteArrays2.toByteArray());
         parcel.writeString(this.url);
         parcel.writeInt(this.status);
@@ -131,52 +130,52 @@ public class EventInstance implements Parcelable {
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
-        helper.b("dataItemName", this.dataItemName);
-        helper.f("id", this.id);
-        helper.f("eventId", this.eventId);
+        helper.add("dataItemName", this.dataItemName);
+        helper.add("id", this.id);
+        helper.add("eventId", this.eventId);
         String title = this.title;
         int titleLen = title == null ? 0 : title.length();
-        String titleAnn = TimerEvent.concatIntBetween(titleLen, "<", " chars>");
-        helper.b("title", titleAnn);
+        String titleAnn = "<" + titleLen + " chars>";
+        helper.add("title", titleAnn);
 
         long begin = this.begin;
         // Shows the raw millis next to Date.toString, which uses the default time zone.
         String beginAnn = begin + "{" + new Date(begin).toString() + "}";
-        helper.b("begin", beginAnn);
+        helper.add("begin", beginAnn);
 
         long end = this.end;
         String endAnn = end + "{" + new Date(end).toString() + "}";
-        helper.b("end", endAnn);
+        helper.add("end", endAnn);
 
-        helper.e("eventColor", this.eventColor);
-        helper.e("calColor", this.calColor);
-        helper.g("allDay", this.allDay);
+        helper.add("eventColor", this.eventColor);
+        helper.add("calColor", this.calColor);
+        helper.add("allDay", this.allDay);
 
         String owner = this.ownerAccount;
         int ownerLen = owner == null ? 0 : owner.length();
-        String ownerAnn = TimerEvent.concatIntBetween(ownerLen, "<", " chars>");
-        helper.b("ownerAccount", ownerAnn);
+        String ownerAnn = "<" + ownerLen + " chars>";
+        helper.add("ownerAccount", ownerAnn);
 
-        helper.e("status", this.status);
+        helper.add("status", this.status);
 
-        ByteArrays assetArr = this.ownerProfileAssetData;
+        ByteString assetArr = this.ownerProfileAssetData;
         int assetCount = assetArr == null ? 0 : assetArr.size();
-        String assetAnn = TimerEvent.concatIntBetween(assetCount, "<", " chars>");
-        helper.b("ownerProfileAssetData", assetAnn);
+        String assetAnn = "<" + assetCount + " chars>";
+        helper.add("ownerProfileAssetData", assetAnn);
 
-        helper.b("reminders", this.reminders);
+        helper.add("reminders", this.reminders);
 
         List atts = this.attendees;
         int attCount = atts == null ? 0 : atts.size();
-        String attAnn = TimerEvent.concatIntBetween(attCount, "<", " chars>");
-        helper.b("attendees", attAnn);
+        String attAnn = "<" + attCount + " chars>";
+        helper.add("attendees", attAnn);
 
-        helper.e("type", this.type);
+        helper.add("type", this.type);
 
         String d = this.url;
         int urlLen = d == null ? 0 : d.length();
-        String urlAnn = TimerEvent.concatIntBetween(urlLen, "<", " chars>");
-        helper.b("url", urlAnn);
+        String urlAnn = "<" + urlLen + " chars>";
+        helper.add("url", urlAnn);
 
         return helper.toString();
     }
