@@ -160,7 +160,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
             }
 
             // A failed op is dropped without retry, and the stored set is left unchanged.
-            if (!status.b()) {
+            if (!status.isSuccess()) {
                 LogUtil.error("MutedApps", TimerEvent.concatObjectPair(status, op, "Error syncing op ", ": "));
             } else {
                 applyOp(op);

@@ -1429,7 +1429,7 @@ public final class Shim {
             CapabilityResult result = (CapabilityResult) CapabilityApi.addLocalCapability((ApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
-            if (!status.b() && status.g != 4006) {
+            if (!status.isSuccess() && status.getStatusCode() != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
@@ -1439,7 +1439,7 @@ public final class Shim {
             CapabilityResult result = (CapabilityResult) CapabilityApi.removeLocalCapability((ApiClient) delegate, capability)
                     .await(15L, TimeUnit.SECONDS);
             Status status = result.status;
-            if (!status.b() && status.g != 4007) {
+            if (!status.isSuccess() && status.getStatusCode() != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
                         TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));

@@ -18,6 +18,6 @@ public final class StatusException extends IOException {
      */
     public static StatusException fromResult(ApiResult gmsApiResult) {
         Status status = ((StatusResult) gmsApiResult).status;
-        return new StatusException(status.g, status.h);
+        return new StatusException(status.getStatusCode(), status.getStatusMessage());
     }
 }

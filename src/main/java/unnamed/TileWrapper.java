@@ -101,9 +101,9 @@ public final class TileWrapper {
         try {
             // When status.b() is false, the code in status.g is logged and an ApiStatusException
             // is thrown.
-            if(!status.b())
+            if(!status.isSuccess())
             {
-                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.g).toString());
+                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
                 throw new ApiStatusException(status);
             }
         }

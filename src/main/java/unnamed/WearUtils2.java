@@ -996,7 +996,7 @@ public class WearUtils2 {
         return new ApiException(status);
     }
     public static void setResultOrError(Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             callImpl.setSuccess(value);
         } else {
             callImpl.setFailure(WearUtils2.toApiException(status));
@@ -1004,7 +1004,7 @@ public class WearUtils2 {
     }
     public static boolean setResultOrErrorBool(
             Status status, Object value, TileWrapper callImpl) {
-        if (status.b()) {
+        if (status.isSuccess()) {
             return callImpl.setResult(value);
         }
         return callImpl.setException(WearUtils2.toApiException(status));

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting$Builder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -23,7 +23,7 @@ final class BluetoothSettingsListener$1 implements ResultCallback {
     public final void onResult(Result result) {
         DataItemBuffer dataItemBuffer = (DataItemBuffer) result;
         try {
-            if (!dataItemBuffer.cq.isSuccess()) {
+            if (!dataItemBuffer.getStatus().isSuccess()) {
                 Log.e("BtSettingsListener", "Could not retrieve hfp DataItem.");
             } else if (dataItemBuffer.getCount() > 0) {
                 BluetoothSettingsListener.processHfpDataItem(this.context, (DataItem) dataItemBuffer.get(0));

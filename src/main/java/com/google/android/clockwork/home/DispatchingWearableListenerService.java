@@ -97,7 +97,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
             if (rpcResult.getStatus().isSuccess() && rpcResult.getDataItem() != null) {
                 HotwordSettingsListener.setHotwordSettings(
                         this,
-                        DataMapItem.fromDataItem(rpcResult.getDataItem()).bBr);
+                        DataMapItem.fromDataItem(rpcResult.getDataItem()).getDataMap());
             }
         }
         if (Settings.Global.getInt(getContentResolver(),
@@ -155,7 +155,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                         String path = dataItem.getUri().getPath();
                         if (path.equals(com.google.android.clockwork.incomingcall.Constants.PATH_INCOMING_CALL_DATA_ITEM)) {
                             // Without a start time no call UI is shown; only a warning is logged.
-                            if (dataMapItem.bBr.containsKey("call_time_ms")) {
+                            if (dataMapItem.getDataMap().containsKey("call_time_ms")) {
                                 boolean theaterModeOn;
                                 // Theater mode counts as on only for the exact value 1, and then
                                 // the call UI is suppressed.
@@ -187,7 +187,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                                     // run.
                                     if (!blockedWhileCharging && Settings.System.getInt(getContentResolver(), "setup_wizard_has_run", 0) != 0) {
                                         Intent bringUpCallUiIntent = new Intent(this, CompanionClientConnectionService.class);
-                                        dataMap = dataMapItem.bBr;
+                                        dataMap = dataMapItem.getDataMap();
                                         if (dataMap.containsKey("phoneNumber")) {
                                             bringUpCallUiIntent.putExtra("phoneNumber", dataMap.getString("phoneNumber"));
                                         }
@@ -245,7 +245,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                         // gives "settings", so "/settings" matches. An empty segment gives "/" and
                         // does not match.
                         if ("/settings".equals(hotwordLastPathSegment.length() != 0 ? "/".concat(hotwordLastPathSegment) : new String("/"))) {
-                            HotwordSettingsListener.setHotwordSettings(this, DataMapItem.fromDataItem(item).bBr);
+                            HotwordSettingsListener.setHotwordSettings(this, DataMapItem.fromDataItem(item).getDataMap());
                         }
                     }
                 } else if ("contacts2".equals(feature)) {

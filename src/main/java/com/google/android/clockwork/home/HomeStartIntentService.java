@@ -130,7 +130,7 @@ public class HomeStartIntentService extends IntentService {
      */
     private final void writeSyncCompletedDataItem() {
         PutDataRequest create = PutDataRequest.create(Constants.PATH_SYNC_COMPLETED);
-        create.bBw = 0;
+        create.setUrgent();
         DataApi.DataItemResult await = (DataApi.DataItemResult) Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), create).await();
         if (!await.getStatus().isSuccess()) {
             long j = INTERVAL_RETRY_WRITE_SYNC_COMPLETED_MS;

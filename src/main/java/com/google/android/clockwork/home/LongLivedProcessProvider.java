@@ -254,7 +254,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             }
             String formatPath = WearableServiceRegistry.formatPath("/bugreport/service");
             PutDataRequest putDataRequest = PutDataRequest.create(formatPath);
-            putDataRequest.bBw = 0L;
+            putDataRequest.setUrgent();
             // putDataItem is asynchronous. The callback receives formatPath so it can report which
             // path the result belongs to.
             WearableHost.setCallback(Wearable.DataApi.putDataItem(wearableServiceRegistry.mApiClient,

@@ -32,7 +32,7 @@ public final class BluetoothSettingsListener implements SnapshotAnnotator {
         boolean useHfp = (SettingsContract.getIntValueForKey(context.getContentResolver(),
                 SettingsContract.BLUETOOTH_URI, "user_hfp_client_setting", 0) == 0);
         // A missing supports_wear_hfp key counts as unsupported.
-        boolean canUseHfp = dataMapItem.gv.getBoolean("supports_wear_hfp", false);
+        boolean canUseHfp = dataMapItem.getDataMap().getBoolean("supports_wear_hfp", false);
 
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             // The capacity of 24 fits "supports wear hfp: " (19) plus "false" (5).

@@ -125,7 +125,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
             Log.e("WearablePkgInstaller", packageNameString.length() != 0 ? "Could not find dataItem for package: ".concat(packageNameString) : new String("Could not find dataItem for package: "));
             return null;
         }
-        DataMap item = DataMapItem.fromDataItem(dataItem).gv;
+        DataMap item = DataMapItem.fromDataItem(dataItem).getDataMap();
         if (item.getBoolean("download_only", false)) {
             File embeddedApkFile = getCachedApkForPackageWithName(context, fileNeeded);
             try {
@@ -207,7 +207,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
             Log.e("WearablePkgInstaller", new StringBuilder(packageNameString.length() + 63).append("Could not find dataItem for package: ").append(packageName).append(" while getting permissions").toString());
             return false;
         }
-        DataMap item = DataMapItem.fromDataItem(dataItem).gv;
+        DataMap item = DataMapItem.fromDataItem(dataItem).getDataMap();
         if (item.containsKey("host_granted_permissions")) {
             hostGrantedPermissions.addAll(item.getStringArrayList("host_granted_permissions"));
         }

@@ -31,14 +31,14 @@ public final class IncomingCallHandler {
 
         PutDataMapRequest putDataMapReq =
                 PutDataMapRequest.create(Constants.PATH_INCOMING_CALL_DATA_ITEM);
-        putDataMapReq.bBr.putLong("call_time_ms", timestamp);
-        putDataMapReq.bBr.putString("command", "start_call");
-        putDataMapReq.bBr.putString("phoneNumber", "");
-        putDataMapReq.bBr.putString("displayName", caller);
-        putDataMapReq.bBr.putInt("alt_notification_id", mNotificationId);
+        putDataMapReq.getDataMap().putLong("call_time_ms", timestamp);
+        putDataMapReq.getDataMap().putString("command", "start_call");
+        putDataMapReq.getDataMap().putString("phoneNumber", "");
+        putDataMapReq.getDataMap().putString("displayName", caller);
+        putDataMapReq.getDataMap().putInt("alt_notification_id", mNotificationId);
 
         if (!canDeclineCall) {
-            putDataMapReq.bBr.putBoolean("alt_hide_accept_call", true);
+            putDataMapReq.getDataMap().putBoolean("alt_hide_accept_call", true);
         }
 
         // setUrgent asks the Data API to sync without its usual batching delay, which matters

@@ -164,12 +164,12 @@ public class PackageChangesIntentService extends IntentService {
                                     DataClient.getDataItem(
                                             CloudSyncModule.getApiClient(),
                                             TaskScheduler.toUri(CompanionUtil.buildApkPath(this, packageName))));
-            if (!dataItems.status.isSuccess()) {
+            if (!dataItems.getStatus().isSuccess()) {
                 LogUtil.error(
                         "PackageChangesService",
                         TimerEvent.concatObjectToString(
                                 packageName,
-                                dataItems.status,
+                                dataItems.getStatus(),
                                 "Getting package DataItem failed for package: ",
                                 ": "));
                 dataItems.release();
@@ -709,10 +709,10 @@ public class PackageChangesIntentService extends IntentService {
                                             TaskScheduler.toUri(CompanionUtil.getApkDirectory(this)),
                                             1));
             try {
-                if (!buffer.status.isSuccess()) {
+                if (!buffer.getStatus().isSuccess()) {
                     LogUtil.error(
                             "PackageChangesService",
-                            TimerEvent.prependObject(buffer.status, "Examining all packages for installing failed: "));
+                            TimerEvent.prependObject(buffer.getStatus(), "Examining all packages for installing failed: "));
                     return;
                 } else {
                     Iterator it = buffer.iterator();

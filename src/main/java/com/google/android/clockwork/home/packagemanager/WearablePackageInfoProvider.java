@@ -208,7 +208,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 
 			hqb dataItem;
 			Status status = buffer.b;
-			if (!status.b()) {
+			if (!status.isSuccess()) {
 				LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(companionPackageName,
 					status, "Error finding asset for package: ", ": "));
 				buffer.b();
@@ -283,7 +283,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 
 		hqb dataItem;
 		Status status = buffer.b;
-		if (!status.b()) {
+		if (!status.isSuccess()) {
 			LogUtil.error("WearablePkgInstaller", TimerEvent.concatObjectToString(packageName,
 				status, "Error finding asset for package: ", ": "));
 			buffer.b();

@@ -159,7 +159,7 @@ public final class StorageDataUpdater {
             }
         }
         PutDataMapRequest request = PutDataMapRequest.create(Constants.PATH_STORAGE_STATS);
-        request.setUrgent$ar$ds();
+        request.setUrgent();
         DataMap dataMap = request.getDataMap();
         dataMap.putDataMapArrayList("EXTRA_STORAGE_ENTRIES", entries);
         // The timestamp makes each write differ from the last, so the Data API treats it as a

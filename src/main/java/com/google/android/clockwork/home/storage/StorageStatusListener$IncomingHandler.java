@@ -65,7 +65,7 @@ final class StorageStatusListener$IncomingHandler extends Handler {
                 // Marked urgent for prompt delivery, and the fresh timestamp makes every publish a
                 // changed item even when the entries are identical.
                 PutDataMapRequest urgent = PutDataMapRequest.create(Constants.PATH_STORAGE_STATS).setUrgent();
-                DataMap dataMap = urgent.bBr;
+                DataMap dataMap = urgent.getDataMap();
                 dataMap.putDataMapArrayList("EXTRA_STORAGE_ENTRIES", arrayList);
                 dataMap.putLong("timestamp", System.currentTimeMillis());
                 storageStatusListener.mDataItemPublisher.publishDataItem(urgent);

@@ -81,7 +81,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
             // Publishes the current wifi status as a data item.
             PutDataMapRequest request =
                 PutDataMapRequest.create(Constants.PATH_WIFI_CONNECTION_STATUS).setUrgent();
-            DataMap dataMap = request.gv;
+            DataMap dataMap = request.getDataMap();
             // The timestamp makes each data item differ, so a repeated status still counts as a
             // change to the data layer.
             dataMap.putLong("wifi_status_timestamp", System.currentTimeMillis());

@@ -500,7 +500,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         long lastRev = controller.records.lastProcessedRemoteRevision;
         long newLastRev = lastRev;
         List<StreamItemId> dismissedIds = new ArrayList<>();
-        ArrayList<DataMap> pending = DataMapItem.fromDataItem(item).gv.getDataMapArrayList("pending");
+        ArrayList<DataMap> pending = DataMapItem.fromDataItem(item).getDataMap().getDataMapArrayList("pending");
         
         // A missing "pending" list changes nothing. A list with no new entries still advances
         // nothing and dismisses an empty set.

@@ -184,7 +184,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     String valueOf = String.valueOf(result.getStatus());
     Log.w("NotificationBridger",
         new StringBuilder(valueOf.length() + 24).append("Error setting dataItem: ").append(valueOf).toString());
-    mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().Cb);
+    mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
     // A full sync is requested only when publishing a cancelled item fails. A failed update of a
     // live item just returns false.
     if (cancelledItem) {
@@ -205,7 +205,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
         String str = String.valueOf(dataItemBuffer.getStatus());
         Log.w(
             "NotificationBridger", new StringBuilder(str.length() + 25).append("error getting dataItems: ").append(str).toString());
-        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", dataItemBuffer.getStatus().Cb);
+        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", dataItemBuffer.getStatus().getStatusMessage());
         // On a failed fetch the consumer gets null instead of an empty buffer, so consumers must
         // handle null.
         bufferConsumer.accept(null);
@@ -243,7 +243,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
             .append("Error deleting dataItem: ")
             .append(str)
             .toString());
-        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().Cb);
+        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
         return false;
       }
     }
@@ -269,7 +269,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       String str = String.valueOf(result.getStatus());
       Log.d("NotificationBridger",
           new StringBuilder(str.length() + 27).append("unable to delete dataItem: ").append(str).toString());
-      mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().Cb);
+      mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
       // The data item may still exist on the other side, so a full sync is requested to reconcile.
       mBridger.requestFullSync();
     }
@@ -286,7 +286,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       String str = String.valueOf(result.getStatus());
       Log.w("NotificationBridger",
           new StringBuilder(str.length() + 26).append("unable to delete dataItem:").append(str).toString());
-      mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().Cb);
+      mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().getStatusMessage());
       // As with non-bridgeable items, a failed delete falls back to a full sync.
       mBridger.requestFullSync();
     }

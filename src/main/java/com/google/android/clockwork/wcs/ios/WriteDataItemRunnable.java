@@ -35,7 +35,7 @@ final class WriteDataItemRunnable implements Runnable {
     // state.
     PutDataMapRequest request = PutDataMapRequest.create(Constants.PATH_MEDIA_CONTROL);
     // Marked urgent so the item is sent without the usual batching delay.
-    request.setUrgent$ar$ds();
+    request.setUrgent();
     request.getDataMap().putString("mediacontrols.artist", data.artist);
     request.getDataMap().putString("mediacontrols.album", data.album);
     request.getDataMap().putString("mediacontrols.title", data.title);

@@ -233,7 +233,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         LogUtil.logD("OemSetup", "SENDING PUT DATA REQUEST");
         PutDataMapRequest dataRequest = provider.getDataRequest();
         // The write is marked urgent so it syncs without the usual batching delay.
-        dataRequest.setUrgent$ar$ds();
+        dataRequest.setUrgent();
         WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataRequest.asPutDataRequest()), new ResultCallback<DataApi.DataItemResult>() {
             public final void onResult(DataApi.DataItemResult result) {
                 LogUtil.logD("OemSetup", "PUT DATA REQUEST RESULT");

@@ -89,7 +89,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         }
         ComponentName component = watchFaceInfo.getComponent();
         PutDataMapRequest request = PutDataMapRequest.create(createPathWithFeatureForWatchFace(component));
-        request.setUrgent$ar$ds();
+        request.setUrgent();
         final DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
@@ -142,7 +142,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
             DataItemBuffer dataItemBuffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(this.client, WatchFaceConstants.WATCH_FACE_QUERY_URI, 1));
             // finally releases the buffer on every path, including the early null return.
             try {
-                if (!dataItemBuffer.status.isSuccess()) {
+                if (!dataItemBuffer.getStatus().isSuccess()) {
                     LogUtil.logE("WatchFaceNotifier", "Could not get local watch face info DataItems");
                     return null;
                 }
@@ -177,7 +177,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         LogUtil.logD("WatchFaceNotifier", "Updating current watch face DataItem: %s", componentName);
         // One fixed path, so each update overwrites the previous current-face item.
         PutDataMapRequest request = PutDataMapRequest.create(WearableHostUtil.pathWithFeature("watch_face_current", "/current"));
-        request.setUrgent$ar$ds();
+        request.setUrgent();
         DataMap dataMap = request.getDataMap();
         dataMap.putString("KEY_WATCH_FACE_PACKAGE", componentName.getPackageName());
         dataMap.putString("KEY_WATCH_FACE_ACTIVITY", componentName.getClassName());

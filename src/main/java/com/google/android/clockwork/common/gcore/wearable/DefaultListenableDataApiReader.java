@@ -58,7 +58,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
             public final ListenableFuture apply(Object obj) {
                 DataItemBuffer dataItemBuffer = (DataItemBuffer) obj;
                 try {
-                    if (dataItemBuffer.status.isSuccess()) {
+                    if (dataItemBuffer.getStatus().isSuccess()) {
                         // copyOf reads every item eagerly, before the buffer is released in the
                         // finally block. Iterables.transform alone is lazy and would read the
                         // buffer after it was released.
@@ -89,7 +89,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                         })));
                     }
                     // A non-success status becomes a failed future, not a thrown exception.
-                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.status));
+                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.getStatus()));
                 } finally {
                     // The buffer is released on the success path and the failure path alike, once
                     // the list has been built.
@@ -118,7 +118,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
             public final ListenableFuture apply(Object obj) {
                 DataItemBuffer dataItemBuffer = (DataItemBuffer) obj;
                 try {
-                    if (dataItemBuffer.status.isSuccess()) {
+                    if (dataItemBuffer.getStatus().isSuccess()) {
                         return Futures.immediateFuture(ImmutableList.copyOf(Iterables.transform(dataItemBuffer, new Function() {
                             @Override
                             public final Object apply(Object item) {
@@ -142,7 +142,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                             }
                         })));
                     }
-                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.status));
+                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.getStatus()));
                 } finally {
                     dataItemBuffer.release();
                 }

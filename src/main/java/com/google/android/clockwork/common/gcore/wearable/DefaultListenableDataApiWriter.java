@@ -34,7 +34,7 @@ public final class DefaultListenableDataApiWriter implements ListenableDataApiWr
         PutDataRequest request;
         request = PutDataRequest.create(path);
         request.data = data;
-        request.setUrgent$ar$ds$83249970_0();
+        request.setUrgent();
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             byte[] rawAsset = (byte[]) entry.getValue();
             Asset asset;

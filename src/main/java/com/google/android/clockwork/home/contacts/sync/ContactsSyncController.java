@@ -371,7 +371,7 @@ final class ContactsSyncController {
                         .path(ContactsSyncService.getContactsDataPathPrefix(this.mContext))
                         .build();
                 dataItemBuffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(client, uri, 1));
-                if (dataItemBuffer.cq.isSuccess()) {
+                if (dataItemBuffer.getStatus().isSuccess()) {
                     int count = dataItemBuffer.getCount();
                     Log.i("ContactsSyncService", new StringBuilder(29).append("Syncing ")
                             .append(count).append(" contacts.").toString());
@@ -395,7 +395,7 @@ final class ContactsSyncController {
                         maybeScheduleUpdate();
                     }
                 } else {
-                    String status = String.valueOf(dataItemBuffer.cq);
+                    String status = String.valueOf(dataItemBuffer.getStatus());
                     Log.e("ContactsSyncService", new StringBuilder(
                             String.valueOf(status).length() + 36).append(
                                     "Unable to fetch contacts DataItems: ").append(status).toString());
@@ -808,9 +808,9 @@ final class ContactsSyncController {
         DataItemBuffer dataItemBuffer = (DataItemBuffer) WearableHost.await(
                 Wearable.DataApi.getDataItems(getClient(), uri));
         try {
-            if (dataItemBuffer.cq.isSuccess() && dataItemBuffer.getCount() > 0) {
+            if (dataItemBuffer.getStatus().isSuccess() && dataItemBuffer.getCount() > 0) {
                 return DataMapItem.fromDataItem((DataItem) dataItemBuffer.get(0))
-                        .bBr.getString("chat_mime_types");
+                        .getDataMap().getString("chat_mime_types");
             }
             return "";
         } finally {

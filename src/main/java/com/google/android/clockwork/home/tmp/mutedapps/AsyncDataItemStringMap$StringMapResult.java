@@ -19,7 +19,7 @@ public final class AsyncDataItemStringMap$StringMapResult implements Result {
 
     @Override
     public final Status getStatus() {
-        return dataItemBuffer.status;
+        return dataItemBuffer.getStatus();
     }
 
     /**

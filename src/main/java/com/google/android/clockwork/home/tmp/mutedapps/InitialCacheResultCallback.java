@@ -25,8 +25,8 @@ public final class InitialCacheResultCallback implements com.google.android.gms.
         DataItemBuffer dataItemBuffer = (DataItemBuffer) result;
         try {
             // On failure the error is logged and the cache is kept as it is.
-            if (!dataItemBuffer.status.isSuccess()) {
-                String statusString = String.valueOf(dataItemBuffer.status);
+            if (!dataItemBuffer.getStatus().isSuccess()) {
+                String statusString = String.valueOf(dataItemBuffer.getStatus());
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(statusString).length() + 26);
                 stringBuilder.append("Error initializing cache: ");
                 stringBuilder.append(statusString);

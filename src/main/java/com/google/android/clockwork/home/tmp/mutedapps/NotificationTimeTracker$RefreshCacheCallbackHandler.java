@@ -35,8 +35,8 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                 // Cleared before the status check so a failed query does not block later
                 // refreshes. On failure, unsyncedTimes are kept for the next successful refresh.
                 notificationTimeTracker.getDataItemsInProgress = false;
-                if (!dataItems.status.isSuccess()) {
-                    String statusString = String.valueOf(dataItems.status);
+                if (!dataItems.getStatus().isSuccess()) {
+                    String statusString = String.valueOf(dataItems.getStatus());
                     Log.e(
                             "MutedApps",
                             new StringBuilder(String.valueOf(statusString).length() + 50)
@@ -136,7 +136,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     PutDataMapRequest request =
                             PutDataMapRequest.create(getPathForPackageName(packageName));
                     // Urgent, so the item syncs right away instead of being batched.
-                    request.setUrgent$ar$ds();
+                    request.setUrgent();
                     request.getDataMap().putLong("t", unsyncedTime);
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Counted before the read below so the stored frequency includes this

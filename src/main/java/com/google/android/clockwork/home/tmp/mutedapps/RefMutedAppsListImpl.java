@@ -96,7 +96,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
                 String pathWithFeature = WearableHostUtil.pathWithFeature("mutedapps", packageName.length() != 0 ? "/".concat(packageName) : new String("/"));
                 if (operation.type == 1) {
                     PutDataRequest request = PutDataRequest.create(pathWithFeature);
-                    request.setUrgent$ar$ds$83249970_0();
+                    request.setUrgent();
                     // Returns while still holding the lock; the callback runs later and reaches
                     // opAcked.
                     WearableHost.setCallback(Wearable.DataApi.putDataItem(this.client, request), new PutDataItemResultCallback(this, operation));

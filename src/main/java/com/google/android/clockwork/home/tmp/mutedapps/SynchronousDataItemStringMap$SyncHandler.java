@@ -71,7 +71,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         // Encoded with the platform default charset, matching the decoding of
                         // incoming items.
                         req.data = value.getBytes();
-                        req.setUrgent$ar$ds$83249970_0();
+                        req.setUrgent();
                         WearableHost.setCallback(Wearable.DataApi.putDataItem(dataItemMap.client, req), callback);
                         return;
                     } else {

@@ -40,7 +40,7 @@ public final class SynchronousDataItemStringMapInitCallback implements ResultCal
             synchronized (map.lock) {
                 SharedPreferencesStringMap prefMap = map.prefMap;
                 Map<String, String> newValues;
-                if (stringMapResult.dataItemBuffer.status.isSuccess()) {
+                if (stringMapResult.dataItemBuffer.getStatus().isSuccess()) {
                     newValues = new ArrayMap<>();
                     for (DataItem item : (Iterable<DataItem>) stringMapResult.dataItemBuffer) {
                         Uri uri = item.getUri();

@@ -125,7 +125,7 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
     PutDataMapRequest mapRequest =
         PutDataMapRequest.create("/dynamic_ringer/status").setUrgent();
     // The "disabled" key carries the temporary-unmute value.
-    mapRequest.bBr.putBoolean("disabled", temporaryUnmute);
+    mapRequest.getDataMap().putBoolean("disabled", temporaryUnmute);
     WearableHost.setCallback(Wearable.DataApi.putDataItem(mClient, mapRequest.asPutDataRequest()),
         new ResultCallback<DataApi.DataItemResult>() {
           @Override

@@ -44,7 +44,7 @@ public final class BluetoothSettingsListener {
                 // The buffer is released in the finally block on every path, including the early
                 // return on a failed status.
                 try {
-                    if (!dataItems.status.isSuccess()) {
+                    if (!dataItems.getStatus().isSuccess()) {
                         LogUtil.logE("BtSettingsListener", "Could not retrieve hfp DataItem.");
                         return;
                     }

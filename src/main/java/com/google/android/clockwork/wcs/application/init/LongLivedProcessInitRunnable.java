@@ -479,7 +479,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           WearableServiceRegistry.formatPath(
               "/bugreport/service");
       PutDataRequest request = PutDataRequest.create(formattedPath);
-      request.setUrgent$ar$ds$83249970_0();
+      request.setUrgent();
       WearableHost.setCallback(
           Wearable.DataApi.putDataItem(wearableServiceRegistry.apiClient, request),
           new WearableServiceRegistry$2(formattedPath));
