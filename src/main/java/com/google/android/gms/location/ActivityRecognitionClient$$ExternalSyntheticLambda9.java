@@ -35,7 +35,7 @@ public final class ActivityRecognitionClient$$ExternalSyntheticLambda9 implement
         // exception.
         ActivityRecognitionClient$TaskResultHolder resultHolder = new ActivityRecognitionClient$TaskResultHolder((TaskCompletionSource) completionSource);
         locationClientImpl.checkConnected();
-        Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(pendingIntent, "PendingIntent must be specified.");
+        Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
         StatusCallback statusCallback = new StatusCallback(resultHolder);
         BaseProxy service = (IGoogleLocationManagerService$Stub$Proxy) locationClientImpl.getService();
         Parcel obtainAndWriteInterfaceToken = service.obtainAndWriteInterfaceToken();

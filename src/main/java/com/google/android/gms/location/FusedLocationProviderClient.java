@@ -24,7 +24,7 @@ public final class FusedLocationProviderClient extends GoogleApi {
      */
     public final void removeLocationUpdates$ar$ds(LocationCallback locationCallback) {
         String simpleName = LocationCallback.class.getSimpleName();
-        Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(simpleName, "Listener type must not be null");
+        Preconditions.checkNotNull(simpleName, "Listener type must not be null");
         Preconditions.checkNotEmpty$ar$ds$c11d1227_0(simpleName, "Listener type must not be empty");
         Task task = doUnregisterEventListener(new ListenerHolder.ListenerKey(locationCallback, simpleName), 0);
         TaskUtil$1 continuation = new TaskUtil$1();

@@ -86,7 +86,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Float.parseFloat(settingValue));
     } catch (NumberFormatException e) {
@@ -113,7 +113,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Integer.parseInt(settingValue));
     } catch (NumberFormatException e) {
@@ -138,7 +138,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       return new SystemSettingsValue(Long.parseLong(settingValue));
     } catch (NumberFormatException e) {
@@ -162,7 +162,7 @@ public enum SystemSettingsInfo$SettingsType {
       if (settingValue == null) {
         settingValue = systemSettingsInfo.defaultValue();
         Preconditions
-            .checkNotNull$ar$ds$4e7b8cd1_2(settingValue, "Trying to convert a null setting without a default value.");
+            .checkNotNull(settingValue, "Trying to convert a null setting without a default value.");
       }
       parsedValue = Integer.parseInt(settingValue);
     } catch (NumberFormatException e) {

@@ -48,9 +48,9 @@ public final class StorePhoneSettingsCallable extends AbstractCwCallable {
         Settings.Global.putInt(contentResolver, "wear_companion_os_version",
             settings.hasCompanionAndroidVersion() ? settings.getCompanionAndroidVersion() : -1);
         Settings.Global.putString(contentResolver, "wear_companion_locale_language",
-            settings.dataMap.getString$ar$ds$92b4073e_0("settings.locale.LANGUAGE"));
+            settings.dataMap.getString("settings.locale.LANGUAGE"));
         Settings.Global.putString(contentResolver, "wear_companion_locale_country",
-            settings.dataMap.getString$ar$ds$92b4073e_0("settings.locale.COUNTRY"));
+            settings.dataMap.getString("settings.locale.COUNTRY"));
       }
     }
     return settings != null;

@@ -104,7 +104,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
             // Built with the same listener and tag as in subscribe, so the key matches the
             // registered holder.
             ListenerHolder.ListenerKey listenerKey = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener").listenerKey;
-            Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(listenerKey, "Key must not be null");
+            Preconditions.checkNotNull(listenerKey, "Key must not be null");
             api.doUnregisterEventListener(listenerKey, 24003);
         }
     }

@@ -23,7 +23,7 @@ public final class ClientCallbacks implements GoogleApiClient.ConnectionCallback
      * fails with this message.
      */
     private final ClientConnectionHelper assertHelperSet() {
-        Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(this.mConnectionHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Preconditions.checkNotNull(this.mConnectionHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
         return this.mConnectionHelper;
     }
 
