@@ -64,27 +64,27 @@ public final class DeviceInfoCallable extends AbstractCwCallable {
                 // Starting from the stored payload keeps keys that are not set below. Those keys
                 // survive the rewrite unchanged.
                 SimpleDataMap data = existingDataItem == null ? new SimpleDataMap() : SimpleDataMap.fromByteArray(existingDataItem.payload);
-                data.putFloat$ar$ds("display_density", this.displayMetrics.density);
-                data.putInt$ar$ds("display_density_dpi", this.displayMetrics.densityDpi);
-                data.putInt$ar$ds("display_height_pixels", this.displayMetrics.heightPixels);
-                data.putInt$ar$ds("display_width_pixels", this.displayMetrics.widthPixels);
-                data.putFloat$ar$ds("display_scaled_density", this.displayMetrics.scaledDensity);
-                data.putFloat$ar$ds("display_xdpi", this.displayMetrics.xdpi);
-                data.putFloat$ar$ds("display_ydpi", this.displayMetrics.ydpi);
-                data.putBoolean$ar$ds("display_circular", this.isScreenRound);
-                data.putInt$ar$ds("build_version_sdk_int", Build.VERSION.SDK_INT);
-                data.put$ar$ds("build_version_codename", Build.VERSION.CODENAME);
-                data.put$ar$ds("build_version_incremental", Build.VERSION.INCREMENTAL);
-                data.put$ar$ds("build_version_release", Build.VERSION.RELEASE);
-                data.put$ar$ds("build_type", Build.TYPE);
-                data.put$ar$ds("build_board", Build.BOARD);
-                data.put$ar$ds("build_bootloader", Build.BOOTLOADER);
-                data.put$ar$ds("build_brand", Build.BRAND);
-                data.put$ar$ds("build_fingerprint", Build.FINGERPRINT);
-                data.put$ar$ds("build_hardware", Build.HARDWARE);
-                data.put$ar$ds("build_manufacturer", Build.MANUFACTURER);
-                data.put$ar$ds("build_model", Build.MODEL);
-                data.put$ar$ds("build_product", Build.PRODUCT);
+                data.put("display_density", this.displayMetrics.density);
+                data.putInt("display_density_dpi", this.displayMetrics.densityDpi);
+                data.putInt("display_height_pixels", this.displayMetrics.heightPixels);
+                data.putInt("display_width_pixels", this.displayMetrics.widthPixels);
+                data.put("display_scaled_density", this.displayMetrics.scaledDensity);
+                data.put("display_xdpi", this.displayMetrics.xdpi);
+                data.put("display_ydpi", this.displayMetrics.ydpi);
+                data.put("display_circular", this.isScreenRound);
+                data.putInt("build_version_sdk_int", Build.VERSION.SDK_INT);
+                data.put("build_version_codename", Build.VERSION.CODENAME);
+                data.put("build_version_incremental", Build.VERSION.INCREMENTAL);
+                data.put("build_version_release", Build.VERSION.RELEASE);
+                data.put("build_type", Build.TYPE);
+                data.put("build_board", Build.BOARD);
+                data.put("build_bootloader", Build.BOOTLOADER);
+                data.put("build_brand", Build.BRAND);
+                data.put("build_fingerprint", Build.FINGERPRINT);
+                data.put("build_hardware", Build.HARDWARE);
+                data.put("build_manufacturer", Build.MANUFACTURER);
+                data.put("build_model", Build.MODEL);
+                data.put("build_product", Build.PRODUCT);
                 // The stored payload is parsed again because data was mutated in place. If every
                 // value matches, the write is skipped and TRUE is returned.
                 if (existingDataItem == null || !data.equals(SimpleDataMap.fromByteArray(existingDataItem.payload))) {

@@ -68,7 +68,7 @@ public final class DataMapToMediaConverter {
       if (playStateTimedOut) {
         timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_DISPLAY_PLAY_STATE_TIMEOUT, packageName);
       }
-      boolean isPlaying = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.playing");
+      boolean isPlaying = dataMap.getBoolean("mediacontrols.playing");
       // On a package switch the previous package's item is removed on the main handler before the
       // new one is posted.
       if (!Objects.equals(previousPackageName, packageName)) {
@@ -169,8 +169,8 @@ public final class DataMapToMediaConverter {
       }
       int transportFlags = dataMap.getInt("mediacontrols.transport_flags", 0);
       // Ratings count as allowed when the flag is set or bit 512 of the transport flags is set.
-      boolean allowsRatings = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.allows_ratings") || (transportFlags & 512) != 0;
-      boolean supportsThumbs = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.supports_thumbs");
+      boolean allowsRatings = dataMap.getBoolean("mediacontrols.allows_ratings") || (transportFlags & 512) != 0;
+      boolean supportsThumbs = dataMap.getBoolean("mediacontrols.supports_thumbs");
       // -2 is the value for an absent key and maps to unrated like 0; -1 is down and 1 is up. Any
       // other value throws out of this method after the timeline and theme handler were touched
       // but before any state change or post.
@@ -201,12 +201,12 @@ public final class DataMapToMediaConverter {
       thumbRating = rating;
       // dataItem is non-null here because dataMap is only ever read from it.
       String authority = dataItem.uri.getAuthority();
-      boolean supportsMediaBrowsing = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.supports_media_browsing");
+      boolean supportsMediaBrowsing = dataMap.getBoolean("mediacontrols.supports_media_browsing");
       String applicationLabel = Strings.nullToEmpty((String) dataMap.getString("mediacontrols.application_label"));
       int primaryDarkColor = dataMap.getInt("mediacontrols.media_theme_color_primary_dark", 0);
-      boolean controlsColorFromTheme = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.controls_color_from_theme");
-      boolean reserveSpaceForPrevious = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.reserve_space_for_previous");
-      boolean reserveSpaceForNext = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.reserve_space_for_next");
+      boolean controlsColorFromTheme = dataMap.getBoolean("mediacontrols.controls_color_from_theme");
+      boolean reserveSpaceForPrevious = dataMap.getBoolean("mediacontrols.reserve_space_for_previous");
+      boolean reserveSpaceForNext = dataMap.getBoolean("mediacontrols.reserve_space_for_next");
       // State changes only after every read has succeeded, so a throw above leaves the previous
       // package and play state in place.
       activePackageName = packageName;

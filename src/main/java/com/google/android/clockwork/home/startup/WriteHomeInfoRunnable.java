@@ -54,7 +54,7 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
       LogUtil.logE("HomeConfig", "Home package version code not found.");
       homeVersionCode = 0;
     }
-    dataMap.putInt$ar$ds("HOME_VERSION_CODE", homeVersionCode);
+    dataMap.putInt("HOME_VERSION_CODE", homeVersionCode);
 
     String homeVersionName;
     try {
@@ -64,7 +64,7 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
       LogUtil.logE("HomeConfig", "Home package version name not found.");
       homeVersionName = "";
     }
-    dataMap.put$ar$ds("HOME_VERSION_NAME", homeVersionName);
+    dataMap.put("HOME_VERSION_NAME", homeVersionName);
 
     // Same fallback for GMS core: 0 for the code, "" for the name.
     int gmsCoreVersionCode;
@@ -75,7 +75,7 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
       LogUtil.logE("HomeConfig", "GMS package version code not found.");
       gmsCoreVersionCode = 0;
     }
-    dataMap.putInt$ar$ds("GMS_CORE_VERSION_CODE", gmsCoreVersionCode);
+    dataMap.putInt("GMS_CORE_VERSION_CODE", gmsCoreVersionCode);
 
     String gmsCoreVersionName;
     try {
@@ -85,18 +85,18 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
       LogUtil.logE("HomeConfig", "GMS package version name not found.");
       gmsCoreVersionName = "";
     }
-    dataMap.put$ar$ds("GMS_CORE_VERSION_NAME", gmsCoreVersionName);
+    dataMap.put("GMS_CORE_VERSION_NAME", gmsCoreVersionName);
 
-    dataMap.putBoolean$ar$ds("IS_CIRCULAR",
+    dataMap.put("IS_CIRCULAR",
         context.getResources().getConfiguration().isScreenRound());
-    dataMap.put$ar$ds("BUILD_TYPE", Build.TYPE);
-    dataMap.put$ar$ds("BUILD_FINGERPRINT", Build.FINGERPRINT);
-    dataMap.putInt$ar$ds("COMPANION_MINIMUM_VERSION_CODE",
+    dataMap.put("BUILD_TYPE", Build.TYPE);
+    dataMap.put("BUILD_FINGERPRINT", Build.FINGERPRINT);
+    dataMap.putInt("COMPANION_MINIMUM_VERSION_CODE",
         context.getResources().getInteger(R.integer.companion_minimum_version_code));
-    dataMap.putBoolean$ar$ds("HAS_WIFI",
+    dataMap.put("HAS_WIFI",
         packageManager.hasSystemFeature("android.hardware.wifi"));
-    dataMap.putInt$ar$ds("WEAR_ANDROID_SDK_VERSION", Build.VERSION.SDK_INT);
-    dataMap.put$ar$ds("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
+    dataMap.putInt("WEAR_ANDROID_SDK_VERSION", Build.VERSION.SDK_INT);
+    dataMap.put("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
 
     TelephonyManager telephonyManager =
         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -124,14 +124,14 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
         simNumber = "";
       }
     }
-    dataMap.put$ar$ds("SIM_MCCMNC", simNumber);
+    dataMap.put("SIM_MCCMNC", simNumber);
     // Passes null as the default for the SKU property.
     dataMap.put$ar$ds("WATCH_SKU", SystemProperties.getString("ro.oem.sku", null));
 
     // Build number and serial are added only on Android R and later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      dataMap.put$ar$ds("BUILD_NUMBER", Build.DISPLAY);
-      dataMap.put$ar$ds("SERIAL_NUMBER", Build.getSerial());
+      dataMap.put("BUILD_NUMBER", Build.DISPLAY);
+      dataMap.put("SERIAL_NUMBER", Build.getSerial());
     }
 
     // A failed write is only logged, not rethrown; the counter below increments either way.

@@ -123,10 +123,10 @@ public final class DataMapToStreamItemConverter {
         imageProviders.subText = subText;
         // 0 when the payload has no timestamp.
         imageProviders.when = dataMap.getLong("when", 0);
-        imageProviders.showWhen =  dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("show_when");
-        imageProviders.showChronometer = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("uses_chronometer");
+        imageProviders.showWhen =  dataMap.getBoolean("show_when");
+        imageProviders.showChronometer = dataMap.getBoolean("uses_chronometer");
         imageProviders.chronometerCountDown =
-                dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("chronometer_count_down");
+                dataMap.getBoolean("chronometer_count_down");
         imageProviders.notificationContentText = notificationContentText;
         imageProviders.notificationBigText = notificationBigText;
 
@@ -155,17 +155,17 @@ public final class DataMapToStreamItemConverter {
         // Set only when the key is present, so the builder keeps its own default otherwise.
         if (dataMap.containsKey("content_launches_activity")) {
             builder.setContentIntentLaunchesActivity(
-                    dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("content_launches_activity"));
+                    dataMap.getBoolean("content_launches_activity"));
         }
 
         // Gravity.BOTTOM when the payload has no gravity.
         imageProviders.gravity = dataMap.getInt("gravity", Gravity.BOTTOM);
-        imageProviders.startScrollBottom = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("start_scroll_bottom");
+        imageProviders.startScrollBottom = dataMap.getBoolean("start_scroll_bottom");
         imageProviders.hintAvoidBackgroundClipping =
-                dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("avoid_background_clipping");
+                dataMap.getBoolean("avoid_background_clipping");
         imageProviders.hintScreenTimeout =
                 dataMap.getInt("screen_timeout", 0);
-        imageProviders.bigPicAmbient = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("big_pic_ambient");
+        imageProviders.bigPicAmbient = dataMap.getBoolean("big_pic_ambient");
 
         String[] textLines = dataMap.getStringArray("inbox_lines");
         // A null or empty array leaves any existing textLines on imageProviders untouched.
@@ -202,10 +202,10 @@ public final class DataMapToStreamItemConverter {
         }
 
         // These hints are only ever set to true here and are never cleared.
-        if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("hint_hide_icon")) {
+        if (dataMap.getBoolean("hint_hide_icon")) {
             imageProviders.hintHideIcon = true;
         }
-        if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("hint_show_background_only")) {
+        if (dataMap.getBoolean("hint_show_background_only")) {
             imageProviders.hintShowBackgroundOnly = true;
         }
 
@@ -291,7 +291,7 @@ public final class DataMapToStreamItemConverter {
         // An action becomes the content intent only when the action map sets
         // "remote_content_intent" and the action carries the "remote_intent" extra set further
         // down. Such an action is not added to either action list.
-        if (actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("remote_content_intent")
+        if (actionDataMap.getBoolean("remote_content_intent")
                 && action.getExtras().getBoolean("remote_intent", false)) {
             builder.setContentIntent(action.actionIntent);
         } else if (!isWearable) {
@@ -420,7 +420,7 @@ public final class DataMapToStreamItemConverter {
         NotificationCompat.Action.Builder actionBuilder =
                 new NotificationCompat.Action.Builder(0, title, pendingIntent);
         actionBuilder.setAllowGeneratedReplies(
-                actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("allow_generated_replies"));
+                actionDataMap.getBoolean("allow_generated_replies"));
         if (actionDataMap.containsKey("remote_intent")) {
             // This extra is the marker the content-intent check reads. It is set whenever the key
             // exists, and only actions that got this far had a usable remote intent.
@@ -493,7 +493,7 @@ public final class DataMapToStreamItemConverter {
                 CharSequence label = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                         remoteInputDataMap.getString("label_html"));
                 boolean allowFreeFormInput =
-                        remoteInputDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("allowFreeFormInput");
+                        remoteInputDataMap.getBoolean("allowFreeFormInput");
                 // The support library's RemoteInput.Builder rejects a null result key, so each
                 // remote input map needs "return_key".
                 RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(resultKey);
@@ -529,9 +529,9 @@ public final class DataMapToStreamItemConverter {
 
         // Flag 2: hint launches activity; flag 4: hint display inline.
         actionExtender.setHintLaunchesActivity(
-                actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_launches_activity"));
+                actionDataMap.getBoolean("action_launches_activity"));
         actionExtender.setHintDisplayActionInline(
-                actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_inline"));
+                actionDataMap.getBoolean("action_inline"));
         actionBuilder.extend(actionExtender);
         return actionBuilder.build();
     }

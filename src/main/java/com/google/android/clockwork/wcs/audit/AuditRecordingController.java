@@ -163,7 +163,7 @@ public final class AuditRecordingController {
      * Reads the audit flag. The record methods do not check it themselves, so callers must.
      */
     public static final boolean shouldRecordAuditRecords$ar$ds() {
-        return ((Boolean) GKeys.AUDIT_RECORDING_ENABLED.retrieve$ar$ds()).booleanValue();
+        return ((Boolean) GKeys.AUDIT_RECORDING_ENABLED.retrieve()).booleanValue();
     }
 
     /**

@@ -78,7 +78,7 @@ final class ComplicationManagerWrapper extends IComplicationManager.Stub {
                       ComponentName provider = config.getProvider();
                       // The checks run only when the flag is on and the device is not in retail
                       // mode. Otherwise the data passes straight through.
-                      if ((Boolean) controller.checkPermissionsGkey.retrieve$ar$ds()
+                      if ((Boolean) controller.checkPermissionsGkey.retrieve()
                           && !controller.isInRetailMode()) {
                         ComponentName watchFaceComponent =
                             controller.activeWatchFaceId.watchFaceComponent();

@@ -49,7 +49,7 @@ public final class ComplicationProviderServiceBinder
     // The setting is in seconds, so a value of 10 gives 10000 ms. It is retrieved on every call,
     // so a changed setting affects later connections. A null setting would throw when unboxed.
     return TimeUnit.SECONDS.toMillis(
-        ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS.retrieve$ar$ds()).intValue());
+        ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS.retrieve()).intValue());
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class UpdateForProviderPackageRunnable implements Runnable {
         // the connection.
         daoImpl.__db.assertNotSuspendingTransaction();
         FrameworkSQLiteStatement statement =
-                daoImpl.__preparedStmtOfUpdateForProviderPackage.acquire$ar$class_merging();
+                daoImpl.__preparedStmtOfUpdateForProviderPackage.acquire();
         // Bind positions follow the prepared statement's placeholders. Reordering them changes
         // which value lands in which column.
         statement.bindNull(1);
@@ -54,7 +54,7 @@ public final class UpdateForProviderPackageRunnable implements Runnable {
             daoImpl.__db.setTransactionSuccessful();
         } finally {
             daoImpl.__db.endTransaction();
-            daoImpl.__preparedStmtOfUpdateForProviderPackage.release$ar$class_merging(statement);
+            daoImpl.__preparedStmtOfUpdateForProviderPackage.release(statement);
         }
         // Iterates a copy so that the per-config action can change activeConfigsBySlotId without
         // disturbing this iteration.

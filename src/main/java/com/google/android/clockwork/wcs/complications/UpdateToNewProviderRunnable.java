@@ -80,7 +80,7 @@ public final class UpdateToNewProviderRunnable implements Runnable {
             ComplicationDao_Impl daoImpl = (ComplicationDao_Impl) dao;
             daoImpl.__db.assertNotSuspendingTransaction();
             FrameworkSQLiteStatement statement =
-                    daoImpl.__preparedStmtOfUpdateProvider.acquire$ar$class_merging();
+                    daoImpl.__preparedStmtOfUpdateProvider.acquire();
             if (newProviderString == null) {
                 statement.bindNull(1);
             } else {
@@ -99,7 +99,7 @@ public final class UpdateToNewProviderRunnable implements Runnable {
                 daoImpl.__db.setTransactionSuccessful();
             } finally {
                 daoImpl.__db.endTransaction();
-                daoImpl.__preparedStmtOfUpdateProvider.release$ar$class_merging(statement);
+                daoImpl.__preparedStmtOfUpdateProvider.release(statement);
             }
         } catch (Throwable e) {
             try {

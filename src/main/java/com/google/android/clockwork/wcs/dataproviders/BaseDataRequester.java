@@ -136,7 +136,7 @@ public abstract class BaseDataRequester implements DataRequester {
             if (nextUpdateTimeUtcMs < nowUtcMs) {
                 long updatePeriodMillis = delaySeconds * 1000;
                 delayMillis = roundDelay(updatePeriodMillis);
-            } else if (nextUpdateTimeUtcMs < nowUtcMs + (1000 * this.nextUpdateThresholdGkey.retrieve$ar$ds().intValue())) {
+            } else if (nextUpdateTimeUtcMs < nowUtcMs + (1000 * this.nextUpdateThresholdGkey.retrieve().intValue())) {
                 long updatePeriodMillis2 = delaySeconds * 1000;
                 delayMillis = roundDelay((nextUpdateTimeUtcMs - nowUtcMs) + updatePeriodMillis2);
             } else {
@@ -192,7 +192,7 @@ public abstract class BaseDataRequester implements DataRequester {
                     + String.valueOf(config.getProvider()));
         } else if (updatePeriod > 0) {
             // Never scheduled more often than the minimum period gkey allows.
-            scheduleUpdateJob(config, Math.max(updatePeriod, this.minUpdatePeriodGkey.retrieve$ar$ds().intValue()));
+            scheduleUpdateJob(config, Math.max(updatePeriod, this.minUpdatePeriodGkey.retrieve().intValue()));
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseDataRequester implements DataRequester {
             Runnable timeoutRunnable = () -> connectionManager.doUpdateFinished(providerId);
             connectionManager.timeoutRunnables.put(providerId, timeoutRunnable);
             connectionManager.timeoutHandler$ar$class_merging.postDelayed(timeoutRunnable,
-                    ((Integer) connectionManager.timeoutDurationGkey.retrieve$ar$ds()).intValue() * 1000);
+                    ((Integer) connectionManager.timeoutDurationGkey.retrieve()).intValue() * 1000);
         }
         // Queued only after the callback and timeout are in place, so a finish for this request
         // finds them.
@@ -332,7 +332,7 @@ public abstract class BaseDataRequester implements DataRequester {
      */
     private long roundDelay(long delayMillis) {
         long nowUtcMs = this.clock.getCurrentTimeMs();
-        long roundingMs = this.scheduleRoundingGkey.retrieve$ar$ds().intValue() * 1000;
+        long roundingMs = this.scheduleRoundingGkey.retrieve().intValue() * 1000;
         double d = delayMillis + nowUtcMs;
         double d2 = roundingMs;
         Double.isNaN(d);

@@ -65,7 +65,7 @@ public final class DynamicRingerOnBodyReceiver extends BroadcastReceiver impleme
             public final void run() {
                 // When the GServices flag is off, detection is torn down and "disabled" is
                 // broadcast, even if the intent asks to enable.
-                if (!(Boolean) DynamicRingerOnBodyReceiver.this.enableDynamicRingerOnBodyDetectionGKey.retrieve$ar$ds()) {
+                if (!(Boolean) DynamicRingerOnBodyReceiver.this.enableDynamicRingerOnBodyDetectionGKey.retrieve()) {
                     DynamicRingerOnBodyReceiver.this.unregisterDetector(context);
                     return;
                 }
@@ -90,7 +90,7 @@ public final class DynamicRingerOnBodyReceiver extends BroadcastReceiver impleme
                     // depending on the flag. Otherwise only AR is used.
                     if (LowLatencyOffBodyDetector.isDetectorAvailable(sensorManager)) {
                         LowLatencyOffBodyDetector lowLatencyOffBodyDetector = new LowLatencyOffBodyDetector(sensorManager, (CwEventLogger) DynamicRingerOnBodyReceiver.this.cwEventLogger.get());
-                        if (((Boolean) DynamicRingerOnBodyReceiver.this.shouldUseArWithLlob.retrieve$ar$ds()).booleanValue()) {
+                        if (((Boolean) DynamicRingerOnBodyReceiver.this.shouldUseArWithLlob.retrieve()).booleanValue()) {
                             LogUtil.logI("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
                             DynamicRingerOnBodyReceiver.this.offBodyDetector = new CombinedOffBodyDetector(lowLatencyOffBodyDetector, DynamicRingerOnBodyReceiver.createArOffBodyDetector(context), (MonotoneClock) DefaultClock.INSTANCE.get(context));
                         } else {

@@ -120,7 +120,7 @@ public final class DynamicRingerWriter implements Dumpable {
         synchronized (this) {
             this.lastDynamicRingerStatus = newStatus;
             SimpleDataMap statusMap = new SimpleDataMap();
-            statusMap.putBoolean$ar$ds("disabled", disableDynamicRinger);
+            statusMap.put("disabled", disableDynamicRinger);
             ListenableFuture<Void> writeDataItemFuture =
                     this.listenableDataApiWriter.putDataItemOnLocalNode(
                             "/dynamic_ringer/status",

@@ -91,7 +91,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         public void onReceive(Context unusedContext, Intent intent) {
           // The flag is read on every broadcast, so it takes effect without re-registering the
           // receiver.
-          if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds())) {
+          if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
             return;
           }
           String action = intent.getAction();
@@ -314,7 +314,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
 
   @Override
   public final void onDataChanged(DataEvent event) {
-    if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds())) {
+    if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
       return;
     }
     String path = event.getDataItem().getUri().getPath();

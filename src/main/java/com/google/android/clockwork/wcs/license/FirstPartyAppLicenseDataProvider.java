@@ -44,7 +44,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
   @Override
   public final void append(AppLicenseFormatter appLicenseFormatter) throws IOException {
     String[] firstPartyLicensesPackages = parseFirstPartyLicensesPackages(
-        firstPartyLicensesPackagesGKey.retrieve$ar$ds());
+        firstPartyLicensesPackagesGKey.retrieve());
     for (String packageName : firstPartyLicensesPackages) {
       // Counted for every listed package before any check, so attempted minus provided counts the
       // skipped ones.

@@ -47,7 +47,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
 
       // Despite the name, this holds total PSS in kB, the same unit as the threshold.
       int rssKb = info.getTotalPss();
-      int threshold = (Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve$ar$ds();
+      int threshold = (Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve();
       if (rssKb > threshold) {
         File heapFile = null;
         LogUtil.logD(
@@ -86,7 +86,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
       if (monitor.featureFlags.isMemoryUsageNotificationEnabled()) {
         monitor.handler.postDelayed(
             this,
-            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$ar$ds()).intValue());
+            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve()).intValue());
       }
     }
   }

@@ -195,8 +195,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                     }
                 }
                 if (!defaultInstalled) {
-                    String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve$ar$ds();
-                    String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve$ar$ds();
+                    String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve();
+                    String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve();
                     if (!TextUtils.isEmpty(defaultPackage) && !TextUtils.isEmpty(defaultClass)) {
                         defaultWatchFace = new ComponentName(defaultPackage, defaultClass);
                     }

@@ -87,7 +87,7 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
           if (featureManager.iosMode
               && FeatureManager.arrayContainsValue(
                   TextUtils.split(
-                      (String) GKeys.IOS_WATCHFACE_BLACKLIST.retrieve$ar$ds(),
+                      (String) GKeys.IOS_WATCHFACE_BLACKLIST.retrieve(),
                       ","),
                   component.flattenToString())) {
             continue;

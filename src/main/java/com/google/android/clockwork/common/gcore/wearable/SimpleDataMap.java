@@ -117,7 +117,7 @@ public final class SimpleDataMap {
      * A missing key, a null value or a non-Boolean value all give false. Only the non-Boolean case
      * is logged.
      */
-    public final boolean getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0(String key) {
+    public final boolean getBoolean(String key) {
         Object value = get(key);
         if (value == null) {
             return false;

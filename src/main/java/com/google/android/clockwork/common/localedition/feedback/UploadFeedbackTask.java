@@ -102,7 +102,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
             // the ones already sent.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CrashEntity ORDER BY timestamp DESC", 0);
             crashDaoImpl.__db.assertNotSuspendingTransaction();
-            Cursor cursor = crashDaoImpl.__db.query$ar$ds(query);
+            Cursor cursor = crashDaoImpl.__db.query(query);
             List<CrashEntity> uploadableCrashes;
             try {
                 int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
@@ -369,7 +369,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
         // Runs when consent is off or could not be read: every stored crash is dropped, so none
         // are kept for a later opt-in.
         crashDaoImpl.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement statement = crashDaoImpl.__preparedStmtOfDeleteAll.acquire$ar$class_merging();
+        FrameworkSQLiteStatement statement = crashDaoImpl.__preparedStmtOfDeleteAll.acquire();
         crashDaoImpl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -377,7 +377,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
         } finally {
             crashDaoImpl.__db.endTransaction();
             // Released in finally so the pooled statement is returned even if the delete throws.
-            crashDaoImpl.__preparedStmtOfDeleteAll.release$ar$class_merging(statement);
+            crashDaoImpl.__preparedStmtOfDeleteAll.release(statement);
         }
         // Nothing remains stored, so the job is not rescheduled.
         return Integer.valueOf(0);

@@ -177,7 +177,7 @@ public final class GriffinAccountDetection {
     try {
       DataApiReader$DataItem dataItem =
           (DataApiReader$DataItem)
-              Iterables.getOnlyElement$ar$ds(
+              Iterables.getOnlyElement(
                   ((DataApiReader) this.dataApiReader.get())
                       .dataItemsWithPath(((AutoValue_DataSpec)
                           WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());

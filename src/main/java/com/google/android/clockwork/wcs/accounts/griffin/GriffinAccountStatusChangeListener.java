@@ -215,7 +215,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
 
     private Optional getHostedAccountConfig() {
         try {
-            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement$ar$ds(
+            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(
                     this.dataApiReader.get().dataItemsWithPath(
                             ((AutoValue_DataSpec) WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());
             if (dataItem != null) {

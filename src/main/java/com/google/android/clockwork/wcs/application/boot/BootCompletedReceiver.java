@@ -23,7 +23,7 @@ public class BootCompletedReceiver extends Hilt_BootCompletedReceiver {
     }
     ((SafeServiceStarter) safeServiceStarterLazy.get()).startWakefulService(context, new Intent(context, BootCompletedService.class));
     // Sent on every boot, so multicore follows the current GKeys value whether it is on or off.
-    boolean booleanValue = ((Boolean) GKeys.ENABLE_MULTICORE_VIA_POWERHINT.retrieve$ar$ds())
+    boolean booleanValue = ((Boolean) GKeys.ENABLE_MULTICORE_VIA_POWERHINT.retrieve())
         .booleanValue();
     context.sendBroadcast(booleanValue
             ? new Intent("com.google.android.wearable.home.action.ENABLE_MULTICORE")

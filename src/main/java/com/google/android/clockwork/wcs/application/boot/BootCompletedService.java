@@ -54,7 +54,7 @@ public final class BootCompletedService extends Hilt_BootCompletedService {
       // may run anywhere in the last 30000 ms of each period.
       if (Build.TYPE.equals("userdebug") || Build.TYPE.equals("eng")) {
         JobScheduler jobScheduler2 = (JobScheduler) getSystemService(JobScheduler.class);
-        long longValue = ((Long) GKeys.EXECUTOR_LOGGING_MIN_INTERVAL_MS.retrieve$ar$ds()).longValue();
+        long longValue = ((Long) GKeys.EXECUTOR_LOGGING_MIN_INTERVAL_MS.retrieve()).longValue();
         jobScheduler2.schedule(new JobInfo.Builder(4, new ComponentName(this, ExecutorLoggingJobService.class)).setPeriodic(longValue, longValue / 2).build());
       }
       startService(new Intent(this, AppGmsDependencyIntentService.class).setAction("com.google.android.clockwork.packagemanager.RETRY_INSTALLATIONS"));

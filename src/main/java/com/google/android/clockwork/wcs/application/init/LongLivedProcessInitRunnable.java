@@ -1004,7 +1004,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             handler, flags);
         monitor.handler.postDelayed(
             new MemoryUsageMonitor$MemoryUsageRunnable(monitor),
-            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$ar$ds()).intValue());
+            ((Integer) GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve()).intValue());
       }
       Trace.endSection();
 

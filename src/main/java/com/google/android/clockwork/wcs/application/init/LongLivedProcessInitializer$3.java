@@ -40,7 +40,7 @@ final class LongLivedProcessInitializer$3 extends AbstractCwRunnable {
                     long timestampMs = fromByteArray.dataMap.getLong("t", 0L);
                     // The cutoff is now minus the tracking duration. Both times pass through
                     // convertMillisToDays, so entries are compared by the day values it returns.
-                    long currentTimeMs = notificationFrequencyTracker.clock.getCurrentTimeMs() - ((Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve$ar$ds()).longValue();
+                    long currentTimeMs = notificationFrequencyTracker.clock.getCurrentTimeMs() - ((Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve()).longValue();
                     long convertMillisToDays = NotificationFrequencyTracker.convertMillisToDays(currentTimeMs);
                     long convertMillisToDays2 = NotificationFrequencyTracker.convertMillisToDays(timestampMs);
                     // Only cache entries still inside the tracking window

@@ -25,7 +25,7 @@ final class LongLivedProcessInitializer$6 extends AbstractCwRunnable {
                 LogUtil.logD("NotifCollectorMonitor", "Phone reboot requested before device boot -- hiding in-app UI");
             }
             // When the flag reads false, this only logs.
-            if (!((Boolean) GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve$ar$ds()).booleanValue()) {
+            if (!((Boolean) GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve()).booleanValue()) {
                 LogUtil.logD("NotifCollectorMonitor", "In-app UI gservice disabled -- hiding in-app UI");
             }
         }

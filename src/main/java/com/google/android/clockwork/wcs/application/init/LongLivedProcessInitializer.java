@@ -417,7 +417,7 @@ public final class LongLivedProcessInitializer
     // empty-omitting keeps pieces exactly as written. For example, "a,,b" yields "a", "" and "b",
     // " a" keeps its leading space, and an empty value yields one empty string.
     Splitter splitChar = Splitter.on(',');
-    CharSequence iosHardBlacklist = (CharSequence) GKeys.IOS_APP_PACKAGE_HARD_BLACKLIST.retrieve$ar$ds();
+    CharSequence iosHardBlacklist = (CharSequence) GKeys.IOS_APP_PACKAGE_HARD_BLACKLIST.retrieve();
     Iterable splitBlacklist = splitChar.split(iosHardBlacklist);
 
     DataApiWriter dataApiWriter = ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiWriter;
@@ -467,7 +467,7 @@ public final class LongLivedProcessInitializer
     ((WearableHost) wearableHost.get()).addDataListenerForFeature("ios_reminders", tbReminderHandler);
 
     // The Wi-Fi syncer is only created and registered for "ios_wifi" when this flag is true.
-    if ((Boolean)GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds()){
+    if ((Boolean)GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve()){
       WiFiSyncer syncer = new WiFiSyncer((MonotoneClock) clock.get(), context, streamClient);
       ((WearableHost) wearableHost.get()).addDataListenerForFeature("ios_wifi", syncer);
     }

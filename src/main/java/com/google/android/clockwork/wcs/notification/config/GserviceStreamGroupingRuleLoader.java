@@ -45,7 +45,7 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
           "VersionedGServicesValue not initialized. Please call VersionedGservicesValue.init() before the first use.");
       Object packages;
       try {
-        String flagValue = (String) versionedValue.delegate.retrieve$ar$ds();
+        String flagValue = (String) versionedValue.delegate.retrieve();
         if (flagValue.isEmpty()) {
           packages = versionedValue.defaultValue;
         } else {

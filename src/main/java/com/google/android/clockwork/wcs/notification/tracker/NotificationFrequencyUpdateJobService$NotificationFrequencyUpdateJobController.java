@@ -61,7 +61,7 @@ final class NotificationFrequencyUpdateJobService$NotificationFrequencyUpdateJob
                         }
                         // Only republish apps that notified within the tracking duration.
                         long cutoffMs = tracker.clock.getCurrentTimeMs()
-                                - (Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve$ar$ds();
+                                - (Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve();
                         // Example: with now at 1,000,000 ms and a 600,000 ms duration, the cutoff
                         // is 400,000. A timestamp of exactly 400,000 is skipped, and 400,001 is
                         // republished.

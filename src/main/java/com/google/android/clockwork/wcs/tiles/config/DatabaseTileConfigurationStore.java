@@ -881,7 +881,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
             ((TileConfigDao_Impl) tileConfigDao).__db.assertNotSuspendingTransaction();
-            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query$ar$ds(query);
+            Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List<TileConfigEntity> tileConfigs;
             try {
                 int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -40,7 +40,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                 // Room refuses this blocking call while a suspending transaction is active on this
                 // thread.
                 dao.__db.assertNotSuspendingTransaction();
-                FrameworkSQLiteStatement statement = dao.__preparedStmtOfDeleteByAssetKey.acquire$ar$class_merging();
+                FrameworkSQLiteStatement statement = dao.__preparedStmtOfDeleteByAssetKey.acquire();
                 // Under SQL equality a null binding matches no rows, so a null key deletes
                 // nothing.
                 if (assetKey == null) {
@@ -56,7 +56,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();
-                    dao.__preparedStmtOfDeleteByAssetKey.release$ar$class_merging(statement);
+                    dao.__preparedStmtOfDeleteByAssetKey.release(statement);
                 }
 
                 TileScreenshotDao_Impl insertDao = (TileScreenshotDao_Impl) screenshotCache.screenshotDatabase;

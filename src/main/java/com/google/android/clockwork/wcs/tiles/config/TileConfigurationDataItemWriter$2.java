@@ -60,7 +60,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                 }
                 TileScreenshotDao_Impl dao = (TileScreenshotDao_Impl) screenshotDatabase;
                 dao.__db.assertNotSuspendingTransaction();
-                Cursor cursor = dao.__db.query$ar$ds(query);
+                Cursor cursor = dao.__db.query(query);
                 TileScreenshotEntity entity;
                 try {
                     // Throws if the table lacks any of these columns. The cursor and query are

@@ -50,7 +50,7 @@ public final class TileConfigDao_Impl implements TileConfigDao {
   public final void deleteAll() {
     // Must not run inside a suspending transaction.
     this.__db.assertNotSuspendingTransaction();
-    FrameworkSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire$ar$class_merging();
+    FrameworkSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
     // The delete commits only if executeUpdateDelete returns normally. Otherwise endTransaction
     // rolls it back.
     this.__db.beginTransaction();
@@ -60,7 +60,7 @@ public final class TileConfigDao_Impl implements TileConfigDao {
     } finally {
       this.__db.endTransaction();
       // Releasing in finally returns the shared statement for reuse even when the delete throws.
-      this.__preparedStmtOfDeleteAll.release$ar$class_merging(_stmt);
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -247,7 +247,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
     public final void execute(List operations) {
         List batch = new ArrayList();
         // Read once per call, so all batches of one call use the same size.
-        int batchSize = ((Integer)GKeys.HOME_CONTACT_DB_WRITE_BATCH_SIZE.retrieve$ar$ds()).intValue();
+        int batchSize = ((Integer)GKeys.HOME_CONTACT_DB_WRITE_BATCH_SIZE.retrieve()).intValue();
         for(int index = 0; index < operations.size(); ++index) {
             batch.add((ContactDatabaseWrapper$RawContactOperation)operations.get(index));
             if(index == operations.size() - 1 || batch.size() >= batchSize) {

@@ -99,7 +99,7 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
                         if (path != null) {
                             // A null item means the data item is gone, so its raw contacts are
                             // deleted.
-                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement$ar$ds(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList());
+                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList());
                             // The info item carries no contact and is skipped.
                             if (!path.equals(controller.infoDataItemPath)) {
                                 try {

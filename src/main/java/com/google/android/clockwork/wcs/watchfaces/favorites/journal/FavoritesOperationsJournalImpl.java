@@ -56,7 +56,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM journal ORDER BY timestamp, id", 0);
         FavoritesJournalDao_Impl daoImpl = (FavoritesJournalDao_Impl) this.dao;
         daoImpl.__db.assertNotSuspendingTransaction();
-        Cursor cursor = daoImpl.__db.query$ar$ds(query);
+        Cursor cursor = daoImpl.__db.query(query);
         List<FavoritesOperationsJournalEntity> entries;
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -87,7 +87,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM journal ORDER BY timestamp, id LIMIT 1", 0);
         FavoritesJournalDao_Impl daoImpl = (FavoritesJournalDao_Impl) this.dao;
         daoImpl.__db.assertNotSuspendingTransaction();
-        Cursor cursor = daoImpl.__db.query$ar$ds(query);
+        Cursor cursor = daoImpl.__db.query(query);
         FavoritesOperationsJournalEntity entry;
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -113,7 +113,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
     public final void removeEntry$ar$ds(int id) {
         FavoritesJournalDao_Impl daoImpl = (FavoritesJournalDao_Impl) this.dao;
         daoImpl.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfRemove.acquire$ar$class_merging();
+        FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfRemove.acquire();
         statement.bindLong(1, id);
         daoImpl.__db.beginTransaction();
         try {
@@ -123,7 +123,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
             daoImpl.__db.endTransaction();
             // The statement is handed back only after the transaction ends, and this happens even
             // when the update throws.
-            daoImpl.__preparedStmtOfRemove.release$ar$class_merging(statement);
+            daoImpl.__preparedStmtOfRemove.release(statement);
         }
     }
 

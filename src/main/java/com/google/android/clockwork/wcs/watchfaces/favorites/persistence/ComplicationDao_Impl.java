@@ -45,7 +45,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
     public final void deleteAllForFavorite(int i) {
         // Blocking access is refused inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement acquire = this.deleteAllForFavoriteStatement.acquire$ar$class_merging();
+        FrameworkSQLiteStatement acquire = this.deleteAllForFavoriteStatement.acquire();
         acquire.bindLong(1, (long) i);
         // A failed delete never reaches setTransactionSuccessful, so endTransaction rolls it back.
         this.__db.beginTransaction();
@@ -56,14 +56,14 @@ public final class ComplicationDao_Impl implements ComplicationDao {
             this.__db.endTransaction();
             // Release comes after endTransaction and sits in finally, so the shared statement is
             // handed back even when the delete throws.
-            this.deleteAllForFavoriteStatement.release$ar$class_merging(acquire);
+            this.deleteAllForFavoriteStatement.release(acquire);
         }
     }
 
     @Override
     public final void deleteAllForWatchFaceComponent(String str) {
         this.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement acquire = this.deleteAllForWatchFaceComponentStatement.acquire$ar$class_merging();
+        FrameworkSQLiteStatement acquire = this.deleteAllForWatchFaceComponentStatement.acquire();
         // SQL "= NULL" is never true, so a null component deletes no rows.
         if (str == null) {
             acquire.bindNull(1);
@@ -76,7 +76,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.deleteAllForWatchFaceComponentStatement.release$ar$class_merging(acquire);
+            this.deleteAllForWatchFaceComponentStatement.release(acquire);
         }
     }
 
@@ -92,7 +92,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
             acquire.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = this.__db.query$ar$ds(acquire);
+        Cursor query = this.__db.query(acquire);
         try {
             // Columns are found by name, so the order of SELECT * does not matter. A missing
             // column throws before any row is read.
@@ -128,7 +128,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM complications WHERE watch_face_favorite_id = ?", 1);
         acquire.bindLong(1, (long) i);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = this.__db.query$ar$ds(acquire);
+        Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "watch_face_component");
@@ -252,7 +252,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
             i2++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = this.__db.query$ar$ds(acquire);
+        Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "watch_face_component");
@@ -294,7 +294,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         acquire.bindLong(2, (long) i);
         acquire.bindLong(3, (long) i2);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = this.__db.query$ar$ds(acquire);
+        Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "watch_face_component");

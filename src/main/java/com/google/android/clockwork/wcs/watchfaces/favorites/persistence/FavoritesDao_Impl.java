@@ -54,7 +54,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         this.__db.assertNotSuspendingTransaction();
         // The bind indexes below must match the placeholder order in the shared UPDATE: 1 is the
         // URI, 2 is the timestamp, 3 is the id.
-        FrameworkSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire$ar$class_merging();
+        FrameworkSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire();
         // A null URI stores NULL and clears any previous edited preview.
         if (editedPreviewUri == null) {
             _stmt.bindNull(1);
@@ -72,7 +72,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             this.__db.endTransaction();
             // The shared statement is released after the transaction ends, and also on failure, so
             // the next caller can acquire it again.
-            this.__preparedStmtOfUpdatePreview.release$ar$class_merging(_stmt);
+            this.__preparedStmtOfUpdatePreview.release(_stmt);
         }
     }
 
@@ -113,7 +113,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE id = ?", 1);
         _statement.bindLong(1, (long) id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = this.__db.query$ar$ds(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             // Columns are looked up by name, so the column order of `SELECT *` does not matter. If
             // a column is missing, the lookup throws instead of reading the wrong field.
@@ -139,7 +139,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     public List getAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = this.__db.query$ar$ds(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
@@ -179,7 +179,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = this.__db.query$ar$ds(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
@@ -209,7 +209,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             _statement.bindString(1, packageName);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = this.__db.query$ar$ds(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
@@ -244,7 +244,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             _statement.bindString(2, className);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = this.__db.query$ar$ds(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");

@@ -48,7 +48,7 @@ public final class DismissalWriter {
    */
   public static final SimpleDataMap newDismissalEntry$ar$ds(String dismissKey, long dismissTimeMillis) {
     SimpleDataMap map = new SimpleDataMap();
-    map.put$ar$ds("id", dismissKey);
+    map.put("id", dismissKey);
     map.putLong$ar$ds("timestamp", dismissTimeMillis);
     return map;
   }
@@ -67,7 +67,7 @@ public final class DismissalWriter {
    */
   public final void persistDataItem(String packageName, List<SimpleDataMap> dismissalEntries) {
     SimpleDataMap map = new SimpleDataMap();
-    map.put$ar$ds("dismissals", new ArrayList<>(dismissalEntries));
+    map.put("dismissals", new ArrayList<>(dismissalEntries));
     dataApiWriter
         .putDataItemForLocalNodeAsync(
             getDismissalDataItemPath$ar$ds(packageName), map.toByteArray(), DataApiWriter.NO_ASSETS)

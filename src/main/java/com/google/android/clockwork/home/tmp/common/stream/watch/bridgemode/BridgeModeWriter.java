@@ -108,7 +108,7 @@ public final class BridgeModeWriter {
           "Writing static bridge mode (%d) to data item for package: %s", bridgeMode, packageName));
     }
     SimpleDataMap dm = new SimpleDataMap();
-    dm.putInt$ar$ds("bridge_mode", bridgeMode);
+    dm.putInt("bridge_mode", bridgeMode);
     putDataMap(dm, getBridgeModeDataItemPath(packageName));
   }
 
