@@ -111,7 +111,7 @@ public final class GKeys {
     private static final GservicesValue CONTACT_PHOTO_MAX_SIZE_PX = GKeys.getGservicesValue("contact_photo_max_size_px", 150);
     public static final GservicesValue HOME_CONTACT_DB_WRITE_BATCH_SIZE = GKeys.getGservicesValue("home_contact_db_write_batch_size", 25);
     public static final GservicesValue BITMAP_COMPRESSION_FORCE_PNG_THRESHOLD = GKeys.getGservicesValue("bitmap_compression_force_png_threshold", 10000);
-    private static final GservicesValue BRIDGE_NOTIFICATIONS_FROM_SECONDARY_PROFILES = GKeys.getGservicesValue("bridge_notifications_from_secondary_profiles", true);
+    public static final GservicesValue BRIDGE_NOTIFICATIONS_FROM_SECONDARY_PROFILES = GKeys.getGservicesValue("bridge_notifications_from_secondary_profiles", true);
     private static final GservicesValue BRIDGE_NOTIFICATIONS_AUTO_INLINE_MESSAGING_REPLY = GKeys.getGservicesValue("bridge_notifications_auto_inline_messaging_reply", true);
     private static final GservicesValue BROWSE_WEAR_APPS_URL = GKeys.getGservicesValue("browse_wear_apps_url", "https://play.google.com/store/apps/category/ANDROID_WEAR");
     private static final GservicesValue BROWSE_WEAR_WATCH_FACES_URL = GKeys.getGservicesValue("browse_wear_watch_faces_url", "https://play.google.com/store/apps/collection/promotion_3000f68_wear_watch_faces");
@@ -309,8 +309,8 @@ public final class GKeys {
     private static final GservicesValue WHITELISTED_FOR_WEAR_HFP = GKeys.getGservicesValue("whitelisted_for_wear_hfp", false);
     private static final GservicesValue WIFI_BACKOFF_DELAY_MS = GKeys.getGservicesValue("wifi_backoff_delay_ms", TimeUnit.MINUTES.toMillis(30L));
     private static final GservicesValue WIFI_BACKOFF_DURATION_MS = GKeys.getGservicesValue("wifi_backoff_duration_ms", TimeUnit.HOURS.toMillis(2L));
-    private static final GservicesValue MISSED_PHONE_CALL_APPS = GKeys.getGservicesValue("missed_phone_call_apps", "com.android.server.telecom,com.android.phone");
-    private static final GservicesValue DURATION_BEFORE_UPDATING_DEFAULT_SMS_APP = GKeys.getGservicesValue("duration_before_updating_default_sms_app", TimeUnit.HOURS.toMillis(2L));
+    public static final GservicesValue MISSED_PHONE_CALL_APPS = GKeys.getGservicesValue("missed_phone_call_apps", "com.android.server.telecom,com.android.phone");
+    public static final GservicesValue DURATION_BEFORE_UPDATING_DEFAULT_SMS_APP = GKeys.getGservicesValue("duration_before_updating_default_sms_app", TimeUnit.HOURS.toMillis(2L));
     /**
      * 604,800,000 ms = 7 × 86,400,000, which is seven days.
      */
@@ -370,8 +370,8 @@ public final class GKeys {
     private static final GservicesValue ACCOUNT_SYNC_DOMAINS_BLACKLIST = GKeys.getGservicesValue("account_sync_domain_blacklist", TextUtils.join(",", DEFAULT_ACCOUNT_SYNC_DOMAINS_BLACKLIST));
     public static final GservicesValue ACCOUNT_SYNC_COUNTERS_ENABLED = GKeys.getGservicesValue("account_sync_counters_enabled", true);
     public static final GservicesValue ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED = GKeys.getGservicesValue("account_sync_smart_device_counters_enabled", true);
-    private static final GservicesValue ACCOUNT_SYNC_SOURCE_RETRY_COUNT = GKeys.getGservicesValue("account_sync_source_retry_count", 3);
-    private static final GservicesValue ACCOUNT_SYNC_SOURCE_RETRY_DELAY_MILLIS = GKeys.getGservicesValue("account_sync_source_retry_delay_millis", 5000L);
+    public static final GservicesValue ACCOUNT_SYNC_SOURCE_RETRY_COUNT = GKeys.getGservicesValue("account_sync_source_retry_count", 3);
+    public static final GservicesValue ACCOUNT_SYNC_SOURCE_RETRY_DELAY_MILLIS = GKeys.getGservicesValue("account_sync_source_retry_delay_millis", 5000L);
     public static final GservicesValue PROTOCOMM_CONNECTION_TIMEOUT_MILLIS = GKeys.getGservicesValue("protocomm_connection_timeout_millis", 30000L);
     private static final GservicesValue ACTIVITY_AUTO_RESUME_TIMEOUT_MS = GKeys.getGservicesValue("activity_auto_resume_timeout_ms", TimeUnit.SECONDS.toMillis(30L));
     public static final GservicesValue DISABLE_ALWAYS_ON_DISPLAY_ONCE = GKeys.getGservicesValue("disable_always_on_display_once", false);
@@ -413,7 +413,7 @@ public final class GKeys {
     public static final GservicesValue CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED = GKeys.getGservicesValue("clearcut_play_services_check_event_enabled", true);
     public static final GservicesValue CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED = GKeys.getGservicesValue("clearcut_play_services_check_counter_enabled", true);
     private static final GservicesValue GSA_EXCEPTION_LOGGING_ENABLED = GKeys.getGservicesValue("gsa_exception_logging_enabled", false);
-    private static final GservicesValue AUDIT_RECORDING_ENABLED = GKeys.getGservicesValue("audit_recording_enabled", true);
+    public static final GservicesValue AUDIT_RECORDING_ENABLED = GKeys.getGservicesValue("audit_recording_enabled", true);
     public static final GservicesValue TOM_USER_EDUCATION_BATTERY_THRESHOLD = GKeys.getGservicesValue("tom_user_education_battery_threshold", 0.5f);
     public static final GservicesValue DEFAULT_DATA_API_READ_TIMEOUT_MS = GKeys.getGservicesValue("data_api_read_timeout_ms", 15000);
 

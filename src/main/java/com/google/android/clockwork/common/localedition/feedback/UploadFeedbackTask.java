@@ -17,7 +17,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.jobservices.CwJobServiceController;
@@ -369,7 +369,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
         // Runs when consent is off or could not be read: every stored crash is dropped, so none
         // are kept for a later opt-in.
         crashDaoImpl.__db.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement statement = crashDaoImpl.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = crashDaoImpl.__preparedStmtOfDeleteAll.acquire();
         crashDaoImpl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
