@@ -7,8 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import unnamed.OngoingChipEntry;
-import unnamed.SafeParcelCreator;
-import unnamed.WearUtils2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable chip; writeToParcel tags each field with a fixed numeric id (1 to 6), and CREATOR
@@ -21,7 +20,7 @@ public final class OngoingChip implements SafeParcelable {
     public final OngoingChipAction action;
     public final OngoingChipChronometer chronometer;
     public final int priority;
-    public static final Parcelable.Creator CREATOR = new SafeParcelCreator(6);
+    public static final Parcelable.Creator CREATOR = new OngoingChipCreator();
     
     /**
      * No file descriptors are written, so no content flags are reported.
@@ -31,16 +30,16 @@ public final class OngoingChip implements SafeParcelable {
     }
     
     public final void writeToParcel(final Parcel out, final int flags) {
-        final int beginObjectHeader = WearUtils2.beginObjectHeader(out);
+        final int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
         // Field ids must stay stable across releases, because a reader built against other ids
         // would misread the parcel.
-        WearUtils2.writeInt(out, 1, this.type);
-        WearUtils2.writeString(out, 2, this.text, false);
-        WearUtils2.writeParcelable(out, 3, this.pendingIntent, flags, false);
-        WearUtils2.writeParcelable(out, 4, this.action, flags, false);
-        WearUtils2.writeParcelable(out, 5, this.chronometer, flags, false);
-        WearUtils2.writeInt(out, 6, this.priority);
-        WearUtils2.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.writeInt(out, 1, this.type);
+        SafeParcelWriter.writeString(out, 2, this.text, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.pendingIntent, flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.action, flags, false);
+        SafeParcelWriter.writeParcelable(out, 5, this.chronometer, flags, false);
+        SafeParcelWriter.writeInt(out, 6, this.priority);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
     
     public OngoingChip(final OngoingChipEntry ongoingChipEntry) {

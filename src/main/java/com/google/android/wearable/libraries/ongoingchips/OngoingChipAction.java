@@ -7,9 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import unnamed.OngoingChipActionEntry;
-import unnamed.Preconditions;
-import unnamed.SafeParcelCreator;
-import unnamed.WearUtils2;
+import com.google.common.base.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Optional action on a chip: icon and label ints plus a required PendingIntent, parcelled with ids
@@ -37,15 +36,15 @@ public final class OngoingChipAction implements SafeParcelable
     }
     
     public final void writeToParcel(final Parcel out, final int flags) {
-        final int beginObjectHeader = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeInt(out, 1, this.icon);
-        WearUtils2.writeInt(out, 2, this.label);
-        WearUtils2.writeParcelable(out, 3, this.pendingIntent, flags, false);
-        WearUtils2.finishObjectHeader(out, beginObjectHeader);
+        final int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.icon);
+        SafeParcelWriter.writeInt(out, 2, this.label);
+        SafeParcelWriter.writeParcelable(out, 3, this.pendingIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
     
     static {
-        CREATOR = new SafeParcelCreator(4);
+        CREATOR = new OngoingChipActionCreator();
     }
     
     public OngoingChipAction(final int icon, final int label, final PendingIntent pendingIntent) {

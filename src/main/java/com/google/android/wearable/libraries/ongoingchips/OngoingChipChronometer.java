@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import unnamed.SafeParcelCreator;
-import unnamed.WearUtils2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled timer state for a chip. Ids follow the constructor's argument order (style first), not
@@ -25,19 +24,19 @@ public class OngoingChipChronometer implements SafeParcelable {
     }
     
     public final void writeToParcel(final Parcel out, final int n) {
-        final int beginObjectHeader = WearUtils2.beginObjectHeader(out);
+        final int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
         // The reader depends on these ids (style=1, baseTime=2, startTime=3, stopTime=4,
         // running=5). Swapping two of them breaks decoding.
-        WearUtils2.writeInt(out, 1, this.style);
-        WearUtils2.writeLong(out, 2, this.baseTime);
-        WearUtils2.writeLong(out, 3, this.startTime);
-        WearUtils2.writeLong(out, 4, this.stopTime);
-        WearUtils2.writeBoolean(out, 5, this.running);
-        WearUtils2.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.writeInt(out, 1, this.style);
+        SafeParcelWriter.writeLong(out, 2, this.baseTime);
+        SafeParcelWriter.writeLong(out, 3, this.startTime);
+        SafeParcelWriter.writeLong(out, 4, this.stopTime);
+        SafeParcelWriter.writeBoolean(out, 5, this.running);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
     
     static {
-        CREATOR = new SafeParcelCreator(5);
+        CREATOR = new OngoingChipChronometerCreator();
     }
     
     public OngoingChipChronometer(final int style, final long baseTime, final long startTime, final long stopTime, final boolean running) {

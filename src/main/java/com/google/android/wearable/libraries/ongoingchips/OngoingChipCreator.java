@@ -25,6 +25,7 @@ public final class OngoingChipCreator implements Parcelable.Creator {
         PendingIntent intent = null;
         int first = 0;
         String text = null;
+        int priority = 0;
         while(in.dataPosition() < end) {
             int header = in.readInt();
             // The field ID is the low 16 bits of the header. If an ID appears twice, the later
@@ -60,6 +61,6 @@ public final class OngoingChipCreator implements Parcelable.Creator {
         }
 
         AccountActivationStateApi.ensureAtEnd(in, end);
-        return new OngoingChip(first, text, intent, action, chronometer);
+        return new OngoingChip(first, text, intent, action, chronometer, priority);
     }
 }

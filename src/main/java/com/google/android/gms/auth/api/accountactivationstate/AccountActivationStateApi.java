@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment$InstantiationException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -298,7 +298,7 @@ public class AccountActivationStateApi {
         int readSize = readSize(parcel, header);
         if (readSize != expectedSize) {
             String hexString = Integer.toHexString(readSize);
-            throw new Fragment$InstantiationException(new StringBuilder(String.valueOf(hexString).length() + 46).append("Expected size ").append(expectedSize).append(" got ").append(readSize).append(" (0x").append(hexString).append(")").toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(String.valueOf(hexString).length() + 46).append("Expected size ").append(expectedSize).append(" got ").append(readSize).append(" (0x").append(hexString).append(")").toString(), parcel);
         }
     }
 
@@ -311,13 +311,13 @@ public class AccountActivationStateApi {
         if ((65535 & readInt) != 20293) {
             String str = "Expected object header. Got 0x";
             String hexString = String.valueOf(Integer.toHexString(readInt));
-            throw new Fragment$InstantiationException(hexString.length() != 0 ? str.concat(hexString) : new String(str), parcel);
+            throw new SafeParcelReader.ParseException(hexString.length() != 0 ? str.concat(hexString) : new String(str), parcel);
         }
         readInt = dataPosition + readSize;
         // end < start catches int overflow from a huge size. end > dataSize rejects a size that
         // runs past the parcel. The returned end is meant for ensureAtEnd.
         if (readInt < dataPosition || readInt > parcel.dataSize()) {
-            throw new Fragment$InstantiationException(new StringBuilder(54).append("Size read is invalid start=").append(dataPosition).append(" end=").append(readInt).toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(54).append("Size read is invalid start=").append(dataPosition).append(" end=").append(readInt).toString(), parcel);
         }
         return readInt;
     }
@@ -377,7 +377,7 @@ public class AccountActivationStateApi {
     public static void ensureAtEnd(Parcel parcel, int end) {
         // Fails on both under-reads and over-reads, because the position must land exactly on end.
         if (parcel.dataPosition() != end) {
-            throw new Fragment$InstantiationException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
         }
     }
 
