@@ -1,12 +1,12 @@
 package com.google.android.clockwork.views;
 
-import android.support.wearable.view.WearableListView$OnCenterProximityListener;
+import android.support.wearable.view.WearableListView;
 
 /**
  * Interface to extend the OnCenterProximityListener allowing the passing of extra data to
  * calculate scale based on proximity.
  */
-public interface ExtendedOnCenterProximityListener extends WearableListView$OnCenterProximityListener {
+public interface ExtendedOnCenterProximityListener extends WearableListView.OnCenterProximityListener {
     /**
      * Used to set the animator value that is set on a per-view basis but in order to be animated
      * from the ViewHolder requires that it be in the view itself.
