@@ -18,7 +18,7 @@ public final class DataItemBuffer extends DataBuffer implements ApiResult {
 
     public DataItemBuffer(DataHolder holder) {
         super(holder);
-        extraStatus = new Status(holder.e);
+        extraStatus = new Status(holder.getStatusCode());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DataPathBuffer extends DataBuffer implements ApiResult {
 
     public DataPathBuffer(DataHolder holder) {
         super(holder);
-        extraStatus = new Status(holder.e);
+        extraStatus = new Status(holder.getStatusCode());
     }
 
     @Override

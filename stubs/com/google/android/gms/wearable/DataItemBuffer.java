@@ -5,6 +5,7 @@ package com.google.android.gms.wearable;
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +18,11 @@ public class DataItemBuffer implements Result, Releasable, Iterable<DataItem> {
     public DataItemBuffer(Status status, List<DataItem> items) {
         this.mStatus = status;
         this.items = new ArrayList<>(items);
+    }
+
+    /** A buffer over a service's data holder: its status, and no rows (holders here carry none). */
+    public DataItemBuffer(DataHolder dataHolder) {
+        this(new Status(dataHolder.getStatusCode()), new ArrayList<DataItem>());
     }
 
     @Override

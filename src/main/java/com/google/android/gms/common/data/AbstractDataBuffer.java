@@ -14,7 +14,7 @@ public abstract class AbstractDataBuffer implements DataBuffer {
      */
     @Override
     public int getCount() {
-        return this.Ev == null ? 0 : this.Ev.Hz;
+        return this.Ev == null ? 0 : this.Ev.getCount();
     }
 
     @Override

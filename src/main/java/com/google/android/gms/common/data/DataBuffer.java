@@ -9,7 +9,7 @@ public abstract class DataBuffer implements Releasable, Iterable {
 
     public int getCount() {
         // A missing holder counts as an empty buffer with zero items.
-        return this.mDataHolder != null ? this.mDataHolder.zzgvi : 0;
+        return this.mDataHolder != null ? this.mDataHolder.getCount() : 0;
     }
 
     public DataBuffer(DataHolder dataHolder) {
@@ -18,7 +18,23 @@ public abstract class DataBuffer implements Releasable, Iterable {
 
     @Override
     public Iterator iterator() {
-        return new zzb(this);
+        // Walks the rows by index, reading each through get.
+        return new Iterator() {
+            private int position;
+
+            @Override
+            public boolean hasNext() {
+                return position < getCount();
+            }
+
+            @Override
+            public Object next() {
+                if (!hasNext()) {
+                    throw new java.util.NoSuchElementException();
+                }
+                return get(position++);
+            }
+        };
     }
 
     @Override
