@@ -5,6 +5,8 @@ package com.google.android.gms.smartdevice.d2d;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 public class BootstrapConfigurations {
     public ArrayList<BootstrapAccount> bootstrapAccounts = new ArrayList<>();
@@ -14,6 +16,8 @@ public class BootstrapConfigurations {
     public boolean hideSkipAccount;
     public boolean supportsUnencryptedCommunication;
     public Bundle extraParameters = new Bundle();
+    /** Ids of the fields that were set, for the parcel writer. */
+    public final Set<Integer> indicatorSet = new HashSet<>();
 
     public BootstrapConfigurations() {}
 

@@ -5,7 +5,8 @@ package com.google.android.gms.smartdevice.d2d;
 import android.app.PendingIntent;
 
 public interface DirectTransferListener {
-    void onError(int code, String description);
+    /** Errors come with a Play services status code; listeners that only show UI ignore them. */
+    default void onError(int code, String description) {}
 
     void onShowUi(PendingIntent pendingIntent);
 }

@@ -2,7 +2,9 @@ package com.google.android.clockwork.common.accountsync;
 
 import android.app.PendingIntent;
 
-public final class SmartDeviceAgent$3 {
+import com.google.android.gms.smartdevice.d2d.DirectTransferListener;
+
+public final class SmartDeviceAgent$3 implements DirectTransferListener {
     public final SmartDeviceAgent agent;
 
     public SmartDeviceAgent$3(SmartDeviceAgent agent) {
@@ -10,6 +12,7 @@ public final class SmartDeviceAgent$3 {
         this.agent = agent;
     }
 
+    @Override
     public final void onShowUi(PendingIntent showUiIntent) {
         agent.logD("onShowUI");
         try {

@@ -21,8 +21,6 @@ import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$11;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$12;
-import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$7;
-import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$8;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +76,7 @@ public final class SmartDeviceAgent implements TransferAgent {
             } else if (currentMode == 2) {
                 GoogleApiClient googleApiClient = client;
                 Preconditions.checkNotNull(googleApiClient);
-                googleApiClient.enqueue(new TargetDeviceApiImpl$8(googleApiClient));
+                SmartDevice.D2D.TargetDeviceApi.abortDirectTransfer(googleApiClient);
             } else {
                 throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(
                         currentMode).toString());
@@ -226,8 +224,8 @@ public final class SmartDeviceAgent implements TransferAgent {
                     // The cast requires the builder to have produced a GoogleApiClientImpl; any
                     // other client type throws ClassCastException.
                     Looper looper = ((GoogleApiClientImpl) targetClient).mLooper;
-                    GmsUtils.consume(targetClient.enqueue(new TargetDeviceApiImpl$7(targetClient, options,
-                            finalPfdsFile, looper, targetListener)), "startDirectTransfer(target)");
+                    GmsUtils.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(targetClient, options,
+                            finalPfdsFile, targetListener), "startDirectTransfer(target)");
                 } else {
                     throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(
                             currentMode).toString());
