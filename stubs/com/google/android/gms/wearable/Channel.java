@@ -15,4 +15,25 @@ public interface Channel extends Parcelable {
 
     com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> close(
             com.google.android.gms.common.api.GoogleApiClient client);
+
+    /** A stream to write into the channel; like the input, never available here. */
+    com.google.android.gms.common.api.PendingResult<GetOutputStreamResult> getOutputStream(
+            com.google.android.gms.common.api.GoogleApiClient client);
+
+    /** Registers a listener for this channel's events; as no channel opens, none arrives. */
+    com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> addListener(
+            com.google.android.gms.common.api.GoogleApiClient client, ChannelApi.ChannelListener listener);
+
+    com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> removeListener(
+            com.google.android.gms.common.api.GoogleApiClient client, ChannelApi.ChannelListener listener);
+
+    interface GetInputStreamResult extends com.google.android.gms.common.api.Result,
+            com.google.android.gms.common.api.Releasable {
+        java.io.InputStream getInputStream();
+    }
+
+    interface GetOutputStreamResult extends com.google.android.gms.common.api.Result,
+            com.google.android.gms.common.api.Releasable {
+        java.io.OutputStream getOutputStream();
+    }
 }

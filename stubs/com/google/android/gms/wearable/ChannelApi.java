@@ -20,7 +20,6 @@ public interface ChannelApi {
         Channel getChannel();
     }
 
-    interface GetInputStreamResult extends Result, com.google.android.gms.common.api.Releasable {
-        java.io.InputStream getInputStream();
+    interface GetInputStreamResult extends Channel.GetInputStreamResult {
     }
 }

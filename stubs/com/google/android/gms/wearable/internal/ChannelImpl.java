@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.WearableStatusCodes;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ChannelImpl extends AbstractSafeParcelable implements Channel {
     public static final Parcelable.Creator<ChannelImpl> CREATOR = new Parcelable.Creator<ChannelImpl>() {
@@ -81,6 +82,40 @@ public class ChannelImpl extends AbstractSafeParcelable implements Channel {
     @Override
     public PendingResult<Status> close(GoogleApiClient client) {
         return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+    }
+
+    @Override
+    public PendingResult<Channel.GetOutputStreamResult> getOutputStream(GoogleApiClient client) {
+        return new CompletedPendingResult<Channel.GetOutputStreamResult>(
+                outputNotConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::outputNotConnected);
+    }
+
+    @Override
+    public PendingResult<Status> addListener(GoogleApiClient client, ChannelApi.ChannelListener listener) {
+        return CompletedPendingResult.of(Status.RESULT_SUCCESS);
+    }
+
+    @Override
+    public PendingResult<Status> removeListener(GoogleApiClient client, ChannelApi.ChannelListener listener) {
+        return CompletedPendingResult.of(Status.RESULT_SUCCESS);
+    }
+
+    private static Channel.GetOutputStreamResult outputNotConnected(final Status status) {
+        return new Channel.GetOutputStreamResult() {
+            @Override
+            public Status getStatus() {
+                return status;
+            }
+
+            @Override
+            public OutputStream getOutputStream() {
+                return null;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
     }
 
     private static ChannelApi.GetInputStreamResult notConnected(final Status status) {
