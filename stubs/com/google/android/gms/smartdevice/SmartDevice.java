@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
 import com.google.android.gms.smartdevice.d2d.DirectTransferListener;
 import com.google.android.gms.smartdevice.d2d.SourceDeviceApi;
@@ -58,7 +59,18 @@ public final class SmartDevice {
         public static final Api<Api.ApiOptions.NoOptions> SOURCE_DEVICE_API = notSetUpApi("SmartDevice.D2D.SOURCE_DEVICE_API");
         public static final Api<Api.ApiOptions.NoOptions> TARGET_DEVICE_API = notSetUpApi("SmartDevice.D2D.TARGET_DEVICE_API");
 
-        public static final SourceDeviceApi SourceDeviceApi = client -> notConnected();
+        public static final SourceDeviceApi SourceDeviceApi = new SourceDeviceApi() {
+            @Override
+            public PendingResult<Status> startDirectTransfer(GoogleApiClient client, BootstrapConfigurations configurations,
+                    ParcelFileDescriptor[] sockets, DirectTransferListener listener) {
+                return notConnected();
+            }
+
+            @Override
+            public PendingResult<Status> abortDirectTransfer(GoogleApiClient client) {
+                return notConnected();
+            }
+        };
 
         public static final TargetDeviceApi TargetDeviceApi = new TargetDeviceApi() {
             @Override
