@@ -42,6 +42,16 @@ public class CircledImageView extends ImageView {
     super(context, attrs, defStyle);
   }
 
+  /** Shows the drawable with the given resource id in the circle. */
+  public void setIcon(int resId) {
+    setImageResource(resId);
+  }
+
+  /** Tints the icon with the given color. */
+  public void setIconColor(int color) {
+    setImageTintList(ColorStateList.valueOf(color));
+  }
+
   public void setCircleColor(int color) {
     setCircleColorStateList(ColorStateList.valueOf(color));
   }
