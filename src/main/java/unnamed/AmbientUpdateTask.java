@@ -41,7 +41,7 @@ public final class AmbientUpdateTask {
         }
         AmbientUpdateTask previous = (AmbientUpdateTask) ((ConcurrentHashMap) scheduler.cache).put(index, this);
         if (previous != null) {
-            LogUtil.warn("AmbientUpdateScheduler", TimerEvent.concatIntBetween(index, "Unexpected ambient update task [", "] found, flush and replace!"));
+            LogUtil.warn("AmbientUpdateScheduler", TimerEvent.wrapInt(index, "Unexpected ambient update task [", "] found, flush and replace!"));
             previous.flush();
         }
         this.taskId = index;

@@ -51,7 +51,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
             this.closeFuture.cancel(false);
         }
         else {
-            LogUtil.warn("AutoClosableServiceConnection", TimerEvent.concatIntBetween(state, "onServiceDisconnected is called with connection status [", "]"));
+            LogUtil.warn("AutoClosableServiceConnection", TimerEvent.wrapInt(state, "onServiceDisconnected is called with connection status [", "]"));
             this.state = 0;
         }
     }

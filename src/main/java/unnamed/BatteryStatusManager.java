@@ -87,13 +87,13 @@ public final class BatteryStatusManager implements StateDumpable {
       pluggingTypeMask &= pluggedMask;
       // A negative level is clamped to 0.
       if (level < 0) {
-         LogUtil.error("BatteryStatusManager", TimerEvent.concatIntBetween(level, "Invalid batteryLevel: ", ". Using default values: 0"));
+         LogUtil.error("BatteryStatusManager", TimerEvent.wrapInt(level, "Invalid batteryLevel: ", ". Using default values: 0"));
          level = 0;
       }
 
       // A zero or negative scale falls back to 100, which keeps level/scale from dividing by zero.
       if (scale <= 0) {
-         LogUtil.error("BatteryStatusManager", TimerEvent.concatIntBetween(scale, "Invalid batteryLevelScale: ", ". Using default: 100"));
+         LogUtil.error("BatteryStatusManager", TimerEvent.wrapInt(scale, "Invalid batteryLevelScale: ", ". Using default: 100"));
          scale = 100;
       }
 

@@ -226,7 +226,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             }
             setTimeoutAlarmTask();
             debugApp = packageName;
-            reply(1, TimerEvent.prependString(packageName, "Set debug app to "));
+            reply(1, TimerEvent.wrapString(packageName, "Set debug app to ", ""));
           } catch (PackageManager.NameNotFoundException e) {
             sendResult(3, "Package not found.", e, null);
           } catch (RuntimeException e) {

@@ -1018,7 +1018,7 @@ public final class EsimManager implements DataListener {
           return;
         }
         
-        String nodeNotRetrievedMsg = TimerEvent.prependString(path, "Could not retrieve phone node to send message: ");
+        String nodeNotRetrievedMsg = TimerEvent.wrapString(path, "Could not retrieve phone node to send message: ", "");
         LogUtil.warn("Esim", nodeNotRetrievedMsg);
       } catch (IOException localIOException) {
 		LogUtil.errorWithThrowable("Esim", localIOException, "Couldn't send message for path: ".concat(String.valueOf(path)));

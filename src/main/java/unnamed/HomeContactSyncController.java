@@ -1015,7 +1015,7 @@ public final class HomeContactSyncController {
             // throws IOException.
             if (edc > 1) {
                 LogUtil.warning("NewHomeContactSyncCon",
-                        TimerEvent.concatIntBetween(edc,
+                        TimerEvent.wrapInt(edc,
                                 "Inconsistent state. Multiple (", ") raw contacts already exist for same uri"));
                 ContactsStore contactsStore1 = this.contactsStore;
                 Cursor priorRawContactIdsCursor = ((ContactsProviderStore) contactsStore1).resolver

@@ -277,7 +277,7 @@ public final class ImageResourceLoader {
             }
             return null;
         }
-        throw new IllegalArgumentException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " is not defined in resources bundle"));
+        throw new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle"));
     }
 
     /**
@@ -410,7 +410,7 @@ public final class ImageResourceLoader {
             String valueOf = String.valueOf(imageResourceName);
             return CommonUtils.immediateFailedFuture(new ImageLoadException("Can't find resolver for image resource ".concat(valueOf)));
         }
-        return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " is not defined in resources bundle")));
+        return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle")));
     }
 
     /**
@@ -438,10 +438,10 @@ public final class ImageResourceLoader {
                         throw new ImageLoadException("Can't find resolver for image resource.");
                     }
                 } else {
-                    throw new IllegalArgumentException(TimerEvent.concatAroundFirst(placeholderName, "Resource ", " is not defined in resources bundle"));
+                    throw new IllegalArgumentException(TimerEvent.wrapString(placeholderName, "Resource ", " is not defined in resources bundle"));
                 }
             } else {
-                throw new ImageLoadException(TimerEvent.concatAroundFirst(imageResourceName, "Resource ", " does not have a placeholder resource."));
+                throw new ImageLoadException(TimerEvent.wrapString(imageResourceName, "Resource ", " does not have a placeholder resource."));
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies the compiler.

@@ -130,9 +130,9 @@ public final class MediaTaskRunnable implements Runnable {
                     try {
                         // An ExecutionException is logged here and not rethrown.
                         CommonUtils.getDoneUnchecked(future);
-                        Log.i("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Successfully updated snapshot for "));
+                        Log.i("PhenotypeBackgroundRecv", TimerEvent.wrapString(snapshotName, "Successfully updated snapshot for ", ""));
                     } catch (ExecutionException e) {
-                        Log.w("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Failed to update local snapshot for "), e);
+                        Log.w("PhenotypeBackgroundRecv", TimerEvent.wrapString(snapshotName, "Failed to update local snapshot for ", ""), e);
                         return;
                     }
                     return;

@@ -47,7 +47,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             } catch (ActivityNotFoundException e) {
                 // A missing activity is logged and not rethrown. It only leaves relaunchRequested
                 // false.
-                LogUtil.errorWithThrowable("WetModeModule", e, TimerEvent.concatAroundFirst(ComponentNames.normalize(((WetModeModule) this.target).relaunchComponent), "Failed to relaunch '", "' on ending wet mode."));
+                LogUtil.errorWithThrowable("WetModeModule", e, TimerEvent.wrapString(ComponentNames.normalize(((WetModeModule) this.target).relaunchComponent), "Failed to relaunch '", "' on ending wet mode."));
                 ((WetModeModule) this.target).relaunchRequested = false;
             }
         }

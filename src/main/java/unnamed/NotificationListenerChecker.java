@@ -44,7 +44,7 @@ public final class NotificationListenerChecker {
                 if (unflattened != null) {
                     set.add(unflattened.flattenToString());
                 } else {
-                    LogUtil.warn("NLSAuthorization", TimerEvent.concatAroundFirst(((String) component), "null ComponentName created while attempting to unflatten [", "]"));
+                    LogUtil.warn("NLSAuthorization", TimerEvent.wrapString(((String) component), "null ComponentName created while attempting to unflatten [", "]"));
                 }
                 ++i;
             }

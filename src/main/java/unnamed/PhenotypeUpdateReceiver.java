@@ -23,7 +23,7 @@ public final class PhenotypeUpdateReceiver extends BroadcastReceiver {
     }
     // Names containing "../" or "/.." are logged and rejected before any lookup.
     if (stringExtra.contains("../") || stringExtra.contains("/..")) {
-      Log.w("PhUpdateBroadcastRecv", TimerEvent.concatAroundFirst(stringExtra, "Got an invalid config package for P/H that includes '..': ", ". Exiting."));
+      Log.w("PhUpdateBroadcastRecv", TimerEvent.wrapString(stringExtra, "Got an invalid config package for P/H that includes '..': ", ". Exiting."));
       return;
     }
     // Iterates over a copy of the keys; an entry can still vanish before get, hence the null

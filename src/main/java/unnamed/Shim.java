@@ -1239,7 +1239,7 @@ public final class Shim {
             if (stringBuilder != null) {
                 String str3;
                 if (str2 == null) {
-                    str3 = TimerEvent.concatAroundFirst(str, "Tag ", " does not support any attributes");
+                    str3 = TimerEvent.wrapString(str, "Tag ", " does not support any attributes");
                 } else {
                     str3 = TimerEvent.concatFourStrings(str2, str, "Tag ", " only supports attribute ");
                 }

@@ -92,7 +92,7 @@ public final class StringMapSyncer implements ResultCallback6 {
             } else {
                LogUtil.error(
                        "SyncDataItemStringMap",
-                       TimerEvent.concatIntBetween(failureCount, "Discarding an operation after ", " failures")
+                       TimerEvent.wrapInt(failureCount, "Discarding an operation after ", " failures")
                );
                // A discarded op is never written to prefs.
                pendingOps.removeFirst();

@@ -96,7 +96,7 @@ public final class TcpRelayThread extends Thread {
                                             if (bytesWritten == 0) {
                                                 Log.d("ClockworkProxyTcp", "No bytes written: losing interest in channel writeability");
                                             } else {
-                                                Log.d("ClockworkProxyTcp", TimerEvent.concatIntBetween(bytesWritten, "Wrote ", " bytes"));
+                                                Log.d("ClockworkProxyTcp", TimerEvent.wrapInt(bytesWritten, "Wrote ", " bytes"));
                                             }
                                         }
                                     }
@@ -116,7 +116,7 @@ public final class TcpRelayThread extends Thread {
                                             ((Buffer) chSelector.readBuffer).flip();
                                             chSelector.listener.read(readableChannel, chSelector.readBuffer);
                                             if (Log.isLoggable("ClockworkProxyTcp", 3)) {
-                                                Log.d("ClockworkProxyTcp", TimerEvent.concatIntBetween(bytesRead, "Read ", " bytes"));
+                                                Log.d("ClockworkProxyTcp", TimerEvent.wrapInt(bytesRead, "Read ", " bytes"));
                                             }
                                             // After a nonzero read or write the key stays in the
                                             // selected set and is iterated again after the next

@@ -159,7 +159,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, "", 4);
                     result = 4;
                 } else if (!this.listenerCallbacks.register(listener, callingPackage2)) {
-                    LogUtil.warn("ThirdPartyMediaCtrlStub", TimerEvent.concatAroundFirst(callingPackage2, "Client ", " tried to register an invalid listener."));
+                    LogUtil.warn("ThirdPartyMediaCtrlStub", TimerEvent.wrapString(callingPackage2, "Client ", " tried to register an invalid listener."));
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, callingPackage2, 3);
                     result = 3;
                 } else {

@@ -114,7 +114,7 @@ public final class TilePagerAdapter extends awf {
         // Indexes outside the tiles that are not one of the extras throw here. The size is checked
         // again under the lock, and a tile list that shrank meanwhile gives null.
         if (n < 0 || n >= this.tileList.getTileCount()) {
-            throw new IllegalArgumentException(TimerEvent.concatIntBetween(n, "Tile at index ", " not available."));
+            throw new IllegalArgumentException(TimerEvent.wrapInt(n, "Tile at index ", " not available."));
         }
         final TilesController tileList = this.tileList;
         final TileViewFactory tileFactory = this.tileFactory;

@@ -531,16 +531,16 @@ public final class TileWrapper {
      * -1, dataId 0 and empty strings. All keys are derived from the watch face instance id.
      */
     public final ComplicationState loadComplicationState(long watchFaceInstanceId) {
-        if (!((SharedPreferences) wrapped).contains(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"))) {
+        if (!((SharedPreferences) wrapped).contains(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"))) {
             return null;
         }
-        String string = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"), "");
-        long contactId = ((SharedPreferences) wrapped).getLong(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactId/"), -1L);
-        long photoId = ((SharedPreferences) wrapped).getLong(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationDataId/"), 0L);
-        String string2 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationApp/"), "");
+        String string = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"), "");
+        long contactId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactId/"), -1L);
+        long photoId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationDataId/"), 0L);
+        String string2 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationApp/"), "");
         ContactApp app = ContactApp.ASK_EVERY_TIME;
-        String string3 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactChatAppName/"), "");
-        String string4 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactChatAppPkgName/"), "");
+        String string3 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppName/"), "");
+        String string4 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppPkgName/"), "");
         // An unknown or empty stored app leaves ASK_EVERY_TIME. If several values matched, the
         // last one would win.
         for (ContactApp candidate : ContactApp.values()) {

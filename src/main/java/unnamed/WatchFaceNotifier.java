@@ -225,7 +225,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         }
         try {
             String path = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("watch_face",
-                    packageName != null ? TimerEvent.concatAroundFirst(packageName, "/", "/")
+                    packageName != null ? TimerEvent.wrapString(packageName, "/", "/")
                             : "/")).getPath();
             ListenableFuture watchFacesDataItemsFuture =
                     dataBufferClient.getLocalDataItems(path);

@@ -60,7 +60,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
           // A full reconnect follows only when at least one client had to be reconnected. For
           // example, 2 of 5 disconnected logs "Connected 2 clients".
           if (disconnectedRemaining > 0) {
-              Log.w("WearableHost", TimerEvent.concatIntBetween(disconnectedRemaining, "Connected ", " clients"));
+              Log.w("WearableHost", TimerEvent.wrapInt(disconnectedRemaining, "Connected ", " clients"));
               cloudSyncModuleActual2.reconnect();
           } else if (Log.isLoggable("WearableHost", 3)) {
               Log.d("WearableHost", "All clients already connected");

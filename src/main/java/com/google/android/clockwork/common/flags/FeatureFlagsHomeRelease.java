@@ -58,7 +58,7 @@ public class FeatureFlagsHomeRelease implements FlagSource {
                 // A key seen twice keeps its last value.
                 String[] splits = line.split(",");
                 if (splits.length != 2) {
-                  Log.d("FeatureFlagsHomeRelease", TimerEvent.prependString(line, "Unexpected line "));
+                  Log.d("FeatureFlagsHomeRelease", TimerEvent.wrapString(line, "Unexpected line ", ""));
                 } else {
                   flags.put(splits[0], Boolean.valueOf(splits[1].equals("true")));
                 }

@@ -148,7 +148,7 @@ public class BugReportUploaderService extends ServiceBase {
    * text. Either way the upload ends as a success.
    */
   public final void finishWithCode(String bugReportCode, boolean z) {
-    String join = TimerEvent.concatAroundFirst(bugReportCode, "Code: ", ". Shake companion app and enter the bug report code to file a bug. Make sure your phone has a corporate google.com account.");
+    String join = TimerEvent.wrapString(bugReportCode, "Code: ", ". Shake companion app and enter the bug report code to file a bug. Make sure your phone has a corporate google.com account.");
     if (z) {
       StringBuilder sb2 = new StringBuilder();
       sb2.append("A buganizer bug will be automatically filed with your watch and "

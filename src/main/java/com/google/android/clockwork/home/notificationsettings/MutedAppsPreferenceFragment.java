@@ -50,7 +50,7 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
           .toString();
     } catch(PackageManager.NameNotFoundException e) {
       LogUtil.debugLoggable("MutedAppsPreferenceFragment",
-          TimerEvent.concatAroundFirst(packageName,
+          TimerEvent.wrapString(packageName,
               "Couldn't find app with package name ",
               ". Treat this as a remote package only available on the handset."));
       // bundle is non-null here because app_pkg was read from it. The label is null if app_name is

@@ -151,7 +151,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             .toString();
       } catch (PackageManager.NameNotFoundException e) {
         LogUtil.debugLoggable("NotificationSettingsPreferenceFragment",
-            TimerEvent.concatAroundFirst(packageName, "Couldn't find app with package name ", ". Treat this as a remote package only available on the handset."));
+            TimerEvent.wrapString(packageName, "Couldn't find app with package name ", ". Treat this as a remote package only available on the handset."));
         // Same fallback as for muted apps: the label comes from app_name and may be null.
         appName = bundle.getString("app_name");
       }

@@ -389,7 +389,7 @@ public class PackageChangesIntentService extends IntentService {
                                     "PackageChangesService", "%s is on the EmbeddedTwinningAppsBlacklist.", wearablePackageName);
                             LogUtil.info(
                                     "PackageChangesService",
-                                    TimerEvent.concatAroundFirst(
+                                    TimerEvent.wrapString(
                                             wearablePackageName, "Skipping ", " as it is a twinning app."));
                             continue;
                         }
@@ -490,7 +490,7 @@ public class PackageChangesIntentService extends IntentService {
                                         if (pfd == null) {
                                             LogUtil.error(
                                                     "PackageChangesService",
-                                                    TimerEvent.prependString(packageName, "Could not get Asset's FD for "));
+                                                    TimerEvent.wrapString(packageName, "Could not get Asset's FD for ", ""));
                                         } else {
                                             File tempPackageFile = null;
                                             try {
@@ -511,8 +511,8 @@ public class PackageChangesIntentService extends IntentService {
                                                         if (addAssetPathResult instanceof Integer && ((Integer) addAssetPathResult).intValue() == 0) {
                                                             LogUtil.error(
                                                                     "PkgMgrPvtUtil",
-                                                                    TimerEvent.prependString(
-                                                                            assetPath, "AssetManager#addAssetPath returned 0 for "));
+                                                                    TimerEvent.wrapString(
+                                                                            assetPath, "AssetManager#addAssetPath returned 0 for ", ""));
                                                             assetManager = null;
                                                         }
                                                     } catch (Exception e) {
@@ -581,7 +581,7 @@ public class PackageChangesIntentService extends IntentService {
                                                             .putExtra("android.intent.extra.INSTALLER_PACKAGE_NAME", packageName));
                                                     LogUtil.warn(
                                                             "PackageChangesService",
-                                                            TimerEvent.concatAroundFirst(
+                                                            TimerEvent.wrapString(
                                                                     packageName,
                                                                     "Package ",
                                                                     " needs newer version of GMS, queuing for later."));

@@ -289,7 +289,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			buffer.b();
 		} else if ((dataItem = TaskScheduler.getFirstDataItem(buffer)) == null) {
 			LogUtil.error("WearablePkgInstaller",
-				TimerEvent.concatAroundFirst(packageName, "Could not find dataItem for package: ",
+				TimerEvent.wrapString(packageName, "Could not find dataItem for package: ",
 					" while getting permissions"));
 		} else {
 			WearableHelper helper = WearableHelper.fromDataItem(dataItem);

@@ -106,7 +106,7 @@ public class EmbeddedAppsService extends Service {
         // A negative count logs an error. On non-user builds it throws; on user builds execution
         // continues and the service stops below.
         if (this.runningJobsCount < 0) {
-            LogUtil.error("EmbeddedAppsService", TimerEvent.concatIntBetween(this.runningJobsCount, "Error: Install count below zero [", "]"));
+            LogUtil.error("EmbeddedAppsService", TimerEvent.wrapInt(this.runningJobsCount, "Error: Install count below zero [", "]"));
             if (!Build.TYPE.equals("user")) {
                 throw new IllegalStateException("BAD STATE: Install count should not be below 0.");
             }

@@ -136,7 +136,7 @@ public class SetupService extends Service {
           printer.increaseIndent();
           while (pendingTasks.hasNext()) {
             Task task = (Task) pendingTasks.next();
-            printer.println(TimerEvent.concatIntBetween(taskNumber, "Task #", ":"));
+            printer.println(TimerEvent.wrapInt(taskNumber, "Task #", ":"));
             printer.increaseIndent();
             task.dump(printer);
             printer.decreaseIndent();

@@ -83,7 +83,7 @@ public final class HomePrefsMigrationJobService extends JobService {
             if (((SharedPreferences)HomePrefsMigrations.PREF_LOCK_FACTORY.get(this)).getInt(oldFullPrefsName.concat("_editing"), 0) > 0) {
                 LogUtil.error(
                         "HomePrefsMigration",
-                        TimerEvent.concatAroundFirst(
+                        TimerEvent.wrapString(
                                 oldFullPrefsName,
                                 "Rescheduling migration of ",
                                 " because currently editing"));

@@ -64,7 +64,7 @@ public abstract class ResolveWatchFaceResult implements Parcelable {
                         "Invalid resolve status in ResolveWatchFaceResult object."
                                 + resolveStatus());
         }
-        return TimerEvent.concatAroundFirst(
+        return TimerEvent.wrapString(
             descriptionString, "ResolvedWatchFaceInfo[", "]");
     }
 

@@ -46,7 +46,7 @@ public enum HiddenReason {
       default:
         LogUtil.warn(
             TAG,
-            TimerEvent.concatIntBetween(
+            TimerEvent.wrapInt(
                 ordinalValue, "Unsupported [", "] ordinal, fallback to not hidden"));
         return NOT_HIDDEN;
     }

@@ -67,7 +67,7 @@ public class StreamItemChangeLog {
     IndentingPrinter indentingPrinter = new IndentingPrinter(stringWriter);
     // The reason is printed quoted, on its own line, ahead of any field differences.
     if (updateReason != null) {
-      indentingPrinter.println(TimerEvent.concatAroundFirst(updateReason, "\"", "\""));
+      indentingPrinter.println(TimerEvent.wrapString(updateReason, "\"", "\""));
     }
     if (oldItem != null) {
       STREAM_ITEM_DIFFER.describeDiffs(indentingPrinter, oldItem, newItem, false);
