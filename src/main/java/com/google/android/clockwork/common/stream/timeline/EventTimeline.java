@@ -5,9 +5,7 @@ import android.util.Pair;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Function;
-import com.google.common.collect.ByFunctionOrdering;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.NaturalOrdering;
 import com.google.common.collect.Ordering;
 
 import java.text.SimpleDateFormat;
@@ -111,7 +109,7 @@ final class EventTimeline<E extends Enum<E>> {
                     arrayList.add(Pair.create(entry.getKey(), (HistoryItem) itemIterator.next()));
                 }
             }
-            Ordering natural = NaturalOrdering.INSTANCE;
+            Ordering natural = Ordering.natural();
             final Function orderIdFunction = new Function() {
                 @Override
                 public final Object apply(Object obj) {
@@ -120,7 +118,7 @@ final class EventTimeline<E extends Enum<E>> {
             };
             // Sorting by the shared orderId interleaves the types back into the order add was
             // called.
-            Iterator sortedIterator = ImmutableList.sortedCopyOf(new ByFunctionOrdering(orderIdFunction, natural), arrayList).iterator();
+            Iterator sortedIterator = ImmutableList.sortedCopyOf(natural.onResultOf(orderIdFunction), arrayList).iterator();
             // Starting at 0 means a leading "..." shows that the earliest events were dropped.
             // Example: retained orderIds 0, 1, 5 print as blank, blank, "...".
             int expectedOrderId = 0;

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
-import com.google.common.collect.NaturalOrdering;
+import com.google.common.collect.Ordering;
 import com.google.common.collect.TreeMultimap;
 
 import java.util.Comparator;
@@ -40,11 +40,11 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapte
 
   AbstractFlagTogglerActivity$FlagsAdapter(AbstractFlagTogglerActivity activity) {
     this.activity = activity;
-    NaturalOrdering categoryComparator = NaturalOrdering.INSTANCE;
+    Ordering categoryComparator = Ordering.natural();
     Comparator flagComparator = AbstractFlagTogglerActivity.FLAG_COMPARATOR;
-    BinderProvider$Initializer.checkNotNull(categoryComparator);
-    BinderProvider$Initializer.checkNotNull(flagComparator);
-    categoriesMap = new TreeMultimap(categoryComparator, flagComparator);
+    Preconditions.checkNotNull(categoryComparator);
+    Preconditions.checkNotNull(flagComparator);
+    categoriesMap = TreeMultimap.create(categoryComparator, flagComparator);
     for (GenericFeatureFlags$TogglableFlag flag :
         (List<GenericFeatureFlags$TogglableFlag>) activity.mFlagsEditor.getTogglableFlags()) {
       // Flags with an empty category are grouped under the category_other string.

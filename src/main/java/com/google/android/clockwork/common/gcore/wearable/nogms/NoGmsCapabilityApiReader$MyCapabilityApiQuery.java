@@ -4,14 +4,10 @@ import com.google.android.clockwork.common.gcore.wearable.CapabilityApiReader$Ca
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.common.reactive.Result;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
-import com.google.common.collect.RegularImmutableSet;
 import com.google.common.collect.Sets;
 
-import java.util.Iterator;
-import java.util.Map;
 
 final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityApiReader$CapabilityApiQuery {
   private final NoGmsCapabilityApiReader reader;
@@ -24,24 +20,11 @@ final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityA
     // the capability.
     if (nodeFilter == NoGmsCapabilityApiReader$NodeFilter.CONNECTED_
         && !reader.noGms.isRemoteNodeConnected()) {
-      return RegularImmutableSet.EMPTY;
+      return ImmutableSet.of();
     } else {
       ImmutableSetMultimap capabilitiesByNode = reader.noGms.getCapabilitiesByNode();
-      ImmutableSetMultimap inverse = capabilitiesByNode.inverse;
-      // Build the capability-to-node mapping once and cache it on both multimaps.
-      if (inverse == null) {
-        ImmutableMultimap.Builder builder = ImmutableSetMultimap.builder();
-        Iterator iterator = capabilitiesByNode.entries().iterator();
-        while (iterator.hasNext()) {
-          Map.Entry entry = (Map.Entry) iterator.next();
-          builder.put(entry.getValue(), entry.getKey());
-        }
-        inverse = (ImmutableSetMultimap) builder.build();
-        // Linking both directions lets later calls on either multimap reuse this inverse instead
-        // of rebuilding it.
-        inverse.inverse = capabilitiesByNode;
-        capabilitiesByNode.inverse = inverse;
-      }
+      // The capability-to-node mapping; the multimap builds it once and caches it.
+      ImmutableSetMultimap inverse = capabilitiesByNode.inverse();
       // For an unknown capability, get returns an empty set, never null.
       ImmutableSet nodes = inverse.get(capability);
       ImmutableSet localNodes = ImmutableSet.of(reader.noGms.localNodeId);
