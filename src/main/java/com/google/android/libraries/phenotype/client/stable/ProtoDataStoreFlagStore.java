@@ -1,16 +1,13 @@
 package com.google.android.libraries.phenotype.client.stable;
 
+import com.google.common.collect.ImmutableMap;
 import android.os.StrictMode;
 import android.util.Log;
 
 import com.google.android.libraries.phenotype.client.PhenotypeContext;
 import com.google.android.libraries.phenotype.client.api.PhenotypeRuntimeException;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.AbstractCatchingFuture;
-import com.google.common.util.concurrent.AbstractTransformFuture;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 
@@ -39,7 +36,7 @@ final class ProtoDataStoreFlagStore extends FlagStore {
         // applied to the cache even if persisting it fails.
         final ListenableFuture updateFuture = SnapshotHandler.getLatestSnapshot(this.context, this.configPackage, this.account);
         // Persist the latest snapshot, then apply it to the in-memory cache once the write has finished.
-        AbstractTransformFuture.create(updateFuture, new AsyncFunction() {
+        Futures.transformAsync(updateFuture, new AsyncFunction() {
             @Override
             public final ListenableFuture apply(Object obj) {
                 SnapshotProto$Snapshot snapshot = (SnapshotProto$Snapshot) obj;
@@ -54,12 +51,12 @@ final class ProtoDataStoreFlagStore extends FlagStore {
         // Without a stored token there is nothing to commit, so this completes successfully with
         // null.
         if (this.retrievedSnapshotToken.isEmpty()) {
-            return ImmediateFuture.NULL;
+            return Futures.immediateFuture(null);
         }
         ListenableFuture commitFuture = this.context.getPhenotypeClient().commitToConfiguration(this.retrievedSnapshotToken);
         // Only PhenotypeRuntimeException is handled here; any other failure passes through
         // unchanged.
-        return AbstractCatchingFuture.create(commitFuture, PhenotypeRuntimeException.class, new AsyncFunction() {
+        return Futures.catchingAsync(commitFuture, PhenotypeRuntimeException.class, new AsyncFunction() {
             @Override
             public final ListenableFuture apply(Object obj) {
                 final PhenotypeRuntimeException exception = (PhenotypeRuntimeException) obj;
@@ -171,6 +168,6 @@ final class ProtoDataStoreFlagStore extends FlagStore {
         sb2.append(str2);
         sb2.append(", using defaults.");
         Log.w("ProtoDataStoreFlagStore", sb2.toString());
-        return RegularImmutableMap.EMPTY;
+        return ImmutableMap.of();
     }
 }

@@ -1,13 +1,11 @@
 package com.google.android.libraries.storage.protostore.handlers;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.libraries.storage.protostore.IOExceptionHandler;
 import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore;
 import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore$$ExternalSyntheticLambda4;
 import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore$SingleProcIOExceptionHandlerApi;
 import com.google.apps.tiktok.tracing.TracePropagation;
-import com.google.common.util.concurrent.AbstractCatchingFuture;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -42,14 +40,14 @@ public final class ReplaceFileIOExceptionHandler extends IOExceptionHandler {
     // whichever thread finishes the write.
     SingleProcProtoDataStore store = api.store;
     // Write the default proto; if that write fails, the read failure is rethrown with it suppressed.
-    return AbstractCatchingFuture.create(
-        AbstractTransformFuture.create(
+    return Futures.catchingAsync(
+        Futures.transformAsync(
             Futures.immediateFuture(defaultProto),
             TracePropagation.propagateAsyncFunction(
                 new SingleProcProtoDataStore$$ExternalSyntheticLambda4(store)),
             store.ioExecutor),
         IOException.class,
         new ReplaceFileIOExceptionHandler$$ExternalSyntheticLambda0(readException),
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 }

@@ -18,7 +18,6 @@ import com.google.android.clockwork.common.stream.streammanager.audit.StreamAudi
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.AuditorListener;
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -55,7 +54,7 @@ public class BaseStreamManager implements StreamManager {
                         StreamItem item = (StreamItem) items.get(itemId);
                         // A missing id yields an empty list rather than null.
                         if (item == null) {
-                            callback.onItems(RegularImmutableList.EMPTY);
+                            callback.onItems(ImmutableList.of());
                         } else {
                             callback.onItems(ImmutableList.of(item));
                         }
