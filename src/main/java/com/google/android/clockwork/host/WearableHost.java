@@ -428,7 +428,7 @@ public final class WearableHost {
 
     public static void addConnectedNodesListener(NodeApi.ConnectedNodesListener listener) {
         GoogleApiClient client = getSharedClient();
-        PendingResult result = NodeApi.addConnectedNodesListener(client, listener);
+        PendingResult result = Wearable.NodeApi.addConnectedNodesListener(client, listener);
         ResultCallback callback = loggingCallbackForOp("NodeApi.addConnectedNodesListener");
         result.setResultCallback(callback);
     }

@@ -174,7 +174,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 // The node listener is registered once, on the first callback. Later adds only
                 // append.
                 if (callbacks.isEmpty()) {
-                    NodeApi.addConnectedNodesListener(client, connectedNodesListener);
+                    Wearable.NodeApi.addConnectedNodesListener(client, connectedNodesListener);
                 }
                 // Duplicates are kept. A remove drops one occurrence.
                 callbacks.add(connectedNodesCallback);
@@ -190,7 +190,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 callbacks.remove(connectedNodesCallback);
                 // Unregisters only while connected.
                 if (callbacks.isEmpty() && client.isConnected()) {
-                    NodeApi.removeConnectedNodesListener(client, connectedNodesListener);
+                    Wearable.NodeApi.removeConnectedNodesListener(client, connectedNodesListener);
                 }
                 if (activeRequests == 0 && callbacks.isEmpty()) {
                     CalendarFilter.logDOrNotUser("NodeApiProvider", "disconnecting client");
