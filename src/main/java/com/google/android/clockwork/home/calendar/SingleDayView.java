@@ -11,7 +11,7 @@ import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Ambientable;
+import com.google.android.clockwork.home.view.ambient.AmbientableView;
 
 import com.google.common.base.Preconditions;
 
@@ -19,7 +19,7 @@ import com.google.common.base.Preconditions;
  * Custom view for showing a single day in the agenda: a date header and the views of that day's
  * events.
  */
-public class SingleDayView extends LinearLayout implements Ambientable {
+public class SingleDayView extends LinearLayout implements AmbientableView {
 
     public AmbientableTextView headerView;
     public LinearLayout eventContainer;
@@ -47,31 +47,31 @@ public class SingleDayView extends LinearLayout implements Ambientable {
     }
 
     @Override
-    public final void enterAmbient(boolean useAmbientRepresentations) {
+    public final void enterAmbientMode(boolean useAmbientRepresentations) {
         // headerView is set in onFinishInflate, so this view must be inflated before any ambient
         // call.
-        this.headerView.enterAmbient(useAmbientRepresentations);
+        this.headerView.enterAmbientMode(useAmbientRepresentations);
         List themes = this.eventViews;
         int i = 0;
         for (int n = themes.size(); i < n; i += 1)
-            ((SingleEventView) themes.get(i)).enterAmbient(useAmbientRepresentations);
+            ((SingleEventView) themes.get(i)).enterAmbientMode(useAmbientRepresentations);
 
-        // The current background is saved before opaque black replaces it. Calling enterAmbient
-        // twice without exitAmbient would save the black drawable instead.
+        // The current background is saved before opaque black replaces it. Calling enterAmbientMode
+        // twice without exitAmbientMode would save the black drawable instead.
         this.savedBackground = getBackground();
         setBackground(new ColorDrawable(0xFF000000));
     }
 
     @Override
-    public final void exitAmbient() {
-        headerView.exitAmbient();
+    public final void exitAmbientMode() {
+        headerView.exitAmbientMode();
         List themes = this.eventViews;
         int i = 0;
         for (int n = themes.size(); i < n; i += 1)
-            ((SingleEventView) themes.get(i)).exitAmbient();
+            ((SingleEventView) themes.get(i)).exitAmbientMode();
 
         // Restores only when something was saved, and clearing the field makes a second
-        // exitAmbient leave the background alone.
+        // exitAmbientMode leave the background alone.
         if (this.savedBackground != null) {
             setBackground(this.savedBackground);
             this.savedBackground = null;

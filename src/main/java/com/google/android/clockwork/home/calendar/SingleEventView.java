@@ -17,14 +17,14 @@ import unnamed.EventFormatException;
 import unnamed.EventTextFormatter;
 import unnamed.SingleEventClickListener;
 import unnamed.FormattedTime;
-import unnamed.Ambientable;
+import com.google.android.clockwork.home.view.ambient.AmbientableView;
 
 import com.google.common.base.Preconditions;
 
 /**
  * Custom view for a single event in the agenda: its title and either its time or a status line.
  */
-public class SingleEventView extends LinearLayout implements Ambientable {
+public class SingleEventView extends LinearLayout implements AmbientableView {
 
     /**
      * Null means there is no event; bindEvent then shows the no-more-events title and hides both
@@ -57,25 +57,25 @@ public class SingleEventView extends LinearLayout implements Ambientable {
     }
 
     @Override
-    public final void enterAmbient(boolean useAmbientRepresentations) {
-        titleView.enterAmbient(useAmbientRepresentations);
-        statusView.enterAmbient(useAmbientRepresentations);
-        timeView.enterAmbient(useAmbientRepresentations);
+    public final void enterAmbientMode(boolean useAmbientRepresentations) {
+        titleView.enterAmbientMode(useAmbientRepresentations);
+        statusView.enterAmbientMode(useAmbientRepresentations);
+        timeView.enterAmbientMode(useAmbientRepresentations);
 
-        // The current background is saved before opaque black replaces it, so exitAmbient can put
+        // The current background is saved before opaque black replaces it, so exitAmbientMode can put
         // it back.
         savedBackground = getBackground();
         setBackground(new ColorDrawable(0xFF000000));
     }
 
     @Override
-    public final void exitAmbient() {
-        titleView.exitAmbient();
-        statusView.exitAmbient();
-        timeView.exitAmbient();
+    public final void exitAmbientMode() {
+        titleView.exitAmbientMode();
+        statusView.exitAmbientMode();
+        timeView.exitAmbientMode();
 
         // Restores only when something was saved, and clearing the field makes a second
-        // exitAmbient leave the background alone.
+        // exitAmbientMode leave the background alone.
         if (savedBackground != null) {
             setBackground(savedBackground);
             savedBackground = null;

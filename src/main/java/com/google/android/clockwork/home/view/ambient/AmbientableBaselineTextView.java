@@ -17,14 +17,13 @@ import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.Ambientable;
 import unnamed.BaselineTextView;
 
 /**
  * Variant of {@link AmbientableTextView} for {@link
  * unnamed.BaselineTextView} that also handles image spans.
  */
-public class AmbientableBaselineTextView extends BaselineTextView implements Ambientable {
+public class AmbientableBaselineTextView extends BaselineTextView implements AmbientableView {
 
     // If set, tells whether this view is in ambient mode.
     private boolean isAmbient;
@@ -69,7 +68,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
      * {@code Paint}) and replaces the colors in the view's text with white.
      */
     @Override
-    public final void enterAmbient(boolean isLowBitAmbient) {
+    public final void enterAmbientMode(boolean isLowBitAmbient) {
         // Repeated entries are ignored so the saved originals are never overwritten with ambient
         // values.
         if (isAmbient) {
@@ -77,7 +76,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
         }
 
         // Anti-aliasing is changed only in low-bit ambient. Otherwise savedAntiAlias stays null
-        // and exitAmbient leaves the paint flags alone.
+        // and exitAmbientMode leaves the paint flags alone.
         if (isLowBitAmbient) {
             savedAntiAlias = (getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0;
             setPaintFlags(getPaintFlags() & ~Paint.ANTI_ALIAS_FLAG);
@@ -85,7 +84,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
 
         CharSequence text = getText();
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
-            // Keeps an immutable copy of the colored text for exitAmbient, and the view shows a
+            // Keeps an immutable copy of the colored text for exitAmbientMode, and the view shows a
             // recolored copy. Text without such spans is left as it is.
             savedText = TextUtils.stringOrSpannedString((Spanned) text);
             super.setText(applyAmbientSpans((Spanned) text));
@@ -113,7 +112,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
      * mode.
      */
     @Override
-    public final void exitAmbient() {
+    public final void exitAmbientMode() {
         if (!isAmbient) {
             return;
         }
@@ -257,7 +256,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
             return;
         }
 
-        // Stored only. The view shows no compound tint until exitAmbient applies this value.
+        // Stored only. The view shows no compound tint until exitAmbientMode applies this value.
         savedCompoundTintList = tint;
     }
 
@@ -269,7 +268,7 @@ public class AmbientableBaselineTextView extends BaselineTextView implements Amb
         }
 
         // Text set while ambient is recolored the same way as on entry. Plain text clears any
-        // earlier saved text so exitAmbient does not bring it back.
+        // earlier saved text so exitAmbientMode does not bring it back.
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
             savedText = (Spanned) text;
             super.setText(applyAmbientSpans((Spanned) text), type);

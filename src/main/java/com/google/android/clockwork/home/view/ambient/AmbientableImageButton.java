@@ -11,7 +11,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-import unnamed.Ambientable;
 import unnamed.AmbientStyleable;
 
 /**
@@ -26,7 +25,7 @@ import unnamed.AmbientStyleable;
  * If this button is entered into low-bit ambient mode, anti-aliasing will be disabled in
  * the ambient drawable's current drawable if it is a {@code ShapeDrawable}.
  */
-public class AmbientableImageButton extends ImageButton implements Ambientable {
+public class AmbientableImageButton extends ImageButton implements AmbientableView {
 
     // If set, tells whether this view is in ambient mode.
     private boolean isAmbient;
@@ -78,7 +77,7 @@ public class AmbientableImageButton extends ImageButton implements Ambientable {
      * {@code AmbientableShapeDrawable} background of the view.
      */
     @Override
-    public final void enterAmbient(boolean isLowBitAmbient) {
+    public final void enterAmbientMode(boolean isLowBitAmbient) {
         // A second entry would overwrite the saved filter with the white ambient one.
         if (isAmbient) {
             return;
@@ -126,7 +125,7 @@ public class AmbientableImageButton extends ImageButton implements Ambientable {
      * exitAmbientMode} on an {@code AmbientableShapeDrawable} background as necessary.
      */
     @Override
-    public final void exitAmbient() {
+    public final void exitAmbientMode() {
         if (!isAmbient) {
             return;
         }
@@ -213,7 +212,7 @@ public class AmbientableImageButton extends ImageButton implements Ambientable {
             return;
         }
 
-        // Stored only. The white filter stays until exitAmbient applies this one.
+        // Stored only. The white filter stays until exitAmbientMode applies this one.
         savedColorFilter = colorFilter;
     }
 

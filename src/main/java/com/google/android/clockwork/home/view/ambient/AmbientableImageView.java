@@ -13,7 +13,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.Ambientable;
 import unnamed.AmbientStyleable;
 
 /**
@@ -29,7 +28,7 @@ import unnamed.AmbientStyleable;
  * the ambient drawable's current drawable if it is a {@code ShapeDrawable} or an
  * {@code UnreadDotDrawable}.
  */
-public class AmbientableImageView extends ImageView implements Ambientable {
+public class AmbientableImageView extends ImageView implements AmbientableView {
 
     // If set, tells whether this view is in ambient mode.
     private boolean isAmbient;
@@ -76,7 +75,7 @@ public class AmbientableImageView extends ImageView implements Ambientable {
      * {@code AmbientableShapeDrawable} background of the view.
      */
     @Override
-    public final void enterAmbient(boolean isLowBitAmbient) {
+    public final void enterAmbientMode(boolean isLowBitAmbient) {
         // A second entry would overwrite the saved filter with the ambient one.
         if (isAmbient) {
             return;
@@ -142,7 +141,7 @@ public class AmbientableImageView extends ImageView implements Ambientable {
      * exitAmbientMode} on an {@code AmbientableShapeDrawable} background as necessary.
      */
     @Override
-    public final void exitAmbient() {
+    public final void exitAmbientMode() {
         if (!isAmbient) {
             return;
         }
@@ -231,7 +230,7 @@ public class AmbientableImageView extends ImageView implements Ambientable {
             return;
         }
 
-        // Stored only. The ambient filter stays until exitAmbient applies this one.
+        // Stored only. The ambient filter stays until exitAmbientMode applies this one.
         savedColorFilter = colorFilter;
     }
 

@@ -15,12 +15,11 @@ import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.Ambientable;
 
 /**
  * A {@link android.widget.TextView} that may be entered into ambient mode.
  */
-public class AmbientableTextView extends TextView implements Ambientable {
+public class AmbientableTextView extends TextView implements AmbientableView {
 
     // If set, tells whether this view is in ambient mode.
     public boolean isAmbient;
@@ -65,7 +64,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
      * {@code Paint}) and replaces the colors in the view's text with white.
      */
     @Override
-    public final void enterAmbient(boolean isLowBitAmbient) {
+    public final void enterAmbientMode(boolean isLowBitAmbient) {
         // Repeated entries are ignored so the saved originals are never overwritten with ambient
         // values.
         if (isAmbient) {
@@ -73,7 +72,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
         }
 
         // Anti-aliasing is changed only in low-bit ambient. Otherwise savedAntiAlias stays null
-        // and exitAmbient leaves the flags alone.
+        // and exitAmbientMode leaves the flags alone.
         if (isLowBitAmbient) {
             savedAntiAlias = (getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0;
             setPaintFlags(getPaintFlags() & ~Paint.ANTI_ALIAS_FLAG);
@@ -81,7 +80,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
 
         final CharSequence text = getText();
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
-            // Keeps an immutable copy of the colored text for exitAmbient. Text without color
+            // Keeps an immutable copy of the colored text for exitAmbientMode. Text without color
             // spans is left as it is.
             savedText = TextUtils.stringOrSpannedString((Spanned) text);
             super.setText(applyAmbientSpans((Spanned) text));
@@ -109,7 +108,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
      * mode.
      */
     @Override
-    public void exitAmbient() {
+    public void exitAmbientMode() {
         if (!isAmbient) {
             return;
         }
@@ -222,7 +221,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
             return;
         }
 
-        // Stored only. It is applied to the view by exitAmbient.
+        // Stored only. It is applied to the view by exitAmbientMode.
         savedCompoundTintList = tint;
     }
 
@@ -234,7 +233,7 @@ public class AmbientableTextView extends TextView implements Ambientable {
         }
 
         // Text set while ambient is recolored as on entry. Plain text clears any earlier saved
-        // text so exitAmbient does not bring it back.
+        // text so exitAmbientMode does not bring it back.
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
             savedText = (Spanned) text;
             super.setText(applyAmbientSpans((Spanned) text), type);

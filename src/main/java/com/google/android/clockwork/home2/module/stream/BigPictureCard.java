@@ -133,12 +133,12 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
       // Ambient mode shows no picture, so every animation stops, even one that has actually begun.
       mBigPictureHandler.cancelTransitions(/* skipIfRunning */ false);
       mBigPictureView.setVisibility(View.GONE);
-      mTitleTextView.enterAmbient(burnInProtection);
-      mContentTextView.enterAmbient(burnInProtection);
+      mTitleTextView.enterAmbientMode(burnInProtection);
+      mContentTextView.enterAmbientMode(burnInProtection);
     } else {
       mBigPictureView.setVisibility(View.VISIBLE);
-      mTitleTextView.exitAmbient();
-      mContentTextView.exitAmbient();
+      mTitleTextView.exitAmbientMode();
+      mContentTextView.exitAmbientMode();
       Preconditions.checkNotNull(mBigPictureHandler.mCardClient);
       Preconditions.checkNotNull(mBigPictureHandler.mBigPictureView);
       // A picture must already be loaded; otherwise the load callback starts the fade-in when it

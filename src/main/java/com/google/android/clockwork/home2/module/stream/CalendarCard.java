@@ -130,13 +130,13 @@ public final class CalendarCard extends StreamCard {
     updateUiFromEvent();
 
     if (inAmbientMode) {
-      mStartTimeTextView.enterAmbient(burnInProtection);
-      mTitleTextView.enterAmbient(burnInProtection);
-      mLocationTextView.enterAmbient(burnInProtection);
+      mStartTimeTextView.enterAmbientMode(burnInProtection);
+      mTitleTextView.enterAmbientMode(burnInProtection);
+      mLocationTextView.enterAmbientMode(burnInProtection);
     } else {
-      mStartTimeTextView.exitAmbient();
-      mTitleTextView.exitAmbient();
-      mLocationTextView.exitAmbient();
+      mStartTimeTextView.exitAmbientMode();
+      mTitleTextView.exitAmbientMode();
+      mLocationTextView.exitAmbientMode();
     }
   }
 }

@@ -125,8 +125,8 @@ public final class ChronometerCard extends StreamCard {
             mInAmbient = inAmbient;
 
             if (inAmbient) {
-                mTitleView.enterAmbient(animate);
-                mTimerView.enterAmbient(animate);
+                mTitleView.enterAmbientMode(animate);
+                mTimerView.enterAmbientMode(animate);
 
                 // Ambient and active sizes come from separate dimensions. Pixel units match
                 // getDimensionPixelSize.
@@ -136,8 +136,8 @@ public final class ChronometerCard extends StreamCard {
                                 R.dimen.w2_stream_card_timer_text_size_ambient));
 
             } else {
-                mTitleView.exitAmbient();
-                mTimerView.exitAmbient();
+                mTitleView.exitAmbientMode();
+                mTimerView.exitAmbientMode();
 
                 mTimerView.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,

@@ -159,8 +159,8 @@ public final class DisplayIntentCard extends StreamCard implements ActivityViewC
         mAmbientContents.setVisibility(inAmbient ? View.VISIBLE : View.GONE);
 
         if (inAmbient) {
-            mTitleTextView.enterAmbient(animate);
-            mContentTextView.enterAmbient(animate);
+            mTitleTextView.enterAmbientMode(animate);
+            mContentTextView.enterAmbientMode(animate);
         }
     }
 }

@@ -88,16 +88,16 @@ public final class InboxCard extends StreamCard {
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleView.enterAmbient(animate);
+      mTitleView.enterAmbientMode(animate);
       // Every line view gets the mode, even hidden ones, so a line revealed by a later bind is
       // already in the right mode.
       for (AmbientableTextView view : mTextLineViews) {
-        view.enterAmbient(animate);
+        view.enterAmbientMode(animate);
       }
     } else {
-      mTitleView.exitAmbient();
+      mTitleView.exitAmbientMode();
       for (AmbientableTextView view : mTextLineViews) {
-        view.exitAmbient();
+        view.exitAmbientMode();
       }
     }
   }

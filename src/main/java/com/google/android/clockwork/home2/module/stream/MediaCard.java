@@ -211,13 +211,13 @@ public final class MediaCard extends StreamCard {
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mArtistTextView.enterAmbient(animate);
-      mSongTextView.enterAmbient(animate);
+      mArtistTextView.enterAmbientMode(animate);
+      mSongTextView.enterAmbientMode(animate);
       mPrevTrack.enterAmbientMode(animate);
       mNextTrack.enterAmbientMode(animate);
     } else {
-      mArtistTextView.exitAmbient();
-      mSongTextView.exitAmbient();
+      mArtistTextView.exitAmbientMode();
+      mSongTextView.exitAmbientMode();
       mPrevTrack.exitAmbientMode();
       mNextTrack.exitAmbientMode();
     }

@@ -51,9 +51,9 @@ public final class MediaIconController extends StreamCardIconController {
   @Override
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     if (ambientMode) {
-      mIcon.enterAmbient(animate);
+      mIcon.enterAmbientMode(animate);
     } else {
-      mIcon.exitAmbient();
+      mIcon.exitAmbientMode();
     }
   }
 

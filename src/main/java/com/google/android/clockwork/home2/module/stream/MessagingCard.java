@@ -140,13 +140,13 @@ public final class MessagingCard extends StreamCard {
     // The base class is updated first, then each text view follows the same mode.
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleTextView.enterAmbient(animate);
+      mTitleTextView.enterAmbientMode(animate);
       mSingleMessageView.enterAmbientMode(animate);
-      mMultiMessageView.enterAmbient(animate);
+      mMultiMessageView.enterAmbientMode(animate);
     } else {
-      mTitleTextView.exitAmbient();
+      mTitleTextView.exitAmbientMode();
       mSingleMessageView.exitAmbientMode();
-      mMultiMessageView.exitAmbient();
+      mMultiMessageView.exitAmbientMode();
     }
   }
 

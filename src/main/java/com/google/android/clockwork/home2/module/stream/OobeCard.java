@@ -278,12 +278,12 @@ public final class OobeCard extends StreamCard {
   public final void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleTextView.enterAmbient(animate);
-      mContentTextView.enterAmbient(animate);
+      mTitleTextView.enterAmbientMode(animate);
+      mContentTextView.enterAmbientMode(animate);
     }
     else {
-      mTitleTextView.exitAmbient();
-      mContentTextView.exitAmbient();
+      mTitleTextView.exitAmbientMode();
+      mContentTextView.exitAmbientMode();
     }
   }
 }

@@ -176,11 +176,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
     // Disable layout transitions in ambient mode
     mStatusIcons.setLayoutTransition(null);
 
-    mChargingIcon.enterAmbient(isLowBitAmbient);
-    mFlightModeIcon.enterAmbient(isLowBitAmbient);
-    mInterruptionFilterIcon.enterAmbient(isLowBitAmbient);
-    mKeyguardLockedIcon.enterAmbient(isLowBitAmbient);
-    mNoPhoneConnectionIcon.enterAmbient(isLowBitAmbient);
+    mChargingIcon.enterAmbientMode(isLowBitAmbient);
+    mFlightModeIcon.enterAmbientMode(isLowBitAmbient);
+    mInterruptionFilterIcon.enterAmbientMode(isLowBitAmbient);
+    mKeyguardLockedIcon.enterAmbientMode(isLowBitAmbient);
+    mNoPhoneConnectionIcon.enterAmbientMode(isLowBitAmbient);
   }
 
   final void setupForInteractive() {
@@ -191,11 +191,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
       mSystemClock.getPaint().setAntiAlias(true);
       mSystemClock.invalidate();
     }
-    mChargingIcon.exitAmbient();
-    mFlightModeIcon.exitAmbient();
-    mInterruptionFilterIcon.exitAmbient();
-    mKeyguardLockedIcon.exitAmbient();
-    mNoPhoneConnectionIcon.exitAmbient();
+    mChargingIcon.exitAmbientMode();
+    mFlightModeIcon.exitAmbientMode();
+    mInterruptionFilterIcon.exitAmbientMode();
+    mKeyguardLockedIcon.exitAmbientMode();
+    mNoPhoneConnectionIcon.exitAmbientMode();
   }
 
   final void setShowUnreadCountIndicator(int unreadCount, boolean isFirstUnread) {

@@ -156,11 +156,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean isAmbient, boolean animate) {
     if (isAmbient) {
-      mSmallIcon.enterAmbient(animate);
-      mLargeIcon.enterAmbient(animate);
+      mSmallIcon.enterAmbientMode(animate);
+      mLargeIcon.enterAmbientMode(animate);
     } else {
-      mSmallIcon.exitAmbient();
-      mLargeIcon.exitAmbient();
+      mSmallIcon.exitAmbientMode();
+      mLargeIcon.exitAmbientMode();
     }
   }
 
