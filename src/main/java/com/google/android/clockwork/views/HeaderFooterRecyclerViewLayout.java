@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.HeaderFooterScrollListener;
 
 /**
  * A layout to house a header view, a scrolling lists and a footer view.
@@ -85,7 +84,13 @@ public class HeaderFooterRecyclerViewLayout extends FrameLayout {
     basePaddingBottom = recyclerView.getPaddingBottom();
     // Lets items draw inside the padding reserved for header and footer as they scroll.
     recyclerView.setClipToPadding(false);
-    recyclerView.addOnScrollListener(new HeaderFooterScrollListener(this));
+    // Any scroll, on either axis, makes the layout recompute its translations.
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      @Override
+      public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
+        updateHeaderFooterOffsets();
+      }
+    });
   }
 
   @Override
