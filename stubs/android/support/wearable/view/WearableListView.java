@@ -5,6 +5,7 @@ package android.support.wearable.view;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 
 public class WearableListView extends RecyclerView {
     /** Implemented by item views that react to being the central item. */
@@ -12,6 +13,25 @@ public class WearableListView extends RecyclerView {
         void onCenterPosition(boolean animate);
 
         void onNonCenterPosition(boolean animate);
+    }
+
+    /** Holder of one item; tells an item view that listens for it when it nears or leaves the center. */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        protected void onCenterProximity(boolean isCentralItem, boolean animate) {
+            if (!(itemView instanceof OnCenterProximityListener)) {
+                return;
+            }
+            OnCenterProximityListener listener = (OnCenterProximityListener) itemView;
+            if (isCentralItem) {
+                listener.onCenterPosition(animate);
+            } else {
+                listener.onNonCenterPosition(animate);
+            }
+        }
     }
 
     public WearableListView(Context context) {

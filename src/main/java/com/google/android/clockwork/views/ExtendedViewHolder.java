@@ -1,7 +1,7 @@
 package com.google.android.clockwork.views;
 
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.RecyclerView;
+import android.support.wearable.view.WearableListView;
 import android.view.View;
 
 import com.google.android.clockwork.home.media.browser.MediaItemView;
@@ -10,14 +10,14 @@ import com.google.android.clockwork.home.media.browser.MediaItemView;
  * View holder whose item view may implement {@link ExtendedOnCenterProximityListener}
  * to be scaled as it moves to or away from the center.
  */
-public final class ExtendedViewHolder extends RecyclerView.ViewHolder {
+public final class ExtendedViewHolder extends WearableListView.ViewHolder {
     private float minValue;
     private float maxValue;
     private ObjectAnimator scalingUpAnimator;
     private ObjectAnimator scalingDownAnimator;
 
     public ExtendedViewHolder(View view) {
-        super(view, (byte) 0);
+        super(view);
         // Views without the listener interface get no animators, so every later use must sit
         // behind this type check.
         if (view instanceof ExtendedOnCenterProximityListener) {
