@@ -58,7 +58,7 @@ public final class CandidatesRowView extends FrameLayout implements ExtendedOnCe
   }
 
   @Override
-  public final void onCenterPosition$51D2ILG_0() {
+  public final void onCenterPosition(boolean animate) {
       // Only the row at the center accepts taps.
       for (TextView textView : candidateTextViews) {
           textView.setClickable(true);
@@ -66,7 +66,7 @@ public final class CandidatesRowView extends FrameLayout implements ExtendedOnCe
   }
 
   @Override
-  public final void onNonCenterPosition$51D2ILG_0() {
+  public final void onNonCenterPosition(boolean animate) {
       for (TextView textView : candidateTextViews) {
           textView.setClickable(false);
       }

@@ -51,13 +51,13 @@ public final class MediaItemView extends LinearLayout implements ExtendedOnCente
   }
 
   @Override
-  public final void onCenterPosition$51D2ILG_0() {
+  public final void onCenterPosition(boolean animate) {
     titleView.setTextColor(centerTextColor);
     subtitleView.setTextColor(centerTextColor);
   }
 
   @Override
-  public final void onNonCenterPosition$51D2ILG_0() {
+  public final void onNonCenterPosition(boolean animate) {
     titleView.setTextColor(nonCenterTextColor);
     subtitleView.setTextColor(nonCenterTextColor);
   }
