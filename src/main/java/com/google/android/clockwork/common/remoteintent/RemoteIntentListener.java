@@ -127,7 +127,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                                     "startActivityThirdParty: activity not found: ").append(
                                     intentName).toString());
                 } else {
-                    WakeUtils.wakePhone$ar$ds(context);
+                    WakeUtils.wakePhone(context, "RemoteIntent");
                     returnStatus = true;
                 }
                 break;
@@ -157,12 +157,12 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
         if (options != null) {
             boolean wakePhone = options.getBoolean("activity_options_wake_phone");
             if (options.containsKey("activity_options_wake_phone")) {
-                options.remove$ar$ds$2f056923_0("activity_options_wake_phone");
+                options.remove("activity_options_wake_phone");
             }
             options.toBundle();
             startActivityChecked(intent, forWebview);
             if (wakePhone) {
-                WakeUtils.wakePhone$ar$ds(context);
+                WakeUtils.wakePhone(context, "RemoteIntent");
             }
         } else {
             startActivityChecked(intent, forWebview);

@@ -1,7 +1,7 @@
 package com.google.frameworks.client.logging.android;
 
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 /** The ClientLoggingOptions allow clients to configure client logging. */
@@ -28,8 +28,8 @@ public final class ClientLoggingOptions {
     // Both arguments pass through checkNotNull before being stored. The supplier itself is kept,
     // not a Boolean, so the enabled state is read only when get() is called and can change after
     // construction.
-    this.loggingPolicy = (LoggingPolicy) BinderProvider$Initializer.checkNotNull(loggingPolicy);
+    this.loggingPolicy = (LoggingPolicy) Preconditions.checkNotNull(loggingPolicy);
     this.clientLoggingEnabled =
-        (Supplier<Boolean>) BinderProvider$Initializer.checkNotNull(clientLoggingEnabled);
+        (Supplier<Boolean>) Preconditions.checkNotNull(clientLoggingEnabled);
   }
 }

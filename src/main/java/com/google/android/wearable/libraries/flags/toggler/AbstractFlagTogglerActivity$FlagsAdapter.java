@@ -103,7 +103,7 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapte
         (AbstractFlagTogglerActivity$FlagCategoryViewHolder) viewHolder;
     // Position i is the i-th category in sorted order, the same index onKeyUp scrolls to.
     String category = (String) ((NavigableSet) categoriesMap.keySet()).toArray()[i];
-    final NavigableSet flags = categoriesMap.get_2(category);
+    final NavigableSet flags = categoriesMap.get(category);
     holder.title.setText(category);
     // The listener is set again on each bind, so it uses this row's category.
     holder.titleContainer.setOnClickListener(view -> {

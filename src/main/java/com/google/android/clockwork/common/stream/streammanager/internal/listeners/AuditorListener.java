@@ -31,17 +31,17 @@ public final class AuditorListener implements StreamDatabaseListener {
 
         // Created and updated items are both logged as INTERNAL_SET_ITEM, so the audit trail does
         // not tell them apart. Logging order is created, updated, then removed.
-        Iterator created = event.createdItems(false).iterator_2();
+        Iterator created = event.createdItems(false).iterator();
         while (created.hasNext()) {
             logItemSet((StreamItem) created.next());
         }
-        Iterator updated = event.updatedItems(false).iterator_2();
+        Iterator updated = event.updatedItems(false).iterator();
         while (updated.hasNext()) {
             logItemSet((StreamItem) updated.next());
         }
         // Removed entries are ids with revisions rather than full items, so they use the id-only
         // overload.
-        Iterator removed = event.removedItems(true).iterator_2();
+        Iterator removed = event.removedItems(true).iterator();
         while (removed.hasNext()) {
             StreamItemIdAndRevision id = (StreamItemIdAndRevision) removed.next();
             logger.maybeLogNotifEvent("INTERNAL_REMOVE_ITEM", id);
