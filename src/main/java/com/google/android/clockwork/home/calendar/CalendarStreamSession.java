@@ -33,13 +33,13 @@ final class CalendarStreamSession {
     public CalendarStreamSession(CalendarEventIdGenerator eventIdGenerator, CwEventLogger eventLogger,
             StreamClient streamClient, Date now) {
         this.eventIdGenerator = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(eventIdGenerator);
+                .binder.Preconditions.checkNotNull(eventIdGenerator);
         this.eventLogger = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(eventLogger);
+                .binder.Preconditions.checkNotNull(eventLogger);
         this.streamClient = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(streamClient);
+                .binder.Preconditions.checkNotNull(streamClient);
         this.now = com.google.android.libraries.stitch
-                .binder.BinderProvider$Initializer.checkNotNull(now).getTime();
+                .binder.Preconditions.checkNotNull(now).getTime();
         if (Log.isLoggable("CalStreamSession", 3)) {
             Log.d("CalStreamSession",
                     new StringBuilder(String.valueOf(now).length() + 21)

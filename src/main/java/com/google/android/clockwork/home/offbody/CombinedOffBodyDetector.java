@@ -9,7 +9,6 @@ import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallba
 import com.google.android.clockwork.home.quickactions.buttons.impl.SupportedButtons;
 import com.google.android.clockwork.home.remoteinput.BundleUtil;
 import com.google.android.clockwork.common.offbody.CombinedOffBodyDetector$OffBodyEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.clockwork.home.remoteinput.R;
 
 import com.google.common.base.Preconditions;

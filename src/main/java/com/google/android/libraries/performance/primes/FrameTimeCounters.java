@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes;
 
 import com.google.android.libraries.performance.primes.telemetry.CounterIdentifier;
 import com.google.android.libraries.performance.primes.telemetry.TelemetryManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import logs.proto.wireless.performance.mobile.nano.JankMetric;
 
@@ -16,7 +16,7 @@ final class FrameTimeCounters implements FrameTimeMeasurement {
   private CounterIdentifier daveyJuniorCountIdentifier;
   private CounterIdentifier daveyCountIdentifier;
   private TelemetryManager telemetryManager =
-      (TelemetryManager) BinderProvider$Initializer.checkNotNull(
+      (TelemetryManager) Preconditions.checkNotNull(
           TelemetryService.getTelemetryManager());
 
   FrameTimeCounters(String uiElementId) {

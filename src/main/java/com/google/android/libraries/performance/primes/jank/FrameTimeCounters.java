@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes.jank;
 
 import com.google.android.libraries.performance.primes.telemetry.CounterIdentifier;
 import com.google.android.libraries.performance.primes.telemetry.TelemetryRecorder;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import logs.proto.wireless.performance.mobile.nano.JankMetric;
 
@@ -18,7 +18,7 @@ final class FrameTimeCounters implements FrameTimeMeasurement {
     private final TelemetryRecorder telemetryRecorder;
 
     FrameTimeCounters(TelemetryRecorder telemetryRecorder, String activityName) {
-        this.telemetryRecorder = (TelemetryRecorder) BinderProvider$Initializer.checkNotNull(telemetryRecorder);
+        this.telemetryRecorder = (TelemetryRecorder) Preconditions.checkNotNull(telemetryRecorder);
         this.durationIdentifier = new CounterIdentifier(1, activityName);
         this.jankCountIdentifier = new CounterIdentifier(2, activityName);
         this.daveyJuniorCountIdentifier = new CounterIdentifier(3, activityName);
