@@ -34,8 +34,8 @@ public final class CalendarCardFactory {
             }, "CalendarCardFactory");
 
     public CalendarCardFactory(Context context, CalendarEventIdGenerator eventIdGenerator) {
-        this.context = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(context);
-        this.eventIdGenerator = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(eventIdGenerator);
+        this.context = com.google.common.base.Preconditions.checkNotNull(context);
+        this.eventIdGenerator = com.google.common.base.Preconditions.checkNotNull(eventIdGenerator);
         // Every card uses the same bundled event icon, so one loader is built here and shared by
         // all cards.
         this.eventImageLoader = ImageProviders

@@ -47,11 +47,11 @@ public final class CalendarNotifManager implements Dumpable {
     CalendarNotifManager(EventInstanceResolver eventSource, CalendarAlarmManager alarmManager,
             CalendarStreamSessionFactory calendarStreamSessionFactory,
             CalendarCardFactory calendarCardFactory, MonotoneClock clock) {
-        this.eventSource = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(eventSource);
-        this.alarmManager = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(alarmManager);
-        this.calendarStreamSessionFactory = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(calendarStreamSessionFactory);
-        this.calendarCardFactory = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(calendarCardFactory);
-        this.clock = com.google.android.libraries.stitch.binder.Preconditions.checkNotNull(clock);
+        this.eventSource = com.google.common.base.Preconditions.checkNotNull(eventSource);
+        this.alarmManager = com.google.common.base.Preconditions.checkNotNull(alarmManager);
+        this.calendarStreamSessionFactory = com.google.common.base.Preconditions.checkNotNull(calendarStreamSessionFactory);
+        this.calendarCardFactory = com.google.common.base.Preconditions.checkNotNull(calendarCardFactory);
+        this.clock = com.google.common.base.Preconditions.checkNotNull(clock);
         debugInfo = new DebugInfo();
     }
 
