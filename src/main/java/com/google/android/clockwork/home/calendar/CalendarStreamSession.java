@@ -32,14 +32,10 @@ final class CalendarStreamSession {
 
     public CalendarStreamSession(CalendarEventIdGenerator eventIdGenerator, CwEventLogger eventLogger,
             StreamClient streamClient, Date now) {
-        this.eventIdGenerator = com.google.android.libraries.stitch
-                .binder.Preconditions.checkNotNull(eventIdGenerator);
-        this.eventLogger = com.google.android.libraries.stitch
-                .binder.Preconditions.checkNotNull(eventLogger);
-        this.streamClient = com.google.android.libraries.stitch
-                .binder.Preconditions.checkNotNull(streamClient);
-        this.now = com.google.android.libraries.stitch
-                .binder.Preconditions.checkNotNull(now).getTime();
+        this.eventIdGenerator = com.google.common.base.Preconditions.checkNotNull(eventIdGenerator);
+        this.eventLogger = com.google.common.base.Preconditions.checkNotNull(eventLogger);
+        this.streamClient = com.google.common.base.Preconditions.checkNotNull(streamClient);
+        this.now = com.google.common.base.Preconditions.checkNotNull(now).getTime();
         if (Log.isLoggable("CalStreamSession", 3)) {
             Log.d("CalStreamSession",
                     new StringBuilder(String.valueOf(now).length() + 21)
