@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemAsset;
-import com.google.android.gms.wearable.internal.zzct;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class DataApiReader$GettableAsset {
         DataApi.GetFdForAssetResult result = null;
         try {
             GoogleApiClient googleApiClient = this.reader.googleApiClient;
-            result = (DataApi.GetFdForAssetResult) googleApiClient.zzd(new zzct(googleApiClient, this.dataItemAsset)).await(this.reader.timeoutProvider.getTimeoutMs(), TimeUnit.MILLISECONDS);
+            result = (DataApi.GetFdForAssetResult) Wearable.DataApi.getFdForAsset(googleApiClient, this.dataItemAsset).await(this.reader.timeoutProvider.getTimeoutMs(), TimeUnit.MILLISECONDS);
             if (result.mStatus.isSuccess()) {
                 inputStream = result.getInputStream();
                 // The buffer is sized from the descriptor's stat size. readFully throws
