@@ -59,7 +59,7 @@ public final class MessagingStyleMessageExtractor {
 
     public static boolean shouldAddSmartReplyChoices(
             StreamletLogFactory streamletlogFactory, String packageName) {
-        boolean smartReplyEnabled = GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve();
+        boolean smartReplyEnabled = (Boolean) GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve();
         // Don't need to iterate through the actions list at all, if this is true.
         if (smartReplyEnabled) {
             return true;
@@ -83,7 +83,7 @@ public final class MessagingStyleMessageExtractor {
     public static boolean shouldAddSmartReplyForAction(
             NotificationCompat.Action action, String packageName) {
         // Any one of the global flag, the action's own opt-in or the package allow list is enough.
-        return GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve()
+        return (Boolean) GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve()
                 || action.getAllowGeneratedReplies()
                 || shouldShowSmartReplyForPackage(packageName);
     }
@@ -185,6 +185,6 @@ public final class MessagingStyleMessageExtractor {
     private static boolean shouldShowSmartReplyForPackage(String packageName) {
         // An empty package name never matches the allow list.
         return !packageName.isEmpty()
-                && GKeys.SMART_REPLY_APP_ALLOW_LIST.retrieve().contains(packageName);
+                && ((String) GKeys.SMART_REPLY_APP_ALLOW_LIST.retrieve()).contains(packageName);
     }
 }
