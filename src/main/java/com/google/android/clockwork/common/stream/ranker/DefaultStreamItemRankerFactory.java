@@ -181,9 +181,9 @@ public final class DefaultStreamItemRankerFactory {
                 // The order must match the constructor arguments used in onPostExecute:
                 // unknown-package value, separator, ranking.
                 return new String[]{
-                        GKeys.PACKAGE_RANKING_UNKNOWN_PACKAGE.retrieve(),
-                        GKeys.PACKAGE_RANKING_SEPARATOR.retrieve(),
-                        GKeys.PACKAGE_RANKING.retrieve(),
+                        (String) GKeys.PACKAGE_RANKING_UNKNOWN_PACKAGE.retrieve(),
+                        (String) GKeys.PACKAGE_RANKING_SEPARATOR.retrieve(),
+                        (String) GKeys.PACKAGE_RANKING.retrieve(),
                 };
 
             }
