@@ -923,7 +923,7 @@ public final class HomeUpdateNotifController {
   public final void refreshVibrationPattern() {
     long[] pattern = this.loadVibrationPattern();
     ((AtomicReference) this.helper).set(pattern);
-    LogUtil.logInfoFormat("DefaultNotificationPattern", "Default vibration pattern changed to %s",
+    LogUtil.infoFormat("DefaultNotificationPattern", "Default vibration pattern changed to %s",
       Arrays.toString(pattern));
   }
 
@@ -940,7 +940,7 @@ public final class HomeUpdateNotifController {
       if (component == null) {
         LogUtil.warn("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
       } else {
-        LogUtil.logDebugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
+        LogUtil.debugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
         AmbientWatchFaceController watchFaceController =
           (AmbientWatchFaceController) this.helper;
         SetWatchFaceTask setWatchFaceTask = watchFaceController.newSetWatchFaceTask(component);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.host;
 
+import com.google.android.gms.wearable.Wearable;
 import android.net.Uri;
 import android.support.v4.util.ArraySet;
 import android.text.TextUtils;
@@ -73,11 +74,11 @@ public final class WearableServiceRegistry {
      */
     public final Set getConnectedNodesWithServiceWithoutCache(String servicePath) {
         ThreadUtils.checkNotMainThread();
-        NodeApi.GetConnectedNodesResult result = (NodeApi.GetConnectedNodesResult) NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
+        NodeApi.GetConnectedNodesResult result = (NodeApi.GetConnectedNodesResult) Wearable.NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
         Set nodes;
         if (result.mStatus.isSuccess()) {
             Set connectedIds = new HashSet<>();
-            for (Node node : (List<Node>) result.zzpva) {
+            for (Node node : (List<Node>) result.getNodes()) {
                 connectedIds.add(node.getId());
             }
             Set cachedIds = new HashSet<>();
@@ -102,8 +103,8 @@ public final class WearableServiceRegistry {
             }
         } else {
             Status status = result.mStatus;
-            int statusCode = status.zzgbo;
-            String statusMessage = status.zzgje;
+            int statusCode = status.getStatusCode();
+            String statusMessage = status.getStatusMessage();
             Log.e("WearableSRegistry", new StringBuilder(String.valueOf(statusMessage).length() + 44).append("Error fetching connected nodes: ").append(statusCode).append(" ").append(statusMessage).toString());
             nodes = ImmutableSet.of();
         }
@@ -128,7 +129,7 @@ public final class WearableServiceRegistry {
                 Uri uri = new Uri.Builder().scheme("wear").path(path).build();
                 this.wearableHost.addDataListenerForFeature(WearableHost.getFeatureFromPath(uri.getPath()), this.dataListener);
                 // Seeds the set from data items already present under wear:<path>.
-                WearableHost.setCallback(DataApi.getDataItems(this.apiClient, uri, 0), new WearableServiceRegistry$3(this, path));
+                WearableHost.setCallback(Wearable.DataApi.getDataItems(this.apiClient, uri, 0), new WearableServiceRegistry$3(this, path));
             }
         }
     }

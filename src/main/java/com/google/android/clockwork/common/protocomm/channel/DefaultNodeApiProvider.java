@@ -63,7 +63,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 // Counted before the request is issued, so a listener event handled meanwhile
                 // cannot disconnect the client while this poll is outstanding.
                 activeRequests++;
-                NodeApi.getConnectedNodes(client).setResultCallback(new ResultCallback() {
+                Wearable.NodeApi.getConnectedNodes(client).setResultCallback(new ResultCallback() {
                     public final void onResult(Result result) {
                         NodeApi.GetConnectedNodesResult nodeApi$GetConnectedNodesResult = (NodeApi.GetConnectedNodesResult) result;
                         handleResult(nodeApi$GetConnectedNodesResult.mStatus.isSuccess(), true, nodeApi$GetConnectedNodesResult.ir, Arrays.asList(new NodeApiProvider$ConnectedNodesCallback[]{connectedNodesCallback}));
@@ -174,7 +174,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 // The node listener is registered once, on the first callback. Later adds only
                 // append.
                 if (callbacks.isEmpty()) {
-                    NodeApi.addConnectedNodesListener(client, connectedNodesListener);
+                    Wearable.NodeApi.addConnectedNodesListener(client, connectedNodesListener);
                 }
                 // Duplicates are kept. A remove drops one occurrence.
                 callbacks.add(connectedNodesCallback);
@@ -190,7 +190,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 callbacks.remove(connectedNodesCallback);
                 // Unregisters only while connected.
                 if (callbacks.isEmpty() && client.isConnected()) {
-                    NodeApi.removeConnectedNodesListener(client, connectedNodesListener);
+                    Wearable.NodeApi.removeConnectedNodesListener(client, connectedNodesListener);
                 }
                 if (activeRequests == 0 && callbacks.isEmpty()) {
                     CalendarFilter.logDOrNotUser("NodeApiProvider", "disconnecting client");

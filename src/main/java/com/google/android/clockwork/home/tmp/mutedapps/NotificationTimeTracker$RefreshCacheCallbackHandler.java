@@ -136,7 +136,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     PutDataMapRequest request =
                             PutDataMapRequest.create(getPathForPackageName(packageName));
                     // Urgent, so the item syncs right away instead of being batched.
-                    request.setUrgent$ar$ds();
+                    request.setUrgent();
                     request.getDataMap().putLong("t", unsyncedTime);
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Counted before the read below so the stored frequency includes this

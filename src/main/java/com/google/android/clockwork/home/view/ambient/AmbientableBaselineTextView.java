@@ -68,7 +68,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
      * {@code Paint}) and replaces the colors in the view's text with white.
      */
     @Override
-    public final void enterAmbient(boolean isLowBitAmbient) {
+    public final void enterAmbientMode(boolean isLowBitAmbient) {
         // Repeated entries are ignored so the saved originals are never overwritten with ambient
         // values.
         if (isAmbient) {
@@ -76,7 +76,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
         }
 
         // Anti-aliasing is changed only in low-bit ambient. Otherwise savedAntiAlias stays null
-        // and exitAmbient leaves the paint flags alone.
+        // and exitAmbientMode leaves the paint flags alone.
         if (isLowBitAmbient) {
             savedAntiAlias = (getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0;
             setPaintFlags(getPaintFlags() & ~Paint.ANTI_ALIAS_FLAG);
@@ -84,7 +84,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
 
         CharSequence text = getText();
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
-            // Keeps an immutable copy of the colored text for exitAmbient, and the view shows a
+            // Keeps an immutable copy of the colored text for exitAmbientMode, and the view shows a
             // recolored copy. Text without such spans is left as it is.
             savedText = TextUtils.stringOrSpannedString((Spanned) text);
             super.setText(applyAmbientSpans((Spanned) text));
@@ -112,7 +112,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
      * mode.
      */
     @Override
-    public final void exitAmbient() {
+    public final void exitAmbientMode() {
         if (!isAmbient) {
             return;
         }
@@ -256,7 +256,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
             return;
         }
 
-        // Stored only. The view shows no compound tint until exitAmbient applies this value.
+        // Stored only. The view shows no compound tint until exitAmbientMode applies this value.
         savedCompoundTintList = tint;
     }
 
@@ -268,7 +268,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
         }
 
         // Text set while ambient is recolored the same way as on entry. Plain text clears any
-        // earlier saved text so exitAmbient does not bring it back.
+        // earlier saved text so exitAmbientMode does not bring it back.
         if (text instanceof Spanned && hasColorSpans((Spanned) text)) {
             savedText = (Spanned) text;
             super.setText(applyAmbientSpans((Spanned) text), type);

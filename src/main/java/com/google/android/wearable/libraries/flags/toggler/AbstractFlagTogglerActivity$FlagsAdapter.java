@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
-import com.google.common.collect.NaturalOrdering;
+import com.google.common.collect.Ordering;
 import com.google.common.collect.TreeMultimap;
 
 import java.util.Comparator;
@@ -40,11 +40,11 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapte
 
   AbstractFlagTogglerActivity$FlagsAdapter(AbstractFlagTogglerActivity activity) {
     this.activity = activity;
-    NaturalOrdering categoryComparator = NaturalOrdering.INSTANCE;
+    Ordering categoryComparator = Ordering.natural();
     Comparator flagComparator = AbstractFlagTogglerActivity.FLAG_COMPARATOR;
-    BinderProvider$Initializer.checkNotNull(categoryComparator);
-    BinderProvider$Initializer.checkNotNull(flagComparator);
-    categoriesMap = new TreeMultimap(categoryComparator, flagComparator);
+    Preconditions.checkNotNull(categoryComparator);
+    Preconditions.checkNotNull(flagComparator);
+    categoriesMap = TreeMultimap.create(categoryComparator, flagComparator);
     for (GenericFeatureFlags$TogglableFlag flag :
         (List<GenericFeatureFlags$TogglableFlag>) activity.mFlagsEditor.getTogglableFlags()) {
       // Flags with an empty category are grouped under the category_other string.
@@ -103,7 +103,7 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapte
         (AbstractFlagTogglerActivity$FlagCategoryViewHolder) viewHolder;
     // Position i is the i-th category in sorted order, the same index onKeyUp scrolls to.
     String category = (String) ((NavigableSet) categoriesMap.keySet()).toArray()[i];
-    final NavigableSet flags = categoriesMap.get_2(category);
+    final NavigableSet flags = categoriesMap.get(category);
     holder.title.setText(category);
     // The listener is set again on each bind, so it uses this row's category.
     holder.titleContainer.setOnClickListener(view -> {

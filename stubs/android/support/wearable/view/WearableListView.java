@@ -1,0 +1,44 @@
+// Stand-in for the wearable support library's WearableListView: a vertical list whose items are
+// told when they move to or away from the center.
+package android.support.wearable.view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class WearableListView extends RecyclerView {
+    /** Implemented by item views that react to being the central item. */
+    public interface OnCenterProximityListener {
+        void onCenterPosition(boolean animate);
+
+        void onNonCenterPosition(boolean animate);
+    }
+
+    /** Holder of one item; tells an item view that listens for it when it nears or leaves the center. */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        protected void onCenterProximity(boolean isCentralItem, boolean animate) {
+            if (!(itemView instanceof OnCenterProximityListener)) {
+                return;
+            }
+            OnCenterProximityListener listener = (OnCenterProximityListener) itemView;
+            if (isCentralItem) {
+                listener.onCenterPosition(animate);
+            } else {
+                listener.onNonCenterPosition(animate);
+            }
+        }
+    }
+
+    public WearableListView(Context context) {
+        super(context);
+    }
+
+    public WearableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
