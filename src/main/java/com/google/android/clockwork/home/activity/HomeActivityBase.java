@@ -93,7 +93,7 @@ public abstract class HomeActivityBase extends WearableActivity {
                 ((BasicModule) homeModule).initialize(this.moduleBus);
             } else if (homeModule instanceof UiModule) {
                 UiModule uiModule = (UiModule) homeModule;
-                uiModule.initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(this.moduleBus, rootView);
+                uiModule.initialize(this.moduleBus, rootView);
                 uiModule.registerGestureRecognizers(touchController);
                 uiModule.registerHandlers(keyHandlerRegistry, scrollHandlerRegistry);
             }
@@ -255,7 +255,7 @@ public abstract class HomeActivityBase extends WearableActivity {
                 uiMode.name(), Integer.valueOf(keyCode), event);
         Iterator iHandler = keyHandlerRegistry.getHandlers(uiMode).iterator();
         while (iHandler.hasNext()) {
-            if (((KeyEventHandler) iHandler.next()).handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(keyCode, event)) {
+            if (((KeyEventHandler) iHandler.next()).handleKeyLongPress(keyCode, event)) {
                 return true;
             }
         }

@@ -31,7 +31,7 @@ public final class DuckSauceModule extends TrayBasedUiModule {
   public void dumpState(IndentingPrintWriter pw, boolean dumpAll) {}
 
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
+  public void initialize(
       ModuleBus moduleBus, RootView rootView) {
     // Inflated with no parent, so the view stays detached until the tray setup below places it
     // under the root view.

@@ -50,7 +50,7 @@ public final class GuardianModeModule implements UiModule {
   }
 
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
+  public void initialize(
       ModuleBus moduleBus, RootView rootView) {
     // Registered on the application context, not the activity, so destroy() must unregister from
     // that same context. Only senders holding the guardian mode permission are delivered. A null

@@ -44,7 +44,7 @@ public final class JoviModule extends TrayBasedUiModule implements ModuleBus$Reg
     }
 
     @Override
-    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus,
+    public final void initialize(ModuleBus moduleBus,
             RootView rootView) {
         View inflate = View.inflate(this.activity, R.layout.jovi_main, null);
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.jovi);

@@ -57,7 +57,7 @@ final class LauncherModule$3 implements KeyEventHandler {
     return handled;
   }
 
-  @Override public final boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
+  @Override public final boolean handleKeyLongPress(int keyCode, KeyEvent event) {
     return false;
   }
 

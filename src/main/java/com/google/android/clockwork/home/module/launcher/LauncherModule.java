@@ -282,7 +282,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
    * loader results can reach the UI.
    */
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
+  public void initialize(
       ModuleBus moduleBus, RootView rootView) {
     this.moduleBus = Preconditions.checkNotNull(moduleBus);
     // @Subscribe handlers can fire from here on, and they dereference launcherController, which is

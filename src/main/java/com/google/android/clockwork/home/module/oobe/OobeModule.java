@@ -87,7 +87,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   }
 
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView root) {
+  public void initialize(ModuleBus moduleBus, RootView root) {
     this.moduleBus = moduleBus;
     this.moduleBus.register(this);
 
@@ -198,7 +198,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     }
 
     @Override
-    public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent keyEvent) {
+    public boolean handleKeyLongPress(int keyCode, KeyEvent keyEvent) {
       return false;
     }
 

@@ -23,7 +23,7 @@ public final class PayStemButtonsModule implements UiModule {
   }
 
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
+  public void initialize(ModuleBus moduleBus, RootView rootView) {
     keyHandler = new PayStemButtonsKeyHandler(moduleBus, context);
   }
 

@@ -26,7 +26,7 @@ public final class PipsModule extends TrayBasedUiModule {
     }
 
     @Override
-    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(final ModuleBus bus, RootView root) {
+    public final void initialize(final ModuleBus bus, RootView root) {
         // The view is inflated with no parent; the tray code takes it as its content and looks up
         // the R.id.pips child inside it.
         final View contentView = View.inflate(this.context, R.layout.pips_main, null);

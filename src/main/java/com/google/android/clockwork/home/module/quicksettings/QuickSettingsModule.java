@@ -52,7 +52,7 @@ public final class QuickSettingsModule extends TrayBasedUiModule implements Modu
     }
 
     @Override
-    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
+    public final void initialize(ModuleBus moduleBus, RootView rootView) {
         // Registering here makes the @Subscribe overrides below start receiving bus events while
         // the shade UI is still being built.
         this.moduleBus = moduleBus;

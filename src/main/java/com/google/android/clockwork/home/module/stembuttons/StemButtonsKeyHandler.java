@@ -100,7 +100,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.KeyEventHandler
-    public final boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent keyEvent) {
+    public final boolean handleKeyLongPress(int keyCode, KeyEvent keyEvent) {
         // Returns false when long press is unsupported or the key is not stem 1, leaving the event
         // to other handlers.
         if (this.longPressStemEnabled && keyCode == 265) {

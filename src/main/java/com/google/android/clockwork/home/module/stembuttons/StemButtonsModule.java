@@ -32,7 +32,7 @@ public final class StemButtonsModule implements UiModule {
      * Nothing to set up here; all the work happens in registerHandlers.
      */
     @Override
-    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus eventBus, RootView rootView) {}
+    public final void initialize(ModuleBus eventBus, RootView rootView) {}
 
     @Override
     public final void registerGestureRecognizers(GestureRegistry gestureRegistry) {}

@@ -128,7 +128,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         }
 
         @Override
-        public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int keyCode, KeyEvent event) {
+        public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
             return false;
         }
 
@@ -215,7 +215,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     }
 
     @Override
-    public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
+    public void initialize(ModuleBus moduleBus, RootView rootView) {
         this.moduleBus = moduleBus;
 
         StreamBackgroundUi streamBackgroundUi =

@@ -56,7 +56,7 @@ final class TilesModuleKeyEventHandler implements KeyEventHandler {
   }
 
   @Override
-  public boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(
+  public boolean handleKeyLongPress(
       int keyCode, KeyEvent event) {
     return false;
   }

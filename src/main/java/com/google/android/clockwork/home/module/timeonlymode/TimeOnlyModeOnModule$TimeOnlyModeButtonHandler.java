@@ -27,7 +27,7 @@ final class TimeOnlyModeOnModule$TimeOnlyModeButtonHandler implements KeyEventHa
     }
 
     @Override
-    public final boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(int i, KeyEvent keyEvent) {
+    public final boolean handleKeyLongPress(int i, KeyEvent keyEvent) {
         return false;
     }
 

@@ -28,7 +28,7 @@ public final class VerticalWatchFacePickerModule extends TrayBasedUiModule {
   }
 
   @Override
-  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
+  public void initialize(ModuleBus moduleBus, RootView rootView) {
     // Inflated with a null parent, so the view is not attached here; the tray setup below receives
     // it along with the root view.
     View mainView = View.inflate(context, R.layout.vertical_watchface_picker_main, null);

@@ -98,7 +98,7 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
     }
 
     @Override
-    public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(
+    public void initialize(
             ModuleBus bus, RootView rootView) {
         this.moduleBus = bus;
         // An empty view under every other module: its window token addresses the wallpaper.
