@@ -122,11 +122,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
             systemClock.invalidate();
         }
         statusIcons.setLayoutTransition(null);
-        statusIcons.chargingIcon.enterAmbient(isLowBitAmbient);
-        statusIcons.flightModeIcon.enterAmbient(isLowBitAmbient);
-        statusIcons.interruptionFilterIcon.enterAmbient(isLowBitAmbient);
-        statusIcons.keyguardLockedIcon.enterAmbient(isLowBitAmbient);
-        statusIcons.noPhoneConnectionIcon.enterAmbient(isLowBitAmbient);
+        statusIcons.chargingIcon.enterAmbientMode(isLowBitAmbient);
+        statusIcons.flightModeIcon.enterAmbientMode(isLowBitAmbient);
+        statusIcons.interruptionFilterIcon.enterAmbientMode(isLowBitAmbient);
+        statusIcons.keyguardLockedIcon.enterAmbientMode(isLowBitAmbient);
+        statusIcons.noPhoneConnectionIcon.enterAmbientMode(isLowBitAmbient);
     }
 
     final void setupForInteractive() {
@@ -136,11 +136,11 @@ public final class WatchFaceOverlayUi implements Dumpable {
             systemClock.getPaint().setAntiAlias(true);
             systemClock.invalidate();
         }
-        statusIcons.chargingIcon.exitAmbient();
-        statusIcons.flightModeIcon.exitAmbient();
-        statusIcons.interruptionFilterIcon.exitAmbient();
-        statusIcons.keyguardLockedIcon.exitAmbient();
-        statusIcons.noPhoneConnectionIcon.exitAmbient();
+        statusIcons.chargingIcon.exitAmbientMode();
+        statusIcons.flightModeIcon.exitAmbientMode();
+        statusIcons.interruptionFilterIcon.exitAmbientMode();
+        statusIcons.keyguardLockedIcon.exitAmbientMode();
+        statusIcons.noPhoneConnectionIcon.exitAmbientMode();
     }
 
     final void setUnreadCount(int unreadCount, boolean isFirstUnread) {

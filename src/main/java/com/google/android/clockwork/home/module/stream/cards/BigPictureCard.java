@@ -101,12 +101,12 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     if (ambient) {
       bigPictureHandler.cancelTransitions(false);
       bigPictureView.setVisibility(View.GONE);
-      titleTextView.enterAmbient(burnInProtection);
-      contentTextView.enterAmbient(burnInProtection);
+      titleTextView.enterAmbientMode(burnInProtection);
+      contentTextView.enterAmbientMode(burnInProtection);
     } else {
       bigPictureView.setVisibility(View.VISIBLE);
-      titleTextView.exitAmbient();
-      contentTextView.exitAmbient();
+      titleTextView.exitAmbientMode();
+      contentTextView.exitAmbientMode();
       Preconditions.checkNotNull(bigPictureHandler.cardClient);
       Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
       if (bigPictureHandler.cardClient.canShowBigPicture()) {

@@ -151,13 +151,13 @@ public final class CalendarCard extends StreamCard {
     updateUiFromEvent();
 
     if (inAmbient) {
-      startTimeTextView.enterAmbient(burnInProtection);
-      titleTextView.enterAmbient(burnInProtection);
-      locationTextView.enterAmbient(burnInProtection);
+      startTimeTextView.enterAmbientMode(burnInProtection);
+      titleTextView.enterAmbientMode(burnInProtection);
+      locationTextView.enterAmbientMode(burnInProtection);
     } else {
-      startTimeTextView.exitAmbient();
-      titleTextView.exitAmbient();
-      locationTextView.exitAmbient();
+      startTimeTextView.exitAmbientMode();
+      titleTextView.exitAmbientMode();
+      locationTextView.exitAmbientMode();
     }
   }
 

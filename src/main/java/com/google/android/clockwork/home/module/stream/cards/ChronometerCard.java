@@ -98,16 +98,16 @@ public final class ChronometerCard extends StreamCard {
 
     this.inAmbient = inAmbient;
     if (inAmbient) {
-      titleView.enterAmbient(burnInProtection);
-      timerView.enterAmbient(burnInProtection);
+      titleView.enterAmbientMode(burnInProtection);
+      timerView.enterAmbientMode(burnInProtection);
       timerView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX,
           context
               .getResources()
               .getDimensionPixelSize(R.dimen.w2_stream_card_timer_text_size_ambient));
     } else {
-      titleView.exitAmbient();
-      timerView.exitAmbient();
+      titleView.exitAmbientMode();
+      timerView.exitAmbientMode();
       timerView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX,
           context

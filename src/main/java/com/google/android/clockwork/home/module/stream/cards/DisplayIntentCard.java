@@ -157,8 +157,8 @@ public final class DisplayIntentCard
     titleTextView.setVisibility(visibility);
     contentTextView.setVisibility(visibility);
     if (ambient) {
-      titleTextView.enterAmbient(animate);
-      contentTextView.enterAmbient(animate);
+      titleTextView.enterAmbientMode(animate);
+      contentTextView.enterAmbientMode(animate);
     }
   }
 

@@ -139,8 +139,8 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
     surfaceView.setVisibility(inAmbient ? View.GONE : View.VISIBLE);
     ambientContents.setVisibility(inAmbient ? View.VISIBLE : View.GONE);
     if (inAmbient) {
-      titleTextView.enterAmbient(animate);
-      contentTextView.enterAmbient(animate);
+      titleTextView.enterAmbientMode(animate);
+      contentTextView.enterAmbientMode(animate);
     }
   }
 

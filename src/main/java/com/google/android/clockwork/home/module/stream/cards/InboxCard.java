@@ -83,14 +83,14 @@ public final class InboxCard extends StreamCard {
     super.setAmbientMode(ambient, animate);
     // Each view is also taken out of ambient when leaving it, not only put into it.
     if (ambient) {
-      titleView.enterAmbient(animate);
+      titleView.enterAmbientMode(animate);
       for (AmbientableTextView textView : textLineViews) {
-        textView.enterAmbient(animate);
+        textView.enterAmbientMode(animate);
       }
     } else {
-      titleView.exitAmbient();
+      titleView.exitAmbientMode();
       for (AmbientableTextView textView : textLineViews) {
-        textView.exitAmbient();
+        textView.exitAmbientMode();
       }
     }
   }

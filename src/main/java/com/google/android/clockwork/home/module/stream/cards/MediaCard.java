@@ -193,17 +193,17 @@ public final class MediaCard extends StreamCard {
     public final void setAmbientMode(boolean inAmbientMode, boolean animate) {
         super.setAmbientMode(inAmbientMode, animate);
         if (inAmbientMode) {
-            artistTextView.enterAmbient(animate);
-            songTextView.enterAmbient(animate);
+            artistTextView.enterAmbientMode(animate);
+            songTextView.enterAmbientMode(animate);
 
-            prevTrack.enterAmbient(animate);
-            nextTrack.enterAmbient(animate);
+            prevTrack.enterAmbientMode(animate);
+            nextTrack.enterAmbientMode(animate);
         } else {
-            artistTextView.exitAmbient();
-            songTextView.exitAmbient();
+            artistTextView.exitAmbientMode();
+            songTextView.exitAmbientMode();
 
-            prevTrack.exitAmbient();
-            nextTrack.exitAmbient();
+            prevTrack.exitAmbientMode();
+            nextTrack.exitAmbientMode();
         }
     }
 

@@ -85,9 +85,9 @@ public final class MediaIconController extends StreamCardIconController {
     @Override
     public final void setAmbientMode(boolean inAmbientMode, boolean animate) {
         if (!inAmbientMode) {
-            icon.exitAmbient();
+            icon.exitAmbientMode();
         } else {
-            icon.enterAmbient(animate);
+            icon.enterAmbientMode(animate);
         }
     }
 

@@ -243,25 +243,25 @@ public final class MessagingCard extends StreamCard {
         super.setAmbientMode(isAmbient, animated);
         // The isObstructed guards skip the views that are null for the current layout.
         if (isAmbient) {
-            titleTextView.enterAmbient(animated);
+            titleTextView.enterAmbientMode(animated);
             if (!isObstructed) {
-                senderOnlyView.enterAmbient(animated);
-                messageOnlyView.enterAmbient(animated);
+                senderOnlyView.enterAmbientMode(animated);
+                messageOnlyView.enterAmbientMode(animated);
             }
             senderAndSingleMessageView.enterAmbientMode(animated);
-            senderAndMultiMessageView.enterAmbient(animated);
+            senderAndMultiMessageView.enterAmbientMode(animated);
             if (isObstructed) {
                 splitSingleMessageView.enterAmbientMode(animated);
                 splitMultiMessageView.enterAmbientMode(animated);
             }
         } else {
-            titleTextView.exitAmbient();
+            titleTextView.exitAmbientMode();
             if (!isObstructed) {
-                senderOnlyView.exitAmbient();
-                messageOnlyView.exitAmbient();
+                senderOnlyView.exitAmbientMode();
+                messageOnlyView.exitAmbientMode();
             }
             senderAndSingleMessageView.exitAmbientMode();
-            senderAndMultiMessageView.exitAmbient();
+            senderAndMultiMessageView.exitAmbientMode();
             if (isObstructed) {
                 splitSingleMessageView.exitAmbientMode();
                 splitMultiMessageView.exitAmbientMode();

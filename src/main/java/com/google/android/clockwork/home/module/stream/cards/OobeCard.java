@@ -275,11 +275,11 @@ public final class OobeCard extends StreamCard {
     public void setAmbientMode(boolean isAmbient, boolean animated) {
         super.setAmbientMode(isAmbient, animated);
         if (isAmbient) {
-            titleTextView.enterAmbient(animated);
-            contentTextView.enterAmbient(animated);
+            titleTextView.enterAmbientMode(animated);
+            contentTextView.enterAmbientMode(animated);
         } else {
-            titleTextView.exitAmbient();
-            contentTextView.exitAmbient();
+            titleTextView.exitAmbientMode();
+            contentTextView.exitAmbientMode();
         }
     }
 

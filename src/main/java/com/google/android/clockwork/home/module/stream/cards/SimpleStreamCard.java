@@ -73,11 +73,11 @@ public final class SimpleStreamCard extends StreamCard {
 
         // Both text views always switch together, so title and text never differ in style.
         if (inAmbientMode) {
-            titleTextView.enterAmbient(burnInProtect);
-            contentTextView.enterAmbient(burnInProtect);
+            titleTextView.enterAmbientMode(burnInProtect);
+            contentTextView.enterAmbientMode(burnInProtect);
         } else {
-            titleTextView.exitAmbient();
-            contentTextView.exitAmbient();
+            titleTextView.exitAmbientMode();
+            contentTextView.exitAmbientMode();
         }
     }
 

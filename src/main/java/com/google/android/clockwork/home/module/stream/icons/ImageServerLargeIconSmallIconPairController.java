@@ -122,11 +122,11 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
     @Override
     public void setAmbientMode(boolean inAmbientMode, boolean animate) {
         if (inAmbientMode) {
-            smallIcon.enterAmbient(animate);
-            largeIcon.enterAmbient(animate);
+            smallIcon.enterAmbientMode(animate);
+            largeIcon.enterAmbientMode(animate);
         } else {
-            smallIcon.exitAmbient();
-            largeIcon.exitAmbient();
+            smallIcon.exitAmbientMode();
+            largeIcon.exitAmbientMode();
         }
     }
 

@@ -101,11 +101,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean ambient, boolean animate) {
     if (ambient) {
-      smallIcon.enterAmbient(animate);
-      largeIcon.enterAmbient(animate);
+      smallIcon.enterAmbientMode(animate);
+      largeIcon.enterAmbientMode(animate);
     } else {
-      smallIcon.exitAmbient();
-      largeIcon.exitAmbient();
+      smallIcon.exitAmbientMode();
+      largeIcon.exitAmbientMode();
     }
   }
 
