@@ -70,9 +70,9 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
   @Override
   public final void onApplicationCreated(Application application) {
-    // This runs before super.onApplicationCreated, so it comes ahead of all of the base class's
-    // initialization.
-    CwStrictMode.restoreStrictMode();
+    // Gives back the thread policy the process start relaxed for disk writes. This runs before
+    // super.onApplicationCreated, so it comes ahead of all of the base class's initialization.
+    CwStrictMode.restoreStrictMode(mInstrumentationPolicy);
     super.onApplicationCreated(application);
   }
 

@@ -280,7 +280,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
   @Override
   public final void onApplicationCreated(Application application) {
-    CwStrictMode.restoreStrictMode();
+    CwStrictMode.restoreStrictMode(instrumentationPolicy);
 
     CommonFeatureFlags clockworkCommonFlags =
         CommonFeatureFlags.INSTANCE.get(application);
