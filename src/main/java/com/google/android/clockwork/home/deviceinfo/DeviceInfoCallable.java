@@ -64,13 +64,13 @@ public final class DeviceInfoCallable extends AbstractCwCallable {
                 // Starting from the stored payload keeps keys that are not set below. Those keys
                 // survive the rewrite unchanged.
                 SimpleDataMap data = existingDataItem == null ? new SimpleDataMap() : SimpleDataMap.fromByteArray(existingDataItem.payload);
-                data.putFloat$ar$ds("display_density", this.displayMetrics.density);
+                data.put("display_density", this.displayMetrics.density);
                 data.putInt("display_density_dpi", this.displayMetrics.densityDpi);
                 data.putInt("display_height_pixels", this.displayMetrics.heightPixels);
                 data.putInt("display_width_pixels", this.displayMetrics.widthPixels);
-                data.putFloat$ar$ds("display_scaled_density", this.displayMetrics.scaledDensity);
-                data.putFloat$ar$ds("display_xdpi", this.displayMetrics.xdpi);
-                data.putFloat$ar$ds("display_ydpi", this.displayMetrics.ydpi);
+                data.put("display_scaled_density", this.displayMetrics.scaledDensity);
+                data.put("display_xdpi", this.displayMetrics.xdpi);
+                data.put("display_ydpi", this.displayMetrics.ydpi);
                 data.put("display_circular", this.isScreenRound);
                 data.putInt("build_version_sdk_int", Build.VERSION.SDK_INT);
                 data.put("build_version_codename", Build.VERSION.CODENAME);

@@ -272,7 +272,7 @@ final class WatchBridgedItemsController {
             // has_sound overrides the choice above: the explicit pattern if there is one,
             // otherwise the default. For example, defaults 3 with a pattern and has_sound ends up
             // with the explicit pattern.
-            if(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_sound")) {
+            if(dataMap.getBoolean("has_sound")) {
                 if(vibrate == null) {
                     itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
                     itemBuilder.interruptive = true;
@@ -287,7 +287,7 @@ final class WatchBridgedItemsController {
                 itemBuilder.color = dataMap.getInt("color", 0);
             }
 
-            if(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("only_alert_once")) {
+            if(dataMap.getBoolean("only_alert_once")) {
                 itemBuilder.setOnlyAlertOnce$51D2IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EO_0();
             }
 
@@ -322,7 +322,7 @@ final class WatchBridgedItemsController {
                 // with group key "g1" gives "com.example.chat:g1", under the local package.
                 String groupId = (new StringBuilder(1 + String.valueOf(packageName).length() + String.valueOf(groupKey).length())).append(packageName).append(":").append(groupKey).toString();
                 itemBuilder.setGroupId(new StreamItemGroupId(localId.packageName, groupId));
-                if(!dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_summary")) {
+                if(!dataMap.getBoolean("is_group_summary")) {
                     if(Log.isLoggable("DataToStreamConverter", 3)) {
                         Log.d("DataToStreamConverter", "New item is not a summary");
                     }
@@ -341,7 +341,7 @@ final class WatchBridgedItemsController {
             itemBuilder.mainPageBuilder.people = dataMap.getStringArray("people");
             Float progress = dataMap.containsKey("progress") ? Float.valueOf(dataMap.getFloat("progress", 0.0F)) : null;
             itemBuilder.mainPageBuilder.progress = progress;
-            itemBuilder.mainPageBuilder.indeterminateProgress = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("progressIndeterminate");
+            itemBuilder.mainPageBuilder.indeterminateProgress = dataMap.getBoolean("progressIndeterminate");
             itemBuilder.creatorNodeId = dataItemRemoteId.creatorNodeId;
             itemBuilder.remoteStreamItemId = dataItemRemoteId;
             itemBuilder.appName = dataMap.getString("app_name");

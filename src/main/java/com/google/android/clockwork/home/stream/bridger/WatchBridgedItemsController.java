@@ -354,9 +354,9 @@ final class WatchBridgedItemsController {
             builder2.setBigTitle(stripColorSpans3);
             builder2.setSubText(stripColorSpans4);
             builder2.setWhen(dataMap.getLong("when", 0L));
-            builder2.setShowWhen(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("show_when"));
-            builder2.setShowChronometer(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("uses_chronometer"));
-            builder2.setChronometerCountDown(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("chronometer_count_down"));
+            builder2.setShowWhen(dataMap.getBoolean("show_when"));
+            builder2.setShowChronometer(dataMap.getBoolean("uses_chronometer"));
+            builder2.setChronometerCountDown(dataMap.getBoolean("chronometer_count_down"));
             builder2.setContentText(stripColorSpans5);
             builder2.setBigText(stripColorSpans6);
             DataApiReader$GettableAsset supplementalDataAsset =
@@ -422,9 +422,9 @@ final class WatchBridgedItemsController {
             // When the key is absent, the index is -1.
             builder2.setContentActionIndex(dataMap.getInt("content_action_index", -1));
             if (dataMap.containsKey("content_launches_activity")) {
-                builder2.setDoesContentIntentLaunchActivity(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("content_launches_activity"));
+                builder2.setDoesContentIntentLaunchActivity(dataMap.getBoolean("content_launches_activity"));
             }
-            builder2.setStartScrollBottom(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("start_scroll_bottom"));
+            builder2.setStartScrollBottom(dataMap.getBoolean("start_scroll_bottom"));
             String[] stringArray = dataMap.getStringArray("inbox_lines");
             // An empty inbox_lines array leaves the text lines unset, the same as a missing one.
             if (stringArray != null && stringArray.length > 0) {
@@ -461,7 +461,7 @@ final class WatchBridgedItemsController {
                             assets);
                 }
             }
-            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_content_intent")) {
+            if (dataMap.getBoolean("has_content_intent")) {
                 NotificationCompat.Action contentAction = null;
                 String getContentIntentId = dataMap.getString("content_intent_id");
                 // With an empty or missing intent id, no content intent is set and only a debug
@@ -590,7 +590,7 @@ final class WatchBridgedItemsController {
             // has_sound overrides the choice above: an explicit pattern wins, otherwise the
             // default pattern. Either way the item is interruptive. For example, defaults=2 with
             // an explicit pattern and has_sound ends with the explicit pattern.
-            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("has_sound")) {
+            if (dataMap.getBoolean("has_sound")) {
                 if (vibrationPattern != null) {
                     builder2.setVibrationPattern(vibrationPattern);
                     builder2.setInterruptive(true);
@@ -603,7 +603,7 @@ final class WatchBridgedItemsController {
             if (dataMap.getInt("color", 0) != 0) {
                 builder2.setColor(dataMap.getInt("color", 0));
             }
-            if (dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("only_alert_once")) {
+            if (dataMap.getBoolean("only_alert_once")) {
                 builder2.setOnlyAlertOnce(true);
             }
             if (dataMap.containsKey("post_time")) {
@@ -624,7 +624,7 @@ final class WatchBridgedItemsController {
                         .append(":")
                         .append(str11)
                         .toString());
-                builder2.setHasGroupSummary(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_summary"));
+                builder2.setHasGroupSummary(dataMap.getBoolean("is_group_summary"));
             }
             String str12 = dataMap.getString("sort_key");
             if (str12 != null) {
@@ -637,7 +637,7 @@ final class WatchBridgedItemsController {
             builder2.setCategory(dataMap.getString("category"));
             // A missing progress value becomes -1.
             builder2.setProgress(dataMap.containsKey("progress") ? dataMap.getFloat("progress", 0.0f) : -1.0f);
-            builder2.setIsIndeterminateProgress(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("progressIndeterminate"));
+            builder2.setIsIndeterminateProgress(dataMap.getBoolean("progressIndeterminate"));
             builder2.setBridgeTag(dataMap.getString("bridge_tag"));
             builder2.setRemoteNodeId(remoteStreamItemIdFromDataItem.creatorNodeId);
             builder2.setRemoteStreamItemId(remoteStreamItemIdFromDataItem);
@@ -667,7 +667,7 @@ final class WatchBridgedItemsController {
             newBuilder.setIsOngoingActivityStyle(false);
             builder2.setFilteringData(newBuilder.build());
             builder2.setMatchesInterruptionFilter(true);
-            builder2.setGroupConversation(dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("is_group_conversation"));
+            builder2.setGroupConversation(dataMap.getBoolean("is_group_conversation"));
             bridgedStreamItem = new StreamItem(streamItemId2, builder2.build());
             BridgeModeReader bridgeModeReader = this.bridgeModeReader;
             String bridgerPackageName = bridgedStreamItem.getData().getOriginalPackageName();

@@ -151,7 +151,7 @@ public final class DataMapToStreamItemConverter {
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent so its new extras take effect.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, pendingIntent);
-        actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("allow_generated_replies");
+        actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean("allow_generated_replies");
         if (actionMap.containsKey("remote_intent")) {
             actionBuilder.getExtras().putBoolean("remote_intent", true);
         }
@@ -223,7 +223,7 @@ public final class DataMapToStreamItemConverter {
                 // A missing return key becomes the empty string.
                 String returnKey = Strings.nullToEmpty(remoteInputMap.getString("return_key"));
                 CharSequence label = CharSequenceUtil.htmlToCharSequence(remoteInputMap.getString("label_html"));
-                boolean allowFreeFormInput = remoteInputMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("allowFreeFormInput");
+                boolean allowFreeFormInput = remoteInputMap.getBoolean("allowFreeFormInput");
                 RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(returnKey);
                 remoteInputBuilder.mLabel = label;
                 remoteInputBuilder.mAllowFreeFormTextInput = allowFreeFormInput;
@@ -243,14 +243,14 @@ public final class DataMapToStreamItemConverter {
         }
         NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
         extender.setAvailableOffline$ar$ds();
-        extender.setFlag(2, actionMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_launches_activity"));
-        extender.setHintDisplayActionInline$ar$ds(actionMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_inline"));
+        extender.setFlag(2, actionMap.getBoolean("action_launches_activity"));
+        extender.setHintDisplayActionInline$ar$ds(actionMap.getBoolean("action_inline"));
         actionBuilder.extend$ar$class_merging$ar$ds(extender);
         NotificationCompat.Action action = actionBuilder.build();
         if (action != null) {
             // The "remote_intent" marker set above is read back here. When both flags hold, the
             // action becomes the content intent and is not listed as an action.
-            if (actionMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("remote_content_intent") && action.getExtras().getBoolean("remote_intent", false)) {
+            if (actionMap.getBoolean("remote_content_intent") && action.getExtras().getBoolean("remote_intent", false)) {
                 builder.setContentIntent(action.actionIntent);
                 return;
             }
