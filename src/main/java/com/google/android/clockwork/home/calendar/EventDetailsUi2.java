@@ -260,18 +260,18 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     this.background = this.rootView.getBackground();
     // 0xFF000000, which is opaque black.
     this.rootView.setBackground(new ColorDrawable(-16777216));
-    this.titleView.enterAmbient(burnIn);
-    this.noEventView.enterAmbient(burnIn);
+    this.titleView.enterAmbientMode(burnIn);
+    this.noEventView.enterAmbientMode(burnIn);
     Iterator it = this.infoTextViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableTextView) it.next()).enterAmbient(burnIn);
+      ((AmbientableTextView) it.next()).enterAmbientMode(burnIn);
     }
     it = this.infoIconViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableImageView) it.next()).enterAmbient(burnIn);
+      ((AmbientableImageView) it.next()).enterAmbientMode(burnIn);
     }
-    this.scrollingCurrentTimeView.enterAmbient(burnIn);
-    this.fixedCurrentTimeView.enterAmbient(burnIn);
+    this.scrollingCurrentTimeView.enterAmbientMode(burnIn);
+    this.fixedCurrentTimeView.enterAmbientMode(burnIn);
     // The fixed clock is shown only in ambient mode.
     this.fixedCurrentTimeView.setVisibility(0);
     // Updates the clock text right away so ambient mode does not show a stale time.
@@ -292,19 +292,19 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     // Restores the background saved on entry, then drops the saved reference.
     this.rootView.setBackground(this.background);
     this.background = null;
-    this.titleView.exitAmbient();
-    this.noEventView.exitAmbient();
+    this.titleView.exitAmbientMode();
+    this.noEventView.exitAmbientMode();
     Iterator it = this.infoTextViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableTextView) it.next()).exitAmbient();
+      ((AmbientableTextView) it.next()).exitAmbientMode();
     }
     it = this.infoIconViews.iterator();
     while (it.hasNext()) {
-      ((AmbientableImageView) it.next()).exitAmbient();
+      ((AmbientableImageView) it.next()).exitAmbientMode();
     }
-    this.scrollingCurrentTimeView.exitAmbient();
+    this.scrollingCurrentTimeView.exitAmbientMode();
     this.fixedCurrentTimeView.setVisibility(8);
-    this.fixedCurrentTimeView.exitAmbient();
+    this.fixedCurrentTimeView.exitAmbientMode();
     this.refresh();
   }
 }

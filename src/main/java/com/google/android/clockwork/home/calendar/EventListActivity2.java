@@ -125,14 +125,14 @@ public class EventListActivity2 extends OobeBaseActivity {
         } else {
             // Low-bit ambient is assumed off when the flag is absent.
             boolean lowBitAmbient = persistedState.getBoolean("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", false);
-            agendaView.enterAmbient(lowBitAmbient);
+            agendaView.enterAmbientMode(lowBitAmbient);
         }
     }
 
     @Override
     public final void onExitAmbient() {
         super.onExitAmbient();
-        this.agendaView.exitAmbient();
+        this.agendaView.exitAmbientMode();
     }
 
     @Override

@@ -248,14 +248,14 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
     public void enterAmbientMode(final boolean burnInProtection) {
         inAmbientMode = true;
 
-        noEventsView.enterAmbient(burnInProtection);
-        scrollingCurrentTimeView.enterAmbient(burnInProtection);
-        fixedCurrentTimeView.enterAmbient(burnInProtection);
+        noEventsView.enterAmbientMode(burnInProtection);
+        scrollingCurrentTimeView.enterAmbientMode(burnInProtection);
+        fixedCurrentTimeView.enterAmbientMode(burnInProtection);
 
         int i = 0;
         final int count = dayViews.size();
         while (i < count) {
-            dayViews.get(i).enterAmbient(burnInProtection);
+            dayViews.get(i).enterAmbientMode(burnInProtection);
             i++;
         }
 
@@ -268,14 +268,14 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
 
     @Override
     public void exitAmbientMode() {
-        noEventsView.exitAmbient();
-        scrollingCurrentTimeView.exitAmbient();
-        fixedCurrentTimeView.exitAmbient();
+        noEventsView.exitAmbientMode();
+        scrollingCurrentTimeView.exitAmbientMode();
+        fixedCurrentTimeView.exitAmbientMode();
 
         int i = 0;
         final int count = dayViews.size();
         while (i < count) {
-            dayViews.get(i).exitAmbient();
+            dayViews.get(i).exitAmbientMode();
             i++;
         }
 

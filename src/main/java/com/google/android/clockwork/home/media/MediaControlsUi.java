@@ -122,9 +122,9 @@ public final class MediaControlsUi implements MediaContentsUi {
   public final void onEnterAmbient(boolean lowBitAmbient) {
     albumArtView.setVisibility(View.GONE);
 
-    subtitleView.enterAmbient(lowBitAmbient);
-    titleView.enterAmbient(lowBitAmbient);
-    playPauseButton.enterAmbient(lowBitAmbient);
+    subtitleView.enterAmbientMode(lowBitAmbient);
+    titleView.enterAmbientMode(lowBitAmbient);
+    playPauseButton.enterAmbientMode(lowBitAmbient);
 
     upperLeftButton.setVisibility(View.GONE);
     upperRightButton.setVisibility(View.GONE);
@@ -140,9 +140,9 @@ public final class MediaControlsUi implements MediaContentsUi {
   public final void onExitAmbient() {
     albumArtView.setVisibility(View.VISIBLE);
 
-    subtitleView.exitAmbient();
-    titleView.exitAmbient();
-    playPauseButton.exitAmbient();
+    subtitleView.exitAmbientMode();
+    titleView.exitAmbientMode();
+    playPauseButton.exitAmbientMode();
 
     upperLeftButton.setVisibility(View.VISIBLE);
     upperRightButton.setVisibility(View.VISIBLE);

@@ -23,14 +23,14 @@ public final class MediaInstructionsUi implements MediaContentsUi {
 
   @Override
   public final void onExitAmbient() {
-    instructionsView.exitAmbient();
+    instructionsView.exitAmbientMode();
     phoneIcon.setVisibility(View.VISIBLE);
     watchIcon.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onEnterAmbient(boolean lowBitAmbient) {
-    instructionsView.enterAmbient(lowBitAmbient);
+    instructionsView.enterAmbientMode(lowBitAmbient);
     // INVISIBLE rather than GONE keeps the icons' space, so the instructions text does not move in
     // ambient mode.
     phoneIcon.setVisibility(View.INVISIBLE);

@@ -17,13 +17,12 @@ import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.Ambientable;
 
 /**
  * Variant of {@link AmbientableTextView} for baseline-aligned text
  * that also handles image spans.
  */
-public class AmbientableBaselineTextView extends TextView implements Ambientable {
+public class AmbientableBaselineTextView extends TextView implements AmbientableView {
 
     // If set, tells whether this view is in ambient mode.
     private boolean isAmbient;
