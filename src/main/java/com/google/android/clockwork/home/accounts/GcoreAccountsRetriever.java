@@ -39,9 +39,9 @@ public class GcoreAccountsRetriever {
     final void onAvatarLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             CircledAvatarView circledAvatarView = this.avatarView;
-            circledAvatarView.mCircularImage.setBitmap(bitmap);
+            circledAvatarView.avatar.setBitmap(bitmap);
             circledAvatarView.setText("");
-            circledAvatarView.setBackground(circledAvatarView.mCircularImage);
+            circledAvatarView.setBackground(circledAvatarView.avatar);
         }
     }
 }
