@@ -50,6 +50,11 @@ public final class ParcelFileDescriptorLoader implements ModelLoader {
     public ModelLoader build(MultiModelLoaderFactory factory) {
       return new ParcelFileDescriptorLoader();
     }
+
+    /** The loaders hold nothing that needs releasing. */
+    @Override
+    public void teardown() {
+    }
   }
 
   /**

@@ -166,6 +166,6 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
         StringBuilder message = new StringBuilder(statusText.length() + 39);
         message.append("An error occurred fetching data items: ");
         message.append(statusText);
-        return new GmsCoreDataApiException(message.toString());
+        return new GmsCoreDataApiException(status.getStatusCode(), message.toString());
     }
 }
