@@ -1,6 +1,7 @@
 package com.google.android.apps.wearable.mutedapps;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.android.clockwork.common.content.CwPrefs;
 
@@ -25,7 +26,7 @@ public final class AppAutoMuter {
      */
     public static boolean isProcessed(Context context, String packageName) {
         synchronized (sLock) {
-            final CwPrefs prefs = CwPrefs.wrap(context, "auto_muted_apps");
+            final SharedPreferences prefs = CwPrefs.wrap(context, "auto_muted_apps");
             final Set<String> autoMuted =
                     prefs.getStringSet("auto_muted_app_set", null);
             // A set that was never stored reads as null, so every package counts as not yet
