@@ -47,7 +47,7 @@ public class SwipeDismissWearPreferenceFragment extends WearPreferenceFragment {
     public final void onResume() {
         super.onResume();
         // Focuses the list on every resume so key and rotary events reach it.
-        mList.requestFocus();
+        getListView().requestFocus();
     }
 
 }

@@ -39,7 +39,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(view.getContext());
             text.clock$ar$class_merging$311fe0bc_0 = new WearTimeText$$ExternalSyntheticLambda1(clock);
             text.updateTime();
-            final RecyclerView recyclerView = mList;
+            final RecyclerView recyclerView = getListView();
             // Fades, shrinks and moves the time text up as the list scrolls.
             RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
