@@ -42,7 +42,7 @@ public final class MessagingStyleExtractor {
                     }
                     extractMessagingStyleFromNotification = new MessagingStyle(string);
                     if (string2 != null) {
-                        extractMessagingStyleFromNotification.mConversationTitle = string2;
+                        extractMessagingStyleFromNotification.setConversationTitle(string2);
                     }
                     // Messages are added in array order, so with 30 entries the first 5 are
                     // evicted and entries 5 to 29 remain.
