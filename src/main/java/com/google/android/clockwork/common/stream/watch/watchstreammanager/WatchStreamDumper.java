@@ -512,7 +512,7 @@ public final class WatchStreamDumper {
     NotificationCompat.Action.WearableExtender ae =
         new NotificationCompat.Action.WearableExtender(action);
     // Bit 1 of the extender flags marks the action as available offline.
-    if ((ae.mFlags & 1) == 0) {
+    if (!ae.isAvailableOffline()) {
       writer.println("not available offline");
     }
     if (!TextUtils.isEmpty(ae.getInProgressLabel())) {
