@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Per-dump state: the verbosity flag and a cache of app labels by package name.
  */
-final class DumpContext {
+public final class DumpContext {
 
   public final boolean verbose;
   public final Map<String, String> mAppNameMap = new HashMap<>();

@@ -13,7 +13,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.BackingNotificationData;
 import com.google.android.clockwork.common.stream.RemoteIntent;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
-import com.google.android.clockwork.stream.WatchStreamDumperImpl$DumpContext;
+import com.google.android.clockwork.stream.DumpContext;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class WatchStreamDumper {
    * is verbose or running in the emulator.
    */
   private static String formatCharSequenceForDump(CharSequence value,
-      WatchStreamDumperImpl$DumpContext context) {
+      DumpContext context) {
     if (value == null) {
       return null;
     } else if (!context.verbose && !CalendarFilter.inEmulator()) {
@@ -76,7 +76,7 @@ public final class WatchStreamDumper {
    *
    * @param value the value to stringify
    */
-  private static String formatObjectForDump(Object value, WatchStreamDumperImpl$DumpContext context) {
+  private static String formatObjectForDump(Object value, DumpContext context) {
     if (value == null) {
       return null;
     }
@@ -217,7 +217,7 @@ public final class WatchStreamDumper {
    * Print the fields of the given {@link StreamletLogFactory}.
    */
   public static void dumpStreamItemPage(IndentingPrintWriter writer,
-      StreamletLogFactory data, WatchStreamDumperImpl$DumpContext dumpContext) {
+      StreamletLogFactory data, DumpContext dumpContext) {
     if (data.title != null) {
       writer.println("title: " + formatCharSequenceForDump(data.title, dumpContext));
     }
@@ -489,7 +489,7 @@ public final class WatchStreamDumper {
    * file it is only reached from the verbose branches of dumpStreamItemPage.
    */
   private static void dumpAction(IndentingPrintWriter writer, NotificationCompat.Action action,
-      WatchStreamDumperImpl$DumpContext dumpContext) {
+      DumpContext dumpContext) {
     // An icon of 0 means no resource id. In that case a bitmap stored in the extras is used, and
     // only its size is shown.
     if (action.icon == 0) {
@@ -586,7 +586,7 @@ public final class WatchStreamDumper {
   }
 
   private static void dumpExtras(IndentingPrintWriter writer, Bundle extras,
-      WatchStreamDumperImpl$DumpContext context) {
+      DumpContext context) {
     writer.println("extras:");
     writer.increaseIndent();
     // A null bundle still prints the "extras:" header, followed by "null".
