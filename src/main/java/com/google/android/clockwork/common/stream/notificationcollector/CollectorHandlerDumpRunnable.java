@@ -35,7 +35,7 @@ public final class CollectorHandlerDumpRunnable implements Runnable {
     // state goes afterwards to the plain printWriter, so it is not indented under "Handler:".
     writer.println("Handler:");
     writer.increaseIndent();
-    handler.handlerWrapper.dump(writer, TimeUnit.MILLISECONDS);
+    handler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
     writer.decreaseIndent();
     handler.listener.handleDumpCollectorState(printWriter, args);
   }

@@ -29,7 +29,7 @@ public final class CompanionBridgerHandlerDumpTask implements Runnable {
     writer.println("Handler:");
     writer.increaseIndent();
     // The handler is dumped from whatever thread runs this task, not through the bridger queue.
-    handler.handler.dump(writer, TimeUnit.MILLISECONDS);
+    handler.handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
     writer.decreaseIndent();
 
     writer.println("Wake lock:");
