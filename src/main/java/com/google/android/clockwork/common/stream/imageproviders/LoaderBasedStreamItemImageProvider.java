@@ -85,7 +85,6 @@ public final class LoaderBasedStreamItemImageProvider implements StreamItemImage
         return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
     }
 
-    @Override
     public final Bitmap blockAndLoadSmallIcon() {
         return isNull() ? null : loader.blockAndLoadSmallIcon();
     }
