@@ -34,7 +34,7 @@ public final class BridgedNotificationFilter {
   }
 
   static boolean isForAnotherUser(StreamItem item) {
-    return item.getUser() != null && !item.getUser().equals(Process.myUserHandle());
+    return item.data.getUser() != null && !item.data.getUser().equals(Process.myUserHandle());
   }
 
   static int getDeskClockVersionCode(Context context) {
