@@ -167,7 +167,7 @@ public class StreamDatabase {
             itemsAffected = true;
             StreamItemIdAndRevision removedId = ((StreamItem) this.items.get(itemId)).id;
             StreamItemRemovalLog streamItemRemovalLog = this.removalLog;
-            streamItemRemovalLog.log.add(new StreamItemRemovalLog$LogEntry(streamItemRemovalLog, removedId, requestRevision, event.revision, reason));
+            streamItemRemovalLog.log.add(new StreamItemRemovalLog.LogEntry(streamItemRemovalLog, removedId, requestRevision, event.revision, reason));
             this.items.remove(removedId);
             event.recordItemRemoved(removedId);
         }
@@ -259,6 +259,6 @@ public class StreamDatabase {
 
     public final void executeQuery(StreamDatabaseQueryOp queryOp) {
         // The op gets the live map, not a copy, so it sees and can change current state.
-        queryOp.executeOnDatabaseThread$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TQN8QBC5T9MIRBGDHIK2SJIC5SKQOBG7D52ILG_0(this.items);
+        queryOp.executeOnDatabaseThread(this.items);
     }
 }
