@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
-import com.google.android.clockwork.common.stream.StreamItemIdAndRevision.Builder;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
@@ -185,7 +185,7 @@ public final class ImageServer {
           // The placeholder source keeps the item's identity, page and original revision, but has
           // revision -1, update count 0, no loader and a null bitmap.
           StreamItemIdAndRevision completedItem = id.sourceItem;
-          Builder builder = StreamItemIdAndRevision.newBuilder()
+          StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder()
               .setPackageName(completedItem.packageName);
           builder.tag = completedItem.tag;
           builder.id = completedItem.id;
