@@ -18,9 +18,14 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
     public final DefaultCapabilityApiReader reader;
 
     DefaultCapabilityApiReader$MyCapabilityApiQuery(DefaultCapabilityApiReader defaultCapabilityApiReader, String capability) {
+        // Filter 1 asks for reachable nodes only.
+        this(defaultCapabilityApiReader, capability, 1);
+    }
+
+    DefaultCapabilityApiReader$MyCapabilityApiQuery(DefaultCapabilityApiReader defaultCapabilityApiReader, String capability, int nodeFilter) {
         this.reader = defaultCapabilityApiReader;
-        // A fixed filter value, passed unchanged to every getCapability call made by this query.
-        this.nodeFilter = 1;
+        // The filter is passed unchanged to every getCapability call made by this query.
+        this.nodeFilter = nodeFilter;
         this.capability = (String) Preconditions.checkNotNull(capability);
     }
 

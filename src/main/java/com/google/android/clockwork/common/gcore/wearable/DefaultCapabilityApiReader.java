@@ -19,6 +19,11 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
         return new DefaultCapabilityApiReader$MyCapabilityApiQuery(this, capability);
     }
 
+    /** Every node advertising the capability, whether or not it is reachable now (filter 0). */
+    public final CapabilityApiReader$CapabilityApiQuery remoteNodesWithCapability(String capability) {
+        return new DefaultCapabilityApiReader$MyCapabilityApiQuery(this, capability, 0);
+    }
+
     /**
      * Duplicate IDs collapse into a single entry, and an empty collection gives an empty set. The
      * builder is presized to the node count.
