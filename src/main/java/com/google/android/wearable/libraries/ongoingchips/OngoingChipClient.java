@@ -85,6 +85,13 @@ public final class OngoingChipClient {
     }
 
     /**
+     * Removes the chip with the given ID.
+     */
+    public final void removeChip(String chipId) {
+        this.whenConnected(new OngoingChipClient$$Lambda$1(this, chipId));
+    }
+
+    /**
      * Invokes the runnable when the OngoingChip service is connected. If this requires an async
      * connection, the operation will be queued until the connection happens.
      */
