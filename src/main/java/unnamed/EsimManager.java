@@ -161,14 +161,14 @@ public final class EsimManager implements DataListener {
             // The high bit of memoizedSerializedSize is checked before every field write. Each
             // write then sets the field's presence bit in bitField0 and stores its value.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.ensureInstanceIsMutable();
+                builder.copyOnWriteInternal();
             }
             String name = ComponentNames.normalize(carrierName);
             WatchProfileInfo profile = (WatchProfileInfo) builder.instance;
             profile.bitField0 |= 2;
             profile.name = name;
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.ensureInstanceIsMutable();
+                builder.copyOnWriteInternal();
             }
             WatchProfileInfo profile1 = (WatchProfileInfo) builder.instance;
             profile1.bitField0 |= 8;
@@ -176,20 +176,20 @@ public final class EsimManager implements DataListener {
             // only when a downloadable profile is known.
             profile1.priority = -1;
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.ensureInstanceIsMutable();
+                builder.copyOnWriteInternal();
             }
             WatchProfileInfo profile2 = (WatchProfileInfo) builder.instance;
             profile2.bitField0 |= 1;
             profile2.iccid = "";
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.ensureInstanceIsMutable();
+                builder.copyOnWriteInternal();
             }
             WatchProfileInfo profile3 = (WatchProfileInfo) builder.instance;
             profile3.bitField0 |= 4;
             profile3.enabled = false;
             boolean active = !downloadableSubscriptions.isEmpty();
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.ensureInstanceIsMutable();
+                builder.copyOnWriteInternal();
             }
             WatchProfileInfo profile4 = (WatchProfileInfo) builder.instance;
             profile4.bitField0 |= 0x80;
@@ -200,13 +200,13 @@ public final class EsimManager implements DataListener {
         GeneratedMessageLite.Builder builder = new WatchProfileInfoBuilder();
         String name = getDisplayOrCarrierName(installedSubscription);
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile = (WatchProfileInfo) builder.instance;
         profile.bitField0 |= 2;
         profile.name = name;
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile1 = (WatchProfileInfo) builder.instance;
         profile1.bitField0 |= 8;
@@ -214,7 +214,7 @@ public final class EsimManager implements DataListener {
         profile1.priority = carrierId;
         String carrierName = getMccMncString(installedSubscription);
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile2 = (WatchProfileInfo) builder.instance;
         profile2.bitField0 |= 0x10;
@@ -223,7 +223,7 @@ public final class EsimManager implements DataListener {
         profile2.carrierName = carrierName;
         String iccid = installedSubscription.getIccId();
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile3 = (WatchProfileInfo) builder.instance;
         profile3.bitField0 |= 1;
@@ -231,13 +231,13 @@ public final class EsimManager implements DataListener {
         // enabled reflects whether the installed profile has a slot index of at least 0.
         boolean enabled = isSimSlotAssigned();
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile4 = (WatchProfileInfo) builder.instance;
         profile4.bitField0 |= 4;
         profile4.enabled = enabled;
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.ensureInstanceIsMutable();
+            builder.copyOnWriteInternal();
         }
         WatchProfileInfo profile5 = (WatchProfileInfo) builder.instance;
         profile5.bitField0 |= 0x80;
@@ -446,7 +446,7 @@ public final class EsimManager implements DataListener {
     public final void sendSmdpSmdsCheckResponse(int responseCode) {
         GeneratedMessageLite.Builder localBuilder = new PageWindowBuilder();
         if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            localBuilder.ensureInstanceIsMutable();
+            localBuilder.copyOnWriteInternal();
         }
         PageWindow localPageWindow = (PageWindow) localBuilder.instance;
         localPageWindow.limit = responseCode;
@@ -542,7 +542,7 @@ public final class EsimManager implements DataListener {
             
             GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                localBuilder.ensureInstanceIsMutable();
+                localBuilder.copyOnWriteInternal();
             }
             ProfileDownloadResponse response = (ProfileDownloadResponse) localBuilder.instance;
             // State 4 answers an already-installed profile; it goes back through
@@ -588,7 +588,7 @@ public final class EsimManager implements DataListener {
             
             GeneratedMessageLite.Builder localBuilder = new ProfileDownloadResponseBuilder();
             if ((localBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                localBuilder.ensureInstanceIsMutable();
+                localBuilder.copyOnWriteInternal();
             }
             ProfileDownloadResponse response = (ProfileDownloadResponse) localBuilder.instance;
             // State 5 answers a null subscription, again without touching EuiccManager.
@@ -1122,7 +1122,7 @@ public final class EsimManager implements DataListener {
         for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
           String normalizedCarrierName = ComponentNames.normalize(subscription.getCarrierName());
           if ((0x80000000 & listBuilder.instance.memoizedSerializedSize) == 0) {
-            listBuilder.ensureInstanceIsMutable();
+            listBuilder.copyOnWriteInternal();
           }
           StringListHolder holder = (StringListHolder) listBuilder.instance;
           Internal.ProtobufList items = holder.items;
@@ -1191,7 +1191,7 @@ public final class EsimManager implements DataListener {
             GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
             WatchProfileInfo profile = buildProfileItem();
             if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                listBuilder.ensureInstanceIsMutable();
+                listBuilder.copyOnWriteInternal();
             }
             WatchProfileList list = (WatchProfileList) listBuilder.instance;
             Internal.ProtobufList profiles = list.profiles;

@@ -241,9 +241,9 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         // An immutable list is replaced by a copy before appending. The new
                         // capacity is double the size, or 10 when empty; for example, size 4 gives
                         // 8.
-                        if (!launchList.isMutable()) {
+                        if (!launchList.isModifiable()) {
                             int size = launchList.size();
-                            visit.launchEvents = launchList.copyWithCapacity(size == 0 ? 10 : size + size);
+                            visit.launchEvents = launchList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                         }
                         AbstractMessageLite.Builder.addAll(launchEvents, visit.launchEvents);
                     }
@@ -259,9 +259,9 @@ public final class LauncherLoggingTask extends NamedRunnable {
                         }
                         visit = (ClientInfo) homeVisit.instance;
                         Internal.ProtobufList addList = visit.addEvents;
-                        if (!addList.isMutable()) {
+                        if (!addList.isModifiable()) {
                             int size = addList.size();
-                            visit.addEvents = addList.copyWithCapacity(size == 0 ? 10 : size + size);
+                            visit.addEvents = addList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                         }
                         AbstractMessageLite.Builder.addAll(addEvents, visit.addEvents);
                     }
@@ -272,9 +272,9 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     }
                     ClientInfo visit = (ClientInfo) homeVisit.instance;
                     Internal.ProtobufList removeList = visit.removeEvents;
-                    if (!removeList.isMutable()) {
+                    if (!removeList.isModifiable()) {
                         int size = removeList.size();
-                        visit.removeEvents = removeList.copyWithCapacity(size == 0 ? 10 : size + size);
+                        visit.removeEvents = removeList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                     }
                     AbstractMessageLite.Builder.addAll(removeEvents, visit.removeEvents);
                     if ((homeVisit.instance.memoizedSerializedSize & 0x80000000) == 0) {
