@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable{
                 Object message = this.secondary;
                 Object callback = this.tertiary;
                 try {
-                    Uri uri = Uri.parse(((StringValueMessage) message).value);
+                    Uri uri = Uri.parse(((StringValueMessage) message).value_);
                     Object providerHolder = ((ProviderHolder) loader).parent;
                     String scheme = uri.getScheme();
                     String authority = uri.getAuthority();
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable{
                                             // That case becomes an ImageLoadException, so the
                                             // failure callback still runs.
                                             if (openInputStream == null) {
-                                                throw new ImageLoadException(MessageFormatter.prependString(((StringValueMessage) message).value, "Cannot read from URI "));
+                                                throw new ImageLoadException(MessageFormatter.prependString(((StringValueMessage) message).value_, "Cannot read from URI "));
                                             }
                                             Object resources = ((ProviderHolder) loader).platformService;
                                             Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
@@ -159,9 +159,9 @@ public final class DispatchRunnable implements Runnable{
                                         // from it is reported as "Error while reading URI".
                                         openInputStream.close();
                                     } catch (FileNotFoundException e) {
-                                        throw new ImageLoadException(("Cannot open file for URI " + String.valueOf(((StringValueMessage) message).value)), e);
+                                        throw new ImageLoadException(("Cannot open file for URI " + String.valueOf(((StringValueMessage) message).value_)), e);
                                     } catch (IOException e2) {
-                                        throw new ImageLoadException(("Error while reading URI " + String.valueOf(((StringValueMessage) message).value)), e2);
+                                        throw new ImageLoadException(("Error while reading URI " + String.valueOf(((StringValueMessage) message).value_)), e2);
                                     }
                                     ((ResultCallback8) callback).onResult(bitmapDrawable);
                                     return;
@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable{
                     }
                     // Reached only when a check above failed. The catch below sends it to
                     // onFailure like any other Exception.
-                    throw new IllegalArgumentException("Provided content URI " + ((StringValueMessage) message).value + " cannot be opened");
+                    throw new IllegalArgumentException("Provided content URI " + ((StringValueMessage) message).value_ + " cannot be opened");
                 } catch (Exception e3) {
                     ((ResultCallback8) callback).onFailure(e3);
                     return;
