@@ -47,9 +47,9 @@ public final class DispatchCallback implements FutureCallback {
                 // A null response is counted as a failed request, not a success.
                 if (response == null) {
                     LogUtil.wtf("LocationOracleImpl", "Location fetch returned null.");
-                    ((LocationOracleImpl) target).metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_FAIL);
+                    ((LocationOracleImpl) target).metrics.logEvent(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_FAIL);
                 } else {
-                    ((LocationOracleImpl) target).metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_SUCCESS);
+                    ((LocationOracleImpl) target).metrics.logEvent(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_SUCCESS);
                 }
                 break;
             default:
@@ -80,7 +80,7 @@ public final class DispatchCallback implements FutureCallback {
                 break;
             case 2:
                 LogUtil.warnWithThrowable("LocationOracleImpl", throwable, "Location fetch failed.");
-                ((LocationOracleImpl) target).metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_FAIL);
+                ((LocationOracleImpl) target).metrics.logEvent(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_FAIL);
                 break;
             default:
                 LogUtil.warnWithThrowable("GetCardsRpc", throwable, "Get cards request failed.");

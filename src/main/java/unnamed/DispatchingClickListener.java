@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ChipListBinder chipListBinder = (ChipListBinder) source;
                     // The tap is logged before the suggestion is handled, so it is recorded even
                     // if handling throws.
-                    chipListBinder.chipRouter.unregister(WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP);
+                    chipListBinder.chipRouter.logEvent(WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP);
                     chipListBinder.clickHandler.onSuggestionClicked((Suggestion) target);
                     return;
                 }
@@ -154,7 +154,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     SimpleTextCardProvider provider = (SimpleTextCardProvider) target;
                     // Order is log, mark the detail as shown, then open it with the card's own
                     // bundle stored under CardTextUtil.bundleKey.
-                    provider.cardStyle.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    provider.cardStyle.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     provider.textFormatter.setDetailShown(true);
                     provider.layoutSource.openDetail((Bundle) ((Card2) source).extensions.get(CardTextUtil.bundleKey));
                     return;
@@ -166,7 +166,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FlightCardFactory flightCardFactory = (FlightCardFactory) source;
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // FlightCardBinder.
-                    flightCardFactory.cardController.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    flightCardFactory.cardController.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     flightCardFactory.dateFormatter.setDetailShown(true);
                     flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (kdj) target));
                     return;
@@ -178,7 +178,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     TransportationCardFactory transportationCardFactory = (TransportationCardFactory) source;
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // TransportationDetailBinder.
-                    transportationCardFactory.logger.unregister(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
+                    transportationCardFactory.logger.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     transportationCardFactory.dataSource.setDetailShown(true);
                     transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (kdj) target));
                     return;

@@ -50,11 +50,11 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
                 // startService can throw IllegalStateException when a background start is not
                 // allowed. The failure is logged and counted, and the method continues.
                 try {
-                    this.eventLogger.unregister(WearEventCode.WEAR_HOME_START_HUN_SERVICE_ATTEMPT);
+                    this.eventLogger.logEvent(WearEventCode.WEAR_HOME_START_HUN_SERVICE_ATTEMPT);
                     this.context.startService(new Intent(this.context, HeadsUpNotificationService.class));
                 }
                 catch (final IllegalStateException ex) {
-                    this.eventLogger.unregister(WearEventCode.WEAR_HOME_START_HUN_SERVICE_FAIL);
+                    this.eventLogger.logEvent(WearEventCode.WEAR_HOME_START_HUN_SERVICE_FAIL);
                     LogUtil.warn("HunModule", "Could not start HeadsUpNotificationService" + ex.getMessage());
                 }
                 // Resumes receiving only when a controller is already connected and enabled.

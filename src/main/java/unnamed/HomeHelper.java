@@ -271,7 +271,7 @@ public final class HomeHelper {
             // behave the same.
             if (metrics != null)
             {
-                metrics.unregister(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_DATA_ITEM);
+                metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_DATA_ITEM);
             }
             return null;
         }
@@ -279,7 +279,7 @@ public final class HomeHelper {
         int size = dataItems.size();
         if (size > 1 && metrics != null)
         {
-            metrics.unregister(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_TOO_MANY_DATA_ITEMS);
+            metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_TOO_MANY_DATA_ITEMS);
         }
 
         // When several items exist, only the first is parsed and the rest are ignored after the

@@ -217,7 +217,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     if (eventId == -1) {
       LogUtil.debug(LOG_TAG, "Not sending negative action as we have INVALID_EVENT_ID");
-      metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_INVALID_EVENT_ID);
+      metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_INVALID_EVENT_ID);
       return;
     }
 
@@ -227,7 +227,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
     if(AppleAltModeApp.PHONE.matchesBundleId(bundleId)
         && NotificationAction.VOICEMAIL.matches(record.getCategoryId())) {
       LogUtil.debug(LOG_TAG, "Not sending negative action for voicemail notification");
-      metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_VOICEMAIL);
+      metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_VOICEMAIL);
       return;
     }
 
@@ -241,7 +241,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
     Pattern pattern = CloudSyncModule.PATTERN;
     TaskScheduler.addCallback(dismissTask, callback);
     LogUtil.debug(LOG_TAG, "Dismissing notification");
-    metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST);
+    metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST);
   }
 
   /**
@@ -417,7 +417,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     StreamItemData item = itemBuilder.build();
     streamManager.post(item, 0, null);
-    metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_POSTED);
+    metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_POSTED);
     LogUtil.debug(LOG_TAG, "Rendered notification via notification poster");
     // The post is recorded against the bundle id, and the app's display name is saved as its
     // friendly name.
@@ -493,18 +493,18 @@ public final class IosNotificationListener implements NotificationSource, Ambien
   @Override
   public final void onAncsNotification(AncsNotificationParcelable parcelable) {
     LogUtil.debug(LOG_TAG, "Notification received from ANCS");
-    metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_ANCS_EVENT_RECEIVED);
+    metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_ANCS_EVENT_RECEIVED);
 
     if (initialized == false) {
       LogUtil.debug(LOG_TAG, "IosNotificationListener not yet initialized. Ignoring notification");
-      metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_NOT_INITIALIZED);
+      metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_NOT_INITIALIZED);
       eventLogger.logEventWithDetail(TimelineEvent.IOS_NFN_RECEIVED_IGNORED, "not initialized");
       return;
     }
 
     if (parcelable == null) {
         LogUtil.debug(LOG_TAG, "Received a null notification. Ignoring");
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_NULL);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_NULL);
         eventLogger.logEventWithDetail(TimelineEvent.IOS_NFN_RECEIVED_IGNORED, "null notification");
         return;
     }
@@ -638,7 +638,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
           || AppleAltModeApp.FACETIME.matchesBundleId(notif.bundleId)
               && NotificationAction.INCOMING_CALL.matches(notif.categoryId)) {
         // Handle Phone.app/FaceTime notifications.
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_PROCESSED_INCOMING_CALL);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_PROCESSED_INCOMING_CALL);
         byte eventId = notif.eventId;
 
         // A removed call alert deletes the call data item at CallServiceTarget.PATH.
@@ -651,7 +651,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
               .addCallback(new AncsDeleteCallback(alertId));
 
           LogUtil.debug(LOG_TAG, "Dismissing incoming phone call.");
-          metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_INCOMING_CALL);
+          metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_INCOMING_CALL);
         }
         else if (NotificationEventType.NOTIFICATION_ADDED.matches(eventId)) {
           String callerTitle = notif.title;
@@ -685,7 +685,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
               .addCallback(DataOperationCallback.putIncomingCall);
 
           LogUtil.debug(LOG_TAG, "Handling incoming phone call");
-          metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_INCOMING_CALL_HANDLED);
+          metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_INCOMING_CALL_HANDLED);
         }
         else {
           LogUtil.debug(LOG_TAG, "Ignoring incoming phone call because it was an unknown format");
@@ -699,7 +699,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       if (notif.creationTimeInMillis == -1L) {
         LogUtil.warn(LOG_TAG, MessageFormatter.format(-1L, "Invalid notification creation time (millis): "));
         this.eventLogger.logEventWithDetail(TimelineEvent.IOS_NFN_RECEIVED_IGNORED, "invalid date time");
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_INVALID_DATE);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_INVALID_DATE);
         return;
       }
 
@@ -708,7 +708,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
         if (BundleIdMatcher.matches(recordBundleId, denylistedBundleId)) {
           this.eventLogger.logEventWithDetail(TimelineEvent.IOS_NFN_RECEIVED_IGNORED, "blacklisted");
           LogUtil.debug(LOG_TAG, "Ignoring notification because it came from a denylisted bundle ID");
-          metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_BLACKLISTED);
+          metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_BLACKLISTED);
           return;
         }
       }
@@ -721,7 +721,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       if (currentTime - notif.creationTimeInMillis > expiryThreshold) {
         eventLogger.logEventWithDetail(TimelineEvent.IOS_NFN_RECEIVED_IGNORED, "stale");
         LogUtil.debug(LOG_TAG, "Ignoring notification because it was stale");
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_STALE);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_RECEIVED_IGNORED_STALE);
         return;
       }
 
@@ -732,7 +732,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
         return;
       }
 
-      this.metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_EVENT_PROCESSED_NOTIFICATION);
+      this.metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_EVENT_PROCESSED_NOTIFICATION);
 
       byte eventId = notif.eventId;
 
@@ -745,7 +745,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
           idToKey.put(notif.id, compositeKey);
 
           LogUtil.debug(LOG_TAG, "Posting notification");
-          metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_NOTIF_POST);
+          metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_NOTIF_POST);
           postNotification(record);
         } else {
           String existingKey = IosNotificationRecordUtils.computeRecordId(record);
@@ -757,7 +757,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
             // A live record is replaced without reposting the item.
             LogUtil.debugFormat(LOG_TAG, "Updating existing notification record: %s", existingKey);
             recordsByKey.put(existingKey, record);
-            metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UPDATE);
+            metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UPDATE);
           }
         }
       } else if (NotificationEventType.NOTIFICATION_MODIFIED.matches(eventId)) {
@@ -766,7 +766,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
         // If the new key is already present, the modification adds nothing.
         if (recordsByKey.containsKey(compositeKey)) {
           LogUtil.debug(LOG_TAG, "Ignoring duplicate modified notification");
-          metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_DUPLICATE_MODIFICATION);
+          metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_DUPLICATE_MODIFICATION);
         } else {
           String previousKey = (String) idToKey.get(notif.id);
           if (previousKey != null && recordsByKey.get(previousKey) != null) {
@@ -784,7 +784,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
             idToKey.put(notif.id, compositeKey);
             removeStreamItem(previousKey);
             recordsByKey.put(compositeKey, record);
-            metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_NOTIF_UPDATE);
+            metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_NOTIF_UPDATE);
             postNotification(record);
           } else {
             LogUtil.debug(LOG_TAG, "Ignoring modification on unknown notification");
@@ -795,12 +795,12 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       } else if (NotificationEventType.NOTIFICATION_REMOVED.matches(eventId)) {
         String compositeKey = IosNotificationRecordUtils.computeRecordId(record);
         LogUtil.debugFormat(LOG_TAG, "In handleDeletedNotification: %s", compositeKey);
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_ANCS_NOTIF_REMOVE);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_NOTIF_REMOVE);
         // Only the stream item is cancelled. The record stays in recordsByKey.
         removeStreamItem(compositeKey);
       } else {
         LogUtil.debugFormat(LOG_TAG, "Unrecognized event id: %s", eventId);
-        metricsLogger.unregister(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UNKNOWN_EVENT_TYPE);
+        metricsLogger.logEvent(WearEventCode.WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UNKNOWN_EVENT_TYPE);
       }
     }
 

@@ -16,7 +16,7 @@ public final class JoviSessionLogger implements TrayStateListener {
     public final void onOpened() {
         // The open event is logged once until onRetracted resets sessionOpen.
         if (!this.sessionOpen) {
-            this.eventLogger.unregister(WearEventCode.WEAR_JOVI_MINUS_ONE_OPEN);
+            this.eventLogger.logEvent(WearEventCode.WEAR_JOVI_MINUS_ONE_OPEN);
             this.sessionOpen = true;
         }
 
