@@ -96,7 +96,7 @@ public final class HomeUpdateNotifController {
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
       sysUiState.packageInfo = packageInfo;
     } catch (PackageManager.NameNotFoundException e) {
-      SyncManager.getInstance(paramContext).logEvent(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
+      SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
       LogUtil.warn("HomeUpdateNotif", "Failed to load package info");
     }
   }

@@ -254,7 +254,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                 if (code == 1) {
                     ApiKey apiKey = ((DisableRemindersMicroappService) ((HotwordConfigBinder) this).delegate).ambientController;
                     int callingUid4 = Binder.getCallingUid();
-                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP);
+                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP);
                     DependencyBundle dependencyBundle = (DependencyBundle) apiKey.dependencies;
                     DisableRemindersMicroappService service = (DisableRemindersMicroappService) dependencyBundle.first;
                     SignatureChecker signatureChecker = (SignatureChecker) dependencyBundle.second;
@@ -268,7 +268,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                         // changes.
                         if (!signatureCheckResult.googleSigned) {
                             LogUtil.debugLoggableFormat("DisableRemindersCntrllr", "Uid is not google signed: %d", callingUid4);
-                            ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_SIGNATURE_CHECK);
+                            ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_SIGNATURE_CHECK);
                         } else {
                             try {
                                 MultiTargetHolder ambientModeSupport$AmbientController = (MultiTargetHolder) apiKey.controller;
@@ -276,13 +276,13 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                                 // touching the package.
                                 if (!ambientModeSupport$AmbientController.R()) {
                                     LogUtil.debugLoggable("DisableRemindersCntrllr", "Reminders microapp already disabled");
-                                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_ALREADY_DISABLED);
+                                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_ALREADY_DISABLED);
                                     success = true;
                                     break check;
                                 }
                             } catch (PackageManager.NameNotFoundException e4) {
                                 LogUtil.debugLoggable("DisableRemindersCntrllr", "Reminders microapp not installed.");
-                                ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_NOT_INSTALLED);
+                                ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_NOT_INSTALLED);
                                 success = true;
                                 break check;
                             }
@@ -290,7 +290,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                                 ((DisableRemindersMicroappService) ((MultiTargetHolder) apiKey.controller).a).getPackageManager().setApplicationEnabledSetting("com.google.android.wearable.reminders", 2, 0);
                             } catch (SecurityException e3) {
                                 LogUtil.warnWithThrowable("DisableRemindersCntrllr", e3, "Cannot disable reminders microapp.");
-                                ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_BAD_PERMISSIONS);
+                                ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_BAD_PERMISSIONS);
                                 break check;
                             }
                             try {
@@ -298,7 +298,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                                 // R() is checked again after the change; if it still returns true,
                                 // the result is false and the failure is logged as unknown.
                                 if (ambientModeSupport$AmbientController2.R()) {
-                                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).logEvent(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_UNKNOWN);
+                                    ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_UNKNOWN);
                                 } else {
                                     success = true;
                                 }

@@ -23,7 +23,7 @@ public final class LastLocationFailureListener implements hoo
             oracle.pendingRequests.remove(future);
             LogUtil.warnWithThrowable("LocationOracleImpl", ex, "Fetching last known location failed.");
             future.setException(ex);
-            oracle.metrics.logEvent(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
+            oracle.metrics.unregister(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
         }
     }
 }

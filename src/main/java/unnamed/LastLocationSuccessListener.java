@@ -27,7 +27,7 @@ public final class LastLocationSuccessListener implements hoq {
             else {
                 // A null last location still completes the future, with null, and records the fail
                 // event.
-                oracle.metrics.logEvent(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
+                oracle.metrics.unregister(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
             }
         }
     }

@@ -28,7 +28,7 @@ final class LocationTimeoutTask extends TimerTask {
             // removed it, only the timer is cancelled.
             if (oracle.pendingRequests.containsKey(future)) {
                 LogUtil.debugLoggable("LocationOracleImpl", "Fresh location fetch timed out.");
-                oracle.metrics.logEvent(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_TIMEOUT);
+                oracle.metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_TIMEOUT);
                 oracle.pendingRequests.remove(future);
                 oracle.locationClient.b(this.callback);
                 future.setException(new TimeoutException("Fresh location fetch timed out."));

@@ -131,7 +131,7 @@ public final class OffBodyController implements StateDumpable {
         // Explicit package, so only that system UI package receives the broadcast.
         intent.setPackage("com.google.android.apps.wearable.systemui");
         this.context.sendBroadcast(intent);
-        this.metricsLogger.logEvent(WearEventCode.WEAR_HOME_KEYGUARD_OFFBODY_LOCK);
+        this.metricsLogger.unregister(WearEventCode.WEAR_HOME_KEYGUARD_OFFBODY_LOCK);
     }
 
     @Override
