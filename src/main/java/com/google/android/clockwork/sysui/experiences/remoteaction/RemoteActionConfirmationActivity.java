@@ -22,7 +22,7 @@ import unnamed.DelayedTask;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HunHideCallback2;
 import unnamed.HunShowCallback2;
-import unnamed.InlineExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.LazyComponentActivity;
 import unnamed.Provider2;
 import unnamed.RemoteActionDisplayListener;
@@ -68,7 +68,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     // before finishing.
     ServiceFuture connectFuture =
         ((AutoCloseServiceConnection) remoteActionClient.delegate).connect();
-    connectFuture.addListener(new HunShowCallback2(connectFuture), InlineExecutor.INSTANCE);
+    connectFuture.addListener(new HunShowCallback2(connectFuture), MoreExecutors.directExecutor());
     Handler handler = new Handler(getMainLooper());
 
     setContentView(2131624199);
@@ -168,7 +168,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     }
     ServiceFuture closeFuture =
         ((AutoCloseServiceConnection) remoteActionClient.delegate).connect();
-    closeFuture.addListener(new HunHideCallback2(closeFuture), InlineExecutor.INSTANCE);
+    closeFuture.addListener(new HunHideCallback2(closeFuture), MoreExecutors.directExecutor());
     finish();
     // When exitAnimated is set the exit animation is suppressed. Otherwise the activity fades out.
     overridePendingTransition(0, (exitAnimated ? 0 : android.R.anim.fade_out));

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.BaseJobService;
 import unnamed.CallbackFuture;
 import unnamed.FlavorsSyncer;
-import unnamed.InlineExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.LazyInstance;
 import unnamed.LogUtil;
 import unnamed.SyncResultCallback;
@@ -29,7 +29,7 @@ public class FlavorsSyncJobService extends BaseJobService {
         LogUtil.debug(TAG, "Job started.");
         pendingSync.set(((FlavorsSyncer) flavorsSyncer.get()).startSync());
         final String tag = TAG;
-        ((CallbackFuture) pendingSync.get()).addCallback(new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), InlineExecutor.INSTANCE);
+        ((CallbackFuture) pendingSync.get()).addCallback(new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), MoreExecutors.directExecutor());
         return true;
     }
 

@@ -13,7 +13,7 @@ import unnamed.ExecutorProvider;
 import unnamed.FutureHelpers;
 import unnamed.HygieneTask;
 import unnamed.HygieneTaskList;
-import unnamed.InlineExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.JobResultCallback;
 import unnamed.MetricsLogger;
 import unnamed.ObservableFuture;
@@ -35,7 +35,7 @@ public final class DailyHygieneJobService extends BaseHygieneJobService {
 
         ObservableFuture work = task.execute();
         work.addListener(new TaskCompletionListener(this, work, attempt, config, task, future),
-                InlineExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public final void updateRunningState(ObservableFuture d) {
