@@ -41,7 +41,7 @@ public final class LauncherProviderConfigController {
             ComponentName name = new ComponentName(app.packageName, app.name);
             // Apps blocked by package or by component name are left out.
             if (launcherAppProvider.featureManager.isAppPackageBlacklisted(launcherAppProvider.context, app.packageName) ||
-                    launcherAppProvider.featureManager.isAppComponentNameBlacklisted(name)) {
+                    launcherAppProvider.featureManager.isAppComponentNameBlacklisted$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTIIMG_0(name)) {
 
             } else {
                 LauncherProviderConfigController$LauncherAppItem item = new LauncherProviderConfigController$LauncherAppItem(app.loadIcon(launcherAppProvider.packageManager), app.loadLabel(launcherAppProvider.packageManager).toString(), name);
