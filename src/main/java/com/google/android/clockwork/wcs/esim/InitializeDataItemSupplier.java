@@ -17,6 +17,6 @@ public final class InitializeDataItemSupplier implements Supplier {
     public final Object get() {
         // Each call submits a new task, so calling get twice runs the initialization twice.
         return manager.executors.getBackgroundExecutor()
-                .submit(new EsimManager.InitializeDataItemRunnable(manager));
+                .submit(new InitializeDataItemRunnable(manager));
     }
 }
