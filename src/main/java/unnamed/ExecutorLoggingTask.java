@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
+
 import android.app.TaskInfo;
 
 import android.app.job.JobParameters;
@@ -70,7 +72,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     if (i >= recent.size()) {
                         break;
                     }
-                    recentBuilder.add(((TaskRecord) recent.get(i)).toTaskInfo());
+                    recentBuilder.add(((TaskInfo$MutableTaskInfo) recent.get(i)).build());
                     i++;
                 }
             }
@@ -78,8 +80,8 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             TaskTracker activeTracker = namedExecutor.tracker;
             ArrayList activeTasks = new ArrayList<>();
             synchronized (activeTracker.lock) {
-                for (TaskRecord taskRecord : (LinkedHashSet<TaskRecord>) activeTracker.activeTasks) {
-                    activeTasks.add(taskRecord.toTaskInfo());
+                for (TaskInfo$MutableTaskInfo taskRecord : (LinkedHashSet<TaskInfo$MutableTaskInfo>) activeTracker.activeTasks) {
+                    activeTasks.add(taskRecord.build());
                 }
             }
             // Active tasks are copied under the lock and sorted after it is released.

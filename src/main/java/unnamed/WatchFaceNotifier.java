@@ -230,7 +230,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             return ImmutableSet.of();
         }
         try {
-            String path = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("watch_face",
+            String path = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("watch_face",
                     packageName != null ? TimerEvent.wrapString(packageName, "/", "/")
                             : "/")).getPath();
             ListenableFuture watchFacesDataItemsFuture =

@@ -18,7 +18,7 @@ import unnamed.HomeUpdateNotifServiceBase;
 import unnamed.MigrationStreamManager;
 import unnamed.NotificationAction2;
 import com.google.android.clockwork.offload.notification.NotificationActionBuilder;
-import unnamed.ValueHolder;
+import unnamed.SysUiStateHolder;
 import unnamed.WearFlags;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
@@ -64,7 +64,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                 final long longValue = (Long) WearFlags.homeReleaseTimestampMs.get();
                 final int intValue = (Integer) WearFlags.homeReleaseVersionCode.get();
                 final int intValue2 = (Integer) WearFlags.homeReleaseVersionExpirationDays.get();
-                final Object state = ((ValueHolder) updateNotifController2.config).value;
+                final Object state = ((SysUiStateHolder) updateNotifController2.config).state;
                 long lastUpdateTime;
                 // Missing package info gives -1 for both values, and either one leads to removal
                 // below.
@@ -74,7 +74,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                 else {
                     lastUpdateTime = ((PackageInfo) state).lastUpdateTime;
                 }
-                final Object state2 = ((ValueHolder) updateNotifController2.config).value;
+                final Object state2 = ((SysUiStateHolder) updateNotifController2.config).state;
                 int versionCode;
                 if (state2 == null) {
                     versionCode = -1;
