@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Either outcome reschedules the same tile index and clears the controller's pending update;
  * failures retry after 5 minutes, successes refresh after 10.
  */
-public final class TileUpdateCallback implements ResultCallback7 {
+public final class TileUpdateCallback implements FutureCallback {
 
   final JoviTileController controller;
   final int index;

@@ -67,7 +67,7 @@ public final class WearableLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public final void onLayoutChildren(RecyclerPool recyclerPool, RecyclerView.State recyclerViewState) {
+    public final void onLayoutChildren(RecyclerView.Recycler recyclerPool, RecyclerView.State recyclerViewState) {
         int height = getHeight() - getPaddingBottom();
         int top = this.listView.aH();
         // Re-derives the start from the child nearest the center, unless scrollToPosition has
@@ -182,7 +182,7 @@ public final class WearableLayoutManager extends RecyclerView.LayoutManager {
      * From this point childCount holds that running total.
      */
     @Override
-    public final int scrollVerticallyBy(int dy, RecyclerPool recycler, RecyclerView.State state) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int paddingLeft;
         int paddingRight;
         View view;

@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
  * Runs on the holder's executor. Both outcomes are posted to the main looper instead of touching
  * the request queue here.
  */
-final class WeatherCallback extends FutureResultCallback {
+final class WeatherCallback extends NamedFutureCallback {
     final WeatherClient client;
 
     public WeatherCallback(WeatherClient client, Future future) {
