@@ -5,11 +5,12 @@ import android.app.IntentService;
 
 import com.google.android.clockwork.home.settings.TimeChangeService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * onCreate casts this to TimeChangeService, so that is the only subclass that can be created.
  */
-public abstract class TimeChangeBaseService extends IntentService implements GeneratedComponentProvider {
+public abstract class TimeChangeBaseService extends IntentService implements GeneratedComponentManager {
 
     private final Object componentLock;
     private volatile ServiceComponentManager componentManager;
