@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.util.concurrent.Futures;
@@ -20,7 +22,7 @@ import java.util.concurrent.ExecutorService;
  * argument, and get() casts them back, so a kind must be paired with the constructor whose types
  * that case expects, or get() throws ClassCastException.
  */
-public final class TaggedSupplier implements ixo {
+public final class TaggedSupplier implements Supplier {
     private final int kind;
     public final Object argument;
     public final Object target;

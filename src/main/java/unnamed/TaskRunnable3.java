@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import androidx.collection.ArrayMap;
 
 import android.content.Context;
@@ -67,7 +69,7 @@ public final class TaskRunnable3 implements Runnable {
                     ConsentState2 consentState2 = (ConsentState2) tertiary;
                     DataItemReader loadingTask = consentState2.loadingTask;
                     ByteArrayPredicate variant = WearUtils.selectVariant(consentState2.optedIn);
-                    ixo failureCheck = ConsentState2.DEFAULT_FAILURE_CHECK;
+                    Supplier failureCheck = ConsentState2.DEFAULT_FAILURE_CHECK;
                     // Kind 0 turns UNKNOWN into DECLINED before setting consent.
                     ResultCallback3 notifyingCallback = new ResultCallback3(consentLoggingPolicy, 0);
                     Context context = ((Context) primary);
