@@ -199,7 +199,7 @@ public final class TileCarouselController {
     public final void applyScale(final float n, final boolean b) {
         for (int i = 0; i < this.getItemCount(); ++i) {
             final View g = this.getAdapter().getTileView(i);
-            if ((i != this.pager.c || b) && g != null) {
+            if ((i != this.pager.getCurrentItem() || b) && g != null) {
                 g.setVisibility(0);
                 g.setPivotX(this.pagerWidth / 2.0f);
                 g.setPivotY(this.pagerHeight / 2.0f);
@@ -227,7 +227,7 @@ public final class TileCarouselController {
             return;
         }
         n = 0.1f;
-        final int c = this.pager.c;
+        final int c = this.pager.getCurrentItem();
         // With several pages the pager moves to the next page, wrapping to 0 at the end, and then
         // back. For example, with 3 pages at index 2 it moves to 0 and back to 2.
         if (this.getItemCount() > 1) {

@@ -111,7 +111,7 @@ public final class TilesManager implements StateDumpable {
      * shown fully opaque, and edit mode is left without animation because its pager is now hidden.
      */
     public final void updateEmptyState() {
-	    if(this.viewPager.b != null && this.viewPager.b.a() > 0) {
+	    if(this.viewPager.getAdapter() != null && this.viewPager.getAdapter().getCount() > 0) {
             this.viewPager.setVisibility(0);
             this.tileContainer.setVisibility(8);
         } else {
@@ -178,7 +178,7 @@ public final class TilesManager implements StateDumpable {
                 layout.cancelAnimations();
                 layout.getAdapter().addObserver(layout.adapterObserver);
                 layout.getAdapter().setLeadingEnabled(true);
-                layout.pageChangeListener.setCurrentPage(layout.pager.c);
+                layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
                 layout.pager.g(layout.pageChangeListener);
                 layout.pager.B(null);
                 layout.root.setVisibility(0);
@@ -190,7 +190,7 @@ public final class TilesManager implements StateDumpable {
                 layout.applyScale(0.54F, false);
                 layout.setForegroundEnabled(true);
                 layout.setExpanded(true);
-                ViewGroup item = layout.getAdapter().getViewAt(layout.pager.c);
+                ViewGroup item = layout.getAdapter().getViewAt(layout.pager.getCurrentItem());
                 // Raised so the centre page is drawn above its neighbours while the show animation
                 // runs.
                 item.setElevation(1.0f);
@@ -274,15 +274,15 @@ public final class TilesManager implements StateDumpable {
 	    TileCarouselController layout = this.tilesLayout;
         layout.settingsVisible = false;
         layout.cancelAnimations();
-        layout.pageChangeListener.setCurrentPage(layout.pager.c);
+        layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
         layout.pager.n(layout.pageChangeListener);
         layout.pager.B(layout.primaryRepository);
         layout.setForegroundEnabled(false);
         layout.transition.reset();
-        ViewGroup item = layout.getAdapter().getViewAt(layout.pager.c);
+        ViewGroup item = layout.getAdapter().getViewAt(layout.pager.getCurrentItem());
         // Keeps the centre page above its neighbours during the hide animation.
         item.setElevation(1.0F);
-        layout.runAnimator(layout.hideAnimator, layout.getAdapter().getViewAt(layout.pager.c), new DeferredAction3(layout, item, 2));
+        layout.runAnimator(layout.hideAnimator, layout.getAdapter().getViewAt(layout.pager.getCurrentItem()), new DeferredAction3(layout, item, 2));
         layout.runAnimatorOnView(layout.slideOutAnimator, layout.titleView);
         layout.runAnimatorOnView(layout.exitAnimator, layout.previousButton);
         layout.runAnimatorOnView(layout.exitAnimator, layout.nextButton);
