@@ -87,15 +87,15 @@ public final class TaggedSupplier implements Supplier {
             case 2:
                 PackageInfoFetcher fetcher = (PackageInfoFetcher) this.target;
                 Object packageName = this.argument;
-                InMemoryBridgeModeConfig bridgeModeConfig = (InMemoryBridgeModeConfig) fetcher.executorProvider.a();
+                InMemoryBridgeModeConfig bridgeModeConfig = (InMemoryBridgeModeConfig) fetcher.executorProvider.get();
                 // The local bridging entries are dropped under the config lock before the remote
                 // removal starts, so local state forgets the package whatever the RPC returns.
                 synchronized (bridgeModeConfig.lock) {
                     bridgeModeConfig.bridgingByPackage.remove(packageName);
                     bridgeModeConfig.optionsByPackage.remove(packageName);
                 }
-                CardsRpc removalRpc = (CardsRpc) fetcher.dataProvider.a();
-                ReceiverHolder nodeFuture = ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) removalRpc.localNodeIdProvider).a()).getNodeFuture());
+                CardsRpc removalRpc = (CardsRpc) fetcher.dataProvider.get();
+                ReceiverHolder nodeFuture = ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) removalRpc.localNodeIdProvider).get()).getNodeFuture());
                 return Futures.transform(Futures.transformAsync(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
             case 3:
                 PackageInfoFetcher packageInfoFetcher = (PackageInfoFetcher) this.target;
@@ -120,8 +120,8 @@ public final class TaggedSupplier implements Supplier {
                         return Futures.immediateFuture(null);
                     }
                     boolean equals = string.equals("BRIDGING");
-                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.a()).setPackageBridging(str3, equals, ImmutableSet.of());
-                    CardsRpc cardsRpc = (CardsRpc) packageInfoFetcher.dataProvider.a();
+                    ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.get()).setPackageBridging(str3, equals, ImmutableSet.of());
+                    CardsRpc cardsRpc = (CardsRpc) packageInfoFetcher.dataProvider.get();
                     // Both accepted strings must be keys of BRIDGING_MODES, or intValue() throws
                     // NullPointerException.
                     Integer num = (Integer) PackageInfoFetcher.BRIDGING_MODES.get(string);
@@ -129,7 +129,7 @@ public final class TaggedSupplier implements Supplier {
                     // Mode 0 goes through a three-step chain starting from the local node id, all
                     // on the background executor. Every other mode is a single writeBridgeMode
                     // call.
-                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).a()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
+                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).get()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
                 } catch (PackageManager.NameNotFoundException e) {
                     LogUtil.errorWithThrowable("BridgeModeWriter", e, "Failed to load meta-data");
                     return Futures.immediateFuture(null);
@@ -197,7 +197,7 @@ public final class TaggedSupplier implements Supplier {
                 return iau.c((Provider3) this.argument, (Context) this.target);
             default:
                 jhj logger = ide.a;
-                return ((Publisher) this.target).createSampler(((ida) ((Provider2) this.argument).a()).b);
+                return ((Publisher) this.target).createSampler(((ida) ((Provider2) this.argument).get()).b);
         }
     }
 }

@@ -13,7 +13,7 @@ final class WriteHomeInfoCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        TileWrapper tracker = (TileWrapper) task.eventLoggerProvider.a();
+        TileWrapper tracker = (TileWrapper) task.eventLoggerProvider.get();
         HomeCounter marker = HomeCounter.WEAR_HOME_START_INTENT_SERVICE_WRITE_HOME_INFO;
         tracker.addItem(marker);
     }
