@@ -1219,14 +1219,14 @@ public class WearUtils2 {
         NotificationBuilder nb = new NotificationBuilder((Context) ctx.wrapped, channelId);
 
         nb.setSmallIcon(2131231292);
-        nb.setContentTitle(event.c);
-        nb.setContentText(ComponentNames.formatLocation(event.g));
+        nb.setContentTitle(event.title);
+        nb.setContentText(ComponentNames.formatLocation(event.location));
         nb.category = "event";
-        nb.priority = (event.i != 0) ? event.i : event.j;
+        nb.priority = (event.eventColor != 0) ? event.eventColor : event.calColor;
         nb.setShowWhen();
         nb.setWhenCurrent();
         // This runs after setWhenCurrent, so the event time is what is shown.
-        nb.setWhen(event.d);
+        nb.setWhen(event.begin);
         nb.ongoing = true;
         nb.notification.defaults = (deviceHasVibrators) ? Notification.DEFAULT_VIBRATE : 0;
 
@@ -1540,8 +1540,8 @@ public class WearUtils2 {
      * Long.MAX_VALUE, dismiss 500: returns 500. With dismiss 50 it returns Long.MAX_VALUE.
      */
     public static long nextAlarmTime(EventInstance event, long now) {
-        long nextReminder = event.a(now);
-        long dismissTime = event.e;
+        long nextReminder = event.nextReminderTime(now);
+        long dismissTime = event.end;
         LogUtil.debugFormat("CalendarNotifSession", "Next reminder: %s, dismiss: %s",
                 nextReminder == Long.MAX_VALUE ? "N/A" : new Date(nextReminder).toString(), new Date(dismissTime));
         if (dismissTime > now) {
@@ -2054,7 +2054,7 @@ public class WearUtils2 {
     }
 
     public static int eventHashCode(EventInstance event) {
-        return event.b().hashCode();
+        return event.buildKey().hashCode();
     }
 
     public static ConsentTarget newCalendarSource(TileInfo settings){
