@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
+
+import androidx.core.app.NotificationCompat;
+
 import com.google.common.collect.ImmutableList;
 
 import com.google.protobuf.ProtobufArrayList;
@@ -1178,12 +1182,12 @@ public class WearUtils {
       if (bundle != null) {
         icon = IconCompat.createFromBundle(bundle);
       }
-      NotificationActionBuilder builder = new NotificationActionBuilder(icon, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), PendingIntent.readPendingIntentOrNullFromParcel(parcel));
-      Bundle extras = parcel.readBundle(NotificationAction2.class.getClassLoader());
+      NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), PendingIntent.readPendingIntentOrNullFromParcel(parcel));
+      Bundle extras = parcel.readBundle(NotificationCompat.Action.class.getClassLoader());
       if (extras != null) {
-        builder.extras.putAll(extras);
+        builder.addExtras(extras);
       }
-      builder.allowGeneratedReplies = readBoolean(parcel);
+      builder.setAllowGeneratedReplies(readBoolean(parcel));
       ImmutableList.Builder specs = ImmutableList.builder();
       int specCount = parcel.readInt();
       for (int i2 = 0; i2 < specCount; i2++) {
@@ -1200,7 +1204,7 @@ public class WearUtils {
             allowedDataTypes.add(choices[i3]);
           }
         }
-        Bundle inputExtras = parcel.readBundle(RemoteInputSpec.class.getClassLoader());
+        Bundle inputExtras = parcel.readBundle(RemoteInput.class.getClassLoader());
         if (inputExtras != null) {
           extras2.putAll(inputExtras);
         }
@@ -1211,11 +1215,11 @@ public class WearUtils {
       List remoteInputs = specs.build();
       int remoteInputCount = remoteInputs.size();
       for (int i2 = 0; i2 < remoteInputCount; i2++) {
-        builder.addRemoteInput((RemoteInputSpec) remoteInputs.get(i2));
+        builder.addRemoteInput((RemoteInput) remoteInputs.get(i2));
       }
-      builder.semanticAction = parcel.readInt();
-      builder.contextual = readBoolean(parcel);
-      builder.showsUserInterface = readBoolean(parcel);
+      builder.setSemanticAction(parcel.readInt());
+      builder.setContextual(readBoolean(parcel));
+      builder.setShowsUserInterface(readBoolean(parcel));
       messages.add(builder.build());
     }
     return messages.build();
@@ -1242,7 +1246,7 @@ public class WearUtils {
    * Writes one action in the exact order readMessages reads it back. A null icon is written as a
    * null bundle.
    */
-  public static void writeMessage(NotificationAction2 message, Parcel parcel, int flags) {
+  public static void writeMessage(NotificationCompat.Action message, Parcel parcel, int flags) {
     Bundle bundle;
     IconCompat icon = message.getIcon();
     if (icon == null) {
@@ -1251,24 +1255,24 @@ public class WearUtils {
       bundle = icon.toBundle();
     }
     parcel.writeBundle(bundle);
-    TextUtils.writeToParcel(message.title, parcel, flags);
-    PendingIntent.writePendingIntentOrNullToParcel(message.actionIntent, parcel);
-    parcel.writeBundle(message.extras);
-    writeBoolean(message.allowGeneratedReplies, parcel);
-    RemoteInputSpec[] remoteInputArray = message.remoteInputs;
+    TextUtils.writeToParcel(message.getTitle(), parcel, flags);
+    PendingIntent.writePendingIntentOrNullToParcel(message.getActionIntent(), parcel);
+    parcel.writeBundle(message.getExtras());
+    writeBoolean(message.getAllowGeneratedReplies(), parcel);
+    RemoteInput[] remoteInputArray = message.getRemoteInputs();
     // Null remoteInputs are written as a count of 0, so they are read back as an empty list.
     if (remoteInputArray == null) {
       parcel.writeInt(0);
     } else {
       parcel.writeInt(remoteInputArray.length);
       for (int i = 0; i < remoteInputArray.length; i++) {
-        RemoteInputSpec remoteInput = remoteInputArray[i];
-        parcel.writeString(remoteInput.resultKey);
-        TextUtils.writeToParcel(remoteInput.label, parcel, flags);
-        Set allowedDataTypes = remoteInput.allowedDataTypes;
+        RemoteInput remoteInput = remoteInputArray[i];
+        parcel.writeString(remoteInput.getResultKey());
+        TextUtils.writeToParcel(remoteInput.getLabel(), parcel, flags);
+        Set allowedDataTypes = remoteInput.getAllowedDataTypes();
         parcel.writeStringArray(allowedDataTypes == null ? null : (String[]) allowedDataTypes.toArray(new String[0]));
-        parcel.writeBundle(remoteInput.extras);
-        CharSequence[] choices = remoteInput.choices;
+        parcel.writeBundle(remoteInput.getExtras());
+        CharSequence[] choices = remoteInput.getChoices();
         // Null choices are written as a count of 0, which readCharSequenceList reads as an empty
         // list.
         if (choices == null) {
@@ -1279,13 +1283,13 @@ public class WearUtils {
             TextUtils.writeToParcel(choices[j], parcel, flags);
           }
         }
-        writeBoolean(remoteInput.allowFreeFormTextInput, parcel);
-        parcel.writeInt(remoteInput.editChoicesBeforeSending);
+        writeBoolean(remoteInput.getAllowFreeFormInput(), parcel);
+        parcel.writeInt(remoteInput.getEditChoicesBeforeSending());
       }
     }
-    parcel.writeInt(message.semanticAction);
-    writeBoolean(message.contextual, parcel);
-    writeBoolean(message.showsUserInterface, parcel);
+    parcel.writeInt(message.getSemanticAction());
+    writeBoolean(message.isContextual(), parcel);
+    writeBoolean(message.getShowsUserInterface(), parcel);
   }
 
   public static void writeMessagesToBundles(List messages, Parcel parcel, int flags) {
@@ -2198,7 +2202,7 @@ public class WearUtils {
 
   public static void writeMessageList(List list, Parcel parcel, int flags) {
     parcel.writeInt(list.size());
-    for (NotificationAction2 message : (List<NotificationAction2>) list) {
+    for (NotificationCompat.Action message : (List<NotificationCompat.Action>) list) {
       writeMessage(message, parcel, flags);
     }
   }
