@@ -1232,7 +1232,7 @@ public class WearUtils {
   public static ImmutableList readMessagesFromBundles(Parcel parcel) {
     try {
       Bundle[] bundles = (Bundle[]) parcel.createTypedArray(Bundle.CREATOR);
-      Method method = NotificationMessage.class.getDeclaredMethod("c", new Class[]{Parcelable[].class});
+      Method method = NotificationCompat.MessagingStyle.Message.class.getDeclaredMethod("getMessagesFromBundleArray", new Class[]{Parcelable[].class});
       method.setAccessible(true);
       return ImmutableList.copyOf((List) method.invoke(null, new Object[]{bundles}));
     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
@@ -1248,7 +1248,7 @@ public class WearUtils {
    */
   public static void writeMessage(NotificationCompat.Action message, Parcel parcel, int flags) {
     Bundle bundle;
-    IconCompat icon = message.getIcon();
+    IconCompat icon = message.getIconCompat();
     if (icon == null) {
       bundle = null;
     } else {
@@ -1294,7 +1294,7 @@ public class WearUtils {
 
   public static void writeMessagesToBundles(List messages, Parcel parcel, int flags) {
     try {
-      Method method2 = NotificationMessage.class.getDeclaredMethod("d", new Class[]{List.class});
+      Method method2 = NotificationCompat.MessagingStyle.Message.class.getDeclaredMethod("getBundleArrayForMessages", new Class[]{List.class});
       method2.setAccessible(true);
       parcel.writeTypedArray((Bundle[]) method2.invoke(null, new Object[]{messages}), flags);
     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
