@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import androidx.core.app.RemoteInput;
 
 import androidx.core.app.NotificationCompat;
@@ -1566,15 +1572,15 @@ public class WearUtils {
     return "/" + str + str2;
   }
 
-  public static FutureResult chainWithPath(FutureResult future,
+  public static ListenableFuture chainWithPath(ListenableFuture future,
       Function function2, ListeningExecutorService taskExecutor, String str) {
-    return FutureCombiner.transform(future, function2,
+    return Futures.transform(future, function2,
         wrapWithPath(taskExecutor, str));
   }
 
-  public static FutureResult chainWithPathFilter(FutureResult future,
-      AsyncTransformer asyncTransformer, ListeningExecutorService taskExecutor, String str) {
-    return FutureCombiner.transformAsync(future, asyncTransformer,
+  public static ListenableFuture chainWithPathFilter(ListenableFuture future,
+      AsyncFunction asyncTransformer, ListeningExecutorService taskExecutor, String str) {
+    return Futures.transformAsync(future, asyncTransformer,
         wrapWithPath(taskExecutor, str));
   }
 
@@ -1836,7 +1842,7 @@ public class WearUtils {
     }
   }
 
-  public static FutureResult asFuture(Task3 task) {
+  public static ListenableFuture asFuture(Task3 task) {
     SettableFuture output = SettableFuture.create();
     // The listener runs inline on whatever thread completes the task.
     task.addOnCompleteListener(
