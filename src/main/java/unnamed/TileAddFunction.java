@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+
+import com.google.common.util.concurrent.AsyncFunction;
+
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Provider;
@@ -13,7 +21,7 @@ import java.util.Optional;
  * Adds the provider chosen by the preceding lookup. An empty Optional fails with
  * IllegalArgumentException.
  */
-public final class TileAddFunction implements AsyncTransformer {
+public final class TileAddFunction implements AsyncFunction {
 
   public final TileWrapper surfaceController;
 
@@ -29,7 +37,7 @@ public final class TileAddFunction implements AsyncTransformer {
   }
 
   @Override
-  public FutureValue apply(Object selectedProviderOpRet) {
+  public ListenableFuture apply(Object selectedProviderOpRet) {
     TileWrapper controller = surfaceController;
     boolean suppressDedupe = allowDuplicates;
     ComponentName toAdd = providerName;
@@ -58,8 +66,8 @@ public final class TileAddFunction implements AsyncTransformer {
         LogUtil.info("TilesSurfaceController",
             TimerEvent.appendInt(lastIndexMaybe, "Tile provider is already visible at index "));
 
-        return FutureTransforms.transform(
-            FutureTransforms.transformAsync(
+        return Futures.transform(
+            Futures.transformAsync(
                 ReceiverHolder.from(
                     ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                         .removeTileAt(lastIndexMaybe)),
@@ -72,10 +80,10 @@ public final class TileAddFunction implements AsyncTransformer {
 
       // Completed placeholder used when nothing needs removing, so both paths share the chain
       // below.
-      FutureValue noAction = CompletedFuture.NULL_RESULT;
+      ListenableFuture noAction = Futures.immediateFuture(null);
 
       // Make room by removing the last visible tile when the maximum is reached.
-      FutureValue removeTileAsync =
+      ListenableFuture removeTileAsync =
           visibleTilesCopy.size()
                   >= ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
                       .getMaxTileCount()
@@ -84,8 +92,8 @@ public final class TileAddFunction implements AsyncTransformer {
               : noAction;
       // For example, with a maximum of 5 and 5 visible tiles, the tile at index 4 is removed
       // before DispatchFunction adds the new one.
-      return FutureTransforms.transform(
-          FutureTransforms.transformAsync(ReceiverHolder.from(removeTileAsync),
+      return Futures.transform(
+          Futures.transformAsync(FluentFuture.from(removeTileAsync),
               new DispatchFunction(controller, selectedProvider, 10),
               MoreExecutors.directExecutor()),
           ResultMapper3.ZERO,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.google.common.collect.ImmutableSet;
@@ -240,7 +242,7 @@ public final class WatchFaceSupport {
     public final AsyncResult getConfigFuture() {
         Object shim = this.tertiaryDependency;
         String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.name;
-        return FutureCombiner.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
+        return Futures.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
     }
 
     /**
