@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -21,7 +23,7 @@ public final class TimeSyncTask implements Runnable {
     private final int kind;
 
 
-    public TimeSyncTask(Runnable command, ScheduledExecutor scheduledExecutor, long delay, TimeUnit unit, int enabled) {
+    public TimeSyncTask(Runnable command, ListeningScheduledExecutorService scheduledExecutor, long delay, TimeUnit unit, int enabled) {
         this.kind = enabled;
         this.target = command;
         this.source = scheduledExecutor;
@@ -42,7 +44,7 @@ public final class TimeSyncTask implements Runnable {
         switch (this.kind) {
             case 0: //Repeating timer task
                 ((Runnable) this.target).run();
-                CommonUtils.addDirectCallback(((ScheduledExecutor) this.source).schedule(this, this.delay, (TimeUnit) this.unit));
+                CommonUtils.addDirectCallback(((ListeningScheduledExecutorService) this.source).schedule(this, this.delay, (TimeUnit) this.unit));
                 return;
             default: {
                 String timeZone = (String) this.unit;
