@@ -66,13 +66,13 @@ public final class TimeSyncTask implements Runnable {
                     SyncManager.getInstance(((SetupService) controller.a).getApplicationContext()).logEvent(WearEventCode.WEAR_HOME_TIME_SYNC_DURING_SETUP_TIMEZONE_FAIL);
                     handledForWearable = false;
                 } else {
-                    ((SetupService) controller.a).getApplicationContext().startService(SettingsIntents.setTimeZone(timeZone));
+                    ((SetupService) controller.a).getApplicationContext().startService(com.google.android.clockwork.settings.SettingsIntents.getSetTimeZoneIntent(timeZone));
                 }
 
                 if (currentTimeMillis > 0L) {
                     Context context = ((SetupService) controller.a).getApplicationContext();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    context.startService(SettingsIntents.forAction("com.google.android.clockwork.settings.SET_TIME").putExtra("currentTimeMillis", currentTimeMillis).putExtra("sentAtTime", elapsedRealtime));
+                    context.startService(com.google.android.clockwork.settings.SettingsIntents.getSetTimeIntent(currentTimeMillis, elapsedRealtime));
                 } else {
                     SyncManager.getInstance(((SetupService) controller.a).getApplicationContext()).logEvent(WearEventCode.WEAR_HOME_TIME_SYNC_DURING_SETUP_TIME_FAIL);
                     handledForWearable = false;
