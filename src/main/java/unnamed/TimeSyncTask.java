@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -21,7 +23,7 @@ public final class TimeSyncTask implements Runnable {
     private final int kind;
 
 
-    public TimeSyncTask(Runnable command, ScheduledExecutor scheduledExecutor, long delay, TimeUnit unit, int enabled) {
+    public TimeSyncTask(Runnable command, ListeningScheduledExecutorService scheduledExecutor, long delay, TimeUnit unit, int enabled) {
         this.kind = enabled;
         this.target = command;
         this.source = scheduledExecutor;
@@ -42,7 +44,7 @@ public final class TimeSyncTask implements Runnable {
         switch (this.kind) {
             case 0: //Repeating timer task
                 ((Runnable) this.target).run();
-                CommonUtils.addDirectCallback(((ScheduledExecutor) this.source).schedule(this, this.delay, (TimeUnit) this.unit));
+                CommonUtils.addDirectCallback(((ListeningScheduledExecutorService) this.source).schedule(this, this.delay, (TimeUnit) this.unit));
                 return;
             default: {
                 String timeZone = (String) this.unit;
@@ -64,13 +66,13 @@ public final class TimeSyncTask implements Runnable {
                     SyncManager.getInstance(((SetupService) controller.a).getApplicationContext()).logEvent(WearEventCode.WEAR_HOME_TIME_SYNC_DURING_SETUP_TIMEZONE_FAIL);
                     handledForWearable = false;
                 } else {
-                    ((SetupService) controller.a).getApplicationContext().startService(SettingsIntents.setTimeZone(timeZone));
+                    ((SetupService) controller.a).getApplicationContext().startService(com.google.android.clockwork.settings.SettingsIntents.getSetTimeZoneIntent(timeZone));
                 }
 
                 if (currentTimeMillis > 0L) {
                     Context context = ((SetupService) controller.a).getApplicationContext();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    context.startService(SettingsIntents.forAction("com.google.android.clockwork.settings.SET_TIME").putExtra("currentTimeMillis", currentTimeMillis).putExtra("sentAtTime", elapsedRealtime));
+                    context.startService(com.google.android.clockwork.settings.SettingsIntents.getSetTimeIntent(currentTimeMillis, elapsedRealtime));
                 } else {
                     SyncManager.getInstance(((SetupService) controller.a).getApplicationContext()).logEvent(WearEventCode.WEAR_HOME_TIME_SYNC_DURING_SETUP_TIME_FAIL);
                     handledForWearable = false;
