@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.android.libraries.clock.Clock;

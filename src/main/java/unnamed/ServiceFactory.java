@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.DoubleCheck;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;

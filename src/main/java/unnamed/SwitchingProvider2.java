@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import com.google.common.io.ByteStreams;
 
 import com.google.protobuf.Timestamp;
