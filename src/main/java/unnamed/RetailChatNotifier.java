@@ -108,7 +108,7 @@ public final class RetailChatNotifier implements RetailChatListener {
                 }
             }
 
-            largeIconCompat = IconCompat.g(largeIcon);
+            largeIconCompat = IconCompat.createWithBitmap(largeIcon);
         }
         notificationBuilder.h = largeIconCompat;
 

@@ -115,7 +115,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   if (systemInfoSource != null) {
                      SystemInfo info = ((HomeHelper) systemInfoSource.delegate).getSystemInfo();
                      GeneratedMessageLite.Builder builder = new CapabilityConfigBuilder();
-                     long platform = info.a;
+                     long platform = info.timestamp;
                      // platform is a long, so the lookup boxes it to Long to match idMap's keys. A
                      // zero device code falls back to 2, which becomes wire value 1 after the
                      // decrement below.
@@ -135,7 +135,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // presentFields bits in CapabilityConfig: 1 deviceType, 2 systemState, 4
                      // secondaryValue, 8 primaryValue, 0x10 legacyType.
                      config.presentFields |= 1;
-                     List capabilityIds = info.b;
+                     List capabilityIds = info.primaryTypes;
                      int capabilityCount = capabilityIds.size();
                      for (int index = 0; index < capabilityCount; index++) {
                         int capabilityId = (Integer) capabilityIds.get(index);
@@ -159,7 +159,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                            withCapability.capabilities.addInt(capability.value);
                         }
                      }
-                     int legacyType = WearUtils.mapLegacyType(info.g);
+                     int legacyType = WearUtils.mapLegacyType(info.extraState);
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
@@ -172,7 +172,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      }
                      withLegacyType.legacyType = legacyValue;
                      withLegacyType.presentFields |= 0x10;
-                     List setupCapabilityIds = info.f;
+                     List setupCapabilityIds = info.secondaryTypes;
                      int setupCapabilityCount = setupCapabilityIds.size();
                      for (int index = 0; index < setupCapabilityCount; index++) {
                         int setupCapabilityId = (Integer) setupCapabilityIds.get(index);
@@ -194,21 +194,21 @@ public final class SetupController extends ProtoCommController implements ReadyS
                            withSetupCapability.setupCapabilities.addInt(setupCapability.value);
                         }
                      }
-                     int secondaryValue = info.e;
+                     int secondaryValue = info.signalLevel;
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withSecondary = (CapabilityConfig) builder.instance;
                      withSecondary.presentFields |= 4;
                      withSecondary.secondaryValue = secondaryValue;
-                     int primaryValue = info.d;
+                     int primaryValue = info.networkFlags;
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withPrimary = (CapabilityConfig) builder.instance;
                      withPrimary.presentFields |= 8;
                      withPrimary.primaryValue = primaryValue;
-                     int systemStateId = info.c;
+                     int systemStateId = info.networkState;
                      // A system state id outside systemStateMap (only 1 and 2 are mapped) defaults
                      // to 1 before conversion.
                      int systemState = AmbientLifecycleObserverKt.k((Integer) ObjectUtils.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
@@ -322,9 +322,9 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      long timestamp = optin.timestamp;
                      Optin record = new Optin(mappedType, mappedState, timestamp);
                      ContentValues values = new ContentValues();
-                     values.put("optin_type", Integer.valueOf(record.a));
-                     values.put("optin_state", Integer.valueOf(record.b));
-                     values.put("timestamp", Long.valueOf(record.c));
+                     values.put("optin_type", Integer.valueOf(record.type));
+                     values.put("optin_state", Integer.valueOf(record.state));
+                     values.put("timestamp", Long.valueOf(record.time));
                      // Persisted through the store's content resolver at OPTIN_URI with no
                      // selection arguments.
                      store.resolver.update(SetupUris.OPTIN_URI, values, null, null);
