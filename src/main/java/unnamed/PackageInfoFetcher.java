@@ -48,7 +48,7 @@ public final class PackageInfoFetcher {
             getCallbackExecutor());
     // The bridge mode callback is attached to the same future that is returned, so it runs even if
     // the caller never adds a listener.
-    future.c(new BridgeModeUpdateCallback(future, packageName),
+    future.addListener(new BridgeModeUpdateCallback(future, packageName),
         getCallbackExecutor());
     return future;
   }
