@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.PrimesApi;
+
+import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
+
 import dagger.internal.Preconditions;
 
 import dagger.internal.DoubleCheck;
