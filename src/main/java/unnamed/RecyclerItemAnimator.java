@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.TimeInterpolator;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -23,7 +24,7 @@ import java.util.Set;
  * batches by runPendingAnimations, and tracked in the holder sets until they finish. suspended
  * takes priority over enabled: while it is set, every request finishes at once and returns false.
  */
-public final class RecyclerItemAnimator extends BaseItemAnimator {
+public final class RecyclerItemAnimator extends SimpleItemAnimator {
 
   /**
    * Static, so every instance shares this one interpolator.
@@ -288,7 +289,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
     for (StreamViewHolder holder : (List<StreamViewHolder>) pendingAdds) {
       addingHolders.add(holder);
       AddAnimationListener callback = new AddAnimationListener(this, holder);
-      long duration = fadeDuration;
+      long duration = getRemoveDuration();
       ViewPropertyAnimator animator = holder.itemView.animate();
       animator.setDuration(duration).setListener(new AlphaResetAnimatorListener(callback, animator, holder));
       animator.alpha(0.0F);
@@ -301,11 +302,11 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
       moveBatches.add(moves);
       pendingMoves.clear();
       Runnable moveListener = new DispatchRunnable2(this, moves, 18);
-      // Moves wait one fadeDuration when additions run in the same pass. The delay is posted on
+      // Moves wait one remove duration when additions run in the same pass. The delay is posted on
       // the first move's item view.
       if (additionsPending) {
         View firstMove = ((StreamViewHolder) ((MoveInfo) moves.get(0)).holder).itemView;
-        ViewUtils.postDelayed(firstMove, moveListener, fadeDuration);
+        ViewUtils.postDelayed(firstMove, moveListener, getRemoveDuration());
       } else {
         moveListener.run();
       }
@@ -315,12 +316,12 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
       changeBatches.add(changes);
       pendingChanges.clear();
       Runnable runner = new ChangeAnimationRunner(this, changes);
-      // When additions run, changes are posted after fadeDuration on the first change's new item
+      // When additions run, changes are posted after the remove duration on the first change's new item
       // view. This happens only if that view exists.
       if (additionsPending) {
         RecyclerView.ViewHolder firstChange = ((ChangeInfo) changes.get(0)).newHolder;
         if (firstChange != null) {
-          ViewUtils.postDelayed(firstChange.itemView, runner, fadeDuration);
+          ViewUtils.postDelayed(firstChange.itemView, runner, getRemoveDuration());
         }
       } else {
         runner.run();
@@ -338,9 +339,9 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
         removeListener.run();
         return;
       }
-      long additionDelay = additionsPending ? fadeDuration : 0L;
-      long moveDelay = movesPending ? moveDuration : 0L;
-      long changeDelay = changesPending ? changeDuration : 0L;
+      long additionDelay = additionsPending ? getRemoveDuration() : 0L;
+      long moveDelay = movesPending ? getMoveDuration() : 0L;
+      long changeDelay = changesPending ? getChangeDuration() : 0L;
       // Removals wait for additions, then for the longer of moves and changes. For example, fade
       // 150, move 250 and change 300 give 150 + max(250, 300) = 450.
       long totalDelay = additionDelay + Math.max(moveDelay, changeDelay);
