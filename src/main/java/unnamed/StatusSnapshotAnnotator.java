@@ -52,11 +52,11 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 int width = ((AccountManager)this.source).getAccountsByType("com.google").length;
                 SizeInfo defaultInstance = SizeInfo.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder value = new SizeInfoBuilder();
-                // makeMutable runs before the first write unless the sign bit of memoizedFlags is
+                // copyOnWrite runs before the first write unless the sign bit of memoizedState is
                 // already set. Every write below repeats this check, so a builder's message is
                 // never changed without it.
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
-                    value.makeMutable();
+                    value.copyOnWrite();
                 }
                 SizeInfo name = (SizeInfo) value.instance;
                 // Bit 0x1 of width is set together with height, in the same way bitField marks
@@ -65,7 +65,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 name.height = width;
                 GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
-                    entryBuilder.makeMutable();
+                    entryBuilder.copyOnWrite();
                 }
                 EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 SizeInfo built = (SizeInfo) value.build();
@@ -84,14 +84,14 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 // The provider is read on every call, so the current active state is used.
                 boolean active = ((NotificationCollector)((Provider3) this.source).get()).active;
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
-                    value.makeMutable();
+                    value.copyOnWrite();
                 }
                 FlagRecord2 name = (FlagRecord2) value.instance;
                 name.id = 0x1 | name.id;
                 name.enabled = active;
                 GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
-                    entryBuilder.makeMutable();
+                    entryBuilder.copyOnWrite();
                 }
                 EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 FlagRecord2 built = (FlagRecord2) value.build();
@@ -113,7 +113,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     final GeneratedMessageLite.Builder messageBuilder2 = new NamedValueBuilder2();
                     kfn complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
                     if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
-                        messageBuilder2.makeMutable();
+                        messageBuilder2.copyOnWrite();
                     }
                     NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.instance;
                     complicationConfig2.value = complicationType.k;
@@ -123,7 +123,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     if (complicationConfig.getProvider() != null) {
                         String name = complicationConfig.getProvider().flattenToShortString();
                         if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
-                            messageBuilder2.makeMutable();
+                            messageBuilder2.copyOnWrite();
                         }
                         NamedValue2 namedProvider = (NamedValue2) messageBuilder2.instance;
                         name.getClass();
@@ -132,7 +132,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     }
                     NamedValue2 namedValue2 = (NamedValue2) messageBuilder2.build();
                     if ((messageBuilder.instance.memoizedState & 0x80000000) == 0x0) {
-                        messageBuilder.makeMutable();
+                        messageBuilder.copyOnWrite();
                     }
                     final ValueList list = (ValueList) messageBuilder.instance;
                     namedValue2.getClass();
@@ -149,7 +149,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 ValueList built = (ValueList) messageBuilder.build();
                 GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
-                    entryBuilder.makeMutable();
+                    entryBuilder.copyOnWrite();
                 }
                 EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 final EntryRecord defaultInstance4 = EntryRecord.DEFAULT_INSTANCE;
@@ -174,14 +174,14 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 EntryMetrics defaultInstance = EntryMetrics.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder value = new EntryIdentityBuilder();
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
-                    value.makeMutable();
+                    value.copyOnWrite();
                 }
                 EntryMetrics name = (EntryMetrics) value.instance;
                 name.bitField = 0x1 | name.bitField;
                 name.count = width;
                 GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
-                    entryBuilder.makeMutable();
+                    entryBuilder.copyOnWrite();
                 }
                 EntryRecord record = (EntryRecord) ((ConfigSourceBuilder) entry).instance;
                 EntryMetrics built = (EntryMetrics) value.build();
