@@ -68,8 +68,8 @@ final class SnapshotLogTask extends NamedRunnable {
             builder2.copyOnWrite();
         }
         CwSettings settings = (CwSettings)builder2.instance;
-        EntryRecord entryRecord = (EntryRecord)componentBatchBuilder.m();
-        // getClass() throws NullPointerException if m() returned null, before anything is stored
+        EntryRecord entryRecord = (EntryRecord)componentBatchBuilder.build();
+        // getClass() throws NullPointerException if build() returned null, before anything is stored
         // in settings.
         entryRecord.getClass();
         settings.componentConfig = entryRecord;
