@@ -186,7 +186,7 @@ public class ProtoBundleConverter {
 
         // The helper pairs the entries with assetList. toBundle needs both, since entries hold
         // only asset positions.
-        res = new WearableHelper((EntryList) builder.m(), assetList);
+        res = new WearableHelper((EntryList) builder.build(), assetList);
 
         return res;
 
