@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import com.google.common.base.Function;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
@@ -239,7 +241,7 @@ public final class ProtoSerializer implements Function {
     /**
      * Returns a new array whose length is exactly the serialized size of the message.
      */
-    private static byte[] proto7bytes(ProtoMessage message) throws IOException {
+    private static byte[] proto7bytes(GeneratedMessageLite message) throws IOException {
         // High bit set: the size is never cached. Otherwise the low 31 bits hold the
         // cached size, with Integer.MAX_VALUE meaning it has not been computed yet.
         int size = message.memoizedSize;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,11 +12,11 @@ import java.util.Set;
  * getName reports.
  */
 public abstract class StatsConverter {
-    public abstract ProtoMessage create(String name, Object obj);
+    public abstract GeneratedMessageLite create(String name, Object obj);
 
-    public abstract ProtoMessage diff(ProtoMessage msgA, ProtoMessage msgB);
+    public abstract GeneratedMessageLite diff(GeneratedMessageLite msgA, GeneratedMessageLite msgB);
 
-    public abstract String getName(ProtoMessage msg);
+    public abstract String getName(GeneratedMessageLite msg);
 
     public final List convertMap(Map map) {
         ArrayList out = new ArrayList();
@@ -26,7 +28,7 @@ public abstract class StatsConverter {
             }
             key = e.getKey();
             Object value = e.getValue();
-            ProtoMessage message = create((String) key, value);
+            GeneratedMessageLite message = create((String) key, value);
             // create may return null for an empty result, and such entries are left out.
             if (message == null) {
                 continue;
@@ -45,14 +47,14 @@ public abstract class StatsConverter {
 
         ArrayList out = new ArrayList();
         for (Object m : a) {
-            ProtoMessage msgA = (ProtoMessage)m;
+            GeneratedMessageLite msgA = (GeneratedMessageLite)m;
             String name = getName(msgA);
 
             // The first b entry with an equal name is used. If none is found, diff receives null,
             // and the subclasses then return msgA.
-            ProtoMessage match = null;
+            GeneratedMessageLite match = null;
             for (Object mb : b) {
-                ProtoMessage msgB = (ProtoMessage)mb;
+                GeneratedMessageLite msgB = (GeneratedMessageLite)mb;
                 // getName must not return null, or equals throws.
                 if (name.equals(getName(msgB))) {
                     match = msgB;
@@ -60,7 +62,7 @@ public abstract class StatsConverter {
                 }
             }
 
-            ProtoMessage diff = diff(msgA, match);
+            GeneratedMessageLite diff = diff(msgA, match);
             if (diff != null) {
                 out.add(diff);
             }
