@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.Closeable;
@@ -80,7 +82,7 @@ public final class ProtoStreamReader implements Closeable, ChunkListener {
                 if (payload.position() == expectedLength.intValue()) {
                     try {
                         MultiTargetHolder controller = this.controller;
-                        ProtoMessage andDecodeDelimitedFrom = parser.parse(payload.array());
+                        MessageLite andDecodeDelimitedFrom = (MessageLite) parser.parse(payload.array());
 
                         Object object = controller.a;
                         LogUtil.debug("ProtoCommController", "onMessage");

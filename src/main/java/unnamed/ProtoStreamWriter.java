@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
 import android.os.Handler;
 
 import java.io.Closeable;
@@ -31,7 +34,7 @@ public final class ProtoStreamWriter implements Closeable {
         this.writer.close();
     }
 
-    public final void write(ProtoMessage message, Runnable callback) {
+    public final void write(MessageLite message, Runnable callback) {
         LogUtil.debug("ProtoStreamWriter", "write");
         int messageSize = message.getSerializedSize();
 
@@ -46,7 +49,7 @@ public final class ProtoStreamWriter implements Closeable {
             if (false) throw (IOException) null;
             // Serializes straight into the backing array after the prefix, so no second copy is
             // made.
-            message.writeTo(CodedOutput.newInstance(backing, 4, messageSize));
+            message.writeTo(CodedOutputStream.newInstance(backing, 4, messageSize));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
