@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Node;
+
+import com.google.android.gms.wearable.NodeApi;
+
 import com.google.android.gms.wearable.Wearable;
 
 import android.os.Messenger;
@@ -57,20 +61,20 @@ public final class ReminderRpcClient implements ReminderRpc {
    private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, DataMap data) {
       NodeCache cache = this.nodeCache;
       ThreadUtils.checkNotMainThread();
-      ResultHolder result = (ResultHolder)Wearable.NodeApi.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
+      NodeApi.GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(cache.client).await(5L, TimeUnit.SECONDS);
       Set nodeIds;
-      if (!result.status.isSuccess()) {
-         Status status = result.status;
+      if (!result.getStatus().isSuccess()) {
+         Status status = result.getStatus();
          Log.e("WearableSRegistry", "Error fetching connected nodes: " + status.getStatusCode() + " " + status.getStatusMessage());
          // A failed query is treated like having no connected nodes, so the caller gets 3 or 17
          // below.
          nodeIds = EventSamplingImpl.EMPTY;
       } else {
          Set connectedIds = new HashSet();
-         Iterator iterator = ((List)result.payload).iterator();
+         Iterator iterator = result.getNodes().iterator();
 
          while(iterator.hasNext()) {
-            connectedIds.add(((NodeParcelable)iterator.next()).a);
+            connectedIds.add(((Node) iterator.next()).getId());
          }
 
          Set cachedIds = new HashSet();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.content.IntentFilter;
@@ -52,7 +54,7 @@ public final class StringMapSyncer implements ResultCallback6 {
       ListenerRequest listenerRequest = new ListenerRequest(intentFilters, 0);
 
       DataApis.addListener((GoogleApiClient) client, listenerRequest, this)
-              .setResultCallback(CloudSyncModule.createTag("DataApi.addListener"));
+              .setResultCallback(WearableHost.loggingCallbackForOp("DataApi.addListener"));
 
    }
 
