@@ -955,13 +955,11 @@ public final class Shim {
                     new CursorCollator(window, 0));
         } catch (SecurityException e) {
             LogUtil.warnWithThrowable("CwCal", e, "Failed to query events.");
-            int characteristics = ImmutableList.CHARACTERISTICS;
-            return AccountsState2.EMPTY;
+            return ImmutableList.of();
         }
 
         if (queriedInstances == null) {
-            int characteristics = ImmutableList.CHARACTERISTICS;
-            return AccountsState2.EMPTY;
+            return ImmutableList.of();
         }
 
         LongSparseArray collatedEventInstances = (LongSparseArray) queriedInstances;
