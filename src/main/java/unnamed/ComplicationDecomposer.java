@@ -102,15 +102,15 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             if (number.c()) {
                 dst.addNumberComponents(
                         new com.google.android.clockwork.decomposablewatchface.NumberComponent.Builder()
-                                .setComponentId(number.a())
-                                .setMsPerIncrement(number.j())
-                                .setLowestValue(number.i())
-                                .setHighestValue(number.h())
-                                .setTimeOffsetMs(number.k())
-                                .setMinDigitsShown(number.g())
-                                .setFontComponentId(number.f())
-                                .setZOrder(number.e())
-                                .setPosition(number.l())
+                                .setComponentId(number.getComponentId())
+                                .setMsPerIncrement(number.getMsPerIncrement())
+                                .setLowestValue(number.getLowestValue())
+                                .setHighestValue(number.getHighestValue())
+                                .setTimeOffsetMs(number.getTimeOffsetMs())
+                                .setMinDigitsShown(number.getMinDigitsShown())
+                                .setFontComponentId(number.getFontComponentId())
+                                .setZOrder(number.getZOrder())
+                                .setPosition(number.getPosition())
                                 .build());
                 sent = true;
             }
@@ -158,9 +158,9 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             if (font.c()) {
                 dst.addFontComponents(
                         new com.google.android.clockwork.decomposablewatchface.FontComponent.Builder()
-                                .setComponentId(font.a())
-                                .setImage(font.f())
-                                .setDigitCount(font.e())
+                                .setComponentId(font.getComponentId())
+                                .setImage(font.getImage())
+                                .setDigitCount(font.getDigitCount())
                                 .build());
                 sent = true;
             }
@@ -208,14 +208,14 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                 if (!complication.c()) {
                     continue;
                 }
-                int id = complication.f();
+                int id = complication.getWatchFaceComplicationId();
                 com.google.android.clockwork.decomposablewatchface.ImageComponent placeholder;
                 synchronized (lock) {
                     placeholder = new com.google.android.clockwork.decomposablewatchface.ImageComponent.Builder()
                             .setComponentId(complications.get(id).slotId)
                             .setImage(Icon.createWithResource(activity, R.drawable.image_right))
-                            .setBounds(complication.g())
-                            .setZOrder(complication.e())
+                            .setBounds(complication.getBounds())
+                            .setZOrder(complication.getZOrder())
                             .build();
                 }
                 dst.addImageComponents(placeholder);
@@ -242,7 +242,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     }
                     for (ComplicationComponent component : (List<ComplicationComponent>) src.g) {
                         if (component.c()) {
-                            maxZOrder = Math.max(maxZOrder, component.e());
+                            maxZOrder = Math.max(maxZOrder, component.getZOrder());
                         }
                     }
 
@@ -283,11 +283,11 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
      * that uses slotId itself.
      */
     private final TaggedComponent createDigitsComponents(ComplicationComponent remove) {
-        int id = remove.f();
+        int id = remove.getWatchFaceComplicationId();
         synchronized (lock) {
             ComplicationSlot slot = complications.get(id);
             id = slot.slotId;
-            RectF bounds = remove.g();
+            RectF bounds = remove.getBounds();
             Bitmap bitmap = Bitmap.createBitmap(1, 2, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -299,7 +299,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                             .build(),
                     new com.google.android.clockwork.decomposablewatchface.NumberComponent.Builder()
                             .setComponentId(id + 1)
-                            .setZOrder(remove.e())
+                            .setZOrder(remove.getZOrder())
                             .setFontComponentId(id + 2)
                             .setMsPerIncrement(TimeUnit.DAYS.toMillis(1))
                             .setLowestValue(0)
@@ -350,7 +350,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
 
     private final void scheduleNextUpdate(ComplicationSlot slot, long timeMillis) {
         synchronized (lock) {
-            int id = slot.component.f();
+            int id = slot.component.getWatchFaceComplicationId();
             long nextUpdateTime = nextUpdateTime(complicationData.get(id), timeMillis);
             // Non-time-dependent data yields Long.MAX_VALUE, and no task is scheduled for it.
             if (nextUpdateTime < Long.MAX_VALUE) {
@@ -459,7 +459,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     int i = 100100;
                     for (ComplicationComponent c : (List<ComplicationComponent>) decomposition.g) {
                         if (c.c()) {
-                            ComplicationDrawable complication = c.h();
+                            ComplicationDrawable complication = c.getComplicationDrawable();
                             if (complication == null) {
                                 complication = new ComplicationDrawable();
                             } else {
@@ -474,7 +474,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                             // Colour format 0 is treated as low-bit.
                             complication.setLowBitAmbient(decomposition.i == 0);
                             complication.setBurnInProtection(burnInProvider.isProtecting());
-                            boundsMapper.mapRect(c.g(), tempBounds);
+                            boundsMapper.mapRect(c.getBounds(), tempBounds);
                             // Moved to the origin because each slot is drawn into its own bitmap
                             // of exactly this size.
                             tempBounds.offset(-tempBounds.left, -tempBounds.top);
@@ -482,7 +482,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
 
                             ComplicationSlot slot = new ComplicationSlot(c, complication, i);
 
-                            int id = c.f();
+                            int id = c.getWatchFaceComplicationId();
                             slot.callback = new DrawableInvalidationCallback(this, id);
                             slot.drawable.setCallback(slot.callback);
                             // Data that arrived before this slot existed is applied now, and the
@@ -620,14 +620,14 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             long timeMillis) {
         TaggedComponent digitsComponent;
         synchronized (lock) {
-            ComplicationData data = complicationData.get(slot.component.f());
+            ComplicationData data = complicationData.get(slot.component.getWatchFaceComplicationId());
             if (data == null || !data.isTimeDependent()) {
                 digitsComponent = null;
             } else {
                 synchronized (lock) {
                     boolean valid;
                     ComplicationComponent component = slot.component;
-                    ComplicationData _data = complicationData.get(component.f());
+                    ComplicationData _data = complicationData.get(component.getWatchFaceComplicationId());
                     int i = 1;
                     // j is the highest timeline index still accepted. It starts at 5, so at most
                     // five future update times are sampled after timeMillis.
@@ -679,7 +679,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                             if (j < 3) {
                                 digitsComponent = null;
                             } else {
-                                RectF bounds = component.g();
+                                RectF bounds = component.getBounds();
                                 boundsMapper.mapRect(bounds, tempBounds);
                                 int width = tempBounds.width();
                                 int height = tempBounds.height();
@@ -715,7 +715,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                                                 .build(),
                                         new com.google.android.clockwork.decomposablewatchface.NumberComponent.Builder()
                                                 .setComponentId(slot.slotId + 1)
-                                                .setZOrder(component.e())
+                                                .setZOrder(component.getZOrder())
                                                 .setFontComponentId(slot.slotId + 2)
                                                 .setMsPerIncrement(stride)
                                                 .setLowestValue(0)
@@ -736,13 +736,13 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                 dst.addNumberComponents(
                         (com.google.android.clockwork.decomposablewatchface.NumberComponent) digitsComponent.tag);
                 ComplicationComponent component = slot.component;
-                int id = component.f();
+                int id = component.getWatchFaceComplicationId();
                 com.google.android.clockwork.decomposablewatchface.ImageComponent image;
                 synchronized (lock) {
                     Bitmap emptyBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                     new Canvas(emptyBitmap).drawColor(0, PorterDuff.Mode.CLEAR);
                     Icon emptyIcon = Icon.createWithBitmap(emptyBitmap);
-                    RectF bounds = component.g();
+                    RectF bounds = component.getBounds();
                     boundsMapper.mapRect(bounds, tempBounds);
                     // Shrink the bounds to a single screen pixel
                     bounds.right = bounds.left + bounds.width() / tempBounds.width();
@@ -751,7 +751,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                             .setComponentId(complications.get(id).slotId)
                             .setImage(emptyIcon)
                             .setBounds(bounds)
-                            .setZOrder(component.e())
+                            .setZOrder(component.getZOrder())
                             .build();
                 }
                 dst.addImageComponents(image);
@@ -767,7 +767,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                 com.google.android.clockwork.decomposablewatchface.ImageComponent image;
                 synchronized (lock) {
                     ComplicationComponent component = slot.component;
-                    boundsMapper.mapRect(component.g(), tempBounds);
+                    boundsMapper.mapRect(component.getBounds(), tempBounds);
                     Bitmap bitmap = Bitmap.createBitmap(tempBounds.width(), tempBounds.height(),
                             Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
@@ -778,8 +778,8 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     image = new com.google.android.clockwork.decomposablewatchface.ImageComponent.Builder()
                             .setComponentId(slot.slotId)
                             .setImage(Icon.createWithBitmap(bitmap))
-                            .setBounds(component.g())
-                            .setZOrder(component.e())
+                            .setBounds(component.getBounds())
+                            .setZOrder(component.getZOrder())
                             .build();
                 }
                 dst.addImageComponents(image);
@@ -793,14 +793,14 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
     public static com.google.android.clockwork.decomposablewatchface.ImageComponent toImageComponent(
             android.support.wearable.watchface.decomposition.ImageComponent src) {
         return new com.google.android.clockwork.decomposablewatchface.ImageComponent.Builder()
-                .setComponentId(src.a())
-                .setImage(src.k())
-                .setBounds(src.j())
-                .setZOrder(src.e())
-                .setDegreesPerDay(src.f())
-                .setPivot(src.i())
-                .setOffsetDegrees(src.h())
-                .setDegreesPerStep(src.g())
+                .setComponentId(src.getComponentId())
+                .setImage(src.getImage())
+                .setBounds(src.getBounds())
+                .setZOrder(src.getZOrder())
+                .setDegreesPerDay(src.getDegreesPerDay())
+                .setPivot(src.getPivot())
+                .setOffsetDegrees(src.getOffsetDegrees())
+                .setDegreesPerStep(src.getDegreesPerStep())
                 .build();
     }
 
