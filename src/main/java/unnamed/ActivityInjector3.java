@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
-import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
+import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceActivity;
