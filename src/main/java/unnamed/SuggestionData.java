@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.base.Optional;
-import com.google.android.clockwork.companionrelay.Intents;
 
 public final class SuggestionData {
     public int label;
@@ -21,7 +20,7 @@ public final class SuggestionData {
         SuggestionDataBuilder builder = builder();
         builder.setLabel(label);
         builder.setIconResource(2131231710);
-        builder.executionInfo = Intents.executionInfoFor(actionId);
+        builder.executionInfo = new AssistantExecutionInfo(actionId);
         // The builder presets all five flags, so setting only two is enough for build to pass.
         RequirementsBuilder reqBuilder = Requirements.builder();
         reqBuilder.setRequiresConnectivity(true);

@@ -63,11 +63,11 @@ public final class SuggestionDataBuilder {
     public SuggestionDataBuilder() {}
 
     /**
-     * The array is ignored. Icon and intent are preset to ActionAbsent.INSTANCE, so build works
+     * The array is ignored. Icon and intent are preset to Optional.absent(), so build works
      * without them.
      */
     public SuggestionDataBuilder(byte[] discarded) {
-        iconResource = ActionAbsent.INSTANCE;
-        intentForIcon = ActionAbsent.INSTANCE;
+        iconResource = Optional.absent();
+        intentForIcon = Optional.absent();
     }
 }
