@@ -38,7 +38,7 @@ public final class ChannelInputStreamRequest extends StatusRequestBase {
 
     @Override
     protected final void execute(Api.AnyClient clientContext) {
-        String token = this.channel.a;
+        String token = this.channel.token;
         // The same stub is handed to the callback and sent to the service.
         ChannelStreamCallbacksStub streamCallbacks = new ChannelStreamCallbacksStub(null);
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();

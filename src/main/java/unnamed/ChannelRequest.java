@@ -30,7 +30,7 @@ public final class ChannelRequest extends StatusRequestBase {
     protected final void execute(Api.AnyClient clientContext) {
         // Only the channel's field a goes on the parcel, written as a string after the callback
         // binder.
-        String token = this.channel.a;
+        String token = this.channel.token;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         CloseChannelCallback callback = new CloseChannelCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
