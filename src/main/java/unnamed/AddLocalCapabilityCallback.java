@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.StatusCodesUtil;
+
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import com.google.android.gms.wearable.internal.AddLocalCapabilityResponse;
@@ -11,8 +13,8 @@ final class AddLocalCapabilityCallback extends ResponseCallback {
 
     @Override
     public final void onAddLocalCapability(AddLocalCapabilityResponse addLocalCapabilityResponse) {
-        // The response's code goes through StatusCodeConverter before being wrapped as a
+        // The response's code goes through StatusCodesUtil.create before being wrapped as a
         // StatusResult.
-        deliverResult(new StatusResult(StatusCodeConverter.toStatus(addLocalCapabilityResponse.statusCode)));
+        deliverResult(new StatusResult(StatusCodesUtil.create(addLocalCapabilityResponse.statusCode)));
     }
 }
