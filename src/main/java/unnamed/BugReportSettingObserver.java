@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,7 +21,7 @@ public final class BugReportSettingObserver extends ContentObserver {
         final PackageManager packageManager = context.getPackageManager();
         final ComponentName takeReportActivity = new ComponentName(context, TakeReportActivity.class);
         final int setting =
-                settingsReader.getInt(SettingsContract.SETTINGS_SCOPE, "bug_report", 0);
+                settingsReader.getInt(SettingsContract.BUG_REPORT_URI, "bug_report", 0);
         // Any value other than 1, including an absent setting (read as 0), disables the activity.
         // The flag 1 is DONT_KILL_APP.
         packageManager.setComponentEnabledSetting(takeReportActivity,
