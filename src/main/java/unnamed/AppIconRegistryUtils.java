@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public final class AppIconRegistryUtils {
     public static Bitmap loadCachedBitmap(File file) {
         LogUtil.debug("AppIconRegistryUtils", "Loading image from cache");
         try {
-            byte[] bytes = FileUtils.readBytes(file);
+            byte[] bytes = Files.toByteArray(file);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IOException e) {
             LogUtil.warnWithThrowable("AppIconRegistryUtils", e, "Failed to load image file from cache");
