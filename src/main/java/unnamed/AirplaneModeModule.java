@@ -78,7 +78,7 @@ public final class AirplaneModeModule implements ModeChangeListener {
      */
     private final void sendAirplaneModeIntent(boolean enabled) {
         Intent action = new Intent()
-                .setComponent(SettingsIntents.SETTINGS_COMPONENT)
+                .setComponent(SettingsIntents.airplaneModeService)
                 .setAction("com.google.android.clockwork.settings.CHANGE_AIRPLANE_MODE")
                 .putExtra("isAirplaneModeEnabled", enabled);
         context.startService(action);
