@@ -40,7 +40,7 @@ public final class ComplicationConfigsTask implements Runnable {
                     try {
                         Trace.endSection();
                     } catch (Throwable th1) {
-                        ThrowableUtils.addSuppressed(th, th1);
+                        th.addSuppressed(th1);
                     }
                     throw th;
                 }
@@ -60,7 +60,7 @@ public final class ComplicationConfigsTask implements Runnable {
             try {
                 Trace.endSection();
             } catch (Throwable th1) {
-                ThrowableUtils.addSuppressed(th, th1);
+                th.addSuppressed(th1);
             }
             throw th;
         }

@@ -37,7 +37,7 @@ public final class ComplicationPreviewCallback implements ConnectionCallback {
                 try {
                     Trace.endSection();
                 } catch (Throwable th1) {
-                    ThrowableUtils.addSuppressed(th, th1);
+                    th.addSuppressed(th1);
                 }
                 throw th;
             }
