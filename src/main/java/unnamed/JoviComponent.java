@@ -149,13 +149,13 @@ public final class JoviComponent implements khf, ArgHolderFactory {
         this.timerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 39));
         this.cardActionHandlerProvider = new SwitchingProvider2(this, 31);
         this.freshnessSpecProvider = DoubleCheck.provider(new SwitchingProvider2(this, 30));
-        // Created empty here. kik.b hands it its provider near the end of the constructor, after
+        // Created empty here. DelegateFactory.setDelegate hands it its provider near the end of the constructor, after
         // the providers built in between exist. The field is final, so every holder keeps this
         // same object.
-        this.lazyListProvider = new kik();
+        this.lazyListProvider = new DelegateFactory();
         this.hostProvider = DoubleCheck.provider(new SwitchingProvider2(this, 41));
-        // Same pattern as lazyListProvider: kik.b fills it later in this constructor.
-        this.otherListProvider = new kik();
+        // Same pattern as lazyListProvider: DelegateFactory.setDelegate fills it later in this constructor.
+        this.otherListProvider = new DelegateFactory();
         this.appStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 42));
         this.bundleProvider = DoubleCheck.provider(new SwitchingProvider2(this, 45));
         this.clientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 46));
@@ -177,9 +177,9 @@ public final class JoviComponent implements khf, ArgHolderFactory {
         this.keyProvider = DoubleCheck.provider(new SwitchingProvider2(this, 60));
         this.deviceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 61));
         this.pairingProvider = DoubleCheck.provider(new SwitchingProvider2(this, 40));
-        // Binds the two kik placeholders last, once every provider created between them exists.
-        kik.b(this.lazyListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 1)));
-        kik.b(this.otherListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 0)));
+        // Binds the two DelegateFactory placeholders last, once every provider created between them exists.
+        DelegateFactory.setDelegate(this.lazyListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 1)));
+        DelegateFactory.setDelegate(this.otherListProvider, DoubleCheck.provider(new SwitchingProvider2(this, 0)));
         this.assistantReceiverProvider = new SwitchingProvider2(this, 62);
         this.tileServiceProvider = new SwitchingProvider2(this, 63);
         this.detailActivityProvider = new SwitchingProvider2(this, 64);

@@ -1018,7 +1018,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
-                    Provider2 cpuDependency = ServiceInjector.lazy(this.component.cpuDependencyProvider);
+                    Provider2 cpuDependency = DoubleCheck.lazy(this.component.cpuDependencyProvider)::get;
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
                     AppComponent component = this.component;
@@ -1193,8 +1193,8 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
-                    Provider2 jankConfigLazy = ServiceInjector.lazy(this.component.jankConfigProvider);
-                    Provider2 jankDependency = ServiceInjector.lazy(this.component.jankDependencyProvider);
+                    Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider)::get;
+                    Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider)::get;
                     AppComponent component = this.component;
                     Provider3 jankOptions = component.jankOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
@@ -1225,7 +1225,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
-                    Provider2 memoryDependency = ServiceInjector.lazy(this.component.memoryDependencyProvider);
+                    Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider)::get;
                     AppComponent component = this.component;
                     Provider3 memoryOptions = component.memoryOptionsProvider;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
@@ -1332,8 +1332,8 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
-                    Provider2 storageDependency = ServiceInjector.lazy(this.component.storageDependencyProvider);
-                    Provider2 storageOptionsDependency = ServiceInjector.lazy(this.component.storageOptionsDependencyProvider);
+                    Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider)::get;
+                    Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider)::get;
                     AppComponent component = this.component;
                     Provider3 storageOptions = component.storageOptionsProvider;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1400,7 +1400,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     Object o = this.component.networkCollectorProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
-                    Provider2 networkDependency = ServiceInjector.lazy(this.component.networkDependencyProvider);
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider)::get;
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;

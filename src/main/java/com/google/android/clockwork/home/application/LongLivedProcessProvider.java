@@ -67,7 +67,7 @@ import unnamed.ExecutorUtil;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.ThreadChecks;
-import unnamed.NamedRunnable2;
+import unnamed.NamedRunnable;
 import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import unnamed.PackageHelper;
 import unnamed.FlagSource;
