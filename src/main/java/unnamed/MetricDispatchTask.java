@@ -5,6 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import android.text.TextUtils;
 
 import com.google.common.util.concurrent.MoreExecutors;
+import javax.inject.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

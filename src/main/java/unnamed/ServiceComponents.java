@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
 import com.google.android.libraries.clock.Clock;

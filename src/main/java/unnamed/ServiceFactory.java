@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
