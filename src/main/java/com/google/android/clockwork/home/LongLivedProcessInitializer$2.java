@@ -12,7 +12,7 @@ final class LongLivedProcessInitializer$2 implements RemoteIntentListener.Activi
     }
 
     @Override
-    public final boolean startActivity$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UIBEEHIMST1R9HGMSP3IDTKM8BRFECNK4TBECHM6AEP9B8______0(Intent intent) {
+    public final boolean startActivity(Intent intent) {
         // Returns false instead of throwing when no activity matches the intent. The caller
         // decides how to handle a missing target.
         try {
@@ -24,7 +24,7 @@ final class LongLivedProcessInitializer$2 implements RemoteIntentListener.Activi
     }
 
     @Override
-    public final boolean startWebsky$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UIBEEHIMST1R9HGMSP3IDTKM8BRFECNK4TBECHM6AEP9B8______0() {
+    public final boolean startWebsky() {
         // This process never opens a web view; every call fails with IllegalStateException.
         throw new IllegalStateException("Home can't start webview");
     }

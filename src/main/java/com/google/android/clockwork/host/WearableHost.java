@@ -426,6 +426,11 @@ public final class WearableHost {
         Wearable.NodeApi.addListener(client, listener).setResultCallback(loggingCallbackForOp("NodeApi.addListener"));
     }
 
+    public static void removeConnectionListener(NodeApi.NodeListener listener) {
+        GoogleApiClient client = getSharedClient();
+        Wearable.NodeApi.removeListener(client, listener).setResultCallback(loggingCallbackForOp("NodeApi.removeListener"));
+    }
+
     public static void addConnectedNodesListener(NodeApi.ConnectedNodesListener listener) {
         GoogleApiClient client = getSharedClient();
         PendingResult result = Wearable.NodeApi.addConnectedNodesListener(client, listener);

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.remoteintent;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +8,6 @@ import android.util.Log;
 
 import com.google.android.clockwork.actions.ResultCallback;
 import com.google.android.clockwork.actions.RpcWithCallbackListener;
-import com.google.android.clockwork.home.application.LongLivedProcessInitializer;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 import com.google.android.clockwork.utils.WakeUtils;
 import com.google.android.gms.wearable.DataMap;
@@ -150,21 +148,11 @@ public final class RemoteIntentListener
     }
   }
 
-  public static final class ActivityStarter {
-    private final LongLivedProcessInitializer initializer;
-
-    public ActivityStarter(LongLivedProcessInitializer initializer1) {
-      initializer = initializer1;
-    }
-
+  /** Starts the activities the remote intents name, for the process that serves them. */
+  public interface ActivityStarter {
     /** Returns false when no activity handles the intent. */
-    public final boolean startActivity(Intent paramIntent) {
-      try {
-        initializer.context.startActivity(paramIntent);
-        return true;
-      } catch (ActivityNotFoundException e) {
-        return false;
-      }
-    }
+    boolean startActivity(Intent paramIntent);
+
+    boolean startWebsky();
   }
 }

@@ -16,4 +16,14 @@ public final class Constants {
     public static final String PATH_WIFI_REPORT_SETTING_RESULT = WearableHostUtil.pathWithFeature("wifi", "/wifi_report_setting_result");
 
     public static final String PATH_WIFI_CONNECTION_STATUS = WearableHostUtil.pathWithFeature("wifi", "/wifi_connection_status");
+
+    public static final String PATH_WIFI_REQUEST_SAVED_APS = WearableHostUtil.pathWithFeature("wifi", "/wifi_request_saved_aps");
+
+    public static final String PATH_FORGET_SAVED_AP = WearableHostUtil.pathWithFeature("wifi", "/forget_saved_ap");
+
+    public static final String PATH_WIFI_REQUEST_CONNECTION_STATUS = WearableHostUtil.pathWithFeature("wifi", "/wifi_request_connection_status");
+
+    public static final String PATH_WIFI_REQUEST_TURN_ON = WearableHostUtil.pathWithFeature("wifi", "/wifi_request_turn_on");
+
+    public static final String PATH_WIFI_REQUEST_TURN_OFF = WearableHostUtil.pathWithFeature("wifi", "/wifi_request_turn_off");
 }

@@ -12,7 +12,24 @@ public final class CwStrictMode {
     /** For threads whose work the user waits for. */
     public static final CwStrictMode$Policy USER_POLICY = new CwStrictMode$Policy();
 
+    private static boolean sEnabled;
+
     private CwStrictMode() {}
+
+    /** Enables StrictMode for the current process: violations are logged. */
+    public static void init() {
+        sEnabled = true;
+        ensureStrictModeEnabled();
+    }
+
+    /** Applies the process's StrictMode policies again, after start-up work that may have replaced them. */
+    public static void ensureStrictModeEnabled() {
+        if (!sEnabled) {
+            return;
+        }
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
+    }
 
     /** Permits disk reads on this thread; returns the policy to give back to restoreStrictMode. */
     public static StrictMode.ThreadPolicy allowDiskReads() {

@@ -22,4 +22,5 @@ public interface CommonFeatureFlags extends GenericFeatureFlags {
     boolean isPrimesToastInsteadOfClearcutEnabled();
     boolean isRankChronologicallyEnabled();
     boolean isTutorialRankAsInterruptiveEnabled();
+    boolean isClearcutFlushEnabled();
 }

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BackgroundExecutors;
@@ -14,7 +16,6 @@ import unnamed.BackgroundExecutorsImpl;
 import unnamed.WakeLockRunnable;
 import unnamed.WakefulExecutor;
 import unnamed.NamedRunnable;
-import unnamed.RegisteredReceiver;
 import unnamed.EventLogger;
 import unnamed.LogEvent;
 import unnamed.CalendarRefreshTask;
@@ -23,7 +24,7 @@ import unnamed.CalendarRefreshTask;
  * Receives change notifications from the wearable calendar provider and refreshes calendar data
  * while holding a wake lock.
  */
-public class CalendarEventReceiver extends BroadcastReceiver implements RegisteredReceiver {
+public class CalendarEventReceiver extends BroadcastReceiver implements LongLivedBroadcastReceiver {
 
     @Override
     public final IntentFilter getIntentFilter() {
@@ -35,14 +36,13 @@ public class CalendarEventReceiver extends BroadcastReceiver implements Register
         return filter;
     }
 
-    @Override
     public final boolean isLocalBroadcast() {
         // Registered as a system-wide receiver, not through a local broadcast manager.
         return false;
     }
 
     @Override
-    public final BroadcastReceiver getReceiver() {
+    public final BroadcastReceiver getBroadcastReceiver() {
         return this;
     }
 

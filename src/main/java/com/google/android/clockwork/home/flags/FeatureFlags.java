@@ -133,4 +133,12 @@ public interface FeatureFlags extends GenericFeatureFlags {
     boolean isFakeOngoingChipEnabled();
 
     boolean isTimeOnlyModeEnabled();
+
+    boolean isFlagTogglerListEnabled();
+
+    boolean isContextAwareComplicationTogglable();
+
+    boolean isContextAwareComplicationEnabled();
+
+    boolean isHomeLicenseInfoEnabled();
 }

@@ -1,5 +1,8 @@
 package com.google.android.clockwork.home.flagtoggler;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -13,6 +16,13 @@ public final class HomeFlagTogglerActivity extends FlagTogglerActivity {
 
     static {
         initialState = 0;
+    }
+
+    /** Enables this activity's component, leaving the process running. */
+    public static void enableActivity(Context context) {
+        context.getPackageManager().setComponentEnabledSetting(
+                new ComponentName(context, HomeFlagTogglerActivity.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     @Override

@@ -15,12 +15,14 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.clockwork.api.common.wifi.AddNetworkPayload;
+import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
@@ -38,7 +40,7 @@ import com.google.android.gms.wearable.Wearable;
  * Listens to messages sent over the Wear OS message channel.
  */
 public final class WifiSettingsListener implements MessageApi.MessageListener,
-    NodeApi.NodeListener {
+    NodeApi.NodeListener, SingleDataEventListener {
 
   private static final String TAG = "WifiSettings.Listener";
 
@@ -253,6 +255,13 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
       // Replies from the service arrive at IncomingHandler through this messenger.
       msg.replyTo = messenger;
       sendMessage(msg);
+    }
+  }
+
+  @Override
+  public void onDataChanged(DataEvent dataEvent) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
+      Log.d(TAG, "onDataChanged: " + dataEvent.getDataItem().getUri());
     }
   }
 
