@@ -16,6 +16,6 @@ final class LongLivedProcessInitializer$1 extends AbstractCwRunnable {
     @Override
     public final void run() {
         // Each run builds a fresh LicensePublisher from the initializer's context.
-        LicensePublisher.create(this.initializer.mContext).publish(false);
+        LicensePublisher.createLicensePublisher(this.initializer.mContext).unpublishIfModified();
     }
 }

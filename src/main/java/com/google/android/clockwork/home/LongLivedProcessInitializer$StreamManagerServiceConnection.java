@@ -13,7 +13,6 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamFiltererImpl;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.stream.StreamManagerService$StreamManagerBinder;
-import com.google.android.clockwork.stream.bridger.Bridger;
 import com.google.android.clockwork.stream.bridger.NotificationBridger;
 
 final class LongLivedProcessInitializer$StreamManagerServiceConnection implements ServiceConnection {
@@ -25,14 +24,14 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         StreamManager streamClient;
-        Bridger notificationBridger;
+        NotificationBridger notificationBridger;
         String valueOf = String.valueOf(name);
         Log.i("ClockworkHome", new StringBuilder(String.valueOf(valueOf).length() + 6).append(valueOf).append(" bound").toString());
         // This cast works only because the service runs in this process and hands back its local
         // binder object.
         streamClient = ((StreamManagerService$StreamManagerBinder) service).mService.mStreamManager;
         Trace.beginSection("OldApi");
-        streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mMutedAppsList, new TelephonySettingsProviderImpl(this.initializer.mContext), (byte) 0));
+        streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mContext, this.initializer.mMutedAppsList, new TelephonySettingsProviderImpl(this.initializer.mContext), (byte) 0));
         streamClient.setNotificationTimeTracker(this.initializer.mNotificationTimeTracker);
         streamClient.setFriendlyAppNameMap(this.initializer.mFriendlyAppNameMap);
         Trace.endSection();
@@ -41,13 +40,13 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         Trace.beginSection("notificationRpcActivity");
         Intent remoteActivityIntent = new Intent(this.initializer.mContext, RemoteActionConfirmationActivity.class);
         remoteActivityIntent.addFlags(268500992);
-        notificationBridger = (Bridger) NotificationBridger.INSTANCE.get(this.initializer.mContext);
+        notificationBridger = (NotificationBridger) NotificationBridger.INSTANCE.get(this.initializer.mContext);
         notificationBridger.setRemoteIntentRpcActivity(remoteActivityIntent);
         Trace.endSection();
         Trace.beginSection("SettingsDataItemReader");
         WearableHost wearableHost = WearableHost.getInstance(this.initializer.mContext);
         SettingsDataItemReader reader = (SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(this.initializer.mContext);
-        reader.mStreamClient = streamClient;
+        reader.streamClient = streamClient;
         wearableHost.addDataListenerForFeature("settings", reader);
         WearableHost.addConnectionListener(reader);
         Trace.endSection();

@@ -17,6 +17,7 @@ import com.google.android.clockwork.common.logging.policy.LoggingPolicy$Decision
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyListener;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
@@ -51,11 +52,16 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
 
     private final MonotoneClock clock;
     private final Cw$CwEvent$CwComponent component;
-    private final Supplier<Cw$CwEvent$CwNodeType> nodeTypeSupplier;
+    private volatile Supplier<Cw$CwEvent$CwNodeType> nodeTypeSupplier;
     private final Supplier<Boolean> customDimensionsEnabled;
     private final CwTimerImpl$TimerRecorder timerRecorder = new CwTimerImpl$TimerRecorder(this);
 
     public final LoggingPolicy loggingPolicy;
+
+    @Override
+    public void setNodeType(Cw$CwEvent$CwNodeType nodeType) {
+        this.nodeTypeSupplier = Suppliers.ofInstance(nodeType);
+    }
 
     public ClearcutCwEventLogger(ClearcutCwEventLogger$Builder builder)
     {

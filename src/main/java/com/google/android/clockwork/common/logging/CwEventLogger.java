@@ -9,6 +9,7 @@ import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent$Builder;
+import com.google.common.logging.Cw$CwEvent$CwNodeType;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -30,6 +31,9 @@ public abstract class CwEventLogger {
   public abstract void flushCountersSync();
 
   public abstract boolean isLoggingEnabled();
+
+  /** Sets the node type later events carry; loggers that stamp no node type ignore it. */
+  public void setNodeType(Cw$CwEvent$CwNodeType nodeType) {}
 
   public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(GeneratedMessageLite.Builder builder);
 

@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwEvent$CwNodeType;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -24,6 +25,11 @@ public final class ForwardingCwEventLogger extends CwEventLogger {
   public ForwardingCwEventLogger(Context context) {
     // A null context fails here, at construction.
     this.context = context.getApplicationContext();
+  }
+
+  @Override
+  public void setNodeType(Cw$CwEvent$CwNodeType nodeType) {
+    getInstance(context).setNodeType(nodeType);
   }
 
   @Override
