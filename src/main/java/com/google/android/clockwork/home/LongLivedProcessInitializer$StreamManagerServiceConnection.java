@@ -11,6 +11,7 @@ import com.google.android.clockwork.home.companion.RemoteActionConfirmationActiv
 import com.google.android.clockwork.home.settings.SettingsDataItemReader;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamFiltererImpl;
+import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.stream.StreamManagerService$StreamManagerBinder;
 import com.google.android.clockwork.stream.bridger.NotificationBridger;
@@ -31,7 +32,7 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         // binder object.
         streamClient = ((StreamManagerService$StreamManagerBinder) service).mService.mStreamManager;
         Trace.beginSection("OldApi");
-        streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mContext, this.initializer.mMutedAppsList, new TelephonySettingsProviderImpl(this.initializer.mContext), (byte) 0));
+        streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mContext, this.initializer.mMutedAppsList, new StreamFiltererImpl$TelephonySettingsProvider(this.initializer.mContext), (byte) 0));
         streamClient.setNotificationTimeTracker(this.initializer.mNotificationTimeTracker);
         streamClient.setFriendlyAppNameMap(this.initializer.mFriendlyAppNameMap);
         Trace.endSection();

@@ -49,7 +49,7 @@ import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
 import com.google.android.clockwork.home.flagtoggler.HomeFlagTogglerActivity;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.settings.TimeSetReceiver;
-import com.google.android.clockwork.home.smartreply.DefaultModelUnpackerScheduler;
+import com.google.android.clockwork.home.smartreply.ModelUnpackerScheduler;
 import com.google.android.clockwork.home.watchfaces.WatchFaceLocaleChangedReceiver;
 import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
@@ -402,7 +402,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             longLivedProcessInitializer.mInstrumentationPolicy =
                 CwStrictMode.allowDiskWrites();
             Trace.beginSection("ScheduleSmartReplyModelUnpack");
-            new DefaultModelUnpackerScheduler(longLivedProcessInitializer.mContext).requestModelInitialization();
+            new ModelUnpackerScheduler(longLivedProcessInitializer.mContext).requestModelInitialization();
             Trace.endSection();
             featureFlags.isSmartReplyPersonalizationEnabled();
             longLivedProcessInitializer.

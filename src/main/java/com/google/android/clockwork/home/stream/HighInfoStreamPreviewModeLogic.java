@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.stream;
 import android.util.Log;
 
 /** The logic to preview/hide-y peek a high info stream item. */
-final class HighInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
+public final class HighInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
   public static final HighInfoStreamPreviewModeLogic INSTANCE =
       new HighInfoStreamPreviewModeLogic(new PreviewPredicate());
 

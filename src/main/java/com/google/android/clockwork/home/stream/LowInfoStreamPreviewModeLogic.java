@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.stream;
 import android.util.Log;
 
 /** The logic to preview/hide-y peek a low info stream item. */
-final class LowInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
+public final class LowInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
   public static final LowInfoStreamPreviewModeLogic INSTANCE =
       new LowInfoStreamPreviewModeLogic(new PreviewPredicate());
 

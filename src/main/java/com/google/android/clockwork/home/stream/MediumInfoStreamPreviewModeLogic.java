@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.stream;
 import android.util.Log;
 
 /** The logic to preview/hide-y peek a medium info stream item. */
-final class MediumInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
+public final class MediumInfoStreamPreviewModeLogic extends StreamPreviewModeLogic {
   public static final StreamPreviewModeLogic INSTANCE =
       new MediumInfoStreamPreviewModeLogic(new PreviewPredicate());
 

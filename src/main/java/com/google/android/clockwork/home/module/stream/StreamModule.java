@@ -29,6 +29,7 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseListener;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
 import com.google.android.clockwork.home.alerting.ScreenWakeupController;
+import com.google.android.clockwork.home.alerting.ScreenWakeupController$GazeWindowCallback;
 import com.google.android.clockwork.home.alerting.SmartIlluminateConfigManager;
 import com.google.android.clockwork.home.alerting.StreamPowerManager;
 import com.google.android.clockwork.home.alerting.StreamVibrator;
@@ -76,7 +77,7 @@ import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Facto
 import com.google.android.clockwork.home.module.stream.cards.ActivityStarter$NotificationSettingsLaunchListener;
 
 /** Module that displays, updates, and interacts with the Stream. */
-public final class StreamModule implements ScreenWakeupController.EndPreviewCallback,
+public final class StreamModule implements ScreenWakeupController$GazeWindowCallback,
         StreamLayout$OnItemCenteredListener, UiModule, ModuleBus$Registrant {
     public ModuleBus moduleBus;
     public StreamLayout streamLayout;
@@ -616,7 +617,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     }
 
     @Override
-    public void endPreview() {
+    public void onGazeWindowEnded() {
         // The end-of-preview event is posted to the UI thread, where onEndPreviewEvent handles it.
         uiThreadHandler.post(endPreviewRunnable);
     }
