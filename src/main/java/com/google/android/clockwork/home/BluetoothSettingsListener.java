@@ -40,7 +40,7 @@ public final class BluetoothSettingsListener {
                 sb2.append(isHfpClientSupported);
                 Log.d("BtSettingsListener", sb2.toString());
             }
-            context.sendBroadcast(SettingsIntents.getEnableHFPIntent$51D5KAACC5N68SJFD5I2UORFDPQ6ARJK5T4MST35DPQ3M___0());
+            context.sendBroadcast(SettingsIntents.getEnableHFPIntent());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CompanionNode {
             String status = String.valueOf(cmdNodeInfo.mStatus);
             Log.e("CompanionNode", new StringBuilder(String.valueOf(status).length() + 25).append("Failed to getCapability: ").append(status).toString());
         } else {
-            CapabilityInfo info = cmdNodeInfo.ho;
+            CapabilityInfo info = cmdNodeInfo.getCapability();
             if (info.getNodes() == null || info.getNodes().isEmpty()) {
                 Log.e("CompanionNode", "Unable to reach any nodes thru CapabilityApi.");
             } else {
@@ -67,7 +67,7 @@ public final class CompanionNode {
             Log.e("CompanionNode", new StringBuilder(String.valueOf(status).length() + 25).append("Failed to getCapability: ").append(status).toString());
             return;
         }
-        CapabilityInfo info = cmdNodeInfo.ho;
+        CapabilityInfo info = cmdNodeInfo.getCapability();
         if (info.getNodes() == null || info.getNodes().isEmpty()) {
             Log.e("CompanionNode", "Unable to reach any nodes thru CapabilityApi.");
             return;

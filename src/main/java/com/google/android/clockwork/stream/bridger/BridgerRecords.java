@@ -52,7 +52,7 @@ public final class BridgerRecords {
 
 
     public BridgerRecords(final MyPackageName packageName, final StreamAuditor streamAuditor) {
-        this.bridgedItemsMap = new HashBiMap();
+        this.bridgedItemsMap = HashBiMap.create();
         this.lastBridgedOutRevisions = new HashMap();
         // -1 marks that no remote revision has been recorded yet.
         this.lastProcessedRemoteRevision = -1L;

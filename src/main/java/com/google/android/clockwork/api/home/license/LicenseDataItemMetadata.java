@@ -64,4 +64,8 @@ public final class LicenseDataItemMetadata extends GeneratedMessageLite implemen
                 throw new UnsupportedOperationException();
         }
     }
+
+    public static LicenseDataItemMetadata parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (LicenseDataItemMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
 }
