@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.clockwork.home.engagements.EnableEngagementsListener;
+import com.google.android.clockwork.usersettings.UserSettingsManager$EnableUserEngagementsListener;
 import com.google.android.clockwork.home.engagements.EngagementsService;
 import com.google.android.clockwork.home.settings.SettingsDataItemReader;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
@@ -58,7 +58,7 @@ public class HomeStartIntentService extends IntentService {
             writeHomeInfoDataItem();
             Context applicationContext = getApplicationContext();
             UserSettingsManager userSettingsManager = (UserSettingsManager) UserSettingsManager.INSTANCE.get(applicationContext);
-            EnableEngagementsListener enableEngagementsListener = new EnableEngagementsListener(applicationContext);
+            UserSettingsManager$EnableUserEngagementsListener enableEngagementsListener = new UserSettingsManager$EnableUserEngagementsListener(applicationContext);
             userSettingsManager.enableUserEngagementsListeners.add(enableEngagementsListener);
             EngagementsService.startServiceWithIntent(applicationContext, EngagementsService.createRestartEngagementsIntent());
             // An unset value reads as 0, so the sync-completed item is written only once setup has
@@ -122,7 +122,7 @@ public class HomeStartIntentService extends IntentService {
         String simOperator = telephonyManager.getSimOperator();
         // A five-digit operator code gets a "0" inserted after the three-digit country code.
         String subscriberId = !TextUtils.isEmpty(simOperator) ? simOperator.length() == 5 ? String.valueOf(simOperator.substring(0, 3)).concat("0").concat(String.valueOf(simOperator.substring(3))) : simOperator : telephonyManager.getSubscriberId();
-        SettingsDataItemReader.writeHomeInfoDataItem(i, str, i2, str2, isCircular, integer, str3, hasSystemFeature, subscriberId);
+        SettingsDataItemReader.writeHomeInfoDataItem(i, str, i2, str2, isCircular, integer, str3, Build.FINGERPRINT, hasSystemFeature, subscriberId);
     }
 
     /**
