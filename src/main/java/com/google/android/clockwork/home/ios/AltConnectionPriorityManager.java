@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.DockEvent;
+import com.google.android.clockwork.home.events.PowerConnectionEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.battery.BatteryStateManager$Listener;
 import com.google.android.clockwork.host.WearableHost;
@@ -69,10 +71,19 @@ public final class AltConnectionPriorityManager extends BroadcastReceiver implem
     
     @Override
     public final void onBatteryStateChange(BatteryChargeStateEvent event) {
-        this.mPlugged = event.mPlugged;
+        this.mPlugged = event.plugged;
         // Each battery event cancels the pending task before reposting, so events less than 1000
         // ms apart lead to a single update.
         this.mHandler.removeCallbacks(this.mDebounceTask);
         this.mHandler.postDelayed(this.mDebounceTask, 1000);
+    }
+
+    /** Only the plugged state decides the priority; power connection changes arrive as battery events too. */
+    @Override
+    public final void onPowerConnectionEvent(PowerConnectionEvent event) {
+    }
+
+    @Override
+    public final void onDockEvent(DockEvent event) {
     }
 }
