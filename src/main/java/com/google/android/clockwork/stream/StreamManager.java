@@ -1,5 +1,7 @@
 package com.google.android.clockwork.stream;
 
+import com.google.android.apps.wearable.mutedapps.FriendlyAppNameMap;
+import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.service.notification.NotificationListenerService;
@@ -101,6 +103,18 @@ public final class StreamManager
     ArrayList<StreamListener> listenerHolder = new ArrayList<>();
     listenerHolder.add(listener);
     listeners.removeAll(listenerHolder);
+  }
+
+  public final void setNotificationTimeTracker(NotificationTimeTracker notificationTimeTracker) {
+    synchronized (mutedAppsBookkeeper.mLock) {
+      mutedAppsBookkeeper.mNotificationTimeTracker = notificationTimeTracker;
+    }
+  }
+
+  public final void setFriendlyAppNameMap(FriendlyAppNameMap friendlyAppNameMap) {
+    synchronized (mutedAppsBookkeeper.mLock) {
+      mutedAppsBookkeeper.mFriendlyAppNameMap = friendlyAppNameMap;
+    }
   }
 
   public final void setDefaultAlerter(StreamAlerter alerter) {
