@@ -62,7 +62,7 @@ public final class StreamManager
   public final CopyOnWriteArrayList<StreamListener> listeners = new CopyOnWriteArrayList<>();
   public final MutedAppsBookkeepingListener mutedAppsBookkeeper;
   private final NotificationToStreamItemAdapter notificationToStreamItemAdapter;
-  private final StreamFilterer lastClientRequestedFilterer;
+  private StreamFilterer lastClientRequestedFilterer;
   private StreamFilterer streamFilterer;
   public final StreamAlerterNotifier alertingNotifier;
   private final StreamTimeline streamTimeline;
@@ -187,6 +187,13 @@ public final class StreamManager
       }
     }
     return null;
+  }
+
+  /** The client's filterer replaces the last one requested; the stream is filtered again with it. */
+  public final void setStreamFilterer(StreamFilterer filterer) {
+    lastClientRequestedFilterer.setChangedListener(null);
+    lastClientRequestedFilterer = filterer;
+    updateWrappedFilterer();
   }
 
   final void updateWrappedFilterer() {
