@@ -1,5 +1,7 @@
 package com.google.android.clockwork.stream;
 
+import com.google.android.apps.wearable.mutedapps.FriendlyAppNameMap;
+import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.service.notification.NotificationListenerService;
@@ -60,7 +62,7 @@ public final class StreamManager
   public final CopyOnWriteArrayList<StreamListener> listeners = new CopyOnWriteArrayList<>();
   public final MutedAppsBookkeepingListener mutedAppsBookkeeper;
   private final NotificationToStreamItemAdapter notificationToStreamItemAdapter;
-  private final StreamFilterer lastClientRequestedFilterer;
+  private StreamFilterer lastClientRequestedFilterer;
   private StreamFilterer streamFilterer;
   public final StreamAlerterNotifier alertingNotifier;
   private final StreamTimeline streamTimeline;
@@ -101,6 +103,18 @@ public final class StreamManager
     ArrayList<StreamListener> listenerHolder = new ArrayList<>();
     listenerHolder.add(listener);
     listeners.removeAll(listenerHolder);
+  }
+
+  public final void setNotificationTimeTracker(NotificationTimeTracker notificationTimeTracker) {
+    synchronized (mutedAppsBookkeeper.mLock) {
+      mutedAppsBookkeeper.mNotificationTimeTracker = notificationTimeTracker;
+    }
+  }
+
+  public final void setFriendlyAppNameMap(FriendlyAppNameMap friendlyAppNameMap) {
+    synchronized (mutedAppsBookkeeper.mLock) {
+      mutedAppsBookkeeper.mFriendlyAppNameMap = friendlyAppNameMap;
+    }
   }
 
   public final void setDefaultAlerter(StreamAlerter alerter) {
@@ -173,6 +187,13 @@ public final class StreamManager
       }
     }
     return null;
+  }
+
+  /** The client's filterer replaces the last one requested; the stream is filtered again with it. */
+  public final void setStreamFilterer(StreamFilterer filterer) {
+    lastClientRequestedFilterer.setChangedListener(null);
+    lastClientRequestedFilterer = filterer;
+    updateWrappedFilterer();
   }
 
   final void updateWrappedFilterer() {
