@@ -93,7 +93,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
     // run on it.
     Looper handlerLooper = streamThread.getLooper();
 
-    StreamTimeline streamTimeline = StreamTimeline.INSTANCE.get(context);
+    StreamTimeline streamTimeline = (StreamTimeline) StreamTimeline.INSTANCE.get(context);
     final StreamManager streamManager =
         new StreamManager(context,
             streamFilterer,
@@ -172,7 +172,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
   public void trimMemory() {
     // The size is reset inside the same lock as the clear, so other users of the cache never see a
     // size that disagrees with its contents.
-    ReadThroughCache cache = StreamBitmapCache.SUPPLIER.get(context);
+    ReadThroughCache cache = (ReadThroughCache) StreamBitmapCache.SUPPLIER.get(context);
     synchronized (cache.cacheLock) {
       cache.cache.clear();
       cache.currentSize = 0;
@@ -225,7 +225,8 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       ListenableNotificationListenerService$NotificationServiceListener serviceListener =
           new ListenableNotificationListenerService$NotificationServiceListener(this);
       ListenableNotificationListenerService$ServiceState serviceState =
-          ListenableNotificationListenerService.ServiceState.STATE_INSTANCE.get(context);
+          (ListenableNotificationListenerService$ServiceState)
+              ListenableNotificationListenerService$ServiceState.STATE_INSTANCE.get(context);
       // Adding and replaying under the service state lock means no service event can fall between
       // registration and replay. The replay order matches a live service: init, then bind, then
       // connected.

@@ -271,7 +271,7 @@ public final class StreamManager
     int id = idAndRevision.id;
     String notifKey = idAndRevision.notifKey;
     StreamItemData streamItemData =
-        notificationToStreamItemAdapter.adaptNotification$51662RJ4E9NMIP1FC5O70BQEDTQ6IPJ9CDGN8QBFDOTKKJ3AC5R62BRCC5N6EBQJEHP6IRJ77D66KOBMC4NMOOBECSNL6T3ID5N6EEQQ9HGMSP3IDTKM8BRFECNLASR5E9462RJ4DHIJMJ31DPI74RR9CGNN6PBIEPKM6P9FDPNN8QB6D5HM2T39DTN2UJJFEHKMCQB3C5Q6IRRE9HKN6T35DPIN4KR5E9R6IOR54H962RJBD5N6EEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARA4C5Q62EO_0(
+        notificationToStreamItemAdapter.adaptNotification(
             sbn.getNotification(),
             sbn.getPostTime(),
             packageName,
@@ -306,11 +306,12 @@ public final class StreamManager
     int id = idAndRevision.id;
     String notifKey = idAndRevision.notifKey;
     StreamItemData streamItemData =
-        notificationToStreamItemAdapter.adaptNotification$51662RJ4E9NMIP1FC5O70BQEDTQ6IPJ9CDGN8QBFDOTKKJ3AC5R62BRCC5N6EBQJEHP6IRJ77D66KOBMC4NMOOBECSNL6T3ID5N6EEQQ9HGMSP3IDTKM8BRFECNLASR5E9462RJ4DHIJMAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQH31EHGJM___0(
+        notificationToStreamItemAdapter.adaptNotification(
             sbn.getNotification(),
             sbn.getPostTime(),
             packageName,
             tag,
+            true,
             AndroidNotificationApiCompat.IMPL.getUser(sbn));
     if (streamItemData != null) {
       setItem(streamItemData, id, notifKey);
@@ -383,7 +384,7 @@ public final class StreamManager
       builder.notifKey = AndroidNotificationApiCompat.IMPL.getNotificationKey(sbn);
       StreamItemIdAndRevision idAndRevision = builder.build();
       StreamItemData streamItemData =
-          notificationToStreamItemAdapter.adaptNotification$51662RJ4E9NMIP1FC5O70BQEDTQ6IPJ9CDGN8QBFDOTKKJ3AC5R62BRCC5N6EBQJEHP6IRJ77D66KOBMC4NMOOBECSNL6T3ID5N6EEQQ9HGMSP3IDTKM8BRFECNLASR5E9462RJ4DHIJMJ31DPI74RR9CGNN6PBIEPKM6P9FDPNN8QB6D5HM2T39DTN2UJJFEHKMCQB3C5Q6IRRE9HKN6T35DPIN4KR5E9R6IOR54H962RJBD5N6EEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARA4C5Q62EO_0(
+          notificationToStreamItemAdapter.adaptNotification(
               sbn.getNotification(),
               sbn.getPostTime(),
               idAndRevision.packageName,
