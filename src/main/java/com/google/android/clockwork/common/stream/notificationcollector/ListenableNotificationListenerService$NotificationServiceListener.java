@@ -11,7 +11,6 @@ import com.google.android.clockwork.common.stream.notificationcollector.internal
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.stream.DefaultStreamBackendInitializer;
 import com.google.android.clockwork.stream.NotificationCollector;
-import com.google.android.clockwork.stream.NotificationCollector$LogEvents;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 
 /**
@@ -49,7 +48,7 @@ public final class ListenableNotificationListenerService$NotificationServiceList
     if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
       Log.d("NotifCollectorService", "onCreate");
     }
-    collector.auditor.eventDumper.log(NotificationCollector$LogEvents.INIT);
+    collector.auditor.eventDumper.log(NotificationCollector.LogEvents.INIT);
   }
 
   public final void onBind(final Intent intent) {

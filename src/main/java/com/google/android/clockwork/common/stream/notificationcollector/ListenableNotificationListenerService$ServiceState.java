@@ -9,7 +9,6 @@ import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.stream.NotificationCollector;
-import com.google.android.clockwork.stream.NotificationCollector$LogEvents;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,7 +53,7 @@ public final class ListenableNotificationListenerService$ServiceState {
             if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
               Log.d("NotifCollectorService", "onDestroy");
             }
-            collector.auditor.eventDumper.log(NotificationCollector$LogEvents.DESTROY);
+            collector.auditor.eventDumper.log(NotificationCollector.LogEvents.DESTROY);
 
             // Tell the Collector that the Service API is going away.
             collector.onServiceApiReady(false);
@@ -74,7 +73,7 @@ public final class ListenableNotificationListenerService$ServiceState {
           synchronized (listener.owner.lock) {
             listener.owner.notificationListenerConnected = false;
           }
-          listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.LISTENER_DISCONNECT);
+          listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.LISTENER_DISCONNECT);
         });
     }
   }

@@ -20,7 +20,6 @@ import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApiCompat;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.stream.NotificationCollector;
-import com.google.android.clockwork.stream.NotificationCollector$LogEvents;
 import com.google.android.clockwork.stream.NotificationCollectorMonitorController;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 
@@ -73,7 +72,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
       listener.owner.streamTimeline.add(StreamTimelineEventType.NFN_LISTENER_UNBIND, intent.getAction());
       if ("android.service.notification.NotificationListenerService".equals(intent.getAction())) {
         listener.owner.cwEventLogger.incrementCounter(CommonCounter.NOTIFICATION_LISTENER_UNBIND);
-        listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.UNBIND);
+        listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.UNBIND);
       } else {
         Log.w("StreamBackendInit", "Unexpected unbinding intent: " + intent.getAction());
       }
