@@ -287,7 +287,8 @@ public final class CollectorHandler {
     if (refreshTimeMs <= 0) {
       handlerWrapper.sendMessage(CollectorMessage.REFRESH, null);
     } else {
-      handlerWrapper.sendMessageDelayed(CollectorMessage.REFRESH, refreshTimeMs);
+      handlerWrapper.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(
+          CollectorMessage.REFRESH, refreshTimeMs);
     }
   }
 

@@ -113,18 +113,18 @@ public final class ListenableNotificationListenerService$ServiceState {
             StreamItemIdAndRevision itemId = (StreamItemIdAndRevision) intent.getParcelableExtra("item_id");
             String reason = intent.getStringExtra("reason");
             collector.handler.handlerWrapper.sendMessage(
-                CollectorHandler$CollectorMessage.CANCEL_NOTIFICATION_AT_PLATFORM_BY_ID,
+                CollectorHandler.CollectorMessage.CANCEL_NOTIFICATION_AT_PLATFORM_BY_ID,
                 Pair.create(itemId, reason));
             handled = true;
           } else if ("com.google.android.clockwork.stream.action.DISABLE_NOTIFICATION_EFFECTS".equals(action)) {
             // Missing extras default to 0.
             int effects = intent.getIntExtra("effects", 0);
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.DISABLE_EFFECTS,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.DISABLE_EFFECTS,
                 effects);
             handled = true;
           } else if ("com.google.android.clockwork.stream.action.REQUEST_INTERRUPTION_FILTER".equals(action)) {
             int interruptionFilter = intent.getIntExtra("interruption_filter", 0);
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_INTERRUPTION_FILTER,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.REQUEST_INTERRUPTION_FILTER,
                 interruptionFilter);
             handled = true;
           }

@@ -138,7 +138,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
           // Group override summaries are dropped. Everything else is handed to the collector's
           // handler thread instead of being processed in this callback.
           if (sbn != null && !AndroidNotificationApiCompat.IMPL.isGroupOverrideSummary(sbn)) {
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.ON_NOTIFICATION_POSTED,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.ON_NOTIFICATION_POSTED,
                 sbn);
           }
         });
@@ -164,7 +164,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
             // and travels with the notification as a pair.
             NotificationListenerService.Ranking sbnRanking = collector.service.getRanking(ranking, sbn);
             collector.handler.handlerWrapper.sendMessage(
-                CollectorHandler$CollectorMessage.ON_NOTIFICATION_POSTED_WITH_RANKING,
+                CollectorHandler.CollectorMessage.ON_NOTIFICATION_POSTED_WITH_RANKING,
                 Pair.create(sbn, sbnRanking));
           }
         });
@@ -181,7 +181,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
           }
           NotificationCollector collector = listener.owner.notificationCollector;
           if (sbn != null) {
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.ON_NOTIFICATION_REMOVED,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.ON_NOTIFICATION_REMOVED,
                 sbn);
           }
         });
@@ -214,7 +214,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
       writer.printf("Attempted to revive the collector %d times\n",
           monitorController.stateModel.numRevivesAttempted);
       long now = System.currentTimeMillis();
-      for (Pair pair : (Queue<Pair>) monitorController.eventLog) {
+      for (Pair pair : monitorController.eventLog) {
         writer.printf("[Monitor event] %.1f secs ago: %s\n",
             (now - ((Long) pair.first).longValue()) / 1000.0F, pair.second);
       }
@@ -243,7 +243,15 @@ public class ListenableNotificationListenerService extends NotificationListenerS
       try {
         // Falls back to dumping directly when the handler does not finish the dump in time.
         if (!handler.handlerWrapper.blockHandling(
-            new CollectorHandler$$Lambda$2(handler, indentingWriter, fd, writer, args),
+            () -> {
+              // The same dump as below, but on the handler thread.
+              indentingWriter.println("Handler:");
+              indentingWriter.increaseIndent();
+              handler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(
+                  indentingWriter, TimeUnit.MILLISECONDS);
+              indentingWriter.decreaseIndent();
+              handler.listener.handleDumpCollectorState(writer, args);
+            },
             timeoutMs, TimeUnit.MILLISECONDS)) {
           // These reads run on the dumping thread rather than the handler thread.
           indentingWriter.println("Handler:");
@@ -251,7 +259,7 @@ public class ListenableNotificationListenerService extends NotificationListenerS
           handler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(
               indentingWriter, TimeUnit.MILLISECONDS);
           indentingWriter.decreaseIndent();
-          handler.listener.handleDumpCollectorState$5166KOBMC4NMIRPF8PKMOPA4CLPM6SJ9E1Q6USHR9HL62TJ15TKMUBQGE9KMST2NE9KN8PBI7DDKOQJ1EPGIUR31DPJIUKRKE9KMSPPR55B0____0(
+          handler.listener.handleDumpCollectorState(
               writer, args);
         }
       } catch (InterruptedException e) {
