@@ -142,7 +142,7 @@ public final class StreamManager
         new SynchronousNewStreamAdapter$FutureItemsCallback();
     // The callback receives the result asynchronously, and blockForFuture waits for it on the
     // calling thread.
-    migrationStreamContents.watchStreamManager.getItems$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FEDQ74PB1DLMM2RJ1CTIN4BQ9EHIMQSQ3C5M6OOJ1CDLJMMH9AO______0(futureItemsCallback);
+    migrationStreamContents.watchStreamManager.getItems(futureItemsCallback);
     List<StreamItem> allItems =
         (List) SynchronousNewStreamAdapter.blockForFuture(futureItemsCallback);
     // A null result becomes an empty list, so callers never get null.
