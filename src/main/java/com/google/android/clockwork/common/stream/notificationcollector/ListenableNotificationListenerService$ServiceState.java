@@ -9,7 +9,6 @@ import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.stream.NotificationCollector;
-import com.google.android.clockwork.stream.NotificationCollector$LogEvents;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,7 +53,7 @@ public final class ListenableNotificationListenerService$ServiceState {
             if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
               Log.d("NotifCollectorService", "onDestroy");
             }
-            collector.auditor.eventDumper.log(NotificationCollector$LogEvents.DESTROY);
+            collector.auditor.eventDumper.log(NotificationCollector.LogEvents.DESTROY);
 
             // Tell the Collector that the Service API is going away.
             collector.onServiceApiReady(false);
@@ -74,7 +73,7 @@ public final class ListenableNotificationListenerService$ServiceState {
           synchronized (listener.owner.lock) {
             listener.owner.notificationListenerConnected = false;
           }
-          listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.LISTENER_DISCONNECT);
+          listener.owner.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.LISTENER_DISCONNECT);
         });
     }
   }
@@ -114,18 +113,18 @@ public final class ListenableNotificationListenerService$ServiceState {
             StreamItemIdAndRevision itemId = (StreamItemIdAndRevision) intent.getParcelableExtra("item_id");
             String reason = intent.getStringExtra("reason");
             collector.handler.handlerWrapper.sendMessage(
-                CollectorHandler$CollectorMessage.CANCEL_NOTIFICATION_AT_PLATFORM_BY_ID,
+                CollectorHandler.CollectorMessage.CANCEL_NOTIFICATION_AT_PLATFORM_BY_ID,
                 Pair.create(itemId, reason));
             handled = true;
           } else if ("com.google.android.clockwork.stream.action.DISABLE_NOTIFICATION_EFFECTS".equals(action)) {
             // Missing extras default to 0.
             int effects = intent.getIntExtra("effects", 0);
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.DISABLE_EFFECTS,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.DISABLE_EFFECTS,
                 effects);
             handled = true;
           } else if ("com.google.android.clockwork.stream.action.REQUEST_INTERRUPTION_FILTER".equals(action)) {
             int interruptionFilter = intent.getIntExtra("interruption_filter", 0);
-            collector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_INTERRUPTION_FILTER,
+            collector.handler.handlerWrapper.sendMessage(CollectorHandler.CollectorMessage.REQUEST_INTERRUPTION_FILTER,
                 interruptionFilter);
             handled = true;
           }
