@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public final class CacheDataProvider implements DataFetcher {
   private final ImmutableMap dataProviders;
-  private final Clock clock;
+  private final ElapsedTimes clock;
   private final Executor executor;
 
   /**
@@ -51,7 +51,7 @@ public final class CacheDataProvider implements DataFetcher {
     return value;
   }
 
-  public CacheDataProvider(Clock clock, Executor executor,
+  public CacheDataProvider(ElapsedTimes clock, Executor executor,
       ImmutableMap dataProviders) {
     this.clock = clock;
     this.executor = executor;

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public final class IosReminderHandler implements DataListener
 {
     private final AlarmManager alarmManager;
-    private final Clock clock;
+    private final ElapsedTimes clock;
     private final Context context;
     private final BroadcastReceiver receiver;
     private static final String TIME_INFO_PATH;
@@ -34,7 +34,7 @@ public final class IosReminderHandler implements DataListener
         TIME_INFO_PATH = Assertions.buildPath("ios_reminders", "/time_info");
     }
     
-    public IosReminderHandler(final Clock clock, final Context context) {
+    public IosReminderHandler(final ElapsedTimes clock, final Context context) {
         this.receiver = new IosReminderAlarmReceiver();
         this.clock = clock;
         this.context = context;

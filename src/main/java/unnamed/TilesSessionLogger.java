@@ -10,7 +10,7 @@ public final class TilesSessionLogger {
   /** The queue to which to flush sessions. */
   private final SyncManager logger;
 
-  public final Clock clock;
+  public final ElapsedTimes clock;
 
   private EntryLayoutBuilder sessionBuilder;
 
@@ -23,7 +23,7 @@ public final class TilesSessionLogger {
   /** The current tile that's open, or null. */
   public EntryFlagsBuilder currentTileView;
 
-  public TilesSessionLogger(SyncManager logger, Clock clock) {
+  public TilesSessionLogger(SyncManager logger, ElapsedTimes clock) {
     this.logger = logger;
     this.clock = clock;
     this.sessionBuilder = new EntryLayoutBuilder();

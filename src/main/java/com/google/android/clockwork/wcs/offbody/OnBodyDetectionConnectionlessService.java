@@ -27,7 +27,7 @@ import unnamed.DetectionLogEntry;
 import unnamed.DetectionLogger;
 import unnamed.MetricEvent;
 import unnamed.TimerType;
-import unnamed.Clock;
+import com.google.android.libraries.clock.Clock;
 import unnamed.ClockSupplier;
 import unnamed.OffBodyFlags;
 import unnamed.OnBodyDetectionClient;

@@ -15,7 +15,7 @@ import com.google.android.wearable.app.R;
 import java.util.concurrent.TimeUnit;
 
 import com.google.android.libraries.social.analytics.AnalyticsLogger;
-import unnamed.Clock;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommuteController;
 import unnamed.CommuteDataSource;

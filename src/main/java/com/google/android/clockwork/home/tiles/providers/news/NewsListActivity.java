@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import unnamed.Clock;
+import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.Handler2;
 import unnamed.ImageLoaders;
@@ -21,7 +21,7 @@ public class NewsListActivity extends Activity
         super.onCreate(bundle);
         // The layout must be set before the lookup below, or it finds no RecyclerView.
         this.setContentView(2131624102);
-        final Clock clock = (Clock) DefaultClock.INSTANCE.get(this);
+        final ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         final OptionsMessage news = new Handler2(this, clock, SyncManager.getInstance(this)).getNews();
         // With no stored news or no entries, the activity closes at once instead of showing an
         // empty list.

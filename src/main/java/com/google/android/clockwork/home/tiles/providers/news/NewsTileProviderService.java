@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseTileProviderService;
 import unnamed.BitmapCallback2;
-import unnamed.Clock;
+import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommonUtils;
 import unnamed.ExecutorManager;
@@ -41,7 +41,7 @@ public class NewsTileProviderService extends BaseTileProviderService
 {
     private ListeningExecutorService backgroundExecutor;
     private NewsTileController controller;
-    private Clock clock;
+    private ElapsedTimes clock;
     private WearableHelper intentFactory;
     private Handler2 newsStore;
     private long updateIntervalMillis;
@@ -169,7 +169,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         super.onCreate();
         final TileWrapper tileWrapper = new TileWrapper(this);
         this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.getUiExecutor(this)).getBackgroundExecutor();
-        this.clock = (Clock) DefaultClock.INSTANCE.get(this);
+        this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.intentFactory = new WearableHelper(this, new ComponentName(this, NewsTileProviderService.class));
         this.newsStore = new Handler2(this, this.clock, SyncManager.getInstance(this));
         // The flag is in minutes and goes through checkedToInt; 15 becomes 900,000 ms.
