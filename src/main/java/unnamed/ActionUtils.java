@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.app.PendingIntent;
 import android.content.res.Configuration;
 import android.os.LocaleList;
@@ -50,11 +51,11 @@ public class ActionUtils {
      * The parameter order differs from the constructor's argument order. Keep the mapping when
      * editing either.
      */
-    public static TextComplicationData newPendingIntentAction(ComplicationTextWrapper complicationText, ComplicationTextWrapper text, PendingIntent tapAction, ComplicationIcon icon, ComplicationTextWrapper contentDescription, ComplicationPersistable persistable) {
+    public static TextComplicationData newPendingIntentAction(ComplicationText complicationText, ComplicationText text, PendingIntent tapAction, ComplicationIcon icon, ComplicationText contentDescription, ComplicationPersistable persistable) {
         return new TextComplicationData(complicationText, contentDescription, persistable, text, tapAction, icon);
     }
 
-    public static ValueComplicationData newFloatAction(float value, ComplicationTextWrapper complicationText, PendingIntent tapAction, ComplicationPersistable persistable, ComplicationTextWrapper contentDescription) {
+    public static ValueComplicationData newFloatAction(float value, ComplicationText complicationText, PendingIntent tapAction, ComplicationPersistable persistable, ComplicationText contentDescription) {
         return new ValueComplicationData(value, persistable, contentDescription, complicationText, tapAction);
     }
 }

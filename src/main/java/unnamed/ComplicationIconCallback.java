@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.RemoteException;
@@ -38,7 +39,7 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
         int complicationId = builder.id;
         Icon icon = Icon.createWithResource(contactsComplicationProviderService, 2131820544);
         ComplicationImage image = ComplicationFactory.createImage(icon, ComplicationImageType.PHOTO, null);
-        sendComplication(ComplicationFactory.createComplication(image, ComplicationTextWrapper.EMPTY,
+        sendComplication(ComplicationFactory.createComplication(image, ComplicationText.EMPTY,
                 contactsComplicationProviderService.createTapIntent(complicationId)));
     }
 

@@ -461,7 +461,7 @@ public final class ComplicationManager implements StateDumpable
                                 text = new ComplicationTextTemplate(null, (ComplicationText[]) texts.toArray(new ComplicationText[texts.size()]));
                             }
                         }
-                        final ComplicationTextWrapper wrapper = ComplicationTextWrappers.wrap(text);
+                        final androidx.wear.complications.data.ComplicationText wrapper = ComplicationTextWrappers.wrap(text);
                         final Rect bounds = LabelAutoGenerator.DEFAULT_BOUNDS;
                         final PendingIntent tapAction = sentData.getTapAction();
                         labelsById.put(n, new AccessibilityLabel(wrapper, bounds, tapAction));

@@ -49,7 +49,7 @@ public final class ComplicationTextUtils {
         }
     }
 
-    public static final ComplicationTextWrapper toComplicationText(TimeDependentText timeDependentText) {
+    public static final androidx.wear.complications.data.ComplicationText toComplicationText(TimeDependentText timeDependentText) {
         Intrinsics.checkNotNullParameter(timeDependentText, "<this>");
         return new TimeDependentTextWrapper(timeDependentText);
     }

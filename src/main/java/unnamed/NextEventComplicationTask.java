@@ -81,7 +81,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
             // Clamps an end before the begin, so the range is never negative. For example, a begin
             // of 9:00 and an end of 8:50 becomes 9:00 to 9:00.
             next.end = Math.max(next.begin, next.end);
-            ComplicationTextWrapper text;
+            androidx.wear.complications.data.ComplicationText text;
             // Events further away than TIMEOUT_MILLIS show their start clock time. Nearer or
             // ongoing events get relative text built from the begin and end range.
             if (next.begin - nowMillis2 > ProviderConfig2.TIMEOUT_MILLIS) {
@@ -127,14 +127,14 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
             }
             switch (((ComplicationType) type).ordinal()) {
                 case 3:
-                    ComplicationTextWrapper complicationTextWrapper = ComplicationTextWrapper.EMPTY;
+                    androidx.wear.complications.data.ComplicationText complicationTextWrapper = androidx.wear.complications.data.ComplicationText.EMPTY;
                     ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
                     // The event end is passed as the time value, along with a tap intent that
                     // opens this event.
                     complicationData = ActionUtils.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras);
                     break;
                 case 4:
-                    ComplicationTextWrapper contentDescription = ComplicationTextWrapper.EMPTY;
+                    androidx.wear.complications.data.ComplicationText contentDescription = androidx.wear.complications.data.ComplicationText.EMPTY;
                     ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
                     complicationData = PlatformCompat.newPayAction(text, contentDescription, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras2, null);
                     break;
@@ -148,14 +148,14 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
             // calendar app.
             switch (((ComplicationType) type).ordinal()) {
                 case 3:
-                    ComplicationTextWrapper complicationTextWrapper = RecyclerItemDecoration.toPlainTextComplication(service.title);
-                    ComplicationTextWrapper complicationTextWrapper2 = ComplicationTextWrapper.EMPTY;
+                    androidx.wear.complications.data.ComplicationText complicationTextWrapper = RecyclerItemDecoration.toPlainTextComplication(service.title);
+                    androidx.wear.complications.data.ComplicationText complicationTextWrapper2 = androidx.wear.complications.data.ComplicationText.EMPTY;
                     ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
                     complicationData = ActionUtils.newPendingIntentAction(complicationTextWrapper, complicationTextWrapper2, service.callback.createCalendarIntent(), null, null, extras);
                     break;
                 case 4:
-                    ComplicationTextWrapper contentDescription = RecyclerItemDecoration.toPlainTextComplication(service.subtitle);
-                    ComplicationTextWrapper contentDescription2 = ComplicationTextWrapper.EMPTY;
+                    androidx.wear.complications.data.ComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(service.subtitle);
+                    androidx.wear.complications.data.ComplicationText contentDescription2 = androidx.wear.complications.data.ComplicationText.EMPTY;
                     ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
                     complicationData = PlatformCompat.newPayAction(contentDescription, contentDescription2, service.callback.createCalendarIntent(), null, null, extras2, null);
                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.app.LocaleManager;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
@@ -7,7 +8,7 @@ import android.os.LocaleList;
 
 /** Wrappers around platform APIs, plus no-op change callbacks. */
 public class PlatformCompat {
-   public static PayAction newPayAction(ComplicationTextWrapper primaryText, ComplicationTextWrapper secondaryText, PendingIntent intent, ActionExtras extras, ComplicationTextWrapper description, ActionImage image, ActionStyle style) {
+   public static PayAction newPayAction(ComplicationText primaryText, ComplicationText secondaryText, PendingIntent intent, ActionExtras extras, ComplicationText description, ActionImage image, ActionStyle style) {
       // Constructor order differs from this method's: description, image and style come before
       // secondaryText.
       return new PayAction(primaryText, description, image, style, secondaryText, intent, extras);

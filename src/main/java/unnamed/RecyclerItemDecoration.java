@@ -32,7 +32,7 @@ public class RecyclerItemDecoration {
         return new CountdownComplicationData(ComplicationText.plainText(text));
     }
 
-  public static IconCountdownComplicationData createIconComplication(Icon icon, ComplicationTextWrapper text, PendingIntent action) {
+  public static IconCountdownComplicationData createIconComplication(Icon icon, androidx.wear.complications.data.ComplicationText text, PendingIntent action) {
         return new IconCountdownComplicationData(icon, text, action);
     }
 

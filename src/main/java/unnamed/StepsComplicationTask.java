@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.accounts.Account;
@@ -84,10 +85,10 @@ public final class StepsComplicationTask extends NamedRunnable {
             switch (((ComplicationType) type).ordinal()) {
                 case 3:
                     String stepsText = Integer.toString(stepsTotal);
-                    ComplicationTextWrapper complicationText = RecyclerItemDecoration.toPlainTextComplication(stepsText);
-                    ComplicationTextWrapper contentDescription = ComplicationTextWrapper.EMPTY;
+                    ComplicationText complicationText = RecyclerItemDecoration.toPlainTextComplication(stepsText);
+                    ComplicationText contentDescription = ComplicationText.EMPTY;
                     String stepsTitle = stepsService1.getResources().getString(R.string.provider_title_steps);
-                    ComplicationTextWrapper titleText = RecyclerItemDecoration.toPlainTextComplication(stepsTitle);
+                    ComplicationText titleText = RecyclerItemDecoration.toPlainTextComplication(stepsTitle);
                     data = ActionUtils.newPendingIntentAction(complicationText,
                             contentDescription, contentIntent, null, titleText, null);
                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
@@ -12,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 public final class ViewUtils2 {
 
-    public static final PendingAction createPendingAction(ActionIcon icon, ComplicationTextWrapper text, PendingIntent pendingIntent) {
+    public static final PendingAction createPendingAction(ActionIcon icon, ComplicationText text, PendingIntent pendingIntent) {
         return new PendingAction(icon, text, pendingIntent);
     }
 

@@ -1310,7 +1310,7 @@ public class WearUtils {
     }
   }
 
-  public static ComplicationTextWrapper createTimeRangeComplication(long start, long end) {
+  public static androidx.wear.complications.data.ComplicationText createTimeRangeComplication(long start, long end) {
     ComplicationTextBuilder complicationTextBuilder = new ComplicationTextBuilder();
 
     complicationTextBuilder.type = 3;

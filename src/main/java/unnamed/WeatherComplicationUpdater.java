@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -59,7 +60,7 @@ public final class WeatherComplicationUpdater {
                     TilesBackendDataController tilesBackendDataController2 = tilesBackendDataController;
                     String string = ((Context) tilesBackendDataController.requester).getString(R.string.temperature_format, Integer.valueOf(i));
                     String str = string;
-                    createComplication = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationTextWrapper.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
+                    createComplication = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
                     break;
                 default:
                     createComplication = new EmptyComplicationData();
@@ -113,14 +114,14 @@ public final class WeatherComplicationUpdater {
      * Maps ordinals 3 and 4 onto the two builder calls, and a null label becomes empty text. The
      * content description reaches only the ordinal 4 builder.
      */
-    private static final ComplicationData createComplicationData(ComplicationType type, Icon image, String str, ComplicationTextWrapper contentDescription, PendingIntent tapAction, String label) {
+    private static final ComplicationData createComplicationData(ComplicationType type, Icon image, String str, ComplicationText contentDescription, PendingIntent tapAction, String label) {
         ComplicationData data;
         switch (type.ordinal()) {
             case 3:
-                data = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationTextWrapper.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, ComplicationIcons.fromIcon(image, null));
+                data = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, ComplicationIcons.fromIcon(image, null));
                 break;
             case 4:
-                data = PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationTextWrapper.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, contentDescription, ComplicationIcons.fromIcon(image, null), null);
+                data = PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, contentDescription, ComplicationIcons.fromIcon(image, null), null);
                 break;
             default:
                 data = new EmptyComplicationData();
@@ -224,7 +225,7 @@ public final class WeatherComplicationUpdater {
         return this.clock.getCreatedAt() - timestamp <= thresholdMillis;
     }
 
-    private static final ComplicationData createComplication(ComplicationType type, Icon image, String text, ComplicationTextWrapper contentDescription, PendingIntent tapAction) {
+    private static final ComplicationData createComplication(ComplicationType type, Icon image, String text, ComplicationText contentDescription, PendingIntent tapAction) {
         return createComplicationData(type, image, text, contentDescription, tapAction, null);
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import unnamed.ComplicationUtils;
 import unnamed.ContainerHelper;
 import unnamed.CustomizableResource;
@@ -116,7 +116,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                     case 3:
                         {
                             PlainTextWrapper plainText = RecyclerItemDecoration.toPlainTextComplication(text);
-                            ComplicationTextWrapper description = ComplicationUtils.batteryText(text, controller);
+                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
                             Icon icon = controller.k(false);
                             data = ActionUtils.newPendingIntentAction(plainText, description, tapIntent, null, null,
                                     ImageComplications.createImage(icon, controller.k(true)));
@@ -124,8 +124,8 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         }
                     case 4:
                         {
-                            ComplicationTextWrapper batteryText = ComplicationUtils.batteryText(text, controller);
-                            ComplicationTextWrapper description = ComplicationUtils.batteryText(text, controller);
+                            ComplicationText batteryText = ComplicationUtils.batteryText(text, controller);
+                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
                             Icon icon = controller.k(false);
                             data = PlatformCompat.newPayAction(batteryText, description, tapIntent, null, null,
                                     ImageComplications.createImage(icon, controller.k(true)), null);
@@ -133,7 +133,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         }
                     case 5:
                         {
-                            ComplicationTextWrapper description = ComplicationUtils.batteryText(text, controller);
+                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
                             // A percent outside 0..100, e.g. level above scale, throws here and
                             // leaves the method, since only RemoteException is caught. The
                             // placeholder value is exempt.
@@ -189,16 +189,16 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
             case 3:
                 return ActionUtils.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(text),
-                        ComplicationTextWrapper.EMPTY, null,
+                        ComplicationText.EMPTY, null,
                         null, null, null);
             case 4:
                 return PlatformCompat.newPayAction(
                         RecyclerItemDecoration.toPlainTextComplication(text),
-                        ComplicationTextWrapper.EMPTY, null, null, null, null, null);
+                        ComplicationText.EMPTY, null, null, null, null, null);
             case 5:
                 return ActionUtils.newFloatAction(
                         100.0F,
-                        ComplicationTextWrapper.EMPTY, null, null,
+                        ComplicationText.EMPTY, null, null,
                         RecyclerItemDecoration.toPlainTextComplication(text));
             case 6:
                 return ImageComplications.createComplicationWithImage(

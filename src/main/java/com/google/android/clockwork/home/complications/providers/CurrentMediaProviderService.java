@@ -9,7 +9,7 @@ import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import unnamed.CurrentMediaProviderServiceBase;
 import unnamed.DefaultMediaStorage;
 import unnamed.ExecutorProvider;
@@ -87,7 +87,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
      * Adds a newline only when both parts contribute text: ("Song", "App") gives "Song\nApp",
      * (null, "App") gives "App", and both null give "".
      */
-    public static final ComplicationTextWrapper buildDescription(CharSequence title, CharSequence subtitle) {
+    public static final ComplicationText buildDescription(CharSequence title, CharSequence subtitle) {
         StringBuilder builder = new StringBuilder();
         if (title != null) {
             builder.append(title);

@@ -13,7 +13,7 @@ import unnamed.ComplicationPayload;
 import unnamed.ComplicationService;
 import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import unnamed.DateFormatHelper;
 import unnamed.LogUtil;
 import unnamed.NoDataPayload;
@@ -44,7 +44,7 @@ public class CurrentTimeProvider extends ComplicationService {
                         // The time pattern is the main text and the day pattern fills the title
                         // slot, the fifth argument. No tap action is attached.
                         ComplicationTextHolder timeText = ComplicationTextUtils.timeFormatText(timeFormat, null);
-                        data = ActionUtils.newPendingIntentAction(timeText, ComplicationTextWrapper.EMPTY, null,
+                        data = ActionUtils.newPendingIntentAction(timeText, ComplicationText.EMPTY, null,
                                 null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
                         break;
                     }
@@ -74,7 +74,7 @@ public class CurrentTimeProvider extends ComplicationService {
             case 3:
                 return ActionUtils.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(getString(R.string.current_time_complication_name)),
-                        ComplicationTextWrapper.EMPTY, null,
+                        ComplicationText.EMPTY, null,
                         null, null, null);
             default:
                 LogUtil.warn("CurrentTimeProvider", "Unexpected complicationType :" + complicationType);

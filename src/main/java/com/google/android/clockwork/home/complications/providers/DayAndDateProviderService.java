@@ -13,7 +13,7 @@ import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import unnamed.DateFormatHelper;
 import unnamed.DayAndDateProviderServiceBase;
 import unnamed.LogUtil;
@@ -43,7 +43,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
                         String titleFormat = DateFormatHelper.datePattern(locale);
                         String textFormat = DateFormatHelper.dayPattern(locale);
                         ComplicationTextHolder mainText = ComplicationTextUtils.timeFormatText(textFormat, null);
-                        data = ActionUtils.newPendingIntentAction(mainText, ComplicationTextWrapper.EMPTY, tapIntent,
+                        data = ActionUtils.newPendingIntentAction(mainText, ComplicationText.EMPTY, tapIntent,
                                 null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
                         break;
                     }
@@ -73,7 +73,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
                 return ActionUtils.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(
                                 getString(R.string.day_and_date_complication_name)),
-                        ComplicationTextWrapper.EMPTY, null, null, null, null);
+                        ComplicationText.EMPTY, null, null, null, null);
             default:
                 LogUtil.warn("DayAndDateProvider", "Unexpected complicationType: " + complicationType);
                 return null;

@@ -13,7 +13,7 @@ import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationPayload;
 import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import unnamed.DateFormatHelper;
 import unnamed.DayOfMonthProviderServiceBase;
 import unnamed.LogUtil;
@@ -46,7 +46,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
                         String dayFormat = DateFormatHelper.bestPattern(new String[]{"dd", "d"}, "dd", locale);
                         String monthFormat = DateFormatHelper.bestPattern(new String[]{"MMM", "MM", "M"}, "MM", locale);
                         ComplicationTextHolder dayText = ComplicationTextUtils.timeFormatText(dayFormat, null);
-                        data = ActionUtils.newPendingIntentAction(dayText, ComplicationTextWrapper.EMPTY, tapIntent,
+                        data = ActionUtils.newPendingIntentAction(dayText, ComplicationText.EMPTY, tapIntent,
                                 null, ComplicationTextUtils.timeFormatText(monthFormat, null), null);
                         break;
                     }
@@ -76,7 +76,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
                 return ActionUtils.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(
                                 getString(R.string.day_of_month_complication_name)),
-                        ComplicationTextWrapper.EMPTY, null, null, null, null);
+                        ComplicationText.EMPTY, null, null, null, null);
             default:
                 {
                     LogUtil.warn("DayOfMonthProvider", "Unexpected complicationType: " + complicationType);

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.Locale;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.EmptyComplicationData;
 import unnamed.ComplicationDataCallback;
@@ -31,7 +31,7 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
         // Only ordinal 3 gets a preview. Every other type is logged and gets null.
         switch (type.ordinal()) {
             case 3:
-                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(getString(R.string.config_day_of_week_complication_name)), ComplicationTextWrapper.EMPTY, null, null, null, null);
+                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(getString(R.string.config_day_of_week_complication_name)), ComplicationText.EMPTY, null, null, null, null);
             default:
                 LogUtil.warn("DayOfWeekProvider", "Unexpected complicationType: " +
                         String.valueOf(String.valueOf(type)));
@@ -51,7 +51,7 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
         try {
             switch (((ComplicationType) complicationDataBuilder2.complicationType).ordinal()) {
                 case 3:
-                    data = ActionUtils.newTimeAction(ComplicationTextUtils.createTimeComplicationText(DateFormatHelper.getDayOfWeekPattern(currentLocale), null), ComplicationTextWrapper.EMPTY, pendingIntent, null, null, null);
+                    data = ActionUtils.newTimeAction(ComplicationTextUtils.createTimeComplicationText(DateFormatHelper.getDayOfWeekPattern(currentLocale), null), ComplicationText.EMPTY, pendingIntent, null, null, null);
                     break;
                 default:
                     // An unexpected type still sends an empty complication rather than nothing, so

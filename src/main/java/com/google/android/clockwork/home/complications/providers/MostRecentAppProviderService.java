@@ -7,7 +7,7 @@ import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.EmptyComplicationData;
 import unnamed.SimpleComplicationText;
@@ -111,7 +111,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
             switch (type.ordinal()) {
                 case 4:
                     SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(noRecentAppText);
-                    data = PlatformCompat.newPayAction(shortText, ComplicationTextWrapper.EMPTY, null, null, null, null, null);
+                    data = PlatformCompat.newPayAction(shortText, ComplicationText.EMPTY, null, null, null, null, null);
                     break;
                 case 7:
                     data = new EmptyComplicationData();

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
@@ -40,12 +40,12 @@ public class NextEventProviderService extends NextEventProviderServiceBase {
         String eventName = this.getString(R.string.config_next_event_complication_name);
         switch (type.ordinal()) {
             case 3:
-                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(eventName), ComplicationTextWrapper.EMPTY, null, null, null, null);
+                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(eventName), ComplicationText.EMPTY, null, null, null, null);
             case 4:
                 String eventTypeFormatString = this.getString(R.string.config_next_event_complication_content_description);
                 // The format string fills its slot with the complication name. Java ignores any
                 // extra argument if the string has no slot.
-                return PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(String.format(eventTypeFormatString, new Object[]{eventName})), ComplicationTextWrapper.EMPTY, null, null, null, null, null);
+                return PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(String.format(eventTypeFormatString, new Object[]{eventName})), ComplicationText.EMPTY, null, null, null, null, null);
             default:
                 LogUtil.warn("NextEventProvider", "Unexpected complicationType: " +
                         String.valueOf(String.valueOf(type)));

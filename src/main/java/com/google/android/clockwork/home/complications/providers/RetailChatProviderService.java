@@ -4,7 +4,7 @@ import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
@@ -44,7 +44,7 @@ public class RetailChatProviderService extends RetailChatProviderServiceBase {
                 SimpleComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(4));
                 Icon chatIcon = Icon.createWithResource(this.getPackageName(), R.drawable.ic_comp_chat);
                 // No tap intent is attached, so tapping this complication does nothing.
-                return ActionUtils.newTimeAction(contentDescription, ComplicationTextWrapper.EMPTY, null, null, null, IconImages.fromIcon(chatIcon, null));
+                return ActionUtils.newTimeAction(contentDescription, ComplicationText.EMPTY, null, null, null, IconImages.fromIcon(chatIcon, null));
             default:
                 LogUtil.warn("RetailChatProvider",
                         "Unexpected complication type " +

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
@@ -37,7 +37,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
             case 3:
                 // The displayed step count is the fixed text "5220", not a live reading.
                 SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(5220));
-                ComplicationTextWrapper contentDescription = ComplicationTextWrapper.EMPTY;
+                ComplicationText contentDescription = ComplicationText.EMPTY;
                 String titleText = this.getResources().getString(R.string.retail_steps_title);
                 SimpleComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
 

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.complications.providers;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.BaseComplicationData;
-import unnamed.ComplicationTextWrapper;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
 import unnamed.SimpleComplicationText;
 import unnamed.ComplicationDataCallback;
@@ -27,7 +27,7 @@ public class StepsProviderService extends StepsProviderServiceBase {
 
         CharSequence titleText = getString(R.string.steps_title);
         SimpleComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
-        return ActionUtils.newTimeAction(title, ComplicationTextWrapper.EMPTY, null, null, null, null);
+        return ActionUtils.newTimeAction(title, ComplicationText.EMPTY, null, null, null, null);
     }
 
     @Override
