@@ -36,7 +36,7 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
         // Failure still sends a complication, with the resource icon, empty text and the usual tap
         // intent.
         ContactsComplicationProviderService contactsComplicationProviderService = service;
-        int complicationId = builder.id;
+        int complicationId = builder.complicationId;
         Icon icon = Icon.createWithResource(contactsComplicationProviderService, 2131820544);
         ComplicationImage image = ComplicationFactory.createImage(icon, ComplicationImageType.PHOTO, null);
         sendComplication(ComplicationFactory.createComplication(image, ComplicationText.EMPTY,
@@ -47,7 +47,7 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
     public final void onSuccess(Object o) {
         ApiKey key = (ApiKey) o;
         ContactsComplicationProviderService contactsComplicationProviderService = service;
-        int complicationId = builder.id;
+        int complicationId = builder.complicationId;
         int resId;
         // The string resource is chosen by kind ordinal; every ordinal above 1 shares the default
         // string.

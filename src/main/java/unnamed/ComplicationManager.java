@@ -340,7 +340,7 @@ public final class ComplicationManager implements StateDumpable
                     final Context applicationContext = ((Activity) ((ComplicationDataSender) target).activity).getApplicationContext();
                     if (complicationData.getTapAction() != null) {
                         // Route the tap through the logging receiver, which forwards the original action.
-                        final ComplicationDataBuilder2 complicationDataBuilder2 = new ComplicationDataBuilder2(complicationData);
+                        final ComplicationData.Builder complicationDataBuilder2 = new ComplicationData.Builder(complicationData);
                         final PendingIntent tapAction = complicationData.getTapAction();
                         final int type = complicationData.getType();
                         final Intent intent = new Intent(applicationContext, TapLoggerBroadcastReceiver.class);
@@ -487,7 +487,7 @@ public final class ComplicationManager implements StateDumpable
      * Builds data that holds only type n, for slot n2.
      */
     public final void sendEmptyOrTypedData(final int n, final WatchFaceFavoriteId watchFaceFavoriteId, final int n2, final ComponentName componentName) {
-        this.sendOrQueueData(watchFaceFavoriteId, n2, componentName, new ComplicationDataBuilder2(n).build());
+        this.sendOrQueueData(watchFaceFavoriteId, n2, componentName, new ComplicationData.Builder(n).build());
     }
     
     /**

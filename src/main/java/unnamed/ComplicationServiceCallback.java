@@ -52,7 +52,7 @@ final class ComplicationServiceCallback extends ComplicationProviderStub {
       try {
          // In demo mode, createComplicationData answers synchronously and onRequestData is not
          // called. A failed send is logged, not rethrown.
-         callback.sendResponse(this.service.createComplicationData((ComplicationRequest)builder.requestData));
+         callback.sendResponse(this.service.createComplicationData((ComplicationRequest)builder.request));
       } catch (RemoteException e) {
          LogUtil.errorWithThrowable("GoogComplicationService", e, "ComplicationRequestListener.onComplicationData failed");
       }

@@ -46,7 +46,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
         Date end = new Date(nowMillis + lookaheadMillis);
         TimeWindow window = new TimeWindow(begin, end);
         long refreshInterval = NextEventProviderService.refreshIntervalMillis;
-        Object type = this.complicationSource.type;
+        Object type = this.complicationSource.complicationType;
         // The second argument is false here; all-day events are filtered out in the loop below,
         // not by this query.
         List events = service.host.queryEvents(window, false);

@@ -103,7 +103,7 @@ public final class ProviderUpdateResponseTask implements Runnable {
                             // Watch faces without permission get placeholder data instead.
                             if (!complicationManager.providerRetriever.hasPermission(componentName.getPackageName(), "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA_PRIVILEGED")
                                     && !complicationManager.providerRetriever.hasPermission(componentName.getPackageName(), "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA")) {
-                                ComplicationDataBuilder2 setType = new ComplicationDataBuilder2(9);
+                                ComplicationData.Builder setType = new ComplicationData.Builder(9);
                                 setType.setText(ComplicationText.plainText("--"));
                                 setType.setIcon(Icon.createWithResource(complicationManager.context, 2131231360));
                                 complicationData = setType.build();

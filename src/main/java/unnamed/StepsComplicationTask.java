@@ -40,7 +40,7 @@ public final class StepsComplicationTask extends NamedRunnable {
     @Override
     public final void run() {
         StepsProviderService stepsService1 = this.stepsService;
-        Object type = this.complicationSource.type;
+        Object type = this.complicationSource.complicationType;
         ComplicationResponder responder1 = this.responder;
         ComplicationData data = null;
         ApiClientBuilder apiClientBuilder = new ApiClientBuilder(stepsService1);

@@ -84,7 +84,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         if (TextUtils.isEmpty(settingsPackage) || settingsPackage.isEmpty()) {
             settingsPackage = "com.google.android.apps.wearable.settings";
         }
-        Object dataType = request.dataType;
+        Object dataType = request.complicationType;
         ComplicationPayload data;
         // A scale of 0 would divide by zero, so null data is sent instead.
         if (scale != 0) {

@@ -74,7 +74,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
                     FutureCombiner.transformAsync(
                             uriFuture,
                             new MediaComplicationBuilder(
-                                    this, (ComplicationType) request.dataType, appPackageName, appLabel, openAppIntent),
+                                    this, (ComplicationType) request.complicationType, appPackageName, appLabel, openAppIntent),
                             this.executors.getBackgroundExecutor());
         }
         // The callback listener runs on the UI executor in both branches.

@@ -33,7 +33,7 @@ public class CurrentTimeProvider extends ComplicationService {
         Locale locale = Locale.getDefault();
         boolean is24HourFormat = DateFormat.is24HourFormat(this);
         try {
-            Object dataType = request.dataType;
+            Object dataType = request.complicationType;
             ComplicationPayload data;
             // Only ordinal 3 produces data; every other kind is answered with a NoDataPayload.
             switch (((ComplicationType) dataType).ordinal()) {

@@ -33,7 +33,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
         // Built before the type switch, so it is created even for kinds that never use it.
         PendingIntent tapIntent = new ComplicationIntentFactory(this, complicationId).createTapIntent();
         try {
-            Object dataType = request.dataType;
+            Object dataType = request.complicationType;
             ComplicationPayload data;
             switch (((ComplicationType) dataType).ordinal()) {
                 case 3:

@@ -35,7 +35,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
         PendingIntent tapIntent = new ComplicationIntentFactory(this, complicationId).createTapIntent();
 
         try {
-            Object dataType = request.dataType;
+            Object dataType = request.complicationType;
             ComplicationPayload data;
             switch (((ComplicationType) dataType).ordinal()) {
                 case 3:

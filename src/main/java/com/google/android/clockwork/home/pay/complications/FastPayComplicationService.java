@@ -44,9 +44,9 @@ public class FastPayComplicationService extends ComplicationService {
         PendingIntent activity = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         ComplicationData complicationData = null;
-        if (complicationDataBuilder2.type == ComplicationType.SMALL_IMAGE) {
+        if (complicationDataBuilder2.complicationType == ComplicationType.SMALL_IMAGE) {
             complicationData = ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(Icon.createWithResource(this, 2131231190), IconType.ICON, Icon.createWithResource(this, 2131231190)), ComplicationTextWrapper.NONE, activity);
-        } else if (complicationDataBuilder2.type == ComplicationType.MONOCHROMATIC_IMAGE) {
+        } else if (complicationDataBuilder2.complicationType == ComplicationType.MONOCHROMATIC_IMAGE) {
             complicationData = MonochromeComplications.createMonochromeAction(MonochromeComplications.createMonochromeIcon(Icon.createWithResource(this, 2131231190), Icon.createWithResource(this, 2131231190)), ComplicationTextWrapper.NONE, activity);
         }
 
@@ -54,7 +54,7 @@ public class FastPayComplicationService extends ComplicationService {
         // so the host is never left without an answer.
         if (complicationData == null) {
             complicationData = new EmptyComplicationData();
-            LogUtil.warn("FastPayCmplSvc", "Unexpected complication type: "+String.valueOf(String.valueOf(complicationDataBuilder2.type)));
+            LogUtil.warn("FastPayCmplSvc", "Unexpected complication type: "+String.valueOf(String.valueOf(complicationDataBuilder2.complicationType)));
         }
 
         // A RemoteException is only logged, so a host that has gone away cannot crash the service.
