@@ -140,7 +140,7 @@ public final class BufferingLoggingEndpoint implements BufferingEndpointControl,
             buffer.remove();
          }
 
-         ComplicationDataBuilder2 item = new ComplicationDataBuilder2(entry, flags);
+         BufferedLogEvent item = new BufferedLogEvent(entry, flags);
          buffer.add(item);
       } else {
          // With capacity 0, everything buffered plus the new entry counts as dropped. For example,

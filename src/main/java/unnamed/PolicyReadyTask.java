@@ -39,7 +39,7 @@ public final class PolicyReadyTask extends NamedRunnable {
                 final long currentTimeMillis = bufferingLoggingEndpoint.clock.getUpdatedAt();
                 // Replay the buffered events into the real endpoint
                 while (true) {
-                    final ComplicationDataBuilder2 complicationDataBuilder2 = (ComplicationDataBuilder2) bufferingLoggingEndpoint.buffer.poll();
+                    final BufferedLogEvent complicationDataBuilder2 = (BufferedLogEvent) bufferingLoggingEndpoint.buffer.poll();
                     if (complicationDataBuilder2 == null) {
                         break;
                     }
