@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home2.module.oobe;
 
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home2.module.oobe;
 
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import android.content.Context;
 import android.content.Intent;
 

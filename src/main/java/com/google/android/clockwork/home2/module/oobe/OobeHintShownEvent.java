@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.oobe;
 
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
+
 /**
  * Event that carries the hint overlay that was just shown.
  */

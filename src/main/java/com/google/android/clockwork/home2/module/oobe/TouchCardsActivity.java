@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home2.module.oobe;
 
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.wearable.activity.WearableActivity;

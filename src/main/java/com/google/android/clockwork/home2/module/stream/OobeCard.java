@@ -17,7 +17,7 @@ import com.google.android.clockwork.home.view.DrawUtil;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.home.view.ViewUtils;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
-import com.google.android.clockwork.home2.module.oobe.HintOverlay;
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import com.google.android.clockwork.home2.module.oobe.OobeServiceBase.OobeServiceConnection;
 import com.google.android.clockwork.home2.module.oobe.OobeServiceConnectionBinder;
 import com.google.android.clockwork.stream.StreamDismisser;

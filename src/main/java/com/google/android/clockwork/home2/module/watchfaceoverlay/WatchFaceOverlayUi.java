@@ -21,7 +21,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.DrawUtil;
 import com.google.android.clockwork.home.view.ambient.AmbientableImageView;
-import com.google.android.clockwork.home2.module.oobe.HintOverlay;
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.android.wearable.app.R;
