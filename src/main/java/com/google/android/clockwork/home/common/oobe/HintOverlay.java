@@ -19,6 +19,7 @@ public final class HintOverlay implements Parcelable {
                     hint.text = in.readString();
                     hint.contentDescription = in.readString();
                     hint.times = in.readInt();
+                    hint.x = in.readInt();
                     hint.y = in.readInt();
                     hint.width = in.readInt();
                     hint.height = in.readInt();
@@ -38,6 +39,7 @@ public final class HintOverlay implements Parcelable {
     public String contentDescription;
     /** How many times the hint animation plays; -1 repeats until the hint is hidden. */
     public int times;
+    public int x;
     public int y;
     public int width;
     public int height;
@@ -55,6 +57,7 @@ public final class HintOverlay implements Parcelable {
         out.writeString(text);
         out.writeString(contentDescription);
         out.writeInt(times);
+        out.writeInt(x);
         out.writeInt(y);
         out.writeInt(width);
         out.writeInt(height);
