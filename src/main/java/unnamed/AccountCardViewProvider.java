@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +13,9 @@ public final class AccountCardViewProvider extends CardView {
     private final AccountState accountState;
     public final FlagSource flagSource;
     public final SearchBoxController searchBox;
-    private final CardContext cardContext;
+    private final LiveData cardContext;
 
-    public AccountCardViewProvider(Resources resources, AccountState accountState, FlagSource flagSource, SearchBoxController searchBox, CardContext cardContext) {
+    public AccountCardViewProvider(Resources resources, AccountState accountState, FlagSource flagSource, SearchBoxController searchBox, LiveData cardContext) {
         this.resources = resources;
         this.accountState = accountState;
         this.flagSource = flagSource;

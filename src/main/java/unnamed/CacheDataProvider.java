@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -31,12 +32,12 @@ public final class CacheDataProvider implements DataFetcher {
   }
 
   @Override
-  public final CardContext fetch(Tag key) {
-    return (CardContext) getPrimaryValue(key).connection;
+  public final LiveData fetch(Tag key) {
+    return (LiveData) getPrimaryValue(key).connection;
   }
 
-  public final CardContext getFallbackValue(Tag key) {
-    return (CardContext) getPrimaryValue(key).context;
+  public final LiveData getFallbackValue(Tag key) {
+    return (LiveData) getPrimaryValue(key).context;
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.google.android.clockwork.home.jovi.ui.status.StatusCardLayout;
 public final class CalendarCard extends CardView {
   public final IntentLauncher2 actionHandler;
   private final ToggleState preferences;
-  private final CardContext scheduler;
+  private final LiveData scheduler;
 
   @Override
   protected final View createView() {
@@ -34,7 +35,7 @@ public final class CalendarCard extends CardView {
   public static final Intent calendarIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR");
 
   public CalendarCard(IntentLauncher2 handler,
-      ToggleState preferences, CardContext driver) {
+      ToggleState preferences, LiveData driver) {
     this.actionHandler = handler;
     this.preferences = preferences;
     this.scheduler = driver;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class CalendarChipCard extends CardView
     public final Intent calendarIntent;
     public Drawable icon;
     public Chip chip;
-    private final CardContext scope;
+    private final LiveData scope;
 
     @Override
     protected final View createView() {
@@ -45,7 +46,7 @@ public final class CalendarChipCard extends CardView
         return calendarLayout;
     }
 
-    public CalendarChipCard(final IntentLauncher2 eventSource, final SyncManager resourceSource, final CardContext scope) {
+    public CalendarChipCard(final IntentLauncher2 eventSource, final SyncManager resourceSource, final LiveData scope) {
         this.calendarIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR");
         this.eventSource = eventSource;
         this.resourceSource = resourceSource;

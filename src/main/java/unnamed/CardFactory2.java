@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import javax.inject.Provider;
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public final class CardFactory2 implements PresenterFactory {
     }
 
     @Override
-    public final CardView createPresenter(final CardContext cardContext) {
+    public final CardView createPresenter(final LiveData cardContext) {
         switch (this.variant) {
             case 0:
                 // requireNonNull rejects a null provider result before the presenter is built.

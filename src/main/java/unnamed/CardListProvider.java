@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.google.common.base.Optional;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -10,12 +11,12 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class CardListProvider implements CardSource {
-    private final CardContext dataSource;
-    private final CardContext dateSource;
+    private final LiveData dataSource;
+    private final LiveData dateSource;
     private final Object settings;
     private final int mode;
 
-    public CardListProvider(CardContext dataSource, CardContext dateSource, FeatureFlags settings, int mode) {
+    public CardListProvider(LiveData dataSource, LiveData dateSource, FeatureFlags settings, int mode) {
         this.mode = mode;
         this.dataSource = dataSource;
         this.dateSource = dateSource;
@@ -26,14 +27,14 @@ public final class CardListProvider implements CardSource {
      * Takes dateSource before dataSource, the opposite order from the first constructor. The byte
      * array is never stored.
      */
-    public CardListProvider(CardContext dateSource, CardContext dataSource, FeatureFlags settings, int mode, byte[] unused) {
+    public CardListProvider(LiveData dateSource, LiveData dataSource, FeatureFlags settings, int mode, byte[] unused) {
         this.mode = mode;
         this.dateSource = dateSource;
         this.dataSource = dataSource;
         this.settings = settings;
     }
 
-    public CardListProvider(CardContext dateSource, CardContext dataSource, ModeSource settings, int mode) {
+    public CardListProvider(LiveData dateSource, LiveData dataSource, ModeSource settings, int mode) {
         this.mode = mode;
         this.dateSource = dateSource;
         this.dataSource = dataSource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 
 
@@ -36,14 +37,14 @@ public final class CardTiming {
     public static final long RETRY_INTERVAL_MS;
 
     public final Context context;
-    public final CardContext sessionProvider;
+    public final LiveData sessionProvider;
 
     public static Bid buildCard(CardType type, CardSpec spec, int priority) {
         // The bid is always created with false as its third argument.
         return Bid.create(Content.of(type, spec), priority, false);
     }
 
-    public CardTiming(Context context, CardContext sessionProvider) {
+    public CardTiming(Context context, LiveData sessionProvider) {
         this.context = context;
         this.sessionProvider = sessionProvider;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,10 @@ public final class CommuteCardPresenter extends CardView {
     // 附加建議卡
     public final ChipListBinder chipsBinder;
 
-    private final CardContext viewProvider;
+    private final LiveData viewProvider;
 
     public CommuteCardPresenter(CardSelector tripsSource, ChipListBinder chipsBinder,
-                                CardContext viewProvider) {
+                                LiveData viewProvider) {
         this.tripsSource = tripsSource;
         this.chipsBinder = chipsBinder;
         this.viewProvider = viewProvider;

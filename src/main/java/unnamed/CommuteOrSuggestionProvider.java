@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.google.common.collect.ImmutableList;
 
 public final class CommuteOrSuggestionProvider implements CardSource {
     private final int kind;
-    public final CardContext context;
+    public final LiveData context;
 
     /**
      * Kind 0 builds commute cards from an Option. Any other kind builds at most one suggestion
      * card from an ImmutableList.
      */
-    public CommuteOrSuggestionProvider(CardContext cardContext, int i) {
+    public CommuteOrSuggestionProvider(LiveData cardContext, int i) {
         this.kind = i;
         this.context = cardContext;
     }

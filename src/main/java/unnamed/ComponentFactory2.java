@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.content.res.Resources;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
@@ -28,7 +29,7 @@ public final class ComponentFactory2 implements PresenterFactory {
   }
 
   @Override
-  public final CardView createPresenter(CardContext context) {
+  public final CardView createPresenter(LiveData context) {
     ChipListBinder chip;
     // Any kind other than 0, 1 or 2 builds a HeaderCardWidget.
     switch (kind) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 public interface DataFetcher {
   /**
    * Returns the card context for a data key; the missing-key case is left to implementations.
    */
-  CardContext fetch(Tag tag);
+  LiveData fetch(Tag tag);
 }

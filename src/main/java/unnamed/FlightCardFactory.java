@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.clockwork.home.jovi.ui.transportation.FlightCardLayout;
 
 public final class FlightCardFactory extends CardView {
-    private final CardContext viewHolderFactory;
+    private final LiveData viewHolderFactory;
     public final Shim flightRepository;
     public final HomeUpdateNotifController dateFormatter;
     public final SyncManager cardController;
@@ -32,7 +33,7 @@ public final class FlightCardFactory extends CardView {
         return card;
     }
 
-    public FlightCardFactory(Shim repository, HomeUpdateNotifController formatter, SyncManager controller, ChipListBinder chipBinder, CardSelector factory, HomeHelper cardContext, CardContext holderFactory) {
+    public FlightCardFactory(Shim repository, HomeUpdateNotifController formatter, SyncManager controller, ChipListBinder chipBinder, CardSelector factory, HomeHelper cardContext, LiveData holderFactory) {
         super();
 
         // The holder factory is only used to register the binding callback in createView.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import java.util.Objects;
 
 public final class FlightCardFactoryProvider implements PresenterFactory {
@@ -27,7 +28,7 @@ public final class FlightCardFactoryProvider implements PresenterFactory {
     }
 
     @Override
-    public final CardView createPresenter(CardContext cardContext) {
+    public final CardView createPresenter(LiveData cardContext) {
         // Every call reads fresh values from all six providers and builds a new factory.
         Provider3 repositoryProvider = providerA;
         Object repositoryValue = repositoryProvider.get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
@@ -228,14 +230,14 @@ public final class JoviComponent implements khf, ArgHolderFactory {
      * while the held value is null. Once it is set, later preference changes are not picked up
      * here.
      */
-    public final CardContext getDemoModeSettings() {
+    public final LiveData getDemoModeSettings() {
         final HomeHelper homeHelper = (HomeHelper) this.bundleProvider.get();
-        if (((CardContext) homeHelper.secondary).getValue() == null) {
+        if (((LiveData) homeHelper.secondary).getValue() == null) {
             final Object secondary = homeHelper.secondary;
             final Boolean demoMode = ((SharedPreferences) ((HomeUpdateNotifController) homeHelper.primary).context).getBoolean("pref_demo_mode", false);
-            ((MutableCardContext) secondary).setValue(demoMode);
+            ((MutableLiveData) secondary).setValue(demoMode);
         }
-        return (CardContext) homeHelper.secondary;
+        return (LiveData) homeHelper.secondary;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.google.common.base.Function;
 
 
@@ -11,12 +12,12 @@ import com.google.common.collect.ImmutableList;
  * derived from the context value.
  */
 public final class ListCardProvider implements CardSource {
-    public final CardContext context;
+    public final LiveData context;
     public final Function listFunction;
     public final CardType cardType;
     public final CompanionUtil helper;
 
-    public ListCardProvider(CardContext cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker) {
+    public ListCardProvider(LiveData cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker) {
         this.context = cardContext;
         this.listFunction = function2;
         this.cardType = cardType;
@@ -25,7 +26,7 @@ public final class ListCardProvider implements CardSource {
 
     @Override
     public final KeycodeSet getCards() {
-        CardContext cardContext = this.context;
+        LiveData cardContext = this.context;
         Function function2 = this.listFunction;
         CardType cardType = this.cardType;
         CompanionUtil jovCardSpecMaker = this.helper;

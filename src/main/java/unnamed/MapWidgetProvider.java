@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class MapWidgetProvider implements PresenterFactory {
     }
 
     @Override
-    public final BaseWidget createPresenter(CardContext cardContext) {
+    public final BaseWidget createPresenter(LiveData cardContext) {
         // Two provider levels: the map entry yields a controller, and its target provider yields
         // the widget. The lookup runs on every call, and the card context is ignored.
         Provider3 get = (Provider3) CompanionUtil.getNonNull(this.widgets, this.key);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /** Produces card presenters. */
 public interface PresenterFactory {
   /**
    * CardAdapter calls this once per view holder, each time with a new CardDataHolder.
    */
-  eew createPresenter(CardContext sessionProvider);
+  eew createPresenter(LiveData sessionProvider);
 }

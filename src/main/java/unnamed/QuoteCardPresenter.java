@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import com.google.android.clockwork.home.jovi.ui.quote.QuoteCardLayout;
@@ -9,7 +10,7 @@ import com.google.android.clockwork.home.jovi.ui.quote.QuoteCardLayout;
  */
 public final class QuoteCardPresenter extends CardView
 {
-    private final CardContext scope;
+    private final LiveData scope;
 
     @Override
     protected final View createView() {
@@ -20,7 +21,7 @@ public final class QuoteCardPresenter extends CardView
         return inflate;
     }
 
-    public QuoteCardPresenter(final CardContext scope) {
+    public QuoteCardPresenter(final LiveData scope) {
         this.scope = scope;
     }
 }

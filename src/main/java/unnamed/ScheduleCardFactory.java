@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +8,9 @@ import android.view.ViewGroup;
 public final class ScheduleCardFactory extends CardView {
     public final ChipListBinder binder;
     public final SyncManager cardData;
-    private final CardContext contextProvider;
+    private final LiveData contextProvider;
 
-    public ScheduleCardFactory(ChipListBinder binder, SyncManager cardData, CardContext contextProvider) {
+    public ScheduleCardFactory(ChipListBinder binder, SyncManager cardData, LiveData contextProvider) {
         super();
         this.binder = binder;
         this.cardData = cardData;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import java.util.Objects;
 
 public final class SettingsWidgetFactory implements PresenterFactory {
@@ -10,7 +11,7 @@ public final class SettingsWidgetFactory implements PresenterFactory {
     }
 
     @Override
-    public final BaseWidget createPresenter(CardContext cardContext) {
+    public final BaseWidget createPresenter(LiveData cardContext) {
         // The card context is ignored, and every call builds a new widget. A null launcher from
         // the provider throws NullPointerException.
         return new SettingsWidget(Objects.requireNonNull((IntentLauncher2) this.provider.get()));

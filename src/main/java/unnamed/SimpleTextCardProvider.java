@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ public final class SimpleTextCardProvider extends CardView {
   public final HomeUpdateNotifController textFormatter;
   public final SyncManager cardStyle;
   public final ChipListBinder headerBinder;
-  private final CardContext executor;
+  private final LiveData executor;
 
   @Override
   protected final View createView() {
@@ -46,7 +47,7 @@ public final class SimpleTextCardProvider extends CardView {
   public SimpleTextCardProvider(
       Shim layoutSource, HomeUpdateNotifController textFormatter,
       SyncManager cardStyle, ChipListBinder headerBinder,
-      CardContext driver) {
+      LiveData driver) {
     this.layoutSource = layoutSource;
     this.textFormatter = textFormatter;
     this.cardStyle = cardStyle;

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
 public final class SwitchWidget extends BaseWidget {
     public final HomeHelper helper;
-    private final CardContext context;
+    private final LiveData context;
 
-    public SwitchWidget(HomeHelper homeHelper, CardContext cardContext) {
+    public SwitchWidget(HomeHelper homeHelper, LiveData cardContext) {
         this.helper = homeHelper;
         this.context = cardContext;
     }

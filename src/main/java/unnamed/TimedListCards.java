@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.google.common.base.Function;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import com.google.common.collect.ImmutableList;
  * time taken from that same element.
  */
 public final class TimedListCards implements CardSource {
-    public final CardContext context;
+    public final LiveData context;
     public final Function listFunction;
     public final CardType cardType;
     public final CompanionUtil helper;
@@ -18,7 +19,7 @@ public final class TimedListCards implements CardSource {
 
     @Override
     public final KeycodeSet getCards() {
-        CardContext cardContext = this.context;
+        LiveData cardContext = this.context;
         Function function2 = this.listFunction;
         CardType cardType = this.cardType;
         CompanionUtil jovCardSpecMaker = this.helper;
@@ -40,7 +41,7 @@ public final class TimedListCards implements CardSource {
         return j.build();
     }
 
-    public TimedListCards(CardContext cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker, Function function22) {
+    public TimedListCards(LiveData cardContext, Function function2, CardType cardType, CompanionUtil jovCardSpecMaker, Function function22) {
         this.context = cardContext;
         this.listFunction = function2;
         this.cardType = cardType;

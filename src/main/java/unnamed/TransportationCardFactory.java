@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.TransportationCardLayout;
@@ -9,7 +10,7 @@ import com.google.android.clockwork.home.jovi.ui.transportation.TransportationCa
  * callback.
  */
 public final class TransportationCardFactory extends CardView {
-    private final CardContext lifecycle;
+    private final LiveData lifecycle;
     public final Shim interactor;
     public final HomeUpdateNotifController dataSource;
     public final SyncManager logger;
@@ -23,7 +24,7 @@ public final class TransportationCardFactory extends CardView {
         return view;
     }
 
-    public TransportationCardFactory(Shim shim, HomeUpdateNotifController dataManager, SyncManager logger, CardContext lifecycle) {
+    public TransportationCardFactory(Shim shim, HomeUpdateNotifController dataManager, SyncManager logger, LiveData lifecycle) {
         this.lifecycle = lifecycle;
         interactor = shim;
         dataSource = dataManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import java.util.Objects;
 
 public final class TransportationCardFactoryProvider implements PresenterFactory {
@@ -23,7 +24,7 @@ public final class TransportationCardFactoryProvider implements PresenterFactory
      * Each call asks the three providers anew and fails if any of them returns null.
      */
     @Override
-    public final CardView createPresenter(CardContext cardContext) {
+    public final CardView createPresenter(LiveData cardContext) {
         return new TransportationCardFactory(
                 Objects.requireNonNull((Shim) cardProvider.get()),
                 Objects.requireNonNull((HomeUpdateNotifController) dataProvider.get()),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import java.util.concurrent.TimeUnit;
 import com.google.common.collect.ImmutableList;
 
@@ -10,10 +11,10 @@ public final class TransportationCardProvider implements CardSource {
      */
     static final long ONE_HOUR_WINDOW_START = TimeUnit.HOURS.toMillis(3);
     static final long ONE_HOUR_WINDOW_END = TimeUnit.HOURS.toMillis(1);
-    private final CardContext context;
+    private final LiveData context;
     private final SectionPacker packer;
 
-    public TransportationCardProvider(CardContext cardContext, SectionPacker sectionPacker) {
+    public TransportationCardProvider(LiveData cardContext, SectionPacker sectionPacker) {
         this.context = cardContext;
         this.packer = sectionPacker;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import com.google.android.clockwork.home.jovi.ui.weather.WeatherCardLayout;
@@ -10,7 +11,7 @@ import com.google.android.clockwork.home.jovi.ui.weather.WeatherCardLayout;
 public final class WeatherCardFactory extends CardView {
     public final IntentLauncher2 intentLauncher;
     private final ToggleState settings;
-    private final CardContext lifecycle;
+    private final LiveData lifecycle;
 
     @Override
     protected final View createView() {
@@ -27,7 +28,7 @@ public final class WeatherCardFactory extends CardView {
         return view;
     }
 
-    public WeatherCardFactory(IntentLauncher2 intentLauncher2, ToggleState settings, CardContext lifecycle) {
+    public WeatherCardFactory(IntentLauncher2 intentLauncher2, ToggleState settings, LiveData lifecycle) {
         intentLauncher = intentLauncher2;
         this.settings = settings;
         this.lifecycle = lifecycle;
