@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
@@ -23,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AccentBarDecoration;
 import unnamed.BadgeRenderer;
 import unnamed.CardAdapter;
+import unnamed.CardContext;
 import unnamed.CardLifecycle;
 import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
@@ -66,7 +66,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
     private final TilesManager2 initializer;
     public final FeatureFlags dataSource;
 
-    private final LiveData renderPipeline;
+    private final CardContext renderPipeline;
     public final MediaInteractionController surfaceState;
 
     /**
@@ -152,7 +152,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
         }
         recycler.onPoolChanged();
 
-        LiveData cardContext = this.renderPipeline;
+        CardContext cardContext = this.renderPipeline;
         surfaceLifecycleOwner = getLifecycleOwner();
         // The same listener instance goes to cardContext and to LifecycleUtil$1.
         StateObserver listener = new StateObserver(this, 0);
@@ -201,7 +201,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
 
 
     public JoviSurfaceController(
-            LiveData renderPipeline,
+            CardContext renderPipeline,
             MediaInteractionController surfaceState,
             HomeUpdateNotifController preferences,
             ElapsedTimes clock,

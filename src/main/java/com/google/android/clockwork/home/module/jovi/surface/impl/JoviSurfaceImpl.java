@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.module.jovi.surface.impl;
 
-import androidx.lifecycle.LiveData;
 import android.accounts.Account;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -17,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityHolder;
 import unnamed.ArgHolder;
 import unnamed.BuilderPreconditions;
+import unnamed.CardContext;
 import unnamed.CardFactory;
 import unnamed.CardListState;
 import unnamed.Clock;
@@ -139,7 +139,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     this.surfaceSettings = (SettingsSource) component.serviceProvider.get();
     LocationOracle locationOracle = (LocationOracle) component.locationOracleProvider.get();
     Object jovi = registry.module;
-    LiveData vaultController = (LiveData) component.vaultProvider.get();
+    CardContext vaultController = (CardContext) component.vaultProvider.get();
     // Expected size 13 matches the 12 entries added below plus the map widget entry set
     // afterwards.
     SamplingBuilder entries = EventSampling.builderWithExpectedSize(13);
