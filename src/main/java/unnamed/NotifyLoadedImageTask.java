@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
@@ -23,8 +24,8 @@ final class NotifyLoadedImageTask extends NamedRunnable {
     public final void run() {
         synchronized (imageServer.lock) {
             // Without request state, no one is waiting for this key, so the result is discarded.
-            if (((SimpleMap) imageServer.requestStates).containsKey(key)) {
-                ImageRequestState imageRequestState = (ImageRequestState) ((SimpleMap) imageServer.requestStates).get(key);
+            if (((SimpleArrayMap) imageServer.requestStates).containsKey(key)) {
+                ImageRequestState imageRequestState = (ImageRequestState) ((SimpleArrayMap) imageServer.requestStates).get(key);
                 Bitmap bitmap = this.bitmap;
                 ImageType imageType = this.key.imageType;
                 StreamImageSource streamImageSource = this.source;
