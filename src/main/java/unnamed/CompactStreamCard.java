@@ -330,7 +330,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
     @Override
     public void showDetails() {
         StreamItemBinder binder = this.contentBinder;
-        binder.imageRequester.unregister(binder.imageListener);
+        binder.imageRequester.removeListener(binder.imageListener);
         binder.icon = null;
         binder.itemRevision = null;
         binder.itemData = null;
@@ -572,7 +572,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         // differs from the last bind, or no icon has loaded yet. The placeholder shows until it
         // arrives.
         if ((tintColor == accentColor ? false : tintChanged) | updated || binder.icon == null) {
-            binder.imageRequester.unregister(binder.imageListener);
+            binder.imageRequester.removeListener(binder.imageListener);
             binder.updateText(binder.placeholder);
             binder.titleView.setTextColor(accentColor);
             TextView subtitle = binder.subtitleView;
@@ -589,7 +589,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             StreamItemImageLoader imageProvider = itemData.getImageProvider();
             StreamImageSource source = new StreamImageSource(itemRevision, imageProvider);
 
-            binder.imageRequester.load(binder.imageListener, ImageType.SMALL_ICON, source);
+            binder.imageRequester.requestImage(binder.imageListener, ImageType.SMALL_ICON, source);
         }
 
         // Called after data is set, so dismissability reflects the new item.
