@@ -32,7 +32,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     final Object target;
 
 
-    public ClickHandler2(VideoControlsView videoControls, int index) {
+    public ClickHandler2(AmbientScroller videoControls, int index) {
         this.action = index;
         this.target = videoControls;
     }
@@ -47,12 +47,12 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ClickHandler2(ButtonBarView activity, int index) {
+    public ClickHandler2(CircularButtonsViewHolder activity, int index) {
         this.action = index;
         this.target = activity;
     }
 
-    public ClickHandler2(ButtonDialog activity, int index) {
+    public ClickHandler2(DialogDelegate activity, int index) {
         this.action = index;
         this.target = activity;
     }
@@ -260,23 +260,23 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 8:
-                ((ButtonDialog)this.target).notifyListener(-2);
+                ((DialogDelegate)this.target).notifyListener(-2);
                 return;
 
             case 9:
-                ((ButtonDialog)this.target).notifyListener(-1);
+                ((DialogDelegate)this.target).notifyListener(-1);
                 return;
 
             case 6:
-                ((ButtonBarView)this.target).controller.selectIndex(-2);
+                ((CircularButtonsViewHolder)this.target).controller.selectIndex(-2);
                 return;
 
             case 7:
-                ((ButtonBarView)this.target).controller.selectIndex(-1);
+                ((CircularButtonsViewHolder)this.target).controller.selectIndex(-1);
                 return;
 
             case 10:
-                final VideoControlsView videoControls = (VideoControlsView)this.target;
+                final AmbientScroller videoControls = (AmbientScroller)this.target;
                 final MultiTargetHolder ambientController = videoControls.ambientController;
                 // No-op when no controller is attached; the same holds for action 11.
                 if (ambientController == null) {
@@ -286,7 +286,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 11:
-                final VideoControlsView videoControls2 = (VideoControlsView)this.target;
+                final AmbientScroller videoControls2 = (AmbientScroller)this.target;
                 final MultiTargetHolder ambientController2 = videoControls2.ambientController;
                 if (ambientController2 == null) {
                     return;
