@@ -146,20 +146,20 @@ public final class TaskRunner implements Runnable {
         tilesManager.indicatorDrawable.setVisible(false, false);
         return;
       case 14:
-        ((AmbientUiController)target).update();
+        ((AmbientController)target).update();
         return;
       case 15:
-        AmbientUiController ambientController = (AmbientUiController)target;
+        AmbientController ambientController = (AmbientController)target;
         ((ExecutorProvider)ambientController.executorProvider.get()).getUiExecutor().execute(ambientController.updateTask);
         return;
       case 16:
-        ((AmbientUiController)target).update();
+        ((AmbientController)target).update();
         return;
       case 17:
         MultiTargetHolder ambientController2 = ((WslWatchFaceEngine)target).ambientController;
         // A null ambient controller skips the update.
         if (ambientController2 != null) {
-          ((AmbientUiController)ambientController2.a).update();
+          ((AmbientController)ambientController2.a).update();
           return;
         }
         return;
@@ -246,7 +246,7 @@ public final class TaskRunner implements Runnable {
     this.target = target;
   }
 
-  public TaskRunner(AmbientUiController target, int kind) {
+  public TaskRunner(AmbientController target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -56,7 +56,7 @@ import unnamed.ActivityHelper;
 import unnamed.AmbientChipManager;
 import unnamed.AmbientMessengerClient;
 import unnamed.AmbientModeHost;
-import unnamed.AmbientUiController;
+import unnamed.AmbientController;
 import unnamed.ApiConnectionListener;
 import unnamed.AssistantAccountOracle;
 import unnamed.AssistantAccountProvider;
@@ -68,7 +68,7 @@ import unnamed.BluetoothStatusModule;
 import unnamed.BrightnessController;
 import unnamed.BrightnessModeModule;
 import unnamed.ButtonListModel;
-import unnamed.CallbackOwner;
+import androidx.fragment.app.FragmentManager;
 import unnamed.CardsRpc;
 import unnamed.ChannelIoProvider;
 import unnamed.CharacterEntry;
@@ -957,7 +957,7 @@ public final class MultiTargetHolder {
     a = tracker;
   }
 
-  public MultiTargetHolder(CallbackOwner owner) {
+  public MultiTargetHolder(FragmentManager owner) {
     a = owner;
   }
 
@@ -1140,11 +1140,11 @@ public final class MultiTargetHolder {
     this.a = manager;
   }
 
-  public MultiTargetHolder(AmbientUiController controller) {
+  public MultiTargetHolder(AmbientController controller) {
     a = controller;
   }
 
-  public MultiTargetHolder(AmbientUiController controller, char[] marker) {
+  public MultiTargetHolder(AmbientController controller, char[] marker) {
     this.a = controller;
   }
 
