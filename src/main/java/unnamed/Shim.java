@@ -156,7 +156,7 @@ import javax.inject.Provider;
  * else throws ClassCastException. Array parameters such as byte[] or char[] only pick the
  * constructor overload; their contents are never read.
  */
-public final class Shim {
+public final class Shim implements ActionArgs {
     public final Object delegate;
 
     public Shim() {

@@ -4,13 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.ActivityBase;
+import unnamed.FastPayActivityBase;
 import unnamed.LogUtil;
 
 /**
  * Activity with no UI that forwards to the Wallet app and closes itself.
  */
-public class FastPayActivity extends ActivityBase {
+public class FastPayActivity extends FastPayActivityBase {
     @Override
     protected final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
