@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientDelegate;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.clockwork.offload.notification.NotificationAction;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -155,11 +155,11 @@ public final class ImageViewHelper {
    }
 
    public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-      AmbientDelegate delegate = AmbientDelegate.C(((ImageView)this.target).getContext(), attrs, StyleableAttrs.ATTRS, defStyleAttr, 0);
+      TintTypedArray delegate = TintTypedArray.obtainStyledAttributes(((ImageView)this.target).getContext(), attrs, StyleableAttrs.ATTRS, defStyleAttr, 0);
       Object view = this.target;
       Context context = ((ImageView)view).getContext();
       int[] styleable = StyleableAttrs.ATTRS;
-      TypedArray typedArray = (TypedArray)delegate.b;
+      TypedArray typedArray = delegate.getWrappedTypeArray();
       ViewAttributeHelper.applyAttributes((View)view, context, styleable, attrs, typedArray, defStyleAttr, 0);
 
       try {
@@ -167,7 +167,7 @@ public final class ImageViewHelper {
          if(drawable == null) {
             // The drawable resource at attribute index 1 is used only when the view has no
             // drawable yet; -1 means the attribute is absent.
-            int resourceId = delegate.r(1, -1);
+            int resourceId = delegate.getResourceId(1, -1);
             if(resourceId != -1) {
                drawable = ResourceDrawables.getDrawable(((ImageView)this.target).getContext(), resourceId);
                if(drawable != null) {
@@ -180,17 +180,17 @@ public final class ImageViewHelper {
             DrawableHelper.tint(drawable);
          }
 
-         if(delegate.z(2)) {
-            ColorStateList tintList = delegate.s(2);
+         if(delegate.hasValue(2)) {
+            ColorStateList tintList = delegate.getColorStateList(2);
             ImageViewTintHelper.setTintList((ImageView)this.target, tintList);
          }
 
-         if(delegate.z(3)) {
-            PorterDuff.Mode tintMode = AnimatorResources.toPorterDuffMode(delegate.o(3, -1), (PorterDuff.Mode)null);
+         if(delegate.hasValue(3)) {
+            PorterDuff.Mode tintMode = AnimatorResources.toPorterDuffMode(delegate.getInt(3, -1), (PorterDuff.Mode)null);
             ImageViewTintHelper.setTintMode((ImageView)this.target, tintMode);
          }
       } finally {
-         delegate.x();
+         delegate.recycle();
       }
    }
 

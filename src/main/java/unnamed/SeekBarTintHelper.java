@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import androidx.wear.ambient.AmbientDelegate;
+import androidx.appcompat.widget.TintTypedArray;
 
 final class SeekBarTintHelper extends BaseTintHelper {
     public final SeekBar seekBar;
@@ -45,18 +45,18 @@ final class SeekBarTintHelper extends BaseTintHelper {
         final SeekBar seekBar = this.seekBar;
         Context context = seekBar.getContext();
         final int[] styleable = fm.g;
-        AmbientDelegate delegate = AmbientDelegate.C(context, set, styleable, 2130970106, 0);
+        TintTypedArray delegate = TintTypedArray.obtainStyledAttributes(context, set, styleable, 2130970106, 0);
         SeekBar seekBar2 = this.seekBar;
         Context context2 = seekBar2.getContext();
-        TypedArray typedArray = (TypedArray) delegate.b;
+        TypedArray typedArray = delegate.getWrappedTypeArray();
         ahv.n(seekBar2, context2, styleable, set, typedArray, 2130970106, 0);
-        Drawable drawable = delegate.u(0);
+        Drawable drawable = delegate.getDrawableIfKnown(0);
         if (drawable != null) {
             SeekBar seekBar3 = this.seekBar;
             seekBar3.setThumb(drawable);
         }
 
-        Drawable drawable2 = delegate.t(1);
+        Drawable drawable2 = delegate.getDrawable(1);
         Drawable drawable3 = this.tintDrawable;
         if (drawable3 != null) {
             drawable3.setCallback(null);
@@ -76,19 +76,19 @@ final class SeekBarTintHelper extends BaseTintHelper {
         }
 
         this.seekBar.invalidate();
-        if (delegate.z(3)) {
-            PorterDuff.Mode porterDuffMode = AnimatorResources.toPorterDuffMode(delegate.o(3, -1), this.tintMode);
+        if (delegate.hasValue(3)) {
+            PorterDuff.Mode porterDuffMode = AnimatorResources.toPorterDuffMode(delegate.getInt(3, -1), this.tintMode);
             this.tintMode = porterDuffMode;
             hasTintMode = true;
         }
 
-        if (delegate.z(2)) {
-            ColorStateList colorStateList = delegate.s(2);
+        if (delegate.hasValue(2)) {
+            ColorStateList colorStateList = delegate.getColorStateList(2);
             tintList = colorStateList;
             hasTintList = true;
         }
 
-        delegate.x();
+        delegate.recycle();
         applyTint();
     }
 
