@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.ContactsContract;
 
-import androidx.wear.ambient.AmbientDelegate;
+import com.google.android.clockwork.wcs.service.contacts.sync.DefaultWakeLock;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -73,7 +73,7 @@ public final class HomeContactSyncController {
     private final MultiTargetHolder accountManagerHolder;
     private final MultiTargetHolder latencyLogger;
     private final WearableHelper wearableHelper;
-    private final AmbientDelegate wakeLockDelegate;
+    private final DefaultWakeLock wakeLockDelegate;
     private final Shim wearableClient;
     private final boolean supportsGroups;
     private final boolean cacheGroupIds;
@@ -110,7 +110,7 @@ public final class HomeContactSyncController {
             WearableHelper wearableHelper,
             ElapsedTimes clock,
             WearUtils wearUtils,
-            AmbientDelegate wakeLockDelegate,
+            DefaultWakeLock wakeLockDelegate,
             Shim gearheadClient,
             Shim wearableClient,
 
@@ -860,7 +860,7 @@ public final class HomeContactSyncController {
                 // run was posted meanwhile and sync is enabled. A queued run therefore keeps the
                 // state set by acquireWakeLockAndSchedule.
                 if (!this.syncScheduled && !this.syncDisabled) {
-                    this.wakeLockDelegate.G();
+                    this.wakeLockDelegate.stop();
                     this.wakeLockHeld = false;
                 }
             }
@@ -874,24 +874,24 @@ public final class HomeContactSyncController {
      */
     public final void acquireWakeLockAndSchedule() {
         if (!this.syncDisabled && !this.wakeLockHeld) {
-            AmbientDelegate delegate = this.wakeLockDelegate;
-            if (delegate.a != null) {
+            DefaultWakeLock delegate = this.wakeLockDelegate;
+            if (delegate.wakeLock != null) {
                 LogUtil
                         .verbose("DefaultWakeLock",
-                                "Wakelock " + (String) delegate.c
+                                "Wakelock " + delegate.wakeLockTag
                                 + " already acquired");
             } else {
                 PowerManager powerManager =
-                        (PowerManager) delegate.b;
+                        delegate.powerManager;
                 // 1 is PowerManager.PARTIAL_WAKE_LOCK.
                 int levelAndFlags = 1;
-                String tag = (String) delegate.c;
-                delegate.a = powerManager.newWakeLock(levelAndFlags, tag);
-                ((PowerManager.WakeLock) delegate.a).setReferenceCounted(false);
+                String tag = delegate.wakeLockTag;
+                delegate.wakeLock = powerManager.newWakeLock(levelAndFlags, tag);
+                delegate.wakeLock.setReferenceCounted(false);
                 // 500000 ms is 8 min 20 s. The lock is released after that even if the sync never
                 // finishes.
                 long timeout = 500000L;
-                ((PowerManager.WakeLock) delegate.a).acquire(timeout);
+                delegate.wakeLock.acquire(timeout);
             }
             this.wakeLockHeld = true;
         }

@@ -51,7 +51,7 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.wear.ambient.AmbientDelegate;
+import com.google.android.clockwork.wcs.service.contacts.sync.DefaultWakeLock;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -850,7 +850,7 @@ public final class TileWrapper {
         TimeTicker ticker = TimeTicker.system();
         LatencyTracker latencyTracker = new LatencyTracker(ticker, timeSource);
         PowerManager powerManager = context.getSystemService(PowerManager.class);
-        AmbientDelegate delegate = new AmbientDelegate(powerManager);
+        DefaultWakeLock delegate = new DefaultWakeLock(powerManager);
         GoogleApiClient apiClient = CloudSyncModule.createApiClient();
         Shim apiClientShim = new Shim(apiClient);
         wrapped = new HomeContactSyncController(contextController, contactPath, infoPath, companionInfoPath, scheduler, dataClient, nodeClient, contactReader, accountController, syncController,
