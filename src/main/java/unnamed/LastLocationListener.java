@@ -11,9 +11,9 @@ import com.google.android.gms.location.LocationRequest;
  */
 public final class LastLocationListener implements SuccessCallback {
     public final LocationFetchTask fetchTask;
-    public final CardsRpc holder;
+    public final WeatherClientImpl holder;
 
-    public LastLocationListener(LocationFetchTask task, CardsRpc holder) {
+    public LastLocationListener(LocationFetchTask task, WeatherClientImpl holder) {
         this.fetchTask = task;
         this.holder = holder;
     }
@@ -21,7 +21,7 @@ public final class LastLocationListener implements SuccessCallback {
     @Override
     public void onSuccess(Object result) {
         LocationFetchTask locationFetchTask = this.fetchTask;
-        CardsRpc holder = this.holder;
+        WeatherClientImpl holder = this.holder;
         Location location = (Location) result;
         if (location != null) {
             locationFetchTask.client.fetchWeather(location);

@@ -5,10 +5,10 @@ package unnamed;
  * failure goes to TaskFailureListener.
  */
 public final class LocationFetchTask extends NamedRunnable {
-    final CardsRpc holder;
+    final WeatherClientImpl holder;
     public final WeatherClient client;
 
-    public LocationFetchTask(WeatherClient client, CardsRpc holder) {
+    public LocationFetchTask(WeatherClient client, WeatherClientImpl holder) {
         super("WeatherClientImpl");
         this.client = client;
         this.holder = holder;
@@ -17,7 +17,7 @@ public final class LocationFetchTask extends NamedRunnable {
     @Override
     public void run() {
         Task3 lastLocationTask = ((DeviceLocationClient) this.holder.locationClient).getLastLocation();
-        CardsRpc holder = this.holder;
+        WeatherClientImpl holder = this.holder;
         lastLocationTask.addOnSuccessListener(new LastLocationListener(this, holder));
         lastLocationTask.addOnFailureListener(new TaskFailureListener(this, 1));
     }

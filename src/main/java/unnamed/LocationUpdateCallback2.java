@@ -10,10 +10,10 @@ import com.google.android.gms.location.LocationResult;
  * location updates.
  */
 final class LocationUpdateCallback2 extends ChannelStreamInfo {
-    final CardsRpc holder;
+    final WeatherClientImpl holder;
     final WeatherClient client;
 
-    public LocationUpdateCallback2(WeatherClient client, CardsRpc holder) {
+    public LocationUpdateCallback2(WeatherClient client, WeatherClientImpl holder) {
         this.client = client;
         this.holder = holder;
     }

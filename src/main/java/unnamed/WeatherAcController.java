@@ -32,7 +32,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * isShown records whether the last displayWeather call drew anything.
  */
 public final class WeatherAcController {
-    private final CardsRpc fetcher;
+    private final WeatherClientImpl fetcher;
     public final WatchFaceSupport preferences;
     private final WeatherFormatter formatter;
     public final HomeHelper dataLoader;
@@ -651,8 +651,8 @@ public final class WeatherAcController {
      * With DirectExecutor, the callback runs on whichever thread completes the future.
      */
     public final void requestWeather() {
-        CardsRpc hourlyFetcher = this.fetcher;
-        ListenableFuture listenableFuture = hourlyFetcher.fetchWeather();
+        WeatherClientImpl hourlyFetcher = this.fetcher;
+        ListenableFuture listenableFuture = hourlyFetcher.requestWeather();
         listenableFuture.addListener(new WeatherFetchCallback(this, listenableFuture), MoreExecutors.directExecutor());
     }
 
@@ -669,7 +669,7 @@ public final class WeatherAcController {
         return false;
     }
 
-    public WeatherAcController(CardsRpc cardsRpc, WatchFaceSupport watchFaceSupport, WeatherFormatter weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
+    public WeatherAcController(WeatherClientImpl cardsRpc, WatchFaceSupport watchFaceSupport, WeatherFormatter weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
         fetcher = cardsRpc;
         preferences = watchFaceSupport;
         formatter = weatherFormatter;

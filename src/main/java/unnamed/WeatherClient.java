@@ -137,7 +137,7 @@ public final class WeatherClient extends Handler {
         ComplicationSettings complicationSettings10 = (ComplicationSettings) builder.build();
         SettableFuture create = SettableFuture.create();
         LogUtil.debug("WeatherClientImpl", "Retrieves weather from network");
-        CardsRpc holder = (CardsRpc) this.clientRef.get();
+        WeatherClientImpl holder = (WeatherClientImpl) this.clientRef.get();
         // With the holder gone, nothing is submitted and no result message is posted.
         if (holder != null) {
             Object obj = holder.config;
@@ -159,7 +159,7 @@ public final class WeatherClient extends Handler {
     public void handleMessage(Message message) {
         // Messages that arrive after the holder is collected are dropped, leaving the queued
         // futures and fetching untouched.
-        CardsRpc holder = (CardsRpc) this.clientRef.get();
+        WeatherClientImpl holder = (WeatherClientImpl) this.clientRef.get();
         if (holder != null) {
             int i = message.what;
             if (i != 1) {

@@ -25,10 +25,10 @@ public final class WeatherComplicationUpdater {
     private final TilesBackendDataController complicationTextProvider;
     private final LocationPendingIntents intentProvider;
     private final TileWrapper unitsHelper;
-    private final CardsRpc weatherProvider;
+    private final WeatherClientImpl weatherProvider;
     private final WatchFaceSupport weatherStore;
 
-    public WeatherComplicationUpdater(CardsRpc weatherProvider, WatchFaceSupport weatherStore, AvailabilityChecker permissionChecker, HomeHelper callbackHandler, LocationPendingIntents intentProvider, TilesBackendDataController complicationTextProvider, TileWrapper unitsHelper, ElapsedTimes clock) {
+    public WeatherComplicationUpdater(WeatherClientImpl weatherProvider, WatchFaceSupport weatherStore, AvailabilityChecker permissionChecker, HomeHelper callbackHandler, LocationPendingIntents intentProvider, TilesBackendDataController complicationTextProvider, TileWrapper unitsHelper, ElapsedTimes clock) {
         this.weatherProvider = weatherProvider;
         this.weatherStore = weatherStore;
         NullChecks.checkNotNull(permissionChecker);

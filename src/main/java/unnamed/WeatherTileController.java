@@ -21,12 +21,12 @@ public final class WeatherTileController {
     private final ElapsedTimes clock;
     public final HomeUpdateNotifController formatter;
     private final WeatherTilePermissionCheck permissionCheck;
-    private final CardsRpc weatherProvider;
+    private final WeatherClientImpl weatherProvider;
     private final WatchFaceSupport weatherStore;
     private final HomeHelper updateCallback;
     private final TileWrapper unitsHelper;
 
-    public WeatherTileController(CardsRpc weatherProvider, WatchFaceSupport weatherStore, WeatherTilePermissionCheck permissionCheck, HomeHelper updateCallback, HomeUpdateNotifController formatter, TileWrapper unitsHelper, ElapsedTimes clock) {
+    public WeatherTileController(WeatherClientImpl weatherProvider, WatchFaceSupport weatherStore, WeatherTilePermissionCheck permissionCheck, HomeHelper updateCallback, HomeUpdateNotifController formatter, TileWrapper unitsHelper, ElapsedTimes clock) {
         NullChecks.checkNotNull(weatherStore);
         this.weatherStore = weatherStore;
         NullChecks.checkNotNull(permissionCheck);

@@ -20,7 +20,7 @@ import unnamed.WeatherComplicationFormatter;
 import unnamed.WeatherComplicationHelper;
 import unnamed.WeatherComplicationUpdater;
 import unnamed.WeatherConfig;
-import unnamed.CardsRpc;
+import unnamed.WeatherClientImpl;
 
 /**
  * Complication provider that hands every request to a WeatherComplicationUpdater.
@@ -39,7 +39,7 @@ public class UvProviderService extends ComplicationService {
     // The value 1 goes to the helper, the formatter and onRequest, so keep the three in step.
     // WeatherProviderService builds the same graph with 0.
     delegate = new WeatherComplicationUpdater(
-        new CardsRpc(new WeatherConfig(timeProvider, backgroundExecutor),
+        new WeatherClientImpl(new WeatherConfig(timeProvider, backgroundExecutor),
           timeProvider, this, backgroundExecutor),
         tileUpdater,
         new WeatherComplicationHelper(this, 1),

@@ -30,7 +30,7 @@ import unnamed.WeatherConfig;
 import unnamed.WeatherDataResponse;
 import unnamed.WeatherTileController;
 import unnamed.WeatherTileHelper;
-import unnamed.CardsRpc;
+import unnamed.WeatherClientImpl;
 
 /**
  * Tile that shows the UV level as a ring of twelve colored segments. On failure it shows an error
@@ -185,7 +185,7 @@ public final class UvTileProviderService extends TileProviderService {
     tileUpdater = new WatchFaceSupport(this, timeProvider);
     tileRenderer = new WATileSummaryDataInfo(this);
     weatherController = new WeatherTileController(
-        new CardsRpc(
+        new WeatherClientImpl(
           new WeatherConfig(timeProvider, backgroundExecutor), timeProvider,
           this, backgroundExecutor),
         tileUpdater,

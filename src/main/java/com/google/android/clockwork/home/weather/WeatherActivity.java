@@ -20,7 +20,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 import java.util.Locale;
 
 import unnamed.ButtonClickListener;
-import unnamed.CardsRpc;
+import unnamed.WeatherClientImpl;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ElapsedTimes;
 import unnamed.ExecutorManager;
@@ -148,7 +148,7 @@ public class WeatherActivity extends Activity {
       ((ExecutorProvider) ExecutorManager.flags.get(applicationContext))
       .getBackgroundExecutor();
     ElapsedTimes nowProvider = (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext);
-    CardsRpc weatherController = new CardsRpc(
+    WeatherClientImpl weatherController = new WeatherClientImpl(
         new WeatherConfig(nowProvider, taskExecutor),
         nowProvider, applicationContext, taskExecutor);
     WatchFaceSupport tileUpdater =

@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.weather;
 
 import java.util.Locale;
 
-import unnamed.CardsRpc;
+import unnamed.WeatherClientImpl;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
@@ -39,7 +39,7 @@ public final class WeatherProviderService extends ComplicationService {
     WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);
     // The 0 given to the helper, the formatter and onRequest must stay the same across all three.
     delegate = new WeatherComplicationUpdater(
-        new CardsRpc(
+        new WeatherClientImpl(
           new WeatherConfig(timeProvider, backgroundExecutor), timeProvider,
           this, backgroundExecutor),
         tileUpdater,

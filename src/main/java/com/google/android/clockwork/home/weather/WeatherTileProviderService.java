@@ -28,7 +28,7 @@ import unnamed.TileWrapper;
 import unnamed.TileDataResult;
 import unnamed.WearableHelper;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.CardsRpc;
+import unnamed.WeatherClientImpl;
 
 public final class WeatherTileProviderService extends BaseTileProviderService {
     private WeatherTileController dataController;
@@ -227,7 +227,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built
         // here.
-        this.dataController = new WeatherTileController(new CardsRpc(new WeatherConfig(this.preferences, taskExecutor), this.preferences, this, taskExecutor), this.tileRefresher, new WeatherCallbacks(this, 0), new HomeHelper(this), new HomeUpdateNotifController(this, Locale.getDefault(), this.tileRefresher, this.preferences), new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null), this.preferences);
+        this.dataController = new WeatherTileController(new WeatherClientImpl(new WeatherConfig(this.preferences, taskExecutor), this.preferences, this, taskExecutor), this.tileRefresher, new WeatherCallbacks(this, 0), new HomeHelper(this), new HomeUpdateNotifController(this, Locale.getDefault(), this.tileRefresher, this.preferences), new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null), this.preferences);
     }
 
     private final RemoteViews buildErrorViews(String title, String subtitle, String description, int iconResId, PendingIntent intent) {
