@@ -267,7 +267,7 @@ public final class AgendaCardProducer {
                         
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            BoundingBox box = new BoundingBox(flightReservation, (CardsRpc) helper.secondary);
+                            BoundingBox box = new BoundingBox(flightReservation, (FlightCardController) helper.secondary);
                             flightCards.add(box);
                         }
                     }

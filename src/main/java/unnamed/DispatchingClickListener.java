@@ -113,10 +113,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     Object source = this.source;
                     Object target = this.target;
-                    Object detailTarget = ((CardsRpc) source).detailTarget;
+                    Object detailTarget = ((FlightCardController) source).detailTarget;
                     // The detail bundle is built from the profile before openDetail is called on
                     // the stored detail target.
-                    Bundle bundle = CardsRpc.buildArguments((Profile2) target);
+                    Bundle bundle = FlightCardController.argumentsFor((Profile2) target);
                     ((ActionArgs) detailTarget).openDetail(bundle);
                     return;
                 }
@@ -445,7 +445,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(CardsRpc source, Profile2 target, int kind) {
+    public DispatchingClickListener(FlightCardController source, Profile2 target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

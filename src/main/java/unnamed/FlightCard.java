@@ -15,16 +15,16 @@ import java.util.Date;
 
 /**
  * Unlike the other cards, a flight card builds its own views instead of using CardController's
- * shared layouts. It reads its helpers from the CardsRpc fields.
+ * shared layouts. It reads its helpers from the FlightCardController fields.
  */
 public final class FlightCard implements Card {
   private Profile flightItem;
 
-  private CardsRpc cardController;
+  private FlightCardController cardController;
 
   public FlightCard() {}
 
-  public FlightCard(Profile flightItem, CardsRpc cardController) {
+  public FlightCard(Profile flightItem, FlightCardController cardController) {
     if (flightItem == null) {
       throw new NullPointerException("Null flightItem");
     }
@@ -34,7 +34,7 @@ public final class FlightCard implements Card {
 
   @Override
   public Bundle toBundle() {
-    return CardsRpc.argumentsFor(flightItem);
+    return FlightCardController.argumentsFor(flightItem);
   }
 
   /**

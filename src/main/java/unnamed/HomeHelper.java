@@ -1368,7 +1368,7 @@ public final class HomeHelper {
         this.secondary = controller;
     }
 
-    public HomeHelper(ElapsedTimes elapsedTimes, CardsRpc rpc)
+    public HomeHelper(ElapsedTimes elapsedTimes, FlightCardController rpc)
     {
         super();
         this.primary = elapsedTimes;
