@@ -19,7 +19,6 @@ import java.util.Map;
 import unnamed.AmbientHintLayout;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AnimatorFactory;
-import unnamed.ApiKey;
 import unnamed.ExecutorUtil;
 import unnamed.GestureHost;
 import unnamed.HintLayout;
@@ -37,7 +36,7 @@ import unnamed.TouchHintView;
  * and only while not paused.
  */
 public class HintOverlayService extends HintOverlayServiceBase implements DisplayManager.DisplayListener {
-    private ApiKey defaultFactory;
+    private HintLayoutFactory defaultFactory;
     private OverlayHost touchHandler;
     private final OobeServiceBinder binder = new OobeServiceBinder(this);
     /**
@@ -104,7 +103,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
 
         int state = overlay.hintType;
         // Hint types with no registered factory use defaultFactory.
-        ApiKey factory = (ApiKey) overlayFactories.get(state);
+        HintLayoutFactory factory = (HintLayoutFactory) overlayFactories.get(state);
         if (factory == null) {
             factory = defaultFactory;
         }
@@ -224,7 +223,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
         // This uses baseContext, hintCallback and resourceProvider, so they must already be set
         // when onCreate runs.
         touchHandler = new OverlayHost(baseContext);
-        defaultFactory = new ApiKey(getApplicationContext(), hintCallback, resourceProvider);
+        defaultFactory = new HintLayoutFactory(getApplicationContext(), hintCallback, resourceProvider);
     }
 
     @Override
