@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.common.base.Preconditions;
@@ -121,7 +122,7 @@ public class ContactsActivity2 extends FragmentActivity {
 				ambientController2,
 				ambientController3,
 				featureFlags,
-				new ApiKey(this, new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null), new AmbientModeSupport.AmbientController(this))
+				new DefaultContactsSmsSender(this, new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null), new AmbientModeSupport.AmbientController(this))
 
 		);
 		// Built after the background executor exists, because the executor is passed in here.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender$SmsResultReceiver;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
@@ -42,7 +43,7 @@ public final class ContactsPresenter {
     public static final ContactMethodType[] PHONE_SMS_TYPES;
     public static final ContactMethodType[] PHONE_TYPES;
     public static final ContactMethodType[] SMS_TYPES;
-    private final ApiKey contactInfo;
+    private final DefaultContactsSmsSender contactInfo;
     public final CardsRpc scheduler;
     private final TileWrapper complicationStore;
     private final ComplicationUpdater complicationUpdater;
@@ -96,7 +97,7 @@ public final class ContactsPresenter {
                              Executor executor, MultiTargetHolder screen,
                              CardsRpc scheduler, WearableHelper analytics,
                              MultiTargetHolder permissionScreen,
-                             MultiTargetHolder view, Shim eventLogger, ApiKey contactInfo) {
+                             MultiTargetHolder view, Shim eventLogger, DefaultContactsSmsSender contactInfo) {
         Preconditions.checkNotNull(repository);
         this.repository = repository;
         Preconditions.checkNotNull(seedLoader);
@@ -133,7 +134,7 @@ public final class ContactsPresenter {
      */
     public final void finishSmsSend(boolean success) {
         if (success) {
-            ApiKey s = contactInfo;
+            DefaultContactsSmsSender s = contactInfo;
             String p = phoneNumber;
             String m = messageText;
             ResultReceiver resultReceiver = new DefaultContactsSmsSender$SmsResultReceiver(s);
@@ -158,7 +159,7 @@ public final class ContactsPresenter {
             sendIntent.putExtras(bundle);
             remoteAction.putExtra("com.google.android.wearable.intent.localedition.extra.INTENT", sendIntent);
             remoteAction.putExtra("com.google.android.wearable.intent.localedition.extra.RESULT_RECEIVER", smsResult);
-            ((Context) s.value).sendBroadcast(remoteAction);
+            s.context.sendBroadcast(remoteAction);
         } else {
             if (state == 4) {
                 view.s(true);

@@ -9,14 +9,13 @@ import android.support.wearable.activity.ConfirmationActivity;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import unnamed.ApiKey;
 import unnamed.ContactsHostActivity;
 import unnamed.LogUtil;
 import unnamed.TileWrapper;
 
 /** Receives the result of an attempt to send an SMS message. */
 public final class DefaultContactsSmsSender$SmsResultReceiver extends ResultReceiver {
-  final ApiKey sender;
+  final DefaultContactsSmsSender sender;
 
   @Override
   public final void onReceiveResult(int resultCode, Bundle resultData) {
@@ -29,7 +28,7 @@ public final class DefaultContactsSmsSender$SmsResultReceiver extends ResultRece
       return;
     }
 
-    ApiKey apiKey = this.sender;
+    DefaultContactsSmsSender apiKey = this.sender;
 
     String string;
     switch (resultCode) {
@@ -52,7 +51,7 @@ public final class DefaultContactsSmsSender$SmsResultReceiver extends ResultRece
     ((TileWrapper) apiKey.tileWrapper).showToastMessage(string, 2);
   }
 
-  public DefaultContactsSmsSender$SmsResultReceiver(ApiKey apiKey) {
+  public DefaultContactsSmsSender$SmsResultReceiver(DefaultContactsSmsSender apiKey) {
     // Handler() binds to the constructing thread's Looper, so results arrive on that thread. The
     // constructing thread must have a Looper.
     super(new Handler());
