@@ -2,7 +2,6 @@ package com.google.android.clockwork.sysui.common.hintoverlay;
 
 import android.content.Context;
 
-import unnamed.AnimatorFactory;
 import unnamed.Provider3;
 
 /**
@@ -11,10 +10,10 @@ import unnamed.Provider3;
  */
 public final class HintLayoutFactory {
     public final Context context;
-    public final AnimatorFactory hintCallback;
+    public final Object hintCallback;
     public final Provider3 resourceProvider;
 
-    public HintLayoutFactory(Context context, AnimatorFactory hintCallback, Provider3 resourceProvider) {
+    public HintLayoutFactory(Context context, Object hintCallback, Provider3 resourceProvider) {
         this.context = context;
         this.hintCallback = hintCallback;
         this.resourceProvider = resourceProvider;
