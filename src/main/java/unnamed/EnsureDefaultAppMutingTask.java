@@ -16,7 +16,7 @@ final class EnsureDefaultAppMutingTask extends NamedRunnable {
       // so a throw leaves it to run again next time.
       if(!this.owner.initialized) {
          IosNotificationListener listener = this.owner;
-         new CardsRpc(listener.context, listener.muteStore, listener.notificationSink,
+         new IosMutedAppsHelper(listener.context, listener.muteStore, listener.notificationSink,
                ImmutableList.of(AppleAltModeApp.CALENDAR, GoogleAltModeApp.CALENDAR, GoogleAltModeApp.SEARCH),
                SharedPreferencesLoader.getStrictPreferences(this.owner.context, "AltModeHelper.SharedPreferences"))
                .applyDefaultMuting();
