@@ -100,7 +100,7 @@ final class ServiceInjector implements TargetInjector {
             ),
             new HomeHelper(
                (TimeSource) component.clockProvider.create(),
-               new CardsRpc(
+               new FlightCardController(
                   component.activity,
                   (HomeHelper) provider.get(),
                   (ChipListBinder) provider2.get(),
