@@ -70,7 +70,7 @@ public final class ActionFunction implements Function2 {
                 }
             }
             case 3: {
-                CardsRpc rpc = (CardsRpc) primary;
+                BedtimeModeButtonProvider rpc = (BedtimeModeButtonProvider) primary;
                 UiModeController mode = (UiModeController) secondary;
                 WatchFaceSupport support = (WatchFaceSupport) input;
                 // Both providers are asked on every call, so each button gets whatever they return
@@ -287,7 +287,7 @@ public final class ActionFunction implements Function2 {
         this.secondary = "";
     }
 
-    public ActionFunction(CardsRpc primary, UiModeController secondary, int kind) {
+    public ActionFunction(BedtimeModeButtonProvider primary, UiModeController secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;

@@ -378,12 +378,12 @@ public final class ModuleFactory implements Factory, ModuleProvider {
   /**
    * The shimObject argument must be a Shim at runtime, or the cast throws ClassCastException.
    */
-  public static CardsRpc createCardsRpc(Activity activity,
+  public static BedtimeModeButtonProvider createBedtimeModeButtonProvider(Activity activity,
       Shim shim,
       Object shimObject,
       Provider3 providerForex,
       Provider3 provider2) {
-    return new CardsRpc(activity, shim, (Shim) shimObject, providerForex,
+    return new BedtimeModeButtonProvider(activity, shim, (Shim) shimObject, providerForex,
         provider2);
   }
 

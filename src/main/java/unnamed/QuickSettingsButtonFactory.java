@@ -78,7 +78,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
       Shim wallet,
       MuteListener muteManager,
       DndModule dndModule,
-      CardsRpc cardsRpc,
+      BedtimeModeButtonProvider cardsRpc,
       EventBus eventBus) {
 
     this.activity = activity;
