@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class CompanionRelay implements RelayComponent {
     public static final String TAG = CompanionRelay.class.getSimpleName();
-    public final ApiKey transportFactory;
+    public final ChannelTransportFactory transportFactory;
     public final CompanionRelayCallback relayCallback;
     public final boolean allowRemote;
     public final Context context;

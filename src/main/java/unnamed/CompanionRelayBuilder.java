@@ -14,7 +14,7 @@ public final class CompanionRelayBuilder {
     public Context context;
     public Shim accountManager;
     public Shim accountResolver;
-    public ApiKey transportFactory;
+    public ChannelTransportFactory transportFactory;
     public boolean useWifi;
     public ExecutorProvider pairingClient;
     public CompanionRelayCallback relayCallback;

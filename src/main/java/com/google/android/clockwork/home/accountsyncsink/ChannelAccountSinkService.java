@@ -28,7 +28,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.BaseService;
 import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 import unnamed.HomeHelper;
-import unnamed.ApiKey;
+import unnamed.ChannelTransportFactory;
 import com.google.common.base.Preconditions;
 import unnamed.Shim;
 
@@ -81,7 +81,7 @@ public class ChannelAccountSinkService extends BaseService {
         }
         CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), SyncManager.getInstance(applicationContext));
         builder.accountResolver = new Shim((Context) this, (char[]) null);
-        builder.transportFactory = new ApiKey(builder.accountResolver, (ExecutorProvider) ExecutorManager.flags.get(applicationContext), this.channel);
+        builder.transportFactory = new ChannelTransportFactory(builder.accountResolver, (ExecutorProvider) ExecutorManager.flags.get(applicationContext), this.channel);
         builder.relayCallback = new RemoteDeviceInfo(this.channel.c());
         builder.taskRunner = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
         builder.accountManager = new Shim(AccountManager.get(this.getApplicationContext()));
