@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.calendar.CalendarAlarmManager;
 import com.google.common.base.Preconditions;
 import java.util.concurrent.TimeUnit;
 
@@ -9,12 +10,12 @@ public final class CalendarNotificationContext {
      * vibrates.
      */
     public static final long REMINDER_WINDOW_MILLIS = TimeUnit.MILLISECONDS.convert(2, TimeUnit.MINUTES);
-    public final ApiKey alarmScheduler;
+    public final CalendarAlarmManager alarmScheduler;
     public final ElapsedTimes clock;
     public final TilesBackendDataController notificationState;
     public final Shim eventRepository;
 
-    public CalendarNotificationContext(Shim calendarEventRepository, ApiKey calendarAlarmManager, TilesBackendDataController calendarNotificationState, ElapsedTimes calendarClock) {
+    public CalendarNotificationContext(Shim calendarEventRepository, CalendarAlarmManager calendarAlarmManager, TilesBackendDataController calendarNotificationState, ElapsedTimes calendarClock) {
         Preconditions.checkNotNull(calendarEventRepository);
         this.eventRepository = calendarEventRepository;
         this.alarmScheduler = calendarAlarmManager;

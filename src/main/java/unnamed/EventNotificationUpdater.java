@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 
+import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.clockwork.home.calendar.CalendarAlarmManager;
 import com.google.android.clockwork.common.calendar.EventInstance;
 
 import com.google.common.base.Preconditions;
@@ -138,14 +140,14 @@ public final class EventNotificationUpdater implements Runnable {
         if (refreshDate == null || !refreshDate.before(windowEnd)) {
             refreshDate = windowEnd;
         }
-        ApiKey alarmScheduler = calendarNotificationContext.alarmScheduler;
+        CalendarAlarmManager alarmScheduler = calendarNotificationContext.alarmScheduler;
         Context context = (Context) alarmScheduler.context;
         Intent intent = new Intent("com.google.android.wearable.action.UPDATE_EVENT_NOTIFICATIONS");
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The fixed request code 0 makes each
         // run replace the previously scheduled alarm.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 201326592);
         ((AlarmManager) alarmScheduler.alarmManager).setExactAndAllowWhileIdle(0, refreshDate.getTime(), broadcast);
-        ((Shim) alarmScheduler.shim).recordEvent(WearEvent.CALENDAR_SCHEDULED_REFRESH_ALARM);
+        alarmScheduler.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_SCHEDULED_REFRESH_ALARM);
         LogUtil.debugFormat("CalendarAlarmManager", "Scheduled calendar notifications refresh at %s", refreshDate);
     }
 }
