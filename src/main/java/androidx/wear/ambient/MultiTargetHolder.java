@@ -1,5 +1,19 @@
 package androidx.wear.ambient;
 
+import unnamed.LifecycleBinding;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import unnamed.CompactStreamItem;
+import unnamed.StreamUpdateHandler;
+import unnamed.ActivityBridge;
+import unnamed.PickerLayoutHelper;
+import unnamed.TileHostCallback;
+import unnamed.ApiClientCallbacks;
+import unnamed.ApiClientListener;
+import unnamed.ApiClientTask;
+import unnamed.CollectionHelper;
+import unnamed.SequenceHelper;
+import unnamed.MenuHelper;
+import unnamed.StateSubscriber;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.accounts.AccountManager;
@@ -167,6 +181,62 @@ public final class MultiTargetHolder {
    * method called on such an instance throws NullPointerException.
    */
   public Object a;
+
+  public MultiTargetHolder(LifecycleBinding binding) {
+    a = binding;
+  }
+
+  public MultiTargetHolder(SignInHubActivity activity) {
+    a = activity;
+  }
+
+  public MultiTargetHolder(CompactStreamItem item) {
+    a = item;
+  }
+
+  public MultiTargetHolder(StreamUpdateHandler handler) {
+    a = handler;
+  }
+
+  public MultiTargetHolder(ActivityBridge bridge) {
+    a = bridge;
+  }
+
+  public MultiTargetHolder(PickerLayoutHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(TileHostCallback callback) {
+    a = callback;
+  }
+
+  public MultiTargetHolder(ApiClientCallbacks callbacks) {
+    a = callbacks;
+  }
+
+  public MultiTargetHolder(ApiClientListener listener) {
+    a = listener;
+  }
+
+  public MultiTargetHolder(ApiClientTask task) {
+    a = task;
+  }
+
+  public MultiTargetHolder(CollectionHelper helper) {
+    this.a = helper;
+  }
+
+  public MultiTargetHolder(SequenceHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(MenuHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(StateSubscriber subscriber) {
+    a = subscriber;
+  }
 
   public MultiTargetHolder() {}
 
