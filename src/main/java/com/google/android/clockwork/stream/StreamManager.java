@@ -86,7 +86,24 @@ public final class StreamManager
     mutedAppsBookkeeper = new MutedAppsBookkeepingListener();
     streamContents.watchStreamManager.addListener(mutedAppsBookkeeper);
 
-    streamContents.adaptedEventListener = new MigrationStreamManager$$Lambda$0(this);
+    // Alert data goes to the active alerter first and to the default one when that did not
+    // alert; listeners get only events that change items or their order.
+    streamContents.adaptedEventListener =
+        event -> {
+          if (event.alertingData != null) {
+            StreamAlerter activeAlerter = this.alertingNotifier.activeAlerter;
+            if ((activeAlerter == null
+                    || !activeAlerter.alert(event.alertingData, new AlertingSource(this)))
+                && this.alertingNotifier.defaultAlerter != null) {
+              this.alertingNotifier.defaultAlerter.alert(event.alertingData, new AlertingSource(this));
+            }
+          }
+          if (event.hasChanges()) {
+            for (StreamListener listener : listeners) {
+              listener.onStreamChange(event);
+            }
+          }
+        };
 
     alertingNotifier = new StreamAlerterNotifier();
   }
