@@ -16,6 +16,7 @@ import com.google.android.clockwork.common.stream.watch.watchstreammanager.Extri
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamManager;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$1;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 
@@ -38,10 +39,6 @@ public final class MigrationStreamContents {
         this.context = context;
         MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(context);
         IExecutors executors = Executors.INSTANCE.get();
-        StreamDatabaseCommandQueue commandQueue =
-                new StreamDatabaseCommandQueue(
-                        executors.newSingleThreadBackgroundExecutor("StreamDBCommandQueue"),
-                        (SharedPreferences) StreamPrefs.INSTANCE.get(context));
         // The ranker reads the read and pinned state through the poller, which is pointed at the
         // database once the database exists.
         ItemStatePoller itemStatePoller = new ItemStatePoller();
@@ -51,6 +48,11 @@ public final class MigrationStreamContents {
                         extrinsicAlertingFilter,
                         clock);
         itemStatePoller.database = database;
+        StreamDatabaseCommandQueue commandQueue =
+                new WatchStreamManagerImpl$1(
+                        executors.newSingleThreadBackgroundExecutor("StreamDBCommandQueue"),
+                        (SharedPreferences) StreamPrefs.INSTANCE.get(context),
+                        database);
         watchStreamManager =
                 new WatchStreamManager(commandQueue, database, extrinsicAlertingFilter, clock);
         asyncAdapter = new SynchronousNewStreamAdapter(watchStreamManager);

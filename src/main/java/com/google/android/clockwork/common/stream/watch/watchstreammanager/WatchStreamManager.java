@@ -26,7 +26,7 @@ import com.google.android.clockwork.common.stream.streammanager.internal.StreamI
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.stream.WatchStreamDumperImpl;
+import com.google.android.clockwork.stream.DumpContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -172,8 +172,8 @@ public class WatchStreamManager implements NewStreamManager {
             SimpleArrayMap<StreamItemIdAndRevision, StreamItem> itemsMap = itemsCell.get();
             List<TopLevelStreamItem> topLevelItems = topLevelListCell.get();
 
-            WatchStreamDumperImpl.DumpContext context =
-                    new WatchStreamDumperImpl.DumpContext(watchDumper.context, watchDumper.verbose);
+            DumpContext context =
+                    new DumpContext(watchDumper.context, watchDumper.verbose);
 
             // Re-keys by each item's own id instead of the map key. If two entries share an id,
             // the later one wins.
@@ -259,8 +259,8 @@ public class WatchStreamManager implements NewStreamManager {
                     // Entry ages are measured against the change log's own clock, so "now" is
                     // taken from that clock and not from this manager's clock.
                     long now = changeLog.clock.getTimeSinceBootMs();
-                    for (StreamItemChangeLog$LogEntry entry : changeLog.log) {
-                        entry.dump(primaryWriter, now);
+                    for (Object entry : changeLog.log) {
+                        ((StreamItemChangeLog$LogEntry) entry).dump(primaryWriter, now);
                     }
                     primaryWriter.decreaseIndent();
                 }
@@ -335,7 +335,8 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemRemovalLog removalLog = watchDatabase.removalLog;
             // Removal ages use the removal log's own clock, like the change-log history above.
             long now = removalLog.clock.getTimeSinceBootMs();
-            for (StreamItemRemovalLog.LogEntry entry : removalLog.log) {
+            for (Object logEntry : removalLog.log) {
+                StreamItemRemovalLog.LogEntry entry = (StreamItemRemovalLog.LogEntry) logEntry;
                 primaryWriter.println(String.format(
                         "%s, r#%d:\tremoved item [%s] due to request at r#%d: %s (%s ago)",
                         new SimpleDateFormat("MM-dd HH:mm:ss.SSSSSS")
