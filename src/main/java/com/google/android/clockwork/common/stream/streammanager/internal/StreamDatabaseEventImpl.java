@@ -24,7 +24,7 @@ import java.util.Set;
  * freeze() swaps the base sets for immutable copies.
  */
 public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
-    private boolean frozen;
+    public boolean frozen;
     /**
      * Set before freeze() so that the record methods refuse changes while subclass diffs are still
      * being added.
