@@ -25,6 +25,7 @@ import com.google.android.clockwork.common.stream.streammanager.internal.StreamD
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamItemRemovalLog;
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$DeferredOpQueuer;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.stream.DumpContext;
 
@@ -398,7 +399,7 @@ public class WatchStreamManager implements NewStreamManager {
         this.executor = Executors.newScheduledThreadPool(1);
         this.watchDatabase = database;
         // Gives the watch database a queuer that holds this manager.
-        watchDatabase.opQueuer = new WatchStreamDatabase.DeferredOpQueuer(this);
+        watchDatabase.opQueuer = new WatchStreamDatabase$DeferredOpQueuer(this);
         this.filter = filter;
     }
 
