@@ -26,6 +26,15 @@ import com.google.android.clockwork.common.stream.streammanager.internal.StreamI
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$DeferredOpQueuer;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$0;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$1;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$11;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$2;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$3;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$4;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$5;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$6;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$9;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.stream.DumpContext;
 
@@ -51,7 +60,7 @@ public class WatchStreamManager implements NewStreamManager {
     public final MonotoneClock clock;
     public ScheduledExecutorService executor;
 
-    public WatchStreamDatabase watchDatabase;
+    public WatchStreamDatabase database_2;
 
     public ExtrinsicAlertingFilter filter;
 
@@ -80,22 +89,19 @@ public class WatchStreamManager implements NewStreamManager {
     public long setRerankingBlocked(boolean blocked) {
         // The returned revision is the one the queue assigns to this op, logged as "promised". The
         // same holds for every op posted below.
-        long ret = postOp((database) -> database.setRerankingBlocked(blocked));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$0(this, blocked));
         Log.d("WatchStreamManager", "Promised rank-blocked=" + blocked + " @ r#" + ret);
         return ret;
     }
 
     public long updateRanking() {
-        long ret = postOp((database) -> {
-            database.updateRanking();
-        });
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$1(this));
         Log.d("WatchStreamManager", "Promised rerank @ r#" + ret);
         return ret;
     }
 
     public long dismissAll(long requestedRevision, String removalReason) {
-        long ret = postOp(database ->
-                database.dismissAll(requestedRevision, removalReason));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$2(this, requestedRevision, removalReason));
         Log.d("WatchStreamManager", "Promised dismiss-all @ r#" + ret
                         + " (@" + requestedRevision + "): " + removalReason);
         return ret;
@@ -105,39 +111,36 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemIdAndRevision id,
             long requestedRevision,
             String removalReason) {
-        long ret = postOp(database ->
-                database.dismissItemFromUi(id, requestedRevision, removalReason));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$3(this, id, requestedRevision, removalReason));
         Log.d("WatchStreamManager", "Promised dismiss-from-UI @ r#" + ret + " for " + id
                         + " (@" + requestedRevision + "): " + removalReason);
         return ret;
     }
 
     public long markAllItemsRead(long requestedRevision) {
-        long ret = postOp(database -> database.markAllItemsRead(requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$4(this, requestedRevision));
         Log.d("WatchStreamManager", "Promised mark-all-read @ r#" + ret);
         return ret;
     }
 
     public long markItemRead(StreamItemIdAndRevision id, long requestedRevision) {
-        long ret = postOp(database -> database.markItemRead(id, requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$5(this, id, requestedRevision));
         Log.d("WatchStreamManager", "Promised mark-read @ r#" + ret + " for " + id);
         return ret;
     }
 
     public long unpinItems(long requestedRevision) {
-        long ret = postOp(database -> database.unpinItems(requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$6(this, requestedRevision));
         Log.d("WatchStreamManager", "Promised unpin-items @ r#" + ret);
         return ret;
     }
 
     public void getTopLevelItems(TopLevelItemsCallback callback) {
-        // The cast selects the StreamDatabaseQueryOp overload. Without it the one-argument lambda
-        // could fit either postQuery overload.
-        postQuery((StreamDatabaseQueryOp) database -> database.getTopLevelItems(callback));
+        postQuery(new WatchStreamManagerImpl$$Lambda$11(this, new WatchStreamManagerImpl$$Lambda$9(callback)));
     }
 
     /**
-     * Valid only on a manager built with the four-argument constructor, because watchDatabase and
+     * Valid only on a manager built with the four-argument constructor, because database_2 and
      * filter are dereferenced. Posted as a query, so the dump runs on the database executor's
      * thread along with the ops.
      */
@@ -160,12 +163,12 @@ public class WatchStreamManager implements NewStreamManager {
             // having run before then. Otherwise the reads below get null.
             AtomicReference<SimpleArrayMap<StreamItemIdAndRevision, StreamItem>> itemsCell =
                     new AtomicReference<>();
-            watchDatabase.executeQuery(itemsCell::set);
+            database_2.executeQuery(itemsCell::set);
 
             AtomicReference<Object> topLevelItemSetCell = new AtomicReference<>();
             AtomicReference<List<TopLevelStreamItem>> topLevelListCell = new AtomicReference<>();
 
-            watchDatabase.executeQuery((topLevelItemSet, topLevelList) -> {
+            database_2.executeQuery((topLevelItemSet, topLevelList) -> {
                 topLevelItemSetCell.set(topLevelItemSet);
                 topLevelListCell.set(topLevelList);
             });
@@ -333,7 +336,7 @@ public class WatchStreamManager implements NewStreamManager {
 
             primaryWriter.println("Recent removals:");
             primaryWriter.increaseIndent();
-            StreamItemRemovalLog removalLog = watchDatabase.removalLog;
+            StreamItemRemovalLog removalLog = database_2.removalLog;
             // Removal ages use the removal log's own clock, like the change-log history above.
             long now = removalLog.clock.getTimeSinceBootMs();
             for (Object logEntry : removalLog.log) {
@@ -366,7 +369,7 @@ public class WatchStreamManager implements NewStreamManager {
     }
 
     /**
-     * This constructor leaves executor, watchDatabase and filter null, so dumpState cannot be used
+     * This constructor leaves executor, database_2 and filter null, so dumpState cannot be used
      * on an instance built this way.
      */
     public WatchStreamManager(
@@ -397,9 +400,9 @@ public class WatchStreamManager implements NewStreamManager {
         this(commandQueue, database, clock);
 
         this.executor = Executors.newScheduledThreadPool(1);
-        this.watchDatabase = database;
+        this.database_2 = database;
         // Gives the watch database a queuer that holds this manager.
-        watchDatabase.opQueuer = new WatchStreamDatabase$DeferredOpQueuer(this);
+        database_2.opQueuer = new WatchStreamDatabase$DeferredOpQueuer(this);
         this.filter = filter;
     }
 
@@ -482,14 +485,14 @@ public class WatchStreamManager implements NewStreamManager {
     }
 
     public long postOp(Op op) {
-        // Each op runs against the database field. A lambda parameter named database in the
-        // callers shadows that field but receives the same object.
-        return commandQueue.postOp(() -> op.execute(database));
+        return commandQueue.postOp(op);
     }
 
     public void postQuery(QueryOp query) {
         // Runs the query on the database executor's thread.
-        commandQueue.dbExecutor.executeQuery(query);
+        commandQueue.dbExecutor.threadExecutor.execute(
+                new StreamDatabaseCommandQueue.DatabaseExecutor.QueryRunnable(
+                        commandQueue.dbExecutor, "StreamDBQueue.DatabaseExecutor#executeQuery", query));
     }
 
     /**

@@ -40,7 +40,7 @@ public final class WatchStreamManagerImpl$1 extends StreamDatabaseCommandQueue {
     }
 
     @Override // com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseCommandQueue
-    protected final void coalesceWithRepositoryDiffsOnDatabaseThread(StreamDatabaseEventImpl streamDatabaseEventImpl) {
+    public final void coalesceWithRepositoryDiffsOnDatabaseThread(StreamDatabaseEventImpl streamDatabaseEventImpl) {
         StreamItem summary;
         WatchStreamDatabaseEventImpl event = (WatchStreamDatabaseEventImpl) streamDatabaseEventImpl;
         WatchStreamDatabase database = this.streamDatabase;
@@ -291,7 +291,7 @@ public final class WatchStreamManagerImpl$1 extends StreamDatabaseCommandQueue {
     }
 
     @Override // com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseCommandQueue
-    protected final StreamDatabaseEventImpl newEvent(long revision) {
+    public final StreamDatabaseEventImpl newEvent(long revision) {
         return new WatchStreamDatabaseEventImpl(revision);
     }
 }
