@@ -21,6 +21,8 @@ import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.common.stream.streammanager.internal.QueryOp;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabase;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseCommandQueue;
+import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseEventImpl;
+import com.google.common.collect.ImmutableList;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseQueryOp;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamItemRemovalLog;
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
@@ -413,12 +415,22 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public void findItem(StreamItemIdAndRevision id, ItemsCallback callback) {
-        postQuery((StreamDatabaseQueryOp) database -> database.findItem(id, callback));
+        // A missing id gives an empty list rather than null.
+        postQuery((StreamDatabaseQueryOp) items -> {
+            StreamItem item = (StreamItem) items.get(id);
+            callback.onItems(item == null ? ImmutableList.of() : ImmutableList.of(item));
+        });
     }
 
     @Override
     public void getItems(ItemsCallback callback) {
-        postQuery((StreamDatabaseQueryOp) database -> database.getItems(false, callback));
+        postQuery((StreamDatabaseQueryOp) items -> {
+            ImmutableList.Builder<StreamItem> builder = ImmutableList.builder();
+            for (int i = 0; i < items.size(); i++) {
+                builder.add((StreamItem) items.valueAt(i));
+            }
+            callback.onItems(builder.build());
+        });
     }
 
     @Override
@@ -426,8 +438,28 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemData[] streamItemsData, int[] notificationIds, String[] notificationKeys) {
 
         long promisedRevision = postOp(
-                (database) -> database.setCollectedItems(streamItemsData,
-                        notificationIds, notificationKeys));
+                event -> {
+                    // The collected set is replaced: collected items missing from the new set go,
+                    // then every new one is added or updated.
+                    StreamDatabaseEventImpl databaseEvent = (StreamDatabaseEventImpl) event;
+                    List<String> keys = Arrays.asList(notificationKeys);
+                    List<StreamItem> gone = new ArrayList<>();
+                    for (int i = 0; i < database.items.size(); i++) {
+                        StreamItem item = (StreamItem) database.items.valueAt(i);
+                        if (item.data.isForCollectedNotification()
+                                && !keys.contains(item.id.notifKey)) {
+                            gone.add(item);
+                        }
+                    }
+                    for (StreamItem item : gone) {
+                        database.remove(item.id, databaseEvent.revision, databaseEvent,
+                                "no longer collected");
+                    }
+                    for (int i = 0; i < streamItemsData.length; i++) {
+                        database.addOrUpdate(streamItemsData[i], notificationIds[i],
+                                notificationKeys[i], databaseEvent);
+                    }
+                });
         Log.d("BaseStreamManager", "Promised to reset to " + streamItemsData.length +
                 " collected items @ r#" + promisedRevision);
         return promisedRevision;
@@ -438,8 +470,8 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemData itemData, int notificationId, String notificationKey) {
 
         long promisedRevision = postOp(
-                database -> database.setItem(
-                        itemData, notificationId, notificationKey));
+                event -> database.addOrUpdate(
+                        itemData, notificationId, notificationKey, (StreamDatabaseEventImpl) event));
         StringBuilder builder = new StringBuilder("Promised set @ r#");
         builder.append(promisedRevision);
         builder.append(" for ");
@@ -461,8 +493,8 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long removeItem(StreamItemIdAndRevision id, long currentRevision, String reason) {
-        long ret = postOp(database ->
-                database.removeItem(id, currentRevision, reason));
+        long ret = postOp(event ->
+                database.remove(id, currentRevision, (StreamDatabaseEventImpl) event, reason));
         Log.d("BaseStreamManager", "Promised remove @ r#" + ret + " for " + id
                         + " (@" + currentRevision + "): " + reason);
         return ret;
@@ -470,8 +502,13 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long dismissItem(StreamItemIdAndRevision id, long currentRevision, String reason) {
-        long ret = postOp(database ->
-                database.dismissItemFromAnywhere(id, currentRevision, reason));
+        long ret = postOp(event ->
+                {
+                    StreamItem item = database.findItem(id);
+                    if (item != null) {
+                        database.dismiss(item, currentRevision, (StreamDatabaseEventImpl) event, reason);
+                    }
+                });
         Log.d("BaseStreamManager", "Promised dismiss @ r#" + ret + " for " + id
                 + " (@" + currentRevision + "): " + reason);
         return ret;
@@ -479,7 +516,7 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long setStreamFilterer(StreamFilterer filterer) {
-        long ret = postOp(database -> database.setFilterer(filterer));
+        long ret = postOp(event -> database.setFilter(filterer, (StreamDatabaseEventImpl) event));
         Log.d("BaseStreamManager", "Promised filter-set @ r#" + ret);
         return ret;
     }
@@ -499,6 +536,6 @@ public class WatchStreamManager implements NewStreamManager {
      * Adapts a database query to a QueryOp and discards the revision argument.
      */
     public void postQuery(StreamDatabaseQueryOp query) {
-        postQuery((QueryOp) revision -> query.execute(database));
+        postQuery((QueryOp) revision -> database.executeQuery(query));
     }
 }
