@@ -21,12 +21,24 @@ import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.common.stream.streammanager.internal.QueryOp;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabase;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseCommandQueue;
+import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseEventImpl;
+import com.google.common.collect.ImmutableList;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseQueryOp;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamItemRemovalLog;
 import com.google.android.clockwork.common.stream.streammanager.internal.listeners.DatabaseEventLogListener;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase$DeferredOpQueuer;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$0;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$1;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$11;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$2;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$3;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$4;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$5;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$6;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.WatchStreamManagerImpl$$Lambda$9;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.stream.WatchStreamDumperImpl;
+import com.google.android.clockwork.stream.DumpContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +62,7 @@ public class WatchStreamManager implements NewStreamManager {
     public final MonotoneClock clock;
     public ScheduledExecutorService executor;
 
-    public WatchStreamDatabase watchDatabase;
+    public WatchStreamDatabase database_2;
 
     public ExtrinsicAlertingFilter filter;
 
@@ -79,22 +91,19 @@ public class WatchStreamManager implements NewStreamManager {
     public long setRerankingBlocked(boolean blocked) {
         // The returned revision is the one the queue assigns to this op, logged as "promised". The
         // same holds for every op posted below.
-        long ret = postOp((database) -> database.setRerankingBlocked(blocked));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$0(this, blocked));
         Log.d("WatchStreamManager", "Promised rank-blocked=" + blocked + " @ r#" + ret);
         return ret;
     }
 
     public long updateRanking() {
-        long ret = postOp((database) -> {
-            database.updateRanking();
-        });
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$1(this));
         Log.d("WatchStreamManager", "Promised rerank @ r#" + ret);
         return ret;
     }
 
     public long dismissAll(long requestedRevision, String removalReason) {
-        long ret = postOp(database ->
-                database.dismissAll(requestedRevision, removalReason));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$2(this, requestedRevision, removalReason));
         Log.d("WatchStreamManager", "Promised dismiss-all @ r#" + ret
                         + " (@" + requestedRevision + "): " + removalReason);
         return ret;
@@ -104,39 +113,36 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemIdAndRevision id,
             long requestedRevision,
             String removalReason) {
-        long ret = postOp(database ->
-                database.dismissItemFromUi(id, requestedRevision, removalReason));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$3(this, id, requestedRevision, removalReason));
         Log.d("WatchStreamManager", "Promised dismiss-from-UI @ r#" + ret + " for " + id
                         + " (@" + requestedRevision + "): " + removalReason);
         return ret;
     }
 
     public long markAllItemsRead(long requestedRevision) {
-        long ret = postOp(database -> database.markAllItemsRead(requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$4(this, requestedRevision));
         Log.d("WatchStreamManager", "Promised mark-all-read @ r#" + ret);
         return ret;
     }
 
     public long markItemRead(StreamItemIdAndRevision id, long requestedRevision) {
-        long ret = postOp(database -> database.markItemRead(id, requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$5(this, id, requestedRevision));
         Log.d("WatchStreamManager", "Promised mark-read @ r#" + ret + " for " + id);
         return ret;
     }
 
     public long unpinItems(long requestedRevision) {
-        long ret = postOp(database -> database.unpinItems(requestedRevision));
+        long ret = postOp(new WatchStreamManagerImpl$$Lambda$6(this, requestedRevision));
         Log.d("WatchStreamManager", "Promised unpin-items @ r#" + ret);
         return ret;
     }
 
     public void getTopLevelItems(TopLevelItemsCallback callback) {
-        // The cast selects the StreamDatabaseQueryOp overload. Without it the one-argument lambda
-        // could fit either postQuery overload.
-        postQuery((StreamDatabaseQueryOp) database -> database.getTopLevelItems(callback));
+        postQuery(new WatchStreamManagerImpl$$Lambda$11(this, new WatchStreamManagerImpl$$Lambda$9(callback)));
     }
 
     /**
-     * Valid only on a manager built with the four-argument constructor, because watchDatabase and
+     * Valid only on a manager built with the four-argument constructor, because database_2 and
      * filter are dereferenced. Posted as a query, so the dump runs on the database executor's
      * thread along with the ops.
      */
@@ -159,12 +165,12 @@ public class WatchStreamManager implements NewStreamManager {
             // having run before then. Otherwise the reads below get null.
             AtomicReference<SimpleArrayMap<StreamItemIdAndRevision, StreamItem>> itemsCell =
                     new AtomicReference<>();
-            watchDatabase.executeQuery(itemsCell::set);
+            database_2.executeQuery(itemsCell::set);
 
             AtomicReference<Object> topLevelItemSetCell = new AtomicReference<>();
             AtomicReference<List<TopLevelStreamItem>> topLevelListCell = new AtomicReference<>();
 
-            watchDatabase.executeQuery((topLevelItemSet, topLevelList) -> {
+            database_2.executeQuery((topLevelItemSet, topLevelList) -> {
                 topLevelItemSetCell.set(topLevelItemSet);
                 topLevelListCell.set(topLevelList);
             });
@@ -172,8 +178,8 @@ public class WatchStreamManager implements NewStreamManager {
             SimpleArrayMap<StreamItemIdAndRevision, StreamItem> itemsMap = itemsCell.get();
             List<TopLevelStreamItem> topLevelItems = topLevelListCell.get();
 
-            WatchStreamDumperImpl.DumpContext context =
-                    new WatchStreamDumperImpl.DumpContext(watchDumper.context, watchDumper.verbose);
+            DumpContext context =
+                    new DumpContext(watchDumper.context, watchDumper.verbose);
 
             // Re-keys by each item's own id instead of the map key. If two entries share an id,
             // the later one wins.
@@ -259,8 +265,8 @@ public class WatchStreamManager implements NewStreamManager {
                     // Entry ages are measured against the change log's own clock, so "now" is
                     // taken from that clock and not from this manager's clock.
                     long now = changeLog.clock.getTimeSinceBootMs();
-                    for (StreamItemChangeLog$LogEntry entry : changeLog.log) {
-                        entry.dump(primaryWriter, now);
+                    for (Object entry : changeLog.log) {
+                        ((StreamItemChangeLog$LogEntry) entry).dump(primaryWriter, now);
                     }
                     primaryWriter.decreaseIndent();
                 }
@@ -332,10 +338,11 @@ public class WatchStreamManager implements NewStreamManager {
 
             primaryWriter.println("Recent removals:");
             primaryWriter.increaseIndent();
-            StreamItemRemovalLog removalLog = watchDatabase.removalLog;
+            StreamItemRemovalLog removalLog = database_2.removalLog;
             // Removal ages use the removal log's own clock, like the change-log history above.
             long now = removalLog.clock.getTimeSinceBootMs();
-            for (StreamItemRemovalLog.LogEntry entry : removalLog.log) {
+            for (Object logEntry : removalLog.log) {
+                StreamItemRemovalLog.LogEntry entry = (StreamItemRemovalLog.LogEntry) logEntry;
                 primaryWriter.println(String.format(
                         "%s, r#%d:\tremoved item [%s] due to request at r#%d: %s (%s ago)",
                         new SimpleDateFormat("MM-dd HH:mm:ss.SSSSSS")
@@ -364,7 +371,7 @@ public class WatchStreamManager implements NewStreamManager {
     }
 
     /**
-     * This constructor leaves executor, watchDatabase and filter null, so dumpState cannot be used
+     * This constructor leaves executor, database_2 and filter null, so dumpState cannot be used
      * on an instance built this way.
      */
     public WatchStreamManager(
@@ -395,9 +402,9 @@ public class WatchStreamManager implements NewStreamManager {
         this(commandQueue, database, clock);
 
         this.executor = Executors.newScheduledThreadPool(1);
-        this.watchDatabase = database;
+        this.database_2 = database;
         // Gives the watch database a queuer that holds this manager.
-        watchDatabase.opQueuer = new WatchStreamDatabase.DeferredOpQueuer(this);
+        database_2.opQueuer = new WatchStreamDatabase$DeferredOpQueuer(this);
         this.filter = filter;
     }
 
@@ -408,12 +415,22 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public void findItem(StreamItemIdAndRevision id, ItemsCallback callback) {
-        postQuery((StreamDatabaseQueryOp) database -> database.findItem(id, callback));
+        // A missing id gives an empty list rather than null.
+        postQuery((StreamDatabaseQueryOp) items -> {
+            StreamItem item = (StreamItem) items.get(id);
+            callback.onItems(item == null ? ImmutableList.of() : ImmutableList.of(item));
+        });
     }
 
     @Override
     public void getItems(ItemsCallback callback) {
-        postQuery((StreamDatabaseQueryOp) database -> database.getItems(false, callback));
+        postQuery((StreamDatabaseQueryOp) items -> {
+            ImmutableList.Builder<StreamItem> builder = ImmutableList.builder();
+            for (int i = 0; i < items.size(); i++) {
+                builder.add((StreamItem) items.valueAt(i));
+            }
+            callback.onItems(builder.build());
+        });
     }
 
     @Override
@@ -421,8 +438,28 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemData[] streamItemsData, int[] notificationIds, String[] notificationKeys) {
 
         long promisedRevision = postOp(
-                (database) -> database.setCollectedItems(streamItemsData,
-                        notificationIds, notificationKeys));
+                event -> {
+                    // The collected set is replaced: collected items missing from the new set go,
+                    // then every new one is added or updated.
+                    StreamDatabaseEventImpl databaseEvent = (StreamDatabaseEventImpl) event;
+                    List<String> keys = Arrays.asList(notificationKeys);
+                    List<StreamItem> gone = new ArrayList<>();
+                    for (int i = 0; i < database.items.size(); i++) {
+                        StreamItem item = (StreamItem) database.items.valueAt(i);
+                        if (item.data.isForCollectedNotification()
+                                && !keys.contains(item.id.notifKey)) {
+                            gone.add(item);
+                        }
+                    }
+                    for (StreamItem item : gone) {
+                        database.remove(item.id, databaseEvent.revision, databaseEvent,
+                                "no longer collected");
+                    }
+                    for (int i = 0; i < streamItemsData.length; i++) {
+                        database.addOrUpdate(streamItemsData[i], notificationIds[i],
+                                notificationKeys[i], databaseEvent);
+                    }
+                });
         Log.d("BaseStreamManager", "Promised to reset to " + streamItemsData.length +
                 " collected items @ r#" + promisedRevision);
         return promisedRevision;
@@ -433,8 +470,8 @@ public class WatchStreamManager implements NewStreamManager {
             StreamItemData itemData, int notificationId, String notificationKey) {
 
         long promisedRevision = postOp(
-                database -> database.setItem(
-                        itemData, notificationId, notificationKey));
+                event -> database.addOrUpdate(
+                        itemData, notificationId, notificationKey, (StreamDatabaseEventImpl) event));
         StringBuilder builder = new StringBuilder("Promised set @ r#");
         builder.append(promisedRevision);
         builder.append(" for ");
@@ -456,8 +493,8 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long removeItem(StreamItemIdAndRevision id, long currentRevision, String reason) {
-        long ret = postOp(database ->
-                database.removeItem(id, currentRevision, reason));
+        long ret = postOp(event ->
+                database.remove(id, currentRevision, (StreamDatabaseEventImpl) event, reason));
         Log.d("BaseStreamManager", "Promised remove @ r#" + ret + " for " + id
                         + " (@" + currentRevision + "): " + reason);
         return ret;
@@ -465,8 +502,13 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long dismissItem(StreamItemIdAndRevision id, long currentRevision, String reason) {
-        long ret = postOp(database ->
-                database.dismissItemFromAnywhere(id, currentRevision, reason));
+        long ret = postOp(event ->
+                {
+                    StreamItem item = database.findItem(id);
+                    if (item != null) {
+                        database.dismiss(item, currentRevision, (StreamDatabaseEventImpl) event, reason);
+                    }
+                });
         Log.d("BaseStreamManager", "Promised dismiss @ r#" + ret + " for " + id
                 + " (@" + currentRevision + "): " + reason);
         return ret;
@@ -474,26 +516,26 @@ public class WatchStreamManager implements NewStreamManager {
 
     @Override
     public long setStreamFilterer(StreamFilterer filterer) {
-        long ret = postOp(database -> database.setFilterer(filterer));
+        long ret = postOp(event -> database.setFilter(filterer, (StreamDatabaseEventImpl) event));
         Log.d("BaseStreamManager", "Promised filter-set @ r#" + ret);
         return ret;
     }
 
     public long postOp(Op op) {
-        // Each op runs against the database field. A lambda parameter named database in the
-        // callers shadows that field but receives the same object.
-        return commandQueue.postOp(() -> op.execute(database));
+        return commandQueue.postOp(op);
     }
 
     public void postQuery(QueryOp query) {
         // Runs the query on the database executor's thread.
-        commandQueue.dbExecutor.executeQuery(query);
+        commandQueue.dbExecutor.threadExecutor.execute(
+                new StreamDatabaseCommandQueue.DatabaseExecutor.QueryRunnable(
+                        commandQueue.dbExecutor, "StreamDBQueue.DatabaseExecutor#executeQuery", query));
     }
 
     /**
      * Adapts a database query to a QueryOp and discards the revision argument.
      */
     public void postQuery(StreamDatabaseQueryOp query) {
-        postQuery((QueryOp) revision -> query.execute(database));
+        postQuery((QueryOp) revision -> database.executeQuery(query));
     }
 }
