@@ -170,8 +170,8 @@ public class WatchStreamManager implements NewStreamManager {
             AtomicReference<Object> topLevelItemSetCell = new AtomicReference<>();
             AtomicReference<List<TopLevelStreamItem>> topLevelListCell = new AtomicReference<>();
 
-            database_2.executeQuery((topLevelItemSet, topLevelList) -> {
-                topLevelItemSetCell.set(topLevelItemSet);
+            database_2.executeQuery$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FETGN8OR85TRM2T33D1PN8SJ5C5MMQOBEC5JMASHFD5N78PBIDPGMOBQNC5Q66Q2JEHP6AOBD8HGN8OB2C5PMAKBLCLP7IJRG7D52ILG_0((topLevelList, groups) -> {
+                topLevelItemSetCell.set(database_2.topItemIds);
                 topLevelListCell.set(topLevelList);
             });
             topLevelItemSetCell.get();
