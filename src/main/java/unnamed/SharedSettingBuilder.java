@@ -3,7 +3,8 @@ package unnamed;
 import com.google.common.base.Function;
 
 import com.google.android.libraries.wear.protogen.App;
-import com.google.android.libraries.wear.protogen.SettingSpec;
+import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
+import com.google.android.libraries.wear.protogen.SettingSpec$FromBytesConverter;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.common.collect.ImmutableList;
 
@@ -19,7 +20,7 @@ public final class SharedSettingBuilder extends SharedSetting.Builder {
     private ImmutableList writers;
     private Object fallbackValue;
     private Function toBytesConverter;
-    private SettingSpec.FromBytesConverter fromBytesConverter;
+    private SettingSpec$FromBytesConverter fromBytesConverter;
 
     /**
      * Builds only when all five required fields are set. Otherwise it throws IllegalStateException
@@ -66,7 +67,7 @@ public final class SharedSettingBuilder extends SharedSetting.Builder {
      * A null featureName is rejected here, at set time, so an earlier value stays in place.
      */
     @Override
-    public final SettingSpec.Builder setFeatureName(String str) {
+    public final SettingSpec$Builder setFeatureName(String str) {
         if (str != null) {
             this.featureName = str;
             return this;
@@ -78,7 +79,7 @@ public final class SharedSettingBuilder extends SharedSetting.Builder {
      * Each call replaces the whole readers list rather than adding to it.
      */
     @Override
-    public final SettingSpec.Builder setReaders(App[] appArr) {
+    public final SettingSpec$Builder setReaders(App[] appArr) {
         this.readers = ImmutableList.copyOf(appArr);
         return this;
     }
@@ -111,31 +112,31 @@ public final class SharedSettingBuilder extends SharedSetting.Builder {
      * The optional fields take null without complaint, and build passes them on as given.
      */
     @Override
-    public final SettingSpec.Builder setFallbackValue(Object obj) {
+    public final SettingSpec$Builder setFallbackValue(Object obj) {
         this.fallbackValue = obj;
         return this;
     }
 
     @Override
-    public final SettingSpec.Builder setFromBytesConverter(SettingSpec.FromBytesConverter fromBytesConverter) {
+    public final SettingSpec$Builder setFromBytesConverter(SettingSpec$FromBytesConverter fromBytesConverter) {
         this.fromBytesConverter = fromBytesConverter;
         return this;
     }
 
     @Override
-    public final SettingSpec.Builder setName(String str) {
+    public final SettingSpec$Builder setName(String str) {
         storeName(str);
         return this;
     }
 
     @Override
-    public final SettingSpec.Builder setPayloadType(Class cls) {
+    public final SettingSpec$Builder setPayloadType(Class cls) {
         storePayloadType(cls);
         return this;
     }
 
     @Override
-    public final SettingSpec.Builder setToBytesConverter(Function converter) {
+    public final SettingSpec$Builder setToBytesConverter(Function converter) {
         this.toBytesConverter = converter;
         return this;
     }
@@ -144,7 +145,7 @@ public final class SharedSettingBuilder extends SharedSetting.Builder {
      * Each call replaces the whole writers list rather than adding to it.
      */
     @Override
-    public final SettingSpec.Builder setWriters(App[] appArr) {
+    public final SettingSpec$Builder setWriters(App[] appArr) {
         this.writers = ImmutableList.copyOf(appArr);
         return this;
     }

@@ -9,9 +9,9 @@ import android.support.wearable.internal.SharedLibraryVersion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
-import com.google.android.libraries.wear.protogen.WatchSpecificSetting$Builder;
+import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 
 import java.util.Objects;
 
@@ -139,14 +139,14 @@ public final class SettingsSyncHelpers {
    */
   public static WatchSpecificSetting buildWatchSpecificSetting(
       SystemSetting setting, Class<?> cls) {
-    WatchSpecificSetting$Builder builder = WatchSpecificSetting.builder(cls);
+    WatchSpecificSetting.Builder builder = WatchSpecificSetting.builder(cls);
     builder.setName(setting.wearKey);
     builder.setFeatureName(setting.featureKey);
     SettingSpec$Builder specBuilder =
         builder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION);
     // setReaders returns the base builder type, so it is cast back to reach setWriters and build.
-    return ((WatchSpecificSetting$Builder)
-            ((WatchSpecificSetting$Builder) specBuilder)
+    return ((WatchSpecificSetting.Builder)
+            ((WatchSpecificSetting.Builder) specBuilder)
                 .setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION))
         .build();
   }
@@ -278,13 +278,13 @@ public final class SettingsSyncHelpers {
 
   public static SharedSetting buildSharedSetting(
       SystemSetting setting, Class<?> cls) {
-    SharedSetting$Builder builder = SharedSetting.builder(cls);
+    SharedSetting.Builder builder = SharedSetting.builder(cls);
     builder.setName(setting.wearKey);
     builder.setFeatureName(setting.featureKey);
     SettingSpec$Builder specBuilder =
         builder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION);
-    return ((SharedSetting$Builder)
-            ((SharedSetting$Builder) specBuilder)
+    return ((SharedSetting.Builder)
+            ((SharedSetting.Builder) specBuilder)
                 .setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION))
         .build();
   }

@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.AutoValue_SharedSetting$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 
 public final class SharedSettingFactory {
 
@@ -20,6 +20,6 @@ public final class SharedSettingFactory {
     builder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION);
     // Both casts assume the builder from SharedSetting.builder is of these types. Any other
     // builder throws ClassCastException.
-    return ((SharedSetting$Builder) builder.setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION)).build();
+    return ((SharedSetting.Builder) builder.setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION)).build();
   }
 }

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList;
  * Mutable builder for SharedSetting. Setters may be called in any order and more than once; the
  * last value set wins.
  */
-public final class AutoValue_SharedSetting$Builder extends SharedSetting$Builder {
+public final class AutoValue_SharedSetting$Builder extends SharedSetting.Builder {
 
   private String name;
   private String featureName;

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList;
  * Mutable builder for WatchSpecificSetting. Setters can be repeated in any order, and the latest
  * value is kept.
  */
-public final class AutoValue_WatchSpecificSetting$Builder extends WatchSpecificSetting$Builder {
+public final class AutoValue_WatchSpecificSetting$Builder extends WatchSpecificSetting.Builder {
 
   private String name;
   private String featureName;

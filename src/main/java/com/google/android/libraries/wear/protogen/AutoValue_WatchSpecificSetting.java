@@ -135,8 +135,8 @@ final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
         return (this.name.equals(that.getName()))
          && (this.featureName.equals(that.getFeatureName()))
          && (this.payloadType.equals(that.getPayloadType()))
-         && (Lists.equalsImpl(this.readers, that.getReaders()))
-         && (Lists.equalsImpl(this.writers, that.getWriters()))
+         && (this.readers.equals(that.getReaders()))
+         && (this.writers.equals(that.getWriters()))
          && ((this.fallbackValue == null) ? (that.getFallbackValue() == null) : this.fallbackValue.equals(that.getFallbackValue()))
          && ((this.toBytesConverter == null) ? (that.getToBytesConverter() == null) : this.toBytesConverter.equals(that.getToBytesConverter()))
          && ((this.fromBytesConverter == null) ? (that.getFromBytesConverter() == null) : this.fromBytesConverter.equals(that.getFromBytesConverter()));

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import unnamed.iwt;
+import com.google.common.base.Function;
 
 /**
  * Each setter returns a builder so that calls can be chained.
@@ -21,7 +21,7 @@ public abstract class SettingSpec$Builder {
      */
     public abstract SettingSpec$Builder setReaders(App... apps);
 
-    public abstract SettingSpec$Builder setToBytesConverter(iwt toBytesConverter);
+    public abstract SettingSpec$Builder setToBytesConverter(Function toBytesConverter);
 
     public abstract SettingSpec$Builder setWriters(App... apps);
 }

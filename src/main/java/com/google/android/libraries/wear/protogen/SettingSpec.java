@@ -1,17 +1,14 @@
 package com.google.android.libraries.wear.protogen;
 
-import unnamed.BundleIdMatcher;
-import unnamed.KotlinIntrinsics;
-import unnamed.iwt;
-import unnamed.jdt;
-import unnamed.lgt;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SettingSpec {
-    public static final BundleIdMatcher Companion = new BundleIdMatcher();
-
-    private SettingSpec() {
+    protected SettingSpec() {
     }
-    public SettingSpec(lgt defaultConstructorMarker) {
+    public SettingSpec(DefaultConstructorMarker defaultConstructorMarker) {
 
         this();
     }
@@ -34,17 +31,17 @@ public abstract class SettingSpec {
 
     public abstract Class getPayloadType();
 
-    public abstract jdt getReaders();
+    public abstract ImmutableList getReaders();
 
-    protected abstract iwt getToBytesConverter();
+    protected abstract Function getToBytesConverter();
 
-    public abstract jdt getWriters();
+    public abstract ImmutableList getWriters();
 
     /**
      * Returns null when no to-bytes converter is set.
      */
     public final byte[] toBytes(Object obj) {
-        iwt toBytesConverter = getToBytesConverter();
+        Function toBytesConverter = getToBytesConverter();
         if (toBytesConverter != null) {
             return (byte[]) toBytesConverter.apply(obj);
         }
@@ -56,7 +53,7 @@ public abstract class SettingSpec {
      * tell that apart from a converter that parsed to null.
      */
     public final Object fromBytes(byte[] bytes) {
-        KotlinIntrinsics.checkNotNullParameter(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         SettingSpec$FromBytesConverter fromBytesConverter = getFromBytesConverter();
         if (fromBytesConverter != null) {
             return fromBytesConverter.parseFrom(bytes);

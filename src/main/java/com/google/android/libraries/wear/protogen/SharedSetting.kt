@@ -1,12 +1,11 @@
 package com.google.android.libraries.wear.protogen
 
 import unnamed.SettingSpecUtil
-import unnamed.SharedSettingBuilder
 
 /** A setting shared between devices. */
 abstract class SharedSetting : SettingSpec() {
 
-  abstract class Builder : SettingSpec.Builder<Builder>() {
+  abstract class Builder : `SettingSpec$Builder`() {
 
     abstract fun build(): SharedSetting
   }
@@ -18,8 +17,8 @@ abstract class SharedSetting : SettingSpec() {
      */
     @JvmStatic
     fun <T> builder(payloadType: Class<T>): Builder {
-      val builder = SharedSettingBuilder()
-      builder.storePayloadType(payloadType)
+      val builder = `AutoValue_SharedSetting$Builder`()
+      builder.setPayloadType(payloadType)
       return builder
     }
   }
@@ -32,8 +31,8 @@ abstract class SharedSetting : SettingSpec() {
     fun booleanSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Boolean? = null,
     ): SharedSetting {
       // Boolean::class.java is the primitive boolean class, not java.lang.Boolean. The same holds
@@ -48,8 +47,8 @@ abstract class SharedSetting : SettingSpec() {
     fun floatSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Float? = null,
     ): SharedSetting {
       val builder = SharedSetting.builder(Float::class.java)
@@ -62,8 +61,8 @@ abstract class SharedSetting : SettingSpec() {
     fun intSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Int? = null,
     ): SharedSetting {
       val builder = SharedSetting.builder(Int::class.java)
@@ -76,8 +75,8 @@ abstract class SharedSetting : SettingSpec() {
     fun longSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Long? = null,
     ): SharedSetting {
       val builder = SharedSetting.builder(Long::class.java)
@@ -90,8 +89,8 @@ abstract class SharedSetting : SettingSpec() {
     fun stringSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: String? = null,
     ): SharedSetting {
       val builder = SharedSetting.builder(String::class.java)

@@ -1,12 +1,11 @@
 package com.google.android.libraries.wear.protogen
 
 import unnamed.SettingSpecUtil
-import unnamed.WatchSpecificSettingBuilder
 
 /** A setting that belongs to one specific watch. */
 abstract class WatchSpecificSetting : SettingSpec() {
 
-  abstract class Builder : SettingSpec.Builder<Builder>() {
+  abstract class Builder : `SettingSpec$Builder`() {
 
     abstract fun build(): WatchSpecificSetting
   }
@@ -19,8 +18,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
      */
     @JvmStatic
     fun <T> builder(payloadType: Class<T>): Builder {
-      val builder = WatchSpecificSettingBuilder()
-      builder.storePayloadType(payloadType)
+      val builder = `AutoValue_WatchSpecificSetting$Builder`()
+      builder.setPayloadType(payloadType)
       return builder
     }
   }
@@ -33,8 +32,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
     fun booleanSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Boolean? = null,
     ): WatchSpecificSetting {
       // Boolean::class.java resolves to the primitive boolean class, and likewise Float, Int and
@@ -49,8 +48,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
     fun floatSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Float? = null,
     ): WatchSpecificSetting {
       val builder = WatchSpecificSetting.builder(Float::class.java)
@@ -63,8 +62,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
     fun intSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Int? = null,
     ): WatchSpecificSetting {
       val builder = WatchSpecificSetting.builder(Int::class.java)
@@ -77,8 +76,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
     fun longSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: Long? = null,
     ): WatchSpecificSetting {
       val builder = WatchSpecificSetting.builder(Long::class.java)
@@ -91,8 +90,8 @@ abstract class WatchSpecificSetting : SettingSpec() {
     fun stringSetting(
       name: String,
       featureName: String,
-      readers: List<SettingSpec.ReadSource>,
-      writers: List<SettingSpec.WriteSource>,
+      readers: List<App>,
+      writers: List<App>,
       defaultValue: String? = null,
     ): WatchSpecificSetting {
       val builder = WatchSpecificSetting.builder(String::class.java)

@@ -3,7 +3,7 @@ package com.google.android.clockwork.api.common.settings;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
-import com.google.android.libraries.wear.protogen.WatchSpecificSetting$Builder;
+import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 
 import unnamed.LockConfigurationState;
 import unnamed.MessageParser;
@@ -27,7 +27,7 @@ public final class LockStatusApi {
         final SettingSpec$Builder writersBuilder = builder.setWriters(App.APP_HOME);
         // Values are stored as bytes through the proto serializer and the lock-configuration
         // parser. The fallback value is null, so readers must be ready for a null value.
-        SETTING_LOCK_STATUS = ((WatchSpecificSetting$Builder) ((WatchSpecificSetting$Builder) ((WatchSpecificSetting$Builder) ((WatchSpecificSetting$Builder) writersBuilder)
+        SETTING_LOCK_STATUS = ((WatchSpecificSetting.Builder) ((WatchSpecificSetting.Builder) ((WatchSpecificSetting.Builder) ((WatchSpecificSetting.Builder) writersBuilder)
                 .setToBytesConverter(ProtoSerializer.INSTANCE_13))
                 .setFromBytesConverter(MessageParser.LOCK_CONFIGURATION_PARSER))
                 .setFallbackValue(null))

@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.protogen.FeatureSpec;
 import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 
 /**
  * Declares the shared muted-apps setting: who may read and write it, and how its MutedApps value
@@ -37,10 +37,10 @@ public final class MutedAppsApi {
         MutedAppsApi$$ExternalSyntheticLambda1.INSTANCE;
     // No fallback value is given, unlike the Boolean settings in SyncApi.
     SETTING_MUTED_APPS =
-        ((SharedSetting$Builder)
-                ((SharedSetting$Builder)
-                        ((SharedSetting$Builder)
-                                ((SharedSetting$Builder) writersBuilder)
+        ((SharedSetting.Builder)
+                ((SharedSetting.Builder)
+                        ((SharedSetting.Builder)
+                                ((SharedSetting.Builder) writersBuilder)
                                     .setToBytesConverter(toBytesConverter))
                             .setFromBytesConverter(MutedAppsApi$$ExternalSyntheticLambda0.INSTANCE))
                     .setFallbackValue(null))

@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.protogen.FeatureSpec;
 import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 
 /**
  * Declares the shared supported-locales setting, which holds a SupportedLocalesPayload.
@@ -29,10 +29,10 @@ public final class SupportedLocalesApi {
     SupportedLocalesApi$$ExternalSyntheticLambda1 toBytesConverter =
         SupportedLocalesApi$$ExternalSyntheticLambda1.INSTANCE;
     SETTING_SUPPORTED_LOCALES =
-        ((SharedSetting$Builder)
-                ((SharedSetting$Builder)
-                        ((SharedSetting$Builder)
-                                ((SharedSetting$Builder) writersBuilder)
+        ((SharedSetting.Builder)
+                ((SharedSetting.Builder)
+                        ((SharedSetting.Builder)
+                                ((SharedSetting.Builder) writersBuilder)
                                     .setToBytesConverter(toBytesConverter))
                             .setFromBytesConverter(
                                 SupportedLocalesApi$$ExternalSyntheticLambda0.INSTANCE))

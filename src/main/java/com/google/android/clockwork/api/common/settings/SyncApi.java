@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.protogen.FeatureSpec;
 import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 
 /**
  * Holds the Boolean settings of the sync feature; only the calendar and call settings are kept as
@@ -27,8 +27,8 @@ public final class SyncApi {
     // This true fallback is shared with call sync below.
     Boolean enabledByDefault = true;
     SETTING_CALENDAR_SYNC =
-        ((SharedSetting$Builder)
-                ((SharedSetting$Builder) calendarWriters).setFallbackValue(enabledByDefault))
+        ((SharedSetting.Builder)
+                ((SharedSetting.Builder) calendarWriters).setFallbackValue(enabledByDefault))
             .build();
 
     // Call sync mirrors calendar sync: same feature, the same single reader and writer, and a
@@ -38,8 +38,8 @@ public final class SyncApi {
     callBuilder.setFeatureName("sync");
     callBuilder.setReaders(App.APP_ANDROID_COMPANION);
     SETTING_CALL_SYNC =
-        ((SharedSetting$Builder)
-                ((SharedSetting$Builder) callBuilder.setWriters(App.APP_ANDROID_COMPANION))
+        ((SharedSetting.Builder)
+                ((SharedSetting.Builder) callBuilder.setWriters(App.APP_ANDROID_COMPANION))
                     .setFallbackValue(enabledByDefault))
             .build();
 
@@ -52,7 +52,7 @@ public final class SyncApi {
     SettingSpec$Builder dndWriters = dndBuilder.setWriters(App.APP_ANDROID_COMPANION);
     // Do-not-disturb sync falls back to false, while the other two fall back to true.
     Boolean disabledByDefault = false;
-    ((SharedSetting$Builder) ((SharedSetting$Builder) dndWriters).setFallbackValue(disabledByDefault))
+    ((SharedSetting.Builder) ((SharedSetting.Builder) dndWriters).setFallbackValue(disabledByDefault))
         .build();
 
     // The feature spec is built but not kept.

@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.protogen.FeatureSpec;
 import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.SharedSetting;
 
 public final class TimeApi {
     /**
@@ -24,7 +24,7 @@ public final class TimeApi {
         SettingSpec$Builder writersBuilder = settingBuilder.setWriters(App.APP_ANDROID_COMPANION);
         // With a fallback of true, 24-hour format is the default until a value is written.
         Boolean fallback = true;
-        SETTING_IS_24_HOUR_FORMAT = ((SharedSetting$Builder) ((SharedSetting$Builder) writersBuilder).setFallbackValue(fallback))
+        SETTING_IS_24_HOUR_FORMAT = ((SharedSetting.Builder) ((SharedSetting.Builder) writersBuilder).setFallbackValue(fallback))
                 .build();
         // This feature name must stay "time" to match the setting's feature name above.
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
