@@ -72,7 +72,7 @@ internal class RemoteSettingManager(
   suspend fun get(spec: SettingSpec, path: String): SettingResult {
     val result = getLatestSettingProto(path)
     if (result.isError) {
-      return SettingResult.errorResult()
+      return SettingResult.error()
     } else if (result.isAbsent) {
       return SettingResult(null, SettingWriter.UNKNOWN)
     }
@@ -85,7 +85,7 @@ internal class RemoteSettingManager(
   suspend fun getLatestSettingProto(path: String): SettingResult {
     // A null list marks a failed read, which differs from an empty list, where nothing is stored.
     val items = dataClientReader.dataItemsWithPath(path).asList
-      ?: return SettingResult.errorResult()
+      ?: return SettingResult.error()
 
     if (items.isEmpty()) {
       return SettingResult(null, SettingWriter.UNKNOWN)

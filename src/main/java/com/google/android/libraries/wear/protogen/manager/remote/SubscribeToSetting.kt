@@ -20,7 +20,7 @@ internal class SubscribeToSetting(
   suspend fun subscribe() {
     val latestEvent = manager.getLatestSettingProto(path)
     if (latestEvent.isError) {
-      subscriptionSource.onNext(SettingResult.errorResult())
+      subscriptionSource.onNext(SettingResult.error())
     } else if (latestEvent.isAbsent) {
       subscriptionSource.onNext(SettingResult(null, SettingWriter.UNKNOWN))
     } else {

@@ -6,15 +6,15 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /** Suspends until [task] completes and wraps its outcome in a [Result]. */
-suspend fun <T> awaitTask(task: Task<T>): Result<T> =
+internal suspend fun <T> awaitTask(task: Task<T>): Result<T> =
     suspendCoroutine { continuation ->
         task.addOnCompleteListener { task ->
             val result = when {
-                task.isSuccessful -> Result.success(task.result)
+                task.isSuccessful -> Result<T>(task.result)
                 // Cancellation is checked first because a cancelled task carries no exception, so
                 // the !! below would throw.
-                task.isCanceled -> Result.failure(IllegalStateException("Task cancelled: $task"))
-                else -> Result.failure(task.exception!!)
+                task.isCanceled -> Result<T>(Result.createFailure(IllegalStateException("Task cancelled: $task")))
+                else -> Result<T>(Result.createFailure(task.exception!!))
             }
             // Every outcome resumes exactly once.
             continuation.resume(result)

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
 public interface DataClientWriter {
 
   /** Post contents of data to a path on the local node. */
-  Object putDataItemForLocalNode$ar$ds(String path, byte[] data, Continuation continuation);
+  Object putDataItemForLocalNode(String path, byte[] data, Continuation continuation);
 }

@@ -24,7 +24,7 @@ internal class LocalNodeIdProvider(
       logDebug("Getting local node ID")
       // A missing value from the task is treated as a failure.
       val result =
-          nodeClient.localNode.awaitTask().value
+          awaitTask(nodeClient.localNode).value
               ?: Result.createFailure(
                   IllegalStateException("Received a null result when a value was required."))
       localNodeId =

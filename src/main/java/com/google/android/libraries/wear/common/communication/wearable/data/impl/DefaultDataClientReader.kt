@@ -31,7 +31,7 @@ internal class DefaultDataClientReader(
 
         // A failed or cancelled query becomes a null buffer instead of an exception, and getAsList
         // then returns null.
-        return DefaultDataClientResult(dataItems.getOrNull())
+        return DefaultDataClientResult(dataItems.value as? DataItemBuffer)
     }
 
     /** Wraps the [DataItemBuffer] returned for a query, or null if the query failed. */
