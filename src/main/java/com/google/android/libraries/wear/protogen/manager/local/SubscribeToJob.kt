@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Publishes each distinct value of this flow to [valueStreamSource]. */
-internal suspend fun Flow<Any?>.subscribeToJob(valueStreamSource: ValueStreamCacheLatestSource) {
+internal suspend fun Flow<Any?>.subscribeToJob(valueStreamSource: ValueStreamCacheLatestSource<SettingResult>) {
   // Only publish when the value changes.
   distinctUntilChanged()
     .collect { settingValue ->
