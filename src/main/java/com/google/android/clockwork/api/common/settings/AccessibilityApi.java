@@ -4,7 +4,9 @@ import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 
-import unnamed.FeatureSettingsRegistrar;
+import com.google.android.libraries.wear.protogen.AutoValue_FeatureSpec$Builder;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
+import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 
 /**
  * Holds the accessibility feature's watch-specific settings. It cannot be instantiated, so callers
@@ -108,12 +110,12 @@ public final class AccessibilityApi {
 
         // This runs once, during class initialization, after every setting above has been built.
         // The registrar steps run in a fixed order, ending with validate and then register.
-        FeatureSettingsRegistrar registrar = new FeatureSettingsRegistrar();
-        registrar.featureName = "accessibility";
-        registrar.applyDefaults();
-        registrar.registerReaders();
-        registrar.registerWriters();
-        registrar.validate();
-        registrar.register();
+        FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
+        ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "accessibility";
+        featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+        featureBuilder.setAllDataSpecs$ar$ds$9a30f1cc_0();
+        featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+        featureBuilder.build$ar$ds();
     }
 }

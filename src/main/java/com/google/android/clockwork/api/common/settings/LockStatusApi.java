@@ -1,6 +1,9 @@
 package com.google.android.clockwork.api.common.settings;
 
 import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.AutoValue_FeatureSpec$Builder;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
+import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
@@ -8,9 +11,6 @@ import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import unnamed.LockConfigurationState;
 import unnamed.MessageParser;
 import unnamed.ProtoSerializer;
-import unnamed.SettingRegistration;
-import unnamed.SettingRegistry;
-import unnamed.WatchSpecificSettingBuilder;
 
 /**
  * Declares the watch-specific "lock_status" setting. Only the home app may write it, while the
@@ -21,7 +21,7 @@ public final class LockStatusApi {
 
     static {
         final SettingSpec$Builder builder = WatchSpecificSetting.builder(LockConfigurationState.class);
-        ((WatchSpecificSettingBuilder) builder).storeName("lock_status");
+        builder.setName("lock_status");
         builder.setFeatureName("lock_status");
         builder.setReaders(App.APP_HOME, App.APP_IOS_COMPANION, App.APP_ANDROID_COMPANION);
         final SettingSpec$Builder writersBuilder = builder.setWriters(App.APP_HOME);
@@ -34,13 +34,13 @@ public final class LockStatusApi {
                 .build();
         // The registration is named before any of the following calls run, and the calls run in
         // this fixed order.
-        final SettingRegistration registration = SettingRegistry.getInstance();
-        registration.name = "lock_status";
-        registration.register();
-        registration.validate();
-        registration.freeze();
-        registration.commit();
-        registration.apply();
+        FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
+        ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "lock_status";
+        featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+        featureBuilder.setAllDataSpecs$ar$ds$9a30f1cc_0();
+        featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+        featureBuilder.build$ar$ds();
     }
 
     private LockStatusApi() {
