@@ -7,4 +7,4 @@ import android.arch.persistence.room.PrimaryKey
  * Entity representation of bool settings.
  */
 @Entity(tableName = "bool_setting")
-internal data class BoolSetting(@PrimaryKey val path: String, val value: Boolean)
+internal data class BoolSetting(@PrimaryKey @JvmField val path: String, @JvmField val value: Boolean)

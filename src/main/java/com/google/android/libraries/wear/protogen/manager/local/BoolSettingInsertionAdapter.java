@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.protogen.manager.local;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 final class BoolSettingInsertionAdapter extends EntityInsertionAdapter {
   public BoolSettingInsertionAdapter(RoomDatabase database) {
@@ -21,7 +21,7 @@ final class BoolSettingInsertionAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement statement, Object object) {
+  public final void bind(SupportSQLiteStatement statement, Object object) {
     BoolSetting value = (BoolSetting) object;
     // Parameter indices are 1-based and follow the column order in createQuery; a null path is
     // bound as SQL NULL.

@@ -7,4 +7,4 @@ import android.arch.persistence.room.PrimaryKey
  * Entity representation of int settings.
  */
 @Entity(tableName = "int_setting")
-internal data class IntSetting(@PrimaryKey val path: String, val value: Int)
+internal data class IntSetting(@PrimaryKey @JvmField val path: String, @JvmField val value: Int)

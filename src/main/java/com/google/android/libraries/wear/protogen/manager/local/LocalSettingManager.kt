@@ -15,11 +15,11 @@ internal class LocalSettingManager(
   private val coroutineDispatcher: ProtogenCoroutineDispatcher
 ) {
   /** Keep track of subscriptions. */
-  private val subscriptions = ConcurrentHashMap<SettingSpec<*>, Job>()
+  private val subscriptions = ConcurrentHashMap<SettingSpec, Job>()
 
   /** Retrieve local setting value. */
   @Suppress("UNCHECKED_CAST")
-  suspend fun <T> get(settingSpec: SettingSpec<T>, key: String): SettingResult<T?> {
+  suspend fun <T> get(settingSpec: SettingSpec, key: String): SettingResult {
     val payloadType = settingSpec.payloadType
     // Both the primitive and boxed class are checked because a spec's payload type may be either.
     // Any other type throws instead of returning null. The writer is LOCAL only when a stored row

@@ -2,6 +2,9 @@ package com.google.android.libraries.wear.protogen.manager.local;
 
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class SettingDao_Impl implements SettingDao {
@@ -19,5 +22,30 @@ public final class SettingDao_Impl implements SettingDao {
     this.db = db;
     this.boolSettingInsertionAdapter = new BoolSettingInsertionAdapter(db);
     this.intSettingInsertionAdapter = new IntSettingInsertionAdapter(db);
+  }
+
+  // Each call runs on the caller's thread and returns its result at once, without suspending.
+  @Override
+  public Object getInt(String path, Continuation<? super Integer> continuation) {
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT value FROM int_setting WHERE path = ?", 1);
+    statement.bindString(1, path);
+    return new IntSettingQueryCallable(this, statement).call();
+  }
+
+  @Override
+  public Object getBool(String path, Continuation<? super Boolean> continuation) {
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT value FROM bool_setting WHERE path = ?", 1);
+    statement.bindString(1, path);
+    return new BoolSettingQueryCallable(this, statement).call();
+  }
+
+  @Override
+  public Object write(IntSetting setting, Continuation<? super Unit> continuation) {
+    return new InsertIntSettingCallable(this, setting).call();
+  }
+
+  @Override
+  public Object write(BoolSetting setting, Continuation<? super Unit> continuation) {
+    return new InsertBoolSettingCallable(this, setting).call();
   }
 }

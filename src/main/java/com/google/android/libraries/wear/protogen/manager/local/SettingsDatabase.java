@@ -1,9 +1,8 @@
 package com.google.android.libraries.wear.protogen.manager.local;
 
-import unnamed.BaseDatabase;
-import unnamed.SettingDao;
+import android.arch.persistence.room.RoomDatabase;
 
-public abstract class SettingsDatabase extends BaseDatabase {
+public abstract class SettingsDatabase extends RoomDatabase {
     /**
      * Subclasses supply the data-access object for the setting tables.
      */
