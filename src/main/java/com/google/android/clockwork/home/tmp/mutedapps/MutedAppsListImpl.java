@@ -148,7 +148,7 @@ public final class MutedAppsListImpl implements MutedAppsList {
         AbstractMessageLite.Builder.addAll(updatedPackages, instance.packageName_);
         settingManager
                 .set(settingSettingMutedApps, (MutedApps) builder.build())
-                .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(
+                .subscribe(
                         new MutedAppsListImpl$$ExternalSyntheticLambda2(this, packageName, callback));
     }
 }

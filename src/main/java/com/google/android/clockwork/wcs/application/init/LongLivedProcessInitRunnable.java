@@ -394,11 +394,11 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       phoneSettingListener
           .settingManager
           .get(SupportedLocalesApi.SETTING_SUPPORTED_LOCALES)
-          .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(
+          .subscribe(
               new LocaleSettingHandler(phoneSettingListener));
       phoneSettingListener.settingManager
           .get(TimeApi.SETTING_IS_24_HOUR_FORMAT)
-          .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(
+          .subscribe(
               new TimeFormatSettingHandler(phoneSettingListener));
       Trace.endSection();
 
