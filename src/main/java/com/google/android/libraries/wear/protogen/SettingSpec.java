@@ -2,6 +2,7 @@ package com.google.android.libraries.wear.protogen;
 
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
+import com.google.protobuf.InvalidProtocolBufferException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public abstract class SettingSpec {
      * bytes must not be null. Returns null when no from-bytes converter is set, and callers cannot
      * tell that apart from a converter that parsed to null.
      */
-    public final Object fromBytes(byte[] bytes) {
+    public final Object fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         SettingSpec$FromBytesConverter fromBytesConverter = getFromBytesConverter();
         if (fromBytesConverter != null) {

@@ -2,6 +2,7 @@ package com.google.android.clockwork.api.common.settings;
 
 import com.google.android.libraries.wear.protogen.SettingSpec$FromBytesConverter;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Turns stored bytes back into a MutedApps value for the setting.
@@ -13,7 +14,7 @@ public final /* synthetic */ class MutedAppsApi$$ExternalSyntheticLambda0 implem
     }
 
     @Override // com.google.android.libraries.wear.protogen.SettingSpec$FromBytesConverter
-    public final Object parseFrom(byte[] bytes) {
+    public final Object parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         // Uses the default instance as the prototype; a parse failure is not caught and reaches
         // the caller.
         return (MutedApps) GeneratedMessageLite.parseFrom(MutedApps.DEFAULT_INSTANCE, bytes);
