@@ -61,6 +61,25 @@ public final class HomeFlags {
       TogglableFlag.create("TUTORIAL_RANK_AS_INTERRUPTIVE", true, "TUTORIAL_RANK_AS_INTERRUPTIVE", "", "");
 
   /**
+   * Common flags that have no title, category or description of their own; their title repeats
+   * the key.
+   */
+  public static final TogglableFlag localChannels =
+      TogglableFlag.create("LOCAL_CHANNELS", false, "LOCAL_CHANNELS", "", "");
+  public static final TogglableFlag mediaNotificationsBackend =
+      TogglableFlag.create("MEDIA_NOTIFICATIONS_BACKEND", false, "MEDIA_NOTIFICATIONS_BACKEND", "", "");
+  public static final TogglableFlag muteWhenOffBodyInSettings =
+      TogglableFlag.create("MUTE_WHEN_OFF_BODY_IN_SETTINGS", false, "MUTE_WHEN_OFF_BODY_IN_SETTINGS", "", "");
+  public static final TogglableFlag notificationMonitorReboot =
+      TogglableFlag.create("NOTIFICATION_MONITOR_REBOOT", false, "NOTIFICATION_MONITOR_REBOOT", "", "");
+  public static final TogglableFlag packageInfoInSnapshotLog =
+      TogglableFlag.create("PACKAGE_INFO_IN_SNAPSHOT_LOG", false, "PACKAGE_INFO_IN_SNAPSHOT_LOG", "", "");
+  public static final TogglableFlag primesToastInsteadOfClearcut =
+      TogglableFlag.create("PRIMES_TOAST_INSTEAD_OF_CLEARCUT", false, "PRIMES_TOAST_INSTEAD_OF_CLEARCUT", "", "");
+  public static final TogglableFlag clearcutFlush =
+      TogglableFlag.create("CLEARCUT_FLUSH", false, "CLEARCUT_FLUSH", "", "");
+
+  /**
    * Holds every flag declared above. A new flag must also be added in the static block, or it is
    * missing from this list.
    */
@@ -77,6 +96,13 @@ public final class HomeFlags {
     builder.add(ongoingRankNormally);
     builder.add(rankChronologically);
     builder.add(tutorialRankAsInterruptive);
+    builder.add(localChannels);
+    builder.add(mediaNotificationsBackend);
+    builder.add(muteWhenOffBodyInSettings);
+    builder.add(notificationMonitorReboot);
+    builder.add(packageInfoInSnapshotLog);
+    builder.add(primesToastInsteadOfClearcut);
+    builder.add(clearcutFlush);
     flags = builder.build();
   }
 }

@@ -2,6 +2,8 @@ package com.google.android.clockwork.common.flags;
 
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
 
@@ -26,29 +28,29 @@ public final class CommonFeatureFlags$Editor implements GenericFeatureFlags$Edit
     CommonFeatureFlags$Editor(FeatureFlagsHomeRelease homeRelease) {
         this.homeRelease = homeRelease;
         this.mNewOverrides = new HashMap();
-        this.mNewOverrides.putAll(homeRelease.mOverrides);
+        this.mNewOverrides.putAll(homeRelease.flags);
     }
 
     @Override
     public final void setFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag, boolean flag) {
-        this.mNewOverrides.put(FeatureFlagsHomeRelease.checkNotNull(togglableFlag.getKey()), flag);
+        this.mNewOverrides.put(Preconditions.checkNotNull(togglableFlag.getKey()), flag);
     }
 
     @Override
     public final void removeFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag) {
-        this.mNewOverrides.remove(FeatureFlagsHomeRelease.checkNotNull(togglableFlag.getKey()));
+        this.mNewOverrides.remove(Preconditions.checkNotNull(togglableFlag.getKey()));
     }
 
     @Override
     public final boolean isFlagOverridden(GenericFeatureFlags$TogglableFlag togglableFlag) {
-        return this.mNewOverrides.containsKey(FeatureFlagsHomeRelease.checkNotNull(togglableFlag.getKey()));
+        return this.mNewOverrides.containsKey(Preconditions.checkNotNull(togglableFlag.getKey()));
     }
 
     @Override
     public final void saveFlags() throws IOException {
         // The temp file is created beside the config file so renameTo can move it over that file.
         // createTempFile throws if the config name is shorter than three characters.
-        File tempFile = File.createTempFile(String.valueOf(homeRelease.mConfigFile.getName()), ".tmp", homeRelease.mConfigFile.getParentFile());
+        File tempFile = File.createTempFile(String.valueOf(homeRelease.file.getName()), ".tmp", homeRelease.file.getParentFile());
         try {
             PrintWriter writer = new PrintWriter(new FileOutputStream(tempFile));
             try {
@@ -63,7 +65,7 @@ public final class CommonFeatureFlags$Editor implements GenericFeatureFlags$Edit
                 writer.close();
             }
             // A failed rename throws and leaves the existing config file where it was.
-            if (!tempFile.renameTo(homeRelease.mConfigFile)) {
+            if (!tempFile.renameTo(homeRelease.file)) {
                 throw new RuntimeException("Rename failed");
             }
         } finally {

@@ -11,13 +11,16 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 
 import unnamed.AnimatorResources;
 import unnamed.FlagRepository;
 import unnamed.FlagSource;
 import unnamed.FlagStore;
-import unnamed.NotificationFlags2;
+import unnamed.HomeFlags;
 import unnamed.TimerEvent;
 import unnamed.TogglableFlag;
 
@@ -25,7 +28,7 @@ import unnamed.TogglableFlag;
  * Flag source read from "key,value" lines in a file in the app's files directory. On user builds
  * and the emulator no map is held, so lookups fall back to false and editing is refused.
  */
-public class FeatureFlagsHomeRelease implements FlagSource {
+public class FeatureFlagsHomeRelease implements FlagSource, CommonFeatureFlags {
 
   public final File file;
   public final Map flags;
@@ -97,7 +100,7 @@ public class FeatureFlagsHomeRelease implements FlagSource {
   public final boolean isEnabled() {
     // Without a map this is always false, even when the flag's default is true.
     if (isLoading()) {
-      TogglableFlag notificationsAndTimeOnlyMode = NotificationFlags2.notificationsAndTimeOnlyMode;
+      TogglableFlag notificationsAndTimeOnlyMode = HomeFlags.notificationsAndTimeOnlyMode;
       Boolean flagValue = (Boolean) flags.get(notificationsAndTimeOnlyMode.key);
       if (flagValue != null) {
         return flagValue.booleanValue();
@@ -126,5 +129,110 @@ public class FeatureFlagsHomeRelease implements FlagSource {
     } else {
       throw new UnsupportedOperationException("Flag editing not supported.");
     }
+  }
+
+  private boolean getFlagValue(TogglableFlag flag) {
+    Boolean value = (Boolean) flags.get(flag.key);
+    // A flag with no line in the file falls back to its default value.
+    return value != null ? value.booleanValue() : flag.defaultValue;
+  }
+
+  @Override
+  public final boolean togglingAllowed() {
+    return isLoading();
+  }
+
+  @Override
+  public final GenericFeatureFlags$Editor edit() {
+    if (togglingAllowed()) {
+      return new CommonFeatureFlags$Editor(this);
+    }
+    throw new UnsupportedOperationException("Flag editing not supported.");
+  }
+
+  @Override
+  public final boolean anyFlagsOverridden() {
+    // Counts only names in HomeFlags.flags; unknown names in the file do not make this true.
+    if (togglingAllowed()) {
+      Iterator iterator = HomeFlags.flags.listIterator();
+      while (iterator.hasNext()) {
+        if (flags.containsKey(((TogglableFlag) iterator.next()).key)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final String configurationName() {
+    return "FeatureFlagsHomeRelease";
+  }
+
+  // Without a map, every getter returns false whatever the flag default is.
+
+  @Override
+  public final boolean isBufferedPrimesTransmitterEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.bufferedPrimesTransmitter);
+  }
+
+  @Override
+  public final boolean isLocalChannelsEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.localChannels);
+  }
+
+  @Override
+  public final boolean isMediaControlsActivityEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.mediaControlsActivity);
+  }
+
+  @Override
+  public final boolean isMediaNotificationsBackendEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.mediaNotificationsBackend);
+  }
+
+  @Override
+  public final boolean isMuteWhenOffBodyInSettingsEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.muteWhenOffBodyInSettings);
+  }
+
+  @Override
+  public final boolean isNotificationMonitorRebootEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.notificationMonitorReboot);
+  }
+
+  @Override
+  public final boolean isNotificationsAndTimeOnlyModeEnabled() {
+    return isEnabled();
+  }
+
+  @Override
+  public final boolean isOngoingRankNormallyEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.ongoingRankNormally);
+  }
+
+  @Override
+  public final boolean isPackageInfoInSnapshotLogEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.packageInfoInSnapshotLog);
+  }
+
+  @Override
+  public final boolean isPrimesToastInsteadOfClearcutEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.primesToastInsteadOfClearcut);
+  }
+
+  @Override
+  public final boolean isRankChronologicallyEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.rankChronologically);
+  }
+
+  @Override
+  public final boolean isTutorialRankAsInterruptiveEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.tutorialRankAsInterruptive);
+  }
+
+  @Override
+  public final boolean isClearcutFlushEnabled() {
+    return togglingAllowed() && getFlagValue(HomeFlags.clearcutFlush);
   }
 }
