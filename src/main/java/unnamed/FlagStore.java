@@ -49,7 +49,7 @@ public final class FlagStore implements FlagRepository {
             }
             default: {
                 List flags = new ArrayList();
-                Iterator iterator = NotificationFlags2.flags.listIterator();
+                Iterator iterator = HomeFlags.flags.listIterator();
                 while (iterator.hasNext()) {
                     flags.add((TogglableFlag) iterator.next());
                 }

@@ -14,11 +14,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 
-import unnamed.AnimatorResources;
 import unnamed.FlagRepository;
-import unnamed.FlagSource;
 import unnamed.FlagStore;
 import unnamed.HomeFlags;
 import unnamed.TimerEvent;
@@ -28,14 +27,14 @@ import unnamed.TogglableFlag;
  * Flag source read from "key,value" lines in a file in the app's files directory. On user builds
  * and the emulator no map is held, so lookups fall back to false and editing is refused.
  */
-public class FeatureFlagsHomeRelease implements FlagSource, CommonFeatureFlags {
+public class FeatureFlagsHomeRelease implements CommonFeatureFlags {
 
   public final File file;
   public final Map flags;
 
   public static FeatureFlagsHomeRelease createNewInstance(Context context) {
     // Flag overrides are only read from disk on non-user builds outside the emulator.
-    if ("user".equals(Build.TYPE) || AnimatorResources.isEmulator()) {
+    if ("user".equals(Build.TYPE) || CalendarFilter.inEmulator()) {
       return new FeatureFlagsHomeRelease(null, null);
     } else {
       // The file is read on the calling thread; the old policy is restored in the finally block
@@ -89,14 +88,12 @@ public class FeatureFlagsHomeRelease implements FlagSource, CommonFeatureFlags {
     }
   }
 
-  @Override
   public final boolean isLoading() {
     // True whenever a map exists, including an empty one when the file is missing. False only on
     // user or emulator builds.
     return flags != null;
   }
 
-  @Override
   public final boolean isEnabled() {
     // Without a map this is always false, even when the flag's default is true.
     if (isLoading()) {
@@ -117,12 +114,10 @@ public class FeatureFlagsHomeRelease implements FlagSource, CommonFeatureFlags {
     this.flags = flags;
   }
 
-  @Override
   public final boolean isAvailable() {
     throw null;
   }
 
-  @Override
   public final FlagRepository getFlagStore() {
     if (isLoading()) {
       return new FlagStore(this, 1);
