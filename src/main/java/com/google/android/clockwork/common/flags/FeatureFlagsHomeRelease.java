@@ -17,6 +17,7 @@ import java.util.Map;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 
+import unnamed.FlagProvider;
 import unnamed.FlagRepository;
 import unnamed.FlagStore;
 import unnamed.HomeFlags;
@@ -27,7 +28,7 @@ import unnamed.TogglableFlag;
  * Flag source read from "key,value" lines in a file in the app's files directory. On user builds
  * and the emulator no map is held, so lookups fall back to false and editing is refused.
  */
-public class FeatureFlagsHomeRelease implements CommonFeatureFlags {
+public class FeatureFlagsHomeRelease implements FlagProvider, CommonFeatureFlags {
 
   public final File file;
   public final Map flags;
@@ -88,6 +89,7 @@ public class FeatureFlagsHomeRelease implements CommonFeatureFlags {
     }
   }
 
+  @Override
   public final boolean isLoading() {
     // True whenever a map exists, including an empty one when the file is missing. False only on
     // user or emulator builds.
@@ -114,10 +116,12 @@ public class FeatureFlagsHomeRelease implements CommonFeatureFlags {
     this.flags = flags;
   }
 
+  @Override
   public final boolean isAvailable() {
     throw null;
   }
 
+  @Override
   public final FlagRepository getFlagStore() {
     if (isLoading()) {
       return new FlagStore(this, 1);
