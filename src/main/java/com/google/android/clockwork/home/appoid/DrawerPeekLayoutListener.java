@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.appoid;
 
 import android.support.wear.widget.drawer.WearableDrawerLayout;
 import android.support.wear.widget.drawer.WearableDrawerView;
-import android.support.wearable.complications.ProviderChooserIntent;
+import android.support.wear.widget.drawer.WearableDrawerController;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 
@@ -17,7 +17,7 @@ final class DrawerPeekLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
   public final void onGlobalLayout() {
     // Without drawer actions nothing is peeked, but the listener is still removed below.
     if (ui.hasDrawerActions) {
-      ProviderChooserIntent controller = ui.actionDrawer.mController;
+      WearableDrawerController controller = ui.actionDrawer.mController;
       WearableDrawerLayout drawerLayout = controller.mDrawerLayout;
       WearableDrawerView drawerView = controller.mDrawerView;
       // Both checks throw rather than skip, so a missing or foreign drawer fails on the first

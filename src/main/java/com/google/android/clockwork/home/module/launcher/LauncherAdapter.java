@@ -233,7 +233,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // arrives there.
                                 launcherUiController.adapter.hiddenPosition = positionInNewList;
 
-                                int curPosition = WearableRecyclerView.getChildAdapterPosition(focusedView);
+                                int curPosition = launcherUiController.launcherView.getChildAdapterPosition(focusedView);
                                 // The focused view is not an adapter row, so fall back to the
                                 // second-to-last item.
                                 if (curPosition == RecyclerView.NO_POSITION) {

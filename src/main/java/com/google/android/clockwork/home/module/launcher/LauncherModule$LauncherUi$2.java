@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.module.launcher;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
-import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
+import android.support.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
@@ -12,7 +12,7 @@ import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEven
  * canceled, and 0.0 when it is dismissed. A dismissal also counts the swipe and closes the
  * launcher.
  */
-final class LauncherModule$LauncherUi$2 extends SwipeDismissFrameLayout$Callback {
+final class LauncherModule$LauncherUi$2 extends SwipeDismissFrameLayout.Callback {
   private final LauncherModule$LauncherUi launcherUi;
 
   LauncherModule$LauncherUi$2(LauncherModule$LauncherUi ui) {

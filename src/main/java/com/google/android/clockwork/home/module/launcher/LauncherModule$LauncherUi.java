@@ -11,7 +11,6 @@ import android.graphics.PointF;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.SwipeDismissFrameLayout;
-import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
 import android.support.wear.widget.WearableLinearLayoutManager;
 import android.support.wear.widget.WearableRecyclerView;
 import android.support.wearable.input.WearableButtons;
@@ -43,7 +42,7 @@ import com.google.android.wearable.app.R;
  */
 final class LauncherModule$LauncherUi implements LauncherController$Ui {
   private final RecyclerView.OnScrollListener scrollListener;
-  private final SwipeDismissFrameLayout$Callback swipeCallback;
+  private final SwipeDismissFrameLayout.Callback swipeCallback;
 
   /** The root view of the tree added by this module. */
   public final SwipeDismissFrameLayout launcherRootView;
@@ -318,7 +317,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // resets it.
     adapter.hiddenPosition = newPosition;
     int startPosition =
-        WearableRecyclerView.getChildAdapterPosition(recentIconView);
+        launcherView.getChildAdapterPosition(recentIconView);
     if (startPosition == RecyclerView.NO_POSITION) {
       startPosition = animationCalculator.owner.launcherDataSet.getItemCount() - 2;
     }
@@ -355,7 +354,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public boolean smoothScrollToNextPosition() {
     View child = getFocusedChild();
-    int userLogicalPosition = WearableRecyclerView.getChildAdapterPosition(child);
+    int userLogicalPosition = launcherView.getChildAdapterPosition(child);
     // Stops at the last item, but the key is still reported as handled.
     if (userLogicalPosition < adapter.getItemCount() - 1) {
       launcherView.smoothScrollToPosition(userLogicalPosition + 1);
@@ -366,7 +365,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public boolean smoothScrollToPreviousPosition() {
     View child = getFocusedChild();
-    int userLogicalPosition = WearableRecyclerView.getChildAdapterPosition(child);
+    int userLogicalPosition = launcherView.getChildAdapterPosition(child);
     // Stops at the first item, but the key is still reported as handled.
     if (userLogicalPosition > 0) {
       launcherView.smoothScrollToPosition(userLogicalPosition - 1);

@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.SwipeDismissFrameLayout;
-import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
 import android.support.wear.widget.WearableLinearLayoutManager;
 import android.support.wear.widget.WearableRecyclerView;
 import android.support.wearable.input.WearableButtons;
@@ -94,7 +93,7 @@ public final class LauncherUiController {
     }
 
     @SuppressLint("InflateParams")
-    public LauncherUiController(Context context, SwipeDismissFrameLayout$Callback callback, RootView rootView) {
+    public LauncherUiController(Context context, SwipeDismissFrameLayout.Callback callback, RootView rootView) {
         this.context = context;
         this.rootView = rootView;
         // Inflated with no parent, hence the lint suppression; the view is attached later through
