@@ -13,9 +13,17 @@ import android.view.View;
 
 public class WearableLinearLayoutManager extends LinearLayoutManager {
 
-  /** Adjusts one child (scale, offset) once it has been laid out. */
+  /**
+   * Adjusts one child (scale, offset) once it has been laid out. Callers construct it with a
+   * context and call up to onLayoutFinished; this base leaves the child as laid out, subclasses
+   * do the adjusting.
+   */
   public abstract static class LayoutCallback {
-    public abstract void onLayoutFinished(View child, RecyclerView parent);
+    public LayoutCallback() {}
+
+    public LayoutCallback(Context context) {}
+
+    public void onLayoutFinished(View child, RecyclerView parent) {}
   }
 
   private final LayoutCallback layoutCallback;
