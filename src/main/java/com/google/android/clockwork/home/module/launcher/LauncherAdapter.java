@@ -92,18 +92,18 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Rows below the displayed recent count are the recents section, so the
                         // recent index equals the row position; otherwise -1.
                         builder.recentPosition = position
-                                >= launcherCallbacks.owner.launcherDataSet.getDisplayedRecentCount()
+                                >= launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount()
                                 ? -1 : position;
-                        LauncherInfoProvider dataSet = launcherCallbacks.owner.launcherDataSet;
+                        LauncherInfoProvider dataSet = launcherCallbacks.launcherController.launcherDataSet;
                         builder.favoritePosition = dataSet.isFavorite(launcherInfo, position)
                                 ? dataSet.favoriteLauncherInfos.indexOf(launcherInfo) : -1;
-                        builder.displayedRecentCount = launcherCallbacks.owner.launcherDataSet.getDisplayedRecentCount();
+                        builder.displayedRecentCount = launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount();
                         // Capped at three, so five stored recents are reported as 3.
                         builder.availableRecentCount = Math.min(3,
-                                launcherCallbacks.owner.launcherDataSet.allRecents.size());
-                        builder.favoritesCount = launcherCallbacks.owner.launcherDataSet.favoriteLauncherInfos.size();
-                        builder.uniqueItemCount = launcherCallbacks.owner.launcherDataSet.getUniqueItemCount();
-                        LauncherLoggerRecipe launcherLogger = launcherCallbacks.owner.launcherLogger;
+                                launcherCallbacks.launcherController.launcherDataSet.allRecents.size());
+                        builder.favoritesCount = launcherCallbacks.launcherController.launcherDataSet.favoriteLauncherInfos.size();
+                        builder.uniqueItemCount = launcherCallbacks.launcherController.launcherDataSet.getUniqueItemCount();
+                        LauncherLoggerRecipe launcherLogger = launcherCallbacks.launcherController.launcherLogger;
                         Context context = launcherLogger.context;
                         if (builder.componentName == null) {
                             throw new RuntimeException("ComponentName must be set");
@@ -141,7 +141,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             intent.putExtra("launch_app_promo_position", builder.promoPosition);
                         }
                         launcherLogger.enqueueWork(context, intent);
-                        LauncherUiController launcherUiController = launcherCallbacks.owner.ui;
+                        LauncherUiController launcherUiController = launcherCallbacks.launcherController.launcherUi;
                         int splashColor = launcherInfo.getSplashColor();
                         // Start only when no transition is showing, so repeated taps during a
                         // launch do not restart it. A splash color of 0 falls back to the
@@ -182,9 +182,9 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The adapter's provider and the owner's data set must agree on the item
                         // at this position.
                         Preconditions.checkState(
-                                launcherCallbacks.owner.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
-                        launcherCallbacks.owner.favEduDismissed.storeValue(true);
-                        LauncherInfoProvider launcherInfoProvider = new LauncherInfoProvider(launcherCallbacks.owner.launcherDataSet);
+                                launcherCallbacks.launcherController.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
+                        launcherCallbacks.launcherController.favEduDismissed.storeValue(true);
+                        LauncherInfoProvider launcherInfoProvider = new LauncherInfoProvider(launcherCallbacks.launcherController.launcherDataSet);
                         if (launcherInfoProvider.isFavorite(launcherInfo, position)) {
                             launcherInfoProvider.removeItemFromFavorites(launcherInfo);
                         } else {
@@ -195,10 +195,10 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int positionInNewList = launcherInfoProvider.allLauncherInfos.indexOf(launcherInfo) +
                                 launcherInfoProvider.getDisplayedRecentCount();
 
-                        launcherCallbacks.owner.ui.launcherView.performHapticFeedback(0);
+                        launcherCallbacks.launcherController.launcherUi.launcherView.performHapticFeedback(0);
                         boolean isFavorite = LauncherAdapter.this.uiCallbacks
-                                .owner.launcherDataSet.isFavorite(position);
-                        LauncherUiController launcherUiController = LauncherAdapter.this.uiCallbacks.owner.ui;
+                                .launcherController.launcherDataSet.isFavorite(position);
+                        LauncherUiController launcherUiController = LauncherAdapter.this.uiCallbacks.launcherController.launcherUi;
                         boolean isPromoted = !isFavorite;
                         // The tag search below runs whether or not this lookup finds a child.
                         View focusedView = launcherUiController.getFocusedChild();
@@ -273,7 +273,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         }
                         // Any handled pin action removes the education row.
-                        LauncherAdapter.this.uiCallbacks.owner.ui.adapter.setShowFavEdu(false);
+                        LauncherAdapter.this.uiCallbacks.launcherController.launcherUi.adapter.setShowFavEdu(false);
                         return true;
                     }
                 });

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.launcher;
 
 import android.support.v7.widget.RecyclerView;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 
 /**
  * Mirrors the RecyclerView SETTLING state into rsbHandler.isSmoothScrolling. LauncherModule$4 uses
@@ -17,7 +18,7 @@ final class LauncherModule$LauncherUi$1 extends RecyclerView.OnScrollListener {
   @Override
   public final void onScrollStateChanged(RecyclerView launcherView, int newState) {
     super.onScrollStateChanged(launcherView, newState);
-    LauncherController$UiCallbacks callbacks = launcherUi.callbacks;
+    LauncherCallbacks callbacks = launcherUi.callbacks;
     boolean isOn = newState == RecyclerView.SCROLL_STATE_SETTLING;
     callbacks.this$0.rsbHandler.isSmoothScrolling = isOn;
   }

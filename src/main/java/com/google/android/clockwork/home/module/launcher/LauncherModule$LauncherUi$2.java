@@ -6,6 +6,7 @@ import android.support.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 
 /**
  * Reports swipe-to-dismiss progress for UI mode 3: 0.5 when a swipe starts, 1.0 when it is
@@ -36,7 +37,7 @@ final class LauncherModule$LauncherUi$2 extends SwipeDismissFrameLayout.Callback
   public final void onDismissed$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
     UiModeEntryProgressEvent.emitEvent(
         UiMode.MODE_LAUNCHER, 0.0f, launcherUi.module.moduleBus);
-    LauncherController$UiCallbacks callbacks = launcherUi.callbacks;
+    LauncherCallbacks callbacks = launcherUi.callbacks;
     callbacks.this$0.cwEventLogger.incrementCounter(
           Counter.LAUNCHER_DISMISS_VIA_SWIPE);
     callbacks.this$0.closeLauncher(false);

@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.libraries.performance.primes.Primes;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 
 /**
  * Listener for the circular reveal. The root view becomes visible only when the animation starts,
@@ -38,7 +39,7 @@ final class LauncherModule$LauncherUi$3 extends AnimatorListenerAdapter {
     // Moves accessibility focus to the first child; this assumes the list has at least one child
     // by the time the reveal ends.
     launcherUi.launcherView.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-    LauncherController$UiCallbacks callbacks = launcherUi.callbacks;
+    LauncherCallbacks callbacks = launcherUi.callbacks;
     callbacks.this$0.transitionInProgress = false;
     // If the launcher should be open but UI mode 3 cannot be entered, it is closed again.
     if (callbacks.this$0.isLauncherOpen

@@ -35,6 +35,7 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -66,7 +67,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
       entryAnimationPredrawListener;
 
   /** Callbacks from {@code launcherController}. */
-  public LauncherController$UiCallbacks callbacks;
+  public LauncherCallbacks callbacks;
 
   /** Calculates animation parameters. */
   private LauncherController$AnimationCalculator animationCalculator;
@@ -214,7 +215,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public void initialize(
       LauncherInfoProvider launcherInfoProvider,
-      LauncherController$UiCallbacks uiCallBacks,
+      LauncherCallbacks uiCallBacks,
       LauncherController$AnimationCalculator animationCalculator) {
     adapter.launcherInfoProvider = launcherInfoProvider;
     adapter.uiCallbacks = uiCallBacks;

@@ -75,6 +75,7 @@ import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 
 /**
  * UI module for the app launcher. The constructor builds the caches, the history and the rotary
@@ -358,7 +359,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     launcherController.ui = launcherUi;
     launcherController.ui.initialize(
         launcherController.launcherDataSet,
-        new LauncherController$UiCallbacks(launcherController),
+        new LauncherCallbacks(launcherController),
         new LauncherController$AnimationCalculator(launcherController));
     // The history callback is hooked up before the first load, so history updates during loading
     // reach the controller.
