@@ -20,6 +20,7 @@ import com.google.android.clockwork.home.module.oobe.LauncherLoggerRecipe;
 import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 
 import com.google.common.base.Preconditions;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 
 /**
  * Adapter for the launcher list: one row per launcher item, plus an optional pin education row
@@ -73,7 +74,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             return;
                         }
                         LauncherInfo launcherInfo = LauncherAdapter.this.launcherInfoProvider.getLauncherInfo(position);
-                        View iconView = view.icon;
+                        View iconView = view.mIcon;
                         // Size of the icon as drawn, rounded up. For example, scale 0.9 and width
                         // 45 give 40.5, which becomes 41.
                         double width = Math.ceil(iconView.getScaleX() * iconView.getWidth());
@@ -223,7 +224,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // second argument is true when the icon is hidden at the moment, that
                             // is, when it is being shown.
                             if (positionInNewList == position) {
-                                ImageView favIcon = ((LauncherItemView) launchView).favIcon;
+                                ImageView favIcon = ((LauncherItemView) launchView).mFavIcon;
                                 LauncherUiController.animateFavIcon(
                                         favIcon,
                                         favIcon.getVisibility() != View.VISIBLE);
@@ -305,18 +306,18 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 IconStore iconStore = this.iconStore;
                 LauncherItemView launcherItemView = itemHolder.launcherItemView;
-                IconStore$1 iconCallback = new IconStore$1(iconStore, launcherItemView, isRecent);
+                IconReadyHandler iconCallback = new IconReadyHandler(iconStore, launcherItemView, isRecent);
                 // Requests are keyed by the view, so each view has at most one entry in the map.
                 iconStore.iconRequests.put(launcherItemView, iconCallback);
                 launcherInfo.getIcon(iconCallback);
 
                 LauncherItemView view = itemHolder.launcherItemView;
-                view.favIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
-                view.subtitle.setVisibility(isRecent ? View.VISIBLE : View.GONE);
-                view.title.setText(launcherInfo.label);
+                view.mFavIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
+                view.mSubtitle.setVisibility(isRecent ? View.VISIBLE : View.GONE);
+                view.mTitle.setText(launcherInfo.label);
 
                 // Recents show a subtitle, so their title is limited to one line instead of three.
-                view.title.setMaxLines(isRecent ? 1 : 3);
+                view.mTitle.setMaxLines(isRecent ? 1 : 3);
                 itemHolder.launcherItemView.setVisibility(position == hiddenPosition ? View.INVISIBLE : View.VISIBLE);
                 itemHolder.launcherItemView.setLoading(false);
         }

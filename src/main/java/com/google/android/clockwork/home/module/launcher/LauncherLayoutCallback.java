@@ -14,6 +14,7 @@ import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 
 /**
  * Scales the icons and text of launcher items and tints their text by how far they are from the
@@ -46,10 +47,10 @@ public class LauncherLayoutCallback extends WearableLinearLayoutManager.LayoutCa
     if (child instanceof LauncherItemView) {
       super.onLayoutFinished(child, parent);
       LauncherItemView itemView = (LauncherItemView) child;
-      ImageView v = itemView.icon;
-      ImageView v2 = itemView.favIcon;
-      TextView tv = itemView.title;
-      TextView tv2 = itemView.subtitle;
+      ImageView v = itemView.mIcon;
+      ImageView v2 = itemView.mFavIcon;
+      TextView tv = itemView.mTitle;
+      TextView tv2 = itemView.mSubtitle;
       boolean subtitlePresent = tv2.getVisibility() == View.VISIBLE;
 
       // Icon animation.

@@ -36,6 +36,7 @@ import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -307,7 +308,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Same position: only the favorite icon is toggled, shown if it was hidden and hidden if it
     // was shown.
     if (newPosition == oldPosition) {
-      ImageView favIcon = ((LauncherItemView) foundView).favIcon;
+      ImageView favIcon = ((LauncherItemView) foundView).mFavIcon;
       animateFavIcon(favIcon, favIcon.getVisibility() != View.VISIBLE);
 
       callbacks.onPromoteAnimationStart(oldPosition);

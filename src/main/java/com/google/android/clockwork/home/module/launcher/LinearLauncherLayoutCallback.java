@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 
 public final class LinearLauncherLayoutCallback extends LauncherLayoutCallback {
     public LinearLauncherLayoutCallback(Context context) {
@@ -25,8 +26,8 @@ public final class LinearLauncherLayoutCallback extends LauncherLayoutCallback {
             if (((float) child.getTop()) > this.halfParentHeight) {
                 yTranslation = -yTranslation;
             }
-            itemView.icon.setTranslationY(yTranslation);
-            ((View) itemView.title.getParent()).setTranslationY(yTranslation);
+            itemView.mIcon.setTranslationY(yTranslation);
+            ((View) itemView.mTitle.getParent()).setTranslationY(yTranslation);
         }
     }
 }

@@ -14,7 +14,8 @@ import com.google.common.base.Preconditions;
 /**
  * A single item in the launcher.
  */
-public class LauncherItemView extends RelativeLayout implements IconStore$ImageFuture {
+public class LauncherItemView extends RelativeLayout implements IconStore$ImageFuture,
+        com.google.android.clockwork.home.module.launcher.IconStore.ImageFuture {
     public final ImageView mIcon;
     public final TextView mTitle;
     public final ImageView mFavIcon;
