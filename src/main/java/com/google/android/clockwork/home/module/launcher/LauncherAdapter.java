@@ -21,6 +21,7 @@ import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
+import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
 
 /**
  * Adapter for the launcher list: one row per launcher item, plus an optional pin education row
@@ -95,7 +96,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         builder.recentPosition = position
                                 >= launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount()
                                 ? -1 : position;
-                        LauncherInfoProvider dataSet = launcherCallbacks.launcherController.launcherDataSet;
+                        LauncherDataSet dataSet = launcherCallbacks.launcherController.launcherDataSet;
                         builder.favoritePosition = dataSet.isFavorite(launcherInfo, position)
                                 ? dataSet.favoriteLauncherInfos.indexOf(launcherInfo) : -1;
                         builder.displayedRecentCount = launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount();
@@ -185,7 +186,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Preconditions.checkState(
                                 launcherCallbacks.launcherController.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
                         launcherCallbacks.launcherController.favEduDismissed.storeValue(true);
-                        LauncherInfoProvider launcherInfoProvider = new LauncherInfoProvider(launcherCallbacks.launcherController.launcherDataSet);
+                        LauncherDataSet launcherInfoProvider = new LauncherDataSet(launcherCallbacks.launcherController.launcherDataSet);
                         if (launcherInfoProvider.isFavorite(launcherInfo, position)) {
                             launcherInfoProvider.removeItemFromFavorites(launcherInfo);
                         } else {
@@ -245,7 +246,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // the top row being the focused one.
                                 int movement = positionInNewList - curPosition;
                                 if (position + 1 == launcherUiController.animationCalculator.owner.launcherDataSet.getItemCount()) {
-                                    LauncherInfoProvider animationDataSet =
+                                    LauncherDataSet animationDataSet =
                                             launcherUiController.animationCalculator.owner.launcherDataSet;
                                     LauncherInfo lastLauncherInfo = animationDataSet.getLauncherInfo(position);
                                     if (animationDataSet.recents.contains(new LauncherHistory$HistoryRecord(lastLauncherInfo))) {

@@ -17,7 +17,7 @@ import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 import com.google.android.clockwork.home.launcherdata.LauncherHistory;
 import com.google.android.clockwork.home.launcherdata.LauncherInfoManager;
-import com.google.android.clockwork.home.launcherdata.LauncherInfoProvider;
+import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
 import com.google.android.clockwork.home.launcherdata.LauncherItemFetcher;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
@@ -49,7 +49,7 @@ public final class LauncherController implements HomeTransition {
     private final Intent launcherCloseIntent;
     private final MinimalHandler handler;
     public final CwEventLogger cwEventLogger;
-    public final LauncherInfoProvider launcherDataSet;
+    public final LauncherDataSet launcherDataSet;
     public final Intent alternateLauncherIntent;
     public final LauncherCallbacks callbacks;
     public LauncherUiController launcherUi;
@@ -76,7 +76,7 @@ public final class LauncherController implements HomeTransition {
             ModuleBus moduleBus, LauncherItemFetcher launcherItemFetcher,
             ItemLauncher itemLauncher, LauncherHistory launcherHistory,
             LauncherInfoManager launcherIconCache,
-            LauncherInfoProvider launcherDataSet,
+            LauncherDataSet launcherDataSet,
             FeatureManager featureManager, PreferenceStore favEduDismissed, MinimalHandler handler,
             HomeVisitsLogger homeVisitsLogger, CwEventLogger cwEventLogger,
             LauncherRotaryScrollHandler rsbHandler, PackageManager packageManager) {
