@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.module.launcher;
 import android.content.Intent;
 import android.graphics.Point;
 import android.support.wearable.input.WearableButtons;
-import android.support.wearable.view.Func;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
@@ -64,7 +63,7 @@ final class LauncherModule$3 implements KeyEventHandler {
   @Override public final boolean handleMainButtonPress(UiMode uiMode) {
     boolean handled = false;
     // Null when the position of button 4 is unknown.
-    Func buttonInfo =
+    WearableButtons.ButtonInfo buttonInfo =
         WearableButtons.getButtonInfo(
             $this.context, 4);
     // Launch from the button if its position is known, otherwise from the screen center.

@@ -14,7 +14,6 @@ import android.support.wear.widget.SwipeDismissFrameLayout;
 import android.support.wear.widget.WearableLinearLayoutManager;
 import android.support.wear.widget.WearableRecyclerView;
 import android.support.wearable.input.WearableButtons;
-import android.support.wearable.view.Func;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -185,7 +184,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
    */
   @Override // LauncherController.Ui
   public void updateAnimationStartingLocation() {
-    Func buttonInfo =
+    WearableButtons.ButtonInfo buttonInfo =
         WearableButtons.getButtonInfo(
             module.context, 4);
     if (buttonInfo == null) {
