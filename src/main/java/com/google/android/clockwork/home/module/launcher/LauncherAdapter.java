@@ -22,7 +22,6 @@ import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
-import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 
 /**
  * Adapter for the launcher list: one row per launcher item, plus an optional pin education row
@@ -87,15 +86,8 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int[] iArr = LauncherAdapter.this.iconLocation;
                         int i = (int) width;
                         int i2 = (int) height;
-                        // Launches the item, logs the launch and saves it as a recent, once the
-                        // launch transition has run.
-                        Runnable launchBoth = () -> {
-                            ItemLauncher itemLauncher = launcherCallbacks.launcherController.itemLauncher;
-                            launcherInfo.launch(itemLauncher.context);
-                            itemLauncher.logItemLaunch(launcherInfo.getLauncherClassName(),
-                                    launcherInfo.getLauncherPackageName());
-                            launcherCallbacks.launcherController.launcherHistory.saveRecent(launcherInfo);
-                        };
+                        LauncherItemLaunchTask launchBoth =
+                                new LauncherItemLaunchTask(launcherCallbacks, launcherInfo);
                         LauncherLogger$LaunchAppIntentBuilder builder = new LauncherLogger$LaunchAppIntentBuilder();
                         builder.componentName = launcherInfo.getComponentName();
                         builder.position = position;

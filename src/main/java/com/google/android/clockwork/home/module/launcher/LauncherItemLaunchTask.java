@@ -17,10 +17,10 @@ public final class LauncherItemLaunchTask implements Runnable {
   public final void run() {
     LauncherCallbacks callbacks = this.callbacks;
     LauncherInfo info = this.info;
-    ItemLauncher itemLauncher = callbacks.controller.itemLauncher;
+    ItemLauncher itemLauncher = callbacks.launcherController.itemLauncher;
     info.launch(itemLauncher.context);
     itemLauncher.logItemLaunch(info.getLauncherClassName(), info.getLauncherPackageName());
-    callbacks.controller.launcherHistory.saveRecent(info);
+    callbacks.launcherController.launcherHistory.saveRecent(info);
   }
 
   /**

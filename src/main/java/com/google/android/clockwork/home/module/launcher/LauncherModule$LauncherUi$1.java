@@ -20,6 +20,6 @@ final class LauncherModule$LauncherUi$1 extends RecyclerView.OnScrollListener {
     super.onScrollStateChanged(launcherView, newState);
     LauncherCallbacks callbacks = launcherUi.callbacks;
     boolean isOn = newState == RecyclerView.SCROLL_STATE_SETTLING;
-    callbacks.this$0.rsbHandler.isSmoothScrolling = isOn;
+    callbacks.launcherController.rsbHandler.isSmoothScrolling = isOn;
   }
 }

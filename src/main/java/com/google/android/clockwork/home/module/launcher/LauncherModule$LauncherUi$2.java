@@ -38,8 +38,8 @@ final class LauncherModule$LauncherUi$2 extends SwipeDismissFrameLayout.Callback
     UiModeEntryProgressEvent.emitEvent(
         UiMode.MODE_LAUNCHER, 0.0f, launcherUi.module.moduleBus);
     LauncherCallbacks callbacks = launcherUi.callbacks;
-    callbacks.this$0.cwEventLogger.incrementCounter(
+    callbacks.launcherController.cwEventLogger.incrementCounter(
           Counter.LAUNCHER_DISMISS_VIA_SWIPE);
-    callbacks.this$0.closeLauncher(false);
+    callbacks.launcherController.closeLauncher(false);
   }
 }

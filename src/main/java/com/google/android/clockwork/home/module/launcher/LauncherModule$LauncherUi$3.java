@@ -40,12 +40,12 @@ final class LauncherModule$LauncherUi$3 extends AnimatorListenerAdapter {
     // by the time the reveal ends.
     launcherUi.launcherView.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     LauncherCallbacks callbacks = launcherUi.callbacks;
-    callbacks.this$0.transitionInProgress = false;
+    callbacks.launcherController.transitionInProgress = false;
     // If the launcher should be open but UI mode 3 cannot be entered, it is closed again.
-    if (callbacks.this$0.isLauncherOpen
-        && !callbacks.this$0.moduleBus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCLJ74OBDCLRMUSJB5TAMIGJLECTG____0.tryEnterUiMode(
-            3, callbacks.this$0)) {
-      callbacks.this$0.closeLauncher(false);
+    if (callbacks.launcherController.isLauncherOpen
+        && !callbacks.launcherController.moduleBus.tryEnterUiMode(
+            3, callbacks.launcherController)) {
+      callbacks.launcherController.closeLauncher(false);
     }
     // Swiping is enabled only after the reveal finishes; hide disables it again.
     launcherUi.launcherRootView.setSwipeable(true);

@@ -16,6 +16,6 @@ public final class LauncherUi$1 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // Scroll state 2 is RecyclerView.SCROLL_STATE_SETTLING, so the flag is true only while a
         // fling or smooth scroll settles and false when idle or dragging.
-        this.controller.callbacks.this$0.rsbHandler.isSmoothScrolling = newState == 2;
+        this.controller.callbacks.launcherController.rsbHandler.isSmoothScrolling = newState == 2;
     }
 }

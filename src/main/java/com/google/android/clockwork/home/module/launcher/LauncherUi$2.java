@@ -20,7 +20,7 @@ public final class LauncherUi$2 extends SwipeDismissFrameLayout.Callback {
     public final void onDismissed$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
         LauncherCallbacks callbacks = this.controller.callbacks;
         // The counter is incremented before closeLauncher runs, so the dismissal is logged first.
-        callbacks.this$0.cwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_SWIPE);
-        callbacks.this$0.closeLauncher(false);
+        callbacks.launcherController.cwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_SWIPE);
+        callbacks.launcherController.closeLauncher(false);
     }
 }
