@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.provider.Settings;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.SwipeDismissFrameLayout;
 import android.support.wear.widget.WearableLinearLayoutManager;
@@ -103,7 +104,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
 
     launcherView =
         (WearableRecyclerView) launcherRootView.findViewById(R.id.launcher_view);
-    new RecyclerView.OnFlingListener('\0').attachToRecyclerView(launcherView);
+    new LinearSnapHelper().attachToRecyclerView(launcherView);
     // Center the first and last items on screen.
     launcherView.mEdgeItemsCenteringEnabled = true;
     // Edge centering is enabled just above. The padding is applied now if the list already has
