@@ -8,4 +8,12 @@ import android.view.VelocityTracker;
  */
 public final class RotaryVelocityTrackerInterceptor {
     public VelocityTracker velocityTracker;
+
+    /** Ends tracking: the tracker is released, and the next rotary scroll obtains a new one. */
+    public final void end() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
 }

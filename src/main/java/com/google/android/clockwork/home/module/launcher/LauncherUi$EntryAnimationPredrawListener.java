@@ -52,7 +52,7 @@ public final class LauncherUi$EntryAnimationPredrawListener implements ViewTreeO
                         float itemTranslationY = child.getTranslationY();
                         child.setTranslationX((float) width);
                         child.setTranslationY((float) height);
-                        child.animate().translationY(itemTranslationY).translationX(0.0f).setInterpolator(this.controller.fastOutSlowIn).setStartDelay(MathUtil.remap(this.controller.launcherView.getHeight(), child.getTop()));
+                        child.animate().translationY(itemTranslationY).translationX(0.0f).setInterpolator(this.controller.fastOutSlowIn).setStartDelay(MathUtil.remap$514KIIA994KKI___0(this.controller.launcherView.getHeight(), child.getTop()));
                     }
                     // Items animate in once; a later draw animates them again only if the flag is
                     // set again.

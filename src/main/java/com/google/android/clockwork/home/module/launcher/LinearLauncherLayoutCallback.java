@@ -20,7 +20,7 @@ public final class LinearLauncherLayoutCallback extends LauncherLayoutCallback {
             // offsetPosition + offsetPosition is 8% of half the parent height, e.g. 16 px when
             // halfParentHeight is 200.
             float offsetPosition = this.halfParentHeight * 0.04f;
-            float yTranslation = MathUtil.remap(offsetPosition + offsetPosition, child.getHeight(), this.halfParentHeight, Math.abs((child.getTop() + (((float) child.getHeight()) / 2.0f)) - this.halfParentHeight));
+            float yTranslation = MathUtil.remap$5134CHI68OKKC___0(offsetPosition + offsetPosition, child.getHeight(), this.halfParentHeight, Math.abs((child.getTop() + (((float) child.getHeight()) / 2.0f)) - this.halfParentHeight));
             // The sign follows the child's top edge, not its centre, so an item whose top is above
             // the middle keeps the positive value.
             if (((float) child.getTop()) > this.halfParentHeight) {
