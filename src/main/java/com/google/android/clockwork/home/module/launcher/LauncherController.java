@@ -173,7 +173,7 @@ public final class LauncherController implements HomeTransition {
             } else if (animate) {
                 Animations.animateCircularHide(launcherUi.launcherRootView, launcherUi.launcherView,
                         launcherUi.animationStartingLocation.x, launcherUi.animationStartingLocation.y,
-                        new LauncherUi.HideAnimationListener(launcherUi));
+                        new LauncherUi$4(launcherUi));
             } else {
                 launcherUi.launcherRootView.setVisibility(View.GONE);
                 launcherUi.callbacks.onHidden();
