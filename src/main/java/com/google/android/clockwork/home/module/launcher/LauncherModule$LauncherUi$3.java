@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityEvent;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 
 /**
  * Listener for the circular reveal. The root view becomes visible only when the animation starts,
@@ -44,7 +45,7 @@ final class LauncherModule$LauncherUi$3 extends AnimatorListenerAdapter {
     // If the launcher should be open but UI mode 3 cannot be entered, it is closed again.
     if (callbacks.launcherController.isLauncherOpen
         && !callbacks.launcherController.moduleBus.tryEnterUiMode(
-            3, callbacks.launcherController)) {
+            UiMode.MODE_LAUNCHER, callbacks.launcherController)) {
       callbacks.launcherController.closeLauncher(false);
     }
     // Swiping is enabled only after the reveal finishes; hide disables it again.

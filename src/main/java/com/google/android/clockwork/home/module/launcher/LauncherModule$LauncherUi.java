@@ -37,6 +37,7 @@ import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -149,7 +150,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
         new WearableLinearLayoutManager(module.context, childLayoutCallback);
     launcherView.setLayoutManager(wearableLinearLayoutManager);
 
-    this.rootView.addUiModeView(launcherRootView, 3, null, null);
+    this.rootView.addUiModeView(launcherRootView, UiMode.MODE_LAUNCHER, null, null);
 
     IconStore iconStore =
         new IconStore(
