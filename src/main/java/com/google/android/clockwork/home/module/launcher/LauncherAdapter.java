@@ -20,6 +20,8 @@ import com.google.android.clockwork.home.module.oobe.LauncherLoggerRecipe;
 import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 
 import com.google.common.base.Preconditions;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
+import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
 
 /**
  * Adapter for the launcher list: one row per launcher item, plus an optional pin education row
@@ -73,7 +75,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             return;
                         }
                         LauncherInfo launcherInfo = LauncherAdapter.this.launcherInfoProvider.getLauncherInfo(position);
-                        View iconView = view.icon;
+                        View iconView = view.mIcon;
                         // Size of the icon as drawn, rounded up. For example, scale 0.9 and width
                         // 45 give 40.5, which becomes 41.
                         double width = Math.ceil(iconView.getScaleX() * iconView.getWidth());
@@ -84,26 +86,26 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int[] iArr = LauncherAdapter.this.iconLocation;
                         int i = (int) width;
                         int i2 = (int) height;
-                        LauncherController$MyCallbacks$$Lambda$0 launchBoth =
-                                new LauncherController$MyCallbacks$$Lambda$0(launcherCallbacks, launcherInfo);
+                        LauncherItemLaunchTask launchBoth =
+                                new LauncherItemLaunchTask(launcherCallbacks, launcherInfo);
                         LauncherLogger$LaunchAppIntentBuilder builder = new LauncherLogger$LaunchAppIntentBuilder();
                         builder.componentName = launcherInfo.getComponentName();
                         builder.position = position;
                         // Rows below the displayed recent count are the recents section, so the
                         // recent index equals the row position; otherwise -1.
                         builder.recentPosition = position
-                                >= launcherCallbacks.owner.launcherDataSet.getDisplayedRecentCount()
+                                >= launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount()
                                 ? -1 : position;
-                        LauncherInfoProvider dataSet = launcherCallbacks.owner.launcherDataSet;
+                        LauncherDataSet dataSet = launcherCallbacks.launcherController.launcherDataSet;
                         builder.favoritePosition = dataSet.isFavorite(launcherInfo, position)
                                 ? dataSet.favoriteLauncherInfos.indexOf(launcherInfo) : -1;
-                        builder.displayedRecentCount = launcherCallbacks.owner.launcherDataSet.getDisplayedRecentCount();
+                        builder.displayedRecentCount = launcherCallbacks.launcherController.launcherDataSet.getDisplayedRecentCount();
                         // Capped at three, so five stored recents are reported as 3.
                         builder.availableRecentCount = Math.min(3,
-                                launcherCallbacks.owner.launcherDataSet.allRecents.size());
-                        builder.favoritesCount = launcherCallbacks.owner.launcherDataSet.favoriteLauncherInfos.size();
-                        builder.uniqueItemCount = launcherCallbacks.owner.launcherDataSet.getUniqueItemCount();
-                        LauncherLoggerRecipe launcherLogger = launcherCallbacks.owner.launcherLogger;
+                                launcherCallbacks.launcherController.launcherDataSet.allRecents.size());
+                        builder.favoritesCount = launcherCallbacks.launcherController.launcherDataSet.favoriteLauncherInfos.size();
+                        builder.uniqueItemCount = launcherCallbacks.launcherController.launcherDataSet.getUniqueItemCount();
+                        LauncherLoggerRecipe launcherLogger = launcherCallbacks.launcherController.launcherLogger;
                         Context context = launcherLogger.context;
                         if (builder.componentName == null) {
                             throw new RuntimeException("ComponentName must be set");
@@ -141,7 +143,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             intent.putExtra("launch_app_promo_position", builder.promoPosition);
                         }
                         launcherLogger.enqueueWork(context, intent);
-                        LauncherUiController launcherUiController = launcherCallbacks.owner.ui;
+                        LauncherUiController launcherUiController = launcherCallbacks.launcherController.launcherUi;
                         int splashColor = launcherInfo.getSplashColor();
                         // Start only when no transition is showing, so repeated taps during a
                         // launch do not restart it. A splash color of 0 falls back to the
@@ -182,9 +184,9 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The adapter's provider and the owner's data set must agree on the item
                         // at this position.
                         Preconditions.checkState(
-                                launcherCallbacks.owner.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
-                        launcherCallbacks.owner.favEduDismissed.storeValue(true);
-                        LauncherInfoProvider launcherInfoProvider = new LauncherInfoProvider(launcherCallbacks.owner.launcherDataSet);
+                                launcherCallbacks.launcherController.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
+                        launcherCallbacks.launcherController.favEduDismissed.storeValue(true);
+                        LauncherDataSet launcherInfoProvider = new LauncherDataSet(launcherCallbacks.launcherController.launcherDataSet);
                         if (launcherInfoProvider.isFavorite(launcherInfo, position)) {
                             launcherInfoProvider.removeItemFromFavorites(launcherInfo);
                         } else {
@@ -195,10 +197,10 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int positionInNewList = launcherInfoProvider.allLauncherInfos.indexOf(launcherInfo) +
                                 launcherInfoProvider.getDisplayedRecentCount();
 
-                        launcherCallbacks.owner.ui.launcherView.performHapticFeedback(0);
+                        launcherCallbacks.launcherController.launcherUi.launcherView.performHapticFeedback(0);
                         boolean isFavorite = LauncherAdapter.this.uiCallbacks
-                                .owner.launcherDataSet.isFavorite(position);
-                        LauncherUiController launcherUiController = LauncherAdapter.this.uiCallbacks.owner.ui;
+                                .launcherController.launcherDataSet.isFavorite(position);
+                        LauncherUiController launcherUiController = LauncherAdapter.this.uiCallbacks.launcherController.launcherUi;
                         boolean isPromoted = !isFavorite;
                         // The tag search below runs whether or not this lookup finds a child.
                         View focusedView = launcherUiController.getFocusedChild();
@@ -223,7 +225,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // second argument is true when the icon is hidden at the moment, that
                             // is, when it is being shown.
                             if (positionInNewList == position) {
-                                ImageView favIcon = ((LauncherItemView) launchView).favIcon;
+                                ImageView favIcon = ((LauncherItemView) launchView).mFavIcon;
                                 LauncherUiController.animateFavIcon(
                                         favIcon,
                                         favIcon.getVisibility() != View.VISIBLE);
@@ -244,7 +246,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // the top row being the focused one.
                                 int movement = positionInNewList - curPosition;
                                 if (position + 1 == launcherUiController.animationCalculator.owner.launcherDataSet.getItemCount()) {
-                                    LauncherInfoProvider animationDataSet =
+                                    LauncherDataSet animationDataSet =
                                             launcherUiController.animationCalculator.owner.launcherDataSet;
                                     LauncherInfo lastLauncherInfo = animationDataSet.getLauncherInfo(position);
                                     if (animationDataSet.recents.contains(new LauncherHistory$HistoryRecord(lastLauncherInfo))) {
@@ -273,7 +275,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         }
                         // Any handled pin action removes the education row.
-                        LauncherAdapter.this.uiCallbacks.owner.ui.adapter.setShowFavEdu(false);
+                        LauncherAdapter.this.uiCallbacks.launcherController.launcherUi.adapter.setShowFavEdu(false);
                         return true;
                     }
                 });
@@ -305,18 +307,18 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 IconStore iconStore = this.iconStore;
                 LauncherItemView launcherItemView = itemHolder.launcherItemView;
-                IconStore$1 iconCallback = new IconStore$1(iconStore, launcherItemView, isRecent);
+                IconReadyHandler iconCallback = new IconReadyHandler(iconStore, launcherItemView, isRecent);
                 // Requests are keyed by the view, so each view has at most one entry in the map.
                 iconStore.iconRequests.put(launcherItemView, iconCallback);
                 launcherInfo.getIcon(iconCallback);
 
                 LauncherItemView view = itemHolder.launcherItemView;
-                view.favIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
-                view.subtitle.setVisibility(isRecent ? View.VISIBLE : View.GONE);
-                view.title.setText(launcherInfo.label);
+                view.mFavIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
+                view.mSubtitle.setVisibility(isRecent ? View.VISIBLE : View.GONE);
+                view.mTitle.setText(launcherInfo.label);
 
                 // Recents show a subtitle, so their title is limited to one line instead of three.
-                view.title.setMaxLines(isRecent ? 1 : 3);
+                view.mTitle.setMaxLines(isRecent ? 1 : 3);
                 itemHolder.launcherItemView.setVisibility(position == hiddenPosition ? View.INVISIBLE : View.VISIBLE);
                 itemHolder.launcherItemView.setLoading(false);
         }

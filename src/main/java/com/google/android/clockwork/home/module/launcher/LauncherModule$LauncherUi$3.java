@@ -7,6 +7,8 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.libraries.performance.primes.Primes;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 
 /**
  * Listener for the circular reveal. The root view becomes visible only when the animation starts,
@@ -38,13 +40,13 @@ final class LauncherModule$LauncherUi$3 extends AnimatorListenerAdapter {
     // Moves accessibility focus to the first child; this assumes the list has at least one child
     // by the time the reveal ends.
     launcherUi.launcherView.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-    LauncherController$UiCallbacks callbacks = launcherUi.callbacks;
-    callbacks.this$0.transitionInProgress = false;
+    LauncherCallbacks callbacks = launcherUi.callbacks;
+    callbacks.launcherController.transitionInProgress = false;
     // If the launcher should be open but UI mode 3 cannot be entered, it is closed again.
-    if (callbacks.this$0.isLauncherOpen
-        && !callbacks.this$0.moduleBus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCLJ74OBDCLRMUSJB5TAMIGJLECTG____0.tryEnterUiMode(
-            3, callbacks.this$0)) {
-      callbacks.this$0.closeLauncher(false);
+    if (callbacks.launcherController.isLauncherOpen
+        && !callbacks.launcherController.moduleBus.tryEnterUiMode(
+            UiMode.MODE_LAUNCHER, callbacks.launcherController)) {
+      callbacks.launcherController.closeLauncher(false);
     }
     // Swiping is enabled only after the reveal finishes; hide disables it again.
     launcherUi.launcherRootView.setSwipeable(true);

@@ -9,12 +9,12 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.provider.Settings;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.SwipeDismissFrameLayout;
 import android.support.wear.widget.WearableLinearLayoutManager;
 import android.support.wear.widget.WearableRecyclerView;
 import android.support.wearable.input.WearableButtons;
-import android.support.wearable.view.Func;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -35,6 +35,9 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.wearable.app.R;
+import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
+import com.google.android.clockwork.home.common.uimode.UiMode;
 
 /**
  * The launcher list UI. It is added under UI mode 3 and shown and hidden with circular reveals
@@ -66,7 +69,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
       entryAnimationPredrawListener;
 
   /** Callbacks from {@code launcherController}. */
-  public LauncherController$UiCallbacks callbacks;
+  public LauncherCallbacks callbacks;
 
   /** Calculates animation parameters. */
   private LauncherController$AnimationCalculator animationCalculator;
@@ -102,7 +105,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
 
     launcherView =
         (WearableRecyclerView) launcherRootView.findViewById(R.id.launcher_view);
-    new RecyclerView.OnFlingListener('\0').attachToRecyclerView(launcherView);
+    new LinearSnapHelper().attachToRecyclerView(launcherView);
     // Center the first and last items on screen.
     launcherView.mEdgeItemsCenteringEnabled = true;
     // Edge centering is enabled just above. The padding is applied now if the list already has
@@ -147,7 +150,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
         new WearableLinearLayoutManager(module.context, childLayoutCallback);
     launcherView.setLayoutManager(wearableLinearLayoutManager);
 
-    this.rootView.addUiModeView(launcherRootView, 3, null, null);
+    this.rootView.addUiModeView(launcherRootView, UiMode.MODE_LAUNCHER, null, null);
 
     IconStore iconStore =
         new IconStore(
@@ -183,7 +186,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
    */
   @Override // LauncherController.Ui
   public void updateAnimationStartingLocation() {
-    Func buttonInfo =
+    WearableButtons.ButtonInfo buttonInfo =
         WearableButtons.getButtonInfo(
             module.context, 4);
     if (buttonInfo == null) {
@@ -214,7 +217,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
   @Override // LauncherController.Ui
   public void initialize(
       LauncherInfoProvider launcherInfoProvider,
-      LauncherController$UiCallbacks uiCallBacks,
+      LauncherCallbacks uiCallBacks,
       LauncherController$AnimationCalculator animationCalculator) {
     adapter.launcherInfoProvider = launcherInfoProvider;
     adapter.uiCallbacks = uiCallBacks;
@@ -306,7 +309,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     // Same position: only the favorite icon is toggled, shown if it was hidden and hidden if it
     // was shown.
     if (newPosition == oldPosition) {
-      ImageView favIcon = ((LauncherItemView) foundView).favIcon;
+      ImageView favIcon = ((LauncherItemView) foundView).mFavIcon;
       animateFavIcon(favIcon, favIcon.getVisibility() != View.VISIBLE);
 
       callbacks.onPromoteAnimationStart(oldPosition);
