@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.home.view.PositionLayout$LayoutParams;
+
 import java.util.List;
 
 /**
@@ -39,7 +41,7 @@ public final class WearableLayoutManager extends RecyclerView.LayoutManager {
      */
     private void measureChild(View view) {
         int height = getHeight() / 3;
-        PositionLayoutParams layoutParams = (PositionLayoutParams) view.getLayoutParams();
+        PositionLayout$LayoutParams layoutParams = (PositionLayout$LayoutParams) view.getLayoutParams();
         view.measure(RecyclerView.LayoutManager.getChildMeasureSpec(getWidth(), getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width, false),
                 RecyclerView.LayoutManager.getChildMeasureSpec(getHeight(), getPaddingTop() + getPaddingBottom() + layoutParams.topMargin + layoutParams.bottomMargin, height + 1, canScrollVertically()));
     }
@@ -318,8 +320,8 @@ public final class WearableLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public final PositionLayoutParams generateDefaultLayoutParams() {
-        return new PositionLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public final PositionLayout$LayoutParams generateDefaultLayoutParams() {
+        return new PositionLayout$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

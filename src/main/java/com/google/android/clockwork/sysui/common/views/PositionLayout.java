@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.PositionLayoutParams;
+import com.google.android.clockwork.home.view.PositionLayout$LayoutParams;
 import unnamed.TouchInterceptor;
 
 /**
- * ViewGroup that places each child at the float x and y in its PositionLayoutParams, rounded to
+ * ViewGroup that places each child at the float x and y in its PositionLayout$LayoutParams, rounded to
  * pixels, at its measured size.
  */
 public class PositionLayout extends ViewGroup {
@@ -41,7 +41,7 @@ public class PositionLayout extends ViewGroup {
     if (view.getParent() != this) {
       throw new RuntimeException("View is not a child of this parent.");
     }
-    PositionLayoutParams positionLayoutParams = (PositionLayoutParams) view.getLayoutParams();
+    PositionLayout$LayoutParams positionLayoutParams = (PositionLayout$LayoutParams) view.getLayoutParams();
     positionLayoutParams.x = left;
     positionLayoutParams.y = top;
     view.offsetLeftAndRight(Math.round(left) - view.getLeft());
@@ -51,28 +51,28 @@ public class PositionLayout extends ViewGroup {
 
   @Override
    public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-    return new PositionLayoutParams(getContext(), attrs);
+    return new PositionLayout$LayoutParams(getContext(), attrs);
   }
 
   @Override
   protected final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
-    return new PositionLayoutParams(layoutParams);
+    return new PositionLayout$LayoutParams(layoutParams);
   }
 
   @Override
   protected final ViewGroup.LayoutParams generateDefaultLayoutParams() {
     // -2 is WRAP_CONTENT for both width and height.
-    return new PositionLayoutParams(-2, -2);
+    return new PositionLayout$LayoutParams(-2, -2);
   }
 
   @Override
   protected final boolean checkLayoutParams(ViewGroup.LayoutParams layoutParams) {
-    return layoutParams instanceof PositionLayoutParams;
+    return layoutParams instanceof PositionLayout$LayoutParams;
   }
 
   @Override
   protected final void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
-    PositionLayoutParams positionLayoutParams = (PositionLayoutParams) child.getLayoutParams();
+    PositionLayout$LayoutParams positionLayoutParams = (PositionLayout$LayoutParams) child.getLayoutParams();
     // Margins shrink the space offered to the child, though onLayout ignores them when placing it.
     child.measure(ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec, positionLayoutParams.leftMargin + positionLayoutParams.rightMargin, positionLayoutParams.width), ViewGroup.getChildMeasureSpec(parentHeightMeasureSpec, positionLayoutParams.topMargin + positionLayoutParams.bottomMargin, positionLayoutParams.height));
   }
@@ -91,7 +91,7 @@ public class PositionLayout extends ViewGroup {
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = getChildAt(i);
-      PositionLayoutParams positionLayoutParams = (PositionLayoutParams) child.getLayoutParams();
+      PositionLayout$LayoutParams positionLayoutParams = (PositionLayout$LayoutParams) child.getLayoutParams();
       // 8 is View.GONE; gone children are not placed.
       if (child.getVisibility() != 8) {
         int left = Math.round(positionLayoutParams.x);
