@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.home.ios.notification.IosAppLookupApiClient$SearchResult;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.common.io.Files;

@@ -13,6 +13,7 @@ import android.net.NetworkRequest;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.home.ios.notification.IosAppLookupApiClient$SearchResult;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
@@ -134,7 +135,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         }
                         long currentTimeMs = lookupClock.getCurrentTimeMs();
                         MetadataRequestLogger metadataRequestLogger = new MetadataRequestLogger(lookupLogger);
-                        HttpGetClient$Response lookupResponse = HttpGetClient.doHttpGet(lookupUrl,
+                        HttpGetClient.Response lookupResponse = HttpGetClient.doHttpGet(lookupUrl,
                                 currentTimeMs / 1000, metadataRequestLogger);
                         if (lookupResponse == null) {
                             LogUtil.logE("AltAppLookupApiClient", "Failed to download app info for " + lookupBundleId);
@@ -191,7 +192,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         Uri iconUrl = metadataProvider.metadata.iconUrl;
                         long nowSeconds = clock.getCurrentTimeMs() / 1000;
                         BitmapRequestLogger bitmapRequestLogger = new BitmapRequestLogger(wcsLogger2);
-                        HttpGetClient$Response response = HttpGetClient.doHttpGet(iconUrl.toString(), nowSeconds, bitmapRequestLogger);
+                        HttpGetClient.Response response = HttpGetClient.doHttpGet(iconUrl.toString(), nowSeconds, bitmapRequestLogger);
                         if (response == null) {
                             wcsLogger2.incrementCounter(HomeCounter.WEAR_HOME_IOS_APP_ICON_BITMAP_FAILURE);
                             returnedBitmap = null;
