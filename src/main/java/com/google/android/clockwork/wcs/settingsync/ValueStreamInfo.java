@@ -16,7 +16,7 @@ import kotlin.Unit;
 final class ValueStreamInfo {
   private final ValueStreamImpl settingValueStream;
 
-  public ValueStreamInfo(ValueStreamImpl settingValueStream, SystemSettingsObserverBinding binding,
+  public ValueStreamInfo(ValueStreamImpl settingValueStream, SystemSettingsObserver$$ExternalSyntheticLambda0 binding,
                          SystemSettingsInfo settingsInfo, Executor executor) {
     this.settingValueStream = settingValueStream;
     this.settingValueStream.subscribe(input -> {

@@ -24,7 +24,7 @@ final class WatchSystemSettingSyncManager$1 extends AbstractCwFutureListener<Str
     @Override
     public void onSuccess(String nodeId) {
         SettingManager settingManager = syncManager.settingManager;
-        settingManager.set(
+        settingManager.set$ar$ds(
                 typeSpecificData.watchSpecificSetting, nodeId, typeSpecificData.systemSettingsValue.value);
     }
 

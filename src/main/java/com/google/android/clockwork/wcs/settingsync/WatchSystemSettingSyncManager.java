@@ -24,7 +24,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
     /**
      * Written under the lock but read without it, both here and in the node id listener.
      */
-    public SystemSettingsObserver.SystemSettingsCallback callback;
+    public SystemSettingsObserver$$ExternalSyntheticLambda0 callback;
     /**
      * Keyed by setting, so a second subscription to the same setting replaces the earlier entry.
      */
@@ -156,7 +156,7 @@ public final class WatchSystemSettingSyncManager implements WatchSettingSyncMana
      * calls keep the first callback and leave the count at 1.
      */
     @Override
-    public final void subscribeTo(final SystemSettingsInfo systemSettingsInfo, final SystemSettingsObserver.SystemSettingsCallback systemSettingsCallback) {
+    public final void subscribeTo(final SystemSettingsInfo systemSettingsInfo, final SystemSettingsObserver$$ExternalSyntheticLambda0 systemSettingsCallback) {
         final int observedSettingsCount;
         synchronized (observerCountLock) {
             observedSettingsCount = this.observedSettingsCount;
