@@ -55,7 +55,7 @@ public final class ClientValidator {
       new ConcurrentHashMap<>();
 
   /** Client certificate hashes by package name, used to validate package name and certificate. */
-  public final Map<String /* packageName */, ImmutableList<String>> clientCertificateHashes =
+  public final Map<String /* packageName */, ImmutableList<byte[]>> clientCertificateHashes =
       new ConcurrentHashMap<>();
 
   public ClientValidator(Context appContext) {

@@ -53,7 +53,7 @@ public final class TypeConversions {
     if (customActionDataList != null) {
       for (CustomActionData customAction : customActionDataList) {
         // Copies each action into the contract type field by field, keeping the list order.
-        customActionDataListBuilder.add$ar$ds$4f674a09_0(
+        customActionDataListBuilder.add(
             com.google.android.clockwork.wcs.media.thirdpartyapi.contract.CustomActionData.create(
                 customAction.getAction(), customAction.getName(), customAction.getIconToken()));
       }

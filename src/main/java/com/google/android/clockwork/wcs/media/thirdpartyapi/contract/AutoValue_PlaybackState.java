@@ -1,6 +1,5 @@
 package com.google.android.clockwork.wcs.media.thirdpartyapi.contract;
 
-import unnamed.CollectionUtils;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -72,7 +71,7 @@ final class AutoValue_PlaybackState extends PlaybackState {
       boolean result;
       if (o instanceof PlaybackState) {
         PlaybackState that = (PlaybackState)o;
-        if (this.state == that.state() && this.supportsNext == that.supportsNext() && this.supportsPrevious == that.supportsPrevious() && this.position == that.position() && this.lastPositionUpdateTime == that.lastPositionUpdateTime() && CollectionUtils.listEquals(this.customActions, that.customActions())) {
+        if (this.state == that.state() && this.supportsNext == that.supportsNext() && this.supportsPrevious == that.supportsPrevious() && this.position == that.position() && this.lastPositionUpdateTime == that.lastPositionUpdateTime() && this.customActions.equals(that.customActions())) {
           result = true;
           return result;
         }
