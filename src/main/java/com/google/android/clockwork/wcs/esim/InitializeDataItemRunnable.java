@@ -35,7 +35,7 @@ final class InitializeDataItemRunnable extends AbstractCwCallable {
         LogUtil.logW("EsimManager", "Unable to fetch EID. Is this an eSIM device?");
         throw new IOException("EuiccManager is not ready yet");
       }
-      EsimWatchInfo$Builder builder = EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
+      EsimWatchInfo$Builder builder = (EsimWatchInfo$Builder) EsimWatchInfo.DEFAULT_INSTANCE.createBuilder();
       // A builder that has already been built copies its instance before each change, so an
       // earlier built message is never mutated.
       if (builder.isBuilt) {

@@ -79,7 +79,7 @@ final class InitializeSubscriptionListenerRunnable extends AbstractCwRunnable {
               if (newProfile != null) {
                 // A result is sent only while currentDownloadNodeId is set.
                 if (manager.currentDownloadNodeId != null) {
-                  ProfileDownloadResponse$Builder builder = ProfileDownloadResponse.DEFAULT_INSTANCE.createBuilder();
+                  ProfileDownloadResponse$Builder builder = (ProfileDownloadResponse$Builder) ProfileDownloadResponse.DEFAULT_INSTANCE.createBuilder();
                   String iccId = newProfile.getIccId();
                   if (builder.isBuilt) {
                     builder.copyOnWriteInternal();

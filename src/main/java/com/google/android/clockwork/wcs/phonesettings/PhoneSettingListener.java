@@ -218,7 +218,7 @@ public final class PhoneSettingListener {
       String storedLocale =
           Build.VERSION.SDK_INT <= 28
               ? SettingsContract.getStringValueForKey(
-              context.getContentResolver(), SettingsContract.SETUP_LOCALE_URI)
+              context.getContentResolver(), SettingsContract.SETUP_LOCALE_URI, "setup_locale", null)
               : Settings.Global.getString(context.getContentResolver(), "setup_locale");
       // Order of preference: the stored setup locale, then en-US, or simplified Chinese on local
       // edition devices.

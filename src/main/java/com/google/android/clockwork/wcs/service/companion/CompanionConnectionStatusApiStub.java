@@ -41,7 +41,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               // Count is checked before registering, so the controller subscription is made only
               // when the first remote client arrives; later clients just join the callback list.
               if (wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount() == 0) {
-                companionConnectionStatusController.subscribe(wcsCompanionConnectionStatusListener);
+                companionConnectionStatusController.subscribe$ar$class_merging$5a9bb11d_0(wcsCompanionConnectionStatusListener);
               }
               // 0 on success, 1 on failure.
               return wcsCompanionConnectionStatusListener.listenerRemoteCallbackList.register(listener)
@@ -64,7 +64,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               // Runs whether or not the unregister found the listener, so the controller
               // subscription is dropped as soon as the list is empty.
               if (wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount() == 0) {
-                companionConnectionStatusController.unsubscribe(
+                companionConnectionStatusController.unsubscribe$ar$class_merging(
                     wcsCompanionConnectionStatusListener);
               }
               // 0 on success, 1 on failure.
