@@ -58,8 +58,8 @@ final class GcoreAccountsRetriever$DecodeFileDescriptorTask extends CwAsyncTask 
         return;
     }
     CircledAvatarView avatarView = retriever.avatarView;
-    avatarView.mCircularImage.setBitmap(bitmap);
+    avatarView.avatar.setBitmap(bitmap);
     avatarView.setText("");
-    avatarView.setBackground(avatarView.mCircularImage);
+    avatarView.setBackground(avatarView.avatar);
   }
 }

@@ -125,7 +125,7 @@ public final class TileConfigurationDataItemWriter {
                     if (asset != null) {
                         // The key stored here is the same one written to the tile entry below,
                         // which lets the entry find its attached bytes.
-                        map.put(assetKey, asset.data);
+                        map.put(assetKey, asset.getData());
                     }
                     com.google.android.clockwork.api.common.tiles.TileProvider tileProviderMirror = com.google.android.clockwork.api.common.tiles.TileProvider.DEFAULT_INSTANCE;
                     TileProvider$Builder builder = new TileProvider$Builder();

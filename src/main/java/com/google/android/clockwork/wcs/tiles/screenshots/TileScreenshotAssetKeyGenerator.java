@@ -15,7 +15,6 @@ public final class TileScreenshotAssetKeyGenerator {
         Hasher hasher = Hashing.murmur3_128()
                 .newHasher()
                 .putBytes(componentName.flattenToShortString().getBytes());
-        hasher.putUnencodedChars$ar$ds$1b17f309_0();
         // A 128-bit hash, returned as a 32-character hex string.
         return hasher.hash().toString();
     }
