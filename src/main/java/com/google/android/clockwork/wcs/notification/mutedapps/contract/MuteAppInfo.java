@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 import unnamed.MuteAppInfoBuilder;
-import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfoCreator;
 
 /**
  * Equality and hash use only package name and app type, so two instances with the same pair match
@@ -61,5 +60,5 @@ public abstract class MuteAppInfo implements Parcelable {
 
   public abstract int getAppType();
 
-  public static final Parcelable.Creator CREATOR = new MuteAppInfoCreator(8);
+  public static final Parcelable.Creator CREATOR = new MuteAppInfoCreator();
 }
