@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.v2;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.complications.androidx.ConfigActionHelper;
-import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity;
+import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity$Builder;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity$Builder;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
@@ -30,20 +30,20 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
         (WatchFaceFavoriteInfo$ComplicationInfo) obj;
     ComponentName providerComponent = complicationInfo.providerComponent();
     ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
-    newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteInfo.id());
-    newBuilder.setWatchFaceComponent(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
-    newBuilder.setWatchFaceSlotId(complicationInfo.slotId());
+    newBuilder.setWatchFaceFavoriteId$ar$ds(watchFaceFavoriteInfo.id());
+    newBuilder.setWatchFaceComponent$ar$ds(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
+    newBuilder.setWatchFaceSlotId$ar$ds(complicationInfo.slotId());
     // A missing provider is stored as null here.
     String provider = providerComponent == null ? null : providerComponent.flattenToString();
-    ((AutoValue_ComplicationEntity.Builder) newBuilder).provider = provider;
-    newBuilder.setType(complicationInfo.type());
+    ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
+    newBuilder.setType$ar$ds(complicationInfo.type());
     // A config action is pending only if the caller has not handled it yet and the provider has
     // one. Without a provider it is never pending.
-    newBuilder.setConfigActionPending(
+    newBuilder.setConfigActionPending$ar$ds(
         !configActionHandled
             && providerComponent != null
             && configActionHelper.getConfigAction(providerComponent) != null);
-    newBuilder.setSetByUser(true);
+    newBuilder.setSetByUser$ar$ds(true);
     return newBuilder.build();
   }
 

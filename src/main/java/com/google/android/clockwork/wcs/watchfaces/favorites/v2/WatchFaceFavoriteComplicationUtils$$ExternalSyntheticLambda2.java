@@ -7,7 +7,7 @@ import androidx.wear.watchface.client.ComplicationSlotState;
 import androidx.wear.watchface.client.DefaultComplicationProviderPolicyAndType;
 
 import com.google.android.clockwork.wcs.complications.androidx.ConfigActionHelper;
-import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity;
+import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.AutoValue_ComplicationEntity$Builder;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity$Builder;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
@@ -80,14 +80,14 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
           if (providerComponent != null) {
             str = providerComponent.flattenToString();
           }
-          ((AutoValue_ComplicationEntity.Builder) builder).provider = str;
-          builder.setType(complicationInfoFromPolicy.type());
+          ((AutoValue_ComplicationEntity$Builder) builder).provider = str;
+          builder.setType$ar$ds(complicationInfoFromPolicy.type());
           // Unlike the user path, this ignores any earlier handling: it is pending whenever the
           // new provider has a config action.
-          builder.setConfigActionPending(
+          builder.setConfigActionPending$ar$ds(
               providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
           // The policy picked this entity, so it no longer counts as set by the user.
-          builder.setSetByUser(false);
+          builder.setSetByUser$ar$ds(false);
           complicationEntity = builder.build();
         }
         newHashMap.put(slotIdKey, complicationEntity);
@@ -104,14 +104,14 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
             WatchFaceFavoriteComplicationUtils.getComplicationInfoFromPolicy(num.intValue(), defaultComplicationProviderPolicyAndType, complicationSlotAndPolicyHelper);
         ComponentName providerComponent = complicationInfoFromPolicy.providerComponent();
         ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
-        newBuilder.setWatchFaceComponent(componentName.flattenToString());
-        newBuilder.setWatchFaceFavoriteId(favoriteId);
-        newBuilder.setWatchFaceSlotId(num.intValue());
+        newBuilder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
+        newBuilder.setWatchFaceFavoriteId$ar$ds(favoriteId);
+        newBuilder.setWatchFaceSlotId$ar$ds(num.intValue());
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
-        ((AutoValue_ComplicationEntity.Builder) newBuilder).provider = provider;
-        newBuilder.setType(complicationInfoFromPolicy.type());
-        newBuilder.setConfigActionPending(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
-        newBuilder.setSetByUser(false);
+        ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
+        newBuilder.setType$ar$ds(complicationInfoFromPolicy.type());
+        newBuilder.setConfigActionPending$ar$ds(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
+        newBuilder.setSetByUser$ar$ds(false);
         newHashMap.put(num, newBuilder.build());
       }
     }
