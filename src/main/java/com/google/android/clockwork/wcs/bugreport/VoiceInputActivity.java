@@ -266,7 +266,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
     public final void onError(MediaRecorder mediaRecorder, int what, int extra) {
         // Only unknown and server-died errors end the recording. Other error codes are ignored.
         switch (what) {
-            case MediaRecorder.MEDIA_ERROR_UNKNOWN /* 1 */:
+            case MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN /* 1 */:
             case MediaRecorder.MEDIA_ERROR_SERVER_DIED /* 100 */:
                 stopRecording();
                 return;
