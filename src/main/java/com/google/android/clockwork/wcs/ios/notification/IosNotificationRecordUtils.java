@@ -85,7 +85,7 @@ public final class IosNotificationRecordUtils {
     // The comparison is strict, so a record exactly at the threshold is not stale. The hours value
     // is read on every call; for example, 24 gives 86,400,000 ms.
     return clock.getCurrentTimeMs() - iosNotificationRecord.getCreationTimeInMillis()
-        > TimeUnit.HOURS.toMillis(GKeys.IOS_NOTIFICATION_STALENESS_THRESHOLD_HOURS.retrieve());
+        > TimeUnit.HOURS.toMillis((Integer) GKeys.IOS_NOTIFICATION_STALENESS_THRESHOLD_HOURS.retrieve());
   }
 
   public static boolean shouldBuzz(IosNotificationRecord iosNotificationRecord, MonotoneClock clock) {
