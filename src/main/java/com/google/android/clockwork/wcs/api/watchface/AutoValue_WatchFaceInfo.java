@@ -3,8 +3,6 @@ package com.google.android.clockwork.wcs.api.watchface;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import unnamed.WatchFaceInfoBuilder;
-
 /**
  * Immutable holder whose fields are all final and set once. Equality and hash come from the base
  * class and use only the component name and name, so instances differing only in rank or flags
@@ -79,8 +77,8 @@ public final class AutoValue_WatchFaceInfo
   }
   
   @Override
-  public final WatchFaceInfoBuilder toBuilder()
+  public final WatchFaceInfo$Builder toBuilder()
   {
-    return new WatchFaceInfoBuilder(this);
+    return new WatchFaceInfo$Builder(this);
   }
 }

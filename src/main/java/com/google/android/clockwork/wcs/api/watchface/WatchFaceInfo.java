@@ -7,18 +7,16 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectEquality;
-import unnamed.WatchFaceInfoBuilder;
-import unnamed.WatchFaceInfoCreator;
+import com.google.common.base.Objects;
 
 public abstract class WatchFaceInfo
   implements Parcelable
 {
   public static final Parcelable.Creator CREATOR = new WatchFaceInfoCreator();
   
-  public static WatchFaceInfoBuilder newBuilder()
+  public static WatchFaceInfo$Builder newBuilder()
   {
-    WatchFaceInfoBuilder builder = new WatchFaceInfoBuilder();
+    WatchFaceInfo$Builder builder = new WatchFaceInfo$Builder();
     // New entries are hidden unless setVisible(true) is called.
     builder.setVisible(false);
     return builder;
@@ -32,7 +30,7 @@ public abstract class WatchFaceInfo
       if (this != o) {
         if (o instanceof WatchFaceInfo) {
           WatchFaceInfo info = (WatchFaceInfo) o;
-          if (ObjectEquality.equal(getComponentName(), info.getComponentName()) && ObjectEquality.equal((Object) getName(), (Object) info.getName())) {
+          if (Objects.equal(getComponentName(), info.getComponentName()) && Objects.equal((Object) getName(), (Object) info.getName())) {
             return true;
           }
         }
@@ -70,7 +68,7 @@ public abstract class WatchFaceInfo
   
   public abstract boolean isVisible();
   
-  public abstract WatchFaceInfoBuilder toBuilder();
+  public abstract WatchFaceInfo$Builder toBuilder();
   
   @Override
   public final String toString()
