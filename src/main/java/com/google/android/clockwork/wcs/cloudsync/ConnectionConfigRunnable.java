@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.ConnectionConfiguration;
-import com.google.android.gms.wearable.internal.ConnectionApiImpl$6;
+import com.google.android.gms.wearable.Wearable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,8 +50,7 @@ public final class ConnectionConfigRunnable extends AbstractCwRunnable {
         }
         LogUtil.logD("ConnectConfigRunnable", "Attempt(%s) to put config:%s", attempt, config);
         Status status =
-            (Status) client
-                .enqueue(new ConnectionApiImpl$6(client, config))
+            (Status) Wearable.ConnectionApi.putConfig(client, config)
                 .await(15, TimeUnit.SECONDS);
         isAcked = status.isSuccess();
         if (!isAcked) {
