@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Property;
 
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 
 /**
  * Animation property for the preview's showingness. It reads the field directly but writes through
@@ -10,14 +10,14 @@ import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFa
  */
 public final class ShowingnessProperty extends Property {
 
-  public ShowingnessProperty(Class floatClass) {
-    super(floatClass, "showingness");
+  public ShowingnessProperty(Class floatClass, String name) {
+    super(floatClass, name);
   }
 
   @Override
   public final Object get(Object object) {
     WatchFacePreviewView preview = (WatchFacePreviewView) object;
-    int i = WatchFacePreviewView.PREVIEW_STATE;
+    int i = WatchFacePreviewView.INITIAL_SHOWINGNESS;
     return preview.showingness;
   }
 
@@ -26,7 +26,7 @@ public final class ShowingnessProperty extends Property {
     WatchFacePreviewView watchFacePreviewView = (WatchFacePreviewView) object;
     // The value must be a non-null Float. Anything else fails on the cast or on unboxing.
     float showingness = (Float) value;
-    int i = WatchFacePreviewView.PREVIEW_STATE;
+    int i = WatchFacePreviewView.INITIAL_SHOWINGNESS;
     watchFacePreviewView.setShowingness(showingness);
   }
 }
