@@ -54,7 +54,7 @@ public final class MediaItemDataBuilder {
         return new MediaItemData(this);
     }
 
-    public final void addCustomAction(CustomMediaAction action) {
+    public final void addCustomAction(CustomActionData2 action) {
         // The list is created on the first add and stays null when no action is added.
         if (this.customActions == null) {
             this.customActions = new ArrayList();

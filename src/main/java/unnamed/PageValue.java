@@ -10,7 +10,7 @@ public final class PageValue extends GeneratedMessageLite implements MessageLite
     public int secondCase = 0;
     public Object first;
     public Object second;
-    public Payload2 payload;
+    public Payload payload;
     public int count;
 
     public static final PageValue DEFAULT_INSTANCE;

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 /** Registry of policy change listeners. */
-public final class PolicyListenerRegistry implements PolicyListenerSource {
+public final class PolicyListenerRegistry implements PolicyListenerHolder {
   public static final SingletonProvider logger =
       new SingletonProvider(LogCategories.POLICY, "PolicyListenerRegistry");
 

@@ -10,7 +10,7 @@ public final class RangeMessage extends GeneratedMessageLite implements MessageL
     public static final RangeMessage DEFAULT_INSTANCE = new RangeMessage();
     public int start_;
     public int step_;
-    public TextStyleMessage end_;
+    public Payload end_;
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;

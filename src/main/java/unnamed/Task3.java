@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.Executor;
 
@@ -18,15 +21,15 @@ public abstract class Task3 {
 
     public abstract void addOnSuccessListener(SuccessCallback successCallback);
 
-    public void addOnCompleteListener(Executor executor, LocalCapabilityListener localCapabilityListener) {
+    public void addOnCompleteListener(Executor executor, OnCompleteListener onCompleteListener) {
         throw null;
     }
 
-    public void addOnCanceledListener(TaskListener taskListener) {
+    public void addOnCanceledListener(OnCanceledListener onCanceledListener) {
         throw null;
     }
 
-    public void addOnCanceledListener(Executor executor, TaskListener taskListener) {
+    public void addOnCanceledListener(Executor executor, OnCanceledListener onCanceledListener) {
         throw null;
     }
 
@@ -38,7 +41,7 @@ public abstract class Task3 {
 
     public abstract Exception getException();
 
-    public Task3 addOnSuccessListener(Executor executor, ContinuationCallback continuationCallback) {
+    public Task3 addOnSuccessListener(Executor executor, Continuation continuation) {
         throw null;
     }
 }

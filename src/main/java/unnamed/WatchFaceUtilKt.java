@@ -10,6 +10,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
+import androidx.wear.complications.ProviderUpdateRequester;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -18,12 +21,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchFaceUtilKt {
-    public static final void dumpWatchFaces(bpb $this$dumpWatchFaces) {
+    public static final void dumpWatchFaces(IndentingPrintWriter $this$dumpWatchFaces) {
         $this$dumpWatchFaces.println("HeadlessWatchFace instances:");
-        $this$dumpWatchFaces.c();
+        $this$dumpWatchFaces.increaseIndent();
         Iterator iterator = bqh.a.iterator();
         if (!iterator.hasNext()) {
-            $this$dumpWatchFaces.a();
+            $this$dumpWatchFaces.decreaseIndent();
             return;
         }
         bpc watchFace = ((bqh) iterator.next()).b;
@@ -31,8 +34,8 @@ public final class WatchFaceUtilKt {
         throw null;
     }
 
-    public static pc complicationSourceReference(Context context, ComponentName complicationDataSourceComponent) {
-        return new pc(context, complicationDataSourceComponent);
+    public static ProviderUpdateRequester createComplicationSource(Context context, ComponentName complicationDataSourceComponent) {
+        return new ProviderUpdateRequester(context, complicationDataSourceComponent);
     }
 
     public static int getChangingConfigurationsCompat(TypedArray $this$getChangingConfigurationsCompat) {

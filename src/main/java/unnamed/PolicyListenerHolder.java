@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps the listeners of a logging policy; PolicyListenerRegistry is the one kind. */
+public interface PolicyListenerHolder {
+}
