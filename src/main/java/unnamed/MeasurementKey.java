@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.NoPiiString;
+
 import android.app.Activity;
 
 public abstract class MeasurementKey {
-    public abstract AccountableComponent getKey();
+    public abstract NoPiiString getKey();
 
     public abstract boolean isActivity();
 
     public final String getName2() {
-        return this.getKey().name;
+        return this.getKey().toString();
     }
 
     @Override
@@ -30,7 +32,7 @@ public abstract class MeasurementKey {
         return (this.getName2().hashCode() * 31) ^ (!this.isActivity() ? 1237 : 1231);
     }
 
-    public static MeasurementKey forEvent(AccountableComponent customName) {
+    public static MeasurementKey forEvent(NoPiiString customName) {
         return new MeasurementKeyImpl(customName, false);
     }
 
@@ -38,7 +40,7 @@ public abstract class MeasurementKey {
         // The key depends on the class name alone, so every instance of the same Activity class
         // gets an equal key.
         String className = activity.getClass().getName();
-        AccountableComponent key = new AccountableComponent(className);
+        NoPiiString key = NoPiiString.fromConstant(className);
         return new MeasurementKeyImpl(key, true);
     }
 }

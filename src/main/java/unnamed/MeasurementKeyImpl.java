@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.NoPiiString;
+
 final class MeasurementKeyImpl extends MeasurementKey {
-    private final AccountableComponent key;
+    private final NoPiiString key;
     public final boolean activity;
 
-    public MeasurementKeyImpl(AccountableComponent key, boolean activity) {
+    public MeasurementKeyImpl(NoPiiString key, boolean activity) {
         this.key = key;
         this.activity = activity;
     }
 
     @Override
-    public final AccountableComponent getKey() {
+    public final NoPiiString getKey() {
         return this.key;
     }
 
@@ -21,7 +23,7 @@ final class MeasurementKeyImpl extends MeasurementKey {
 
     @Override
     public final String toString() {
-        String key = this.key.name;
+        String key = this.key.toString();
         boolean activity = this.activity;
         StringBuilder sb = new StringBuilder();
         // rawStringEventName is always printed as null. The name printed is the component's name.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
+
 import java.io.File;
 import com.google.common.base.Preconditions;
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
+import androidx.core.util.Pools;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -17,7 +19,7 @@ import java.util.Map;
 public final class RemoteViewsAttacher implements Attachable {
     public static final boolean ANIMATES_ON_R = (Build.VERSION.SDK_INT >= 30);
     public final Map attachments = new ArrayMap();
-    final ObjectPool pool = new CacheEvictionListener(3);
+    final Pools.Pool pool = new Pools.SimplePool(3);
     public RemoteViews views;
 
     /**

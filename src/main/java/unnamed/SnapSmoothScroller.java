@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 
-/** {@link BaseSmoothScroller} that performs snapping behaviour. */
-final class SnapSmoothScroller extends BaseSmoothScroller {
+/** {@link LinearSmoothScroller} that performs snapping behaviour. */
+final class SnapSmoothScroller extends LinearSmoothScroller {
   final HeaderSnapHelper snapHelper;
   final RecyclerView.LayoutManager layoutManager;
 
   @Override
-  protected final void onTargetFound(View targetView, ScrollAction action) {
+  protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
     RecyclerView.LayoutManager layoutManager = this.layoutManager;
     int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView);
     int dx = snapDistances[0];
@@ -20,7 +21,7 @@ final class SnapSmoothScroller extends BaseSmoothScroller {
     int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
     // A zero time means nothing to scroll, so the action is left unchanged.
     if (time > 0) {
-      action.update(dx, dy, time, this.decelerateInterpolator);
+      action.update(dx, dy, time, this.mDecelerateInterpolator);
     }
   }
 
