@@ -1,0 +1,49 @@
+// Stand-in for the handwriting recognition library's Stroke (not served by any registry).
+package com.google.android.libraries.handwriting.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One pen stroke: its points in the order they were drawn. */
+public class Stroke implements Parcelable {
+  public final List<Point> points = new ArrayList<>();
+
+  public Stroke() {}
+
+  public Stroke(Parcel in) {
+    int count = in.readInt();
+    for (int i = 0; i < count; i++) {
+      points.add(new Point(in.readFloat(), in.readFloat(), in.readLong()));
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel out, int flags) {
+    out.writeInt(points.size());
+    for (Point point : points) {
+      out.writeFloat(point.x);
+      out.writeFloat(point.y);
+      out.writeLong(point.time);
+    }
+  }
+
+  /** A point of a stroke and the time it was touched. */
+  public static class Point {
+    public final float x;
+    public final float y;
+    public final long time;
+
+    public Point(float x, float y, long time) {
+      this.x = x;
+      this.y = y;
+      this.time = time;
+    }
+  }
+}
