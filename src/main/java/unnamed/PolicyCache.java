@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -16,10 +18,11 @@ public final class PolicyCache {
   public PolicyCache(Context context) {
     this.notificationManager = context.getSystemService(NotificationManager.class);
 
-    ((BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context))
-        .registerReceiver(
+    ((BackgroundBroadcastRegistrar) BackgroundBroadcastRegistrar.INSTANCE.get(context))
+        .registerReceiver$ar$ds(
             new PolicyChangeReceiver(this),
-            new IntentFilter(NotificationManager.ACTION_NOTIFICATION_POLICY_CHANGED));
+            new IntentFilter(NotificationManager.ACTION_NOTIFICATION_POLICY_CHANGED),
+            null);
   }
 
   public NotificationManager.Policy getPolicy() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -10,7 +12,7 @@ public final class ReceiverRegistrar {
         Context appContext = context.getApplicationContext();
         Preconditions.checkNotNull(appContext);
         this.appContext = appContext;
-        dataHolder = (BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context);
+        dataHolder = (BackgroundBroadcastRegistrar) BackgroundBroadcastRegistrar.INSTANCE.get(context);
         receiverState = 2;
     }
 
@@ -27,6 +29,6 @@ public final class ReceiverRegistrar {
 
     public BroadcastReceiver receiver;
     public final Context appContext;
-    public final BroadcastRegistrar dataHolder;
+    public final BackgroundBroadcastRegistrar dataHolder;
     public int receiverState;
 }
