@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  */
 public final class NamedExecutorService implements ListeningExecutorService {
   private final ListeningExecutorService delegate;
-  private final ExecutorName name;
+  private final String name;
 
   /**
    * Builds a new list and leaves the caller's collection untouched. The order is kept, so
@@ -55,8 +55,8 @@ public final class NamedExecutorService implements ListeningExecutorService {
 
   public NamedExecutorService(ListeningExecutorService delegate, String name) {
     this.delegate = delegate;
-    // Every task submitted through this instance shares this one ExecutorName.
-    this.name = new ExecutorName(name);
+    // Every task submitted through this instance carries this one name.
+    this.name = name;
   }
 
   @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 import android.util.Log;
 
 /**
  * Logs connection state only. Suspension triggers no reconnect here.
  */
-final class SharedClientCallbacks implements ConnectionCallbacks {
+final class SharedClientCallbacks implements GoogleApiClient.ConnectionCallbacks {
   @Override
   public final void onConnectionSuspended(int cause) {
       Log.w("WearableHost", TimerEvent.appendInt(cause, "Shared client connection suspended "));

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-final class StepsConnectionCallbacks implements ConnectionCallbacks {
+import com.google.android.gms.common.api.GoogleApiClient;
+
+final class StepsConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     public StepsConnectionCallbacks() {
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Stateless singleton that only logs. The task itself handles a failed connect through the result
  * of blockingConnect.
  */
-public final class StepsConnectionFailedListener implements ConnectionFailureListener {
+public final class StepsConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     public static final StepsConnectionFailedListener INSTANCE = new StepsConnectionFailedListener();
 
     private StepsConnectionFailedListener() {
