@@ -1,6 +1,8 @@
 package unnamed;
 
-abstract class MatcherBase extends iwo {
+import com.google.common.base.CharMatcher;
+
+abstract class MatcherBase extends CharMatcher {
     public MatcherBase() {
     }
 }

@@ -7,5 +7,5 @@ public interface PresenterFactory {
   /**
    * CardAdapter calls this once per view holder, each time with a new CardDataHolder.
    */
-  eew createPresenter(LiveData sessionProvider);
+  BaseWidget createPresenter(LiveData sessionProvider);
 }
