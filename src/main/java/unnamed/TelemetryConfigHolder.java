@@ -36,10 +36,10 @@ public final class TelemetryConfigHolder {
         if (rootTelemetryConfiguration == null) {
             this.config = EMPTY;
         } else {
-            // A null current accepts any argument. An equal a keeps the current object.
+            // A null current accepts any argument. An equal version keeps the current object.
             RootTelemetryConfiguration current = this.config;
             // Only a newer configuration replaces the current one
-            if (current == null || current.a < rootTelemetryConfiguration.a) {
+            if (current == null || current.version < rootTelemetryConfiguration.version) {
                 this.config = rootTelemetryConfiguration;
             }
         }

@@ -1,3 +1,4 @@
+// Stand-in for the Play services wearable client's WebIconParcelable (not served by any registry).
 package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
