@@ -1,16 +1,14 @@
 package unnamed;
 
-import com.google.android.libraries.performance.primes.NoPiiString;
-
 import android.app.Activity;
 
 public abstract class MeasurementKey {
-    public abstract NoPiiString getKey();
+    public abstract AccountableComponent getKey();
 
     public abstract boolean isActivity();
 
     public final String getName2() {
-        return this.getKey().toString();
+        return this.getKey().name;
     }
 
     @Override
@@ -32,7 +30,7 @@ public abstract class MeasurementKey {
         return (this.getName2().hashCode() * 31) ^ (!this.isActivity() ? 1237 : 1231);
     }
 
-    public static MeasurementKey forEvent(NoPiiString customName) {
+    public static MeasurementKey forEvent(AccountableComponent customName) {
         return new MeasurementKeyImpl(customName, false);
     }
 
@@ -40,7 +38,7 @@ public abstract class MeasurementKey {
         // The key depends on the class name alone, so every instance of the same Activity class
         // gets an equal key.
         String className = activity.getClass().getName();
-        NoPiiString key = NoPiiString.fromConstant(className);
+        AccountableComponent key = new AccountableComponent(className);
         return new MeasurementKeyImpl(key, true);
     }
 }

@@ -1,18 +1,16 @@
 package unnamed;
 
-import com.google.android.libraries.performance.primes.NoPiiString;
-
 final class MeasurementKeyImpl extends MeasurementKey {
-    private final NoPiiString key;
+    private final AccountableComponent key;
     public final boolean activity;
 
-    public MeasurementKeyImpl(NoPiiString key, boolean activity) {
+    public MeasurementKeyImpl(AccountableComponent key, boolean activity) {
         this.key = key;
         this.activity = activity;
     }
 
     @Override
-    public final NoPiiString getKey() {
+    public final AccountableComponent getKey() {
         return this.key;
     }
 
@@ -23,7 +21,7 @@ final class MeasurementKeyImpl extends MeasurementKey {
 
     @Override
     public final String toString() {
-        String key = this.key.toString();
+        String key = this.key.name;
         boolean activity = this.activity;
         StringBuilder sb = new StringBuilder();
         // rawStringEventName is always printed as null. The name printed is the component's name.

@@ -1,24 +1,22 @@
 package unnamed;
 
-import com.google.android.libraries.performance.primes.NoPiiString;
-
 /**
- * One shared NoPiiString per traced operation, each created at class load. The class
+ * One shared AccountableComponent per traced operation, each created at class load. The class
  * holds no state, so its instances carry nothing.
  */
 public final class StartupTraceNames {
-   public static final NoPiiString homeActivity2Startup = NoPiiString.fromConstant("HomeActivity2Startup");
-   public static final NoPiiString homeClearcutFlushSync = NoPiiString.fromConstant("HomeClearcutFlushSync");
-   public static final NoPiiString homeClearcutFlushAsync = NoPiiString.fromConstant("HomeClearcutFlushAsync");
-   public static final NoPiiString homeContactsFullResync = NoPiiString.fromConstant("HomeContactsFullResync");
-   public static final NoPiiString homeContactsIncrementalResync = NoPiiString.fromConstant("HomeContactsIncrementalResync");
-   public static final NoPiiString homeEnterAmbient = NoPiiString.fromConstant("HomeEnterAmbient");
-   public static final NoPiiString homeExitAmbient = NoPiiString.fromConstant("HomeExitAmbient");
-   public static final NoPiiString homeModuleSyncStartup = NoPiiString.fromConstant("HomeModuleSyncStartup");
-   public static final NoPiiString homePhenotypeCommit = NoPiiString.fromConstant("HomePhenotypeCommit");
-   public static final NoPiiString homePhenotypeRegister = NoPiiString.fromConstant("HomePhenotypeRegister");
-   public static final NoPiiString remindersAgsaRequest = NoPiiString.fromConstant("RemindersAgsaRequest");
-   public static final NoPiiString remindersCompanionRpc = NoPiiString.fromConstant("RemindersCompanionRpc");
+   public static final AccountableComponent homeActivity2Startup = AccountableComponent.of("HomeActivity2Startup");
+   public static final AccountableComponent homeClearcutFlushSync = AccountableComponent.of("HomeClearcutFlushSync");
+   public static final AccountableComponent homeClearcutFlushAsync = AccountableComponent.of("HomeClearcutFlushAsync");
+   public static final AccountableComponent homeContactsFullResync = AccountableComponent.of("HomeContactsFullResync");
+   public static final AccountableComponent homeContactsIncrementalResync = AccountableComponent.of("HomeContactsIncrementalResync");
+   public static final AccountableComponent homeEnterAmbient = AccountableComponent.of("HomeEnterAmbient");
+   public static final AccountableComponent homeExitAmbient = AccountableComponent.of("HomeExitAmbient");
+   public static final AccountableComponent homeModuleSyncStartup = AccountableComponent.of("HomeModuleSyncStartup");
+   public static final AccountableComponent homePhenotypeCommit = AccountableComponent.of("HomePhenotypeCommit");
+   public static final AccountableComponent homePhenotypeRegister = AccountableComponent.of("HomePhenotypeRegister");
+   public static final AccountableComponent remindersAgsaRequest = AccountableComponent.of("RemindersAgsaRequest");
+   public static final AccountableComponent remindersCompanionRpc = AccountableComponent.of("RemindersCompanionRpc");
 
    public StartupTraceNames() {
    }
