@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.common.data.DataHolder;
@@ -7,7 +8,7 @@ import com.google.android.gms.common.data.DataHolder;
 /**
  * Data paths result carrying a status taken from the holder, fixed at construction.
  */
-public final class DataPathBuffer extends DataBuffer implements ApiResult {
+public final class DataPathBuffer extends DataBuffer implements Result {
     public final Status extraStatus;
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Trace;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.jovi.tray.TrayController$1;
+import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 
 import com.google.common.base.Preconditions;
 import java.lang.reflect.InvocationTargetException;
@@ -19,18 +19,11 @@ public final class FeatureFlagsHolder {
   public Object value;
 
   public FeatureFlagsHolder() {
-    this.lock = new TrayController$1(this);
+    this.lock = new Object();
   }
 
-  public FeatureFlagsHolder(SyncLock lock) {
-    this.lock = lock;
-  }
-
-  public FeatureFlagsHolder(SyncGuard lock) {
-    this.lock = lock;
-  }
-
-  public FeatureFlagsHolder(SyncMonitor lock) {
+  /** Guards the value with the caller's lock object. */
+  public FeatureFlagsHolder(Object lock) {
     this.lock = lock;
   }
 
@@ -103,7 +96,7 @@ public final class FeatureFlagsHolder {
    * Shares value with getFeatureFlags, so a holder serves only one of the two; the other's cast
    * would fail.
    */
-  public final CommonFlags getCommonFlags(Context context) {
+  public final CommonFeatureFlags getCommonFlags(Context context) {
     if (context == null) {
       throw new NullPointerException("Null appContext");
     }
@@ -112,14 +105,14 @@ public final class FeatureFlagsHolder {
         Trace.beginSection("CommonFeatureFlags");
         String className = "com.google.android.clockwork.common.flags.".concat(String.valueOf(context.getString(2132017377)));
         try {
-          CommonFlags flags = (CommonFlags) Class.forName(className).getMethod("createNewInstance", Context.class).invoke(null, context);
+          CommonFeatureFlags flags = (CommonFeatureFlags) Class.forName(className).getMethod("createNewInstance", Context.class).invoke(null, context);
           this.value = flags;
           Trace.endSection();
         } catch (ClassNotFoundException|NoSuchMethodException|IllegalAccessException|InvocationTargetException e) {
           throw new IllegalStateException(e);
         }
       }
-      return (CommonFlags) this.value;
+      return (CommonFeatureFlags) this.value;
     }
   }
 
