@@ -33,21 +33,21 @@ public final class IosNotificationRecordBuilder {
    }
 
    public IosNotificationRecordBuilder(IosNotificationRecord record) {
-      this.id = record.id();
-      this.bundleId = record.bundleId();
-      this.notificationText = record.notificationText();
-      this.title = record.title();
-      this.subtitle = record.subtitle();
-      this.displayName = record.displayName();
-      this.replyId = record.replyId();
-      this.creationTimeInMillis = record.creationTimeInMillis();
-      this.watchReceiptTimeInMillis = record.watchReceiptTimeInMillis();
-      this.deleted = record.deleted();
-      this.eventId = record.eventId();
-      this.eventFlags = record.eventFlags();
-      this.categoryId = record.categoryId();
-      this.categoryCount = record.categoryCount();
-      this.extras = record.extras();
+      this.id = record.getId();
+      this.bundleId = record.getBundleId();
+      this.notificationText = record.getNotificationText();
+      this.title = record.getTitle();
+      this.subtitle = record.getSubtitle();
+      this.displayName = record.getDisplayName();
+      this.replyId = record.getReplyId();
+      this.creationTimeInMillis = record.getCreationTimeInMillis();
+      this.watchReceiptTimeInMillis = record.getWatchReceiptTimeInMillis();
+      this.deleted = record.getDeleted();
+      this.eventId = record.getEventId();
+      this.eventFlags = record.getEventFlags();
+      this.categoryId = record.getCategoryId();
+      this.categoryCount = record.getCategoryCount();
+      this.extras = record.getParcelable();
       // 127 sets all seven presence bits, so a copy of a record builds without any setter being
       // called.
       this.presenceMask = Byte.MAX_VALUE;
