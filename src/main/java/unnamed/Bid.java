@@ -45,7 +45,7 @@ public final class Bid {
   public final String toString() {
     return "Bid{"
         + "content=" + content + ", "
-        + "section=" + HolderHelper.getReminderTypeName(section) + ", "
+        + "section=" + CompanionUtil.getReminderTypeName(section) + ", "
         + "requiresAccount=" + requiresAccount + ", "
         + "requiresData=" + requiresData + ", "
         + "peakRelevance=" + peakRelevance

@@ -14,7 +14,7 @@ public final class Card2 {
   @Override
   public final String toString() {
     return "Card{"
-        + "type=" + HolderHelper.getCardTypeName(type) + ", "
+        + "type=" + CompanionUtil.getCardTypeName(type) + ", "
         + "extensions=" + extensions.toString()
         + "}";
   }
