@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 @Deprecated
 public final class CardPreviewConfig {
     public final Context context;
@@ -18,7 +20,7 @@ public final class CardPreviewConfig {
      * returned as is.
      */
     public static int getCardPreviewMode(final Context context) {
-        final int value = ChannelContract.getIntSetting(context.getContentResolver(), ChannelContract.CONTENT_URI, "card_preview_mode", 1);
+        final int value = SettingsContract.getIntValueForKey(context.getContentResolver(), SettingsContract.CARD_PREVIEW_MODE_URI, "card_preview_mode", 1);
         if (value == -1) {
             Log.e("CardPreviewConfig", "Error retrieving card preview mode state.");
             return -1;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 /** Watches an integer setting and reports its value to a single listener. */
 public final class IntSettingWatcher {
 
@@ -21,16 +23,16 @@ public final class IntSettingWatcher {
       state.handler = new Handler(Looper.getMainLooper());
     }
     if (state.observer == null) {
-      state.observer = new PreviewModeObserver(state, state.handler);
+      state.observer = new CardPreviewObserver(state, state.handler);
     }
     // Watches only this exact URI, not its descendants.
     state.context
         .getContentResolver()
-        .registerContentObserver(SettingsContract.PREVIEW_MODE_URI, false, state.observer);
+        .registerContentObserver(SettingsContract.CARD_PREVIEW_MODE_URI, false, state.observer);
     // The value is read after registering, so a change between registering and reading is not
     // missed.
-    state.previewMode = CardPreviewConfig.readPreviewMode(state.context);
-    state.callback = this;
+    state.previewMode = CardPreviewConfig.getCardPreviewMode(state.context);
+    state.listener = this;
     // No listener is registered during construction, so this only stores the value.
     setValue(state.previewMode);
     if (state.observer == null) {
