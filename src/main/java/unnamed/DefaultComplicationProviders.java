@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ComponentName;
 
+import com.google.common.collect.ImmutableSet;
+
 /**
  * Complication provider component pairs to migrate, each naming a provider and its replacement.
  */
@@ -21,8 +23,8 @@ public final class DefaultComplicationProviders implements ComplicationProviderS
    * The two contacts pairs share the same replacement, so either older contacts provider ends up
    * on it.
    */
-  public final OpenOptions providerPairs =
-      OpenOptions.of(
+  public final ImmutableSet providerPairs =
+      ImmutableSet.of(
           ComplicationMigration.create(
               topNotificationProvider,
               homeTopNotificationProvider),

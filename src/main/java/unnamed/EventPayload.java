@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Optional;
 
 public final class EventPayload {
@@ -29,7 +30,7 @@ public final class EventPayload {
     /**
      * Rejects null with a NullPointerException. Any other value replaces excludedTags.
      */
-    public final void setExcludedTags(OpenOptions excluded) {
+    public final void setExcludedTags(ImmutableSet excluded) {
         if (excluded == null) {
             throw new NullPointerException("Null dynamicConfigBridgeModeExcludedTags");
         }
