@@ -14,6 +14,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
 /**
@@ -35,7 +37,7 @@ public final class ConfirmationOverlay2 implements View.OnTouchListener {
      * Bound to the main looper, so the fade-out always runs on the UI thread.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    public ConfirmationOverlayListener listener;
+    public OverlayCallback listener;
     /**
      * Set once the overlay has been shown; later show calls do nothing.
      */
@@ -70,13 +72,13 @@ public final class ConfirmationOverlay2 implements View.OnTouchListener {
         int i = type;
         switch (i) {
             case 0:
-                this.icon = DrawableLoader.getDrawable(activity, 2131231173);
+                this.icon = ContextCompat.getDrawable(activity, 2131231173);
                 break;
             case 1:
-                this.icon = DrawableLoader.getDrawable(activity, 2131231304);
+                this.icon = ContextCompat.getDrawable(activity, 2131231304);
                 break;
             case 2:
-                this.icon = DrawableLoader.getDrawable(activity, 2131231702);
+                this.icon = ContextCompat.getDrawable(activity, 2131231702);
                 break;
             default:
                 String format = String.format(Locale.US, "Invalid ConfirmationOverlay type [%d]", i);

@@ -20,10 +20,10 @@ final class RemoveViewOnAnimationEnd implements Animation.AnimationListener
         ((ViewGroup)this.target.view.getParent()).removeView(this.target.view);
         final ConfirmationOverlay2 target = this.target;
         target.shown = false;
-        final ConfirmationOverlayListener listener = target.listener;
+        final OverlayCallback listener = target.listener;
         // The listener is optional.
         if (listener != null) {
-            listener.onDismissed();
+            listener.onHidden();
         }
     }
     
