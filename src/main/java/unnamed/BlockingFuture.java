@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Future that cannot be cancelled. get() blocks until complete() has run once; after that,
  * isDone() reports true.
  */
-class BlockingFuture extends FutureBase {
+class BlockingFuture implements Future {
     private final CountDownLatch latch = new CountDownLatch(1);
     
     private Object value;
