@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class FooterBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public FooterBuilder() {
-      super(Footer.defaultInstance);
+      super(Footer.DEFAULT_INSTANCE);
    }
 }
