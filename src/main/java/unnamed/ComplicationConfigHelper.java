@@ -4,8 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class ComplicationConfigHelper {
-    private final ReadOnlyMap slotIdMap;
+    private final ImmutableMap slotIdMap;
     public final boolean debugEnabled;
     public final String packageName;
     public final String label;
@@ -14,7 +16,7 @@ public final class ComplicationConfigHelper {
     public final Provider3 featureFlags;
     public final Context context;
 
-    public ComplicationConfigHelper(Context context, ReadOnlyMap map, String str, String str2, boolean z, Provider3 Provider3) {
+    public ComplicationConfigHelper(Context context, ImmutableMap map, String str, String str2, boolean z, Provider3 Provider3) {
         this.context = context;
         this.slotIdMap = map;
         this.packageName = str;
@@ -35,9 +37,8 @@ public final class ComplicationConfigHelper {
     }
 
     public final int getSlotId(ComponentName componentName) {
-        Integer num = (Integer) ((HashReadOnlyMap) this.slotIdMap).map.get(componentName);
-        // A component missing from the map gives -1. The map must be a HashReadOnlyMap, or the
-        // cast fails.
+        Integer num = (Integer) this.slotIdMap.get(componentName);
+        // A component missing from the map gives -1.
         return num != null ? num.intValue() : -1;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Optional;
 
 /**
  * Configs are keyed by int id; getConfig wraps its result in an Optional.
  */
 public interface ComplicationStore {
-    ReadOnlyMap getSlots();
+    ImmutableMap getSlots();
 
     Optional getConfig(int i);
 
