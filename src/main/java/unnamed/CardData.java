@@ -29,7 +29,7 @@ public final class CardData {
     builder.setContent2("");
     builder.setContent3("");
     builder.setSuggestionChips(
-        AccountsState2.EMPTY);
+        ImmutableList.of());
     return builder;
   }
 
