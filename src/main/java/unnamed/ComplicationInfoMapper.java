@@ -4,12 +4,13 @@ import android.util.SparseArray;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+import com.google.common.base.Function;
 
 /**
  * Mode 0 returns index unchanged. Any other mode reads the config at index from a SparseArray and
  * converts it to a SysUiComplicationSlotConfig.
  */
-public final class ComplicationInfoMapper implements ValueFunction {
+public final class ComplicationInfoMapper implements Function {
   private final int mode;
 
   public final int index;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum EncryptionState implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum EncryptionState implements Internal.EnumLite {
    UNKNOWN(0),
    CREDENTIAL_ENCRYPTED(1),
    DEVICE_ENCRYPTED(2);
@@ -12,7 +14,7 @@ public enum EncryptionState implements NumberedEnum {
    }
 
    @Override
-   public int value() {
+   public int getNumber() {
       return number;
    }
 
