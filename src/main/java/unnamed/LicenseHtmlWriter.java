@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.escape.Escaper;
+import com.google.common.xml.XmlEscapers;
 
 import java.util.Objects;
 
@@ -12,9 +13,9 @@ import java.io.StringWriter;
 import java.io.Writer;
 
 public final class LicenseHtmlWriter implements Closeable {
-  private final Escaper attributeEscaper = AttributeEscapers.ATTRIBUTE;
+  private final Escaper attributeEscaper = XmlEscapers.xmlAttributeEscaper();
   public final StringWriter buffer = new StringWriter();
-  public final Escaper textEscaper = TextEscapers.TEXT;
+  public final Escaper textEscaper = XmlEscapers.xmlContentEscaper();
   public final Writer output;
   public final File outputFile;
 
