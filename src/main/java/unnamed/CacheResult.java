@@ -35,7 +35,7 @@ public final class CacheResult {
     Preconditions.checkState(
         hasContent, "Cannot get data for a CacheResult that does not have content");
     Object data = this.data;
-    HolderHelper.checkNotNull(data);
+    Preconditions.checkNotNull(data);
     return data;
   }
 }
