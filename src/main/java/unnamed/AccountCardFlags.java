@@ -4,5 +4,5 @@ public interface AccountCardFlags {
     /**
      * Key for the extension AccountCardBinder reads from Card2.extensions.
      */
-    HolderHelper FLAG = HolderHelper.newInstance();
+    CompanionUtil FLAG = CompanionUtil.newInstance();
 }

@@ -5,6 +5,6 @@ public final class JoviFlags {
   /**
    * Two distinct instances, each created once when the class loads.
    */
-  public static final HolderHelper PRIMARY = HolderHelper.newInstance();
-  public static final HolderHelper SECONDARY = HolderHelper.newInstance();
+  public static final CompanionUtil PRIMARY = CompanionUtil.newInstance();
+  public static final CompanionUtil SECONDARY = CompanionUtil.newInstance();
 }
