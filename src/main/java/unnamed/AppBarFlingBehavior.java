@@ -59,7 +59,7 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
     }
 
     @Override
-    public final boolean c(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -85,12 +85,12 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
         }
 
         // Action 0 is a down. It clears the old pointer, so a drag starts only if the view can be
-        // dragged and the touch passes parent.j.
+        // dragged and the touch lands inside the child.
         if (ev.getActionMasked() == 0) {
             this.activePointerId = -1;
             int x = (int) ev.getX();
             int y = (int) ev.getY();
-            boolean canDrag = this.canDragView(child) && parent.j(child, x, y);
+            boolean canDrag = this.canDragView(child) && parent.isPointInChildBounds(child, x, y);
             this.isBeingDragged = canDrag;
             if (canDrag) {
                 this.lastMotionY = y;
@@ -113,7 +113,7 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
     }
 
     @Override
-    public final boolean e(CoordinatorLayout parent, View view, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, View view, MotionEvent ev) {
         boolean handled = false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Base behavior that lays out its child and then reapplies tracked offsets through a helper.
  */
-class BaseViewBehavior extends zg {
-    private kzs viewOffsetHelper;
+class BaseViewBehavior extends CoordinatorLayout.Behavior {
+    private ViewOffsetHelper viewOffsetHelper;
 
     public BaseViewBehavior() {
     }
@@ -20,28 +20,27 @@ class BaseViewBehavior extends zg {
     }
 
     protected void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.i(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     @Override
-    public boolean d(CoordinatorLayout parent, View child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // Layout runs first, so the recorded top and left below are the freshly laid-out position.
         this.layoutChild(parent, child, layoutDirection);
 
         // The helper is created on the first layout and stays bound to that first child.
         if (this.viewOffsetHelper == null) {
-            this.viewOffsetHelper = new kzs(child);
+            this.viewOffsetHelper = new ViewOffsetHelper(child);
         }
         // Record the laid-out position of the view
-        this.viewOffsetHelper.a = ((View) this.viewOffsetHelper.c).getTop();
-        this.viewOffsetHelper.b = ((View) this.viewOffsetHelper.c).getLeft();
+        this.viewOffsetHelper.layoutTop = this.viewOffsetHelper.view.getTop();
+        this.viewOffsetHelper.layoutLeft = this.viewOffsetHelper.view.getLeft();
 
         // Reapply the offsets relative to the recorded position
-        int topDelta = ((View) this.viewOffsetHelper.c).getTop() - this.viewOffsetHelper.a;
-        int[] ignored = ahv.a;
-        ((View) this.viewOffsetHelper.c).offsetTopAndBottom(-topDelta);
-        ((View) this.viewOffsetHelper.c).offsetLeftAndRight(-(((View) this.viewOffsetHelper.c).getLeft()
-                - this.viewOffsetHelper.b));
+        int topDelta = this.viewOffsetHelper.view.getTop() - this.viewOffsetHelper.layoutTop;
+        this.viewOffsetHelper.view.offsetTopAndBottom(-topDelta);
+        this.viewOffsetHelper.view.offsetLeftAndRight(-(this.viewOffsetHelper.view.getLeft()
+                - this.viewOffsetHelper.layoutLeft));
 
         // Returning true tells the parent that this behavior has laid out the child.
         return true;

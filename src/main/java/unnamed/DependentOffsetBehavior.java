@@ -8,7 +8,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.util.List;
 
 /**
@@ -30,9 +33,9 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
 
     @Override
     protected final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        final View dependency = this.findDependency(parent.a(child));
+        final View dependency = this.findDependency(parent.getDependencies(child));
         if (dependency != null) {
-            final zj lp = (zj) child.getLayoutParams();
+            final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             final Rect available = this.childRect;
 
             // The available area begins at the dependency's bottom and is a full parent height
@@ -46,23 +49,23 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
                             - parent.getPaddingBottom() - lp.bottomMargin
             );
 
-            ajc insets = parent.e;
+            WindowInsetsCompat insets = parent.getLastWindowInsets();
             if (insets != null
                     && ViewCompat.getFitsSystemWindows(parent)
                     && !ViewCompat.getFitsSystemWindows(child)) {
                 // The parent handles insets but this child doesn't, so it is laid out
                 // to match the parent horizontally.
-                available.left += insets.b();
-                available.right -= insets.c();
+                available.left += insets.getSystemWindowInsetLeft();
+                available.right -= insets.getSystemWindowInsetRight();
             }
 
             final Rect out = this.outRect;
             {
                 final int absoluteGravity;
                 // A gravity of 0 is treated as top and start.
-                absoluteGravity = lp.c == 0 ? Gravity.TOP | Gravity.START : lp.c;
+                absoluteGravity = lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity;
 
-                agi.a(absoluteGravity, child.getMeasuredWidth(), child.getMeasuredHeight(),
+                GravityCompat.apply(absoluteGravity, child.getMeasuredWidth(), child.getMeasuredHeight(),
                         available, out, layoutDirection);
             }
 
@@ -74,7 +77,7 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
             this.offsetDelta = out.top - dependency.getBottom();
         } else {
             // With no dependency, the parent's default layout is used and no offset applies.
-            parent.i(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             this.offsetDelta = 0;
         }
     }
@@ -100,7 +103,7 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
         } else {
             this.computeOffsetRange(view);
             int range = this.offsetRange;
-            return pa.b((int)(range * 0.0F), 0, range);
+            return MathUtils.clamp((int)(range * 0.0F), 0, range);
         }
     }
 }
