@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
  * Kind 0 passes bytes to the delegate parser, kind 1 Base64-decodes a string first, and later
  * kinds cast with the delegate Class.
@@ -11,7 +13,7 @@ public final class FlagConverter implements Parser {
   public final Object delegate;
 
   @Override
-  public final Object parse(Object obj) throws kcp {
+  public final Object parse(Object obj) throws InvalidProtocolBufferException {
     switch (this.kind) {
       case 0:
         return ((Parser) this.delegate).parse((byte[]) obj);
