@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import com.google.common.base.Preconditions;
 
 /**
  * Chooses what to push into target when a Boolean arrives. True pushes fallbackValue, and false
  * pushes the current source value.
  */
-public final class ConditionalResultCallback implements ank {
+public final class ConditionalResultCallback implements Observer {
     // 0 handles ConfigMessage values, any other value DisplayAgendaData values.
     private final int mode;
-    public final ang sourceValue;
-    public final ani target;
+    public final LiveData sourceValue;
+    public final MediatorLiveData target;
     public final Object fallbackValue;
 
-    public ConditionalResultCallback(ang sourceValue, ani target, DisplayAgendaData fallbackValue, int mode) {
+    public ConditionalResultCallback(LiveData sourceValue, MediatorLiveData target, DisplayAgendaData fallbackValue, int mode) {
         this.mode = mode;
         this.sourceValue = sourceValue;
         this.target = target;
@@ -24,7 +28,7 @@ public final class ConditionalResultCallback implements ank {
      * The overload is picked by argument types, so ConfigMessage fallbacks use this one. mode
      * still selects the branch.
      */
-    public ConditionalResultCallback(ani target, ConfigMessage fallbackValue, ang sourceValue, int mode) {
+    public ConditionalResultCallback(MediatorLiveData target, ConfigMessage fallbackValue, LiveData sourceValue, int mode) {
         this.mode = mode;
         this.target = target;
         this.fallbackValue = fallbackValue;
@@ -32,36 +36,36 @@ public final class ConditionalResultCallback implements ank {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (mode) {
             case 0: {
-        anj holder = this.target;
+        MutableLiveData holder = this.target;
         Object fallback = this.fallbackValue;
-        ang source = this.sourceValue;
+        LiveData source = this.sourceValue;
         // o must be a Boolean, and any other type throws ClassCastException here.
         Boolean b1 = (Boolean) o;
         Preconditions.checkNotNull(b1);
         if (b1) {
-            holder.i(fallback);
-        } else if (source.a() != null) {
-            ConfigMessage configMessage = (ConfigMessage) source.a();
+            holder.setValue(fallback);
+        } else if (source.getValue() != null) {
+            ConfigMessage configMessage = (ConfigMessage) source.getValue();
             Preconditions.checkNotNull(configMessage);
-            holder.i(configMessage);
+            holder.setValue(configMessage);
         }
         break;
             }
             default: {
-        ang source = this.sourceValue;
-        anj holder = this.target;
+        LiveData source = this.sourceValue;
+        MutableLiveData holder = this.target;
         Object fallback = this.fallbackValue;
         Boolean b1 = (Boolean) o;
         Preconditions.checkNotNull(b1);
         boolean booleanValue = b1;
-        DisplayAgendaData configMessage = (DisplayAgendaData) source.a();
+        DisplayAgendaData configMessage = (DisplayAgendaData) source.getValue();
         if (booleanValue) {
-            holder.i(fallback);
+            holder.setValue(fallback);
         } else if (configMessage != null) {
-            holder.i(configMessage);
+            holder.setValue(configMessage);
         }
         break;
             }
