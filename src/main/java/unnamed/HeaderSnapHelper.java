@@ -2,19 +2,20 @@ package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.view.View;
 
 /**
  * Snaps only to header views (item view type 1), and only on flings.
  */
-public final class HeaderSnapHelper extends BaseSnapHelper {
+public final class HeaderSnapHelper extends SnapHelper {
 
   private final int snapMargin;
   private RecyclerView recyclerView;
   public int velocityY;
 
   @Override
-  public final int findTargetSnapPosition(PositionLayoutManager layoutManager, int velocityX, int velocityY) {
+  public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
     if (linearLayoutManager.getItemCount() == 0) {
       return RecyclerView.NO_POSITION;
@@ -48,13 +49,13 @@ public final class HeaderSnapHelper extends BaseSnapHelper {
   }
 
   @Override
-  public final View findSnapView(PositionLayoutManager layoutManager) {
+  public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
     // Returning null means no snap after an ordinary scroll settles.
     return null;
   }
 
   @Override
-  public final int[] calculateDistanceToFinalSnap(PositionLayoutManager layoutManager, View targetView) {
+  public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
     int[] out = new int[2];
     // On a downward fling the header's bottom aligns snapMargin above the bottom edge: height 400,
     // margin 20, bottom 450 gives 70.
@@ -69,7 +70,7 @@ public final class HeaderSnapHelper extends BaseSnapHelper {
   }
 
   @Override
-  protected final BaseSmoothScroller createScroller(PositionLayoutManager layoutManager) {
+  protected final RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
     if (recyclerView == null) {
       return null;
     }
