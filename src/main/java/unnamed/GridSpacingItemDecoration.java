@@ -10,8 +10,8 @@ public final class GridSpacingItemDecoration extends RecyclerItemDecoration {
     private final int spanCount;
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState) {
-        int column = recyclerView.c(view) % this.spanCount;
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
+        int column = recyclerView.getChildAdapterPosition(view) % this.spanCount;
         int width = recyclerView.getWidth();
         int i = this.spanCount * this.spacing;
         // The combined spacing must fit in the width.
