@@ -10,9 +10,9 @@ public final class ExecutorsAdapter implements ProtoTilesExecutors {
   /**
    * Maps each ProtoTilesExecutors method onto the factory one to one; nothing is cached here.
    */
-  private final ExecutorFactory executorFactory;
+  private final ExecutorProvider executorFactory;
 
-  public ExecutorsAdapter(ExecutorFactory executorFactory) {
+  public ExecutorsAdapter(ExecutorProvider executorFactory) {
     this.executorFactory = executorFactory;
   }
 
