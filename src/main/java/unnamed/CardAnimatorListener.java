@@ -8,9 +8,9 @@ import android.view.ViewPropertyAnimator;
  */
 public final class CardAnimatorListener extends DelegatingAnimatorListener {
     final ViewPropertyAnimator alphaAnimator;
-    final AnimHolder cardHolder;
+    final StreamViewHolder cardHolder;
 
-    public CardAnimatorListener(Animator.AnimatorListener animatorListener, AnimHolder cardHolder, ViewPropertyAnimator alphaAnimator) {
+    public CardAnimatorListener(Animator.AnimatorListener animatorListener, StreamViewHolder cardHolder, ViewPropertyAnimator alphaAnimator) {
         super(animatorListener);
         this.cardHolder = cardHolder;
         this.alphaAnimator = alphaAnimator;
