@@ -38,31 +38,31 @@ public final class DisplayAgendaItem implements Serializable {
         Timestamp start = this.startTime;
         int startHash;
         // A set sign bit in the flags means the cached hash code must not be used.
-        if ((start.stateFlags & 0x80000000) != 0) {
-            startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
+        if ((start.memoizedState & 0x80000000) != 0) {
+            startHash = Protobuf.INSTANCE.schemaFor(start).computeHashCode(start);
         } else {
-            startHash = start.cachedHashCode;
+            startHash = start.memoizedHashCode;
             if (startHash == 0) {
-                startHash = Protobuf.INSTANCE.schemaFor(start).hashCodeOf(start);
-                start.cachedHashCode = startHash;
+                startHash = Protobuf.INSTANCE.schemaFor(start).computeHashCode(start);
+                start.memoizedHashCode = startHash;
             }
         }
         Timestamp end = this.endTime;
         int endHash;
-        if ((end.stateFlags & 0x80000000) != 0) {
-            endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
+        if ((end.memoizedState & 0x80000000) != 0) {
+            endHash = Protobuf.INSTANCE.schemaFor(end).computeHashCode(end);
         } else {
-            endHash = end.cachedHashCode;
+            endHash = end.memoizedHashCode;
             if (endHash == 0) {
-                endHash = Protobuf.INSTANCE.schemaFor(end).hashCodeOf(end);
-                end.cachedHashCode = endHash;
+                endHash = Protobuf.INSTANCE.schemaFor(end).computeHashCode(end);
+                end.memoizedHashCode = endHash;
             }
         }
         return ((((((((((titleHash) * 1000003) ^ startHash) * 1000003) ^ endHash) * 1000003) ^ (true != this.allDay ? 1237 : 1231)) * 1000003) ^ this.location.hashCode()) * 1000003) ^ this.eventInstance.hashCode();
     }
 
     public static DisplayAgendaItemBuilder newBuilder() {
-        return new DisplayAgendaItemBuilder(null, null);
+        return new DisplayAgendaItemBuilder();
     }
 
     public final String toString() {
