@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Supplies a primary and a secondary Source.
+ * Supplies a primary and a secondary CounterSink.
  */
 public interface DualSource {
-   Source getPrimary();
+   CounterSink getPrimary();
 
-   Source getSecondary();
+   CounterSink getSecondary();
 }
