@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class DelegatingListener implements CapabilityListener {
-    final CapabilityListener delegate;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.CapabilityInfo;
+
+public final class DelegatingListener implements CapabilityApi.CapabilityListener {
+    final CapabilityApi.CapabilityListener delegate;
     final String tag;
 
-    public DelegatingListener(CapabilityListener d) {
+    public DelegatingListener(CapabilityApi.CapabilityListener d) {
         this.delegate = d;
         // The tag is fixed, so two wrappers are equal exactly when their delegates are equal.
         this.tag = "ringablephone";
     }
 
     @Override
-    public final void dispatch(CapabilityInfo capabilityInfo) {
-        this.delegate.dispatch(capabilityInfo);
+    public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
+        this.delegate.onCapabilityChanged(capabilityInfo);
     }
 
     @Override
