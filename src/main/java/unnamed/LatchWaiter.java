@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Blocks a waiter until the first completion signal arrives.
  */
-public final class LatchWaiter implements SuccessCallback, OnFailureListener, LocalCapabilityListener {
+public final class LatchWaiter implements SuccessCallback, OnFailureListener, OnCanceledListener {
 
     public final CountDownLatch latch;
 
     @Override
-    public final void notifyDone() {
+    public final void onCanceled() {
         this.latch.countDown();
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 /**
  * Stateless shared instance; a canceled removal is only logged.
  */
-public final class LocalCapabilityCanceled implements LocalCapabilityListener {
+public final class LocalCapabilityCanceled implements OnCanceledListener {
   public static final LocalCapabilityCanceled INSTANCE = new LocalCapabilityCanceled();
 
   private LocalCapabilityCanceled() {}
