@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.common.base.Preconditions;
 import java.io.File;
 
 /**
  * Empties the app sync cache directory without removing the directory itself.
  */
-public final class AppSyncCacheCleanup extends HomeRunnable {
+public final class AppSyncCacheCleanup extends AbstractCwRunnable {
     final File cacheDir;
 
     @Override
@@ -30,7 +31,7 @@ public final class AppSyncCacheCleanup extends HomeRunnable {
     }
 
     public AppSyncCacheCleanup(File cacheDir) {
-        this.cacheDir = cacheDir;
         super("AppSyncCacheCleanup#onStartJob");
+        this.cacheDir = cacheDir;
     }
 }
