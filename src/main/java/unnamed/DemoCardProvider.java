@@ -9,7 +9,7 @@ public final class DemoCardProvider implements CardSource {
     }
 
     @Override
-    public final KeycodeSet getCards() {
+    public final ImmutableList loadCards() {
         // Always exactly one demo bid, with an empty spec, at priority 2.
         return ImmutableList.of(Bid.createDefault(Content.of(CardType.DEMO, CardSpec.empty()), 2));
     }
