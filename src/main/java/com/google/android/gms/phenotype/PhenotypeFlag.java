@@ -9,13 +9,12 @@ import android.os.Binder;
 import android.os.UserManager;
 import android.util.Log;
 
-import com.google.android.gms.wearable.internal.zzhq;
-import com.google.android.gms.wearable.internal.zzht;
+import com.google.android.gsf.Gservices;
 
-public final class PhenotypeFlag {
+public final class PhenotypeFlag<T> {
 
     private Object zzmvm = null;
-    public final zzhq zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0;
+    public final PhenotypeFlag$Factory zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0;
     public final Object zzmvl;
     public final String zzmvj;
     public final String zzmvk;
@@ -25,28 +24,28 @@ public final class PhenotypeFlag {
     public static boolean zzcdx = false;
 
     /**
-     * Exactly one of zzmvt (the SharedPreferences file name) and contentProviderUri must be set;
+     * Exactly one of zzcjm (the SharedPreferences file name) and contentProviderUri must be set;
      * both null or both set throws.
      */
-    private PhenotypeFlag(zzhq config, String key, Object obj) {
+    PhenotypeFlag(PhenotypeFlag$Factory config, String key, Object obj) {
         String str;
         String valueOf;
-        if (config.zzmvt == null && config.contentProviderUri == null) {
+        if (config.zzcjm == null && config.contentProviderUri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
-        } else if (config.zzmvt == null || config.contentProviderUri == null) {
+        } else if (config.zzcjm == null || config.contentProviderUri == null) {
             this.zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0 = config;
-            // With zzmvw set, zzmvk stays null and zzbky returns null. Otherwise it is zzmvu plus
+            // With zzcju set, zzmvk stays null and zzbky returns null. Otherwise it is gservicesPrefix plus
             // key, e.g. "p." and "x" give "p.x"; a null part is written as "null".
-            if (config.zzmvw) {
+            if (config.zzcju) {
                 str = null;
             } else {
-                valueOf = String.valueOf(config.zzmvu);
+                valueOf = String.valueOf(config.gservicesPrefix);
                 str = String.valueOf(key);
                 str = str.length() != 0 ? valueOf.concat(str) : new String(valueOf);
             }
             this.zzmvk = str;
-            // zzmvj, the key read from both stores, is zzmvv plus key.
-            valueOf = String.valueOf(config.zzmvv);
+            // zzmvj, the key read from both stores, is zzcjt plus key.
+            valueOf = String.valueOf(config.zzcjt);
             str = String.valueOf(key);
             this.zzmvj = str.length() != 0 ? valueOf.concat(str) : new String(valueOf);
             this.zzmvl = obj;
@@ -60,19 +59,20 @@ public final class PhenotypeFlag {
      */
     @TargetApi(24)
     public final Object zzbkx() {
-        // Returns null when the zzak.zzmvp check is true, and also whenever no stored value is
+        // Returns null when the Gservices bypass key is set, and also whenever no stored value is
         // found.
-        if (!((Boolean) zza(zzak.zzmvp)).booleanValue()) {
-            zzhq config = this.zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0;
+        if (!((Boolean) zza(() -> Gservices.getBoolean(context.getContentResolver(),
+                "gms:phenotype:phenotype_flag:debug_bypass_phenotype", false))).booleanValue()) {
+            PhenotypeFlag$Factory config = this.zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0;
             if (config.contentProviderUri == null) {
-                if (config.zzmvt != null) {
+                if (config.zzcjm != null) {
                     // Credential-protected preferences cannot be read before the user unlocks, so
                     // null is returned instead of touching them.
                     if (!context.isDeviceProtectedStorage()
                             && !context.getSystemService(UserManager.class).isUserUnlocked()) {
                         return null;
                     }
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(config.zzmvt, 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(config.zzcjm, 0);
                     // contains is checked first, so a missing key gives null rather than a
                     // default.
                     if (sharedPreferences.contains(this.zzmvj)) {
@@ -94,7 +94,8 @@ public final class PhenotypeFlag {
                         configurationContentLoader = configurationContentLoader2;
                     }
                 }
-                String value = (String) zza(new zzht(this, configurationContentLoader));
+                ConfigurationContentLoader loader = configurationContentLoader;
+                String value = (String) zza(() -> loader.getFlags().get(zzmvj));
                 if (value != null) {
                     return value;
                 }
@@ -104,11 +105,11 @@ public final class PhenotypeFlag {
     }
 
     /**
-     * Returns null when zzmvk is null or the zzaj lookup finds nothing.
+     * Returns null when zzmvk is null or Gservices holds nothing under it.
      */
     public final Object zzbky() {
         if (this.zzmvk != null) {
-            String str = (String) zza(new zzaj(this));
+            String str = (String) zza(() -> Gservices.getString(context.getContentResolver(), zzmvk, null));
             if (str != null) {
                 return str;
             }
@@ -137,7 +138,41 @@ public final class PhenotypeFlag {
         return value;
     }
 
-    public PhenotypeFlag(zzhq config, String str, String str2) {
+    /**
+     * The stored phenotype value, else the Gservices value, else the default; stored text is read
+     * as the default's type (text that does not parse gives the default). While no Context is
+     * known, the default.
+     */
+    @SuppressWarnings("unchecked")
+    public final T get() {
+        if (context == null) {
+            return (T) zzmvl;
+        }
+        Object value = zzbkx();
+        if (value == null) {
+            value = zzbky();
+        }
+        if (value == null) {
+            return (T) zzmvl;
+        }
+        String text = (String) value;
+        if (zzmvl instanceof Long) {
+            try {
+                return (T) Long.valueOf(text);
+            } catch (NumberFormatException e) {
+                return (T) zzmvl;
+            }
+        }
+        if (zzmvl instanceof Boolean) {
+            if ("true".equalsIgnoreCase(text) || "1".equals(text)) {
+                return (T) Boolean.TRUE;
+            }
+            return (T) ("false".equalsIgnoreCase(text) || "0".equals(text) ? Boolean.FALSE : zzmvl);
+        }
+        return (T) text;
+    }
+
+    public PhenotypeFlag(PhenotypeFlag$Factory config, String str, String str2) {
         this(config, str, (Object) null);
     }
 

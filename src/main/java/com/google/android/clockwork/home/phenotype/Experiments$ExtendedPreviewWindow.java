@@ -6,5 +6,5 @@ public final class Experiments$ExtendedPreviewWindow {
    /**
     * Key "d"; a long that defaults to 0 seconds.
     */
-   public static final PhenotypeFlag lengthInSeconds = Experiments.FACTORY.createFlag("d", 0L);
+   public static final PhenotypeFlag<Long> lengthInSeconds = Experiments.FACTORY.createFlag("d", 0L);
 }

@@ -6,5 +6,5 @@ public final class Experiments$WfpFeature {
    /**
     * Key "e", read with the home prefix; defaults to true.
     */
-   public static final PhenotypeFlag warmStartEnabled = Experiments.FACTORY.createFlag("e", true);
+   public static final PhenotypeFlag<Boolean> warmStartEnabled = Experiments.FACTORY.createFlag("e", true);
 }
