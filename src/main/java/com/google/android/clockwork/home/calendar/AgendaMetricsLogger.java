@@ -28,6 +28,20 @@ final class AgendaMetricsLogger {
     this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DATA_NOT_PRESENT);
   }
 
+  public final void eventDetailsOpened() {
+    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+      Log.d("AgendaMetricsLogger", "eventDetailsOpened");
+    }
+    this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DETAILS_VIEW);
+  }
+
+  public final void eventDetailsClosed() {
+    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+      Log.d("AgendaMetricsLogger", "eventDetailsClosed");
+    }
+    this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DETAILS_CLOSE);
+  }
+
   public AgendaMetricsLogger(CwEventLogger eventLogger) {
     this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
   }

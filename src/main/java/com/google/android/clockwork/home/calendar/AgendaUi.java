@@ -41,9 +41,9 @@ public final class AgendaUi implements AgendaController$Ui {
             boolean shouldExpand = !eventView.isExpanded;
             eventView.expandCollapseSelf(shouldExpand);
             if (shouldExpand) {
-                AgendaUi.this.callbacks.this$0.metricsLogger.eventDetailsOpened();
+                AgendaUi.this.callbacks.agendaController.metricsLogger.eventDetailsOpened();
             } else {
-                AgendaUi.this.callbacks.this$0.metricsLogger.eventDetailsClosed();
+                AgendaUi.this.callbacks.agendaController.metricsLogger.eventDetailsClosed();
             }
         }
     };

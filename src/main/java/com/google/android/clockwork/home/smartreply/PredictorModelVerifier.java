@@ -26,7 +26,7 @@ final class PredictorModelVerifier {
 
     try (FileInputStream modelStream = new FileInputStream(model); ) {
       // The native verifier receives the file size from the channel along with the stream.
-      return jni.verify(modelStream, modelStream.getChannel().size());
+      return jni.verifyJNI(modelStream, modelStream.getChannel().size());
     } catch (IOException e) {
       Log.w("PredictorModelVerifier", "Unable to load expected predictor model", e);
     }
