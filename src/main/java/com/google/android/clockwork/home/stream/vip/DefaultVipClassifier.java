@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.clockwork.api.common.vip.VipCandidate;
+import com.google.android.clockwork.api.common.vip.VipCandidate$Builder;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
@@ -112,8 +113,7 @@ public final class DefaultVipClassifier implements VipClassifier {
     VipCandidate oldCandidate = repository.getOrCreateCandidate(name, packageName);
     // Each call counts one more sighting and stamps the current time from the injected clock.
     VipCandidate updatedCandidate =
-        oldCandidate
-            .toBuilder()
+        ((VipCandidate$Builder) oldCandidate.toBuilder())
             .setTimesSeen(oldCandidate.getTimesSeen() + 1)
             .setLastSeenMs(clock.getCurrentTimeMs())
             .build();
@@ -168,7 +168,7 @@ public final class DefaultVipClassifier implements VipClassifier {
     // first, then wearable ones.
     boolean hasVoiceAction = false;
     for (int i = 0; i < page.getActionCount(); i++) {
-      RemoteInput[] remoteInputs = page.getAction(i).mRemoteInputs;
+      RemoteInput[] remoteInputs = page.getAction(i).getRemoteInputs();
       if (remoteInputs != null && remoteInputs.length > 0) {
         hasVoiceAction = true;
         break;
@@ -176,7 +176,7 @@ public final class DefaultVipClassifier implements VipClassifier {
     }
     if (!hasVoiceAction) {
       for (int i = 0; i < page.getWearableActionsCount(); i++) {
-        RemoteInput[] remoteInputs = page.getWearableAction(i).mRemoteInputs;
+        RemoteInput[] remoteInputs = page.getWearableAction(i).getRemoteInputs();
         if (remoteInputs != null && remoteInputs.length > 0) {
           hasVoiceAction = true;
           break;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.stream.vip;
 
 import com.google.android.clockwork.api.common.vip.VipCandidate;
+import com.google.android.clockwork.api.common.vip.VipCandidate$Builder;
 import com.google.android.clockwork.api.common.vip.VipCandidates;
 import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.protobuf.GeneratedMessageLite;
@@ -35,13 +36,13 @@ final class VipRepository$$Lambda$1 implements CwReactive$Subscriber {
           VipCandidate vipCandidate2 = (VipCandidate) vipRepository.candidatesTable.get(vipCandidate.name_, vipCandidate.packageName_);
           if (vipCandidate2 != null) {
             // Merge with the candidate already in the table: latest sighting, summed count.
-            GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) vipCandidate.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+            VipCandidate$Builder builder = (VipCandidate$Builder) vipCandidate.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
             // Other fields come from the disk copy. Only lastSeenMs and timesSeen combine both.
             builder.mergeFrom(vipCandidate);
             // Example: stored lastSeen 500 and timesSeen 3, disk lastSeen 200 and timesSeen 4,
             // give lastSeen 500 and timesSeen 7.
-            GeneratedMessageLite.Builder lastSeenBuilder = builder.setLastSeenMs$5152IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUOBGD4NM6RRDDLNMSBRMD5O2ULJ9E11M2RJ4D5I62T354H17AQBCCHIN4EO_0(Math.max(vipCandidate2.lastSeenMs_, vipCandidate.lastSeenMs_));
-            vipCandidate = (VipCandidate) ((GeneratedMessageLite) lastSeenBuilder.setTimesSeen$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUOBGD4NM6RRDDLNMSBRMD5O2ULJ9E11M2RJ4D5I62T354H17AQBCCHIN4EO_0(vipCandidate2.timesSeen_ + vipCandidate.timesSeen_).build_2());
+            VipCandidate$Builder lastSeenBuilder = builder.setLastSeenMs(Math.max(vipCandidate2.lastSeenMs_, vipCandidate.lastSeenMs_));
+            vipCandidate = (VipCandidate) ((GeneratedMessageLite) lastSeenBuilder.setTimesSeen(vipCandidate2.timesSeen_ + vipCandidate.timesSeen_).build_2());
           }
           vipRepository.candidatesTable.put(vipCandidate.name_, vipCandidate.packageName_, vipCandidate);
         } else {

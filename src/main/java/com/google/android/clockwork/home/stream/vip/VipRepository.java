@@ -44,6 +44,16 @@ final class VipRepository {
     }
   }
 
+  /** Merges the candidates read from disk (a VipCandidates message) into the table. */
+  final void onCandidatesLoadedFromDisk(Object candidates) {
+    new VipRepository$$Lambda$1(this).onComplete(candidates);
+  }
+
+  /** Writes the whole candidate table to disk; runs off the main thread. */
+  final void writeCandidatesToDisk() {
+    new VipRepository$$Lambda$2(this).run();
+  }
+
   /**
    * Returns the stored candidate for the pair if one exists. Otherwise it builds a new one with
    * only name and package set. A null name or packageName always ends in NullPointerException.
