@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.gms.common.api.internal.zzci;
 import com.google.android.wearable.app.R;

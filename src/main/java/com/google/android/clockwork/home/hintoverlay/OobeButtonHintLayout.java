@@ -7,6 +7,7 @@ import android.view.Display;
 import android.view.View;
 
 import com.google.android.clockwork.home.view.HardwareButtonHintOverlayView;
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 

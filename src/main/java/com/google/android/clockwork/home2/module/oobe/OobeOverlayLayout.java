@@ -28,7 +28,7 @@ public abstract class OobeOverlayLayout extends OverlayLayout {
      * @param id A number that uniquely identifies this Hint.
      * @param delayMillis The delay in milliseconds for this Hint.
      */
-    OobeOverlayLayout(Context context, int mainLayoutId, int id, long delayMillis) {
+    public OobeOverlayLayout(Context context, int mainLayoutId, int id, long delayMillis) {
         // mId and mDelayMs are fixed at construction. Only mIconType can change afterwards.
         super(context, mainLayoutId, "OobeOverlayHint");
         mId = id;
