@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import com.google.android.clockwork.utils.FdStreamWrapper$1;
-import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.clockwork.utils.FdStreamWrapper;
 import com.google.android.gms.wearable.Asset;
 
 import java.io.InputStream;
@@ -42,11 +42,11 @@ public final class AssetLoader {
                 InputStream openRawResource = resources.openRawResource(resourceId);
                 if (openRawResource != null) {
                     // The raw resource is pumped on the executor into a descriptor the asset reads from.
-                    AuthProxyOptions authProxyOptions = new AuthProxyOptions(this.executor, openRawResource);
+                    FdStreamWrapper streamWrapper = new FdStreamWrapper(this.executor, openRawResource);
                     // The copy task is submitted before the asset is created from the read end, so
                     // the asset's reader has a writer.
-                    authProxyOptions.executor.submit(new FdStreamWrapper$1(authProxyOptions, "FdStreamWrapper"));
-                    asset = Asset.createFromFd(authProxyOptions.readDescriptor);
+                    streamWrapper.executor.submit(new FdStreamWrapper$1(streamWrapper, "FdStreamWrapper"));
+                    asset = Asset.createFromFd(streamWrapper.readDescriptor);
                 }
             }
         }

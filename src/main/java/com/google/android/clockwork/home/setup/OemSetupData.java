@@ -136,10 +136,10 @@ public final class OemSetupData {
         if (this.oemColors != null) {
             this.dataItem.getDataMap().putDataMap("oem_companion_colors", this.oemColors);
         }
-        if (!tutorialVideoIds.zzalf.isEmpty()) {
+        if (!tutorialVideoIds.isEmpty()) {
             this.dataItem.getDataMap().putDataMap("oem_tutorial_video_ids", tutorialVideoIds);
         }
-        if (!tutorialTitles.zzalf.isEmpty()) {
+        if (!tutorialTitles.isEmpty()) {
             this.dataItem.getDataMap().putDataMap("oem_tutorial_titles", tutorialTitles);
         }
         // true here sets this item apart from the one built by getGenericProductResults, which
