@@ -33,6 +33,13 @@ public final class DataApiWriter$DeleteMatcher {
         return builder;
     }
 
+    /** Starts a matcher for the data items of the given node. */
+    public static DataApiWriter$DeleteMatcher$DeleteRequestBuilder withNode(String node) {
+        DataApiWriter$DeleteMatcher$DeleteRequestBuilder builder = new DataApiWriter$DeleteMatcher$DeleteRequestBuilder();
+        builder.node = node;
+        return builder;
+    }
+
     /** Starts a matcher for the data items of every node. */
     public static DataApiWriter$DeleteMatcher$DeleteRequestBuilder fromAnyNode() {
         return new DataApiWriter$DeleteMatcher$DeleteRequestBuilder();

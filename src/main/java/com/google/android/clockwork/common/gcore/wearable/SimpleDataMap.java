@@ -279,7 +279,7 @@ public final class SimpleDataMap {
     /**
      * Used where the getter has no default of its own, so the log shows "<null>".
      */
-    private static void typeWarning(String key, Object value, String expected, ClassCastException e) {
+    public static void typeWarning(String key, Object value, String expected, ClassCastException e) {
         typeWarning(key, value, expected, "<null>", e);
     }
 

@@ -28,7 +28,7 @@ public final class DismissalWriter$1 extends AbstractCwFutureListener<String> {
         .deleteDataItemsAsync(
             DataApiWriter$DeleteMatcher.withNode(nodeId)
                 .withPath(DismissalWriter.getDismissalDataItemPath$ar$ds(packageName)))
-        .subscribe$ar$ds(DismissalWriter$$ExternalSyntheticLambda1.INSTANCE);
+        .subscribe(DismissalWriter$$ExternalSyntheticLambda1.INSTANCE);
   }
 
   /**

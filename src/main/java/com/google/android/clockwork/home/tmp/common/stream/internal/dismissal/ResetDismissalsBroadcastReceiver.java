@@ -31,7 +31,7 @@ public final class ResetDismissalsBroadcastReceiver extends BroadcastReceiver {
               DataApiWriter$DeleteMatcher.fromAnyNode()
               .withPrefix(
                   NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX.toString()))
-          .subscribe$ar$ds(DismissalWriter$$ExternalSyntheticLambda2.INSTANCE);
+          .subscribe(DismissalWriter$$ExternalSyntheticLambda2.INSTANCE);
 
       // Delete any managed dismissals that are currently present.
       synchronized (dismissalManager.lock) {

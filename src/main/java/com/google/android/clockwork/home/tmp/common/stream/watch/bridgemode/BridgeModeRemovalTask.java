@@ -33,7 +33,7 @@ public final class BridgeModeRemovalTask extends CwAsyncTask {
           };
           ((DataApiWriter) writer.dataApiWriter.get()).deleteDataItemsAsync(
               DataApiWriter$DeleteMatcher.withNode(localNodeId).withPath(BridgeModeWriter.getBridgeModeDataItemPath(packageName)))
-              .subscribe$ar$ds(resultCallback);
+              .subscribe(resultCallback);
         }
         return null;
       }
