@@ -46,7 +46,7 @@ public final class SynchronousDataItemStringMapInitCallback implements ResultCal
                         Uri uri = item.getUri();
                         // Only items for this feature count. Items with null data are skipped, so
                         // a cached value for that key is removed below.
-                        if (WearableHostUtil.isForFeature$ar$ds(uri)) {
+                        if (WearableHostUtil.isForFeature(uri, map.dataItemMap.featureTag)) {
                             String itemKey = item.getUri().getLastPathSegment();
                             byte[] data = item.getData();
                             if (data != null) {
