@@ -1,10 +1,8 @@
 package com.google.android.clockwork.home.remoteintent;
 
-import unnamed.RemoteIntentService;
-
-public class OpenRemoteIntentService extends RemoteIntentService {
+public class OpenRemoteIntentService extends unnamed.OpenRemoteIntentService {
     @Override
-    protected final String getHandlerName() {
+    protected final String getCapabilityName() {
         // Same handler name that OpenRemotePlayStoreService returns.
         return "handle_remote_intent";
     }

@@ -6,27 +6,28 @@ import android.support.wearable.activity.ConfirmationActivity;
 
 import java.util.Set;
 
-import unnamed.IntentSender;
-import unnamed.PlayStoreRemoteIntentService;
-import unnamed.RemoteNode;
+import com.google.android.clockwork.common.remoteintent.OpenRemotePlayStoreBaseService;
+import com.google.android.clockwork.common.remoteintent.RemoteIntentSender;
+import com.google.android.gms.wearable.Node;
+
 import unnamed.StopSelfCallback;
 
-public class OpenRemotePlayStoreService extends PlayStoreRemoteIntentService {
+public class OpenRemotePlayStoreService extends OpenRemotePlayStoreBaseService {
     @Override
     protected final void openPlayStore(Set set, String s, int i) {
         // Only the first node in the set gets the intent. An empty set throws
         // NoSuchElementException here.
-        String id = ((RemoteNode) set.iterator().next()).getId();
-        IntentSender intentSender = (IntentSender) IntentSender.FACTORY.get(this);
+        String id = ((Node) set.iterator().next()).getId();
+        RemoteIntentSender intentSender = (RemoteIntentSender) RemoteIntentSender.INSTANCE.get(this);
         // Built with start id i, which belongs to this request.
         StopSelfCallback stopSelfCallback = new StopSelfCallback(this, i);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(s));
-        intentSender.sendIntent(id, intent, stopSelfCallback);
+        intentSender.startRemoteActivity(id, intent, stopSelfCallback);
     }
 
     @Override
-    public final void showConfirmation(boolean z, int i) {
+    public final void showStatus(boolean z, int i) {
         Intent intent = new Intent(this, ConfirmationActivity.class);
         // ConfirmationActivity animation types: 2 is open-on-phone on success, 3 is failure
         // otherwise.
@@ -43,7 +44,7 @@ public class OpenRemotePlayStoreService extends PlayStoreRemoteIntentService {
     }
 
     @Override
-    protected final String getHandlerName() {
+    protected final String getCapability() {
         return "handle_remote_intent";
     }
 }
