@@ -20,4 +20,41 @@ public final class TypedCursors {
       cursor.release();
     }
   }
+
+  /**
+   * One source made of the given ones in order: its rows are those of the first, then the second,
+   * and so on. Releasing it releases every part.
+   */
+  public static Releaseable concatenate(List<Releaseable> parts) {
+    return new Releaseable() {
+      @Override
+      public int getCount() {
+        int count = 0;
+        for (Releaseable part : parts) {
+          count += part.getCount();
+        }
+        return count;
+      }
+
+      @Override
+      public Object getRow(int i) {
+        int position = i;
+        for (Releaseable part : parts) {
+          int count = part.getCount();
+          if (position < count) {
+            return part.getRow(position);
+          }
+          position -= count;
+        }
+        throw new IndexOutOfBoundsException("Row " + i + " of " + getCount());
+      }
+
+      @Override
+      public void release() {
+        for (Releaseable part : parts) {
+          part.release();
+        }
+      }
+    };
+  }
 }

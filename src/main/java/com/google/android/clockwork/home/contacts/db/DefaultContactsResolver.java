@@ -81,7 +81,7 @@ public final class DefaultContactsResolver implements ContactsResolver {
   }
 
   @Override
-  public CwReactive$Observable loadContactMethodById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURJKC5HN8SPFCHH2UGRFDPQ62ORK95I6ARJKD5J6IPBI7D52IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFE9IM2ORKD5R6ABQ3ET96AOB3EHKNCP949TH76PBIEPGM4R357C______0(long dataId) {
+  public CwReactive$Observable loadContactMethodById(long dataId) {
     return CwReactive$Observable.fromSupplier(new ComplicationState$1(this, dataId));
   }
 
@@ -256,7 +256,7 @@ public final class DefaultContactsResolver implements ContactsResolver {
                 Cursor profileCursor = queryNotNull(PROFILE_CONTACTS_URI, CONTACTS_COLUMNS, "has_phone_number = 1", null, "sort_key");
 
                 // The returned typed cursors own the queried cursors.
-                return TypedCursors.concatenate$5166KOBMC4NMOOBECSNKIT35E9GM4R357CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBR4C5Q62OJ1EDIIUL3PE1IM8GRLE9PMUSHR0(
+                return TypedCursors.concatenate(
                         ImmutableList.of(
                                 cursorToTypedContactsCursor$51662RJ4E9NMIP1FCHGN8OB2C5PMABQ3ELP76RRI7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBR4C5Q62OJ1EDIIUL3PE1IM8GRLE9PMUSHR0(starredCursor),
                                 cursorToTypedContactsCursor$51662RJ4E9NMIP1FCHGN8OB2C5PMABQ3ELP76RRI7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBR4C5Q62OJ1EDIIUL3PE1IM8GRLE9PMUSHR0(contactsCursor),
