@@ -82,7 +82,7 @@ public final class MessagingSection extends AppoidSection {
     // The icon is tinted only when the image loader reports it as tintable; the subheader text
     // always takes the palette colour.
     if (streamItemPage.streamItemImageLoader.isSmallIconTintable()) {
-      sectionUi.subheader.setIconTintColor(titleTextColor);
+      sectionUi.subheader.setImageTint(titleTextColor);
     }
     sectionUi.subheader.setTextColor(titleTextColor);
   }
@@ -278,7 +278,7 @@ public final class MessagingSection extends AppoidSection {
     DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
     String timeSinceString =
         StreamTimeUtil.getTimeSinceString(postTime, timeFormat, context);
-    sectionUi.subheader.setText(appName, timeSinceString, context);
+    sectionUi.subheader.setSubheaderText(appName, timeSinceString, context);
 
     // Only the last message shows its timestamp, and only if it has one.
     if (FeatureFlags.INSTANCE.get(sectionUi.context).isMessagingStyleTimestampsEnabled()) {
@@ -309,7 +309,7 @@ public final class MessagingSection extends AppoidSection {
 
   @Override
   public void updateSmallIcon(Bitmap icon) {
-    sectionUi.subheader.setIcon(icon);
+    sectionUi.subheader.setImage(icon);
   }
 
   /**

@@ -40,14 +40,14 @@ public abstract class PrimaryCardSection extends AppoidSection {
     super.onInitialColorSet(i);
     int darkUiPaletteTextColor = HomeColorPalette.getDarkUiPaletteTextColor(i);
     if (this.page.streamItemImageLoader.isSmallIconTintable()) {
-      this.section.subheader.setIconTintColor(darkUiPaletteTextColor);
+      this.section.subheader.setImageTint(darkUiPaletteTextColor);
     }
     this.section.subheader.setTextColor(darkUiPaletteTextColor);
   }
 
   @Override
   public final void updateSmallIcon(Bitmap bitmap) {
-    this.section.subheader.setIcon(bitmap);
+    this.section.subheader.setImage(bitmap);
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class PrimaryCardSection extends AppoidSection {
     PrimaryCardSectionUi primaryCardSectionUi = this.section;
     CharSequence charSequence = this.appName;
     Context context = this.context;
-    primaryCardSectionUi.subheader.setText(charSequence, timeSinceString, context);
+    primaryCardSectionUi.subheader.setSubheaderText(charSequence, timeSinceString, context);
   }
 
   @Override
