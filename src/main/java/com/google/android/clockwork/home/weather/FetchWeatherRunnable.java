@@ -7,7 +7,6 @@ import com.google.android.libraries.clock.Clock;
 import com.google.common.io.ByteStreams;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.wireless.android.clockwork.nano.WeatherProtos;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.weather;
 
 import com.google.android.libraries.clock.Clock;
 import com.google.common.io.BaseEncoding;
-import com.google.wireless.android.clockwork.nano.WeatherProtos;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -10,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import com.google.wireless.android.clockwork.nano.WeatherProtos$ClockworkWeatherRequest;
 
 /**
- * Fetches weather from the network given {@link WeatherProtos.ClockworkWeatherRequest}
+ * Fetches weather from the network given {@link WeatherProtos$ClockworkWeatherRequest}
  */
 final class WeatherFetcher {
   public final Clock clock;
@@ -34,7 +33,7 @@ final class WeatherFetcher {
   static String buildWeatherRequestUrl(WeatherProtos$ClockworkWeatherRequest weatherRequest) {
     BaseEncoding baseEncoding = BaseEncoding.base64Url();
     byte[] seriaWeatherRequest = WeatherProtos$ClockworkWeatherRequest.toByteArray(weatherRequest);
-    return String.format("https://www.google.com/clockwork/weather?q=%s", baseEncoding.encode$51DK4IA95566KOBMC4NMOOBECSNL6T3ID5N6EEO_0
-        (seriaWeatherRequest, seriaWeatherRequest.length));
+    return String.format("https://www.google.com/clockwork/weather?q=%s", baseEncoding.encode(
+        seriaWeatherRequest, 0, seriaWeatherRequest.length));
   }
 }
