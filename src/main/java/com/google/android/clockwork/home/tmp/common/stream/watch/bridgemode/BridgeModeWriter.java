@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
-import com.google.android.clockwork.common.database.TypedCursor;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
@@ -18,6 +17,7 @@ import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 import dagger.Lazy;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Writes bridge mode data items for micro-app packages. Reads and writes bridge mode for the
@@ -94,7 +94,7 @@ public final class BridgeModeWriter {
           return null;
         }
       }
-    }.submitBackground$ar$ds(new Void[0]);
+    }.submitBackground(new Void[0]);
 
   }
 
@@ -125,11 +125,11 @@ public final class BridgeModeWriter {
     }
     DataApiReader$DataItem dataItem;
     try {
-      TypedCursor cursor = ((DataApiReader)dataApiReader.get())
+      List items = ((DataApiReader)dataApiReader.get())
               .dataItemsFromNodeWithPath(localNodeId, getBridgeModeDataItemPath(packageName))
-              .getAsCursor();
+              .getAsList();
       // Only the first row is looked at.
-      dataItem = cursor.getCount() > 0 ? (DataApiReader$DataItem) cursor.getRow(0) : null;
+      dataItem = items.size() > 0 ? (DataApiReader$DataItem) items.get(0) : null;
     } catch (IOException e) {
       String message = e.getMessage();
       Log.e("BridgeModeWriter", new StringBuilder(27 + String.valueOf(message).length())
