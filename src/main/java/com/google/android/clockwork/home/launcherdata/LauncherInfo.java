@@ -77,6 +77,16 @@ public abstract class LauncherInfo {
 
   public abstract boolean launch(Context context);
 
+  /** Whether launching starts an activity, so the launcher plays its launch transition. */
+  public boolean isActivity() {
+    return true;
+  }
+
+  /** Whether the launcher closes as soon as this item is launched. */
+  public boolean closeLauncherAfterLaunch() {
+    return false;
+  }
+
   /**
    * A null value leaves the running hash unchanged.
    */
