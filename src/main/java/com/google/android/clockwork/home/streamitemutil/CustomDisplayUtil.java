@@ -14,8 +14,8 @@ public final class CustomDisplayUtil {
      */
     public static int getCustomDisplayType(final StreamItemPage page) {
         // A missing custom display bundle and a missing DISPLAY_TYPE key both yield 0.
-        if (page.getCustomDisplayBundle() != null) {
-            return page.getCustomDisplayBundle().getInt("DISPLAY_TYPE", 0);
+        if (page.customDisplayBundle != null) {
+            return page.customDisplayBundle.getInt("DISPLAY_TYPE", 0);
         }
         return 0;
     }
@@ -26,8 +26,8 @@ public final class CustomDisplayUtil {
     public static Bundle getCustomDisplayDetailsBundle(final StreamItemPage page) {
         // Null when the page has no custom display bundle or the bundle holds no DISPLAY_BUNDLE
         // entry.
-        if (page.getCustomDisplayBundle() != null) {
-            return page.getCustomDisplayBundle().getBundle("DISPLAY_BUNDLE");
+        if (page.customDisplayBundle != null) {
+            return page.customDisplayBundle.getBundle("DISPLAY_BUNDLE");
         }
         return null;
     }
