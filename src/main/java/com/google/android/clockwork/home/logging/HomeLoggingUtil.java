@@ -18,7 +18,7 @@ public final class HomeLoggingUtil
   public static Cw$CwLauncherLog$CwLauncherAppInfo$Builder createLauncherAppInfo(String packageName_, String activityName_, int position_)
   {
     Cw$CwLauncherLog$CwLauncherAppInfo defaultinstance = Cw$CwLauncherLog$CwLauncherAppInfo.DEFAULT_INSTANCE;
-    Cw$CwLauncherLog$CwLauncherAppInfo$Builder builder = (Cw$CwLauncherLog$CwLauncherAppInfo$Builder)((GeneratedMessageLite)defaultinstance).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+    Cw$CwLauncherLog$CwLauncherAppInfo$Builder builder = (Cw$CwLauncherLog$CwLauncherAppInfo$Builder)defaultinstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
     builder.mergeFrom(defaultinstance);
     // copyOnWrite runs before each direct write so an already built message is not changed.
     builder.copyOnWrite();
