@@ -20,10 +20,10 @@ public final class EngagementsLogger
   {
     Cw$CwEvent defaultinstance = Cw$CwEvent.DEFAULT_INSTANCE;
     // Operation 6 returns a fresh builder, and merging the default into it leaves it empty.
-    Cw$CwEvent$Builder builder = (Cw$CwEvent$Builder)((GeneratedMessageLite)defaultinstance).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+    Cw$CwEvent$Builder builder = (Cw$CwEvent$Builder)defaultinstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
     builder.mergeFrom(defaultinstance);
     Cw$CwUserEngagementLog defaultinstance1 = Cw$CwUserEngagementLog.DEFAULT_INSTANCE;
-    Cw$CwUserEngagementLog$Builder builder1 = (Cw$CwUserEngagementLog$Builder)((GeneratedMessageLite)defaultinstance1).dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+    Cw$CwUserEngagementLog$Builder builder1 = (Cw$CwUserEngagementLog$Builder)defaultinstance1.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
     builder1.mergeFrom(defaultinstance1);
     // copyOnWrite runs before each direct write to instance, so an already built message is never
     // changed.
