@@ -7,7 +7,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
 
-import com.google.android.clockwork.common.emulator.EmulatorUtil;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.WatchStreamDumper;
@@ -55,7 +55,7 @@ public final class WatchStreamDumperImpl extends WatchStreamDumper {
     writer.println("allow generated replies: " + allowGeneratedReplies);
     NotificationCompat.Action.WearableExtender extender =
         new NotificationCompat.Action.WearableExtender(action);
-    if ((extender.mFlags & 1) == 0) {
+    if (!extender.isAvailableOffline()) {
       writer.println("not available offline");
     }
     if (!TextUtils.isEmpty(extender.getInProgressLabel())) {
@@ -187,7 +187,7 @@ public final class WatchStreamDumperImpl extends WatchStreamDumper {
       return null;
     }
     // Text content is only shown in verbose mode or on the emulator; otherwise just its length.
-    if (dumpContext.verbose || EmulatorUtil.inEmulator()) {
+    if (dumpContext.verbose || CalendarFilter.inEmulator()) {
       if (charSequence.length() <= 100) {
         String text = charSequence.toString();
         int length = charSequence.length();
