@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/** Color helpers for complication and dark-UI backgrounds. */
+public final class ComplicationUtils {
+    private ComplicationUtils() {}
+
+    /**
+     * The theme's accent color (android:colorAccent), read through the resources when the theme
+     * names a color resource; 0 when the theme defines no accent.
+     */
+    public static int getDefaultAccentColorForTheme(Resources resources, Resources.Theme theme) {
+        TypedValue value = new TypedValue();
+        if (!theme.resolveAttribute(android.R.attr.colorAccent, value, true)) {
+            return 0;
+        }
+        if (value.resourceId != 0) {
+            return resources.getColor(value.resourceId, theme);
+        }
+        return value.data;
+    }
+}
