@@ -62,7 +62,7 @@ public final class PhenotypeFlag<T> {
         // Returns null when the Gservices bypass key is set, and also whenever no stored value is
         // found.
         if (!((Boolean) zza(() -> Gservices.getBoolean(context.getContentResolver(),
-                "gms:phenotype:phenotype_flag:debug_bypass_phenotype", false))).booleanValue()) {
+                "phenotype_flag:bypass_stored_values", false))).booleanValue()) {
             PhenotypeFlag$Factory config = this.zzmvi$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGD1IMSRRKF5O6ABQGD1IMSRRKF5O6AHJCC5JI8HJ1CDQ6USJP7C______0;
             if (config.contentProviderUri == null) {
                 if (config.zzcjm != null) {
