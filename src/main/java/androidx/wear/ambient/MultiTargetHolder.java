@@ -1,19 +1,19 @@
 package androidx.wear.ambient;
 
-import unnamed.LifecycleBinding;
+import unnamed.ActiveNetworkModule;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import unnamed.CompactStreamItem;
-import unnamed.StreamUpdateHandler;
-import unnamed.ActivityBridge;
-import unnamed.PickerLayoutHelper;
-import unnamed.TileHostCallback;
-import unnamed.ApiClientCallbacks;
-import unnamed.ApiClientListener;
-import unnamed.ApiClientTask;
-import unnamed.CollectionHelper;
-import unnamed.SequenceHelper;
-import unnamed.MenuHelper;
-import unnamed.StateSubscriber;
+import unnamed.StreamController2;
+import unnamed.StreamManagerFacade;
+import unnamed.MediaControlsHost;
+import unnamed.WatchFacePickerAdapter;
+import unnamed.ProtoTileRenderer;
+import unnamed.ProtoCommController;
+import unnamed.AccountSyncController;
+import unnamed.CwEventLogger;
+import unnamed.NotificationCollector;
+import unnamed.NotificationBridger;
+import unnamed.LauncherAppList;
+import unnamed.AmbientOffBodyDetector;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.accounts.AccountManager;
@@ -110,7 +110,7 @@ import unnamed.EmojiRecognizerController;
 import unnamed.EngineMode;
 import unnamed.EngineModeUpdate;
 import unnamed.EnteredTextAdapter;
-import unnamed.FileWriteOptions;
+import unnamed.WearableHelper;
 import unnamed.FirstPartyLicenseSource;
 import unnamed.FlagReader;
 import unnamed.FlagTogglerActivity;
@@ -128,7 +128,7 @@ import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
 import unnamed.LicensePublisher;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogUtil;
 import unnamed.MediaControlManager;
 import unnamed.OptionalValue;
@@ -169,6 +169,16 @@ import unnamed.WatchFacePickerController;
 import unnamed.WatchFaceSupport;
 import unnamed.WearFlags;
 import unnamed.WearUtils;
+import unnamed.AgendaController;
+import unnamed.DefaultLauncherCtrl;
+import unnamed.SwipeDismissHandler;
+import unnamed.WorldClockConfigFragment;
+import unnamed.CompanionHomeInitializer;
+import unnamed.WeatherAcController;
+import unnamed.OffBodyAlarmTimer;
+import unnamed.ProviderChooserHelper;
+import unnamed.ValueCallback;
+import com.google.android.gms.wearable.internal.NodeParcelable;
 
 /**
  * One holder for many unrelated targets: every constructor stores its argument in a, and each
@@ -182,60 +192,60 @@ public final class MultiTargetHolder {
    */
   public Object a;
 
-  public MultiTargetHolder(LifecycleBinding binding) {
-    a = binding;
+  public MultiTargetHolder(ActiveNetworkModule module) {
+    a = module;
   }
 
   public MultiTargetHolder(SignInHubActivity activity) {
     a = activity;
   }
 
-  public MultiTargetHolder(CompactStreamItem item) {
-    a = item;
+  public MultiTargetHolder(StreamController2 controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(StreamUpdateHandler handler) {
-    a = handler;
+  public MultiTargetHolder(StreamManagerFacade facade) {
+    a = facade;
   }
 
-  public MultiTargetHolder(ActivityBridge bridge) {
-    a = bridge;
+  public MultiTargetHolder(MediaControlsHost host) {
+    a = host;
   }
 
-  public MultiTargetHolder(PickerLayoutHelper helper) {
-    a = helper;
+  public MultiTargetHolder(WatchFacePickerAdapter adapter) {
+    a = adapter;
   }
 
-  public MultiTargetHolder(TileHostCallback callback) {
-    a = callback;
+  public MultiTargetHolder(ProtoTileRenderer renderer) {
+    a = renderer;
   }
 
-  public MultiTargetHolder(ApiClientCallbacks callbacks) {
-    a = callbacks;
+  public MultiTargetHolder(ProtoCommController controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(ApiClientListener listener) {
-    a = listener;
+  public MultiTargetHolder(AccountSyncController controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(ApiClientTask task) {
-    a = task;
+  public MultiTargetHolder(CwEventLogger logger) {
+    a = logger;
   }
 
-  public MultiTargetHolder(CollectionHelper helper) {
-    this.a = helper;
+  public MultiTargetHolder(NotificationCollector collector) {
+    this.a = collector;
   }
 
-  public MultiTargetHolder(SequenceHelper helper) {
-    a = helper;
+  public MultiTargetHolder(NotificationBridger bridger) {
+    a = bridger;
   }
 
-  public MultiTargetHolder(MenuHelper helper) {
-    a = helper;
+  public MultiTargetHolder(LauncherAppList list) {
+    a = list;
   }
 
-  public MultiTargetHolder(StateSubscriber subscriber) {
-    a = subscriber;
+  public MultiTargetHolder(AmbientOffBodyDetector detector) {
+    a = detector;
   }
 
   public MultiTargetHolder() {}
@@ -697,7 +707,7 @@ public final class MultiTargetHolder {
                 new WatchFaceSupport(
                     store, new File(applicationContext.getCacheDir(),
                                     "License.html"),
-                    new FileWriteOptions((char[]) null))),
+                    new WearableHelper((char[]) null))),
             btModeProvider,
             sources);
 
@@ -975,7 +985,7 @@ public final class MultiTargetHolder {
     return ((CompactStreamLayout) a).indexOfItem(item);
   }
 
-  public MultiTargetHolder(LifecycleHost host) {
+  public MultiTargetHolder(LifecycleOwner host) {
     a = host;
   }
 
@@ -1281,7 +1291,7 @@ public final class MultiTargetHolder {
 
 
 
-  public MultiTargetHolder(FileWriteOptions options) {
+  public MultiTargetHolder(WearableHelper options) {
     this.a = options;
   }
 
@@ -1333,6 +1343,66 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(Shim shim) {
     a = shim;
+  }
+
+  public MultiTargetHolder(AgendaController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(DefaultLauncherCtrl controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(DefaultLauncherCtrl controller, byte[] marker, byte[] secondMarker) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(SwipeDismissHandler handler) {
+    a = handler;
+  }
+
+  public MultiTargetHolder(WorldClockConfigFragment fragment) {
+    a = fragment;
+  }
+
+  public MultiTargetHolder(NodeParcelable node) {
+    a = node;
+  }
+
+  public MultiTargetHolder(CompanionHomeInitializer initializer) {
+    a = initializer;
+  }
+
+  public MultiTargetHolder(CompanionHomeInitializer initializer, byte[] marker) {
+    a = initializer;
+  }
+
+  public MultiTargetHolder(WeatherAcController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(OffBodyAlarmTimer timer) {
+    a = timer;
+  }
+
+  public MultiTargetHolder(ProviderChooserHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(ValueCallback callback) {
+    a = callback;
+  }
+
+  public MultiTargetHolder(ProtoTileRenderer renderer, byte[] marker) {
+    a = renderer;
+  }
+
+  public MultiTargetHolder(ProtoCommController controller, byte[] marker) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(NotificationBridger bridger, byte[] marker) {
+    a = bridger;
   }
 
   public static final void ab(ResultListener listener) {
