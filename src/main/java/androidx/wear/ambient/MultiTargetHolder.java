@@ -128,7 +128,7 @@ import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
 import unnamed.LicensePublisher;
-import androidx.lifecycle.LifecycleOwner;
+import unnamed.MinusOneLifecycleOwner;
 import unnamed.LogUtil;
 import unnamed.MediaControlManager;
 import unnamed.OptionalValue;
@@ -985,7 +985,7 @@ public final class MultiTargetHolder {
     return ((CompactStreamLayout) a).indexOfItem(item);
   }
 
-  public MultiTargetHolder(LifecycleOwner host) {
+  public MultiTargetHolder(MinusOneLifecycleOwner host) {
     a = host;
   }
 
