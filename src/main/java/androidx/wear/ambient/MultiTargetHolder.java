@@ -133,7 +133,7 @@ import unnamed.LogUtil;
 import unnamed.MediaControlManager;
 import unnamed.OptionalValue;
 import unnamed.OverflowMenuPresenter;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.Codecs;
 import unnamed.PickerSnapHelper;
 import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
@@ -255,7 +255,7 @@ public final class MultiTargetHolder {
   }
 
   public final boolean B(MotionEvent motionEvent) {
-    return ((CompactStreamCard) a).swipeController.handleTouchEvent(motionEvent);
+    return ((CompactStreamCard) a).swipeController.onTouchEvent(motionEvent);
   }
 
   /**
@@ -315,7 +315,7 @@ public final class MultiTargetHolder {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
     controller.strokes.currentStroke().addPoint(x, y, time, pressure);
-    controller.scheduler.postDelayed(controller.recognitionTask, 800L);
+    controller.workHandler.postDelayed(controller.recognitionTask, 800L);
   }
 
   /**
@@ -611,7 +611,7 @@ public final class MultiTargetHolder {
    */
   public final void ad() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    if (controller.pickingCancelled) {
+    if (controller.exitCancelled) {
       if (controller.pickerOpen) {
         LogUtil.error("WFPController", "Picker mode was cancelled. View should already be hidden");
       }
@@ -631,7 +631,7 @@ public final class MultiTargetHolder {
 
     view.showPickingState();
     // The flag is set only after the view has switched to the picking state.
-    controller.inPickingState = true;
+    controller.animatedIn = true;
   }
 
   /**
@@ -649,13 +649,13 @@ public final class MultiTargetHolder {
    */
   public final void af() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.animationTracker.running = false;
+    controller.state.scrolling = false;
     controller.resetExitTimeout();
   }
 
   public final void ag() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.animationTracker.running = true;
+    controller.state.scrolling = true;
     controller.cancelExitTimeout();
   }
 
@@ -679,7 +679,7 @@ public final class MultiTargetHolder {
     Context applicationContext = ((Context) a).getApplicationContext();
     SyncManager syncManager = SyncManager.getInstance(applicationContext);
     BluetoothModeProvider btModeProvider =
-        (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(applicationContext);
+        (BluetoothModeProvider) BluetoothModeManager.LOG.get(applicationContext);
 
     List sources = new ArrayList<>();
     Resources resources = applicationContext.getResources();
@@ -929,7 +929,7 @@ public final class MultiTargetHolder {
   public final void q() {
     LogUtil.info("ChannelAcctSinkService", "onStop");
     ChannelAccountSinkService service = (ChannelAccountSinkService) a;
-    service.disconnect();
+    service.stopSync();
     service.channel = null;
     service.stopSelf();
   }
@@ -974,7 +974,7 @@ public final class MultiTargetHolder {
     try {
       AssistantAccountProvider service = (AssistantAccountProvider) a;
       Parcel in = service.obtainAndWriteInterfaceToken();
-      ParcelWriter.writeParcelable(in, uri);
+      Codecs.writeParcelable(in, uri);
       service.transactAndReadExceptionReturnVoid(1, in);
     } catch (RemoteException e) {
       LogUtil.errorWithThrowable("PartnerApi", e, "Failed to execute the callback for retrieving tile screenshot");
@@ -982,7 +982,7 @@ public final class MultiTargetHolder {
   }
 
   public final int y(StreamItemHost item) {
-    return ((CompactStreamLayout) a).indexOfItem(item);
+    return ((CompactStreamLayout) a).computeItemOffset(item);
   }
 
   public MultiTargetHolder(MinusOneLifecycleOwner host) {
@@ -1410,7 +1410,7 @@ public final class MultiTargetHolder {
   }
 
   public final void C(int index) {
-    ((CompactStreamLayout) a).scrollToIndex(index);
+    ((CompactStreamLayout) a).scrollToPosition(index);
   }
 
   public final void P(MultiTargetHolder controller) {
@@ -1506,7 +1506,7 @@ public final class MultiTargetHolder {
     if (value == minValue) {
       return false;
     }
-    WearInlineSlider.applyValue(component, WearUtils.clamp(value - component.stepSize, minValue, component.maxValue));
+    WearInlineSlider.applyValue(component, WearUtils.clampFloat(value - component.stepSize, minValue, component.maxValue));
     return true;
   }
 
@@ -1521,7 +1521,7 @@ public final class MultiTargetHolder {
     if (value == maxValue) {
       return false;
     }
-    WearInlineSlider.applyValue(component, WearUtils.clamp(value + component.stepSize, component.minValue, maxValue));
+    WearInlineSlider.applyValue(component, WearUtils.clampFloat(value + component.stepSize, component.minValue, maxValue));
     return true;
   }
 
@@ -1549,14 +1549,14 @@ public final class MultiTargetHolder {
    */
   public final void x(EngineMode mode) {
     OobeModule module = (OobeModule) a;
-    module.engineMode = mode;
-    UiModeController controller = module.uiModeController;
+    module.state = mode;
+    UiModeController controller = module.uiEngine;
     if (controller != null) {
       controller.post(new EngineModeUpdate(mode));
     }
   }
 
   public final View z() {
-    return ((CompactStreamCard) a).cardView;
+    return ((CompactStreamCard) a).contentView;
   }
 }

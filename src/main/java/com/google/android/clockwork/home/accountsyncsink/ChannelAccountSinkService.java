@@ -47,7 +47,7 @@ public class ChannelAccountSinkService extends BaseService {
     private final MultiTargetHolder ambientSupportController;
     private boolean isAlt;
     private boolean wifiRequestFeatureEnabled;
-    private Channel channel;
+    public Channel channel;
 
     public ChannelAccountSinkService() {
         this.handler = new Shim(new Handler());
