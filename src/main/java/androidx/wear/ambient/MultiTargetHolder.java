@@ -1470,6 +1470,13 @@ public final class MultiTargetHolder {
   }
 
   /**
+   * The id of the wrapped node; the companion's cloud node has the id "cloud".
+   */
+  public final String g() {
+    return ((NodeParcelable) a).id;
+  }
+
+  /**
    * Reports false when no delegate is attached.
    */
   public final boolean isAmbient() {
