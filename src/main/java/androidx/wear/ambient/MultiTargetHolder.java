@@ -134,7 +134,7 @@ import unnamed.MediaControlManager;
 import unnamed.OptionalValue;
 import unnamed.OverflowMenuPresenter;
 import com.google.android.aidl.Codecs;
-import unnamed.PickerSnapHelper;
+import android.support.v7.widget.LinearSnapHelper;
 import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
 import unnamed.RecyclerHolder;
@@ -622,12 +622,12 @@ public final class MultiTargetHolder {
               "WFPView",
               "Entering picking state. Applying snap helper with current scroll offset = %s",
               view.watchFaceList.computeHorizontalScrollOffset());
-    // Clears a value left in F by an earlier entry before a new snap helper is attached.
-    if (view.watchFaceList.F != null) {
+    // Clears a fling listener left by an earlier entry before a new snap helper is attached.
+    if (view.watchFaceList.getOnFlingListener() != null) {
         LogUtil.error("WFPView", "View was not reset properly. Resetting now.");
-        view.watchFaceList.F = null;
+        view.watchFaceList.setOnFlingListener(null);
     }
-    new PickerSnapHelper().attachTo(view.watchFaceList);
+    new LinearSnapHelper().attachToRecyclerView(view.watchFaceList);
 
     view.showPickingState();
     // The flag is set only after the view has switched to the picking state.
