@@ -52,6 +52,7 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.base.Preconditions;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
@@ -69,7 +70,7 @@ import unnamed.ActionArgs;
 import unnamed.ActivityHelper;
 import unnamed.AmbientChipManager;
 import unnamed.AmbientMessengerClient;
-import unnamed.AmbientModeHost;
+import android.support.v7.view.menu.MenuItemImpl;
 import unnamed.AmbientController;
 import unnamed.ApiConnectionListener;
 import unnamed.AssistantAccountOracle;
@@ -1285,7 +1286,7 @@ public final class MultiTargetHolder {
 
 
 
-  public MultiTargetHolder(AmbientModeHost host) {
+  public MultiTargetHolder(MenuItemImpl host) {
     a = host;
   }
 
@@ -1467,6 +1468,14 @@ public final class MultiTargetHolder {
 
   public final int i() {
     return ((RecyclerView) a).getChildCount();
+  }
+
+  /**
+   * Whether Play services of version 11600000 or later are available to the wrapped context
+   * (the clearcut endpoint's Play services check).
+   */
+  public final boolean f() {
+    return GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable((Context) a, 11600000) == 0;
   }
 
   /**
