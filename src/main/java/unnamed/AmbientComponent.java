@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import androidx.wear.ambient.AmbientDelegate;
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
@@ -293,7 +293,7 @@ public final class AmbientComponent implements kie, khz, kih {
     static ResourceIconProvider createAmbientDisplayController(AmbientComponent component) {
         PackageManager packageManager = (PackageManager) component.appComponent.packageManagerProvider.get();
         Resources resources = (Resources) component.appComponent.resourcesProvider.get();
-        AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) component.appComponent.ambientControllerProvider.get();
+        MultiTargetHolder controller = (MultiTargetHolder) component.appComponent.ambientControllerProvider.get();
         Intent intent = IntentDefaults.intent;
         // densityDpi and getDimensionPixelSize both follow the current display, and the dimension
         // comes back in whole pixels. Example: a 24dp dimension on a 320 dpi screen (scale 2.0)

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.libraries.wear.wcs.contract.notification.FilteringData;
@@ -38,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public final class BridgedItemsController {
 
-  private final AmbientModeSupport.AmbientController ambientController;
+  private final MultiTargetHolder ambientController;
   public final RemoteItemIdMapper remoteItemIdMapper;
   public final StreamTimelineLogger timelineLogger;
   private final DataItemService dataItemService;
@@ -64,7 +64,7 @@ public final class BridgedItemsController {
 
   public BridgedItemsController(Shim reader, DataItemService dataItemService,
       DataToStreamConverter converter, AlertingRegulator alertingRegulator,
-      SyncManager syncManager, AmbientModeSupport.AmbientController ambientController,
+      SyncManager syncManager, MultiTargetHolder ambientController,
       RemoteItemIdMapper remoteItemIdMapper,
       Provider2 dismissalManagerProvider,
       StreamTimelineLogger timelineLogger,

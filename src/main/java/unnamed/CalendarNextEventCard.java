@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.experiences.calendar.AgendaActivity;
@@ -179,7 +179,7 @@ public final class CalendarNextEventCard implements CalendarNextEventCardView {
     }
 
     @Override
-    public final void onEnterAmbient(AmbientModeSupport.AmbientController ambientController) {
+    public final void onEnterAmbient(MultiTargetHolder ambientController) {
     }
 
     // Compares the rendered text width with a configured percentage of the screen width.

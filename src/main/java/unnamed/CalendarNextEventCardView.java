@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * A card that shows either the next calendar event or an empty state.
@@ -10,7 +10,7 @@ public interface CalendarNextEventCardView {
 
     void showEvents(DayEventGroups dayEventGroups, boolean useAlternateText);
 
-    void onEnterAmbient(AmbientModeSupport.AmbientController ambientController);
+    void onEnterAmbient(MultiTargetHolder ambientController);
 
     void onExitAmbient();
 

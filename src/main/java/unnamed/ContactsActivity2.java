@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
@@ -101,7 +101,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		TileWrapper contextHelper2 = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
 		ComponentName componentName = new ComponentName(this, ContactsComplicationProviderService.class);
 		ComplicationSource complicationSource = WatchFaceUtilKt.createComplicationSource(this, componentName);
-		AmbientModeSupport.AmbientController ambientController = new AmbientModeSupport.AmbientController(this, null);
+		MultiTargetHolder ambientController = new MultiTargetHolder(this, null);
 
 		CardsRpc cardsDelegate = new CardsRpc(
 				new ContactMessageCallback(contextHelper2, 1)
@@ -109,8 +109,8 @@ public class ContactsActivity2 extends FragmentActivity {
 				new ActivityIntentLauncher(this, 0),
 				getResources(), new ContactActionListener(featureFlags, 1));
 
-		androidx.wear.ambient.AmbientModeSupport.AmbientController ambientController2 = new AmbientModeSupport.AmbientController(this, null);
-		AmbientModeSupport.AmbientController ambientController3 = new AmbientModeSupport.AmbientController(this);
+		MultiTargetHolder ambientController2 = new MultiTargetHolder(this, null);
+		MultiTargetHolder ambientController3 = new MultiTargetHolder(this);
 		controller = new ContactsPresenter(
 				contactsRepository,
 				contextHelper,
@@ -122,7 +122,7 @@ public class ContactsActivity2 extends FragmentActivity {
 				ambientController2,
 				ambientController3,
 				featureFlags,
-				new DefaultContactsSmsSender(this, new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null), new AmbientModeSupport.AmbientController(this))
+				new DefaultContactsSmsSender(this, new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null), new MultiTargetHolder(this))
 
 		);
 		// Built after the background executor exists, because the executor is passed in here.
@@ -291,11 +291,11 @@ public class ContactsActivity2 extends FragmentActivity {
 				// Must be set before startListLoad. The list loader picks a filtered load when
 				// this is non-null.
 				contactsPresenter.pendingQuery = query;
-				AmbientModeSupport.AmbientController controller = contactsPresenter.view;
+				MultiTargetHolder controller = contactsPresenter.view;
 				// Clears the list and shows the query status before the new results arrive.
 				ContactSectionIndex emptyIndex = ContactSectionIndex.empty();
 				controller.v(emptyIndex);
-				AmbientModeSupport.AmbientController v3 = contactsPresenter.view;
+				MultiTargetHolder v3 = contactsPresenter.view;
 				ContactsActivity2 contactsActivity = (ContactsActivity2) v3.a;
 				Object[] contactsRepository = new Object[1];
 				contactsRepository[0] = query;

@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
@@ -70,7 +70,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 				ContactSectionIndex result = (ContactSectionIndex) data;
 				LogUtil.debugLoggableFormat("Contacts", "Loaded %d contacts", result.size());
 
-				AmbientModeSupport.AmbientController presenterView = this.controller.view;
+				MultiTargetHolder presenterView = this.controller.view;
 				// The new index is shown before the old one is closed. The presenter owns the
 				// current index, and onDestroy closes the last one.
 				presenterView.v(result);
@@ -84,7 +84,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 					ContactsPresenter contactsPresenter = this.controller;
 					String query = contactsPresenter.pendingQuery;
 					if (query != null) {
-						AmbientModeSupport.AmbientController v4 = contactsPresenter.view;
+						MultiTargetHolder v4 = contactsPresenter.view;
 						ContactsActivity2 Activity = (ContactsActivity2) v4.a;
 						Object[] formatArgs = new Object[1];
 						formatArgs[0] = query;
@@ -97,13 +97,13 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 
 					} else {
 
-						AmbientModeSupport.AmbientController v5 = contactsPresenter.view;
+						MultiTargetHolder v5 = contactsPresenter.view;
 						v5.x();
 					}
 				} else {
 
 
-					AmbientModeSupport.AmbientController v5 = this.controller.view;
+					MultiTargetHolder v5 = this.controller.view;
 
 					ContactsActivity2 Activity = (ContactsActivity2) v5.a;
 					Activity.contentView.setVisibility(View.VISIBLE);
@@ -131,11 +131,11 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 			case 0:
 				// A list failure takes the same x() path as an empty unfiltered list.
 				LogUtil.warn("Contacts", "Failed to retrieve contacts");
-				AmbientModeSupport.AmbientController error = this.controller.view;
+				MultiTargetHolder error = this.controller.view;
 				error.x();
 				break;
 			default:
-				AmbientModeSupport.AmbientController contactTask = this.controller.view;
+				MultiTargetHolder contactTask = this.controller.view;
 				contactTask.s(false);
 		}
 	}

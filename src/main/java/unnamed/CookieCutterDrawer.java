@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 /**
@@ -21,7 +21,7 @@ public final class CookieCutterDrawer extends CircleCookieCutter {
   private final Shim owner;
 
   public CookieCutterDrawer(
-      AmbientModeSupport.AmbientController context, int size, GestureHost window, Shim owner) {
+      MultiTargetHolder context, int size, GestureHost window, Shim owner) {
     super(context, size);
 
     // Only for screens with a chin; any other screen fails this check.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Enters ambient mode right away when the delay is zero or negative. Otherwise the entry is posted
@@ -20,7 +20,7 @@ public final class DelayedAmbientEntry {
         this.delayMillis = entryDelayMs;
     }
 
-    public final void requestAmbient(final AmbientModeSupport.AmbientController ambientController) {
+    public final void requestAmbient(final MultiTargetHolder ambientController) {
         if (delayMillis > 0) {
             if (!entered) {
                 handler.postDelayed(new DispatchRunnable2(this, ambientController, 3), delayMillis);
@@ -30,7 +30,7 @@ public final class DelayedAmbientEntry {
         }
     }
 
-    public final void enterAmbient(AmbientModeSupport.AmbientController ambientController) {
+    public final void enterAmbient(MultiTargetHolder ambientController) {
         // Set before notifying the host so later requests stop posting delayed entries.
         entered = true;
         ambientHost.updateAmbientMode(ambientController, true);

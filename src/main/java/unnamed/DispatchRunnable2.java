@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.ViewPropertyAnimator;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
@@ -86,7 +85,7 @@ public final class DispatchRunnable2
         this.payload = code;
     }
 
-    public DispatchRunnable2(AmbientModeSupport.AmbientController ambientController, LauncherItem launcherItem, int kind) {
+    public DispatchRunnable2(MultiTargetHolder ambientController, LauncherItem launcherItem, int kind) {
         this.kind = kind;
         this.payload = ambientController;
         this.target = launcherItem;
@@ -148,7 +147,7 @@ public final class DispatchRunnable2
         this.target = recyclerView;
     }
 
-    public DispatchRunnable2(DelayedAmbientEntry delayedAmbientEntry, AmbientModeSupport.AmbientController ambientController, int kind) {
+    public DispatchRunnable2(DelayedAmbientEntry delayedAmbientEntry, MultiTargetHolder ambientController, int kind) {
         this.kind = kind;
         this.target = delayedAmbientEntry;
         this.payload = ambientController;
@@ -333,7 +332,7 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 4: {
-                    AmbientModeSupport.AmbientController ambientController = (AmbientModeSupport.AmbientController) this.payload;
+                    MultiTargetHolder ambientController = (MultiTargetHolder) this.payload;
                     HomeHelper homeHelper = ((DefaultLauncherCtrl) ambientController.a).secondaryNotifier;
                     Context context = (Context) homeHelper.secondary;
                     LauncherItem launcherItem = (LauncherItem) this.target;
@@ -349,7 +348,7 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 3: {
-                    ((DelayedAmbientEntry) this.target).enterAmbient((AmbientModeSupport.AmbientController) this.payload);
+                    ((DelayedAmbientEntry) this.target).enterAmbient((MultiTargetHolder) this.payload);
                     return;
                 }
                 case 2: {

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
@@ -51,7 +51,7 @@ public final class EventListView
    * Stored by onEnterAmbient; showEvents fails its null check on the first day if this was never
    * set.
    */
-  private AmbientModeSupport.AmbientController ambientController;
+  private MultiTargetHolder ambientController;
   public final LayoutInflater inflater;
   private final AgendaFormatter formatter;
   /**
@@ -146,7 +146,7 @@ public final class EventListView
           } else {
             events = FrozenList.copyOf((Collection) pair.second);
           }
-          AmbientModeSupport.AmbientController controller = ambientController;
+          MultiTargetHolder controller = ambientController;
           NullChecks.checkNotNull(controller);
           long dayMillis = ((Date) pair.first).getTime();
           TextView dayTitle = dayView.dayTitleView;
@@ -226,7 +226,7 @@ public final class EventListView
   }
 
   @Override
-  public final void onEnterAmbient(final AmbientModeSupport.AmbientController controller) {
+  public final void onEnterAmbient(final MultiTargetHolder controller) {
     ambientController = controller;
   }
 

@@ -1486,6 +1486,13 @@ public final class MultiTargetHolder {
   }
 
   /**
+   * The wrapped node's id, as the core services' listener service reads it.
+   */
+  public final String e() {
+    return ((NodeParcelable) a).id;
+  }
+
+  /**
    * Reports false when no delegate is attached.
    */
   public final boolean isAmbient() {

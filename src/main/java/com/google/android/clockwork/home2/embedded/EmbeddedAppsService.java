@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.ArrayMap;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -37,8 +37,8 @@ public class EmbeddedAppsService extends Service {
     public EmbeddedDownloadManager downloadManager;
     private final RegistrableReceiver serviceLifecycle = new ServiceStateReceiver(this);
     public final IBinder binder = new EmbeddedAppsServiceStub(this);
-    public AmbientModeSupport$AmbientController ambientController;
-    public final AmbientModeSupport$AmbientController ambientCallback = new AmbientModeSupport$AmbientController(this);
+    public MultiTargetHolder ambientController;
+    public final MultiTargetHolder ambientCallback = new MultiTargetHolder(this);
     /**
      * Changed only on the main thread; each finished or failed job decrements it once.
      */
@@ -162,10 +162,10 @@ public class EmbeddedAppsService extends Service {
     public final void onCreate() {
         LogUtil.debug("EmbeddedAppsService", "onCreate()");
         this.serviceLifecycle.register(this);
-        this.ambientController = new AmbientModeSupport$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
         this.downloadManager = new EmbeddedDownloadManager(this);
         EmbeddedDownloadManager embeddedDownloadManager = this.downloadManager;
-        AmbientModeSupport$AmbientController ambientModeSupport$AmbientController = this.ambientCallback;
+        MultiTargetHolder ambientModeSupport$AmbientController = this.ambientCallback;
         ThreadUtils.checkOnMainThread();
         // Must be set on the main thread; onDestroy clears it there as well.
         embeddedDownloadManager.ambientController = ambientModeSupport$AmbientController;

@@ -5,7 +5,7 @@ import android.telecom.Connection;
 import android.telecom.ConnectionRequest;
 import android.telecom.PhoneAccountHandle;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.CallRequest;
 import unnamed.CallRequestBuilder;
@@ -35,7 +35,7 @@ public class CompanionClientConnectionService extends ConnectionServiceBase {
 
             // Every incoming or outgoing request replaces the manager's ambient controller with
             // one bound to this service.
-            myConnectionManager.ambientController = new AmbientModeSupport$AmbientController(this,
+            myConnectionManager.ambientController = new MultiTargetHolder(this,
                     null);
 
             call = null;
@@ -68,7 +68,7 @@ public class CompanionClientConnectionService extends ConnectionServiceBase {
             Logger.assertThread();
             myConnectionManager = (CompanionClientConnectionManager) connectionManagerProvider.get();
 
-            myConnectionManager.ambientController = new AmbientModeSupport$AmbientController(this,
+            myConnectionManager.ambientController = new MultiTargetHolder(this,
                     null);
 
             String callId = request.getExtras().getString("companion_call_id");

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.logging.snapshot;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AmbientBaseService;
 import unnamed.ComponentProvider;
@@ -15,7 +15,7 @@ public class SnapshotLoggingJobService extends AmbientBaseService {
     }
 
     @Override
-    protected final AmbientModeSupport$AmbientController createAmbientController() {
-        return new AmbientModeSupport$AmbientController(this);
+    protected final MultiTargetHolder createAmbientController() {
+        return new MultiTargetHolder(this);
     }
 }
