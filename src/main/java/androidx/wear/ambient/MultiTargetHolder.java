@@ -364,7 +364,7 @@ public final class MultiTargetHolder {
    * otherwise set to 0, which is fully transparent.
    */
   public final void I(List primaryItems, List secondaryItems) {
-    EmojiCategoryAdapter adapter = ((EmojiRecognizerActivity) a).categoryAdapter;
+    EmojiCategoryAdapter adapter = ((EmojiRecognizerActivity) a).listAdapter;
     adapter.primaryItems.clear();
     if (primaryItems != null) {
       adapter.primaryItems.addAll(primaryItems);
@@ -373,8 +373,8 @@ public final class MultiTargetHolder {
     if (secondaryItems != null) {
       adapter.secondaryItems.addAll(secondaryItems);
     }
-    adapter.notifyChanged();
-    adapter.populated = true;
+    adapter.notifyDataSetChanged();
+    adapter.clickEnabled = true;
     if (primaryItems != null && !primaryItems.isEmpty()) {
       EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
       activity.categoryStrip.setBackgroundColor(activity.getResources().getColor(2131099909));
@@ -401,7 +401,7 @@ public final class MultiTargetHolder {
         swipeLayout.animate().cancel();
         swipeLayout.setTranslationX(0.0F);
         swipeLayout.setAlpha(1.0F);
-        swipeLayout.i = false;
+        swipeLayout.reset();
         // The layout must be visible before requestFocus, because a gone view cannot take focus.
         swipeLayout.setVisibility(0);
         swipeLayout.setAlpha(0.0F);
@@ -423,7 +423,7 @@ public final class MultiTargetHolder {
     EnteredTextAdapter adapter = activity.enteredTextList.enteredAdapter;
     adapter.items.clear();
     adapter.items.addAll(texts);
-    adapter.notifyChanged();
+    adapter.notifyDataSetChanged();
     EnteredTextRecyclerView components = adapter.textView;
     components.addOnLayoutChangeListener(new LayoutChangeHandler(components, 6, null));
   }
@@ -515,7 +515,7 @@ public final class MultiTargetHolder {
     } else {
       activity.showKeyboard = enabled;
       activity.primaryOverlay.setEnabled(enabled);
-      activity.dragLayout.touchEnabled = enabled;
+      activity.dragLayout.dragEnabled = enabled;
       if (enabled) {
         activity.primaryOverlay.setVisibility(0);
         return;
@@ -547,10 +547,10 @@ public final class MultiTargetHolder {
    */
   public final void O(boolean hasPendingAnimation) {
     EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
-    if (main.hasPendingAnimation == hasPendingAnimation) {
+    if (main.hasPendingState == hasPendingAnimation) {
       return;
     } else {
-      main.hasPendingAnimation = hasPendingAnimation;
+      main.hasPendingState = hasPendingAnimation;
       if (hasPendingAnimation) {
         main.actionButton.setIcon(2131231288);
         main.actionButton.setIconColor(main.getResources().getColor(2131099907));
@@ -1563,7 +1563,7 @@ public final class MultiTargetHolder {
   }
 
   public final void u(int index) {
-    ((DialogDelegate) a).select(index);
+    ((DialogDelegate) a).notifyListener(index);
   }
 
   /**
