@@ -18,7 +18,6 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.wifi.WifiStateManager;
@@ -43,7 +42,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
     private final AlarmManager alarmManager;
 
     private final MessageClient messageClient;
-    public final AmbientDelegate ambientDelegate;
+    public final SettingsServiceBinding ambientDelegate;
     public final WearableHelper wearableHelper;
     private final PendingIntent pendingIntent;
     public final SyncManager syncManager;
@@ -91,7 +90,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             AlarmManager alarmManager,
             MessageClient messageClient,
             Shim shim,
-            AmbientDelegate ambientDelegate,
+            SettingsServiceBinding ambientDelegate,
             TileWrapper tileWrapper,
             WearableHelper wearableHelper,
             PendingIntent pendingIntent,

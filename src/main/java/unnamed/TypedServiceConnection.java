@@ -11,7 +11,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
@@ -32,13 +31,13 @@ public final class TypedServiceConnection
    * Selects which target is cast in each callback: 0 remote input activity, 1 ServiceBinder, 2
    * AssistantAccountOracle, 3 GoogleHotwordClient, 4 LeHotwordClient, 5 HeadsUpNotificationModule,
    * 6 OffBodyDetectionManager, 7 PackageChangesIntentService, 8 ReminderRequestService, 9
-   * AmbientDelegate, and any other value OngoingChipClient. Nothing checks that type matches the
+   * SettingsServiceBinding, and any other value OngoingChipClient. Nothing checks that type matches the
    * constructor used, and a mismatch throws ClassCastException on connect.
    */
   private final int type;
   public final Object target;
 
-  public TypedServiceConnection(AmbientDelegate delegate, int type) {
+  public TypedServiceConnection(SettingsServiceBinding delegate, int type) {
     this.type = type;
     this.target = delegate;
   }
@@ -282,7 +281,7 @@ public final class TypedServiceConnection
         break;
       case 9:
         final MultiTargetHolder connectedController =
-            (MultiTargetHolder) ((AmbientDelegate) target).a;
+            (MultiTargetHolder) ((SettingsServiceBinding) target).a;
         Messenger messageService = new Messenger(binder);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceConnected");
 
@@ -371,7 +370,7 @@ public final class TypedServiceConnection
         (((ReminderRequestService) target).bindingController).lastState = null;
         break;
       case 9:
-        MultiTargetHolder ambientController = ((MultiTargetHolder) ((AmbientDelegate) target).a);
+        MultiTargetHolder ambientController = ((MultiTargetHolder) ((SettingsServiceBinding) target).a);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceDisconnected");
 
         ((WifiSettingsListener) ambientController.a).messenger = null;

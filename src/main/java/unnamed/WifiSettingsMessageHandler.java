@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 import java.io.IOException;
 import java.util.List;
@@ -258,9 +257,9 @@ final class WifiSettingsMessageHandler extends Handler {
       LogUtil.debugLoggableFormat(
           "WifiSettings.Listener", "doUnbindService mServiceConnected: %s", listener.serviceConnected);
       if (listener.serviceConnected) {
-        AmbientDelegate serviceBinding = listener.serviceBinding;
-        Object context = serviceBinding.context;
-        Object connection = serviceBinding.connection;
+        SettingsServiceBinding serviceBinding = listener.ambientDelegate;
+        Object context = serviceBinding.c;
+        Object connection = serviceBinding.b;
         ((Context) context).unbindService((ServiceConnection) connection);
         // Cleared after unbinding, so later messages do not unbind again.
         listener.serviceConnected = false;

@@ -27,7 +27,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientDelegate;
+import unnamed.SettingsServiceBinding;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
@@ -413,7 +413,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               alarmManager,
               wifiSettingsListener,
               shim,
-              new AmbientDelegate(appContext, (char[]) null),
+              new SettingsServiceBinding(appContext),
               new TileWrapper(appContext),
               new WearableHelper(appContext, (char[]) null),
               PendingIntent.getBroadcast(
