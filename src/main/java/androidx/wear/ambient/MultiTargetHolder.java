@@ -1,19 +1,19 @@
 package androidx.wear.ambient;
 
-import unnamed.LifecycleBinding;
+import unnamed.ActiveNetworkModule;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import unnamed.CompactStreamItem;
-import unnamed.StreamUpdateHandler;
-import unnamed.ActivityBridge;
-import unnamed.PickerLayoutHelper;
-import unnamed.TileHostCallback;
-import unnamed.ApiClientCallbacks;
-import unnamed.ApiClientListener;
-import unnamed.ApiClientTask;
-import unnamed.CollectionHelper;
-import unnamed.SequenceHelper;
-import unnamed.MenuHelper;
-import unnamed.StateSubscriber;
+import unnamed.StreamController2;
+import unnamed.StreamManagerFacade;
+import unnamed.MediaControlsHost;
+import unnamed.WatchFacePickerAdapter;
+import unnamed.ProtoTileRenderer;
+import unnamed.ProtoCommController;
+import unnamed.AccountSyncController;
+import unnamed.CwEventLogger;
+import unnamed.NotificationCollector;
+import unnamed.NotificationBridger;
+import unnamed.LauncherAppList;
+import unnamed.AmbientOffBodyDetector;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.accounts.AccountManager;
@@ -52,6 +52,7 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.base.Preconditions;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
@@ -69,7 +70,7 @@ import unnamed.ActionArgs;
 import unnamed.ActivityHelper;
 import unnamed.AmbientChipManager;
 import unnamed.AmbientMessengerClient;
-import unnamed.AmbientModeHost;
+import android.support.v7.view.menu.MenuItemImpl;
 import unnamed.AmbientController;
 import unnamed.ApiConnectionListener;
 import unnamed.AssistantAccountOracle;
@@ -110,7 +111,7 @@ import unnamed.EmojiRecognizerController;
 import unnamed.EngineMode;
 import unnamed.EngineModeUpdate;
 import unnamed.EnteredTextAdapter;
-import unnamed.FileWriteOptions;
+import unnamed.WearableHelper;
 import unnamed.FirstPartyLicenseSource;
 import unnamed.FlagReader;
 import unnamed.FlagTogglerActivity;
@@ -128,13 +129,13 @@ import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
 import unnamed.LicensePublisher;
-import unnamed.LifecycleHost;
+import unnamed.MinusOneLifecycleOwner;
 import unnamed.LogUtil;
 import unnamed.MediaControlManager;
 import unnamed.OptionalValue;
 import unnamed.OverflowMenuPresenter;
-import unnamed.ParcelWriter;
-import unnamed.PickerSnapHelper;
+import com.google.android.aidl.Codecs;
+import android.support.v7.widget.LinearSnapHelper;
 import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
 import unnamed.RecyclerHolder;
@@ -169,6 +170,16 @@ import unnamed.WatchFacePickerController;
 import unnamed.WatchFaceSupport;
 import unnamed.WearFlags;
 import unnamed.WearUtils;
+import unnamed.AgendaController;
+import unnamed.DefaultLauncherCtrl;
+import unnamed.SwipeDismissHandler;
+import unnamed.WorldClockConfigFragment;
+import unnamed.CompanionHomeInitializer;
+import unnamed.WeatherAcController;
+import unnamed.OffBodyAlarmTimer;
+import unnamed.ProviderChooserHelper;
+import unnamed.ValueCallback;
+import com.google.android.gms.wearable.internal.NodeParcelable;
 
 /**
  * One holder for many unrelated targets: every constructor stores its argument in a, and each
@@ -182,60 +193,60 @@ public final class MultiTargetHolder {
    */
   public Object a;
 
-  public MultiTargetHolder(LifecycleBinding binding) {
-    a = binding;
+  public MultiTargetHolder(ActiveNetworkModule module) {
+    a = module;
   }
 
   public MultiTargetHolder(SignInHubActivity activity) {
     a = activity;
   }
 
-  public MultiTargetHolder(CompactStreamItem item) {
-    a = item;
+  public MultiTargetHolder(StreamController2 controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(StreamUpdateHandler handler) {
-    a = handler;
+  public MultiTargetHolder(StreamManagerFacade facade) {
+    a = facade;
   }
 
-  public MultiTargetHolder(ActivityBridge bridge) {
-    a = bridge;
+  public MultiTargetHolder(MediaControlsHost host) {
+    a = host;
   }
 
-  public MultiTargetHolder(PickerLayoutHelper helper) {
-    a = helper;
+  public MultiTargetHolder(WatchFacePickerAdapter adapter) {
+    a = adapter;
   }
 
-  public MultiTargetHolder(TileHostCallback callback) {
-    a = callback;
+  public MultiTargetHolder(ProtoTileRenderer renderer) {
+    a = renderer;
   }
 
-  public MultiTargetHolder(ApiClientCallbacks callbacks) {
-    a = callbacks;
+  public MultiTargetHolder(ProtoCommController controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(ApiClientListener listener) {
-    a = listener;
+  public MultiTargetHolder(AccountSyncController controller) {
+    a = controller;
   }
 
-  public MultiTargetHolder(ApiClientTask task) {
-    a = task;
+  public MultiTargetHolder(CwEventLogger logger) {
+    a = logger;
   }
 
-  public MultiTargetHolder(CollectionHelper helper) {
-    this.a = helper;
+  public MultiTargetHolder(NotificationCollector collector) {
+    this.a = collector;
   }
 
-  public MultiTargetHolder(SequenceHelper helper) {
-    a = helper;
+  public MultiTargetHolder(NotificationBridger bridger) {
+    a = bridger;
   }
 
-  public MultiTargetHolder(MenuHelper helper) {
-    a = helper;
+  public MultiTargetHolder(LauncherAppList list) {
+    a = list;
   }
 
-  public MultiTargetHolder(StateSubscriber subscriber) {
-    a = subscriber;
+  public MultiTargetHolder(AmbientOffBodyDetector detector) {
+    a = detector;
   }
 
   public MultiTargetHolder() {}
@@ -245,7 +256,7 @@ public final class MultiTargetHolder {
   }
 
   public final boolean B(MotionEvent motionEvent) {
-    return ((CompactStreamCard) a).swipeController.handleTouchEvent(motionEvent);
+    return ((CompactStreamCard) a).swipeController.onTouchEvent(motionEvent);
   }
 
   /**
@@ -305,7 +316,7 @@ public final class MultiTargetHolder {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
     controller.strokes.currentStroke().addPoint(x, y, time, pressure);
-    controller.scheduler.postDelayed(controller.recognitionTask, 800L);
+    controller.workHandler.postDelayed(controller.recognitionTask, 800L);
   }
 
   /**
@@ -353,7 +364,7 @@ public final class MultiTargetHolder {
    * otherwise set to 0, which is fully transparent.
    */
   public final void I(List primaryItems, List secondaryItems) {
-    EmojiCategoryAdapter adapter = ((EmojiRecognizerActivity) a).categoryAdapter;
+    EmojiCategoryAdapter adapter = ((EmojiRecognizerActivity) a).listAdapter;
     adapter.primaryItems.clear();
     if (primaryItems != null) {
       adapter.primaryItems.addAll(primaryItems);
@@ -362,8 +373,8 @@ public final class MultiTargetHolder {
     if (secondaryItems != null) {
       adapter.secondaryItems.addAll(secondaryItems);
     }
-    adapter.notifyChanged();
-    adapter.populated = true;
+    adapter.notifyDataSetChanged();
+    adapter.clickEnabled = true;
     if (primaryItems != null && !primaryItems.isEmpty()) {
       EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
       activity.categoryStrip.setBackgroundColor(activity.getResources().getColor(2131099909));
@@ -390,7 +401,7 @@ public final class MultiTargetHolder {
         swipeLayout.animate().cancel();
         swipeLayout.setTranslationX(0.0F);
         swipeLayout.setAlpha(1.0F);
-        swipeLayout.i = false;
+        swipeLayout.reset();
         // The layout must be visible before requestFocus, because a gone view cannot take focus.
         swipeLayout.setVisibility(0);
         swipeLayout.setAlpha(0.0F);
@@ -412,7 +423,7 @@ public final class MultiTargetHolder {
     EnteredTextAdapter adapter = activity.enteredTextList.enteredAdapter;
     adapter.items.clear();
     adapter.items.addAll(texts);
-    adapter.notifyChanged();
+    adapter.notifyDataSetChanged();
     EnteredTextRecyclerView components = adapter.textView;
     components.addOnLayoutChangeListener(new LayoutChangeHandler(components, 6, null));
   }
@@ -504,7 +515,7 @@ public final class MultiTargetHolder {
     } else {
       activity.showKeyboard = enabled;
       activity.primaryOverlay.setEnabled(enabled);
-      activity.dragLayout.touchEnabled = enabled;
+      activity.dragLayout.dragEnabled = enabled;
       if (enabled) {
         activity.primaryOverlay.setVisibility(0);
         return;
@@ -536,10 +547,10 @@ public final class MultiTargetHolder {
    */
   public final void O(boolean hasPendingAnimation) {
     EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
-    if (main.hasPendingAnimation == hasPendingAnimation) {
+    if (main.hasPendingState == hasPendingAnimation) {
       return;
     } else {
-      main.hasPendingAnimation = hasPendingAnimation;
+      main.hasPendingState = hasPendingAnimation;
       if (hasPendingAnimation) {
         main.actionButton.setIcon(2131231288);
         main.actionButton.setIconColor(main.getResources().getColor(2131099907));
@@ -601,7 +612,7 @@ public final class MultiTargetHolder {
    */
   public final void ad() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    if (controller.pickingCancelled) {
+    if (controller.exitCancelled) {
       if (controller.pickerOpen) {
         LogUtil.error("WFPController", "Picker mode was cancelled. View should already be hidden");
       }
@@ -612,16 +623,16 @@ public final class MultiTargetHolder {
               "WFPView",
               "Entering picking state. Applying snap helper with current scroll offset = %s",
               view.watchFaceList.computeHorizontalScrollOffset());
-    // Clears a value left in F by an earlier entry before a new snap helper is attached.
-    if (view.watchFaceList.F != null) {
+    // Clears a fling listener left by an earlier entry before a new snap helper is attached.
+    if (view.watchFaceList.getOnFlingListener() != null) {
         LogUtil.error("WFPView", "View was not reset properly. Resetting now.");
-        view.watchFaceList.F = null;
+        view.watchFaceList.setOnFlingListener(null);
     }
-    new PickerSnapHelper().attachTo(view.watchFaceList);
+    new LinearSnapHelper().attachToRecyclerView(view.watchFaceList);
 
     view.showPickingState();
     // The flag is set only after the view has switched to the picking state.
-    controller.inPickingState = true;
+    controller.animatedIn = true;
   }
 
   /**
@@ -639,13 +650,13 @@ public final class MultiTargetHolder {
    */
   public final void af() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.animationTracker.running = false;
+    controller.state.scrolling = false;
     controller.resetExitTimeout();
   }
 
   public final void ag() {
     WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.animationTracker.running = true;
+    controller.state.scrolling = true;
     controller.cancelExitTimeout();
   }
 
@@ -669,7 +680,7 @@ public final class MultiTargetHolder {
     Context applicationContext = ((Context) a).getApplicationContext();
     SyncManager syncManager = SyncManager.getInstance(applicationContext);
     BluetoothModeProvider btModeProvider =
-        (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(applicationContext);
+        (BluetoothModeProvider) BluetoothModeManager.LOG.get(applicationContext);
 
     List sources = new ArrayList<>();
     Resources resources = applicationContext.getResources();
@@ -697,7 +708,7 @@ public final class MultiTargetHolder {
                 new WatchFaceSupport(
                     store, new File(applicationContext.getCacheDir(),
                                     "License.html"),
-                    new FileWriteOptions((char[]) null))),
+                    new WearableHelper((char[]) null))),
             btModeProvider,
             sources);
 
@@ -919,7 +930,7 @@ public final class MultiTargetHolder {
   public final void q() {
     LogUtil.info("ChannelAcctSinkService", "onStop");
     ChannelAccountSinkService service = (ChannelAccountSinkService) a;
-    service.disconnect();
+    service.stopSync();
     service.channel = null;
     service.stopSelf();
   }
@@ -964,7 +975,7 @@ public final class MultiTargetHolder {
     try {
       AssistantAccountProvider service = (AssistantAccountProvider) a;
       Parcel in = service.obtainAndWriteInterfaceToken();
-      ParcelWriter.writeParcelable(in, uri);
+      Codecs.writeParcelable(in, uri);
       service.transactAndReadExceptionReturnVoid(1, in);
     } catch (RemoteException e) {
       LogUtil.errorWithThrowable("PartnerApi", e, "Failed to execute the callback for retrieving tile screenshot");
@@ -972,10 +983,10 @@ public final class MultiTargetHolder {
   }
 
   public final int y(StreamItemHost item) {
-    return ((CompactStreamLayout) a).indexOfItem(item);
+    return ((CompactStreamLayout) a).computeItemOffset(item);
   }
 
-  public MultiTargetHolder(LifecycleHost host) {
+  public MultiTargetHolder(MinusOneLifecycleOwner host) {
     a = host;
   }
 
@@ -1275,13 +1286,13 @@ public final class MultiTargetHolder {
 
 
 
-  public MultiTargetHolder(AmbientModeHost host) {
+  public MultiTargetHolder(MenuItemImpl host) {
     a = host;
   }
 
 
 
-  public MultiTargetHolder(FileWriteOptions options) {
+  public MultiTargetHolder(WearableHelper options) {
     this.a = options;
   }
 
@@ -1335,12 +1346,72 @@ public final class MultiTargetHolder {
     a = shim;
   }
 
+  public MultiTargetHolder(AgendaController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(DefaultLauncherCtrl controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(DefaultLauncherCtrl controller, byte[] marker, byte[] secondMarker) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(SwipeDismissHandler handler) {
+    a = handler;
+  }
+
+  public MultiTargetHolder(WorldClockConfigFragment fragment) {
+    a = fragment;
+  }
+
+  public MultiTargetHolder(NodeParcelable node) {
+    a = node;
+  }
+
+  public MultiTargetHolder(CompanionHomeInitializer initializer) {
+    a = initializer;
+  }
+
+  public MultiTargetHolder(CompanionHomeInitializer initializer, byte[] marker) {
+    a = initializer;
+  }
+
+  public MultiTargetHolder(WeatherAcController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(OffBodyAlarmTimer timer) {
+    a = timer;
+  }
+
+  public MultiTargetHolder(ProviderChooserHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(ValueCallback callback) {
+    a = callback;
+  }
+
+  public MultiTargetHolder(ProtoTileRenderer renderer, byte[] marker) {
+    a = renderer;
+  }
+
+  public MultiTargetHolder(ProtoCommController controller, byte[] marker) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(NotificationBridger bridger, byte[] marker) {
+    a = bridger;
+  }
+
   public static final void ab(ResultListener listener) {
     FutureCallbacks.addCallback(FutureFactory.createFuture(1, null), listener);
   }
 
   public final void C(int index) {
-    ((CompactStreamLayout) a).scrollToIndex(index);
+    ((CompactStreamLayout) a).scrollToPosition(index);
   }
 
   public final void P(MultiTargetHolder controller) {
@@ -1400,6 +1471,28 @@ public final class MultiTargetHolder {
   }
 
   /**
+   * Whether Play services of version 11600000 or later are available to the wrapped context
+   * (the clearcut endpoint's Play services check).
+   */
+  public final boolean f() {
+    return GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable((Context) a, 11600000) == 0;
+  }
+
+  /**
+   * The id of the wrapped node; the companion's cloud node has the id "cloud".
+   */
+  public final String g() {
+    return ((NodeParcelable) a).id;
+  }
+
+  /**
+   * The wrapped node's id, as the core services' listener service reads it.
+   */
+  public final String e() {
+    return ((NodeParcelable) a).id;
+  }
+
+  /**
    * Reports false when no delegate is attached.
    */
   public final boolean isAmbient() {
@@ -1436,7 +1529,7 @@ public final class MultiTargetHolder {
     if (value == minValue) {
       return false;
     }
-    WearInlineSlider.applyValue(component, WearUtils.clamp(value - component.stepSize, minValue, component.maxValue));
+    WearInlineSlider.applyValue(component, WearUtils.clampFloat(value - component.stepSize, minValue, component.maxValue));
     return true;
   }
 
@@ -1451,7 +1544,7 @@ public final class MultiTargetHolder {
     if (value == maxValue) {
       return false;
     }
-    WearInlineSlider.applyValue(component, WearUtils.clamp(value + component.stepSize, component.minValue, maxValue));
+    WearInlineSlider.applyValue(component, WearUtils.clampFloat(value + component.stepSize, component.minValue, maxValue));
     return true;
   }
 
@@ -1470,7 +1563,7 @@ public final class MultiTargetHolder {
   }
 
   public final void u(int index) {
-    ((DialogDelegate) a).select(index);
+    ((DialogDelegate) a).notifyListener(index);
   }
 
   /**
@@ -1479,14 +1572,14 @@ public final class MultiTargetHolder {
    */
   public final void x(EngineMode mode) {
     OobeModule module = (OobeModule) a;
-    module.engineMode = mode;
-    UiModeController controller = module.uiModeController;
+    module.state = mode;
+    UiModeController controller = module.uiEngine;
     if (controller != null) {
       controller.post(new EngineModeUpdate(mode));
     }
   }
 
   public final View z() {
-    return ((CompactStreamCard) a).cardView;
+    return ((CompactStreamCard) a).contentView;
   }
 }
