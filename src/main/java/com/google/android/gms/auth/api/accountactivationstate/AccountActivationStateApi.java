@@ -20,11 +20,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.zzdk;
-import com.google.android.gms.common.api.internal.zzs;
-import com.google.android.gms.common.internal.zzbl;
-import com.google.android.gms.internal.zzbkl;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.MoreObjects;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -255,14 +254,14 @@ public class AccountActivationStateApi {
         checkNotNull(status, "Result must not be null");
         // The result is set before the object is returned, so callers receive one that is already
         // complete.
-        zzs pendingResult = new zzdk(Looper.getMainLooper());
+        StatusPendingResult pendingResult = new StatusPendingResult(Looper.getMainLooper());
         pendingResult.setResult(status);
         return pendingResult;
     }
 
     public static PendingResult immediatePendingResultWithoutClient(Status status) {
         checkNotNull(status, "Result must not be null");
-        zzs pendingResult = new zzdk((GoogleApiClient) null);
+        StatusPendingResult pendingResult = new StatusPendingResult((GoogleApiClient) null);
         pendingResult.setResult(status);
         return pendingResult;
     }
@@ -483,8 +482,8 @@ public class AccountActivationStateApi {
         return obj == other || (obj != null && obj.equals(other));
     }
 
-    public static zzbl newObjectHelper(Object obj) {
-        return new zzbl(obj);
+    public static MoreObjects.ToStringHelper newObjectHelper(Object obj) {
+        return MoreObjects.toStringHelper(obj);
     }
 
     /**
@@ -594,7 +593,7 @@ public class AccountActivationStateApi {
         "com.google.android.gms".equals(str);
         try {
             // ApplicationInfo.FLAG_STOPPED
-            if ((zzbkl.zzhga.zzda(context).getApplicationInfo(str, 0).flags & 0x200000) != 0) {
+            if ((Wrappers.packageManager(context).getApplicationInfo(str, 0).flags & 0x200000) != 0) {
                 result = true;
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -714,12 +713,12 @@ public class AccountActivationStateApi {
         }
         GoogleSignatureVerifier instance = GoogleSignatureVerifier.getInstance(context);
         if (packageInfo != null) {
-            if (GoogleSignatureVerifier.zza(packageInfo, false)) {
+            if (GoogleSignatureVerifier.isGoogleSigned(packageInfo, false)) {
                 return true;
             }
             // This second check passes only when the build honors debug certificates; otherwise it
             // logs and falls through to false.
-            if (GoogleSignatureVerifier.zza(packageInfo, true)) {
+            if (GoogleSignatureVerifier.isGoogleSigned(packageInfo, true)) {
                 if (GooglePlayServicesUtilLight.honorsDebugCertificates(instance.mContext)) {
                     return true;
                 }
@@ -731,6 +730,6 @@ public class AccountActivationStateApi {
 
     @TargetApi(19)
     public static boolean isPackageAllowed(Context context, int uid, String str) {
-        return zzbkl.zzhga.zzda(context).zzf(uid, str);
+        return Wrappers.packageManager(context).uidHasPackageName(uid, str);
     }
 }
