@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.mdisync.SyncOptions;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 public class SyncRequest extends AbstractSafeParcelable {
@@ -18,7 +17,7 @@ public class SyncRequest extends AbstractSafeParcelable {
 
     public SyncRequest(int i, byte[] payload, SyncOptions syncOptions) {
         // After this, syncType is never 0, so writeToParcel never writes -1.
-        int type = ParcelWriter.fromWireValue(i);
+        int type = i == 0 ? 1 : i == 1 ? 2 : 0;
         // An unrecognized value falls back to the first type.
         this.syncType = type == 0 ? 1 : type;
         this.payload = payload;

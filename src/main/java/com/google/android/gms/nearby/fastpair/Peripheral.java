@@ -10,8 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.AddressUtil;
-import unnamed.LogSettings;
 import unnamed.NearbyParcelableCreator;
 
 public class Peripheral extends AbstractSafeParcelable {
@@ -45,13 +43,12 @@ public class Peripheral extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        // The value is read but not used.
-        int logLevel = LogSettings.level;
         String id = address;
         if (id == null) {
             id = "";
         } else {
-            String normalized = AddressUtil.normalize(id);
+            // Bluetooth addresses are checked in upper case.
+            String normalized = id.toUpperCase(Locale.US);
             // Only the tail of a valid Bluetooth address is shown.
             if (BluetoothAdapter.checkBluetoothAddress(normalized)) {
                 id = "".concat(String.valueOf(normalized.substring(12)));

@@ -8,13 +8,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.WearableListenerInterface;
-import unnamed.WearableListenerProxy;
-
 public class RemoveListenerRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new RemoveListenerRequestCreator();
     final int version;
-    public final WearableListenerInterface listener;
+    public final IWearableListener listener;
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
@@ -26,7 +23,7 @@ public class RemoveListenerRequest extends AbstractSafeParcelable {
     }
 
     public RemoveListenerRequest(int version, IBinder binder) {
-        WearableListenerInterface listenerBinder;
+        IWearableListener listenerBinder;
 
         this.version = version;
         if (binder != null) {
@@ -35,10 +32,10 @@ public class RemoveListenerRequest extends AbstractSafeParcelable {
             // null.
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.wearable.internal.IWearableListener");
 
-            if (queryLocalInterface instanceof WearableListenerInterface) {
-                listenerBinder = (WearableListenerInterface)queryLocalInterface;
+            if (queryLocalInterface instanceof IWearableListener) {
+                listenerBinder = (IWearableListener)queryLocalInterface;
             } else {
-                listenerBinder = new WearableListenerProxy(binder);
+                listenerBinder = new IWearableListener.Proxy(binder);
             }
         } else {
             listenerBinder = null;
@@ -47,7 +44,7 @@ public class RemoveListenerRequest extends AbstractSafeParcelable {
         this.listener = listenerBinder;
     }
 
-    public RemoveListenerRequest(WearableListenerInterface listener) {
+    public RemoveListenerRequest(IWearableListener listener) {
         // This constructor always sets version 1.
         this.version = 1;
         this.listener = listener;

@@ -6,7 +6,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.Iterator;
 
-import unnamed.FastJsonResponse;
 
 /**
  * Equality and hashing compare only the values of fields that are set, taken from the field

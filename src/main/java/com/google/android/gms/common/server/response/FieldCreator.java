@@ -3,8 +3,8 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.zzbka;
-import com.google.android.gms.internal.zzdxd;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.converter.ConverterWrapper;
 
 public final class FieldCreator implements Parcelable.Creator {
     @Override
@@ -14,9 +14,9 @@ public final class FieldCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        zzbka field9Parcelable = null;
+        ConverterWrapper field9Parcelable = null;
         int field7Int = 0;
-        int end = zzdxd.zze(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field8String = null;
         String field6String = null;
         boolean field5Boolean = false;
@@ -30,40 +30,40 @@ public final class FieldCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch (header & 0xFFFF) {
                 case 1:
-                    field1Int = zzdxd.zzg(parcel, header);
+                    field1Int = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    field2Int = zzdxd.zzg(parcel, header);
+                    field2Int = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    field3Boolean = zzdxd.zzc(parcel, header);
+                    field3Boolean = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4Int = zzdxd.zzg(parcel, header);
+                    field4Int = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    field5Boolean = zzdxd.zzc(parcel, header);
+                    field5Boolean = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    field6String = zzdxd.zzq(parcel, header);
+                    field6String = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    field7Int = zzdxd.zzg(parcel, header);
+                    field7Int = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    field8String = zzdxd.zzq(parcel, header);
+                    field8String = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    field9Parcelable = (zzbka) zzdxd.zza(parcel, header, zzbka.CREATOR);
+                    field9Parcelable = (ConverterWrapper) SafeParcelReader.createParcelable(parcel, header, ConverterWrapper.CREATOR);
                     break;
-                // Unknown field ids go to zzb instead of failing the parse. This lets parcels
+                // Unknown field ids are skipped instead of failing the parse. This lets parcels
                 // carrying extra fields still be read.
                 default:
-                    zzdxd.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        zzdxd.zzag(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the constructor, one argument per field id 1 to 9.
         return new FastJsonResponse$Field(field1Int, field2Int, field3Boolean, field4Int, field5Boolean, field6String, field7Int, field8String, field9Parcelable);
     }

@@ -79,7 +79,7 @@ public class FieldMappingDictionary extends AbstractSafeParcelable {
          Iterator keys = classFields.keySet().iterator();
 
          while(keys.hasNext()) {
-            ((FastJsonResponse$Field)classFields.get((String)keys.next())).j = this;
+            ((FastJsonResponse$Field)classFields.get((String)keys.next())).fieldMappingDictionary = this;
          }
       }
 

@@ -11,13 +11,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.BooleanCallback;
-import unnamed.BooleanCallbackProxy;
 import unnamed.NearbyParcelableCreator;
 
 public final class IsPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
-    public BooleanCallback callback;
+    public IBooleanCallback callback;
 
     public IsPeripheralApiEnabledParams() {}
 
@@ -26,7 +24,7 @@ public final class IsPeripheralApiEnabledParams extends AbstractSafeParcelable {
             this.callback = null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.nearby.fastpair.internal.IBooleanCallback");
-            this.callback = localInterface instanceof BooleanCallback ? (BooleanCallback) localInterface : new BooleanCallbackProxy(binder);
+            this.callback = localInterface instanceof IBooleanCallback ? (IBooleanCallback) localInterface : new IBooleanCallback.Proxy(binder);
         }
     }
 

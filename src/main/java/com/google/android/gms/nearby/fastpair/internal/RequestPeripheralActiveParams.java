@@ -11,14 +11,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.FastPairStatusCallback;
-import unnamed.FastPairStatusCallbackProxy;
 import unnamed.NearbyParcelableCreator;
 
 public final class RequestPeripheralActiveParams extends AbstractSafeParcelable {
 
     public String address;
-    public FastPairStatusCallback callback;
+    public IFastPairStatusCallback callback;
     public long timeoutMillis;
 
     public RequestPeripheralActiveParams() {}
@@ -28,7 +26,7 @@ public final class RequestPeripheralActiveParams extends AbstractSafeParcelable 
             this.callback = null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.nearby.fastpair.internal.IFastPairStatusCallback");
-            this.callback = localInterface instanceof FastPairStatusCallback ? (FastPairStatusCallback) localInterface : new FastPairStatusCallbackProxy(binder);
+            this.callback = localInterface instanceof IFastPairStatusCallback ? (IFastPairStatusCallback) localInterface : new IFastPairStatusCallback.Proxy(binder);
         }
         this.timeoutMillis = timeoutMillis;
         this.address = address;
