@@ -12,9 +12,10 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * Implementation of {@link OngoingChipClient}.
+ * The newer chip client; the project's OngoingChipClient is the older version, a class, so this one
+ * stands alone.
  */
-public final class OngoingChipClientImpl implements OngoingChipClient {
+public final class OngoingChipClientImpl {
     /**
      * Set and cleared under lock by the connection callbacks, and null after a disconnect.
      */
@@ -125,7 +126,6 @@ public final class OngoingChipClientImpl implements OngoingChipClient {
         }
     }
 
-    @Override
     public final void removeChip$ar$ds$e76d7da6_0() {
         // Queued until connected, then posted to the main thread.
         whenConnected(new RemoveChipRunnable(this));
