@@ -1,6 +1,5 @@
 package com.google.caribou.tasks.nano;
 
-import com.google.caribou.tasks.WalletExtension$TransactionType;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -24,7 +23,7 @@ public final class WalletExtension extends ExtendableMessageNano {
   private String recipientName_;
 
   public WalletExtension() {
-    WalletExtension$TransactionType transactionType = WalletExtension$TransactionType.UNKNOWN_TRANSACTION_TYPE;
+    com.google.caribou.tasks.WalletExtension.TransactionType transactionType = com.google.caribou.tasks.WalletExtension.TransactionType.UNKNOWN_TRANSACTION_TYPE;
     this.bitField0_ = 0;
     // This default holds the UNKNOWN_TRANSACTION_TYPE number, but with bit 1 clear it is never
     // serialized.
