@@ -1,6 +1,6 @@
 package com.google.geo.sidekick;
 
-import com.google.common.logging.proto2api.Eventid$EventIdMessage;
+import com.google.common.logging.proto2api.Eventid;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -12,7 +12,7 @@ public final class VisualElementInfoProto$VisualElementId extends GeneratedMessa
     private static volatile Parser PARSER;
     public static final VisualElementInfoProto$VisualElementId DEFAULT_INSTANCE = new VisualElementInfoProto$VisualElementId();
     public int bitField0_;
-    public Eventid$EventIdMessage eventId_;
+    public Eventid.EventIdMessage eventId_;
     private byte memoizedIsInitialized = (byte) 2;
     public int elementIndex_ = -1;
     public int veIndex_ = -1;

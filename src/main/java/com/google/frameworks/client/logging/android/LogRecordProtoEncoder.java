@@ -4,8 +4,8 @@ import com.google.common.flogger.MetadataKey;
 import com.google.common.flogger.backend.LogData;
 import com.google.common.flogger.backend.TemplateContext;
 import com.google.common.hash.Hashing;
-import com.google.common.logging.proto2api.Eventid$EventIdMessage;
-import com.google.common.logging.proto2api.Logrecord$LogRecordProto;
+import com.google.common.logging.proto2api.Eventid;
+import com.google.common.logging.proto2api.Logrecord;
 import com.google.frameworks.client.logging.proto.ClientEventMetadata;
 import com.google.frameworks.client.logging.proto.ClientInfo;
 import com.google.frameworks.client.logging.proto.ClientLogEvent;
@@ -29,30 +29,30 @@ public final class LogRecordProtoEncoder {
    * is set, so bitField0_ ends as 1 | 2 | 4 = 7 and all three fields count as present rather than
    * merely defaulted.
    */
-  public static final Eventid$EventIdMessage DUMMY_EVENT_ID_PROTO;
+  public static final Eventid.EventIdMessage DUMMY_EVENT_ID_PROTO;
   private final ClientInfo clientInfo;
 
   static {
     final GeneratedMessageLite.Builder eventId =
         (GeneratedMessageLite.Builder)
-            Eventid$EventIdMessage.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+            Eventid.EventIdMessage.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                 GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
     // Every write is preceded by copyOnWrite and a fresh read of instance, because copyOnWrite may
     // swap in a new message object.
     eventId.copyOnWrite();
-    Eventid$EventIdMessage message = (Eventid$EventIdMessage) eventId.instance;
+    Eventid.EventIdMessage message = (Eventid.EventIdMessage) eventId.instance;
     message.bitField0_ |= 1;
     message.timeUsec_ = 0L;
     eventId.copyOnWrite();
-    message = (Eventid$EventIdMessage) eventId.instance;
+    message = (Eventid.EventIdMessage) eventId.instance;
     message.bitField0_ |= 2;
     message.serverIp_ = 0;
     eventId.copyOnWrite();
-    message = (Eventid$EventIdMessage) eventId.instance;
+    message = (Eventid.EventIdMessage) eventId.instance;
     message.bitField0_ |= 4;
     message.processId_ = 0;
-    DUMMY_EVENT_ID_PROTO = (Eventid$EventIdMessage) eventId.build_2();
+    DUMMY_EVENT_ID_PROTO = (Eventid.EventIdMessage) eventId.build_2();
   }
 
   /**
@@ -75,7 +75,7 @@ public final class LogRecordProtoEncoder {
     // A template context means a format string was logged. Its raw template is returned so that no
     // argument values leak into the message.
     if (context != null) {
-      return context.message;
+      return context.getMessage();
     }
     // If there is no template context object then there must be a literal argument.
     final Object literalArgument = logData.getLiteralArgument();
@@ -139,7 +139,7 @@ public final class LogRecordProtoEncoder {
    * @return the builder of the ClientLogEvent
    */
   public final GeneratedMessageLite.Builder generateClientLogEvent(
-      Logrecord$LogRecordProto logRecord, Object... clientLoggingParameters) {
+      Logrecord.LogRecordProto logRecord, Object... clientLoggingParameters) {
     final GeneratedMessageLite.Builder clientLogEvent =
         (GeneratedMessageLite.Builder)
             ClientLogEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(

@@ -1,6 +1,6 @@
 package com.google.frameworks.client.logging.proto;
 
-import com.google.common.logging.proto2api.Logrecord$LogRecordProto;
+import com.google.common.logging.proto2api.Logrecord;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
@@ -16,7 +16,7 @@ public final class ClientLogEvent extends GeneratedMessageLite implements Messag
         this.allowedParameters_ = ProtobufArrayList.EMPTY_LIST;
     }
     private byte memoizedIsInitialized = 2;
-    public Logrecord$LogRecordProto logRecord_;
+    public Logrecord.LogRecordProto logRecord_;
     public Internal.ProtobufList allowedParameters_;
     public ByteString customData_ = ByteString.EMPTY;
     public int bitField0_;
@@ -24,7 +24,7 @@ public final class ClientLogEvent extends GeneratedMessageLite implements Messag
     public ClientEventTrace trace_;
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
         if (method == 0) {
             throw null;
         }
