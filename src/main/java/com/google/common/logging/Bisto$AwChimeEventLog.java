@@ -124,7 +124,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                                 // replacing it. The earlier value is copied into a builder through
                                 // dispatch 6, which is case 5.
                                 if ((this.bitField0_ & 1) == 1) {
-                                    GeneratedMessageLite existing = this.source_;
+                                    Bisto$Source existing = this.source_;
                                     GeneratedMessageLite.Builder existingBuilder = (GeneratedMessageLite.Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     existingBuilder.mergeFrom(existing);
                                     builder = (Bisto$Source$Builder) existingBuilder;
@@ -144,7 +144,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                             case 18: {
                                 Bisto$AwAnnouncementEventLog$TaperingEvent$Builder builder;
                                 if ((this.bitField0_ & 2) == 2) {
-                                    GeneratedMessageLite existing = this.taperingEvent_;
+                                    Bisto$AwAnnouncementEventLog$TaperingEvent existing = this.taperingEvent_;
                                     GeneratedMessageLite.Builder existingBuilder = (GeneratedMessageLite.Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     existingBuilder.mergeFrom(existing);
                                     builder = (Bisto$AwAnnouncementEventLog$TaperingEvent$Builder) existingBuilder;
