@@ -18,7 +18,7 @@ import com.google.common.base.Strings;
 public class ActionConfirmationView extends BaseActionConfirmationView {
 
   /**
-   * Filled by the activity before onPrepareLayout runs; every entry is cast to
+   * Filled by the activity before fillView runs; every entry is cast to
    * ActionConfirmationTextField there.
    */
   public ArrayList textFields = new ArrayList<>();
@@ -47,7 +47,7 @@ public class ActionConfirmationView extends BaseActionConfirmationView {
   }
 
   @Override
-  public final void onPrepareLayout(LinearLayout parent) {
+  public final void fillView(LinearLayout parent) {
     List fields = textFields;
     int n = fields.size();
     for (int i = 0; i < n; i++) {

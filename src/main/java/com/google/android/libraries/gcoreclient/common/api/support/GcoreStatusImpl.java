@@ -8,7 +8,7 @@ import com.google.android.libraries.gcoreclient.common.api.GcoreResult;
  */
 public final class GcoreStatusImpl implements GcoreResult {
     private final Status status;
-    private static final ResultWrapper STATUS_RESULT_WRAPPER = new GcoreStatusImpl$1();
+    private static final ResultWrapper STATUS_RESULT_WRAPPER = result -> new GcoreStatusImpl(result.getStatus());
 
     /**
      * Status must be non-null: isSuccess, getStatusMessage, toString and hashCode all dereference
