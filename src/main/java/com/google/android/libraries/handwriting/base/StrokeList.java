@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.HandwritingParcelableCreator;
-
 /**
  * A list of Stroke objects plus page size and text metadata. It is parceled field by field with no
  * ids, so the write and read orders must match exactly.
@@ -14,7 +12,17 @@ import unnamed.HandwritingParcelableCreator;
 public class StrokeList extends ArrayList implements Parcelable {
     private static final long serialVersionUID = 1;
     public static final StrokeList EMPTY = new StrokeList();
-    public static final Parcelable.Creator CREATOR = new HandwritingParcelableCreator(0);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel in) {
+            return new StrokeList(in);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new StrokeList[size];
+        }
+    };
     public int width;
     public int height;
     private String title;
