@@ -2,6 +2,7 @@ package com.google.android.gms.smartdevice.d2d.internal;
 
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.ParcelFileDescriptor;
 
 import com.google.android.aidl.BaseProxy;
@@ -29,7 +30,7 @@ public final class SourceDeviceApiImpl$11 extends SourceDeviceApiImpl$SourceDevi
         this.listener = listener;
     }
 
-    protected final void doExecute(Api.AnyClient client) {
+    protected final void doExecute(Api.AnyClient client) throws RemoteException {
         // Listener events are handled on the main looper, whichever thread runs this method.
         DirectTransferListenerHandler handler = new DirectTransferListenerHandler(Looper.getMainLooper(), this.listener);
         BaseProxy service = (ISourceDeviceService$Stub$Proxy) ((SourceDeviceClientImpl) client).getService();

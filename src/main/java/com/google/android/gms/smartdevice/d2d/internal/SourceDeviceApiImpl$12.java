@@ -1,6 +1,7 @@
 package com.google.android.gms.smartdevice.d2d.internal;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
@@ -17,7 +18,7 @@ public final class SourceDeviceApiImpl$12 extends SourceDeviceApiImpl$SourceDevi
         super(googleApiClient);
     }
 
-    protected final void doExecute(Api.AnyClient client) {
+    protected final void doExecute(Api.AnyClient client) throws RemoteException {
         BaseProxy service = (ISourceDeviceService$Stub$Proxy) ((SourceDeviceClientImpl) client).getService();
         SourceDeviceClientCallbacks$AbortDirectTransferCallback callback = new SourceDeviceClientCallbacks$AbortDirectTransferCallback(this);
         Parcel parcel = service.obtainAndWriteInterfaceToken();
