@@ -1,10 +1,7 @@
 package logs.proto.wireless.performance.mobile.nano;
 
-import com.android.mail.perf.PrimesMetricExtensionEnums$AccountType;
-import com.android.mail.perf.PrimesMetricExtensionEnums$Annotation;
-import com.android.mail.perf.PrimesMetricExtensionEnums$CancellationReason;
-import com.android.mail.perf.PrimesMetricExtensionEnums$DataLayer;
-import com.android.mail.perf.PrimesMetricExtensionEnums$FolderType;
+import com.android.mail.perf.PrimesMetricExtensionEnums;
+
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -23,13 +20,13 @@ public final class GmailExtension extends ExtendableMessageNano {
      * Type of gmail account.
      *
      */
-    private PrimesMetricExtensionEnums$AccountType accountType = PrimesMetricExtensionEnums$AccountType.UNKNOWN_ACCOUNT_TYPE;
+    private PrimesMetricExtensionEnums.AccountType accountType = PrimesMetricExtensionEnums.AccountType.UNKNOWN_ACCOUNT_TYPE;
 
     /**
      * Type of current gmail folder.
      *
      */
-    private PrimesMetricExtensionEnums$FolderType folderType = PrimesMetricExtensionEnums$FolderType.UNKNOWN_FOLDER_TYPE;
+    private PrimesMetricExtensionEnums.FolderType folderType = PrimesMetricExtensionEnums.FolderType.UNKNOWN_FOLDER_TYPE;
 
     /**
      * Class load latency.
@@ -47,7 +44,7 @@ public final class GmailExtension extends ExtendableMessageNano {
      * Reason why a trace that would otherwise have been reported was not reported if applicable.
      *
      */
-    private PrimesMetricExtensionEnums$CancellationReason cancellationReason = PrimesMetricExtensionEnums$CancellationReason.NONE;
+    private PrimesMetricExtensionEnums.CancellationReason cancellationReason = PrimesMetricExtensionEnums.CancellationReason.NONE;
 
     /**
      * The WebView version string.
@@ -65,7 +62,7 @@ public final class GmailExtension extends ExtendableMessageNano {
      * The data layer of the Mail data.
      *
      */
-    private PrimesMetricExtensionEnums$DataLayer dataLayer = PrimesMetricExtensionEnums$DataLayer.UNKNOWN_DATA_LAYER;
+    private PrimesMetricExtensionEnums.DataLayer dataLayer = PrimesMetricExtensionEnums.DataLayer.UNKNOWN_DATA_LAYER;
 
     /**
      * Whether or not recycler view is enabled.
@@ -81,7 +78,7 @@ public final class GmailExtension extends ExtendableMessageNano {
      * Starts as an empty array, so the merge paths begin with zero existing entries. writeTo and
      * computeSerializedSize also accept null here.
      */
-    private PrimesMetricExtensionEnums$Annotation[] annotation = new PrimesMetricExtensionEnums$Annotation[0];
+    private PrimesMetricExtensionEnums.Annotation[] annotation = new PrimesMetricExtensionEnums.Annotation[0];
 
     private int[] activeBteIds = WireFormatNano.EMPTY_INT_ARRAY;
 
@@ -99,11 +96,11 @@ public final class GmailExtension extends ExtendableMessageNano {
      */
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (accountType != null && accountType != PrimesMetricExtensionEnums$AccountType.UNKNOWN_ACCOUNT_TYPE) {
-            output.writeInt32(1, accountType.value);
+        if (accountType != null && accountType != PrimesMetricExtensionEnums.AccountType.UNKNOWN_ACCOUNT_TYPE) {
+            output.writeInt32(1, accountType.getNumber());
         }
-        if (folderType != null && folderType != PrimesMetricExtensionEnums$FolderType.UNKNOWN_FOLDER_TYPE) {
-            output.writeInt32(2, folderType.value);
+        if (folderType != null && folderType != PrimesMetricExtensionEnums.FolderType.UNKNOWN_FOLDER_TYPE) {
+            output.writeInt32(2, folderType.getNumber());
         }
         if (classLoadLatency != null) {
             output.writeInt32(3, classLoadLatency.intValue());
@@ -111,8 +108,8 @@ public final class GmailExtension extends ExtendableMessageNano {
         if (openConversationAnnotations != null) {
             output.writeMessage(4, openConversationAnnotations);
         }
-        if (cancellationReason != null && cancellationReason != PrimesMetricExtensionEnums$CancellationReason.NONE) {
-            output.writeInt32(5, cancellationReason.value);
+        if (cancellationReason != null && cancellationReason != PrimesMetricExtensionEnums.CancellationReason.NONE) {
+            output.writeInt32(5, cancellationReason.getNumber());
         }
         if (webviewVersion != null) {
             output.writeString(6, webviewVersion);
@@ -120,8 +117,8 @@ public final class GmailExtension extends ExtendableMessageNano {
         if (exchangeInfo != null) {
             output.writeMessage(7, exchangeInfo);
         }
-        if (dataLayer != null && dataLayer != PrimesMetricExtensionEnums$DataLayer.UNKNOWN_DATA_LAYER) {
-            output.writeInt32(8, dataLayer.value);
+        if (dataLayer != null && dataLayer != PrimesMetricExtensionEnums.DataLayer.UNKNOWN_DATA_LAYER) {
+            output.writeInt32(8, dataLayer.getNumber());
         }
         if (recyclerViewEnabled != null) {
             output.writeBool(9, recyclerViewEnabled.booleanValue());
@@ -137,7 +134,7 @@ public final class GmailExtension extends ExtendableMessageNano {
         if (annotation != null && annotation.length > 0) {
             for (int i = 0; i < annotation.length; i++) {
                 if (annotation[i] != null) {
-                    output.writeInt32(12, annotation[i].value);
+                    output.writeInt32(12, annotation[i].getNumber());
                 }
             }
         }
@@ -158,11 +155,11 @@ public final class GmailExtension extends ExtendableMessageNano {
     @Override
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (accountType != null && accountType != PrimesMetricExtensionEnums$AccountType.UNKNOWN_ACCOUNT_TYPE) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, accountType.value);
+        if (accountType != null && accountType != PrimesMetricExtensionEnums.AccountType.UNKNOWN_ACCOUNT_TYPE) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, accountType.getNumber());
         }
-        if (folderType != null && folderType != PrimesMetricExtensionEnums$FolderType.UNKNOWN_FOLDER_TYPE) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, folderType.value);
+        if (folderType != null && folderType != PrimesMetricExtensionEnums.FolderType.UNKNOWN_FOLDER_TYPE) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, folderType.getNumber());
         }
         if (classLoadLatency != null) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, classLoadLatency.intValue());
@@ -170,8 +167,8 @@ public final class GmailExtension extends ExtendableMessageNano {
         if (openConversationAnnotations != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, openConversationAnnotations);
         }
-        if (cancellationReason != null && cancellationReason != PrimesMetricExtensionEnums$CancellationReason.NONE) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, cancellationReason.value);
+        if (cancellationReason != null && cancellationReason != PrimesMetricExtensionEnums.CancellationReason.NONE) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, cancellationReason.getNumber());
         }
         if (webviewVersion != null) {
             size += CodedOutputByteBufferNano.computeStringSize(6, webviewVersion);
@@ -179,8 +176,8 @@ public final class GmailExtension extends ExtendableMessageNano {
         if (exchangeInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(7, exchangeInfo);
         }
-        if (dataLayer != null && dataLayer != PrimesMetricExtensionEnums$DataLayer.UNKNOWN_DATA_LAYER) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, dataLayer.value);
+        if (dataLayer != null && dataLayer != PrimesMetricExtensionEnums.DataLayer.UNKNOWN_DATA_LAYER) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, dataLayer.getNumber());
         }
         if (recyclerViewEnabled != null) {
             size += CodedOutputByteBufferNano.computeBoolSize(9, recyclerViewEnabled.booleanValue());
@@ -195,7 +192,7 @@ public final class GmailExtension extends ExtendableMessageNano {
             int dataSize = 0;
             for (int i = 0; i < annotation.length; i++) {
                 if (annotation[i] != null) {
-                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(annotation[i].value);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(annotation[i].getNumber());
                 }
             }
             size += dataSize;
@@ -238,7 +235,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                         case 2:
                         case 3:
                         case 4:
-                            accountType = PrimesMetricExtensionEnums$AccountType.forNumber(value);
+                            accountType = PrimesMetricExtensionEnums.AccountType.forNumber(value);
                             break;
                         default:
                             input.rewindToPosition(position);
@@ -264,7 +261,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                         case 10:
                         case 11:
                         case 12:
-                            folderType = PrimesMetricExtensionEnums$FolderType.forNumber(value);
+                            folderType = PrimesMetricExtensionEnums.FolderType.forNumber(value);
                             break;
                         default:
                             input.rewindToPosition(position);
@@ -295,7 +292,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                         case 4:
                         case 5:
                         case 6:
-                            cancellationReason = PrimesMetricExtensionEnums$CancellationReason.forNumber(value);
+                            cancellationReason = PrimesMetricExtensionEnums.CancellationReason.forNumber(value);
                             break;
                         default:
                             input.rewindToPosition(position);
@@ -321,7 +318,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                         case 1:
                         case 2:
                         case 3:
-                            dataLayer = PrimesMetricExtensionEnums$DataLayer.forNumber(value);
+                            dataLayer = PrimesMetricExtensionEnums.DataLayer.forNumber(value);
                             break;
                         default:
                             input.rewindToPosition(position);
@@ -344,7 +341,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                     // consumed, so the tag is read again only for i > 0; three back-to-back
                     // entries give arrayLength 3.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 96);
-                    PrimesMetricExtensionEnums$Annotation[] values = new PrimesMetricExtensionEnums$Annotation[arrayLength];
+                    PrimesMetricExtensionEnums.Annotation[] values = new PrimesMetricExtensionEnums.Annotation[arrayLength];
                     int count = 0;
                     for (int i = 0; i < arrayLength; i++) {
                         if (i != 0) {
@@ -357,7 +354,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                             case 1:
                                 // count advances only for known values, so values can end with
                                 // nulls, and only the first count entries are copied.
-                                values[count++] = PrimesMetricExtensionEnums$Annotation.forNumber(value);
+                                values[count++] = PrimesMetricExtensionEnums.Annotation.forNumber(value);
                                 break;
                             default:
                                 input.rewindToPosition(position);
@@ -372,7 +369,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                         if (existingLength == 0 && count == values.length) {
                             annotation = values;
                         } else {
-                            PrimesMetricExtensionEnums$Annotation[] newArray = new PrimesMetricExtensionEnums$Annotation[existingLength + count];
+                            PrimesMetricExtensionEnums.Annotation[] newArray = new PrimesMetricExtensionEnums.Annotation[existingLength + count];
                             if (existingLength != 0) {
                                 System.arraycopy(annotation, 0, newArray, 0, existingLength);
                             }
@@ -402,7 +399,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                     if (arraySizeValueTemp != 0) {
                         input.rewindToPosition(beginningPosition);
                         int existingLength = annotation == null ? 0 : annotation.length;
-                        PrimesMetricExtensionEnums$Annotation[] newArray = new PrimesMetricExtensionEnums$Annotation[arraySizeValueTemp + existingLength];
+                        PrimesMetricExtensionEnums.Annotation[] newArray = new PrimesMetricExtensionEnums.Annotation[arraySizeValueTemp + existingLength];
                         if (existingLength != 0) {
                             System.arraycopy(annotation, 0, newArray, 0, existingLength);
                         }
@@ -413,7 +410,7 @@ public final class GmailExtension extends ExtendableMessageNano {
                             switch (value) {
                                 case 0:
                                 case 1:
-                                    newArray[index++] = PrimesMetricExtensionEnums$Annotation.forNumber(value);
+                                    newArray[index++] = PrimesMetricExtensionEnums.Annotation.forNumber(value);
                                     break;
                                 default:
                                     input.rewindToPosition(position);

@@ -1,6 +1,7 @@
 package logs.proto.wireless.performance.mobile.nano;
 
-import com.android.mail.perf.PrimesMetricExtensionEnums$ContentSource;
+import com.android.mail.perf.PrimesMetricExtensionEnums;
+
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -25,7 +26,7 @@ public final class OpenConversationAnnotations extends ExtendableMessageNano<Ope
      * Unlike the other fields this one starts at the default enum constant rather than null.
      * writeTo and computeSerializedSize treat both states as absent.
      */
-    private PrimesMetricExtensionEnums$ContentSource contentSource = PrimesMetricExtensionEnums$ContentSource.UNKNOWN_CONTENT_SOURCE;
+    private PrimesMetricExtensionEnums.ContentSource contentSource = PrimesMetricExtensionEnums.ContentSource.UNKNOWN_CONTENT_SOURCE;
 
     public OpenConversationAnnotations() {
         this.numMessages = null;
@@ -45,8 +46,8 @@ public final class OpenConversationAnnotations extends ExtendableMessageNano<Ope
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Field numbers here must match the tags in mergeFrom. A tag is the field number shifted
         // left three bits plus the wire type; for example, string field 8 is (8 << 3) | 2 = 66.
-        if (this.contentSource != null && this.contentSource != PrimesMetricExtensionEnums$ContentSource.UNKNOWN_CONTENT_SOURCE) {
-            output.writeInt32(1, this.contentSource.value);
+        if (this.contentSource != null && this.contentSource != PrimesMetricExtensionEnums.ContentSource.UNKNOWN_CONTENT_SOURCE) {
+            output.writeInt32(1, this.contentSource.getNumber());
         }
         if (this.numMessages != null) {
             output.writeInt32(2, this.numMessages.intValue());
@@ -82,8 +83,8 @@ public final class OpenConversationAnnotations extends ExtendableMessageNano<Ope
         // Must test exactly the same conditions as writeTo. The cached size becomes the length
         // prefix when this message is nested, and any mismatch corrupts the output.
         int size = super.computeSerializedSize();
-        if (this.contentSource != null && this.contentSource != PrimesMetricExtensionEnums$ContentSource.UNKNOWN_CONTENT_SOURCE) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.contentSource.value);
+        if (this.contentSource != null && this.contentSource != PrimesMetricExtensionEnums.ContentSource.UNKNOWN_CONTENT_SOURCE) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.contentSource.getNumber());
         }
         if (this.numMessages != null) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.numMessages.intValue());
@@ -137,7 +138,7 @@ public final class OpenConversationAnnotations extends ExtendableMessageNano<Ope
                         case 0:
                         case 1:
                         case 2:
-                            this.contentSource = PrimesMetricExtensionEnums$ContentSource.forNumber(readRawVarint32);
+                            this.contentSource = PrimesMetricExtensionEnums.ContentSource.forNumber(readRawVarint32);
                             break;
                         default:
                             // Unknown enum value: keep it as an unknown field
