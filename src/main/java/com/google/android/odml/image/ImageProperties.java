@@ -1,7 +1,5 @@
 package com.google.android.odml.image;
 
-import unnamed.ImagePropertiesBuilder;
-
 /**
  * Properties of an image container held by an {@link MlImage}.
  */
@@ -14,7 +12,7 @@ public abstract class ImageProperties {
   /** Creates a builder for this class. */
   static Builder builder() {
     // Returns a new builder on each call.
-    return new ImagePropertiesBuilder();
+    return new AutoValue_ImageProperties.Builder();
   }
 
   /** A builder to create an instance of {@link ImageProperties}. */
