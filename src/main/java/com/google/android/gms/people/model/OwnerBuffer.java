@@ -3,7 +3,6 @@ package com.google.android.gms.people.model;
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.common.data.zzc;
 
 public final class OwnerBuffer extends DataBuffer implements Releasable {
 
@@ -16,6 +15,6 @@ public final class OwnerBuffer extends DataBuffer implements Releasable {
      */
     @Override
     public final Object get(int i) {
-        return new zzc(this.mDataHolder, i, (byte) 0);
+        return new OwnerRef(this.mDataHolder, i);
     }
 }
