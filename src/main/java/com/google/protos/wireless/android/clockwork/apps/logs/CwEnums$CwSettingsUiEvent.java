@@ -4,7 +4,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Internal;
 
-import io.grpc.ClientInterceptors$1;
 
 /**
  * Declaration order is not numeric order. IGNORED is declared second yet holds 25, and CELLULAR,
@@ -919,7 +918,7 @@ public enum CwEnums$CwSettingsUiEvent implements Internal.EnumLite {
     }
 
     static {
-        internalValueMap = new ClientInterceptors$1();
+        internalValueMap = new Internal.EnumLiteMap() {};
     }
 
     /**
