@@ -4,10 +4,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.aidl.BaseStub;
-import com.google.android.clockwork.home.reminders.AgsaReminderBackend$AsyncReplyProducer$Callback;
+import com.google.android.clockwork.home.reminders.AsyncReplyCallback;
 
 public final class IArchiveReminderCallbackService$Stub extends BaseStub implements IInterface {
-  private AgsaReminderBackend$AsyncReplyProducer$Callback callback;
+  private AsyncReplyCallback callback;
 
   public IArchiveReminderCallbackService$Stub() {
     super("com.google.android.libraries.gsa.wearable.reminders.IArchiveReminderCallbackService");
@@ -36,7 +36,7 @@ public final class IArchiveReminderCallbackService$Stub extends BaseStub impleme
   /**
    * Transactions need this constructor, because the no-argument one leaves callback null.
    */
-  public IArchiveReminderCallbackService$Stub(AgsaReminderBackend$AsyncReplyProducer$Callback callback) {
+  public IArchiveReminderCallbackService$Stub(AsyncReplyCallback callback) {
     this();
     this.callback = callback;
   }

@@ -4,14 +4,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.aidl.BaseStub;
-import com.google.android.clockwork.home.reminders.AgsaReminderBackend$AsyncReplyProducer$Callback;
+import com.google.android.clockwork.home.reminders.AsyncReplyCallback;
 
 /**
  * Forwards a snooze reply to the callback. Code 1 means success, and code 2 carries an int failure
  * code. Any other code returns false without writing to out.
  */
 public final class ISnoozeReminderCallbackService$Stub extends BaseStub implements IInterface {
-    private AgsaReminderBackend$AsyncReplyProducer$Callback callback;
+    private AsyncReplyCallback callback;
 
     public ISnoozeReminderCallbackService$Stub() {
         super("com.google.android.libraries.gsa.wearable.reminders.ISnoozeReminderCallbackService");
@@ -37,7 +37,7 @@ public final class ISnoozeReminderCallbackService$Stub extends BaseStub implemen
      * Dispatch calls callback directly, so instances that receive transactions need this
      * constructor.
      */
-    public ISnoozeReminderCallbackService$Stub(AgsaReminderBackend$AsyncReplyProducer$Callback callback) {
+    public ISnoozeReminderCallbackService$Stub(AsyncReplyCallback callback) {
         this();
         this.callback = callback;
     }
