@@ -3,6 +3,7 @@ package com.google.android.libraries.wear.wcs.client.contacts;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.clockwork.wcs.api.contacts.ComplicationState;
+import com.google.android.clockwork.wcs.api.contacts.ContactsApi;
 import com.google.android.clockwork.wcs.api.contacts.ContactsApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
@@ -12,12 +13,12 @@ import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 /**
  * Default implementation of {@link ContactsClient} which proxies calls to the Wear contacts service.
  */
-public class DefaultContactsClient extends Client implements ContactsClient {
+public class DefaultContactsClient extends Client<ContactsApi> implements ContactsClient {
 
   /** Constructor. */
   public DefaultContactsClient(ClientConfiguration clientConfiguration, ConnectionManager cm) {
     // The version probe calls getApiVersion on the bound contacts service.
-    super(clientConfiguration, cm, binder -> ContactsApi$Stub.asInterface(binder).getApiVersion());
+    super(clientConfiguration, cm, ContactsApi$Stub::asInterface, ContactsApi::getApiVersion);
   }
 
   @Override
@@ -26,11 +27,10 @@ public class DefaultContactsClient extends Client implements ContactsClient {
     // The future is set only after the remote call returns, so a RemoteException skips set
     // entirely.
     return execute(
-        (binder, future) ->
+        (ContactsApi service, com.google.common.util.concurrent.SettableFuture<Integer> future) ->
             future.set(
                 convertApiResult(
-                    ContactsApi$Stub.asInterface(binder)
-                        .saveComplicationState(contactId, complicationState))));
+                    service.saveComplicationState(contactId, complicationState))));
   }
 
   /** Maps the service's raw result to a {@link ContactsClientResult}. */
