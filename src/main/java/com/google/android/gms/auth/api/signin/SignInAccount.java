@@ -7,11 +7,42 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import unnamed.SignInAccountCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class SignInAccount extends AbstractSafeParcelable implements ReflectedParcelable {
-    public static final Parcelable.Creator CREATOR = new SignInAccountCreator(0);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        // Reads the ids writeToParcel writes; unknown ids are skipped.
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String email = "";
+            GoogleSignInAccount account = null;
+            String userId = "";
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 4:
+                        email = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 7:
+                        account = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        break;
+                    case 8:
+                        userId = SafeParcelReader.createString(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new SignInAccount(email, account, userId);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new SignInAccount[size];
+        }
+    };
     public final GoogleSignInAccount googleSignInAccount;
     @Deprecated
     final String email;
