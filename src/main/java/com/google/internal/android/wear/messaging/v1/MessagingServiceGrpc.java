@@ -1,8 +1,6 @@
 package com.google.internal.android.wear.messaging.v1;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$MethodType;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 public final class MessagingServiceGrpc {
@@ -22,10 +20,10 @@ public final class MessagingServiceGrpc {
             synchronized (MessagingServiceGrpc.class) {
                 sendMessageMethod = getSendMessageMethod;
                 if (sendMessageMethod == null) {
-                    MethodDescriptor$Builder builder = new MethodDescriptor$Builder();
+                    MethodDescriptor.Builder builder = new MethodDescriptor.Builder();
                     builder.requestMarshaller = null;
                     builder.responseMarshaller = null;
-                    builder.type = MethodDescriptor$MethodType.UNARY;
+                    builder.type = MethodDescriptor.MethodType.UNARY;
                     builder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.android.wear.messaging.v1.MessagingService", "SendMessage");
                     builder.sampledToLocalTracing = true;
                     builder.requestMarshaller = ProtoLiteUtils.marshaller(SendMessageRequest.DEFAULT_INSTANCE);
