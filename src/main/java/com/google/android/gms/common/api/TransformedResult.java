@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import com.google.android.clockwork.usersettings.UserSettingsManager$State;
-import com.google.android.gms.R;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -107,7 +107,7 @@ public final class TransformedResult implements ResultCallback {
         this.enableUserEngagements = state.enableUserEngagements;
     }
 
-    public TransformedResult(R r) {
+    public TransformedResult(DataItemChainedStateDecider$State r) {
         // Missing keys default to filter 0 and to engagements enabled.
         this.interruptionFilter = r.value.getInt("interruption_filter", 0);
         this.enableUserEngagements = r.value.getBoolean("enable_user_engagements", true);
