@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.zzh;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ public final class AvailabilityException extends Exception {
         // are available.
         boolean allUnavailable = true;
         List rstrList = new ArrayList();
-        for (zzh key : (Set<zzh>) this.zzgkh.keySet()) {
+        for (ApiKey key : (Set<ApiKey>) this.zzgkh.keySet()) {
             ConnectionResult connectionResult = (ConnectionResult) this.zzgkh.get(key);
             if (connectionResult.isSuccess()) {
                 allUnavailable = false;
             }
             // String.valueOf makes a null name print as "null" instead of throwing.
-            String apiName = String.valueOf(key.zzget.mName);
+            String apiName = String.valueOf(key.getApiName());
             String resultString = String.valueOf(connectionResult);
             rstrList.add(new StringBuilder((apiName.length() + 2) + resultString.length()).append(apiName).append(": ").append(resultString).toString());
         }
