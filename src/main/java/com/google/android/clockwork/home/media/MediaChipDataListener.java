@@ -6,13 +6,14 @@ import android.content.res.Resources;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.PendingIntentFactory;
 import com.google.android.wearable.app.R;
-import com.google.android.wearable.libraries.ongoingchips.OngoingChip$Builder;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
-import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction$Builder;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient$$Lambda$1;
 
 import com.google.common.base.Preconditions;
+import unnamed.OngoingChipActionEntry;
+import unnamed.OngoingChipEntry;
 
 /** Posts and removes the media ongoing chip as the top media item changes. */
 public final class MediaChipDataListener
@@ -31,7 +32,7 @@ public final class MediaChipDataListener
    * A single builder is reused for every update. Fields that are set on each update overwrite the
    * earlier values, and the icon set in the constructor carries over.
    */
-  private final OngoingChip$Builder chipBuilder;
+  private final OngoingChipEntry chipBuilder;
   /**
    * Both actions are built once here and swapped in by play state, so an update never rebuilds
    * intents.
@@ -53,26 +54,26 @@ public final class MediaChipDataListener
     this.unknownMediaTitle = unknownMediaTitle;
     this.resources = resources;
 
-    OngoingChipAction$Builder pauseActionBuilder = new OngoingChipAction$Builder();
-    pauseActionBuilder.iconResId = PAUSE_ICON;
+    OngoingChipActionEntry pauseActionBuilder = new OngoingChipActionEntry();
+    pauseActionBuilder.icon = PAUSE_ICON;
     // setPackage limits the pause broadcast to the given package; the play intent below does the
     // same.
-    pauseActionBuilder = pauseActionBuilder.setTapIntent(
+    pauseActionBuilder.pendingIntent =
         pendingIntentFactory.getBroadcast(
-            new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
-    pauseActionBuilder.descriptionResId = PAUSE_LABEL;
-    pauseAction = pauseActionBuilder.build();
+            new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName));
+    pauseActionBuilder.label = PAUSE_LABEL;
+    pauseAction = new OngoingChipAction(pauseActionBuilder);
 
-    OngoingChipAction$Builder playActionBuilder = new OngoingChipAction$Builder();
-    playActionBuilder.iconResId = PLAY_ICON;
-    playActionBuilder = playActionBuilder.setTapIntent(
+    OngoingChipActionEntry playActionBuilder = new OngoingChipActionEntry();
+    playActionBuilder.icon = PLAY_ICON;
+    playActionBuilder.pendingIntent =
         pendingIntentFactory.getBroadcast(
-            new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
-    playActionBuilder.descriptionResId = PLAY_LABEL;
-    playAction = playActionBuilder.build();
+            new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName));
+    playActionBuilder.label = PLAY_LABEL;
+    playAction = new OngoingChipAction(playActionBuilder);
 
-    OngoingChip$Builder mediaChipBuilder = new OngoingChip$Builder();
-    mediaChipBuilder.iconResId = CHIP_ICON;
+    OngoingChipEntry mediaChipBuilder = new OngoingChipEntry();
+    mediaChipBuilder.chipId = CHIP_ICON;
     chipBuilder = mediaChipBuilder;
   }
 
@@ -115,24 +116,24 @@ public final class MediaChipDataListener
       text = unknownMediaTitle;
     }
 
-    chipBuilder.tapIntent = topMediaItem.tapIntent;
-    chipBuilder.text = text;
+    chipBuilder.pendingIntent = topMediaItem.tapIntent;
+    chipBuilder.title = text;
     // Ordinal 1 shows the pause action and ordinal 2 the play action. Anything else gives no
     // action.
     chipBuilder.action = getActionFromPlayingState(topMediaItem.playingState.ordinal());
     // Posting under the fixed id replaces the previous media chip instead of adding a new one.
-    ongoingChipClient.postOrUpdateChip("media_controls", chipBuilder.build());
+    ongoingChipClient.postOrUpdateChip("media_controls", new OngoingChip(chipBuilder));
 
     // Posts extra placeholder chips when fake ongoing chips are enabled.
     if (isFakeOngoingChipsSupported) {
-      OngoingChip$Builder fakeChipOneBuilder = new OngoingChip$Builder();
-      fakeChipOneBuilder.iconResId = CHIP_ICON;
-      fakeChipOneBuilder.text = "You're crushing it!!!! :-) ";
-      ongoingChipClient.postOrUpdateChip("fake.chip.one", fakeChipOneBuilder.build());
-      OngoingChip$Builder fakeChipTwoBuilder = new OngoingChip$Builder();
-      fakeChipTwoBuilder.iconResId = CHIP_ICON;
-      fakeChipTwoBuilder.text = "chips!";
-      ongoingChipClient.postOrUpdateChip("fake.chip.two", fakeChipTwoBuilder.build());
+      OngoingChipEntry fakeChipOneBuilder = new OngoingChipEntry();
+      fakeChipOneBuilder.chipId = CHIP_ICON;
+      fakeChipOneBuilder.title = "You're crushing it!!!! :-) ";
+      ongoingChipClient.postOrUpdateChip("fake.chip.one", new OngoingChip(fakeChipOneBuilder));
+      OngoingChipEntry fakeChipTwoBuilder = new OngoingChipEntry();
+      fakeChipTwoBuilder.chipId = CHIP_ICON;
+      fakeChipTwoBuilder.title = "chips!";
+      ongoingChipClient.postOrUpdateChip("fake.chip.two", new OngoingChip(fakeChipTwoBuilder));
     }
   }
 

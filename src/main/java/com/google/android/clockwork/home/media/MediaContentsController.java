@@ -187,13 +187,13 @@ public final class MediaContentsController {
     // The play/pause button has three possible states: play, pause, none.
     if (mediaItemPlayingState.equals(MediaItemData$PlayingState.STATE_PAUSED)) {
       buttonState.playPauseButton_ =
-          com.google.android.clockwork.home.media.ControlButtonState.PlayPauseButton.PLAY_;
+          ControlButtonState$PlayPauseButton.PLAY_;
     } else if (mediaItemPlayingState.equals(MediaItemData$PlayingState.STATE_PLAYING)) {
       buttonState.playPauseButton_ =
-          com.google.android.clockwork.home.media.ControlButtonState.PlayPauseButton.PAUSE_;
+          ControlButtonState$PlayPauseButton.PAUSE_;
     } else {
       buttonState.playPauseButton_ =
-          com.google.android.clockwork.home.media.ControlButtonState.PlayPauseButton.NONE_2;
+          ControlButtonState$PlayPauseButton.NONE_2;
     }
 
     // The buttons to the left and right of the play/pause button use a mix of precedence ordering

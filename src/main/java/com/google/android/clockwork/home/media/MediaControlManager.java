@@ -200,7 +200,7 @@ public final class MediaControlManager {
             this.timeline.add(StreamTimelineEventType.MEDIA_MANAGER_ADD_ITEM_TO_PLAYING_LIST, String.format(this.defaultLocale, "id=%s, number of items=%d", new Object[]{mediaItemId, Integer.valueOf(this.playingMediaItems.size())}));
             if (Objects.equals(this.topRankedMediaItemId, mediaItemId)) {
                 for (TopItemPlayPauseCallback topItemPlayPauseCallback : (Set<TopItemPlayPauseCallback>) this.topItemPlayPauseCallbacks) {
-                    topItemPlayPauseCallback.controller.timeoutStarted = false;
+                    topItemPlayPauseCallback.mediaContentsController.timeoutStarted = false;
                 }
             }
         }
@@ -212,7 +212,7 @@ public final class MediaControlManager {
             if (playingState == MediaItemData$PlayingState.STATE_PAUSED && Objects.equals(this.topRankedMediaItemId, mediaItemId)) {
                 for (TopItemPlayPauseCallback topItemPlayPauseCallback2 : (Set<TopItemPlayPauseCallback>) this.topItemPlayPauseCallbacks) {
                     if (this.topItemPlayingState != MediaItemData$PlayingState.STATE_UNKNOWN) {
-                        MediaContentsController mediaContentsController = topItemPlayPauseCallback2.controller;
+                        MediaContentsController mediaContentsController = topItemPlayPauseCallback2.mediaContentsController;
                         mediaContentsController.timeoutStarted = true;
                         mediaContentsController.timeoutStartAtTimeMs = topItemPlayPauseCallback2.clock.getCurrentTimeMs();
                     }

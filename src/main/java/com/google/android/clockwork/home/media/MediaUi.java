@@ -86,7 +86,7 @@ public final class MediaUi {
             // near-black and near-white ones that the default filter drops.
             builder.clearFilters();
             Palette palette = builder.generate();
-            int color = palette.getColorForTarget$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHN5TJN4OBGD1KM6SPFAHGN4PR5EGTKIAA90(Target.DARK_MUTED);
+            int color = palette.getColorForTarget(Target.DARK_MUTED, 0);
             // A result of 0 is treated as no dark muted color. If there is no dominant swatch
             // either, 0 is passed on as the color.
             if (color == 0) {
@@ -101,7 +101,7 @@ public final class MediaUi {
         PaintDrawable background = new PaintDrawable();
         background.setShape(new RectShape());
         background.setShaderFactory(
-                new MediaControlsBackgroundCreator$1(mediaControlsBackgroundCreator, backgroundScrimColor));
+                new MediaControlsBackgroundCreator.GradientShaderFactory(mediaControlsBackgroundCreator, backgroundScrimColor));
         // LayerDrawable draws its layers in array order, so the scrim is painted over the art.
         albumArtView.setImageDrawable(new LayerDrawable(new Drawable[] { albumArt, background }));
     }

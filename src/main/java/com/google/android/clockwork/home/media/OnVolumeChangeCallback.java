@@ -19,7 +19,7 @@ public final class OnVolumeChangeCallback {
             // this fade-in runs.
             mediaControlsUi.volumeBar.removeCallbacks(mediaControlsUi.hideVolumeBarRunnable);
             mediaControlsUi.volumeBar.animate().setDuration(500L).alpha(1.0F)
-                    .withEndAction(new MediaControlsUi$$Lambda$1(mediaControlsUi)).start();
+                    .withEndAction(new HideVolumeBarDelayedRunnable(mediaControlsUi)).start();
         }
     }
 }
