@@ -30,13 +30,13 @@ final class TileContainerFrameLayout$TapLoggingGestureListener
     // The callbacks may be null. Then only the flag is set and nothing is logged.
     TilesController$UiCallbacks uiCallbacks = layout.listener.manager.uiCallbacks;
     if (uiCallbacks != null) {
-      uiCallbacks.this$0.eventLogger.incrementCounter(Counter.WEAR_HOME_TILE_TAP);
+      uiCallbacks.tilesController.eventLogger.incrementCounter(Counter.WEAR_HOME_TILE_TAP);
 
       TilesSessionLogger sessionLogger = uiCallbacks.sessionLogger;
       if (sessionLogger.sessionStarted) {
         GeneratedMessageLite.Builder peekLog =
             sessionLogger
-                .lastPeekLog$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL8QBCCLPL6PBJEDKMURICDTJI8L39DHIL0PB5DD66UPP489QMIR34CLP3M___0;
+                .lastPeekLog;
         if (peekLog != null) {
           // Mark the current peek as tapped.
           peekLog.copyOnWrite();

@@ -205,12 +205,12 @@ public final class TilesManager {
   public final void enterAmbient() {
     final TilesController$UiCallbacks callbacks = uiCallbacks;
     if (callbacks != null) {
-      callbacks.this$0.inAmbient = true;
+      callbacks.tilesController.inAmbient = true;
       if (callbacks.trayOpen) {
         // Remember the tile shown when entering ambient so it can be restored.
         callbacks.stickyTile = callbacks.primaryActiveTile;
         callbacks.stickyAmbientEnterTimeMs =
-            callbacks.this$0.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getCurrentTimeMs();
+            callbacks.tilesController.clock.getCurrentTimeMs();
         final TilesSessionLogger sessionLogger = callbacks.sessionLogger;
         if (sessionLogger.sessionStarted) {
           // Ending the session here lets exitAmbient start a new one with AUTO_RESUME.
@@ -229,11 +229,11 @@ public final class TilesManager {
   public final void exitAmbient() {
     final TilesController$UiCallbacks callbacks = uiCallbacks;
     if (callbacks != null) {
-      final TilesController controller = callbacks.this$0;
+      final TilesController controller = callbacks.tilesController;
       controller.inAmbient = false;
       // Reopen the remembered tile if ambient was left within the stickiness timeout.
       if (callbacks.stickyTile != null
-          && controller.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getCurrentTimeMs()
+          && controller.clock.getCurrentTimeMs()
               - callbacks.stickyAmbientEnterTimeMs
               <= TimeUnit.SECONDS.toMillis(
                   ((Integer) GKeys.TILES_STICKINESS_TIMEOUT_SECONDS.retrieve())
@@ -244,12 +244,12 @@ public final class TilesManager {
         }
         callbacks.logActiveTile();
         callbacks.ui.setCurrentTile(callbacks.stickyTile);
-        callbacks.ui.this$0.trayProxy.requestOpenTray(false);
+        callbacks.ui.tilesManager.trayProxy.requestOpenTray(false);
       }
       // Cleared either way, so a later exit never reuses an old tile.
       callbacks.stickyTile = null;
-      if (callbacks.this$0.flags.isUpdateAllTilesOnWakeUpEnabled()) {
-        final TilesController updatingController = callbacks.this$0;
+      if (callbacks.tilesController.flags.isUpdateAllTilesOnWakeUpEnabled()) {
+        final TilesController updatingController = callbacks.tilesController;
         // Every tile is visited while holding the controller's lock.
         synchronized (updatingController.lock) {
           updatingController.forAllTiles(new TilesController$$Lambda$3(updatingController));

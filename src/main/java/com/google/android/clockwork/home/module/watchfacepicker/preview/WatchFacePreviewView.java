@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
-import unnamed.ShowingnessProperty;
 
 /**
  * Shows a preview whose color filter, alpha and elevation follow showingness, with the placeholder
@@ -93,7 +92,7 @@ public class WatchFacePreviewView extends ImageView {
             setBackground(this.placeholder);
         }
         this.showingness = clamped;
-        float progress = MathUtil.interpolate(0.95f, 0.0f, 0.75f, clamped);
+        float progress = MathUtil.remap$5134CHI68OKKC___0(0.95f, 0.0f, 0.75f, clamped);
         ColorMatrixColorFilter[] filters = SATURATION_FILTERS;
         int length = filters.length;
         // Truncates to a cache slot; e.g. progress 0.37 gives slot 3 and saturation 0.3.
@@ -107,7 +106,7 @@ public class WatchFacePreviewView extends ImageView {
         }
         setColorFilter(SATURATION_FILTERS[index]);
         setImageAlpha((int) (progress * 255.0f));
-        setElevation(MathUtil.interpolate(this.restingElevation, 0.75f, 1.0f, clamped));
+        setElevation(MathUtil.remap$5134CHI68OKKC___0(this.restingElevation, 0.75f, 1.0f, clamped));
     }
 
     public final void setPlaceholder(Drawable drawable) {
