@@ -10,6 +10,7 @@ import android.support.wearable.complications.IComplicationProvider;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.host.GKeys;
@@ -50,7 +51,16 @@ public final class ProviderConnectionManager$ServiceBinder {
         this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
         // Kept as a single instance so removeCallbacks cancels exactly the runnable that was
         // posted.
-        connectionTimeoutRunnable = new ProviderServiceBinder$$Lambda$0(this, providerComponent);
+        connectionTimeoutRunnable = () -> {
+            synchronized (lock) {
+                // Acts only when still bound but never connected.
+                if (serviceConnection != null && providerService == null) {
+                    Log.w("ComplicationPSB", "Provider did not connect, unbinding: " + providerComponent);
+                    this.cwEventLogger.incrementCounter(Counter.WEAR_HOME_COMPLICATION_CONNECTION_TIMEOUT);
+                    unbind();
+                }
+            }
+        };
     }
 
     final void startConnectionTimeout() {

@@ -11,17 +11,17 @@ import android.support.wearable.complications.IComplicationProvider;
  */
 final class ProviderServiceBinder$ProviderServiceConnection implements ServiceConnection {
     public final ProviderConnectionManager$ServiceBinder$OnConnectedCallback mCallback;
-    public final ProviderServiceBinder serviceBinder;
+    public final ProviderConnectionManager$ServiceBinder serviceBinder;
 
-    ProviderServiceBinder$ProviderServiceConnection(ProviderServiceBinder providerServiceBinder, ProviderConnectionManager$ServiceBinder$OnConnectedCallback onConnectedCallback) {
+    ProviderServiceBinder$ProviderServiceConnection(ProviderConnectionManager$ServiceBinder providerServiceBinder, ProviderConnectionManager$ServiceBinder$OnConnectedCallback onConnectedCallback) {
         this.serviceBinder = providerServiceBinder;
         this.mCallback = onConnectedCallback;
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        synchronized (this.serviceBinder.mLock) {
-            ProviderServiceBinder providerServiceBinder = this.serviceBinder;
+        synchronized (this.serviceBinder.lock) {
+            ProviderConnectionManager$ServiceBinder providerServiceBinder = this.serviceBinder;
             IComplicationProvider iComplicationProvider = null;
             // A null binder leaves the service null, so isConnected stays false even though the
             // callback still fires.
@@ -35,19 +35,23 @@ final class ProviderServiceBinder$ProviderServiceConnection implements ServiceCo
                     iComplicationProvider = (IComplicationProvider) queryLocalInterface;
                 }
             }
-            providerServiceBinder.mProviderService = iComplicationProvider;
+            providerServiceBinder.providerService = iComplicationProvider;
             // The callback runs while holding mLock, so it must not wait on another thread that
             // needs that lock.
-            this.mCallback.onConnected();
+            this.mCallback.this$0.doActionsInBackground();
+            // Connected in time, so the pending timeout is dropped.
+            if (providerServiceBinder.featureFlags.isComplicationConnectionTimeoutEnabled()) {
+                providerServiceBinder.removeConnectionTimeout();
+            }
         }
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        synchronized (this.serviceBinder.mLock) {
+        synchronized (this.serviceBinder.lock) {
             // The binding itself is kept, so isBound stays true and the system can call
             // onServiceConnected again later.
-            this.serviceBinder.mProviderService = null;
+            this.serviceBinder.providerService = null;
         }
     }
 }

@@ -104,6 +104,8 @@ public interface FeatureFlags extends GenericFeatureFlags {
 
     boolean isComplicationTapLoggingEnabled();
 
+    boolean isComplicationConnectionTimeoutEnabled();
+
     boolean isTutorialModalEnabled();
 
     boolean isTutorialRestrictedForSysui3Enabled();

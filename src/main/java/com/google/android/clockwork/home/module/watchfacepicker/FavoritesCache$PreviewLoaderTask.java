@@ -110,7 +110,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
                 // face is a hit.
                 this.cache.images.put(this.watchFace, drawable);
                 if (this.tagId.equals(this.view.getTag())) {
-                    this.view.setImageDrawable(drawable, true);
+                    this.view.setPreview(drawable, true);
                 } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
                     String valueOf2 = String.valueOf(this.watchFace.getComponentName());
                     Log.d("WFPFavoritesCache",

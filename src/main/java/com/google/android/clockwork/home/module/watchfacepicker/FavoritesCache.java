@@ -55,7 +55,7 @@ public final class FavoritesCache {
                         new StringBuilder(valueOf.length() + 24).append("Found preview in cache: ")
                                 .append(valueOf).toString());
             }
-            view.setImageDrawable(cached, false);
+            view.setPreview(cached, false);
             return;
         }
         if (Log.isLoggable("WFPFavoritesCache", 3)) {
@@ -65,7 +65,7 @@ public final class FavoritesCache {
                             .append(valueOf2).toString());
         }
         // The placeholder stays visible until the task delivers a non-null result for this view.
-        view.showPlaceHolder(this.loadingPlaceholder);
+        view.setPlaceholder(this.loadingPlaceholder);
         new FavoritesCache$PreviewLoaderTask(this, watchFace, view, this.cacheGeneration)
                 .submitUser(new Void[0]);
     }

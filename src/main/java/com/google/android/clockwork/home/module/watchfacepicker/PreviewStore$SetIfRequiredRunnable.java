@@ -25,7 +25,7 @@ final class PreviewStore$SetIfRequiredRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.cacheKey.equals(this.imageView.getTag())) {
-            this.imageView.setImageDrawable(this.src, true);
+            this.imageView.setPreview(this.src, true);
         }
     }
 }
