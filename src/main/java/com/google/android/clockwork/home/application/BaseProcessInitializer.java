@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.home.logging.visualelement.CwVisualElements$1;
 import com.google.android.libraries.social.analytics.aosp.AnalyticsInjector;
 import com.google.android.libraries.social.analytics.impl.EventHandler;
@@ -26,6 +27,16 @@ import com.google.common.base.Preconditions;
 public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
     public Context context;
 
+    /**
+     * The context is set before this object is registered, because onApplicationCreated reads
+     * flags from it.
+     */
+    protected final void init(Context context, boolean isHomeProcess) {
+        this.context = context;
+        ApplicationLifecycleCallbacks.INSTANCE.init(this);
+        WearableHost.initializeInner(context, isHomeProcess, false);
+    }
+
     @Override // com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks
     public void onApplicationCreated(Application application) {
         // Flags are read through the context field, so it must be assigned before this callback
@@ -37,11 +48,11 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         // Throws with this message if the proxy is null, before the shared supplier is touched.
         Preconditions.checkNotNull(leakCanary, "Cannot initialize with a null value");
         // Only the first initialization wins.
-        synchronized (supplier.lock) {
+        synchronized (supplier.mLock) {
             // If a value was stored earlier, it is kept and this proxy goes unused. The get below
             // then returns the stored one.
-            if (supplier.value == null) {
-                supplier.value = leakCanary;
+            if (supplier.mValue == null) {
+                supplier.mValue = leakCanary;
             }
         }
         ((CwLeakCanaryProxy) CwLeakCanaryProxy.INSTANCE.get(application))

@@ -50,7 +50,7 @@ public final class BluetoothSettingsListener implements SnapshotAnnotator {
             }
             // Enable HFP since the companion supports it.
             context.sendBroadcast(
-                    SettingsIntents.getEnableHFPIntent$51D5KAACC5N68SJFD5I2UORFDPQ6ARJK5T4MST35DPQ3M___0());
+                    SettingsIntents.getEnableHFPIntent());
         }
     }
 
@@ -64,7 +64,7 @@ public final class BluetoothSettingsListener implements SnapshotAnnotator {
         int numberOfGoogleAccounts =
                 accountManager.getAccountsByType("com.google").length;
         GeneratedMessageLite.Builder accountLog =
-                (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                         IntEnumConstants.NEW_BUILDER,
                         null);
         // copyOnWrite gives the builder its own message instance before fields are written

@@ -17,7 +17,7 @@ public final class EphemeralProcessProvider extends AbstractProcessProvider {
       initialized = true;
 
       Context context = getContext();
-      BaseProcessInitializer initializer = new BaseProcessInitializer((byte) 0);
+      BaseProcessInitializer initializer = new BaseProcessInitializer();
       CwStrictMode.init();
       initializer.init(context, false);
     }

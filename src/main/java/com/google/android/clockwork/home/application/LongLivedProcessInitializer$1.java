@@ -20,8 +20,8 @@ final class LongLivedProcessInitializer$1 extends AbstractCwRunnable {
 
   @Override
   public final void run() {
-    LicensePublisher._lambda$static$0$LicensePublisher(
-            ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(this.context)).arg$1)
+    LicensePublisher.createLicensePublisher(
+            ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(this.context)).context)
         .unpublishIfModified();
   }
 }

@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
-import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.view.ColorInterpolator;
 import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 
 /**
@@ -74,7 +73,7 @@ public class LauncherLayoutCallback extends WearableLinearLayoutManager.LayoutCa
 
       // Text animation.
       int interpolatedColor =
-          StorageStatusListener$DataItemPublisher.interpolateColor(
+          ColorInterpolator.interpolateColor(
               Math.abs(distanceFromChildToCenterbuzz),
               primaryTextColor, secondaryTextColor);
       tv.setTextColor(interpolatedColor);

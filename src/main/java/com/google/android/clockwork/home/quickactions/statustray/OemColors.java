@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.quickactions.statustray;
 
 import android.content.Context;
 
+import com.google.android.clockwork.settings.CustomColorConfig;
 import com.google.android.clockwork.settings.DefaultCustomColorConfig;
 import com.google.android.wearable.app.R;
 
@@ -9,7 +10,7 @@ public final class OemColors {
   public final int foregroundColor;
 
   public OemColors(Context context) {
-    DefaultCustomColorConfig config = DefaultCustomColorConfig.getInstance(context);
+    CustomColorConfig config = DefaultCustomColorConfig.getInstance(context);
     // The OEM config may override the color. Otherwise the app's quickactions_foreground_color is
     // the default. The value is read once, here.
     this.foregroundColor = config.getForegroundColor(context.getColor(R.color.quickactions_foreground_color));

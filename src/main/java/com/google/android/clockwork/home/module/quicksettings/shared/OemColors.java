@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.quicksettings.shared;
 
 import android.content.Context;
 
+import com.google.android.clockwork.settings.CustomColorConfig;
 import com.google.android.clockwork.settings.DefaultCustomColorConfig;
 import com.google.android.wearable.app.R;
 
@@ -11,7 +12,7 @@ public final class OemColors {
     public OemColors(Context context) {
         // The resource color is handed to the config, which returns the foreground color actually
         // used; read once here.
-        DefaultCustomColorConfig config = DefaultCustomColorConfig.getInstance(context);
+        CustomColorConfig config = DefaultCustomColorConfig.getInstance(context);
         int overlayForegroundColor = context.getColor(R.color.quick_settings_foreground_color);
         this.foregroundColor = config.getForegroundColor(overlayForegroundColor);
     }
