@@ -114,5 +114,10 @@ public final class LaunchTransition {
         public ProgressListener(StreamLayout layout) {
             this.layout = layout;
         }
+
+        /** Defers stream updates while the transition is strictly between 0 and 1. */
+        public void onProgress(float progress) {
+            layout.setDeferUpdates(progress > 0.0f && progress < 1.0f, "launch transition");
+        }
     }
 }

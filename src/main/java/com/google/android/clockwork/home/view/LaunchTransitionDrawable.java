@@ -1,7 +1,5 @@
 package com.google.android.clockwork.home.view;
 
-import unnamed.IndentingPrinter;
-
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -14,10 +12,11 @@ import android.os.Build;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
+import android.os.SystemClock;
+
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.ProgressListener;
-import unnamed.SplashStartListener;
-import unnamed.SplashEndListener;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import unnamed.RunnableAction;
 
 /**
  * Renders a drawable for the launch transition: a splash circle that moves from the source view to
@@ -81,7 +80,7 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
     private final Paint splashPaint;
     private final Paint clipBackgroundPaint;
 
-    private ProgressListener progressListener;
+    private LaunchTransition.ProgressListener progressListener;
 
     public LaunchTransitionDrawable() {
         splashPaint = new Paint();
@@ -289,13 +288,13 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
     }
 
     @Override
-    public void dumpState(IndentingPrinter dw, boolean verbose) {
+    public void dumpState(IndentingPrintWriter dw, boolean verbose) {
         dw.println("LaunchTransitionDrawable");
         dw.increaseIndent();
-        dw.printKeyValue("isShowing", isShowing());
-        dw.printKeyValue("mSplashPaint.alpha", splashPaint.getAlpha());
-        dw.printKeyValue("mRadius", radius);
-        dw.newline();
+        dw.printPair("isShowing", isShowing());
+        dw.printPair("mSplashPaint.alpha", splashPaint.getAlpha());
+        dw.printPair("mRadius", radius);
+        dw.println();
         dw.decreaseIndent();
     }
 
@@ -351,7 +350,7 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
             // Cancelled after its listeners are removed, so the cancel notifies nobody.
             splashInAnimator.cancel();
 
-            splashOutAnimator.addListener(new SplashEndListener(onEndListener));
+            splashOutAnimator.addListener(new RunnableAction(onEndListener));
             splashOutAnimator.start();
         }
     }
@@ -425,7 +424,11 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
         // Clears listeners from an earlier start() so its onEndListener cannot fire for this run.
         splashInAnimator.removeAllListeners();
 
-        splashInAnimator.addListener(new SplashStartListener(this, onEndListener));
+        splashInAnimator.addListener(new RunnableAction(() -> {
+            onEndListener.run();
+            // Reverses the transition if the launched app has not taken over in time.
+            scheduleSelf(timeoutCallback, SystemClock.uptimeMillis() + LAUNCH_TIMEOUT_MS);
+        }));
 
         splashOutAnimator.removeAllListeners();
 
@@ -436,7 +439,7 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
         splashInAnimator.start();
     }
 
-    public void setProgressListener(ProgressListener progressListener){
+    public void setProgressListener(LaunchTransition.ProgressListener progressListener){
         this.progressListener = progressListener;
     }
 

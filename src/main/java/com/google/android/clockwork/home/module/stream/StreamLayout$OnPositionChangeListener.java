@@ -11,7 +11,7 @@ public final class StreamLayout$OnPositionChangeListener {
     public final ModuleBus moduleBus;
     public float prevPosition;
     public int status;
-    public final HomeTransition closeTransition = new StreamUiModeTransitionManager$1(this);
+    public final HomeTransition closeTransition = () -> this.streamLayout.goHome();
     public final StreamLayout streamLayout;
 
     public StreamLayout$OnPositionChangeListener(ModuleBus moduleBus, StreamLayout streamLayout) {

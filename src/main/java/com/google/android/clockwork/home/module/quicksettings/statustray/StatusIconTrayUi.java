@@ -81,7 +81,7 @@ public final class StatusIconTrayUi {
         // view.
         this.view = LayoutInflater.from(context).inflate(R.layout.quicksettings_statustray, parent, false);
         PercentagePinboardLayout.LayoutParams layoutParams = (PercentagePinboardLayout.LayoutParams) this.view.getLayoutParams();
-        if (ScreenConfiguration.INSTANCE.get(context).hasChin()) {
+        if (((ScreenConfiguration) ScreenConfiguration.INSTANCE.get(context)).hasChin()) {
             // getFraction with base 1 returns the raw fraction, which becomes the vertical center;
             // chinned screens use their own value.
             layoutParams.centerY = context.getResources().getFraction(R.fraction.quicksettings_statustray_y_w_chin, 1, 1);
