@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ButtonLocations;
-import unnamed.ButtonPosition;
+import android.support.wearable.input.WearableButtons;
+
 import unnamed.SystemInsets;
 
 /**
@@ -26,7 +26,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
 
   private final Context context;
   public CharSequence hint;
-  private ButtonPosition anchorPoint;
+  private WearableButtons.ButtonInfo anchorPoint;
 
   private final View baseView;
   public final View iconView;
@@ -203,7 +203,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     inflate(context2, 2131624209, this);
     this.context = context2;
     // May be null, in which case onMeasure falls back to the right edge.
-    this.anchorPoint = ButtonLocations.getButtonPosition(context2, 4);
+    this.anchorPoint = WearableButtons.getButtonInfo(context2, 4);
     this.baseView = findViewById(2131427464);
     this.iconView = findViewById(2131427877);
     this.titleView = (TextView) findViewById(2131427878);
