@@ -23,7 +23,7 @@ public class CompactStreamLayout extends RecyclerView {
     public CompactStreamLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Draws a divider between items.
-        addItemDecoration(new DividerItemDecoration(context));
+        addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         ScreenPercentageCalculator screenPercentageCalculator = new ScreenPercentageCalculator(this);
         // Base 100 scales a plain fraction to a number out of 100. For example, 5% becomes 5.0,

@@ -62,7 +62,7 @@ public final class HotwordModule implements BasicModule, ModuleBus$Registrant {
             // The current call state is read before listening starts, so the controller has a
             // valid value before the first callback arrives.
             controller.callState = controller.telephonyManager.getCallState();
-            controller.callStateListener = new HotwordController$CallStateListener(controller);
+            controller.callStateListener = new HotwordCallStateListener(controller);
             controller.telephonyManager.listen(controller.callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }

@@ -34,9 +34,9 @@ public final class MediaControlModule implements BasicModule, ModuleBus$Registra
 	@Override
 	public final void dumpState(IndentingPrintWriter writer, boolean verbose) {
 		MediaControlManager manager = mMediaControlManager;
-		// Reads the list sizes and top-ranked id under the manager's lock so they are not read
-		// while other code holding that lock changes them.
-		synchronized (manager.lock) {
+		// Reads the list sizes and top-ranked id holding the manager, so they are not read
+		// while other code holding it changes them.
+		synchronized (manager) {
 			writer.println("MediaControlManager");
 			writer.increaseIndent();
 			writer.printPair("mediaItemDataList size", manager.mediaItemDataList.size());

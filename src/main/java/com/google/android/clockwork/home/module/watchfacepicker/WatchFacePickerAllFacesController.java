@@ -50,7 +50,7 @@ public final class WatchFacePickerAllFacesController {
                 // Index of the last watch face matching the requested start component, or -1
                 int i = -1;
                 for (int i2 = 0; i2 < watchFaces.size(); i2++) {
-                    if (((WatchFaceInfo) watchFaces.get(i2)).component.equals(this.requestedStartComponent)) {
+                    if (((WatchFaceInfo) watchFaces.get(i2)).getComponentName().equals(this.requestedStartComponent)) {
                         i = i2;
                     }
                 }

@@ -31,7 +31,7 @@ public final class MarqueeableOngoingChipUi extends OngoingChipUi {
 
     @Override
     public final int getChipType_() {
-        return ChipType.MARQUEEABLE_;
+        return OngoingChipUi$ChipType.MARQUEEABLE_;
     }
 
     @Override

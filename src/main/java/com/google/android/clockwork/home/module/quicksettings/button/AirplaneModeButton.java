@@ -9,6 +9,7 @@ import com.google.android.clockwork.home.events.SetAirplaneModeEvent;
 import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettingsTrayProxy;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
@@ -134,9 +135,9 @@ public final class AirplaneModeButton implements QuickSettingsButton,
 
       // XOR swaps the drawable while the tray is open: on and closed gives the disable drawable,
       // on and open gives the enable one, which is then animated.
-      int icon = inAirplaneMode ^ isTrayOpen
-          ? R.drawable.customizable_quicksettings_button_airplanemode_disable
-          : R.drawable.customizable_quicksettings_button_airplanemode_enable;
+      Assets$Drawables icon = inAirplaneMode ^ isTrayOpen
+          ? Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_AIRPLANEMODE_DISABLE
+          : Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_AIRPLANEMODE_ENABLE;
       int label = inAirplaneMode
           ? R.string.quicksettings_a11y_airplane_mode_is_on
           : R.string.quicksettings_a11y_airplane_mode_is_off;

@@ -6,6 +6,7 @@ import com.google.android.clockwork.home.events.TheaterModeStateEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
+import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
@@ -37,7 +38,7 @@ public final class TheaterModeButton implements QuickSettingsButton, ModuleBus$R
 
     // The icon and label are set only here; clicks and theater mode events change only the
     // animation.
-    this.ui.setIcon(R.drawable.customizable_quicksettings_button_theater_mode_enable,
+    this.ui.setIcon(Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_THEATER_MODE_ENABLE,
         R.string.quicksettings_a11y_theater_mode);
   }
 

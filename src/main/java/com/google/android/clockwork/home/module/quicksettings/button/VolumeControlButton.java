@@ -20,6 +20,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
+import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
@@ -257,8 +258,8 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
       // alone.
       ui.setIcon(
           isAnimating ^ mutingButton
-              ? R.drawable.customizable_quicksettings_button_sound_disable
-              : R.drawable.customizable_quicksettings_button_sound_enable,
+              ? Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SOUND_DISABLE
+              : Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SOUND_ENABLE,
           mutingButton
               ? R.string.quicksettings_a11y_sounds_are_unmuted
               : R.string.quicksettings_a11y_sounds_are_muted);
