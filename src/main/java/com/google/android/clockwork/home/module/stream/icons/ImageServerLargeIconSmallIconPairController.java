@@ -21,7 +21,7 @@ import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.view.ambient.AmbientableImageView;
 import com.google.android.clockwork.home.view.ambient.AmbientableShapeDrawable;
 import com.google.android.wearable.app.R;
@@ -50,7 +50,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
         ImageServer imageServer) {
         super(context, viewStub);
         resources = context.getResources();
-        backgroundColor = ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(context);
+        backgroundColor = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(context);
         this.imageServer = imageServer;
         // One listener serves both image types. A null bitmap clears that slot's icon.
         imagesListener = new ImageServer.Listener() {
@@ -69,7 +69,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
 
             // Clears both icons and stops listening.
             @Override
-            public void onStreamClosed$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FD5MM2PR5EDIN4TJ5E8NKIRB1CTIL6PBIEPIN4929DLGMEPAKF5O6AEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQIB485N68KJ5EPKN6QBFDOTKKAAM0(
+            public void onStreamClosed(
                     StreamItemIdAndRevision streamItemIdAndRevision) {
                 resetIcons();
             }
@@ -112,7 +112,7 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
 
         // Construct a drawable that fits behind the small icon.
         smallIconBackground = new AmbientableShapeDrawable(new OvalShape());
-        smallIconBackground.setTint(ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(context));
+        smallIconBackground.setTint(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(context));
         smallIcon.setBackground(smallIconBackground);
 
         smallIcon.setClipToOutline(true);
