@@ -1,0 +1,40 @@
+package com.google.android.clockwork.tiles;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.aidl.BaseProxy;
+
+/**
+ * Sends the calls of {@link ITileProvider} over the binder as one-way transactions: code 1 update,
+ * 2 focus, 3 blur. The provider's stub in TileProviderService reads them in the same order.
+ */
+public final class ITileProvider$Stub$Proxy extends BaseProxy implements ITileProvider {
+    public ITileProvider$Stub$Proxy(IBinder binder) {
+        super(binder, "com.google.android.clockwork.tiles.ITileProvider");
+    }
+
+    @Override
+    public final void onTileUpdate(int tileId, IBinder host) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeInt(tileId);
+        data.writeStrongBinder(host);
+        transactOneway(1, data);
+    }
+
+    @Override
+    public final void onTileFocus(int tileId, IBinder host) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeInt(tileId);
+        data.writeStrongBinder(host);
+        transactOneway(2, data);
+    }
+
+    @Override
+    public final void onTileBlur(int tileId) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeInt(tileId);
+        transactOneway(3, data);
+    }
+}
