@@ -46,6 +46,22 @@ public class SwipeDismissPreferenceFragment extends PreferenceFragment {
     return swipeable;
   }
 
+  /** Lets the list take the input focus, or keeps the focus off it while another screen is on top. */
+  public void setFocusable(boolean focusable) {
+    View view = getView();
+    if (view == null) {
+      return;
+    }
+    view.setFocusable(focusable);
+    if (view instanceof ViewGroup) {
+      ((ViewGroup) view).setDescendantFocusability(
+          focusable ? ViewGroup.FOCUS_AFTER_DESCENDANTS : ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
+    if (focusable) {
+      view.requestFocus();
+    }
+  }
+
   /** Called when the user swipes the screen away. */
   public void onDismiss() {
     if (getActivity() != null) {
