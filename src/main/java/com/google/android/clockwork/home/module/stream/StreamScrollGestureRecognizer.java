@@ -37,7 +37,7 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
   }
 
   @Override
-  public void onCapturedTouchEvent(MotionEvent event, VelocityProvider provider) {
+  public void onCapturedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKLC___0(MotionEvent event, VelocityProvider provider) {
     // do nothing
   }
 
