@@ -5,16 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.TrayScrollController;
-import unnamed.TrayScrollListener;
-
 /**
  * Once trayController is set, vertical nested scrolls from a child move the tray; with no
- * controller every callback falls through to FrameLayout. The controller is cast to
- * TrayScrollController wherever it is used.
+ * controller every callback falls through to FrameLayout.
  */
 public class ScrollableTrayView extends FrameLayout {
-  public TrayScrollListener trayController;
+  public TrayNestedScrollListener trayController;
 
   public ScrollableTrayView(Context context) {
     this(context, (AttributeSet) null);
@@ -45,14 +41,14 @@ public class ScrollableTrayView extends FrameLayout {
     if (trayController == null) {
       return super.onNestedPreFling(target, velocityX, velocityY);
     }
-    TrayScrollController controller = (TrayScrollController) trayController;
+    TrayNestedScrollListener controller = trayController;
 
     boolean handled;
-    // Away from positionAt(0) the tray takes the whole fling and the child gets none; at that
+    // Away from the open position the tray takes the whole fling and the child gets none; at that
     // position the child flings its own content.
-    if (controller.tray.currentPosition() != controller.tray.positionAt(0)) {
-      controller.flinging = true;
-      controller.fling(-velocityX, -velocityY);
+    if (controller.trayUi.getPosition() != controller.trayUi.getAbsolutePosition(0)) {
+      controller.mostRecentNestedScrollEndedInFling = true;
+      controller.snapToStablePosition(-velocityX, -velocityY);
       handled = true;
     } else {
       handled = false;
@@ -67,10 +63,10 @@ public class ScrollableTrayView extends FrameLayout {
     }
 
     float consumedY;
-    TrayScrollController controller = (TrayScrollController) trayController;
+    TrayNestedScrollListener controller = trayController;
 
-    if (controller.tray.currentPosition() != controller.tray.positionAt(0)) {
-      consumedY = controller.scrollBy(-dx, -dy);
+    if (controller.trayUi.getPosition() != controller.trayUi.getAbsolutePosition(0)) {
+      consumedY = controller.dragShadeBy(-dx, -dy);
       // Reports the tray's share back to the child with the sign flipped to match dy. Example:
       // scrollBy returning -12 raises consumed[1] by 12.
       consumed[1] = (int) (((float) consumed[1]) + -consumedY);
@@ -87,28 +83,28 @@ public class ScrollableTrayView extends FrameLayout {
     // Only vertical distance the child could not use moves the tray, and not while scrollDisabled
     // is set.
     if (dyUnconsumed != 0) {
-      TrayScrollController controller = (TrayScrollController) trayController;
+      TrayNestedScrollListener controller = trayController;
 
-      if (!controller.scrollDisabled) {
-        controller.scrollBy(-dxConsumed, -dyUnconsumed);
+      if (!controller.lockedOpen) {
+        controller.dragShadeBy(-dxConsumed, -dyUnconsumed);
       }
     }
   }
 
   public final void onNestedScrollAccepted(View child, View target, int axes) {
     super.onNestedScrollAccepted(child, target, axes);
-    TrayScrollListener listener = trayController;
+    TrayNestedScrollListener listener = trayController;
   }
 
   public final void onStopNestedScroll(View target) {
     super.onStopNestedScroll(target);
     if (trayController != null) {
 
-      TrayScrollController controller = (TrayScrollController) trayController;
+      TrayNestedScrollListener controller = trayController;
       // A gesture that ended without a fling still gets a zero-velocity fling, so the controller
       // always handles the stop.
-      if (!controller.flinging) {
-        controller.fling(0.0f, 0.0f);
+      if (!controller.mostRecentNestedScrollEndedInFling) {
+        controller.snapToStablePosition(0.0f, 0.0f);
       }
     }
   }
@@ -119,8 +115,8 @@ public class ScrollableTrayView extends FrameLayout {
     // gesture ended in a fling.
     if (trayController != null && (axes & 2) != 0) {
 
-      TrayScrollController controller = (TrayScrollController) trayController;
-      controller.flinging = false;
+      TrayNestedScrollListener controller = trayController;
+      controller.mostRecentNestedScrollEndedInFling = false;
       handled = true;
     }
     return handled;

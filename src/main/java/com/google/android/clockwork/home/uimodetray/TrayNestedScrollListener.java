@@ -80,7 +80,8 @@ final class TrayNestedScrollListener implements DragRecognizerClient {
       DragDirection dragDirection,
       float watchFaceDragHeightThreshold) {
 
-    this.homeTransition = new TrayPositionController$$Lambda$0(this);
+    // Going home from the tray's mode closes the tray.
+    this.homeTransition = () -> closeTray(true);
     this.trayUi = trayUi;
     this.uiModeController = uiModeController;
     this.openActionLogger = openActionLogger;
@@ -96,7 +97,7 @@ final class TrayNestedScrollListener implements DragRecognizerClient {
     // Registers as scroll handler only for a ScrollableTrayView. Other views get no handler from
     // here.
     if (view instanceof ScrollableTrayView) {
-      ((ScrollableTrayView) view).scrollHandler = this;
+      ((ScrollableTrayView) view).trayController = this;
     }
   }
 
