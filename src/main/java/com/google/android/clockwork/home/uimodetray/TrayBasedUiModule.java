@@ -52,6 +52,19 @@ public abstract class TrayBasedUiModule implements UiModule {
         accessibilityAction);
   }
 
+  /**
+   * As the full form, for trays with no open or close key and no scroll position: drags anywhere
+   * on the watch face in the opening direction may open the tray.
+   */
+  public final void initializeUiModuleTray(Context context, ModuleBus moduleBus, RootView rootView, View view, View trayView, Runnable openActionLogger, ScrimUi scrimUi, DragDirection dragDirection, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, AccessibilityNodeInfo.AccessibilityAction accessibilityAction2) {
+    initializeUiModuleTray$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMJ31DPI74RR9CGNNCQB5ESNLCQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D66KOBMC4NMOOBECSNL4TBEDPGM4R357D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TQMIRBFCHIN8SJ1F4NL6ORID5MLAQ9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T274OB78HKN4PB3EHKMURHR8P662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7D662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7D66KOBMC4NMOOBECSNKIRJKCLJMASHR9HL62TJ15TM62RJ75T4MST35CTIN4EQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABRLD5MMUP35EHP62U9FADHN4RRCDH86USR9EHKMURIGE9NNCQB4CLP3MAAM0(context, moduleBus, rootView, view, trayView, openActionLogger, scrimUi, dragDirection, 1.0f, accessibilityAction, accessibilityAction2, null, null, null);
+  }
+
+  /** A handle through which other parts open, close and watch this module's tray. */
+  public final TrayProxy createTrayProxy() {
+    return this.tray.createProxy();
+  }
+
   @Override // com.google.android.clockwork.home.moduleframework.UiModule
   public final void registerGestureRecognizers(GestureRegistry gestureRegistry) {
     // The touch filter is always registered in watch face mode; in the tray's own mode it is added
