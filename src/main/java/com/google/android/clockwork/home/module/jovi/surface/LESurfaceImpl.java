@@ -1,7 +1,8 @@
 package com.google.android.clockwork.home.module.jovi.surface;
 
 import android.app.Activity;
-import android.arch.lifecycle.FullLifecycleObserver;
+import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -30,7 +31,34 @@ public final class LESurfaceImpl implements JoviSurface {
         controller.sendUpdateRequest(-1);
         rootView.addView(scrollView);
         // The observer is added last, after the scroll view is attached to the root.
-        lifecycleOwner.getLifecycle().addObserver(new FullLifecycleObserver(this, controller));
+        lifecycleOwner.getLifecycle().addObserver(new GenericLifecycleObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                switch (event) {
+                    case ON_START:
+                        // The jovi tile is index -1; it is focused while the surface is shown.
+                        controller.setTileFocused(-1, true);
+                        break;
+                    case ON_STOP:
+                        controller.setTileFocused(-1, false);
+                        break;
+                    case ON_DESTROY:
+                        // Detaches this surface's contents from the jovi tile and stops listening.
+                        synchronized (controller.lock) {
+                            if (controller.joviTile != null) {
+                                controller.joviTile.contents.remove(joviTilesUi);
+                            }
+                            if (controller.joviTileUi == joviTilesUi) {
+                                controller.joviTileUi = null;
+                            }
+                        }
+                        owner.getLifecycle().removeObserver(this);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
     }
 
     @Override // com.google.android.clockwork.home.module.jovi.surface.JoviSurface
