@@ -1,8 +1,7 @@
 package com.google.android.clockwork.home.application;
 
-import unnamed.ClockworkApplication;
-
 /**
- * The class for the clockwork home application.
+ * The class for the clockwork home application; its lifecycle handling is the one of the
+ * launcher's application in the home package.
  */
-public class HomeApplication extends ClockworkApplication {}
+public class HomeApplication extends com.google.android.clockwork.home.HomeApplication {}

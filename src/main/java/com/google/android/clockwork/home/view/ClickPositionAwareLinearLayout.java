@@ -2,9 +2,8 @@ package com.google.android.clockwork.home.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
-
-import unnamed.ClickPositionListener;
 
 /**
  * Tracks the last drawable hotspot in pixels for pressListener; whenever the view is not pressed,
@@ -13,7 +12,12 @@ import unnamed.ClickPositionListener;
 public class ClickPositionAwareLinearLayout extends LinearLayout {
   public int hotspotX;
   public int hotspotY;
-  public ClickPositionListener pressListener;
+  public PositionAwareClickListener pressListener;
+
+  /** Told of a click and of where in the view it was pressed. */
+  public interface PositionAwareClickListener {
+    void onClick(View view, int x, int y);
+  }
 
   public ClickPositionAwareLinearLayout(Context context) {
     super(context);
@@ -31,6 +35,12 @@ public class ClickPositionAwareLinearLayout extends LinearLayout {
   public ClickPositionAwareLinearLayout(Context context, AttributeSet attributeSet,
       int defStyleAttr, int defStyleRes) {
     super(context, attributeSet, defStyleAttr, defStyleRes);
+  }
+
+  /** Clicks go to the listener with the last hotspot; null removes the click listener. */
+  public final void setListener(PositionAwareClickListener listener) {
+    this.pressListener = listener;
+    setOnClickListener(listener == null ? null : view -> listener.onClick(view, hotspotX, hotspotY));
   }
 
   public final void drawableHotspotChanged(float x, float y) {
