@@ -103,8 +103,8 @@ public final class WatchFacePickerEntryAnimator {
     int entrySnapProportion =
         calculator.getPercentageOfScreenWidth(
             featureFlags.isWfpAntiFalsingEnabled()
-                ? GKeys.WFP_ENTRY_SNAP_PROPORTION
-                    .retrieve()
+                ? ((Float) GKeys.WFP_ENTRY_SNAP_PROPORTION
+                    .retrieve())
                     * 100
                 : res.getFraction(R.fraction.wfp_swipe_entry_snap_proportion, 100, 1));
 
@@ -114,8 +114,8 @@ public final class WatchFacePickerEntryAnimator {
 
     int entrySnapProportionA11y =
         calculator.getPercentageOfScreenWidth(
-            GKeys.WFP_ENTRY_SNAP_PROPORTION_A11Y
-                .retrieve()
+            ((Float) GKeys.WFP_ENTRY_SNAP_PROPORTION_A11Y
+                .retrieve())
                 * 100);
 
     dragListener =
@@ -193,7 +193,7 @@ public final class WatchFacePickerEntryAnimator {
     }
 
     @Override
-    public int onTouchDown$51662RJ4E9NMIP1FEPKMATPF9LNN8QBFDP2NCPBEEGTIII8_0() {
+    public int onTouchDown() {
       return 0;
     }
 
@@ -296,8 +296,8 @@ public final class WatchFacePickerEntryAnimator {
       boolean tooFast = featureFlags.isWfpAntiFalsingEnabled()
           && clock.getCurrentTimeMs() - this.startTime
               < (!isTouchExplorationEnabled
-                  ? GKeys.WFP_MIN_ENTRY_SWIPE_DURATION_MS
-                      .retrieve()
+                  ? ((Integer) GKeys.WFP_MIN_ENTRY_SWIPE_DURATION_MS
+                      .retrieve())
                   : 0);
       // A swipe that is too fast or cancelled falls through to the cancel path, even when
       // enteredPicker is true.
@@ -364,8 +364,8 @@ public final class WatchFacePickerEntryAnimator {
           // Stop at some arbitrary threshold short of full-entry, then revert the rest of the
           // way.
           gentleEntryFactor = Math.min(gentleEntryFactor,
-              GKeys.WFP_MAX_SCROLL_CANCEL_PROGRESS
-                  .retrieve());
+              ((Float) GKeys.WFP_MAX_SCROLL_CANCEL_PROGRESS
+                  .retrieve()));
           float toScale = MathUtil.lerp(startScale, 1, gentleEntryFactor);
           int gentleScrollDistance =
               (int) MathUtil.lerp(0, totalPreviewWidth, gentleEntryFactor);
@@ -392,8 +392,8 @@ public final class WatchFacePickerEntryAnimator {
             // Stretches the length-based duration from getAnimation by the configured multiplier.
             float duration = gentleCancel.getDuration();
             gentleCancel.setDuration((long) (duration
-                * GKeys.WFP_SCROLL_CANCEL_DURATION_MULTIPLIER
-                    .retrieve()));
+                * ((Float) GKeys.WFP_SCROLL_CANCEL_DURATION_MULTIPLIER
+                    .retrieve())));
 
             gentleCancel.start();
           });
@@ -405,7 +405,7 @@ public final class WatchFacePickerEntryAnimator {
     }
 
     @Override
-    public boolean validateDrag$5134CHI68P35KAAQ0(float startX, float startY, float currentX,
+    public boolean validateDrag(float startX, float startY, float currentX,
         float currentY, float minDragDistance) {
       boolean didEnter = false;
       // Returns true only if the picker was closed and showPicker left it open. A drag while the
