@@ -97,7 +97,7 @@ public final class MediaControlUi {
 
                     // Only paused and playing toggle. Any other playback state, such as buffering
                     // or stopped, is logged and the click does nothing.
-                    switch (callback.controlButtonState.playPauseButton) {
+                    switch (callback.controlButtonState.playPauseButton_) {
                         case PlaybackState.STATE_PAUSED:
                             callback.mediaControlListener.onPlay();
                             break;
@@ -159,7 +159,7 @@ public final class MediaControlUi {
                     }
 
                     // The button state is stored one-based; shift it to its action index.
-                    switch (callback.controlButtonState.upperRightButton - 1) {
+                    switch (callback.controlButtonState.upperRightButton_ - 1) {
                         // A raw state of 2 lands here. Raw values 0 and 1 become 0 and -1 and
                         // reach the default log.
                         case 1:
@@ -203,7 +203,7 @@ public final class MediaControlUi {
 
                     // Each click sends its own single-step call; nothing here merges rapid
                     // presses.
-                    callback.mediaControlListener.onAdjustVolume(-1);
+                    callback.mediaControlListener.onAdjustVolume(MediaControlListener.VolumeDirection.LOWER);
                 });
 
         volumeUpButton.setOnClickListener(
@@ -215,7 +215,7 @@ public final class MediaControlUi {
                         return;
                     }
 
-                    callback.mediaControlListener.onAdjustVolume(1);
+                    callback.mediaControlListener.onAdjustVolume(MediaControlListener.VolumeDirection.RAISE);
                 });
     }
 

@@ -10,7 +10,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
  * actions that are passed into the {@link MediaControlListener}.
  */
 public final class MediaInteractionCallback {
-  private final ControlButtonState controlButtonState;
+  public final ControlButtonState controlButtonState;
 
   private final MediaControlManager mediaControlManager;
 
