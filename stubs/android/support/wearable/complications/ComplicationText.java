@@ -102,6 +102,49 @@ public final class ComplicationText implements Parcelable, TimeDependentText {
   }
 
   /** Builds a text that shows the given time in a date format pattern. */
+  /** Builds a text showing the time to or since a reference period. */
+  public static final class TimeDifferenceBuilder {
+    private long referencePeriodStart = 0;
+    private long referencePeriodEnd = Long.MAX_VALUE;
+    private int style = TimeDifferenceText.STYLE_SHORT_DUAL_UNIT;
+    private boolean showNowText = true;
+    private CharSequence surroundingText;
+
+    public TimeDifferenceBuilder setReferencePeriodStart(long referencePeriodStart) {
+      this.referencePeriodStart = referencePeriodStart;
+      return this;
+    }
+
+    public TimeDifferenceBuilder setReferencePeriodEnd(long referencePeriodEnd) {
+      this.referencePeriodEnd = referencePeriodEnd;
+      return this;
+    }
+
+    public TimeDifferenceBuilder setStyle(int style) {
+      this.style = style;
+      return this;
+    }
+
+    public TimeDifferenceBuilder setShowNowText(boolean showNowText) {
+      this.showNowText = showNowText;
+      return this;
+    }
+
+    public TimeDifferenceBuilder setSurroundingText(CharSequence surroundingText) {
+      this.surroundingText = surroundingText;
+      return this;
+    }
+
+    public ComplicationText build() {
+      if (referencePeriodEnd < referencePeriodStart) {
+        throw new IllegalStateException("Reference period end must not be before start.");
+      }
+      return new ComplicationText(
+          surroundingText,
+          new TimeDifferenceText(referencePeriodStart, referencePeriodEnd, style, showNowText));
+    }
+  }
+
   public static final class TimeFormatBuilder {
     private String format;
     private int style = TimeFormatText.STYLE_DEFAULT;

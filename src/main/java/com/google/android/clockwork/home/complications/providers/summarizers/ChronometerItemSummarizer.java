@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.complications.providers.summarizers;
 
 import android.content.Context;
 import android.support.wearable.complications.ComplicationText;
-import android.support.wearable.view.Func;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
@@ -28,15 +27,14 @@ public final class ChronometerItemSummarizer extends SimpleStreamItemSummarizer 
         item.data.getMainPage();
     long elapsedTimeMillis = factory.when;
     long pausedMillis = factory.pausedAt;
-    Func builder = new Func();
-    builder.mStyle = 1;
-    builder.mShowNowText = false;
+    ComplicationText.TimeDifferenceBuilder builder =
+        new ComplicationText.TimeDifferenceBuilder().setStyle(1).setShowNowText(false);
     // A count-up chronometer uses its base time as the period end, a countdown uses it as the
     // period start.
     if (!factory.chronometerCountDown) {
-      builder.setReferencePeriodEnd$5152IJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRREAHINGT14AHKMQPA4D5J6CPBICLN66PA2ELKMOP35E8TG____0(elapsedTimeMillis);
+      builder.setReferencePeriodEnd(elapsedTimeMillis);
     } else {
-      builder.setReferencePeriodStart$5152IJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRREAHINGT14AHKMQPA4D5J6CPBICLN66PA2ELKMOP35E8TG____0(elapsedTimeMillis);
+      builder.setReferencePeriodStart(elapsedTimeMillis);
     }
     // When paused (pausedAt above zero), the text is rendered once at the pause time and frozen as
     // plain text, so it stops updating. Otherwise the time-dependent text is returned.
