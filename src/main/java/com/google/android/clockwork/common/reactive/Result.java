@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.reactive;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.google.android.clockwork.home.contacts.ContactInitialDrawable;
+import com.google.android.clockwork.common.wearable.contacts.ui.ContactInitialDrawable;
 import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService$ComplicationProviderController;
 import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService$FailedToUpdateComplicationException;
 import com.google.android.clockwork.home.contacts.db.Contact;
