@@ -9,7 +9,6 @@ public final class WearGoogleAccountApi$$ExternalSyntheticLambda0 implements Dat
     private WearGoogleAccountApi$$ExternalSyntheticLambda0() {
     }
 
-    @Override
     public final Object fromBytes(byte[] bArr) {
         // Expects the bytes produced by Lambda2 for a GriffinAccountsParentalAuthStatuses message.
         return (GriffinAccountsParentalAuthStatuses) GeneratedMessageLite.parseFrom(GriffinAccountsParentalAuthStatuses.DEFAULT_INSTANCE, bArr);

@@ -9,7 +9,6 @@ public final class WearGoogleAccountApi$$ExternalSyntheticLambda1 implements Dat
     private WearGoogleAccountApi$$ExternalSyntheticLambda1() {
     }
 
-    @Override
     public final Object fromBytes(byte[] bArr) {
         // Expects the bytes produced by Lambda3 for a WearGoogleAccounts message.
         return (WearGoogleAccounts) GeneratedMessageLite.parseFrom(WearGoogleAccounts.DEFAULT_INSTANCE, bArr);

@@ -15,7 +15,6 @@ public final class TilesApi$$ExternalSyntheticLambda0 implements DataSpec$FromBy
     private TilesApi$$ExternalSyntheticLambda0() {
     }
 
-    @Override
     public final Object apply(byte[] bytes) {
         DataSpec dataSpec = TilesApi.DATA_PROVIDERS;
         try {

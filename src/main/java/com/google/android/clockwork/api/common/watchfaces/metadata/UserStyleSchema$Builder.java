@@ -9,7 +9,7 @@ public final class UserStyleSchema$Builder extends GeneratedMessageLite.Builder 
     /**
      * Appends at the end, keeping insertion order and any duplicates.
      */
-    public final void addUserStyleCategories$ar$ds(UserStyleSetting$Builder builder) {
+    public final void addUserStyleCategories$ar$ds(UserStyleSetting.Builder builder) {
         // Once build() has handed out the instance, copy it before writing so that result never
         // changes.
         if (this.isBuilt) {

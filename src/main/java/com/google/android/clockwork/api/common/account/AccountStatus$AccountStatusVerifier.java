@@ -1,0 +1,15 @@
+package com.google.android.clockwork.api.common.account;
+
+import com.google.protobuf.Internal;
+
+final class AccountStatus$AccountStatusVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new AccountStatus$AccountStatusVerifier();
+
+    private AccountStatus$AccountStatusVerifier() {
+    }
+
+    @Override
+    public final boolean isInRange(int i) {
+        return AccountStatus.forNumber$ar$edu$4c5527ee_0(i) != 0;
+    }
+}
