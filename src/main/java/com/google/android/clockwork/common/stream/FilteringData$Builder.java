@@ -16,6 +16,18 @@ public final class FilteringData$Builder {
     public boolean alertOnce;
     public boolean sticky;
     public boolean visible;
+    public String originalPackageName;
+    public String channelId;
+    public String notificationDismissalId;
+    public boolean isMediaStyle;
+    public boolean emptyNotification;
+    public boolean clockworkForegroundService;
+    public boolean frameworksForegroundNotification;
+    public boolean legacyGmailUndoNotification;
+    public boolean hasInvalidWearableExtender;
+    public boolean fromAppHandlingMissedCallNotification;
+    public boolean fromDefaultSmsApp;
+    public boolean emptySettingsNotification;
 
     public final FilteringData build() {
         return new FilteringData(this);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /**
- * Equality and hashing cover all fourteen fields, including the private notifKey.
+ * Equality and hashing cover all twenty-six fields, including the private notifKey.
  */
 public class FilteringData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new FilteringDataCreator();
@@ -40,10 +40,34 @@ public class FilteringData implements Parcelable {
 
     public final boolean visible;
 
+    public final String originalPackageName;
+
+    public final String channelId;
+
+    public final String notificationDismissalId;
+
+    public final boolean isMediaStyle;
+
+    public final boolean emptyNotification;
+
+    public final boolean clockworkForegroundService;
+
+    public final boolean frameworksForegroundNotification;
+
+    public final boolean legacyGmailUndoNotification;
+
+    public final boolean hasInvalidWearableExtender;
+
+    public final boolean fromAppHandlingMissedCallNotification;
+
+    public final boolean fromDefaultSmsApp;
+
+    public final boolean emptySettingsNotification;
+
     /**
      * The field order must match writeToParcel. The nine flags come first, one byte each, where 0
      * is false and any other value true. Then packageName, notifKey, tag, creatorNodeId and title
-     * follow.
+     * follow, and after them the fields of the notification filters, in declaration order.
      */
     public FilteringData(Parcel parcel) {
         suppressed = parcel.readByte() != 0;
@@ -60,6 +84,18 @@ public class FilteringData implements Parcelable {
         tag = parcel.readString();
         creatorNodeId = parcel.readString();
         title = parcel.readString();
+        originalPackageName = parcel.readString();
+        channelId = parcel.readString();
+        notificationDismissalId = parcel.readString();
+        isMediaStyle = parcel.readByte() != 0;
+        emptyNotification = parcel.readByte() != 0;
+        clockworkForegroundService = parcel.readByte() != 0;
+        frameworksForegroundNotification = parcel.readByte() != 0;
+        legacyGmailUndoNotification = parcel.readByte() != 0;
+        hasInvalidWearableExtender = parcel.readByte() != 0;
+        fromAppHandlingMissedCallNotification = parcel.readByte() != 0;
+        fromDefaultSmsApp = parcel.readByte() != 0;
+        emptySettingsNotification = parcel.readByte() != 0;
     }
 
     public FilteringData(FilteringData$Builder builder) {
@@ -77,6 +113,18 @@ public class FilteringData implements Parcelable {
         sticky = builder.sticky;
         creatorNodeId = builder.creatorNodeId;
         title = builder.title;
+        originalPackageName = builder.originalPackageName;
+        channelId = builder.channelId;
+        notificationDismissalId = builder.notificationDismissalId;
+        isMediaStyle = builder.isMediaStyle;
+        emptyNotification = builder.emptyNotification;
+        clockworkForegroundService = builder.clockworkForegroundService;
+        frameworksForegroundNotification = builder.frameworksForegroundNotification;
+        legacyGmailUndoNotification = builder.legacyGmailUndoNotification;
+        hasInvalidWearableExtender = builder.hasInvalidWearableExtender;
+        fromAppHandlingMissedCallNotification = builder.fromAppHandlingMissedCallNotification;
+        fromDefaultSmsApp = builder.fromDefaultSmsApp;
+        emptySettingsNotification = builder.emptySettingsNotification;
     }
 
     /**
@@ -96,7 +144,19 @@ public class FilteringData implements Parcelable {
                         && Objects.equal(test.notifKey, notifKey)
                         && Objects.equal(test.tag, tag)
                         && Objects.equal(test.creatorNodeId, creatorNodeId)
-                        && Objects.equal(test.title, title)) {
+                        && Objects.equal(test.title, title)
+                        && Objects.equal(test.originalPackageName, originalPackageName)
+                        && Objects.equal(test.channelId, channelId)
+                        && Objects.equal(test.notificationDismissalId, notificationDismissalId)
+                        && test.isMediaStyle == isMediaStyle
+                        && test.emptyNotification == emptyNotification
+                        && test.clockworkForegroundService == clockworkForegroundService
+                        && test.frameworksForegroundNotification == frameworksForegroundNotification
+                        && test.legacyGmailUndoNotification == legacyGmailUndoNotification
+                        && test.hasInvalidWearableExtender == hasInvalidWearableExtender
+                        && test.fromAppHandlingMissedCallNotification == fromAppHandlingMissedCallNotification
+                        && test.fromDefaultSmsApp == fromDefaultSmsApp
+                        && test.emptySettingsNotification == emptySettingsNotification) {
                     return true;
                 } else {
                     return false;
@@ -126,7 +186,19 @@ public class FilteringData implements Parcelable {
             notifKey,
             tag,
             creatorNodeId,
-            title
+            title,
+            originalPackageName,
+            channelId,
+            notificationDismissalId,
+            Boolean.valueOf(isMediaStyle),
+            Boolean.valueOf(emptyNotification),
+            Boolean.valueOf(clockworkForegroundService),
+            Boolean.valueOf(frameworksForegroundNotification),
+            Boolean.valueOf(legacyGmailUndoNotification),
+            Boolean.valueOf(hasInvalidWearableExtender),
+            Boolean.valueOf(fromAppHandlingMissedCallNotification),
+            Boolean.valueOf(fromDefaultSmsApp),
+            Boolean.valueOf(emptySettingsNotification)
         });
     }
 
@@ -148,6 +220,18 @@ public class FilteringData implements Parcelable {
         dest.writeString(tag);
         dest.writeString(creatorNodeId);
         dest.writeString(title);
+        dest.writeString(originalPackageName);
+        dest.writeString(channelId);
+        dest.writeString(notificationDismissalId);
+        dest.writeByte(isMediaStyle ? (byte) 1 : (byte) 0);
+        dest.writeByte(emptyNotification ? (byte) 1 : (byte) 0);
+        dest.writeByte(clockworkForegroundService ? (byte) 1 : (byte) 0);
+        dest.writeByte(frameworksForegroundNotification ? (byte) 1 : (byte) 0);
+        dest.writeByte(legacyGmailUndoNotification ? (byte) 1 : (byte) 0);
+        dest.writeByte(hasInvalidWearableExtender ? (byte) 1 : (byte) 0);
+        dest.writeByte(fromAppHandlingMissedCallNotification ? (byte) 1 : (byte) 0);
+        dest.writeByte(fromDefaultSmsApp ? (byte) 1 : (byte) 0);
+        dest.writeByte(emptySettingsNotification ? (byte) 1 : (byte) 0);
     }
 
     @Override

@@ -164,7 +164,7 @@ public final class StreamItemDataImpl$Builder {
   public final StreamItemDataImpl$Builder setGroupId(StreamItemGroupId streamItemGroupId) {
     // Only the group key is kept. The package part of the group comes from localPackageName when
     // getGroupId is called. A null argument throws.
-    this.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.groupKey = streamItemGroupId.groupKey;
+    this.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.groupKey = streamItemGroupId.group;
     return this;
   }
 

@@ -6,8 +6,11 @@ import com.google.common.collect.EvictingQueue;
 
 /** Keeps a bounded log of the most recent stream item removals. */
 public final class StreamItemRemovalLog {
-    /** The circular buffer of the last few {@link LogEntry}s. */
-    public final EvictingQueue log = EvictingQueue.create$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONM6RRCDHIM6T1F8LR6IORKD5N6EKBLCLQMAEO_0();
+    /**
+     * The circular buffer of the last few {@link LogEntry}s. The size the code held is not kept;
+     * 100 is the size the neighbouring activity log of ClockworkProxy uses.
+     */
+    public final EvictingQueue log = EvictingQueue.create(100);
     /**
      * This clock timestamps every entry in this log.
      */
