@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings;
 
-import com.google.android.clockwork.home.module.screenoff.ScreenOnOffModule;
+import com.google.android.clockwork.home2.module.screenoff.ScreenOnOffModule;
 
 /**
  * Callbacks used when ambient-related config values change.

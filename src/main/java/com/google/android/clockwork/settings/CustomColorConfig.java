@@ -17,4 +17,11 @@ public interface CustomColorConfig {
      * @return the default foreground color or the custom one if one is set
      */
     int getForegroundColor(int defaultColor);
+
+    /**
+     * Returns the value of the custom background color.
+     * @param defaultColor the default background color to use if the custom one is not set
+     * @return the default background color or the custom one if one is set
+     */
+    int getBackgroundColor(int defaultColor);
 }

@@ -65,4 +65,10 @@ public final class DefaultCustomColorConfig implements CustomColorConfig {
         return colorObject != null ? colorObject.intValue() : defaultColor;
     }
 
+    @Override
+    public int getBackgroundColor(int defaultColor) {
+        Integer colorObject = this.subscription.get("custom_background_color", null);
+        return colorObject != null ? colorObject.intValue() : defaultColor;
+    }
+
 }

@@ -10,16 +10,16 @@ import com.google.common.base.Preconditions;
 
 /**
  * Reads settings from providers that expose key and value columns, scanning all rows of the
- * queried URI for the requested key.
+ * queried URI for the requested key. It stands beside the class SettingsContentResolver, which
+ * this tree holds as a class, not as the interface this one was written against.
  */
-public final class DefaultSettingsContentResolver implements SettingsContentResolver {
+public final class DefaultSettingsContentResolver {
     private final ContentResolver mContentResolver;
 
     public DefaultSettingsContentResolver(ContentResolver contentResolver) {
         mContentResolver = Preconditions.checkNotNull(contentResolver);
     }
 
-    @Override
     public final int getIntValueForKey(Uri uri, String key, int defaultValue) {
         // No selection is passed, so every lookup is a linear scan and the first matching row
         // wins. A null cursor is treated as an absent key.
@@ -41,7 +41,6 @@ public final class DefaultSettingsContentResolver implements SettingsContentReso
         return defaultValue;
     }
 
-    @Override
     public final Integer getIntegerValueForKey(Uri uri, String key) {
         Cursor cursor = mContentResolver.query(uri, null, null, null, null);
         if (cursor != null) {
@@ -63,7 +62,6 @@ public final class DefaultSettingsContentResolver implements SettingsContentReso
         return null;
     }
 
-    @Override
     public final long getLongValueForKey(Uri uri, String key) {
         Cursor cursor = mContentResolver.query(uri, null, null, null, null);
         if (cursor != null) {
@@ -101,13 +99,11 @@ public final class DefaultSettingsContentResolver implements SettingsContentReso
         return -1;
     }
 
-    @Override
     public final boolean queryIsValueEqualsForKey(Uri uri, String key) {
         // An absent key (-1) and a non-1 value both give false.
         return queryIsValueEqualsForKeyStrict(uri, key) == 1;
     }
 
-    @Override
     public final boolean putIntValueForKey(Uri uri, String key, int value) {
         ContentValues values = new ContentValues();
         // Unlike the reads, the key is written as a column name here rather than matched against
@@ -117,15 +113,13 @@ public final class DefaultSettingsContentResolver implements SettingsContentReso
         return mContentResolver.update(uri, values, null, null) != 0;
     }
 
-    @Override
     public final boolean putIntegerValueForKey(Uri uri, String key, Integer value) {
         ContentValues values = new ContentValues();
         values.put(key, value);
         return mContentResolver.update(uri, values, null, null) != 0;
     }
 
-    @Override
-    public final Subscription subscribe(Uri uri, ChangeListener changeListener,
+    public final SubscriptionImpl subscribe(Uri uri, SettingsContentResolver$ChangeListener changeListener,
             MinimalHandler handler) {
         // The listener is invoked through the handler, not on the thread that delivers the change.
         ContentsChangedRunnable runnable = new ContentsChangedRunnable(changeListener);

@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 /**
  * Holds the resolver and the observer that subscribe registered for this subscription.
  */
-final class SubscriptionImpl implements SettingsContentResolver$Subscription {
+final class SubscriptionImpl {
     private final DefaultSettingsContentResolver resolver;
     private final ContentObserver contentObserver;
 

@@ -21,13 +21,9 @@ public final class ScreenOnOffModule implements BasicModule {
    */
   private BroadcastReceiver mScreenOnOffReceiver;
   // Listens to AmbientConfig.
+  // DefaultAmbientConfig calls registerOrUnregisterReceiver on the listener's module.
   private final AmbientConfig$AmbientConfigListener mAmbientConfigListener =
-      new AmbientConfig$AmbientConfigListener() {
-        @Override
-        public void onAmbientConfigUpdated() {
-          registerOrUnregisterReceiver();
-        }
-      };
+      new AmbientConfig$AmbientConfigListener(this);
   // Used to know if ambient is enabled
   private final AmbientConfig mAmbientConfig;
   private final IntentFilter mScreenOnOffIntentFilter;
@@ -79,7 +75,7 @@ public final class ScreenOnOffModule implements BasicModule {
    * Keeps the receiver registered exactly while ambient is disabled. It does nothing when the
    * registration already matches the setting.
    */
-  final void registerOrUnregisterReceiver() {
+  public final void registerOrUnregisterReceiver() {
     if (mAmbientConfig.isAmbientEnabled() && mReceiverRegistered) {
       mContext.unregisterReceiver(mScreenOnOffReceiver);
       mReceiverRegistered = false;
