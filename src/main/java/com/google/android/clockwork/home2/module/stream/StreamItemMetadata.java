@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.common.stream.StreamAlertData;
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.common.stream.StreamItemPage;
+import com.google.android.clockwork.common.stream.StreamletLogFactory;
 
 /**
  * Holds metadata about a stream item.
@@ -49,9 +49,9 @@ public final class StreamItemMetadata {
         // True only when the main page exists, has a custom display bundle, and its "can_peek" is
         // true. A missing page, bundle or key gives false.
         boolean alwaysHidey = false;
-        final StreamItemPage streamItemPage = mStreamItem.getMainPage();
+        final StreamletLogFactory streamItemPage = mStreamItem.data.getMainPage();
         final Bundle customData =
-                streamItemPage == null ? null : streamItemPage.getCustomDisplayBundle();
+                streamItemPage == null ? null : streamItemPage.customDisplayBundle;
         final boolean canPeekBundle = (customData != null)
                 && customData.getBoolean("can_peek", false);
         alwaysHidey |= canPeekBundle;
@@ -65,7 +65,7 @@ public final class StreamItemMetadata {
     public StreamItem getStreamItemForAlerting() {
         // While alerting, the alerting item is returned, which can differ from mStreamItem.
         if (mStreamAlertData != null) {
-            return mStreamAlertData.alertingItem;
+            return mStreamAlertData.alertingItem.item;
         }
         return mStreamItem;
     }
