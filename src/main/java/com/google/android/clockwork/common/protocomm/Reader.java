@@ -2,6 +2,7 @@ package com.google.android.clockwork.common.protocomm;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.streams.DefaultStreamReader;
 import com.google.android.clockwork.common.streams.StreamReader;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
@@ -74,7 +75,7 @@ public final class Reader implements StreamReader$Callback, Closeable {
         // the listener below.
         this.parser = parser;
         this.connectionListener = connectionListener;
-        this.reader = new StreamReader(executors, "ProtoStreamReader", input, streamStateListener);
+        this.reader = new DefaultStreamReader(executors, "ProtoStreamReader", input, streamStateListener);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.streams.StreamWriter;
 import com.google.android.clockwork.common.streams.StreamWriter$Callback;
@@ -57,7 +58,7 @@ public final class Writer implements Closeable {
     public Writer(
             IExecutors executors, OutputStream output,
             ConnectionStateListener connectionListener) {
-        this.writer = new StreamWriter(
+        this.writer = new DefaultStreamWriter(
                 executors, "ProtoStreamWriter", output, streamStateListener);
         this.connectionListener = connectionListener;
     }
@@ -87,10 +88,11 @@ public final class Writer implements Closeable {
         ByteBuffer bytes = ByteBuffer.allocate(4 + size);
         bytes.putInt(size);
 
-        // With no done callback, null is passed and nothing is notified.
+        // With no done callback, null is passed and nothing is notified; otherwise the callback is
+        // posted to this writer's handler.
         StreamWriter$Callback streamCallback = doneCallback == null
                 ? null
-                : new StreamWriter$Callback(this, doneCallback);
+                : () -> handler.post(doneCallback);
 
         byte[] dataBytes = bytes.array();
         // Serializes into the same array after the 4 prefix bytes, filling exactly size bytes.
