@@ -71,5 +71,10 @@ public abstract class OobeOverlayLayout extends OverlayLayout {
      */
     public abstract void onDisplayChanged(int configChangeFlags);
 
+    /**
+     * Fades the hint out and removes it.
+     */
+    public abstract void animateRemoval();
+
     static final class OobeOverlayLayoutFactory {}
 }
