@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.clockwork.home.hintoverlay.CardinalHintLayout;
-import com.google.android.gms.common.api.internal.zzci;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -123,8 +122,8 @@ public final class AnimatedVectorDrawableLooper extends Animatable2.AnimationCal
                     isResetting = false;
                     if (!stop) {
                         for (Iterator it = listeners.iterator(); it.hasNext();) {
-                            zzci listener = (zzci) it.next();
-                            CardinalHintLayout cardinalHintLayout = listener.arg$1;
+                            CardinalHintLoopListener listener = (CardinalHintLoopListener) it.next();
+                            CardinalHintLayout cardinalHintLayout = listener.cardinalHintLayout;
                             if (cardinalHintLayout.changeDirection()) {
                                 cardinalHintLayout.glowLooper.repeatDelayMs =
                                         cardinalHintLayout.numLoops == 0 ? 0 : 2000;
