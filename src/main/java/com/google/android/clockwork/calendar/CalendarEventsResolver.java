@@ -39,7 +39,7 @@ public final class CalendarEventsResolver implements EventInstanceResolver {
     }
 
     @Override
-    public List<EventInstance> queryCalendarEventInstances$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THM2R35DPI62SHF8LR6ARJKATKMSP3FESTLKMH99HL62TJ15TQN8QBC5T66ISRK7C______0(
+    public List<EventInstance> queryCalendarEventInstances(
             EventWindow window, boolean includeReminders) {
         if (Log.isLoggable("CwCal", Log.DEBUG)) {
             Log.d("CwCal", String.format("CalendarEventsResolver:queryCalendarEventInstances:window=%s",

@@ -56,7 +56,7 @@ public final class DefaultCalendarContentResolver implements CalendarContentReso
     }
 
     @Override
-    public final Object queryAndProcess(Uri contentUri, String[] returnedColumns, String whereClause, String[] whereArgs, CursorProcessor processor) {
+    public final Object queryAndProcess(Uri contentUri, String[] returnedColumns, String whereClause, String[] whereArgs, CalendarContentResolver$CursorProcessor processor) {
         Object calendarData;
         this.eventLogger.incrementCounter(this.queryRequestCounter);
         // A null cursor covers both a provider that returned null and a query that threw and was
