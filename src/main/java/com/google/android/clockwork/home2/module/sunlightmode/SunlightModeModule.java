@@ -43,9 +43,23 @@ public final class SunlightModeModule implements BasicModule, ModuleBus$Registra
         mModuleBus = moduleBus;
         mModuleBus.register(this);
 
-        IntentFilter intentFilter = new IntentFilter(PowerManager.ACTION_SCREEN_BRIGHTNESS_BOOST_CHANGED);
+        // PowerManager.ACTION_SCREEN_BRIGHTNESS_BOOST_CHANGED, which the compile SDK no longer has.
+        IntentFilter intentFilter = new IntentFilter("android.os.action.SCREEN_BRIGHTNESS_BOOST_CHANGED");
         // mModuleBus is assigned before the receiver is registered, because onReceive emits on it.
         mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+    }
+
+    /**
+     * PowerManager.isScreenBrightnessBoosted, a hidden call the compile SDK no longer has. Where
+     * the platform lacks it there is no brightness boost, so the answer is false.
+     */
+    static boolean isScreenBrightnessBoosted(PowerManager powerManager) {
+        try {
+            return (Boolean) PowerManager.class.getMethod("isScreenBrightnessBoosted")
+                    .invoke(powerManager);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     @Override

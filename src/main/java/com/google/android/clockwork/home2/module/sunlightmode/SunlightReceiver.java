@@ -18,7 +18,7 @@ final class SunlightReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final SunlightModeModule module = mModule;
-        boolean sunlightModeEnabled = module.mPowerManager.isScreenBrightnessBoosted();
+        boolean sunlightModeEnabled = SunlightModeModule.isScreenBrightnessBoosted(module.mPowerManager);
         if (sunlightModeEnabled != module.mSunlightModeEnabled) {
             module.mSunlightModeEnabled = sunlightModeEnabled;
             module.mModuleBus.emit(new SunlightModeStateEvent(module.mSunlightModeEnabled));
