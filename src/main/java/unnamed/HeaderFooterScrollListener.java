@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.android.clockwork.sysui.common.views.HeaderFooterRecyclerViewLayout;
 
-public final class HeaderFooterScrollListener extends ActionUtils {
+public final class HeaderFooterScrollListener extends RecyclerView.OnScrollListener {
     final HeaderFooterRecyclerViewLayout layout;
 
     public HeaderFooterScrollListener(HeaderFooterRecyclerViewLayout headerFooterRecyclerViewLayout) {
