@@ -75,7 +75,7 @@ public class RemoteStreamItemId implements Parcelable {
 
     public static RemoteStreamItemId parsePath(String path, long originalRevision, long revision) {
         // Limit 6 keeps any extra ':' inside the last part. encodePart never emits ':', so a path
-        // from toPath splits into 5 or 6 parts.
+        // from toWireSafeUriPath splits into 5 or 6 parts.
         String[] components = path.split(":", 6);
         int componentsCount = components.length;
         if (componentsCount < 5 || !components[0].equals(PATH_PREFIX)) {
@@ -139,7 +139,7 @@ public class RemoteStreamItemId implements Parcelable {
      * Builds prefix:node:package:id:tag[:notifKey]. For example, node "n1", package "p", id 7,
      * null tag and no key give prefix + ":n1:p:7:null_tag".
      */
-    public final String toPath() {
+    public final String toWireSafeUriPath() {
         StringBuilder path = new StringBuilder(PATH_PREFIX);
         path.append(":");
         path.append(encodePart(creatorNodeId));
