@@ -67,4 +67,9 @@ public final class ScreenConfiguration {
     public final boolean hasChin() {
         return heightPx < widthPx;
     }
+
+    /** True for a screen as tall as it is wide. */
+    public final boolean isEquilateral() {
+        return heightPx == widthPx;
+    }
 }

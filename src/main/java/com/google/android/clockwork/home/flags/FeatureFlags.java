@@ -52,6 +52,8 @@ public interface FeatureFlags extends GenericFeatureFlags {
 
     boolean isWfpAntiFalsingEnabled();
 
+    boolean isWfpIgnoreAssertionsEnabled();
+
     boolean isCelebrationTakeoverEnabled();
 
     boolean isWfpAppStoreMarketSchemaEnabled();
