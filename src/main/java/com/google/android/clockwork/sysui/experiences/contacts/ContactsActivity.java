@@ -1,6 +1,6 @@
 package com.google.android.clockwork.sysui.experiences.contacts;
 
-import unnamed.BaseContactsActivity;
+import unnamed.ContactsActivity2;
 
 /** Activity for contacts. */
-public class ContactsActivity extends BaseContactsActivity {}
+public class ContactsActivity extends ContactsActivity2 {}
