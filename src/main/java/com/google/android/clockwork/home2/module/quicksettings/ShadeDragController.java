@@ -61,7 +61,7 @@ public final class ShadeDragController implements DragRecognizerClient {
                 super.start(start, target, timeMsec, interpolator);
             }
 
-            @Override protected void onUpdate(float value) {
+            @Override public void onUpdate(float value) {
                 float topEdge = mPositioner.getTopEdge();
                 // Moves by the change since the last frame rather than to an absolute value, so
                 // finger drags during the scoot still count. For example, going from 0 to 40 and
@@ -91,7 +91,7 @@ public final class ShadeDragController implements DragRecognizerClient {
             // Stops any drag and its scoot so they don't fight the open animation.
             endDrag();
 
-            mShadePositionAnimator.mAnimator.cancel();
+            mShadePositionAnimator.animator.cancel();
             mShadePositionAnimator.animateTo(
                     0, Easing.IN_CUBIC);
             animating = true;
@@ -116,7 +116,7 @@ public final class ShadeDragController implements DragRecognizerClient {
         if (mPositioner.mPosition != 1) {
             endDrag();
 
-            mShadePositionAnimator.mAnimator.cancel();
+            mShadePositionAnimator.animator.cancel();
             if (animated) {
                 mShadePositionAnimator.animateTo(
                         1, Easing.IN_CUBIC);
@@ -143,10 +143,10 @@ public final class ShadeDragController implements DragRecognizerClient {
 
     @Override public int onTouchDown() {
         // Returns 1 while a shade animation is running, otherwise 0.
-        return mShadePositionAnimator.mAnimator.isStarted() ? 1 : 0;
+        return mShadePositionAnimator.animator.isStarted() ? 1 : 0;
     }
 
-    @Override public boolean validateDrag$5134CHI68P35KAAQ0(float y) {
+    @Override public boolean validateDrag(float x, float y, float dx, float dy, float angle) {
         boolean valid = false;
         switch (mShadeStatus) {
             case 0:
@@ -180,7 +180,7 @@ public final class ShadeDragController implements DragRecognizerClient {
 
     @Override public void onDragStart(float x, float y) {
         mDragging = true;
-        mShadePositionAnimator.mAnimator.cancel();
+        mShadePositionAnimator.animator.cancel();
         mScootUnderFingerAnimator.animator.cancel();
 
         // Scoot the shade down so its bottom edge sits just above the finger.
@@ -191,7 +191,7 @@ public final class ShadeDragController implements DragRecognizerClient {
         }
     }
 
-    @Override public void onDrag$5134CHI655B0____0(float dx, float dy) {
+    @Override public void onDrag(float dx, float dy, float velocityX, float velocityY) {
         if (mDragging) {
             float topEdge = mPositioner.getTopEdge();
             // Keeps the top edge between -height (retracted) and 0 (open). For example, with a
@@ -202,7 +202,8 @@ public final class ShadeDragController implements DragRecognizerClient {
         }
     }
 
-    @Override public void onDragEnd$5134CHI6B8KLC___0(float x, float y, float velocity, boolean cancelled) {
+    @Override public void onDragEnd(float x, float y, float velocityX, float velocity,
+            boolean cancelled) {
         if (mDragging) {
             endDrag();
 
@@ -286,11 +287,11 @@ public final class ShadeDragController implements DragRecognizerClient {
             this.start(startDistance, targetDistance, animDuration, interpolator);
         }
 
-        @Override protected void onUpdate(float value) {
+        @Override public void onUpdate(float value) {
             mPositioner.setPosition(ShadePositionController.ABSOLUTE_POSITION, value);
         }
 
-        @Override protected void onComplete() {
+        @Override public void onComplete() {
             // Ends on a named position instead of the absolute value, so later layout changes keep
             // the shade pinned, such as retracted following a new -height.
             mPositioner.setPosition(mTargetPosition, 0f);
