@@ -54,6 +54,8 @@ public interface FeatureFlags extends GenericFeatureFlags {
 
     boolean isWfpIgnoreAssertionsEnabled();
 
+    boolean isRsbLauncherSnapEnabled();
+
     boolean isCelebrationTakeoverEnabled();
 
     boolean isWfpAppStoreMarketSchemaEnabled();

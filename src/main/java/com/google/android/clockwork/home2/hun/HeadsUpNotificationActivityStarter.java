@@ -37,4 +37,9 @@ public final class HeadsUpNotificationActivityStarter implements ActivityStarter
     // no-op
   }
 
+  /** No remote input is started from here, so there is none to complete. */
+  @Override
+  public void onAllRemoteInputsCompleted() {
+  }
+
 }

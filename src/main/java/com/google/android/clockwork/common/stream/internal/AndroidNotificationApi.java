@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.UserHandle;
+import android.provider.Telephony;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.NotificationListenerService.Ranking;
 import android.service.notification.NotificationListenerService.RankingMap;
@@ -131,6 +132,11 @@ public class AndroidNotificationApi {
 
     public UserHandle getUser(StatusBarNotification sbn) {
         return null;
+    }
+
+    /** The package of the default SMS app, or null when there is none. */
+    public String getDefaultSmsPackageName(Context context) {
+        return Telephony.Sms.getDefaultSmsPackage(context);
     }
 
     public int getNotificationColor(Notification notif) {

@@ -18,7 +18,7 @@ public final class MediumInfoStreamPreviewModeLogic extends StreamPreviewModeLog
     public final boolean shouldPreview(StreamItemMetadata streamItemMetadata) {
         // An alerting item previews once, since mPreviewed is set when its preview ends, while an
         // ongoing item may preview again each time.
-        return PreviewPredicate.isStreamItemPreviewable(streamItemMetadata) && !streamItemMetadata.mWasPushedDown && (streamItemMetadata.getStreamItemForAlerting().isOngoing() || !streamItemMetadata.mPreviewed);
+        return PreviewPredicate.isStreamItemPreviewable(streamItemMetadata) && !streamItemMetadata.mWasPushedDown && (streamItemMetadata.getStreamItemForAlerting().data.isOngoing() || !streamItemMetadata.mPreviewed);
     }
 
     @Override
