@@ -81,7 +81,7 @@ public class PositionLayout extends ViewGroup {
   public final boolean onInterceptTouchEvent(MotionEvent event) {
     if (this.touchInterceptor != null) {
       // When set, the interceptor alone decides whether touches are taken from the children.
-      return this.touchInterceptor.interceptTouchEvent(event);
+      return this.touchInterceptor.onInterceptTouchEvent(this, event);
     }
     return super.onInterceptTouchEvent(event);
   }
