@@ -2,7 +2,6 @@ package com.google.android.clockwork.host;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
 
@@ -23,7 +22,7 @@ final class WearableServiceRegistry$3 implements ResultCallback {
 
     @Override
     public final void onResult(Result result) {
-        DataBuffer buffer = (DataItemBuffer) result;
+        DataItemBuffer buffer = (DataItemBuffer) result;
         try {
             HashSet nodes = (HashSet) this.registry.watchedServices.get(this.servicePath);
             synchronized (nodes) {
