@@ -24,7 +24,7 @@ public final class StreamItemRecord {
      */
     public StreamItemRecord(final StreamItem streamItem) {
         this.alerting = false;
-        id = streamItem.id;
+        id = streamItem.id.toStreamItemId();
         mMetadata = new StreamItemMetadata(streamItem);
     }
 
