@@ -41,8 +41,8 @@ public final class BridgedNotificationFilter {
    */
   static boolean isForAnotherUser(StreamItem streamItem) {
     // An item with no user is treated as belonging to the user this process runs as.
-    return (streamItem.getUser() != null
-        && !streamItem.getUser().equals(android.os.Process.myUserHandle()));
+    return (streamItem.data.getUser() != null
+        && !streamItem.data.getUser().equals(android.os.Process.myUserHandle()));
   }
 
   /**

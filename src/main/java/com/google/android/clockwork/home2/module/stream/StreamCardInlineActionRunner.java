@@ -72,7 +72,7 @@ public final class StreamCardInlineActionRunner {
    * Only local items with auto-cancel are dismissed after their action; all others stay.
    */
   final void maybeDismissAfterAction(StreamItem streamItem) {
-    if (streamItem.isLocal() && streamItem.isAutoCancel()) {
+    if (streamItem.data.isLocal() && streamItem.data.isAutoCancel()) {
       mDismissCallback.dismiss();
     }
   }
