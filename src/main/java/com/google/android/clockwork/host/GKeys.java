@@ -299,6 +299,9 @@ public final class GKeys {
     private static final GservicesValue SPEECH_TIMEOUT_MS = GKeys.getGservicesValue("speech_timeout_ms", 12000);
     public static final GservicesValue STREAM_DETAILED_USER_ACTION_LOGGING = GKeys.getGservicesValue("stream_detailed_user_action_logging", true);
     public static final GservicesValue STREAMLET_LIFECYCLE_EVENT_LOGGING = GKeys.getGservicesValue("streamlet_lifecycle_event_logging", false);
+    /** The stream auditor's switch and the size of its event log (DefaultStreamAuditor). */
+    public static final GservicesValue STREAM_AUDIT_ENABLED = GKeys.getGservicesValue("stream_audit_enabled", false);
+    public static final GservicesValue STREAM_AUDIT_LOG_ENTRY_COUNT = GKeys.getGservicesValue("stream_audit_log_entry_count", 100);
     /**
      * This flag is built directly with a boxed 250. It is not wrapped and does not appear in
      * integerValues.
