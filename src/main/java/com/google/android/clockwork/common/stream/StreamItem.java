@@ -5,6 +5,8 @@ import com.google.common.base.Preconditions;
 public final class StreamItem implements HasStreamItemId {
     public final StreamItemData data;
     public final StreamItemIdAndRevision id;
+    /** The item's id without its revision, the key the stream's maps and sets use. */
+    public final StreamItemId mId;
 
     /**
      * Both fields go through checkNotNull with a message, so null is caught here instead of on
@@ -13,6 +15,7 @@ public final class StreamItem implements HasStreamItemId {
     public StreamItem(StreamItemIdAndRevision id, StreamItemData data) {
         this.id = (StreamItemIdAndRevision) Preconditions.checkNotNull(id, "id must not be null");
         this.data = (StreamItemData) Preconditions.checkNotNull(data, "data must not be null");
+        this.mId = this.id.toStreamItemId();
     }
 
     @Override
