@@ -26,6 +26,17 @@ public final class StreamItemId {
         return helper.add("notifKey", this.notifKey).add("packageName", this.packageName).add("tag", this.tag).add("id", this.id).toString();
     }
 
+    /**
+     * Whether the two items have the same id, whatever their revisions. Two nulls match; a null
+     * and an item do not.
+     */
+    public static boolean equalsById(HasStreamItemId first, HasStreamItemId second) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        return first.getId().toStreamItemId().equals(second.getId().toStreamItemId());
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (!(obj instanceof StreamItemId)) {
