@@ -27,7 +27,7 @@ import java.util.List;
 public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgroundJobService {
 
   @Override
-  protected final String getTag() {
+  public final String getTag() {
     return "SnapshotLogJobService";
   }
 
@@ -35,7 +35,7 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
    * Always false, and final, so no subclass can change it.
    */
   @Override
-  protected final boolean jobNeedsReschedulingWhenStopped$51662RJ4E9NMIP1FC5O70BRADTH2UIJFC9862SJ1DLIN8PBIECTIIMG_0() {
+  public final boolean jobNeedsReschedulingWhenStopped() {
     return false;
   }
 
@@ -46,7 +46,7 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
   public abstract ImmutableList getAnnotators(Context context);
 
   @Override
-  protected final CwRunnable createJobRunnable(Context context, JobParameters jobParameters) {
+  public final CwRunnable createJobRunnable(Context context, JobParameters jobParameters) {
     return new AbstractCwRunnable("SnapshotLogRunnable") {
       @Override
       public final void run() {
