@@ -64,13 +64,13 @@ final class AlternativeIcons$1 extends CwAsyncTask {
                     readThroughCache.cache.put(key, holder);
                 }
             }
-            synchronized (holder.this$0.cacheLock) {
+            synchronized (holder.cache.cacheLock) {
                 // Only store the value if the holder is still the one registered for this key
-                if (holder == holder.this$0.cache.get(key)) {
+                if (holder == holder.cache.cache.get(key)) {
                     // A holder that already has a size is replacing an earlier value, so that old
                     // size is subtracted before the new one is added.
                     if (holder.size > 0) {
-                        ReadThroughCache owner = holder.this$0;
+                        ReadThroughCache owner = holder.cache;
                         // Java monitors are reentrant. Holder, owner and this cache share one
                         // cacheLock, so these nested blocks do not deadlock.
                         synchronized (owner.cacheLock) {
@@ -81,7 +81,7 @@ final class AlternativeIcons$1 extends CwAsyncTask {
                     }
                     holder.size = byteCount;
                     holder.value = bitmap;
-                    ReadThroughCache owner = holder.this$0;
+                    ReadThroughCache owner = holder.cache;
                     int size = holder.size;
                     int evicted = 0;
                     boolean tooBig;
