@@ -19,25 +19,25 @@ public enum BridgedNotificationFilter$FilterReason {
       }),
   ONGOING(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-        return item.isOngoing();
+        return item.data.isOngoing();
       }),
   NOT_CLEARABLE(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-        return item.isNotClearable();
+        return item.data.isNotClearable();
       }),
   LOCAL_ONLY(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-        return item.isLocalOnly();
+        return item.data.isLocalOnly();
       }),
   // Items that came from a remote node are not bridged.
   NOT_CREATOR_NODE(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-         return null != item.getRemoteNodeId();
+         return null != item.data.getRemoteNodeId();
       }),
   CHANNEL_OFF(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-        return null != item.getChannel() &&
-               NotificationManager.IMPORTANCE_NONE == item.getChannel().getImportance();
+        return null != item.data.getChannel() &&
+               NotificationManager.IMPORTANCE_NONE == item.data.getChannel().getImportance();
       }),
   FROM_BLACKLISTED_PACKAGE(
       (BridgedNotificationFilter filter, StreamItem item) -> {
@@ -46,7 +46,7 @@ public enum BridgedNotificationFilter$FilterReason {
   
   BLACKLISTED_NOW_STREAM_ITEM(
       (BridgedNotificationFilter filter, StreamItem item) -> {
-        return item.isNowStreamItem();
+        return item.data.isNowStreamItem();
       }),
   FOR_BLOCKED_SECONDARY_PROFILE(
       (BridgedNotificationFilter filter, StreamItem item) -> {
