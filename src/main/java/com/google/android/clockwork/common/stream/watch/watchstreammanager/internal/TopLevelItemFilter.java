@@ -26,12 +26,12 @@ public final class TopLevelItemFilter {
    * nothing is added.
    */
   static void addTopLevelItemsFromGroup(StreamItemGroup group, Set set) {
-    boolean hasChildren = !group.mChildren.isEmpty();
+    boolean hasChildren = !group.children.isEmpty();
     // A group without children is represented by its summary.
-    if (!hasChildren && group.mSummary != null) {
-      set.add(group.mSummary.mId);
+    if (!hasChildren && group.summary != null) {
+      set.add(group.summary.mId);
     }
-    for (Object streamItem : group.mChildren) {
+    for (Object streamItem : group.children) {
       set.add(((StreamItem) streamItem).mId);
     }
   }
