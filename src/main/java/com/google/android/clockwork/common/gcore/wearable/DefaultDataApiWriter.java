@@ -46,7 +46,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
 
   @Override
   public CwReactive$Observable<Void> putDataItemForLocalNodeAsync(
-      String path, byte[] data, Map<String, byte[]> assets) {
+      String path, byte[] data, Map assets) {
     if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       Log.d(LOG_TAG, "Writing data item " + path);
     }
@@ -57,7 +57,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
     gmsPutDataRequest.setData(checkNotNull(data));
     // Urgent requests are synced without the usual batching delay.
     gmsPutDataRequest.setUrgent();
-    for (Map.Entry<String, byte[]> entry : assets.entrySet()) {
+    for (Map.Entry<String, byte[]> entry : ((Map<String, byte[]>) assets).entrySet()) {
       gmsPutDataRequest.putAsset(entry.getKey(), Asset.createFromBytes(entry.getValue()));
     }
 
@@ -94,7 +94,8 @@ public final class DefaultDataApiWriter implements DataApiWriter {
 
   private CwReactive$Observable<Void> pendingResultToObservable(
       PendingResult pendingResult, String description) {
-    Completeable<Void> completeable = new Completeable<>();
+    // Raw: a failure completes it with the exception rather than with a Void.
+    Completeable completeable = new Completeable();
     // Either outcome completes the observable: success with null, failure with a
     // GmsCoreDataApiException.
     pendingResult.setResultCallback(
