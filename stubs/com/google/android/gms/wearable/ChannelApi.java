@@ -2,7 +2,12 @@
 // types of channels (none opens, as no node is connected).
 package com.google.android.gms.wearable;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.ChannelApiImpl$OpenChannelResultImpl;
+import com.google.android.gms.wearable.internal.CompletedPendingResult;
 
 public interface ChannelApi {
     /** Told of channel events. */
@@ -21,5 +26,18 @@ public interface ChannelApi {
     }
 
     interface GetInputStreamResult extends Channel.GetInputStreamResult {
+    }
+
+    PendingResult<OpenChannelResult> openChannel(GoogleApiClient client, String nodeId, String path);
+
+    /** The watch side alone: no node is connected, so opening a channel to one fails. */
+    final class Local implements ChannelApi {
+        @Override
+        public PendingResult<OpenChannelResult> openChannel(GoogleApiClient client, String nodeId, String path) {
+            Status notConnected = new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
+            return new CompletedPendingResult<OpenChannelResult>(
+                    new ChannelApiImpl$OpenChannelResultImpl(notConnected, null),
+                    s -> new ChannelApiImpl$OpenChannelResultImpl(s, null));
+        }
     }
 }

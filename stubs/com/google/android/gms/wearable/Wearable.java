@@ -36,6 +36,7 @@ public class Wearable {
     public static final CapabilityApi CapabilityApi = new LocalCapabilityApi();
     public static final ConnectionApi ConnectionApi = new ConnectionApi.Local();
     public static final AncsApi AncsApi = new AncsApi.Local();
+    public static final ChannelApi ChannelApi = new ChannelApi.Local();
 
     private Wearable() {}
 
