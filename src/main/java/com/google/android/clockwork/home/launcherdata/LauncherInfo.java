@@ -78,19 +78,6 @@ public abstract class LauncherInfo {
   public abstract boolean launch(Context context);
 
   /**
-   * Whether launch starts an activity, which the launcher then opens with its launch transition.
-   * Installed apps and the OOBE launcher start one; a launcher that may not overrides this.
-   */
-  public boolean isActivity() {
-    return true;
-  }
-
-  /** Whether the launcher closes itself once this item has launched. */
-  public boolean closeLauncherAfterLaunch() {
-    return false;
-  }
-
-  /**
    * A null value leaves the running hash unchanged.
    */
   private static int hashCodeHelper(int i, Object obj) {
