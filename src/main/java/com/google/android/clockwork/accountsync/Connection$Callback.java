@@ -12,7 +12,7 @@ public final class Connection$Callback {
         serviceController.logD("connect - onStopped");
         ServiceController$StopCallback stopCallback = serviceController.stopCallback;
         if (stopCallback != null) {
-            stopCallback.onStop$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TGM6ORFELN78SRPDPHIUKR5E9R6IOR58DNMST3IDTM6OPBI7CKLC___0();
+            stopCallback.onStop();
         }
     }
 

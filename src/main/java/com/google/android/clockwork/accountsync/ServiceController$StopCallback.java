@@ -7,11 +7,11 @@ public final class ServiceController$StopCallback {
     private final ChannelAccountSinkService service;
 
     /**
-     * Calls service.stop() first, then stopSelf() to end the Android service.
+     * Calls service.stopSession() first, then stopSelf() to end the Android service.
      */
     public final void onStop() {
         CalendarFilter.logDOrNotUser("ChannelAcctSinkService", "onStop");
-        this.service.stop();
+        this.service.stopSession();
         this.service.stopSelf();
     }
 
