@@ -16,6 +16,6 @@ final class SetResultsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.controller.setResults(this.results);
+        this.callback.serviceController.setResults(this.results);
     }
 }
