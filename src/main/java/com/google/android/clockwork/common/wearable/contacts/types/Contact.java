@@ -3,9 +3,10 @@ package com.google.android.clockwork.common.wearable.contacts.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.common.base.Preconditions;
+
 import unnamed.ContactCreator;
 import unnamed.ContactData;
-import unnamed.jze;
 
 /** Wrapper representing the information about a contact. */
 public final class Contact implements Parcelable {
@@ -26,11 +27,11 @@ public final class Contact implements Parcelable {
     public Contact(final Parcel in) {
         contactId = in.readLong();
         String displayNameValue = in.readString();
-        jze.q(displayNameValue);
+        Preconditions.checkNotNull(displayNameValue);
         displayName = displayNameValue;
         photoUri = in.readString();
         String phoneNumberValue = in.readString();
-        jze.q(phoneNumberValue);
+        Preconditions.checkNotNull(phoneNumberValue);
         phoneNumber = phoneNumberValue;
         // Only a byte of exactly 1 gives true. Any other value reads as false.
         isFavorite = (in.readByte() == 1 ? true : false);
@@ -39,12 +40,12 @@ public final class Contact implements Parcelable {
     public Contact(final ContactData contactData) {
         contactId = contactData.contactId;
         String displayNameValue = contactData.displayName;
-        jze.q(displayNameValue);
+        Preconditions.checkNotNull(displayNameValue);
         displayName = displayNameValue;
-        // photoUri is the only string here not passed to jze.q.
+        // photoUri is the only string here not checked for null.
         photoUri = contactData.photoUri;
         String phoneNumberValue = contactData.phoneNumber;
-        jze.q(phoneNumberValue);
+        Preconditions.checkNotNull(phoneNumberValue);
         phoneNumber = phoneNumberValue;
         isFavorite = contactData.isFavorite;
     }
