@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.localedition.feedback;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.usagereporting.internal.UsageReportingApiImpl;
+import com.google.android.gms.usagereporting.UsageReportingApi;
 import com.google.common.base.Preconditions;
 
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 final class UsageReportingConsentReader {
     public static final TimeUnit DEFAULT_TIMEOUT_UNIT;
     public final GoogleApiClient googleApiClient;
-    public final UsageReportingApiImpl usageReportingApi;
+    public final UsageReportingApi usageReportingApi;
 
     static {
         // The numeric timeouts passed with this unit by UploadFeedbackTask, such as 30L, mean
@@ -21,8 +21,8 @@ final class UsageReportingConsentReader {
         DEFAULT_TIMEOUT_UNIT = timeUnit;
     }
 
-    public UsageReportingConsentReader(GoogleApiClient googleApiClient, UsageReportingApiImpl usageReportingApi) {
+    public UsageReportingConsentReader(GoogleApiClient googleApiClient, UsageReportingApi usageReportingApi) {
         this.googleApiClient = googleApiClient;
-        this.usageReportingApi = (UsageReportingApiImpl) Preconditions.checkNotNull(usageReportingApi);
+        this.usageReportingApi = (UsageReportingApi) Preconditions.checkNotNull(usageReportingApi);
     }
 }
