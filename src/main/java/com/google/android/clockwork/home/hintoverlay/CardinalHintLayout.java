@@ -140,6 +140,12 @@ public final class CardinalHintLayout extends OobeOverlayLayout {
   }
 
   @Override
+  public void animateRemoval() {
+    animateCancel();
+    remove();
+  }
+
+  @Override
   public void onDisplayChanged(int displayId) {
     // Do nothing.  No size requirements here.
   }
