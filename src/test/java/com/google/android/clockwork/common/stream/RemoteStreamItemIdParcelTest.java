@@ -36,6 +36,6 @@ public class RemoteStreamItemIdParcelTest {
     assertEquals(5L, read.itemId.revision);
     assertEquals(3L, read.itemId.originalRevision);
     assertEquals(2, read.itemId.updateCount);
-    assertEquals(written.toPath(), read.toPath());
+    assertEquals(written.toWireSafeUriPath(), read.toWireSafeUriPath());
   }
 }
