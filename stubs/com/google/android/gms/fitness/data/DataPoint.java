@@ -1,14 +1,27 @@
 // Stand-in for the Play services fitness API's DataPoint: one sample of a data source, a value
-// per field of its type.
+// per field of its type; parcelled with the ids ParcelCreator2 reads (1, 3 to 7).
 package com.google.android.gms.fitness.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DataPoint {
+import unnamed.ParcelCreator2;
+
+public final class DataPoint extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator2(13);
+
     public final DataSource dataSource;
     public final Value[] values;
     public long timestampNanos;
     public long startTimeNanos;
+    /** The source the sample first came from, when it was passed on by another; may be null. */
+    public final DataSource originalDataSource;
+    public final long rawTimestamp;
 
     public DataPoint(DataSource dataSource) {
         this.dataSource = dataSource;
@@ -16,6 +29,34 @@ public final class DataPoint {
         for (int i = 0; i < values.length; i++) {
             values[i] = new Value(dataSource.dataType.fields.get(i).format);
         }
+        this.originalDataSource = null;
+        this.rawTimestamp = 0;
+    }
+
+    public DataPoint(DataSource dataSource, long timestampNanos, long startTimeNanos, Value[] values,
+            DataSource originalDataSource, long rawTimestamp) {
+        this.dataSource = dataSource;
+        this.timestampNanos = timestampNanos;
+        this.startTimeNanos = startTimeNanos;
+        this.values = values;
+        this.originalDataSource = originalDataSource;
+        this.rawTimestamp = rawTimestamp;
+    }
+
+    public DataSource getOriginalDataSource() {
+        return originalDataSource != null ? originalDataSource : dataSource;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 1, dataSource, flags, false);
+        SafeParcelWriter.writeLong(out, 3, timestampNanos);
+        SafeParcelWriter.writeLong(out, 4, startTimeNanos);
+        SafeParcelWriter.writeTypedArray(out, 5, values, flags, false);
+        SafeParcelWriter.writeParcelable(out, 6, originalDataSource, flags, false);
+        SafeParcelWriter.writeLong(out, 7, rawTimestamp);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public DataSource getDataSource() {

@@ -1,16 +1,55 @@
-// Stand-in for the Play services fitness API's DataSet: the data points of one data source.
+// Stand-in for the Play services fitness API's DataSet: the data points of one data source;
+// parcelled with the ids ParcelCreator2 reads (1, 3, 4, 1000): the points go as RawDataPoints that
+// name their sources by index in the id-4 source list.
 package com.google.android.gms.fitness.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class DataSet {
+import unnamed.ParcelCreator2;
+
+public final class DataSet extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator2(14);
+
+    final int versionCode;
     public final DataSource dataSource;
     private final List<DataPoint> points = new ArrayList<>();
 
     public DataSet(DataSource dataSource) {
+        this(0, dataSource, null, null);
+    }
+
+    /**
+     * Rebuilds the points from parcelled form: each RawDataPoint names its source and original
+     * source by index in dataSources; an index outside the list means this set's own source.
+     */
+    public DataSet(int versionCode, DataSource dataSource, List items, List dataSources) {
+        this.versionCode = versionCode;
         this.dataSource = dataSource;
+        if (items != null) {
+            for (Object item : items) {
+                if (item instanceof DataPoint) {
+                    points.add((DataPoint) item);
+                } else if (item instanceof RawDataPoint) {
+                    RawDataPoint raw = (RawDataPoint) item;
+                    DataSource source = sourceAt(dataSources, raw.dataSourceIndex, dataSource);
+                    DataSource original = sourceAt(dataSources, raw.originalDataSourceIndex, null);
+                    points.add(new DataPoint(source, raw.timestampNanos, raw.startTimeNanos, raw.values, original,
+                            raw.rawTimestamp));
+                }
+            }
+        }
+    }
+
+    private static DataSource sourceAt(List dataSources, int index, DataSource fallback) {
+        return dataSources != null && index >= 0 && index < dataSources.size() ? (DataSource) dataSources.get(index) : fallback;
     }
 
     public DataSource getDataSource() {
@@ -27,5 +66,36 @@ public final class DataSet {
 
     public boolean isEmpty() {
         return points.isEmpty();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        List<DataSource> sources = new ArrayList<>();
+        sources.add(dataSource);
+        List<RawDataPoint> raws = new ArrayList<>();
+        for (DataPoint point : points) {
+            int sourceIndex = indexOf(sources, point.dataSource);
+            int originalIndex = point.originalDataSource == null ? -1 : indexOf(sources, point.originalDataSource);
+            raws.add(new RawDataPoint(point.timestampNanos, point.startTimeNanos, point.values, sourceIndex,
+                    originalIndex, point.rawTimestamp));
+        }
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 1, dataSource, flags, false);
+        int listStart = SafeParcelWriter.beginVariableData(out, 3);
+        out.writeList(raws);
+        SafeParcelWriter.finishVariableData(out, listStart);
+        SafeParcelWriter.writeTypedList(out, 4, sources, false);
+        SafeParcelWriter.writeInt(out, 1000, versionCode);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+
+    /** The source's place in the list, adding it at the end when it is not there yet. */
+    private static int indexOf(List<DataSource> sources, DataSource source) {
+        int index = sources.indexOf(source);
+        if (index < 0) {
+            sources.add(source);
+            index = sources.size() - 1;
+        }
+        return index;
     }
 }

@@ -1,11 +1,23 @@
-// Stand-in for the Play services fitness API's DataType: a named list of fields.
+// Stand-in for the Play services fitness API's DataType: a named list of fields; parcelled with
+// the ids ParcelCreator2 reads (1 to 4).
 package com.google.android.gms.fitness.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class DataType {
+import unnamed.ParcelCreator2;
+
+public final class DataType extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator2(16);
+
     public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta", Field.FIELD_STEPS);
     public static final DataType TYPE_LOCATION_SAMPLE = new DataType("com.google.location.sample",
             Field.asField("latitude", Field.FORMAT_FLOAT), Field.asField("longitude", Field.FORMAT_FLOAT),
@@ -13,10 +25,29 @@ public final class DataType {
 
     public final String name;
     public final List<Field> fields;
+    /** Parcel ids 3 and 4: two strings the type carries with it; nothing here reads them. */
+    public final String value3;
+    public final String value4;
 
     public DataType(String name, Field... fields) {
+        this(name, Arrays.asList(fields), null, null);
+    }
+
+    public DataType(String name, List<Field> fields, String value3, String value4) {
         this.name = name;
-        this.fields = Collections.unmodifiableList(Arrays.asList(fields));
+        this.fields = Collections.unmodifiableList(fields == null ? new ArrayList<Field>() : new ArrayList<Field>(fields));
+        this.value3 = value3;
+        this.value4 = value4;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, name, false);
+        SafeParcelWriter.writeTypedList(out, 2, fields, false);
+        SafeParcelWriter.writeString(out, 3, value3, false);
+        SafeParcelWriter.writeString(out, 4, value4, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public String getName() {

@@ -1,7 +1,18 @@
-// Stand-in for the Play services fitness API's Field: a named, typed field of a data type.
+// Stand-in for the Play services fitness API's Field: a named, typed field of a data type;
+// parcelled with the ids ParcelCreator2 reads (1 to 3).
 package com.google.android.gms.fitness.data;
 
-public final class Field {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import unnamed.ParcelCreator2;
+
+public final class Field extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator2(18);
+
     public static final int FORMAT_INT32 = 1;
     public static final int FORMAT_FLOAT = 2;
     public static final int FORMAT_STRING = 3;
@@ -11,10 +22,26 @@ public final class Field {
 
     public final String name;
     public final int format;
+    /** Whether a data point may leave this field unset; null when the sender did not say. */
+    public final Boolean optional;
 
     public Field(String name, int format) {
+        this(name, format, null);
+    }
+
+    public Field(String name, int format, Boolean optional) {
         this.name = name;
         this.format = format;
+        this.optional = optional;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, name, false);
+        SafeParcelWriter.writeInt(out, 2, format);
+        SafeParcelWriter.writeBooleanObject(out, 3, optional);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public static Field asField(String name, int format) {

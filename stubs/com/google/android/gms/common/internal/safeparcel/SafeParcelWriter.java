@@ -172,6 +172,16 @@ public final class SafeParcelWriter {
         finishVariableData(out, start);
     }
 
+    public static void writeFloatArray(Parcel out, int fieldId, float[] value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeFloatArray(value);
+        finishVariableData(out, start);
+    }
+
     public static void writeStringArray(Parcel out, int fieldId, String[] value, boolean writeNull) {
         if (value == null) {
             writeNull(out, fieldId, writeNull);
