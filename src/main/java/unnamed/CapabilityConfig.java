@@ -16,8 +16,8 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
     public int protocommChannel_;
     public Internal.ProtobufList setupCapabilities_;
     public Internal.ProtobufList deviceCapabilities_;
-    public static final ValueConverter deviceCapabilityConverter;
-    public static final ValueConverter setupCapabilityConverter;
+    public static final Internal.ListAdapter.Converter deviceCapabilityConverter;
+    public static final Internal.ListAdapter.Converter setupCapabilityConverter;
     public static final CapabilityConfig defaultInstance;
     public static volatile Parser PARSER;
 

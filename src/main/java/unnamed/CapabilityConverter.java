@@ -1,6 +1,8 @@
 package unnamed;
 
-final class CapabilityConverter implements ValueConverter {
+import com.google.protobuf.Internal;
+
+final class CapabilityConverter implements Internal.ListAdapter.Converter {
     private final int kind;
 
     public CapabilityConverter(final int kind) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be asked to redraw itself.
+ */
+public interface Invalidator {
+    void invalidate();
+}
