@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.fitness.data.Field;
-
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.location.Location;
@@ -14,7 +12,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.converter.ConverterWrapper;
-import com.google.android.gms.common.server.response.FastJsonResponse.Field;
+import com.google.android.gms.common.server.response.FastJsonResponse$Field;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Value;
@@ -40,6 +38,7 @@ import com.google.android.gms.people.consentprimitive.ContactsConsentsConfig;
 import com.google.android.gms.people.consentprimitive.ContactsConsentsDetailedStatus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -123,7 +122,7 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 return new Value[n];
             }
             case 0: {
-                return new Field[n];
+                return new FastJsonResponse$Field[n];
             }
         }
     }
@@ -513,8 +512,8 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
             }
             case 11: {
                 final int end = SafeParcelReader.validateObjectHeader(parcel);
-                // When field 1 is absent, the constructor gets LocationResult.a instead of null.
-                List locations = LocationResult.a;
+                // When field 1 is absent, the constructor gets an empty list instead of null.
+                List locations = Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     switch (SafeParcelReader.getFieldId(header)) {
@@ -1035,7 +1034,7 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 9, with the ConverterWrapper from field 9 last.
                 // A missing field 9 passes null.
-                return new Field(firstInt, secondInt, firstFlag, thirdInt, secondFlag, firstText, fourthInt,
+                return new FastJsonResponse$Field(firstInt, secondInt, firstFlag, thirdInt, secondFlag, firstText, fourthInt,
                         secondText, converterWrapper);
             }
         }

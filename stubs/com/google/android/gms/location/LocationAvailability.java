@@ -21,12 +21,26 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
     public final long elapsedRealtimeNs;
     public final int locationStatus;
 
+    /** Per network source states, as ParcelableCreatorSwitch kind 10 reads them (id 5); may be null. */
+    public final NetworkLocationStatus[] networkStatuses;
+
     public LocationAvailability(int versionCode, int locationStatus, int cellStatus, int wifiStatus, long elapsedRealtimeNs) {
         this.versionCode = versionCode;
         this.locationStatus = locationStatus;
         this.cellStatus = cellStatus;
         this.wifiStatus = wifiStatus;
         this.elapsedRealtimeNs = elapsedRealtimeNs;
+        this.networkStatuses = null;
+    }
+
+    public LocationAvailability(int locationStatus, int cellStatus, int wifiStatus, long elapsedRealtimeNs,
+            NetworkLocationStatus[] networkStatuses) {
+        this.versionCode = 1;
+        this.locationStatus = locationStatus;
+        this.cellStatus = cellStatus;
+        this.wifiStatus = wifiStatus;
+        this.elapsedRealtimeNs = elapsedRealtimeNs;
+        this.networkStatuses = networkStatuses;
     }
 
     /** A status below 1000 (the unavailable default) means available. */
@@ -49,6 +63,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
         SafeParcelWriter.writeInt(out, 2, wifiStatus);
         SafeParcelWriter.writeLong(out, 3, elapsedRealtimeNs);
         SafeParcelWriter.writeInt(out, 4, locationStatus);
+        SafeParcelWriter.writeTypedArray(out, 5, networkStatuses, flags, false);
         SafeParcelWriter.writeInt(out, 1000, versionCode);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
