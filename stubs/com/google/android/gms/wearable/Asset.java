@@ -57,7 +57,7 @@ public class Asset extends AbstractSafeParcelable {
     private final ParcelFileDescriptor fd;
     private final Uri uri;
 
-    Asset(byte[] data, String digest, ParcelFileDescriptor fd, Uri uri) {
+    public Asset(byte[] data, String digest, ParcelFileDescriptor fd, Uri uri) {
         this.data = data;
         this.digest = digest;
         this.fd = fd;

@@ -9,6 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import java.util.List;
 import java.util.Objects;
 
 public class ConnectionConfiguration extends AbstractSafeParcelable {
@@ -26,6 +27,10 @@ public class ConnectionConfiguration extends AbstractSafeParcelable {
             boolean btlePriority = false;
             String nodeId = null;
             String packageName = null;
+            int timeoutMs = 0;
+            List<String> extraIds = null;
+            boolean flag14 = false;
+            boolean flag15 = true;
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
                 switch (SafeParcelReader.getFieldId(header)) {
@@ -39,11 +44,16 @@ public class ConnectionConfiguration extends AbstractSafeParcelable {
                     case 9: btlePriority = SafeParcelReader.readBoolean(parcel, header); break;
                     case 10: nodeId = SafeParcelReader.createString(parcel, header); break;
                     case 11: packageName = SafeParcelReader.createString(parcel, header); break;
+                    case 12: timeoutMs = SafeParcelReader.readInt(parcel, header); break;
+                    case 13: extraIds = SafeParcelReader.createStringList(parcel, header); break;
+                    case 14: flag14 = SafeParcelReader.readBoolean(parcel, header); break;
+                    case 15: flag15 = SafeParcelReader.readBoolean(parcel, header); break;
                     default: SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ConnectionConfiguration(name, address, type, role, enabled, connected, peerNodeId, btlePriority, nodeId, packageName);
+            return new ConnectionConfiguration(name, address, type, role, enabled, connected, peerNodeId, btlePriority, nodeId, packageName,
+                    timeoutMs, extraIds, flag14, flag15);
         }
 
         @Override
@@ -62,6 +72,11 @@ public class ConnectionConfiguration extends AbstractSafeParcelable {
     private final boolean btlePriority;
     private final String nodeId;
     private final String packageName;
+    /** Fields 12 to 15: a timeout in milliseconds, a list of ids and two flags (15 is on by default). */
+    private final int timeoutMs;
+    private final List<String> extraIds;
+    private final boolean flag14;
+    private final boolean flag15;
 
     public ConnectionConfiguration(int type, int role) {
         this(null, null, type, role, true, false, null, false, null, null);
@@ -69,6 +84,16 @@ public class ConnectionConfiguration extends AbstractSafeParcelable {
 
     public ConnectionConfiguration(String name, String address, int type, int role, boolean enabled, boolean connected,
             String peerNodeId, boolean btlePriority, String nodeId, String packageName) {
+        this(name, address, type, role, enabled, connected, peerNodeId, btlePriority, nodeId, packageName, 0, null, false, true);
+    }
+
+    public ConnectionConfiguration(String name, String address, int type, int role, boolean enabled, boolean connected,
+            String peerNodeId, boolean btlePriority, String nodeId, String packageName, int timeoutMs, List<String> extraIds,
+            boolean flag14, boolean flag15) {
+        this.timeoutMs = timeoutMs;
+        this.extraIds = extraIds;
+        this.flag14 = flag14;
+        this.flag15 = flag15;
         this.name = name;
         this.address = address;
         this.type = type;
@@ -110,6 +135,10 @@ public class ConnectionConfiguration extends AbstractSafeParcelable {
         SafeParcelWriter.writeBoolean(out, 9, btlePriority);
         SafeParcelWriter.writeString(out, 10, nodeId, false);
         SafeParcelWriter.writeString(out, 11, packageName, false);
+        SafeParcelWriter.writeInt(out, 12, timeoutMs);
+        SafeParcelWriter.writeStringList(out, 13, extraIds, false);
+        SafeParcelWriter.writeBoolean(out, 14, flag14);
+        SafeParcelWriter.writeBoolean(out, 15, flag15);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 

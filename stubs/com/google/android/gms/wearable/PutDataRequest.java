@@ -18,8 +18,28 @@ public class PutDataRequest {
     private byte[] data;
     private boolean urgent;
 
+    /** An optional deadline or time stamp the request was parcelled with (field 6); 0 when none. */
+    public final long timestamp;
+
     private PutDataRequest(Uri uri) {
         this.mUri = uri;
+        this.timestamp = 0;
+    }
+
+    /** A request as parcelled: the uri, the assets keyed in a Bundle, the bytes and the time stamp. */
+    public PutDataRequest(Uri uri, Bundle assets, byte[] data, long timestamp) {
+        this.mUri = uri;
+        this.data = data;
+        this.timestamp = timestamp;
+        if (assets != null) {
+            assets.setClassLoader(Asset.class.getClassLoader());
+            for (String key : assets.keySet()) {
+                Object asset = assets.getParcelable(key);
+                if (asset instanceof Asset) {
+                    this.assets.put(key, (Asset) asset);
+                }
+            }
+        }
     }
 
     public static PutDataRequest create(String path) {

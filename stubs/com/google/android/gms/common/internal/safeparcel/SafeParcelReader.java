@@ -247,6 +247,16 @@ public final class SafeParcelReader {
         return value;
     }
 
+    /** A boxed float: an empty field reads as null. */
+    public static Float readFloatObject(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        checkSizeMatch(parcel, size, 4);
+        return parcel.readFloat();
+    }
+
     /** A boxed boolean: an empty field reads as null. */
     public static Boolean readBooleanObject(Parcel parcel, int header) {
         int size = readSize(parcel, header);

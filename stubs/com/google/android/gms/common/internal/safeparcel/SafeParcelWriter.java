@@ -89,6 +89,12 @@ public final class SafeParcelWriter {
         }
     }
 
+    public static void writeFloatObject(Parcel out, int fieldId, Float value) {
+        if (value != null) {
+            writeFloat(out, fieldId, value);
+        }
+    }
+
     public static void writeFloat(Parcel out, int fieldId, float value) {
         writeHeader(out, fieldId, 4);
         out.writeFloat(value);
