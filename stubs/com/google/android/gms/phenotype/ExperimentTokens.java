@@ -20,11 +20,23 @@ public class ExperimentTokens extends AbstractSafeParcelable {
     public final int[] weakExperimentIds;
     public final byte[][] additionalDirectExperimentTokens;
     public final int[] genericDimensions;
+    /** Field 11: more token blocks; null when there are none. */
+    public final byte[][] moreTokens;
 
     public ExperimentTokens(String user, byte[] directExperimentToken, byte[][] gaiaCrossExperimentTokens,
             byte[][] pseudonymousCrossExperimentTokens, byte[][] alwaysCrossExperimentTokens,
             byte[][] otherCrossExperimentTokens, int[] weakExperimentIds, byte[][] additionalDirectExperimentTokens,
             int[] genericDimensions) {
+        this(user, directExperimentToken, gaiaCrossExperimentTokens, pseudonymousCrossExperimentTokens,
+                alwaysCrossExperimentTokens, otherCrossExperimentTokens, weakExperimentIds,
+                additionalDirectExperimentTokens, genericDimensions, null);
+    }
+
+    public ExperimentTokens(String user, byte[] directExperimentToken, byte[][] gaiaCrossExperimentTokens,
+            byte[][] pseudonymousCrossExperimentTokens, byte[][] alwaysCrossExperimentTokens,
+            byte[][] otherCrossExperimentTokens, int[] weakExperimentIds, byte[][] additionalDirectExperimentTokens,
+            int[] genericDimensions, byte[][] moreTokens) {
+        this.moreTokens = moreTokens;
         this.user = user;
         this.directExperimentToken = directExperimentToken;
         this.gaiaCrossExperimentTokens = gaiaCrossExperimentTokens;
@@ -48,6 +60,7 @@ public class ExperimentTokens extends AbstractSafeParcelable {
         SafeParcelWriter.writeIntArray(out, 8, weakExperimentIds, false);
         SafeParcelWriter.writeByteArrayArray(out, 9, additionalDirectExperimentTokens, false);
         SafeParcelWriter.writeIntArray(out, 10, genericDimensions, false);
+        SafeParcelWriter.writeByteArrayArray(out, 11, moreTokens, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

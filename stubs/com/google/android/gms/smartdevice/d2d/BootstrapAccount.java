@@ -9,6 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import java.util.Set;
+
 public class BootstrapAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BootstrapAccount> CREATOR = new Parcelable.Creator<BootstrapAccount>() {
         @Override
@@ -36,10 +38,23 @@ public class BootstrapAccount extends AbstractSafeParcelable {
 
     public final String name;
     public final String type;
+    /** Fields 4 to 6 and the set of field ids the object was read with (null when built here). */
+    public final boolean flag4;
+    public final String field5;
+    public final boolean flag6;
+    public final Set<Integer> presentFields;
 
     public BootstrapAccount(String name, String type) {
+        this(null, name, type, false, null, false);
+    }
+
+    public BootstrapAccount(Set<Integer> presentFields, String name, String type, boolean flag4, String field5, boolean flag6) {
+        this.presentFields = presentFields;
         this.name = name;
         this.type = type;
+        this.flag4 = flag4;
+        this.field5 = field5;
+        this.flag6 = flag6;
     }
 
     @Override
@@ -47,6 +62,13 @@ public class BootstrapAccount extends AbstractSafeParcelable {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 2, name, false);
         SafeParcelWriter.writeString(out, 3, type, false);
+        if (presentFields != null && presentFields.contains(4)) {
+            SafeParcelWriter.writeBoolean(out, 4, flag4);
+        }
+        SafeParcelWriter.writeString(out, 5, field5, false);
+        if (presentFields != null && presentFields.contains(6)) {
+            SafeParcelWriter.writeBoolean(out, 6, flag6);
+        }
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -198,6 +198,17 @@ public final class SafeParcelWriter {
         finishVariableData(out, start);
     }
 
+    /** A list written with Parcel.writeList. */
+    public static void writeList(Parcel out, int fieldId, List value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeList(value);
+        finishVariableData(out, start);
+    }
+
     public static void writeStringList(Parcel out, int fieldId, List<String> value, boolean writeNull) {
         if (value == null) {
             writeNull(out, fieldId, writeNull);
