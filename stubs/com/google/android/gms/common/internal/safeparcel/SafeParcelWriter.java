@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public final class SafeParcelWriter {
@@ -195,6 +196,18 @@ public final class SafeParcelWriter {
         }
         int start = beginVariableData(out, fieldId);
         out.writeStringArray(value);
+        finishVariableData(out, start);
+    }
+
+    /** A BigDecimal as its unscaled value's bytes followed by its scale. */
+    public static void writeBigDecimal(Parcel out, int fieldId, BigDecimal value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeByteArray(value.unscaledValue().toByteArray());
+        out.writeInt(value.scale());
         finishVariableData(out, start);
     }
 

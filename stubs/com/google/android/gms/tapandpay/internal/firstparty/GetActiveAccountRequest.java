@@ -1,0 +1,44 @@
+// Stand-in for the Play services pay API's GetActiveAccountRequest (tapandpay.internal.firstparty): a parcelable the pay service sends; no
+// payment is set up here. Field ids none, as TapAndPayParcelCreator reads them.
+package com.google.android.gms.tapandpay.internal.firstparty;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public class GetActiveAccountRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<GetActiveAccountRequest> CREATOR = new Parcelable.Creator<GetActiveAccountRequest>() {
+        @Override
+        public GetActiveAccountRequest createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                int id = SafeParcelReader.getFieldId(header);
+                switch (id) {
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                        continue;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new GetActiveAccountRequest();
+        }
+
+        @Override
+        public GetActiveAccountRequest[] newArray(int size) {
+            return new GetActiveAccountRequest[size];
+        }
+    };
+
+
+    public GetActiveAccountRequest() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
