@@ -6,14 +6,43 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ParcelCreator2;
-
 public final class DataPoint extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(13);
+    public static final Parcelable.Creator<DataPoint> CREATOR = new Parcelable.Creator<DataPoint>() {
+        @Override
+        public DataPoint createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            DataSource dataSource = null;
+            long timestampNanos = 0;
+            long startTimeNanos = 0;
+            Value[] values = null;
+            DataSource originalDataSource = null;
+            long rawTimestamp = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: dataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR); break;
+                    case 3: timestampNanos = SafeParcelReader.readLong(parcel, header); break;
+                    case 4: startTimeNanos = SafeParcelReader.readLong(parcel, header); break;
+                    case 5: values = (Value[]) SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR); break;
+                    case 6: originalDataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR); break;
+                    case 7: rawTimestamp = SafeParcelReader.readLong(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new DataPoint(dataSource, timestampNanos, startTimeNanos, values, originalDataSource, rawTimestamp);
+        }
+
+        @Override
+        public DataPoint[] newArray(int size) {
+            return new DataPoint[size];
+        }
+    };
 
     public final DataSource dataSource;
     public final Value[] values;

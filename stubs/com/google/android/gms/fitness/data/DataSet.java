@@ -7,16 +7,49 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ParcelCreator2;
-
 public final class DataSet extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(14);
+    public static final Parcelable.Creator<DataSet> CREATOR = new Parcelable.Creator<DataSet>() {
+        @Override
+        public DataSet createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            int versionCode = 0;
+            DataSource dataSource = null;
+            List items = new ArrayList();
+            List dataSources = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: dataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR); break;
+                    case 3: {
+                        int size = SafeParcelReader.readSize(parcel, header);
+                        int start = parcel.dataPosition();
+                        if (size != 0) {
+                            parcel.readList(items, DataSet.class.getClassLoader());
+                            parcel.setDataPosition(start + size);
+                        }
+                        break;
+                    }
+                    case 4: dataSources = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR); break;
+                    case 1000: versionCode = SafeParcelReader.readInt(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new DataSet(versionCode, dataSource, items, dataSources);
+        }
+
+        @Override
+        public DataSet[] newArray(int size) {
+            return new DataSet[size];
+        }
+    };
 
     final int versionCode;
     public final DataSource dataSource;

@@ -6,14 +6,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Objects;
 
-import unnamed.ParcelCreator2;
-
 public final class DataSource extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(15);
+    public static final Parcelable.Creator<DataSource> CREATOR = new Parcelable.Creator<DataSource>() {
+        @Override
+        public DataSource createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            DataType dataType = null;
+            int type = 0;
+            Device device = null;
+            Application application = null;
+            String streamName = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: dataType = (DataType) SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR); break;
+                    case 3: type = SafeParcelReader.readInt(parcel, header); break;
+                    case 4: device = (Device) SafeParcelReader.createParcelable(parcel, header, Device.CREATOR); break;
+                    case 5: application = (Application) SafeParcelReader.createParcelable(parcel, header, Application.CREATOR); break;
+                    case 6: streamName = SafeParcelReader.createString(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new DataSource(dataType, type, device, application, streamName);
+        }
+
+        @Override
+        public DataSource[] newArray(int size) {
+            return new DataSource[size];
+        }
+    };
 
     public static final int TYPE_RAW = 0;
     public static final int TYPE_DERIVED = 1;

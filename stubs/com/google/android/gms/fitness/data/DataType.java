@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
@@ -13,10 +14,34 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ParcelCreator2;
-
 public final class DataType extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(16);
+    public static final Parcelable.Creator<DataType> CREATOR = new Parcelable.Creator<DataType>() {
+        @Override
+        public DataType createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String name = null;
+            List fields = null;
+            String value3 = null;
+            String value4 = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: name = SafeParcelReader.createString(parcel, header); break;
+                    case 2: fields = SafeParcelReader.createTypedList(parcel, header, Field.CREATOR); break;
+                    case 3: value3 = SafeParcelReader.createString(parcel, header); break;
+                    case 4: value4 = SafeParcelReader.createString(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new DataType(name, fields, value3, value4);
+        }
+
+        @Override
+        public DataType[] newArray(int size) {
+            return new DataType[size];
+        }
+    };
 
     public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta", Field.FIELD_STEPS);
     public static final DataType TYPE_LOCATION_SAMPLE = new DataType("com.google.location.sample",

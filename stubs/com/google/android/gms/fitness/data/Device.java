@@ -6,14 +6,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Objects;
 
-import unnamed.ParcelCreator2;
-
 public final class Device extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(17);
+    public static final Parcelable.Creator<Device> CREATOR = new Parcelable.Creator<Device>() {
+        @Override
+        public Device createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String manufacturer = null;
+            String model = null;
+            String uid = null;
+            int type = 0;
+            int platformType = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: manufacturer = SafeParcelReader.createString(parcel, header); break;
+                    case 2: model = SafeParcelReader.createString(parcel, header); break;
+                    case 4: uid = SafeParcelReader.createString(parcel, header); break;
+                    case 5: type = SafeParcelReader.readInt(parcel, header); break;
+                    case 6: platformType = SafeParcelReader.readInt(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new Device(manufacturer, model, uid, type, platformType);
+        }
+
+        @Override
+        public Device[] newArray(int size) {
+            return new Device[size];
+        }
+    };
 
     public final String manufacturer;
     public final String model;

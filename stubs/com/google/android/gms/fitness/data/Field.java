@@ -6,12 +6,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.ParcelCreator2;
-
 public final class Field extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(18);
+    public static final Parcelable.Creator<Field> CREATOR = new Parcelable.Creator<Field>() {
+        @Override
+        public Field createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String name = null;
+            int format = 0;
+            Boolean optional = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: name = SafeParcelReader.createString(parcel, header); break;
+                    case 2: format = SafeParcelReader.readInt(parcel, header); break;
+                    case 3: optional = SafeParcelReader.readBooleanObject(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new Field(name, format, optional);
+        }
+
+        @Override
+        public Field[] newArray(int size) {
+            return new Field[size];
+        }
+    };
 
     public static final int FORMAT_INT32 = 1;
     public static final int FORMAT_FLOAT = 2;

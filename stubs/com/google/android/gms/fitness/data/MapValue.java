@@ -6,12 +6,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.ParcelCreator2;
-
 public final class MapValue extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(19);
+    public static final Parcelable.Creator<MapValue> CREATOR = new Parcelable.Creator<MapValue>() {
+        @Override
+        public MapValue createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            int format = 0;
+            float value = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: format = SafeParcelReader.readInt(parcel, header); break;
+                    case 2: value = SafeParcelReader.readFloat(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new MapValue(format, value);
+        }
+
+        @Override
+        public MapValue[] newArray(int size) {
+            return new MapValue[size];
+        }
+    };
 
     public final int format;
     public final float value;

@@ -7,12 +7,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.ParcelCreator2;
-
 public final class RawDataPoint extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator2(20);
+    public static final Parcelable.Creator<RawDataPoint> CREATOR = new Parcelable.Creator<RawDataPoint>() {
+        @Override
+        public RawDataPoint createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            long timestampNanos = 0;
+            long startTimeNanos = 0;
+            Value[] values = null;
+            int dataSourceIndex = 0;
+            int originalDataSourceIndex = 0;
+            long rawTimestamp = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: timestampNanos = SafeParcelReader.readLong(parcel, header); break;
+                    case 2: startTimeNanos = SafeParcelReader.readLong(parcel, header); break;
+                    case 3: values = (Value[]) SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR); break;
+                    case 4: dataSourceIndex = SafeParcelReader.readInt(parcel, header); break;
+                    case 5: originalDataSourceIndex = SafeParcelReader.readInt(parcel, header); break;
+                    case 6: rawTimestamp = SafeParcelReader.readLong(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new RawDataPoint(timestampNanos, startTimeNanos, values, dataSourceIndex, originalDataSourceIndex, rawTimestamp);
+        }
+
+        @Override
+        public RawDataPoint[] newArray(int size) {
+            return new RawDataPoint[size];
+        }
+    };
 
     public final long timestampNanos;
     public final long startTimeNanos;

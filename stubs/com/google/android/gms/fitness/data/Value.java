@@ -7,12 +7,45 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.ParcelableCreatorSwitch;
-
 public final class Value extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelableCreatorSwitch(1);
+    public static final Parcelable.Creator<Value> CREATOR = new Parcelable.Creator<Value>() {
+        @Override
+        public Value createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            int format = 0;
+            boolean isSet = false;
+            float value = 0;
+            String stringValue = null;
+            Bundle mapValue = null;
+            int[] intArrayValue = null;
+            float[] floatArrayValue = null;
+            byte[] blob = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: format = SafeParcelReader.readInt(parcel, header); break;
+                    case 2: isSet = SafeParcelReader.readBoolean(parcel, header); break;
+                    case 3: value = SafeParcelReader.readFloat(parcel, header); break;
+                    case 4: stringValue = SafeParcelReader.createString(parcel, header); break;
+                    case 5: mapValue = SafeParcelReader.createBundle(parcel, header); break;
+                    case 6: intArrayValue = SafeParcelReader.createIntArray(parcel, header); break;
+                    case 7: floatArrayValue = SafeParcelReader.createFloatArray(parcel, header); break;
+                    case 8: blob = SafeParcelReader.createByteArray(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new Value(format, isSet, value, stringValue, mapValue, intArrayValue, floatArrayValue, blob);
+        }
+
+        @Override
+        public Value[] newArray(int size) {
+            return new Value[size];
+        }
+    };
 
     public final int format;
     public boolean isSet;
