@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
+import com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService;
 
 /**
  * Handles COMPLICATION_UPDATE broadcasts. Each boolean extra is checked on its own, so one
