@@ -3,7 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 
 /**
- * getReceiver, isEnabled and dumpState throw until a subclass overrides them. getPermission always
+ * getReceiver, isContextRegistered and dumpState throw until a subclass overrides them. getPermission always
  * returns null.
  */
 abstract class OffBodyMuterBase extends BroadcastReceiver implements ReceiverProvider, StateDumpable
@@ -19,7 +19,7 @@ abstract class OffBodyMuterBase extends BroadcastReceiver implements ReceiverPro
     }
     
     @Override
-    public boolean isEnabled() {
+    public boolean isContextRegistered() {
         throw null;
     }
     
