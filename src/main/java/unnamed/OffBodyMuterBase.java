@@ -3,8 +3,8 @@ package unnamed;
 import android.content.BroadcastReceiver;
 
 /**
- * getReceiver, isContextRegistered and dumpState throw until a subclass overrides them. getPermission always
- * returns null.
+ * getReceiver, isContextRegistered and dumpState throw until a subclass overrides them.
+ * getPermission always returns null.
  */
 abstract class OffBodyMuterBase extends BroadcastReceiver implements ReceiverProvider, StateDumpable
 {
