@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.os.Trace;
+import com.google.android.clockwork.common.concurrent.CwRunnable;
 import com.google.android.clockwork.common.concurrent.CwTaskName;
 
-public final class InitializationTask implements CleanupTask
+public final class InitializationTask implements CwRunnable
 {
     final HintDisplay initializer;
 

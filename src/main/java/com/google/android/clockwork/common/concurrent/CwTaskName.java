@@ -7,6 +7,8 @@ package com.google.android.clockwork.common.concurrent;
 public final class CwTaskName {
     private final String name;
     private final Class<?> taskClass;
+    /** The label alone, without the task class. */
+    public final String value;
 
     public CwTaskName(String name) {
         this(name, null);
@@ -15,6 +17,12 @@ public final class CwTaskName {
     public CwTaskName(String name, Class<?> taskClass) {
         this.name = name;
         this.taskClass = taskClass;
+        this.value = name;
+    }
+
+    /** A name nested under a parent: the two labels joined by a slash, e.g. "Parent/Child". */
+    public CwTaskName(CwTaskName parent, CwTaskName child) {
+        this(parent.value + "/" + child.value);
     }
 
     @Override
