@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Tags 0 to 2 log a removal at info level, and tag 3 logs an addition at debug level.
  */
-public final class ListenerLogger implements hon {
+public final class ListenerLogger implements OnCompleteListener {
 
   public static final ListenerLogger ADDED;
 
@@ -22,7 +25,7 @@ public final class ListenerLogger implements hon {
 
   private final int tag;
   @Override 
-  public final void a(TaskResult arg) {
+  public final void onComplete(Task arg) {
     switch (tag) {
       case 0:
         LogUtil.info("ConnectionSetupHelper", "Listener removed");
