@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * animator and posting delayedAction to resume it.
  */
 public final class RepeatingAnimatorListener extends AnimatorListenerAdapter {
-    private final AnimationQuota owner;
+    private final Semaphore owner;
 
     private final int repeatMode;
     private final long delay;
@@ -23,7 +24,7 @@ public final class RepeatingAnimatorListener extends AnimatorListenerAdapter {
     final AtomicBoolean running = new AtomicBoolean(false);
 
     public RepeatingAnimatorListener(
-            AnimationQuota animationOwner,
+            Semaphore animationOwner,
             int repeatMode,
             long delay,
             long reverseDelay,

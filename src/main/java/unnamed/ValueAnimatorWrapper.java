@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Semaphore;
+
 /**
  * Wraps a ValueAnimator driven from the main thread. Each run must take one unit from the owner's
  * quota, and the listener gives it back.
@@ -16,12 +18,12 @@ public class ValueAnimatorWrapper {
     protected final ValueAnimator animator;
 
     protected final Handler handler;
-    protected final AnimationQuota owner;
+    protected final Semaphore owner;
     protected Runnable frameCallback;
     private long startDelay;
 
     protected ValueAnimatorWrapper(
-            AnimationQuota owner,
+            Semaphore owner,
             AnimationSpec spec,
             TypeEvaluator evaluator,
             boolean ignoreDurationScale) {
