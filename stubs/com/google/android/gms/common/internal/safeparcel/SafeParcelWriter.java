@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public final class SafeParcelWriter {
@@ -86,6 +87,12 @@ public final class SafeParcelWriter {
     public static void writeBooleanObject(Parcel out, int fieldId, Boolean value) {
         if (value != null) {
             writeBoolean(out, fieldId, value);
+        }
+    }
+
+    public static void writeFloatObject(Parcel out, int fieldId, Float value) {
+        if (value != null) {
+            writeFloat(out, fieldId, value);
         }
     }
 
@@ -172,6 +179,16 @@ public final class SafeParcelWriter {
         finishVariableData(out, start);
     }
 
+    public static void writeFloatArray(Parcel out, int fieldId, float[] value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeFloatArray(value);
+        finishVariableData(out, start);
+    }
+
     public static void writeStringArray(Parcel out, int fieldId, String[] value, boolean writeNull) {
         if (value == null) {
             writeNull(out, fieldId, writeNull);
@@ -179,6 +196,29 @@ public final class SafeParcelWriter {
         }
         int start = beginVariableData(out, fieldId);
         out.writeStringArray(value);
+        finishVariableData(out, start);
+    }
+
+    /** A BigDecimal as its unscaled value's bytes followed by its scale. */
+    public static void writeBigDecimal(Parcel out, int fieldId, BigDecimal value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeByteArray(value.unscaledValue().toByteArray());
+        out.writeInt(value.scale());
+        finishVariableData(out, start);
+    }
+
+    /** A list written with Parcel.writeList. */
+    public static void writeList(Parcel out, int fieldId, List value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, fieldId, writeNull);
+            return;
+        }
+        int start = beginVariableData(out, fieldId);
+        out.writeList(value);
         finishVariableData(out, start);
     }
 
