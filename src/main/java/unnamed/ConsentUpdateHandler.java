@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.gsf.GservicesValue;
 
 import com.google.common.base.Preconditions;
 
 public final class ConsentUpdateHandler implements DataListener {
 
-    private final CardsRpc consentStore;
+    private final ReportingConsentSyncer consentStore;
     private final ConsentLoggingPolicy consentReporter;
     private final GservicesValue consentSettings;
 
-    public ConsentUpdateHandler(CardsRpc consentStore, ConsentLoggingPolicy consentReporter,
+    public ConsentUpdateHandler(ReportingConsentSyncer consentStore, ConsentLoggingPolicy consentReporter,
             GservicesValue consentSettings) {
         this.consentStore = consentStore;
         this.consentReporter = consentReporter;
@@ -26,7 +27,7 @@ public final class ConsentUpdateHandler implements DataListener {
                     .accept(
                             dataEvents.getItem().getData());
             // The same decision goes to both the store and the reporter, so they agree.
-            consentStore.reportConsent(consented, null);
+            consentStore.updateAsync(consented, null);
             consentReporter.setConsent(consented ? ConsentState.CONSENTED : ConsentState.DECLINED);
         }
     }

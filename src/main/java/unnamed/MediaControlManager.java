@@ -464,7 +464,7 @@ public final class MediaControlManager implements StateDumpable {
 
     for (MediaItemData2 mediaId : deletedItems) {
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
-        CardsRpc sessions = stub.sessionRegistry;
+        MediaSessionRegistry sessions = stub.sessionRegistry;
         // The session is dropped from the registry before the broadcast; the id is kept in a local
         // variable so clients can still be told which session ended.
         String sessionId2 = sessions.getSessionId(mediaId.mediaKey);

@@ -30,7 +30,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
     private TileWrapper eventSender;
     public WatchFaceSupport mediaController;
     public RemoteCallbackList listenerCallbacks;
-    public CardsRpc sessionRegistry;
+    public MediaSessionRegistry sessionRegistry;
 
     /**
      * Only the four-argument constructor sets the collaborators; this one leaves them all null.
@@ -88,7 +88,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
         this.eventSender.addItemWithValue(endpoint, envelope4);
     }
 
-    public ThirdPartyMediaControlStub(Provider2 provider, WatchFaceSupport watchFaceSupport, CardsRpc cardsRpc, TileWrapper tileWrapper) {
+    public ThirdPartyMediaControlStub(Provider2 provider, WatchFaceSupport watchFaceSupport, MediaSessionRegistry cardsRpc, TileWrapper tileWrapper) {
         super("com.google.android.clockwork.wcs.media.thirdpartyapi.contract.ThirdPartyMediaControlApi");
         this.taskExecutorProvider = provider;
         this.mediaController = watchFaceSupport;
@@ -169,7 +169,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, callingPackage2, 3);
                     result = 3;
                 } else {
-                    CardsRpc cardsRpc = this.sessionRegistry;
+                    MediaSessionRegistry cardsRpc = this.sessionRegistry;
                     // The caller's certificate bytes are stored under its package. If the package
                     // is unknown, this is only logged and the registration still stands.
                     try {
@@ -202,7 +202,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 // certificate entry is logged but still reports success. The entry is removed only
                 // for a non-empty package.
                 if (this.listenerCallbacks.unregister(listener2)) {
-                    CardsRpc cardsRpc2 = this.sessionRegistry;
+                    MediaSessionRegistry cardsRpc2 = this.sessionRegistry;
                     if (!((Map) cardsRpc2.certificates).containsKey(callingPackage3)) {
                         LogUtil.warn("ThirdPartyValidator", "Failed to unregister client package %s".concat(String.valueOf(callingPackage3)));
                     } else if (!TextUtils.isEmpty(callingPackage3)) {

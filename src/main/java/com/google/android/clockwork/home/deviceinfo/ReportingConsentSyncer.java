@@ -48,7 +48,7 @@ public final class ReportingConsentSyncer {
    * Builds a fresh client on each call. The task connects, sets the opt-in and disconnects off the
    * calling thread. callback may be null.
    */
-  void updateAsync(boolean consentForSystemLogging, Callback callback) {
+  public void updateAsync(boolean consentForSystemLogging, Callback callback) {
     Log.i(ReportingConsentSyncer.TAG,
         "system logging data item enabled: " + consentForSystemLogging);
     GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
