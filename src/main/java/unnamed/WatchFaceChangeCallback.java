@@ -99,7 +99,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
         // it.
         WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.controller.stubRef.get();
         if (watchFaceServiceStub == null) {
-            CardsRpc cardsRpc = (CardsRpc) this.controller.ambientHelperProvider.get();
+            WatchFaceServiceStubFactory cardsRpc = (WatchFaceServiceStubFactory) this.controller.ambientHelperProvider.get();
             AmbientController ambientController = this.controller;
             LabelAutoGenerator labelAutoGenerator = ambientController.labelGenerator;
             watchFaceServiceStub = new WatchFaceServiceStub((Provider2) Objects.requireNonNull(((Provider3) cardsRpc.b).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.d).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.a).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.e).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.c).get()), ambientController, Objects.requireNonNull(labelAutoGenerator));
