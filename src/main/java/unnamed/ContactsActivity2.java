@@ -103,7 +103,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		ComplicationSource complicationSource = WatchFaceUtilKt.createComplicationSource(this, componentName);
 		MultiTargetHolder ambientController = new MultiTargetHolder(this, null);
 
-		CardsRpc cardsDelegate = new CardsRpc(
+		ContactTapActions cardsDelegate = new ContactTapActions(
 				new ContactMessageCallback(contextHelper2, 1)
 				, wearableHelper,
 				new ActivityIntentLauncher(this, 0),

@@ -44,7 +44,7 @@ public final class ContactsPresenter {
     public static final ContactMethodType[] PHONE_TYPES;
     public static final ContactMethodType[] SMS_TYPES;
     private final DefaultContactsSmsSender contactInfo;
-    public final CardsRpc scheduler;
+    public final ContactTapActions scheduler;
     private final TileWrapper complicationStore;
     private final ComplicationUpdater complicationUpdater;
     public final MultiTargetHolder screen;
@@ -95,7 +95,7 @@ public final class ContactsPresenter {
 
     public ContactsPresenter(ContactRepository repository, TileWrapper seedLoader, ComplicationUpdater seedStore,
                              Executor executor, MultiTargetHolder screen,
-                             CardsRpc scheduler, WearableHelper analytics,
+                             ContactTapActions scheduler, WearableHelper analytics,
                              MultiTargetHolder permissionScreen,
                              MultiTargetHolder view, Shim eventLogger, DefaultContactsSmsSender contactInfo) {
         Preconditions.checkNotNull(repository);

@@ -17,7 +17,7 @@ import unnamed.AnimatorResources;
 import unnamed.ActivityIntentLauncher;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
-import unnamed.CardsRpc;
+import unnamed.ContactTapActions;
 import unnamed.CommunicationAppType;
 import unnamed.ContactActionListener;
 import unnamed.ContactComplicationTapServiceBase;
@@ -43,7 +43,7 @@ import unnamed.WearableHelper;
 public final class ContactComplicationTapService extends ContactComplicationTapServiceBase {
     /**
      * onHandleIntent casts this controller's context, store, requester and provider back to the
-     * TileWrapper, ContactRepository, CardsRpc and AmbientController passed in onCreate. The
+     * TileWrapper, ContactRepository, ContactTapActions and AmbientController passed in onCreate. The
      * constructor argument order must match those casts.
      */
     private TilesBackendDataController tapHandler;
@@ -77,7 +77,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
         Shim veilBufferProvider = (Shim) this.sessionProvider.get();
         ContactActionListener contactActionListener = new ContactActionListener(
                 veilBufferProvider, 0);
-        CardsRpc cardsRpc = new CardsRpc(
+        ContactTapActions cardsRpc = new ContactTapActions(
                 contactMessageCallback, wearableHelper, activityIntentLauncher, resources, contactActionListener);
         // The controller wraps this service. Tap handling takes the service back from it to start
         // activities and show toasts.
@@ -171,8 +171,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                                 contactMethod =
                                         tilesBackendDataController.loadContactMethod(
                                         loadComplicationState);
-                                CardsRpc cardsRpc =
-                                        (CardsRpc) tilesBackendDataController.requester;
+                                ContactTapActions cardsRpc =
+                                        (ContactTapActions) tilesBackendDataController.requester;
                                 cardsRpc.launchWithContact(
                                     contact.lookupUri,
                                     contactMethod.value,
@@ -182,8 +182,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                                 contactMethod =
                                         tilesBackendDataController.loadContactMethod(
                                         loadComplicationState);
-                                CardsRpc cardsRpc2 =
-                                        (CardsRpc) tilesBackendDataController.requester;
+                                ContactTapActions cardsRpc2 =
+                                        (ContactTapActions) tilesBackendDataController.requester;
                                 cardsRpc2.launchWithLookupId(
                                     ((AutoValue_ComplicationState)
                                             loadComplicationState).contactLookupId,
@@ -204,13 +204,13 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                         chooseContactMethods = true;
                     }
                     // The chooser receives the contact lookup id under the "contactLookupUri" key.
-                    // It is passed to the first callback held by CardsRpc rather than started
+                    // It is passed to the first callback held by ContactTapActions rather than started
                     // here.
                     if (chooseContactMethods) {
-                        CardsRpc cardsRpc3 = (CardsRpc) tilesBackendDataController.requester;
+                        ContactTapActions cardsRpc3 = (ContactTapActions) tilesBackendDataController.requester;
                         String str = ((AutoValue_ComplicationState)
                                 loadComplicationState).contactLookupId;
-                        IntentCallback onComplete = (IntentCallback) cardsRpc3.first;
+                        IntentCallback onComplete = cardsRpc3.intentLauncher;
                         Intent putComplicationId = new Intent(
                                 "com.google.android.wearable.contacts.ACTION_CHOOSE_CONTACT_METHODS_FOR_CONTACT")
                                 .putExtra("contactLookupUri", str);

@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActionIcon;
-import unnamed.CardsRpc;
+import unnamed.ContactComplicationUpdater;
 import unnamed.CommonUtils;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationData;
@@ -48,7 +48,7 @@ public final class ContactsComplicationProviderService
      * onRequestData reads this handler's first and second as the TileWrapper and
      * ContactRepository. onCreate must pass them in that order.
      */
-    private CardsRpc complicationHandler;
+    private ContactComplicationUpdater complicationHandler;
     private Executor callbackExecutor;
     public TileWrapper complicationStateStore;
     public ContactRepository contactLookup;
@@ -75,10 +75,10 @@ public final class ContactsComplicationProviderService
     public final void onRequestData(ComplicationDataBuilder2 request,
             ComplicationCallback complicationCallback) {
         ListenableFuture resultFuture;
-        CardsRpc cardsRpc = this.complicationHandler;
+        ContactComplicationUpdater cardsRpc = this.complicationHandler;
         int i = request.complicationId;
         ComplicationState loadComplicationState =
-                ((TileWrapper) ((CardsRpc) cardsRpc).first).loadComplicationState(i);
+                cardsRpc.stateStore.loadComplicationState(i);
         // An unconfigured id yields a failed future instead of returning early. The listener below
         // is then attached on both paths.
         if (loadComplicationState == null) {
@@ -95,7 +95,7 @@ public final class ContactsComplicationProviderService
             LogUtil.debugLoggableFormat(
                     "Contacts", "Complication state for %d was %s %d", objArr);
             ContactRepository contactRepository =
-                    (ContactRepository) ((CardsRpc) cardsRpc).second;
+                    cardsRpc.contactRepository;
             // Unlike the tap service, this lookup uses only the lookup id.
             TimestampedValue timestampedValue = TimestampedValue.of(
                     ((AutoValue_ComplicationState) loadComplicationState).contactLookupId);
@@ -104,7 +104,7 @@ public final class ContactsComplicationProviderService
             // The mapping runs on whichever thread completes the contact load.
             resultFuture = Futures.transform(contactFuture,
                     new ComplicationMapper(
-                            (CardsRpc) cardsRpc, loadComplicationState, 8),
+                            cardsRpc, loadComplicationState, 8),
                     MoreExecutors.directExecutor());
         }
         // The callback runs on the background executor set in onCreate.
@@ -131,7 +131,7 @@ public final class ContactsComplicationProviderService
         this.callbackExecutor =
                 ((ExecutorProvider) ExecutorManager.flags.get(this))
                                 .getBackgroundExecutor();
-        this.complicationHandler = new CardsRpc(
+        this.complicationHandler = new ContactComplicationUpdater(
                 this.complicationStateStore,
                 this.contactLookup,
                 new ComplicationDataBuilder2(getResources()),
