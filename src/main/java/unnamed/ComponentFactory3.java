@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.home.settings.AutoLaunchMediaControlsDataItemWriter;
 
 import com.google.android.clockwork.common.time.DefaultClock;
 
@@ -60,7 +61,7 @@ public final class ComponentFactory3 implements InstanceFactory {
             case 5:
                 Object flag = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY;
                 SharedPreferences sharedPreferences = MediaControlsFragment.getPreferences(context);
-                ApiKey apiKey = new ApiKey(context);
+                AutoLaunchMediaControlsDataItemWriter apiKey = new AutoLaunchMediaControlsDataItemWriter(context);
                 return new MediaControlsPreferenceListener(sharedPreferences, apiKey);
             case 6:
                 Object logger3 = PowerStateHelper.logger;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.clockwork.home.settings.AutoLaunchMediaControlsDataItemWriter;
+
 public final class MediaControlsPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final SingletonProvider AUTO_LAUNCH_KEY = new SingletonProvider(ComponentFactory3.AUDIO_SETTINGS, "AutoLaunchMediaControls");
     public final SharedPreferences preferences;
-    private final ApiKey controller;
+    private final AutoLaunchMediaControlsDataItemWriter controller;
 
-    public MediaControlsPreferenceListener(SharedPreferences sharedPreferences, ApiKey voiceMediaApiKey) {
+    public MediaControlsPreferenceListener(SharedPreferences sharedPreferences, AutoLaunchMediaControlsDataItemWriter voiceMediaApiKey) {
         this.preferences = sharedPreferences;
         this.controller = voiceMediaApiKey;
     }
