@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -63,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.holderC = holder;
     }
 
-    public ClickHandler(StreamButtons streamButtons, StreamItemData streamItem, NotificationAction2 action, int classid) {
+    public ClickHandler(StreamButtons streamButtons, StreamItemData streamItem, NotificationCompat.Action action, int classid) {
         this.classid = classid;
         this.holderA = streamButtons;
         this.holderC = streamItem;
@@ -115,8 +117,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 StreamButtons streamButtons = (StreamButtons) this.holderA;
                 Context context = streamButtons.container.getContext();
-                NotificationAction2 streamAction = (NotificationAction2) this.holderB;
-                RemoteInputData[] remoteInputs = streamAction.remoteInputs;
+                NotificationCompat.Action streamAction = (NotificationCompat.Action) this.holderB;
+                RemoteInputData[] remoteInputs = streamAction.getRemoteInputs();
                 int length;
                 CharSequence[] sequences;
                 // One empty slot per remote input, or null when the action has none.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.support.v4.app.NotificationCompat;
 
 import android.app.Notification;
@@ -211,7 +212,7 @@ public final class OobeState implements StateDumpable {
             extras.putBundle("customDisplayBundle", display);
             extras.putString("android.substName", notif.context.getResources().getString(2132017952));
             builder.addExtras(extras);
-            for (NotificationAction2 action : (List<NotificationAction2>) notif.actions) {
+            for (NotificationCompat.Action action : (List<NotificationCompat.Action>) notif.actions) {
                 builder.addAction(action);
             }
             Notification n = builder.build();

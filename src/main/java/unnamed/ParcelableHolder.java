@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +11,7 @@ import com.google.common.collect.ImmutableList;
 
 /**
  * Defers writing one value. Type 0 is a PendingIntent that may be null, 1 is a Parcelable written
- * with flags 0, 2 is a single NotificationAction2, and any other type is a list.
+ * with flags 0, 2 is a single NotificationCompat.Action, and any other type is a list.
  */
 public final class ParcelableHolder implements ParcelWriter2 {
     private final int type;
@@ -25,7 +27,7 @@ public final class ParcelableHolder implements ParcelWriter2 {
                 dest.writeParcelable((Parcelable)this.value, 0);
                 break;
             case 2:
-                WearUtils.writeMessage((NotificationAction2) this.value, dest, 0);
+                WearUtils.writeMessage((NotificationCompat.Action) this.value, dest, 0);
                 break;
             default:
                 WearUtils.writeMessagesToBundles((List) this.value, dest, 0);
@@ -36,7 +38,7 @@ public final class ParcelableHolder implements ParcelWriter2 {
      * The type is not checked against the value here. A mismatch only fails, with a cast error,
      * when writing.
      */
-    public ParcelableHolder(NotificationAction2 keycodes, int type) {
+    public ParcelableHolder(NotificationCompat.Action keycodes, int type) {
         this.value = keycodes;
         this.type = type;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.util.LruCache;
 import android.view.ViewGroup;
 
@@ -8,7 +10,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 final public class SmartReplyCallback extends NamedFutureCallback {
     public final SmartReplyController controller;
     private final CharSequence[] sequences;
-    private final NotificationAction2 option;
+    private final NotificationCompat.Action option;
     private final StreamItem item;
     private final Runnable onDone;
     public final ViewGroup container;
@@ -16,7 +18,7 @@ final public class SmartReplyCallback extends NamedFutureCallback {
     public SmartReplyCallback(SmartReplyController controller,
                               ResultFuture future,
                               CharSequence[] sequences,
-                              NotificationAction2 option,
+                              NotificationCompat.Action option,
                               StreamItem item,
                               Runnable onDone,
                               ViewGroup container) {

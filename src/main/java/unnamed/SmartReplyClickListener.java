@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -16,7 +18,7 @@ final public class SmartReplyClickListener implements View.OnClickListener {
     public final StreamItemData streamItemData;
     public final RemoteInputSpec[] replyItems;
     public final CharSequence[] labels;
-    public final NotificationAction2 option;
+    public final NotificationCompat.Action option;
     public final EntryDetailsBuilder callback;
 
     public SmartReplyClickListener(SmartReplyController controller,
@@ -25,7 +27,7 @@ final public class SmartReplyClickListener implements View.OnClickListener {
                                    StreamItemData streamItemData,
                                    RemoteInputSpec[] replyItems,
                                    CharSequence[] labels,
-                                   NotificationAction2 option,
+                                   NotificationCompat.Action option,
                                    EntryDetailsBuilder callback) {
         this.controller = controller;
         this.actionHandler = actionHandler;

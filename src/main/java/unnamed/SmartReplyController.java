@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -38,12 +40,12 @@ public final class SmartReplyController {
     public final void bindReplyButton(
             CharSequence text,
             Button button,
-            NotificationAction2 option,
+            NotificationCompat.Action option,
             StreamItemData data,
             ImageViewHelper actionHandler,
             final EntryDetailsBuilder callback) {
         RemoteInputSpec[] remoteInputs =
-                option.remoteInputs;
+                option.getRemoteInputs();
         // Options without remote inputs get no text and no click listener.
         if (remoteInputs == null) {
             return;
@@ -93,7 +95,7 @@ public final class SmartReplyController {
 
     public final void requestReplies(
             ResultFuture listener,
-            NotificationAction2 itemOption,
+            NotificationCompat.Action itemOption,
             StreamItem item,
             CharSequence[] labels,
             Runnable onDone) {
@@ -119,7 +121,7 @@ public final class SmartReplyController {
      * With 2 predictions and 3 labels, slots 0 and 1 get predictions and slot 2 gets the first
      * label.
      */
-    public final void bindReplies(TextReplies replies, NotificationAction2 itemOption, StreamItem item, CharSequence[] labels) {
+    public final void bindReplies(TextReplies replies, NotificationCompat.Action itemOption, StreamItem item, CharSequence[] labels) {
         int predictionCount = replies.getReplies().size();
         Button[] buttons = replyButtons;
         if (buttons != null) {

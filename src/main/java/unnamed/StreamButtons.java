@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -187,12 +189,12 @@ public final class StreamButtons {
      */
     public final void bindActionButton(Button button,
                                 StreamItemData data,
-                                NotificationAction2 action,
+                                NotificationCompat.Action action,
                                 String imageKey) {
         ClickHandler clickHandler =
                 new ClickHandler(this, data, action, 3);
-        bindButtonLabel(button, action.label, clickHandler);
-        Bitmap bitmap = (Bitmap) action.extras.getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
+        bindButtonLabel(button, action.title, clickHandler);
+        Bitmap bitmap = (Bitmap) action.getExtras().getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
 
         if (bitmap != null) {
             setButtonIcon(
@@ -202,7 +204,7 @@ public final class StreamButtons {
             return;
         }
 
-        int iconRes = action.iconId;
+        int iconRes = action.icon;
         if (iconRes == 0) {
             setButtonIcon(null, button, null /* imageKey */);
             return;

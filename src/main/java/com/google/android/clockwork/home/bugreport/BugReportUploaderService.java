@@ -33,7 +33,7 @@ import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationAction2;
+import androidx.core.app.NotificationCompat;
 import unnamed.Provider2;
 import unnamed.ServiceBase;
 import unnamed.TimeoutReceiver;
@@ -117,7 +117,7 @@ public class BugReportUploaderService extends ServiceBase {
   }
 
   public final void showStatus(String str, String displayMessage) {
-    showNotification(str, displayMessage, null, new NotificationAction2[0], false);
+    showNotification(str, displayMessage, null, new NotificationCompat.Action[0], false);
   }
 
   /**
@@ -125,7 +125,7 @@ public class BugReportUploaderService extends ServiceBase {
    * adding another.
    */
   public final void showNotification(String title, String text, PendingIntent intent,
-      NotificationAction2[] NotificationActions, boolean ongoing) {
+      NotificationCompat.Action[] NotificationActions, boolean ongoing) {
     NotificationBuilder notificationBuilder = new NotificationBuilder(
         getApplicationContext(), "DEFAULT_CHANNEL_ID");
     notificationBuilder.setOngoing(ongoing);
@@ -136,7 +136,7 @@ public class BugReportUploaderService extends ServiceBase {
     if (intent != null) {
       notificationBuilder.setContentIntent(intent);
     }
-    for (NotificationAction2 NotificationAction : NotificationActions) {
+    for (NotificationCompat.Action NotificationAction : NotificationActions) {
       notificationBuilder.addAction(NotificationAction);
     }
     notificationManager.notify("com.google.android.clockwork.home.bugreport.WifiBugReport",
@@ -174,8 +174,8 @@ public class BugReportUploaderService extends ServiceBase {
       PendingIntent service = PendingIntent.getService(this, 0, intent, 268435456);
 
       showNotification("Bug report upload failed", "Tap to try again", null,
-          new NotificationAction2[]{
-              new NotificationAction2(
+          new NotificationCompat.Action[]{
+              new NotificationCompat.Action(
                   2131231453, "Retry upload over WiFi", service)}, true);
     }
     // Safe to repeat: onDestroy calls clearState again after stopSelf.
@@ -248,11 +248,11 @@ public class BugReportUploaderService extends ServiceBase {
         NodeParcelable node = connectedNode;
         intent2.putExtra(
             "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.a : "othernode");
-        NotificationAction2 NotificationAction = new NotificationAction2(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, 268435456));
+        NotificationCompat.Action NotificationAction = new NotificationCompat.Action(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, 268435456));
         showNotification(
             getString(2132017297),
             getString(2132017296),
-            null, new NotificationAction2[]{NotificationAction},
+            null, new NotificationCompat.Action[]{NotificationAction},
             true);
       } else {
           // Success needs both a non-null id and code 0. A missing id or any other code shows the

@@ -16,7 +16,7 @@ import unnamed.FeatureManager;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HomeUpdateNotifServiceBase;
 import unnamed.MigrationStreamManager;
-import unnamed.NotificationAction2;
+import androidx.core.app.NotificationCompat;
 import com.google.android.clockwork.offload.notification.NotificationActionBuilder;
 import unnamed.SysUiStateHolder;
 import unnamed.WearFlags;
@@ -121,8 +121,8 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                 // The notification is not dismissable, so it goes away through the hide action or
                 // a cancel.
                 builder.setDismissable(false);
-                final NotificationAction2 build = new NotificationActionBuilder(2131231482, ((Context) updateNotifController2.context).getString(2132018358), activity).build();
-                final NotificationAction2 build2 = new NotificationActionBuilder(2131231433, ((Context) updateNotifController2.context).getString(2132018359), service).build();
+                final NotificationCompat.Action build = new NotificationCompat.Action.Builder(2131231482, ((Context) updateNotifController2.context).getString(2132018358), activity).build();
+                final NotificationCompat.Action build2 = new NotificationCompat.Action.Builder(2131231433, ((Context) updateNotifController2.context).getString(2132018359), service).build();
                 builder.setImageProvider(CompanionUtil.createImageLoader((Context) updateNotifController2.context, 2131231482, true));
                 builder.setTitle(((Context) updateNotifController2.context).getString(2132018361));
                 builder.setContentText(((Context) updateNotifController2.context).getString(2132018360));
