@@ -128,7 +128,7 @@ public final class AccountSyncController extends ProtoCommController {
      */
     private final void sendRequest(SyncCommandBuilder builder) {
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-        ComponentListBuilder settingsBuilder = new ComponentListBuilder();
+        CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
         if (mode == 1) {
             DeviceInfo defaultDeviceInfo = DeviceInfo.DEFAULT_INSTANCE;
             ProtoBuilder deviceInfoBuilder = new DeviceInfoBuilder();

@@ -29,12 +29,12 @@ public final class ApplicationSyncManager extends SyncManager {
     }
 
     @Override
-    public final void removeEntry(ComponentListBuilder componentListBuilder) {
+    public final void removeEntry(CwSettingsBuilder componentListBuilder) {
         getDelegate().removeEntry(componentListBuilder);
     }
 
     @Override
-    public final void sendEvent(ComponentListBuilder componentListBuilder, int eventType) {
+    public final void sendEvent(CwSettingsBuilder componentListBuilder, int eventType) {
         getDelegate().sendEvent(componentListBuilder, eventType);
     }
 

@@ -133,7 +133,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
     }
 
     @Override
-    public final void removeEntry(ComponentListBuilder componentList) {
+    public final void removeEntry(CwSettingsBuilder componentList) {
         // Always sent with retryCount 0.
         sendEvent(componentList, 0);
     }
@@ -169,7 +169,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
     }
 
     @Override
-    public final void sendEvent(ComponentListBuilder componentList, int retryCount) {
+    public final void sendEvent(CwSettingsBuilder componentList, int retryCount) {
         if (loggingPolicy.evaluateComponent(componentList) == 2) {
             return;
         }

@@ -61,7 +61,7 @@ public final class CwEventLogger2 implements StreamModelAware{
             entry.action = "set";
             SyncManager logger = this.logger;
             CwSettings els = CwSettings.DEFAULT_INSTANCE;
-            ComponentListBuilder saveLogBuilder = new ComponentListBuilder();
+            CwSettingsBuilder saveLogBuilder = new CwSettingsBuilder();
             saveLogBuilder.addComponent(streamItemToProto);
             logger.removeEntry(saveLogBuilder);
         }

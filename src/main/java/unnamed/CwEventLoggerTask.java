@@ -59,7 +59,7 @@ public final class CwEventLoggerTask implements Runnable{
                 streamItemBuilderInstance.action = "dimissed";
                 SyncManager logger = listener.logger;
                 CwSettings els = CwSettings.DEFAULT_INSTANCE;
-                ComponentListBuilder saveLogBuilder = new ComponentListBuilder();
+                CwSettingsBuilder saveLogBuilder = new CwSettingsBuilder();
                 saveLogBuilder.addComponent(streamItemToProto);
                 logger.removeEntry(saveLogBuilder);
             }
@@ -121,7 +121,7 @@ public final class CwEventLoggerTask implements Runnable{
                 streamConfig.action = "removed";
                 SyncManager logger = listener.logger;
                 CwSettings els = CwSettings.DEFAULT_INSTANCE;
-                ComponentListBuilder saveLogBuilder = new ComponentListBuilder();
+                CwSettingsBuilder saveLogBuilder = new CwSettingsBuilder();
                 saveLogBuilder.addComponent(streamItemToProto);
                 logger.removeEntry(saveLogBuilder);
             }

@@ -211,7 +211,7 @@ public final class DispatchRunnable3 implements Runnable {
 				break;
 			case 8: {
 				Object delegate = ((Shim)target).delegate;
-				ComponentListBuilder settingsBuilder = new ComponentListBuilder();
+				CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
 				GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
 				if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
 					statsBuilder.copyOnWriteInternal();

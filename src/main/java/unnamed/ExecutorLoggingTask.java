@@ -149,7 +149,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 itemList.items.add(queryEntry);
             }
             CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-            GeneratedMessageLite.Builder cwSettingsBuilder = new ComponentListBuilder();
+            CwSettingsBuilder cwSettingsBuilder = new CwSettingsBuilder();
             if ((cwSettingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 cwSettingsBuilder.copyOnWrite();
             }

@@ -68,7 +68,7 @@ public final class JoviSessionLogger implements TrayStateListener {
         request.durationMillis = duration;
         SyncManager logger = state.repository;
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-        ComponentListBuilder builder = new ComponentListBuilder();
+        CwSettingsBuilder builder = new CwSettingsBuilder();
         GeneratedMessageLite.Builder sessionBuilder = state.pendingRequest;
         CoreUtils.checkNotNull(sessionBuilder);
         if ((builder.message.flags & 0x80000000) == 0) {

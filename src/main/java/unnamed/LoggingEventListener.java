@@ -146,7 +146,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
 
     CwSettings settingsDefaultInstance = CwSettings.defaultInstance;
-    ComponentListBuilder payloadBuilder = new ComponentListBuilder();
+    CwSettingsBuilder payloadBuilder = new CwSettingsBuilder();
     EntryText defaultInstanceForType = EntryText.defaultInstance;
 
     // Build an EntryText with the dock state.
@@ -187,7 +187,7 @@ public final class LoggingEventListener implements ModeChangeListener {
       str = "not_charging";
     }
     CwSettings settingsDefaultInstance = CwSettings.defaultInstance;
-    ComponentListBuilder payloadBuilder = new ComponentListBuilder();
+    CwSettingsBuilder payloadBuilder = new CwSettingsBuilder();
     EntryText defaultInstanceForType =
         EntryText.defaultInstance;
 

@@ -16,7 +16,7 @@ import android.os.RemoteException;
 import unnamed.BaseIntentService;
 import unnamed.CompanionCapabilityFetcher;
 import unnamed.CompanionRelayCallbackProxy;
-import unnamed.ComponentListBuilder;
+import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
 import com.google.android.gms.wearable.DataMap;
 import unnamed.EntryAnimation;
@@ -147,7 +147,7 @@ public final class CompanionRelayService extends BaseIntentService {
 
   private void trackRequestToCompanion(SyncManager syncManager, String action, String referrer) {
     CwSettings settings = CwSettings.DEFAULT_INSTANCE;
-    ComponentListBuilder componentList = new ComponentListBuilder();
+    CwSettingsBuilder componentList = new CwSettingsBuilder();
 
     EntryAnimation defaultAnimation = EntryAnimation.DEFAULT_INSTANCE;
     MessageBuilder builder = new EntryAnimationBuilder();

@@ -43,7 +43,7 @@ import unnamed.ChannelContract;
 import unnamed.ChannelStreamInfo;
 import unnamed.CloudSyncModule;
 import unnamed.CompanionCallConnection;
-import unnamed.ComponentListBuilder;
+import unnamed.CwSettingsBuilder;
 import unnamed.ContentResolverSettings;
 import unnamed.CwSettings;
 import unnamed.DataItemResultHandler;
@@ -236,7 +236,7 @@ public class CompanionClientConnectionService extends
             LogUtil.info("CompClientService", "Adding new incoming call");
             if (SyncManager.getInstance(this).isActive()) {
                 CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-                ComponentListBuilder builder = new ComponentListBuilder();
+                CwSettingsBuilder builder = new CwSettingsBuilder();
                 EntryCounts defaultEntry = EntryCounts.DEFAULT_INSTANCE;
                 ProtoBuilder callEntry = new EntryCountBuilder();
                 // Each write to a builder's message is preceded by this flag check, which makes

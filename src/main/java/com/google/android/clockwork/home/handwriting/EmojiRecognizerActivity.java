@@ -46,7 +46,7 @@ import unnamed.SummaryBuilder;
 import unnamed.RecordBuilder2;
 import unnamed.Record2;
 import unnamed.Summary;
-import unnamed.ComponentListBuilder;
+import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
 import unnamed.MessageBuilder;
 import unnamed.EntryList2;
@@ -451,7 +451,7 @@ public class EmojiRecognizerActivity extends Activity {
         }
         LogUtil.logD("EmojiLogEntry", "Logging: %s", summaryBuilder);
         CwSettings defaultEvent = CwSettings.DEFAULT_INSTANCE;
-        ComponentListBuilder eventBuilder = new ComponentListBuilder();
+        CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
         if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.copyOnWrite();
         }

@@ -13,7 +13,7 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 import unnamed.ActionRunnable;
 import unnamed.AutoCloseServiceConnection;
 import unnamed.BugReportTask;
-import unnamed.ComponentListBuilder;
+import unnamed.CwSettingsBuilder;
 import unnamed.ConfirmationOverlay;
 import unnamed.ConfirmationStateListener;
 import unnamed.ConfirmationTimer;
@@ -110,7 +110,7 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
         if (referrer != null) {
             SyncManager cwServiceAdapter = (SyncManager) loggerProvider.get();
             CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
-            ComponentListBuilder builder = new ComponentListBuilder();
+            CwSettingsBuilder builder = new CwSettingsBuilder();
             SimpleRecord simpleRecord = SimpleRecord.DEFAULT_INSTANCE;
             SimpleRecordBuilder simpleRecordBuilder = new EntryAnimationBuilder2();
             String referrerString = referrer.toString();

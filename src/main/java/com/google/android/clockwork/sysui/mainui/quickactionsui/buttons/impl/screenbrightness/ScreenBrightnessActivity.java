@@ -14,7 +14,7 @@ import unnamed.BrightnessController;
 import unnamed.BrightnessModeListener2;
 import unnamed.CompanionUtil;
 import unnamed.ComplicationUtils;
-import unnamed.ComponentListBuilder;
+import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -67,7 +67,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // Only a positive brightness is reported. Zero, negative and absent values are all
         // skipped.
         if (currentBrightness > 0) {
-            ComponentListBuilder eventBuilder = new ComponentListBuilder();
+            CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
             MessageBuilder statsBuilder = new RenderStatsBuilder();
             // A builder copies its message before writing unless the message is still mutable.
             if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
@@ -96,7 +96,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // only a value above 0.0 is reported.
         float adjustment = (!this.pauseState.autoAdjustPending || this.pauseState.autoAdjustment == null) ? -1.0F : this.pauseState.autoAdjustment.floatValue();
         if (adjustment > 0.0F) {
-            ComponentListBuilder eventBuilder = new ComponentListBuilder();
+            CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
             MessageBuilder statsBuilder = new RenderStatsBuilder();
             if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
                 statsBuilder.copyOnWrite();
