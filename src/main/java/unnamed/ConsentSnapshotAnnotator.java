@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.flogger.GoogleLogger;
 import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  */
 public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
    public static final int DEFAULT_VALUE = 0;
-   private static final Logger LOGGER = Logger.forName("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator");
+   private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator");
    private static final ImmutableMap CONSENT_MAP;
    private final ConsentDataItemFetcher fetcher;
    private final ConsentLoggingPolicy snapshotProvider;
@@ -38,7 +39,7 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
          // The presence bit must be set with the value, or the field reads as unset.
          latencyInfo.bitField |= 1;
       } catch (IOException e) {
-         ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator", "annotate", 66, "ReportingConsentSnaphotAnnotator.java")).log("Failed to load consent data item for snapshot");
+         ((GoogleLogger.Api)((GoogleLogger.Api)((GoogleLogger.Api)LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator", "annotate", 66, "ReportingConsentSnaphotAnnotator.java")).log("Failed to load consent data item for snapshot");
       }
 
       // Policy consent is recorded only when a policy was supplied; otherwise bit 2 stays clear.

@@ -5,9 +5,9 @@ import com.google.android.clockwork.stream.bridger.Bridger;
 /** Holds the bridger service's logger and the current bridger. */
 public final class NotifBridgerConfig {
     /**
-     * One shared logger for the bridger service, tagged NotifBridgerService in the BRIDGER group.
+     * The one config of the bridger service per application, under the key NotifBridgerService.
      */
-    public static final Logger LOGGER = new Logger(LogGroup.BRIDGER, "NotifBridgerService");
+    public static final SingletonProvider LOGGER = new SingletonProvider(context -> new NotifBridgerConfig(), "NotifBridgerService");
 
     public Bridger bridger;
 }
