@@ -87,8 +87,8 @@ public final class ComponentFactory5 implements ModuleFactory {
         return new ConnectionStatusModule(iLauncherApps, executorProvider);
     }
 
-    public static ApiKey createObserver(SettingsReader settingsReader) {
-        return new ApiKey(settingsReader);
+    public static SettingsObserverRegistry createObserver(SettingsReader settingsReader) {
+        return new SettingsObserverRegistry(settingsReader);
     }
 
     /**

@@ -1090,7 +1090,7 @@ public final class Shim implements ActionArgs {
 
     public final synchronized void registerTranscoder(
             Class transcodeClass, Class availableClass, ResourceTranscoder transcoder) {
-        ((List) delegate).add(new ApiKey(transcodeClass, availableClass, transcoder));
+        ((List) delegate).add(new TranscoderEntry(transcodeClass, availableClass, transcoder));
     }
 
     /**
@@ -1628,7 +1628,7 @@ public final class Shim implements ActionArgs {
             return UnitTranscoder.get();
         }
 
-        for (ApiKey transcoderPair : (List<ApiKey>) delegate) {
+        for (TranscoderEntry transcoderPair : (List<TranscoderEntry>) delegate) {
             if (transcoderPair.handles(transcodeClass, availableClass)) {
                 return (ResourceTranscoder) transcoderPair.transcoder;
             }
@@ -1650,7 +1650,7 @@ public final class Shim implements ActionArgs {
             return transcodeClasses;
         }
 
-        for (ApiKey transcoder : (List<ApiKey>) delegate) {
+        for (TranscoderEntry transcoder : (List<TranscoderEntry>) delegate) {
             if (transcoder.handles(classFrom, classTo)
                     && !transcodeClasses.contains(transcoder.toClass)) {
                 transcodeClasses.add(transcoder.toClass);

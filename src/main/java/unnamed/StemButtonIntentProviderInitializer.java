@@ -19,10 +19,10 @@ public final class StemButtonIntentProviderInitializer
         implements HintDisplay {
     private final SharedPreferences prefs;
     private final ContentResolver contentResolver;
-    private final ApiKey registry;
+    private final SettingsObserverRegistry registry;
     private final SettingsReader legacySettings;
 
-    public StemButtonIntentProviderInitializer(Context context, SettingsReader settingsRetriever, ApiKey mainExecutorTracker, SharedPreferences sharedPreferences) {
+    public StemButtonIntentProviderInitializer(Context context, SettingsReader settingsRetriever, SettingsObserverRegistry mainExecutorTracker, SharedPreferences sharedPreferences) {
         contentResolver = context.getContentResolver();
         legacySettings = settingsRetriever;
         registry = mainExecutorTracker;
