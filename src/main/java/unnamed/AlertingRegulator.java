@@ -76,7 +76,7 @@ public final class AlertingRegulator implements StateDumpable {
      * Fields match variant 0: muter is the bridge mode config it dumps, and filter holds the
      * background executor.
      */
-    public AlertingRegulator(CardsRpc cardsRpc, ExecutorProvider executorProvider, InMemoryBridgeModeConfig inMemoryBridgeModeConfig, int variant) {
+    public AlertingRegulator(BridgeModeDataItemWriter cardsRpc, ExecutorProvider executorProvider, InMemoryBridgeModeConfig inMemoryBridgeModeConfig, int variant) {
         this.variant = variant;
         this.filter = executorProvider.getBackgroundExecutor();
         this.tracker = cardsRpc;

@@ -173,11 +173,11 @@ public final class ComponentFactory4 implements InstanceFactory {
     public static NotificationCollector createStreamHolder(ElapsedTimes elapsedTime, Context context, Looper looper) {
         return new NotificationCollector(elapsedTime, context, looper);
     }
-    public static AlertingRegulator createEventSource(CardsRpc backendCoordinator, ExecutorProvider executorProvider, InMemoryBridgeModeConfig streamEventFactory) {
+    public static AlertingRegulator createEventSource(BridgeModeDataItemWriter backendCoordinator, ExecutorProvider executorProvider, InMemoryBridgeModeConfig streamEventFactory) {
         return new AlertingRegulator(backendCoordinator, executorProvider, streamEventFactory, 0);
     }
-    public static CardsRpc createBackendCoordinator(Provider2 bridgeClientLazy, Provider2 dataUpdaterLazy, Provider2 stubCrossDeviceEndpointLazy, Provider2 imageFetcherLazy, Provider2 packageInfoFetcherLazy) {
-        return new CardsRpc(bridgeClientLazy, dataUpdaterLazy, stubCrossDeviceEndpointLazy, imageFetcherLazy, packageInfoFetcherLazy);
+    public static BridgeModeDataItemWriter createBackendCoordinator(Provider2 bridgeClientLazy, Provider2 dataUpdaterLazy, Provider2 stubCrossDeviceEndpointLazy, Provider2 imageFetcherLazy, Provider2 packageInfoFetcherLazy) {
+        return new BridgeModeDataItemWriter(bridgeClientLazy, dataUpdaterLazy, stubCrossDeviceEndpointLazy, imageFetcherLazy, packageInfoFetcherLazy);
     }
 
     public static PackageInfoFetcher createBedtimeSource(Context applicationContext, Provider2 dataUpdaterLazy, Provider2 streamTimeSourceLazy, Provider2 streamConfigLazy) {

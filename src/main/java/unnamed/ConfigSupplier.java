@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.ArrayList;
@@ -44,18 +45,18 @@ public final class ConfigSupplier implements Provider {
                 ((InMemoryBridgeModeConfig) fetcher.executorProvider.get()).setPackageBridging(pkg, bridged, ImmutableSet.copyOf((Collection) this.excludedTags));
                 // The stored value is the inverse of the bridging flag
                 int dynamicValue = bridgedFlag ^ 1;
-                CardsRpc cardsRpc = (CardsRpc) fetcher.dataProvider.get();
+                BridgeModeDataItemWriter cardsRpc = (BridgeModeDataItemWriter) fetcher.dataProvider.get();
                 Object[] objArr = new Object[3];
                 objArr[0] = pkg;
                 objArr[1] = Integer.valueOf(dynamicValue);
                 objArr[2] = arrayList.toString();
                 LogUtil.debugFormat("DataItemBridgeModeConfig", "Writing bridge mode configuration for package: %s, value: %d, excluded tags: %s", objArr);
-                AmbientAnimationView config = new AmbientAnimationView();
+                DataMap config = new DataMap();
                 config.putInt("bridge_mode_dynamic", dynamicValue);
                 if (!arrayList.isEmpty()) {
-                    config.putValue("bridge_mode_excluded_tags", (Object) arrayList);
+                    config.putStringArrayList("bridge_mode_excluded_tags", arrayList);
                 }
-                return cardsRpc.write(config, CardsRpc.pathFor(pkg));
+                return cardsRpc.write(config, BridgeModeDataItemWriter.pathFor(pkg));
         }
     }
 }

@@ -142,7 +142,7 @@ public final class DispatchingConsumer implements Consumer {
                     throw new NullPointerException("Null packageName");
                 }
                 eventPayload.label = packageName;
-                WearUtils wearUtils = (WearUtils) ((Provider) ((CardsRpc) this.second).utilsProvider).get();
+                WearUtils wearUtils = (WearUtils) ((Provider2) ((BridgeModeDataItemWriter) this.second).utilsProvider).get();
                 CallParameters parameters = WearUtils.parseDataBundle(dataItem.data);
                 (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
                 (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));
@@ -247,7 +247,7 @@ public final class DispatchingConsumer implements Consumer {
     /**
      * The collector goes into first and the rpc into second, matching the casts in kind 9.
      */
-    public DispatchingConsumer(CardsRpc cardsRpc, ConfigCollector collector, int kind) {
+    public DispatchingConsumer(BridgeModeDataItemWriter cardsRpc, ConfigCollector collector, int kind) {
         this.kind = kind;
         this.second = cardsRpc;
         this.first = collector;

@@ -94,7 +94,7 @@ public final class TaggedSupplier implements Supplier {
                     bridgeModeConfig.bridgingByPackage.remove(packageName);
                     bridgeModeConfig.optionsByPackage.remove(packageName);
                 }
-                CardsRpc removalRpc = (CardsRpc) fetcher.dataProvider.get();
+                BridgeModeDataItemWriter removalRpc = (BridgeModeDataItemWriter) fetcher.dataProvider.get();
                 ReceiverHolder nodeFuture = ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) removalRpc.localNodeIdProvider).get()).getNodeFuture());
                 return Futures.transform(Futures.transformAsync(nodeFuture, new BridgeModeFunction(removalRpc, (String) packageName, 4), removalRpc.backgroundExecutor()), RpcFunctions.REMOVAL_RESULT, removalRpc.backgroundExecutor());
             case 3:
@@ -121,7 +121,7 @@ public final class TaggedSupplier implements Supplier {
                     }
                     boolean equals = string.equals("BRIDGING");
                     ((InMemoryBridgeModeConfig) packageInfoFetcher.executorProvider.get()).setPackageBridging(str3, equals, ImmutableSet.of());
-                    CardsRpc cardsRpc = (CardsRpc) packageInfoFetcher.dataProvider.get();
+                    BridgeModeDataItemWriter cardsRpc = (BridgeModeDataItemWriter) packageInfoFetcher.dataProvider.get();
                     // Both accepted strings must be keys of BRIDGING_MODES, or intValue() throws
                     // NullPointerException.
                     Integer num = (Integer) PackageInfoFetcher.BRIDGING_MODES.get(string);
