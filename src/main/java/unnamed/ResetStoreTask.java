@@ -16,7 +16,7 @@ final class ResetStoreTask
 
         store.tileDatabase.reset();
 
-        store.defaultTiles = (ApiKey) store.defaultTilesSupplier.get();
+        store.defaultTiles = (DefaultTilesConfig) store.defaultTilesSupplier.get();
 
         store.determineVisibleTiles(restoreTiles ? store.loadAvailableTiles() : null);
     }

@@ -28,7 +28,7 @@ public final class TileDiscoverer {
 		return packageManager.queryIntentServices(new Intent(action), 192);
 	}
 
-	public TileDiscoverer(Context applicationContext, ApiKey apiKey, PackageManager packageManager, FeatureManager manager, boolean retailModeEnabled, Provider3 retailModeSupplier) {
+	public TileDiscoverer(Context applicationContext, DefaultTilesConfig apiKey, PackageManager packageManager, FeatureManager manager, boolean retailModeEnabled, Provider3 retailModeSupplier) {
 		String wearAppPackage;
 
 		// Supported schema bounds are backed by the "database_tile_config_store" preferences.
