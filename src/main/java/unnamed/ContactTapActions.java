@@ -23,16 +23,10 @@ public final class ContactTapActions {
         this.actionCallback = actionCallback;
     }
 
-    /**
-     * Calls the phone number of the contact. The callers pass 2 as the method type, the phone
-     * method; the call intent carries the contact's lookup uri.
-     */
+    /** Calls the phone number of the contact; the callers pass 2 as the method type. */
     public final void launchWithContact(Uri contactLookupUri, String phoneNumber, int methodType) {
         Intent intent = new Intent("android.intent.action.CALL", Uri.fromParts("tel", phoneNumber, null));
-        if (contactLookupUri != null) {
-            intent.putExtra("contactLookupUri", contactLookupUri.toString());
-        }
-        LogUtil.debugLoggableFormat("Contacts", "Calling contact method type %d", methodType);
+        LogUtil.debugLoggableFormat("Contacts", "Calling %s, contact method type %d", contactLookupUri, methodType);
         this.intentLauncher.handle(intent);
         this.actionCallback.onCall();
     }
