@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.CacheResult;
 import unnamed.CardLifecycle;
-import unnamed.MetricsLogger;
+import unnamed.FreshnessTracker;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 import unnamed.WearHistogram;
@@ -15,10 +15,10 @@ import unnamed.ang;
  */
 public final class ProactiveDataLoggerImpl$SurfaceObserver implements DefaultLifecycleObserver {
   public ang pipsCacheProvider;
-  public final MetricsLogger metricsLogger;
+  public final FreshnessTracker metricsLogger;
   public LifecycleOwner lifecycleOwner;
 
-  public ProactiveDataLoggerImpl$SurfaceObserver(MetricsLogger logger) {
+  public ProactiveDataLoggerImpl$SurfaceObserver(FreshnessTracker logger) {
     this.metricsLogger = logger;
   }
 
