@@ -262,7 +262,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         // The same container is passed to both IconManager and MigrationCoordinator.
         SharedContainer uaM2 = SharedContainer.from(context);
 
-        EventLogger eventLogger = (EventLogger) syncManagerProvider.get();
+        SyncManager eventLogger = (SyncManager) syncManagerProvider.get();
         ResourceHelper iconResources = (ResourceHelper) tileWrapperProvider.get();
         // The field is assigned here because IconManager and IosCompanionManager below both read
         // it.
@@ -286,7 +286,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         DeviceFeatures deviceFeatures = (DeviceFeatures) deviceFeaturesProvider.get();
         Provider iosDependency = iosCompanionDependency;
         HomeNotifier homeNotifier = (HomeNotifier) homeNotifierProvider.get();
-        EventLogger eventLogger2 = (EventLogger) syncManagerProvider.get();
+        SyncManager eventLogger2 = (SyncManager) syncManagerProvider.get();
         RpcManager rpcManager2 = (RpcManager) RpcManager.HOLDER.get(context);
         AppIconRegistry iconRegistry2 = appIconRegistry;
         SharedContainer a3 = (SharedContainer) sharedContainerProvider.get();
@@ -304,7 +304,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         InstanceHolder gom3 = IosConnectionListener.HOLDER;
         Context c10 = context;
 
-        EventLogger eventLogger3 = (EventLogger) syncManagerProvider.get();
+        SyncManager eventLogger3 = (SyncManager) syncManagerProvider.get();
         TimeSource clock3 = clock;
         ResourceHelper tileWrapper2 = (ResourceHelper) tileWrapperProvider.get();
         IosConnectionListener iosConnectionListener = new IosConnectionListener(c10, eventLogger3, clock3, tileWrapper2);

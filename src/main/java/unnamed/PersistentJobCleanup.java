@@ -11,14 +11,14 @@ import java.util.List;
  * alone.
  */
 public final class PersistentJobCleanup extends HomeRunnable {
-    private final EventLogger syncManager;
+    private final SyncManager syncManager;
     private final JobScheduler jobScheduler;
 
     @Override
     public final void run() {
         // Logged once per run, before any removal. The removal event below is logged once per
         // cancelled job.
-        syncManager.log(HomeEvent.WEAR_HOME_PERSISTENT_JOB_REMOVAL_RUN);
+        syncManager.logEvent(WearEventCode.WEAR_HOME_PERSISTENT_JOB_REMOVAL_RUN);
         List<JobInfo> pendingJobs = jobScheduler.getAllPendingJobs();
 
         for (JobInfo job : pendingJobs) {
@@ -32,7 +32,7 @@ public final class PersistentJobCleanup extends HomeRunnable {
                 } catch (PackageManager.NameNotFoundException e) {
                     // If the service doesn't exist anymore, remove the job.
                     jobScheduler.cancel(job.getId());
-                    syncManager.log(HomeEvent.WEAR_HOME_PERSISTENT_JOB_REMOVED);
+                    syncManager.logEvent(WearEventCode.WEAR_HOME_PERSISTENT_JOB_REMOVED);
                 }
             }
         }
@@ -41,7 +41,7 @@ public final class PersistentJobCleanup extends HomeRunnable {
     private final PackageManager packageManager;
 
     public PersistentJobCleanup(JobScheduler jobScheduler, PackageManager packageManager,
-                                EventLogger syncManager) {
+                                SyncManager syncManager) {
         super("PersistentJobCleanupRunnable");
         this.jobScheduler = jobScheduler;
         this.packageManager = packageManager;
