@@ -24,7 +24,7 @@ public final class ConsentUpdateHandler implements DataListener {
         // Only single-item events are handled. Events with zero or several items are ignored.
         if (dataEvents.getCount() == 1) {
             boolean consented = WearUtils.selectVariant((Boolean) consentSettings.get())
-                    .accept(
+                    .matches(
                             dataEvents.getItem().getData());
             // The same decision goes to both the store and the reporter, so they agree.
             consentStore.updateAsync(consented, null);
