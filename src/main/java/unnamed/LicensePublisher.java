@@ -16,7 +16,7 @@ public final class LicensePublisher {
   private final BluetoothModeProvider pairingChecker;
   public final TileWrapper wearClient;
   private final HomeHelper deviceInfoSource;
-  public final CardsRpc userInfo;
+  public final LicenseDataSource licenseSource;
   public final TileWrapper dataClient;
   public final PreferenceAccessor metadataStore;
   public final SyncManager accountInfo;
@@ -40,7 +40,7 @@ public final class LicensePublisher {
     instance.count_ |= 1;
     instance.ssid_ = incremental;
 
-    boolean booleanValue = userInfo.isSecure();
+    boolean booleanValue = licenseSource.isSecure();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWriteInternal();
     }
@@ -91,7 +91,7 @@ public final class LicensePublisher {
       TileWrapper wearClient,
       PreferenceAccessor metadataStore,
       HomeHelper deviceInfoSource,
-      CardsRpc userInfo,
+      LicenseDataSource licenseSource,
       TileWrapper dataClient,
       BluetoothModeProvider pairingChecker) {
     this.accountInfo = accountInfo;
@@ -99,7 +99,7 @@ public final class LicensePublisher {
     this.wearClient = wearClient;
     this.metadataStore = metadataStore;
     this.deviceInfoSource = deviceInfoSource;
-    this.userInfo = userInfo;
+    this.licenseSource = licenseSource;
     this.dataClient = dataClient;
     this.pairingChecker = pairingChecker;
   }

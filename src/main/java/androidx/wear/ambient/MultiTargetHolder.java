@@ -85,6 +85,7 @@ import unnamed.BrightnessModeModule;
 import unnamed.ButtonListModel;
 import androidx.fragment.app.FragmentManager;
 import unnamed.CardsRpc;
+import unnamed.LicenseDataSource;
 import unnamed.ChannelIoProvider;
 import unnamed.CharacterEntry;
 import unnamed.ChildLayoutParams;
@@ -700,8 +701,8 @@ public final class MultiTargetHolder {
             WearFlags.firstPartyLicensesPackages,
             store));
 
-    CardsRpc licenseRpcClient =
-        new CardsRpc(
+    LicenseDataSource licenseRpcClient =
+        new LicenseDataSource(
             applicationContext,
             store,
             new LicenseHtmlCache(

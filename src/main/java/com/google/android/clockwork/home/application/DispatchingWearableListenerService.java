@@ -97,7 +97,7 @@ import unnamed.LabeledRange;
 import unnamed.Envelope4;
 import unnamed.MessageBuilder;
 import unnamed.Provider2;
-import unnamed.CardsRpc;
+import unnamed.LicenseDataSource;
 import unnamed.ComplicationDataBuilder2;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -585,7 +585,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
   private static void publishLicensesFromFileCache(LicensePublisher publisher) {
     publisher.eventLogger.logEvent(IconEvent.WEAR_HOME_LICENSE_READ_FILE_CACHE);
     try {
-      CardsRpc licenseSource = publisher.licenseSource;
+      LicenseDataSource licenseSource = publisher.licenseSource;
       File file = new File((File) licenseSource.cacheDir, "license_output.html");
       try {
         boolean written;
@@ -646,7 +646,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
     publisher.eventLogger.logEvent(IconEvent.WEAR_HOME_LICENSE_READ);
     try {
       TimerStopper timer = publisher.timerFactory.startTimer(WearTimer.WEAR_HOME_LICENSE_READ_TIMER);
-      CardsRpc licenseSource = publisher.licenseSource;
+      LicenseDataSource licenseSource = publisher.licenseSource;
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       byte[] licenseHtml;
       // When writeLicenses returns false, this returns without logging an error; an empty result
