@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import android.content.Context;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
             (int) TimeUnit.SECONDS.toMillis(3L);
 
     public final Context context;
-    public final Handler2 collectorHandler;
+    public final CollectorHandler collectorHandler;
     public int lastDisableFlags = 0;
 
     /**
@@ -47,10 +48,10 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
                                  Looper looper) {
         this.context = context;
         this.collectorHandler =
-                new Handler2(
+                new CollectorHandler(
                         new MultiTargetHolder(this),
                         looper,
-                        (Clock) DefaultClock.INSTANCE.get(context));
+                        (MonotoneClock) DefaultClock.INSTANCE.get(context));
         this.eventRecorder = new NotificationEventRecorder(this, bridgerThreadsLooper);
     }
 

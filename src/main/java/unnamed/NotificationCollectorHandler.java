@@ -17,9 +17,9 @@ import java.util.List;
  * on the event. Every handled ordinal returns true, and ordinals outside 0–8 return false.
  */
 public final class NotificationCollectorHandler implements MessageInterceptor {
-    public final ApiKey state;
+    public final CollectorHandler state;
 
-    public NotificationCollectorHandler(ApiKey state) {
+    public NotificationCollectorHandler(CollectorHandler state) {
         this.state = state;
     }
 
@@ -102,7 +102,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             // Pending REFRESH messages are removed first, so a queued retry does not start a
             // second fetch after this one.
             case 4:
-                ((Handler) ((HandlerHolder) this.state.homeController).source).removeMessages(CollectorEvent.REFRESH.ordinal());
+                this.state.homeController.innerHandler.removeMessages(CollectorEvent.REFRESH.ordinal());
                 MultiTargetHolder controller5 = (MultiTargetHolder) this.state.controller;
                 ((NotificationCollector) controller5.a).eventRecorder.eventLog.record(BridgerLifecycleEvent.INITIAL_FETCH_STARTED);
                 LogUtil.debugLoggable("NotifCollectorService", "handleFetchInitial");
