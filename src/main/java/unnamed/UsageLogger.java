@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.content.Context;
@@ -103,7 +105,7 @@ public final class UsageLogger {
     /**
      * Creates the configuration from the context, the name and the callback.
      */
-    public ApiKey build() {
+    public SupportSQLiteOpenHelper.Configuration build() {
         // Here session is read as the configuration name, and context must be a Context.
         Object callback = callbackOwner;
         if (callback == null) {
@@ -111,8 +113,8 @@ public final class UsageLogger {
                     "Must set a callback to create the configuration.");
         }
 
-        return new ApiKey(
-                (Context) context, (String) session, (ConfigCallback) callback);
+        return new SupportSQLiteOpenHelper.Configuration(
+                (Context) context, (String) session, (SupportSQLiteOpenHelper.Callback) callback, false, false);
     }
 
     public void releaseCallback() {
