@@ -252,7 +252,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
             }
             case 6: {
                 if (code == 1) {
-                    ApiKey apiKey = ((DisableRemindersMicroappService) ((HotwordConfigBinder) this).delegate).ambientController;
+                    DisableRemindersController apiKey = ((DisableRemindersMicroappService) ((HotwordConfigBinder) this).delegate).ambientController;
                     int callingUid4 = Binder.getCallingUid();
                     ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP);
                     DependencyBundle dependencyBundle = (DependencyBundle) apiKey.dependencies;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import java.util.Objects;
 
 import unnamed.AbstractDisableRemindersService;
-import unnamed.ApiKey;
+import unnamed.DisableRemindersController;
 import unnamed.DataProvider;
 import unnamed.HotwordConfigBinder;
 import unnamed.Provider2;
@@ -25,7 +25,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
    */
   public Provider2 componentProvider;
 
-  public ApiKey ambientController;
+  public DisableRemindersController ambientController;
 
   /**
    * Built once with the service, so every bind hands out this same binder.
@@ -43,7 +43,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
     DataProvider updateHandler = new DataProvider(this, configHelper);
     // requireNonNull makes onCreate fail at once if the component supplies no provider.
     ambientController =
-        new ApiKey(
+        new DisableRemindersController(
             adapter,
             updateHandler,
             (Provider2)
