@@ -49,7 +49,7 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
   public final void onTileRequest(int tileId) {
     if (TileIds.isPreviewTile(tileId)) {
       // Show a sample event.
-      CalendarNextEventCard card = ((ApiKey) tileRefresher.get())
+      CalendarNextEventCard card = ((CalendarNextEventCardFactory) tileRefresher.get())
           .createCard(this, new RemoteViews(getPackageName(), 2131623976));
       GregorianCalendar calendar = new GregorianCalendar();
       // The sample runs 10:30 to 11:00 today. Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
@@ -128,7 +128,7 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
   @Override
   public final void onCreate() {
     super.onCreate();
-    this.tileViews = ((ApiKey) this.tileRefresher.get())
+    this.tileViews = ((CalendarNextEventCardFactory) this.tileRefresher.get())
             .createCard(this, new RemoteViews(getPackageName(), 2131623976));
     // Serial, so sends reach the host in order.
     this.executor = this.executors.createUserSerialExecutor("AgendaTileProviderService");
