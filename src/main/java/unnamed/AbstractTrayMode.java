@@ -20,7 +20,7 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
     /**
      * Set by attachToView; the handlers below dereference it, so they must not run before attach.
      */
-    public ApiKey presenter;
+    public SwipeMenuHelper presenter;
 
     protected AbstractTrayMode(DisplayMode mode, TileWrapper settings) {
         this.mode = mode;
@@ -57,7 +57,7 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
 
         // getDefaultPosition is read here, so a subclass override decides the value passed to
         // createTileView.
-        ApiKey createTileView = settings.createTileView(context, modeRequester, mode, rootRootView, onSettled, progressListener, axis, capDownScreenRatio, getDefaultPosition(), hintAction, lowerBound, upperBound, scrollGate);
+        SwipeMenuHelper createTileView = settings.createTileView(context, modeRequester, mode, rootRootView, onSettled, progressListener, axis, capDownScreenRatio, getDefaultPosition(), hintAction, lowerBound, upperBound, scrollGate);
 
         presenter = createTileView;
 

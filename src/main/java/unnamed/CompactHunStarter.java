@@ -290,7 +290,7 @@ public final class CompactHunStarter implements HunEventListener {
         final int prevKeyCode = modeLayout.getPrevKeyCode(DisplayMode.MODE_STREAM);
         final int nextKeyCode = modeLayout.getNextKeyCode(DisplayMode.MODE_STREAM);
         final EdgeCheck edgeCheck = this.streamController.createEdgeCheck();
-        final ApiKey apiKey = tileWrapper.createTileView(themedContext, modeRequestAdapter, streamDisplayMode, trayView, TileViewDefaults.DEFAULT, visibilityAlphaUpdater, direction, 0.6f, 1, nextAction, prevKeyCode, nextKeyCode, edgeCheck);
+        final SwipeMenuHelper apiKey = tileWrapper.createTileView(themedContext, modeRequestAdapter, streamDisplayMode, trayView, TileViewDefaults.DEFAULT, visibilityAlphaUpdater, direction, 0.6f, 1, nextAction, prevKeyCode, nextKeyCode, edgeCheck);
         gestureController.register(DisplayMode.MODE_WATCH_FACE, (GestureRecognizer)apiKey.recognizer, 1);
         this.stream = apiKey.getStream();
         // fromBottom is 1 for TrayEdge.FROM_BOTTOM and selects the card layout. The card gets
