@@ -18,7 +18,7 @@ public final class PaymentStateManager implements StateListener {
         this.store = tapAndPayStore;
         this.client = dataClient;
         SignInRequest2 signInRequest2 = this.client.createListener(this, "tapAndPayDataChangedListener");
-        RegistrationBuilder registrationBuilder = ApiKey.builder();
+        RegistrationBuilder registrationBuilder = ListenerRegistrations.builder();
         registrationBuilder.listener = signInRequest2;
         registrationBuilder.adapter = new ListenerAdapter(signInRequest2, 6);
         registrationBuilder.requirement = Requirement.DEFAULT;
