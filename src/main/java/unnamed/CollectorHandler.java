@@ -25,8 +25,12 @@ public final class CollectorHandler {
         this.homeController = new InstrumentedHandler(CollectorEvent.class, handlers::createHandler, clock, events::accept);
     }
 
+    public final void sendMessage(CollectorEvent event, Object payload) {
+        this.homeController.sendMessage(event, payload);
+    }
+
     public final void requestDisableEffects(int effects) {
-        this.homeController.sendMessage(CollectorEvent.DISABLE_EFFECTS, Integer.valueOf(effects));
+        sendMessage(CollectorEvent.DISABLE_EFFECTS, Integer.valueOf(effects));
     }
 
     /** The same message as requestDisableEffects, under the name the initial fetch uses. */
