@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind not listed here treats target as an OngoingChipAction.
             default: {
                 OngoingChipAction chipAction = (OngoingChipAction) this.target;
-                ButtonListModel.dismiss(chipAction);
+                OngoingChipListUi.sendAction(chipAction);
                 break;
             }
         }

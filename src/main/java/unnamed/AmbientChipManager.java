@@ -11,12 +11,12 @@ import java.util.Map;
 
 public final class AmbientChipManager {
     public final Map chipsById;
-    public final ButtonListModel chipStyle;
+    public final OngoingChipListUi chipStyle;
     public final OngoingChipManager chipRegistry;
     private final MultiTargetHolder ambientCallback;
     public boolean ambient;
 
-    public AmbientChipManager(Context context, ButtonListModel chipStyle) {
+    public AmbientChipManager(Context context, OngoingChipListUi chipStyle) {
         this.chipsById  = (Map) new HashMap();
         this.ambientCallback = new MultiTargetHolder(this);
         // Must be constructed on the main thread. The check runs after the map and callback

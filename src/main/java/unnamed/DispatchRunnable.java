@@ -691,9 +691,9 @@ public final class DispatchRunnable implements Runnable{
                     ChipViewHolder2 chipView = (ChipViewHolder2) ((AmbientChipManager) ambientController11.a).chipsById.get(stringPair);
                     ((AmbientChipManager) ambientController11.a).chipsById.remove(stringPair);
                     if (chipView != null) {
-                        ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
+                        OngoingChipListUi chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
                         ThreadUtils.checkOnMainThread();
-                        Object container = chipStyle.container;
+                        Object container = chipStyle.group;
                         ViewGroup root = chipView.root;
                         ((ViewGroup) container).removeView(root);
                     } else {
@@ -701,9 +701,9 @@ public final class DispatchRunnable implements Runnable{
                     }
                     // The container is hidden (8 is View.GONE) once the last chip is gone.
                     if (((AmbientChipManager) ambientController11.a).chipsById.isEmpty()) {
-                        ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
+                        OngoingChipListUi chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
                         ThreadUtils.checkOnMainThread();
-                        ((ViewGroup) chipStyle.container).setVisibility(8);
+                        ((ViewGroup) chipStyle.group).setVisibility(8);
                         return;
                     }
                 }

@@ -83,6 +83,8 @@ import unnamed.BluetoothStatusModule;
 import unnamed.BrightnessController;
 import unnamed.BrightnessModeModule;
 import unnamed.ButtonListModel;
+import unnamed.OngoingChipListUi;
+import unnamed.ChipViewHolder2;
 import androidx.fragment.app.FragmentManager;
 import unnamed.CardsRpc;
 import unnamed.LicenseDataSource;
@@ -946,20 +948,20 @@ public final class MultiTargetHolder {
     AmbientChipManager manager = (AmbientChipManager) a;
 
     if (manager.chipsById.isEmpty()) {
-      ButtonListModel emptyModel = manager.chipStyle;
+      OngoingChipListUi emptyModel = manager.chipStyle;
       // Both calls on the model require the main thread.
       ThreadUtils.checkOnMainThread();
-      ((ViewGroup) emptyModel.container).setVisibility(0);
+      ((ViewGroup) emptyModel.group).setVisibility(0);
     }
 
-    ButtonListModel model = manager.chipStyle;
+    OngoingChipListUi model = manager.chipStyle;
     String str = component.name;
     int scheme = AmbientChipManager.getChipType(chip);
     ThreadUtils.checkOnMainThread();
 
-    ChipViewHolder holder = model.createChipView(chip, str, scheme);
+    ChipViewHolder2 holder = model.createViewHolder(chip, str, scheme);
 
-    ((ViewGroup) model.container).addView(holder.root);
+    ((ViewGroup) model.group).addView(holder.root);
     // In ambient mode the chip is bound and its action shown at once.
     if (manager.ambient) {
       holder.bindView();
