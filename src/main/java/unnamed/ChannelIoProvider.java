@@ -69,7 +69,7 @@ public final class ChannelIoProvider implements Closeable {
         this.timeoutRunnable = new CheckOffBodyTimeoutTask(this, 8);
         this.lock = new Object();
         this.timeoutMillis = 0L;
-        ApiClientBuilder builder = channelHelperProvider.newHelper();
+        GoogleApiClient.Builder builder = channelHelperProvider.newHelper();
         builder.addApi(WearableApis.API);
         this.client = builder.build();
         this.parser = parser;

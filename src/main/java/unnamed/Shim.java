@@ -11,12 +11,15 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -27,6 +30,10 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.clockwork.common.wearable.content.SafeServiceStarter$$ExternalSyntheticLambda0;
+import com.google.common.base.Suppliers;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.accounts.AccountManager;
@@ -218,19 +225,14 @@ public final class Shim implements ActionArgs {
      */
     public Shim(FragmentActivity delegate) {
         this.delegate = delegate;
-        CallbackOwner fragmentManager = delegate.getSupportFragmentManager();
-        MultiTargetHolder componentCallbacks = new MultiTargetHolder(this);
-        if (fragmentManager.lifecycleCallbacks == null) {
-            fragmentManager.lifecycleCallbacks = new ArrayList<>();
-        }
-        fragmentManager.lifecycleCallbacks.add(componentCallbacks);
+        delegate.getSupportFragmentManager().addOnBackStackChangedListener(this::focusCurrentFragment);
     }
 
     public Shim(File[] delegate) {
         this.delegate = delegate;
     }
 
-    public Shim(PathSegment[] delegate) {
+    public Shim(Object[] delegate) {
         this.delegate = delegate;
     }
 
@@ -355,7 +357,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(byte[] unused1, byte[] unused2, byte[] unused3, byte[] unused4) {
-        this.delegate = CollectionFactory.create(0);
+        this.delegate = new ArrayList<>(0);
     }
 
     /**
@@ -388,7 +390,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(boolean[] unused) {
-        this.delegate = Preconditions.memoize(FlagSupplier.ENTRY_8);
+        this.delegate = Suppliers.memoize(FlagSupplier.USE_LEGACY_DND::get);
     }
 
     public Shim(char[] unused1, byte[] unused2) {
@@ -408,7 +410,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(char[] unused1, char[] unused2) {
-        this.delegate = Defaults.INSTANCE;
+        this.delegate = Defaults.DEFAULT_INSTANCE;
     }
 
     public Shim(List unusedList) {
@@ -585,11 +587,11 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(Context delegate, ExecutorProvider executorProvider) {
-        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getExecutor());
+        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getScheduledExecutor());
     }
 
     public Shim(Context delegate, ExecutorProvider executorProvider, byte[] unused3) {
-        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getExecutor());
+        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getScheduledExecutor());
     }
 
     public Shim(Context delegate, MediaSession.Token token) {
@@ -605,7 +607,7 @@ public final class Shim implements ActionArgs {
         Preconditions.checkNotNull(context);
         ImmutableList.Builder dataMigrations = ImmutableList.builder();
         SharedPreferences sharedPrefs =
-                (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context);
+                (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.get(context);
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -651,7 +653,7 @@ public final class Shim implements ActionArgs {
      * builder's policy; otherwise the given policy is copied.
      */
     public Shim(StrictMode.ThreadPolicy policy) {
-        if (StrictModeUtil.enabled) {
+        if (CwStrictMode.isEnabled()) {
             this.delegate = policy == null ? new StrictMode.ThreadPolicy.Builder().build()
                     : new StrictMode.ThreadPolicy.Builder(policy).build();
             return;
@@ -848,7 +850,7 @@ public final class Shim implements ActionArgs {
         }
         ComplicationProviderProto providerProto = (ComplicationProviderProto) builder.instance;
         actualProviderName.getClass();
-        providerProto.bitField0 |= 1;
+        providerProto.presenceBits |= 1;
         providerProto.providerName = actualProviderName;
         for (int type : supportedTypes) {
             ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(type);
@@ -857,7 +859,7 @@ public final class Shim implements ActionArgs {
             }
             ComplicationProviderProto providerProto2 = (ComplicationProviderProto) builder.instance;
             complicationType.getClass();
-            IntList intList = providerProto2.supportedTypes;
+            Internal.IntList intList = providerProto2.supportedTypes;
             // An unmodifiable type list is copied before adding. The new capacity is 10 when it
             // was empty, otherwise double its size; for example, 4 entries grow to 8.
             if (!intList.isModifiable()) {
@@ -1420,16 +1422,16 @@ public final class Shim implements ActionArgs {
     }
 
     @Deprecated
-    public final ApiClientBuilder newHelper() {
-        return new ApiClientBuilder((Context) delegate);
+    public final GoogleApiClient.Builder newHelper() {
+        return new GoogleApiClient.Builder((Context) delegate);
     }
 
     public final ListenableFuture getCapability(String capability) {
         Preconditions.checkNotNull(capability);
         Object dataClient = this.delegate;
         WearUtils2.checkNotNullWithMessage(capability, "capability must not be null");
-        return WearUtils.asListenableFuture(
-                WearUtils2.toTask(Wearable.CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
+        return TaskFutures.toListenableFuture(
+                Wearable.getCapabilityClient(((DataClient) dataClient).mContext).addLocalCapability(capability));
     }
 
     /**
@@ -1477,7 +1479,7 @@ public final class Shim implements ActionArgs {
     public final ListenableFuture getDataItemByUri(String node, String path, int flags) {
         DataClient dataClient = (DataClient) delegate;
         Uri uri = new Uri.Builder().authority(node).scheme("wear").path(path).build();
-        return Futures.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
+        return Futures.transform(TaskFutures.toListenableFuture(dataClient.getDataItems(uri, flags)),
                 ResultMapper.STATUS_RESULT, MoreExecutors.directExecutor());
     }
 
@@ -1495,7 +1497,8 @@ public final class Shim implements ActionArgs {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return Futures.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
+        return Futures.transformAsync(TaskFutures.toListenableFuture(dataClient.getDataItems(
+                        new Uri.Builder().scheme("wear").path(path).build(), transformType)),
                 ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
 
@@ -1530,9 +1533,9 @@ public final class Shim implements ActionArgs {
         Preconditions.checkNotNull(data);
         ImmutableMap assets;
         if (request.getMetadata().isEmpty()) {
-            assets = HintOverlayDefaults.EMPTY;
+            assets = ImmutableMap.of();
         } else {
-            ImmutableMapBuilder assetsBuilder = ImmutableMap.builder();
+            ImmutableMap.Builder assetsBuilder = ImmutableMap.builder();
             for (Map.Entry entry : (Set<Map.Entry>) request.getMetadata().entrySet()) {
                 String key = (String) entry.getKey();
                 DataClient dataClient = (DataClient) delegate;
@@ -1847,7 +1850,7 @@ public final class Shim implements ActionArgs {
             Log.d("FullscreenFragHelper", "focusCurrentFragment: ".concat(String.valueOf(String.valueOf(currentFragment))));
         }
         if (currentFragment != null) {
-            View fragmentView = currentFragment.rootView;
+            View fragmentView = currentFragment.getView();
             if (fragmentView != null) {
                 fragmentView.setImportantForAccessibility(
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -1868,7 +1871,7 @@ public final class Shim implements ActionArgs {
         // late call from throwing after state was saved.
         if (!((FragmentActivity) delegate).isFinishing() &&
                 !((FragmentActivity) delegate).isDestroyed()) {
-            FragmentTransactionRecord fragmentTransitionInfo =
+            FragmentTransaction fragmentTransitionInfo =
                     ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
             fragmentTransitionInfo.show(switchTo);
             fragmentTransitionInfo.commitAllowingStateLoss();
@@ -1883,15 +1886,15 @@ public final class Shim implements ActionArgs {
         // add keeps the old fragment in place, and the back stack entry lets back remove the new
         // one.
         if (fragmentToDisable != null) {
-            View fragmentToDisableView = fragmentToDisable.rootView;
+            View fragmentToDisableView = fragmentToDisable.getView();
             if (fragmentToDisableView != null) {
                 fragmentToDisableView.setImportantForAccessibility(
                         View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
         }
-        FragmentTransactionRecord fragmentTransitionInfo =
+        FragmentTransaction fragmentTransitionInfo =
                 ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
-        fragmentTransitionInfo.add(android.R.id.content, fragment, null, 1);
+        fragmentTransitionInfo.add(android.R.id.content, fragment, null);
         fragmentTransitionInfo.addToBackStack(null);
         fragmentTransitionInfo.commit();
     }
@@ -1902,14 +1905,13 @@ public final class Shim implements ActionArgs {
      */
     public final void startServiceSafely(Context context, Intent intent) {
         java.util.Objects.requireNonNull(context);
-        ServiceContext serviceContext = new ServiceContext(context, 1);
+        SafeServiceStarter$$ExternalSyntheticLambda0 serviceContext = new SafeServiceStarter$$ExternalSyntheticLambda0(context);
         try {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
             serviceContext.context.startService(intent);
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
-            HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START;
-            ((SyncManager) syncManager).incrementCounter(counter);
+            Object syncManager = ((MultiTargetHolder) ((Provider) delegate).get()).a;
+            ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
         }
@@ -1949,9 +1951,8 @@ public final class Shim implements ActionArgs {
                 WakeLockRegistry.activeWakeLocks.put(id, lock);
             }
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
-            HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START;
-            ((SyncManager) syncManager).incrementCounter(counter);
+            Object syncManager = ((MultiTargetHolder) ((Provider) delegate).get()).a;
+            ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startWakefulService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
         }
@@ -2077,7 +2078,7 @@ public final class Shim implements ActionArgs {
 
     public final void requestPermission(int requestCode) {
         String[] permissions = {"com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA"};
-        PermissionRequester.requestPermissions((Activity) delegate, permissions, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) delegate, permissions, requestCode);
     }
 
     public final void launchComplicationChooser() {
@@ -2142,9 +2143,9 @@ public final class Shim implements ActionArgs {
     /**
      * A missing current node maps to the shared empty handle rather than null.
      */
-    public final NodeHandle getCurrentNode() {
-        NodeEntry node = ((NodeRegistry) delegate).currentNode();
-        return node == null ? NodeHandle.EMPTY : new NodeHandle(node);
+    public final Timer3 getCurrentNode() {
+        Object node = ((NodeRegistry) delegate).currentNode();
+        return node == null ? Timer3.EMPTY : new Timer3(node);
     }
 
     public final void registerListener(String sourceDataItems) {
@@ -2176,9 +2177,9 @@ public final class Shim implements ActionArgs {
         return (Boolean) ((Provider) delegate).get();
     }
 
-    public final void putNodeKey(NodeHandle nodeHandle, String key) {
+    public final void putNodeKey(Timer3 nodeHandle, String key) {
         NodeRegistry nodes = (NodeRegistry) delegate;
-        NodeEntry node = (NodeEntry) nodeHandle.node;
+        Object node = nodeHandle.delegate;
         AccountableComponent accountableComponent2 = AccountableComponent.of(key);
         nodes.put(node, accountableComponent2);
     }
@@ -2284,13 +2285,13 @@ public final class Shim implements ActionArgs {
     public final void registerObserver(LabelledCode code) {
         SyncManager syncManager = (SyncManager) this.delegate;
         WearCounterKey counterKey = new WearCounterKey(code);
-        syncManager.increment(counterKey);
+        syncManager.logEvent(counterKey);
     }
 
     public final void setFlag(LabelledCodeAlias code, int value) {
         SyncManager syncManager = (SyncManager) this.delegate;
         WearCounterKey counterKey = new WearCounterKey(code);
-        syncManager.incrementBy(counterKey, value);
+        syncManager.dispatchEvent(counterKey, value);
     }
 
     public final void flushMetrics() {

@@ -16,6 +16,11 @@ public final class CwStrictMode {
 
     private CwStrictMode() {}
 
+    /** Whether init turned StrictMode handling on for this process. */
+    public static boolean isEnabled() {
+        return sEnabled;
+    }
+
     /** Enables StrictMode for the current process: violations are logged. */
     public static void init() {
         sEnabled = true;
