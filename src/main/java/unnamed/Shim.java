@@ -30,6 +30,9 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.FragmentTransaction;
 import com.google.android.clockwork.common.wearable.content.SafeServiceStarter$$ExternalSyntheticLambda0;
 import com.google.common.base.Suppliers;
@@ -534,7 +537,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(HostController delegate) {
+    public Shim(FragmentController delegate) {
         this.delegate = delegate;
     }
 
@@ -558,7 +561,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(LazyProvider delegate) {
+    public Shim(Provider2 delegate) {
         this.delegate = delegate;
     }
 
@@ -603,7 +606,7 @@ public final class Shim implements ActionArgs {
      * Migrations are added in a fixed order: notification policy, unused-file cleanup, the
      * caller's migrator, then RTL language. The immutable list keeps that order.
      */
-    public Shim(Context context, DataMigration migrator, LazyProvider unlockSource) {
+    public Shim(Context context, Migration migrator, Provider2 unlockSource) {
         Preconditions.checkNotNull(context);
         ImmutableList.Builder dataMigrations = ImmutableList.builder();
         SharedPreferences sharedPrefs =
@@ -1269,7 +1272,7 @@ public final class Shim implements ActionArgs {
                 if (str2 == null) {
                     str3 = TimerEvent.wrapString(str, "Tag ", " does not support any attributes");
                 } else {
-                    str3 = TimerEvent.concatFourStrings(str2, str, "Tag ", " only supports attribute ");
+                    str3 = TimerEvent.concatStrings(str2, str, "Tag ", " only supports attribute ");
                 }
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append(str3);
@@ -1460,7 +1463,7 @@ public final class Shim implements ActionArgs {
             if (!status.isSuccess() && status.getStatusCode() != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
+                        TimerEvent.joinStringAndValue(status, capability, "Failed to add ", " : "));
                 throw StatusException.fromResult(new StatusResult(status));
             }
         } else {
@@ -1470,7 +1473,7 @@ public final class Shim implements ActionArgs {
             if (!status.isSuccess() && status.getStatusCode() != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));
+                        TimerEvent.joinStringAndValue(status, capability, "Failed to remove ", " : "));
                 throw StatusException.fromResult(new StatusResult(status));
             }
         }
@@ -1638,7 +1641,7 @@ public final class Shim implements ActionArgs {
         }
 
         throw new IllegalArgumentException(
-                TimerEvent.concatObjectPair(availableClass, transcodeClass, "No transcoder registered to transcode from ", " to "));
+                TimerEvent.joinObjects(transcodeClass, availableClass, "No transcoder registered to transcode from ", " to "));
     }
 
     /**
@@ -1769,7 +1772,7 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public void bindPreference(RowViewHolder rowViewHolder) {
+    public void bindPreference(androidx.preference.PreferenceViewHolder rowViewHolder) {
         View rowView = rowViewHolder.itemView;
         if (!(rowView instanceof WearChipButton)) {
             // Only WearChipButton rows are bound; other row views are left as they are.
@@ -1798,16 +1801,16 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public final CallbackOwner getFragmentManager() {
-        return ((HostController) delegate).fragmentManager;
+    public final FragmentManager getFragmentManager() {
+        return ((FragmentController) delegate).getSupportFragmentManager();
     }
 
     public final void executePendingTransactions() {
-        ((HostController) delegate).fragmentManager.executePendingTransactions();
+        ((FragmentController) delegate).getSupportFragmentManager().executePendingTransactions();
     }
 
     public final void executePending() {
-        ((HostController) delegate).fragmentManager.execPendingActions(true);
+        ((FragmentController) delegate).execPendingActions();
     }
 
     public static MultiTargetHolder create(NodeParcelable node) {
@@ -1910,7 +1913,7 @@ public final class Shim implements ActionArgs {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
             serviceContext.context.startService(intent);
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((Provider) delegate).get()).a;
+            Object syncManager = ((MultiTargetHolder) ((Provider2) delegate).get()).a;
             ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
@@ -1951,7 +1954,7 @@ public final class Shim implements ActionArgs {
                 WakeLockRegistry.activeWakeLocks.put(id, lock);
             }
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((Provider) delegate).get()).a;
+            Object syncManager = ((MultiTargetHolder) ((Provider2) delegate).get()).a;
             ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startWakefulService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
@@ -2217,7 +2220,7 @@ public final class Shim implements ActionArgs {
             if (map.getRanking(notification.getKey(), ranking)) {
                 return ranking;
             }
-            LogUtil.warn("NotificationApi", TimerEvent.appendObjectToString(notification, "Could not determine ranking for "));
+            LogUtil.warn("NotificationApi", TimerEvent.wrapObject(notification, "Could not determine ranking for ", ""));
             return null;
         } catch (SecurityException e) {
             LogUtil.errorWithThrowable("NotificationApi", e,
@@ -2532,9 +2535,9 @@ public final class Shim implements ActionArgs {
      * sorted. A second migration with the same start and end replaces the first and logs a
      * warning.
      */
-    public final void addMigrations(Migration... migrations) {
+    public final void addMigrations(android.arch.persistence.room.migration.Migration... migrations) {
         Intrinsics.checkNotNullParameter(migrations, "migrations");
-        for (Migration migration : migrations) {
+        for (android.arch.persistence.room.migration.Migration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
             Map targetVersions = (Map) delegate;

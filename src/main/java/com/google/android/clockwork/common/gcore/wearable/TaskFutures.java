@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-final class TaskFutures {
+public final class TaskFutures {
     /**
      * The listener runs on DirectExecutor, so the future completes on whatever thread finishes the
      * task.
