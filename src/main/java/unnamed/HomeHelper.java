@@ -42,6 +42,12 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.format.DateUtils;
 import android.util.LruCache;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -429,23 +435,23 @@ public final class HomeHelper {
         ((Map) ((Shim) this.secondary).delegate).clear();
     }
 
-    public final String hashKey(CacheKey key)
+    public final String hashKey(Key key)
     {
         String ret;
         // The cache lock is held only for the lookup and the store, not for hashing. Two threads
         // missing on the same key may both compute the digest and store equal strings.
         synchronized(this.primary) {
-            ret = (String) ((LruCache) this.primary).get(key);
+            ret = (String) ((com.bumptech.glide.util.LruCache) this.primary).get(key);
         }
         if(ret == null)
         {
             // A pooled digest holder is borrowed, and the finally block always returns it, even
             // when updateDigest or digest throws.
-            DigestHolder digestHolder = (DigestHolder) ((PoolProvider) this.secondary).acquire();
+            DigestHolder digestHolder = (DigestHolder) ((Pools.Pool) this.secondary).acquire();
             WearUtils.checkNotNull(digestHolder);
             try
             {
-                key.updateDigest(digestHolder.messageDigest);
+                key.updateDiskCacheKey(digestHolder.messageDigest);
                 byte[] digest = digestHolder.messageDigest.digest();
 
                 // BUFFER is one shared array, so every caller holds its monitor while filling it.
@@ -471,12 +477,12 @@ public final class HomeHelper {
             }
             finally
             {
-                ((PoolProvider) this.secondary).release(digestHolder);
+                ((Pools.Pool) this.secondary).release(digestHolder);
             }
         }
         synchronized(this.primary)
         {
-            LruCache cache = (LruCache) this.primary;
+            com.bumptech.glide.util.LruCache cache = (com.bumptech.glide.util.LruCache) this.primary;
             cache.put(key, ret);
         }
         return ret;
@@ -1030,7 +1036,7 @@ public final class HomeHelper {
      * The registry holds the factories, and secondary holds the per-model loader cache used by
      * getCachedLoaders.
      */
-    public HomeHelper(PoolProvider poolProvider) {
+    public HomeHelper(Pools.Pool poolProvider) {
         super();
         ModelLoaderRegistry registry = new ModelLoaderRegistry(poolProvider);
         this.secondary = new Shim((short[]) null, (byte[]) null);
@@ -1241,7 +1247,7 @@ public final class HomeHelper {
 
     public HomeHelper(char[] chars) {
         super();
-        this.primary = new LruCache(1000L);
+        this.primary = new com.bumptech.glide.util.LruCache(1000L);
 
         this.secondary = CacheUtils.createPool(10, new ArrayPoolFactory(0));
     }
@@ -1314,7 +1320,7 @@ public final class HomeHelper {
         this.primary = drawerItem;
     }
 
-    public HomeHelper(BitmapPool bitmapProvider, ByteArrayCache byteArrayCache) {
+    public HomeHelper(BitmapPool bitmapProvider, ArrayPool byteArrayCache) {
         super();
         this.primary = bitmapProvider;
 
@@ -1428,20 +1434,20 @@ public final class HomeHelper {
         this.secondary = value;
     }
 
-    public HomeHelper(Class type, DecoderFactory factory) {
+    public HomeHelper(Class type, com.bumptech.glide.load.Encoder factory) {
         super();
         this.secondary = type;
         this.primary = factory;
     }
 
-    public HomeHelper(Class type, TranscoderFactory factory) {
+    public HomeHelper(Class type, com.bumptech.glide.load.ResourceEncoder factory) {
         super();
         this.primary = type;
 
         this.secondary = factory;
     }
 
-    public HomeHelper(List galleries, ByteArrayCache byteArrayCache) {
+    public HomeHelper(List galleries, ArrayPool byteArrayCache) {
         super();
         this.primary = galleries;
 
@@ -1527,13 +1533,13 @@ public final class HomeHelper {
 
     public final void putBytes(byte[] data)
     {
-        ByteArrayCache byteArrayProvider = (ByteArrayCache) this.secondary;
+        ArrayPool byteArrayProvider = (ArrayPool) this.secondary;
         byteArrayProvider.put(data);
     }
 
     public final byte[] getBytes(int size)
     {
-        ByteArrayCache byteArrayProvider = (ByteArrayCache) this.secondary;
+        ArrayPool byteArrayProvider = (ArrayPool) this.secondary;
         return (byte[]) byteArrayProvider.get(size, byte[].class);
     }
 

@@ -1565,8 +1565,8 @@ public final class Shim implements ActionArgs {
 
     public final synchronized Encoder findDecoderFor(Class sendingMessageClass) {
         for (HomeHelper deserializer : (List<HomeHelper>) delegate) {
-            if (((Class) deserializer.second).isAssignableFrom(sendingMessageClass)) {
-                return (Encoder) deserializer.first;
+            if (((Class) deserializer.secondary).isAssignableFrom(sendingMessageClass)) {
+                return (Encoder) deserializer.primary;
             }
         }
 
@@ -1585,8 +1585,8 @@ public final class Shim implements ActionArgs {
         int size = ((List) delegate).size();
         for (int i = 0; i < size; i++) {
             HomeHelper loader = (HomeHelper) ((List) delegate).get(i);
-            if (((Class) loader.first).isAssignableFrom(capabilityClass)) {
-                return (ResourceEncoder) loader.second;
+            if (((Class) loader.primary).isAssignableFrom(capabilityClass)) {
+                return (ResourceEncoder) loader.secondary;
             }
         }
         return null;
