@@ -358,7 +358,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 bytes = new byte[serializedSize];
                 CodedOutput output = CodedOutput.newInstance(bytes);
                 ProtoSchemas.INSTANCE.schemaFor(timeoutInfo)
-                        .writeTo(timeoutInfo, TileWrapper.forCodedOutput(output));
+                        .writeTo(timeoutInfo, com.google.protobuf.CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 // A serialization failure leaves onMessageReceived as an unchecked exception.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 public final class Defaults2 {
-    public static final TileWrapper defaults = TileWrapper.createMapEntry(WireFieldType.INT32, 0, WireFieldType.INT64, 0L);
+    public static final MapEntryLite defaults = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.INT64, 0L);
 }

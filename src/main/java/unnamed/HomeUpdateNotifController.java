@@ -275,7 +275,7 @@ public final class HomeUpdateNotifController {
 
       serialized = new byte[size];
       CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, com.google.protobuf.CodedOutputStreamWriter.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);

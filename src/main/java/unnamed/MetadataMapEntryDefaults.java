@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 import com.google.protobuf.ByteString;
 
 final class MetadataMapEntryDefaults {
-    static final TileWrapper DEFAULT_ENTRY = TileWrapper.createMapEntry(FieldType.STRING, "", FieldType.BYTES, ByteString.EMPTY);
+    static final MapEntryLite DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.EMPTY);
 }

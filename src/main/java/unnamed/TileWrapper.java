@@ -3,6 +3,11 @@ package unnamed;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -734,18 +739,18 @@ public final class TileWrapper {
         return true;
     }
 
-    public final void writeInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeInt32(fieldNumber, value);
     }
 
     /**
      * Wire types 3 and 4 are the protobuf start-group and end-group tags. Both must use the same
      * field number around the group body.
      */
-    public final void writeGroup(int fieldNumber, Object message, MessageSchema schema) {
-        CodedOutput codedOutput = (CodedOutput) wrapped;
+    public final void writeGroup(int fieldNumber, Object message, MessageSchema schema) throws IOException {
+        CodedOutputStream codedOutput = (CodedOutputStream) wrapped;
         codedOutput.writeTag(fieldNumber, 3);
-        schema.writeTo((SerializableMessage) message, codedOutput.writerAdapter);
+        schema.writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
         codedOutput.writeTag(fieldNumber, 4);
     }
 
@@ -753,8 +758,8 @@ public final class TileWrapper {
      * int64 and uint64 share the same varint encoding, so a negative value is written as its
      * 64-bit two's complement, taking ten bytes.
      */
-    public final void writeInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -762,26 +767,26 @@ public final class TileWrapper {
      * SerializableMessage.
      */
     public final void writeMessageSetItem(int fieldNumber, Object value) {
-        if (value instanceof ByteSequence) {
-            ((CodedOutput) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteSequence) value);
+        if (value instanceof ByteString) {
+            ((CodedOutputStream) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteString) value);
             return;
         }
-        ((CodedOutput) wrapped).writeMessageSetExtension(fieldNumber, (SerializableMessage) value);
+        ((CodedOutputStream) wrapped).writeMessageSetExtension(fieldNumber, (MessageLite) value);
     }
 
     /**
      * sfixed32 and fixed32 have the same four-byte little-endian encoding, so the signed value is
      * written bit for bit.
      */
-    public final void writeSFixed32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    public final void writeSFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed32(fieldNumber, value);
     }
 
     /**
      * sfixed64 and fixed64 share the same eight-byte encoding.
      */
-    public final void writeSFixed64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    public final void writeSFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed64(fieldNumber, value);
     }
 
     public TileWrapper(WallpaperManager wallpaperManager) {
@@ -929,8 +934,8 @@ public final class TileWrapper {
      * Registers itself on codedOutput so forCodedOutput hands back this same adapter instead of
      * creating another.
      */
-    private TileWrapper(CodedOutput codedOutput) {
-        Charset charset = ProtoInternal.CHARSET;
+    private TileWrapper(CodedOutputStream codedOutput) {
+        Charset charset = Internal.UTF_8;
         this.wrapped = codedOutput;
         codedOutput.writerAdapter = this;
     }
@@ -1097,8 +1102,8 @@ public final class TileWrapper {
      * Returns the adapter already attached to codedOutput if there is one, so each output has at
      * most one adapter.
      */
-    public static TileWrapper forCodedOutput(CodedOutput codedOutput) {
-        TileWrapper adapter = codedOutput.writerAdapter;
+    public static TileWrapper forCodedOutput(CodedOutputStream codedOutput) {
+        TileWrapper adapter = (TileWrapper) codedOutput.writerAdapter;
         if (adapter != null) {
             return adapter;
         }
@@ -1134,7 +1139,7 @@ public final class TileWrapper {
         return FieldEncoding.computeElementSize((WireFieldType) metadata.keyType, 1, obj) + FieldEncoding.computeElementSize((WireFieldType) metadata.valueType, 2, obj2);
     }
 
-    public static void writeMapEntry(CodedOutput codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
+    public static void writeMapEntry(CodedOutputStream codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.keyType, 1, obj);
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.valueType, 2, obj2);
     }
@@ -1154,16 +1159,16 @@ public final class TileWrapper {
         return new LooperListenerHolder(looper, listener, listenerType);
     }
 
-    public final void writeString(int fieldNumber, String value) {
-        ((CodedOutput) wrapped).writeString(fieldNumber, value);
+    public final void writeString(int fieldNumber, String value) throws IOException {
+        ((CodedOutputStream) wrapped).writeString(fieldNumber, value);
     }
 
-    public final void writeUInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeUInt32(fieldNumber, value);
+    public final void writeUInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt32(fieldNumber, value);
     }
 
-    public final void writeUInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -1252,47 +1257,47 @@ public final class TileWrapper {
         return ((Context) wrapped).getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public final void writeBool(int fieldNumber, boolean value) {
-        ((CodedOutput) wrapped).writeBool(fieldNumber, value);
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((CodedOutputStream) wrapped).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, ByteSequence data) {
-        ((CodedOutput) wrapped).writeBytes(fieldNumber, data);
+    public final void writeBytes(int fieldNumber, ByteString data) throws IOException {
+        ((CodedOutputStream) wrapped).writeBytes(fieldNumber, data);
     }
 
-    public final void writeDouble(int fieldNumber, double value) {
-        ((CodedOutput) wrapped).writeDouble(fieldNumber, value);
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
+        ((CodedOutputStream) wrapped).writeDouble(fieldNumber, value);
     }
 
-    public final void writeFixed32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeFixed64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeFloat(int fieldNumber, float value) {
-        ((CodedOutput) wrapped).writeFloat(fieldNumber, value);
+    public final void writeFloat(int fieldNumber, float value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFloat(fieldNumber, value);
     }
 
     /**
      * Enums are encoded on the wire as int32 varints.
      */
-    public final void writeEnum(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeInt32(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) {
-        ((CodedOutput) wrapped).writeMessage(fieldNumber, (SerializableMessage) value, schema);
+    public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) throws IOException {
+        ((CodedOutputStream) wrapped).writeMessage(fieldNumber, (MessageLite) value);
     }
 
-    public final void writeSInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeSInt32(fieldNumber, value);
+    public final void writeSInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeSInt32(fieldNumber, value);
     }
 
-    public final void writeSInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeSInt64(fieldNumber, value);
+    public final void writeSInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeSInt64(fieldNumber, value);
     }
     
 }

@@ -13,6 +13,8 @@ public final class CodedOutputStream {
     private final int limit;
     private int position;
     private final OutputStream output;
+    /** The field writer already made for this stream, so each stream gets one. */
+    public Object writerAdapter;
 
     private CodedOutputStream(byte[] buffer, int offset, int length, OutputStream output) {
         this.buffer = buffer;
@@ -199,6 +201,22 @@ public final class CodedOutputStream {
     public void writeMessage(int fieldNumber, MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         writeMessageNoTag(value);
+    }
+
+    /** A message-set item: group 1 holding the type id (field 2) and the message (field 3). */
+    public void writeMessageSetExtension(int fieldNumber, MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
+        writeTag(1, WireFormat.WIRETYPE_START_GROUP);
+        writeUInt32(2, fieldNumber);
+        writeMessage(3, value);
+        writeTag(1, WireFormat.WIRETYPE_END_GROUP);
+    }
+
+    /** A message-set item whose message is already serialized. */
+    public void writeRawMessageSetExtension(int fieldNumber, ByteString value) throws OutOfSpaceException {
+        writeTag(1, WireFormat.WIRETYPE_START_GROUP);
+        writeUInt32(2, fieldNumber);
+        writeBytes(3, value);
+        writeTag(1, WireFormat.WIRETYPE_END_GROUP);
     }
 
     public void writeGroup(int fieldNumber, MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
