@@ -71,6 +71,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -448,7 +450,8 @@ public final class HomeHelper {
             // A pooled digest holder is borrowed, and the finally block always returns it, even
             // when updateDigest or digest throws.
             DigestHolder digestHolder = (DigestHolder) ((Pools.Pool) this.secondary).acquire();
-            WearUtils.checkNotNull(digestHolder);
+            Preconditions.checkNotNull(digestHolder);
+
             try
             {
                 key.updateDiskCacheKey(digestHolder.messageDigest);
@@ -498,7 +501,7 @@ public final class HomeHelper {
         synchronized (this)
         {
             imageViewHelper = (ImageViewHelper)((Map) this.primary).get(safeKey);
-            WearUtils.checkNotNull(imageViewHelper);
+            Preconditions.checkNotNull(imageViewHelper);
             int interestedThreads = imageViewHelper.state;
             if (interestedThreads <= 0)
             {
@@ -791,15 +794,14 @@ public final class HomeHelper {
         // Empty input completes immediately with an empty list and never reaches the predictor's
         // executor. Both paths go through the same result mapping.
         if (sequences.length == 0) {
-            int characteristics = ImmutableList.CHARACTERISTICS;
-            predictions = CommonUtils.immediateFuture(EmptyImmutableList.INSTANCE);
+            predictions = CommonUtils.immediateFuture(ImmutableList.of());
         }
         else {
             SmartReplyPredictor smartReplyPredictor = (SmartReplyPredictor) predictor;
             predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
         }
 
-        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
+        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getBackgroundExecutor());
     }
 
     public final void sendLoggingBroadcast(Context context, Intent intent)
@@ -1077,7 +1079,7 @@ public final class HomeHelper {
 
     public HomeHelper(Context context, byte[] bytearray) {
         super();
-        ListeningExecutor executor = ((ExecutorProvider) ExecutorManager.ENTRY.fromContext(context)).getExecutor();
+        ListeningExecutorService executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getBackgroundExecutor();
 
         this.secondary = context.getApplicationContext();
         this.primary = executor;
@@ -1103,7 +1105,7 @@ public final class HomeHelper {
     public HomeHelper(ElapsedTimes elapsedTimes)
     {
         super();
-        this.primary = EvictingQueues.create(20);
+        this.primary = com.google.common.collect.EvictingQueue.create(20);
 
         this.secondary = elapsedTimes;
     }
@@ -1158,7 +1160,7 @@ public final class HomeHelper {
         this.primary = (NodeInfo) nodeInfo.build();
     }
 
-    public HomeHelper(ApiClient apiClient)
+    public HomeHelper(GoogleApiClient apiClient)
     {
         super();
         this.secondary = apiClient;
@@ -1286,7 +1288,7 @@ public final class HomeHelper {
         this.secondary = selector;
     }
 
-    public HomeHelper(Context context, RecyclerAdapterHolder recyclerAdapterHolder)
+    public HomeHelper(Context context, com.google.android.libraries.clock.Clock recyclerAdapterHolder)
     {
         super();
         this.secondary = context;

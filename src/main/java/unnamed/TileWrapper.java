@@ -92,6 +92,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -120,7 +121,7 @@ public final class TileWrapper {
             // is thrown.
             if(!status.isSuccess())
             {
-                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
+                LogUtil.error("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
                 throw new ApiStatusException(status);
             }
         }
@@ -200,7 +201,7 @@ public final class TileWrapper {
                     break;
             }
             if (TextUtils.isEmpty(metaDataKey)) {
-                LogUtil.logW("DefaultMetadataPreviewProvider", TimerEvent.appendInt(tileType, "There is no preview metadata key for the tile type "));
+                LogUtil.warn("DefaultMetadataPreviewProvider", TimerEvent.appendInt(tileType, "There is no preview metadata key for the tile type "));
                 return 0;
             }
             return serviceInfo.metaData.getInt(metaDataKey, 0);
@@ -415,7 +416,7 @@ public final class TileWrapper {
             try {
                 bufferedReader.close();
             } catch (Throwable closeError) {
-                ThrowableUtils.addSuppressed(e, closeError);
+                e.addSuppressed(closeError);
             }
             throw e;
         }
@@ -428,7 +429,7 @@ public final class TileWrapper {
     }
 
     public final void setAmbientMode(boolean inAmbient) {
-        LogUtil.logD("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
+        LogUtil.debug("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
         WatchFaceUiController controller = (WatchFaceUiController) wrapped;
         AmbientTimerController timers = (AmbientTimerController) controller.timerControllerProvider.get();
         // interactiveActive receives the ambient flag itself. The timers are swapped only when it
@@ -941,7 +942,7 @@ public final class TileWrapper {
     }
 
     public TileWrapper(byte[] byteTag, byte[] byteTag2) {
-        wrapped = CollectionFactory.newMap();
+        wrapped = new HashMap();
     }
 
     public TileWrapper(byte[] byteTag, byte[] byteTag2, byte[] byteTag3) {
@@ -949,7 +950,8 @@ public final class TileWrapper {
     }
 
     public TileWrapper(char[] charTag) {
-        wrapped = CollectionFactory.newSet();
+        wrapped = new HashSet();
+
     }
 
     public TileWrapper(int[] intTag) {
