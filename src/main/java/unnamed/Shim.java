@@ -155,6 +155,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -508,7 +509,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(CalendarSource delegate) {
+    public Shim(ConsentTarget delegate) {
         this.delegate = delegate;
     }
 
@@ -1206,7 +1207,7 @@ public final class Shim implements ActionArgs {
                 } else {
                     throw new XmlConfigException("Unexpected tag " + name + " on line " + xmlPullParser.getLineNumber() + "; expected package" + (true != z ? "" : " or all-packages"));
                 }
-                Set digestSet = new CompactArraySet();
+                Set digestSet = new androidx.collection.ArraySet();
                 int nextTag = xmlPullParser.nextTag();
                 while (nextTag == 2) {
                     if (xmlPullParser.getName().equalsIgnoreCase("cert-digest")) {
@@ -1972,9 +1973,9 @@ public final class Shim implements ActionArgs {
         }
         TelephonyManager telephonyManager =
                 (TelephonyManager) providerContext.getSystemService(Context.TELEPHONY_SERVICE);
-        CellularInfoBuilder cellularInfoBuilder = new CellularInfoBuilder();
+        ActionBuilder cellularInfoBuilder = new ActionBuilder();
         String carrierName = telephonyManager.getNetworkOperatorName();
-        cellularInfoBuilder.carrierName = telephonyManager.getNetworkOperator();
+        cellularInfoBuilder.action = telephonyManager.getNetworkOperator();
         String simOperator = telephonyManager.getNetworkOperator();
         // Splits the numeric operator into a three-digit MCC and a remaining MNC. For example,
         // "310260" gives mcc 310 and mnc 260. A string shorter than three characters or with
@@ -1982,20 +1983,20 @@ public final class Shim implements ActionArgs {
         // carrierName as that empty string and no mcc or mnc.
         if (!TextUtils.isEmpty(simOperator)) {
             try {
-                cellularInfoBuilder.mcc = Integer.parseInt(simOperator.substring(0, 3));
-                cellularInfoBuilder.mnc = Integer.parseInt(simOperator.substring(3));
-                cellularInfoBuilder.carrierName = carrierName;
+                cellularInfoBuilder.iconToken = Integer.parseInt(simOperator.substring(0, 3));
+                cellularInfoBuilder.name = Integer.parseInt(simOperator.substring(3));
+                cellularInfoBuilder.action = carrierName;
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 LogUtil.debugFormat(
                         "ConnectionInfoProvider", "malformed network operator: %s", simOperator);
                 return null;
             }
         }
-        ConnectionInfo connectionInfo = WearUtils.toConnectionInfo(cellularInfoBuilder.build());
+        ConnectionInfo connectionInfo = WearUtils.toConnectionInfo(cellularInfoBuilder.buildCellularInfo());
         LogUtil.debugFormat(
                 "ConnectionInfoProvider", "fetched the following connection info: %s", connectionInfo);
 
-        ValueMap idMap = SystemMappings.idMap;
+        ImmutableBiMap idMap = SystemMappings.idMap;
         LockConfigurationRequest defaultRequest = LockConfigurationRequest.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
         CellularInfo cellularInfo = connectionInfo.cellularInfo;

@@ -1186,12 +1186,12 @@ public final class TileWrapper {
     }
 
     public final void addItem(TileInfo tileInfo) {
-        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
-        ((SyncManager) wrapped).add(calendarSource);
+        ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
+        ((SyncManager) wrapped).logEvent(calendarSource);
     }
 
     public final void addItemWithValue(TileInfo tileInfo, Envelope envelope) {
-        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
+        ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
         ((SyncManager) wrapped).addWithValue(calendarSource, envelope);
     }
 
