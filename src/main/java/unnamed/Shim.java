@@ -1442,7 +1442,7 @@ public final class Shim implements ActionArgs {
      * Does not block. The result goes to the callback, which is bounded by a 15-second timeout.
      */
     public final void setCapabilityAsync(String capability, boolean add) {
-        ResultSignal resultSignal = new ResultSignal();
+        com.google.android.gms.tasks.TaskCompletionSource resultSignal = new com.google.android.gms.tasks.TaskCompletionSource();
         if (add) {
             Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 2), 15L, TimeUnit.SECONDS);
@@ -1554,7 +1554,7 @@ public final class Shim implements ActionArgs {
 
     public final Drawable loadDrawable(CountMessage message) throws ImageLoadException {
         try {
-            return ((Resources) delegate).getDrawable(message.count, null);
+            return ((Resources) delegate).getDrawable(message.count_, null);
         } catch (Resources.NotFoundException e) {
             throw new ImageLoadException("ResId is not found in the resources", e);
         }
@@ -1682,7 +1682,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo26 = (PairInfo) pairInfo.instance;
-                    pairInfo26.code = 1;
+                    pairInfo26.code_ = 1;
                     pairInfo26.bitField0 |= 1;
                     break;
                 }
@@ -1691,7 +1691,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo27 = (PairInfo) pairInfo.instance;
-                    pairInfo27.code = 2;
+                    pairInfo27.code_ = 2;
                     pairInfo27.bitField0 |= 1;
                     break;
                 }
@@ -1700,7 +1700,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo28 = (PairInfo) pairInfo.instance;
-                    pairInfo28.code = 4;
+                    pairInfo28.code_ = 4;
                     pairInfo28.bitField0 |= 1;
                     break;
                 }
@@ -1709,7 +1709,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo29 = (PairInfo) pairInfo.instance;
-                    pairInfo29.code = 3;
+                    pairInfo29.code_ = 3;
                     pairInfo29.bitField0 |= 1;
                     break;
                 }
@@ -1722,7 +1722,7 @@ public final class Shim implements ActionArgs {
                 homeAnalytics.copyOnWrite();
             }
             ItemInfo myItemInfo = (ItemInfo) homeAnalytics.instance;
-            myItemInfo.itemId = 0;
+            myItemInfo.linkedData = 0;
             myItemInfo.bitField0 = 1 | myItemInfo.bitField0;
             if ((homeAnalytics.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 homeAnalytics.copyOnWrite();
@@ -1730,7 +1730,7 @@ public final class Shim implements ActionArgs {
             ItemInfo myItemInfo2 = (ItemInfo) homeAnalytics.instance;
             PairInfo pairInfo2 = (PairInfo) pairInfo.build();
             pairInfo2.getClass();
-            myItemInfo2.pair = pairInfo2;
+            myItemInfo2.contentUri = pairInfo2;
             myItemInfo2.bitField0 |= 2;
             // Enablement is checked again just before the append. The event list is only touched
             // while holding the logger's lock.
@@ -2356,7 +2356,7 @@ public final class Shim implements ActionArgs {
      */
     public final void disposeAll() {
         // Dispose in reverse order of registration.
-        for (int index = ListUtils.lastIndex((List) delegate); index >= 0; index--) {
+        for (int index = ((List) delegate).size() - 1; index >= 0; index--) {
             ((Disposable) ((ArrayList) delegate).get(index)).dispose();
         }
     }
@@ -2378,15 +2378,14 @@ public final class Shim implements ActionArgs {
         viewPropertyAnimator.alpha(targetAlpha);
     }
 
-    public final void setAnimationListener(ViewAnimationListener listener) {
+    public final void setAnimationListener(androidx.core.view.ViewPropertyAnimatorListener listener) {
         View view = (View) ((WeakReference) delegate).get();
         if (view == null) {
             return;
         }
         // A null listener clears any listener set earlier on this view's animator.
         if (listener != null) {
-            ViewPropertyAnimator propertyAnimator = view.animate();
-            propertyAnimator.setListener(new AnimatorListenerBridge(listener));
+            androidx.core.view.ViewCompat.animate(view).setListener(listener);
         } else {
             ViewPropertyAnimator propertyAnimator = view.animate();
             propertyAnimator.setListener(null);
@@ -2429,7 +2428,7 @@ public final class Shim implements ActionArgs {
      */
     public final Drawable loadAnimatedDrawable(RangeMessage message) {
         try {
-            int type = WearableControllerProvider.a(message.start);
+            int type = WearableControllerProvider.a(message.start_);
             if (type != 0 && type == 3) {
                 try {
                     Resources resources = (Resources) this.delegate;
