@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
  * Holder for a plain chip. itemId is reassigned on every bind and read at click time through kind
  * 0.
  */
-final class ChipViewHolder extends RecyclerView.ViewHolder {
+public final class ChipViewHolder extends RecyclerView.ViewHolder {
     public int itemId;
     public final WearChipButton chip;
 

@@ -1291,7 +1291,7 @@ public final class Shim implements ActionArgs {
      */
     private void startSuggestionActivity(Intent intent) {
         try {
-            ((IntentLauncher2) delegate).startActivity(intent);
+            ((IntentLauncher2) delegate).launch(intent);
         } catch (ActivityNotFoundException e) {
             LogUtil.errorWithThrowable(
                     "SuggestionStarterImpl",
