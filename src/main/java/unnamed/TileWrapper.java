@@ -511,7 +511,7 @@ public final class TileWrapper {
      * listener and duration are always overwritten.
      */
     public final void bindTile(int type, CharSequence message, int duration, View view, OverlayCallback listener) {
-        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) ((LazyInstance) wrapped).get();
+        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) ((dagger.Lazy) wrapped).get();
         confirmationOverlay.type = type;
         confirmationOverlay.listener = listener;
         confirmationOverlay.durationMs = duration;
@@ -1084,7 +1084,7 @@ public final class TileWrapper {
         this.wrapped = reader;
     }
 
-    public TileWrapper(LazyInstance lazyInstance) {
+    public TileWrapper(dagger.Lazy lazyInstance) {
         this.wrapped = lazyInstance;
     }
 
