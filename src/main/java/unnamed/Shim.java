@@ -776,7 +776,7 @@ public final class Shim implements ActionArgs {
 
     /**
      * Reads the authenticator XML from the stream using the platform default encoding detection
-     * (null input encoding). It wraps a SignatureVerifier with a 16-entry cache and returns it in
+     * (null input encoding). It wraps a ConfigHolder with a 16-entry cache and returns it in
      * a new Shim. Parser creation errors become XmlConfigException.
      */
     public static Shim parseAuthenticatorConfig(Context context, InputStream stream) {
@@ -789,10 +789,10 @@ public final class Shim implements ActionArgs {
                 throw new XmlConfigException("Unable to create parser from provided InputStream", e);
             }
             AuthenticatorConfig config = parseAuthenticatorXml(parser);
-            String tag = SignatureVerifier.TAG;
+            String tag = ConfigHolder.TAG;
             Map certDigests = config.certDigests;
             BoundedCache cache = new BoundedCache(16);
-            SignatureVerifier verifier = new SignatureVerifier(context, certDigests, cache);
+            ConfigHolder verifier = new ConfigHolder(context, certDigests, config.expectedIdentities, cache);
             int status = AuthenticatorStatus.INITIAL;
             return new Shim(verifier);
         } catch (Throwable undeclared) {
