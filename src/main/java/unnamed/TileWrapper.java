@@ -3,6 +3,9 @@ package unnamed;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -117,17 +120,17 @@ public final class TileWrapper {
 
     public static void checkStatus(Status status, String errorDetails) {
         try {
-            // When status.b() is false, the code in status.g is logged and an ApiStatusException
+            // When the status is not a success, its code is logged and an ApiException
             // is thrown.
             if(!status.isSuccess())
             {
                 LogUtil.error("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
-                throw new ApiStatusException(status);
+                throw new com.google.android.gms.common.api.ApiException(status);
             }
         }
         catch (Throwable obj)
         {
-            // Rethrows everything caught, including the ApiStatusException above, without wrapping
+            // Rethrows everything caught, including the ApiException above, without wrapping
             // it.
             throw rethrowUnchecked(obj);
         }
@@ -1092,12 +1095,12 @@ public final class TileWrapper {
         wrapped = new PendingTaskImpl();
     }
 
-    public static TileWrapper createMapEntry(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
+    public static TileWrapper createMapEntry(WireFormat.FieldType keyType, Object obj, WireFormat.FieldType valueType, Object obj2) {
         return new TileWrapper(keyType, obj, valueType, obj2);
     }
 
-    private TileWrapper(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
-        wrapped = new TilesBackendDataController(keyType, obj, valueType, obj2);
+    private TileWrapper(WireFormat.FieldType keyType, Object obj, WireFormat.FieldType valueType, Object obj2) {
+        wrapped = MapEntryLite.newDefaultInstance(keyType, obj, valueType, obj2);
     }
 
     /**
@@ -1119,11 +1122,11 @@ public final class TileWrapper {
         return text.replace("\u2060", "");
     }
 
-    public static TypedListenerKey createListenerKey(Object listener, String listenerType) {
+    public static ListenerHolder.ListenerKey createListenerKey(Object listener, String listenerType) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
-        return new TypedListenerKey(listener, listenerType);
+        return new ListenerHolder.ListenerKey(listener, listenerType);
     }
 
     /**
@@ -1154,11 +1157,11 @@ public final class TileWrapper {
         return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
     }
 
-    public static LooperListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
+    public static ListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(looper, "Looper must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
-        return new LooperListenerHolder(looper, listener, listenerType);
+        return new ListenerHolder(looper, listener, listenerType);
     }
 
     public final void writeString(int fieldNumber, String value) throws IOException {
