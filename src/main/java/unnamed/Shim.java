@@ -1593,7 +1593,7 @@ public final class Shim implements ActionArgs {
         return null;
     }
 
-    public final synchronized void add2(DeserializerFactory deserializerFactory) {
+    public final synchronized void add2(com.bumptech.glide.load.ImageHeaderParser deserializerFactory) {
         ((List) delegate).add(deserializerFactory);
     }
 
@@ -2299,7 +2299,7 @@ public final class Shim implements ActionArgs {
     }
 
     public final void flushMetrics() {
-        ((MetricsFlusher) delegate).flush();
+        ((SyncManager) delegate).flush();
     }
 
     public final boolean hasFineLocation() {
@@ -2566,7 +2566,7 @@ public final class Shim implements ActionArgs {
      * Removes only when the key still maps to this exact value, so a newer value stored under the
      * same key survives.
      */
-    public final void removeIfEquals(ResourceKey key, ActiveResource value) {
+    public final void removeIfEquals(com.bumptech.glide.load.Key key, WeakReference value) {
         Object map = this.delegate;
         if (value.equals(((Map) map).get(key))) {
             ((Map) map).remove(key);
