@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.WireFormat;
 import com.google.android.gms.common.api.internal.ListenerHolder;
@@ -712,35 +713,15 @@ public final class TileWrapper {
      * Listeners are flushed outside the lock, so they run without holding it.
      */
     public final boolean setException(Exception exception) {
-        PendingTaskImpl task = (PendingTaskImpl) wrapped;
         com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (task.lock) {
-            if (task.complete) {
-                return false;
-            }
-            task.complete = true;
-            task.exception = exception;
-        }
-        task.listenerQueue.flush((PendingTask) task);
-        return true;
+        return ((TaskImpl) wrapped).trySetException(exception);
     }
 
     /**
      * Completes with obj, which may be null. Same first-wins rule as setException.
      */
     public final boolean setResult(Object obj) {
-        PendingTaskImpl task = (PendingTaskImpl) wrapped;
-        synchronized (task.lock)
-        {
-            if (task.complete)
-            {
-                return false;
-            }
-            task.complete = true;
-            task.result = obj;
-        }
-        task.listenerQueue.flush((PendingTask) task);
-        return true;
+        return ((TaskImpl) wrapped).trySetResult(obj);
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
@@ -1092,7 +1073,7 @@ public final class TileWrapper {
     }
 
     public TileWrapper(byte[] byteTag) {
-        wrapped = new PendingTaskImpl();
+        wrapped = new TaskImpl();
     }
 
     public static TileWrapper createMapEntry(WireFormat.FieldType keyType, Object obj, WireFormat.FieldType valueType, Object obj2) {
@@ -1247,11 +1228,11 @@ public final class TileWrapper {
      * The boolean is dropped, so completing an already completed task is silently ignored.
      */
     public final void setFailure(Exception exception) {
-        ((PendingTaskImpl) wrapped).setException(exception);
+        ((TaskImpl) wrapped).trySetException(exception);
     }
 
     public final void setSuccess(Object obj) {
-        ((PendingTaskImpl) wrapped).setResult(obj);
+        ((TaskImpl) wrapped).trySetResult(obj);
     }
 
     public final ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
