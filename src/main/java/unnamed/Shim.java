@@ -1483,7 +1483,7 @@ public final class Shim implements ActionArgs {
     public final ListenableFuture getDataItemByUri(String node, String path, int flags) {
         DataClient dataClient = (DataClient) delegate;
         Uri uri = new Uri.Builder().authority(node).scheme("wear").path(path).build();
-        return Futures.transform(TaskFutures.toListenableFuture(dataClient.getDataItems(uri, flags)),
+        return Futures.transformAsync(TaskFutures.toListenableFuture(dataClient.getDataItems(uri, flags)),
                 ResultMapper.STATUS_RESULT, MoreExecutors.directExecutor());
     }
 
@@ -1501,7 +1501,7 @@ public final class Shim implements ActionArgs {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return Futures.transformAsync(TaskFutures.toListenableFuture(dataClient.getDataItems(
+        return Futures.transform(TaskFutures.toListenableFuture(dataClient.getDataItems(
                         new Uri.Builder().scheme("wear").path(path).build(), transformType)),
                 ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
