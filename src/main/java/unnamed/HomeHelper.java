@@ -646,7 +646,7 @@ public final class HomeHelper {
 
     }
 
-    public final String lookupLocationName(KeyInfo keyInfo)
+    public final String lookupLocationName(ComplicationStyle keyInfo)
     {
         SharedPreferences sharedPreferences = (SharedPreferences) this.primary;
         LocationInfo locationInfo = (sharedPreferences.contains("location_name") ? new LocationInfo(((SharedPreferences) this.primary).getFloat("latitude", 0.0f), ((SharedPreferences) this.primary).getFloat("longitude", 0.0f), ((SharedPreferences) this.primary).getString("location_name", "")) : null);
@@ -1510,7 +1510,7 @@ public final class HomeHelper {
 
     public static final String getFriendlyAppName(String str)
     {
-        return Assertions.join("friendlyappnames", "/".concat(String.valueOf(str)));
+        return AnimatorResources.buildFeaturePath("friendlyappnames", "/".concat(String.valueOf(str)));
     }
 
 
