@@ -628,14 +628,14 @@ public final class HomeHelper {
     }
 
     /**
-     * All complication sources are stopped before any tile update is broadcast.
+     * Every complication source is asked for fresh data before any tile update is broadcast.
      */
     public final void stopProviders()
     {
         List sources = (List)this.primary;
         for (Iterator iterator = sources.iterator(); iterator.hasNext(); )
         {
-            ((ComplicationSource) iterator.next()).stop();
+            ((androidx.wear.complications.ProviderUpdateRequester) iterator.next()).requestUpdateAll();
         }
 
         List tileHelpers = (List)this.secondary;
@@ -1054,7 +1054,7 @@ public final class HomeHelper {
 
     public HomeHelper(Context context) {
         super();
-        List sources = Arrays.asList(new ComplicationSource[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, WeatherProviderService.class)), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, UvProviderService.class))});
+        List sources = Arrays.asList(new androidx.wear.complications.ProviderUpdateRequester[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, WeatherProviderService.class)), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, UvProviderService.class))});
         List tileHelpers = Arrays.asList(new WearableHelper[]{new WearableHelper(context, new ComponentName(context, WeatherTileProviderService.class)), new WearableHelper(context, new ComponentName(context, UvTileProviderService.class))});
         this.primary = sources;
         this.secondary = tileHelpers;
