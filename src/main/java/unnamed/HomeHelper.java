@@ -42,6 +42,12 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.format.DateUtils;
 import android.util.LruCache;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,6 +71,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -429,23 +437,24 @@ public final class HomeHelper {
         ((Map) ((Shim) this.secondary).delegate).clear();
     }
 
-    public final String hashKey(CacheKey key)
+    public final String hashKey(Key key)
     {
         String ret;
         // The cache lock is held only for the lookup and the store, not for hashing. Two threads
         // missing on the same key may both compute the digest and store equal strings.
         synchronized(this.primary) {
-            ret = (String) ((LruCache) this.primary).get(key);
+            ret = (String) ((com.bumptech.glide.util.LruCache) this.primary).get(key);
         }
         if(ret == null)
         {
             // A pooled digest holder is borrowed, and the finally block always returns it, even
             // when updateDigest or digest throws.
-            DigestHolder digestHolder = (DigestHolder) ((PoolProvider) this.secondary).acquire();
-            WearUtils.checkNotNull(digestHolder);
+            DigestHolder digestHolder = (DigestHolder) ((Pools.Pool) this.secondary).acquire();
+            Preconditions.checkNotNull(digestHolder);
+
             try
             {
-                key.updateDigest(digestHolder.messageDigest);
+                key.updateDiskCacheKey(digestHolder.messageDigest);
                 byte[] digest = digestHolder.messageDigest.digest();
 
                 // BUFFER is one shared array, so every caller holds its monitor while filling it.
@@ -471,12 +480,12 @@ public final class HomeHelper {
             }
             finally
             {
-                ((PoolProvider) this.secondary).release(digestHolder);
+                ((Pools.Pool) this.secondary).release(digestHolder);
             }
         }
         synchronized(this.primary)
         {
-            LruCache cache = (LruCache) this.primary;
+            com.bumptech.glide.util.LruCache cache = (com.bumptech.glide.util.LruCache) this.primary;
             cache.put(key, ret);
         }
         return ret;
@@ -492,7 +501,7 @@ public final class HomeHelper {
         synchronized (this)
         {
             imageViewHelper = (ImageViewHelper)((Map) this.primary).get(safeKey);
-            WearUtils.checkNotNull(imageViewHelper);
+            Preconditions.checkNotNull(imageViewHelper);
             int interestedThreads = imageViewHelper.state;
             if (interestedThreads <= 0)
             {
@@ -619,14 +628,14 @@ public final class HomeHelper {
     }
 
     /**
-     * All complication sources are stopped before any tile update is broadcast.
+     * Every complication source is asked for fresh data before any tile update is broadcast.
      */
     public final void stopProviders()
     {
         List sources = (List)this.primary;
         for (Iterator iterator = sources.iterator(); iterator.hasNext(); )
         {
-            ((ComplicationSource) iterator.next()).stop();
+            ((androidx.wear.complications.ProviderUpdateRequester) iterator.next()).requestUpdateAll();
         }
 
         List tileHelpers = (List)this.secondary;
@@ -637,7 +646,7 @@ public final class HomeHelper {
 
     }
 
-    public final String lookupLocationName(KeyInfo keyInfo)
+    public final String lookupLocationName(ComplicationStyle keyInfo)
     {
         SharedPreferences sharedPreferences = (SharedPreferences) this.primary;
         LocationInfo locationInfo = (sharedPreferences.contains("location_name") ? new LocationInfo(((SharedPreferences) this.primary).getFloat("latitude", 0.0f), ((SharedPreferences) this.primary).getFloat("longitude", 0.0f), ((SharedPreferences) this.primary).getString("location_name", "")) : null);
@@ -785,15 +794,14 @@ public final class HomeHelper {
         // Empty input completes immediately with an empty list and never reaches the predictor's
         // executor. Both paths go through the same result mapping.
         if (sequences.length == 0) {
-            int characteristics = ImmutableList.CHARACTERISTICS;
-            predictions = CommonUtils.immediateFuture(EmptyImmutableList.INSTANCE);
+            predictions = CommonUtils.immediateFuture(ImmutableList.of());
         }
         else {
             SmartReplyPredictor smartReplyPredictor = (SmartReplyPredictor) predictor;
             predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
         }
 
-        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getExecutor());
+        return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getBackgroundExecutor());
     }
 
     public final void sendLoggingBroadcast(Context context, Intent intent)
@@ -1030,7 +1038,7 @@ public final class HomeHelper {
      * The registry holds the factories, and secondary holds the per-model loader cache used by
      * getCachedLoaders.
      */
-    public HomeHelper(PoolProvider poolProvider) {
+    public HomeHelper(Pools.Pool poolProvider) {
         super();
         ModelLoaderRegistry registry = new ModelLoaderRegistry(poolProvider);
         this.secondary = new Shim((short[]) null, (byte[]) null);
@@ -1046,7 +1054,7 @@ public final class HomeHelper {
 
     public HomeHelper(Context context) {
         super();
-        List sources = Arrays.asList(new ComplicationSource[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, WeatherProviderService.class)), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, UvProviderService.class))});
+        List sources = Arrays.asList(new androidx.wear.complications.ProviderUpdateRequester[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, WeatherProviderService.class)), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, UvProviderService.class))});
         List tileHelpers = Arrays.asList(new WearableHelper[]{new WearableHelper(context, new ComponentName(context, WeatherTileProviderService.class)), new WearableHelper(context, new ComponentName(context, UvTileProviderService.class))});
         this.primary = sources;
         this.secondary = tileHelpers;
@@ -1071,7 +1079,7 @@ public final class HomeHelper {
 
     public HomeHelper(Context context, byte[] bytearray) {
         super();
-        ListeningExecutor executor = ((ExecutorProvider) ExecutorManager.ENTRY.fromContext(context)).getExecutor();
+        ListeningExecutorService executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getBackgroundExecutor();
 
         this.secondary = context.getApplicationContext();
         this.primary = executor;
@@ -1097,7 +1105,7 @@ public final class HomeHelper {
     public HomeHelper(ElapsedTimes elapsedTimes)
     {
         super();
-        this.primary = EvictingQueues.create(20);
+        this.primary = com.google.common.collect.EvictingQueue.create(20);
 
         this.secondary = elapsedTimes;
     }
@@ -1152,7 +1160,7 @@ public final class HomeHelper {
         this.primary = (NodeInfo) nodeInfo.build();
     }
 
-    public HomeHelper(ApiClient apiClient)
+    public HomeHelper(GoogleApiClient apiClient)
     {
         super();
         this.secondary = apiClient;
@@ -1241,7 +1249,7 @@ public final class HomeHelper {
 
     public HomeHelper(char[] chars) {
         super();
-        this.primary = new LruCache(1000L);
+        this.primary = new com.bumptech.glide.util.LruCache(1000L);
 
         this.secondary = CacheUtils.createPool(10, new ArrayPoolFactory(0));
     }
@@ -1280,7 +1288,7 @@ public final class HomeHelper {
         this.secondary = selector;
     }
 
-    public HomeHelper(Context context, RecyclerAdapterHolder recyclerAdapterHolder)
+    public HomeHelper(Context context, com.google.android.libraries.clock.Clock recyclerAdapterHolder)
     {
         super();
         this.secondary = context;
@@ -1314,7 +1322,7 @@ public final class HomeHelper {
         this.primary = drawerItem;
     }
 
-    public HomeHelper(BitmapPool bitmapProvider, ByteArrayCache byteArrayCache) {
+    public HomeHelper(BitmapPool bitmapProvider, ArrayPool byteArrayCache) {
         super();
         this.primary = bitmapProvider;
 
@@ -1428,20 +1436,20 @@ public final class HomeHelper {
         this.secondary = value;
     }
 
-    public HomeHelper(Class type, DecoderFactory factory) {
+    public HomeHelper(Class type, com.bumptech.glide.load.Encoder factory) {
         super();
         this.secondary = type;
         this.primary = factory;
     }
 
-    public HomeHelper(Class type, TranscoderFactory factory) {
+    public HomeHelper(Class type, com.bumptech.glide.load.ResourceEncoder factory) {
         super();
         this.primary = type;
 
         this.secondary = factory;
     }
 
-    public HomeHelper(List galleries, ByteArrayCache byteArrayCache) {
+    public HomeHelper(List galleries, ArrayPool byteArrayCache) {
         super();
         this.primary = galleries;
 
@@ -1502,7 +1510,7 @@ public final class HomeHelper {
 
     public static final String getFriendlyAppName(String str)
     {
-        return Assertions.join("friendlyappnames", "/".concat(String.valueOf(str)));
+        return AnimatorResources.buildFeaturePath("friendlyappnames", "/".concat(String.valueOf(str)));
     }
 
 
@@ -1527,13 +1535,13 @@ public final class HomeHelper {
 
     public final void putBytes(byte[] data)
     {
-        ByteArrayCache byteArrayProvider = (ByteArrayCache) this.secondary;
+        ArrayPool byteArrayProvider = (ArrayPool) this.secondary;
         byteArrayProvider.put(data);
     }
 
     public final byte[] getBytes(int size)
     {
-        ByteArrayCache byteArrayProvider = (ByteArrayCache) this.secondary;
+        ArrayPool byteArrayProvider = (ArrayPool) this.secondary;
         return (byte[]) byteArrayProvider.get(size, byte[].class);
     }
 

@@ -11,12 +11,15 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -27,6 +30,13 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.clockwork.common.wearable.content.SafeServiceStarter$$ExternalSyntheticLambda0;
+import com.google.common.base.Suppliers;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.accounts.AccountManager;
@@ -145,6 +155,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -218,19 +229,14 @@ public final class Shim implements ActionArgs {
      */
     public Shim(FragmentActivity delegate) {
         this.delegate = delegate;
-        CallbackOwner fragmentManager = delegate.getSupportFragmentManager();
-        MultiTargetHolder componentCallbacks = new MultiTargetHolder(this);
-        if (fragmentManager.lifecycleCallbacks == null) {
-            fragmentManager.lifecycleCallbacks = new ArrayList<>();
-        }
-        fragmentManager.lifecycleCallbacks.add(componentCallbacks);
+        delegate.getSupportFragmentManager().addOnBackStackChangedListener(this::focusCurrentFragment);
     }
 
     public Shim(File[] delegate) {
         this.delegate = delegate;
     }
 
-    public Shim(PathSegment[] delegate) {
+    public Shim(Object[] delegate) {
         this.delegate = delegate;
     }
 
@@ -355,7 +361,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(byte[] unused1, byte[] unused2, byte[] unused3, byte[] unused4) {
-        this.delegate = CollectionFactory.create(0);
+        this.delegate = new ArrayList<>(0);
     }
 
     /**
@@ -388,7 +394,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(boolean[] unused) {
-        this.delegate = Preconditions.memoize(FlagSupplier.ENTRY_8);
+        this.delegate = Suppliers.memoize(FlagSupplier.USE_LEGACY_DND::get);
     }
 
     public Shim(char[] unused1, byte[] unused2) {
@@ -408,7 +414,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(char[] unused1, char[] unused2) {
-        this.delegate = Defaults.INSTANCE;
+        this.delegate = Defaults.DEFAULT_INSTANCE;
     }
 
     public Shim(List unusedList) {
@@ -503,7 +509,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(CalendarSource delegate) {
+    public Shim(ConsentTarget delegate) {
         this.delegate = delegate;
     }
 
@@ -532,7 +538,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(HostController delegate) {
+    public Shim(FragmentController delegate) {
         this.delegate = delegate;
     }
 
@@ -556,7 +562,7 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(LazyProvider delegate) {
+    public Shim(Provider2 delegate) {
         this.delegate = delegate;
     }
 
@@ -585,11 +591,11 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(Context delegate, ExecutorProvider executorProvider) {
-        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getExecutor());
+        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getScheduledExecutor());
     }
 
     public Shim(Context delegate, ExecutorProvider executorProvider, byte[] unused3) {
-        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getExecutor());
+        this.delegate = new AutoCloseServiceConnection(delegate, executorProvider.getScheduledExecutor());
     }
 
     public Shim(Context delegate, MediaSession.Token token) {
@@ -601,11 +607,11 @@ public final class Shim implements ActionArgs {
      * Migrations are added in a fixed order: notification policy, unused-file cleanup, the
      * caller's migrator, then RTL language. The immutable list keeps that order.
      */
-    public Shim(Context context, DataMigration migrator, LazyProvider unlockSource) {
+    public Shim(Context context, Migration migrator, Provider2 unlockSource) {
         Preconditions.checkNotNull(context);
         ImmutableList.Builder dataMigrations = ImmutableList.builder();
         SharedPreferences sharedPrefs =
-                (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context);
+                (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.get(context);
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -651,7 +657,7 @@ public final class Shim implements ActionArgs {
      * builder's policy; otherwise the given policy is copied.
      */
     public Shim(StrictMode.ThreadPolicy policy) {
-        if (StrictModeUtil.enabled) {
+        if (CwStrictMode.isEnabled()) {
             this.delegate = policy == null ? new StrictMode.ThreadPolicy.Builder().build()
                     : new StrictMode.ThreadPolicy.Builder(policy).build();
             return;
@@ -770,7 +776,7 @@ public final class Shim implements ActionArgs {
 
     /**
      * Reads the authenticator XML from the stream using the platform default encoding detection
-     * (null input encoding). It wraps a SignatureVerifier with a 16-entry cache and returns it in
+     * (null input encoding). It wraps a ConfigHolder with a 16-entry cache and returns it in
      * a new Shim. Parser creation errors become XmlConfigException.
      */
     public static Shim parseAuthenticatorConfig(Context context, InputStream stream) {
@@ -783,10 +789,10 @@ public final class Shim implements ActionArgs {
                 throw new XmlConfigException("Unable to create parser from provided InputStream", e);
             }
             AuthenticatorConfig config = parseAuthenticatorXml(parser);
-            String tag = SignatureVerifier.TAG;
+            String tag = ConfigHolder.TAG;
             Map certDigests = config.certDigests;
             BoundedCache cache = new BoundedCache(16);
-            SignatureVerifier verifier = new SignatureVerifier(context, certDigests, cache);
+            ConfigHolder verifier = new ConfigHolder(context, certDigests, config.expectedIdentities, cache);
             int status = AuthenticatorStatus.INITIAL;
             return new Shim(verifier);
         } catch (Throwable undeclared) {
@@ -848,7 +854,7 @@ public final class Shim implements ActionArgs {
         }
         ComplicationProviderProto providerProto = (ComplicationProviderProto) builder.instance;
         actualProviderName.getClass();
-        providerProto.bitField0 |= 1;
+        providerProto.presenceBits |= 1;
         providerProto.providerName = actualProviderName;
         for (int type : supportedTypes) {
             ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(type);
@@ -857,7 +863,7 @@ public final class Shim implements ActionArgs {
             }
             ComplicationProviderProto providerProto2 = (ComplicationProviderProto) builder.instance;
             complicationType.getClass();
-            IntList intList = providerProto2.supportedTypes;
+            Internal.IntList intList = providerProto2.supportedTypes;
             // An unmodifiable type list is copied before adding. The new capacity is 10 when it
             // was empty, otherwise double its size; for example, 4 entries grow to 8.
             if (!intList.isModifiable()) {
@@ -1201,7 +1207,7 @@ public final class Shim implements ActionArgs {
                 } else {
                     throw new XmlConfigException("Unexpected tag " + name + " on line " + xmlPullParser.getLineNumber() + "; expected package" + (true != z ? "" : " or all-packages"));
                 }
-                Set digestSet = new CompactArraySet();
+                Set digestSet = new androidx.collection.ArraySet();
                 int nextTag = xmlPullParser.nextTag();
                 while (nextTag == 2) {
                     if (xmlPullParser.getName().equalsIgnoreCase("cert-digest")) {
@@ -1267,7 +1273,7 @@ public final class Shim implements ActionArgs {
                 if (str2 == null) {
                     str3 = TimerEvent.wrapString(str, "Tag ", " does not support any attributes");
                 } else {
-                    str3 = TimerEvent.concatFourStrings(str2, str, "Tag ", " only supports attribute ");
+                    str3 = TimerEvent.concatStrings(str2, str, "Tag ", " only supports attribute ");
                 }
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append(str3);
@@ -1285,7 +1291,7 @@ public final class Shim implements ActionArgs {
      */
     private void startSuggestionActivity(Intent intent) {
         try {
-            ((IntentLauncher2) delegate).startActivity(intent);
+            ((IntentLauncher2) delegate).launch(intent);
         } catch (ActivityNotFoundException e) {
             LogUtil.errorWithThrowable(
                     "SuggestionStarterImpl",
@@ -1420,23 +1426,23 @@ public final class Shim implements ActionArgs {
     }
 
     @Deprecated
-    public final ApiClientBuilder newHelper() {
-        return new ApiClientBuilder((Context) delegate);
+    public final GoogleApiClient.Builder newHelper() {
+        return new GoogleApiClient.Builder((Context) delegate);
     }
 
     public final ListenableFuture getCapability(String capability) {
         Preconditions.checkNotNull(capability);
         Object dataClient = this.delegate;
         WearUtils2.checkNotNullWithMessage(capability, "capability must not be null");
-        return WearUtils.asListenableFuture(
-                WearUtils2.toTask(Wearable.CapabilityApi.addLocalCapability(((DataClient) dataClient).apiClient, capability)));
+        return TaskFutures.toListenableFuture(
+                Wearable.getCapabilityClient(((DataClient) dataClient).mContext).addLocalCapability(capability));
     }
 
     /**
      * Does not block. The result goes to the callback, which is bounded by a 15-second timeout.
      */
     public final void setCapabilityAsync(String capability, boolean add) {
-        ResultSignal resultSignal = new ResultSignal();
+        com.google.android.gms.tasks.TaskCompletionSource resultSignal = new com.google.android.gms.tasks.TaskCompletionSource();
         if (add) {
             Wearable.CapabilityApi.addLocalCapability((GoogleApiClient) delegate, capability)
                     .setResultCallback(new ResultCallbackHandler(capability, resultSignal, 2), 15L, TimeUnit.SECONDS);
@@ -1458,7 +1464,7 @@ public final class Shim implements ActionArgs {
             if (!status.isSuccess() && status.getStatusCode() != 4006) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.concatObjectBetween(status, capability, "Failed to add ", " : "));
+                        TimerEvent.joinStringAndValue(status, capability, "Failed to add ", " : "));
                 throw StatusException.fromResult(new StatusResult(status));
             }
         } else {
@@ -1468,7 +1474,7 @@ public final class Shim implements ActionArgs {
             if (!status.isSuccess() && status.getStatusCode() != 4007) {
                 Log.e(
                         "LocalCapabilitySetter",
-                        TimerEvent.concatObjectBetween(status, capability, "Failed to remove ", " : "));
+                        TimerEvent.joinStringAndValue(status, capability, "Failed to remove ", " : "));
                 throw StatusException.fromResult(new StatusResult(status));
             }
         }
@@ -1477,7 +1483,7 @@ public final class Shim implements ActionArgs {
     public final ListenableFuture getDataItemByUri(String node, String path, int flags) {
         DataClient dataClient = (DataClient) delegate;
         Uri uri = new Uri.Builder().authority(node).scheme("wear").path(path).build();
-        return Futures.transform(WearUtils.asListenableFuture(dataClient.getDataItems(uri, flags)),
+        return Futures.transformAsync(TaskFutures.toListenableFuture(dataClient.getDataItems(uri, flags)),
                 ResultMapper.STATUS_RESULT, MoreExecutors.directExecutor());
     }
 
@@ -1495,7 +1501,8 @@ public final class Shim implements ActionArgs {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return Futures.transformAsync(WearUtils.asListenableFuture(dataClient.getDataItemsWithPrefix(path, transformType)),
+        return Futures.transform(TaskFutures.toListenableFuture(dataClient.getDataItems(
+                        new Uri.Builder().scheme("wear").path(path).build(), transformType)),
                 ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
 
@@ -1530,9 +1537,9 @@ public final class Shim implements ActionArgs {
         Preconditions.checkNotNull(data);
         ImmutableMap assets;
         if (request.getMetadata().isEmpty()) {
-            assets = HintOverlayDefaults.EMPTY;
+            assets = ImmutableMap.of();
         } else {
-            ImmutableMapBuilder assetsBuilder = ImmutableMap.builder();
+            ImmutableMap.Builder assetsBuilder = ImmutableMap.builder();
             for (Map.Entry entry : (Set<Map.Entry>) request.getMetadata().entrySet()) {
                 String key = (String) entry.getKey();
                 DataClient dataClient = (DataClient) delegate;
@@ -1547,7 +1554,7 @@ public final class Shim implements ActionArgs {
 
     public final Drawable loadDrawable(CountMessage message) throws ImageLoadException {
         try {
-            return ((Resources) delegate).getDrawable(message.count, null);
+            return ((Resources) delegate).getDrawable(message.count_, null);
         } catch (Resources.NotFoundException e) {
             throw new ImageLoadException("ResId is not found in the resources", e);
         }
@@ -1559,8 +1566,8 @@ public final class Shim implements ActionArgs {
 
     public final synchronized Encoder findDecoderFor(Class sendingMessageClass) {
         for (HomeHelper deserializer : (List<HomeHelper>) delegate) {
-            if (((Class) deserializer.second).isAssignableFrom(sendingMessageClass)) {
-                return (Encoder) deserializer.first;
+            if (((Class) deserializer.secondary).isAssignableFrom(sendingMessageClass)) {
+                return (Encoder) deserializer.primary;
             }
         }
 
@@ -1579,14 +1586,14 @@ public final class Shim implements ActionArgs {
         int size = ((List) delegate).size();
         for (int i = 0; i < size; i++) {
             HomeHelper loader = (HomeHelper) ((List) delegate).get(i);
-            if (((Class) loader.first).isAssignableFrom(capabilityClass)) {
-                return (ResourceEncoder) loader.second;
+            if (((Class) loader.primary).isAssignableFrom(capabilityClass)) {
+                return (ResourceEncoder) loader.secondary;
             }
         }
         return null;
     }
 
-    public final synchronized void add2(DeserializerFactory deserializerFactory) {
+    public final synchronized void add2(com.bumptech.glide.load.ImageHeaderParser deserializerFactory) {
         ((List) delegate).add(deserializerFactory);
     }
 
@@ -1635,7 +1642,7 @@ public final class Shim implements ActionArgs {
         }
 
         throw new IllegalArgumentException(
-                TimerEvent.concatObjectPair(availableClass, transcodeClass, "No transcoder registered to transcode from ", " to "));
+                TimerEvent.joinObjects(transcodeClass, availableClass, "No transcoder registered to transcode from ", " to "));
     }
 
     /**
@@ -1675,7 +1682,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo26 = (PairInfo) pairInfo.instance;
-                    pairInfo26.code = 1;
+                    pairInfo26.code_ = 1;
                     pairInfo26.bitField0 |= 1;
                     break;
                 }
@@ -1684,7 +1691,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo27 = (PairInfo) pairInfo.instance;
-                    pairInfo27.code = 2;
+                    pairInfo27.code_ = 2;
                     pairInfo27.bitField0 |= 1;
                     break;
                 }
@@ -1693,7 +1700,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo28 = (PairInfo) pairInfo.instance;
-                    pairInfo28.code = 4;
+                    pairInfo28.code_ = 4;
                     pairInfo28.bitField0 |= 1;
                     break;
                 }
@@ -1702,7 +1709,7 @@ public final class Shim implements ActionArgs {
                         pairInfo.copyOnWrite();
                     }
                     PairInfo pairInfo29 = (PairInfo) pairInfo.instance;
-                    pairInfo29.code = 3;
+                    pairInfo29.code_ = 3;
                     pairInfo29.bitField0 |= 1;
                     break;
                 }
@@ -1715,7 +1722,7 @@ public final class Shim implements ActionArgs {
                 homeAnalytics.copyOnWrite();
             }
             ItemInfo myItemInfo = (ItemInfo) homeAnalytics.instance;
-            myItemInfo.itemId = 0;
+            myItemInfo.linkedData = 0;
             myItemInfo.bitField0 = 1 | myItemInfo.bitField0;
             if ((homeAnalytics.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 homeAnalytics.copyOnWrite();
@@ -1723,7 +1730,7 @@ public final class Shim implements ActionArgs {
             ItemInfo myItemInfo2 = (ItemInfo) homeAnalytics.instance;
             PairInfo pairInfo2 = (PairInfo) pairInfo.build();
             pairInfo2.getClass();
-            myItemInfo2.pair = pairInfo2;
+            myItemInfo2.contentUri = pairInfo2;
             myItemInfo2.bitField0 |= 2;
             // Enablement is checked again just before the append. The event list is only touched
             // while holding the logger's lock.
@@ -1766,7 +1773,7 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public void bindPreference(RowViewHolder rowViewHolder) {
+    public void bindPreference(androidx.preference.PreferenceViewHolder rowViewHolder) {
         View rowView = rowViewHolder.itemView;
         if (!(rowView instanceof WearChipButton)) {
             // Only WearChipButton rows are bound; other row views are left as they are.
@@ -1795,16 +1802,16 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public final CallbackOwner getFragmentManager() {
-        return ((HostController) delegate).fragmentManager;
+    public final FragmentManager getFragmentManager() {
+        return ((FragmentController) delegate).getSupportFragmentManager();
     }
 
     public final void executePendingTransactions() {
-        ((HostController) delegate).fragmentManager.executePendingTransactions();
+        ((FragmentController) delegate).getSupportFragmentManager().executePendingTransactions();
     }
 
     public final void executePending() {
-        ((HostController) delegate).fragmentManager.execPendingActions(true);
+        ((FragmentController) delegate).execPendingActions();
     }
 
     public static MultiTargetHolder create(NodeParcelable node) {
@@ -1847,7 +1854,7 @@ public final class Shim implements ActionArgs {
             Log.d("FullscreenFragHelper", "focusCurrentFragment: ".concat(String.valueOf(String.valueOf(currentFragment))));
         }
         if (currentFragment != null) {
-            View fragmentView = currentFragment.rootView;
+            View fragmentView = currentFragment.getView();
             if (fragmentView != null) {
                 fragmentView.setImportantForAccessibility(
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -1868,7 +1875,7 @@ public final class Shim implements ActionArgs {
         // late call from throwing after state was saved.
         if (!((FragmentActivity) delegate).isFinishing() &&
                 !((FragmentActivity) delegate).isDestroyed()) {
-            FragmentTransactionRecord fragmentTransitionInfo =
+            FragmentTransaction fragmentTransitionInfo =
                     ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
             fragmentTransitionInfo.show(switchTo);
             fragmentTransitionInfo.commitAllowingStateLoss();
@@ -1883,15 +1890,15 @@ public final class Shim implements ActionArgs {
         // add keeps the old fragment in place, and the back stack entry lets back remove the new
         // one.
         if (fragmentToDisable != null) {
-            View fragmentToDisableView = fragmentToDisable.rootView;
+            View fragmentToDisableView = fragmentToDisable.getView();
             if (fragmentToDisableView != null) {
                 fragmentToDisableView.setImportantForAccessibility(
                         View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
         }
-        FragmentTransactionRecord fragmentTransitionInfo =
+        FragmentTransaction fragmentTransitionInfo =
                 ((FragmentActivity) delegate).getSupportFragmentManager().beginTransaction();
-        fragmentTransitionInfo.add(android.R.id.content, fragment, null, 1);
+        fragmentTransitionInfo.add(android.R.id.content, fragment, null);
         fragmentTransitionInfo.addToBackStack(null);
         fragmentTransitionInfo.commit();
     }
@@ -1902,14 +1909,13 @@ public final class Shim implements ActionArgs {
      */
     public final void startServiceSafely(Context context, Intent intent) {
         java.util.Objects.requireNonNull(context);
-        ServiceContext serviceContext = new ServiceContext(context, 1);
+        SafeServiceStarter$$ExternalSyntheticLambda0 serviceContext = new SafeServiceStarter$$ExternalSyntheticLambda0(context);
         try {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
             serviceContext.context.startService(intent);
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
-            HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START;
-            ((SyncManager) syncManager).incrementCounter(counter);
+            Object syncManager = ((MultiTargetHolder) ((Provider2) delegate).get()).a;
+            ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
         }
@@ -1949,9 +1955,8 @@ public final class Shim implements ActionArgs {
                 WakeLockRegistry.activeWakeLocks.put(id, lock);
             }
         } catch (IllegalStateException e) {
-            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
-            HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START;
-            ((SyncManager) syncManager).incrementCounter(counter);
+            Object syncManager = ((MultiTargetHolder) ((Provider2) delegate).get()).a;
+            ((SyncManager) syncManager).logEvent(new WearCounterKey(WearEvent.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START));
             LogUtil.warn("HomeSafeServiceStarter",
                     "startWakefulService: failed to start service - ".concat(String.valueOf(e.getLocalizedMessage())));
         }
@@ -1968,9 +1973,9 @@ public final class Shim implements ActionArgs {
         }
         TelephonyManager telephonyManager =
                 (TelephonyManager) providerContext.getSystemService(Context.TELEPHONY_SERVICE);
-        CellularInfoBuilder cellularInfoBuilder = new CellularInfoBuilder();
+        ActionBuilder cellularInfoBuilder = new ActionBuilder();
         String carrierName = telephonyManager.getNetworkOperatorName();
-        cellularInfoBuilder.carrierName = telephonyManager.getNetworkOperator();
+        cellularInfoBuilder.action = telephonyManager.getNetworkOperator();
         String simOperator = telephonyManager.getNetworkOperator();
         // Splits the numeric operator into a three-digit MCC and a remaining MNC. For example,
         // "310260" gives mcc 310 and mnc 260. A string shorter than three characters or with
@@ -1978,20 +1983,20 @@ public final class Shim implements ActionArgs {
         // carrierName as that empty string and no mcc or mnc.
         if (!TextUtils.isEmpty(simOperator)) {
             try {
-                cellularInfoBuilder.mcc = Integer.parseInt(simOperator.substring(0, 3));
-                cellularInfoBuilder.mnc = Integer.parseInt(simOperator.substring(3));
-                cellularInfoBuilder.carrierName = carrierName;
+                cellularInfoBuilder.iconToken = Integer.parseInt(simOperator.substring(0, 3));
+                cellularInfoBuilder.name = Integer.parseInt(simOperator.substring(3));
+                cellularInfoBuilder.action = carrierName;
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 LogUtil.debugFormat(
                         "ConnectionInfoProvider", "malformed network operator: %s", simOperator);
                 return null;
             }
         }
-        ConnectionInfo connectionInfo = WearUtils.toConnectionInfo(cellularInfoBuilder.build());
+        ConnectionInfo connectionInfo = WearUtils.toConnectionInfo(cellularInfoBuilder.buildCellularInfo());
         LogUtil.debugFormat(
                 "ConnectionInfoProvider", "fetched the following connection info: %s", connectionInfo);
 
-        ValueMap idMap = SystemMappings.idMap;
+        ImmutableBiMap idMap = SystemMappings.idMap;
         LockConfigurationRequest defaultRequest = LockConfigurationRequest.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder lockConfigurationRequestBuilder = new LockConfigurationRequestBuilder();
         CellularInfo cellularInfo = connectionInfo.cellularInfo;
@@ -2077,7 +2082,7 @@ public final class Shim implements ActionArgs {
 
     public final void requestPermission(int requestCode) {
         String[] permissions = {"com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA"};
-        PermissionRequester.requestPermissions((Activity) delegate, permissions, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) delegate, permissions, requestCode);
     }
 
     public final void launchComplicationChooser() {
@@ -2142,9 +2147,9 @@ public final class Shim implements ActionArgs {
     /**
      * A missing current node maps to the shared empty handle rather than null.
      */
-    public final NodeHandle getCurrentNode() {
-        NodeEntry node = ((NodeRegistry) delegate).currentNode();
-        return node == null ? NodeHandle.EMPTY : new NodeHandle(node);
+    public final Timer3 getCurrentNode() {
+        Object node = ((NodeRegistry) delegate).currentNode();
+        return node == null ? Timer3.EMPTY : new Timer3(node);
     }
 
     public final void registerListener(String sourceDataItems) {
@@ -2176,9 +2181,9 @@ public final class Shim implements ActionArgs {
         return (Boolean) ((Provider) delegate).get();
     }
 
-    public final void putNodeKey(NodeHandle nodeHandle, String key) {
+    public final void putNodeKey(Timer3 nodeHandle, String key) {
         NodeRegistry nodes = (NodeRegistry) delegate;
-        NodeEntry node = (NodeEntry) nodeHandle.node;
+        Object node = nodeHandle.delegate;
         AccountableComponent accountableComponent2 = AccountableComponent.of(key);
         nodes.put(node, accountableComponent2);
     }
@@ -2216,7 +2221,7 @@ public final class Shim implements ActionArgs {
             if (map.getRanking(notification.getKey(), ranking)) {
                 return ranking;
             }
-            LogUtil.warn("NotificationApi", TimerEvent.appendObjectToString(notification, "Could not determine ranking for "));
+            LogUtil.warn("NotificationApi", TimerEvent.wrapObject(notification, "Could not determine ranking for ", ""));
             return null;
         } catch (SecurityException e) {
             LogUtil.errorWithThrowable("NotificationApi", e,
@@ -2284,17 +2289,17 @@ public final class Shim implements ActionArgs {
     public final void registerObserver(LabelledCode code) {
         SyncManager syncManager = (SyncManager) this.delegate;
         WearCounterKey counterKey = new WearCounterKey(code);
-        syncManager.increment(counterKey);
+        syncManager.logEvent(counterKey);
     }
 
     public final void setFlag(LabelledCodeAlias code, int value) {
         SyncManager syncManager = (SyncManager) this.delegate;
         WearCounterKey counterKey = new WearCounterKey(code);
-        syncManager.incrementBy(counterKey, value);
+        syncManager.dispatchEvent(counterKey, value);
     }
 
     public final void flushMetrics() {
-        ((MetricsFlusher) delegate).flush();
+        ((SyncManager) delegate).flush();
     }
 
     public final boolean hasFineLocation() {
@@ -2351,7 +2356,7 @@ public final class Shim implements ActionArgs {
      */
     public final void disposeAll() {
         // Dispose in reverse order of registration.
-        for (int index = ListUtils.lastIndex((List) delegate); index >= 0; index--) {
+        for (int index = ((List) delegate).size() - 1; index >= 0; index--) {
             ((Disposable) ((ArrayList) delegate).get(index)).dispose();
         }
     }
@@ -2373,15 +2378,14 @@ public final class Shim implements ActionArgs {
         viewPropertyAnimator.alpha(targetAlpha);
     }
 
-    public final void setAnimationListener(ViewAnimationListener listener) {
+    public final void setAnimationListener(androidx.core.view.ViewPropertyAnimatorListener listener) {
         View view = (View) ((WeakReference) delegate).get();
         if (view == null) {
             return;
         }
         // A null listener clears any listener set earlier on this view's animator.
         if (listener != null) {
-            ViewPropertyAnimator propertyAnimator = view.animate();
-            propertyAnimator.setListener(new AnimatorListenerBridge(listener));
+            androidx.core.view.ViewCompat.animate(view).setListener(listener);
         } else {
             ViewPropertyAnimator propertyAnimator = view.animate();
             propertyAnimator.setListener(null);
@@ -2424,7 +2428,7 @@ public final class Shim implements ActionArgs {
      */
     public final Drawable loadAnimatedDrawable(RangeMessage message) {
         try {
-            int type = WearableControllerProvider.a(message.start);
+            int type = WearableControllerProvider.a(message.start_);
             if (type != 0 && type == 3) {
                 try {
                     Resources resources = (Resources) this.delegate;
@@ -2531,9 +2535,9 @@ public final class Shim implements ActionArgs {
      * sorted. A second migration with the same start and end replaces the first and logs a
      * warning.
      */
-    public final void addMigrations(Migration... migrations) {
+    public final void addMigrations(android.arch.persistence.room.migration.Migration... migrations) {
         Intrinsics.checkNotNullParameter(migrations, "migrations");
-        for (Migration migration : migrations) {
+        for (android.arch.persistence.room.migration.Migration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
             Map targetVersions = (Map) delegate;
@@ -2562,7 +2566,7 @@ public final class Shim implements ActionArgs {
      * Removes only when the key still maps to this exact value, so a newer value stored under the
      * same key survives.
      */
-    public final void removeIfEquals(ResourceKey key, ActiveResource value) {
+    public final void removeIfEquals(com.bumptech.glide.load.Key key, WeakReference value) {
         Object map = this.delegate;
         if (value.equals(((Map) map).get(key))) {
             ((Map) map).remove(key);

@@ -3,6 +3,15 @@ package unnamed;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -87,6 +96,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -111,17 +121,17 @@ public final class TileWrapper {
 
     public static void checkStatus(Status status, String errorDetails) {
         try {
-            // When status.b() is false, the code in status.g is logged and an ApiStatusException
+            // When the status is not a success, its code is logged and an ApiException
             // is thrown.
             if(!status.isSuccess())
             {
-                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
-                throw new ApiStatusException(status);
+                LogUtil.error("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.getStatusCode()).toString());
+                throw new com.google.android.gms.common.api.ApiException(status);
             }
         }
         catch (Throwable obj)
         {
-            // Rethrows everything caught, including the ApiStatusException above, without wrapping
+            // Rethrows everything caught, including the ApiException above, without wrapping
             // it.
             throw rethrowUnchecked(obj);
         }
@@ -195,7 +205,7 @@ public final class TileWrapper {
                     break;
             }
             if (TextUtils.isEmpty(metaDataKey)) {
-                LogUtil.logW("DefaultMetadataPreviewProvider", TimerEvent.appendInt(tileType, "There is no preview metadata key for the tile type "));
+                LogUtil.warn("DefaultMetadataPreviewProvider", TimerEvent.appendInt(tileType, "There is no preview metadata key for the tile type "));
                 return 0;
             }
             return serviceInfo.metaData.getInt(metaDataKey, 0);
@@ -410,7 +420,7 @@ public final class TileWrapper {
             try {
                 bufferedReader.close();
             } catch (Throwable closeError) {
-                ThrowableUtils.addSuppressed(e, closeError);
+                e.addSuppressed(closeError);
             }
             throw e;
         }
@@ -423,7 +433,7 @@ public final class TileWrapper {
     }
 
     public final void setAmbientMode(boolean inAmbient) {
-        LogUtil.logD("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
+        LogUtil.debug("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
         WatchFaceUiController controller = (WatchFaceUiController) wrapped;
         AmbientTimerController timers = (AmbientTimerController) controller.timerControllerProvider.get();
         // interactiveActive receives the ambient flag itself. The timers are swapped only when it
@@ -505,7 +515,7 @@ public final class TileWrapper {
      * listener and duration are always overwritten.
      */
     public final void bindTile(int type, CharSequence message, int duration, View view, OverlayCallback listener) {
-        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) ((LazyInstance) wrapped).get();
+        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) ((dagger.Lazy) wrapped).get();
         confirmationOverlay.type = type;
         confirmationOverlay.listener = listener;
         confirmationOverlay.durationMs = duration;
@@ -703,49 +713,29 @@ public final class TileWrapper {
      * Listeners are flushed outside the lock, so they run without holding it.
      */
     public final boolean setException(Exception exception) {
-        PendingTaskImpl task = (PendingTaskImpl) wrapped;
         com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (task.lock) {
-            if (task.complete) {
-                return false;
-            }
-            task.complete = true;
-            task.exception = exception;
-        }
-        task.listenerQueue.flush((PendingTask) task);
-        return true;
+        return ((TaskImpl) wrapped).trySetException(exception);
     }
 
     /**
      * Completes with obj, which may be null. Same first-wins rule as setException.
      */
     public final boolean setResult(Object obj) {
-        PendingTaskImpl task = (PendingTaskImpl) wrapped;
-        synchronized (task.lock)
-        {
-            if (task.complete)
-            {
-                return false;
-            }
-            task.complete = true;
-            task.result = obj;
-        }
-        task.listenerQueue.flush((PendingTask) task);
-        return true;
+        return ((TaskImpl) wrapped).trySetResult(obj);
     }
 
-    public final void writeInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeInt32(fieldNumber, value);
     }
 
     /**
      * Wire types 3 and 4 are the protobuf start-group and end-group tags. Both must use the same
      * field number around the group body.
      */
-    public final void writeGroup(int fieldNumber, Object message, MessageSchema schema) {
-        CodedOutput codedOutput = (CodedOutput) wrapped;
+    public final void writeGroup(int fieldNumber, Object message, MessageSchema schema) throws IOException {
+        CodedOutputStream codedOutput = (CodedOutputStream) wrapped;
         codedOutput.writeTag(fieldNumber, 3);
-        schema.writeTo((SerializableMessage) message, codedOutput.writerAdapter);
+        schema.writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
         codedOutput.writeTag(fieldNumber, 4);
     }
 
@@ -753,8 +743,8 @@ public final class TileWrapper {
      * int64 and uint64 share the same varint encoding, so a negative value is written as its
      * 64-bit two's complement, taking ten bytes.
      */
-    public final void writeInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -762,26 +752,26 @@ public final class TileWrapper {
      * SerializableMessage.
      */
     public final void writeMessageSetItem(int fieldNumber, Object value) {
-        if (value instanceof ByteSequence) {
-            ((CodedOutput) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteSequence) value);
+        if (value instanceof ByteString) {
+            ((CodedOutputStream) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteString) value);
             return;
         }
-        ((CodedOutput) wrapped).writeMessageSetExtension(fieldNumber, (SerializableMessage) value);
+        ((CodedOutputStream) wrapped).writeMessageSetExtension(fieldNumber, (MessageLite) value);
     }
 
     /**
      * sfixed32 and fixed32 have the same four-byte little-endian encoding, so the signed value is
      * written bit for bit.
      */
-    public final void writeSFixed32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    public final void writeSFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed32(fieldNumber, value);
     }
 
     /**
      * sfixed64 and fixed64 share the same eight-byte encoding.
      */
-    public final void writeSFixed64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    public final void writeSFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed64(fieldNumber, value);
     }
 
     public TileWrapper(WallpaperManager wallpaperManager) {
@@ -929,14 +919,14 @@ public final class TileWrapper {
      * Registers itself on codedOutput so forCodedOutput hands back this same adapter instead of
      * creating another.
      */
-    private TileWrapper(CodedOutput codedOutput) {
-        Charset charset = ProtoInternal.CHARSET;
+    private TileWrapper(CodedOutputStream codedOutput) {
+        Charset charset = Internal.UTF_8;
         this.wrapped = codedOutput;
         codedOutput.writerAdapter = this;
     }
 
     public TileWrapper(byte[] byteTag, byte[] byteTag2) {
-        wrapped = CollectionFactory.newMap();
+        wrapped = new HashMap();
     }
 
     public TileWrapper(byte[] byteTag, byte[] byteTag2, byte[] byteTag3) {
@@ -944,7 +934,8 @@ public final class TileWrapper {
     }
 
     public TileWrapper(char[] charTag) {
-        wrapped = CollectionFactory.newSet();
+        wrapped = new HashSet();
+
     }
 
     public TileWrapper(int[] intTag) {
@@ -1077,28 +1068,28 @@ public final class TileWrapper {
         this.wrapped = reader;
     }
 
-    public TileWrapper(LazyInstance lazyInstance) {
+    public TileWrapper(dagger.Lazy lazyInstance) {
         this.wrapped = lazyInstance;
     }
 
     public TileWrapper(byte[] byteTag) {
-        wrapped = new PendingTaskImpl();
+        wrapped = new TaskImpl();
     }
 
-    public static TileWrapper createMapEntry(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
+    public static TileWrapper createMapEntry(WireFormat.FieldType keyType, Object obj, WireFormat.FieldType valueType, Object obj2) {
         return new TileWrapper(keyType, obj, valueType, obj2);
     }
 
-    private TileWrapper(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
-        wrapped = new TilesBackendDataController(keyType, obj, valueType, obj2);
+    private TileWrapper(WireFormat.FieldType keyType, Object obj, WireFormat.FieldType valueType, Object obj2) {
+        wrapped = MapEntryLite.newDefaultInstance(keyType, obj, valueType, obj2);
     }
 
     /**
      * Returns the adapter already attached to codedOutput if there is one, so each output has at
      * most one adapter.
      */
-    public static TileWrapper forCodedOutput(CodedOutput codedOutput) {
-        TileWrapper adapter = codedOutput.writerAdapter;
+    public static TileWrapper forCodedOutput(CodedOutputStream codedOutput) {
+        TileWrapper adapter = (TileWrapper) codedOutput.writerAdapter;
         if (adapter != null) {
             return adapter;
         }
@@ -1112,11 +1103,11 @@ public final class TileWrapper {
         return text.replace("\u2060", "");
     }
 
-    public static TypedListenerKey createListenerKey(Object listener, String listenerType) {
+    public static ListenerHolder.ListenerKey createListenerKey(Object listener, String listenerType) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
-        return new TypedListenerKey(listener, listenerType);
+        return new ListenerHolder.ListenerKey(listener, listenerType);
     }
 
     /**
@@ -1134,7 +1125,7 @@ public final class TileWrapper {
         return FieldEncoding.computeElementSize((WireFieldType) metadata.keyType, 1, obj) + FieldEncoding.computeElementSize((WireFieldType) metadata.valueType, 2, obj2);
     }
 
-    public static void writeMapEntry(CodedOutput codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
+    public static void writeMapEntry(CodedOutputStream codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.keyType, 1, obj);
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.valueType, 2, obj2);
     }
@@ -1147,23 +1138,23 @@ public final class TileWrapper {
         return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
     }
 
-    public static LooperListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
+    public static ListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Listener must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(looper, "Looper must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
-        return new LooperListenerHolder(looper, listener, listenerType);
+        return new ListenerHolder(looper, listener, listenerType);
     }
 
-    public final void writeString(int fieldNumber, String value) {
-        ((CodedOutput) wrapped).writeString(fieldNumber, value);
+    public final void writeString(int fieldNumber, String value) throws IOException {
+        ((CodedOutputStream) wrapped).writeString(fieldNumber, value);
     }
 
-    public final void writeUInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeUInt32(fieldNumber, value);
+    public final void writeUInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt32(fieldNumber, value);
     }
 
-    public final void writeUInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -1179,12 +1170,12 @@ public final class TileWrapper {
     }
 
     public final void addItem(TileInfo tileInfo) {
-        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
-        ((SyncManager) wrapped).add(calendarSource);
+        ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
+        ((SyncManager) wrapped).logEvent(calendarSource);
     }
 
     public final void addItemWithValue(TileInfo tileInfo, Envelope envelope) {
-        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
+        ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
         ((SyncManager) wrapped).addWithValue(calendarSource, envelope);
     }
 
@@ -1237,11 +1228,11 @@ public final class TileWrapper {
      * The boolean is dropped, so completing an already completed task is silently ignored.
      */
     public final void setFailure(Exception exception) {
-        ((PendingTaskImpl) wrapped).setException(exception);
+        ((TaskImpl) wrapped).trySetException(exception);
     }
 
     public final void setSuccess(Object obj) {
-        ((PendingTaskImpl) wrapped).setResult(obj);
+        ((TaskImpl) wrapped).trySetResult(obj);
     }
 
     public final ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
@@ -1252,47 +1243,47 @@ public final class TileWrapper {
         return ((Context) wrapped).getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public final void writeBool(int fieldNumber, boolean value) {
-        ((CodedOutput) wrapped).writeBool(fieldNumber, value);
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((CodedOutputStream) wrapped).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, ByteSequence data) {
-        ((CodedOutput) wrapped).writeBytes(fieldNumber, data);
+    public final void writeBytes(int fieldNumber, ByteString data) throws IOException {
+        ((CodedOutputStream) wrapped).writeBytes(fieldNumber, data);
     }
 
-    public final void writeDouble(int fieldNumber, double value) {
-        ((CodedOutput) wrapped).writeDouble(fieldNumber, value);
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
+        ((CodedOutputStream) wrapped).writeDouble(fieldNumber, value);
     }
 
-    public final void writeFixed32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeFixed64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeFloat(int fieldNumber, float value) {
-        ((CodedOutput) wrapped).writeFloat(fieldNumber, value);
+    public final void writeFloat(int fieldNumber, float value) throws IOException {
+        ((CodedOutputStream) wrapped).writeFloat(fieldNumber, value);
     }
 
     /**
      * Enums are encoded on the wire as int32 varints.
      */
-    public final void writeEnum(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeInt32(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) {
-        ((CodedOutput) wrapped).writeMessage(fieldNumber, (SerializableMessage) value, schema);
+    public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) throws IOException {
+        ((CodedOutputStream) wrapped).writeMessage(fieldNumber, (MessageLite) value);
     }
 
-    public final void writeSInt32(int fieldNumber, int value) {
-        ((CodedOutput) wrapped).writeSInt32(fieldNumber, value);
+    public final void writeSInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) wrapped).writeSInt32(fieldNumber, value);
     }
 
-    public final void writeSInt64(int fieldNumber, long value) {
-        ((CodedOutput) wrapped).writeSInt64(fieldNumber, value);
+    public final void writeSInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) wrapped).writeSInt64(fieldNumber, value);
     }
     
 }
