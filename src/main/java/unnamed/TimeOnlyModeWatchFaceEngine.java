@@ -108,7 +108,6 @@ public final class TimeOnlyModeWatchFaceEngine extends CanvasEngineBase {
         this.timePaint = createTextPaint(contextThemeWrapper, R.style.TimeOnlyTextStyle);
         this.timeBounds = new Rect();
         Locale locale = Locale.getDefault();
-        int patternFlags = TimeFormatPatterns.PATTERN_FLAGS;
         // Time pattern without the AM/PM marker.
         String pattern = TimeFormatPatterns.getBestTimePattern(DateFormat.is24HourFormat(this.watchFace), locale).replace("a", "").trim();
         // The pattern is fixed when the engine is created.

@@ -12,7 +12,7 @@ public final class Cw$CwHaTSOptOut extends GeneratedMessageLite implements Messa
     private static volatile Parser PARSER;
     public int bitField0_;
     public String questionSetUid_ = "";
-    public int reason_;
+    public String reason_ = "";
 
     static {
         Cw$CwHaTSOptOut instance = new Cw$CwHaTSOptOut();
@@ -34,7 +34,7 @@ public final class Cw$CwHaTSOptOut extends GeneratedMessageLite implements Messa
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\10\0\2\4\1", new Object[]{"bitField0_", "questionSetUid_", "reason_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\10\0\2\10\1", new Object[]{"bitField0_", "questionSetUid_", "reason_"});
             case 3:
                 return new Cw$CwHaTSOptOut();
             case 4:

@@ -8,7 +8,7 @@ import com.google.common.collect.EvictingQueue;
  */
 public final class StreamItemRemovalLog {
     public final MonotoneClock clock;
-    public final EvictingQueue log = new EvictingQueue();
+    public final EvictingQueue log = EvictingQueue.create(100);
 
     public StreamItemRemovalLog(MonotoneClock clock) {
         this.clock = clock;
