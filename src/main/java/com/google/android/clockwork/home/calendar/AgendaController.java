@@ -109,8 +109,18 @@ public final class AgendaController {
         if (ui != null) {
             // The spinner stays until the task calls displayEvents or displayNoEvents.
             ui.displaySpinner();
-            CwAsyncTask loadEventsTask = (CwAsyncTask) new CwAsyncTask("AgendaController.RequestData") {
-                    private EventWindow eventWindow;
+            CwAsyncTask loadEventsTask = newRequestDataTask(null).submitUser(new Void[0]);
+            pendingTasks.add(loadEventsTask);
+        }
+    }
+
+    /**
+     * The load task: queries the events of the given window, or of today plus syncDays when the
+     * window is null, and shows them. The caller submits it and keeps it in pendingTasks.
+     */
+    final CwAsyncTask newRequestDataTask(final EventWindow window) {
+            return new CwAsyncTask("AgendaController.RequestData") {
+                    private EventWindow eventWindow = window;
 
                 @Override
                 protected final void onPostExecute(Object result) {
@@ -218,18 +228,18 @@ public final class AgendaController {
 
                 @Override
                 protected final Object doInBackground(Object[] params) {
-                    // The window is today plus the syncDays extra days, read on the background
+                    // Without a given window, it is today plus the syncDays extra days, read on the background
                     // thread.
-                    this.eventWindow = EventWindow.todayWithExtraDays(new Date(AgendaController.this.clock.getCurrentTimeMs()), (Integer) AgendaController.this.syncDays.retrieve());
+                    if (this.eventWindow == null) {
+                        this.eventWindow = EventWindow.todayWithExtraDays(new Date(AgendaController.this.clock.getCurrentTimeMs()), (Integer) AgendaController.this.syncDays.retrieve());
+                    }
                     if (Log.isLoggable("AgendaController", 3)) {
                         String windowString = String.valueOf(this.eventWindow);
                         Log.d("AgendaController", new StringBuilder(String.valueOf(windowString).length() + 32).append("Fetching event data for window: ").append(windowString).toString());
                     }
                     return AgendaController.this.eventResolver.queryCalendarEventInstances(this.eventWindow, false);
                 }
-            }.submitUser(new Void[0]);
-            pendingTasks.add(loadEventsTask);
-        }
+            };
     }
 
     /**
