@@ -36,7 +36,7 @@ final class TimezoneReceiver extends BroadcastReceiver {
     AgendaController controller = activity.controller;
     // ui is null once the activity is destroyed.
     if (controller.ui != null) {
-      controller.ui.refresh();
+      controller.refreshUi();
     }
   }
 }
