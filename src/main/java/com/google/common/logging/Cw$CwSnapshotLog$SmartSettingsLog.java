@@ -14,7 +14,7 @@ public final class Cw$CwSnapshotLog$SmartSettingsLog extends GeneratedMessageLit
     public boolean theaterMode_;
     public boolean alwaysOnScreen_;
     public float brightnessLevel_;
-    public int dndState_;
+    public boolean dndState_;
     public float fontScale_;
     public float ringVolume_;
     public float musicVolume_;
@@ -40,7 +40,7 @@ public final class Cw$CwSnapshotLog$SmartSettingsLog extends GeneratedMessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\0\0\1\7\0\2\7\1\3\1\2\4\4\3\5\1\4\6\1\5\7\1\6\10\1\7", new Object[]{"bitField0_", "theaterMode_", "alwaysOnScreen_", "brightnessLevel_", "dndState_", "fontScale_", "ringVolume_", "musicVolume_", "alarmVolume_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\0\0\1\7\0\2\7\1\3\1\2\4\7\3\5\1\4\6\1\5\7\1\6\10\1\7", new Object[]{"bitField0_", "theaterMode_", "alwaysOnScreen_", "brightnessLevel_", "dndState_", "fontScale_", "ringVolume_", "musicVolume_", "alarmVolume_"});
             case 3:
                 return new Cw$CwSnapshotLog$SmartSettingsLog();
             case 4:

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.clockwork.common.database.TypedCursor;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.common.collect.ImmutableList;
 
@@ -13,4 +14,24 @@ public interface DataApiReader$DataApiQuery {
     void forEach(DataApiReader$Consumer dataApiReader$Consumer) throws GmsCoreDataApiException;
 
     ImmutableList getAsList() throws GmsCoreDataApiException;
+
+    /** The items of getAsList as a cursor; it holds no buffer, so release frees nothing. */
+    default TypedCursor getAsCursor() throws GmsCoreDataApiException {
+        final ImmutableList items = getAsList();
+        return new TypedCursor() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+
+            @Override
+            public Object getRow(int i) {
+                return items.get(i);
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+    }
 }
