@@ -34,7 +34,7 @@ final class CompactStreamCardOptions$SmartReplyListener extends AbstractCwFuture
         predictor.close();
         // Shows at most three smart replies, one per button, in the order they are returned.
         for (int suggestionIndex = 0; suggestionIndex < suggestions.size() && suggestionIndex < 3; suggestionIndex++) {
-            cardOptions.bindButtonToChoice(suggestions.get(suggestionIndex).reply, cardOptions.buttons[suggestionIndex], action, streamItem.data, cardOptions.inlineActionRunner, suggestions.get(suggestionIndex));
+            cardOptions.bindButtonToChoice(suggestions.get(suggestionIndex).text, cardOptions.buttons[suggestionIndex], action, streamItem.data, cardOptions.inlineActionRunner, suggestions.get(suggestionIndex));
             buttonsContainer.addView(cardOptions.buttons[suggestionIndex]);
         }
         if (choicesFromAction != null) {
