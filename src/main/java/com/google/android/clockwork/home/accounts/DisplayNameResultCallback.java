@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.data.DataBuffer;
-import com.google.android.gms.common.data.zzc;
+import com.google.android.gms.people.model.OwnerRef;
 import com.google.android.gms.people.Graph$LoadOwnersResult;
 import com.google.android.gms.people.model.Owner;
 
@@ -26,7 +26,7 @@ final class DisplayNameResultCallback implements ResultCallback {
             if (owners.getCount() > 0) {
                 // Only the first owner's display name is used. It is read before the buffer is
                 // released below.
-                displayName = ((Owner) new zzc(ownersResult.getOwners().mDataHolder, 0, (byte) 0)).getDisplayName();
+                displayName = ((Owner) new OwnerRef(ownersResult.getOwners().mDataHolder, 0)).getDisplayName();
             }
             owners.release();
         }
