@@ -1,8 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
-import unnamed.BaseAgendaTileProviderService;
-
 /**
- * All behavior is inherited from BaseAgendaTileProviderService.
+ * All behavior is inherited from the agenda tile provider service of package unnamed.
  */
-public class AgendaTileProviderService extends BaseAgendaTileProviderService {}
+public class AgendaTileProviderService extends unnamed.AgendaTileProviderService {}
