@@ -32,4 +32,15 @@ public final class Cw$CwWatchFacePickerLog$Builder extends GeneratedMessageLite.
         message.bitField0_ |= 64;
         return this;
     }
+
+    public Cw$CwWatchFacePickerLog$Builder setChosenWatchFace(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        copyOnWrite();
+        Cw$CwWatchFacePickerLog message = (Cw$CwWatchFacePickerLog) instance;
+        message.chosenWatchFace_ = value;
+        message.bitField0_ |= 128;
+        return this;
+    }
 }

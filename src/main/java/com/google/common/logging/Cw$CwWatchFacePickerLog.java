@@ -19,6 +19,7 @@ public final class Cw$CwWatchFacePickerLog extends GeneratedMessageLite implemen
     public int favoritesAdded_;
     public int favoritesRemoved_;
     public int favoritesReordered_;
+    public String chosenWatchFace_ = "";
 
     /** The older dispatch form some callers use: 6 asks for a builder, 7 for the default instance, 8 for the parser. */
     public final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(int method, Object arg0, Object arg1) {
@@ -48,7 +49,7 @@ public final class Cw$CwWatchFacePickerLog extends GeneratedMessageLite implemen
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\0\0\1\14\0\2\14\1\3\2\2\4\4\4\5\7\10\6\4\3\7\4\5\10\4\6", new Object[]{"bitField0_", "entryMethod_", Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.internalGetVerifier(), "exitMethod_", Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.internalGetVerifier(), "selectionDurationMillis_", "numberOfFavorites_", "watchFaceChanged_", "favoritesAdded_", "favoritesRemoved_", "favoritesReordered_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\11\0\1\1\11\11\0\0\0\1\14\0\2\14\1\3\2\2\4\4\4\5\7\10\6\4\3\7\4\5\10\4\6\11\10\7", new Object[]{"bitField0_", "entryMethod_", Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.internalGetVerifier(), "exitMethod_", Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.internalGetVerifier(), "selectionDurationMillis_", "numberOfFavorites_", "watchFaceChanged_", "favoritesAdded_", "favoritesRemoved_", "favoritesReordered_", "chosenWatchFace_"});
             case 3:
                 return new Cw$CwWatchFacePickerLog();
             case 4:

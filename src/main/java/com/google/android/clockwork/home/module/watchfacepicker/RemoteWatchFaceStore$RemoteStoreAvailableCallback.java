@@ -6,5 +6,5 @@ public interface RemoteWatchFaceStore$RemoteStoreAvailableCallback {
     /**
      * availablePackages is empty when no store can take the search.
      */
-    void onRemoteStoreAvailableReady(List availablePackages);
+    void onRemoteStoreAvailableReady(List<String> availablePackages);
 }

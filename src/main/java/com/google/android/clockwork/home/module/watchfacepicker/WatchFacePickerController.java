@@ -23,6 +23,7 @@ import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwWatchFacePickerLog;
+import com.google.common.logging.Cw$CwWatchFacePickerLog$Builder;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.protobuf.GeneratedMessageLite;
@@ -423,8 +424,8 @@ public final class WatchFacePickerController implements HomeTransition {
             watchFacePickerUsageLog.timer.reset();
             watchFacePickerUsageLog.timer.start();
             // Every session starts with its add, remove and reorder counters at zero.
-            GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE
-                    .dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
+            Cw$CwWatchFacePickerLog$Builder builder = ((Cw$CwWatchFacePickerLog$Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE
+                    .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                     .setFavoritesAdded(0)
                     .setFavoritesRemoved(0)
                     .setFavoritesReordered(0);

@@ -6,6 +6,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwWatchFacePickerLog;
+import com.google.common.logging.Cw$CwWatchFacePickerLog$Builder;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
@@ -25,7 +26,7 @@ public final class WatchFacePickerUsageLog {
 
   private boolean dieOnBadState = false;
 
-  public GeneratedMessageLite.Builder currentSession;
+  public Cw$CwWatchFacePickerLog$Builder currentSession;
 
   public WatchFacePickerUsageLog(CwEventLogger clientEventLogger, Stopwatch stopwatch) {
     eventLogger = (CwEventLogger) Preconditions.checkNotNull(clientEventLogger);
