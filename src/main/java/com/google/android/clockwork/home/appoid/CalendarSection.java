@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
 
 import java.text.DateFormat;
 
@@ -65,7 +65,7 @@ public final class CalendarSection extends AppoidSection {
     public final void updateUi() {
         // Pull details out of metadata
         event = EventInstance.fromBundle(
-                StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle(logFactory));
+                CustomDisplayUtil.getCustomDisplayDetailsBundle(logFactory));
         String start;
         String end;
 
@@ -80,7 +80,7 @@ public final class CalendarSection extends AppoidSection {
         String eventTitle = TextUtils.isEmpty(event.title) ? "" : event.title.trim();
         ViewUtils.setAndShowOrHideTextView(sectionUi.eventTitleTextView, eventTitle);
 
-        end = StorageStatusListener$DataItemPublisher.getStartToEndTimeString(event.begin, event.end, event.allDay, timeFormat, context);
+        end = StreamTimeUtil.getStartToEndTimeString(event.begin, event.end, event.allDay, timeFormat, context);
         // An empty range string hides the whole row, including its icon.
         CalendarSectionUi.setAndShowOrHideTextContainer(sectionUi.longTimeTextView, sectionUi.mlongTimeGroup, end);
 

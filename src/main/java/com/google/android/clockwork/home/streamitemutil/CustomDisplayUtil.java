@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.streamitemutil;
 import android.os.Bundle;
 
 import com.google.android.clockwork.common.stream.StreamItemPage;
+import com.google.android.clockwork.common.stream.StreamletLogFactory;
 
 /**
  * Utilities for Card display type and
@@ -26,6 +27,14 @@ public final class CustomDisplayUtil {
     public static Bundle getCustomDisplayDetailsBundle(final StreamItemPage page) {
         // Null when the page has no custom display bundle or the bundle holds no DISPLAY_BUNDLE
         // entry.
+        if (page.customDisplayBundle != null) {
+            return page.customDisplayBundle.getBundle("DISPLAY_BUNDLE");
+        }
+        return null;
+    }
+
+    /** The same for a main page of the type StreamItemData.getMainPage returns. */
+    public static Bundle getCustomDisplayDetailsBundle(final StreamletLogFactory page) {
         if (page.customDisplayBundle != null) {
             return page.customDisplayBundle.getBundle("DISPLAY_BUNDLE");
         }

@@ -65,4 +65,17 @@ public final class StreamTimeUtil {
 
         return timeString;
     }
+
+    /**
+     * @return the time range of a calendar event: the all-day or multi-day label for all-day
+     * events, otherwise its start and end times in dateTimeFormat.
+     */
+    public static String getStartToEndTimeString(long startTimeInMillis, long endTimeInMillis,
+            boolean isAllDay, DateFormat dateTimeFormat, Context context) {
+        if (isAllDay) {
+            return getStartTimeString(startTimeInMillis, endTimeInMillis, true, dateTimeFormat, context);
+        }
+        return dateTimeFormat.format(new Date(startTimeInMillis)) + " \u2013 "
+                + dateTimeFormat.format(new Date(endTimeInMillis));
+    }
 }
