@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
 
 /**
  * An app oid section factory that returns true for the first handheld section if the custom
@@ -20,7 +20,7 @@ public final class CalendarSection$CalendarSectionFactory implements
     public final boolean canBuildSection(
             StreamletLogFactory logFactory, boolean isFirstHandheldSection) {
         return isFirstHandheldSection
-                && StorageStatusListener$DataItemPublisher.getCustomDisplayType(logFactory) == 1;
+                && CustomDisplayUtil.getCustomDisplayType(logFactory) == 1;
     }
 
     @Override

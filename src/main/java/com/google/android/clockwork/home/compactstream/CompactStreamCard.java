@@ -41,6 +41,8 @@ import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.InterceptingConstraintLayout;
@@ -227,7 +229,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
 
     if (isCalendar()) {
       Bundle customDisplayDetails =
-              StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55662RJ4E9NMIP1FDTPIUGJLDPI6OP9R0(streamletLog);
+              CustomDisplayUtil.getCustomDisplayDetailsBundle(streamletLog);
       EventInstance calendarEvent = EventInstance.fromBundle(customDisplayDetails);
 
       
@@ -243,7 +245,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
 
         DateFormat dateformat = android.text.format.DateFormat.getTimeFormat(cardContext);
         ViewUtils.setAndShowOrHideTextView(body,
-                StorageStatusListener$DataItemPublisher.getStartToEndTimeString(
+                StreamTimeUtil.getStartToEndTimeString(
                 calendarEvent.begin,
                 calendarEvent.end,
                 calendarEvent.allDay,

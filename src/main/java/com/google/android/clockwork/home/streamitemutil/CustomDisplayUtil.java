@@ -34,6 +34,14 @@ public final class CustomDisplayUtil {
     }
 
     /** The same for a main page of the type StreamItemData.getMainPage returns. */
+    public static int getCustomDisplayType(final StreamletLogFactory page) {
+        if (page.customDisplayBundle != null) {
+            return page.customDisplayBundle.getInt("DISPLAY_TYPE", 0);
+        }
+        return 0;
+    }
+
+    /** The same for a main page of the type StreamItemData.getMainPage returns. */
     public static Bundle getCustomDisplayDetailsBundle(final StreamletLogFactory page) {
         if (page.customDisplayBundle != null) {
             return page.customDisplayBundle.getBundle("DISPLAY_BUNDLE");

@@ -5,7 +5,7 @@ import android.support.wearable.view.Func;
 
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
 
 /** Summarizer for calendar events. */
 public final class CalendarItemSummarizer extends SimpleStreamItemSummarizer {
@@ -16,7 +16,7 @@ public final class CalendarItemSummarizer extends SimpleStreamItemSummarizer {
     // The event is decoded once here and kept; getTitle later writes back into this same instance.
     event =
         EventInstance.fromBundle(
-            StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55662RJ4E9NMIP1FDTPIUGJLDPI6OP9R0(
+            CustomDisplayUtil.getCustomDisplayDetailsBundle(
                 item.data.getMainPage()));
   }
 

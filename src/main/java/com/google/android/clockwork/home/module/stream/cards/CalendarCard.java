@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
+import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -80,7 +81,7 @@ public final class CalendarCard extends StreamCard {
     dateFormat = android.text.format.DateFormat.getTimeFormat(context);
 
     Bundle customDisplayBundle =
-        StorageStatusListener$DataItemPublisher.getCustomDisplayDetailsBundle$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9R55662RJ4E9NMIP1FDTPIUGJLDPI6OP9R0(
+        CustomDisplayUtil.getCustomDisplayDetailsBundle(
             streamItem.data.getMainPage());
     // The event is replaced on every item change. Any view left unchanged by updateUiFromEvent
     // keeps showing the previous event's text.
@@ -102,7 +103,7 @@ public final class CalendarCard extends StreamCard {
     if (event != null) {
 
       CharSequence startTimeString =
-          StorageStatusListener$DataItemPublisher.getStartTimeString(
+          StreamTimeUtil.getStartTimeString(
               event.begin, event.end, event.allDay, dateFormat, context);
 
       String title = event.title;
