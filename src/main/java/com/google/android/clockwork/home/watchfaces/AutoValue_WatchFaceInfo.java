@@ -44,6 +44,7 @@ public final class AutoValue_WatchFaceInfo extends WatchFaceInfo {
       boolean featured,
       int previewResId,
       boolean availableInRetailMode) {
+    super(componentName, title, previewResId, intent, availableInRetailMode);
     this.previewResId = previewResId;
     this.availableInRetailMode = availableInRetailMode;
     this.componentName = componentName;

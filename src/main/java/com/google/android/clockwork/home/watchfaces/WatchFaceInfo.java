@@ -12,6 +12,25 @@ import unnamed.WatchFaceInfoBuilder;
 
 @Deprecated
 public abstract class WatchFaceInfo implements Parcelable {
+  /**
+   * The values the picker reads directly: the same as getComponentName(), getTitle(),
+   * getPreviewResId(), getIntent() and the retail mode flag.
+   */
+  public final ComponentName component;
+  public final String name;
+  public final int previewResId;
+  public final Intent wearConfigurationIntent;
+  public final boolean isAvailableInRetailMode;
+
+  protected WatchFaceInfo(ComponentName component, String name, int previewResId,
+      Intent wearConfigurationIntent, boolean isAvailableInRetailMode) {
+    this.component = component;
+    this.name = name;
+    this.previewResId = previewResId;
+    this.wearConfigurationIntent = wearConfigurationIntent;
+    this.isAvailableInRetailMode = isAvailableInRetailMode;
+  }
+
 
   /** Reads the fields in the order writeToParcel writes them. */
   public static final Parcelable.Creator CREATOR =
