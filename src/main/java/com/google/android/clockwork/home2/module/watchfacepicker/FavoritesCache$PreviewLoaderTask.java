@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.common.graphics.Bitmaps;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.clockwork.home2.module.watchfacepicker.preview.WatchFacePreviewView;
 
@@ -85,7 +85,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
       // The resource is decoded within mReasonableLoadedPreviewSize. If that yields no bitmap, the
       // resource is loaded as a Drawable below.
       Bitmap loadBitmapWithMaxSize =
-          Bitmaps.loadBitmapWithMaxSize(
+          CalendarFilter.loadBitmapWithMaxSize(
               resources,
               watchFace.previewResId,
               this.mCache.mCookieCutter.getOutputSize(),

@@ -13,7 +13,7 @@ import android.support.v4.util.CircularIntArray;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.clockwork.common.graphics.Bitmaps;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.clockwork.home2.module.watchfacepicker.preview.ScreenShapedCookieCutter;
 import com.google.android.clockwork.home2.module.watchfacepicker.preview.WatchFacePreviewView;
@@ -270,7 +270,7 @@ public final class PreviewStore {
             packageManager.getResourcesForApplication(
                 watchFaceInfo.component.getPackageName());
         Bitmap bitmap =
-            Bitmaps.loadBitmapWithMaxSize(
+            CalendarFilter.loadBitmapWithMaxSize(
                 packageResources,
                 watchFaceInfo.previewResId,
                 previewStore.mCookieCutter.getOutputSize(),
