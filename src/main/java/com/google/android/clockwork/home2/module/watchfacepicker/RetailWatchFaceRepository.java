@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
+import com.google.android.clockwork.home.watchfaces.AutoValue_WatchFaceInfo;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 
 import java.util.ArrayList;
@@ -14,22 +15,23 @@ public final class RetailWatchFaceRepository implements WatchFaceRepository {
   }
 
   @Override
-  public void fetchWatchFaces(WatchFacesAvailableCallback callback) {
+  public void fetchWatchFaces(WatchFaceRepository$WatchFacesAvailableCallback callback) {
     // The full list is passed through unfiltered; only favorites are limited to retail faces.
     mRepository.fetchWatchFaces(callback);
   }
 
   @Override
-  public void fetchFavorites(WatchFacesAvailableCallback callback) {
-    mRepository.fetchFavorites(new WatchFacesAvailableCallback() {
+  public void fetchFavorites(WatchFaceRepository$WatchFacesAvailableCallback callback) {
+    mRepository.fetchFavorites(new WatchFaceRepository$WatchFacesAvailableCallback() {
       @Override
-      public void onWatchFacesAvailable(List<WatchFaceInfo> list, int selectedIndex) {
+      public void onWatchFacesAvailable(List list, int selectedIndex) {
         List<WatchFaceInfo> availableInfos = new ArrayList<>();
-        for (WatchFaceInfo wfi : list) {
+        for (WatchFaceInfo wfi : (List<WatchFaceInfo>) list) {
           if (wfi.isAvailableInRetailMode) {
             // Strip the configuration activity, if applicable.
-            availableInfos.add(new WatchFaceInfo(
-                wfi.component, null, wfi.name, wfi.previewResId, wfi.isAvailableInRetailMode));
+            availableInfos.add(new AutoValue_WatchFaceInfo(
+                wfi.component, null, wfi.name, wfi.getPriority(), wfi.isEnabled(), wfi.getSubtitle(),
+                wfi.isFeatured(), wfi.previewResId, wfi.isAvailableInRetailMode));
           }
         }
 

@@ -51,8 +51,8 @@ public final class WatchFacePickerAllFacesController {
                     }
                     mUi.setWatchFaces(watchFaces, requestedStartPosition);
                     final RemoteWatchFaceStore remoteStore = mRemoteStore;
-                    final RemoteWatchFaceStore$RemoteStoreAvailableCallback callback =
-                            new RemoteWatchFaceStore$RemoteStoreAvailableCallback() {
+                    final RemoteWatchFaceStore.RemoteStoreAvailableCallback callback =
+                            new RemoteWatchFaceStore.RemoteStoreAvailableCallback() {
                         @Override
                         public final void onRemoteStoreAvailableReady(boolean isAvailable) {
                             if (mUi != null) {
