@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
+import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+
 import java.util.List;
 
 public interface WatchFacePickerAllFacesController$Ui {
@@ -8,7 +10,7 @@ public interface WatchFacePickerAllFacesController$Ui {
     /**
      * requestedStartPosition is -1 when no face matches the requested component.
      */
-    void setWatchFaces(List list, int requestedStartPosition);
+    void setWatchFaces(List<WatchFaceInfo> list, int requestedStartPosition);
 
     void setGetMoreWatchFacesButtonAvailable(boolean isAvailable);
 

@@ -466,9 +466,9 @@ public final class WatchFacePickerController implements HomeTransition {
     public interface Ui {
         public abstract void setCallbacks(UiCallbacks callbacks);
 
-        public abstract void setAllWatchFaces(List watchFaces);
+        public abstract void setAllWatchFaces(List<WatchFaceInfo> watchFaces);
 
-        public abstract void setFavoriteWatchFaces(List wathFaces, int currentWatchFaceIndex, boolean fromUser);
+        public abstract void setFavoriteWatchFaces(List<WatchFaceInfo> wathFaces, int currentWatchFaceIndex, boolean fromUser);
 
         public abstract void focusFavoriteAtIndex(int index);
 

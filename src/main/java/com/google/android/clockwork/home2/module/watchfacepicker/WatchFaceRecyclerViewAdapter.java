@@ -21,7 +21,7 @@ public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView.Adapter 
     this.mMinCount = 4;
   }
 
-  public void setWatchFaces(List watches) {
+  public void setWatchFaces(List<WatchFaceInfo> watches) {
     // Main thread only, because the list and the change notifications are not synchronized.
     ThreadUtils.checkOnMainThread();
     int size = watches.size();
