@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home2.module.quicksettings;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.clockwork.home.gesture.DragGestureRecognizer;
 import com.google.android.clockwork.home.gesture.GestureRecognizer;
@@ -19,11 +20,11 @@ public final class PullDownGestureRecognizer implements GestureRecognizer {
      */
     public PullDownGestureRecognizer(int touchSlop) {
         mDragRecognizer = new DragGestureRecognizer(touchSlop);
-        mDragRecognizer.mTrackVelocity = false;
+        mDragRecognizer.trackVelocity = false;
     }
 
     @Override
-    public int onObservedTouchEvent(MotionEvent ev, VelocityProvider velocityProvider) {
+    public int onObservedTouchEvent(View target, MotionEvent ev, VelocityProvider velocityProvider) {
         // Every event must reach the drag recognizer before its validated state is read, so the
         // check below reflects this event.
         mDragRecognizer.onTouchEvent(ev, velocityProvider);
@@ -39,7 +40,7 @@ public final class PullDownGestureRecognizer implements GestureRecognizer {
     }
 
     @Override
-    public void onCapturedTouchEvent(MotionEvent ev, VelocityProvider velocityProvider) {
+    public void onCapturedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKLC___0(MotionEvent ev, VelocityProvider velocityProvider) {
         // Once the gesture is captured, events only feed the drag recognizer and nothing is
         // returned.
         mDragRecognizer.onTouchEvent(ev, velocityProvider);

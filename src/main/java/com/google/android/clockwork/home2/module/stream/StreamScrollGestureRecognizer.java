@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home2.module.stream;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.clockwork.home.gesture.DragGestureRecognizer;
 import com.google.android.clockwork.home.gesture.GestureRecognizer;
@@ -23,7 +24,7 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
     public StreamScrollGestureRecognizer(DraggableStream stream, int touchSlop) {
         this.mStream = stream;
         this.mDragRecognizer = new DragGestureRecognizer(touchSlop);
-        this.mDragRecognizer.mTrackVelocity = false;
+        this.mDragRecognizer.trackVelocity = false;
         this.mDragRecognizer.setClient(1, new SimpleDragClient());
     }
 
@@ -33,8 +34,8 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
     }
 
     @Override
-    public final int onObservedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKKI___0(
-            MotionEvent event, VelocityProvider velocityTracker) {
+    public final int onObservedTouchEvent(
+      View target, MotionEvent event, VelocityProvider velocityTracker) {
         int result;
         // The stream sees a down event at once. The result is 3 if the stream takes it, otherwise
         // 1.

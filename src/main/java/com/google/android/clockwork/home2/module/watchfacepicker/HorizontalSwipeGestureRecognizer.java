@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.clockwork.home.gesture.DragGestureRecognizer;
 import com.google.android.clockwork.home.gesture.GestureRecognizer;
@@ -16,12 +17,12 @@ public final class HorizontalSwipeGestureRecognizer implements GestureRecognizer
   public HorizontalSwipeGestureRecognizer(int touchSlop) {
     mDragRecognizer = new DragGestureRecognizer(touchSlop);
     // Only the validated drag state is read here, so velocity tracking is turned off.
-    mDragRecognizer.mTrackVelocity = false;
+    mDragRecognizer.trackVelocity = false;
   }
 
   @Override
-  public final int onObservedTouchEvent$51662RJ4E9NMIP1FEPKMATPFAPKMATPR9HGMSP3IDTKM8BRMD5INEBQDDTQ6IRRE8LR6ARJK7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TJMASRKELP6ABQMCLM6UOR9EHSL0SJFEPKM8PBI7CKKI___0(
-      MotionEvent ev, VelocityProvider velocityTracker) {
+  public final int onObservedTouchEvent(
+      View target, MotionEvent ev, VelocityProvider velocityTracker) {
     mDragRecognizer.onTouchEvent(ev, velocityTracker);
     int validatedDrag = mDragRecognizer.getValidatedDrag();
     // A validated drag of 5 maps to 2, any other nonzero value maps to 1, and 0 stays 0.
