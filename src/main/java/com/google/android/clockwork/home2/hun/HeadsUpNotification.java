@@ -114,7 +114,7 @@ public final class HeadsUpNotification {
     }
 
     @Override
-    public final void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+    public final void onAnimationComplete(Animator animator) {
       if (mInteractiveHunEnabled) {
         cancelRunningAnimators();
         mHideWithTranslationIconAnimator.setStartDelay(2000);
@@ -135,7 +135,7 @@ public final class HeadsUpNotification {
   public final SimpleAnimatorListener mHideIconAnimatorListener =
       new SimpleAnimatorListener() {
         @Override
-        public final void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+        public final void onAnimationComplete(Animator animator) {
           mWindowManager.removeView(mView);
         }
       };
@@ -146,14 +146,14 @@ public final class HeadsUpNotification {
    */
   public final SimpleAnimatorListener mShowCardAnimatorListener = new SimpleAnimatorListener() {
     @Override
-    public final void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+    public final void onAnimationComplete(Animator animator) {
       ((StreamCardIconController) mIconController).mIcon.setVisibility(View.GONE);
     }
   };
 
   public final SimpleAnimatorListener mHideCardAnimatorListener = new SimpleAnimatorListener() {
     @Override
-    public final void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+    public final void onAnimationComplete(Animator animator) {
       if (mCardWrapper != null) {
         mCardWrapper.setVisibility(View.GONE);
       }
@@ -276,7 +276,7 @@ public final class HeadsUpNotification {
     }
   };
 
-  public final OnInterceptTouchListener cardTouchListener = event -> true;
+  public final OnInterceptTouchListener cardTouchListener = (view, event) -> true;
 
   /**
    * In non-interactive mode every card and AnimatorSet field is null, so cancelRunningAnimators

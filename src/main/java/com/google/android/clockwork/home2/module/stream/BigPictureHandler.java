@@ -82,7 +82,7 @@ public final class BigPictureHandler {
 
     mFadeInAnimator.addListener(new SimpleAnimatorListener() {
       @Override
-      public void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+      public void onAnimationComplete(Animator animator) {
         startPictureTransitionDelayed();
       }
     });
@@ -170,7 +170,7 @@ public final class BigPictureHandler {
         }
 
         @Override
-        public void onAnimationComplete$51662RJ4E9NMIP1FC5N6IRB1EHKMURHF85N6IRB1EHNN4EP9AO______0() {
+        public void onAnimationComplete(Animator animator) {
           // Hiding finished: the picture is removed from layout and the text shown.
           mBigPictureView.setVisibility(View.GONE);
           mCardClient.setContentVisibility(View.VISIBLE);
