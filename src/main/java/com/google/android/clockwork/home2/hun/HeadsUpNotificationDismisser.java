@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home2.hun;
 
-import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.stream.StreamDismisser;
 
 /**
@@ -12,17 +12,17 @@ public final class HeadsUpNotificationDismisser implements StreamDismisser{
    * Dismissals from the heads-up view leave the stream unchanged.
    */
   @Override
-  public void dismiss(StreamItemId streamItemId) {
+  public void dismiss(StreamItemIdAndRevision idAndRev, String packageName) {
     // noop
   }
 
   @Override
-  public void dismissFromSwipe(StreamItemId streamItemId) {
+  public void dismissFromSwipe(StreamItemIdAndRevision idAndRev, String packageName) {
     // noop
   }
 
   @Override
-  public void dismissAll() {
+  public void dismissAll(String packageName) {
     // noop
   }
 }
