@@ -12,6 +12,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.google.android.clockwork.home.view.ambient.UnreadDotDrawable;
+
 import unnamed.AmbientModeListener;
 import unnamed.StyleableIds;
 
