@@ -2,6 +2,8 @@ package com.google.android.clockwork.home.module.watchfacepicker;
 
 import android.util.Log;
 
+import com.google.android.clockwork.home2.module.watchfacepicker.FlingValidator;
+
 /**
  * Considers a fling valid, if the event started near the edge of the screen, and was moving away
  * from the edge.
