@@ -2,6 +2,9 @@ package com.google.android.clockwork.common.gcore.wearable;
 
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
+
 public interface MessageApiSender {
     /**
      * One shared zero-length array for messages with no body; it has no elements that could be
@@ -14,4 +17,24 @@ public interface MessageApiSender {
      * returned observable.
      */
     public abstract CwReactive$Observable sendMessageAsync(String targetNodeId, String path, byte[] message);
+
+    /**
+     * Sends the message and waits for sendMessageAsync's result; a failure it reports (an
+     * exception as the result) is thrown as an IOException.
+     */
+    default void sendMessage(String targetNodeId, String path, byte[] message) throws IOException {
+        Object result;
+        try {
+            result = sendMessageAsync(targetNodeId, path, message).blockingSubscribe();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("Interrupted sending message to " + targetNodeId);
+        }
+        if (result instanceof IOException) {
+            throw (IOException) result;
+        }
+        if (result instanceof Throwable) {
+            throw new IOException((Throwable) result);
+        }
+    }
 }

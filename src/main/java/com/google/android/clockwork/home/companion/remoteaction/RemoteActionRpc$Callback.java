@@ -1,13 +1,14 @@
 package com.google.android.clockwork.home.companion.remoteaction;
 
 /** Interface for showing notifications about an action from an RPC. */
-interface RemoteActionRpc$Callback {
+public interface RemoteActionRpc$Callback {
   /**
    * RemoteActionRpc calls at most one of these, once, and none for message id 3.
    */
   public void showSuccess(int messageId);
 
-  public void showError();
+  public void showError(int messageId);
 
-  public void errorSuppressed();
+  /** Called instead of showError when the action asked for no error message. */
+  public default void errorSuppressed() {}
 }

@@ -165,7 +165,7 @@ final class RemoteActionRpc {
     if (success) {
       callback.showSuccess(messageId);
     } else if (!suppressErrorMessage) {
-      callback.showError();
+      callback.showError(messageId);
     } else {
       callback.errorSuppressed();
     }
