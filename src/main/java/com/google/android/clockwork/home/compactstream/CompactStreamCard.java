@@ -40,7 +40,7 @@ import com.google.android.clockwork.home.common.display.HomeColorPalette;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
 import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
 import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import com.google.android.clockwork.home.stream.ActivityStarter;
@@ -514,7 +514,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
     StreamItemData streamItemData = this.streamItemData;	
     StreamItemIdAndRevision streamItemId = this.streamItemId;
 
-    return StorageStatusListener$DataItemPublisher.hasType(streamItemId, streamItemData,
+    return StreamItemTypeUtil.hasType(streamItemId, streamItemData,
         Cw$CwStreamletLog$CwCardType.CW_CALENDARD_CARD);
   }
 

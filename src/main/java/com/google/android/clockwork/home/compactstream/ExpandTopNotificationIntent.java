@@ -18,7 +18,7 @@ import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
 import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 
@@ -87,7 +87,7 @@ public final class ExpandTopNotificationIntent {
         CharSequence timeSinceString;
         // Calendar cards show the event's start time instead of an app name and a time since
         // posting.
-        if (StorageStatusListener$DataItemPublisher.hasType(streamItemIdAndRevision, streamItemData2, Cw$CwStreamletLog$CwCardType.CW_CALENDARD_CARD)) {
+        if (StreamItemTypeUtil.hasType(streamItemIdAndRevision, streamItemData2, Cw$CwStreamletLog$CwCardType.CW_CALENDARD_CARD)) {
             EventInstance fromBundle = EventInstance.fromBundle(CustomDisplayUtil.getCustomDisplayDetailsBundle(mainPage));
             timeSinceString = StreamTimeUtil.getStartTimeString(fromBundle.begin, fromBundle.end, fromBundle.allDay, DateFormat.getTimeFormat(context), context);
         } else {

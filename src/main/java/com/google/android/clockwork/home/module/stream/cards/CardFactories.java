@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.module.stream.cards;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnectionBinder;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class CardFactories {
     for (int i = 0; i < factoryListSize; i++) {
       final CardFactory factory = factoryList.get(i);
 
-      if (StorageStatusListener$DataItemPublisher.hasType(
+      if (StreamItemTypeUtil.hasType(
           streamItem.id, streamItem.data, factory.getCardType())) {
         return i;
       }
