@@ -4,14 +4,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.OngoingChipBinderHolder;
-
 /**
- * Every bind gets whatever the provider returns for the application context, whatever the intent.
+ * Every bind gets the ongoing chip manager of the application context, whatever the intent.
  */
 public class OngoingChipService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
-        return (IBinder) OngoingChipBinderHolder.PROVIDER.get(getApplicationContext());
+        return (IBinder) OngoingChipManager.INSTANCE.get(getApplicationContext());
     }
 }
