@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.content.Intent;
 import android.graphics.Point;
 import android.view.MotionEvent;
@@ -119,7 +121,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
      * be entered, everything is closed again.
      */
     @Override
-    public void onLifecycleEvent(HomeLifecycleEvent event) {
+    public void onLifecycleEvent(HomeActivityLifecycleEvent event) {
         switch (event) {
             case LIFECYCLE_ON_RESUME:
                 if (isLauncherOpen) {

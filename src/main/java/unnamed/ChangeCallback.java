@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -34,7 +36,7 @@ public final class ChangeCallback {
   }
 
   /**
-   * Requires the (BaseTileService, BitmapCallback) constructor; a null bitmap is passed on as
+   * Requires the (BaseTileService, PhotoFetcher$BitmapCallback) constructor; a null bitmap is passed on as
    * null.
    */
   public void onBitmapLoaded(Object o) {
@@ -42,7 +44,7 @@ public final class ChangeCallback {
     Bitmap tileBitmap = bitmap != null ? bitmap : null;
     BaseTileService shadowService = (BaseTileService) first;
     TileWrapper tileWrapper = shadowService.tileWrapper;
-    Runnable runnable = new DispatchRunnable(shadowService, (BitmapCallback) second, tileBitmap, 18);
+    Runnable runnable = new DispatchRunnable(shadowService, (PhotoFetcher$BitmapCallback) second, tileBitmap, 18);
     // Runs directly on the main thread, otherwise posts to it.
     if (Looper.getMainLooper() == Looper.myLooper()) {
       runnable.run();
@@ -83,7 +85,7 @@ public final class ChangeCallback {
     this.first = contentObserver;
   }
 
-  public ChangeCallback(BaseTileService baseTileService, BitmapCallback tileUpdateRequester) {
+  public ChangeCallback(BaseTileService baseTileService, PhotoFetcher$BitmapCallback tileUpdateRequester) {
     this.first = baseTileService;
     this.second = tileUpdateRequester;
   }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
+
 import android.graphics.Bitmap;
 
 import com.google.android.wearable.libs.contactpicker.view.CircularBitmapDrawable;
 
-public final class ContactAvatarCallback implements BitmapCallback {
+public final class ContactAvatarCallback implements PhotoFetcher$BitmapCallback {
   public final ContactMethodsDrawer holder;
   public final String tag;
   public final CircularBitmapDrawable avatar;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
+
 import android.graphics.Bitmap;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
@@ -8,7 +10,7 @@ import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
  * Applies a loaded photo only if the holder still shows the same contact. The tag set in
  * ContactsAdapter is compared by reference.
  */
-public final class ContactPhotoCallback implements BitmapCallback {
+public final class ContactPhotoCallback implements PhotoFetcher$BitmapCallback {
   public ContactPhotoCallback(final ContactViewHolder holder, final Contact contact) {
     this.holder = holder;
     this.contact = contact;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -418,8 +420,8 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
     }
 
     @Override
-    public final void onDataUpdate(HomeLifecycleEvent type) {
-        // Matches on ordinal, so this depends on the declaration order of HomeLifecycleEvent.
+    public final void onDataUpdate(HomeActivityLifecycleEvent type) {
+        // Matches on ordinal, so this depends on the declaration order of HomeActivityLifecycleEvent.
         switch (type.ordinal()) {
             case 1:
                 this.launcherView.updateCenter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -719,7 +721,7 @@ public final class DispatchRunnable implements Runnable{
                 Object callback = this.primary;
                 Object bitmap = this.tertiary;
                 boolean cancelled = ((MessageEventParcelable) request).cancelled;
-                ((BitmapCallback) callback).onBitmapLoaded((Bitmap) bitmap);
+                ((PhotoFetcher$BitmapCallback) callback).onBitmapLoaded((Bitmap) bitmap);
                 return;
             }
             case 19: {
@@ -919,7 +921,7 @@ public final class DispatchRunnable implements Runnable{
         this.primary = str2;
     }
 
-    public DispatchRunnable(MessageEventParcelable messageEventParcelable, BitmapCallback bitmapCallback, Bitmap bitmap, int kind) {
+    public DispatchRunnable(MessageEventParcelable messageEventParcelable, PhotoFetcher$BitmapCallback bitmapCallback, Bitmap bitmap, int kind) {
         this.kind = kind;
         this.secondary = messageEventParcelable;
         this.primary = bitmapCallback;

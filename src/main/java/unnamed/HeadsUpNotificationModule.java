@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -20,8 +22,8 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
     private ServiceConnection serviceConnection;
     
     @Subscriber
-    public void onHomeActivityLifecycleEvent(final HomeLifecycleEvent homeLifecycleEvent) {
-        // Branches depend on HomeLifecycleEvent declaration order. Reordering that enum changes
+    public void onHomeActivityLifecycleEvent(final HomeActivityLifecycleEvent homeLifecycleEvent) {
+        // Branches depend on HomeActivityLifecycleEvent declaration order. Reordering that enum changes
         // which branch runs.
         switch (homeLifecycleEvent.ordinal()) {
             case 3: {

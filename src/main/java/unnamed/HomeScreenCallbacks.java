@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.graphics.Point;
 import android.view.MotionEvent;
 
@@ -29,7 +31,7 @@ public interface HomeScreenCallbacks extends UiModeExitListener {
 
     void onCardsChanged();
 
-    void onDataUpdate(final HomeLifecycleEvent p0);
+    void onDataUpdate(final HomeActivityLifecycleEvent p0);
 
     boolean onInterceptTouch(final MotionEvent p0);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.telephony.TelephonyManager;
 
 /**
@@ -49,7 +51,7 @@ public final class HotwordController implements StateDumpable {
 
 		LogUtil.debugLoggableFormat(tag, format, arr);
 
-        HomeLifecycleEvent pauseEvent = HomeLifecycleEvent.LIFECYCLE_ON_PAUSE;
+        HomeActivityLifecycleEvent pauseEvent = HomeActivityLifecycleEvent.LIFECYCLE_ON_PAUSE;
         // Ordinal 1 listens whenever the conditions hold. Ordinals 2 and 4 do too, unless
         // disableHotworderWhenWatchfaceNotShowing is on. Every other mode falls through to the
         // stop logic.

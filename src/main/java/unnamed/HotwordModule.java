@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
+
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
@@ -118,7 +120,7 @@ public final class HotwordModule implements ModeChangeListener {
     }
 	
     @Subscriber
-    public void onHomeActivityLifecycle(HomeLifecycleEvent eventLife) {
+    public void onHomeActivityLifecycle(HomeActivityLifecycleEvent eventLife) {
         HotwordController controller = this.controller;
         // Ordinals 0 and 3 mark home as paused, and 1 marks it resumed. Other ordinals leave the
         // flag as is, but the client is still re-evaluated.
