@@ -70,7 +70,7 @@ public final class AgendaController {
     }
     else {
       LogUtil.debug("AgendaController", "loadEvents");
-      TimeWindow range = TimeWindow.create(new Date(clock.getCreatedAt()), (Integer) weekStart.get());
+      TimeWindow range = TimeWindow.startingAt(new Date(clock.getCreatedAt()), (Integer) weekStart.get());
       requestEvents(range, wakeLock, false);
     }
   }

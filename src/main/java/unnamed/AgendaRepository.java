@@ -26,7 +26,7 @@ public final class AgendaRepository implements FreshnessSpec {
     public final ListenableFuture getFreshFuture() {
         Date date = new Date();
         long createdAt = this.clock.getCreatedAt();
-        TimeWindow of = TimeWindow.of(date, 1);
+        TimeWindow of = TimeWindow.startingAt(date, 1);
         return CommonUtils.submitTask(new AgendaRefreshTask(this, of, createdAt), this.executor);
     }
 

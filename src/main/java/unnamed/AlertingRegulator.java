@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Three roles chosen by variant share tracker, muter and filter. dumpState casts those fields by
  * variant, so each constructor must be paired with the variant its fields match.
@@ -11,13 +13,13 @@ public final class AlertingRegulator implements StateDumpable {
     public final Object filter;
 
     /**
-     * Sets tracker and muter to new ItemArrays and filter to a plain lock object, which is the
+     * Sets tracker and muter to new ArrayMaps and filter to a plain lock object, which is the
      * layout variant 1 dumps.
      */
     public AlertingRegulator(int variant) {
         this.variant = variant;
-        this.tracker = new ItemArray();
-        this.muter = new ItemArray();
+        this.tracker = new ArrayMap();
+        this.muter = new ArrayMap();
         this.filter = new Object();
     }
 
@@ -33,8 +35,8 @@ public final class AlertingRegulator implements StateDumpable {
                 // Reads tracker under the filter lock, so code that writes that array must hold
                 // the same lock for the dump to stay consistent.
                 synchronized (this.filter) {
-                    for (int i = 0; i < ((ItemArray) this.tracker).size; i++) {
-                        indentingPrinter.printlnObject(((ItemArray) this.tracker).get(i));
+                    for (int i = 0; i < ((ArrayMap) this.tracker).size(); i++) {
+                        indentingPrinter.printlnObject(((ArrayMap) this.tracker).keyAt(i));
                     }
                 }
                 indentingPrinter.decreaseIndent();

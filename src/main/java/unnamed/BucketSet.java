@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
@@ -17,12 +19,12 @@ public final class BucketSet {
 	public final List buckets = new ArrayList();
     public final List bucketOrder = new ArrayList();
     public final List emptyLists = new ArrayList();
-    public final ItemArray revisionIndex = new ItemArray();
+    public final ArrayMap revisionIndex = new ArrayMap();
     public final Comparator comparator = new SortingComparator(this, 2);
 
     public final ArrayList getAllItems() {
-        // Sized by revisionIndex.count, the number of indexed items.
-        ArrayList items = new ArrayList(revisionIndex.count);
+        // Sized by revisionIndex.size(), the number of indexed items.
+        ArrayList items = new ArrayList(revisionIndex.size());
         Iterator orderIterator = bucketOrder.iterator();
 
         while (orderIterator.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Intent;
@@ -127,8 +129,8 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 // on every pass rather than cached.
                 while (true) {
                     ButtonListModel buttonListModel = featureManager;
-                    if (i < ((ItemArray) buttonListModel.items).size) {
-                        SyncTarget syncTarget = (SyncTarget) ((ItemArray) buttonListModel.items).get(i);
+                    if (i < ((ArrayMap) buttonListModel.items).size()) {
+                        SyncTarget syncTarget = (SyncTarget) ((ArrayMap) buttonListModel.items).keyAt(i);
                         syncTarget.prepare();
                         buttonListModel.addItem(syncTarget);
                         i++;
@@ -169,11 +171,11 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 int i3 = 0;
                 while (true) {
                     ButtonListModel buttonListModel2 = syncFeatureManager;
-                    if (i3 < ((ItemArray) buttonListModel2.items).size) {
-                        SyncTarget syncTarget2 = (SyncTarget) ((ItemArray) buttonListModel2.items).get(i3);
+                    if (i3 < ((ArrayMap) buttonListModel2.items).size()) {
+                        SyncTarget syncTarget2 = (SyncTarget) ((ArrayMap) buttonListModel2.items).keyAt(i3);
                         // Only targets whose SyncState mode is 2 are synced. SyncState starts at
                         // mode 1, so a target is skipped until its mode is changed.
-                        if (((SyncState) ((ItemArray) buttonListModel2.items).getMeta(i3)).mode == 2) {
+                        if (((SyncState) ((ArrayMap) buttonListModel2.items).valueAt(i3)).mode == 2) {
                             LogUtil.debugFormat("CrossDevFeatureManager", "Syncing %s", syncTarget2.getSpec().name);
                             Object dataManager = buttonListModel2.helper;
                             Preconditions.checkNotNull(syncTarget2);
