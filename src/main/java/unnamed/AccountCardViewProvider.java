@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.jovi.ui.account.AccountCardController$AccountCardLifecycleObserver;
 import com.google.common.base.Preconditions;
 
-public final class AccountCardViewProvider extends CardView {
+public final class AccountCardViewProvider extends BaseWidget {
     public final Resources resources;
     private final AccountState accountState;
     public final FlagSource flagSource;
@@ -41,8 +41,8 @@ public final class AccountCardViewProvider extends CardView {
         // One observer per view, shared by the binder and the lifecycle, so the binder's
         // cancelOnPause setting reaches that lifecycle.
         AccountCardController$AccountCardLifecycleObserver observer = new AccountCardController$AccountCardLifecycleObserver(accountState);
-        HolderHelper.registerCallback(this.cardContext, this.getLifecycleOwner(), 1, new AccountCardBinder(this, text, container, observer));
-        ((ViewContext)this.getLifecycleOwner()).lifecycle.addObserver(observer);
+        HolderHelper.registerCallback(this.cardContext, this.getOwner(), 1, new AccountCardBinder(this, text, container, observer));
+        ((ViewContext)this.getOwner()).lifecycle.addObserver(observer);
         return view;
     }
 }

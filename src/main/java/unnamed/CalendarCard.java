@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.google.android.clockwork.home.jovi.ui.status.StatusCardLayout;
 
-public final class CalendarCard extends CardView {
+public final class CalendarCard extends BaseWidget {
   public final IntentLauncher2 actionHandler;
   private final ToggleState preferences;
   private final LiveData scheduler;
 
   @Override
   protected final View createView() {
-    StatusCardLayout view = (StatusCardLayout) getInflater().inflate(
-        2131624181, container, false);
+    StatusCardLayout view = (StatusCardLayout) getLayoutInflater().inflate(
+        2131624181, parent, false);
     // The subtitle is always clickable. The icon and status get their own listener only when
     // preferences.active is false.
     ActionClickListener listener = new ActionClickListener(this, 6);

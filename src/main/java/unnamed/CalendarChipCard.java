@@ -15,7 +15,7 @@ import com.google.android.wearable.libraries.assistant.chip.Chip;
  * Card with a title and one chip. calendarIntent is MAIN with the APP_CALENDAR category, which
  * opens the default calendar app.
  */
-public final class CalendarChipCard extends CardView
+public final class CalendarChipCard extends BaseWidget
 {
 
     public final IntentLauncher2 eventSource;

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 
 public final class CardBinder3 implements CardConsumer {
     private final int kind;
-    public final CardView source;
+    public final BaseWidget source;
     public final ConstraintLayout layout;
 
     public CardBinder3(TransportationCardFactory source, TransportationCardLayout layout, int version) {
@@ -41,7 +41,7 @@ public final class CardBinder3 implements CardConsumer {
         // anything else for a transportation card.
         switch (kind) {
             case 0: {
-                CardView source = this.source;
+                BaseWidget source = this.source;
                 ConstraintLayout constraintLayout = this.layout;
                 Profile2 flight = (Profile2) data.extensions.get(ContextKeys.KEY_ONE);
                 FlightCardFactory factory = (FlightCardFactory) source;
@@ -56,7 +56,7 @@ public final class CardBinder3 implements CardConsumer {
                 break;
             }
             case 1: {
-                CardView cardView2 = this.source;
+                BaseWidget cardView2 = this.source;
                 ConstraintLayout constraintLayout2 = this.layout;
                 SimpleTextCard card = (SimpleTextCard) data.extensions.get(CardTextUtil.THE_SAME_KEY);
                 SimpleTextCardLayout cardLayout = (SimpleTextCardLayout) constraintLayout2;
@@ -74,7 +74,7 @@ public final class CardBinder3 implements CardConsumer {
                 break;
             }
             default: {
-                CardView source = this.source;
+                BaseWidget source = this.source;
                 ConstraintLayout provider = this.layout;
                 // The document itself is assumed non-null. Its missing sub-messages fall back to
                 // default instances, so the formatting below never reads a null field.

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 // Card工廠
-public final class CardFactory implements Loader {
+public final class CardFactory implements ContentLoader {
 
     /**
      * Picks the case in load. source holds whatever the constructor received, and each case casts

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 // 卡片加載
-public final class CardLoaders implements Loader {
+public final class CardLoaders implements ContentLoader {
 
     /**
      * Selects the branch in load. The shared instances cover 0 to 4, and any other value falls

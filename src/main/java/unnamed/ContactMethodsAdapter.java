@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.telephony.PhoneNumberUtils;
@@ -13,15 +15,15 @@ import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ContactMethodsAdapter extends mv {
+public final class ContactMethodsAdapter extends RecyclerView.Adapter {
   public ContactMethodsAdapter(final LayoutInflater inflater) {
-    // Starts empty, so b() returns 0 until setItems is called.
+    // Starts empty, so getItemCount() returns 0 until setItems is called.
     this.items = new ArrayList<>();
     this.inflater = inflater;
   }
 
   @Override
-  public final ns e(final ViewGroup parent,
+  public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent,
       final int viewType) {
     final ViewGroup inflate = (ViewGroup)this.inflater
     		.inflate(2131624096, parent, false /* attachToRoot */);
@@ -30,7 +32,7 @@ public final class ContactMethodsAdapter extends mv {
   }
 
   @Override
-  public final void g(final ns recyclerHolder, final int index) {
+  public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int index) {
     final LabelViewHolder2 viewHolder = (LabelViewHolder2) recyclerHolder;
     final TilesBackendDataController item = (TilesBackendDataController) this.items.get(index);
     final TilesBackendDataController labelItem = (TilesBackendDataController) viewHolder.labelView;
@@ -92,7 +94,7 @@ public final class ContactMethodsAdapter extends mv {
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return this.items.size();
   }
 
@@ -100,7 +102,7 @@ public final class ContactMethodsAdapter extends mv {
     Preconditions.checkNotNull(list);
     this.items = list;
     // The list is kept as passed. Later changes to it are not signalled without another call.
-    this.n();
+    this.notifyDataSetChanged();
   }
 
   private List items;

@@ -19,7 +19,7 @@ public final class ContactPhotoCallback implements PhotoFetcher$BitmapCallback {
   @Override
   public final void onBitmapLoaded(final Bitmap bitmap) {
     final ContactViewHolder holder = this.holder;
-    final Object tag = holder.a.getTag(2131427664);
+    final Object tag = holder.itemView.getTag(2131427664);
     final Contact contact = this.contact;
     // Ignore results for a holder that has been rebound to another contact.
     if (tag != contact) {

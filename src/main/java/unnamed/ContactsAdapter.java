@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,9 +15,9 @@ import java.util.Arrays;
 /**
  * Creates holders and binds contact and header data.
  */
-public final class ContactsAdapter extends mv {
+public final class ContactsAdapter extends RecyclerView.Adapter {
   /**
-   * Starts empty so that b() has an index to read before data arrives.
+   * Starts empty so that getItemCount() has an index to read before data arrives.
    */
   public ContactSectionIndex sections = ContactSectionIndex.empty();
 
@@ -32,7 +34,7 @@ public final class ContactsAdapter extends mv {
 
   /** Returns 1 for a header position and 2 for a contact position. */
   @Override
-  public final int c(final int position) {
+  public final int getItemViewType(final int position) {
     // sections.keys must be sorted in ascending order for binarySearch. A position found in keys
     // is a header.
     int key = Arrays.binarySearch(this.sections.keys, position);
@@ -43,7 +45,7 @@ public final class ContactsAdapter extends mv {
   }
 
   @Override
-  public final ns e(final ViewGroup parent, final int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     // Only the header's text view is kept, as the holder's view.
     if (viewType == 1) {
       final TextView headerText = (TextView) this.inflater.inflate(2131623999,
@@ -59,8 +61,8 @@ public final class ContactsAdapter extends mv {
   }
 
   @Override
-  public final void g(final ns holder, final int index) {
-    // Level 2 is a contact and any other level is a header, matching c(). A holder of the other
+  public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
+    // Level 2 is a contact and any other level is a header, matching getItemViewType(). A holder of the other
     // kind only logs a warning.
     final TaggedLogger2 item = this.sections.get(index);
     if (item.level == 2) {
@@ -84,8 +86,8 @@ public final class ContactsAdapter extends mv {
         ((ImageView) contactViewHolder.contactHolder.store)
             .setVisibility(contact.hasPhoto ? 0 : 8);
         // Lets ContactPhotoCallback drop a photo that arrives after this holder has been rebound.
-        contactViewHolder.a.setTag(2131427664, itemData);
-        contactViewHolder.a.setOnClickListener(new MediaClickListener(this, contact, 1));
+        contactViewHolder.itemView.setTag(2131427664, itemData);
+        contactViewHolder.itemView.setOnClickListener(new MediaClickListener(this, contact, 1));
         // Shows the initial drawable first, so a recycled holder never keeps the previous
         // contact's photo while the new one loads.
         contactViewHolder.contactHolder.setIcon(contactViewHolder.avatarDrawableFor(null));
@@ -116,7 +118,7 @@ public final class ContactsAdapter extends mv {
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return this.sections.size();
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.FlightCardLayout;
 
-public final class FlightCardFactory extends CardView {
+public final class FlightCardFactory extends BaseWidget {
     private final LiveData viewHolderFactory;
     public final Shim flightRepository;
     public final HomeUpdateNotifController dateFormatter;
@@ -18,12 +18,12 @@ public final class FlightCardFactory extends CardView {
 
     @Override
     protected final View createView() {
-        LayoutInflater inflater = this.getInflater();
+        LayoutInflater inflater = this.getLayoutInflater();
         // Inflated with its parent but not attached; the caller of createView receives the
         // detached view.
         FlightCardLayout card = (FlightCardLayout) inflater.inflate(2131624049, this.parent, false);
         ViewGroup container = (ViewGroup) card.findViewById(2131428345);
-        LayoutInflater containerInflater = this.getInflater();
+        LayoutInflater containerInflater = this.getLayoutInflater();
         getOwner();
         // The chip container is bound before the callback is registered. Kind 0 makes CardBinder3
         // take its flight branch.
