@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,13 +14,13 @@ import java.time.Instant;
 
 final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
     final WatchFaceOverlayUi overlay;
-    final AccessibilityLabel label;
+    final ContentDescriptionLabel label;
     final boolean includeSecondary;
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-        AccessibilityLabel accessibilityLabel = this.label;
+        ContentDescriptionLabel accessibilityLabel = this.label;
         Context context = this.overlay.context;
         Resources resources = context.getResources();
         Instant instant = Instant.ofEpochMilli(this.overlay.watchFaceSource.getCreatedAt());
@@ -40,7 +42,7 @@ final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
         accessibilityNodeInfo.setContentDescription(builder.toString());
     }
 
-    public AccessibilityLabelDelegate(WatchFaceOverlayUi watchFaceOverlayUi, AccessibilityLabel accessibilityLabel, boolean z) {
+    public AccessibilityLabelDelegate(WatchFaceOverlayUi watchFaceOverlayUi, ContentDescriptionLabel accessibilityLabel, boolean z) {
         this.overlay = watchFaceOverlayUi;
         this.label = accessibilityLabel;
         this.includeSecondary = z;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 import com.google.common.base.Optional;
 
 import android.app.Activity;
@@ -484,7 +486,7 @@ public final class AmbientController implements StateDumpable {
     /**
      * Labels are delivered on the UI executor. Null is passed when the face changes.
      */
-    public final void emitLabels(AccessibilityLabel[] accessibilityLabelArr) {
+    public final void emitLabels(ContentDescriptionLabel[] accessibilityLabelArr) {
         ((ExecutorProvider) this.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#emitContentDescriptionLabelEvent", new DeferredAction3(this, accessibilityLabelArr, 7)));
     }
 }

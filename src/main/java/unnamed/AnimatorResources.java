@@ -1471,14 +1471,14 @@ public class AnimatorResources {
     /**
      * The output has the same length as the input; null labels leave null at the same index.
      */
-    public static AccessibilityLabel[] convertLabels(ContentDescriptionLabel[] labels) {
-        AccessibilityLabel[] convertedLabels = new AccessibilityLabel[labels.length];
+    public static androidx.wear.watchface.ContentDescriptionLabel[] convertLabels(ContentDescriptionLabel[] labels) {
+        androidx.wear.watchface.ContentDescriptionLabel[] convertedLabels = new androidx.wear.watchface.ContentDescriptionLabel[labels.length];
         for (int i = 0; i < labels.length; i++) {
           if (labels[i] == null) {
             continue;
           }
-          ComplicationText complicationText = ComplicationTextUtils.toComplicationText(labels[i].a);
-          convertedLabels[i] = new AccessibilityLabel(complicationText, labels[i].b, labels[i].c);
+          androidx.wear.complications.data.ComplicationText complicationText = ComplicationTextUtils.toComplicationText(labels[i].text);
+          convertedLabels[i] = new androidx.wear.watchface.ContentDescriptionLabel(complicationText, labels[i].bounds, labels[i].tapAction);
         }
         return convertedLabels;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
@@ -464,7 +466,7 @@ public final class ComplicationManager implements StateDumpable
                         final androidx.wear.complications.data.ComplicationText wrapper = ComplicationTextWrappers.wrap(text);
                         final Rect bounds = LabelAutoGenerator.DEFAULT_BOUNDS;
                         final PendingIntent tapAction = sentData.getTapAction();
-                        labelsById.put(n, new AccessibilityLabel(wrapper, bounds, tapAction));
+                        labelsById.put(n, new ContentDescriptionLabel(wrapper, bounds, tapAction));
                         ((LabelAutoGenerator) generator).maybeGenerateLabels();
                     }
                     // On SDK 28 and below an unfocused activity counts as not sent, even though

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 public final class ContentDescriptionListener implements LabelsListener {
     public final AmbientController controller;
 
@@ -8,7 +10,7 @@ public final class ContentDescriptionListener implements LabelsListener {
     }
 
     @Override
-    public final void onLabelsChanged(AccessibilityLabel[] accessibilityLabelArr) {
+    public final void onLabelsChanged(ContentDescriptionLabel[] accessibilityLabelArr) {
         AmbientController ambientController = this.controller;
         ambientController.emitLabels(accessibilityLabelArr);
         ambientController.eventLogger.registerObserver(WearEvent.COMPLICATION_A11Y_LABELS_AUTO_GENERATED);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -29,7 +31,7 @@ import java.util.Set;
 /**
  * A Runnable whose work is picked by taskId; target and argument hold that task's two objects, and
  * their types must match the casts in run or it throws ClassCastException. Constructors with equal
- * parameter types serve several ids. The WatchFaceController/AccessibilityLabel[],
+ * parameter types serve several ids. The WatchFaceController/ContentDescriptionLabel[],
  * ConnStatusController/ProtoInput and ComplicationController/WatchFaceFavoriteId constructors
  * store the first parameter in argument, and their cases read it from there.
  */
@@ -93,7 +95,7 @@ public final class DeferredAction3
         this.argument = sysUiWatchFaceInfo;
     }
 
-    public DeferredAction3(WatchFaceController watchFaceController, AccessibilityLabel[] accessibilityLabelArr, int i) {
+    public DeferredAction3(WatchFaceController watchFaceController, ContentDescriptionLabel[] accessibilityLabelArr, int i) {
         this.taskId = i;
         this.argument = watchFaceController;
         this.target = accessibilityLabelArr;
@@ -218,7 +220,7 @@ public final class DeferredAction3
                 }
                 return;
             case 7:
-                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((AccessibilityLabel[]) this.target));
+                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
                 return;
             case 6:
                 WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
