@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-public final class IntValidator implements NumberVerifier {
-    public static final NumberVerifier flagValidator0 = new IntValidator(0);
-    public static final NumberVerifier flagValidator1 = new IntValidator(1);
-    public static final NumberVerifier ambientValidator2 = new IntValidator(2);
-    public static final NumberVerifier flagValidator3 = new IntValidator(3);
-    public static final NumberVerifier storageStateValidator = new IntValidator(4);
-    public static final NumberVerifier ambientValidator5 = new IntValidator(5);
-    public static final NumberVerifier flagValidator6 = new IntValidator(6);
+public final class IntValidator implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier flagValidator0 = new IntValidator(0);
+    public static final Internal.EnumVerifier flagValidator1 = new IntValidator(1);
+    public static final Internal.EnumVerifier ambientValidator2 = new IntValidator(2);
+    public static final Internal.EnumVerifier flagValidator3 = new IntValidator(3);
+    public static final Internal.EnumVerifier storageStateValidator = new IntValidator(4);
+    public static final Internal.EnumVerifier ambientValidator5 = new IntValidator(5);
+    public static final Internal.EnumVerifier flagValidator6 = new IntValidator(6);
     private final int kind;
 
     private IntValidator(int kind) {
@@ -17,7 +19,7 @@ public final class IntValidator implements NumberVerifier {
     }
 
     @Override
-    public final boolean isValid(int number) {
+    public final boolean isInRange(int number) {
         switch (this.kind) {
             case 0:
                 return AnimatorResources.isAmbientSuspended(number);
