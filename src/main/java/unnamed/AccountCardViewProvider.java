@@ -41,8 +41,8 @@ public final class AccountCardViewProvider extends BaseWidget {
         // One observer per view, shared by the binder and the lifecycle, so the binder's
         // cancelOnPause setting reaches that lifecycle.
         AccountCardController$AccountCardLifecycleObserver observer = new AccountCardController$AccountCardLifecycleObserver(accountState);
-        HolderHelper.registerCallback(this.cardContext, this.getOwner(), 1, new AccountCardBinder(this, text, container, observer));
-        ((ViewContext)this.getOwner()).lifecycle.addObserver(observer);
+        CompanionUtil.registerCallback(this.cardContext, this.getOwner(), 1, new AccountCardBinder(this, text, container, observer));
+        ((ViewContext)this.getOwner()).lifecycleRegistry.addObserver(observer);
         return view;
     }
 }

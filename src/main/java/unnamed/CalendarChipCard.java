@@ -39,10 +39,10 @@ public final class CalendarChipCard extends BaseWidget
         // update.
         calendarChipCard.chip = (Chip) calendarLayout.findViewById(n);
         n = 2131231012;
-        calendarChipCard.icon = (Drawable)calendarChipCard.getResources().getDrawable(n);
+        calendarChipCard.icon = (Drawable)calendarChipCard.getContext().getResources().getDrawable(n);
         EventChipBinder binder = new EventChipBinder(calendarChipCard, contentText1, calendarLayout);
         // The binder is registered only after chip and icon are set, since accept uses both.
-        CompanionUtil.registerCallback(this.scope, this.getCardData(), 13, binder);
+        CompanionUtil.registerCallback(this.scope, this.getOwner(), 13, binder);
         return calendarLayout;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /** Passes cards of the expected type on to a consumer and logs cards of any other type. */
-public final class CardTypeChecker implements CardBinder {
+public final class CardTypeChecker implements Observer {
 
   public final int cardType;
   public final CardConsumer consumer;
@@ -12,7 +14,7 @@ public final class CardTypeChecker implements CardBinder {
   }
 
   @Override
-  public final void accept(Object input) {
+  public final void onChanged(Object input) {
     // A null input is dropped silently. A card of another type is only logged and never reaches
     // the consumer.
     CardConsumer consumer = this.consumer;

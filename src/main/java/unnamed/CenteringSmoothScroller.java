@@ -28,7 +28,7 @@ final class CenteringSmoothScroller extends LinearSmoothScroller {
     
     // Offset that moves the view's center to the center of the padded layout area.
     @Override
-    public final int calculateDtToFit(final View view, final int snapPreference) {
+    public final int calculateDxToMakeVisible(final View view, final int snapPreference) {
         final RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         final int decoratedLeft = layoutManager.getDecoratedLeft(view);
         final int decoratedRight = layoutManager.getDecoratedRight(view);

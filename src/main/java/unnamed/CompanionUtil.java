@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.LiveData;
+
 import com.google.protobuf.Timestamp;
 
 import com.google.android.gms.wearable.DataMap;
@@ -1527,8 +1531,8 @@ public final class CompanionUtil {
         return builder.build();
     }
 
-    public static void registerCallback(ang contentRegistry, ana owner, int index, CardConsumer consumer) {
-        contentRegistry.d(owner, new CardTypeChecker(index, consumer));
+    public static void registerCallback(LiveData contentRegistry, LifecycleOwner owner, int index, CardConsumer consumer) {
+        contentRegistry.observe(owner, new CardTypeChecker(index, consumer));
     }
 
     public static final CardSpec createDataWrapper(ImmutableMap.Builder mapBuilder) {
