@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.animation.ValueAnimator;
@@ -219,7 +221,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         this.clickArea.setVisibility(true != canDismiss() ? 8 : 0);
         int baseColor = ComplicationUtils.getDefaultAccentColorDark(context);
         // Dismissable cards get the accent color blended over the base background.
-        int color = canDismiss() ? adp.f(ComplicationUtils.withAlpha(ComplicationUtils.getDefaultAccentColor(context), 77), baseColor) : baseColor;
+        int color = canDismiss() ? ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getDefaultAccentColor(context), 77), baseColor) : baseColor;
         this.root.setBackgroundColor(color);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.LiveData;
@@ -883,7 +885,7 @@ public final class CompanionUtil {
         if (resolveThemeAttribute != resources.getColor(2131099846)) {
             return resolveThemeAttribute;
         }
-        return adp.f(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 50),
+        return ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 50),
                 ComplicationUtils.getDefaultAccentColorDark(context));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
@@ -20,5 +21,15 @@ public final class ComplicationUtils {
             return resources.getColor(value.resourceId, theme);
         }
         return value.data;
+    }
+
+    /** The accent color of the context's theme. */
+    public static int getDefaultAccentColor(Context context) {
+        return getDefaultAccentColorForTheme(context.getResources(), context.getTheme());
+    }
+
+    /** The color with its alpha replaced by alpha (0..255). */
+    public static int withAlpha(int color, int alpha) {
+        return (color & 0x00ffffff) | (alpha << 24);
     }
 }
