@@ -503,7 +503,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 WakeLockTracker tracker = (WakeLockTracker) this.owner.tracker;
                 synchronized (tracker.lock) {
                     // The elapsed time is taken under the lock, before the release.
-                    long heldMillis = tracker.clock.now() - tracker.lockAcquiredTimeMillis;
+                    long heldMillis = tracker.clock.getCreatedAt() - tracker.lockAcquiredTimeMillis;
                     tracker.wakeLock.release();
                     // The time is recorded only once the lock is fully released. A lock that is
                     // still held after this release is not counted.

@@ -123,7 +123,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
             if (focused) {
                 // lastFocused feeds the update-latency metric and the unseen-update check in
                 // requestTileUpdate.
-                tile.lastFocused = store.tileContext.now();
+                tile.lastFocused = store.tileContext.getCreatedAt();
                 tile.updater = store.eventLogger.withTarget(WearTimer2.TILE_PEEK_TIMER);
             } else {
                 Shim updater = tile.updater;
@@ -218,7 +218,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
                 }
             }
 
-            long now = store.tileContext.now();
+            long now = store.tileContext.getCreatedAt();
 
             // -1 means no outdated time, so such tiles are never refreshed here.
             if (tile.outdatedTime != -1L && now > tile.outdatedTime) {
@@ -329,7 +329,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
                     store.eventLogger.registerObserver(WearEvent.TILE_UNSEEN_UPDATE);
                 }
                 store.eventLogger.registerObserver(WearEvent.TILE_UPDATE);
-                currentTile.lastUpdateRequestMs = store.tileContext.now();
+                currentTile.lastUpdateRequestMs = store.tileContext.getCreatedAt();
                 // Clearing visible sends a later maybeUpdateTile down the hidden-tile branch.
                 currentTile.visible = false;
             }

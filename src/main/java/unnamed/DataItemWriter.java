@@ -17,7 +17,7 @@ public interface DataItemWriter {
   /**
    * A shared empty asset map for writes that carry no assets.
    */
-  static final ImmutableMap EMPTY_ASSETS = EmptyImmutableMap.EMPTY;
+  static final ImmutableMap EMPTY_ASSETS = ImmutableMap.of();
 
 
 }

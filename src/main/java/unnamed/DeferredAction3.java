@@ -286,7 +286,7 @@ public final class DeferredAction3
                 // with the current time; otherwise it is only marked active.
                 synchronized (((ComplicationDecomposer) this.target).lock) {
                     if (((ComplicationDecomposer) this.target).ambient) {
-                        long timeMillis = ((ComplicationDecomposer) this.target).clock.now();
+                        long timeMillis = ((ComplicationDecomposer) this.target).clock.getCreatedAt();
                         WatchFaceDecomposition.Builder builder = new WatchFaceDecomposition.Builder();
                         ((ComplicationDecomposer) this.target).addComplication(builder, (ComplicationSlot) this.argument, timeMillis);
                         ((ComplicationDecomposer) this.target).watchFace.updateDecomposition(builder.build(), null);

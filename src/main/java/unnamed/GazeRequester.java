@@ -103,7 +103,7 @@ public final class GazeRequester implements StateDumpable {
                         // This is the time since requestGaze stored sessionLength. The int cast
                         // wraps for spans longer than Integer.MAX_VALUE milliseconds.
                         long durationMs =
-                                homeVisitsLogger.clock.now() - homeVisitsLogger.sessionLength;
+                                homeVisitsLogger.clock.getCreatedAt() - homeVisitsLogger.sessionLength;
 
                         if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             messageBuilder.copyOnWrite();
@@ -166,7 +166,7 @@ public final class GazeRequester implements StateDumpable {
 
                 synchronized (homeVisitsLogger.lock) {
                     // Start time for the duration that onGazeResult logs when the user is gazing.
-                    homeVisitsLogger.sessionLength = homeVisitsLogger.clock.now();
+                    homeVisitsLogger.sessionLength = homeVisitsLogger.clock.getCreatedAt();
                 }
             }
         }
