@@ -9,7 +9,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
-import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 
@@ -68,7 +67,7 @@ public final class ActionDispatcher implements Consumer {
       case 3:
         {
           MutedApp mutedApp = (MutedApp) value;
-          MuteAppInfo$Builder builder = MuteAppInfo.newBuilder();
+          MuteAppInfo.Builder builder = MuteAppInfo.newBuilder();
           // Maps the stored app type to the MuteAppInfo app type.
           int storedType = AmbientLifecycleObserverKt.g(mutedApp.type);
           // After the decrement, 2 gives type 1, 3 gives 2, 4 gives 3; 0, 1 and anything above 4

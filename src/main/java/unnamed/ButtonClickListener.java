@@ -22,7 +22,6 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivit
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
@@ -277,7 +276,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The client is read only after the connection is ensured.
         connection.ensureConnected();
         Object client = connection.client;
-        TileProvider$Builder builder = TileProvider.builder();
+        TileProvider.Builder builder = TileProvider.builder();
         builder.setComponentName(info.componentName);
         builder.setAppLabel(info.appLabel);
         builder.setTileLabel(info.tileLabel);

@@ -13,7 +13,6 @@ import com.google.android.clockwork.common.calendar.Attendee;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
@@ -66,7 +65,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             newBuilder.setId(hashCode);
             newBuilder.setNotifKey(null);
             final StreamItemIdAndRevision build = newBuilder.build();
-            StreamItemData$Builder newBuilder2 = StreamItemData.newBuilder();
+            StreamItemData.Builder newBuilder2 = StreamItemData.newBuilder();
             newBuilder2.setLocalPackageName(build.packageName);
             newBuilder2.setTag(build.tag);
             // Falls back to calendarColor when no color has been set (0).

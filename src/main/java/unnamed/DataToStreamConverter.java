@@ -18,7 +18,7 @@ import android.os.TransactionTooLargeException;
 
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
@@ -126,7 +126,7 @@ public final class DataToStreamConverter {
      * Builds an action from the given data and adds it to the builder as content intent, wearable
      * action or plain action.
      */
-    public final void addAction(StreamItemData$Builder builder, RemoteStreamItemId id, int actionIndex,
+    public final void addAction(StreamItemData.Builder builder, RemoteStreamItemId id, int actionIndex,
             boolean isWearableAction, BundleMap data, ImmutableMap assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
         zz action;

@@ -32,8 +32,6 @@ import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelComparator;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -367,7 +365,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         prioritized.addAll(Arrays.asList(this.prioritizedTiles));
         // The comparator receives the set built from the prioritized tiles resource. An empty
         // resource yields an empty set.
-        Collections.sort(list, new TileProvider$LabelComparator(prioritized));
+        Collections.sort(list, new TileProvider.LabelComparator(prioritized));
         // The whole list is swapped in at once. Readers only ever get copies through
         // getAvailableTiles.
         this.availableTiles.set(list);
@@ -780,7 +778,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             final TilePreviewProvider previewProvider = this.previewProvider;
             LogUtil.info("DefaultMetadataPreviewProvider", "Requesting preview resource for tile " + componentName.toString() + " type " + tileType);
             final int previewResId = previewProvider.getPreviewResId(componentName, tileType);
-            final TileProvider$Builder builder = TileProvider.builder();
+            final TileProvider.Builder builder = TileProvider.builder();
             builder.setComponentName(componentName);
             String appLabel = serviceInfo.applicationInfo.loadLabel(this.packageManager).toString();
             // The label override resource takes precedence over the plain string override. The

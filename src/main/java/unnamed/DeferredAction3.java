@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.support.wearable.watchface.decomposition.ImageComponent;
-import android.support.wearable.watchface.decomposition.ImageComponent$Builder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -302,7 +301,7 @@ public final class DeferredAction3
                     // stays true.
                     complicationDecomposer.backgroundDirty = true;
                     complicationDecomposer.layout.measure((View) this.argument);
-                    ImageComponent$Builder imageBuilder = new ImageComponent$Builder();
+                    ImageComponent.Builder imageBuilder = new ImageComponent.Builder();
                     imageBuilder.f(complicationDecomposer.layout.componentId);
                     imageBuilder.e(complicationDecomposer.layout.zOrder);
                     // backgroundImage must already be set before this task runs; the check repeats

@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.android.clockwork.gestures.detector.gaze.GazeDetector$Listener;
+import com.android.clockwork.gestures.detector.gaze.GazeDetector;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.oobe.OobeModule;
 
@@ -239,7 +239,7 @@ public final class DispatchRunnable3 implements Runnable {
 				// detection starts with them. The target itself is registered as the listener.
 				alerter.gazeDetector.setDetectionTimeoutMs(((Integer) alerter.detectionTimeoutMs.get()).intValue());
 				alerter.gazeDetector.setAccelerometerParameters((Integer) alerter.firstAccelerometerParameter.get(), (Integer) alerter.secondAccelerometerParameter.get());
-				alerter.gazeDetector.registerListener((GazeDetector$Listener)target, alerter.context);
+				alerter.gazeDetector.registerListener((GazeDetector.Listener)target, alerter.context);
 				break;
 			case 10:
 				StreamCard streamCard = (StreamCard)target;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.ComponentInfo;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback;
+import androidx.wear.ambient.AmbientLifecycleObserver;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
@@ -107,7 +107,7 @@ public final class FunctionAdapter implements Function {
                 // 90061 s gives 1 for each of the parts cases 5-8, while toHours gives 25. The
                 // parts use abs, so they are never negative; the total-unit cases keep the sign
                 // and truncate to int.
-                int duration = AmbientLifecycleObserver$AmbientLifecycleCallback.a(durationPartOp.durationPart);
+                int duration = AmbientLifecycleObserver.AmbientLifecycleCallback.a(durationPartOp.durationPart);
                 if (duration == 0) {
                     duration = 1;
                 }
