@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.math.IntMath;
+
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader;
+
 import com.google.android.gms.wearable.DataMap;
 
 import android.app.TaskStackBuilder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.wcs.client.tiles.TilesClient;
+
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.Optional;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.CodedInputStream;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.util.concurrent.ListenableFuture;

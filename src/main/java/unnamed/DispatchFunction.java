@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import com.google.common.base.Function;
 
 import com.google.protobuf.GeneratedMessageLite;
