@@ -37,12 +37,12 @@ public final class AccountSuggestionsBuilder {
         ImmutableList.Builder builder = ImmutableList.builder();
 
         if (!email.isEmpty()) {
-            ParameterizedSuggestion.Builder builder2 = ParameterizedSuggestion.builder();
+            ActionBuilder builder2 = ParameterizedSuggestion.builder();
             builder2.setData(PRIMARY_CONFIG);
             builder2.setNameToken(email);
             builder.add(builder2.buildData());
 
-            ParameterizedSuggestion.Builder builder3 = ParameterizedSuggestion.builder();
+            ActionBuilder builder3 = ParameterizedSuggestion.builder();
             builder3.setData(ACCOUNT_ACTION);
             builder3.setNameToken(email);
             builder.add(builder3.buildData());
@@ -51,14 +51,14 @@ public final class AccountSuggestionsBuilder {
         String name = shipmentInfo.name;
 
         if (!name.isEmpty()) {
-            ParameterizedSuggestion.Builder builder2 = ParameterizedSuggestion.builder();
+            ActionBuilder builder2 = ParameterizedSuggestion.builder();
             builder2.setData(MapsChips.defaultMapsChip);
             builder2.setNameToken(name);
             builder.add(builder2.buildData());
         }
 
         if (!email.isEmpty()) {
-            ParameterizedSuggestion.Builder builder2 = ParameterizedSuggestion.builder();
+            ActionBuilder builder2 = ParameterizedSuggestion.builder();
             builder2.setData(SECONDARY_CONFIG);
             builder2.setNameToken(email);
             builder.add(builder2.buildData());

@@ -18,6 +18,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeE
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
 import com.google.common.base.Preconditions;
@@ -352,7 +353,7 @@ public final class BridgedItemsController {
     // the same local id.
     if (streamItemIdAndRevision == null) {
       RemoteItemIdMapper mapper = this.remoteItemIdMapper;
-      StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
       revisionBuilder.setPackageName((String) mapper.provider.value);
       revisionBuilder.setTag(remoteStreamItemId.toWireSafeUriPath());
       revisionBuilder.setId(0);
@@ -686,7 +687,7 @@ public final class BridgedItemsController {
     // phone_flags = 3 sets both, and a missing key gives neither.
     int flagDefaultSms = (phoneFlags & 2);
     boolean missedCall = (1 == (phoneFlags & 1));
-    FilteringData.Builder filteringBuilder = FilteringData.newBuilder();
+    FilteringData$Builder filteringBuilder = FilteringData.newBuilder();
     filteringBuilder.setOriginalPackageName(packageName);
     filteringBuilder.setIsMediaStyle(false);
     filteringBuilder.setTag(tag);

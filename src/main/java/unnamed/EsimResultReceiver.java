@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.protobuf.CodedOutputStreamWriter;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 
 import android.content.BroadcastReceiver;
@@ -26,7 +27,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
     }
 
     /** Copies the builder's message before a write when it is not mutable. */
-    private static void ensureMutable(Builder builder) {
+    private static void ensureMutable(GeneratedMessageLite.Builder builder) {
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
@@ -74,7 +75,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
         if ("clockwork.esim.GET_PROFILE_METADATA_RESULT".equals(intent.getAction())) {
             int resultCode = getResultCode();
             DownloadableSubscription subscription;
-            Builder builder;
+            GeneratedMessageLite.Builder builder;
             ProfileMetadataResponse metadataResponse;
             EsimManager esimManager;
             switch (resultCode) {
@@ -138,7 +139,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
         } else if ("clockwork.esim.DOWNLOAD_PROFILE_RESULT".equals(intent.getAction())) {
             int resultCode = getResultCode();
             boolean activateImmediately = intent.getBooleanExtra("activateImmediately", false);
-            Builder builder;
+            GeneratedMessageLite.Builder builder;
             ProfileDownloadResponse profileDownloadResponse;
             EsimManager esimManager;
             switch (resultCode) {
@@ -258,7 +259,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 // this failure.
                 EsimManager.resetDownloadPending(this.manager);
                 EsimManager esimManager = this.manager;
-                Builder builder = new ProfileDeleteResponseBuilder();
+                GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
                 ensureMutable(builder);
                 ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
                 profileDeleteResponse.resultCode = 2;
@@ -271,7 +272,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 // installedSubscription is cleared before the data item update, so that update
                 // reflects the deletion.
                 this.manager.installedSubscription = null;
-                Builder builder = new ProfileDeleteResponseBuilder();
+                GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
                 ensureMutable(builder);
                 ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
                 profileDeleteResponse.resultCode = 1;
@@ -282,7 +283,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             }
             // Every nonzero result code is reported as resultCode 2.
             EsimManager esimManager = this.manager;
-            Builder builder = new ProfileDeleteResponseBuilder();
+            GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
             ensureMutable(builder);
             ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
             profileDeleteResponse.resultCode = 2;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
 /**
  * Tutorial recipe built from four notifications. All share the tag "hometutorial" and differ by
@@ -25,7 +26,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
 
     public HomeTutorialRecipe(Context context) {
         this.context = context;
-        StreamItemIdAndRevision.Builder newBuilder = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder newBuilder = StreamItemIdAndRevision.newBuilder();
         newBuilder.setPackageName(context.getPackageName());
         newBuilder.setTag("hometutorial");
         newBuilder.setId(0);
@@ -40,7 +41,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         introNotification.shown = false;
         introNotification.stage = 1;
         this.introNotification = introNotification;
-        StreamItemIdAndRevision.Builder newBuilder2 = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder newBuilder2 = StreamItemIdAndRevision.newBuilder();
         newBuilder2.setPackageName(context.getPackageName());
         newBuilder2.setTag("hometutorial");
         newBuilder2.setId(0);
@@ -52,7 +53,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         permissionNotification.button = context.getString(2132017935);
         permissionNotification.build();
         this.secondNotification = permissionNotification;
-        StreamItemIdAndRevision.Builder newBuilder3 = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder newBuilder3 = StreamItemIdAndRevision.newBuilder();
         newBuilder3.setPackageName(context.getPackageName());
         newBuilder3.setTag("hometutorial");
         newBuilder3.setId(0);
@@ -63,7 +64,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         appPermissionNotification.build();
         appPermissionNotification.stage = 4;
         this.thirdNotification = appPermissionNotification;
-        StreamItemIdAndRevision.Builder newBuilder4 = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder newBuilder4 = StreamItemIdAndRevision.newBuilder();
         newBuilder4.setPackageName(context.getPackageName());
         newBuilder4.setTag("hometutorial");
         newBuilder4.setId(1);

@@ -12,6 +12,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemCha
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDiffer;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
 /** In-memory store of stream items, keyed by item id and revision. */
 public class StreamDatabase {
@@ -73,7 +74,7 @@ public class StreamDatabase {
 	String packageName = data.getLocalPackageName();
 	String tag = data.getTag();
 	
-	StreamItemIdAndRevision.Builder itemId = StreamItemIdAndRevision.newBuilder();
+	StreamItemIdAndRevision$Builder itemId = StreamItemIdAndRevision.newBuilder();
 	itemId.setPackageName(packageName) ;
     itemId.setTag(tag);
     itemId.setId(viewType);
@@ -82,7 +83,7 @@ public class StreamDatabase {
     StreamItem existingRow = getItem2(itemId.build());
     boolean isNewRow = existingRow == null;
     RevisionEvent event = (RevisionEvent) w;
-    StreamItemIdAndRevision.Builder newItemId = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder newItemId = StreamItemIdAndRevision.newBuilder();
     newItemId.setPackageName(data.getLocalPackageName());
     newItemId.setTag(data.getTag());
     newItemId.setId(viewType);
@@ -194,7 +195,7 @@ public class StreamDatabase {
     if (isOwnedByExternalSource(item)) {
       HiddenReason reason = HiddenReason.DISMISSED_PENDING_REMOVAL;
       String changeLogReason = "StreamItem[" + item.getId() + "] dismissed: " + dismissalReason;
-      StreamItemIdAndRevision.Builder pendingItemId = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder pendingItemId = StreamItemIdAndRevision.newBuilder();
       pendingItemId.setPackageName(item.getData().getLocalPackageName());
       pendingItemId.setTag(item.getData().getTag());
       pendingItemId.setId(item.getId().id);
