@@ -687,7 +687,7 @@ public final class BridgedItemsController {
     // phone_flags = 3 sets both, and a missing key gives neither.
     int flagDefaultSms = (phoneFlags & 2);
     boolean missedCall = (1 == (phoneFlags & 1));
-    FilteringData$Builder filteringBuilder = FilteringData.newBuilder();
+    FilteringData.Builder filteringBuilder = FilteringData.newBuilder();
     filteringBuilder.setOriginalPackageName(packageName);
     filteringBuilder.setIsMediaStyle(false);
     filteringBuilder.setTag(tag);
