@@ -29,6 +29,8 @@ import android.view.animation.AnimationUtils;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -1453,11 +1455,11 @@ public class AnimatorResources {
     /**
      * The builder is sized to the set, and ids are added in the set's iteration order.
      */
-    public static ImmutableSet toNodeIdSet(ProtoInput protoInput) {
-    Set nodes = protoInput.getNodeIds();
+    public static ImmutableSet toNodeIdSet(CapabilityInfo protoInput) {
+    Set nodes = protoInput.getNodes();
     ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(nodes.size());
-    for (NodeParcelable node : (Set<NodeParcelable>) nodes) {
-      builder.add(node.a);
+    for (Node node : (Set<Node>) nodes) {
+      builder.add(node.getId());
     }
     return builder.build();
   }

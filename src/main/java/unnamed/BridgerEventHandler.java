@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
 import com.google.common.math.IntMath;
 
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader;
@@ -146,8 +150,8 @@ public final class BridgerEventHandler implements MessageInterceptor {
                             FrozenCollection dismissalItems = (FrozenList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
                             if (!dismissalItems.isEmpty()) {
                                 byte[] dismissalData = ((PutDataRequest2) IterableUtil.getOnlyElement(dismissalItems)).data;
-                                LiteExtensionRegistry registry = LiteExtensionRegistry.getGeneratedRegistry();
-                                LiteMessage message = LiteMessage.parsePartialFrom(DismissalRequest.DEFAULT_INSTANCE, dismissalData, 0, dismissalData.length, registry);
+                                ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
+                                GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DismissalRequest.DEFAULT_INSTANCE, dismissalData, 0, dismissalData.length, registry);
                                 // Reject messages with missing required fields
                                 if (message != null) {
                                     // The cached state 1 means the message is already known to be

@@ -16,6 +16,7 @@ import com.google.android.clockwork.host.WearableServiceRegistry;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
+import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -243,7 +244,7 @@ public final class CallbackDispatcher implements ResultListener {
                 }
                 return;
             case 8:
-                ((RingablePairingHandler) this.target).onCapabilityChanged((ProtoInput) ((ResultHolder) result).payload);
+                ((RingablePairingHandler) this.target).onCapabilityChanged((CapabilityInfo) ((ResultHolder) result).payload);
                 return;
             case 9:
                 PaymentStateManager paymentManager = (PaymentStateManager) this.target;
@@ -448,7 +449,7 @@ public final class CallbackDispatcher implements ResultListener {
                     if (Log.isLoggable("CapabilityMonitor", 3)) {
                         Log.d("CapabilityMonitor", "Got result for check");
                     }
-                    ((CapabilityMonitor) this.target).onCapabilityInfo((ProtoInput) capabilityResult.payload);
+                    ((CapabilityMonitor) this.target).onCapabilityInfo((CapabilityInfo) capabilityResult.payload);
                     return;
                 }
                 Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.h));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -34,7 +35,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
     }
 
     /** Serializes a message through its schema, caching the computed size on the message. */
-    private static byte[] toByteArray(LiteMessage message) {
+    private static byte[] toByteArray(GeneratedMessageLite message) {
         byte[] bytes;
         try {
             int memoized = message.memoizedSerializedSize;
@@ -61,7 +62,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             // The array is sized exactly, so writing fewer bytes than computed fails in
             // checkNoSpaceLeft.
             bytes = new byte[size];
-            CodedOutput output = CodedOutput.newInstance(bytes);
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
