@@ -129,7 +129,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // Records floor(log2(size)). For example, a 3000-byte payload lands in bucket
                     // 11. This runs before the full-sync check, so ignored items are still
                     // counted.
-                    bridgedItemsController.eventLogger.recordHistogram(WearHistogram.WEAR_STREAM_DATA_ITEM_SIZE, MathUtils.log2(putDataRequest.data.length, RoundingMode.FLOOR));
+                    bridgedItemsController.eventLogger.recordHistogram(WearHistogram.WEAR_STREAM_DATA_ITEM_SIZE, IntMath.log2(putDataRequest.data.length, RoundingMode.FLOOR));
                     // During a full sync, changes are dropped here, because the sync rebuilds
                     // every item from the store anyway.
                     if (bridgedItemsController.fullSyncPending) {
