@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -161,7 +167,7 @@ public final class ActionFunction implements Function2 {
                     int memoized = metricSnapshot.memoizedSerializedSize;
                     int size;
                     if ((memoized & 0x80000000) != 0) {
-                        size = SchemaRegistry.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
+                        size = Protobuf.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
                         if (size < 0) {
                             String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                             throw new IllegalStateException(message);
@@ -171,7 +177,7 @@ public final class ActionFunction implements Function2 {
                         // computed yet. Example: memoized 0x0000002A gives size 42.
                         size = memoized & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
+                            size = Protobuf.INSTANCE.schemaFor(metricSnapshot).getSerializedSize(metricSnapshot);
                             if (size < 0) {
                                 String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
                                 throw new IllegalStateException(message);
@@ -184,8 +190,8 @@ public final class ActionFunction implements Function2 {
                     // written bytes did not fill it.
                     bytes = new byte[size];
 
-                    CodedOutput output = CodedOutput.newInstance(bytes);
-                    SchemaRegistry.INSTANCE.schemaFor(metricSnapshot).writeTo(metricSnapshot, TileWrapper.getInstance(output));
+                    CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(metricSnapshot).writeTo(metricSnapshot, CodedOutputStreamWriter.forCodedOutput(output));
                     output.checkNoSpaceLeft();
                 } catch (IOException ex) {
                     String message = TimerEvent.describeSerializeFailure(metricSnapshot);

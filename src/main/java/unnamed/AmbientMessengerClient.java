@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.android.gms.wearable.MessageClient;
 
 import android.app.AlarmManager;
@@ -241,7 +247,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                             if (initialized != 1) {
                                 if (initialized != 0) {
                                     boolean isInitialized =
-                                            ProtoSchemas.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                                            Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                                     parsed.dynamicMethod(2, isInitialized ? parsed : null);
                                     if (isInitialized) {
                                         break checkInitialized;
@@ -334,7 +340,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 int serializedSize;
                 // With bit 31 set, the size is computed on every call and never stored.
                 if ((memoizedSize & 0x80000000) != 0) {
-                    serializedSize = ProtoSchemas.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
+                    serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(
                                 StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
@@ -344,7 +350,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                     // yet computed; for example, 0x00000004 means 4 bytes.
                     serializedSize = memoizedSize & 0x7fffffff;
                     if (serializedSize == Integer.MAX_VALUE) {
-                        serializedSize = ProtoSchemas.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(
                                     StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
@@ -356,9 +362,9 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 // The array is sized exactly; checkNoSpaceLeft fails if the writer did not fill
                 // it.
                 bytes = new byte[serializedSize];
-                CodedOutput output = CodedOutput.newInstance(bytes);
-                ProtoSchemas.INSTANCE.schemaFor(timeoutInfo)
-                        .writeTo(timeoutInfo, TileWrapper.forCodedOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                Protobuf.INSTANCE.schemaFor(timeoutInfo)
+                        .writeTo(timeoutInfo, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 // A serialization failure leaves onMessageReceived as an unchecked exception.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -103,7 +109,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         final int memoized = envelope4.memoizedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                            size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
                                 throw new IllegalStateException(StringConcat.concatInt(size,
                                         "serialized size must be non-negative, was "));
@@ -114,7 +120,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             // 42 is stored back with the top bit kept.
                             size = memoized & 0x7fffffff;
                             if (size == Integer.MAX_VALUE) {
-                                size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                                size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
                                     throw new IllegalStateException(StringConcat.concatInt(size,
                                             "serialized size must be non-negative, was "));
@@ -125,8 +131,8 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         // The buffer is exactly size bytes. checkNoSpaceLeft throws if writeTo
                         // wrote fewer.
                         byteArray = new byte[size];
-                        final CodedOutput output = CodedOutput.newInstance(byteArray);
-                        SchemaRegistry.INSTANCE.schemaFor(envelope4).writeTo(envelope4, OutputWriters.forOutput(output));
+                        final CodedOutputStream output = CodedOutputStream.newInstance(byteArray);
+                        Protobuf.INSTANCE.schemaFor(envelope4).writeTo(envelope4, CodedOutputStreamWriter.forCodedOutput(output));
                         output.checkNoSpaceLeft();
                     }
                     catch (IOException e) {
@@ -203,7 +209,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         final int memoized = envelope4.memoizedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                            size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
                                 throw new IllegalStateException(StringConcat.concatInt(size,
                                         "serialized size must be non-negative, was "));
@@ -212,7 +218,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         else {
                             size = memoized & 0x7fffffff;
                             if (size == Integer.MAX_VALUE) {
-                                size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                                size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
                                     throw new IllegalStateException(StringConcat.concatInt(size,
                                             "serialized size must be non-negative, was "));
@@ -221,8 +227,8 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             }
                         }
                         byteArray = new byte[size];
-                        final CodedOutput output = CodedOutput.newInstance(byteArray);
-                        SchemaRegistry.INSTANCE.schemaFor(envelope4).writeTo(envelope4, OutputWriters.forOutput(output));
+                        final CodedOutputStream output = CodedOutputStream.newInstance(byteArray);
+                        Protobuf.INSTANCE.schemaFor(envelope4).writeTo(envelope4, CodedOutputStreamWriter.forCodedOutput(output));
                         output.checkNoSpaceLeft();
                     }
                     catch (IOException e) {

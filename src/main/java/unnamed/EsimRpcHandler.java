@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -203,7 +205,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                         }
                     }
                     responseBytes = new byte[serializedSize];
-                    CodedOutput output = CodedOutput.newInstance(responseBytes);
+                    CodedOutputStream output = CodedOutputStream.newInstance(responseBytes);
                     Protobuf.INSTANCE.schemaFor(build).writeTo$ar$class_merging$d1b76bae_0(build, CodedOutputStreamWriter.forCodedOutput(output));
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();

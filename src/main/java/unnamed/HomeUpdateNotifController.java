@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -274,8 +278,8 @@ public final class HomeUpdateNotifController {
       }
 
       serialized = new byte[size];
-      CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      CodedOutputStream codedOutput = CodedOutputStream.newInstance(serialized);
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, CodedOutputStreamWriter.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);
