@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -98,7 +100,7 @@ public final class AccountSyncController extends ProtoCommController {
         for (int i = 0; i < size; ++i) {
             RemoteAccount account = (RemoteAccount) accounts.get(i);
             SyncAccount defaultAccount = SyncAccount.DEFAULT_INSTANCE;
-            ProtoBuilder builder = new SyncAccountBuilder();
+            GeneratedMessageLite.Builder builder = new SyncAccountBuilder();
             String name = account.name;
             // Copy the message before writing if the builder no longer holds a mutable instance.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -131,7 +133,7 @@ public final class AccountSyncController extends ProtoCommController {
         ComponentListBuilder settingsBuilder = new ComponentListBuilder();
         if (mode == 1) {
             DeviceInfo defaultDeviceInfo = DeviceInfo.DEFAULT_INSTANCE;
-            ProtoBuilder deviceInfoBuilder = new DeviceInfoBuilder();
+            GeneratedMessageLite.Builder deviceInfoBuilder = new DeviceInfoBuilder();
             if (TextUtils.isEmpty(null)) {
                 throw null;
             }
@@ -279,7 +281,7 @@ public final class AccountSyncController extends ProtoCommController {
         operationBuilder.messageType = 1;
         SyncResult defaultResult = SyncResult.DEFAULT_INSTANCE;
         operationBuilder.commandBuilder = new SyncFieldBuilder();
-        ProtoBuilder commandBuilder = operationBuilder.commandBuilder;
+        GeneratedMessageLite.Builder commandBuilder = operationBuilder.commandBuilder;
         if ((commandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             commandBuilder.copyOnWrite();
         }
@@ -289,7 +291,7 @@ public final class AccountSyncController extends ProtoCommController {
 
         // Null or empty accounts leave the accounts field untouched.
         if (accounts != null && !accounts.isEmpty()) {
-            ProtoBuilder accountsBuilder = operationBuilder.commandBuilder;
+            GeneratedMessageLite.Builder accountsBuilder = operationBuilder.commandBuilder;
             if ((accountsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 accountsBuilder.copyOnWrite();
             }
@@ -375,7 +377,7 @@ public final class AccountSyncController extends ProtoCommController {
             operationBuilder.messageType = 4;
             SyncStatus defaultStatus = SyncStatus.DEFAULT_INSTANCE;
             operationBuilder.errorBuilder = new SyncStatusBuilder();
-            ProtoBuilder descriptionBuilder = operationBuilder.errorBuilder;
+            GeneratedMessageLite.Builder descriptionBuilder = operationBuilder.errorBuilder;
             String description = error.description;
             if ((descriptionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 descriptionBuilder.copyOnWrite();
@@ -384,7 +386,7 @@ public final class AccountSyncController extends ProtoCommController {
             description.getClass();
             describedStatus.presenceBits |= 8;
             describedStatus.description = description;
-            ProtoBuilder codeBuilder = operationBuilder.errorBuilder;
+            GeneratedMessageLite.Builder codeBuilder = operationBuilder.errorBuilder;
             int errorCode = error.errorCode;
             if ((codeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 codeBuilder.copyOnWrite();
@@ -392,7 +394,7 @@ public final class AccountSyncController extends ProtoCommController {
             SyncStatus codedStatus = (SyncStatus) codeBuilder.instance;
             codedStatus.presenceBits |= 1;
             codedStatus.errorCode = errorCode;
-            ProtoBuilder messageBuilder = operationBuilder.errorBuilder;
+            GeneratedMessageLite.Builder messageBuilder = operationBuilder.errorBuilder;
             String errorMessage = error.message;
             if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 messageBuilder.copyOnWrite();
@@ -401,7 +403,7 @@ public final class AccountSyncController extends ProtoCommController {
             errorMessage.getClass();
             messageStatus.presenceBits |= 2;
             messageStatus.message = errorMessage;
-            ProtoBuilder timestampBuilder = operationBuilder.errorBuilder;
+            GeneratedMessageLite.Builder timestampBuilder = operationBuilder.errorBuilder;
             long timestamp = error.timestamp;
             if ((timestampBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 timestampBuilder.copyOnWrite();
