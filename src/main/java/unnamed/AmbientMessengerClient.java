@@ -320,7 +320,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             // Answered directly on FORGET_APS_PATH with enabled set to true; the Settings service
             // is not involved.
             WifiApTimeoutInfo defaultInstance = WifiApTimeoutInfo.DEFAULT_INSTANCE;
-            GeneratedMessageLite.Builder builder = new WifiApTimeoutInfoBuilder();
+            GeneratedMessageLite.Builder builder = new WifiApTimeoutBuilder();
             // When bit 31 of memoizedSize is clear, the builder copies its instance before any
             // field is set.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {

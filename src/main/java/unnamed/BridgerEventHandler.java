@@ -219,11 +219,11 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 SyncManager syncManager = bridgedItemsController.eventLogger;
                 WearEventCode wearEventCode = WearEventCode.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE;
                 StreamItemIdAndRevision itemId = remoteStreamItemId.itemId;
-                LiteMessageBuilder envelopeBuilder = new Envelope4Builder();
-                LiteMessageBuilder packageBuilder = new TripleStringBuilder();
+                GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
+                GeneratedMessageLite.Builder packageBuilder = new TripleStringBuilder();
                 String packageName = itemId.packageName;
                 // Copy the message before writing if it is no longer mutable
-                if ((packageBuilder.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((packageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     packageBuilder.copyOnWrite();
                 }
                 TripleString packageMessage = (TripleString) packageBuilder.instance;
@@ -233,7 +233,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 packageMessage.bitField0 |= 1;
                 packageMessage.packageName = packageName;
                 TripleString tripleString = (TripleString) packageBuilder.build();
-                if ((envelopeBuilder.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((envelopeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     envelopeBuilder.copyOnWrite();
                 }
                 Envelope4 envelope4 = (Envelope4) envelopeBuilder.instance;
