@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.common.logging.Cw$CwEvent$Builder;
+
+import com.google.common.logging.Cw$CwEvent;
+
+import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile$Builder;
+
+import com.google.common.logging.Cw$CwTilesManagementLog$Builder;
+
+import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile;
+
+import com.google.common.logging.Cw$CwTilesManagementLog;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -131,27 +143,27 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private static List toTileInstanceInfos(final List list) {
         final List infos = new ArrayList<>(list.size());
         for (final TileInstance tileInstance : (List<TileInstance>) list) {
-            final TileInstanceInfo defaultInstance = TileInstanceInfo.DEFAULT_INSTANCE;
-            final GeneratedMessageLite.Builder builder = new TileInstanceInfoBuilder();
+            final Cw\$CwTilesManagementLog\$ManagementTile defaultInstance = Cw\$CwTilesManagementLog\$ManagementTile.DEFAULT_INSTANCE;
+            final GeneratedMessageLite.Builder builder = new Cw\$CwTilesManagementLog\$ManagementTile\$Builder();
             final String flattenToShortString = tileInstance.getTileProvider().getComponentName().flattenToShortString();
             // The builder copies its instance before the first write unless the sign bit of
             // memoizedSerializedSize is set.
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final TileInstanceInfo componentInfo = (TileInstanceInfo) builder.instance;
+            final Cw\$CwTilesManagementLog\$ManagementTile componentInfo = (Cw\$CwTilesManagementLog\$ManagementTile) builder.instance;
             // getClass() throws NullPointerException when the string is null.
             flattenToShortString.getClass();
-            componentInfo.bitField0 |= 0x1;
-            componentInfo.component = flattenToShortString;
+            componentInfo.bitField0_ |= 0x1;
+            componentInfo.tileComponent_ = flattenToShortString;
             final int id = tileInstance.getId();
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final TileInstanceInfo idInfo = (TileInstanceInfo) builder.instance;
-            idInfo.bitField0 |= 0x2;
-            idInfo.id = id;
-            infos.add((TileInstanceInfo) builder.build());
+            final Cw\$CwTilesManagementLog\$ManagementTile idInfo = (Cw\$CwTilesManagementLog\$ManagementTile) builder.instance;
+            idInfo.bitField0_ |= 0x2;
+            idInfo.tileId_ = id;
+            infos.add((Cw\$CwTilesManagementLog\$ManagementTile) builder.build());
         }
         return infos;
     }
@@ -626,49 +638,49 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     }
 
     public final void logTileEvent(final int changeType, final List previousTiles, final List currentTiles) {
-        final TileConfigChange defaultInstance = TileConfigChange.DEFAULT_INSTANCE;
-        final GeneratedMessageLite.Builder builder = new TileConfigChangeBuilder();
+        final Cw\$CwTilesManagementLog defaultInstance = Cw\$CwTilesManagementLog.DEFAULT_INSTANCE;
+        final GeneratedMessageLite.Builder builder = new Cw\$CwTilesManagementLog\$Builder();
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange typeChange = (TileConfigChange) builder.instance;
+        final Cw\$CwTilesManagementLog typeChange = (Cw\$CwTilesManagementLog) builder.instance;
         // Callers pass 2, so the stored value is 1.
-        typeChange.changeType = changeType - 1;
-        typeChange.bitField0 |= 0x1;
+        typeChange.origin_ = changeType - 1;
+        typeChange.bitField0_ |= 0x1;
         final List previousInfos = toTileInstanceInfos(previousTiles);
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange beforeChange = (TileConfigChange) builder.instance;
-        final Internal.ProtobufList before = beforeChange.tilesBefore;
+        final Cw\$CwTilesManagementLog beforeChange = (Cw\$CwTilesManagementLog) builder.instance;
+        final Internal.ProtobufList before = beforeChange.before_;
         if (!before.isModifiable()) {
             final int size = before.size();
             // The capacity doubles the current size, or is 10 when the list is empty. A list of 4
             // gets room for 8.
-            beforeChange.tilesBefore = before.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
+            beforeChange.before_ = before.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(previousInfos, beforeChange.tilesBefore);
+        ProtoLists.addAll(previousInfos, beforeChange.before_);
         final List currentInfos = toTileInstanceInfos(currentTiles);
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange afterChange = (TileConfigChange) builder.instance;
-        final Internal.ProtobufList after = afterChange.tilesAfter;
+        final Cw\$CwTilesManagementLog afterChange = (Cw\$CwTilesManagementLog) builder.instance;
+        final Internal.ProtobufList after = afterChange.after_;
         if (!after.isModifiable()) {
             final int size = after.size();
-            afterChange.tilesAfter = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
+            afterChange.after_ = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(currentInfos, afterChange.tilesAfter);
-        final TileConfigChange tileConfigChange = (TileConfigChange) builder.build();
+        ProtoLists.addAll(currentInfos, afterChange.after_);
+        final Cw\$CwTilesManagementLog tileConfigChange = (Cw\$CwTilesManagementLog) builder.build();
         final EventLogger eventLogger = (EventLogger) this.loggerProvider.get();
-        final HomeLogEventBuilder eventBuilder = new HomeLogEventBuilder();
+        final Cw\$CwEvent\$Builder eventBuilder = new Cw\$CwEvent\$Builder();
         if ((eventBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             eventBuilder.copyOnWrite();
         }
-        final HomeLogEvent logEvent = (HomeLogEvent) eventBuilder.instance;
+        final Cw\$CwEvent logEvent = (Cw\$CwEvent) eventBuilder.instance;
         tileConfigChange.getClass();
-        logEvent.tileConfigChange = tileConfigChange;
-        logEvent.bitField1 |= 0x800000;
+        logEvent.tileManagementLog_ = tileConfigChange;
+        logEvent.bitField1_ |= 0x800000;
         eventLogger.log(eventBuilder);
     }
 
