@@ -1,15 +1,10 @@
 package unnamed;
 
 import com.google.common.logging.Cw$CwEvent$Builder;
-
 import com.google.common.logging.Cw$CwEvent;
-
-import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile$Builder;
-
 import com.google.common.logging.Cw$CwTilesManagementLog$Builder;
-
+import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile$Builder;
 import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile;
-
 import com.google.common.logging.Cw$CwTilesManagementLog;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -143,15 +138,15 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private static List toTileInstanceInfos(final List list) {
         final List infos = new ArrayList<>(list.size());
         for (final TileInstance tileInstance : (List<TileInstance>) list) {
-            final Cw\$CwTilesManagementLog\$ManagementTile defaultInstance = Cw\$CwTilesManagementLog\$ManagementTile.DEFAULT_INSTANCE;
-            final GeneratedMessageLite.Builder builder = new Cw\$CwTilesManagementLog\$ManagementTile\$Builder();
+            final Cw$CwTilesManagementLog$ManagementTile defaultInstance = Cw$CwTilesManagementLog$ManagementTile.DEFAULT_INSTANCE;
+            final GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$ManagementTile$Builder();
             final String flattenToShortString = tileInstance.getTileProvider().getComponentName().flattenToShortString();
             // The builder copies its instance before the first write unless the sign bit of
             // memoizedSerializedSize is set.
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final Cw\$CwTilesManagementLog\$ManagementTile componentInfo = (Cw\$CwTilesManagementLog\$ManagementTile) builder.instance;
+            final Cw$CwTilesManagementLog$ManagementTile componentInfo = (Cw$CwTilesManagementLog$ManagementTile) builder.instance;
             // getClass() throws NullPointerException when the string is null.
             flattenToShortString.getClass();
             componentInfo.bitField0_ |= 0x1;
@@ -160,10 +155,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final Cw\$CwTilesManagementLog\$ManagementTile idInfo = (Cw\$CwTilesManagementLog\$ManagementTile) builder.instance;
+            final Cw$CwTilesManagementLog$ManagementTile idInfo = (Cw$CwTilesManagementLog$ManagementTile) builder.instance;
             idInfo.bitField0_ |= 0x2;
             idInfo.tileId_ = id;
-            infos.add((Cw\$CwTilesManagementLog\$ManagementTile) builder.build());
+            infos.add((Cw$CwTilesManagementLog$ManagementTile) builder.build());
         }
         return infos;
     }
@@ -638,12 +633,12 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     }
 
     public final void logTileEvent(final int changeType, final List previousTiles, final List currentTiles) {
-        final Cw\$CwTilesManagementLog defaultInstance = Cw\$CwTilesManagementLog.DEFAULT_INSTANCE;
-        final GeneratedMessageLite.Builder builder = new Cw\$CwTilesManagementLog\$Builder();
+        final Cw$CwTilesManagementLog defaultInstance = Cw$CwTilesManagementLog.DEFAULT_INSTANCE;
+        final GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$Builder();
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final Cw\$CwTilesManagementLog typeChange = (Cw\$CwTilesManagementLog) builder.instance;
+        final Cw$CwTilesManagementLog typeChange = (Cw$CwTilesManagementLog) builder.instance;
         // Callers pass 2, so the stored value is 1.
         typeChange.origin_ = changeType - 1;
         typeChange.bitField0_ |= 0x1;
@@ -651,7 +646,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final Cw\$CwTilesManagementLog beforeChange = (Cw\$CwTilesManagementLog) builder.instance;
+        final Cw$CwTilesManagementLog beforeChange = (Cw$CwTilesManagementLog) builder.instance;
         final Internal.ProtobufList before = beforeChange.before_;
         if (!before.isModifiable()) {
             final int size = before.size();
@@ -664,20 +659,20 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final Cw\$CwTilesManagementLog afterChange = (Cw\$CwTilesManagementLog) builder.instance;
+        final Cw$CwTilesManagementLog afterChange = (Cw$CwTilesManagementLog) builder.instance;
         final Internal.ProtobufList after = afterChange.after_;
         if (!after.isModifiable()) {
             final int size = after.size();
             afterChange.after_ = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
         ProtoLists.addAll(currentInfos, afterChange.after_);
-        final Cw\$CwTilesManagementLog tileConfigChange = (Cw\$CwTilesManagementLog) builder.build();
+        final Cw$CwTilesManagementLog tileConfigChange = (Cw$CwTilesManagementLog) builder.build();
         final EventLogger eventLogger = (EventLogger) this.loggerProvider.get();
-        final Cw\$CwEvent\$Builder eventBuilder = new Cw\$CwEvent\$Builder();
+        final Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
         if ((eventBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             eventBuilder.copyOnWrite();
         }
-        final Cw\$CwEvent logEvent = (Cw\$CwEvent) eventBuilder.instance;
+        final Cw$CwEvent logEvent = (Cw$CwEvent) eventBuilder.instance;
         tileConfigChange.getClass();
         logEvent.tileManagementLog_ = tileConfigChange;
         logEvent.bitField1_ |= 0x800000;
