@@ -37,8 +37,7 @@ public final class CommuteOrSuggestionProvider implements CardSource {
                 if (accountMatch != null) {
                     suggestionPath = ImmutableList.of(Bid.create(Content.of(CardType.SUGGESTION, CardSpec.of(Helpers.HELPER, accountMatch)), 1, false));
                 } else {
-                    int flags = ImmutableList.FLAGS;
-                    suggestionPath = ImmutableListImpl.EMPTY;
+                    suggestionPath = ImmutableList.of();
                 }
                 return suggestionPath;
         }

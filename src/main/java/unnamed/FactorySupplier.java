@@ -39,7 +39,7 @@ public final class FactorySupplier implements Supplier {
             case 2:
                 return new ArrayList<>();
             case 3:
-                return ImmutableList.j();
+                return ImmutableList.of();
             case 4:
                 return new ArrayList<>();
             case 5:
@@ -52,7 +52,7 @@ public final class FactorySupplier implements Supplier {
             case 8:
                 return new ArrayList<>();
             case 9:
-                return ImmutableList.j();
+                return ImmutableList.of();
             case 10:
                 return OpenOptions.defaults();
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.protobuf.Parser;
+
 import com.google.protobuf.Timestamp;
 
 import android.view.LayoutInflater;
@@ -22,15 +26,15 @@ public final class HotelDetailBinder extends ProtoDetailType
     private final HomeHelper dateFormatter;
 
     // Lazily creates the shared parser for the hotel message.
-    private static kdq parser() {
-        kdq parser = ItemMessage.PARSER;
+    private static Parser parser() {
+        Parser parser = ItemMessage.PARSER;
         // The check is repeated under the class lock, so two threads that both see null do not
         // each install a parser.
         if (parser == null) {
             synchronized (ItemMessage.class) {
                 parser = ItemMessage.PARSER;
                 if (parser == null) {
-                    parser = new kbz(ItemMessage.DEFAULT_INSTANCE);
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemMessage.DEFAULT_INSTANCE);
                     ItemMessage.PARSER = parser;
                 }
             }
