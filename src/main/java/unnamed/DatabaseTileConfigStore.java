@@ -89,7 +89,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final TileDiscoverer tileDiscoverer;
 
     public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
-        this.visibleTiles = RegularImmutableList.EMPTY;
+        this.visibleTiles = ImmutableList.of();
         this.listeners = RegularConstantSet.EMPTY;
         this.lock = new Object();
         this.writePending = new ArrayList<>();
@@ -215,7 +215,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // This returns a copy. Before the first load, it returns an empty list.
             return ImmutableList.copyOf((Collection) this.availableTiles.get());
         }
-        return RegularImmutableList.EMPTY;
+        return ImmutableList.of();
     }
 
     public final ListenableFuture addTile(final TileProvider tileProvider, final int index) {

@@ -23,8 +23,7 @@ public final class FlagTogglerAdapter extends RecyclerView.Adapter {
     public FlagTogglerAdapter(FlagTogglerListActivity activity) {
         super();
         this.activity = activity;
-        int i = ImmutableList.INIT_MARKER;
-        this.togglers = AccountsState2.EMPTY;
+        this.togglers = ImmutableList.of();
     }
 
     @Override
