@@ -13,13 +13,13 @@ public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implem
     EntryConfig value = (EntryConfig)builderForValue.build();
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     value.getClass();
-    Internal.ProtobufList components = cwSettings.components;
+    Internal.ProtobufList components = cwSettings.componentList;
     // Replace an immutable list with a larger mutable copy before adding.
     if (!components.isModifiable()) {
       int size = components.size();
-      cwSettings.components = components.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+      cwSettings.componentList = components.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
-    cwSettings.components.add(value);
+    cwSettings.componentList.add(value);
   }
 
   public CwSettingsBuilder() {
