@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.TreeMultimap;
 import java.util.Comparator;
 import java.util.List;
 import java.util.NavigableSet;
@@ -21,14 +23,14 @@ import java.util.Set;
 public final class FlagAdapter extends RecyclerView.Adapter {
     public final Set expandedCategories;
     public final FlagTogglerActivity host;
-    final SortedGroupMap flagsByCategory;
+    final TreeMultimap flagsByCategory;
 
     public FlagAdapter(FlagTogglerActivity flagTogglerActivity) {
         host = flagTogglerActivity;
-        NaturalOrder keyOrder = NaturalOrder.INSTANCE;
+        Ordering keyOrder = Ordering.natural();
         Comparator comparator = FlagTogglerActivity.SORT_ORDER;
         Preconditions.checkNotNull(comparator);
-        flagsByCategory = new SortedGroupMap(keyOrder, comparator);
+        flagsByCategory = TreeMultimap.create(keyOrder, comparator);
         List<TogglableFlag> flags = flagTogglerActivity.flagStore.getFlags();
         for (TogglableFlag flag : flags) {
             String category = flagTogglerActivity.getString(2132017360);
@@ -44,7 +46,7 @@ public final class FlagAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return flagsByCategory.keys().size();
+        return flagsByCategory.keySet().size();
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class FlagAdapter extends RecyclerView.Adapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         // The position indexes the key set turned into an array, so row order follows the map's
         // key order. The array is rebuilt on every bind.
-        String categoryName = (String) flagsByCategory.keys().toArray()[position];
+        String categoryName = (String) flagsByCategory.keySet().toArray()[position];
         NavigableSet flagsInCategory = flagsByCategory.get(categoryName);
         categoryViewHolder.titleView.setText(categoryName);
         categoryViewHolder.headerView.setOnClickListener(new ClickHandler(this, categoryViewHolder, categoryName, 5));
