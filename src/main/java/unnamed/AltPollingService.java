@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataEvent;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -102,7 +104,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         this.alarmManager.cancel(buildRequestIntent(this.context));
     }
     
-    public final void onDataEvent(final hpz dataEvent) {
+    public final void onDataEvent(final DataEvent dataEvent) {
     }
     
     public static final PendingIntent buildRequestIntent(final Context context) {

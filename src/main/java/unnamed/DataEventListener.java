@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataApi;
+
+import com.google.android.gms.wearable.DataEventBuffer;
+
+import com.google.android.gms.wearable.DataEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -14,23 +20,23 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
  * Applies incoming setting data events to the owner. Only events with a newer timestamp and a
  * changed value take effect.
  */
-final class DataEventListener implements hpx {
+final class DataEventListener implements DataApi.DataListener {
     final SettingSyncState owner;
 
     @Override
-    public final void e(hqa dataEvents) {
+    public final void onDataChanged(DataEventBuffer dataEvents) {
         try {
-            for (hpz dataEvent : (Iterable<hpz>) dataEvents) {
+            for (DataEvent dataEvent : (Iterable<DataEvent>) dataEvents) {
                 SettingSyncState settingSyncState = this.owner;
                 lgx.d(dataEvent, "dataEvent");
                 lgx.e(dataEvent, "dataEvent");
 
                 // Type 2 events are skipped; per the log they are deletions.
-                if (dataEvent.a() == 2) {
+                if (dataEvent.getType() == 2) {
                     Log.w("DataEventListener", "Data item delete received. Ignoring.");
                     continue;
                 }
-                byte[] c = dataEvent.b().c();
+                byte[] c = dataEvent.getDataItem().getData();
                 lgx.b(c);
                 GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(SettingProto.DEFAULT_INSTANCE, c, 0, c.length, ExtensionRegistryLite.getEmptyRegistry());
                 // Rejects a message whose required fields are missing.
@@ -63,7 +69,7 @@ final class DataEventListener implements hpx {
                         // An unchanged value is skipped without advancing lastUpdateTime.
                         continue;
                     }
-                    String path = dataEvent.b().a().getHost();
+                    String path = dataEvent.getDataItem().getUri().getHost();
                     lhe.e(settingSyncState.scope, null, new DataChangedContinuation(settingSyncState, path, value, null), 3);
                     // State is advanced only after the change is launched to the scope.
                     settingSyncState.lastUpdateTime = currentTimeMillis;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataEvent;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -47,8 +49,8 @@ public final class IosReminderHandler implements DataListener
         WearableHost.setCallback(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(IosReminderHandler.TIME_INFO_PATH)), new ResultDispatcher(this, 5));
     }
     
-    public final void onDataEvent(final hpz dataEvent) {
-        final String path = dataEvent.b().getUri().getPath();
+    public final void onDataEvent(final DataEvent dataEvent) {
+        final String path = dataEvent.getDataItem().getUri().getPath();
         if (!path.equals(IosReminderHandler.TIME_INFO_PATH)) {
             final String value = String.valueOf(path);
             String concat;
@@ -62,11 +64,11 @@ public final class IosReminderHandler implements DataListener
             return;
         }
         // Only changed items schedule alarms. Deletions leave any alarms already set.
-        if (dataEvent.a() != 1) {
+        if (dataEvent.getType() != 1) {
             return;
         }
         LogUtil.debug("IOSReminderHandler", "Got time-based reminders info data item");
-        this.scheduleReminders(dataEvent.b());
+        this.scheduleReminders(dataEvent.getDataItem());
     }
     
     public final void scheduleReminders(final DataItem2 dataItem2) {
