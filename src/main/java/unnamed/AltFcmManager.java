@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataEvent;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -62,8 +61,8 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         }
     }
     
-    public final void onDataEvent(final DataEvent dataEvent) {
-        final String path = dataEvent.getDataItem().getUri().getPath();
+    public final void onDataEvent(final DataItemBufferView dataEvent) {
+        final String path = dataEvent.getItem().getUri().getPath();
         // Only APNS_TOKEN_PATH is handled. Any other path is logged and dropped.
         if (!path.equals(AltFcmManager.APNS_TOKEN_PATH)) {
             final String value = String.valueOf(path);
@@ -79,9 +78,9 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         }
         // Type 1 is a changed item and type 2 a deleted one. A deletion is only logged and nothing
         // is sent to the service.
-        if (dataEvent.getType() == 1) {
+        if (dataEvent.getCount() == 1) {
             LogUtil.debug("AltFCMManager", "Got APNS token data item.");
-            final WearableHelper fromDataItem = WearableHelper.fromDataItem(dataEvent.getDataItem());
+            final WearableHelper fromDataItem = WearableHelper.fromDataItem(dataEvent.getItem());
             final String l = ((hqe)fromDataItem.secondary).l("apns_token");
             // A missing token stops here. A missing bundle id is still passed on as null.
             if (l == null) {
@@ -102,11 +101,11 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
                 this.context.unbindService((ServiceConnection)apnsTokenConnection);
             }
         }
-        else if (dataEvent.getType() == 2) {
+        else if (dataEvent.getCount() == 2) {
             LogUtil.debug("AltFCMManager", "APNS token data item deleted.");
         }
         else {
-            LogUtil.warn("AltFCMManager", "Unknown data event type: " + dataEvent.getType());
+            LogUtil.warn("AltFCMManager", "Unknown data event type: " + dataEvent.getCount());
         }
     }
 }

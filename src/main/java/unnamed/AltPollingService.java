@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataEvent;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -104,7 +103,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         this.alarmManager.cancel(buildRequestIntent(this.context));
     }
     
-    public final void onDataEvent(final DataEvent dataEvent) {
+    public final void onDataEvent(final DataItemBufferView dataEvent) {
     }
     
     public static final PendingIntent buildRequestIntent(final Context context) {

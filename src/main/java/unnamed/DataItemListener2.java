@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataEventBuffer;
 
-import com.google.android.gms.wearable.DataEvent;
 
-public final class DataItemListener2 implements ResultCallback6, ffz
+public final class DataItemListener2 implements ResultCallback6, DataListener
 {
     final UserSettingsManager owner;
 
@@ -13,11 +11,11 @@ public final class DataItemListener2 implements ResultCallback6, ffz
     }
 
     @Override
-    final public void onResult(DataEventBuffer dataEventBuffer){
+    final public void onResult(DataItemBuffer dataEventBuffer){
         try{
-            for(DataEvent dataEvent : (Iterable<DataEvent>) dataEventBuffer) {
+            for(DataItemBufferView dataEvent : (Iterable<DataItemBufferView>) dataEventBuffer) {
                 // The prefix check is coarse; onDataEvent then keeps only the exact PATH.
-                if (dataEvent.getDataItem().getUri().getPath().startsWith("/user_settings/")) {
+                if (dataEvent.getItem().getUri().getPath().startsWith("/user_settings/")) {
                     onDataEvent(dataEvent);
                 }
             }
@@ -28,15 +26,15 @@ public final class DataItemListener2 implements ResultCallback6, ffz
     }
 
     @Override
-    final public void onDataEvent(DataEvent dataEvent) {
-        if (dataEvent.getDataItem().getUri().getPath().equals(UserSettingsManager.PATH)) {
-            final WearableHelper wearableHelper = WearableHelper.fromDataItem(dataEvent.getDataItem().freeze());
+    final public void onDataEvent(DataItemBufferView dataEvent) {
+        if (dataEvent.getItem().getUri().getPath().equals(UserSettingsManager.PATH)) {
+            final WearableHelper wearableHelper = WearableHelper.fromDataItem((DataItem2) dataEvent.getItem().freeze());
             // Event type 1 is posted as message 0 and type 2 as message 1; other types are
             // dropped. Processing moves to the handler thread.
-            if (dataEvent.getType() == 1) {
+            if (dataEvent.getCount() == 1) {
                 this.owner.handler.obtainMessage(0, wearableHelper).sendToTarget();
             }
-            else if (dataEvent.getType() == 2) {
+            else if (dataEvent.getCount() == 2) {
                 this.owner.handler.obtainMessage(1, wearableHelper).sendToTarget();
             }
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataEvent;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -49,8 +48,8 @@ public final class IosReminderHandler implements DataListener
         WearableHost.setCallback(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(IosReminderHandler.TIME_INFO_PATH)), new ResultDispatcher(this, 5));
     }
     
-    public final void onDataEvent(final DataEvent dataEvent) {
-        final String path = dataEvent.getDataItem().getUri().getPath();
+    public final void onDataEvent(final DataItemBufferView dataEvent) {
+        final String path = dataEvent.getItem().getUri().getPath();
         if (!path.equals(IosReminderHandler.TIME_INFO_PATH)) {
             final String value = String.valueOf(path);
             String concat;
@@ -64,11 +63,11 @@ public final class IosReminderHandler implements DataListener
             return;
         }
         // Only changed items schedule alarms. Deletions leave any alarms already set.
-        if (dataEvent.getType() != 1) {
+        if (dataEvent.getCount() != 1) {
             return;
         }
         LogUtil.debug("IOSReminderHandler", "Got time-based reminders info data item");
-        this.scheduleReminders(dataEvent.getDataItem());
+        this.scheduleReminders(dataEvent.getItem());
     }
     
     public final void scheduleReminders(final DataItem2 dataItem2) {
