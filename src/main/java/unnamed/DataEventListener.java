@@ -28,8 +28,8 @@ final class DataEventListener implements DataApi.DataListener {
         try {
             for (DataEvent dataEvent : (Iterable<DataEvent>) dataEvents) {
                 SettingSyncState settingSyncState = this.owner;
-                lgx.d(dataEvent, "dataEvent");
-                lgx.e(dataEvent, "dataEvent");
+                Intrinsics.checkNotNullExpressionValue(dataEvent, "dataEvent");
+                Intrinsics.checkNotNullParameter(dataEvent, "dataEvent");
 
                 // Type 2 events are skipped; per the log they are deletions.
                 if (dataEvent.getType() == 2) {
@@ -37,7 +37,7 @@ final class DataEventListener implements DataApi.DataListener {
                     continue;
                 }
                 byte[] c = dataEvent.getDataItem().getData();
-                lgx.b(c);
+                Intrinsics.checkNotNull(c);
                 GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(SettingProto.DEFAULT_INSTANCE, c, 0, c.length, ExtensionRegistryLite.getEmptyRegistry());
                 // Rejects a message whose required fields are missing.
                 if (parsed != null) {
@@ -56,7 +56,7 @@ final class DataEventListener implements DataApi.DataListener {
                     }
                 }
                 SettingProto parseFrom = (SettingProto) parsed;
-                lgx.d(parseFrom, "parseFrom(dataEvent.dataItem.data!!)");
+                Intrinsics.checkNotNullExpressionValue(parseFrom, "parseFrom(dataEvent.dataItem.data!!)");
                 long currentTimeMillis = parseFrom.timestamp;
                 // Strictly newer only. With lastUpdateTime 1000, an event stamped 1000 is dropped.
                 if (settingSyncState.lastUpdateTime < currentTimeMillis) {
