@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -23,13 +25,13 @@ public final class ChronometerStreamItemContent extends BasicStreamItemContent {
 		// receives the instant.
 		if (data.getChronometerCountDown()) {
 			bpx chronometerStyle = bpx.STOPWATCH;
-			lgx.e(instant, "instant");
-			lgx.e(chronometerStyle, "style");
+			Intrinsics.checkNotNullParameter(instant, "instant");
+			Intrinsics.checkNotNullParameter(chronometerStyle, "style");
 			wrapper = new bpv(chronometerStyle, instant, null);
 		} else {
 			bpx chronometerStyle = bpx.STOPWATCH;
-			lgx.e(instant, "instant");
-			lgx.e(chronometerStyle, "style");
+			Intrinsics.checkNotNullParameter(instant, "instant");
+			Intrinsics.checkNotNullParameter(chronometerStyle, "style");
 			wrapper = new bpv(chronometerStyle, null, instant);
 		}
 
