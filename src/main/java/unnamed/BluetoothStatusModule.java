@@ -112,7 +112,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
         ListenableFuture submit2 = this.moduleContext.getUserExecutor().submit(new NamedTask("BluetoothStatusModule#attemptSeekPairedHandset", new BluetoothNamesTask(1)));
         // The combined future does not fail when one input fails. The final task runs on the UI
         // executor, where it reads both results.
-        CommonUtils.combineArrayNonFailing(transform, submit2).addListener(new FutureRunner(new AllFuturesCompleteTask(this, transform, submit2), 0), this.moduleContext.getUiExecutor());
+        CommonUtils.combineArrayNonFailing(transform, submit2).run(new FutureRunner(new AllFuturesCompleteTask(this, transform, submit2), 0), this.moduleContext.getUiExecutor());
     }
 
     @Override // ModeChangeListener

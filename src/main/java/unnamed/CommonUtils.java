@@ -103,22 +103,22 @@ public class CommonUtils {
         return new BluetoothNamesTask(4);
     }
 
-    public static kpf combineIterableNonFailing(Iterable iterable) {
-        return new kpf(false, ImmutableList.copyOf(iterable));
+    public static Futures.FutureCombiner combineIterableNonFailing(Iterable iterable) {
+        return Futures.whenAllComplete(ImmutableList.copyOf(iterable));
     }
 
     @SafeVarargs
-    public static kpf combineArrayNonFailing(ListenableFuture... array) {
-        return new kpf(false, ImmutableList.copyOf(array));
+    public static Futures.FutureCombiner combineArrayNonFailing(ListenableFuture... array) {
+        return Futures.whenAllComplete(ImmutableList.copyOf(array));
     }
 
-    public static kpf combineIterable(Iterable iterable) {
-        return new kpf(true, ImmutableList.copyOf(iterable));
+    public static Futures.FutureCombiner combineIterable(Iterable iterable) {
+        return Futures.whenAllSucceed(ImmutableList.copyOf(iterable));
     }
 
     @SafeVarargs
-    public static kpf combineArray(ListenableFuture... array) {
-        return new kpf(true, ImmutableList.copyOf(array));
+    public static Futures.FutureCombiner combineArray(ListenableFuture... array) {
+        return Futures.whenAllSucceed(ImmutableList.copyOf(array));
     }
 
     public static int toUnsignedInt(byte b) {
