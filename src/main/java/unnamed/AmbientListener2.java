@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityClient;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
-public interface AmbientListener2 extends hps {
+public interface AmbientListener2 extends CapabilityClient.OnCapabilityChangedListener {
 
   /**
    * Subscribers are kept in a set, so subscribing twice adds one entry.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
+import com.google.android.gms.wearable.CapabilityInfo;
+
+import com.google.android.gms.wearable.CapabilityClient;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Provider;
@@ -15,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ConnStatusController implements AmbientListener2 {
-  public final hcj nodeClient;
+  public final CapabilityClient nodeClient;
   private final Provider platformSetting;
   private final ExecutorProvider executors;
   private static final Duration TIMEOUT;
@@ -43,16 +49,16 @@ public final class ConnStatusController implements AmbientListener2 {
     } else {
       this.subscribers.remove(handle);
       if (this.subscribers.isEmpty()) {
-        // When the last subscriber leaves, nodeClient.m is called with this controller.
-        this.nodeClient.m(this);
+        // When the last subscriber leaves, nodeClient.removeListener is called with this controller.
+        this.nodeClient.removeListener(this);
       }
     }
   }
 
   public final void registerCapabilityCallback() {
-    hos getAllCapabilityTask = this.nodeClient.k("handle_remote_intent", 1);
-    getAllCapabilityTask.l(new ResultCallback4(this, 0));
-    getAllCapabilityTask.k(IntentErrorHandler.FAILURE_LISTENER);
+    Task getAllCapabilityTask = this.nodeClient.getCapability("handle_remote_intent", 1);
+    getAllCapabilityTask.addOnSuccessListener(new ResultCallback4(this, 0));
+    getAllCapabilityTask.addOnFailureListener(IntentErrorHandler.FAILURE_LISTENER);
   }
 
   public final void updateCapableNodes(Set newNodes) {
@@ -163,12 +169,12 @@ public final class ConnStatusController implements AmbientListener2 {
   }
 
   @Override
-  public final void bn(hpt capabilityInfo) {
+  public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
     // Capability changes are handled on the UI executor.
     this.executors.getUiExecutor().execute(new NamedRunnable("ConnStatusController#onCapabilityChanged", new DeferredAction3(this, capabilityInfo, 17)));
   }
 
-  public ConnStatusController(hcj nodeClient, Provider platformSetting, ExecutorProvider executors) {
+  public ConnStatusController(CapabilityClient nodeClient, Provider platformSetting, ExecutorProvider executors) {
     this.subscribers = new CopyOnWriteArraySet();
     this.nodeClient = nodeClient;
     this.platformSetting = platformSetting;

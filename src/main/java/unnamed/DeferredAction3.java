@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityInfo;
+
 import androidx.wear.watchface.ContentDescriptionLabel;
 
 
@@ -31,7 +33,7 @@ import java.util.Set;
  * A Runnable whose work is picked by taskId; target and argument hold that task's two objects, and
  * their types must match the casts in run or it throws ClassCastException. Constructors with equal
  * parameter types serve several ids. The WatchFaceController/ContentDescriptionLabel[],
- * ConnStatusController/ProtoInput and ComplicationController/WatchFaceFavoriteId constructors
+ * ConnStatusController/CapabilityInfo and ComplicationController/WatchFaceFavoriteId constructors
  * store the first parameter in argument, and their cases read it from there.
  */
 public final class DeferredAction3
@@ -130,7 +132,7 @@ public final class DeferredAction3
         this.argument = complicationSlot;
     }
 
-    public DeferredAction3(ConnStatusController connStatusController, ProtoInput protoInput, int i) {
+    public DeferredAction3(ConnStatusController connStatusController, CapabilityInfo protoInput, int i) {
         this.taskId = i;
         this.argument = connStatusController;
         this.target = protoInput;
@@ -277,7 +279,7 @@ public final class DeferredAction3
                 return;
             case 17:
                 LogUtil.debug("ConnStatusController", "onCapabilityChanged");
-                Set nodes = ((ProtoInput) this.target).getCapableNodes();
+                Set nodes = ((CapabilityInfo) this.target).getNodes();
                 ((ConnStatusController) this.argument).updateConnectedNodes(nodes);
                 return;
             case 16:

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
+import com.google.android.gms.wearable.CapabilityInfo;
+
+import com.google.android.gms.wearable.CapabilityClient;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import android.net.Uri;
@@ -10,11 +16,11 @@ import com.google.android.clockwork.sysui.events.IntentDataCapabilityEvent;
  * Tracks whether the handle_remote_intent_data capability is present, and reports it through
  * produceEvent.
  */
-public final class IntentDataCapabilityModule implements ModeChangeListener, hps {
+public final class IntentDataCapabilityModule implements ModeChangeListener, CapabilityClient.OnCapabilityChangedListener {
     public UiModeController uiModeController;
     public static final int DEFAULT_ID;
     private static final Uri REMOTE_INTENT_DATA_URI;
-    private final hcj capabilityClient;
+    private final CapabilityClient capabilityClient;
     private final ListeningExecutorService executor;
     public boolean hasIntentDataCapability = false;
 
@@ -30,7 +36,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
     }
 
     @Override
-    public final void bn(hpt capabilityInfo) {
+    public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
     	// Capability changes are handled on the UI executor taken in the constructor, not on the
     	// caller's thread.
     	Runnable encapsulated = new DispatchRunnable2(this, capabilityInfo, 12);
@@ -50,7 +56,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
     	return new IntentDataCapabilityEvent(this.hasIntentDataCapability);
     }
 
-    public IntentDataCapabilityModule(hcj capabilityClient, ExecutorProvider executorProvider) {
+    public IntentDataCapabilityModule(CapabilityClient capabilityClient, ExecutorProvider executorProvider) {
         this.capabilityClient = capabilityClient;
         this.executor = executorProvider.getUiExecutor();
     }
@@ -58,7 +64,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
     @Override
     public final void tearDown() {
         // Removes the listener that attachModeController added.
-        this.capabilityClient.m(this);
+        this.capabilityClient.removeListener(this);
     }
 
     @Override
@@ -72,16 +78,16 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, hps
             int filter = 1;
         	// A one-time query. The success callback and the INTENT_DATA_CAPABILITY error handler
         	// are attached to the returned task below.
-        	hos task = this.capabilityClient.k(remoteCapabilityName, filter);
+        	Task task = this.capabilityClient.getCapability(remoteCapabilityName, filter);
 
             ResultCallback4 callback = new ResultCallback4(this, 1);
-            task.l(callback);
+            task.addOnSuccessListener(callback);
 
-            task.k(IntentErrorHandler.INTENT_DATA_CAPABILITY);
+            task.addOnFailureListener(IntentErrorHandler.INTENT_DATA_CAPABILITY);
 
             // The listener is added after the initial query is started, so later changes arrive
-            // through bn.
-            this.capabilityClient.l(this, REMOTE_INTENT_DATA_URI);
+            // through onCapabilityChanged.
+            this.capabilityClient.addListener(this, REMOTE_INTENT_DATA_URI, CapabilityClient.FILTER_LITERAL);
         } finally {
             Trace2.endSection(section);
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.net.Uri;
 
 /**
  * Shared failure callbacks, one instance per caller. kind selects the log tag, the message and the
  * log level.
  */
-public final class IntentErrorHandler implements hoo {
+public final class IntentErrorHandler implements OnFailureListener {
     public static final IntentErrorHandler MEDIA_RECEIVER;
     public static final IntentErrorHandler CONNECTION_STATUS;
     public static final IntentErrorHandler LOCATION;
@@ -22,7 +24,7 @@ public final class IntentErrorHandler implements hoo {
     private final int kind;
 
     @Override
-    public final void b(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Kind 3, and any value not listed, reaches the default branch and logs at error level for
         // the media receiver.
         switch (this.kind) {

@@ -12,7 +12,7 @@ public final class ResultCallback4 implements OnSuccessListener {
   @Override
   public final void onSuccess(Object result) {
     // kind 0 sends the node set to ConnStatusController.updateCapableNodes; any other kind passes
-    // the result to IntentDataCapabilityModule.bn. A kind that does not match the constructor's
+    // the result to IntentDataCapabilityModule.onCapabilityChanged. A kind that does not match the constructor's
     // target throws ClassCastException.
     switch (kind) {
       case 0:
@@ -28,7 +28,7 @@ public final class ResultCallback4 implements OnSuccessListener {
         {
           Object target = this.target;
           CapabilityInfo capabilityInfo = (CapabilityInfo) result;
-          ((IntentDataCapabilityModule) target).bn(capabilityInfo);
+          ((IntentDataCapabilityModule) target).onCapabilityChanged(capabilityInfo);
           return;
         }
     }
