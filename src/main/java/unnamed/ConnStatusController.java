@@ -70,7 +70,7 @@ public final class ConnStatusController implements AmbientListener2 {
 
     LogUtil.debugFormat(tag, "Update capable nodes: %s", nodesText);
 
-    // state is 0 for a null set, 2 once a node has d, 3 if some node had c below
+    // state is 0 for a null set, 2 once a node is nearby, 3 if some node had hops below
     // Integer.MAX_VALUE, and 1 otherwise, including an empty set.
     byte state;
     label66: {
@@ -84,9 +84,9 @@ public final class ConnStatusController implements AmbientListener2 {
         for (Object n : newNodes) {
           NodeParcelable candidate = (NodeParcelable) n;
 
-          // When the setting is 2, nodes without d are logged and skipped.
+          // When the setting is 2, nodes that are not nearby are logged and skipped.
           if (((Integer) this.platformSetting.get()).intValue() == 2) {
-            if (!candidate.d) {
+            if (!candidate.isNearby) {
               LogUtil.wtf("ConnStatusController", "The watch is connected with iOS companion through another node.");
               continue;
             }
@@ -94,15 +94,15 @@ public final class ConnStatusController implements AmbientListener2 {
 
           NodeParcelable node = candidate;
 
-          // The first node with d ends the scan, whatever earlier nodes set.
-          if (node.d) {
+          // The first nearby node ends the scan, whatever earlier nodes set.
+          if (node.isNearby) {
             state = 2;
             break label66;
           }
 
-          // Sets the flag when c is below Integer.MAX_VALUE: nodes with c of 5 and
+          // Sets the flag when hops is below Integer.MAX_VALUE: nodes with hops of 5 and
           // Integer.MAX_VALUE give state 3; Integer.MAX_VALUE alone gives 1.
-          uncertainNodes = ((byte) (uncertainNodes | (node.c < Integer.MAX_VALUE ? 0 : 1) ^ 1));
+          uncertainNodes = ((byte) (uncertainNodes | (node.hops < Integer.MAX_VALUE ? 0 : 1) ^ 1));
         }
 
         state = (byte) (uncertainNodes != 0 ? 3: 1);

@@ -280,7 +280,7 @@ public final class DeferredAction3
             case 17:
                 LogUtil.debug("ConnStatusController", "onCapabilityChanged");
                 Set nodes = ((CapabilityInfo) this.target).getNodes();
-                ((ConnStatusController) this.argument).updateConnectedNodes(nodes);
+                ((ConnStatusController) this.argument).updateCapableNodes(nodes);
                 return;
             case 16:
                 // Under the decomposer lock: in ambient the slot is decomposed and pushed at once
