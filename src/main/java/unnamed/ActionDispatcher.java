@@ -38,7 +38,7 @@ public final class ActionDispatcher implements Consumer {
         {
           AlertingRegulator2 regulator = (AlertingRegulator2) target;
           StreamAlertInfo alertInfo = (StreamAlertInfo) value;
-          if (LogUtil.isLoggable("StreamAlerterNotifier")) {
+          if (LogUtil.isDebuggable("StreamAlerterNotifier")) {
             LogUtil.debugLoggable("StreamAlerterNotifier", "alerting: " + alertInfo.item);
           }
 
@@ -86,7 +86,7 @@ public final class ActionDispatcher implements Consumer {
             case 3:
               break;
             default:
-              LogUtil.logError(
+              LogUtil.error(
                   "MutedAppsListHelper", "Receiving unknown app type, assuming PHONE_PERSONAL");
               type = 1;
               break;
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements Consumer {
               type = 4;
               break;
             default:
-              LogUtil.logError(
+              LogUtil.error(
                   "MutedAppsListHelper", "Receiving unknown app type, assuming TYPE_PHONE_PERSONAL");
               type = 2;
               break;
@@ -167,7 +167,7 @@ public final class ActionDispatcher implements Consumer {
           synchronized (manager.renderersByComponent) {
             List renderers = (List) manager.renderersByComponent.get(renderer.componentName);
             if (renderers == null || !renderers.remove(renderer)) {
-              LogUtil.logWarning(
+              LogUtil.warn(
                   "ProtoTilesManagerImpl",
                   "No tile renderer found during removal for "
                   + renderer.componentName

@@ -67,8 +67,8 @@ public abstract class BaseToggleButton implements ActionButton {
     p.println(tag);
     p.increaseIndent();
     control.dumpState(p, verbose);
-    p.printPair("buttonIsOn", isOn);
-    p.printPair("buttonCanToggle", canToggle);
+    p.printKeyValue("buttonIsOn", isOn);
+    p.printKeyValue("buttonCanToggle", canToggle);
     p.decreaseIndent();
   }
 

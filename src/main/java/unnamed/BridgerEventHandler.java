@@ -57,17 +57,17 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 // While a full sync is pending, bridge-mode changes are logged and consumed, not
                 // applied.
                 if (bridger.syncManager.fullSyncPending) {
-                    bridger.metrics.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_BRIDGE_MODE_DATA_EVENT_FULL_SYNC_PENDING, dataEvent.getDataItem().getUri().toString());
+                    bridger.metrics.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_BRIDGE_MODE_DATA_EVENT_FULL_SYNC_PENDING, dataEvent.getItem().getUri().toString());
                     return true;
                 }
                 // Only paths under the bridge-mode prefix touch the store. Other paths are
                 // consumed without effect.
-                if (dataEvent.getDataItem().getUri().getPath().startsWith(BridgeModePaths.PREFIX)) {
+                if (dataEvent.getItem().getUri().getPath().startsWith(BridgeModePaths.PREFIX)) {
                     BridgeModeStore store = (BridgeModeStore) ((NotificationBridger) controller.a).bridgeModeStore.get();
                     synchronized (store.lock) {
                         // Type 2 drops this node (the URI authority) from the path's node map.
-                        if (dataEvent.getType() == 2) {
-                            Uri uri = dataEvent.getDataItem().getUri();
+                        if (dataEvent.getCount() == 2) {
+                            Uri uri = dataEvent.getItem().getUri();
                             String authority = uri.getAuthority();
                             String key = BridgeModeStore.pathKey(uri);
                             Map nodes = (Map) store.itemsByPath.get(key);
@@ -83,11 +83,11 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         }
                         // Only types 1 and 2 are accepted here. Any other type throws while the
                         // store lock is still held.
-                        if (dataEvent.getType() != 1) {
+                        if (dataEvent.getCount() != 1) {
                             throw new IllegalArgumentException("Unrecognized data event type");
                         }
-                        Uri uri = dataEvent.getDataItem().getUri();
-                        byte[] data = dataEvent.getDataItem().getData();
+                        Uri uri = dataEvent.getItem().getUri();
+                        byte[] data = dataEvent.getItem().getData();
                         // Bridge-mode items are stored without assets.
                         FrozenMap assets = RegularFrozenMap.EMPTY;
                         store.update(new PutDataRequest2(uri, data, assets));
@@ -103,8 +103,8 @@ public final class BridgerEventHandler implements MessageInterceptor {
             case 1: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
                 MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
-                DataItem2 dataItem = dataEvent.getDataItem();
-                if (dataEvent.getType() == 1) {
+                DataItem2 dataItem = dataEvent.getItem();
+                if (dataEvent.getCount() == 1) {
                     NotificationBridger bridger = (NotificationBridger) controller.a;
                     BridgedItemsController bridgedItemsController = bridger.syncManager;
                     String pendingAction = bridger.pendingAction;
@@ -144,7 +144,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         String dismissalPath = DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey;
                         try {
                             ListenableDataApiReader reader = bridgedItemsController.dataApiReader;
-                            LogUtil.logDebug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
+                            LogUtil.debug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
                             // Reads the dismissal path from all nodes. An empty result means
                             // nothing was dismissed and bridging goes ahead.
                             FrozenCollection dismissalItems = (FrozenList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
@@ -178,7 +178,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         } catch (IOException e) {
                             // A dismissal that cannot be read or parsed is only logged, and the
                             // item is bridged anyway.
-                            LogUtil.logError("WBridgedItemsController", "Error occurred while parsing the notification dismissal request data item.");
+                            LogUtil.error("WBridgedItemsController", "Error occurred while parsing the notification dismissal request data item.");
                         }
                     }
                     // false marks a live change. Full-sync rehydration passes true.
@@ -186,7 +186,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     return true;
                 }
                 // A delete is type 2. Any other type besides 1 is rejected.
-                if (dataEvent.getType() != 2) {
+                if (dataEvent.getCount() != 2) {
                     throw new IllegalArgumentException("Unrecognized data event type");
                 }
                 NotificationBridger bridger = (NotificationBridger) controller.a;

@@ -363,14 +363,14 @@ public final class ButtonClickListener implements View.OnClickListener {
           // the same face that was just selected.
           FaceViewHolder focused = picker.findFocusedViewHolder();
           if (focused == null) {
-            LogUtil.logWarning("WFPView", "getFocusedSettingsButton: found no focused viewHolder");
+            LogUtil.warn("WFPView", "getFocusedSettingsButton: found no focused viewHolder");
           } else {
             int focusedPosition = focused.getAdapterPosition();
             if (focusedPosition >= 0 && focusedPosition < picker.adapter.watchFaces.size()
                 && ((SysUiWatchFaceInfo) picker.adapter.watchFaces.get(focusedPosition)).equals(info)) {
               settingsButton = focused.configIcon;
             } else {
-              LogUtil.logWarning("WFPView", "getFocusedSettingsButton: wrong focused face.");
+              LogUtil.warn("WFPView", "getFocusedSettingsButton: wrong focused face.");
             }
           }
           if (settingsButton == null) {

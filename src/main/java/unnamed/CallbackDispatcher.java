@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements ResultListener {
                                         editor = ((SharedPreferences) prefMap.preferences).edit();
                                     }
                                     editor.remove(s);
-                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                    if (LogUtil.isDebuggable("SharedPrefStringMap")) {
                                         LogUtil.debug("SharedPrefStringMap", "remove pref key: " + String.valueOf(s));
                                     }
                                 }
@@ -415,7 +415,7 @@ public final class CallbackDispatcher implements ResultListener {
                                         editor = ((SharedPreferences) prefMap.preferences).edit();
                                     }
                                     editor.putString(s, value);
-                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                    if (LogUtil.isDebuggable("SharedPrefStringMap")) {
                                         LogUtil.debug("SharedPrefStringMap", TimerEvent.concatTwoLabeled(value, s, "put pref key: ", ", value: "));
                                     }
                                 }

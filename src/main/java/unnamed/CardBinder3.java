@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -84,12 +86,12 @@ public final class CardBinder3 implements CardConsumer {
                 TransportationCardLayout layout = (TransportationCardLayout) provider;
                 TextView titleView = layout.titleView;
                 // Each view is checked for null before text is set on it.
-                CompanionUtil.checkNotNull(titleView);
+                Preconditions.checkNotNull(titleView);
                 titleView.setText(layout.getContext().getString(2132018330,
                         document.author,
                         document.summary));
                 TextView subtitleView = layout.subtitleView;
-                CompanionUtil.checkNotNull(subtitleView);
+                Preconditions.checkNotNull(subtitleView);
                 Context context = layout.getContext();
                 // The subtitle takes two arguments: the created key first, then the updated key.
                 Object[] args = new Object[2];
@@ -106,7 +108,7 @@ public final class CardBinder3 implements CardConsumer {
                 subtitleView.setText(context.getString(2132018331,
                                                        args));
                 TextView timeView = layout.timeView;
-                CompanionUtil.checkNotNull(timeView);
+                Preconditions.checkNotNull(timeView);
                 // The date and the time are both formatted in the device's default time zone.
                 timeView.setText(layout.getContext().getString(2132018328,
                                       CardTextUtil.formatDateAndTime(layout.getContext(),
@@ -116,7 +118,7 @@ public final class CardBinder3 implements CardConsumer {
                                                                   date,
                                                                   TimeZone.getDefault())));
                 TextView detailView = layout.detailView;
-                CompanionUtil.checkNotNull(detailView);
+                Preconditions.checkNotNull(detailView);
                 Context context2 = layout.getContext();
                 KeyValueMessage createdAt2 = document.createdAt;
                 detailView.setText(context2.getString(2132018329,

@@ -150,9 +150,9 @@ public final class ComplicationManager implements StateDumpable
     public final void dumpState(final IndentingPrinter indentingPrinter, final boolean b) {
         indentingPrinter.println("ComplicationManager");
         indentingPrinter.increaseIndent();
-        indentingPrinter.printPair("inRetailMode", this.isRetailMode());
-        indentingPrinter.printPair("activeWatchFaceId", this.activeWatchFaceId);
-        indentingPrinter.printPair("activeConfigs: size", this.activeConfigs.size());
+        indentingPrinter.printKeyValue("inRetailMode", this.isRetailMode());
+        indentingPrinter.printKeyValue("activeWatchFaceId", this.activeWatchFaceId);
+        indentingPrinter.printKeyValue("activeConfigs: size", this.activeConfigs.size());
         indentingPrinter.increaseIndent();
         for (final ComplicationConfig complicationConfig : (Collection<ComplicationConfig>) this.activeConfigs.values()) {
             indentingPrinter.printf("id=%d slot=%d type=%d configActionPending=%b provider=%s isEnabled=%s", complicationConfig.getId(), complicationConfig.getWatchFaceSlotId(), complicationConfig.getType(), complicationConfig.getConfigActionPending(), complicationConfig.getProvider(), complicationConfig.isEnabled());
@@ -160,8 +160,8 @@ public final class ComplicationManager implements StateDumpable
         }
         indentingPrinter.decreaseIndent();
         synchronized (this.lock) {
-            indentingPrinter.printPair("SysUiDataSenderIsNull", this.sysUiDataSender == null);
-            indentingPrinter.printPair("UnsentDataCount", this.unsentData.size());
+            indentingPrinter.printKeyValue("SysUiDataSenderIsNull", this.sysUiDataSender == null);
+            indentingPrinter.printKeyValue("UnsentDataCount", this.unsentData.size());
             indentingPrinter.increaseIndent();
             for (int i = 0; i < this.unsentData.size(); ++i) {
                 // 84 is only the builder's starting capacity; longer lines grow it.

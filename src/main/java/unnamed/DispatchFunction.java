@@ -55,7 +55,7 @@ public final class DispatchFunction implements AsyncFunction {
 					LocationResponse current = (LocationResponse)input;
 					if (current != null) {
 						Location loc = current.location;
-						long now = ((LocationOracleImpl)this.target).clock.elapsedRealtime();
+						long now = ((LocationOracleImpl)this.target).clock.getElapsedMillis();
 						// Both clocks count since boot, so they can be subtracted. Example: now
 						// 100000 ms, location stamped 95000000000 ns (95000 ms), giving an age of
 						// 5000 ms.

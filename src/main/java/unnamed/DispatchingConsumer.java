@@ -118,12 +118,12 @@ public final class DispatchingConsumer implements Consumer {
                 Ringtone ringtone = (Ringtone) obj;
                 // Rate limit: a tone plays only when strictly more than the configured
                 // milliseconds have passed since the last one.
-                boolean isAllowed = streamRingtonePlayer.clock.elapsedRealtime() - streamRingtonePlayer.lastToneElapsedRealtimeMs > ((Long) streamRingtonePlayer.config.get()).longValue();
+                boolean isAllowed = streamRingtonePlayer.clock.getElapsedMillis() - streamRingtonePlayer.lastToneElapsedRealtimeMs > ((Long) streamRingtonePlayer.config.get()).longValue();
                 streamRingtonePlayer.patternLoader.getVibrationPattern(streamAlertInfo, streamRingtonePlayer.vibrationPlayer.active);
                 LogUtil.debugLoggableFormat("StreamRingtonePlayer", "maybePlayRingtone. isAllowed: %b, hasPatternSound: %b", Boolean.valueOf(isAllowed), false);
                 // Local items never ring, and the timestamp moves only when a tone actually plays.
                 if (isAllowed && !streamAlertInfo.item.getData().isLocal()) {
-                    streamRingtonePlayer.lastToneElapsedRealtimeMs = streamRingtonePlayer.clock.elapsedRealtime();
+                    streamRingtonePlayer.lastToneElapsedRealtimeMs = streamRingtonePlayer.clock.getElapsedMillis();
                     ringtone.play();
                     return;
                 }

@@ -216,7 +216,7 @@ public final class HomeUpdateNotifController {
 
   public final CacheResult getPreviousCards() {
     if (JoviFlags.useDefaultCards()) {
-      return CacheResult.of(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).currentTimeMillis());
+      return CacheResult.of(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).getCreatedAt());
     } else {
       SharedPreferences prefs = (SharedPreferences) this.context;
       String response = prefs.getString("pref_previous_cards", (String) null);
@@ -288,7 +288,7 @@ public final class HomeUpdateNotifController {
     String encoded = Base64.encodeToString(serialized, 2);
     SharedPreferences.Editor prefs = ((SharedPreferences) this.context).edit();
     prefs.putString("pref_previous_cards", encoded);
-    prefs.putLong("pref_previous_cards_timestamp", ((ElapsedTimes) this.source).currentTimeMillis());
+    prefs.putLong("pref_previous_cards_timestamp", ((ElapsedTimes) this.source).getCreatedAt());
     prefs.apply();
   }
 
@@ -439,7 +439,7 @@ public final class HomeUpdateNotifController {
   public final void dumpSessions(IndentingPrinter paramIndentingPrinter) {
     Object support = this.helper;
     synchronized (((WatchFaceSupport) support).lock) {
-      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).elapsedRealtime();
+      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).getElapsedMillis();
       ArrayList statsList = new ArrayList(((ItemMap) ((WatchFaceSupport) support).secondary).count);
 
       for (int i = 0; i < ((ItemMap) ((WatchFaceSupport) support).secondary).count; ++i) {
@@ -886,7 +886,7 @@ public final class HomeUpdateNotifController {
   public final void putSyncString(String paramString1, String paramString2) {
     StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
     if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-      LogUtil.logDebug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
+      LogUtil.debug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
     }
 
     if (paramString1 == null) {
@@ -901,7 +901,7 @@ public final class HomeUpdateNotifController {
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
             if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-              LogUtil.logDebug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
+              LogUtil.debug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
             }
 
             // pending operations override the stored value
@@ -962,7 +962,7 @@ public final class HomeUpdateNotifController {
       return;
     }
 
-    if (deferUntil < ((ElapsedTimes) this.helper).currentTimeMillis()) {
+    if (deferUntil < ((ElapsedTimes) this.helper).getCreatedAt()) {
       return;
     }
 
