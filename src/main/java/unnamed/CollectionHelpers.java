@@ -136,35 +136,35 @@ public class CollectionHelpers {
     public static Event2 subtractFromTimestamps(Event2 event, long offset) {
         EventBuilder2 builder = new EventBuilder2();
         builder.mergeFrom(event);
-        // Bits 2, 4 and 8 of presentFields say which timestamps are set. Unset timestamps are left
+        // Bits 2, 4 and 8 of c say which timestamps are set. Unset timestamps are left
         // alone, so they never go negative.
-        if ((((Event2) builder.instance).presentFields & 2) != 0) {
-            long adjusted = ((Event2) builder.instance).firstTimestamp - offset;
+        if ((((Event2) builder.instance).c & 2) != 0) {
+            long adjusted = ((Event2) builder.instance).e - offset;
             // The instance is copied before the write whenever its top state flag is clear.
-            if ((((Event2) builder.instance).stateFlags & 0x80000000) == 0) {
+            if ((((Event2) builder.instance).memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             Event2 updated = (Event2) builder.instance;
-            updated.presentFields |= 2;
-            updated.firstTimestamp = adjusted;
+            updated.c |= 2;
+            updated.e = adjusted;
         }
-        if ((((Event2) builder.instance).presentFields & 4) != 0) {
-            long adjusted = ((Event2) builder.instance).secondTimestamp - offset;
-            if ((((Event2) builder.instance).stateFlags & 0x80000000) == 0) {
+        if ((((Event2) builder.instance).c & 4) != 0) {
+            long adjusted = ((Event2) builder.instance).f - offset;
+            if ((((Event2) builder.instance).memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             Event2 updated = (Event2) builder.instance;
-            updated.presentFields |= 4;
-            updated.secondTimestamp = adjusted;
+            updated.c |= 4;
+            updated.f = adjusted;
         }
-        if ((((Event2) builder.instance).presentFields & 8) != 0) {
-            long adjusted = ((Event2) builder.instance).thirdTimestamp - offset;
-            if ((((Event2) builder.instance).stateFlags & 0x80000000) == 0) {
+        if ((((Event2) builder.instance).c & 8) != 0) {
+            long adjusted = ((Event2) builder.instance).g - offset;
+            if ((((Event2) builder.instance).memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             Event2 updated = (Event2) builder.instance;
-            updated.presentFields |= 8;
-            updated.thirdTimestamp = adjusted;
+            updated.c |= 8;
+            updated.g = adjusted;
         }
         return (Event2) builder.build();
     }

@@ -106,7 +106,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
-                        final int memoized = envelope4.memoizedSize;
+                        final int memoized = envelope4.memoizedSerializedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
                             size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
@@ -125,7 +125,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                                     throw new IllegalStateException(StringConcat.concatInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
-                                envelope4.memoizedSize = 0x80000000 & envelope4.memoizedSize | size;
+                                envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
                             }
                         }
                         // The buffer is exactly size bytes. checkNoSpaceLeft throws if writeTo
@@ -206,7 +206,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
-                        final int memoized = envelope4.memoizedSize;
+                        final int memoized = envelope4.memoizedSerializedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
                             size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
@@ -223,7 +223,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                                     throw new IllegalStateException(StringConcat.concatInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
-                                envelope4.memoizedSize = 0x80000000 & envelope4.memoizedSize | size;
+                                envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
                             }
                         }
                         byteArray = new byte[size];

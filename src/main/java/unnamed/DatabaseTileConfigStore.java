@@ -457,7 +457,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             boolean changed = false;
             nextEntity:
             for (final TileConfigEntity entity : (List<TileConfigEntity>) entities) {
-                final ComponentName storedComponent = new ComponentName(entity.packageName, entity.className);
+                final ComponentName storedComponent = new ComponentName(entity.getPackageName(), entity.getClassName());
                 ComponentName resolvedComponent = this.componentResolver.resolve(componentNames, storedComponent);
                 // A stored legacy component moves to its replacement only when the replacement is
                 // available. Otherwise the resolved component stays as it is.
@@ -468,19 +468,19 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 // at the end.
                 changed |= !resolvedComponent.equals(storedComponent);
                 // Keep the id counter ahead of every stored id.
-                final int id = entity.id;
+                final int id = entity.getId();
                 // Only ids below 1073741823 (2^30 - 1) advance the counter, so id + 1 stays well
                 // inside int range. With a counter of 5 and stored ids 0, 3 and 7, only 7 moves
                 // it, and the counter becomes 8.
                 if (id >= nextTileId && id < 1073741823) {
                     this.saveTileIdCounter(id + 1);
-                    nextTileId = entity.id + 1;
+                    nextTileId = entity.getId() + 1;
                 }
                 final Iterator iterator = availableTiles.listIterator();
                 while (iterator.hasNext()) {
                     final TileProvider tileProvider = (TileProvider) iterator.next();
                     if (tileProvider.getComponentName().equals(resolvedComponent)) {
-                        this.writePending.add(TileInstance.create(tileProvider, entity.id));
+                        this.writePending.add(TileInstance.create(tileProvider, entity.getId()));
                         continue nextEntity;
                     }
                 }
@@ -612,10 +612,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 try {
                     for (int j = 0; j < size; ++j) {
                         final TileConfigEntity entity = array[j];
-                        statement.bindLong(1, entity.id);
-                        statement.bindString(2, entity.packageName);
-                        statement.bindString(3, entity.className);
-                        statement.bindLong(4, (long) entity.index);
+                        statement.bindLong(1, entity.getId());
+                        statement.bindString(2, entity.getPackageName());
+                        statement.bindString(3, entity.getClassName());
+                        statement.bindLong(4, (long) entity.getIndex());
                         statement.executeInsert();
                     }
                 }
