@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationType;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
