@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -204,7 +206,7 @@ public final class AgendaCardProducer {
                         long currentTime = times.getCreatedAt();
                         Envelope5 envelope = carRequest.envelope;
                         // Missing nested messages are replaced by their default instances, so
-                        // TimestampUtil.toMillis always gets a non-null Detail.
+                        // CompanionUtil.toMillis always gets a non-null Timestamp.
                         if (envelope == null) {
                             envelope = Envelope5.DEFAULT_INSTANCE;
                         }
@@ -212,11 +214,11 @@ public final class AgendaCardProducer {
                         if (item == null) {
                             item = Item.DEFAULT_INSTANCE;
                         }
-                        Detail detail = item.detail;
+                        Timestamp detail = item.detail;
                         if (detail == null) {
-                            detail = Detail.DEFAULT_INSTANCE;
+                            detail = Timestamp.DEFAULT_INSTANCE;
                         }
-                        long endTime = TimestampUtil.toMillis(detail);
+                        long endTime = CompanionUtil.toMillis(detail);
                         if (currentTime < endTime) {
                             CarCard card = new CarCard(carRequest, (CarCardController) helper.primary);
                             carCards.add(card);
@@ -248,21 +250,21 @@ public final class AgendaCardProducer {
                             if (reservation2 == null) {
                                 reservation2 = RecordMessage2.DEFAULT_INSTANCE;
                             }
-                            Detail detail = reservation2.extras;
+                            Timestamp detail = reservation2.extras;
                             if (detail == null) {
-                                detail = Detail.DEFAULT_INSTANCE;
+                                detail = Timestamp.DEFAULT_INSTANCE;
                             }
-                            departureTime = TimestampUtil.toMillis(detail);
+                            departureTime = CompanionUtil.toMillis(detail);
                         } else {
                             Settings3 itinerary = flightReservation.settings;
                             if (itinerary == null) {
                                 itinerary = Settings3.DEFAULT_INSTANCE;
                             }
-                            Detail detail = itinerary.secondary;
+                            Timestamp detail = itinerary.secondary;
                             if (detail == null) {
-                                detail = Detail.DEFAULT_INSTANCE;
+                                detail = Timestamp.DEFAULT_INSTANCE;
                             }
-                            departureTime = TimestampUtil.toMillis(detail);
+                            departureTime = CompanionUtil.toMillis(detail);
                         }
                         
                         boolean shouldDisplay = currentTime < departureTime;
@@ -289,11 +291,11 @@ public final class AgendaCardProducer {
                         if (booking == null) {
                             booking = Item.DEFAULT_INSTANCE;
                         }
-                        Detail detail = booking.detail;
+                        Timestamp detail = booking.detail;
                         if (detail == null) {
-                            detail = Detail.DEFAULT_INSTANCE;
+                            detail = Timestamp.DEFAULT_INSTANCE;
                         }
-                        long checkInTime = TimestampUtil.toMillis(detail);
+                        long checkInTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < checkInTime;
                         if (shouldDisplay) {
                             BatchResult2 result = new BatchResult2(hotelBooking, (HotelCardController) helper.secondary);
@@ -346,11 +348,11 @@ public final class AgendaCardProducer {
                         if (eventInfo == null) {
                             eventInfo = Item.DEFAULT_INSTANCE;
                         }
-                        Detail detail = eventInfo.detail;
+                        Timestamp detail = eventInfo.detail;
                         if (detail == null) {
-                            detail = Detail.DEFAULT_INSTANCE;
+                            detail = Timestamp.DEFAULT_INSTANCE;
                         }
-                        long eventTime = TimestampUtil.toMillis(detail);
+                        long eventTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < eventTime;
                         if (shouldDisplay) {
                             SearchCard searchCard = new SearchCard(sectionData, (SocialEventCardController) helper.primary);
@@ -371,11 +373,11 @@ public final class AgendaCardProducer {
                         HomeHelper helper = (HomeHelper) transportation;
                         ElapsedTimes times = (ElapsedTimes) helper.primary;
                         long currentTime = times.getCreatedAt();
-                        Detail passengerDetail = passenger.editor;
+                        Timestamp passengerDetail = passenger.editor;
                         if (passengerDetail == null) {
-                            passengerDetail = Detail.DEFAULT_INSTANCE;
+                            passengerDetail = Timestamp.DEFAULT_INSTANCE;
                         }
-                        long departureTime = TimestampUtil.toMillis(passengerDetail);
+                        long departureTime = CompanionUtil.toMillis(passengerDetail);
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
                             RemoteDataDispatcher dispatcher = new RemoteDataDispatcher(passenger, (TransportationCardController) helper.secondary);

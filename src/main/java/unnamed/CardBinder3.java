@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
 import com.google.common.base.Preconditions;
 
 import android.content.Context;
@@ -81,8 +83,8 @@ public final class CardBinder3 implements CardConsumer {
                 // The document itself is assumed non-null. Its missing sub-messages fall back to
                 // default instances, so the formatting below never reads a null field.
                 Document document = (Document) data.extensions.get(ContextKeys.KEY_TWO);
-                Detail owner = document.owner;
-                Date date = CompanionUtil.toDate(owner == null ? Detail.DEFAULT_INSTANCE : owner);
+                Timestamp owner = document.owner;
+                Date date = CompanionUtil.toDate(owner == null ? Timestamp.DEFAULT_INSTANCE : owner);
                 TransportationCardLayout layout = (TransportationCardLayout) provider;
                 TextView titleView = layout.titleView;
                 // Each view is checked for null before text is set on it.

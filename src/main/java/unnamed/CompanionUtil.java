@@ -404,7 +404,7 @@ public final class CompanionUtil {
     }
 
     public static long getTimestampMillis(final Bundle2 bundle2) {
-        return key.a(
+        return toMillis(
                 (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail == null ? Timestamp.DEFAULT_INSTANCE
                         : (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail);
     }
@@ -637,7 +637,16 @@ public final class CompanionUtil {
     }
 
     public static Date toDate(final Timestamp timestamp) {
-        return new Date(key.a(timestamp));
+        return new Date(toMillis(timestamp));
+    }
+
+    /**
+     * Milliseconds since the epoch; nanoseconds below a millisecond are dropped (rounded toward
+     * negative infinity). Overflow throws ArithmeticException.
+     */
+    public static long toMillis(final Timestamp timestamp) {
+        return Math.addExact(Math.multiplyExact(timestamp.seconds_, 1000L),
+                Math.floorDiv((long) timestamp.nanos_, 1000000L));
     }
 
     /**
@@ -1471,11 +1480,11 @@ public final class CompanionUtil {
     }
 
     public static long getCreatedMillis(ElapsedTimes times) {
-        return key.a(times.updatedAt);
+        return toMillis(times.updatedAt);
     }
 
     public static long getUpdatedMillis(ElapsedTimes times) {
-        return key.a(times.createdAt);
+        return toMillis(times.createdAt);
     }
 
     public static long getAmbientTimeoutMillis() {

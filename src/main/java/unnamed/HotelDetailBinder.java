@@ -69,7 +69,7 @@ public final class HotelDetailBinder extends ProtoDetailType
             final Timestamp primaryTime = primary.detail;
             // A missing detail falls back to Timestamp.DEFAULT_INSTANCE. Start and end are the same instant, so a
             // single moment is formatted.
-            final long n = key.a((primaryTime == null) ? Timestamp.DEFAULT_INSTANCE : primaryTime);
+            final long n = CompanionUtil.toMillis((primaryTime == null) ? Timestamp.DEFAULT_INSTANCE : primaryTime);
             x = timeFormatter.formatDateRange(n, n, ((primary == null) ? Item.DEFAULT_INSTANCE : primary).name, 524304);
         }
         else {
@@ -82,7 +82,7 @@ public final class HotelDetailBinder extends ProtoDetailType
         String x2;
         if (secondary != null) {
             final Timestamp secondaryTime = secondary.detail;
-            final long n2 = key.a((secondaryTime == null) ? Timestamp.DEFAULT_INSTANCE : secondaryTime);
+            final long n2 = CompanionUtil.toMillis((secondaryTime == null) ? Timestamp.DEFAULT_INSTANCE : secondaryTime);
             x2 = timeFormatter.formatDateRange(n2, n2, ((secondary == null) ? Item.DEFAULT_INSTANCE : secondary).name, 524304);
         } else {
             x2 = (String)o2;
