@@ -319,7 +319,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         adapter = itemAdapter;
         controller.recyclerView.setAdapter(adapter);
 
-        controller.recyclerView.aB(new SpacingItemDecoration(controller.requireContext()));
+        controller.recyclerView.addItemDecoration(new SpacingItemDecoration(controller.requireContext()));
 
         // Moves accessibility focus from a label to the item below it the first time focus lands.
         ViewSupport.setAccessibilityDelegate(

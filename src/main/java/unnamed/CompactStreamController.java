@@ -262,9 +262,9 @@ public final class CompactStreamController implements StateDumpable {
     this.streamLayout = layout;
     this.lifecycle = helper;
 
-    layout.ag(new LinearLayoutManager(this.context));
+    layout.setLayoutManager(new LinearLayoutManager(this.context));
     layout.setBackgroundColor(ComplicationUtils.getDefaultAccentColorDark(this.context));
-    layout.aB(new BottomDividerDecoration(layout.getContext()));
+    layout.addItemDecoration(new BottomDividerDecoration(layout.getContext()));
     this.scrollController.prepare();
     {
       TilesManager2 tiles = this.factory;
@@ -289,7 +289,7 @@ public final class CompactStreamController implements StateDumpable {
               this.ambientEnabled,
               type);
     }
-    layout.ae(this.streamPresenter);
+    layout.setAdapter(this.streamPresenter);
     // The adapter starts expanded only when presentation is MODAL, so a null presentation means
     // collapsed.
     this.streamPresenter.setExpandedState(this.presentation == EngineMode.MODAL);
