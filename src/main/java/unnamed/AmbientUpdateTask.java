@@ -31,7 +31,7 @@ public final class AmbientUpdateTask {
     public AmbientUpdateTask(ImageResourceLoader scheduler, Runnable callback) {
         this.scheduler = scheduler;
         this.lock = new Object();
-        Preconditions.z(callback);
+        Preconditions.checkNotNull(callback);
         this.callback = callback;
         // Skips indices already in the cache. Between the check and put another entry can still
         // appear; it is then replaced and flushed.
@@ -94,7 +94,7 @@ public final class AmbientUpdateTask {
     public final void update(boolean force) {
         int runNow = 0;
         synchronized (this.lock) {
-            long now = ((TimeSource) this.scheduler.bundle).getCreatedAt();
+            long now = ((ElapsedTimes) this.scheduler.bundle).getCreatedAt();
             boolean enabled = ((AtomicBoolean) this.scheduler.enabled).get();
             boolean due = !enabled || force || now >= this.scheduledTimeMillis;
             if (due) {

@@ -36,7 +36,7 @@ public final class IntentErrorHandler implements OnFailureListener {
             case 1: {
                 long staleMillis = ComplicationLocationClient.staleLocationMillis;
                 // Location failures go to exception reporting rather than to a warning log.
-                LogUtil.delegate.reportException(exception);
+                LogUtil.delegate.debugLocationFailure(exception);
                 return;
             }
             case 2: {
