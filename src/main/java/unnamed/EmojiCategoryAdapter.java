@@ -51,7 +51,7 @@ public final class EmojiCategoryAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EmojiRowView rowView = (EmojiRowView) ((ViewHolderBase) holder).view;
+        EmojiRowView rowView = (EmojiRowView) holder.itemView;
 
         List<String> items;
         int primaryCount = rowCount(primaryItems);
