@@ -331,7 +331,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     // This step requires a dialog to exist. Without one it throws.
     if (dialog == null) {
       throw new IllegalStateException(
-          StringConcat.wrap(this, "DialogFragment ", " does not have a Dialog."));
+          TimerEvent.wrapObject(this, "DialogFragment ", " does not have a Dialog."));
     }
     // The window title comes from the title argument only in the list layout. The button card
     // passes null.

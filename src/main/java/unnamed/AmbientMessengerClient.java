@@ -338,14 +338,14 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 if (false) {
                     throw (IOException) null;
                 }
-                int memoizedSize = timeoutInfo.memoizedSize;
+                int memoizedSize = timeoutInfo.memoizedSerializedSize;
                 int serializedSize;
                 // With bit 31 set, the size is computed on every call and never stored.
                 if ((memoizedSize & 0x80000000) != 0) {
                     serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(
-                                StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
+                                TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                     }
                 } else {
                     // Otherwise the low 31 bits hold the size, with Integer.MAX_VALUE meaning not
@@ -355,10 +355,10 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                         serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(
-                                    StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
+                                    TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
                         // Stores the computed size while keeping bit 31 unchanged.
-                        timeoutInfo.memoizedSize = 0x80000000 & timeoutInfo.memoizedSize | serializedSize;
+                        timeoutInfo.memoizedSerializedSize = 0x80000000 & timeoutInfo.memoizedSerializedSize | serializedSize;
                     }
                 }
                 // The array is sized exactly; checkNoSpaceLeft fails if the writer did not fill
@@ -370,7 +370,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 // A serialization failure leaves onMessageReceived as an unchecked exception.
-                throw new RuntimeException(StringUtil.serializingErrorMessage(timeoutInfo), e);
+                throw new RuntimeException(TimerEvent.byteArrayIoError(timeoutInfo), e);
             }
             sendMessage(nodeId, path, bytes);
             return;

@@ -163,7 +163,7 @@ public final class CellularStatusModule implements ModeChangeListener {
         result = 2;
         break;
       default:
-        LogUtil.warn("CellularStatusModule", StringUtil.concat(simState, "Unknown SIM state: "));
+        LogUtil.warn("CellularStatusModule", TimerEvent.appendInt(simState, "Unknown SIM state: "));
         break;
     }
     return result;

@@ -224,7 +224,7 @@ public final class ComplicationManager implements StateDumpable
                 providerRetriever.packageManager.getServiceInfo(componentName, 0);
             }
             catch (PackageManager.NameNotFoundException ex) {
-                throw new IllegalArgumentException(StringUtil.concatObjectToStringAround(componentName, "Cannot update complication config as provider ", " does not exist"));
+                throw new IllegalArgumentException(TimerEvent.surroundObjectString(componentName, "Cannot update complication config as provider ", " does not exist"));
             }
             if (!this.providerRetriever.getSupportedTypes(componentName).contains(n2)) {
                 throw new IllegalArgumentException("Cannot update complication config as Either provider " + componentName.toString() + " is null OR does not support type " + n2);

@@ -18,7 +18,7 @@ public final class ConnectionRetryListener implements hcl {
         // Unregister this listener now that the client is connected again
         synchronized (eventManager.lock) {
             if (!eventManager.connectionCallbacks.remove(this)) {
-                Log.w("GmsClientEvents", StringHelper.surround(this, "unregisterConnectionCallbacks(): listener ", " not found"));
+                Log.w("GmsClientEvents", TimerEvent.surroundObject(this, "unregisterConnectionCallbacks(): listener ", " not found"));
             } else if (eventManager.dispatching) {
                 eventManager.pendingRemovals.add(this);
             }

@@ -111,7 +111,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         if ((memoized & 0x80000000) != 0) {
                             size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
-                                throw new IllegalStateException(StringConcat.concatInt(size,
+                                throw new IllegalStateException(TimerEvent.appendInt(size,
                                         "serialized size must be non-negative, was "));
                             }
                         }
@@ -122,7 +122,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             if (size == Integer.MAX_VALUE) {
                                 size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
-                                    throw new IllegalStateException(StringConcat.concatInt(size,
+                                    throw new IllegalStateException(TimerEvent.appendInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
                                 envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
@@ -165,7 +165,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             value = (CounterImpl) existing;
                         }
                         catch (ClassCastException e) {
-                            throw new IllegalArgumentException(StringConcat.concatString(label,
+                            throw new IllegalArgumentException(TimerEvent.concatTwo(label,
                                     "another type of counter exists with name: "), e);
                         }
                     }
@@ -177,7 +177,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 value.increment(0L, n, CounterStore.CONTEXT);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(consentTarget, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTarget, "Incrementing counter failed: "));
             }
         }
         finally {
@@ -211,7 +211,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         if ((memoized & 0x80000000) != 0) {
                             size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
-                                throw new IllegalStateException(StringConcat.concatInt(size,
+                                throw new IllegalStateException(TimerEvent.appendInt(size,
                                         "serialized size must be non-negative, was "));
                             }
                         }
@@ -220,7 +220,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             if (size == Integer.MAX_VALUE) {
                                 size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
-                                    throw new IllegalStateException(StringConcat.concatInt(size,
+                                    throw new IllegalStateException(TimerEvent.appendInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
                                 envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
@@ -245,7 +245,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 counter.record(counter.bucketer.bucket(value), count, context);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(consentTargetHandle, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTargetHandle, "Incrementing counter failed: "));
             }
         }
         finally {
@@ -267,7 +267,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 counter.record(counter.bucketer.bucket(elapsed), 1L, context);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(wearTimer, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(wearTimer, "Incrementing counter failed: "));
             }
         }
         finally {

@@ -264,7 +264,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         indentingPrinter.println(count + " default tiles in total:");
         indentingPrinter.increaseIndent();
         for (int i = 0; i < count; ++i) {
-            indentingPrinter.printlnKeyValue(StringHelper.appendNumber(i, "Index "), this.defaultTiles.getDefaultTile(i));
+            indentingPrinter.printlnKeyValue(TimerEvent.appendInt(i, "Index "), this.defaultTiles.getDefaultTile(i));
         }
         indentingPrinter.printlnKeyValue("prioritizedTilesArray", Arrays.asList(this.prioritizedTiles));
         indentingPrinter.decreaseIndent();
@@ -511,7 +511,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                         }
                     }
                     else {
-                        LogUtil.error("TileConfigurationStore", StringHelper.insertNumber(i, "Failed to get tile ", " name"));
+                        LogUtil.error("TileConfigurationStore", TimerEvent.wrapInt(i, "Failed to get tile ", " name"));
                     }
                 }
                 // The counter follows the seeded ids. After three defaults the next added tile
@@ -696,7 +696,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         }
         final List serviceInfos = (List) list.stream().map(ResolveInfoMappers.TO_SERVICE_INFO).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(CollectionSuppliers.NEW_LIST));
         if (serviceInfos.isEmpty()) {
-            LogUtil.error("TileDiscoverer", StringHelper.appendNumber(tileType, "Couldn't find any provider services for type: "));
+            LogUtil.error("TileDiscoverer", TimerEvent.appendInt(tileType, "Couldn't find any provider services for type: "));
         }
         final List providers = new ArrayList<>(serviceInfos.size());
         final Map map = new HashMap<>();
