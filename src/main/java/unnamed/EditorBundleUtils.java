@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationType;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -53,42 +55,42 @@ final public class EditorBundleUtils {
      */
     public final static ComplicationType fromValue(final int n) {
         ComplicationType complicationType;
-        if (n == ComplicationType.NO_DATA.value) {
+        if (n == ComplicationType.NO_DATA.wireType) {
             complicationType = ComplicationType.NO_DATA;
         }
-        else if (n == ComplicationType.EMPTY.value) {
+        else if (n == ComplicationType.EMPTY.wireType) {
             complicationType = ComplicationType.EMPTY;
         }
-        else if (n == ComplicationType.NOT_CONFIGURED.value) {
+        else if (n == ComplicationType.NOT_CONFIGURED.wireType) {
             complicationType = ComplicationType.NOT_CONFIGURED;
         }
-        else if (n == ComplicationType.SHORT_TEXT.value) {
+        else if (n == ComplicationType.SHORT_TEXT.wireType) {
             complicationType = ComplicationType.SHORT_TEXT;
         }
-        else if (n == ComplicationType.LONG_TEXT.value) {
+        else if (n == ComplicationType.LONG_TEXT.wireType) {
             complicationType = ComplicationType.LONG_TEXT;
         }
-        else if (n == ComplicationType.RANGED_VALUE.value) {
+        else if (n == ComplicationType.RANGED_VALUE.wireType) {
             complicationType = ComplicationType.RANGED_VALUE;
         }
-        else if (n == ComplicationType.MONOCHROMATIC_IMAGE.value) {
+        else if (n == ComplicationType.MONOCHROMATIC_IMAGE.wireType) {
             complicationType = ComplicationType.MONOCHROMATIC_IMAGE;
         }
-        else if (n == ComplicationType.SMALL_IMAGE.value) {
+        else if (n == ComplicationType.SMALL_IMAGE.wireType) {
             complicationType = ComplicationType.SMALL_IMAGE;
         }
-        else if (n == ComplicationType.PHOTO_IMAGE.value) {
+        else if (n == ComplicationType.PHOTO_IMAGE.wireType) {
             complicationType = ComplicationType.PHOTO_IMAGE;
         }
-        else if (n == ComplicationType.NO_PERMISSION.value) {
+        else if (n == ComplicationType.NO_PERMISSION.wireType) {
             complicationType = ComplicationType.NO_PERMISSION;
         }
-        else if (n == ComplicationType.GOAL_PROGRESS.value) {
+        else if (n == ComplicationType.GOAL_PROGRESS.wireType) {
             complicationType = ComplicationType.GOAL_PROGRESS;
         }
         else {
             // Unknown values fall back to EMPTY.
-            if (n != ComplicationType.WEIGHTED_ELEMENTS.value) {
+            if (n != ComplicationType.WEIGHTED_ELEMENTS.wireType) {
                 return ComplicationType.EMPTY;
             }
             complicationType = ComplicationType.WEIGHTED_ELEMENTS;
