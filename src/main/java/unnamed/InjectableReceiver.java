@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +27,7 @@ public class InjectableReceiver extends BroadcastReceiver {
             if (injected) {
                 return;
             }
-            ((ReceiverInjector) ComponentLocator.getComponent(context))
+            ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                     .injectReceiver((LauncherLoggingReceiver) this);
             injected = true;
         }

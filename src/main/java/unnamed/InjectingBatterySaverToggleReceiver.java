@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,7 @@ public class InjectingBatterySaverToggleReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((BatterySaverToggleReceiverInjector) ComponentLocator.locate(context)).inject((BatterySaverToggleReceiver) this);
+                    ((BatterySaverToggleReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((BatterySaverToggleReceiver) this);
                     // Set only after inject returns, so if injection throws, the next broadcast
                     // retries it.
                     this.injected = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,7 @@ public class InjectingProviderChangeReceiver extends BroadcastReceiver {
         if (!this.registered) {
             synchronized (this.lock) {
                 if (!this.registered) {
-                    ((CalendarProviderChangeInjector) krw.E(context)).injectReceiver((CalendarProviderChangeEventReceiver) this);
+                    ((CalendarProviderChangeInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((CalendarProviderChangeEventReceiver) this);
                     this.registered = true;
                 }
             }
