@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -41,7 +43,7 @@ public final class DismissalManager implements StateDumpable {
                 "Fetching typed cursor data items with node local and prefix " + prefix);
         // The load completes later. Until then the map is empty and the filterer matches nothing.
         // The listener runs inline on the completing thread.
-        ObservableFuture mapped = Futures.transform(nodeClient.getDataItemByUri("local", prefix, 1),
+        ListenableFuture mapped = Futures.transform(nodeClient.getDataItemByUri("local", prefix, 1),
                 new DataItemTransform(nodeClient, 2),
                 MoreExecutors.directExecutor());
         mapped.addListener(new DismissalCacheLoadCallback(this, mapped), MoreExecutors.directExecutor());
