@@ -198,7 +198,7 @@ public final class ActionDispatcher implements Consumer {
               && bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.PHONE) {
             String name = device.getName();
             ((AtomicReference) target).set(name);
-            LogUtil.logInfo(
+            LogUtil.info(
                 "BluetoothStatusModule",
                 "Updated last paired handset device name: " + device.getName());
           }

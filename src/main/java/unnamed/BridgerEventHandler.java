@@ -95,7 +95,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         FilterController filterController = revisionQueue.filterController;
                         // enqueue returns the revision the filter update is promised at, and that
                         // revision is only logged.
-                        LogUtil.logDebugf("WatchStreamManager", "Promised filter-update @ r#%d", revisionQueue.enqueue(13, new FilterUpdateTask(filterController, 0)));
+                        LogUtil.debugFormat("WatchStreamManager", "Promised filter-update @ r#%d", revisionQueue.enqueue(13, new FilterUpdateTask(filterController, 0)));
                     }
                 }
                 return true;
@@ -471,7 +471,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // an orphan and is cancelled.
                     for (StreamItem streamItem : (List<StreamItem>) list2) {
                         if (streamItem.getData().getRemoteNodeId() != null && !rehydrated.containsKey(currentRecords.getRemoteId(streamItem.getId()))) {
-                            LogUtil.logDebugf("BridgerRecords", "  found orphaned notification for stream item %s", streamItem.getId());
+                            LogUtil.debugFormat("BridgerRecords", "  found orphaned notification for stream item %s", streamItem.getId());
                             orphanBuilder.add(streamItem);
                         }
                     }
@@ -489,7 +489,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     }
                     // The flag is cleared only after the orphans are cancelled.
                     bridgedItemsController.fullSyncPending = false;
-                    LogUtil.logInfo("NotificationBridger", "  full sync completed");
+                    LogUtil.info("NotificationBridger", "  full sync completed");
                     ((NotificationBridger) controller.a).metrics.record(TimelineEvent.BRIDGER_FULL_SYNC_DONE);
                     NotificationBridger synced = (NotificationBridger) controller.a;
                     // A successful sync resets the retry count.
