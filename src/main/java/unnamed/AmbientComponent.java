@@ -561,7 +561,7 @@ public final class AmbientComponent implements kie, khz, kih {
 		// TextUtils.isEmpty is true for both null and "". The string switch below therefore never
 		// sees null, which in Java would throw NullPointerException instead of reaching the catch.
 		if (TextUtils.isEmpty(themeName)) {
-			LogUtil.log("QuickActionsUiThemeUtil", "QSS UI theme isn't set, using default theme.");
+			LogUtil.debug("QuickActionsUiThemeUtil", "QSS UI theme isn't set, using default theme.");
 		} else {
 			try {
 				// Matching is exact and case-sensitive, so only "DEFAULT" and "HELIUM" select a
@@ -576,7 +576,7 @@ public final class AmbientComponent implements kie, khz, kih {
 						throw new IllegalArgumentException();
 				}
 			} catch (IllegalArgumentException e) {
-				LogUtil.logFormat("QuickActionsUiThemeUtil", "Unsupported QSS UI theme '%s', using default theme.", themeName);
+				LogUtil.debugFormat("QuickActionsUiThemeUtil", "Unsupported QSS UI theme '%s', using default theme.", themeName);
 			}
 		}
 		// Reached both when no theme name is set and when an unsupported one is. The two cases

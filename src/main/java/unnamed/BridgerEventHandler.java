@@ -209,7 +209,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 }
                 // A remote item with no local counterpart has nothing to cancel.
                 if (streamItemIdAndRevision == null) {
-                    LogUtil.logWarningf("WBridgedItemsController", "  skipping cancel of unknown remote notification %s", remoteStreamItemId);
+                    LogUtil.warn("WBridgedItemsController", String.format("  skipping cancel of unknown remote notification %s", remoteStreamItemId));
                     bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_DELETE_EVENT_UNKNOWN_REMOTE_NOTIFICATION, remoteStreamItemId.toString());
                     return true;
                 }

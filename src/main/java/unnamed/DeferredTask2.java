@@ -244,7 +244,7 @@ public final class DeferredTask2 implements Runnable {
                 // An id with no active config is logged, and no update is scheduled.
                 if (complicationConfig == null) {
                     Object[] obj2 = {complicationIds};
-                    LogUtil.logFormat("ComplicationController", "Not scheduling update as complication %d is not active", obj2);
+                    LogUtil.debugFormat("ComplicationController", "Not scheduling update as complication %d is not active", obj2);
                     return;
                 }
 
@@ -256,7 +256,7 @@ public final class DeferredTask2 implements Runnable {
                     configRegistry.scheduleUpdate(complicationConfig);
                     return;
                 }
-                LogUtil.logFormat(
+                LogUtil.debugFormat(
                         "ComplicationController", "Not scheduling update as %s is not the current provider", updateRequester.flattenToShortString());
 
                 return;

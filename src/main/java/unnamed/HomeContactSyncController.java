@@ -264,7 +264,7 @@ public final class HomeContactSyncController {
             }
             return photo;
         } catch (IOException e) {
-            LogUtil.warningWithCause("NewHomeContactSyncCon", e, "Failed to load photo asset");
+            LogUtil.warnWithThrowable("NewHomeContactSyncCon", e, "Failed to load photo asset");
             return null;
         }
     }
@@ -1019,7 +1019,7 @@ public final class HomeContactSyncController {
             // with this source id is deleted directly, and a fresh one is inserted. A null cursor
             // throws IOException.
             if (edc > 1) {
-                LogUtil.warning("NewHomeContactSyncCon",
+                LogUtil.warn("NewHomeContactSyncCon",
                         TimerEvent.wrapInt(edc,
                                 "Inconsistent state. Multiple (", ") raw contacts already exist for same uri"));
                 ContactsStore contactsStore1 = this.contactsStore;
@@ -1380,7 +1380,7 @@ public final class HomeContactSyncController {
                         unexpectedType = 1;
                     }
                     unexpectedType--;
-                    LogUtil.warning("NewHomeContactSyncCon", "Unexpected data row type: " + unexpectedType);
+                    LogUtil.warn("NewHomeContactSyncCon", "Unexpected data row type: " + unexpectedType);
                     row = null;
                     break;
                 }

@@ -247,7 +247,7 @@ public final class HomeUpdateNotifController {
 
           return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
         } catch (InvalidProtocolBufferException e) {
-          LogUtil.logException("JoviPreferences", e, "Stored response did not match proto.");
+          LogUtil.errorWithThrowable("JoviPreferences", e, "Stored response did not match proto.");
         }
       }
 
