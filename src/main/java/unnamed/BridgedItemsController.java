@@ -266,7 +266,7 @@ public final class BridgedItemsController {
                 if ((memoizedSize & 0x80000000) != 0) {
                   size = ProtoSchemas.INSTANCE.schemaFor(dismissalRequest).getSerializedSize(dismissalRequest);
                   if (size < 0) {
-                    throw new IllegalStateException(TimerEvent.concatInt(size,
+                    throw new IllegalStateException(TimerEvent.appendInt(size,
                         "serialized size must be non-negative, was "));
                   }
                 } else {
@@ -274,7 +274,7 @@ public final class BridgedItemsController {
                   if (size == Integer.MAX_VALUE) {
                     size = ProtoSchemas.INSTANCE.schemaFor(dismissalRequest).getSerializedSize(dismissalRequest);
                     if (size < 0) {
-                      throw new IllegalStateException(TimerEvent.concatInt(size,
+                      throw new IllegalStateException(TimerEvent.appendInt(size,
                           "serialized size must be non-negative, was "));
                     }
                     // The computed size is stored while the sign bit is kept as it was. For

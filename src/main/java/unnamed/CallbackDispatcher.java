@@ -331,7 +331,7 @@ public final class CallbackDispatcher implements ResultListener {
                 try {
                     Status bufferStatus = mutedBuffer.status;
                     if (!bufferStatus.isSuccess()) {
-                        LogUtil.error("MutedApps", TimerEvent.concatObjectAfter(bufferStatus, "Error initializing cache: "));
+                        LogUtil.error("MutedApps", TimerEvent.appendObjectString(bufferStatus, "Error initializing cache: "));
                     } else {
                         Set<String> mutedApps = new HashSet<>();
                         // The set is rebuilt and compared under the cache lock; prefs are written

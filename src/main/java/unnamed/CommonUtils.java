@@ -340,7 +340,7 @@ public class CommonUtils {
             if (TextUtils.equals(parser.getName(), "badge")) {
                 return Xml.asAttributeSet(parser);
             }
-            throw new XmlPullParserException(TimerEvent.surround("badge", "Must have a <", "> start tag"));
+            throw new XmlPullParserException(TimerEvent.wrapString("badge", "Must have a <", "> start tag"));
         } catch (XmlPullParserException | IOException e) {
             Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load badge resource ID #0x".concat(String.valueOf(Integer.toHexString(i))));
             notFoundException.initCause(e);

@@ -156,7 +156,7 @@ public final class ComplicationManager implements StateDumpable
         indentingPrinter.increaseIndent();
         for (final ComplicationConfig complicationConfig : (Collection<ComplicationConfig>) this.activeConfigs.values()) {
             indentingPrinter.printf("id=%d slot=%d type=%d configActionPending=%b provider=%s isEnabled=%s", complicationConfig.getId(), complicationConfig.getWatchFaceSlotId(), complicationConfig.getType(), complicationConfig.getConfigActionPending(), complicationConfig.getProvider(), complicationConfig.isEnabled());
-            indentingPrinter.newLine();
+            indentingPrinter.newline();
         }
         indentingPrinter.decreaseIndent();
         synchronized (this.lock) {

@@ -113,7 +113,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                     return;
                 }
                 // The address is combined with "1$" and "$" to form the encoded activation code.
-                esimManager.downloadProfile(new DownloadableSubscription.Builder().setEncodedActivationCode(TimerEvent.surround(smdpAddress, "1$", "$")).build(), confirmed);
+                esimManager.downloadProfile(new DownloadableSubscription.Builder().setEncodedActivationCode(TimerEvent.wrapString(smdpAddress, "1$", "$")).build(), confirmed);
                 return;
             } catch (InvalidProtocolBufferException e) {
                 LogUtil.errorWithThrowable("Esim", e, "Error parsing activation code from message.");

@@ -153,10 +153,10 @@ public final class EventListView
           String title;
           // Offsets of 0 and 1 day from now each get their own title string; any other day gets
           // the capitalized day name with the date.
-          if (formatter.daysBetween(formatter.clock.currentTimeMillis(), dayMillis) == 0L) {
+          if (formatter.daysBetween(formatter.clock.getCreatedAt(), dayMillis) == 0L) {
             title = formatter.resources.getString(
                 2132017230, formatter.dateFormat.format(new Date(dayMillis)));
-          } else if (formatter.daysBetween(formatter.clock.currentTimeMillis(), dayMillis) == 1L) {
+          } else if (formatter.daysBetween(formatter.clock.getCreatedAt(), dayMillis) == 1L) {
             title = formatter.resources.getString(
                 2132017231, formatter.dateFormat.format(new Date(dayMillis)));
           } else {

@@ -152,7 +152,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                             LogUtil.error("ProtoTilesUpdateRequesterService", "Unknown payload version for TileUpdateRequestData");
                             return true;
                         }
-                        LogUtil.warn("ProtoTilesUpdateRequesterService", TimerEvent.concatObjectWithSuffix(componentName, "Tile request for tile ", " sent by non-owning package"));
+                        LogUtil.warn("ProtoTilesUpdateRequesterService", TimerEvent.wrapObject(componentName, "Tile request for tile ", " sent by non-owning package"));
                         return true;
                     default:
                         return false;
