@@ -55,7 +55,7 @@ public final class AndroidModule implements InstanceSource {
   }
 
   public static final AutoTimeConfig provideAutoTimeConfig(Context context) {
-    return (AutoTimeConfig) AutoTimeConfigImpl.KEY.locate(context);
+    return (AutoTimeConfig) AutoTimeConfigImpl.KEY.get(context);
   }
 
   public static final DateFormat provideTimeFormat(Context context) {
@@ -78,7 +78,7 @@ public final class AndroidModule implements InstanceSource {
   }
 
     public static final HomeComponents provideHomeComponents(final Context context) {
-        return (HomeComponents) HomeComponents.LOG.locate(context);
+        return (HomeComponents) HomeComponents.LOG.get(context);
     }
 
     public static final Clock provideClock(final Context context) {
