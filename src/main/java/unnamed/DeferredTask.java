@@ -287,7 +287,7 @@ public final class DeferredTask implements AsyncTransformer {
           TileUpdateSource source = (TileUpdateSource) this.target;
           // Recomputes all suggestions and stores them, stamped with the clock's creation time, as
           // the result TileUpdateSource serves for stale reads.
-          source.result.set(CacheResult.create(source.producer.all(), source.clock.getCreatedAt()));
+          source.result.set(CacheResult.withContent(source.producer.all(), source.clock.getCreatedAt()));
           return RefreshResult.UPDATED;
         }
       default:

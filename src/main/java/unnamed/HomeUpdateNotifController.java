@@ -216,7 +216,7 @@ public final class HomeUpdateNotifController {
 
   public final CacheResult getPreviousCards() {
     if (JoviFlags.useDefaultCards()) {
-      return CacheResult.of(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).getCreatedAt());
+      return CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).getCreatedAt());
     } else {
       SharedPreferences prefs = (SharedPreferences) this.context;
       String response = prefs.getString("pref_previous_cards", (String) null);
@@ -237,7 +237,7 @@ public final class HomeUpdateNotifController {
                 }
 
                 if (initializedNow) {
-                  return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+                  return CacheResult.withContent((ConfigMessage) cachedResponse, timestamp);
                 }
               }
 
@@ -245,7 +245,7 @@ public final class HomeUpdateNotifController {
             }
           }
 
-          return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+          return CacheResult.withContent((ConfigMessage) cachedResponse, timestamp);
         } catch (InvalidProtocolBufferException e) {
           LogUtil.errorWithThrowable("JoviPreferences", e, "Stored response did not match proto.");
         }
