@@ -327,10 +327,9 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 builder.copyOnWrite();
             }
             WifiApTimeoutInfo info = (WifiApTimeoutInfo) builder.instance;
-            // Bit 0 of bitField0 records that enabled is present.
-            info.bitField0 |= 1;
-            info.enabled = true;
-            ProtoMessage timeoutInfo = (WifiApTimeoutInfo) builder.build();
+            // The message has no presence bits; a true flag is written as set.
+            info.isEnabled_ = true;
+            GeneratedMessageLite timeoutInfo = (WifiApTimeoutInfo) builder.build();
             String nodeId = command.getSourceNodeId();
             String path = WearDataPaths.FORGET_APS_PATH;
             byte[] bytes;
