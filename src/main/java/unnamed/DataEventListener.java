@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataClient;
 
 import com.google.android.gms.wearable.DataEventBuffer;
 
@@ -20,7 +20,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
  * Applies incoming setting data events to the owner. Only events with a newer timestamp and a
  * changed value take effect.
  */
-final class DataEventListener implements DataApi.DataListener {
+final class DataEventListener implements DataClient.OnDataChangedListener {
     final SettingSyncState owner;
 
     @Override
