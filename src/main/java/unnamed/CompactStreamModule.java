@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.events.ActivityResultEvent;
+import com.google.android.clockwork.home.events.ActivityResultEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.ExpandTopNotificationEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
