@@ -9,7 +9,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
-import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 
@@ -39,7 +38,7 @@ public final class ActionDispatcher implements Consumer {
         {
           AlertingRegulator2 regulator = (AlertingRegulator2) target;
           StreamAlertInfo alertInfo = (StreamAlertInfo) value;
-          if (LogUtil.isLoggable("StreamAlerterNotifier")) {
+          if (LogUtil.isDebuggable("StreamAlerterNotifier")) {
             LogUtil.debugLoggable("StreamAlerterNotifier", "alerting: " + alertInfo.item);
           }
 
@@ -68,7 +67,7 @@ public final class ActionDispatcher implements Consumer {
       case 3:
         {
           MutedApp mutedApp = (MutedApp) value;
-          MuteAppInfo$Builder builder = MuteAppInfo.newBuilder();
+          MuteAppInfo.Builder builder = MuteAppInfo.newBuilder();
           // Maps the stored app type to the MuteAppInfo app type.
           int storedType = AmbientLifecycleObserverKt.g(mutedApp.type);
           // After the decrement, 2 gives type 1, 3 gives 2, 4 gives 3; 0, 1 and anything above 4
@@ -87,7 +86,7 @@ public final class ActionDispatcher implements Consumer {
             case 3:
               break;
             default:
-              LogUtil.logError(
+              LogUtil.error(
                   "MutedAppsListHelper", "Receiving unknown app type, assuming PHONE_PERSONAL");
               type = 1;
               break;
@@ -129,7 +128,7 @@ public final class ActionDispatcher implements Consumer {
               type = 4;
               break;
             default:
-              LogUtil.logError(
+              LogUtil.error(
                   "MutedAppsListHelper", "Receiving unknown app type, assuming TYPE_PHONE_PERSONAL");
               type = 2;
               break;
@@ -168,7 +167,7 @@ public final class ActionDispatcher implements Consumer {
           synchronized (manager.renderersByComponent) {
             List renderers = (List) manager.renderersByComponent.get(renderer.componentName);
             if (renderers == null || !renderers.remove(renderer)) {
-              LogUtil.logWarning(
+              LogUtil.warn(
                   "ProtoTilesManagerImpl",
                   "No tile renderer found during removal for "
                   + renderer.componentName
@@ -199,7 +198,7 @@ public final class ActionDispatcher implements Consumer {
               && bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.PHONE) {
             String name = device.getName();
             ((AtomicReference) target).set(name);
-            LogUtil.logInfo(
+            LogUtil.info(
                 "BluetoothStatusModule",
                 "Updated last paired handset device name: " + device.getName());
           }

@@ -319,7 +319,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         adapter = itemAdapter;
         controller.recyclerView.setAdapter(adapter);
 
-        controller.recyclerView.aB(new SpacingItemDecoration(controller.requireContext()));
+        controller.recyclerView.addItemDecoration(new SpacingItemDecoration(controller.requireContext()));
 
         // Moves accessibility focus from a label to the item below it the first time focus lands.
         ViewSupport.setAccessibilityDelegate(
@@ -331,7 +331,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     // This step requires a dialog to exist. Without one it throws.
     if (dialog == null) {
       throw new IllegalStateException(
-          StringConcat.wrap(this, "DialogFragment ", " does not have a Dialog."));
+          TimerEvent.wrapObject(this, "DialogFragment ", " does not have a Dialog."));
     }
     // The window title comes from the title argument only in the list layout. The button card
     // passes null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -102,7 +103,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         this.alarmManager.cancel(buildRequestIntent(this.context));
     }
     
-    public final void onDataEvent(final hpz dataEvent) {
+    public final void onDataEvent(final DataItemBufferView dataEvent) {
     }
     
     public static final PendingIntent buildRequestIntent(final Context context) {

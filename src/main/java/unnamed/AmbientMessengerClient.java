@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.android.gms.wearable.MessageClient;
 
 import android.app.AlarmManager;
@@ -241,7 +249,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                             if (initialized != 1) {
                                 if (initialized != 0) {
                                     boolean isInitialized =
-                                            ProtoSchemas.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                                            Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                                     parsed.dynamicMethod(2, isInitialized ? parsed : null);
                                     if (isInitialized) {
                                         break checkInitialized;
@@ -312,17 +320,16 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             // Answered directly on FORGET_APS_PATH with enabled set to true; the Settings service
             // is not involved.
             WifiApTimeoutInfo defaultInstance = WifiApTimeoutInfo.DEFAULT_INSTANCE;
-            ProtoBuilder builder = new WifiApTimeoutInfoBuilder();
+            GeneratedMessageLite.Builder builder = new WifiApTimeoutBuilder();
             // When bit 31 of memoizedSize is clear, the builder copies its instance before any
             // field is set.
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWrite();
             }
             WifiApTimeoutInfo info = (WifiApTimeoutInfo) builder.instance;
-            // Bit 0 of bitField0 records that enabled is present.
-            info.bitField0 |= 1;
-            info.enabled = true;
-            ProtoMessage timeoutInfo = (WifiApTimeoutInfo) builder.build();
+            // The message has no presence bits; a true flag is written as set.
+            info.isEnabled_ = true;
+            GeneratedMessageLite timeoutInfo = (WifiApTimeoutInfo) builder.build();
             String nodeId = command.getSourceNodeId();
             String path = WearDataPaths.FORGET_APS_PATH;
             byte[] bytes;
@@ -330,39 +337,39 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 if (false) {
                     throw (IOException) null;
                 }
-                int memoizedSize = timeoutInfo.memoizedSize;
+                int memoizedSize = timeoutInfo.memoizedSerializedSize;
                 int serializedSize;
                 // With bit 31 set, the size is computed on every call and never stored.
                 if ((memoizedSize & 0x80000000) != 0) {
-                    serializedSize = ProtoSchemas.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
+                    serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(
-                                StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
+                                TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                     }
                 } else {
                     // Otherwise the low 31 bits hold the size, with Integer.MAX_VALUE meaning not
                     // yet computed; for example, 0x00000004 means 4 bytes.
                     serializedSize = memoizedSize & 0x7fffffff;
                     if (serializedSize == Integer.MAX_VALUE) {
-                        serializedSize = ProtoSchemas.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
+                        serializedSize = Protobuf.INSTANCE.schemaFor(timeoutInfo).getSerializedSize(timeoutInfo);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(
-                                    StringUtil.concat(serializedSize, "serialized size must be non-negative, was "));
+                                    TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
                         }
                         // Stores the computed size while keeping bit 31 unchanged.
-                        timeoutInfo.memoizedSize = 0x80000000 & timeoutInfo.memoizedSize | serializedSize;
+                        timeoutInfo.memoizedSerializedSize = 0x80000000 & timeoutInfo.memoizedSerializedSize | serializedSize;
                     }
                 }
                 // The array is sized exactly; checkNoSpaceLeft fails if the writer did not fill
                 // it.
                 bytes = new byte[serializedSize];
-                CodedOutput output = CodedOutput.newInstance(bytes);
-                ProtoSchemas.INSTANCE.schemaFor(timeoutInfo)
-                        .writeTo(timeoutInfo, com.google.protobuf.CodedOutputStreamWriter.forCodedOutput(output));
+                CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                Protobuf.INSTANCE.schemaFor(timeoutInfo)
+                        .writeTo(timeoutInfo, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 // A serialization failure leaves onMessageReceived as an unchecked exception.
-                throw new RuntimeException(StringUtil.serializingErrorMessage(timeoutInfo), e);
+                throw new RuntimeException(TimerEvent.byteArrayIoError(timeoutInfo), e);
             }
             sendMessage(nodeId, path, bytes);
             return;

@@ -18,6 +18,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeE
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
 import com.google.common.base.Preconditions;
@@ -265,7 +266,7 @@ public final class BridgedItemsController {
                 if ((memoizedSize & 0x80000000) != 0) {
                   size = ProtoSchemas.INSTANCE.schemaFor(dismissalRequest).getSerializedSize(dismissalRequest);
                   if (size < 0) {
-                    throw new IllegalStateException(TimerEvent.concatInt(size,
+                    throw new IllegalStateException(TimerEvent.appendInt(size,
                         "serialized size must be non-negative, was "));
                   }
                 } else {
@@ -273,7 +274,7 @@ public final class BridgedItemsController {
                   if (size == Integer.MAX_VALUE) {
                     size = ProtoSchemas.INSTANCE.schemaFor(dismissalRequest).getSerializedSize(dismissalRequest);
                     if (size < 0) {
-                      throw new IllegalStateException(TimerEvent.concatInt(size,
+                      throw new IllegalStateException(TimerEvent.appendInt(size,
                           "serialized size must be non-negative, was "));
                     }
                     // The computed size is stored while the sign bit is kept as it was. For
@@ -352,7 +353,7 @@ public final class BridgedItemsController {
     // the same local id.
     if (streamItemIdAndRevision == null) {
       RemoteItemIdMapper mapper = this.remoteItemIdMapper;
-      StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
       revisionBuilder.setPackageName((String) mapper.provider.value);
       revisionBuilder.setTag(remoteStreamItemId.toWireSafeUriPath());
       revisionBuilder.setId(0);

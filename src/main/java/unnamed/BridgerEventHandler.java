@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.common.math.IntMath;
+
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader;
+
 import com.google.android.gms.wearable.DataMap;
 
 import android.app.TaskStackBuilder;
@@ -49,17 +57,17 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 // While a full sync is pending, bridge-mode changes are logged and consumed, not
                 // applied.
                 if (bridger.syncManager.fullSyncPending) {
-                    bridger.metrics.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_BRIDGE_MODE_DATA_EVENT_FULL_SYNC_PENDING, dataEvent.getDataItem().getUri().toString());
+                    bridger.metrics.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_BRIDGE_MODE_DATA_EVENT_FULL_SYNC_PENDING, dataEvent.getItem().getUri().toString());
                     return true;
                 }
                 // Only paths under the bridge-mode prefix touch the store. Other paths are
                 // consumed without effect.
-                if (dataEvent.getDataItem().getUri().getPath().startsWith(BridgeModePaths.PREFIX)) {
+                if (dataEvent.getItem().getUri().getPath().startsWith(BridgeModePaths.PREFIX)) {
                     BridgeModeStore store = (BridgeModeStore) ((NotificationBridger) controller.a).bridgeModeStore.get();
                     synchronized (store.lock) {
                         // Type 2 drops this node (the URI authority) from the path's node map.
-                        if (dataEvent.getType() == 2) {
-                            Uri uri = dataEvent.getDataItem().getUri();
+                        if (dataEvent.getCount() == 2) {
+                            Uri uri = dataEvent.getItem().getUri();
                             String authority = uri.getAuthority();
                             String key = BridgeModeStore.pathKey(uri);
                             Map nodes = (Map) store.itemsByPath.get(key);
@@ -75,11 +83,11 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         }
                         // Only types 1 and 2 are accepted here. Any other type throws while the
                         // store lock is still held.
-                        if (dataEvent.getType() != 1) {
+                        if (dataEvent.getCount() != 1) {
                             throw new IllegalArgumentException("Unrecognized data event type");
                         }
-                        Uri uri = dataEvent.getDataItem().getUri();
-                        byte[] data = dataEvent.getDataItem().getData();
+                        Uri uri = dataEvent.getItem().getUri();
+                        byte[] data = dataEvent.getItem().getData();
                         // Bridge-mode items are stored without assets.
                         FrozenMap assets = RegularFrozenMap.EMPTY;
                         store.update(new PutDataRequest2(uri, data, assets));
@@ -87,7 +95,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         FilterController filterController = revisionQueue.filterController;
                         // enqueue returns the revision the filter update is promised at, and that
                         // revision is only logged.
-                        LogUtil.logDebugf("WatchStreamManager", "Promised filter-update @ r#%d", revisionQueue.enqueue(13, new FilterUpdateTask(filterController, 0)));
+                        LogUtil.debugFormat("WatchStreamManager", "Promised filter-update @ r#%d", revisionQueue.enqueue(13, new FilterUpdateTask(filterController, 0)));
                     }
                 }
                 return true;
@@ -95,8 +103,8 @@ public final class BridgerEventHandler implements MessageInterceptor {
             case 1: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
                 MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
-                DataItem2 dataItem = dataEvent.getDataItem();
-                if (dataEvent.getType() == 1) {
+                DataItem2 dataItem = dataEvent.getItem();
+                if (dataEvent.getCount() == 1) {
                     NotificationBridger bridger = (NotificationBridger) controller.a;
                     BridgedItemsController bridgedItemsController = bridger.syncManager;
                     String pendingAction = bridger.pendingAction;
@@ -121,7 +129,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // Records floor(log2(size)). For example, a 3000-byte payload lands in bucket
                     // 11. This runs before the full-sync check, so ignored items are still
                     // counted.
-                    bridgedItemsController.eventLogger.recordHistogram(WearHistogram.WEAR_STREAM_DATA_ITEM_SIZE, MathUtils.log2(putDataRequest.data.length, RoundingMode.FLOOR));
+                    bridgedItemsController.eventLogger.recordHistogram(WearHistogram.WEAR_STREAM_DATA_ITEM_SIZE, IntMath.log2(putDataRequest.data.length, RoundingMode.FLOOR));
                     // During a full sync, changes are dropped here, because the sync rebuilds
                     // every item from the store anyway.
                     if (bridgedItemsController.fullSyncPending) {
@@ -136,14 +144,14 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         String dismissalPath = DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey;
                         try {
                             ListenableDataApiReader reader = bridgedItemsController.dataApiReader;
-                            LogUtil.logDebug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
+                            LogUtil.debug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
                             // Reads the dismissal path from all nodes. An empty result means
                             // nothing was dismissed and bridging goes ahead.
                             FrozenCollection dismissalItems = (FrozenList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
                             if (!dismissalItems.isEmpty()) {
                                 byte[] dismissalData = ((PutDataRequest2) IterableUtil.getOnlyElement(dismissalItems)).data;
-                                LiteExtensionRegistry registry = LiteExtensionRegistry.getGeneratedRegistry();
-                                LiteMessage message = LiteMessage.parsePartialFrom(DismissalRequest.DEFAULT_INSTANCE, dismissalData, 0, dismissalData.length, registry);
+                                ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
+                                GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DismissalRequest.DEFAULT_INSTANCE, dismissalData, 0, dismissalData.length, registry);
                                 // Reject messages with missing required fields
                                 if (message != null) {
                                     // The cached state 1 means the message is already known to be
@@ -170,7 +178,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         } catch (IOException e) {
                             // A dismissal that cannot be read or parsed is only logged, and the
                             // item is bridged anyway.
-                            LogUtil.logError("WBridgedItemsController", "Error occurred while parsing the notification dismissal request data item.");
+                            LogUtil.error("WBridgedItemsController", "Error occurred while parsing the notification dismissal request data item.");
                         }
                     }
                     // false marks a live change. Full-sync rehydration passes true.
@@ -178,7 +186,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     return true;
                 }
                 // A delete is type 2. Any other type besides 1 is rejected.
-                if (dataEvent.getType() != 2) {
+                if (dataEvent.getCount() != 2) {
                     throw new IllegalArgumentException("Unrecognized data event type");
                 }
                 NotificationBridger bridger = (NotificationBridger) controller.a;
@@ -201,7 +209,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 }
                 // A remote item with no local counterpart has nothing to cancel.
                 if (streamItemIdAndRevision == null) {
-                    LogUtil.logWarningf("WBridgedItemsController", "  skipping cancel of unknown remote notification %s", remoteStreamItemId);
+                    LogUtil.warn("WBridgedItemsController", String.format("  skipping cancel of unknown remote notification %s", remoteStreamItemId));
                     bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_DELETE_EVENT_UNKNOWN_REMOTE_NOTIFICATION, remoteStreamItemId.toString());
                     return true;
                 }
@@ -211,11 +219,11 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 SyncManager syncManager = bridgedItemsController.eventLogger;
                 WearEventCode wearEventCode = WearEventCode.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE;
                 StreamItemIdAndRevision itemId = remoteStreamItemId.itemId;
-                LiteMessageBuilder envelopeBuilder = new Envelope4Builder();
-                LiteMessageBuilder packageBuilder = new TripleStringBuilder();
+                GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
+                GeneratedMessageLite.Builder packageBuilder = new TripleStringBuilder();
                 String packageName = itemId.packageName;
                 // Copy the message before writing if it is no longer mutable
-                if ((packageBuilder.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((packageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     packageBuilder.copyOnWrite();
                 }
                 TripleString packageMessage = (TripleString) packageBuilder.instance;
@@ -225,7 +233,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 packageMessage.bitField0 |= 1;
                 packageMessage.packageName = packageName;
                 TripleString tripleString = (TripleString) packageBuilder.build();
-                if ((envelopeBuilder.instance.mutabilityFlags & 0x80000000) == 0) {
+                if ((envelopeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     envelopeBuilder.copyOnWrite();
                 }
                 Envelope4 envelope4 = (Envelope4) envelopeBuilder.instance;
@@ -463,7 +471,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // an orphan and is cancelled.
                     for (StreamItem streamItem : (List<StreamItem>) list2) {
                         if (streamItem.getData().getRemoteNodeId() != null && !rehydrated.containsKey(currentRecords.getRemoteId(streamItem.getId()))) {
-                            LogUtil.logDebugf("BridgerRecords", "  found orphaned notification for stream item %s", streamItem.getId());
+                            LogUtil.debugFormat("BridgerRecords", "  found orphaned notification for stream item %s", streamItem.getId());
                             orphanBuilder.add(streamItem);
                         }
                     }
@@ -481,7 +489,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     }
                     // The flag is cleared only after the orphans are cancelled.
                     bridgedItemsController.fullSyncPending = false;
-                    LogUtil.logInfo("NotificationBridger", "  full sync completed");
+                    LogUtil.info("NotificationBridger", "  full sync completed");
                     ((NotificationBridger) controller.a).metrics.record(TimelineEvent.BRIDGER_FULL_SYNC_DONE);
                     NotificationBridger synced = (NotificationBridger) controller.a;
                     // A successful sync resets the retry count.
@@ -503,7 +511,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 WakeLockTracker tracker = (WakeLockTracker) this.owner.tracker;
                 synchronized (tracker.lock) {
                     // The elapsed time is taken under the lock, before the release.
-                    long heldMillis = tracker.clock.now() - tracker.lockAcquiredTimeMillis;
+                    long heldMillis = tracker.clock.getCreatedAt() - tracker.lockAcquiredTimeMillis;
                     tracker.wakeLock.release();
                     // The time is recorded only once the lock is fully released. A lock that is
                     // still held after this release is not counted.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.wcs.client.tiles.TilesClient;
+
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +24,6 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivit
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
@@ -277,7 +278,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The client is read only after the connection is ensured.
         connection.ensureConnected();
         Object client = connection.client;
-        TileProvider$Builder builder = TileProvider.builder();
+        TileProvider.Builder builder = TileProvider.builder();
         builder.setComponentName(info.componentName);
         builder.setAppLabel(info.appLabel);
         builder.setTileLabel(info.tileLabel);
@@ -362,14 +363,14 @@ public final class ButtonClickListener implements View.OnClickListener {
           // the same face that was just selected.
           FaceViewHolder focused = picker.findFocusedViewHolder();
           if (focused == null) {
-            LogUtil.logWarning("WFPView", "getFocusedSettingsButton: found no focused viewHolder");
+            LogUtil.warn("WFPView", "getFocusedSettingsButton: found no focused viewHolder");
           } else {
             int focusedPosition = focused.getAdapterPosition();
             if (focusedPosition >= 0 && focusedPosition < picker.adapter.watchFaces.size()
                 && ((SysUiWatchFaceInfo) picker.adapter.watchFaces.get(focusedPosition)).equals(info)) {
               settingsButton = focused.configIcon;
             } else {
-              LogUtil.logWarning("WFPView", "getFocusedSettingsButton: wrong focused face.");
+              LogUtil.warn("WFPView", "getFocusedSettingsButton: wrong focused face.");
             }
           }
           if (settingsButton == null) {

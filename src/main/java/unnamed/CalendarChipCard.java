@@ -15,7 +15,7 @@ import com.google.android.wearable.libraries.assistant.chip.Chip;
  * Card with a title and one chip. calendarIntent is MAIN with the APP_CALENDAR category, which
  * opens the default calendar app.
  */
-public final class CalendarChipCard extends CardView
+public final class CalendarChipCard extends BaseWidget
 {
 
     public final IntentLauncher2 eventSource;
@@ -39,10 +39,10 @@ public final class CalendarChipCard extends CardView
         // update.
         calendarChipCard.chip = (Chip) calendarLayout.findViewById(n);
         n = 2131231012;
-        calendarChipCard.icon = (Drawable)calendarChipCard.getResources().getDrawable(n);
+        calendarChipCard.icon = (Drawable)calendarChipCard.getContext().getResources().getDrawable(n);
         EventChipBinder binder = new EventChipBinder(calendarChipCard, contentText1, calendarLayout);
         // The binder is registered only after chip and icon are set, since accept uses both.
-        CompanionUtil.registerCallback(this.scope, this.getCardData(), 13, binder);
+        CompanionUtil.registerCallback(this.scope, this.getOwner(), 13, binder);
         return calendarLayout;
     }
 

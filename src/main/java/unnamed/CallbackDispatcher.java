@@ -16,6 +16,7 @@ import com.google.android.clockwork.host.WearableServiceRegistry;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
+import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -243,7 +244,7 @@ public final class CallbackDispatcher implements ResultListener {
                 }
                 return;
             case 8:
-                ((RingablePairingHandler) this.target).onCapabilityChanged((ProtoInput) ((ResultHolder) result).payload);
+                ((RingablePairingHandler) this.target).onCapabilityChanged((CapabilityInfo) ((ResultHolder) result).payload);
                 return;
             case 9:
                 PaymentStateManager paymentManager = (PaymentStateManager) this.target;
@@ -330,7 +331,7 @@ public final class CallbackDispatcher implements ResultListener {
                 try {
                     Status bufferStatus = mutedBuffer.status;
                     if (!bufferStatus.isSuccess()) {
-                        LogUtil.error("MutedApps", TimerEvent.concatObjectAfter(bufferStatus, "Error initializing cache: "));
+                        LogUtil.error("MutedApps", TimerEvent.appendObjectString(bufferStatus, "Error initializing cache: "));
                     } else {
                         Set<String> mutedApps = new HashSet<>();
                         // The set is rebuilt and compared under the cache lock; prefs are written
@@ -400,7 +401,7 @@ public final class CallbackDispatcher implements ResultListener {
                                         editor = ((SharedPreferences) prefMap.preferences).edit();
                                     }
                                     editor.remove(s);
-                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                    if (LogUtil.isDebuggable("SharedPrefStringMap")) {
                                         LogUtil.debug("SharedPrefStringMap", "remove pref key: " + String.valueOf(s));
                                     }
                                 }
@@ -414,7 +415,7 @@ public final class CallbackDispatcher implements ResultListener {
                                         editor = ((SharedPreferences) prefMap.preferences).edit();
                                     }
                                     editor.putString(s, value);
-                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                    if (LogUtil.isDebuggable("SharedPrefStringMap")) {
                                         LogUtil.debug("SharedPrefStringMap", TimerEvent.concatTwoLabeled(value, s, "put pref key: ", ", value: "));
                                     }
                                 }
@@ -448,7 +449,7 @@ public final class CallbackDispatcher implements ResultListener {
                     if (Log.isLoggable("CapabilityMonitor", 3)) {
                         Log.d("CapabilityMonitor", "Got result for check");
                     }
-                    ((CapabilityMonitor) this.target).onCapabilityInfo((ProtoInput) capabilityResult.payload);
+                    ((CapabilityMonitor) this.target).onCapabilityInfo((CapabilityInfo) capabilityResult.payload);
                     return;
                 }
                 Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.h));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Timestamp;
+
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -14,7 +18,7 @@ import java.util.TimeZone;
 
 public final class CardBinder3 implements CardConsumer {
     private final int kind;
-    public final CardView source;
+    public final BaseWidget source;
     public final ConstraintLayout layout;
 
     public CardBinder3(TransportationCardFactory source, TransportationCardLayout layout, int version) {
@@ -41,7 +45,7 @@ public final class CardBinder3 implements CardConsumer {
         // anything else for a transportation card.
         switch (kind) {
             case 0: {
-                CardView source = this.source;
+                BaseWidget source = this.source;
                 ConstraintLayout constraintLayout = this.layout;
                 Profile2 flight = (Profile2) data.extensions.get(ContextKeys.KEY_ONE);
                 FlightCardFactory factory = (FlightCardFactory) source;
@@ -56,7 +60,7 @@ public final class CardBinder3 implements CardConsumer {
                 break;
             }
             case 1: {
-                CardView cardView2 = this.source;
+                BaseWidget cardView2 = this.source;
                 ConstraintLayout constraintLayout2 = this.layout;
                 SimpleTextCard card = (SimpleTextCard) data.extensions.get(CardTextUtil.THE_SAME_KEY);
                 SimpleTextCardLayout cardLayout = (SimpleTextCardLayout) constraintLayout2;
@@ -74,22 +78,22 @@ public final class CardBinder3 implements CardConsumer {
                 break;
             }
             default: {
-                CardView source = this.source;
+                BaseWidget source = this.source;
                 ConstraintLayout provider = this.layout;
                 // The document itself is assumed non-null. Its missing sub-messages fall back to
                 // default instances, so the formatting below never reads a null field.
                 Document document = (Document) data.extensions.get(ContextKeys.KEY_TWO);
-                Detail owner = document.owner;
-                Date date = CompanionUtil.toDate(owner == null ? Detail.DEFAULT_INSTANCE : owner);
+                Timestamp owner = document.owner;
+                Date date = CompanionUtil.toDate(owner == null ? Timestamp.DEFAULT_INSTANCE : owner);
                 TransportationCardLayout layout = (TransportationCardLayout) provider;
                 TextView titleView = layout.titleView;
                 // Each view is checked for null before text is set on it.
-                CompanionUtil.checkNotNull(titleView);
+                Preconditions.checkNotNull(titleView);
                 titleView.setText(layout.getContext().getString(2132018330,
                         document.author,
                         document.summary));
                 TextView subtitleView = layout.subtitleView;
-                CompanionUtil.checkNotNull(subtitleView);
+                Preconditions.checkNotNull(subtitleView);
                 Context context = layout.getContext();
                 // The subtitle takes two arguments: the created key first, then the updated key.
                 Object[] args = new Object[2];
@@ -106,7 +110,7 @@ public final class CardBinder3 implements CardConsumer {
                 subtitleView.setText(context.getString(2132018331,
                                                        args));
                 TextView timeView = layout.timeView;
-                CompanionUtil.checkNotNull(timeView);
+                Preconditions.checkNotNull(timeView);
                 // The date and the time are both formatted in the device's default time zone.
                 timeView.setText(layout.getContext().getString(2132018328,
                                       CardTextUtil.formatDateAndTime(layout.getContext(),
@@ -116,7 +120,7 @@ public final class CardBinder3 implements CardConsumer {
                                                                   date,
                                                                   TimeZone.getDefault())));
                 TextView detailView = layout.detailView;
-                CompanionUtil.checkNotNull(detailView);
+                Preconditions.checkNotNull(detailView);
                 Context context2 = layout.getContext();
                 KeyValueMessage createdAt2 = document.createdAt;
                 detailView.setText(context2.getString(2132018329,

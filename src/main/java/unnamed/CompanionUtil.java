@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.LiveData;
+
 import com.google.protobuf.Timestamp;
 
 import com.google.android.gms.wearable.DataMap;
@@ -398,7 +404,7 @@ public final class CompanionUtil {
     }
 
     public static long getTimestampMillis(final Bundle2 bundle2) {
-        return key.a(
+        return toMillis(
                 (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail == null ? Timestamp.DEFAULT_INSTANCE
                         : (bundle2.item == null ? Item.DEFAULT_INSTANCE : bundle2.item).detail);
     }
@@ -631,7 +637,16 @@ public final class CompanionUtil {
     }
 
     public static Date toDate(final Timestamp timestamp) {
-        return new Date(key.a(timestamp));
+        return new Date(toMillis(timestamp));
+    }
+
+    /**
+     * Milliseconds since the epoch; nanoseconds below a millisecond are dropped (rounded toward
+     * negative infinity). Overflow throws ArithmeticException.
+     */
+    public static long toMillis(final Timestamp timestamp) {
+        return Math.addExact(Math.multiplyExact(timestamp.seconds_, 1000L),
+                Math.floorDiv((long) timestamp.nanos_, 1000000L));
     }
 
     /**
@@ -879,7 +894,7 @@ public final class CompanionUtil {
         if (resolveThemeAttribute != resources.getColor(2131099846)) {
             return resolveThemeAttribute;
         }
-        return adp.f(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 50),
+        return ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 50),
                 ComplicationUtils.getDefaultAccentColorDark(context));
     }
 
@@ -1465,11 +1480,11 @@ public final class CompanionUtil {
     }
 
     public static long getCreatedMillis(ElapsedTimes times) {
-        return key.a(times.updatedAt);
+        return toMillis(times.updatedAt);
     }
 
     public static long getUpdatedMillis(ElapsedTimes times) {
-        return key.a(times.createdAt);
+        return toMillis(times.createdAt);
     }
 
     public static long getAmbientTimeoutMillis() {
@@ -1527,8 +1542,8 @@ public final class CompanionUtil {
         return builder.build();
     }
 
-    public static void registerCallback(ang contentRegistry, ana owner, int index, CardConsumer consumer) {
-        contentRegistry.d(owner, new CardTypeChecker(index, consumer));
+    public static void registerCallback(LiveData contentRegistry, LifecycleOwner owner, int index, CardConsumer consumer) {
+        contentRegistry.observe(owner, new CardTypeChecker(index, consumer));
     }
 
     public static final CardSpec createDataWrapper(ImmutableMap.Builder mapBuilder) {

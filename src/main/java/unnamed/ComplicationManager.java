@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
@@ -148,18 +150,18 @@ public final class ComplicationManager implements StateDumpable
     public final void dumpState(final IndentingPrinter indentingPrinter, final boolean b) {
         indentingPrinter.println("ComplicationManager");
         indentingPrinter.increaseIndent();
-        indentingPrinter.printPair("inRetailMode", this.isRetailMode());
-        indentingPrinter.printPair("activeWatchFaceId", this.activeWatchFaceId);
-        indentingPrinter.printPair("activeConfigs: size", this.activeConfigs.size());
+        indentingPrinter.printKeyValue("inRetailMode", this.isRetailMode());
+        indentingPrinter.printKeyValue("activeWatchFaceId", this.activeWatchFaceId);
+        indentingPrinter.printKeyValue("activeConfigs: size", this.activeConfigs.size());
         indentingPrinter.increaseIndent();
         for (final ComplicationConfig complicationConfig : (Collection<ComplicationConfig>) this.activeConfigs.values()) {
             indentingPrinter.printf("id=%d slot=%d type=%d configActionPending=%b provider=%s isEnabled=%s", complicationConfig.getId(), complicationConfig.getWatchFaceSlotId(), complicationConfig.getType(), complicationConfig.getConfigActionPending(), complicationConfig.getProvider(), complicationConfig.isEnabled());
-            indentingPrinter.newLine();
+            indentingPrinter.newline();
         }
         indentingPrinter.decreaseIndent();
         synchronized (this.lock) {
-            indentingPrinter.printPair("SysUiDataSenderIsNull", this.sysUiDataSender == null);
-            indentingPrinter.printPair("UnsentDataCount", this.unsentData.size());
+            indentingPrinter.printKeyValue("SysUiDataSenderIsNull", this.sysUiDataSender == null);
+            indentingPrinter.printKeyValue("UnsentDataCount", this.unsentData.size());
             indentingPrinter.increaseIndent();
             for (int i = 0; i < this.unsentData.size(); ++i) {
                 // 84 is only the builder's starting capacity; longer lines grow it.
@@ -222,7 +224,7 @@ public final class ComplicationManager implements StateDumpable
                 providerRetriever.packageManager.getServiceInfo(componentName, 0);
             }
             catch (PackageManager.NameNotFoundException ex) {
-                throw new IllegalArgumentException(StringUtil.concatObjectToStringAround(componentName, "Cannot update complication config as provider ", " does not exist"));
+                throw new IllegalArgumentException(TimerEvent.surroundObjectString(componentName, "Cannot update complication config as provider ", " does not exist"));
             }
             if (!this.providerRetriever.getSupportedTypes(componentName).contains(n2)) {
                 throw new IllegalArgumentException("Cannot update complication config as Either provider " + componentName.toString() + " is null OR does not support type " + n2);
@@ -464,7 +466,7 @@ public final class ComplicationManager implements StateDumpable
                         final androidx.wear.complications.data.ComplicationText wrapper = ComplicationTextWrappers.wrap(text);
                         final Rect bounds = LabelAutoGenerator.DEFAULT_BOUNDS;
                         final PendingIntent tapAction = sentData.getTapAction();
-                        labelsById.put(n, new AccessibilityLabel(wrapper, bounds, tapAction));
+                        labelsById.put(n, new ContentDescriptionLabel(wrapper, bounds, tapAction));
                         ((LabelAutoGenerator) generator).maybeGenerateLabels();
                     }
                     // On SDK 28 and below an unfocused activity counts as not sent, even though

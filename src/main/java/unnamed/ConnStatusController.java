@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
+import com.google.android.gms.wearable.CapabilityInfo;
+
+import com.google.android.gms.wearable.CapabilityClient;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Provider;
@@ -15,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ConnStatusController implements AmbientListener2 {
-  public final hcj nodeClient;
+  public final CapabilityClient nodeClient;
   private final Provider platformSetting;
   private final ExecutorProvider executors;
   private static final Duration TIMEOUT;
@@ -43,16 +49,16 @@ public final class ConnStatusController implements AmbientListener2 {
     } else {
       this.subscribers.remove(handle);
       if (this.subscribers.isEmpty()) {
-        // When the last subscriber leaves, nodeClient.m is called with this controller.
-        this.nodeClient.m(this);
+        // When the last subscriber leaves, nodeClient.removeListener is called with this controller.
+        this.nodeClient.removeListener(this);
       }
     }
   }
 
   public final void registerCapabilityCallback() {
-    hos getAllCapabilityTask = this.nodeClient.k("handle_remote_intent", 1);
-    getAllCapabilityTask.l(new ResultCallback4(this, 0));
-    getAllCapabilityTask.k(IntentErrorHandler.FAILURE_LISTENER);
+    Task getAllCapabilityTask = this.nodeClient.getCapability("handle_remote_intent", 1);
+    getAllCapabilityTask.addOnSuccessListener(new ResultCallback4(this, 0));
+    getAllCapabilityTask.addOnFailureListener(IntentErrorHandler.FAILURE_LISTENER);
   }
 
   public final void updateCapableNodes(Set newNodes) {
@@ -64,7 +70,7 @@ public final class ConnStatusController implements AmbientListener2 {
 
     LogUtil.debugFormat(tag, "Update capable nodes: %s", nodesText);
 
-    // state is 0 for a null set, 2 once a node has d, 3 if some node had c below
+    // state is 0 for a null set, 2 once a node is nearby, 3 if some node had hops below
     // Integer.MAX_VALUE, and 1 otherwise, including an empty set.
     byte state;
     label66: {
@@ -78,9 +84,9 @@ public final class ConnStatusController implements AmbientListener2 {
         for (Object n : newNodes) {
           NodeParcelable candidate = (NodeParcelable) n;
 
-          // When the setting is 2, nodes without d are logged and skipped.
+          // When the setting is 2, nodes that are not nearby are logged and skipped.
           if (((Integer) this.platformSetting.get()).intValue() == 2) {
-            if (!candidate.d) {
+            if (!candidate.isNearby) {
               LogUtil.wtf("ConnStatusController", "The watch is connected with iOS companion through another node.");
               continue;
             }
@@ -88,15 +94,15 @@ public final class ConnStatusController implements AmbientListener2 {
 
           NodeParcelable node = candidate;
 
-          // The first node with d ends the scan, whatever earlier nodes set.
-          if (node.d) {
+          // The first nearby node ends the scan, whatever earlier nodes set.
+          if (node.isNearby) {
             state = 2;
             break label66;
           }
 
-          // Sets the flag when c is below Integer.MAX_VALUE: nodes with c of 5 and
+          // Sets the flag when hops is below Integer.MAX_VALUE: nodes with hops of 5 and
           // Integer.MAX_VALUE give state 3; Integer.MAX_VALUE alone gives 1.
-          uncertainNodes = ((byte) (uncertainNodes | (node.c < Integer.MAX_VALUE ? 0 : 1) ^ 1));
+          uncertainNodes = ((byte) (uncertainNodes | (node.hops < Integer.MAX_VALUE ? 0 : 1) ^ 1));
         }
 
         state = (byte) (uncertainNodes != 0 ? 3: 1);
@@ -163,12 +169,12 @@ public final class ConnStatusController implements AmbientListener2 {
   }
 
   @Override
-  public final void bn(hpt capabilityInfo) {
+  public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
     // Capability changes are handled on the UI executor.
     this.executors.getUiExecutor().execute(new NamedRunnable("ConnStatusController#onCapabilityChanged", new DeferredAction3(this, capabilityInfo, 17)));
   }
 
-  public ConnStatusController(hcj nodeClient, Provider platformSetting, ExecutorProvider executors) {
+  public ConnStatusController(CapabilityClient nodeClient, Provider platformSetting, ExecutorProvider executors) {
     this.subscribers = new CopyOnWriteArraySet();
     this.nodeClient = nodeClient;
     this.platformSetting = platformSetting;

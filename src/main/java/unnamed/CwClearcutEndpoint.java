@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -100,12 +106,12 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
-                        final int memoized = envelope4.memoizedSize;
+                        final int memoized = envelope4.memoizedSerializedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                            size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
-                                throw new IllegalStateException(StringConcat.concatInt(size,
+                                throw new IllegalStateException(TimerEvent.appendInt(size,
                                         "serialized size must be non-negative, was "));
                             }
                         }
@@ -114,19 +120,19 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             // 42 is stored back with the top bit kept.
                             size = memoized & 0x7fffffff;
                             if (size == Integer.MAX_VALUE) {
-                                size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                                size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
-                                    throw new IllegalStateException(StringConcat.concatInt(size,
+                                    throw new IllegalStateException(TimerEvent.appendInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
-                                envelope4.memoizedSize = 0x80000000 & envelope4.memoizedSize | size;
+                                envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
                             }
                         }
                         // The buffer is exactly size bytes. checkNoSpaceLeft throws if writeTo
                         // wrote fewer.
                         byteArray = new byte[size];
-                        final CodedOutput output = CodedOutput.newInstance(byteArray);
-                        SchemaRegistry.INSTANCE.schemaFor(envelope4).writeTo(envelope4, OutputWriters.forOutput(output));
+                        final CodedOutputStream output = CodedOutputStream.newInstance(byteArray);
+                        Protobuf.INSTANCE.schemaFor(envelope4).writeTo(envelope4, CodedOutputStreamWriter.forCodedOutput(output));
                         output.checkNoSpaceLeft();
                     }
                     catch (IOException e) {
@@ -159,7 +165,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                             value = (CounterImpl) existing;
                         }
                         catch (ClassCastException e) {
-                            throw new IllegalArgumentException(StringConcat.concatString(label,
+                            throw new IllegalArgumentException(TimerEvent.concatTwo(label,
                                     "another type of counter exists with name: "), e);
                         }
                     }
@@ -171,7 +177,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 value.increment(0L, n, CounterStore.CONTEXT);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(consentTarget, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTarget, "Incrementing counter failed: "));
             }
         }
         finally {
@@ -200,29 +206,29 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
-                        final int memoized = envelope4.memoizedSize;
+                        final int memoized = envelope4.memoizedSerializedSize;
                         int size;
                         if ((memoized & 0x80000000) != 0) {
-                            size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                            size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                             if (size < 0) {
-                                throw new IllegalStateException(StringConcat.concatInt(size,
+                                throw new IllegalStateException(TimerEvent.appendInt(size,
                                         "serialized size must be non-negative, was "));
                             }
                         }
                         else {
                             size = memoized & 0x7fffffff;
                             if (size == Integer.MAX_VALUE) {
-                                size = SchemaRegistry.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
+                                size = Protobuf.INSTANCE.schemaFor(envelope4).getSerializedSize(envelope4);
                                 if (size < 0) {
-                                    throw new IllegalStateException(StringConcat.concatInt(size,
+                                    throw new IllegalStateException(TimerEvent.appendInt(size,
                                             "serialized size must be non-negative, was "));
                                 }
-                                envelope4.memoizedSize = 0x80000000 & envelope4.memoizedSize | size;
+                                envelope4.memoizedSerializedSize = 0x80000000 & envelope4.memoizedSerializedSize | size;
                             }
                         }
                         byteArray = new byte[size];
-                        final CodedOutput output = CodedOutput.newInstance(byteArray);
-                        SchemaRegistry.INSTANCE.schemaFor(envelope4).writeTo(envelope4, OutputWriters.forOutput(output));
+                        final CodedOutputStream output = CodedOutputStream.newInstance(byteArray);
+                        Protobuf.INSTANCE.schemaFor(envelope4).writeTo(envelope4, CodedOutputStreamWriter.forCodedOutput(output));
                         output.checkNoSpaceLeft();
                     }
                     catch (IOException e) {
@@ -239,7 +245,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 counter.record(counter.bucketer.bucket(value), count, context);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(consentTargetHandle, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTargetHandle, "Incrementing counter failed: "));
             }
         }
         finally {
@@ -261,7 +267,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                 counter.record(counter.bucketer.bucket(elapsed), 1L, context);
             }
             catch (SecurityException ex) {
-                Log.w("ClearcutLogging", StringConcat.concatObject(wearTimer, "Incrementing counter failed: "));
+                Log.w("ClearcutLogging", TimerEvent.appendObjectString(wearTimer, "Incrementing counter failed: "));
             }
         }
         finally {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.common.logging.Cw$CwEvent$Builder;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwTilesManagementLog$Builder;
+import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile$Builder;
+import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile;
+import com.google.common.logging.Cw$CwTilesManagementLog;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -32,8 +39,6 @@ import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelComparator;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -84,7 +89,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final TileDiscoverer tileDiscoverer;
 
     public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
-        this.visibleTiles = RegularImmutableList.EMPTY;
+        this.visibleTiles = ImmutableList.of();
         this.listeners = RegularConstantSet.EMPTY;
         this.lock = new Object();
         this.writePending = new ArrayList<>();
@@ -133,27 +138,27 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private static List toTileInstanceInfos(final List list) {
         final List infos = new ArrayList<>(list.size());
         for (final TileInstance tileInstance : (List<TileInstance>) list) {
-            final TileInstanceInfo defaultInstance = TileInstanceInfo.DEFAULT_INSTANCE;
-            final GeneratedMessageLite.Builder builder = new TileInstanceInfoBuilder();
+            final Cw$CwTilesManagementLog$ManagementTile defaultInstance = Cw$CwTilesManagementLog$ManagementTile.DEFAULT_INSTANCE;
+            final GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$ManagementTile$Builder();
             final String flattenToShortString = tileInstance.getTileProvider().getComponentName().flattenToShortString();
             // The builder copies its instance before the first write unless the sign bit of
             // memoizedSerializedSize is set.
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final TileInstanceInfo componentInfo = (TileInstanceInfo) builder.instance;
+            final Cw$CwTilesManagementLog$ManagementTile componentInfo = (Cw$CwTilesManagementLog$ManagementTile) builder.instance;
             // getClass() throws NullPointerException when the string is null.
             flattenToShortString.getClass();
-            componentInfo.bitField0 |= 0x1;
-            componentInfo.component = flattenToShortString;
+            componentInfo.bitField0_ |= 0x1;
+            componentInfo.tileComponent_ = flattenToShortString;
             final int id = tileInstance.getId();
             if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
                 builder.copyOnWrite();
             }
-            final TileInstanceInfo idInfo = (TileInstanceInfo) builder.instance;
-            idInfo.bitField0 |= 0x2;
-            idInfo.id = id;
-            infos.add((TileInstanceInfo) builder.build());
+            final Cw$CwTilesManagementLog$ManagementTile idInfo = (Cw$CwTilesManagementLog$ManagementTile) builder.instance;
+            idInfo.bitField0_ |= 0x2;
+            idInfo.tileId_ = id;
+            infos.add((Cw$CwTilesManagementLog$ManagementTile) builder.build());
         }
         return infos;
     }
@@ -210,7 +215,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // This returns a copy. Before the first load, it returns an empty list.
             return ImmutableList.copyOf((Collection) this.availableTiles.get());
         }
-        return RegularImmutableList.EMPTY;
+        return ImmutableList.of();
     }
 
     public final ListenableFuture addTile(final TileProvider tileProvider, final int index) {
@@ -259,7 +264,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         indentingPrinter.println(count + " default tiles in total:");
         indentingPrinter.increaseIndent();
         for (int i = 0; i < count; ++i) {
-            indentingPrinter.printlnKeyValue(StringHelper.appendNumber(i, "Index "), this.defaultTiles.getDefaultTile(i));
+            indentingPrinter.printlnKeyValue(TimerEvent.appendInt(i, "Index "), this.defaultTiles.getDefaultTile(i));
         }
         indentingPrinter.printlnKeyValue("prioritizedTilesArray", Arrays.asList(this.prioritizedTiles));
         indentingPrinter.decreaseIndent();
@@ -367,7 +372,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         prioritized.addAll(Arrays.asList(this.prioritizedTiles));
         // The comparator receives the set built from the prioritized tiles resource. An empty
         // resource yields an empty set.
-        Collections.sort(list, new TileProvider$LabelComparator(prioritized));
+        Collections.sort(list, new TileProvider.LabelComparator(prioritized));
         // The whole list is swapped in at once. Readers only ever get copies through
         // getAvailableTiles.
         this.availableTiles.set(list);
@@ -452,7 +457,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             boolean changed = false;
             nextEntity:
             for (final TileConfigEntity entity : (List<TileConfigEntity>) entities) {
-                final ComponentName storedComponent = new ComponentName(entity.packageName, entity.className);
+                final ComponentName storedComponent = new ComponentName(entity.getPackageName(), entity.getClassName());
                 ComponentName resolvedComponent = this.componentResolver.resolve(componentNames, storedComponent);
                 // A stored legacy component moves to its replacement only when the replacement is
                 // available. Otherwise the resolved component stays as it is.
@@ -463,19 +468,19 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 // at the end.
                 changed |= !resolvedComponent.equals(storedComponent);
                 // Keep the id counter ahead of every stored id.
-                final int id = entity.id;
+                final int id = entity.getId();
                 // Only ids below 1073741823 (2^30 - 1) advance the counter, so id + 1 stays well
                 // inside int range. With a counter of 5 and stored ids 0, 3 and 7, only 7 moves
                 // it, and the counter becomes 8.
                 if (id >= nextTileId && id < 1073741823) {
                     this.saveTileIdCounter(id + 1);
-                    nextTileId = entity.id + 1;
+                    nextTileId = entity.getId() + 1;
                 }
                 final Iterator iterator = availableTiles.listIterator();
                 while (iterator.hasNext()) {
                     final TileProvider tileProvider = (TileProvider) iterator.next();
                     if (tileProvider.getComponentName().equals(resolvedComponent)) {
-                        this.writePending.add(TileInstance.create(tileProvider, entity.id));
+                        this.writePending.add(TileInstance.create(tileProvider, entity.getId()));
                         continue nextEntity;
                     }
                 }
@@ -506,7 +511,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                         }
                     }
                     else {
-                        LogUtil.error("TileConfigurationStore", StringHelper.insertNumber(i, "Failed to get tile ", " name"));
+                        LogUtil.error("TileConfigurationStore", TimerEvent.wrapInt(i, "Failed to get tile ", " name"));
                     }
                 }
                 // The counter follows the seeded ids. After three defaults the next added tile
@@ -607,10 +612,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 try {
                     for (int j = 0; j < size; ++j) {
                         final TileConfigEntity entity = array[j];
-                        statement.bindLong(1, entity.id);
-                        statement.bindString(2, entity.packageName);
-                        statement.bindString(3, entity.className);
-                        statement.bindLong(4, (long) entity.index);
+                        statement.bindLong(1, entity.getId());
+                        statement.bindString(2, entity.getPackageName());
+                        statement.bindString(3, entity.getClassName());
+                        statement.bindLong(4, (long) entity.getIndex());
                         statement.executeInsert();
                     }
                 }
@@ -628,49 +633,49 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     }
 
     public final void logTileEvent(final int changeType, final List previousTiles, final List currentTiles) {
-        final TileConfigChange defaultInstance = TileConfigChange.DEFAULT_INSTANCE;
-        final GeneratedMessageLite.Builder builder = new TileConfigChangeBuilder();
+        final Cw$CwTilesManagementLog defaultInstance = Cw$CwTilesManagementLog.DEFAULT_INSTANCE;
+        final GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$Builder();
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange typeChange = (TileConfigChange) builder.instance;
+        final Cw$CwTilesManagementLog typeChange = (Cw$CwTilesManagementLog) builder.instance;
         // Callers pass 2, so the stored value is 1.
-        typeChange.changeType = changeType - 1;
-        typeChange.bitField0 |= 0x1;
+        typeChange.origin_ = changeType - 1;
+        typeChange.bitField0_ |= 0x1;
         final List previousInfos = toTileInstanceInfos(previousTiles);
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange beforeChange = (TileConfigChange) builder.instance;
-        final Internal.ProtobufList before = beforeChange.tilesBefore;
+        final Cw$CwTilesManagementLog beforeChange = (Cw$CwTilesManagementLog) builder.instance;
+        final Internal.ProtobufList before = beforeChange.before_;
         if (!before.isModifiable()) {
             final int size = before.size();
             // The capacity doubles the current size, or is 10 when the list is empty. A list of 4
             // gets room for 8.
-            beforeChange.tilesBefore = before.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
+            beforeChange.before_ = before.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(previousInfos, beforeChange.tilesBefore);
+        ProtoLists.addAll(previousInfos, beforeChange.before_);
         final List currentInfos = toTileInstanceInfos(currentTiles);
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
         }
-        final TileConfigChange afterChange = (TileConfigChange) builder.instance;
-        final Internal.ProtobufList after = afterChange.tilesAfter;
+        final Cw$CwTilesManagementLog afterChange = (Cw$CwTilesManagementLog) builder.instance;
+        final Internal.ProtobufList after = afterChange.after_;
         if (!after.isModifiable()) {
             final int size = after.size();
-            afterChange.tilesAfter = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
+            afterChange.after_ = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(currentInfos, afterChange.tilesAfter);
-        final TileConfigChange tileConfigChange = (TileConfigChange) builder.build();
+        ProtoLists.addAll(currentInfos, afterChange.after_);
+        final Cw$CwTilesManagementLog tileConfigChange = (Cw$CwTilesManagementLog) builder.build();
         final EventLogger eventLogger = (EventLogger) this.loggerProvider.get();
-        final HomeLogEventBuilder eventBuilder = new HomeLogEventBuilder();
+        final Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
         if ((eventBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             eventBuilder.copyOnWrite();
         }
-        final HomeLogEvent logEvent = (HomeLogEvent) eventBuilder.instance;
+        final Cw$CwEvent logEvent = (Cw$CwEvent) eventBuilder.instance;
         tileConfigChange.getClass();
-        logEvent.tileConfigChange = tileConfigChange;
-        logEvent.bitField1 |= 0x800000;
+        logEvent.tileManagementLog_ = tileConfigChange;
+        logEvent.bitField1_ |= 0x800000;
         eventLogger.log(eventBuilder);
     }
 
@@ -691,7 +696,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         }
         final List serviceInfos = (List) list.stream().map(ResolveInfoMappers.TO_SERVICE_INFO).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(CollectionSuppliers.NEW_LIST));
         if (serviceInfos.isEmpty()) {
-            LogUtil.error("TileDiscoverer", StringHelper.appendNumber(tileType, "Couldn't find any provider services for type: "));
+            LogUtil.error("TileDiscoverer", TimerEvent.appendInt(tileType, "Couldn't find any provider services for type: "));
         }
         final List providers = new ArrayList<>(serviceInfos.size());
         final Map map = new HashMap<>();
@@ -780,7 +785,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             final TilePreviewProvider previewProvider = this.previewProvider;
             LogUtil.info("DefaultMetadataPreviewProvider", "Requesting preview resource for tile " + componentName.toString() + " type " + tileType);
             final int previewResId = previewProvider.getPreviewResId(componentName, tileType);
-            final TileProvider$Builder builder = TileProvider.builder();
+            final TileProvider.Builder builder = TileProvider.builder();
             builder.setComponentName(componentName);
             String appLabel = serviceInfo.applicationInfo.loadLabel(this.packageManager).toString();
             // The label override resource takes precedence over the plain string override. The

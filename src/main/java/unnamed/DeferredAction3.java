@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityInfo;
+
+import androidx.wear.watchface.ContentDescriptionLabel;
+
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.support.wearable.watchface.decomposition.ImageComponent;
-import android.support.wearable.watchface.decomposition.ImageComponent$Builder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +32,8 @@ import java.util.Set;
 /**
  * A Runnable whose work is picked by taskId; target and argument hold that task's two objects, and
  * their types must match the casts in run or it throws ClassCastException. Constructors with equal
- * parameter types serve several ids. The WatchFaceController/AccessibilityLabel[],
- * ConnStatusController/ProtoInput and ComplicationController/WatchFaceFavoriteId constructors
+ * parameter types serve several ids. The WatchFaceController/ContentDescriptionLabel[],
+ * ConnStatusController/CapabilityInfo and ComplicationController/WatchFaceFavoriteId constructors
  * store the first parameter in argument, and their cases read it from there.
  */
 public final class DeferredAction3
@@ -93,7 +96,7 @@ public final class DeferredAction3
         this.argument = sysUiWatchFaceInfo;
     }
 
-    public DeferredAction3(WatchFaceController watchFaceController, AccessibilityLabel[] accessibilityLabelArr, int i) {
+    public DeferredAction3(WatchFaceController watchFaceController, ContentDescriptionLabel[] accessibilityLabelArr, int i) {
         this.taskId = i;
         this.argument = watchFaceController;
         this.target = accessibilityLabelArr;
@@ -129,7 +132,7 @@ public final class DeferredAction3
         this.argument = complicationSlot;
     }
 
-    public DeferredAction3(ConnStatusController connStatusController, ProtoInput protoInput, int i) {
+    public DeferredAction3(ConnStatusController connStatusController, CapabilityInfo protoInput, int i) {
         this.taskId = i;
         this.argument = connStatusController;
         this.target = protoInput;
@@ -218,7 +221,7 @@ public final class DeferredAction3
                 }
                 return;
             case 7:
-                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((AccessibilityLabel[]) this.target));
+                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
                 return;
             case 6:
                 WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
@@ -276,15 +279,15 @@ public final class DeferredAction3
                 return;
             case 17:
                 LogUtil.debug("ConnStatusController", "onCapabilityChanged");
-                Set nodes = ((ProtoInput) this.target).getCapableNodes();
-                ((ConnStatusController) this.argument).updateConnectedNodes(nodes);
+                Set nodes = ((CapabilityInfo) this.target).getNodes();
+                ((ConnStatusController) this.argument).updateCapableNodes(nodes);
                 return;
             case 16:
                 // Under the decomposer lock: in ambient the slot is decomposed and pushed at once
                 // with the current time; otherwise it is only marked active.
                 synchronized (((ComplicationDecomposer) this.target).lock) {
                     if (((ComplicationDecomposer) this.target).ambient) {
-                        long timeMillis = ((ComplicationDecomposer) this.target).clock.now();
+                        long timeMillis = ((ComplicationDecomposer) this.target).clock.getCreatedAt();
                         WatchFaceDecomposition.Builder builder = new WatchFaceDecomposition.Builder();
                         ((ComplicationDecomposer) this.target).addComplication(builder, (ComplicationSlot) this.argument, timeMillis);
                         ((ComplicationDecomposer) this.target).watchFace.updateDecomposition(builder.build(), null);
@@ -300,7 +303,7 @@ public final class DeferredAction3
                     // stays true.
                     complicationDecomposer.backgroundDirty = true;
                     complicationDecomposer.layout.measure((View) this.argument);
-                    ImageComponent$Builder imageBuilder = new ImageComponent$Builder();
+                    ImageComponent.Builder imageBuilder = new ImageComponent.Builder();
                     imageBuilder.f(complicationDecomposer.layout.componentId);
                     imageBuilder.e(complicationDecomposer.layout.zOrder);
                     // backgroundImage must already be set before this task runs; the check repeats

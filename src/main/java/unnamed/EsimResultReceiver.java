@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 
 import android.content.BroadcastReceiver;
@@ -26,14 +28,14 @@ final class EsimResultReceiver extends BroadcastReceiver {
     }
 
     /** Copies the builder's message before a write when it is not mutable. */
-    private static void ensureMutable(Builder builder) {
+    private static void ensureMutable(GeneratedMessageLite.Builder builder) {
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
     }
 
     /** Serializes a message through its schema, caching the computed size on the message. */
-    private static byte[] toByteArray(LiteMessage message) {
+    private static byte[] toByteArray(GeneratedMessageLite message) {
         byte[] bytes;
         try {
             int memoized = message.memoizedSerializedSize;
@@ -60,7 +62,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             // The array is sized exactly, so writing fewer bytes than computed fails in
             // checkNoSpaceLeft.
             bytes = new byte[size];
-            CodedOutput output = CodedOutput.newInstance(bytes);
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
@@ -74,7 +76,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
         if ("clockwork.esim.GET_PROFILE_METADATA_RESULT".equals(intent.getAction())) {
             int resultCode = getResultCode();
             DownloadableSubscription subscription;
-            Builder builder;
+            GeneratedMessageLite.Builder builder;
             ProfileMetadataResponse metadataResponse;
             EsimManager esimManager;
             switch (resultCode) {
@@ -138,7 +140,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
         } else if ("clockwork.esim.DOWNLOAD_PROFILE_RESULT".equals(intent.getAction())) {
             int resultCode = getResultCode();
             boolean activateImmediately = intent.getBooleanExtra("activateImmediately", false);
-            Builder builder;
+            GeneratedMessageLite.Builder builder;
             ProfileDownloadResponse profileDownloadResponse;
             EsimManager esimManager;
             switch (resultCode) {
@@ -258,7 +260,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 // this failure.
                 EsimManager.resetDownloadPending(this.manager);
                 EsimManager esimManager = this.manager;
-                Builder builder = new ProfileDeleteResponseBuilder();
+                GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
                 ensureMutable(builder);
                 ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
                 profileDeleteResponse.resultCode = 2;
@@ -271,7 +273,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 // installedSubscription is cleared before the data item update, so that update
                 // reflects the deletion.
                 this.manager.installedSubscription = null;
-                Builder builder = new ProfileDeleteResponseBuilder();
+                GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
                 ensureMutable(builder);
                 ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
                 profileDeleteResponse.resultCode = 1;
@@ -282,7 +284,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             }
             // Every nonzero result code is reported as resultCode 2.
             EsimManager esimManager = this.manager;
-            Builder builder = new ProfileDeleteResponseBuilder();
+            GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
             ensureMutable(builder);
             ProfileDeleteResponse profileDeleteResponse = (ProfileDeleteResponse) builder.instance;
             profileDeleteResponse.resultCode = 2;

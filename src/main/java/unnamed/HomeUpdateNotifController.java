@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+
+import com.google.protobuf.CodedOutputStream;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -212,7 +216,7 @@ public final class HomeUpdateNotifController {
 
   public final CacheResult getPreviousCards() {
     if (JoviFlags.useDefaultCards()) {
-      return CacheResult.of(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).currentTimeMillis());
+      return CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).getCreatedAt());
     } else {
       SharedPreferences prefs = (SharedPreferences) this.context;
       String response = prefs.getString("pref_previous_cards", (String) null);
@@ -233,7 +237,7 @@ public final class HomeUpdateNotifController {
                 }
 
                 if (initializedNow) {
-                  return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+                  return CacheResult.withContent((ConfigMessage) cachedResponse, timestamp);
                 }
               }
 
@@ -241,9 +245,9 @@ public final class HomeUpdateNotifController {
             }
           }
 
-          return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+          return CacheResult.withContent((ConfigMessage) cachedResponse, timestamp);
         } catch (InvalidProtocolBufferException e) {
-          LogUtil.logException("JoviPreferences", e, "Stored response did not match proto.");
+          LogUtil.errorWithThrowable("JoviPreferences", e, "Stored response did not match proto.");
         }
       }
 
@@ -274,8 +278,8 @@ public final class HomeUpdateNotifController {
       }
 
       serialized = new byte[size];
-      CodedOutput codedOutput = CodedOutput.newInstance(serialized);
-      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, com.google.protobuf.CodedOutputStreamWriter.forCodedOutput(codedOutput));
+      CodedOutputStream codedOutput = CodedOutputStream.newInstance(serialized);
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, CodedOutputStreamWriter.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);
@@ -284,7 +288,7 @@ public final class HomeUpdateNotifController {
     String encoded = Base64.encodeToString(serialized, 2);
     SharedPreferences.Editor prefs = ((SharedPreferences) this.context).edit();
     prefs.putString("pref_previous_cards", encoded);
-    prefs.putLong("pref_previous_cards_timestamp", ((ElapsedTimes) this.source).currentTimeMillis());
+    prefs.putLong("pref_previous_cards_timestamp", ((ElapsedTimes) this.source).getCreatedAt());
     prefs.apply();
   }
 
@@ -435,7 +439,7 @@ public final class HomeUpdateNotifController {
   public final void dumpSessions(IndentingPrinter paramIndentingPrinter) {
     Object support = this.helper;
     synchronized (((WatchFaceSupport) support).lock) {
-      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).elapsedRealtime();
+      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).getElapsedMillis();
       ArrayList statsList = new ArrayList(((ItemMap) ((WatchFaceSupport) support).secondary).count);
 
       for (int i = 0; i < ((ItemMap) ((WatchFaceSupport) support).secondary).count; ++i) {
@@ -882,7 +886,7 @@ public final class HomeUpdateNotifController {
   public final void putSyncString(String paramString1, String paramString2) {
     StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
     if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-      LogUtil.logDebug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
+      LogUtil.debug("SyncDataItemStringMap", TimerEvent.joinObjects(paramString2, paramString1, "put: ", ", "));
     }
 
     if (paramString1 == null) {
@@ -897,7 +901,7 @@ public final class HomeUpdateNotifController {
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
             if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-              LogUtil.logDebug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
+              LogUtil.debug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
             }
 
             // pending operations override the stored value
@@ -958,7 +962,7 @@ public final class HomeUpdateNotifController {
       return;
     }
 
-    if (deferUntil < ((ElapsedTimes) this.helper).currentTimeMillis()) {
+    if (deferUntil < ((ElapsedTimes) this.helper).getCreatedAt()) {
       return;
     }
 

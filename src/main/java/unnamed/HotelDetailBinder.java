@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.protobuf.Parser;
+
 import com.google.protobuf.Timestamp;
 
 import android.view.LayoutInflater;
@@ -22,15 +26,15 @@ public final class HotelDetailBinder extends ProtoDetailType
     private final HomeHelper dateFormatter;
 
     // Lazily creates the shared parser for the hotel message.
-    private static kdq parser() {
-        kdq parser = ItemMessage.PARSER;
+    private static Parser parser() {
+        Parser parser = ItemMessage.PARSER;
         // The check is repeated under the class lock, so two threads that both see null do not
         // each install a parser.
         if (parser == null) {
             synchronized (ItemMessage.class) {
                 parser = ItemMessage.PARSER;
                 if (parser == null) {
-                    parser = new kbz(ItemMessage.DEFAULT_INSTANCE);
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemMessage.DEFAULT_INSTANCE);
                     ItemMessage.PARSER = parser;
                 }
             }
@@ -65,7 +69,7 @@ public final class HotelDetailBinder extends ProtoDetailType
             final Timestamp primaryTime = primary.detail;
             // A missing detail falls back to Timestamp.DEFAULT_INSTANCE. Start and end are the same instant, so a
             // single moment is formatted.
-            final long n = key.a((primaryTime == null) ? Timestamp.DEFAULT_INSTANCE : primaryTime);
+            final long n = CompanionUtil.toMillis((primaryTime == null) ? Timestamp.DEFAULT_INSTANCE : primaryTime);
             x = timeFormatter.formatDateRange(n, n, ((primary == null) ? Item.DEFAULT_INSTANCE : primary).name, 524304);
         }
         else {
@@ -78,7 +82,7 @@ public final class HotelDetailBinder extends ProtoDetailType
         String x2;
         if (secondary != null) {
             final Timestamp secondaryTime = secondary.detail;
-            final long n2 = key.a((secondaryTime == null) ? Timestamp.DEFAULT_INSTANCE : secondaryTime);
+            final long n2 = CompanionUtil.toMillis((secondaryTime == null) ? Timestamp.DEFAULT_INSTANCE : secondaryTime);
             x2 = timeFormatter.formatDateRange(n2, n2, ((secondary == null) ? Item.DEFAULT_INSTANCE : secondary).name, 524304);
         } else {
             x2 = (String)o2;
