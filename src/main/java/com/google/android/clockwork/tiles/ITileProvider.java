@@ -17,4 +17,13 @@ public interface ITileProvider extends IInterface {
 
     /** The tile is no longer visible. */
     void onTileBlur(int tileId) throws RemoteException;
+
+    /** The provider's API version; providers above 0 are told when their tiles are added and removed. */
+    int getApiVersion() throws RemoteException;
+
+    /** The tile was added to the host's tiles. */
+    void onTileAdd(int tileId) throws RemoteException;
+
+    /** The tile was removed from the host's tiles. */
+    void onTileRemove(int tileId) throws RemoteException;
 }

@@ -30,7 +30,6 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
             int transactionCode,
             Parcel dataParcel,
             Parcel replyParcel, int flags) {
-        TilesController tilesController;
 
         // Codes 1 and 2 carry RemoteViews directly and code 3 carries TileData. Unknown codes
         // return false.
@@ -40,13 +39,7 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
                 RemoteViews remoteViews = (RemoteViews) Codecs.createParcelable(
                         dataParcel, RemoteViews.CREATOR
                 );
-                tilesController = (TilesController) tilesControllerRef.get();
-                if (tilesController != null) {
-                    // -1 is the same value used when TileData has no OUTDATED_TIME_MS.
-                    tilesController.updateViewsFromProvider(
-                            tileId, remoteViews, -1L, Binder.getCallingUid()
-                    );
-                }
+                updateRemoteViews(tileId, remoteViews);
                 // A reply is written even when the controller is gone, so the caller still sees
                 // success.
                 replyParcel.writeNoException();
@@ -58,12 +51,7 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
                 );
                 // Read after the views because the wire order is id, views, expiry.
                 long expirationTimeMs = dataParcel.readLong();
-                tilesController = (TilesController) tilesControllerRef.get();
-                if (tilesController != null) {
-                    tilesController.updateViewsFromProvider(
-                            tileId2, remoteViews2, expirationTimeMs, Binder.getCallingUid()
-                    );
-                }
+                updateWithOutdatedTime(tileId2, remoteViews2, expirationTimeMs);
                 replyParcel.writeNoException();
                 break;
             case 3:
@@ -84,7 +72,26 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
      * Binder.getCallingUid gives the remote uid only inside a transaction; a direct local call
      * reports this process's uid.
      */
-    public final void updateTileData(int tileId, TileData tileData) {
+    public void updateRemoteViews(int tileId, RemoteViews remoteViews) {
+        TilesController tilesController = (TilesController) tilesControllerRef.get();
+        if (tilesController != null) {
+            // -1 is the same value used when TileData has no OUTDATED_TIME_MS.
+            tilesController.updateViewsFromProvider(
+                    tileId, remoteViews, -1L, Binder.getCallingUid()
+            );
+        }
+    }
+
+    public void updateWithOutdatedTime(int tileId, RemoteViews remoteViews, long expirationTimeMs) {
+        TilesController tilesController = (TilesController) tilesControllerRef.get();
+        if (tilesController != null) {
+            tilesController.updateViewsFromProvider(
+                    tileId, remoteViews, expirationTimeMs, Binder.getCallingUid()
+            );
+        }
+    }
+
+    public void updateTileData(int tileId, TileData tileData) {
         TilesController tilesController = (TilesController) tilesControllerRef.get();
         if (tilesController != null) {
             tilesController.updateViewsFromProvider(

@@ -88,6 +88,16 @@ public abstract class TileProviderService extends Service {
                 case 3:
                     onTileBlur(data.readInt());
                     return true;
+                case 4:
+                    reply.writeNoException();
+                    reply.writeInt(getApiVersion());
+                    return true;
+                case 5:
+                    onTileAdd(data.readInt());
+                    return true;
+                case 6:
+                    onTileRemove(data.readInt());
+                    return true;
                 default:
                     return false;
             }
@@ -113,5 +123,17 @@ public abstract class TileProviderService extends Service {
         public final void onTileBlur(int tileId) {
             service.mainHandler.post(() -> service.onTileBlur(tileId));
         }
+
+        /** This service has no add or remove callbacks, so it reports version 0 and is sent none. */
+        @Override
+        public final int getApiVersion() {
+            return 0;
+        }
+
+        @Override
+        public final void onTileAdd(int tileId) {}
+
+        @Override
+        public final void onTileRemove(int tileId) {}
     }
 }

@@ -35,7 +35,12 @@ public final class AssetUtil {
 
     /** Create an asset from a bitmap. */
     private static Asset createAssetFromBitmap(Bitmap bitmap) {
-        return Asset.createFromBytes(Bitmaps.toByteArray(bitmap, null));
+        return createAssetFromBitmap(bitmap, null);
+    }
+
+    /** Create an asset from a bitmap encoded in the given format (PNG when none is given). */
+    public static Asset createAssetFromBitmap(Bitmap bitmap, Bitmap.CompressFormat format) {
+        return Asset.createFromBytes(Bitmaps.toByteArray(bitmap, format));
     }
 
     /** Create an asset from a drawable. */

@@ -12,19 +12,20 @@ public final class CwStrictMode {
     /** For threads whose work the user waits for. */
     public static final CwStrictMode$Policy USER_POLICY = new CwStrictMode$Policy();
 
-    private static boolean sEnabled;
+    /** Whether StrictMode is on for this process (set by init). */
+    public static boolean ENABLED;
 
     private CwStrictMode() {}
 
     /** Enables StrictMode for the current process: violations are logged. */
     public static void init() {
-        sEnabled = true;
+        ENABLED = true;
         ensureStrictModeEnabled();
     }
 
     /** Applies the process's StrictMode policies again, after start-up work that may have replaced them. */
     public static void ensureStrictModeEnabled() {
-        if (!sEnabled) {
+        if (!ENABLED) {
             return;
         }
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());

@@ -35,7 +35,6 @@ public final class UpdateForProviderPackageRunnable implements Runnable {
         ComplicationDao_Impl daoImpl = (ComplicationDao_Impl) dao;
         // Throws if this thread is inside a suspending Room transaction, instead of blocking on
         // the connection.
-        daoImpl.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement =
                 daoImpl.__preparedStmtOfUpdateForProviderPackage.acquire();
         // Bind positions follow the prepared statement's placeholders. Reordering them changes

@@ -78,7 +78,6 @@ public final class UpdateToNewProviderRunnable implements Runnable {
             String oldProviderString = oldProvider.flattenToString();
             String newProviderString = newProvider.flattenToString();
             ComplicationDao_Impl daoImpl = (ComplicationDao_Impl) dao;
-            daoImpl.__db.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement =
                     daoImpl.__preparedStmtOfUpdateProvider.acquire();
             if (newProviderString == null) {

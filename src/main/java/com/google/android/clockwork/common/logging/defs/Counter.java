@@ -349,6 +349,15 @@ public enum Counter implements ClearcutCounter {
     WEAR_HOME_TILE_CONNECTION_TIMEOUT(Counter$Prefix.WEAR_HOME, "tile-connection-timeout",
             "Number of times a tile provider does not connect after binding within timeout"),
 
+    WEAR_HOME_TILE_SCREENSHOT_REQUEST(Counter$Prefix.WEAR_HOME, "tile-screenshot-request",
+            "Number of times a tile screenshot is requested"),
+
+    WEAR_HOME_TILE_SCREENSHOT_FAIL(Counter$Prefix.WEAR_HOME, "tile-screenshot-fail",
+            "Number of times a tile screenshot could not be rendered"),
+
+    WEAR_HOME_TILE_SCREENSHOT_SUCCESS(Counter$Prefix.WEAR_HOME, "tile-screenshot-success",
+            "Number of times a tile screenshot is rendered"),
+
     /**
      * By the descriptions, this entry leaves out changes to the fallback, which the next entry
      * counts, so together they cover every watch face change. The entries at 302 and 308 count the

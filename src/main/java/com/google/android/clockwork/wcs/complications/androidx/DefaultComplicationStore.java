@@ -141,7 +141,6 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
               // The update goes straight through the update adapter, so this cast requires the dao
               // to be a ComplicationDao_Impl.
               ComplicationDao_Impl daoImpl = (ComplicationDao_Impl) dao;
-              daoImpl.__db.assertNotSuspendingTransaction();
               daoImpl.__db.beginTransaction();
               try {
                 daoImpl.__updateAdapterOfComplicationEntity.handle(newRow);

@@ -752,7 +752,6 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
             TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
             TileConfigDao_Impl tileConfigDaoImpl = (TileConfigDao_Impl) tileConfigDao;
-            tileConfigDaoImpl.__db.assertNotSuspendingTransaction();
             tileConfigDaoImpl.__db.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
@@ -880,7 +879,6 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
             TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
-            ((TileConfigDao_Impl) tileConfigDao).__db.assertNotSuspendingTransaction();
             Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List<TileConfigEntity> tileConfigs;
             try {

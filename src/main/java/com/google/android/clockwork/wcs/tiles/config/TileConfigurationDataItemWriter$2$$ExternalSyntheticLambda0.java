@@ -37,9 +37,6 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
 
                 // Drop any cached entry for this tile before recording the new one.
                 TileScreenshotDao_Impl dao = (TileScreenshotDao_Impl) screenshotCache.screenshotDatabase;
-                // Room refuses this blocking call while a suspending transaction is active on this
-                // thread.
-                dao.__db.assertNotSuspendingTransaction();
                 SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAssetKey.acquire();
                 // Under SQL equality a null binding matches no rows, so a null key deletes
                 // nothing.
@@ -67,7 +64,6 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                 builder.setTimestamp$ar$ds(screenshotCache.clock.getCurrentTimeMs());
                 builder.setLocale$ar$ds(Locale.getDefault().getDisplayName());
                 TileScreenshotEntity entity = builder.build();
-                insertDao.__db.assertNotSuspendingTransaction();
                 insertDao.__db.beginTransaction();
                 try {
                     insertDao.__insertionAdapterOfTileScreenshotEntity.insert(entity);

@@ -59,7 +59,6 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                     query.bindString(1, assetKey);
                 }
                 TileScreenshotDao_Impl dao = (TileScreenshotDao_Impl) screenshotDatabase;
-                dao.__db.assertNotSuspendingTransaction();
                 Cursor cursor = dao.__db.query(query);
                 TileScreenshotEntity entity;
                 try {
@@ -101,7 +100,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                     // Example: TTL 3600000, stored 1000, now 3000 gives age 2000, so the tile is
                     // skipped. A stored time ahead of the clock forces a new request.
                     if (currentTimeMs >= timestamp
-                            && currentTimeMs - timestamp < (Long) GKeys.TILE_SCREENSHOT_CACHE_TTL.retrieve$ar$ds()
+                            && currentTimeMs - timestamp < (Long) GKeys.TILE_SCREENSHOT_CACHE_TTL.get()
                             && locale.getDisplayName().equals(cachedEntity.locale)) {
                         continue;
                     }

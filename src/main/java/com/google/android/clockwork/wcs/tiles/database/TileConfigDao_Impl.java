@@ -48,8 +48,6 @@ public final class TileConfigDao_Impl implements TileConfigDao {
 
   @Override
   public final void deleteAll() {
-    // Must not run inside a suspending transaction.
-    this.__db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
     // The delete commits only if executeUpdateDelete returns normally. Otherwise endTransaction
     // rolls it back.

@@ -47,7 +47,7 @@ public final class TilesDataRequester
   }
 
   @Override
-  protected final ProviderConnectionManager createConnectionManager$ar$class_merging(
+  protected final ProviderConnectionManager createConnectionManager(
       ComponentName componentName, Context context, DefaultMinimalHandler handler) {
     // Each call builds a fresh binder and manager for the given component; the request timeout in
     // seconds comes from a Gservices key.

@@ -43,8 +43,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
 
     @Override
     public final void deleteAllForFavorite(int i) {
-        // Blocking access is refused inside a suspending transaction.
-        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.deleteAllForFavoriteStatement.acquire();
         acquire.bindLong(1, (long) i);
         // A failed delete never reaches setTransactionSuccessful, so endTransaction rolls it back.
@@ -62,7 +60,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
 
     @Override
     public final void deleteAllForWatchFaceComponent(String str) {
-        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.deleteAllForWatchFaceComponentStatement.acquire();
         // SQL "= NULL" is never true, so a null component deletes no rows.
         if (str == null) {
@@ -91,7 +88,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         } else {
             acquire.bindString(1, str);
         }
-        this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(acquire);
         try {
             // Columns are found by name, so the order of SELECT * does not matter. A missing
@@ -127,7 +123,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
     public final List getAllForFavorite(int i) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM complications WHERE watch_face_favorite_id = ?", 1);
         acquire.bindLong(1, (long) i);
-        this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");
@@ -160,7 +155,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
      */
     @Override
     public final long insert(ComplicationEntity complicationEntity) {
-        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             long insertAndReturnId = this.abortInsertionAdapter.insertAndReturnId(complicationEntity);
@@ -178,7 +172,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
      */
     @Override
     public final void insertAll$ar$ds(Collection collection) {
-        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             EntityInsertionAdapter entityInsertionAdapter = this.ignoreInsertionAdapter;
@@ -207,7 +200,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
      */
     @Override
     public final void updateAll(Collection collection) {
-        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter = this.__updateAdapterOfComplicationEntity;
@@ -251,7 +243,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
             acquire.bindLong(i2, (long) j);
             i2++;
         }
-        this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");
@@ -293,7 +284,6 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         }
         acquire.bindLong(2, (long) i);
         acquire.bindLong(3, (long) i2);
-        this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "complicationId");

@@ -36,7 +36,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     public long insert(FavoriteEntity favorite) {
         // Passing 0 as the id makes the insert assign a new row id, through `nullif(?, 0)` in the
         // insert query. A row with the same nonzero id is replaced. Returns the row id.
-        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             long _result = this.__insertionAdapterOfFavoriteEntity.insertAndReturnId(favorite);
@@ -51,7 +50,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
 
     @Override
     public void updatePreview$ar$ds(int id, String editedPreviewUri, long lastUpdatedAt) {
-        this.__db.assertNotSuspendingTransaction();
         // The bind indexes below must match the placeholder order in the shared UPDATE: 1 is the
         // URI, 2 is the timestamp, 3 is the id.
         SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire();
@@ -78,7 +76,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
 
     @Override
     public void removeByIds$ar$ds(List ids) {
-        this.__db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM favorites WHERE id IN (");
         // One placeholder per id. For example, 3 ids give "IN (?,?,?)", and bind indexes 1 to 3
@@ -112,7 +109,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     public FavoriteEntity get(int id) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE id = ?", 1);
         _statement.bindLong(1, (long) id);
-        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
         try {
             // Columns are looked up by name, so the column order of `SELECT *` does not matter. If
@@ -138,7 +134,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     @Override
     public List getAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
-        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -178,7 +173,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             }
             _argIndex++;
         }
-        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -208,7 +202,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         } else {
             _statement.bindString(1, packageName);
         }
-        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -243,7 +236,6 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         } else {
             _statement.bindString(2, className);
         }
-        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -1,0 +1,16 @@
+package com.google.android.clockwork.wcs.jobs;
+
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+
+/**
+ * The job id ranges of the core services' schedulers; each generator hands out ids from its own
+ * range of 1000.
+ */
+public final class JobIds {
+    /** Ids 2000 to 2999, for the tile data requests. */
+    public static final LazyContextSupplier<JobIdGenerator> TILES_REQUESTER_ID_GENERATOR =
+            new LazyContextSupplier<>(context -> new JobIdGenerator(2000),
+                    "TilesRequesterJobIdGenerator");
+
+    private JobIds() {}
+}
