@@ -10,7 +10,24 @@ import java.util.List;
 public class Stroke implements Parcelable {
   public final List<Point> points = new ArrayList<>();
 
+  public static final Parcelable.Creator<Stroke> CREATOR = new Parcelable.Creator<Stroke>() {
+    @Override
+    public Stroke createFromParcel(Parcel in) {
+      return new Stroke(in);
+    }
+
+    @Override
+    public Stroke[] newArray(int size) {
+      return new Stroke[size];
+    }
+  };
+
   public Stroke() {}
+
+  /** A copy of the given stroke with its own point list (the points themselves do not change). */
+  public Stroke(Stroke other) {
+    points.addAll(other.points);
+  }
 
   public Stroke(Parcel in) {
     int count = in.readInt();

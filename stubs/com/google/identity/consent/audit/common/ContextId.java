@@ -10,6 +10,14 @@ public final class ContextId {
     private ContextId() {
     }
 
+    /**
+     * The enum value for a wire number, written as that number plus one (0 when there is none). Like
+     * the verifier, this stand-in takes every non-negative number as a known value.
+     */
+    public static int forNumber(int number) {
+        return number < 0 ? 0 : number + 1;
+    }
+
     public static final class ContextIdVerifier implements Internal.EnumVerifier {
         public static final Internal.EnumVerifier INSTANCE = new ContextIdVerifier();
 
