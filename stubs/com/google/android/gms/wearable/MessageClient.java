@@ -7,7 +7,11 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.internal.LocalMessageApi;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessageClient {
     public static final int FILTER_LITERAL = 0;
@@ -17,9 +21,15 @@ public class MessageClient {
     public interface OnMessageReceivedListener extends MessageApi.MessageListener {
     }
 
+    /** Answers requests that other nodes send; the task's bytes are the answer. */
+    public interface RpcService {
+        Task<byte[]> onRequest(String nodeId, String path, byte[] data);
+    }
+
     public final Context mContext;
     public final Looper mLooper;
     private final MessageApi api = new LocalMessageApi();
+    private final List<RpcService> rpcServices = new CopyOnWriteArrayList<>();
 
     protected MessageClient(Context context) {
         this.mContext = context;
@@ -40,5 +50,16 @@ public class MessageClient {
 
     public Task<Boolean> removeListener(OnMessageReceivedListener listener) {
         return DataClient.toTask(api.removeListener(null, listener), status -> Boolean.TRUE);
+    }
+
+    /**
+     * Registers a service for requests from other nodes. No other node is ever connected here, so
+     * it is kept but never asked.
+     */
+    public Task<Void> addRpcService(RpcService service) {
+        rpcServices.add(service);
+        TaskCompletionSource<Void> done = new TaskCompletionSource<>();
+        done.setResult(null);
+        return done.getTask();
     }
 }

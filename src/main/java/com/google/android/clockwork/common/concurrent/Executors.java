@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -125,6 +126,9 @@ public final class Executors implements IExecutors {
 
     private final InstrumentedExecutor asyncTaskExecutor;
 
+    /** Made on first use; one background thread runs the delayed and periodic tasks. */
+    private ScheduledExecutorService scheduledBackgroundExecutor;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final SharedThreadPools pools;
@@ -198,6 +202,18 @@ public final class Executors implements IExecutors {
     @Override
     public final ListeningExecutorService getUiExecutor() {
         return uiExecutor;
+    }
+
+    @Override
+    public final ScheduledExecutorService getScheduledBackgroundExecutor() {
+        synchronized (executorsLock) {
+            if (scheduledBackgroundExecutor == null) {
+                scheduledBackgroundExecutor =
+                        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(
+                                new NamedThreadFactory("ScheduledBG", 10, CwStrictMode.LAX_POLICY));
+            }
+            return scheduledBackgroundExecutor;
+        }
     }
 
     @Override

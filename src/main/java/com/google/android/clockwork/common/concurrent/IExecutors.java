@@ -4,6 +4,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Watch-specific concurrent patterns.
@@ -44,6 +45,11 @@ public interface IExecutors extends Dumpable {
      * <p>Shared UI executors use a Handler to post work to the main Looper, enforcing order.
      */
     ListeningExecutorService getUiExecutor();
+
+    /**
+     * A background ScheduledExecutorService for work that runs after a delay or periodically.
+     */
+    ScheduledExecutorService getScheduledBackgroundExecutor();
 
     /**
      * Convenience method to create a new ExecutorService which runs on the user thread pool. The

@@ -50,7 +50,7 @@ import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Ticker;
 import com.google.common.collect.ImmutableList;
-import com.google.common.labs.concurrent.RetryStrategy$4;
+import com.google.common.labs.concurrent.RetryStrategy;
 import com.google.common.labs.concurrent.RetryingFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.CodedOutputStream;
@@ -150,21 +150,23 @@ public final class EsimManager implements MessageClient.RpcService {
               builder.isBuilt = false;
             }
             ProfileMetadataResponse profileMetadataResponse = (ProfileMetadataResponse) builder.instance;
-            // These are presence bits for the fields written: 1 status code, 2 carrier name, 4
+            // These are presence bits for the fields written: 1 status code, 4 carrier name, 8
             // reboot flag.
-            profileMetadataResponse.bitField0_ |= 2;
+            profileMetadataResponse.bitField0_ |= 4;
             String carrierName = downloadableSubscription.getCarrierName();
             // getClass() acts as a null check. A null carrier name throws here before the field is
             // set.
             carrierName.getClass();
             profileMetadataResponse.carrierName_ = carrierName;
-            boolean isRebootRequired = downloadableSubscription.isRebootRequired();
+            // The platform's DownloadableSubscription (API 35) carries no reboot flag, so no
+            // subscription asks for a reboot.
+            boolean isRebootRequired = false;
             if (builder.isBuilt) {
               builder.copyOnWriteInternal();
               builder.isBuilt = false;
             }
             ProfileMetadataResponse profileMetadataResponse2 = (ProfileMetadataResponse) builder.instance;
-            profileMetadataResponse2.bitField0_ |= 4;
+            profileMetadataResponse2.bitField0_ |= 8;
             profileMetadataResponse2.rebootNeeded_ = isRebootRequired;
             if (builder.isBuilt) {
               builder.copyOnWriteInternal();
@@ -292,7 +294,7 @@ public final class EsimManager implements MessageClient.RpcService {
                   LogUtil.logE("Esim", "Null carrier name in downloadable subscription.");
                 } else {
                   // The title and text ids come from the state current at this moment, before it
-                  // is set to FINISHED_ACTIVATING. The text is formatted with the carrier name.
+                  // is set to ACTIVATED. The text is formatted with the carrier name.
                   // This path does not go through postNotification, so its reboot-state guard does
                   // not apply.
                   int titleStringId = esimNotificationController.provisioningState.titleStringId;
@@ -314,12 +316,12 @@ public final class EsimManager implements MessageClient.RpcService {
                     builder6.setOngoing(true);
                     builder6.setAutoCancel(true);
                     esimNotificationController.notificationManager.notify("esim_channel_id", 0, builder6.build());
-                    esimNotificationController.provisioningState = EsimNotificationController.ProvisioningState.FINISHED_ACTIVATING;
+                    esimNotificationController.provisioningState = EsimNotificationController.ProvisioningState.ACTIVATED;
                   }
                 }
               }
             } else {
-              esimManager.postNotification(EsimNotificationController.ProvisioningState.FAILED);
+              esimManager.postNotification(EsimNotificationController.ProvisioningState.DOWNLOAD_ERROR);
               profileDownloadResponse = (ProfileDownloadResponse) builder5.build();
             }
             if (profileDownloadResponse != null) {
@@ -495,7 +497,7 @@ public final class EsimManager implements MessageClient.RpcService {
           updateDownloadedProfileDataItemInternal();
           return null;
         },
-        new RetryStrategy$4(retryDelayMillis),
+        RetryStrategy.constantDelay(retryDelayMillis),
         throwable -> true,
         executor,
         service,

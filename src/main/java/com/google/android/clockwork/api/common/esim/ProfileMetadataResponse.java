@@ -19,6 +19,7 @@ public final class ProfileMetadataResponse extends GeneratedMessageLite implemen
     public String carrierName_ = "";
     public int detailedCode_;
     public int statusCode_ = 1;
+    public boolean rebootNeeded_;
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg2) {
@@ -26,7 +27,7 @@ public final class ProfileMetadataResponse extends GeneratedMessageLite implemen
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1004\u0001\u0003\u1008\u0002", new Object[]{"bitField0_", "statusCode_", ProfileRequestStatusCode$ProfileRequestStatusCodeVerifier.INSTANCE, "detailedCode_", "carrierName_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1004\u0001\u0003\u1008\u0002\u0004\u1007\u0003", new Object[]{"bitField0_", "statusCode_", ProfileRequestStatusCode$ProfileRequestStatusCodeVerifier.INSTANCE, "detailedCode_", "carrierName_", "rebootNeeded_"});
             case 3:
                 return new ProfileMetadataResponse();
             case 4:
