@@ -589,7 +589,11 @@ public final class EsimManager implements MessageClient.RpcService {
       // The list is refreshed before publishing, because updateDownloadedProfileDataItemInternal
       // reads the field and does not query again.
       esimManager.downloadedProfiles = esimManager.findDownloadedProfiles();
-      esimManager.updateDownloadedProfileDataItemInternal();
+      try {
+        esimManager.updateDownloadedProfileDataItemInternal();
+      } catch (IOException e) {
+        LogUtil.logW(TAG, "failed to update installed profile");
+      }
     }
   }
 
@@ -944,7 +948,7 @@ public final class EsimManager implements MessageClient.RpcService {
    * DataItem on the local node. A failed write is only logged from the future's listener. Only
    * exceptions thrown synchronously here reach the caller or the retry in init().
    */
-  final void updateDownloadedProfileDataItemInternal() {
+  final void updateDownloadedProfileDataItemInternal() throws IOException {
     EsimWatchProfiles defaultInstance = EsimWatchProfiles.DEFAULT_INSTANCE;
     EsimWatchProfiles$Builder builder = new EsimWatchProfiles$Builder();
     for (SubscriptionInfo subscriptionInfo : (List<SubscriptionInfo>) downloadedProfiles) {

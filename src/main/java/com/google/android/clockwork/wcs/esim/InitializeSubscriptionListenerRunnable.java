@@ -107,7 +107,7 @@ final class InitializeSubscriptionListenerRunnable extends AbstractCwRunnable {
               // The first fetched list is stored, not currentProfiles.
               manager.downloadedProfiles = findDownloadedProfiles;
               // The data item is written on the background executor, not on the listener's thread.
-              manager.executors.getBackgroundExecutor().execute(new WrappedCwRunnable("EsimManager.updateInstalledProfileDataItem", manager::updateDownloadedProfileDataItemInternal));
+              manager.executors.getBackgroundExecutor().execute(new WrappedCwRunnable("EsimManager.updateInstalledProfileDataItem", new UpdateInstalledProfileRunnable(manager)));
             }
           }
         });
