@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.android.gms.wearable.internal.zzhr;
+import com.google.android.gsf.Gservices;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,13 +31,20 @@ public final class ConfigurationContentLoader {
     ConfigurationContentLoader(ContentResolver contentResolver, Uri uri) {
         this.zzmud = contentResolver;
         this.uri = uri;
-        this.zzmue = new zzb(this);
+        // A change at the provider drops the cache.
+        this.zzmue = new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFE1K6ARJFEHSN0P9F8DNMSPJ9CTQN4OBKD5NMSGRFDPQ6ARJK9HNM2P35E8TKOQJ1EPGIUTBKD5M2UJB1E0TIIJ3AC5R62BRLEHKMOBQDC5O3M___0(ConfigurationContentLoader.this);
+            }
+        };
     }
 
     public final Map<String, String> getFlags() {
         Map<String, String> flags;
-        // Either query the provider directly or use the lazily loaded cache.
-        if (((Boolean) PhenotypeFlag.zza(new zzhr(this))).booleanValue()) {
+        // Either query the provider directly (when Gservices turns the cache off) or use the lazily
+        // loaded cache.
+        if (((Boolean) PhenotypeFlag.zza(() -> Gservices.getBoolean(zzmud, "phenotype_flag:disable_caching", false))).booleanValue()) {
             flags = zzbku();
         } else {
             flags = zzmug;
