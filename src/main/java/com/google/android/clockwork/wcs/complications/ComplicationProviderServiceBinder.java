@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * complication-specific counters.
  */
 public final class ComplicationProviderServiceBinder
-    extends ProviderServiceBinder<IComplicationProvider> {
+    extends ProviderServiceBinder {
 
   public ComplicationProviderServiceBinder(
       Context context,
