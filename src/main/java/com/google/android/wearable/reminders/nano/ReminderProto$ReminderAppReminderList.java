@@ -2,7 +2,7 @@ package com.google.android.wearable.reminders.nano;
 
 import com.google.protobuf.LiteNanoBridge;
 import com.google.caribou.tasks.service.nano.Task;
-import com.google.geo.sidekick.ReminderEntryProto$ReminderEntry;
+import com.google.geo.sidekick.nano.ReminderEntryProto$ReminderEntry;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
