@@ -203,6 +203,11 @@ public final class GoogleApiClientImpl extends GoogleApiClient {
         }
     }
 
+    /** The client built for the API with the given key, or null when the API was not added. */
+    public Api.Client getClient(Api.ClientKey<?> key) {
+        return clients.get(key);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void runOnClient(BaseImplementation.ApiMethodImpl call) {
         Api.Client client = clients.get(call.getClientKey());

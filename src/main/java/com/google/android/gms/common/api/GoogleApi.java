@@ -4,88 +4,104 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.clearcut.ClearcutLogger$TimeZoneOffsetProvider;
-import com.google.android.gms.internal.zzazl;
-import com.google.android.gms.internal.zzazn;
-import com.google.android.gms.internal.zzazq;
-import com.google.android.gms.internal.zzazv;
-import com.google.android.gms.internal.zzbby;
-import com.google.android.gms.internal.zzbcg;
-import com.google.android.gms.internal.zzbdf;
-import com.google.android.gms.internal.zzbdq;
-import com.google.android.gms.internal.zzbdv;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.wearable.internal.zzht;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Collections;
 
 public class GoogleApi {
-    public final zzazq zzaNu;
-    public final zzbby zzaNx;
+    public final ApiKey zzaNu;
+    public final GoogleApiManager zzaNx;
     public final int mId;
     public final Context mContext;
     public final Account zzahU;
     public final Api zzaKv;
-    public final zzbdq zzaNw;
+    public final StatusExceptionMapper zzaNw;
     public final Looper zzrZ;
-    public final GoogleApiClient zzaNv;
+    public final GoogleApiClient mWrapper;
     public final Api.ApiOptions zzaNt;
 
     @Deprecated
-    public GoogleApi(Context context, Api api, zzbdq statusExceptionMapper) {
+    public GoogleApi(Context context, Api api, StatusExceptionMapper statusExceptionMapper) {
         // The mapper is checked before settings are built from it.
         this(context, api, settingsFor(statusExceptionMapper));
     }
 
-    // Builds the settings for the given mapper before delegating to the main constructor.
-    private static GoogleApi$zza settingsFor(zzbdq statusExceptionMapper) {
-        zze builder = new zze();
-        ClearcutLogger$TimeZoneOffsetProvider.zzb(statusExceptionMapper, "StatusExceptionMapper must not be null.");
-        builder.zzaNw = statusExceptionMapper;
-        return builder.zzqM();
+    public GoogleApi(Context context, Api api, Api.ApiOptions options, StatusExceptionMapper statusExceptionMapper) {
+        this(context, api, options, settingsFor(statusExceptionMapper));
+    }
+
+    // Builds the settings for the given mapper (on the main looper) before delegating to the main
+    // constructor.
+    private static GoogleApi$zza settingsFor(StatusExceptionMapper statusExceptionMapper) {
+        Preconditions.checkNotNull(statusExceptionMapper, "StatusExceptionMapper must not be null.");
+        return new GoogleApi$zza(statusExceptionMapper, Looper.getMainLooper());
     }
 
     public GoogleApi(Context context, Api api, GoogleApi$zza settings) {
-        ClearcutLogger$TimeZoneOffsetProvider.zzb((Object) context, "Null context is not permitted.");
-        ClearcutLogger$TimeZoneOffsetProvider.zzb((Object) api, "Api must not be null.");
-        ClearcutLogger$TimeZoneOffsetProvider.zzb((Object) settings, "Settings must not be null; use Settings.DEFAULT_SETTINGS instead.");
+        this(context, api, null, settings);
+    }
+
+    public GoogleApi(Context context, Api api, Api.ApiOptions options, GoogleApi$zza settings) {
+        Preconditions.checkNotNull((Object) context, "Null context is not permitted.");
+        Preconditions.checkNotNull((Object) api, "Api must not be null.");
+        Preconditions.checkNotNull((Object) settings, "Settings must not be null; use Settings.DEFAULT_SETTINGS instead.");
         // Holds the application context rather than the caller's context, so a short-lived context
         // is not retained.
         this.mContext = context.getApplicationContext();
         this.zzaKv = api;
-        this.zzaNt = null;
+        this.zzaNt = options;
         this.zzrZ = settings.zzaNA;
-        // zzaNt is null at this point, so zzaNu is built without options.
-        this.zzaNu = new zzazq(this.zzaKv, this.zzaNt);
-        this.zzaNv = new zzbcg(this);
-        this.zzaNx = zzbby.zzaD(this.mContext);
+        this.zzaNu = new ApiKey(this.zzaKv, this.zzaNt);
+        // The client of this API alone; the manager connects it before each call.
+        this.mWrapper = new GoogleApiClientImpl(this.mContext, this.zzrZ, settings.account,
+                Collections.singletonMap(api, (Object) options), Collections.emptyList(), Collections.emptyList());
+        this.zzaNx = GoogleApiManager.getInstance(this.mContext);
         // Each instance takes the next value from the shared counter in zzaNx.
-        this.mId = this.zzaNx.zzaQP.getAndIncrement();
+        this.mId = this.zzaNx.nextApiId.getAndIncrement();
         this.zzaNw = settings.zzaNz;
         this.zzahU = settings.account;
-        zzbby manager = this.zzaNx;
-        // Posted last, so every field is already set when the handler receives this instance.
-        manager.mHandler.sendMessage(manager.mHandler.obtainMessage(7, this));
     }
 
-    public final zzazv zza(int type, zzazv apiMethod) {
-        // Runs before the call is queued, and the same object is returned so the caller can wait
-        // on it.
-        apiMethod.zzrf();
-        zzbby manager = this.zzaNx;
-        zzazl call = new zzazl(type, apiMethod);
-        manager.mHandler.sendMessage(manager.mHandler.obtainMessage(4, new zzbdf(call, manager.zzaQQ.get(), this)));
+    public final BaseImplementation.ApiMethodImpl doNonListenerCall$ar$ds(int type, BaseImplementation.ApiMethodImpl apiMethod) {
+        // The same object is returned so the caller can wait on it.
+        this.zzaNx.execute((GoogleApiClientImpl) this.mWrapper, apiMethod);
         return apiMethod;
+    }
+
+    public final Task doRead(TaskApiCall apiCall) {
+        return zza(apiCall);
+    }
+
+    public final Task doWrite(TaskApiCall apiCall) {
+        return zza(apiCall);
+    }
+
+    public final Task doRegisterEventListener(RegistrationMethods registrationMethods) {
+        return this.zzaNx.register((GoogleApiClientImpl) this.mWrapper, this.zzaKv.getClientKey(), registrationMethods, this.zzaNw);
+    }
+
+    /** The task gives false when no listener is registered under the key. */
+    public final Task doUnregisterEventListener(ListenerHolder.ListenerKey listenerKey, int methodKey) {
+        return this.zzaNx.unregister((GoogleApiClientImpl) this.mWrapper, this.zzaKv.getClientKey(), listenerKey, this.zzaNw);
     }
 
     /**
      * The returned task completes later, after the handler runs the call; failures go through
      * zzaNw.
      */
-    public final Task zza(zzbdv apiCall) {
-        zzht task = new zzht();
-        zzbby manager = this.zzaNx;
-        zzbdq mapper = this.zzaNw;
-        zzazn call = new zzazn(apiCall, task, mapper);
-        manager.mHandler.sendMessage(manager.mHandler.obtainMessage(4, new zzbdf(call, manager.zzaQQ.get(), this)));
-        return task.zzcJa;
+    public final Task zza(TaskApiCall apiCall) {
+        TaskCompletionSource task = new TaskCompletionSource();
+        this.zzaNx.execute((GoogleApiClientImpl) this.mWrapper, this.zzaKv.getClientKey(), apiCall, task, this.zzaNw);
+        return task.getTask();
     }
 }
