@@ -6,7 +6,8 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.TaskUtil$1;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -25,9 +26,9 @@ public final class FusedLocationProviderClient extends GoogleApi {
     public final void removeLocationUpdates$ar$ds(LocationCallback locationCallback) {
         String simpleName = LocationCallback.class.getSimpleName();
         Preconditions.checkNotNull(simpleName, "Listener type must not be null");
-        Preconditions.checkNotEmpty$ar$ds$c11d1227_0(simpleName, "Listener type must not be empty");
+        Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");
         Task task = doUnregisterEventListener(new ListenerHolder.ListenerKey(locationCallback, simpleName), 0);
-        TaskUtil$1 continuation = new TaskUtil$1();
+        Continuation continuation = TaskUtil.toVoidTaskThatFailsOnFalse();
         // The continuation runs on the main thread.
         task.continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }

@@ -13,6 +13,6 @@ public final class PhenotypeClient extends ClearcutLoggerApi {
      * Package-private; it always passes Phenotype.API and the zzgku settings to the parent.
      */
     PhenotypeClient(Context context) {
-        super(context, Phenotype.API, GoogleApi$zza.zzgku);
+        super(context, Phenotype.API, GoogleApi$zza.zzaNy);
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskUtil {
@@ -22,5 +24,18 @@ public final class TaskUtil {
 
     public static <T> boolean trySetResultOrApiException(Status status, T result, TaskCompletionSource<T> completion) {
         return status.isSuccess() ? completion.trySetResult(result) : completion.trySetException(new ApiException(status));
+    }
+
+    /**
+     * Turns the outcome of an unregister call into a task without a value: a false outcome (no
+     * listener was registered) fails it with an ApiException; a failed call fails it as well.
+     */
+    public static Continuation<Boolean, Void> toVoidTaskThatFailsOnFalse() {
+        return task -> {
+            if (!Boolean.TRUE.equals(task.getResult())) {
+                throw new ApiException(new Status(CommonStatusCodes.ERROR, "No listener was registered"));
+            }
+            return null;
+        };
     }
 }
