@@ -4,9 +4,8 @@ import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.gms.audit.AuditClient;
-import com.google.android.gms.audit.InternalAuditClient$$ExternalSyntheticLambda0;
+import com.google.android.gms.audit.InternalAuditClient;
 import com.google.android.gms.audit.LogAuditRecordsRequest;
-import com.google.android.gms.audit.LogAuditRecordsRequest$Builder;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
@@ -130,7 +129,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
         auditRecord3.bitField0_ |= 8;
         AuditRecord build5 = (AuditRecord) createBuilder4.build();
         GmsAuditClient gmsAuditClient = controller.gmsAuditClient;
-        LogAuditRecordsRequest$Builder builder2 = new LogAuditRecordsRequest$Builder();
+        LogAuditRecordsRequest.Builder builder2 = new LogAuditRecordsRequest.Builder();
         // These values always pass the checks below, because mode 2 is accepted and the component
         // id is nonzero.
         builder2.componentId = 182;
@@ -178,7 +177,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
             AuditClient auditClient = gmsAuditClient.auditClient;
             TaskApiCall.Builder builder3 = TaskApiCall.builder();
             builder3.methodKey = 6901;
-            builder3.execute = new InternalAuditClient$$ExternalSyntheticLambda0(logAuditRecordsRequest);
+            builder3.execute = InternalAuditClient.logAuditRecordsCall(logAuditRecordsRequest);
             // The write is asynchronous, and the failure listener also receives the built record.
             Task doWrite = ((GoogleApi) auditClient).doWrite(builder3.build());
             doWrite.addOnSuccessListener$ar$ds$da2406da_0(new GmsAuditClient$$ExternalSyntheticLambda1(gmsAuditClient));
