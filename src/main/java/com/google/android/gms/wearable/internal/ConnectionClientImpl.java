@@ -2,14 +2,14 @@ package com.google.android.gms.wearable.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.GoogleApi$Settings;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.ConnectionClient;
 
 public final class ConnectionClientImpl extends ConnectionClient {
-  public ConnectionClientImpl(Context context, GoogleApi$Settings settings) {
+  public ConnectionClientImpl(Context context, GoogleApi$zza settings) {
     super(context, settings);
   }
 
@@ -31,6 +31,6 @@ public final class ConnectionClientImpl extends ConnectionClient {
     // given.
     RemoveConfigMethodImpl removeConfigMethodImpl = new RemoveConfigMethodImpl(googleApiClient, str);
     googleApiClient.enqueue(removeConfigMethodImpl);
-    PendingResultUtil.toVoidTask$ar$ds(removeConfigMethodImpl);
+    PendingResultUtil.toVoidTask(removeConfigMethodImpl);
   }
 }
