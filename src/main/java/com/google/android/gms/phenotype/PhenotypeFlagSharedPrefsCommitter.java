@@ -46,7 +46,7 @@ public final class PhenotypeFlagSharedPrefsCommitter extends PhenotypeFlagCommit
                             if (flagValueType != 1) {
                                 throw new IllegalArgumentException("Not a long type");
                             }
-                            edit.putLong(flag.name, flag.zzmun);
+                            edit.putLong(flag.name, flag.longValue);
                             break;
                         case 2:
                             if (flagValueType != 2) {
@@ -73,7 +73,7 @@ public final class PhenotypeFlagSharedPrefsCommitter extends PhenotypeFlagCommit
                                 throw new IllegalArgumentException("Not a bytes type");
                             }
                             // Bytes are stored as Base64 text; flag 3 is NO_PADDING | NO_WRAP.
-                            edit.putString(flag.name, Base64.encodeToString(flag.zzmuo, 3));
+                            edit.putString(flag.name, Base64.encodeToString(flag.bytesValue, 3));
                             break;
                         // Unknown value types are skipped without notice.
                         default:

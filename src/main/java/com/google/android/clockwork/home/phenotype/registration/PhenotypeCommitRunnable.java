@@ -84,7 +84,7 @@ final class PhenotypeCommitRunnable extends AbstractCwRunnable {
         // commit step throws.
         cwLogger.flushCountersSync();
         Preconditions.checkNotNull("");
-        committer.zzac("", 3);
+        committer.commitForUser("", 3);
         DummyFeature.dummyFeatureEnabled();
         // Listeners are notified only after the commit call returns, and on the UI executor rather
         // than the calling thread.
