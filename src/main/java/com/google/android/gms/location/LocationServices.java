@@ -2,14 +2,12 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api$zza;
-import com.google.android.gms.common.api.Api$zzc;
+import com.google.android.gms.location.internal.LocationClientImpl;
 
 public final class LocationServices {
-    private static final Api$zzc clientKey;
-    private static final Api$zza clientBuilder;
+    private static final Api.ClientKey clientKey;
+    private static final Api.AbstractClientBuilder clientBuilder;
     public static final Api API;
     @Deprecated
     private static final FusedLocationProviderApi FusedLocationApi;
@@ -20,8 +18,8 @@ public final class LocationServices {
 
     static {
         // The key and builder are registered together under the name LocationServices.API.
-        clientKey = new Api$zzc((byte) 0);
-        clientBuilder = new zzan();
+        clientKey = new Api.ClientKey();
+        clientBuilder = new LocationClientImpl.Builder();
         API = new Api("LocationServices.API", clientBuilder, clientKey);
         // These deprecated API objects are created once and are private to this class.
         FusedLocationApi = new FusedLocationProviderApi();
@@ -32,7 +30,7 @@ public final class LocationServices {
     /**
      * Returns a new client on every call. Nothing is cached.
      */
-    public static ClearcutLoggerApi getFusedLocationProviderClient(Context context) {
-        return new ClearcutLoggerApi(context, (byte)0);
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
     }
 }
