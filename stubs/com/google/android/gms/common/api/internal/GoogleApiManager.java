@@ -42,10 +42,14 @@ public final class GoogleApiManager {
         return instance;
     }
 
-    /** Runs a call that reports into its own pending result. */
+    /** Runs a call that reports into its own pending result; it fails when the client cannot connect. */
     public void execute(GoogleApiClientImpl client, BaseImplementation.ApiMethodImpl<?, ?> call) {
         mHandler.post(() -> {
-            client.blockingConnect();
+            ConnectionResult connection = client.blockingConnect();
+            if (!connection.isSuccess()) {
+                call.setFailedResult(new Status(CommonStatusCodes.API_NOT_CONNECTED, connection.getErrorMessage()));
+                return;
+            }
             client.enqueue(call);
         });
     }
@@ -91,7 +95,7 @@ public final class GoogleApiManager {
             StatusExceptionMapper mapper, TaskCompletionSource<?> task, ClientCall<A> call) {
         ConnectionResult connection = client.blockingConnect();
         if (!connection.isSuccess()) {
-            task.trySetException(mapper.getException(new Status(connection.getErrorCode(), connection.getErrorMessage())));
+            task.trySetException(mapper.getException(new Status(CommonStatusCodes.API_NOT_CONNECTED, connection.getErrorMessage())));
             return;
         }
         Api.Client apiClient = client.getClient(clientKey);
