@@ -52,6 +52,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
 
     boolean isWfpAntiFalsingEnabled();
 
+    boolean isWfpIgnoreAssertionsEnabled();
+
+    boolean isRsbLauncherSnapEnabled();
+
     boolean isCelebrationTakeoverEnabled();
 
     boolean isWfpAppStoreMarketSchemaEnabled();
