@@ -26,7 +26,7 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessio
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.ThirdPartyMediaControlApi$Stub;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
-import com.google.android.clockwork.wcs.util.metric.clearcut.WcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsLogger$_CC;
 import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwCounterDimensions;
@@ -98,7 +98,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
         counterDimensions.dims_ = mediaControlsDimension;
         counterDimensions.dimsCase_ = 4;
         Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) dimensionsBuilder.build();
-        this.wcsLogger.cwEventLogger.incrementCounter(WcsLogger.convertClockworkToClearcutCounter(counter), dimensions);
+        this.wcsLogger.cwEventLogger.incrementCounter(WcsLogger$_CC.convertClockworkToClearcutCounter(counter), dimensions);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public void getApiVersion() {
+    public void getApiVersion$ar$ds() {
         logApiCall(WcsCounter.MEDIA_CONTROL_3P_GET_API_VERSION, clientValidator.getClientPackageName(), 0);
     }
 
@@ -333,7 +333,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestContentUriForImageToken(String sessionToken, String imageToken, ImageTokenUriCallback$Stub$Proxy callback) {
+    public int requestContentUriForImageToken$ar$class_merging(String sessionToken, String imageToken, ImageTokenUriCallback$Stub$Proxy callback) {
         String clientPackageName = clientValidator.getClientPackageName();
         if (clientValidator.resolveMediaSession(sessionToken, clientPackageName) == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, clientPackageName, 1);
@@ -384,7 +384,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestMediaSessions(MediaSessionListCallback$Stub$Proxy callback) {
+    public int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback) {
         String clientPackageName = clientValidator.getClientPackageName();
         if (clientPackageName == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS, "", 4);
@@ -397,7 +397,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestMediaSessionsAndRegisterListener(MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener) {
+    public int requestMediaSessionsAndRegisterListener$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener) {
         String clientPackageName = this.clientValidator.getClientPackageName();
         if (clientPackageName == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, "", 4);
@@ -451,7 +451,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int unregisterMediaSessionListListener(MediaSessionListListener$Stub$Proxy listener) {
+    public int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener) {
         String clientPackageName = this.clientValidator.getClientPackageName();
         if (mediaSessionListListeners.unregister(listener)) {
             ClientValidator clientValidator = this.clientValidator;
