@@ -134,7 +134,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
     // This starts as an empty list so the loop below prints nothing when retrieval fails.
     List<ListenableDataApiReader$DataItem> items = new ArrayList<>();
     try {
-      items = listenableDataApiReader
+      items = (List<ListenableDataApiReader$DataItem>) listenableDataApiReader
           .getDataItemsFromLocalNodeWithPrefix(CompanionFavoritesUtil.getFavoritesDataApiPrefix())
           .get(10, TimeUnit.SECONDS);
       writer.println("Number of Favorites in Total: " + items.size());
@@ -243,7 +243,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                     // -1 means the entry has no favorite to sync.
                     if (id != -1) {
                       com.google.common.base.Optional<WatchFaceFavoriteInfo> wfOpt =
-                          Futures.getUnchecked(favoritesRepo.getFavoriteAsync(id));
+                          (com.google.common.base.Optional<WatchFaceFavoriteInfo>) Futures.getUnchecked(favoritesRepo.getFavoriteAsync(id));
                       // If the favorite no longer exists in the repository, its data item on the
                       // local node is deleted instead of written.
                       if (!wfOpt.isPresent()) {
@@ -290,7 +290,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                                         .setValue(info.providerComponent().flattenToString()
                                         ).build());
                                 }
-                                complicationInfos.add(complicationInfoBuilder.build());
+                                complicationInfos.add((ComplicationInfo) complicationInfoBuilder.build());
                             }
 
                             WatchFaceFavoriteInfoPayload$Builder wfip = WatchFaceFavoriteInfoPayload
@@ -299,7 +299,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                                 .setComponentName(StringValue.newBuilder().setValue(
                                             favoriteInfo.watchFaceComponent().flattenToString()
                                         ).build()
-                                ).setStyle(WatchFaceStyle.newBuilder().putAllOptionsSelected(newStyleData).build())
+                                ).setStyle((WatchFaceStyle) WatchFaceStyle.newBuilder().putAllOptionsSelected(newStyleData).build())
                                 .addAllComplicationInfos(complicationInfos);
 
                             Map<String, byte[]> assets = ListenableDataApiWriter.NO_ASSETS;
