@@ -5,13 +5,13 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.clockwork.wcs.api.systemsetting.SystemSettingApi;
 import com.google.android.clockwork.wcs.api.systemsetting.SystemSettingApi$Stub;
 import com.google.android.clockwork.wcs.api.systemsetting.SystemSettingListener$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
-import com.google.android.libraries.wear.ipc.client.ServiceOperation;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 import com.google.android.libraries.wear.ipc.client.internal.ListenerKey;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /** Default implementation of {@link SystemSettingClient}. */
-public final class DefaultSystemSettingClient extends Client implements SystemSettingClient {
+public final class DefaultSystemSettingClient extends Client<SystemSettingApi> implements SystemSettingClient {
 
   /**
    * One key shared by subscribe and unsubscribe, since both use the single service-side stub.
@@ -42,7 +42,8 @@ public final class DefaultSystemSettingClient extends Client implements SystemSe
     super(
         clientConfiguration,
         connectionManager,
-        binder -> SystemSettingApi$Stub.asInterface(binder).getApiVersion());
+        SystemSettingApi$Stub::asInterface,
+        SystemSettingApi::getApiVersion);
     this.uiExecutorService = uiExecutorService;
     // This must run in the constructor so the stub exists before subscribe or unsubscribe hands it
     // to the service.
@@ -73,18 +74,16 @@ public final class DefaultSystemSettingClient extends Client implements SystemSe
 
   /** A unit of work on the {@link SystemSettingApi} that returns a result. */
   interface RemoteFunction {
-    Object apply(Object o);
+    Object apply(Object o) throws RemoteException;
   }
 
   /** Creates an asynchronous operation to interact with the Wear system settings service. */
-  @SuppressWarnings("AsyncFuture")
-  private static ServiceOperation createServiceOperation(RemoteFunction remoteFunction) {
+  private static RemoteOperation<SystemSettingApi, Integer> createServiceOperation(RemoteFunction remoteFunction) {
     // The remote function must return an Integer, or the cast throws before the future is set.
-    return (binder, future) -> {
-      int stateResult =
-          (Integer) remoteFunction.apply(SystemSettingApi$Stub.asInterface(binder));
+    return api -> {
+      int stateResult = (Integer) remoteFunction.apply(api);
       @SystemSettingApiResult int apiResultCode = convertApiResponseToAptResultCode(stateResult);
-      future.set(apiResultCode);
+      return apiResultCode;
     };
   }
 
@@ -104,9 +103,7 @@ public final class DefaultSystemSettingClient extends Client implements SystemSe
 
   @Override
   public ListenableFuture getUnreadDotSetting() {
-    return execute(
-        (binder, future) ->
-            future.set(SystemSettingApi$Stub.asInterface(binder).getUnreadDotSetting()));
+    return execute((RemoteOperation<SystemSettingApi, Boolean>) SystemSettingApi::getUnreadDotSetting);
   }
 
   @Override
