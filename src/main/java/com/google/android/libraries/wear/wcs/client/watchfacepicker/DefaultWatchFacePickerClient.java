@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback$Stub;
@@ -145,7 +146,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
   private final com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener
       activeWatchFaceChangeListener =
-      new com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener.Stub() {
+      new com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener$Stub() {
         @Override
         public void onActiveWatchFaceChanged(Bundle info) {
           // Iterates over a copy taken from the synchronized set, so a listener that subscribes or
@@ -187,7 +188,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    */
   interface AsyncApiOperation {
 
-    void execute(WatchFacePickerApi api, FavoritesOperationCallback callback);
+    void execute(WatchFacePickerApi api, FavoritesOperationCallback callback) throws RemoteException;
   }
 
   /**
@@ -299,8 +300,6 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   @Override
   public ListenableFuture resolveWatchFaceInfoList(List watchFaceList) {
     if (watchFaceList == null) {
-      // Reads a static field of the list class; the value is not used.
-      int listConstant = ImmutableList.d;
       return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(ImmutableList.of(), 0));
     }
 
