@@ -9,7 +9,6 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 /** A Supplier class for creating TilesClients. */
 public class LazyTilesClientSupplier extends KeyedCache<ClientConfiguration, TilesClient> {
 
-  @Override
   public TilesClient get(
       ClientConfiguration clientConfiguration,
       ConnectionManager connectionManager,
