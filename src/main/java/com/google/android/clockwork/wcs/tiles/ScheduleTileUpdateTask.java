@@ -29,7 +29,7 @@ final class ScheduleTileUpdateTask extends CwAsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return (Integer) GKeys.TILES_BACKGROUND_UPDATE_MINIMUM_DELAY_SECONDS.retrieve$ar$ds();
+        return (Integer) GKeys.TILES_BACKGROUND_UPDATE_MINIMUM_DELAY_SECONDS.get();
     }
 
     @Override
