@@ -3,6 +3,7 @@ package com.google.android.clockwork.wcs.util.metric.clearcut;
 import com.google.common.base.Supplier;
 
 import googledata.experiments.mobile.wear.features.LoggingConsent;
+import googledata.experiments.mobile.wear.features.LoggingConsentFlags;
 
 /**
  * Supplies the log buffer capacity as a boxed Integer, read from the LoggingConsent flag.
@@ -13,7 +14,7 @@ public final class LogBufferCapacitySupplier implements Supplier {
     @Override
     public final Object get() {
         // The flag is read on every call and is not cached here.
-        return (int) LoggingConsent.INSTANCE.get().logBufferCapacity();
+        return (int) ((LoggingConsentFlags) LoggingConsent.INSTANCE.get()).logBufferCapacity();
     }
 
     private LogBufferCapacitySupplier() {
