@@ -328,6 +328,8 @@ public final class GKeys {
     public static final GservicesValue DEFAULT_WATCH_FACE_PACKAGE = GKeys.getGservicesValue("default_watch_face_package", "com.google.android.clockwork.complications.watchfaces.analog");
     public static final GservicesValue DEFAULT_WATCH_FACE_CLASS = GKeys.getGservicesValue("default_watch_face_class", "com.google.android.clockwork.complications.watchfaces.analog.AnalogWatchFaceService");
     public static final GservicesValue TILE_SCREENSHOT_CACHE_TTL = GKeys.getGservicesValue("tile_screenshot_cache_ttl_ms", TimeUnit.HOURS.toMillis(1L));
+    /** The packages whose streams Local Edition groups by group key (Helium theme), with a version requirement. */
+    public static final VersionedGservicesValue LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY = new VersionedGservicesValue(VersionedGservicesValueParser.INSTANCE);
     public static final GservicesValue TILES_UPDATE_REQUEST_TIMEOUT_SECONDS = GKeys.getGservicesValue("tiles_update_request_timeout_seconds", 20);
     public static final GservicesValue TILES_MINIMUM_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 120);
     public static final GservicesValue TILES_SCHEDULE_ROUNDING_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 60);
