@@ -8,6 +8,7 @@ import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$AccountLog;
 import com.google.common.logging.Cw$CwSnapshotLog$AccountLog$Builder;
 import com.google.common.logging.Cw$CwSnapshotLog$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class AccountSnapshotAnnotator implements SnapshotAnnotator {
   private final AccountManager accountManager;
@@ -18,7 +19,8 @@ public final class AccountSnapshotAnnotator implements SnapshotAnnotator {
   }
 
   @Override
-  public final void annotate(Cw$CwSnapshotLog$Builder snapshot) {
+  public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder snapshotBuilder) {
+    Cw$CwSnapshotLog$Builder snapshot = (Cw$CwSnapshotLog$Builder) snapshotBuilder;
     int length = this.accountManager.getAccountsByType("com.google").length;
     Cw$CwSnapshotLog$AccountLog defaultInstance = Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE;
     Cw$CwSnapshotLog$AccountLog$Builder builder = new Cw$CwSnapshotLog$AccountLog$Builder();

@@ -27,7 +27,8 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
   }
 
   @Override
-  public void annotate(Cw$CwSnapshotLog$Builder builder) {
+  public void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder snapshotBuilder) {
+    Cw$CwSnapshotLog$Builder builder = (Cw$CwSnapshotLog$Builder) snapshotBuilder;
     // The values are copied first, so the loop works on a fixed list and size. With no active
     // configs, an empty complication log is still attached.
     ImmutableList<ComplicationConfig> activeConfigs = ImmutableList.copyOf(

@@ -21,7 +21,8 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
   }
 
   @Override
-  public void annotate(Cw$CwSnapshotLog$Builder builder) {
+  public void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder snapshotBuilder) {
+    Cw$CwSnapshotLog$Builder builder = (Cw$CwSnapshotLog$Builder) snapshotBuilder;
     ComponentName componentName = currentWatchFaceManager.getCurrentWatchFaceComponent();
     LogUtil.logD(TAG, "Annotating. Current watch face: %s", componentName);
 
