@@ -32,8 +32,8 @@ public final class TilesActivationDeactivationListener implements TileConfigurat
    * example, previous {(1,A),(2,B)} and new {(2,B),(3,A)} activates (3,A) and deactivates (1,A).
    */
   @Override
-  public void onVisibleTilesUpdated(
-      ImmutableList<TileInstance> instances, boolean isFirstConfigLoaded) {
+  public void onVisibleTilesUpdated(ImmutableList visibleTiles, boolean isFirstConfigLoaded) {
+    ImmutableList<TileInstance> instances = visibleTiles;
     // Skip activation/deactivation on the first config load.
     if (!isFirstConfigLoaded) {
       List<TileInstance> prevTiles = lastVisibleTiles;
