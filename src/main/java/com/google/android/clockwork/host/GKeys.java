@@ -330,6 +330,8 @@ public final class GKeys {
     public static final GservicesValue TILE_SCREENSHOT_CACHE_TTL = GKeys.getGservicesValue("tile_screenshot_cache_ttl_ms", TimeUnit.HOURS.toMillis(1L));
     /** The packages whose streams Local Edition groups by group key (Helium theme), with a version requirement. */
     public static final VersionedGservicesValue LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY = new VersionedGservicesValue(VersionedGservicesValueParser.INSTANCE);
+    /** The OEM packages whose watch faces may declare a category and decomposition (comma-separated). */
+    public static final GservicesValue OEM_WHITELISTED_WATCHFACE_PACKAGES = GKeys.getGservicesValue("oem_whitelisted_watchface_packages", "");
     public static final GservicesValue TILES_UPDATE_REQUEST_TIMEOUT_SECONDS = GKeys.getGservicesValue("tiles_update_request_timeout_seconds", 20);
     public static final GservicesValue TILES_MINIMUM_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 120);
     public static final GservicesValue TILES_SCHEDULE_ROUNDING_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 60);

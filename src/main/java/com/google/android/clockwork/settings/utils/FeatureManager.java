@@ -158,7 +158,7 @@ public class FeatureManager implements Dumpable {
         return false;
     }
 
-    private static boolean arrayContainsValue(String[] array, String value) {
+    public static boolean arrayContainsValue(String[] array, String value) {
         for (String str : array) {
             if (TextUtils.equals(str, value)) {
                 return true;

@@ -199,7 +199,7 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
       builder.setCategory(category);
     } else if (FeatureManager.arrayContainsValue(
         TextUtils.split(
-            (String) GKeys.OEM_WHITELISTED_WATCHFACE_PACKAGES.retrieve$ar$ds(),
+            (String) GKeys.OEM_WHITELISTED_WATCHFACE_PACKAGES.retrieve(),
             ","),
         packageName)) {
       builder.setCategory(getWatchFaceCategory(metaData));

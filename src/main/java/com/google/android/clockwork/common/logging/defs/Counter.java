@@ -349,6 +349,13 @@ public enum Counter implements ClearcutCounter {
     WEAR_HOME_TILE_CONNECTION_TIMEOUT(Counter$Prefix.WEAR_HOME, "tile-connection-timeout",
             "Number of times a tile provider does not connect after binding within timeout"),
 
+    WEAR_HOME_WATCH_FACE_RESOLVER_NO_COMPONENT_INFO(Counter$Prefix.WEAR_HOME,
+            "watch-face-resolver-no-component-info",
+            "Number of times a watch face service could not be resolved for lack of component info"),
+
+    WEAR_HOME_WATCH_FACE_RESOLVER_NO_PREVIEW(Counter$Prefix.WEAR_HOME, "watch-face-resolver-no-preview",
+            "Number of times a resolved watch face has no preview image"),
+
     WEAR_HOME_TILE_SCREENSHOT_REQUEST(Counter$Prefix.WEAR_HOME, "tile-screenshot-request",
             "Number of times a tile screenshot is requested"),
 
