@@ -22,6 +22,11 @@ public final class DataApiReader$DataItem {
         this.assets = ImmutableMap.copyOf(assets);
     }
 
+    /** The path of the item's URI. */
+    public final String getPath() {
+        return uri.getPath();
+    }
+
     /**
      * Prints sizes only, e.g. "DataItem(uri, 120 bytes, 2 assets)", never the payload bytes.
      */
