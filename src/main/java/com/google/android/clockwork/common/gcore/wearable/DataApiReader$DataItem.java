@@ -22,6 +22,11 @@ public final class DataApiReader$DataItem {
         this.assets = ImmutableMap.copyOf(assets);
     }
 
+    /** The id of the node the item belongs to: its URI's authority. */
+    public final String getNode() {
+        return uri.getAuthority();
+    }
+
     /** The path of the item's URI. */
     public final String getPath() {
         return uri.getPath();

@@ -24,7 +24,7 @@ final class LongLivedProcessInitializer$13 extends AbstractCwFutureListener {
         // A false result counts as a failure. A true result ends the chain.
         if (!(Boolean) result) {
             AbstractCwCallable abstractCwCallable = this.val$populationCallable;
-            String valueOf = String.valueOf(abstractCwCallable.name);
+            String valueOf = String.valueOf(abstractCwCallable.getName());
             LogUtil.logE("Initialiser", valueOf.length() != 0 ? "Rescheduling failed periodic task ".concat(valueOf) : new String("Rescheduling failed periodic task "));
             this.this$0.schedulePeriodicRepeatUntilSuccessCallable(abstractCwCallable);
         }
@@ -33,7 +33,7 @@ final class LongLivedProcessInitializer$13 extends AbstractCwFutureListener {
     @Override
     public final void onFailure(Throwable throwable) {
         AbstractCwCallable abstractCwCallable = this.val$populationCallable;
-        String valueOf = String.valueOf(abstractCwCallable.name);
+        String valueOf = String.valueOf(abstractCwCallable.getName());
         LogUtil.logE("Initialiser", throwable, valueOf.length() != 0 ? "Error with periodic task ".concat(valueOf) : new String("Error with periodic task "));
         // A thrown error is rescheduled just like a false result. This listener puts no cap on
         // retries.
