@@ -39,7 +39,16 @@ public final class GoogleCloudMessaging {
         pendingRequests = Collections.synchronizedMap(new ArrayMap());
         pendingMessages = new LinkedBlockingQueue();
         // Replies sent to this messenger are handled on the main thread.
-        messenger = new Messenger(new zzc(this, Looper.getMainLooper()));
+        messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                // A reply that no request waits for is queued in pendingMessages.
+                if (message.obj instanceof Intent
+                        && !handleResponse(GoogleCloudMessaging.this, (Intent) message.obj)) {
+                    pendingMessages.offer(message.obj);
+                }
+            }
+        });
     }
 
     /**
