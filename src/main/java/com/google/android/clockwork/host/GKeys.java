@@ -327,9 +327,16 @@ public final class GKeys {
     private static final GservicesValue MOBILE_SIGNAL_DETECTOR_SERVICE_ALLOWED = GKeys.getGservicesValue("mobile_signal_detector_service_allowed", true);
     public static final GservicesValue DEFAULT_WATCH_FACE_PACKAGE = GKeys.getGservicesValue("default_watch_face_package", "com.google.android.clockwork.complications.watchfaces.analog");
     public static final GservicesValue DEFAULT_WATCH_FACE_CLASS = GKeys.getGservicesValue("default_watch_face_class", "com.google.android.clockwork.complications.watchfaces.analog.AnalogWatchFaceService");
+    public static final GservicesValue TILE_SCREENSHOT_CACHE_TTL = GKeys.getGservicesValue("tile_screenshot_cache_ttl_ms", TimeUnit.HOURS.toMillis(1L));
+    /** The packages whose streams Local Edition groups by group key (Helium theme), with a version requirement. */
+    public static final VersionedGservicesValue LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY = new VersionedGservicesValue(VersionedGservicesValueParser.INSTANCE);
+    /** The OEM packages whose watch faces may declare a category and decomposition (comma-separated). */
+    public static final GservicesValue OEM_WHITELISTED_WATCHFACE_PACKAGES = GKeys.getGservicesValue("oem_whitelisted_watchface_packages", "");
     public static final GservicesValue TILES_UPDATE_REQUEST_TIMEOUT_SECONDS = GKeys.getGservicesValue("tiles_update_request_timeout_seconds", 20);
     public static final GservicesValue TILES_MINIMUM_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 120);
     public static final GservicesValue TILES_SCHEDULE_ROUNDING_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 60);
+    /** The least delay, in seconds, before a background tile update is scheduled. */
+    public static final GservicesValue TILES_BACKGROUND_UPDATE_MINIMUM_DELAY_SECONDS = GKeys.getGservicesValue("tiles_background_update_minimum_delay_seconds", 60);
     public static final GservicesValue TILES_NEXT_UPDATE_THRESHOLD_SECONDS = GKeys.getGservicesValue("tiles_next_update_threshold_seconds", 60);
     public static final GservicesValue TILES_STICKINESS_TIMEOUT_SECONDS = GKeys.getGservicesValue("tiles_stickiness_timeout_seconds", 30);
     public static final GservicesValue TILES_SINGLE_DEFAULT_COMPONENT = GKeys.getGservicesValue("tiles_single_default_package", "com.google.android.apps.fitness/com.google.android.wearable.fitness.tile.FitTileProviderService");
