@@ -19,7 +19,7 @@ public final class CwStrictMode {
 
     /** Whether init turned StrictMode handling on for this process. */
     public static boolean isEnabled() {
-        return sEnabled;
+        return ENABLED;
     }
 
     /** Enables StrictMode for the current process: violations are logged. */

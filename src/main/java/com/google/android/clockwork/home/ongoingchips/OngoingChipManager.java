@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.home.quickactions.buttons.impl.R;
+import com.google.android.clockwork.home.quickactions.buttons.impl.ActiveOngoingChipsChangedListener;
 import com.google.android.clockwork.home.quickactions.ongoingchips.ChronometerOngoingChipUi;
 import com.google.android.clockwork.home.quickactions.ongoingchips.OngoingChipListUi;
 import com.google.android.clockwork.home.quickactions.ongoingchips.OngoingChipUi;
@@ -28,7 +28,7 @@ public final class OngoingChipManager extends IOngoingChipService$Stub {
     public static final LazyContextSupplier<OngoingChipManager> INSTANCE =
             new LazyContextSupplier<>(context -> new OngoingChipManager(), "OngoingChipManager");
 
-    public R activeOngoingChipsChangedListener;
+    public ActiveOngoingChipsChangedListener activeOngoingChipsChangedListener;
 
     @Override
     public void postOrUpdateChip(String packageName, String ongoingChipId, OngoingChip chip) {
@@ -119,7 +119,7 @@ public final class OngoingChipManager extends IOngoingChipService$Stub {
     }
 
     /** Sets the listener notified of chip changes and feeds it the chips already posted. */
-    public void setActiveOngoingChipsChangedListener(R activeOngoingChipsChangedListener) {
+    public void setActiveOngoingChipsChangedListener(ActiveOngoingChipsChangedListener activeOngoingChipsChangedListener) {
         ThreadUtils.checkOnMainThread();
 
         this.activeOngoingChipsChangedListener = activeOngoingChipsChangedListener;

@@ -14,10 +14,10 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
  * The controller's listener for chips the ongoing chip manager posts: a new chip gets its UI in
  * the chip list. Updates and removals work on this$0's chip UIs from the manager itself.
  */
-public final class R {
+public final class ActiveOngoingChipsChangedListener {
     public final OngoingChipController this$0;
 
-    public R(OngoingChipController controller) {
+    public ActiveOngoingChipsChangedListener(OngoingChipController controller) {
         this.this$0 = controller;
     }
 
