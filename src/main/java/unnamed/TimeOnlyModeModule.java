@@ -94,7 +94,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     public void onBatteryStateChange(BatteryChargeStateEvent batteryChargeStateEvent) {
         // When the battery is no longer low, or the mode is unsupported, the cached face is
         // restored and the activity is recreated.
-        if (!batteryChargeStateEvent.lowBattery || !this.timeOnlySupport.isAvailable()) {
+        if (!batteryChargeStateEvent.isLowBattery || !this.timeOnlySupport.isAvailable()) {
             this.watchFaceManager.restoreCachedWatchFace();
             this.activity.recreate();
         }
