@@ -69,7 +69,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // Button actions are 1-based, and 0 throws NullPointerException. Action 2 (index
                 // 1) refreshes, and action 3 (index 2) selects the primary custom action. Action 1
                 // and anything else only log.
-                int leftAction = ((MediaButtonState) controller.queue).leftButtonAction;
+                int leftAction = ((MediaButtonState) controller.queue).previousSlot;
                 int leftIndex = leftAction - 1;
                 if(leftAction == 0) {
                     throw null;
@@ -98,7 +98,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // Same 1-based scheme as the left button. Action 2 requests sessions, 3 selects
                 // currentItem and 4 selects currentTask. For example, rightButtonAction 4 gives
                 // index 3, which selects the secondary custom action.
-                int rightAction = ((MediaButtonState) controller.queue).rightButtonAction;
+                int rightAction = ((MediaButtonState) controller.queue).nextSlot;
                 int rightIndex = rightAction - 1;
                 if(rightAction == 0) {
                     throw null;

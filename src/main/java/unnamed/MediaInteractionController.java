@@ -114,7 +114,7 @@ public final class MediaInteractionController {
      */
     public final boolean togglePlayPause() {
         LogUtil.debugFormat("MediaInteractCallback", "%s", new Object[]{MediaActivityEvent.MEDIA_INTERACTION_PLAY_PAUSE});
-        int playState = ((MediaButtonState) this.queue).playState;
+        int playState = ((MediaButtonState) this.queue).playbackMode;
         int stateIndex = playState - 1;
         if(playState == 0) {
             throw null;

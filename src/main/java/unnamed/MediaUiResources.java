@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Holds the play and pause icons, their descriptions and the previous and next descriptions, all
- * loaded once from the activity. Only buttonState can be reassigned.
+ * loaded once from the activity. Only playbackState can be reassigned.
  */
 public final class MediaUiResources {
     public final Drawable playIcon;
     public final Drawable pauseIcon;
     public final String playDescription;
-    public MediaButtonState buttonState;
+    public MediaButtonState playbackState;
     final String previousDescription;
     final String nextDescription;
     public final MediaControlUi presenter;
