@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import android.net.Uri;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$PathMatching;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -17,7 +19,8 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Writes and deletes data items through the wearable client. Results are mapped on the direct
  * executor.
  */
-public final class ListenableDataApiWriter implements DataItemService {
+public final class ListenableDataApiWriter
+        implements com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter {
 
     private final WearableClient client;
 
@@ -25,7 +28,6 @@ public final class ListenableDataApiWriter implements DataItemService {
         this.client = dataClient;
     }
 
-    @Override
     public final ListenableFuture putData(String path,
             byte[] data, Map assetMap) {
         PutDataRequest request = buildPutDataRequest(path, data);
@@ -50,7 +52,7 @@ public final class ListenableDataApiWriter implements DataItemService {
     }
 
     @Override
-    public final ListenableFuture putAssets(String path,
+    public final ListenableFuture putDataItemOnLocalNode(String path,
             byte[] data, Map assets) {
         PutDataRequest request = buildPutDataRequest(path, data);
         for (Map.Entry entry : ((Map<?, ?>) assets).entrySet()) {
@@ -62,14 +64,14 @@ public final class ListenableDataApiWriter implements DataItemService {
     }
 
     @Override
-    public final ListenableFuture deleteDataItems(
-            DataItemUriBuilder dataItemUriBuilder) {
+    public final ListenableFuture removeDataItems(
+            DataApiWriter$DeleteMatcher dataItemUriBuilder) {
         // Node authority is "local" for a local-only delete, otherwise the given node ID, and "*"
         // when no node ID is set.
         String node = "*";
-        if (!dataItemUriBuilder.isLocal) {
-            if (dataItemUriBuilder.nodeId != null) {
-                node = dataItemUriBuilder.nodeId;
+        if (!dataItemUriBuilder.localNode) {
+            if (dataItemUriBuilder.node != null) {
+                node = dataItemUriBuilder.node;
             }
         } else {
             node = "local";
@@ -82,7 +84,7 @@ public final class ListenableDataApiWriter implements DataItemService {
         Uri uri = new Uri.Builder().scheme("wear").authority(node).path(dataItemUriBuilder.path).build();
         // The filter type is 1 for prefix matching and 0 for an exact path.
         boolean hasPrefix =
-                dataItemUriBuilder.pathMatching == PathMatching.PREFIX;
+                dataItemUriBuilder.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX;
         return Futures.transform(
                 WearUtils.asFuture(
                         TaskConversions.awaitResult(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class MediaControlsPublisher implements AmsListener, MediaActionListener2 {
     public static final long BASE_RETRY_MILLIS;
     public static final long MAX_RETRY_MILLIS;
-    public final DataItemService dataItemService;
+    public final ListenableDataApiWriter dataItemService;
     private final Handler handler = new Handler(Looper.getMainLooper());
     public final StreamTimelineLogger logger;
     public final AtomicInteger outstandingRequests = new AtomicInteger();
@@ -36,7 +37,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         MAX_RETRY_MILLIS = timeUnit.toMillis(10);
     }
 
-    public MediaControlsPublisher(MediaReceiver mediaReceiver, StreamTimelineLogger streamTimelineLogger, DataItemService dataItemService, TileWrapper tileWrapper) {
+    public MediaControlsPublisher(MediaReceiver mediaReceiver, StreamTimelineLogger streamTimelineLogger, ListenableDataApiWriter dataItemService, TileWrapper tileWrapper) {
         this.receiver = mediaReceiver;
         this.logger = streamTimelineLogger;
         this.dataItemService = dataItemService;

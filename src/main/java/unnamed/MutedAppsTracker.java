@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import androidx.collection.ArrayMap;
 
 import android.content.Context;
@@ -33,13 +34,13 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
     final Map pendingWrites = new ArrayMap();
     public final Context context;
     private final Shim dataClient;
-    public final DataItemService dataStore;
+    public final ListenableDataApiWriter dataStore;
     public final NotificationFrequencyTracker frequencyTracker;
     private final ExecutorProvider executorProvider;
     public final Provider2 muteHandlerProvider;
     public final AppIconEncoder packageHelper;
 
-    public MutedAppsTracker(Context context, NotificationFrequencyTracker frequencyTracker, Provider2 muteHandlerProvider, Shim dataClient, DataItemService dataStore, ExecutorProvider executorProvider, AppIconEncoder packageHelper) {
+    public MutedAppsTracker(Context context, NotificationFrequencyTracker frequencyTracker, Provider2 muteHandlerProvider, Shim dataClient, ListenableDataApiWriter dataStore, ExecutorProvider executorProvider, AppIconEncoder packageHelper) {
         this.context = context;
         this.dataClient = dataClient;
         this.dataStore = dataStore;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             Looper looper,
             LocalNodeIdProvider localNodeIdProvider,
             Shim shim,
-            DataItemService dataItemService,
+            ListenableDataApiWriter dataItemService,
             Shim clientHolder,
             SyncManager syncManager,
             Intent bridgerIntent,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.protobuf.MessageSchema;
 
 
@@ -179,7 +181,7 @@ final class RefreshCacheCallback extends cqh {
                                     iconTarget.iconAssetKey = "app_icon";
                                     assets.put("app_icon", iconAsset.get());
                                 }
-                                DataItemService dataItemService = (DataItemService) appIconEncoder.bitmapExecutor.get();
+                                ListenableDataApiWriter dataItemService = (ListenableDataApiWriter) appIconEncoder.bitmapExecutor.get();
                                 String dataItemPath = appIconEncoder.dataItemPath(applicationInfo.packageName);
                                 LiteMessage message = (WearableInstalledPackage) builder.build();
                                 // Serialized size is memoized in the low bits unless the high bit is set
@@ -214,7 +216,7 @@ final class RefreshCacheCallback extends cqh {
                                 } catch (IOException e) {
                                     throw new RuntimeException(TextUtil.serializationFailureMessage(message), e);
                                 }
-                                ListenableFuture putFuture = dataItemService.putData(dataItemPath, serialized, assets);
+                                ListenableFuture putFuture = dataItemService.putDataItemOnLocalNode(dataItemPath, serialized, assets);
                                 // The put completes asynchronously, and its result is handled on
                                 // the user executor.
                                 putFuture.addCallback(new DataItemPutCallback(putFuture, applicationInfo), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
@@ -226,7 +228,7 @@ final class RefreshCacheCallback extends cqh {
                     try {
                         // This blocks on the write while holding the lock. A failure is only
                         // logged, and the cache still takes postTime.
-                        CommonUtils.getUnchecked(mutedAppsTracker.dataStore.putData(MutedAppsTracker.buildCachePath(packageName), WearUtils.serializeBundle(callParameters), DataItemService.NO_ASSETS));
+                        CommonUtils.getUnchecked(mutedAppsTracker.dataStore.putDataItemOnLocalNode(MutedAppsTracker.buildCachePath(packageName), WearUtils.serializeBundle(callParameters), ListenableDataApiWriter.NO_ASSETS));
                     } catch (RuntimeException e) {
                         LogUtil.errorWithThrowable("MutedApps", e, "Failed to write for: ".concat(String.valueOf(packageName)));
                     }
@@ -246,7 +248,7 @@ final class RefreshCacheCallback extends cqh {
                     Uri fromRelativePath = TaskScheduler.toUri(MutedAppsTracker.buildCachePath(packageName));
                     try {
                         // A failed delete is logged, and the entry still leaves the cache.
-                        CommonUtils.getUnchecked(mutedAppsTracker.dataStore.deleteData(CallRequest.pathRequest().setPath(fromRelativePath.getPath())));
+                        CommonUtils.getUnchecked(mutedAppsTracker.dataStore.removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(fromRelativePath.getPath())));
                     } catch (RuntimeException e) {
                         LogUtil.errorWithThrowable("MutedApps", e, "Failed to write for: ".concat(String.valueOf(packageName)));
                     }
@@ -259,7 +261,7 @@ final class RefreshCacheCallback extends cqh {
                             AppIconEncoder appIconEncoder = mutedAppsTracker.packageHelper;
                             String iconPath = appIconEncoder.dataItemPath(packageName);
                             // The prefix request deletes every item under the package's icon path.
-                            ListenableFuture deleteFuture = ((DataItemService) appIconEncoder.bitmapExecutor.get()).deleteData(CallRequest.pathPrefixRequest().setPath(iconPath));
+                            ListenableFuture deleteFuture = ((ListenableDataApiWriter) appIconEncoder.bitmapExecutor.get()).removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPrefix(iconPath));
                             deleteFuture.addCallback(new DataItemDeleteCallback(deleteFuture, iconPath), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
                         }
                     }

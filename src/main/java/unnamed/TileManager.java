@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ public final class TileManager {
   public final ConcurrentHashMap pendingRequests;
   public final AtomicInteger requestCounter;
   public final Handler mainHandler;
-  public final DataItemService dataClient;
+  public final ListenableDataApiWriter dataClient;
   public final LocalNodeIdProvider accountStore;
   public final NoCacheTileStore nodeClient;
   public final ElapsedTimes dataLayerClient;
@@ -32,7 +33,7 @@ public final class TileManager {
   public final TileScreenshotStore clock;
   public final int maxRetries;
 
-  public TileManager(Shim appContext, DataItemService dataClient, LocalNodeIdProvider accountStore, NoCacheTileStore nodeClient, TileScreenshotStore clock, loo logger, ElapsedTimes dataLayerClient, DataItemReader ioExecutorHolder, Executor executor, int maxRetries) {
+  public TileManager(Shim appContext, ListenableDataApiWriter dataClient, LocalNodeIdProvider accountStore, NoCacheTileStore nodeClient, TileScreenshotStore clock, loo logger, ElapsedTimes dataLayerClient, DataItemReader ioExecutorHolder, Executor executor, int maxRetries) {
     this.pendingRequests = new ConcurrentHashMap();
     this.requestCounter = new AtomicInteger();
     // Bound to the main looper whatever thread builds this object.

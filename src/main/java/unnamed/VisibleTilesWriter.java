@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.protobuf.Internal;
 
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -106,7 +107,7 @@ final class VisibleTilesWriter extends NamedRunnable {
     }
 
     AccountsList list = (AccountsList) builder.build();
-    DataItemService dataItemService = tileManager.dataClient;
+    ListenableDataApiWriter dataItemService = tileManager.dataClient;
     // For suffix "a" the path is the configs path plus "/a"; a null suffix yields "/null".
     String path = TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(suffix)));
     byte[] data;
@@ -142,7 +143,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
     }
 
-    ListenableFuture visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
+    ListenableFuture visibleTilesUpdate = dataItemService.putDataItemOnLocalNode(path, data, ListenableDataApiWriter.NO_ASSETS);
     visibleTilesUpdate.addListener(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
   }
 }

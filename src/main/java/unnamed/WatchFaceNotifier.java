@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.os.Bundle;
@@ -33,7 +35,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
      */
     private static final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     private final Shim dataBufferClient;
-    private final DataItemService dataItemClient;
+    private final ListenableDataApiWriter dataItemClient;
     private final LocalNodeIdProvider nodeClient;
     public static final int DEFAULT_FLAGS = 0;
     private Set<ComponentName> promotedComponents;
@@ -48,7 +50,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                 + component.getClassName());
     }
 
-    public WatchFaceNotifier(Context context, DataItemService dataItemClient,
+    public WatchFaceNotifier(Context context, ListenableDataApiWriter dataItemClient,
                              Shim dataBufferClient,
                              LocalNodeIdProvider nodeClient,
                              SharedPreferences sharedPreferences)
@@ -124,13 +126,13 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             return;
         }
         // Asset key 0 links the bundle's preview entry to the asset map entry passed to
-        // putDataItem below.
+        // putDataItemOnLocalNode below.
         AssetKey assetKey = new AssetKey(0);
         bundle.put("KEY_WATCH_FACE_PREVIEW", assetKey);
         bundle.putBoolean("KEY_WATCH_FACE_MULTIPLE_FAVORITES_OPT_IN",
                 info.getMultipleFavoritesOptIn());
         ListenableFuture future =
-                dataItemClient.putDataItem(
+                dataItemClient.putDataItemOnLocalNode(
                         path,
                         WearUtils.serializeBundle(bundle),
                         ImmutableMap.of(
@@ -183,7 +185,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         // tell whether removal succeeded.
         Uri uri = WearableHostUtil.pathToWearUri(buildDataPath(component));
         try {
-            FutureResults.getUnchecked(dataItemClient.deleteDataItem(CallRequest.create().setPath(uri.getPath())));
+            FutureResults.getUnchecked(dataItemClient.removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(uri.getPath())));
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable(
                     "WatchFaceNotifier",
@@ -204,10 +206,10 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         try {
             // Blocks until the write completes. Failures are logged, not rethrown.
             FutureResults.getUnchecked(
-                    dataItemClient.putDataItem(
+                    dataItemClient.putDataItemOnLocalNode(
                             path,
                             WearUtils.serializeBundle(bundle),
-                            DataItemService.NO_ASSETS));
+                            ListenableDataApiWriter.NO_ASSETS));
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable(
                     "WatchFaceNotifier", e, "Couldn't write data item for " + component);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -214,7 +215,7 @@ public final class WearServiceProviders implements InstanceFactory {
      * Below API 30, favorites use migrating preferences named "WatchFaceFavorites". From API 30
      * on, they use the preferences passed in.
      */
-    public static WatchFaceNotifier createFavorites(Context context, SharedPreferences prefs, DataItemService provider, Shim provider2, LocalNodeIdProvider nodeIdProvider) {
+    public static WatchFaceNotifier createFavorites(Context context, SharedPreferences prefs, ListenableDataApiWriter provider, Shim provider2, LocalNodeIdProvider nodeIdProvider) {
         WatchFaceNotifier means;
         if (Build.VERSION.SDK_INT < 30) {
             means = new WatchFaceNotifier(context, provider, provider2, nodeIdProvider, HomePrefsMigrations.openMigratingPreferences(context, "WatchFaceFavorites"));
@@ -257,7 +258,7 @@ public final class WearServiceProviders implements InstanceFactory {
         return new HomeUpdateNotifController(context, bp, wearSettings);
     }
 
-    public static MutedAppsTracker createFavoritesController(Context context, NotificationFrequencyTracker richAlertPool, Provider2 tracker, Shim dataItemHelper, DataItemService timer, ExecutorProvider legacyRichNotifications, AppIconEncoder tasExecutorService) {
+    public static MutedAppsTracker createFavoritesController(Context context, NotificationFrequencyTracker richAlertPool, Provider2 tracker, Shim dataItemHelper, ListenableDataApiWriter timer, ExecutorProvider legacyRichNotifications, AppIconEncoder tasExecutorService) {
         return new MutedAppsTracker(context, richAlertPool, tracker, dataItemHelper, timer, legacyRichNotifications, tasExecutorService);
     }
 
@@ -265,7 +266,7 @@ public final class WearServiceProviders implements InstanceFactory {
         return new TileWrapper(context, tasExecutorService, savingZoomStore, flagProvider);
     }
 
-    public static DatabaseTileConfigStore createAppsController(Context context, TileHandler handler, TileScreenshotDao bigTileImageViewBuilder, Provider3 asset, NoCacheTileStore tilelessCardUpdater, TileWrapper settingsListener, Shim apiClientHelper, DataItemService timer, LocalNodeIdProvider constants, Provider2 bp, LocalStore predicate, HomeComponents layoutId, Provider3 imageProcessor) {
+    public static DatabaseTileConfigStore createAppsController(Context context, TileHandler handler, TileScreenshotDao bigTileImageViewBuilder, Provider3 asset, NoCacheTileStore tilelessCardUpdater, TileWrapper settingsListener, Shim apiClientHelper, ListenableDataApiWriter timer, LocalNodeIdProvider constants, Provider2 bp, LocalStore predicate, HomeComponents layoutId, Provider3 imageProcessor) {
         return new DatabaseTileConfigStore(context, handler, bigTileImageViewBuilder, asset, tilelessCardUpdater, settingsListener, apiClientHelper, timer, constants, bp, predicate, layoutId, imageProcessor);
     }
 

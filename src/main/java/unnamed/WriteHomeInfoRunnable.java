@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import android.os.Bundle;
 
 import android.content.Context;
@@ -152,11 +153,11 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
             bundle.putString("SERIAL_NUMBER", Build.getSerial());
         }
 
-        DataItemService dataClient = (DataItemService) this.dataClientProvider.get();
+        ListenableDataApiWriter dataClient = (ListenableDataApiWriter) this.dataClientProvider.get();
         String path = SettingsUris.HOME_INFO_URI;
         WearUtils serializer = (WearUtils) this.protoConverterProvider.get();
 
-        ListenableFuture future = dataClient.putDataItemAsync(path, WearUtils.serializeBundle(bundle), DataItemService.EMPTY_ASSETS);
+        ListenableFuture future = dataClient.putDataItemOnLocalNode(path, WearUtils.serializeBundle(bundle), ListenableDataApiWriter.NO_ASSETS);
         WriteHomeInfoCallback callback = new WriteHomeInfoCallback(this, future);
 
         // The outcome is reported through WriteHomeInfoCallback, and run returns before the write
