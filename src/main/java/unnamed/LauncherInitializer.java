@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -64,12 +65,12 @@ public final class LauncherInitializer implements HintDisplay {
     }
 
     @Override
-    public final ExecutorName getName() {
+    public final CwTaskName getName() {
         switch (this.kind) {
             case 0:
-                return new ExecutorName("StreamActivityLauncherInitializer");
+                return new CwTaskName("StreamActivityLauncherInitializer");
             default:
-                return new ExecutorName("BugReportLauncherItemInitializer");
+                return new CwTaskName("BugReportLauncherItemInitializer");
         }
     }
 }

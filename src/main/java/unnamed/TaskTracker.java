@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
+import android.support.v4.util.CircularArray;
 import android.os.StrictMode;
 
 import android.os.SystemClock;
@@ -12,7 +14,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import javax.inject.Named;
+import com.google.android.clockwork.common.concurrent.CwNamed;
 
 /**
  * Records when each task was queued, started and finished on one executor, and flags tasks that
@@ -34,11 +36,13 @@ public final class TaskTracker implements StateDumpable {
       "AppLevelInitialization:SysUiLoggingPolicyInitializer", "QuickActionsInitialize", "WFP2ModuleInit", "NotificationTrayViewAdapterListener#setTopLevelItems", "WatchFaceOverlayUi#getCurrentWatchFace",
       "TilesUpdated", "AgendaController.RequestData", "CalendarEventReceiver#getNextEventComponentName",
       "Carousel.setSurfaceManager",};
-  public static final Comparator comparator = TaskComparators.DEFAULT;
+  /** Orders the unfinished tasks by when they were queued, earliest first. */
+  public static final Comparator comparator =
+      Comparator.comparingLong(task -> ((TaskInfo$MutableTaskInfo) task).queuedUptimeMillis);
   public final Object lock;
   public final LinkedHashSet activeTasks;
-  public final RingBuffer recentTasks;
-  private final RingBuffer slowTasks;
+  public final CircularArray recentTasks;
+  private final CircularArray slowTasks;
   private final boolean enabled;
   public final long delayThresholdMs;
   private final long slowThresholdMs;
@@ -50,8 +54,8 @@ public final class TaskTracker implements StateDumpable {
   public TaskTracker(boolean enabled, long delayThresholdMs, long slowThresholdMs) {
     lock = new Object();
     activeTasks = new LinkedHashSet();
-    recentTasks = new RingBuffer(8);
-    slowTasks = new RingBuffer(8);
+    recentTasks = new CircularArray(8);
+    slowTasks = new CircularArray(8);
     this.enabled = enabled;
     this.delayThresholdMs = delayThresholdMs;
     this.slowThresholdMs = slowThresholdMs;
@@ -92,9 +96,9 @@ public final class TaskTracker implements StateDumpable {
    * task that is not Named is listed as "Unnamed" with its class.
    */
   private final TaskInfo$MutableTaskInfo newRecord(String type, Object fn) {
-    ExecutorName executorName =
-        fn instanceof Named ? ((Named) fn).getName() : new ExecutorName("Unnamed", fn.getClass());
-    TaskInfo$MutableTaskInfo task = new TaskInfo$MutableTaskInfo(type, executorName.name, SystemClock.uptimeMillis());
+    CwTaskName executorName =
+        fn instanceof CwNamed ? ((CwNamed) fn).getName() : new CwTaskName("Unnamed", fn.getClass());
+    TaskInfo$MutableTaskInfo task = new TaskInfo$MutableTaskInfo(type, executorName.toString(), SystemClock.uptimeMillis());
     if (this.enabled) {
       synchronized (this.lock) {
         this.activeTasks.add(task);
@@ -170,7 +174,7 @@ public final class TaskTracker implements StateDumpable {
           appendTaskInfo(builder, now, task);
         }
 
-        if (this.slowTasks.head != this.slowTasks.tail) {
+        if (!this.slowTasks.isEmpty()) {
           builder.append("\nRecent Slow Tasks:\n");
           for (int idx = 0; idx < this.slowTasks.size(); idx++) {
             TaskInfo$MutableTaskInfo task = (TaskInfo$MutableTaskInfo) this.slowTasks.get(idx);
@@ -187,43 +191,15 @@ public final class TaskTracker implements StateDumpable {
   }
 
   // Drops the oldest entries so that at most maxRecords remain once the task is added.
-  private static void addBounded(RingBuffer buffer, TaskInfo$MutableTaskInfo task, int maxRecords) {
+  private static void addBounded(CircularArray buffer, TaskInfo$MutableTaskInfo task, int maxRecords) {
     // Example: size 200 with max 200 gives excess 1. One oldest entry is dropped, and the add
     // brings the size back to 200.
     int excess = buffer.size() - maxRecords + 1;
     if (excess > 0) {
-      if (excess > buffer.size()) {
-        throw new ArrayIndexOutOfBoundsException();
-      }
-
-      // First clears from head toward the array end. Whatever is left of excess lies at the front
-      // of the array. Example: length 256, head 250, excess 10 clears slots 250..255, then slots
-      // 0..3, and leaves head at 4.
-      int end = buffer.elements.length;
-      int start = buffer.head;
-      if (excess < end - start) {
-        end = start + excess;
-      }
-
-      for (; start < end; start++) {
-        buffer.elements[start] = null;
-      }
-
-      int head = buffer.head;
-      int removed = end - head;
-      int remaining = excess - removed;
-      buffer.head = buffer.mask & (head + removed);
-      if (remaining > 0) {
-        // the rest wraps around to the front of the array
-        for (int idx = 0; idx < remaining; idx++) {
-          buffer.elements[idx] = null;
-        }
-
-        buffer.head = remaining;
-      }
+      buffer.removeFromStart(excess);
     }
 
-    buffer.add(task);
+    buffer.addLast(task);
   }
 
   /**

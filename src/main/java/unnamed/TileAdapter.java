@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
         final ListenableFuture tileList = tileStore.getTileList();
         final Executor executor = this.executor;
         final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
-        final CombinedFutureTask initialise = new CombinedFutureTask(new ExecutorName("Initialise"), availableTiles, tileList, ambientMode);
+        final CombinedFutureTask initialise = new CombinedFutureTask(new CwTaskName("Initialise"), availableTiles, tileList, ambientMode);
         availableTiles.addListener(initialise, executor);
         tileList.addListener(initialise, executor);
     }

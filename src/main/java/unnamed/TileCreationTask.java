@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwCallable;
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import android.util.SparseArray;
 
 import java.util.stream.Collectors;
@@ -8,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Creates tiles from their specs and indexes them by id. */
-public final class TileCreationTask implements NamedCallable {
+public final class TileCreationTask implements CwCallable {
     public final TileStateHandler handler;
     final List specs;
 
@@ -31,8 +33,8 @@ public final class TileCreationTask implements NamedCallable {
     }
 
     @Override
-    public ExecutorName getName() {
-        return new ExecutorName("createNewTilesAsync");
+    public CwTaskName getName() {
+        return new CwTaskName("createNewTilesAsync");
     }
 
     public TileCreationTask(TileStateHandler handler, List specs) {
