@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Change set for one revision of the stream. Item sets (new, updated, removed, hidden) lock after
@@ -101,74 +102,74 @@ public final class RevisionEvent implements StreamModel {
     }
 
     @Override
-    public final ItemSet requestStart(boolean old) {
+    public final ImmutableSet getHighPriorityItems(boolean old) {
         if (!old) {
             Set set = new HashSet<>(this.newItems);
             set.removeAll(this.hiddenItems);
-            return ItemSet.copyOf(set);
+            return ImmutableSet.copyOf(set);
         }
         if (this.frozen) {
-            return (ItemSet)this.newItems;
+            return (ImmutableSet)this.newItems;
         }
-        return ItemSet.copyOf(this.newItems);
+        return ImmutableSet.copyOf(this.newItems);
     }
 
     @Override
-    public final ItemSet getNewTopItems() {
+    public final ImmutableSet getAllItems() {
         if (this.frozen) {
-            return (ItemSet)this.newTopItems;
+            return (ImmutableSet)this.newTopItems;
         }
-        return ItemSet.copyOf(this.newTopItems);
+        return ImmutableSet.copyOf(this.newTopItems);
     }
 
     @Override
-    public final ItemSet getNewlyUnmarked() {
+    public final ImmutableSet getItemsWithoutAnimation() {
         if (this.frozen) {
-            return (ItemSet)this.newlyUnmarked;
+            return (ImmutableSet)this.newlyUnmarked;
         }
-        return ItemSet.copyOf(this.newlyUnmarked);
+        return ImmutableSet.copyOf(this.newlyUnmarked);
     }
 
     @Override
-    public final ItemSet collectUniqueStrings(boolean old) {
+    public final ImmutableSet getVisibleItems(boolean old) {
         if (old) {
             Set set = new HashSet<>(this.removedItems);
             set.addAll(this.hiddenItems);
-            return ItemSet.copyOf(set);
+            return ImmutableSet.copyOf(set);
         }
         if (this.frozen) {
-            return (ItemSet)this.removedItems;
+            return (ImmutableSet)this.removedItems;
         }
-        return ItemSet.copyOf(this.removedItems);
+        return ImmutableSet.copyOf(this.removedItems);
     }
 
     @Override
-    public final ItemSet getRemovedIds() {
+    public final ImmutableSet getDismissedItems() {
         if (this.frozen) {
-            return (ItemSet)this.removedIds;
+            return (ImmutableSet)this.removedIds;
         }
-        return ItemSet.copyOf(this.removedIds);
+        return ImmutableSet.copyOf(this.removedIds);
     }
 
     @Override
-    public final ItemSet filter(boolean old) {
+    public final ImmutableSet getUnseenItems(boolean old) {
         if (!old) {
             Set set = new HashSet<>(this.updatedItems);
             set.removeAll(this.hiddenItems);
-            return ItemSet.copyOf(set);
+            return ImmutableSet.copyOf(set);
         }
         if (this.frozen) {
-            return (ItemSet)this.updatedItems;
+            return (ImmutableSet)this.updatedItems;
         }
-        return ItemSet.copyOf(this.updatedItems);
+        return ImmutableSet.copyOf(this.updatedItems);
     }
 
     @Override
-    public final ItemSet pin() {
+    public final ImmutableSet getPendingItems() {
         if (this.frozen) {
-            return (ItemSet)this.updatedTopItems;
+            return (ImmutableSet)this.updatedTopItems;
         }
-        return ItemSet.copyOf(this.updatedTopItems);
+        return ImmutableSet.copyOf(this.updatedTopItems);
     }
 
     @Override
