@@ -1,29 +1,31 @@
 package unnamed;
 
+import com.google.android.clockwork.home.gesture.DragRecognizerClient;
+
 /**
  * Default listener: direction 0, accepts every gesture and ignores all callbacks. Subclasses
  * override what they need.
  */
-public class NoOpGestureListener implements GestureListener {
+public class NoOpGestureListener implements DragRecognizerClient {
 
   @Override
-  public final int getDirection() {
+  public final int onTouchDown() {
     return 0;
   }
 
   @Override
-  public boolean shouldHandle(
+  public boolean validateDrag(
       float startX, float startY, float displacementX, float displacementY, float velocity) {
     return true;
   }
 
   @Override
-  public void onScrollStarted(float startX, float startY, float velocityX, float velocityY) {}
+  public void onDrag(float startX, float startY, float velocityX, float velocityY) {}
 
   @Override
-  public void onPress(float x, float y) {}
+  public void onDragStart(float x, float y) {}
 
   @Override
-  public void onFlingEnded(float x, float y, float velocityX, float velocityY,
+  public void onDragEnd(float x, float y, float velocityX, float velocityY,
       boolean sledTriggered) {}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -18,7 +19,7 @@ import com.google.common.base.Preconditions;
  * Drives picker entry from a horizontal drag. It scales and scrolls the list as the drag grows,
  * then on release animates either into the picker or back.
  */
-public final class PickerEntryAnimator implements GestureListener {
+public final class PickerEntryAnimator implements DragRecognizerClient {
     public boolean armed;
     public MultiTargetHolder ambientController;
     private float animProportion;
@@ -197,7 +198,7 @@ public final class PickerEntryAnimator implements GestureListener {
     }
 
     @Override
-    public final boolean onSwipeStart(float x, float y, float dx, float dy, float distance) {
+    public final boolean validateDrag(float x, float y, float dx, float dy, float distance) {
         MultiTargetHolder controller = ambientController;
         EntryType entryType = EntryType.ENTRY_SWIPE;
         Preconditions.checkNotNull(entryType);
@@ -212,7 +213,7 @@ public final class PickerEntryAnimator implements GestureListener {
     }
 
     @Override
-    public final int getPriority() {
+    public final int onTouchDown() {
         return 0;
     }
 

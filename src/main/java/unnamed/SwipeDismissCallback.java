@@ -11,12 +11,12 @@ final class SwipeDismissCallback extends NoOpGestureListener {
     }
 
     @Override
-    public void onPress(float x, float y) {
+    public void onDragStart(float x, float y) {
         this.startY = y;
     }
 
     @Override
-    public void onScrollStarted(float f, float f2, float f3, float f4) {
+    public void onDrag(float f, float f2, float f3, float f4) {
         // A pending hide is cancelled while the finger drags.
         this.owner.owner.cancelHide();
         float max;
@@ -31,7 +31,7 @@ final class SwipeDismissCallback extends NoOpGestureListener {
     }
 
     @Override
-    public void onFlingEnded(float f, float f2, float f3, float f4, boolean z) {
+    public void onDragEnd(float f, float f2, float f3, float f4, boolean z) {
         boolean adjusted = (this.downward == true);
         byte b = (byte) (adjusted ? 1 : -1);
         // Snaps back if z is set, the velocity points against the dismiss direction, or the net
@@ -48,7 +48,7 @@ final class SwipeDismissCallback extends NoOpGestureListener {
     }
 
     @Override
-    public boolean shouldHandle(float f, float f2, float f3, float f4, float f5) {
+    public boolean validateDrag(float f, float f2, float f3, float f4, float f5) {
         // Handles only when f5 passes f4 in the dismiss direction. Equal values are never handled.
         if (this.downward) {
             if (f5 > f4) {

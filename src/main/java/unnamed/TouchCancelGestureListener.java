@@ -14,7 +14,7 @@ final class TouchCancelGestureListener extends NoOpGestureListener {
     }
 
     @Override
-    public final void onPress(float f, float f2) {
+    public final void onDragStart(float f, float f2) {
         WallpaperTouchHandler wallpaperTileTouchHandler = this.handler;
         wallpaperTileTouchHandler.tapActive = false;
         wallpaperTileTouchHandler.controller.sendTouch(WatchFaceTouchEvent.create(1, Math.round(f), Math.round(f2), SystemClock.currentThreadTimeMillis()));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -8,7 +9,7 @@ import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;
 /**
  * Drives a tray between its open and retracted states.
  */
-public final class TrayStateMachine implements GestureListener {
+public final class TrayStateMachine implements DragRecognizerClient {
 
     public final TrayPosition position;
     private final ModeRequester host;
@@ -30,7 +31,7 @@ public final class TrayStateMachine implements GestureListener {
     public boolean interactive;
 
     @Override
-    public final void onDown(float sx, float sy) {
+    public final void onDragStart(float sx, float sy) {
         this.dragging = true;
         // Any running drag animation is cancelled before a new one may start.
         this.dragAnimator.cancel();
@@ -95,7 +96,7 @@ public final class TrayStateMachine implements GestureListener {
     }
 
     @Override
-    public final void onRelease(float sx, float sy, float vx, float vy, boolean wasCancelled) {
+    public final void onDragEnd(float sx, float sy, float vx, float vy, boolean wasCancelled) {
         if (!this.dragging) {
             return;
         }
@@ -105,7 +106,7 @@ public final class TrayStateMachine implements GestureListener {
     }
 
     @Override
-    public final boolean canStartDrag(float sx, float sy, float prevDx, float dx, float dy) {
+    public final boolean validateDrag(float sx, float sy, float prevDx, float dx, float dy) {
         TrayEdge trayEdge;
         int edgeOffset;
         float currentPosition;
@@ -311,7 +312,7 @@ public final class TrayStateMachine implements GestureListener {
      * 1 only while the state animation runs; dragging alone reports 0.
      */
     @Override
-    public final int getTrayState() {
+    public final int onTouchDown() {
         if (this.animator.isRunning()) {
             return 1;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public final class WallpaperTouchHandler implements GestureRecognizer {
     private final WearGestureDetector detector;
-    private final GestureListener listener;
+    private final DragRecognizerClient listener;
     public final AmbientController controller;
     /**
      * Set from the watch face style's tap flag. While false, touches are not forwarded.
