@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Notification.WearableExtender;
+import androidx.core.app.NotificationCompat.WearableExtender;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -17,6 +17,8 @@ import android.os.Parcelable;
 import android.os.UserHandle;
 import android.service.notification.NotificationListenerService;
 import android.support.v4.media.session.MediaSessionCompat;
+
+import androidx.core.app.NotificationCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
@@ -35,15 +37,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 
 public final class NotificationToStreamItem {
   /**
    * On TIRAMISU and above the set also contains the system UI package; it is read only by the
    * foreground-service check in buildStreamItem.
    */
-  private static final FixedSet excludedPackages =
+  private static final ImmutableSet excludedPackages =
           (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                  ? FixedSet.of(
+                  ? ImmutableSet.of(
                   "com.google.android.wearable.app",
                   "com.google.android.googlequicksearchbox",
                   "com.google.android.wearable.assistant",
@@ -54,7 +58,7 @@ public final class NotificationToStreamItem {
                           "com.google.android.apps.wearable.systemui",
                           "com.google.android.apps.wearable.settings",
                           "com.mobvoi.wear.health.aw"})
-                  : FixedSet.of(
+                  : ImmutableSet.of(
                           "com.google.android.wearable.app",
                           "com.google.android.googlequicksearchbox",
                           "com.google.android.wearable.assistant",
@@ -147,8 +151,8 @@ public final class NotificationToStreamItem {
         try {
           CompanionUtil.collectText(contentView.apply(context, parent), collector);
         } catch (RuntimeException e) {
-          if (LogUtil.isLoggable("RemoteViewExtractor")) {
-            LogUtil.debugWithThrowable(
+          if (LogUtil.isDebuggable("RemoteViewExtractor")) {
+            LogUtil.debugLoggableWithThrowable(
                     "RemoteViewExtractor", e,
                     "Could not inflate content view for notification " + notificationString);
           } else {
@@ -161,7 +165,7 @@ public final class NotificationToStreamItem {
         }
         // The cached list always has exactly two entries, title then body; reading index 1 below
         // relies on that two-item shape.
-        extractedText = FixedList.of(
+        extractedText = ImmutableList.of(
                 ((StringBuilder) collector.titleText).toString().trim(),
                 new SpannableString(((StringBuilder) collector.bodyText).toString().trim()));
         if (notificationExtras != null) {
@@ -172,7 +176,7 @@ public final class NotificationToStreamItem {
       }
       // textLines is filled only on this fallback path; otherwise it stays empty when handed to
       // BackingNotificationData.
-      textLines = FixedList.copyOf(extractedText);
+      textLines = ImmutableList.copyOf(extractedText);
       if (!textLines.isEmpty()) {
         title = textLines.get(0).toString();
         contentText = textLines.get(1).toString();
@@ -208,11 +212,11 @@ public final class NotificationToStreamItem {
     }
     streamItemBuilder.setIsMediaNotification(isMediaNotification);
     streamItemBuilder.setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
-    streamItemBuilder.setGroupKey(NotificationGroups.getGroup(notification));
+    streamItemBuilder.setGroupKey(NotificationCompat.getGroup(notification));
     // A notification counts as a group summary only when it also has a group key.
     streamItemBuilder.setHasGroupSummary(
-            NotificationCompatUtils.isGroupSummary(notification)
-                    && NotificationGroups.getGroup(notification) != null);
+            NotificationCompat.isGroupSummary(notification)
+                    && NotificationCompat.getGroup(notification) != null);
     streamItemBuilder.setCategory(notification.category);
     final float progress;
     // Progress is p / pMax, or -1 when either extra is missing or pMax is 0; for example 30 of 120
@@ -275,14 +279,14 @@ public final class NotificationToStreamItem {
     streamItemBuilder.setSubText(subText);
     streamItemBuilder.setCustomDisplayBundle(customDisplayBundle);
     streamItemBuilder.setIsContentIntentAvailableOffline(
-            1 == (wearableExtender.flags & 1));
-    streamItemBuilder.setBridgeTag(wearableExtender.bridgeTag);
+            wearableExtender.getContentIntentAvailableOffline());
+    streamItemBuilder.setBridgeTag(wearableExtender.getBridgeTag());
     streamItemBuilder.setDoesContentIntentLaunchActivity(
-            (wearableExtender.flags & 0x40) != 0);
-    streamItemBuilder.setContentActionIndex(wearableExtender.contentActionIndex);
+            wearableExtender.getHintContentIntentLaunchesActivity());
+    streamItemBuilder.setContentActionIndex(wearableExtender.getContentAction());
     streamItemBuilder.setLaunchOnWake(launchOnWake);
     streamItemBuilder.setStartScrollBottom(wearableExtender.getStartScrollBottom());
-    String sortKey = NotificationGroups.getSortKey(notification);
+    String sortKey = NotificationCompat.getSortKey(notification);
     if (sortKey != null) {
       streamItemBuilder.setSortKey(sortKey);
     }
@@ -313,122 +317,45 @@ public final class NotificationToStreamItem {
 
     // A null actions array gives zero iterations.
     for (int i = 0; i < (notification.actions != null ? notification.actions.length : 0); i++) {
-      streamItemBuilder.addAction(NotificationCompatUtils.toCompatAction(notification.actions[i]));
+      streamItemBuilder.addAction(NotificationCompat.getAction(notification, i));
     }
-    for (Object wearableAction : wearableExtender.actions) {
-      streamItemBuilder.addWearableAction((CompatAction) wearableAction);
+    for (Object wearableAction : wearableExtender.getActions()) {
+      streamItemBuilder.addWearableAction((NotificationCompat.Action) wearableAction);
     }
 
-    // Restore the compat style from the extras, falling back to the platform template.
-    Bundle styleExtras = notification.extras;
-    // Resolution order matters: an explicit compat template wins, then extras-key heuristics, then
-    // the platform template name. Within the heuristics messaging keys are checked first, so a
-    // notification carrying both android.picture and android.bigText is treated as big picture.
-    CompatStyle style;
-    if (styleExtras == null) {
-      style = null;
-    } else {
-      String compatTemplate = styleExtras.getString("android.support.v4.app.extra.COMPAT_TEMPLATE");
-      if (compatTemplate != null) {
-        switch (compatTemplate) {
-          case "androidx.core.app.NotificationCompat$BigTextStyle":
-            style = new BigTextCompatStyle();
-            break;
-          case "androidx.core.app.NotificationCompat$BigPictureStyle":
-            style = new BigPictureCompatStyle();
-            break;
-          case "androidx.core.app.NotificationCompat$InboxStyle":
-            style = new InboxCompatStyle();
-            break;
-          case "androidx.core.app.NotificationCompat$DecoratedCustomViewStyle":
-            style = new DecoratedCustomViewCompatStyle();
-            break;
-          case "androidx.core.app.NotificationCompat$MessagingStyle":
-            style = new MessagingCompatStyle();
-            break;
-          case "androidx.core.app.NotificationCompat$CallStyle":
-            style = new CallCompatStyle();
-            break;
-          default:
-            style = null;
-            break;
-        }
-      } else {
-        style = null;
-      }
-      if (style == null) {
-        if (styleExtras.containsKey("android.selfDisplayName")
-                || styleExtras.containsKey("android.messagingStyleUser")) {
-          style = new MessagingCompatStyle();
-        } else if (styleExtras.containsKey("android.picture")
-                || styleExtras.containsKey("android.pictureIcon")) {
-          style = new BigPictureCompatStyle();
-        } else if (styleExtras.containsKey("android.bigText")) {
-          style = new BigTextCompatStyle();
-        } else if (styleExtras.containsKey("android.textLines")) {
-          style = new InboxCompatStyle();
-        } else if (styleExtras.containsKey("android.callType")) {
-          style = new CallCompatStyle();
-        } else {
-          // CallStyle has no platform-template branch here; it is found only through the compat
-          // template or the android.callType key.
-          String template = styleExtras.getString("android.template");
-          if (template == null) {
-            style = null;
-          } else if (template.equals(Notification.BigPictureStyle.class.getName())) {
-            style = new BigPictureCompatStyle();
-          } else if (template.equals(Notification.BigTextStyle.class.getName())) {
-            style = new BigTextCompatStyle();
-          } else if (template.equals(Notification.InboxStyle.class.getName())) {
-            style = new InboxCompatStyle();
-          } else if (template.equals(Notification.MessagingStyle.class.getName())) {
-            style = new MessagingCompatStyle();
-          } else if (template.equals(Notification.DecoratedCustomViewStyle.class.getName())) {
-            style = new DecoratedCustomViewCompatStyle();
-          } else {
-            style = null;
-          }
-        }
-      }
-      // A ClassCastException while restoring drops the style entirely, so no messaging fields are
-      // set; other exceptions reach the caller's catch.
-      if (style != null) {
-        try {
-          style.restoreFromExtras(styleExtras);
-        } catch (ClassCastException e) {
-          style = null;
-        }
-      }
-    }
-    MessagingCompatStyle messagingStyle =
-            style instanceof MessagingCompatStyle ? (MessagingCompatStyle) style : null;
+    // Restore the compat style from the extras, falling back to the platform template. An explicit
+    // compat template wins, then extras-key heuristics (messaging first), then the platform
+    // template name; a ClassCastException while restoring drops the style.
+    NotificationCompat.Style style = NotificationCompat.Style.extractStyleFromNotification(notification);
+    NotificationCompat.MessagingStyle messagingStyle =
+            style instanceof NotificationCompat.MessagingStyle ? (NotificationCompat.MessagingStyle) style : null;
     boolean isMessagingStyle = messagingStyle != null;
     if (isMessagingStyle) {
       ArrayList messages = new ArrayList<>();
-      messages.addAll(messagingStyle.messages);
+      messages.addAll(messagingStyle.getMessages());
       streamItemBuilder.setMessages(messages);
-      streamItemBuilder.setConversationTitle(messagingStyle.conversationTitle);
-      CompatPerson messagingUser;
+      streamItemBuilder.setConversationTitle(messagingStyle.getConversationTitle());
+      androidx.core.app.Person messagingUser;
       // The conversation user is taken from the compat bundle first, then the platform Person on P
       // and above, then the style's own user.
       if (extras.containsKey("android.messagingStyleUser")) {
-        messagingUser = CompatPerson.fromBundle(extras.getBundle("android.messagingStyleUser"));
+        messagingUser = androidx.core.app.Person.fromBundle(extras.getBundle("android.messagingStyleUser"));
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
               && extras.containsKey("android.messagingUser")) {
         messagingUser =
-                PersonConverter.fromAndroidPerson((Person) extras.getParcelable("android.messagingUser"));
+                androidx.core.app.Person.fromAndroidPerson((Person) extras.getParcelable("android.messagingUser"));
       } else {
-        messagingUser = messagingStyle.user;
+        messagingUser = messagingStyle.getUser();
       }
       streamItemBuilder.setMessageStyleUser(messagingUser);
-      CharSequence displayName = messagingUser.name;
+      CharSequence displayName = messagingUser.getName();
       // The name falls back to the style's own user when the chosen person has no name; the error
       // below is logged only when messages exist and no name was found either way.
       if (displayName == null) {
-        displayName = messagingStyle.user.name;
+        displayName = messagingStyle.getUser().getName();
       }
       streamItemBuilder.setDisplayName(displayName);
-      if (displayName == null && !messagingStyle.messages.isEmpty()) {
+      if (displayName == null && !messagingStyle.getMessages().isEmpty()) {
         LogUtil.error("NotifToStreamItem", "DisplayName is null. Person=" + messagingUser);
         EventLogger.get(context)
                 .log(EventCode.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
@@ -510,7 +437,7 @@ public final class NotificationToStreamItem {
                             "com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID")));
     streamItemBuilder.setMediaStyle(CompanionUtil.isMediaNotification(notification));
 
-    String tagString = NotificationTags.getChannelId(notification);
+    String tagString = NotificationCompat.getChannelId(notification);
 
     // Set the filtering data.
     FilteringData.Builder builder = FilteringData.newBuilder();
@@ -541,11 +468,11 @@ public final class NotificationToStreamItem {
     // the FOREGROUND_SERVICE channel.
     builder.setIsFrameworksForegroundNotification(
             "android".equals(pkg)
-                    && "FOREGROUND_SERVICE".equals(NotificationTags.getChannelId(notification)));
+                    && "FOREGROUND_SERVICE".equals(NotificationCompat.getChannelId(notification)));
 
     boolean isLegacyGmailUndoNotification = false;
     // Only non-local-only notifications from this package with neither title nor text count here.
-    if ("com.google.android.gm".equals(pkg) && !NotificationCompatUtils.isLocalOnly(notification)) {
+    if ("com.google.android.gm".equals(pkg) && !NotificationCompat.getLocalOnly(notification)) {
       isLegacyGmailUndoNotification =
               notification.extras.getCharSequence(Notification.EXTRA_TITLE) == null
                       && notification.extras.getCharSequence(Notification.EXTRA_TEXT) == null;
@@ -554,7 +481,7 @@ public final class NotificationToStreamItem {
 
     boolean hasInvalidWearableExtender = false;
     // The first null page is enough to mark the extender invalid, so the loop stops there.
-    for (Object page : new WearableExtender(notification).pages) {
+    for (Object page : new WearableExtender(notification).getPages()) {
       if (page == null) {
         LogUtil.warn(
                 "NotifToStreamItem",
@@ -581,13 +508,13 @@ public final class NotificationToStreamItem {
     builder.setIsEmptySettingsNotification(isEmptySettingsNotification);
 
     builder.setDismissalId(new WearableExtender(notification).dismissalId);
-    builder.setGroupKey(NotificationGroups.getGroup(notification));
+    builder.setGroupKey(NotificationCompat.getGroup(notification));
 
     builder.setIsOngoingActivityStyle(CompanionUtil.isAupNotification(notification));
 
     streamItemBuilder.setFilteringData(builder.build());
     streamItemBuilder.setNotClearable((notification.flags & Notification.FLAG_NO_CLEAR) != 0);
-    streamItemBuilder.setLocalOnly(NotificationCompatUtils.isLocalOnly(notification));
+    streamItemBuilder.setLocalOnly(NotificationCompat.getLocalOnly(notification));
     streamItemBuilder.setColor(notification.color);
     int defaults = notification.defaults;
     long[] vibrate = notification.vibrate;
