@@ -255,7 +255,7 @@ public final class NotificationToStreamItem {
     if (parcelable != null) {
       if (parcelable instanceof android.media.session.MediaSession.Token) {
         mediaSessionToken =
-                new MediaSessionCompat.Token(
+                MediaSessionCompat.Token.fromToken(
                         ((MediaSession.Token) parcelable));
       } else {
         throw new IllegalArgumentException("token is not a valid MediaSession.Token object");
@@ -507,7 +507,7 @@ public final class NotificationToStreamItem {
     }
     builder.setIsEmptySettingsNotification(isEmptySettingsNotification);
 
-    builder.setDismissalId(new WearableExtender(notification).dismissalId);
+    builder.setDismissalId(new WearableExtender(notification).getDismissalId());
     builder.setGroupKey(NotificationCompat.getGroup(notification));
 
     builder.setIsOngoingActivityStyle(CompanionUtil.isAupNotification(notification));
