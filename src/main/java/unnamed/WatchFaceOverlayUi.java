@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableImageView;
-import com.google.android.clockwork.sysui.common.views.ambient.UnreadDotDrawable;
+import com.google.android.clockwork.home.view.ambient.UnreadDotDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
