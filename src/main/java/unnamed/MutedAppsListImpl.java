@@ -6,7 +6,6 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
-import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 
 
 import java.util.HashSet;
@@ -81,7 +80,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
 
     @Override
     public final void muteAppWithCallback(String packageName, MuteCallback callback) {
-        MuteAppInfo$Builder newBuilder = MuteAppInfo.newBuilder();
+        MuteAppInfo.Builder newBuilder = MuteAppInfo.newBuilder();
         newBuilder.setAppType(3);
         newBuilder.setPackageName(packageName);
         MuteAppInfo build = newBuilder.build();
@@ -118,7 +117,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
 
     @Override
     public final void unmuteAppWithCallback(String packageName, MuteCallback callback) {
-        MuteAppInfo$Builder newBuilder = MuteAppInfo.newBuilder();
+        MuteAppInfo.Builder newBuilder = MuteAppInfo.newBuilder();
         newBuilder.setAppType(3);
         newBuilder.setPackageName(packageName);
         MuteAppInfo build = newBuilder.build();
@@ -138,7 +137,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         synchronized (lock) {
             Set mutedAppInfos = this.mutedAppInfos;
             // Looks up an info built exactly as mute builds it, with app type 3.
-            MuteAppInfo$Builder newBuilder = MuteAppInfo.newBuilder();
+            MuteAppInfo.Builder newBuilder = MuteAppInfo.newBuilder();
             newBuilder.setAppType(3);
             newBuilder.setPackageName(packageName);
             return mutedAppInfos.contains(newBuilder.build());
