@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 
 /** Quick actions module that also reacts to changes of the QSS test mode preference. */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AutoResumeEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;

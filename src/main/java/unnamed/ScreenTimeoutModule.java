@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.InteractivityEvent;
 import com.google.android.clockwork.sysui.events.OobeHintHiddenEvent;
 import com.google.android.clockwork.sysui.events.OobeHintShownEvent;
@@ -56,7 +56,7 @@ public final class ScreenTimeoutModule implements ModeChangeListener {
   @Subscriber
   public void onAmbientModeChange(final AmbientEvent ambientEvent) {
     // Only state 0 is acted on; every other ambient state leaves the applier unchanged.
-    switch (ambientEvent.state) {
+    switch (ambientEvent.type) {
       case 0:
         ((ScreenTimeoutApplier) this.provider.get()).setAmbientMode(false);
         return;

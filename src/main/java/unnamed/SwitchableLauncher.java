@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
@@ -145,23 +145,23 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
     }
 
     @Override
-    public void onLifecycleEvent(HomeLifecycleEvent event) {
+    public void onDataUpdate(HomeLifecycleEvent event) {
         if (activeLauncher != null) {
-            activeLauncher.onLifecycleEvent(event);
+            activeLauncher.onDataUpdate(event);
         }
     }
 
     @Override
-    public void dump(IndentingPrinter pw, boolean dump) {
+    public void setCardVisibility(IndentingPrinter pw, boolean dump) {
         if (activeLauncher != null) {
-            activeLauncher.dump(pw, dump);
+            activeLauncher.setCardVisibility(pw, dump);
         }
     }
 
     @Override
-    public void dismiss() {
+    public void onExit() {
         if (activeLauncher != null) {
-            activeLauncher.dismiss();
+            activeLauncher.onExit();
         }
     }
 
@@ -206,14 +206,14 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
     }
 
     @Override
-    public boolean dismissMode(DisplayMode mode) {
-        return activeLauncher != null && activeLauncher.dismissMode(mode);
+    public boolean canEnterMode(DisplayMode mode) {
+        return activeLauncher != null && activeLauncher.canEnterMode(mode);
     }
 
     @Override
-    public boolean onModeRequested(DisplayMode incomingMode, Point launchCoord, boolean isTouchMediated) {
+    public boolean canEnterModeFrom(DisplayMode incomingMode, Point launchCoord, boolean isTouchMediated) {
         return activeLauncher != null
-                && activeLauncher.onModeRequested(incomingMode, launchCoord, isTouchMediated);
+                && activeLauncher.canEnterModeFrom(incomingMode, launchCoord, isTouchMediated);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
-import com.google.android.clockwork.sysui.events.AmbientEvent;
+import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.RetailAttractModeStartedEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
@@ -151,7 +151,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     @Subscriber
     public void onAmbient(AmbientEvent ambientEvent) {
         // Favorites are warmed only for ambient state 0; other states are ignored.
-        if (ambientEvent.state == 0) {
+        if (ambientEvent.type == 0) {
             model.warmUpFavorites();
         }
     }
