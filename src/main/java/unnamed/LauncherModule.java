@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import android.app.Activity;
 import android.content.Context;
 
@@ -99,7 +100,7 @@ public final class LauncherModule implements HomeUiModeListener {
 
   /** Forwards home activity lifecycle events to the presenter. */
   @Subscriber
-  public void onHomeActivityLifecycle(HomeLifecycleEvent e) {
+  public void onHomeActivityLifecycle(HomeActivityLifecycleEvent e) {
     presenter.onDataUpdate(e);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.wearable.Wearable;
@@ -145,7 +146,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
     }
 
     @Override
-    public void onDataUpdate(HomeLifecycleEvent event) {
+    public void onDataUpdate(HomeActivityLifecycleEvent event) {
         if (activeLauncher != null) {
             activeLauncher.onDataUpdate(event);
         }
