@@ -6,7 +6,7 @@ import androidx.wear.ambient.MultiTargetHolder;
  * The view before setView and after destroy, so the controller can always call its view without a
  * null check.
  */
-final class NoOpAgendaView implements EventListUi {
+final class NoOpAgendaView implements CalendarNextEventCardView {
 
   public NoOpAgendaView() {
   }
