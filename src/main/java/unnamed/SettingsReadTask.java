@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwCallable;
 import com.google.android.clockwork.common.concurrent.CwTaskName;
 
 import android.content.ContentResolver;
@@ -17,7 +18,7 @@ import com.google.common.base.Preconditions;
  * Reads one setting off the calling thread, picked by taskType. Task types 0 to 4 read brightness
  * settings from a WatchFaceSupport, and any other type reads favorites from a FavoritesStore.
  */
-public final class SettingsReadTask implements NamedTask {
+public final class SettingsReadTask implements CwCallable {
    private final int taskType;
    final Object source;
 
