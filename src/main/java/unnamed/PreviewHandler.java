@@ -10,7 +10,7 @@ import android.os.Message;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 
 /**
  * Handler that loads requested items into {@link PreviewStore#cache}.

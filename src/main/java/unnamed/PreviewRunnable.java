@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 
 /** Runnable that shows a loaded preview in its view if the view still shows the same face. */
 final class PreviewRunnable implements Runnable {

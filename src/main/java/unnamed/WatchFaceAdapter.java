@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 import com.google.common.base.Preconditions;

@@ -12,7 +12,7 @@ import androidx.wear.ambient.AmbientMode;
 import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
 import java.util.ArrayList;

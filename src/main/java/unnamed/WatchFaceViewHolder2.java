@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import android.support.v7.widget.RecyclerView;
 
 public final class WatchFaceViewHolder2 extends RecyclerView.ViewHolder {
