@@ -12,6 +12,8 @@ import android.net.Uri;
 
 import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 
+import com.google.common.base.Function;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +21,7 @@ import java.io.InputStream;
 /**
  * Turns an artwork Uri into complication content for one fixed data type.
  */
-public final class MediaComplicationBuilder implements MappingFunction {
+public final class MediaComplicationBuilder implements Function {
     final CurrentMediaProviderService service;
     final ComplicationType dataType;
     final CharSequence title;
