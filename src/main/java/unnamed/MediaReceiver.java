@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * delete remote item, 4 update, 5 play/pause timeout, 6 delete local items, 7 data changed. The
  * handler is not set by the constructor and must be assigned before any posting method runs.
  */
-public final class MediaReceiver implements ffz, AmbientModeListener2 {
+public final class MediaReceiver implements DataListener, AmbientModeListener2 {
 
     public final hcj scheduler;
     public final Object lock = new Object();

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * Mirrors phone settings onto the watch. It reacts to data items addressed to this node's local ID
  * and keeps the watch time zone matched to the phone's.
  */
-public final class WatchSettingsSyncer implements DataEventListener, AmbientModeListener2 {
+public final class WatchSettingsSyncer implements DataListener, AmbientModeListener2 {
     public final Context context;
 
     public final GoogleApiClient dataItemClient;
