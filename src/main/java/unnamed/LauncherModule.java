@@ -68,7 +68,7 @@ public final class LauncherModule implements HomeUiModeListener {
   }
 
   @Override
-  public final void onActivityPause() {
+  public final void onBusReady() {
     presenter.onPause();
   }
 
@@ -143,6 +143,6 @@ public final class LauncherModule implements HomeUiModeListener {
    * Does nothing; nothing is registered with the requester.
    */
   @Override
-  public final void attachRequester(ModeRequester uiModeController, HomeRootView rootView) {
+  public final void attachModeRequester(ModeRequester uiModeController, HomeRootView rootView) {
   }
 }

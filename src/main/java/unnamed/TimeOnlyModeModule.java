@@ -33,7 +33,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     private UiModeController homeController = null;
 
     @Override
-    public final void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+    public final void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     }
 
     @Override
-    public final void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+    public final void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
         
     }
 
