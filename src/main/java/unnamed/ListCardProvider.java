@@ -25,7 +25,7 @@ public final class ListCardProvider implements CardSource {
     }
 
     @Override
-    public final KeycodeSet getCards() {
+    public final ImmutableList loadCards() {
         LiveData cardContext = this.context;
         Function function2 = this.listFunction;
         CardType cardType = this.cardType;

@@ -70,7 +70,7 @@ public final class RetailDataModule implements ModeChangeListener {
     }
 
     @Override
-    public final void destroy() {
+    public final void onBusReady() {
         // attachModeController must have run first, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that was never registered.
         context.unregisterReceiver(receiver);

@@ -42,7 +42,7 @@ public final class ScreenTimeoutModule implements ModeChangeListener {
   public final void dumpState(final IndentingPrinter indentingPrinter, final boolean shouldDump) {}
 
   @Override
-  public final void onInit() {}
+  public final void onBusReady() {}
 
   /**
    * The applier is fetched from the provider on every event rather than held by this module.

@@ -11,7 +11,7 @@ final class SetStateCallback extends StatusResultCallback {
     final DataClient client;
 
     @Override
-    public final void onResult(Object object) {
+    public final void setResult(Object object) {
         ((UsageReportingState)this.client.apiOptions).state = this.state;
         completionSource.setResult(null);
     }

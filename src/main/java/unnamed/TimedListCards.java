@@ -18,7 +18,7 @@ public final class TimedListCards implements CardSource {
     public final Function timeFunction;
 
     @Override
-    public final KeycodeSet getCards() {
+    public final ImmutableList loadCards() {
         LiveData cardContext = this.context;
         Function function2 = this.listFunction;
         CardType cardType = this.cardType;

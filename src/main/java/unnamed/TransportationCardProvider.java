@@ -20,7 +20,7 @@ public final class TransportationCardProvider implements CardSource {
     }
 
     @Override
-    public final KeycodeSet getCards() {
+    public final ImmutableList loadCards() {
         PageList pageList = (PageList) this.context.getValue();
         ImmutableList.Builder j = ImmutableList.builder();
         if (pageList != null) {

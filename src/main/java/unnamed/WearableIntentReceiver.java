@@ -26,7 +26,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
   public final Object target;
 
   @Override
-  public final void onReceive(Intent intent) {
+  public final void onIntent(Intent intent) {
       switch (this.type) {
       case 0:
           CloudSyncModule cloudSyncModuleActual = (CloudSyncModule) target;
