@@ -34,7 +34,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final Object computeComplicationData(Object[] args) {
+    protected final Object doInBackground(Object[] args) {
         ComplicationData data = null;
         Date now = new Date();
         long lookaheadMillis = NextEventProviderService.lookaheadMillis;
@@ -173,7 +173,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final void sendComplicationData(Object result) {
+    protected final void onPostExecute(Object result) {
         ComplicationData complicationData = (ComplicationData) result;
         // A RemoteException is only logged, and the data for this request is dropped.
         try {

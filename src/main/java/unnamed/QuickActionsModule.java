@@ -47,7 +47,7 @@ public class QuickActionsModule extends AbstractTrayMode {
   public static final float SCALE_FACTOR = (Build.VERSION.SDK_INT >= 30 ? 0.95F : 0.4F);
 
   @Override
-  public void destroy() {
+  public void onBusReady() {
     // Set first, so any QuickActionsTask still queued skips its work.
     stopped = true;
 
@@ -210,7 +210,7 @@ public class QuickActionsModule extends AbstractTrayMode {
   }
 
   @Override
-  public final void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+  public final void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
     String tagName = "QuickActionsDirectBootInit";
     postTask(tagName, new DispatchRunnable(this, modeRequester, homeRootView, 14));
   }

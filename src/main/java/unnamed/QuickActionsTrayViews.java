@@ -20,7 +20,7 @@ public final class QuickActionsTrayViews implements ProgressListener, TrayStateL
    * from layout only at exactly 0.
    */
   @Override
-  public final void onTrayProgress(float progress) {
+  public final void onProgress2(float progress) {
     ViewAlpha.apply(view, progress);
     view.setVisibility(progress == 0F ? View.GONE : View.VISIBLE);
   }
