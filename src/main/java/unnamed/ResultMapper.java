@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import android.net.Uri;
 
 import com.google.android.gms.common.api.ApiException;
@@ -38,20 +39,20 @@ public final class ResultMapper implements AsyncTransformer {
             // A negative stat size means the descriptor is not a regular file, so the result is a
             // failure instead of an allocation.
             if (size < 0) {
-              return FutureUtils.immediateFailedFuture(
+              return Futures.immediateFailedFuture(
                   new IOException("Failed to load asset: file descriptor is not a file"));
             }
             try (DataInputStream dataStream = new DataInputStream(stream)) {
               byte[] bytes = new byte[size];
               dataStream.readFully(bytes);
-              return FutureUtils.immediateFuture(bytes);
+              return Futures.immediateFuture(bytes);
             } catch (IOException e) {
-              return FutureUtils.immediateFailedFuture(e);
+              return Futures.immediateFailedFuture(e);
             }
           }
         } catch (IllegalStateException e) {
           // An IllegalStateException from opening or sizing is wrapped as an IOException cause.
-          return FutureUtils.immediateFailedFuture(new IOException("Failed to load asset: ", e));
+          return Futures.immediateFailedFuture(new IOException("Failed to load asset: ", e));
         } finally {
           // The holder is released on every path, including early returns and failures.
           if (holder != null) {
@@ -64,8 +65,8 @@ public final class ResultMapper implements AsyncTransformer {
         Status status = buffer.status;
         // A non-success status becomes a failed future carrying a fetch exception. Otherwise the
         // buffer itself is the result.
-        return !status.isSuccess() ? FutureUtils.immediateFailedFuture(AnimatorResources.createFetchException(status))
-                : FutureUtils.immediateFuture(buffer);
+        return !status.isSuccess() ? Futures.immediateFailedFuture(AnimatorResources.createFetchException(status))
+                : Futures.immediateFuture(buffer);
       }
       case 2: {
         ApiException exception = (ApiException) value;
@@ -75,7 +76,7 @@ public final class ResultMapper implements AsyncTransformer {
       }
       default: {
         Uri uri = (Uri) value;
-        return FutureUtils.immediateFuture("");
+        return Futures.immediateFuture("");
       }
     }
   }

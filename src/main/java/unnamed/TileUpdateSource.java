@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -35,6 +36,6 @@ public final class TileUpdateSource implements FreshnessSpec {
 
   @Override
   public final ListenableFuture getStaleFuture() {
-    return FutureUtils.immediateFuture((CacheResult) this.result.get());
+    return Futures.immediateFuture((CacheResult) this.result.get());
   }
 }
