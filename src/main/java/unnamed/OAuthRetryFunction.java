@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import android.accounts.AccountManager;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class OAuthRetryFunction implements AsyncTransformer {
+public final class OAuthRetryFunction implements AsyncFunction {
     public final GetCardsResponseDataProvider authProvider;
     public final boolean canRetry;
     public final ListenableFuture tokenSupplier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -124,7 +125,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
   }
 
   @SuppressWarnings("nullness")
-  public final ListenableFuture getTileProvider(AsyncTransformer asyncTransformer, String callerClassName) {
+  public final ListenableFuture getTileProvider(AsyncFunction asyncTransformer, String callerClassName) {
     // The provider fetch runs as a task on this connection's executor; the caller's transformer is
     // then chained on the same executor with the caller's class name.
     ListenableFuture fut = DataMapHelper.chainWithPathFilter(

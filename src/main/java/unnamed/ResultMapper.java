@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import android.net.Uri;
 
@@ -14,7 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * One transformer with four behaviours, chosen by kind. Each public constant selects one of them.
  */
-public final class ResultMapper implements AsyncTransformer {
+public final class ResultMapper implements AsyncFunction {
 
   public static final ResultMapper URI = new ResultMapper(3);
   public static final ResultMapper FAILURE = new ResultMapper(2);
