@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,19 +14,19 @@ public final class ProtoTileInstanceFactory implements TileInstanceFactorySource
 
     public final Context context;
     public final ComponentName component;
-    public final Executor2 executor;
+    public final Executor executor;
 
-    public ProtoTileInstanceFactory(Context context, ComponentName component, Executor2 executor) {
+    public ProtoTileInstanceFactory(Context context, ComponentName component, Executor executor) {
         this.context = context;
         this.component = component;
         this.executor = executor;
     }
 
     @Override
-    public final Registry createInstance(SettingsListMessage message, Executor2 callerExecutor, boolean includeAppResources) {
+    public final Registry createInstance(SettingsListMessage message, Executor callerExecutor, boolean includeAppResources) {
         Context context = this.context;
         ComponentName component = this.component;
-        Executor2 executor = this.executor;
+        Executor executor = this.executor;
         Registry instance = null;
         Resources resources;
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.AsyncFunction;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -25,12 +26,12 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     static final long SHORT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
     public int userId;
     private ComponentName component;
-    private Executor2 callbackExecutor;
+    private Executor callbackExecutor;
     private TileServiceConnector tileSender;
     public ScheduledExecutorService scheduler;
     private ContentResolver resolver;
 
-    public ProtoTilesConnection(Context context, int userId, ComponentName component, Executor2 callbackExecutor, ScheduledExecutorService scheduler) {
+    public ProtoTilesConnection(Context context, int userId, ComponentName component, Executor callbackExecutor, ScheduledExecutorService scheduler) {
         this.userId = userId;
         this.component = component;
         this.callbackExecutor = callbackExecutor;
@@ -64,14 +65,14 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
         // The result is not returned. The listener on callbackExecutor only logs a failure or an
         // interrupt.
         ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 6), "ProtoTilesConnection.sendTileEnterEvent");
-        listenableFuture.addListener(new NamedRunnableTask("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 0)), this.callbackExecutor);
+        listenableFuture.addListener(new NamedRunnable("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 0)), this.callbackExecutor);
     }
 
     @Override
     public final void sendTileLeaveEvent(TileLeaveEvent event) {
         // Same pattern as the enter event, with kind 2 selecting the leave-event log messages.
         ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 7), "ProtoTilesConnection.sendTileLeaveEvent");
-        listenableFuture.addListener(new NamedRunnableTask("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 2)), this.callbackExecutor);
+        listenableFuture.addListener(new NamedRunnable("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 2)), this.callbackExecutor);
     }
 
     @Override
@@ -104,7 +105,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
 
   public Context context;
   public ComponentName componentName;
-  public Executor2 executor;
+  public Executor executor;
   public ScheduledExecutorService scheduledExecutor;
   private ContentResolver contentResolver;
   /**
@@ -116,7 +117,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
   public ScheduledFuture timeoutFuture = null;
   public int attempts = 0;
 
-  public ProtoTilesConnection(Context context, ComponentName componentName, Executor2 executor, ScheduledExecutorService scheduledExecutor) {
+  public ProtoTilesConnection(Context context, ComponentName componentName, Executor executor, ScheduledExecutorService scheduledExecutor) {
     this.context = context;
     this.contentResolver = context.getContentResolver();
     this.componentName = componentName;
@@ -145,7 +146,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     );
     // Once the returned future finishes, a follow-up task runs on the same executor.
     fut.addListener(
-      new NamedRunnableTask(
+      new NamedRunnable(
         "ProtoTilesConnection",
         new DelayedRunnable(
           this,

@@ -65,7 +65,7 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
         // At most one enter task is registered per id. Further enters for that id are dropped
         // while one is registered.
         if (this.pendingEvents.get(id) == null) {
-            NamedRunnableTask runnable = new NamedRunnableTask("ProtoTilesConnManager", new DeferredTask2(this, id, componentName, 5));
+            NamedRunnable runnable = new NamedRunnable("ProtoTilesConnManager", new DeferredTask2(this, id, componentName, 5));
             this.pendingEvents.put(id, runnable);
             this.mainHandler.postDelayed(runnable, this.delayMillis);
         }

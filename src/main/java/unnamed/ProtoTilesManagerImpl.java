@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 import androidx.collection.ArrayMap;
 
 import com.google.android.libraries.clock.Clock;
@@ -51,7 +52,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final ProtoTilesManagerConfig config;
     private final ProtoTilesVersion version;
     private final ProtoTilesConnectionManager visibilitySender;
-    private final Executor2 uiExecutor;
+    private final Executor uiExecutor;
     private final HomeHelper resourceLoader;
     public final Context context;
     private final Clock settings;
