@@ -26,7 +26,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     static final long SHORT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
     public int userId;
     private ComponentName component;
-    private Executor callbackExecutor;
+    public Executor callbackExecutor;
     private TileServiceConnector tileSender;
     public ScheduledExecutorService scheduler;
     private ContentResolver resolver;
