@@ -6,27 +6,30 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class LocalMessageImageProvider implements MessageImageProvider {
    @Override
-   public final FutureResult getImageForMessage(
-           final Context context, ListeningExecutorService blockingExecutor, NotificationMessage message) {
-      FutureResult future = loadImage(context, message.uri, blockingExecutor);
+   public final ListenableFuture getImageForMessage(
+           final Context context, ListeningExecutorService blockingExecutor, NotificationCompat.MessagingStyle.Message message) {
+      ListenableFuture future = loadImage(context, message.getDataUri(), blockingExecutor);
 
       // The conversion runs on the same blocking executor as the load.
       return Futures.transform(future, new ContextFunction(context, 18), blockingExecutor);
    }
 
    @Override
-   public final boolean messageHasImage(NotificationMessage message) {
+   public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
       // Both uri and mime type are required; e.g. "image/png" counts, while "video/mp4" does not.
-      if (message.uri != null && message.mimeType != null) {
-         return message.mimeType.startsWith("image/");
+      if (message.getDataUri() != null && message.getDataMimeType() != null) {
+         return message.getDataMimeType().startsWith("image/");
       } else {
          return false;
       }
@@ -36,7 +39,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    /**
     * Loading is submitted to the given executor, so it never runs on the caller's thread.
     */
-   private static FutureResult loadImage(
+   private static ListenableFuture loadImage(
            final Context context, final Uri uri, ListeningExecutorService executor) {
       ContextCallable callable = new ContextCallable(context, uri, 7);
 
@@ -48,14 +51,14 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    }
 
    @Override
-   public final FutureResult getImageForPerson(final Context context, final ListeningExecutorService executor, final MessagePerson person) {
+   public final ListenableFuture getImageForPerson(final Context context, final ListeningExecutorService executor, final Person person) {
       // Below API 28, or for other icon types, the icon is converted in its own task. Either
       // result is mapped through BITMAP_TO_IMAGE_ALT.
       if (this.personHasImage(person)) {
-         IconCompat icon = person.icon;
+         IconCompat icon = person.getIcon();
          // Icon types 4 and 6 are URI-backed and can be loaded like message images.
          return Futures.transform(Build.VERSION.SDK_INT >= 28 && (icon.getType() == 4 || icon.getType() == 6)
-                 ? loadImage(context, person.icon.d(), executor)
+                 ? loadImage(context, person.getIcon().getUri(), executor)
                  : executor.submit(new NamedTask("LocalMessageImageProvider", new ContextCallable(person, context, 5))),
                  ResultMapper3.BITMAP_TO_IMAGE_ALT, executor);
       }
@@ -64,8 +67,8 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    }
 
    @Override
-   public final boolean personHasImage(MessagePerson messagePerson) {
-      return messagePerson.icon != null;
+   public final boolean personHasImage(Person messagePerson) {
+      return messagePerson.getIcon() != null;
    }
 
    @Override
@@ -85,7 +88,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
     * Opening the asset runs as a named task on the supplied executor.
     */
    @Override
-   public final FutureResult openDataAssetForMessage(final Context context, final NotificationMessage message, ListeningExecutorService executor) {
+   public final ListenableFuture openDataAssetForMessage(final Context context, final NotificationCompat.MessagingStyle.Message message, ListeningExecutorService executor) {
       return executor.submit(new NamedTask("LocalMessageImageProvider#openDataAssetForMessage",
               new ContextCallable(context, message, 6)));
    }
