@@ -7,6 +7,8 @@ import android.view.textclassifier.ConversationActions;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.Iterator;
 import java.util.List;
 import com.google.common.collect.ImmutableList;
@@ -67,19 +69,19 @@ public final class TextClassifierPredictor {
     LogUtil.debugFormat("TCPredictor", "Suggest conversation actions with %d messages", newNotifs.size());
     ImmutableList.Builder builder = ImmutableList.builder();
     // Messages keep their order, since the classifier reads them as a conversation.
-    for (NotificationMessage message : (List<NotificationMessage>) newNotifs) {
+    for (NotificationCompat.MessagingStyle.Message message : (List<NotificationCompat.MessagingStyle.Message>) newNotifs) {
       Person person = ConversationActions.Message.PERSON_USER_OTHERS;
-      MessagePerson author = message.sender;
+      androidx.core.app.Person author = message.getPerson();
       CharSequence name;
-      if (author == null || (name = author.name) == null) {
-        name = message.getFallbackName();
+      if (author == null || (name = author.getName()) == null) {
+        name = message.getSender();
       }
       // Messages without a sender, or sent under the given own name, come from the local user
       if (name == null || mediaSessionToken != null && mediaSessionToken.toString().contentEquals(name)) {
         person = ConversationActions.Message.PERSON_USER_SELF;
       }
       builder.add(new ConversationActions.Message.Builder(person)
-              .setText(message.text).build());
+              .setText(message.getText()).build());
     }
     ConversationActions.Request req =
             new ConversationActions.Request.Builder(builder.build())
