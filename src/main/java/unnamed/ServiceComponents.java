@@ -11,6 +11,7 @@ import android.content.res.Resources;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Holds service-level inputs plus wrapped providers, each backed by one ComponentProvider id.
