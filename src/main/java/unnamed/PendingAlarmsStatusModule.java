@@ -47,14 +47,14 @@ public final class PendingAlarmsStatusModule implements ModeChangeListener {
      */
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection t = Trace.begin("PendingAlarmsStatusModule.initialize");
+        TraceSection t = Trace2.begin("PendingAlarmsStatusModule.initialize");
         try {
             this.moduleHost = uiModeController;
             moduleHost.register(this);
             context.registerReceiver(alarmReceiver,
                     new IntentFilter("android.app.action.NEXT_ALARM_CLOCK_CHANGED"));
         } finally {
-            Trace.end(t);
+            Trace2.end(t);
         }
     }
 
