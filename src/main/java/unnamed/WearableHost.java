@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * listenerRegistry.
  */
 public final class WearableHost implements AmsListener, AncsListener, ResultCallback6, MessageListener,
-        CapabilityListener, ChannelListener, Dumpable {
+        CapabilityListener, ChannelListener, StateDumpable {
 
   /**
    * Null until assigned. Dispatch then skips registry listeners. It is read under lock, so
