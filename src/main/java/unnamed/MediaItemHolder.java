@@ -64,9 +64,9 @@ public final class MediaItemHolder {
                                    String packageName, boolean supportsAbsoluteVolume, int maxRating) {
         ThreadUtils.checkOnMainThread();
         // Artist, song and application label must be non-empty. The other strings may be null.
-        Preconditions.checkNotEmpty(artist, "artistName");
-        Preconditions.checkNotEmpty(song, "songTitle");
-        Preconditions.checkNotEmpty(applicationLabel, "applicationLabel");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(artist, "artistName");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(song, "songTitle");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(applicationLabel, "applicationLabel");
         MediaItemDataBuilder builder = MediaItemData.builder();
         builder.mediaId = mediaId;
         builder.artist = artist;
