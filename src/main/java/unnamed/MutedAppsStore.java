@@ -164,7 +164,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
             // A failed op is dropped without retry, and the stored set is left unchanged.
             if (!status.isSuccess()) {
-                LogUtil.error("MutedApps", TimerEvent.concatObjectPair(status, op, "Error syncing op ", ": "));
+                LogUtil.error("MutedApps", TimerEvent.joinObjects(status, op, "Error syncing op ", ": "));
             } else {
                 applyOp(op);
                 shouldNotify = true;

@@ -400,7 +400,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         Optional optional = (Optional) this.attachedContainers.get(viewGroup);
         // An unknown container is logged and otherwise ignored.
         if (optional == null) {
-            LogUtil.error("ProtoTilesTileRenderer", TimerEvent.concatObjectWithSuffix(viewGroup, "Detach called with container ", ", but no attached tile found"));
+            LogUtil.error("ProtoTilesTileRenderer", TimerEvent.wrapObject(viewGroup, "Detach called with container ", ", but no attached tile found"));
         } else {
             this.attachedContainers.remove(viewGroup);
             optional.ifPresent(new DispatchingConsumer(this, viewGroup, 10));

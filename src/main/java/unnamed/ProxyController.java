@@ -55,7 +55,7 @@ public abstract class ProxyController
     public static boolean sendToNode(String s, DataMap dataMap) {
         if(Log.isLoggable("ClockworkProxy", 3))
         {
-            Log.d("ClockworkProxy", TimerEvent.surround(s, "sendToNode [", "]"));
+            Log.d("ClockworkProxy", TimerEvent.wrapString(s, "sendToNode [", "]"));
         }
         // The send result is awaited here before its status is checked.
         MessageApi.SendMessageResult sendResult = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), s, ProxyConstants.path, dataMap.toByteArray()));

@@ -79,7 +79,7 @@ final class RecordingEventTracer implements EventTracer {
         // Only dispatches taking 10 ms or more are kept and logged. A faster one is dropped, and
         // if the queue was full the recycled oldest record is lost as well.
         if (record.durationMs >= 10) {
-            record.description = TimerEvent.concat(str3, str2, "-- ", " -> ");
+            record.description = TimerEvent.concatStrings(str3, str2, "-- ", " -> ");
             this.records.add(record);
             StringBuilder sb = new StringBuilder();
             sb.append("Slow event dispatch took ");

@@ -84,13 +84,13 @@ public final class ReminderRpcClient implements ReminderRpc {
 
          // A mismatch with the cache is only logged; the freshly queried set is what gets used.
          if (!connectedIds.equals(cachedIds)) {
-            Log.e("WearableSRegistry", TimerEvent.concatObjectPairToString(connectedIds, cachedIds, "Cached connected node ids: ", " but GMS returned: "));
+            Log.e("WearableSRegistry", TimerEvent.joinObjectStrings(connectedIds, cachedIds, "Cached connected node ids: ", " but GMS returned: "));
          }
 
          // Targets are nodes that are both connected now and cached as having the capability.
          nodeIds = CollectionUtils.intersection(connectedIds, cache.getNodesWithService(capability));
          if (Log.isLoggable("WearableSRegistry", 3)) {
-            Log.d("WearableSRegistry", TimerEvent.concatObjectToString(capability, nodeIds, "getConnectedNodesWithServiceWithoutCache: ", "; nodes: "));
+            Log.d("WearableSRegistry", TimerEvent.joinStringAndObject(capability, nodeIds, "getConnectedNodesWithServiceWithoutCache: ", "; nodes: "));
          }
       }
 

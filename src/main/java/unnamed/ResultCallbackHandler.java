@@ -124,7 +124,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 if (apiResult.getStatus().isSuccess()) {
                     // 3 is Log.DEBUG, so the message is only built when debug logging is on.
                     if (Log.isLoggable("DataApiWriter", 3)) {
-                        Log.d("DataApiWriter", TimerEvent.concatStringBetween(str2, "Async operation ", " succeeded"));
+                        Log.d("DataApiWriter", TimerEvent.wrapString(str2, "Async operation ", " succeeded"));
                     }
                     // The task receives null on success, and on failure an exception naming the
                     // operation and the status.
@@ -151,7 +151,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     taskCompletionSource2.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status, str3, "Failed to add ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.joinObjects(status, str3, "Failed to add ", " : "));
                     taskCompletionSource2.d(StatusException.fromResult(statusResult));
                     return;
                 }
@@ -165,7 +165,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     taskCompletionSource3.d(null);
                     return;
                 } else {
-                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status2, str4, "Failed to remove ", " : "));
+                    Log.e("LocalCapabilitySetter", TimerEvent.joinObjects(status2, str4, "Failed to remove ", " : "));
                     taskCompletionSource3.d(StatusException.fromResult(statusResult2));
                     return;
                 }

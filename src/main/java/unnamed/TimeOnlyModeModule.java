@@ -49,7 +49,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
                 homeUpdateNotifController.setComponentEnabled((ComponentName) homeUpdateNotifController.config, true);
                 String str2 = (String) ((PreferenceAccessor) homeUpdateNotifController.source).get();
                 if (!TextUtils.isEmpty(str2)) {
-                    LogUtil.warn("TomWatchFaceMgr", TimerEvent.concatObjectToString(str2, activeWatchFace, "cached watch face found: ", "; skip writing new watch face: "));
+                    LogUtil.warn("TomWatchFaceMgr", TimerEvent.joinStringAndObject(str2, activeWatchFace, "cached watch face found: ", "; skip writing new watch face: "));
                 } else {
                     ((PreferenceAccessor) homeUpdateNotifController.source).set(activeWatchFace.flattenToString());
                 }

@@ -127,7 +127,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
                   // written bytes disagree.
                   output.checkNoSpaceLeft();
               } catch (IOException e) {
-                  String message = TimerEvent.serializationFailedMessage(instance2);
+                  String message = TimerEvent.serializationIoError(instance2);
                   throw new RuntimeException(message, e);
               }
               messenger.sendMessage(new PendingMessage(path, "12345", bytes));
