@@ -36,14 +36,14 @@ public final class SubscriberRegistry {
                // modifier bit 1 is public
                if((method.getModifiers() & 1) == 0) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " must be public if marked with @Subscribe.");
+                  message = TimerEvent.wrapObject(method, message, " must be public if marked with @Subscribe.");
                   throw new IllegalArgumentException(message);
                }
 
                Class[] parameterTypes = method.getParameterTypes();
                if(parameterTypes.length != 1) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " must have exactly one parameter if marked with @Subscribe.");
+                  message = TimerEvent.wrapObject(method, message, " must have exactly one parameter if marked with @Subscribe.");
                   throw new IllegalArgumentException(message);
                }
 
@@ -52,7 +52,7 @@ public final class SubscriberRegistry {
                // parameter could never match.
                if(eventType.isInterface()) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " cannot take an interface as its parameter if marked with @Subscribe.");
+                  message = TimerEvent.wrapObject(method, message, " cannot take an interface as its parameter if marked with @Subscribe.");
                   throw new IllegalArgumentException(message);
                }
 
@@ -66,27 +66,27 @@ public final class SubscriberRegistry {
             } else if(method.isAnnotationPresent(Producer.class)) {
                if((method.getModifiers() & 1) == 0) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " must be public if marked with @Produce.");
+                  message = TimerEvent.wrapObject(method, message, " must be public if marked with @Produce.");
                   throw new IllegalArgumentException(message);
                }
 
                parameterCount = method.getParameterTypes().length;
                if(parameterCount > 0) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " cannot have parameters if marked with @Produce.");
+                  message = TimerEvent.wrapObject(method, message, " cannot have parameters if marked with @Produce.");
                   throw new IllegalArgumentException(message);
                }
 
                eventType = method.getReturnType();
                if(eventType == Void.TYPE) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " cannot have a void return type if marked with @Produce.");
+                  message = TimerEvent.wrapObject(method, message, " cannot have a void return type if marked with @Produce.");
                   throw new IllegalArgumentException(message);
                }
 
                if(eventType.isInterface()) {
                   message = "Method ";
-                  message = TimerEvent.concatObjectWithSuffix(method, message, " cannot return an interface if marked with @Produce.");
+                  message = TimerEvent.wrapObject(method, message, " cannot return an interface if marked with @Produce.");
                   throw new IllegalArgumentException(message);
                }
 
