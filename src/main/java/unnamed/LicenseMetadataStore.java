@@ -108,7 +108,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       // Fails if the written bytes did not fill the array exactly.
       wrapped.checkNoSpaceLeft();
     } catch (IOException e) {
-      throw new RuntimeException(TimerEvent.describeSerializing(message, " to a byte array threw an IOException (should never happen)."), e);
+      throw new RuntimeException(TimerEvent.serializingMessage(message, " to a byte array threw an IOException (should never happen)."), e);
     }
     String base64 = Base64.encodeToString(byteArray, 3);
     this.preferences.edit().putString(this.key, base64).apply();

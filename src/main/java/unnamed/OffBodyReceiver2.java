@@ -79,7 +79,7 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
             if (offBodyFound) {
                 // A threshold of 0 still logs the reading but broadcasts no state.
                 int intValue = ((Integer) WearFlags.OFF_BODY_CONFIDENCE_THRESHOLD.retrieve()).intValue();
-                String concatTwoInts = TimerEvent.concatTwoInts(intValue, confidence, "Off-body signal confidence: ", ", Threshold: ");
+                String concatTwoInts = TimerEvent.joinInts(intValue, confidence, "Off-body signal confidence: ", ", Threshold: ");
                 // History is guarded by the service LOCK and capped at 40 records, dropping the
                 // oldest. recordCount counts every record, including dropped ones.
                 synchronized (OnBodyDetectionConnectionlessService.LOCK) {

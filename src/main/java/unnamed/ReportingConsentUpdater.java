@@ -31,7 +31,7 @@ public final class ReportingConsentUpdater extends AsyncTaskBase<Boolean, Void, 
                     client.blockingConnect(30L, ConsentClientHolder.TIMEOUT_UNIT);
             if (!connectionResult.isSuccess()) {
                 LogUtil.warn("ReportingConsentUpdater",
-                        TimerEvent.appendObjectToString(
+                        TimerEvent.appendObjectString(
                                 connectionResult, "enable system logging listener failed to connect to client: "));
             } else {
                 // Only the first argument is read. An empty array or a null element throws.

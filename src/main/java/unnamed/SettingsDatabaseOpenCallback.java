@@ -71,7 +71,7 @@ public final class SettingsDatabaseOpenCallback extends ark {
       // Validation stops at the first mismatching table, so int_setting is checked only once
       // bool_setting matches.
       if(!expectedBoolTable.equals(foundBoolTable)) {
-         return new kpf(false, TimerEvent.concatObjectPairToString(foundBoolTable, expectedBoolTable, "bool_setting(com.google.android.libraries.wear.protogen.manager.local.BoolSetting).\n Expected:\n", "\n Found:\n"), null);
+         return new kpf(false, TimerEvent.joinObjectStrings(foundBoolTable, expectedBoolTable, "bool_setting(com.google.android.libraries.wear.protogen.manager.local.BoolSetting).\n Expected:\n", "\n Found:\n"), null);
       } else {
          HashMap intColumns = new HashMap(2);
          intColumns.put("path", new arr("path", "TEXT", true, 1, null, 1));
@@ -81,7 +81,7 @@ public final class SettingsDatabaseOpenCallback extends ark {
          arv expectedIntTable = new arv("int_setting", intColumns, intForeignKeys, intIndices);
          arv foundIntTable = arv.a(db, "int_setting");
          if(!expectedIntTable.equals(foundIntTable)) {
-            return new kpf(false, TimerEvent.concatObjectPairToString(foundIntTable, expectedIntTable, "int_setting(com.google.android.libraries.wear.protogen.manager.local.IntSetting).\n Expected:\n", "\n Found:\n"), null);
+            return new kpf(false, TimerEvent.joinObjectStrings(foundIntTable, expectedIntTable, "int_setting(com.google.android.libraries.wear.protogen.manager.local.IntSetting).\n Expected:\n", "\n Found:\n"), null);
          } else {
             // Both tables matched, so the result carries no message.
             return new kpf(true, null, null);

@@ -31,7 +31,7 @@ public final class SocialEventActions {
     ActionBuilder action = ParameterizedSuggestion.builder();
     action.setData(labelStyle);
     action.setIconToken(cadence);
-    action.setNameToken(TimerEvent.concatSuffix(tagText, cadence, " "));
+    action.setNameToken(TimerEvent.concatThree(tagText, cadence, " "));
     builder.add(action.buildData());
 
     if (!tagText.isEmpty()) {

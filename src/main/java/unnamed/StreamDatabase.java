@@ -123,7 +123,7 @@ public class StreamDatabase {
     String changeLogReason;
     // Filtered items are logged as Filtered[reason]; all others log the hidden reason's name.
     if (hiddenReason == HiddenReason.FILTERED) {
-      changeLogReason = TimerEvent.concatBetween(filterReason, "Filtered[", "]");
+      changeLogReason = TimerEvent.wrapObject(filterReason, "Filtered[", "]");
     } else {
       changeLogReason = hiddenReason.toString();
     }
@@ -164,7 +164,7 @@ public class StreamDatabase {
     // Items hidden at post time are removed at once unless a collected notification owns them. The
     // false argument skips the delete intent.
     if (hiddenReason != HiddenReason.NOT_HIDDEN && !isOwnedByExternalSource(updatedRow)) {
-      dismissAndNotify(updatedRow, w, TimerEvent.concatStringBetween(changeLogReason, "HiddenAtPost[", "]"), false);
+      dismissAndNotify(updatedRow, w, TimerEvent.wrapString(changeLogReason, "HiddenAtPost[", "]"), false);
     }
   }
 
@@ -224,7 +224,7 @@ public class StreamDatabase {
     ((RevisionEvent) w).dismissedItems.add(current);
     // Other items are removed, and their delete intent is sent if they have one.
     if (!isOwnedByExternalSource(item)) {
-      dismissAndNotify(item, w, TimerEvent.concatStringBetween(dismissalReason, "Dismiss[", "]"), true);
+      dismissAndNotify(item, w, TimerEvent.wrapString(dismissalReason, "Dismiss[", "]"), true);
     }
     // Returns true for both paths once the request is up to date.
     return true;

@@ -77,7 +77,7 @@ public final class StringMapSyncer implements ResultCallback6 {
          if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
             LogUtil.debugLoggable(
                     "SyncDataItemStringMap",
-                    TimerEvent.concatObjectPair(status, op, "opAcked:", ", status:")
+                    TimerEvent.joinObjects(status, op, "opAcked:", ", status:")
             );
          }
 

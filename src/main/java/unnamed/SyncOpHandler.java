@@ -58,7 +58,7 @@ public final class SyncOpHandler extends Handler {
                     CallbackDispatcher callback = new CallbackDispatcher(this, 14);
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap",
-                                TimerEvent.concatStringPair(value, key, "put key: ", ", value: "));
+                                TimerEvent.joinObjects(value, key, "put key: ", ", value: "));
                     }
                     PutDataRequest request = PutDataRequest.b(HomeHelper.keyToPath(key));
                     // Encoded with the platform default charset, matching the new String(data)

@@ -218,7 +218,7 @@ public final class WatchFaceSupport {
                 }
             }
             catch (IOException iOException) {
-                LogUtil.warn("CapabilityManager", TimerEvent.concatObjectPair(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
+                LogUtil.warn("CapabilityManager", TimerEvent.joinObjects(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
                 // A failed fetch is treated as finding no nodes.
                 nodeIds = ImmutableSet.of();
             }
@@ -542,7 +542,7 @@ public final class WatchFaceSupport {
                 codedOutput.checkNoSpaceLeft();
             }
             catch (IOException iOException) {
-                throw new RuntimeException(TimerEvent.describeSerializing(weather, " to a byte array threw an IOException (should never happen)."), iOException);
+                throw new RuntimeException(TimerEvent.serializingMessage(weather, " to a byte array threw an IOException (should never happen)."), iOException);
             }
             // Must use the same flags as the decode in loadLatestWeather().
             String string3 = Base64.encodeToString(byArray, 3);

@@ -195,7 +195,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             // IOException is rethrown unchecked, so nothing is put.
-            throw new RuntimeException(TimerEvent.serializationErrorMessage(message), e);
+            throw new RuntimeException(TimerEvent.serializationIoError(message), e);
         }
         ListenableFuture future = dataClient.putDataItem(path, bytes, hashMap);
         // With the direct executor, the callback runs on whichever thread completes the future.
