@@ -31,11 +31,11 @@ public final class TimelineAlarmManager implements AutoCloseable {
         long bestScore = Long.MAX_VALUE;
         EntryMessage selected = null;
         // Prefer the shortest entry valid now; an entry without a range is the fallback.
-        for (final EntryMessage entry : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).entries) {
-            final TimestampRangeMessage validFor = entry.range;
+        for (final EntryMessage entry : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).keys_) {
+            final TimestampRangeMessage validFor = entry.period_;
             if (validFor != null) {
-                final long score = validFor.end - validFor.start_;
-                if (score < bestScore && validFor.start_ <= now && now < validFor.end) {
+                final long score = validFor.stop_ - validFor.start_;
+                if (score < bestScore && validFor.start_ <= now && now < validFor.stop_) {
                     selected = entry;
                     bestScore = score;
                 }
@@ -52,10 +52,10 @@ public final class TimelineAlarmManager implements AutoCloseable {
             LogUtil.warn("ProtoTilesTileRenderer", "Out of valid timelines");
             // Otherwise take the entry whose range lies closest to now.
             long bestScore2 = Long.MAX_VALUE;
-            for (final EntryMessage entry2 : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).entries) {
-                final TimestampRangeMessage validFor2 = entry2.range;
+            for (final EntryMessage entry2 : (Iterable<EntryMessage>) ((EntryListMessage) this.timelineHolder.wrapped).keys_) {
+                final TimestampRangeMessage validFor2 = entry2.period_;
                 if (validFor2 != null && TileWrapper.hasRemaining(validFor2)) {
-                    if (validFor2.start_ <= now && now < validFor2.end) {
+                    if (validFor2.start_ <= now && now < validFor2.stop_) {
                         continue;
                     }
                     long score2;
@@ -64,7 +64,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
                     if (validFor2.start_ > now) {
                         score2 = validFor2.start_ - now;
                     } else {
-                        score2 = now - validFor2.end;
+                        score2 = now - validFor2.stop_;
                     }
                     if (score2 < bestScore2) {
                         selected = entry2;
@@ -82,39 +82,39 @@ public final class TimelineAlarmManager implements AutoCloseable {
             }
         }
         final TileWrapper timeline = this.timelineHolder;
-        final TimestampRangeMessage range = selected.range;
+        final TimestampRangeMessage range = selected.period_;
         long nextChangeThreshForFutureTimelines;
         long currentMinDiff;
         // An entry that has already ended, or one with no range, gives no end to wake for.
-        if (range != null && range.end > now) {
-            currentMinDiff = range.end - range.start_;
-            nextChangeThreshForFutureTimelines = range.end;
+        if (range != null && range.stop_ > now) {
+            currentMinDiff = range.stop_ - range.start_;
+            nextChangeThreshForFutureTimelines = range.stop_;
         } else {
             currentMinDiff = Long.MAX_VALUE;
             nextChangeThreshForFutureTimelines = Long.MAX_VALUE;
         }
         // Find the earliest start of a shorter entry that will take over from the selected one.
-        for (final EntryMessage entry3 : (Iterable<EntryMessage>) ((EntryListMessage) timeline.wrapped).entries) {
-            final TimestampRangeMessage range2 = selected.range;
+        for (final EntryMessage entry3 : (Iterable<EntryMessage>) ((EntryListMessage) timeline.wrapped).keys_) {
+            final TimestampRangeMessage range2 = selected.period_;
             final TimestampRangeMessage timestampRangeMessage = (range2 != null) ? range2 : TimestampRangeMessage.DEFAULT_INSTANCE;
             final long selectedStart = timestampRangeMessage.start_;
-            final TimestampRangeMessage range3 = entry3.range;
+            final TimestampRangeMessage range3 = entry3.period_;
             // Skips entries with the same range as the selected one, the selected entry itself
             // included.
-            if (selectedStart == (((range3 != null) ? range3 : TimestampRangeMessage.DEFAULT_INSTANCE).start)) {
-                final TimestampRangeMessage range4 = selected.range;
-                if (((range4 != null) ? range4 : TimestampRangeMessage.DEFAULT_INSTANCE).end == ((range3 != null) ? range3 : TimestampRangeMessage.DEFAULT_INSTANCE).end) {
+            if (selectedStart == (((range3 != null) ? range3 : TimestampRangeMessage.DEFAULT_INSTANCE).start_)) {
+                final TimestampRangeMessage range4 = selected.period_;
+                if (((range4 != null) ? range4 : TimestampRangeMessage.DEFAULT_INSTANCE).stop_ == ((range3 != null) ? range3 : TimestampRangeMessage.DEFAULT_INSTANCE).stop_) {
                     continue;
                 }
             }
             if (range3 != null && TileWrapper.hasRemaining(range3)) {
-                final TimestampRangeMessage range5 = selected.range;
+                final TimestampRangeMessage range5 = selected.period_;
                 // Only entries starting within the selected range can take over from it.
-                if (range5 != null && (range3.start_ > range5.end || range3.start_ < range5.start_)) {
+                if (range5 != null && (range3.start_ > range5.stop_ || range3.start_ < range5.start_)) {
                     continue;
                 }
                 // Example: selected [0,1000], now 100, entry [400,600] gives an alarm at 400.
-                if (range3.start_ <= nextChangeThreshForFutureTimelines && range3.start_ >= now && range3.end - range3.start_ < currentMinDiff) {
+                if (range3.start_ <= nextChangeThreshForFutureTimelines && range3.start_ >= now && range3.stop_ - range3.start_ < currentMinDiff) {
                     nextChangeThreshForFutureTimelines = range3.start_;
                 }
             }
