@@ -145,20 +145,20 @@ public final class MetricDispatchTask implements jtk
 			GeneratedMessageLite.Builder labelBuilder = new LabelBuilder4();
 			labelBuilder.s(labelFilled);
 
-			if (((Label4) labelBuilder.instance).title.isEmpty()) {
+			if (((Label4) labelBuilder.instance).d.isEmpty()) {
 				if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 					labelBuilder.copyOnWriteInternal();
 				Label4 label = (Label4) labelBuilder.instance;
-				label.bitField |= 1;
-				label.title = accountableComponentName;
+				label.c |= 1;
+				label.d = accountableComponentName;
 			} else {
 				// Component "camera" with title "open" gives "camera::open".
-				String accountableComponentTitle = new StringBuilder(accountableComponentName).append("::").append(((Label4) labelBuilder.instance).title).toString();
+				String accountableComponentTitle = new StringBuilder(accountableComponentName).append("::").append(((Label4) labelBuilder.instance).d).toString();
 				if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 					labelBuilder.copyOnWriteInternal();
 				Label4 label = (Label4) labelBuilder.instance;
-				label.bitField |= 1;
-				label.title = accountableComponentTitle;
+				label.c |= 1;
+				label.d = accountableComponentTitle;
 			}
 			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 				sessionBuilder.copyOnWriteInternal();
@@ -269,8 +269,8 @@ public final class MetricDispatchTask implements jtk
 			if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 				labelBuilder.copyOnWriteInternal();
 			Label4 label = (Label4) labelBuilder.instance;
-			label.bitField |= 1;
-			label.title = this.metric.accountableComponentName;
+			label.c |= 1;
+			label.d = this.metric.accountableComponentName;
 
 			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 				sessionBuilder.copyOnWriteInternal();
