@@ -65,8 +65,8 @@ public final class MetricDispatchTask implements jtk
             configBuilder.copyOnWriteInternal();
         Config2 config = (Config2) configBuilder.instance;
         // Stored one below the app version, e.g. 5 becomes 4.
-        config.version = appMetadata.version - 1;
-        config.bitField |= 4;
+        config.f = appMetadata.version - 1;
+        config.c |= 4;
 
         // Presence bits: 1 host, 2 path, 4 version, 8 expiry, 0x10 token. Host, path and token are
         // set only when non-null.
@@ -74,30 +74,30 @@ public final class MetricDispatchTask implements jtk
             if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
                 configBuilder.copyOnWriteInternal();
             config = (Config2) configBuilder.instance;
-            config.bitField |= 1;
-            config.host = appMetadata.host;
+            config.c |= 1;
+            config.d = appMetadata.host;
         }
 
         if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
             configBuilder.copyOnWriteInternal();
         config = (Config2) configBuilder.instance;
-        config.bitField |= 8;
-        config.expiry = 528828091L;
+        config.c |= 8;
+        config.g = 528828091L;
 
         if (appMetadata.path != null) {
             if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
                 configBuilder.copyOnWriteInternal();
             config = (Config2) configBuilder.instance;
-            config.bitField |= 2;
-            config.path = appMetadata.path;
+            config.c |= 2;
+            config.e = appMetadata.path;
         }
 
         if (appMetadata.token != null) {
             if ((configBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
                 configBuilder.copyOnWriteInternal();
             config = (Config2) configBuilder.instance;
-            config.bitField |= 0x10;
-            config.token = appMetadata.token;
+            config.c |= 0x10;
+            config.h = appMetadata.token;
         }
 
         if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
