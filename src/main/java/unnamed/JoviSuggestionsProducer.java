@@ -23,7 +23,7 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         CardConfigBuilder builder = CardConfig.builder();
         builder.setLabel(2132018266);
         builder.setIconResource(2131231704);
-        builder.executionInfo = ExecutionInfo.ofIntent(new Intent("com.google.android.clockwork.home.accounts.ADD_ACCOUNTS"));
+        builder.executionInfo = ExecutionInfo.ofIntents(new Intent("com.google.android.clockwork.home.accounts.ADD_ACCOUNTS"));
         ADD_ACCOUNTS_CONFIG = builder.build();
     }
 

@@ -41,7 +41,7 @@ public final class PowerSaverDialogFragment extends DialogFragmentBase {
             // Message precedence: the time-only-mode message if that mode is available. Otherwise
             // the traditional-watch-mode message if the hardware feature exists. Otherwise the
             // default message.
-            if (((AvailableCheck) TimeOnlyModeConfig.TAG.resolve(context)).isAvailable()) {
+            if (((AvailableCheck) TimeOnlyModeConfig.TAG.get(context)).isAvailable()) {
                 message = context.getString(2132018347);
             } else if (context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode")) {
                 message = context.getString(2132018348);

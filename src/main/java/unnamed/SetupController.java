@@ -176,7 +176,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      int setupCapabilityCount = setupCapabilityIds.size();
                      for (int index = 0; index < setupCapabilityCount; index++) {
                         int setupCapabilityId = (Integer) setupCapabilityIds.get(index);
-                        SetupCapability setupCapability = SetupCapability.forNumber((Integer) SystemMappings.setupCapabilityMap.get(setupCapabilityId));
+                        SetupCapability setupCapability = SetupCapability.fromNumber((Integer) SystemMappings.setupCapabilityMap.get(setupCapabilityId));
                         // Same skip-and-log rule as for capabilities; setupCapabilityMap covers
                         // ids 1 to 7 only.
                         if (setupCapability == null) {

@@ -155,7 +155,7 @@ public final class SmartReplyController {
             // Logging happens only when buttons exist, after all of them are added.
             boolean isActive =
                     ((ActiveCheck)
-                            SmartReplyConfig.TAG.resolve(container.getContext()))
+                            SmartReplyConfig.TAG.get(container.getContext()))
                             .isActive();
             ((HomeVisitsLogger) loggerProvider.get()).logEvent(replies.getReplyAsync(isActive));
         }

@@ -18,7 +18,7 @@ public class StreamDBQueue {
 
     protected StreamDBQueue(Context context, ListeningExecutorService executor) {
         this.state = new QueueState(this, executor);
-        this.prefs = (SharedPreferences) LoggerHolder.LOGGER.getPreferences(context);
+        this.prefs = (SharedPreferences) LoggerHolder.LOGGER.get(context);
         // Starts one past the last persisted claim, so revisions after a restart begin beyond any
         // claimed block. With 2000 stored, the first revision is 2001.
         this.startRevision = this.nextRevision = (this.lastClaimedRevision = this.prefs.getLong("last_claimed_revision", 0L)) + 1L;

@@ -246,7 +246,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                     Context context = this.context;
                     LogUtil.debugLoggableFormat("TimeChangeService", "schedule reevaluateTimeZone for time: %s", min);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-                    PendingIntent service = PendingIntent.getService(context, 0, SettingsIntents.timeZoneReevaluateIntent(), 0);
+                    PendingIntent service = PendingIntent.getService(context, 0, SettingsIntents.createReevaluateTimeZoneIntent(), 0);
                     // Cancel first so only one re-evaluation alarm is pending for this intent.
                     alarmManager.cancel(service);
                     alarmManager.setExact(0, min, service);
@@ -265,10 +265,10 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                         }
                     }
                     this.daylightSavingState = inDaylightTime;
-                    this.timeZoneSender.handle(SettingsIntents.timeZoneIntent(id));
+                    this.timeZoneSender.handle(SettingsIntents.createSetTimezoneIntent(id));
                     holdWakeLock();
                 } else if (!equals) {
-	                this.timeZoneSender.handle(SettingsIntents.timeZoneIntent(id));
+	                this.timeZoneSender.handle(SettingsIntents.createSetTimezoneIntent(id));
                     holdWakeLock();
                 }
                 return;

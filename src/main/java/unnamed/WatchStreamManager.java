@@ -59,8 +59,8 @@ public final class WatchStreamManager {
         this.executor = executor;
         // Both clocks are read at construction: wall time for display, elapsed time for the age in
         // the dump.
-        this.createdTime = clock.currentTimeMillis();
-        this.createdElapsed = clock.elapsedRealtime();
+        this.createdTime = clock.getCreatedAt();
+        this.createdElapsed = clock.getElapsedMillis();
         addObserver(new RevisionPublishLogger());
     }
 
