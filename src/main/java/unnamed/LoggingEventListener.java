@@ -68,7 +68,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     } else {
       str = "airplane_off";
     }
-    EntryConfig defaultInstance = EntryConfig.defaultInstance;
+    EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
     BaseEntryBuilder builder = new BaseEntryBuilder();
     // Make the message mutable before setting fields on it.
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -106,7 +106,7 @@ public final class LoggingEventListener implements ModeChangeListener {
       // Unlike onScreenOn, this time comes from the recorder's own clock.
       stateLogger.firstTouchTime = stateLogger.clock.now();
     }
-    EntryConfig defaultInstance = EntryConfig.defaultInstance;
+    EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
     BaseEntryBuilder builder = new BaseEntryBuilder();
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
@@ -145,9 +145,9 @@ public final class LoggingEventListener implements ModeChangeListener {
       str = "docked";
     }
 
-    CwSettings settingsDefaultInstance = CwSettings.defaultInstance;
+    CwSettings settingsDefaultInstance = CwSettings.DEFAULT_INSTANCE;
     ComponentListBuilder payloadBuilder = new ComponentListBuilder();
-    EntryText defaultInstanceForType = EntryText.defaultInstance;
+    EntryText defaultInstanceForType = EntryText.DEFAULT_INSTANCE;
 
     // Build an EntryText with the dock state.
     GeneratedMessageLite.Builder builder = new EntryTextBuilder();
@@ -156,8 +156,8 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     EntryText entryText = (EntryText) builder.instance;
     // Bit 1 marks the EntryText value as present.
-    entryText.presenceBits |= 1;
-    entryText.value = str;
+    entryText.bitField0_ |= 1;
+    entryText.text_ = str;
 
     // Set it as the scheduleConfig of the payload.
     if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -186,10 +186,10 @@ public final class LoggingEventListener implements ModeChangeListener {
     } else {
       str = "not_charging";
     }
-    CwSettings settingsDefaultInstance = CwSettings.defaultInstance;
+    CwSettings settingsDefaultInstance = CwSettings.DEFAULT_INSTANCE;
     ComponentListBuilder payloadBuilder = new ComponentListBuilder();
     EntryText defaultInstanceForType =
-        EntryText.defaultInstance;
+        EntryText.DEFAULT_INSTANCE;
 
     // Build an EntryText with the charging state.
     GeneratedMessageLite.Builder builder = new EntryTextBuilder();
@@ -197,8 +197,8 @@ public final class LoggingEventListener implements ModeChangeListener {
       builder.copyOnWrite();
     }
     EntryText entryText = (EntryText) builder.instance;
-    entryText.presenceBits |= 1;
-    entryText.value = str;
+    entryText.bitField0_ |= 1;
+    entryText.text_ = str;
 
     // Set it as the scheduleConfig of the payload.
     if ((payloadBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
