@@ -64,17 +64,17 @@ public final class WeatherClient extends Handler {
         // if the message's high size bit is clear, and each write also sets that field's presence
         // bit in bitField0.
         float latitude = (float) location.getLatitude();
-        if ((builder2.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder2.ensureMutable();
+        if ((builder2.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder2.copyOnWrite();
         }
-        ComplicationStyle instance = (ComplicationStyle) builder2.message;
+        ComplicationStyle instance = (ComplicationStyle) builder2.instance;
         instance.bitField0 |= 1;
         instance.latitude = latitude;
         float longitude = (float) location.getLongitude();
-        if ((builder2.message.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-            builder2.ensureMutable();
+        if ((builder2.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            builder2.copyOnWrite();
         }
-        ComplicationStyle instance2 = (ComplicationStyle) builder2.message;
+        ComplicationStyle instance2 = (ComplicationStyle) builder2.instance;
         instance2.bitField0 |= 2;
         instance2.longitude = longitude;
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
