@@ -56,7 +56,7 @@ public final class SmartReplyEvents implements TextReplies {
                 // The message is read only after this check, and again before every later field.
                 // Each write then goes to whatever message ensureMutable leaves in place.
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
                 // Each field write also sets its own bit in bitField. Keep the bit and the field
@@ -65,14 +65,14 @@ public final class SmartReplyEvents implements TextReplies {
                 message.name = "smart_reply_selected";
                 int startOffset = smartReply.startOffset;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 262144;
                 message.startOffset = startOffset;
                 int endOffset = smartReply.endOffset;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 131072;
@@ -98,20 +98,20 @@ public final class SmartReplyEvents implements TextReplies {
                 EntryConfig entryConfig = EntryConfig.DEFAULT_INSTANCE;
                 EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 128;
                 message.name = "smart_reply_shown";
                 int size = list.size();
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 65536;
                 message.replyCount = size;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    entryDetailsBuilder.ensureMutable();
+                    entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
                 message.bitField |= 1048576;
@@ -138,21 +138,21 @@ public final class SmartReplyEvents implements TextReplies {
                         FrameStatsBuilder frameStatsBuilder = new FrameStatsBuilder();
                         int key = ((Integer) entry.getKey()).intValue();
                         if ((frameStatsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                            frameStatsBuilder.ensureMutable();
+                            frameStatsBuilder.copyOnWrite();
                         }
                         FrameStats keyMessage = (FrameStats) frameStatsBuilder.instance;
                         keyMessage.bitField |= 1;
                         keyMessage.startOffset = key;
                         int value = ((Integer) entry.getValue()).intValue();
                         if ((frameStatsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                            frameStatsBuilder.ensureMutable();
+                            frameStatsBuilder.copyOnWrite();
                         }
                         FrameStats valueMessage = (FrameStats) frameStatsBuilder.instance;
                         valueMessage.bitField |= 2;
                         valueMessage.count = value;
                         FrameStats builtStats = (FrameStats) frameStatsBuilder.build();
                         if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                            entryDetailsBuilder.ensureMutable();
+                            entryDetailsBuilder.copyOnWrite();
                         }
                         EntryConfig countsMessage = (EntryConfig) entryDetailsBuilder.instance;
                         // Throws NullPointerException if build() returned null, before anything is
