@@ -68,13 +68,13 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
         String sanitized = Strings.nullToEmpty(str);
         PairRecord titleRecord = (PairRecord) builder.instance;
         // Bit 1 marks title as present, and bit 2 below marks weight.
-        titleRecord.presenceBits |= 1;
+        titleRecord.count |= 1;
         titleRecord.title = sanitized;
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         PairRecord weightRecord = (PairRecord) builder.instance;
-        weightRecord.presenceBits |= 2;
+        weightRecord.count |= 2;
         weightRecord.weight = i;
         // m() builds the record, and it is then stored as the envelope's payload.
         PairRecord pairRecord = (PairRecord) builder.build();
