@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import android.app.Activity;
 import android.content.Context;
 
@@ -67,7 +68,7 @@ public final class LauncherModule implements HomeUiModeListener {
   }
 
   @Override
-  public final void onActivityPause() {
+  public final void onBusReady() {
     presenter.onPause();
   }
 
@@ -99,7 +100,7 @@ public final class LauncherModule implements HomeUiModeListener {
 
   /** Forwards home activity lifecycle events to the presenter. */
   @Subscriber
-  public void onHomeActivityLifecycle(HomeLifecycleEvent e) {
+  public void onHomeActivityLifecycle(HomeActivityLifecycleEvent e) {
     presenter.onDataUpdate(e);
   }
 
@@ -142,6 +143,6 @@ public final class LauncherModule implements HomeUiModeListener {
    * Does nothing; nothing is registered with the requester.
    */
   @Override
-  public final void attachRequester(ModeRequester uiModeController, HomeRootView rootView) {
+  public final void attachModeRequester(ModeRequester uiModeController, HomeRootView rootView) {
   }
 }

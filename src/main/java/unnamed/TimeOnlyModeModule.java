@@ -33,7 +33,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     private UiModeController homeController = null;
 
     @Override
-    public final void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+    public final void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
                 homeUpdateNotifController.setComponentEnabled((ComponentName) homeUpdateNotifController.config, true);
                 String str2 = (String) ((PreferenceAccessor) homeUpdateNotifController.source).get();
                 if (!TextUtils.isEmpty(str2)) {
-                    LogUtil.warn("TomWatchFaceMgr", TimerEvent.concatObjectToString(str2, activeWatchFace, "cached watch face found: ", "; skip writing new watch face: "));
+                    LogUtil.warn("TomWatchFaceMgr", TimerEvent.joinStringAndObject(str2, activeWatchFace, "cached watch face found: ", "; skip writing new watch face: "));
                 } else {
                     ((PreferenceAccessor) homeUpdateNotifController.source).set(activeWatchFace.flattenToString());
                 }
@@ -94,7 +94,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     public void onBatteryStateChange(BatteryChargeStateEvent batteryChargeStateEvent) {
         // When the battery is no longer low, or the mode is unsupported, the cached face is
         // restored and the activity is recreated.
-        if (!batteryChargeStateEvent.lowBattery || !this.timeOnlySupport.isAvailable()) {
+        if (!batteryChargeStateEvent.isLowBattery || !this.timeOnlySupport.isAvailable()) {
             this.watchFaceManager.restoreCachedWatchFace();
             this.activity.recreate();
         }

@@ -26,7 +26,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
   public final Object target;
 
   @Override
-  public final void onReceive(Intent intent) {
+  public final void onIntent(Intent intent) {
       switch (this.type) {
       case 0:
           CloudSyncModule cloudSyncModuleActual = (CloudSyncModule) target;
@@ -127,7 +127,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
                   // written bytes disagree.
                   output.checkNoSpaceLeft();
               } catch (IOException e) {
-                  String message = TimerEvent.serializationFailedMessage(instance2);
+                  String message = TimerEvent.serializationIoError(instance2);
                   throw new RuntimeException(message, e);
               }
               messenger.sendMessage(new PendingMessage(path, "12345", bytes));
