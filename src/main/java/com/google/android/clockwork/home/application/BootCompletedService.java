@@ -16,7 +16,7 @@ import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.WakefulHelper;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.SharedPreferencesLoader;
@@ -106,7 +106,7 @@ public final class BootCompletedService extends BaseJobIntentService {
             }
 
         } finally {
-            WakefulHelper.complete(intent);
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the tile providers that answer the host's update and focus calls directly.
+ */
+public abstract class BaseTileProviderService extends BaseTileService {
+}
