@@ -21,9 +21,9 @@ import java.util.List;
 
 import unnamed.ChangeCallback;
 import unnamed.ElapsedTimes;
-import unnamed.IconListSource;
+import com.google.common.base.Supplier;
 import unnamed.IndicatorPageListener;
-import unnamed.PagerDataAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.TileDrawer;
 import unnamed.TileIconsObserver;
 import unnamed.TileStyle;
@@ -90,12 +90,12 @@ public abstract class TileIndicatorDrawable extends Drawable {
 
   }
 
-  public void attachToPager(ViewPager pager, IconListSource iconProvider) {
+  public void attachToPager(ViewPager pager, Supplier iconProvider) {
     pager.addOnPageChangeListener(new IndicatorPageListener(this));
     ChangeCallback tileStore =
         new ChangeCallback(this, iconProvider);
     pager.addOnAdapterChangeListener(tileStore);
-    PagerDataAdapter findThis = (PagerDataAdapter) pager.getAdapter();
+    PagerAdapter findThis = (PagerAdapter) pager.getAdapter();
     // With an adapter already present, the drawable subscribes to its changes and loads icons now.
     // Otherwise onAdapterChanged subscribes later.
     if (findThis != null) {
@@ -247,7 +247,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
   }
 
   private void registerToDataSetChanges(
-      ViewPager pager, IconListSource iconProvider, PagerDataAdapter adapter) {
+      ViewPager pager, Supplier iconProvider, PagerAdapter adapter) {
     TileIconsObserver observer = new TileIconsObserver(this, iconProvider, pager);
     adapter.registerDataSetObserver(observer);
   }
@@ -260,7 +260,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
   /**
    * Replaces all icons and jumps directly to the given tile.
    */
-  public final void updateIcons(IconListSource tileIconsProvider, int currentTilePosition) {
+  public final void updateIcons(Supplier tileIconsProvider, int currentTilePosition) {
     iconDrawables.clear();
     iconDrawables.addAll((Collection) tileIconsProvider.get());
     setPosition(currentTilePosition);
@@ -284,10 +284,10 @@ public abstract class TileIndicatorDrawable extends Drawable {
   }
 
   public void onAdapterChanged(
-      IconListSource tileIconsProvider,
+      Supplier tileIconsProvider,
       ViewPager pager,
-      PagerDataAdapter oldAdapter,
-      PagerDataAdapter newAdapter) {
+      PagerAdapter oldAdapter,
+      PagerAdapter newAdapter) {
     if (newAdapter != null) {
       registerToDataSetChanges(pager, tileIconsProvider, newAdapter);
     }
