@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.support.v7.widget.LinearSmoothScroller;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
-final class CenteringSmoothScroller extends RecyclerSmoothScroller {
+final class CenteringSmoothScroller extends LinearSmoothScroller {
     final EnteredTextRecyclerView recyclerView;
     
     @Override
@@ -26,8 +28,8 @@ final class CenteringSmoothScroller extends RecyclerSmoothScroller {
     
     // Offset that moves the view's center to the center of the padded layout area.
     @Override
-    public final int calculateDtToFit(final View view, final int snapPreference) {
-        final RecyclerLayoutManager layoutManager = this.layoutManager;
+    public final int calculateDxToMakeVisible(final View view, final int snapPreference) {
+        final RecyclerView.LayoutManager layoutManager = getLayoutManager();
         final int decoratedLeft = layoutManager.getDecoratedLeft(view);
         final int decoratedRight = layoutManager.getDecoratedRight(view);
         // Integer midpoints: padding 10 and 10 with width 200 give center 100; a view spanning 40

@@ -10,11 +10,11 @@ public final class EnteredTextLayoutManager extends LinearLayoutManager
 {
     final EnteredTextRecyclerView recyclerView;
     @Override
-    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerViewState recyclerViewState, int targetPosition) {
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State recyclerViewState, int targetPosition) {
         // The passed RecyclerView and state are not used. Each call builds a fresh scroller on the
         // stored view, so every smooth scroll uses the centering offset.
         final CenteringSmoothScroller centeringSmoothScroller = new CenteringSmoothScroller(this.recyclerView, this.recyclerView.getContext());
-        centeringSmoothScroller.targetPosition = targetPosition;
+        centeringSmoothScroller.setTargetPosition(targetPosition);
         this.startSmoothScroll(centeringSmoothScroller);
     }
 

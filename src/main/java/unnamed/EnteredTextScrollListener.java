@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
-public final class EnteredTextScrollListener extends ActionUtils {
+public final class EnteredTextScrollListener extends RecyclerView.OnScrollListener {
     final EnteredTextRecyclerView recyclerView;
 
     public EnteredTextScrollListener(EnteredTextRecyclerView recyclerView) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
-public final class SelectedItemDecoration extends RecyclerItemDecoration {
+public final class SelectedItemDecoration extends RecyclerView.ItemDecoration {
     private final ShapeDrawable indicator;
     final EnteredTextRecyclerView recyclerView;
     

@@ -53,16 +53,16 @@ public class EnteredTextRecyclerView extends RecyclerView {
         itemWidth = getResources().getDimensionPixelSize(R.dimen.emoji_recycler_item_height);
         edgePadding = getResources().getDimensionPixelSize(R.dimen.emoji_recycler_padding);
         enteredAdapter = new EnteredTextAdapter(this);
-        ae(enteredAdapter);
+        setAdapter(enteredAdapter);
 
         LinearLayoutManager layoutManager =
                 new EnteredTextLayoutManager(this, getContext());
         // Laid out from the end, so the newest entries fill in first.
         layoutManager.setStackFromEnd(true);
-        ag(layoutManager);
+        setLayoutManager(layoutManager);
 
-        V = new EnteredTextScrollListener(this);
-        aB(new SelectedItemDecoration(this));
+        setOnScrollListener(new EnteredTextScrollListener(this));
+        addItemDecoration(new SelectedItemDecoration(this));
 
         OnLayoutChangeListener updateOffset = new LayoutChangeHandler(this, 5);
         addOnLayoutChangeListener(updateOffset);
@@ -90,7 +90,7 @@ public class EnteredTextRecyclerView extends RecyclerView {
     public final void setItemWidth(int width) {
         itemWidth = width;
         updateCenterOffset(getWidth());
-        enteredAdapter.n();
+        enteredAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class EnteredTextRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final boolean aq(int velocityX, int velocityY) {
+    public final boolean fling(int velocityX, int velocityY) {
         // Only horizontal velocity counts. Below the platform minimum the fling is left unhandled.
         if (Math.abs(velocityX) < minFlingVelocity) {
             return false;
@@ -133,11 +133,11 @@ public class EnteredTextRecyclerView extends RecyclerView {
         if (offset == 0) {
             offset = (velocityX > 0) ? 1 : -1;
         }
-        int itemCount = enteredAdapter.b();
+        int itemCount = enteredAdapter.getItemCount();
         // Clamped to 0 through itemCount - 2. With fewer than two items this gives 0.
         int selected = Math.max(0, Math.min(itemCount - 2, currentPosition + offset));
 
-        aj(selected);
+        smoothScrollToPosition(selected);
         return true;
     }
 
@@ -146,11 +146,11 @@ public class EnteredTextRecyclerView extends RecyclerView {
      * the middle, and returns the last closer one. A position with no view also stops the walk.
      */
     public final int findCenteredPosition() {
-        LinearLayoutManager lm = (LinearLayoutManager) n;
+        LinearLayoutManager lm = (LinearLayoutManager) getLayoutManager();
         int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int leftIndex = Math.max(1, lm.findFirstVisibleItemPosition());
         int bestDiff = Integer.MAX_VALUE;
-        for (int i = leftIndex; i < enteredAdapter.b() - 1; i++) {
+        for (int i = leftIndex; i < enteredAdapter.getItemCount() - 1; i++) {
             View view = lm.findViewByPosition(i);
 
             if (view == null) {
@@ -166,7 +166,14 @@ public class EnteredTextRecyclerView extends RecyclerView {
             bestDiff = distToEdge;
         }
 
-        return m.b() - 2;
+        return getAdapter().getItemCount() - 2;
+    }
+
+    /**
+     * Scrolls the item at the position to the center, as the strip snaps to items.
+     */
+    public final void snapToPosition(int position) {
+        smoothScrollToPosition(position);
     }
 
     /**
@@ -174,7 +181,7 @@ public class EnteredTextRecyclerView extends RecyclerView {
      */
     public final void scrollToLatest() {
         if (enteredAdapter.getTextCount() > 0) {
-            aj(enteredAdapter.b() - 2);
+            smoothScrollToPosition(enteredAdapter.getItemCount() - 2);
         }
     }
 
