@@ -21,7 +21,6 @@ import unnamed.HeaderSnapHelper;
 import unnamed.CompactStreamCard2;
 import unnamed.CompactClockController;
 import unnamed.TileWrapper;
-import unnamed.PositionLayoutManager;
 
 /**
  * Sub-class of {@link RecyclerView} for the compact notification stream, with automatic padding
@@ -55,8 +54,8 @@ public class CompactStreamLayout extends RecyclerView {
         this.offsetPx = Math.max(1, tileWrapper.getPercentHeight(res.getFraction(2131361853, 100, 1)));
         this.setFocusable(false);
         this.ambientScroller = new RecyclerItemAnimator(new MultiTargetHolder(this));
-        this.af(this.ambientScroller);
-        new HeaderSnapHelper(padding).attachTo(this);
+        this.setItemAnimator(this.ambientScroller);
+        new HeaderSnapHelper(padding).attachToRecyclerView(this);
         this.scrollListeners = (List) new ArrayList();
     }
 
@@ -70,8 +69,8 @@ public class CompactStreamLayout extends RecyclerView {
     }
 
     /**
-     * Ambient mode also switches the ambient scroller. scrollToPosition uses ai instead of
-     * scrollBy only when this and snapToItem are both set.
+     * Ambient mode also switches the ambient scroller. scrollToPosition uses smoothScrollBy instead
+     * of scrollBy only when this and snapToItem are both set.
      */
     public final void setAmbientMode(boolean enabled) {
         this.ambientMode = enabled;
@@ -90,13 +89,13 @@ public class CompactStreamLayout extends RecyclerView {
         // Cleared on every call. It is set again only on the path that retries a view that is not
         // laid out.
         this.pendingScroll = false;
-        PositionLayoutManager layoutManager = this.n;
+        RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         if (layoutManager == null) {
             return;
         }
         View view = layoutManager.findViewByPosition(position);
         if (view != null) {
-            RecyclerView.ViewHolder holder = this.i(view);
+            RecyclerView.ViewHolder holder = this.getChildViewHolder(view);
             int itemTop;
             if (holder instanceof StreamViewHolder) {
                 itemTop = this.computeItemOffset(((StreamViewHolder) holder).content);
@@ -107,7 +106,7 @@ public class CompactStreamLayout extends RecyclerView {
             // by 80, leaving the item at 40.
             int deltaPx = itemTop - this.getPaddingTop();
             if (this.snapToItem && this.ambientMode) {
-                this.ai(0, deltaPx);
+                this.smoothScrollBy(0, deltaPx);
             } else {
                 this.scrollBy(0, deltaPx);
             }
@@ -123,8 +122,8 @@ public class CompactStreamLayout extends RecyclerView {
             }
         } else if (!this.snapToItem) { // view == null
             this.pendingScroll = true;
-            this.ac(position);
-            RecyclerView.Adapter adapter = this.m;
+            super.scrollToPosition(position);
+            RecyclerView.Adapter adapter = this.getAdapter();
             if (adapter != null) {
                 // Out-of-range positions are logged and not retried, and pendingScroll stays true.
                 // With a null adapter nothing is posted either.
@@ -154,21 +153,21 @@ public class CompactStreamLayout extends RecyclerView {
      * the target are both marked scrolledPast before the aligned scroll is posted.
      */
     public final void scrollToPositionAligned(int position) {
-        RecyclerView.Adapter adapter = this.m;
+        RecyclerView.Adapter adapter = this.getAdapter();
         if (adapter != null && position < adapter.getItemCount() && position >= 0) {
             if (position > 0) {
-                PositionLayoutManager layoutManager = this.n;
+                RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
                 if (layoutManager != null) {
                     View nextCardView = layoutManager.findViewByPosition(position - 1);
                     if (nextCardView != null) {
-                        RecyclerView.ViewHolder childHolder = this.i(nextCardView);
+                        RecyclerView.ViewHolder childHolder = this.getChildViewHolder(nextCardView);
                         if (childHolder instanceof StreamViewHolder) {
                             StreamViewHolder holder = (StreamViewHolder) childHolder;
                             if (holder.content instanceof CompactStreamCard2
                                     && nextCardView.getTop() < -this.getHeight()) {
                                 nextCardView = layoutManager.findViewByPosition(position);
                                 if (nextCardView != null) {
-                                    childHolder = this.i(nextCardView);
+                                    childHolder = this.getChildViewHolder(nextCardView);
                                     holder.state.scrolledPast = true;
                                     ((StreamViewHolder) childHolder).state.scrolledPast = true;
                                 }
