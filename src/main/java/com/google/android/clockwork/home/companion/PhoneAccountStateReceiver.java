@@ -6,13 +6,12 @@ import android.telecom.TelecomManager;
 
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 
-import unnamed.InjectedBroadcastReceiver;
 import unnamed.Provider2;
 import unnamed.Shim;
 
 /** Listens to PhoneAccount register/unregister broadcasts. */
 @Deprecated
-public final class PhoneAccountStateReceiver extends InjectedBroadcastReceiver {
+public final class PhoneAccountStateReceiver extends Hilt_PhoneAccountStateReceiver {
 
     public Provider2 clientProvider;
 

@@ -8,14 +8,13 @@ import android.widget.Button;
 import unnamed.ActionClickListener;
 import unnamed.InjectableActivity3;
 import unnamed.WatchFaceSupport;
-import unnamed.Optional2;
-import unnamed.PresentOptional;
+import com.google.common.base.Optional;
 import unnamed.Provider2;
 
 /** Activity to launch various OOBE states. */
 public class OobeLauncherActivity extends InjectableActivity3 {
     public Provider2 component;
-    public Optional2 tutorialSettings;
+    public Optional tutorialSettings;
 
     /**
      * Resets OOBE state, records whether the home tutorial was posted, then starts the tutorial
@@ -32,7 +31,7 @@ public class OobeLauncherActivity extends InjectableActivity3 {
 
         // The cast requires tutorialSettings to hold a value; that value is the class of the
         // service started here.
-        Intent intent = new Intent(this, (Class) ((PresentOptional) this.tutorialSettings).value);
+        Intent intent = new Intent(this, (Class) this.tutorialSettings.get());
         intent.putExtra("event_type", -2);
         startService(intent);
     }
