@@ -8,7 +8,6 @@ import android.util.DisplayMetrics;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import unnamed.CustomLayoutParams;
 import unnamed.EditorActionListener;
 
 /**
@@ -35,7 +34,7 @@ public class InputMethodActivity extends Activity {
         this.editText.setImeActionLabel(getString(R.string.hun_remote_input_action_label), 4);
         this.editText.setOnEditorActionListener(new EditorActionListener(this, 1));
         WearableFrameLayout layout = new WearableFrameLayout(this);
-        CustomLayoutParams clp = new CustomLayoutParams((byte[]) null);
+        WearableFrameLayout.LayoutParams clp = new WearableFrameLayout.LayoutParams(-1, -1);
         clp.gravity = 48;
         clp.leftMargin = sideIndent;
         clp.rightMargin = sideIndent;
