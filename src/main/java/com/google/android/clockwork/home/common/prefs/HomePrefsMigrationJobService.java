@@ -80,7 +80,7 @@ public final class HomePrefsMigrationJobService extends JobService {
             // A positive "<name>_editing" count means the file is in use; for example, "launcher"
             // is checked as "launcher_editing". In that case the job is rescheduled with the same
             // id and extras, waits at least 6 hours and requires an idle device.
-            if (((SharedPreferences)HomePrefsMigrations.PREF_LOCK_FACTORY.get(this)).getInt(oldFullPrefsName.concat("_editing"), 0) > 0) {
+            if (((SharedPreferences)HomePrefsMigrations.COMBINED_PREFS.get(this)).getInt(oldFullPrefsName.concat("_editing"), 0) > 0) {
                 LogUtil.error(
                         "HomePrefsMigration",
                         TimerEvent.wrapString(
@@ -106,7 +106,7 @@ public final class HomePrefsMigrationJobService extends JobService {
             switch (extras.getInt("migrate_or_revert")) {
                 case 1:
                     LogUtil.debugFormat("HomePrefsMigration", "Migrating preference file %s", oldFullPrefsName);
-                    newPrefs = ((SharedPreferences)HomePrefsMigrations.PREF_LOCK_FACTORY.get(this)).edit();
+                    newPrefs = ((SharedPreferences)HomePrefsMigrations.COMBINED_PREFS.get(this)).edit();
                     // If <dataDir>/shared_prefs/<name>.xml does not exist, there is nothing to
                     // copy, so the file is only marked as fully migrated.
                     if (!new File(getApplicationInfo().dataDir + "/shared_prefs/" + oldFullPrefsName + ".xml").exists()) {
@@ -142,7 +142,7 @@ public final class HomePrefsMigrationJobService extends JobService {
                 case 2:
                     LogUtil.debugFormat(
                             "HomePrefsMigration", "Un Migrating preference file %s", oldFullPrefsName);
-                    SharedPreferences unifiedPrefs = (SharedPreferences)HomePrefsMigrations.PREF_LOCK_FACTORY
+                    SharedPreferences unifiedPrefs = (SharedPreferences)HomePrefsMigrations.COMBINED_PREFS
                             .get(this);
                     newPrefs = unifiedPrefs.edit();
                     // A file not marked as fully migrated has nothing to move back, but the flag
