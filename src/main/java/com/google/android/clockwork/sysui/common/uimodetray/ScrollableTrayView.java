@@ -26,8 +26,8 @@ public class ScrollableTrayView extends FrameLayout implements NestedScrollingPa
         if (controller != null) {
             // The tray takes pre-scroll only while it is away from position 0. Both deltas and the
             // returned amount are negated before being added to the consumed y.
-            if (controller.position.getValue() != 0.0f) {
-                consumed[1] = (int) (consumed[1] + -controller.smoothScrollTo(-dx, -dy));
+            if (controller.position.getTargetPosition() != 0.0f) {
+                consumed[1] = (int) (consumed[1] + -controller.dragBy(-dx, -dy));
             }
         } else {
             super.onNestedPreScroll(target, dx, dy, consumed);
@@ -82,7 +82,7 @@ public class ScrollableTrayView extends FrameLayout implements NestedScrollingPa
     public final boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         TrayStateMachine controller = scrollController;
         if (controller != null) {
-            if (controller.position.getValue() != 0.0f) {
+            if (controller.position.getTargetPosition() != 0.0f) {
                 // Marking interactive keeps onStopNestedScroll from settling again after this
                 // fling settle.
                 controller.interactive = true;
