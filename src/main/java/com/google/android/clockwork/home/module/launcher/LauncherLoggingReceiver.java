@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.module.launcher;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ExecutorFactory;
+import unnamed.ExecutorProvider;
 import unnamed.ExecutorManager;
 import unnamed.HomeVisitsLogger;
 import unnamed.InjectableReceiver;
@@ -26,8 +26,8 @@ public class LauncherLoggingReceiver extends InjectableReceiver {
     // Injection must run first so that loggerProvider is populated before it is read below.
     this.inject(context);
 
-    LauncherLoggingState state = (LauncherLoggingState) LauncherLoggingState.holder.get(context);
-    ((ExecutorFactory) ExecutorManager.INSTANCE.getExecutorFactory(context)).getBackgroundExecutor().execute(
+    LauncherLoggingState state = (LauncherLoggingState) LauncherLoggingState.LOG.get(context);
+    ((ExecutorProvider) ExecutorManager.flags.get(context)).getBackgroundExecutor().execute(
         new LauncherLoggingTask(intent, (HomeVisitsLogger) this.loggerProvider.get(), state));
   }
 }
