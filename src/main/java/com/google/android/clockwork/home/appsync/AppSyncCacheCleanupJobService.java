@@ -7,7 +7,6 @@ import java.io.File;
 
 import unnamed.AppSyncCacheCleanup;
 import unnamed.CleanupJobService;
-import unnamed.CleanupTask;
 import unnamed.CompanionUtil;
 
 /**
@@ -30,8 +29,8 @@ extends CleanupJobService {
    * embedded APK storage currently points to.
    */
   @Override
-  protected final CleanupTask createTask(Context appContext, JobParameters jobParams) {
-    File cacheDir = CompanionUtil.getEmbeddedApkStorage(this).getStorageDir();
+  protected final Runnable createTask(Context appContext, JobParameters jobParams) {
+    File cacheDir = CompanionUtil.getEmbeddedApkStorage(this).getFilesDirectory();
     return new AppSyncCacheCleanup(cacheDir);
   }
 }

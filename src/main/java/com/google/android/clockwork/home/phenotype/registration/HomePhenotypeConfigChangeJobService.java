@@ -7,12 +7,11 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import unnamed.CleanupJobService;
-import unnamed.CleanupTask;
 import unnamed.PhenotypeCommitJobHelper;
 import unnamed.PhenotypeCommitRunnable;
 import unnamed.PhenotypeFlagListenerRegistry;
 import unnamed.SyncManager;
-import unnamed.SystemClockSource;
+import unnamed.TaskRunner;
 import unnamed.WearFlags;
 
 public final class HomePhenotypeConfigChangeJobService extends CleanupJobService {
@@ -46,7 +45,7 @@ public final class HomePhenotypeConfigChangeJobService extends CleanupJobService
     }
 
     @Override
-    protected final CleanupTask createTask(final Context context, final JobParameters jobParameters) {
+    protected final Runnable createTask(final Context context, final JobParameters jobParameters) {
         // Id 6 uses the default runnable and id 7 builds one with the final flag set to true; any
         // other id returns null.
         int jobId = jobParameters.getJobId();
@@ -56,7 +55,7 @@ public final class HomePhenotypeConfigChangeJobService extends CleanupJobService
             phenotypeCommitRunnable = PhenotypeCommitRunnable.create(context);
         } else if (jobId == 7) {
             SyncManager syncManager = SyncManager.getInstance(context);
-            SystemClockSource systemClockSource = SystemClockSource.get();
+            TaskRunner systemClockSource = TaskRunner.getDefault();
             phenotypeCommitRunnable = new PhenotypeCommitRunnable(syncManager, systemClockSource, PhenotypeCommitRunnable.createPhenotypeStore(context), (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.getInstance(context), true);
         }
 
