@@ -10,7 +10,7 @@ public final class StreamMuteController implements MuteListener {
    * The music and ring streams. ReadMutedStreamsTask and ReadVolumeCallback loop over this same
    * list, so changing it changes all three.
    */
-  public static final ImmutableList STREAMS =
+  public static final ImmutableList<Integer> STREAMS =
       ImmutableList.of(
           Integer.valueOf(3), // AudioManager.STREAM_MUSIC
           Integer.valueOf(2)); // AudioManager.STREAM_RING

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.google.android.clockwork.sysui.events.StreamMuteChangeEvent;
 import com.google.android.clockwork.sysui.events.StreamVolumeChangeEvent;
 
-import unnamed.ButtonToggleListener;
+import unnamed.ButtonToggleListenerBase;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
@@ -19,7 +19,7 @@ import unnamed.Subscriber;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** A toggle listener that turns the button on/off based on audio stream volume. */
-public class SoundButtonVolumeToggleListener extends ButtonToggleListener {
+public class SoundButtonVolumeToggleListener extends ButtonToggleListenerBase {
   private static final String TAG = "SoundButtonTglListener";
 
   private final Context context;
@@ -72,7 +72,7 @@ public class SoundButtonVolumeToggleListener extends ButtonToggleListener {
             .getUserExecutor()
             .submit(new ReadMutedStreamsTask(audioManager));
     ReadVolumeCallback callback = new ReadVolumeCallback(this, future);
-    future.c(
+    future.addListener(
         callback,
         executorProvider.getUiExecutor());
   }

@@ -6,14 +6,14 @@ import android.os.Build;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.sysui.events.TheaterModeStateEvent;
 
-import unnamed.ButtonToggleListener;
+import unnamed.ButtonToggleListenerBase;
 import unnamed.Subscriber;
 
 /**
  * Toggle listener that turns on the theater mode toggle button if the watch is in theater mode,
  * and turns it off otherwise.
  */
-public class TheaterModeButtonToggleListener extends ButtonToggleListener {
+public class TheaterModeButtonToggleListener extends ButtonToggleListenerBase {
   private static final int MAX_TIMES_TO_SHOW_DIALOG = 5;
   private SystemInfo systemInfo;
   private final SharedPreferences defaultPrefs;
