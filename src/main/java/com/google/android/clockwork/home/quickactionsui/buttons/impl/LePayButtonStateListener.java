@@ -22,7 +22,7 @@ public final class LePayButtonStateListener extends ButtonStateListenerBase {
     @Override
     protected void dumpState(IndentingPrinter printer, boolean verbose) {
         // Prints the live availability check, which may differ from the last visibility set.
-        printer.println(CompanionUtil.isLocalEditionAvailable(this.context));
+        printer.printlnObject(CompanionUtil.isLocalEditionAvailable(this.context));
     }
 
     @Subscriber
