@@ -7,7 +7,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AuthenticationRequestBinder;
 import unnamed.AuthenticationRequestServiceBase;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.wearable.MessageClient;
 import unnamed.Shim;
 
@@ -22,9 +22,9 @@ public class AuthenticationRequestService extends AuthenticationRequestServiceBa
         IBinder provideAuthToken;
 
         MultiTargetHolder remoteAuthRequestHandler = this.remoteAuthRequestHandler;
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Throws if onBind is reached before onCreate has set the handler.
-        KotlinIntrinsics.checkNotNullParameter(remoteAuthRequestHandler, "remoteAuthRequestHandler");
+        Intrinsics.checkNotNullParameter(remoteAuthRequestHandler, "remoteAuthRequestHandler");
         // A new binder is made for each bind, with this service as both of the first two
         // arguments.
         provideAuthToken = new AuthenticationRequestBinder(this, this, remoteAuthRequestHandler);
