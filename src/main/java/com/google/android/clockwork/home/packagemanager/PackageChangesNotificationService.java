@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.packagemanager;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
@@ -9,16 +10,18 @@ import unnamed.InjectedIntentService;
 import unnamed.LogUtil;
 import unnamed.MigrationStreamManager;
 import unnamed.TimerEvent;
-import unnamed.WakefulIntents;
 
 /**
  * Handles package added and removed broadcasts: asks Google Now to refresh its notifications and,
  * on LE devices, passes the change on to the installation of GMS-dependent apps.
  */
 public class PackageChangesNotificationService extends InjectedIntentService {
-	@SuppressWarnings("unused")
 	private static final String TAG = "PackageChangesNotifSvc";
 	public MigrationStreamManager dependencyInstaller;
+
+	public PackageChangesNotificationService() {
+		super(TAG);
+	}
 
 	/**
 	 * The finally block completes the wakeful intent on every path, including the early returns
@@ -71,7 +74,7 @@ public class PackageChangesNotificationService extends InjectedIntentService {
 				}
 			}
 		} finally {
-			WakefulIntents.completeWakefulIntent(intent);
+			WakefulBroadcastReceiver.completeWakefulIntent(intent);
 		}
 	}
 }
