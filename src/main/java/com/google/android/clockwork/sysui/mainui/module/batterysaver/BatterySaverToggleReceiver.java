@@ -23,10 +23,10 @@ public class BatterySaverToggleReceiver extends InjectingBatterySaverToggleRecei
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    injectOnce(context);
-    // Created on first receive, after injectOnce has supplied the preferences.
+    inject(context);
+    // Created on first receive, after inject has supplied the preferences.
     if (confirmedCount == null) {
-      confirmedCount = WearUtils.createIntPreference(preferences, "dialog_confirmed_count");
+      confirmedCount = WearUtils.intPreference(preferences, "dialog_confirmed_count");
     }
     // A missing "confirmed" extra counts as confirmed.
     if (intent.getBooleanExtra("confirmed", true)) {
