@@ -26,7 +26,6 @@ import unnamed.RotaryHapticFeedback;
 import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
 import unnamed.VelocityTracker2;
-import unnamed.RecyclerLayoutManager;
 import unnamed.AnimatorUpdateAdapter;
 import unnamed.ViewConfigurationHelper;
 import unnamed.PreDrawListenerAdapter;
@@ -38,7 +37,6 @@ import unnamed.StyleableAttrs;
 import unnamed.EdgeScrollHelper;
 import unnamed.ScrollEffectsConfig;
 import unnamed.ScrollEffectsHelper;
-import unnamed.RecyclerItemAnimator;
 
 /**
  * A RecyclerView for Wear with an optional enter animation, padding computed from the screen
@@ -249,21 +247,20 @@ public class FadingWearableRecyclerView extends RecyclerView {
             ta.recycle();
         }
 
-        RecyclerItemAnimator itemAnimator = new FadingItemAnimator(scrollHelper);
+        RecyclerView.ItemAnimator itemAnimator = new FadingItemAnimator(scrollHelper);
 
         // All item animations use the same 450ms duration.
-        itemAnimator.addDuration = 450;
-        itemAnimator.removeDuration = 450;
-        itemAnimator.moveDuration = 450;
-        itemAnimator.changeDuration = 450;
+        itemAnimator.setAddDuration(450);
+        itemAnimator.setRemoveDuration(450);
+        itemAnimator.setMoveDuration(450);
+        itemAnimator.setChangeDuration(450);
 
-        af(itemAnimator);
+        setItemAnimator(itemAnimator);
         // The edge effect factory is installed only up to API 30, and only when overscroll is
         // allowed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (getOverScrollMode() != View.OVER_SCROLL_NEVER) {
-                U = new FadingEdgeEffectFactory(this);
-                L();
+                setEdgeEffectFactory(new FadingEdgeEffectFactory(this));
             }
         }
     }
@@ -336,7 +333,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
      * Calls {@link #updatePadding(int, int)} with the heights of the first two children.
      */
     public final void updatePaddingFromChildren() {
-        Objects.requireNonNull(m).y(new PaddingUpdateCallback(this));
+        Objects.requireNonNull(getAdapter()).registerAdapterDataObserver(new PaddingUpdateCallback(this));
         // alignedEnd reads the second child's height, so it needs two children. Otherwise one is
         // enough.
         if (getChildCount() > 0 && paddingEnabled && !(getChildCount() < 2 && alignedEnd)) {
@@ -382,7 +379,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
 
         setPadding(getPaddingLeft(), topPadding, getPaddingRight(), bottomPadding);
 
-        RecyclerLayoutManager layoutManager = n;
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager != null) {
             View scrollView = getFocusedChild();
 
@@ -568,12 +565,12 @@ public class FadingWearableRecyclerView extends RecyclerView {
             // fling's direction.
             if (signum == Math.signum(flingController.lastVelocity)
                     && signum != Math.signum(flingController.lastFlingVelocity)) {
-                flingController.controller.t();
+                ((RecyclerView) flingController.controller.a).stopScroll();
             }
-            // Flings only when the magnitude is at least that of G. The velocity is recorded as
+            // Flings only when the magnitude is at least the minimum fling velocity. The velocity is recorded as
             // the last fling only then.
-            if (Math.abs(scrollVelocity) >= Math.abs(((RecyclerView) flingController.controller.a).G)) {
-                flingController.controller.t();
+            if (Math.abs(scrollVelocity) >= Math.abs(((RecyclerView) flingController.controller.a).getMinFlingVelocity())) {
+                ((RecyclerView) flingController.controller.a).stopScroll();
                 rotaryIsScrolling = ((RecyclerView) flingController.controller.a).fling(0, (int) scrollVelocity);
                 flingController.lastFlingVelocity = scrollVelocity;
             } else {
