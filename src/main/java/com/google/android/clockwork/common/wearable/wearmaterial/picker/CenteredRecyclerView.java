@@ -29,9 +29,6 @@ import unnamed.PickerSmoothScroller;
 import unnamed.LayoutAxis;
 import unnamed.PickerStyleable;
 import unnamed.LinearLayoutAxis;
-import unnamed.mv;
-import unnamed.nc;
-import unnamed.no;
 import unnamed.Shim;
 
 /**
@@ -99,11 +96,11 @@ public class CenteredRecyclerView extends RecyclerView {
     enterAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837562);
     exitAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837561);
 
-    af(null);
+    setItemAnimator(null);
 
     // Get a layout helper based on the requested orientation.
-    int orientation = nc.getProperties(c, attr, defStyle, 0).a;
-    ag(new PickerLayoutManager(getContext(), orientation));
+    int orientation = RecyclerView.LayoutManager.getProperties(c, attr, defStyle, 0).orientation;
+    setLayoutManager(new PickerLayoutManager(getContext(), orientation));
     layoutHelper =
         orientation == 0
             ? new LinearLayoutAxis(1)
@@ -195,27 +192,27 @@ public class CenteredRecyclerView extends RecyclerView {
   }
 
   public final void validateAdapter() {
-    if ((PickerAdapter) m != null) {
+    if ((PickerAdapter) getAdapter() != null) {
       throw null;
     }
   }
 
   public final void snapToPosition(int pos) {
-    mv adapter = (PickerAdapter) this.m;
-    if (adapter != null && pos >= 0 && adapter.b() > 0) {
+    RecyclerView.Adapter adapter = (PickerAdapter) this.getAdapter();
+    if (adapter != null && pos >= 0 && adapter.getItemCount() > 0) {
       throw null;
     }
   }
 
   public final void clearSnapState() {
-    if ((PickerAdapter) m != null) {
+    if ((PickerAdapter) getAdapter() != null) {
       throw null;
     }
   }
 
   @Override
-  public final void ae(mv adapter) {
-    PickerAdapter current = (PickerAdapter) this.m;
+  public final void setAdapter(RecyclerView.Adapter adapter) {
+    PickerAdapter current = (PickerAdapter) this.getAdapter();
     // Setting the same adapter again keeps the current centering state.
     if (adapter == current) {
       return;
@@ -235,7 +232,7 @@ public class CenteredRecyclerView extends RecyclerView {
     // repeatedly.
     vto.removeOnPreDrawListener(preDrawListener);
     vto.addOnPreDrawListener(preDrawListener);
-    super.ae(adapter);
+    super.setAdapter(adapter);
   }
 
   @Override
@@ -246,25 +243,25 @@ public class CenteredRecyclerView extends RecyclerView {
   }
 
   @Override
-  public final void aj(int pos) {
-    nc lm = this.n;
+  public final void smoothScrollToPosition(int pos) {
+    RecyclerView.LayoutManager lm = this.getLayoutManager();
     if (lm == null) {
       return;
     }
 
-    no control = new PickerSmoothScroller(getContext(), scrollSpeed);
-    control.a = pos;
+    RecyclerView.SmoothScroller control = new PickerSmoothScroller(getContext(), scrollSpeed);
+    control.setTargetPosition(pos);
     lm.startSmoothScroll(control);
   }
 
   @Override
-  public final boolean aq(int vx, int vy) {
+  public final boolean fling(int vx, int vy) {
     int direction = SCROLL_DIRECTION_DEFAULT;
 
     // Manual handling below applies only when snapping is disabled.
     if (snapEnabled) {
       // Use the default fling while snapping is enabled.
-      return super.aq(vx, vy);
+      return super.fling(vx, vy);
     }
 
     if (!snapHelper.isTouchExplorationOn()) {
@@ -272,8 +269,8 @@ public class CenteredRecyclerView extends RecyclerView {
       return false;
     }
 
-    // Either axis reaching G counts as a fling.
-    boolean pastThreshold = Math.abs(vx) >= G || Math.abs(vy) >= G;
+    // Either axis reaching the minimum fling velocity counts as a fling.
+    boolean pastThreshold = Math.abs(vx) >= getMinFlingVelocity() || Math.abs(vy) >= getMinFlingVelocity();
     if (pastThreshold) {
       // If the velocity is past the threshold, try scrolling the appropriate direction.
       if (vx >= 0) {
