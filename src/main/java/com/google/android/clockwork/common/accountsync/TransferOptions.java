@@ -107,12 +107,12 @@ public final class TransferOptions
   public final String toString()
   {
     MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TransferOptions.class);
-    helper.b("targetAccount", this.targetAccount);
-    helper.g("loadRemoteAccounts", this.loadRemoteAccounts);
-    helper.g("triggerChangesImmediately", this.triggerChangesImmediately);
-    helper.g("exitAfterChange", this.exitAfterChange);
-    helper.e("accountSyncContext", this.accountSyncContext);
-    helper.g("reauth", this.reauth);
+    helper.add("targetAccount", this.targetAccount);
+    helper.add("loadRemoteAccounts", this.loadRemoteAccounts);
+    helper.add("triggerChangesImmediately", this.triggerChangesImmediately);
+    helper.add("exitAfterChange", this.exitAfterChange);
+    helper.add("accountSyncContext", this.accountSyncContext);
+    helper.add("reauth", this.reauth);
     return helper.toString();
   }
 

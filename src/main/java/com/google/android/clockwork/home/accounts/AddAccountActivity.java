@@ -19,6 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.HomeHelper;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.android.clockwork.common.accountsync.TransferOptions;
 
 /**
  * Activity shown by the watch to request an account to be added.
@@ -39,8 +40,8 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
         MultiTargetHolder ambientController = controller.ambientController;
 
         AccountRequestBuilder accountRequest= HomeHelper.createDefaultOptions();
-        Bundle bundle = accountRequest.build();
-        wepRule.startTransfer(bundle, ambientController);
+        TransferOptions options = accountRequest.build();
+        wepRule.startTransfer(options, ambientController);
         controller.accountsChanged = true;
     }
 
