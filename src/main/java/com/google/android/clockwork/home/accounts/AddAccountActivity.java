@@ -75,7 +75,7 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
         }
         if(addIconBackgroundColor != addIconColorDefault) {
             ((CircularButton) findViewById(R.id.account_add_button))
-                    .a(addIconBackgroundColor);
+                    .setColor(addIconBackgroundColor);
         }
 
         findViewById(R.id.account_details_title).setVisibility(View.GONE);
