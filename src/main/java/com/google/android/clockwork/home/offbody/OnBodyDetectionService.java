@@ -125,7 +125,7 @@ public class OnBodyDetectionService extends Service
           String action = intent.getAction();
           if ("com.google.android.wearable.action.ACTIVITY_DETECTED".equals(action)) {
             if (ActivityRecognitionResult.hasResult(intent)) {
-              Iterator iterator = ActivityRecognitionResult.extractResult(intent).zzkfr.iterator();
+              Iterator iterator = ActivityRecognitionResult.extractResult(intent).getProbableActivities().iterator();
 
               boolean foundOnBody = false;
               offBodySignalConfidence = 0;
@@ -134,7 +134,7 @@ public class OnBodyDetectionService extends Service
                 // foundOnBody is reassigned on every pass, so it ends true only when an activity
                 // of type 9 broke the loop; only the first such entry's confidence is used.
                 if (foundOnBody = detectedActivity.getType() == 9) {
-                  offBodySignalConfidence = detectedActivity.zzkgd;
+                  offBodySignalConfidence = detectedActivity.getConfidence();
                   break;
                 }
               }
