@@ -17,7 +17,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.clockwork.api.common.wifi.AddNetworkPayload;
-import com.google.android.clockwork.api.common.wifi.SecurityType;
+import com.google.android.clockwork.api.common.wifi.WifiAccessPoint$Security;
 import com.google.android.clockwork.api.common.wifi.WifiApListStartMessage$Payload;
 import com.google.android.clockwork.api.common.wifi.WifiApListSupportedResponseMessage$Payload;
 import com.google.android.clockwork.calendar.CalendarFilter;
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
     NodeApi.NodeListener {
   /**
-   * Fields of the last add-network request. security holds the numeric SecurityType value, not the
+   * Fields of the last add-network request. security holds the numeric WifiAccessPoint$Security value, not the
    * enum.
    */
   private int security;
@@ -164,8 +164,8 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       // Missing keys fall back to an empty string or false. An unknown SECURITY number falls back
       // to the value of forNumber(0).
       this.ssid = addNetworkPayload.dataMap.getString("SSID", "");
-      SecurityType accessPointSecurity = SecurityType.forNumber(addNetworkPayload.dataMap.getInt("SECURITY", 0));
-      this.security = (accessPointSecurity == null ? SecurityType.forNumber(0) : accessPointSecurity).value;
+      WifiAccessPoint$Security accessPointSecurity = WifiAccessPoint$Security.forNumber(addNetworkPayload.dataMap.getInt("SECURITY", 0));
+      this.security = (accessPointSecurity == null ? WifiAccessPoint$Security.forNumber(0) : accessPointSecurity).value;
       this.key = addNetworkPayload.dataMap.getString("KEY", "");
       this.hiddenNetwork = addNetworkPayload.dataMap.getBoolean("HIDDEN_NETWORK", false);
       if (this.serviceConnected) {

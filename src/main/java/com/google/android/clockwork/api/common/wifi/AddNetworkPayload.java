@@ -13,6 +13,31 @@ public final class AddNetworkPayload {
         }
     }
 
+    /** Reads a payload sent as a serialized DataMap. */
+    public static AddNetworkPayload fromByteArray(byte[] bytes) {
+        return new AddNetworkPayload(DataMap.fromByteArray(bytes));
+    }
+
+    /** The network name, or an empty string when missing. */
+    public final String getSsid() {
+        return dataMap.getString("SSID", "");
+    }
+
+    /** The security type; a missing or unknown SECURITY number reads as forNumber(0). */
+    public final WifiAccessPoint$Security getSecurityType() {
+        WifiAccessPoint$Security security = WifiAccessPoint$Security.forNumber(dataMap.getInt("SECURITY", 0));
+        return security == null ? WifiAccessPoint$Security.forNumber(0) : security;
+    }
+
+    /** The network key, or an empty string when missing. */
+    public final String getKey() {
+        return dataMap.getString("KEY", "");
+    }
+
+    public final boolean getHidden() {
+        return dataMap.getBoolean("HIDDEN_NETWORK", false);
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (object == this) {
