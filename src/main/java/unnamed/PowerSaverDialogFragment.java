@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,7 +12,7 @@ import android.text.SpannableString;
 import android.text.style.AlignmentSpan;
 import com.google.common.base.Preconditions;
 
-public final class PowerSaverDialogFragment extends DialogFragmentBase {
+public final class PowerSaverDialogFragment extends DialogFragment {
     /**
      * getActivity() is null once the fragment is detached. The finish is then skipped.
      */
@@ -22,7 +23,7 @@ public final class PowerSaverDialogFragment extends DialogFragmentBase {
         }
     }
 
-    @Override // DialogFragmentBase
+    @Override // DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Context context = requireActivity();
         SysUiAlertDialog dialog = new SysUiAlertDialog(context);
