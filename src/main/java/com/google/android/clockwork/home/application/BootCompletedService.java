@@ -86,15 +86,15 @@ public final class BootCompletedService extends BaseJobIntentService {
                     "setup_wizard_has_run", 0) != 0) {
                 int i = Settings.Global.getInt(getContentResolver(),
                         "device_provisioned", 0);
-                syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_COUNT);
+                syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_COUNT);
                 if (i != 0) {
-                    syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_PROVISIONED);
+                    syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_PROVISIONED);
                 } else {
-                    syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_UNPROVISIONED);
+                    syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_UNPROVISIONED);
                 }
             }
             // Every boot is counted, whether or not setup has run.
-            SyncManager.getInstance(this).recordEvent(WearEventCode.WEAR_DEVICE_BOOT);
+            SyncManager.getInstance(this).logEvent(WearEventCode.WEAR_DEVICE_BOOT);
             ((SharedPreferences) SharedPreferencesLoader.logger.getStrictPreferences(this)).edit()
                     .putBoolean("wet_mode_status", false).apply();
             SharedPreferences preferences = (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.openMigratingPreferences(this);

@@ -107,7 +107,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     // The cancelled field is set before the request is built and is shown as isRegistered in dump.
     // disconnectClient sends a remove only while it is true.
     client.cancelled = true;
-    eventLogger.recordEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
+    eventLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
     ActivityRecognitionClient activityRecognitionClient1 = activityRecognitionClient;
     long interval = slow ? client.startMillis : client.endMillis;
     PendingIntent pendingIntent = client.pendingIntent;
@@ -182,7 +182,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     if (client.pendingIntent != null) {
       if (activityRecognitionClient != null) {
         if ( client.cancelled) {
-          eventLogger.recordEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
+          eventLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
           ActivityRecognitionClient activityRecognitionClient = this.activityRecognitionClient;
           PendingIntent pendingIntent = client.pendingIntent;
           RequestBuilder builder = ClientRequest.builder();
@@ -247,7 +247,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     Intent intent = new Intent("com.google.android.wearable.action.DEVICE_ON_BODY_RECOGNITION").putExtra("is_don", wasOnBody).putExtra("last_changed_time", lastChangedTime);
     LogUtil.debugLoggableFormat("OnBodyDetection", "Broadcasting don signal, isOnBody: %s, lastChangedTime: %d", isOnBody, lastChangedTime);
     WearEventCode eventCode = isOnBody ? WearEventCode.WEAR_BROADCAST_SENT_ON_BODY : WearEventCode.WEAR_BROADCAST_SENT_OFF_BODY;
-    eventLogger.recordEvent(eventCode);
+    eventLogger.logEvent(eventCode);
     context.sendBroadcast(intent);
   }
 
@@ -263,7 +263,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     activityRecognitionClient = new ActivityRecognitionClientImpl(this);
     alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
     clients = new ArrayList();
-    eventLogger.recordEvent(WearEventCode.WEAR_AR_CONNECTIONLESS_API_USED);
+    eventLogger.logEvent(WearEventCode.WEAR_AR_CONNECTIONLESS_API_USED);
   }
 
   @Override
