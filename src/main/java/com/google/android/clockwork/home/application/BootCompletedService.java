@@ -48,7 +48,7 @@ public final class BootCompletedService extends BaseJobIntentService {
         try {
             sendBroadcast(new Intent("com.google.android.googlequicksearchbox.UPDATE_NOTIFICATIONS").setPackage("com.google.android.googlequicksearchbox"));
             JobScheduler jobScheduler = (JobScheduler) getSystemService("jobscheduler");
-            ((ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(this)).getBackgroundExecutor().execute(new PersistentJobCleanup(jobScheduler, getPackageManager(), SyncManager.getInstance(this)));
+            ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor().execute(new PersistentJobCleanup(jobScheduler, getPackageManager(), SyncManager.getInstance(this)));
             WatchFaceSupport watchFaceJobs = (WatchFaceSupport) watchFaceJobsProvider.get();
             LogUtil.debug("WatchFaceBackgroundJobs", "Notified of boot");
             watchFaceJobs.schedule();
@@ -95,7 +95,7 @@ public final class BootCompletedService extends BaseJobIntentService {
             }
             // Every boot is counted, whether or not setup has run.
             SyncManager.getInstance(this).logEvent(WearEventCode.WEAR_DEVICE_BOOT);
-            ((SharedPreferences) SharedPreferencesLoader.logger.getStrictPreferences(this)).edit()
+            ((SharedPreferences) SharedPreferencesLoader.logger.get(this)).edit()
                     .putBoolean("wet_mode_status", false).apply();
             SharedPreferences preferences = (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.openMigratingPreferences(this);
             int defaultVersion = SoundButton.defaultVersion;
