@@ -54,7 +54,7 @@ import unnamed.TileWrapper;
 import unnamed.TilesController;
 import unnamed.TilesManager;
 import unnamed.TilesModuleInitTask;
-import unnamed.Trace;
+import unnamed.Trace2;
 import unnamed.TraceSection;
 import unnamed.TrimMemoryCallback;
 import unnamed.UiModeController;
@@ -110,19 +110,19 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
     @Override
     public final void attachRequester(ModeRequester requester, HomeRootView rootView) {
         // Inflates the tiles view.
-        TraceSection ts = Trace.begin("TilesModule.initializeUnderDirectBoot");
+        TraceSection ts = Trace2.begin("TilesModule.initializeUnderDirectBoot");
         try {
             // Inflated with a null parent, so the view is not attached to any hierarchy here. The
             // host attaches it later in attachUiModeController.
             tilesView = View.inflate(activityContext, R.layout.tiles_mode, null);
         } finally {
-            Trace.end(ts);
+            Trace2.end(ts);
         }
     }
 
     @Override
     public final void attachUiModeController(UiModeController uiController, HomeRootView rootView) {
-        TraceSection ts = Trace.begin("TilesModule.initialize");
+        TraceSection ts = Trace2.begin("TilesModule.initialize");
         try {
             // Throws NullPointerException if attachRequester has not inflated tilesView yet.
             ViewGroup tilesContainer = tilesView.findViewById(R.id.module_view_container);
@@ -160,13 +160,13 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
         } finally {
             // uiBus is assigned only after the init task is queued, so a debug request arriving
             // before this point is logged and dropped.
-            Trace.end(ts);
+            Trace2.end(ts);
         }
     }
 
     @Override
     public final void onTransition(WearableHelper newHandlerRegistry, WearableHelper oldHandlerRegistry) {
-        TraceSection ts = Trace.begin("TilesModule.registerHandlers");
+        TraceSection ts = Trace2.begin("TilesModule.registerHandlers");
         try {
             // Before the handlers are registered, this only remembers the newest registry.
             // Afterwards each new registry gets the tiles handler at once.
@@ -176,7 +176,7 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
                 registerTilesHandler(newHandlerRegistry);
             }
         } finally {
-            Trace.end(ts);
+            Trace2.end(ts);
         }
     }
 
