@@ -57,14 +57,14 @@ import unnamed.DispatchRunnable2;
 import unnamed.DispatchTouchListener;
 import unnamed.DisplayMode;
 import unnamed.EngineMode;
-import unnamed.EventExtra;
 import unnamed.FinishTutorialReceiver;
 import unnamed.HintOverlayManager;
 import unnamed.HintOverlayPresenter;
 import unnamed.HintOverlayReceiver;
 import unnamed.HomeUiModeListener;
-import unnamed.LifecycleOwner;
-import unnamed.LocalBroadcaster;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogUtil;
 import unnamed.ModeHandlerAdapter;
 import unnamed.ModeRequester;
@@ -223,7 +223,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	public final void onBusReady() {
 		final FragmentActivity activity = this.activity;
 		activity.eventBus.unregister(this);
-		final LocalBroadcaster instance = LocalBroadcaster.getInstance(activity);
+		final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
 		instance.unregisterReceiver(this.hintOverlayReceiver);
 		instance.unregisterReceiver(this.uiModeReceiver);
 		if (this.retail) {
@@ -268,10 +268,10 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	}
 
 	@Override
-	public final void onStateChanged(final LifecycleOwner owner, final EventExtra event) {
+	public final void onStateChanged(final LifecycleOwner owner, final Lifecycle.Event event) {
 		// Any event other than ON_RESUME counts as not resumed, so hint overlays are deferred
 		// until the next resume.
-		this.resumed = (event == EventExtra.ON_RESUME);
+		this.resumed = (event == Lifecycle.Event.ON_RESUME);
 		if (this.resumed) {
 			try {
 				((Shim) this.eventLogger.get()).registerObserver(WearEvent.WEAR_HOME_START_HINT_OVERLAY_SERVICE_ATTEMPT);
@@ -353,7 +353,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.uiEngine.register(this);
 		final FragmentActivity activity = this.activity;
 		activity.eventBus.register(this);
-		final LocalBroadcaster instance = LocalBroadcaster.getInstance(activity);
+		final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
 		this.finishOobeReceiver = new FinishTutorialReceiver(this);
 		this.hintOverlayReceiver = new HintOverlayReceiver(this);
 		this.restartOobeReceiver = new RecreateReceiver(this);
