@@ -4,17 +4,15 @@ import com.google.android.clockwork.sysui.events.AmbientLiteStatusEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DisplayMode;
-import unnamed.EventExtra;
 import unnamed.IndentingPrinter;
-import unnamed.LifecycleState;
 import unnamed.MediaControlBackend;
 import unnamed.MediaControlManager;
 import unnamed.ModeChangeListener;
 import unnamed.Provider2;
-import unnamed.StateChangeObserver;
-import unnamed.StateOwner;
-import unnamed.StateRegistry;
 import unnamed.Subscriber;
 import unnamed.Trace2;
 import unnamed.TraceSection;
@@ -25,10 +23,10 @@ import unnamed.UiModeController;
  * resumed, on the watch face and not in ambient lite.
  */
 public class MediaControlModule implements ModeChangeListener,
-    StateChangeObserver{
+    LifecycleEventObserver{
 
   private final Provider2 backendProvider;
-  private final StateRegistry lifecycle;
+  private final Lifecycle lifecycle;
 
   /**
    * Until events arrive, the state assumes the watch face is showing and ambient lite is off.
@@ -39,7 +37,7 @@ public class MediaControlModule implements ModeChangeListener,
   public MediaControlModule(
       FragmentActivity activityContext,
       Provider2 backendProvider) {
-    this.lifecycle = activityContext.lifecycle;
+    this.lifecycle = activityContext.getLifecycle();
     this.backendProvider = backendProvider;
   }
 
@@ -77,7 +75,7 @@ public class MediaControlModule implements ModeChangeListener,
   }
 
   @Override
-  public final void onStateChanged(StateOwner provider, EventExtra event) {
+  public final void onStateChanged(LifecycleOwner provider, Lifecycle.Event event) {
     // Only lifecycle event ordinals 2 and 3 trigger a refresh. Other events leave the flag as it
     // is.
     switch (event.ordinal()) {
@@ -119,6 +117,6 @@ public class MediaControlModule implements ModeChangeListener,
    * RESUMED or any later state counts as resumed.
    */
   private boolean isResumed() {
-    return lifecycle.state.isAtLeast(LifecycleState.RESUMED);
+    return lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
   }
 }
