@@ -18,7 +18,7 @@ import unnamed.ConfirmationOverlay;
 import unnamed.ConfirmationStateListener;
 import unnamed.ConfirmationTimer;
 import unnamed.CwSettings;
-import unnamed.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.EntryAnimationBuilder2;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HunHideCallback;
@@ -69,7 +69,7 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
      */
     public final void finishWithLogging() {
         ListenableFuture cwServiceFuture = ((AutoCloseServiceConnection) clientFactory.delegate).connect();
-        cwServiceFuture.addListener(new HunShowCallback(cwServiceFuture), DirectExecutor.INSTANCE);
+        cwServiceFuture.addListener(new HunShowCallback(cwServiceFuture), MoreExecutors.directExecutor());
         finish();
         overridePendingTransition(0, !animateOnExit ? android.R.anim.fade_out : 0);
     }
@@ -87,7 +87,7 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
         super.onCreate(bundle);
         setTitle(null);
         ListenableFuture cwServiceFuture = ((AutoCloseServiceConnection) clientFactory.delegate).connect();
-        cwServiceFuture.addListener(new HunHideCallback(cwServiceFuture), DirectExecutor.INSTANCE);
+        cwServiceFuture.addListener(new HunHideCallback(cwServiceFuture), MoreExecutors.directExecutor());
 
         vibrator = (Vibrator) getBaseContext().getSystemService("vibrator");
         mainHandler = new Handler(getMainLooper());

@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.LazyComponentActivity;
 import unnamed.Provider2;
 import unnamed.RemoteActionDisplayListener;
-import unnamed.ServiceFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Shim;
 import unnamed.TaskRunner;
 import unnamed.TileWrapper;
@@ -66,7 +66,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     setTitle("");
     // Connects on create. completeAction calls connect() again and attaches the hide callback
     // before finishing.
-    ServiceFuture connectFuture =
+    ListenableFuture connectFuture =
         ((AutoCloseServiceConnection) remoteActionClient.delegate).connect();
     connectFuture.addListener(new HunShowCallback2(connectFuture), MoreExecutors.directExecutor());
     Handler handler = new Handler(getMainLooper());
@@ -166,7 +166,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
       Preconditions.checkNotNull(id);
       ((Set) store.wrapped).remove(id);
     }
-    ServiceFuture closeFuture =
+    ListenableFuture closeFuture =
         ((AutoCloseServiceConnection) remoteActionClient.delegate).connect();
     closeFuture.addListener(new HunHideCallback2(closeFuture), MoreExecutors.directExecutor());
     finish();
