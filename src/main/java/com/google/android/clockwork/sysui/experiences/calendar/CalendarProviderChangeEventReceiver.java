@@ -22,7 +22,7 @@ import unnamed.NamedRunnable;
 import unnamed.NextComponentCallback;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Shim;
 import unnamed.WearEvent;
 
@@ -90,7 +90,7 @@ public class CalendarProviderChangeEventReceiver extends InjectingProviderChange
     // Explicit refresh intents stop after the notification update. Provider changes also wait on
     // the notifier future and then hand off to NextComponentCallback on the UI executor.
     if (!UPDATE_EVENT_NOTIFICATIONS.equals(intent.getAction())) {
-      ResultFuture future = ((ApiKey) notifierProvider.get()).getFuture();
+      ListenableFuture future = ((ApiKey) notifierProvider.get()).getFuture();
       future.addListener(
           new NextComponentCallback(future, context),
           ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor());

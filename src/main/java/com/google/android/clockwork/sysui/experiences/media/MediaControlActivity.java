@@ -71,7 +71,7 @@ import unnamed.TimeTickCallback;
 import unnamed.TileWrapper;
 import unnamed.CommonUtils;
 import unnamed.ComponentNames;
-import unnamed.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.Shim;
@@ -365,7 +365,7 @@ public class MediaControlActivity extends InjectingActivity3 {
         MediaControlsController controller = mediaController;
         ThreadUtils.checkOnMainThread();
         MediaControlBackend sessionManager = controller.sessionManager;
-        ResultFuture future = null;
+        ListenableFuture future = null;
 
         if (ThreadUtils.isMainThread()){
             future = CommonUtils.immediateFuture(WearUtils2.toMediaSessionInfo(sessionManager.mediaDispatcher.get()));
