@@ -20,23 +20,24 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
         // The casts hold only because onActivityCreated adds nothing but WorldClockPreference rows
         // carrying ContinentItem.
         @Override
-        public final void onPreferenceClick$ar$ds(Preference preference) {
+        public final boolean onPreferenceClick(Preference preference) {
           ConfigItem configItem = ((WorldClockPreference) preference).item;
           WorldClockProviderConfigController$ControllerUiCallbacks controllerUiCallbacks =
               ContinentConfigFragment.this.uiCallbacks;
           ContinentItem continentItem = (ContinentItem) configItem;
           WorldClockProviderConfigActivity$WorldClockUI wcUi =
-              controllerUiCallbacks.this$0.ui$ar$class_merging$bb0b2bc7_0;
+              controllerUiCallbacks.controller.ui;
           // A fresh time-zone fragment is made on every click. It is stored before being shown, so
           // the activity refers to the one on screen.
-          wcUi.this$0.timeZonesFragment = new TimeZoneConfigFragment();
-          WorldClockProviderConfigActivity worldClockProviderConfigActivity = wcUi.this$0;
+          wcUi.activity.timeZonesFragment = new TimeZoneConfigFragment();
+          WorldClockProviderConfigActivity worldClockProviderConfigActivity = wcUi.activity;
           worldClockProviderConfigActivity.helper.showFragment(
               worldClockProviderConfigActivity.timeZonesFragment);
           // Drops focus from the continent list while the time-zone list is shown.
-          controllerUiCallbacks.this$0.continentsUi$ar$class_merging.setFocusable(false);
+          controllerUiCallbacks.controller.continentsUi.setFocusable(false);
           // Records the choice for the time-zone step.
-          controllerUiCallbacks.this$0.lastSelectedContinentItem = continentItem;
+          controllerUiCallbacks.controller.lastSelectedContinentItem = continentItem;
+          return true;
         }
       };
 
@@ -47,9 +48,9 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
     // Requires the host activity to be WorldClockProviderConfigActivity. The click listener relies
     // on uiCallbacks being set here.
     this.uiCallbacks =
-        ((WorldClockProviderConfigActivity) getActivity()).uiCallbacks$ar$class_merging$cb011374_0;
+        ((WorldClockProviderConfigActivity) getActivity()).uiCallbacks;
     ContinentConfigFragment$Ui continentConfigFragmentUi = new ContinentConfigFragment$Ui(this);
-    WorldClockProviderConfigController controller = this.uiCallbacks.this$0;
+    WorldClockProviderConfigController controller = this.uiCallbacks.controller;
     // Registers this UI with the controller before rows are built, so the controller can toggle
     // its focus.
     controller.continentsUi = continentConfigFragmentUi;
@@ -69,6 +70,6 @@ public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFra
   @Override
   public final void onDismiss() {
     // Swiping this first screen away closes the whole activity.
-    this.uiCallbacks.this$0.ui$ar$class_merging$bb0b2bc7_0.finish(0);
+    this.uiCallbacks.controller.ui.finish(0);
   }
 }
