@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.wearable.view;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.complications.providers;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -20,7 +21,7 @@ class Hilt_LauncherProviderConfigActivity extends FragmentActivity implements Ge
     addOnContextAvailableListener(
             new OnContextAvailableListener() {
               @Override
-              public final void onContextAvailable$ar$ds() {
+              public final void onContextAvailable(Context context) {
                 // The listener can fire again. The flag keeps injection to the first call.
                 if (injected) {
                   return;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.complications.providers;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -32,7 +33,7 @@ class Hilt_WorldClockProviderConfigActivity extends FragmentActivity implements 
         addOnContextAvailableListener(
             new OnContextAvailableListener() {
                 @Override
-                public final void onContextAvailable$ar$ds() {
+                public final void onContextAvailable(Context context) {
                     final Hilt_WorldClockProviderConfigActivity abstractActivity = Hilt_WorldClockProviderConfigActivity.this;
                     if (!abstractActivity.injected) {
                         abstractActivity.injected = true;

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.complications.providers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.clockwork.common.wearable.view.FullscreenFragmentHelper;
 import com.google.android.clockwork.wcs.complications.providers.utils.ComplicationProviderSettings;
