@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.android.clockwork.common.time.DefaultClock;
-import unnamed.Connection2;
+import unnamed.Connection;
 import unnamed.CommandObserver;
 import unnamed.DefaultConnection;
 import unnamed.ElapsedTimes;
@@ -39,7 +39,7 @@ import unnamed.Task;
 public class SetupService extends Service {
   final MultiTargetHolder ambientMode;
   public MediaInteractionController commandHandler;
-  public Connection2 connection;
+  public Connection connection;
   private final MultiTargetHolder ambientController;
   private final ContentObserver commandObserver;
   public final Handler handler;
@@ -155,7 +155,7 @@ public class SetupService extends Service {
     // An existing connection is disconnected before the channel type is checked. An unsupported
     // channel therefore still ends the old session before throwing.
     ChannelClient.Channel channel = (ChannelClient.Channel) intent.getParcelableExtra("channel");
-    Connection2 previousConnection = this.connection;
+    Connection previousConnection = this.connection;
     if (previousConnection != null) {
       previousConnection.disconnect();
     }
@@ -248,7 +248,7 @@ public class SetupService extends Service {
 
   public final void stopSetup(boolean shouldDisconnect) {
     if (shouldDisconnect) {
-      Connection2 connection = this.connection;
+      Connection connection = this.connection;
       if (connection != null) {
         connection.disconnect();
       }
