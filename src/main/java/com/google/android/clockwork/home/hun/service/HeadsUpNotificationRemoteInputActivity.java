@@ -9,7 +9,7 @@ import android.os.Bundle;
 import unnamed.CompanionUtil;
 import unnamed.HunLocalBinder;
 import unnamed.InjectableActivityWithFlag;
-import unnamed.InputLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LogUtil;
 import com.google.common.base.Preconditions;
 import unnamed.RemoteInputCallback2;
@@ -28,9 +28,9 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
     public ServiceConnection serviceConnection;
 
     public RemoteInputLauncherFactory remoteInputLauncher;
-    private InputLauncher textInputLauncher;
-    private InputLauncher keyboardLauncher;
-    private InputLauncher voiceLauncher;
+    private ActivityResultLauncher textInputLauncher;
+    private ActivityResultLauncher keyboardLauncher;
+    private ActivityResultLauncher voiceLauncher;
     private final VoiceResultCallback launchCallback = new RemoteInputCallback2(this);
 
     private final void handleIntent(Intent intent) {
@@ -53,7 +53,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
                 CompanionUtil.launchRemoteInput(this, (RemoteInput) intent.getParcelableExtra("remote_input"), intent.getBundleExtra("extras"));
                 return;
             case 1:
-                InputLauncher inputLauncher = this.textInputLauncher;
+                ActivityResultLauncher inputLauncher = this.textInputLauncher;
                 Preconditions.checkNotNull(inputLauncher);
                 inputLauncher.launch(this.remoteInputLauncher.createInput(1));
                 return;
@@ -61,7 +61,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
                 // If no activity handles the keyboard intent, this falls back to the same path as
                 // type 0.
                 try {
-                    InputLauncher inputLauncher2 = this.keyboardLauncher;
+                    ActivityResultLauncher inputLauncher2 = this.keyboardLauncher;
                     Preconditions.checkNotNull(inputLauncher2);
                     inputLauncher2.launch(this.remoteInputLauncher.createInput(2));
                     return;
@@ -71,7 +71,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
                     return;
                 }
             case 3:
-                InputLauncher inputLauncher3 = this.voiceLauncher;
+                ActivityResultLauncher inputLauncher3 = this.voiceLauncher;
                 Preconditions.checkNotNull(inputLauncher3);
                 inputLauncher3.launch(this.remoteInputLauncher.createInput(3));
                 return;
