@@ -27,7 +27,6 @@ import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
 import unnamed.VelocityTracker2;
 import unnamed.AnimatorUpdateAdapter;
-import unnamed.ViewConfigurationHelper;
 import unnamed.PreDrawListenerAdapter;
 import unnamed.FadingItemAnimator;
 import unnamed.ScrollEffectsCallback;
@@ -132,7 +131,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
         this.screenHeight = displayMetrics.heightPixels;
         this.initialTranslationY = screenHeight;
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        verticalScrollFactor = ViewConfigurationHelper.getScaledVerticalScrollFactor(viewConfiguration);
+        verticalScrollFactor = viewConfiguration.getScaledVerticalScrollFactor();
         this.ambientHelper = new RotaryFlingController(context,
                         new MultiTargetHolder(this));
         this.scrollHelper = new ScrollEffectsHelper(this, new ScrollEffectsCallback(this),

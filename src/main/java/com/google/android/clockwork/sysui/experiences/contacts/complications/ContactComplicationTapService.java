@@ -30,7 +30,7 @@ import unnamed.IntentCallback;
 import unnamed.LogUtil;
 import unnamed.Provider2;
 import unnamed.Shim;
-import unnamed.StringConcat;
+import unnamed.TimerEvent;
 import unnamed.TileWrapper;
 import unnamed.TilesBackendDataController;
 import unnamed.TimestampedValue;
@@ -199,7 +199,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                     } catch (ContactMethodLoadException e) {
                         LogUtil.error(
                                 "Contacts",
-                                StringConcat.concat(intExtra,
+                                TimerEvent.appendInt(intExtra,
                                         "Couldn't find contact method associated with complication "));
                         chooseContactMethods = true;
                     }

@@ -33,7 +33,7 @@ import unnamed.ExecutorProvider;
 import unnamed.ImageType;
 import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
-import unnamed.StringConcat;
+import unnamed.TimerEvent;
 import unnamed.ThumbLoadException;
 import unnamed.TileWrapper;
 import unnamed.TimestampedValue;
@@ -121,7 +121,7 @@ public final class ContactsComplicationProviderService
     public final PendingIntent createTapIntent(int i) {
         Intent data = new Intent(
                 this, ContactComplicationTapService.class).putExtra(
-                        "complicationId", i).setData(Uri.parse(StringConcat.concat(i, "dummy")));
+                        "complicationId", i).setData(Uri.parse(TimerEvent.appendInt(i, "dummy")));
         return PendingIntent.getService(this, 0, data, 0);
     }
 
