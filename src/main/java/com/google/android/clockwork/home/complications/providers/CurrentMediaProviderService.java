@@ -13,7 +13,7 @@ import androidx.wear.complications.data.ComplicationText;
 import unnamed.CurrentMediaProviderServiceBase;
 import unnamed.DefaultMediaStorage;
 import unnamed.ExecutorProvider;
-import unnamed.FutureCombiner;
+import com.google.common.util.concurrent.Futures;
 import unnamed.ImageKind;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.MediaComplicationBuilder;
@@ -71,7 +71,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
                             mediaInfoRepository.getUri(mediaSessionTag));
             // The payload is built on the background executor once the URI future completes.
             mediaComplicationDataFuture =
-                    FutureCombiner.transformAsync(
+                    Futures.transformAsync(
                             uriFuture,
                             new MediaComplicationBuilder(
                                     this, (ComplicationType) request.complicationType, appPackageName, appLabel, openAppIntent),
