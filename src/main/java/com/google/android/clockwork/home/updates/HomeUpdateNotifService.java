@@ -46,7 +46,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
             revisionBuilder.setNotifKey("updatehome");
             final StreamItemIdAndRevision revision = revisionBuilder.build();
             ((MigrationStreamManager) updateNotifController.source).cancel(revision, "hide update notification for one day");
-            updateNotifController.scheduleDeferredUpdate(((Clock) updateNotifController.helper).getCreatedAt() + 86400000L);
+            updateNotifController.scheduleDeferredUpdate(((Clock) updateNotifController.helper).currentTimeMillis() + 86400000L);
             return;
         }
         if ("com.google.android.clockwork.home.updates.ACTION_SHOW_UPDATE_NOTIF".equals(intent.getAction())) {
@@ -86,7 +86,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                     if (versionCode < 0) {
                         deferUntil = -1L;
                     }
-                    else if (((Clock) updateNotifController2.helper).getCreatedAt() >= deferUntil) {
+                    else if (((Clock) updateNotifController2.helper).currentTimeMillis() >= deferUntil) {
                         // A release timestamp or version code of 0 removes the notification.
                         if (longValue != 0L) {
                             if (intValue == 0) {
