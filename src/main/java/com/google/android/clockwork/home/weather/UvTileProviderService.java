@@ -161,13 +161,13 @@ public final class UvTileProviderService extends TileProviderService {
   @Override
   public final void onTileFocus(int i) {
     LogUtil.debug("UvTileProvServ", "onTileFocus");
-    updateTile(i, timeProvider.now());
+    updateTile(i, timeProvider.getCreatedAt());
   }
 
   @Override
   public final void onTileUpdate(int i) {
     LogUtil.debug("UvTileProvServ", "onTileUpdate");
-    updateTile(i, timeProvider.now());
+    updateTile(i, timeProvider.getCreatedAt());
   }
 
   /**

@@ -157,7 +157,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             location = controller.formatter.describeHighTemperature(70);
             alertTitle = controller.formatter.describeLowTemperature(60);
             WearUtils2.putRemoteViews(buildTileViews(new WeatherTileData(temperature, highTemperature, lowTemperature, iconResId, sunriseTime, sunsetTime, location, alertTitle)), bundle);
-            sendTileData(i, WearUtils2.toTileData(bundle));
+            sendTileData(i, WearUtils2.newTileData(bundle));
         } else if (BaseTileProviderService.isDemoTile(i)) {
             bundle = new Bundle();
             controller = this.dataController;
@@ -171,7 +171,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             location = controller.formatter.describeHighTemperature(86);
             alertTitle = controller.formatter.describeLowTemperature(75);
             WearUtils2.putRemoteViews(buildTileViews(new WeatherTileData(temperature, highTemperature, lowTemperature, iconResId, sunriseTime, sunsetTime, location, alertTitle)), bundle);
-            sendTileData(i, WearUtils2.toTileData(bundle));
+            sendTileData(i, WearUtils2.newTileData(bundle));
         } else {
             TileDataResult result = this.dataController.loadTileData(l, 0);
             RemoteViews buildErrorViews;
@@ -215,7 +215,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             WearUtils2.putRemoteViews(buildErrorViews, bundle);
             WearUtils2.putRefreshTime(WeatherTileController.refreshTime(l), bundle);
             WearUtils2.putTimestamp(result.timestamp, bundle);
-            sendTileData(i, WearUtils2.toTileData(bundle));
+            sendTileData(i, WearUtils2.newTileData(bundle));
         }
     }
 
@@ -246,12 +246,12 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     @Override
     public final void onTileFocus(int i) {
         LogUtil.verbose("WeatherTileProvServ", "onTileFocus");
-        pushTileUpdate(i, this.preferences.now());
+        pushTileUpdate(i, this.preferences.getCreatedAt());
     }
 
     @Override
     public final void onTileUpdate(int i) {
         LogUtil.verbose("WeatherTileProvServ", "onTileUpdate");
-        pushTileUpdate(i, this.preferences.now());
+        pushTileUpdate(i, this.preferences.getCreatedAt());
     }
 }

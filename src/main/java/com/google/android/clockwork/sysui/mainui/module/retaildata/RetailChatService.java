@@ -22,7 +22,7 @@ public class RetailChatService extends RetailChatServiceBase {
     Bundle remoteResults = RemoteInput.getResultsFromIntent(intent);
     CharSequence reply = remoteResults != null ? remoteResults.getCharSequence("retail_hangout") : null;
     if (reply != null) {
-      notifier.messages.add(new NotificationCompat.MessagingStyle.Message(reply, notifier.dataSource.get(), notifier.selfPerson));
+      notifier.messages.add(new NotificationCompat.MessagingStyle.Message(reply, notifier.dataSource.getCreatedAt(), notifier.selfPerson));
       notifier.postNotification(notifier.context, notifier.messages);
     }
 
