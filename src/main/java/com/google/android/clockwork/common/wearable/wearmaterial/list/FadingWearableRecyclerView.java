@@ -465,15 +465,15 @@ public class FadingWearableRecyclerView extends RecyclerView {
             float velocity = 0.0f;
             // The gap is measured against the newest stored sample. Any pause over 40ms clears the
             // whole history and the velocity.
-            if (count != 0 && eventTime - tracker.samples[tracker.index].eventTime > 40L) {
+            if (count != 0 && eventTime - tracker.samples[tracker.head].timestamp > 40L) {
                 tracker.count = 0;
                 tracker.velocity = 0.0f;
                 count = 0;
             }
-            // Samples sit in a 20-slot ring. The index advances before the write, so tracker.index
+            // Samples sit in a 20-slot ring. The index advances before the write, so tracker.head
             // always points at the newest sample and count stays at or below 20.
-            int index = (tracker.index + 1) % 20;
-            tracker.index = index;
+            int index = (tracker.head + 1) % 20;
+            tracker.head = index;
             if (count != 20) {
                 tracker.count = count + 1;
             }
@@ -483,16 +483,16 @@ public class FadingWearableRecyclerView extends RecyclerView {
             if (sample == null) {
                 samples[index] = new VelocitySample(event.getAxisValue(MotionEvent.AXIS_SCROLL), eventTime);
             } else {
-                sample.axisValue = event.getAxisValue(MotionEvent.AXIS_SCROLL);
-                sample.eventTime = eventTime;
+                sample.value = event.getAxisValue(MotionEvent.AXIS_SCROLL);
+                sample.timestamp = eventTime;
             }
 
             // Compute the velocity from the samples of the last 100ms.
             int sampleCount = tracker.count;
             if (sampleCount >= 2) {
-                int newest = tracker.index;
+                int newest = tracker.head;
                 sampleCount--;
-                long newestTime = tracker.samples[newest].eventTime;
+                long newestTime = tracker.samples[newest].timestamp;
                 // Walks back count - 1 slots from the newest, wrapping around. For example, newest
                 // 2 and count 5 give (2 + 20 - 4) % 20 = 18.
                 int oldest = (newest + 20 - sampleCount) % 20;
@@ -502,7 +502,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
                 // because the newest sample has age 0.
                 while (true) {
                     oldestSample = tracker.samples[oldest];
-                    long age = newestTime - oldestSample.eventTime;
+                    long age = newestTime - oldestSample.timestamp;
                     remaining = tracker.count;
                     if (age <= 100L) {
                         break;
@@ -519,10 +519,10 @@ public class FadingWearableRecyclerView extends RecyclerView {
                         Preconditions.checkNotNull(oldestSample);
                         VelocitySample next = tracker.samples[(oldest + 1) % 20];
                         Preconditions.checkNotNull(next);
-                        long startTime = oldestSample.eventTime;
-                        long endTime = next.eventTime;
+                        long startTime = oldestSample.timestamp;
+                        long endTime = next.timestamp;
                         if (startTime != endTime) {
-                            velocity = next.axisValue / (endTime - startTime);
+                            velocity = next.value / (endTime - startTime);
                         }
                     } else {
                         // Intervals with equal timestamps are skipped. Each remaining interval
@@ -534,18 +534,18 @@ public class FadingWearableRecyclerView extends RecyclerView {
                             VelocitySample current = tracker.samples[position % 20];
                             Preconditions.checkNotNull(current);
                             int nextPosition = (position + 1) % 20;
-                            if (tracker.samples[nextPosition].eventTime != current.eventTime) {
+                            if (tracker.samples[nextPosition].timestamp != current.timestamp) {
                                 intervals++;
-                                float previousVelocity = VelocityTracker2.energyToVelocity(velocity);
+                                float previousVelocity = VelocityTracker2.signedSqrt(velocity);
                                 VelocitySample next = tracker.samples[nextPosition];
-                                float sampleVelocity = next.axisValue / (next.eventTime - current.eventTime);
+                                float sampleVelocity = next.value / (next.timestamp - current.timestamp);
                                 velocity += (sampleVelocity - previousVelocity) * Math.abs(sampleVelocity);
                                 if (intervals == 1) {
                                     velocity *= 0.5f;
                                 }
                             }
                         }
-                        velocity = VelocityTracker2.energyToVelocity(velocity);
+                        velocity = VelocityTracker2.signedSqrt(velocity);
                     }
                 }
             }
