@@ -450,16 +450,16 @@ public class FadingWearableRecyclerView extends RecyclerView {
         // Rotary
         boolean rotaryIsScrolling;
         RotaryFlingController flingController = ambientHelper;
-        // Only rotary scroll events reach the tracker, and only while the controller is enabled
+        // Only rotary scroll events reach the tracker, and only when the device supports rotary fling
         // and flinging is set. Other events leave it untouched and are never reported as consumed.
-        if (!flingController.enabled
+        if (!flingController.supportsRotaryFling
                 || !flingController.flinging
                 || event.getAction() != MotionEvent.ACTION_SCROLL
                 || !event.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
             rotaryIsScrolling = false;
         } else {
             // Record the new sample, dropping the history after a pause of more than 40ms.
-            VelocityTracker2 tracker = flingController.velocityTracker;
+            VelocityTracker2 tracker = flingController.tracker;
             long eventTime = event.getEventTime();
             int count = tracker.count;
             float velocity = 0.0f;
@@ -557,7 +557,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
                 tracker.velocity = Math.abs(Float.MAX_VALUE);
             }
 
-            float scrollVelocity = flingController.velocityTracker.velocity
+            float scrollVelocity = flingController.tracker.velocity
                     * -((FadingWearableRecyclerView) flingController.controller.a).verticalScrollFactor;
             float signum = Math.signum(scrollVelocity);
             // Runs when this sample keeps the previous sample's direction but reverses the last
