@@ -729,7 +729,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		if (this.oobeBridge == null) {
 			return;
 		}
-		final float progress = uiModeEntryProgressEvent.getProgress2();
+		final float progress = uiModeEntryProgressEvent.getProgress();
 		// Only progress of exactly 0.0 (event 26) and 0.5 (event 25) is forwarded. Values in
 		// between are ignored.
 		if (progress == 0.0f) {
@@ -742,7 +742,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			} else {
 				oobeBridge2.queue(new Pair<>(26, mode));
 			}
-		} else if (uiModeEntryProgressEvent.getProgress2() == 0.5f) {
+		} else if (uiModeEntryProgressEvent.getProgress() == 0.5f) {
 			final ServiceBinder2 oobeBridge3 = this.oobeBridge;
 			final DisplayMode mode2 = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge3.latestResult;
