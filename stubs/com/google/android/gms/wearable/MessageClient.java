@@ -13,6 +13,9 @@ public class MessageClient {
     public static final int FILTER_LITERAL = 0;
     public static final int FILTER_PREFIX = 1;
 
+    /** The data of a message that carries nothing but its path. */
+    public static final byte[] EMPTY_PAYLOAD = new byte[0];
+
     /** Told of received messages. */
     public interface OnMessageReceivedListener extends MessageApi.MessageListener {
     }
