@@ -247,7 +247,7 @@ public class BugReportUploaderService extends ServiceBase {
         intent2.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", "/add_corp_account");
         NodeParcelable node = connectedNode;
         intent2.putExtra(
-            "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.a : "othernode");
+            "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.id : "othernode");
         NotificationAction2 NotificationAction = new NotificationAction2(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, 268435456));
         showNotification(
             getString(2132017297),

@@ -280,8 +280,8 @@ public class CompanionClientConnectionService extends
 
     @Override
     public final void onMessageReceived(MessageEventParcelable messageEvent) {
-        if (CallServiceTarget.CALL_STATUS_PATH.equals(messageEvent.b)) {
-            DataMap dataMap = DataMap.fromByteArray(messageEvent.c);
+        if (CallServiceTarget.CALL_STATUS_PATH.equals(messageEvent.path)) {
+            DataMap dataMap = DataMap.fromByteArray(messageEvent.data);
             int status = dataMap.getInt("status");
             if (status == 1) {
                 LogUtil.info("CompClientService", "Ringing call status received, processing pending calls");
