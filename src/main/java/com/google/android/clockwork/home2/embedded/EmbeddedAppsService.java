@@ -89,7 +89,7 @@ public class EmbeddedAppsService extends Service {
                 formatDownloadError = "";
                 break;
         }
-        LogUtil.info("EmbeddedAppsService", TimerEvent.concatFourStrings(packageName, formatDownloadError, "Download error[", "] for "));
+        LogUtil.info("EmbeddedAppsService", TimerEvent.concatStrings(packageName, formatDownloadError, "Download error[", "] for "));
         CookieBroadcastList cookieBroadcastList = this.downloadJobs;
         DownloadErrorCallback errorCallback = new DownloadErrorCallback(this, packageName, errorCode);
         cookieBroadcastList.broadcast(errorCallback, packageName);
