@@ -211,7 +211,7 @@ public final class AssistantTileProviderService extends BaseTileService {
             ConditionType condition = (ConditionType) optCondition.get();
             Resources resources = context.getResources();
             boolean isNight = TimeOfDayResolver
-                    .isNight(TimeOfDayResolver.toTimeOfDay(date));
+                    .isNight(TimeOfDayResolver.resolve(date));
             conditionIconRes = WeatherUtils.iconDataFor(resources, condition, isNight).iconRes;
 
             Optional optTemperature = CompanionUtil.getTemperatureAt(settings, date.getTime());
