@@ -31,7 +31,6 @@ import com.google.android.clockwork.common.stream.channels.internal.CwChannelImp
 import com.google.android.clockwork.common.stream.icons.IconCompat;
 import com.google.android.clockwork.common.stream.imageproviders.NotificationImagesLoader;
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
-import com.google.android.clockwork.settings.ChannelsConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -116,7 +115,7 @@ public final class NotificationToStreamItemAdapter {
         builder.forCollectedNotification = true;
         builder.forSideChannelNotification = forSideChannelAddition;
         adaptPage(notification, packageName, builder.mainPageBuilder);
-        String localAppName = ChannelsConfig.getLocalAppName(this.context, packageName);
+        String localAppName = NotificationUtils.getLocalAppName(this.context, packageName);
         // When the substName key is present it replaces the local app name, even if its value is
         // null.
         if (notification.extras.containsKey("android.substName")) {
@@ -149,18 +148,18 @@ public final class NotificationToStreamItemAdapter {
         builder.contentIntentNearbyNodeRequired = notification.extras.getString("com.google.android.wearable.extra.CONTENT_INTENT_NEARBY_NODE_REQUIRED", null);
         builder.appTag = bundle.getString("com.google.android.clockwork.logging.LOGGING_APP_TAG", "");
         builder.remoteStreamItemId = RemoteStreamItemId.fromBundle(bundle.getBundle("com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID"));
-        builder.mediaStyle = ChannelsConfig.isMediaStyle(notification);
+        builder.mediaStyle = NotificationUtils.isMediaStyle(notification);
         String channelId = NotificationCompat.getChannelId(notification);
         FilteringData$Builder filteringDataBuilder = new FilteringData$Builder();
         filteringDataBuilder.originalPackageName = packageName;
-        filteringDataBuilder.isMediaStyle = ChannelsConfig.isMediaStyle(notification);
+        filteringDataBuilder.isMediaStyle = NotificationUtils.isMediaStyle(notification);
         filteringDataBuilder.tag = tag;
         filteringDataBuilder.channelId = channelId;
         // Empty means no small icon, no title, no content text (big text preferred) and no custom
         // content view.
         filteringDataBuilder.emptyNotification = !IconCompat.hasSmallIcon(notification)
                 && bundle.getCharSequence("android.title") == null
-                && ChannelsConfig.getNotificationContentTextPreferBig(notification) == null
+                && NotificationUtils.getNotificationContentTextPreferBig(notification) == null
                 && notification.contentView == null;
         // Set only for the listed packages, and only when FLAG_FOREGROUND_SERVICE (64) is set.
         filteringDataBuilder.clockworkForegroundService = ("com.google.android.wearable.app".equals(packageName)
@@ -202,13 +201,13 @@ public final class NotificationToStreamItemAdapter {
         boolean isEmptySettingsNotification = packageName.equals("com.android.settings")
                 && !IconCompat.hasSmallIcon(notification)
                 && bundle.getCharSequence("android.title") == null
-                && ChannelsConfig.getNotificationContentTextPreferBig(notification) == null;
+                && NotificationUtils.getNotificationContentTextPreferBig(notification) == null;
         filteringDataBuilder.emptySettingsNotification = isEmptySettingsNotification;
         filteringDataBuilder.notificationDismissalId = new NotificationCompat.WearableExtender(notification).getDismissalId();
         builder.filteringData = filteringDataBuilder.build();
         builder.notClearable = (notification.flags & 32) != 0;
         builder.localOnly = NotificationCompat.getLocalOnly(notification);
-        builder.color = ChannelsConfig.getNotificationColor(notification);
+        builder.color = NotificationUtils.getNotificationColor(notification);
         int defaults = notification.defaults;
         long[] vibrate = notification.vibrate;
         Uri sound = notification.sound;
@@ -368,6 +367,6 @@ public final class NotificationToStreamItemAdapter {
         }
         // Keeps the raw notification fields, including the extracted text (null when none was
         // extracted), alongside the adapted page.
-        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.getCustomSizePreset(), extender.getCustomContentHeight(), extender.getStartScrollBottom());
+        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, NotificationUtils.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.getCustomSizePreset(), extender.getCustomContentHeight(), extender.getStartScrollBottom());
     }
 }

@@ -47,6 +47,11 @@ public final class NotificationUtils {
     return packageName;
   }
 
+  /** The notification's accent color, as the notification API reports it from Lollipop on. */
+  public static int getNotificationColor(Notification notification) {
+    return notification.color;
+  }
+
   public static boolean isMediaStyle(Notification notification) {
     final Bundle extras = NotificationCompat.getExtras(notification);
     // MediaStyle is recognised by the template class name stored in the extras. A missing bundle
