@@ -21,7 +21,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
 import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText$$ExternalSyntheticLambda1;
-import com.google.android.clockwork.common.wearable.wearmaterial.util.MathUtils;
+import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.wearable.app.R;
 
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
                     float offset = (float) recyclerView.computeVerticalScrollOffset();
                     // With maxFadeOutScroll 100 and offset 50, progress is 0.5 and scale 0.75;
                     // scale ranges from 1 down to 0.5.
-                    float progress = MathUtils.clamp(offset / text.maxFadeOutScroll, 0.0f, 1.0f);
+                    float progress = MathUtil.clamp(offset / text.maxFadeOutScroll, 0.0f, 1.0f);
                     float scale = 1.0f - (progress * 0.5f);
                     WearTimeText wearTimeText = text;
                     // Alpha shares the scale value, so the text never fades below half opacity.

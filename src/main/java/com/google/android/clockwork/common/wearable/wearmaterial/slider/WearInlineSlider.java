@@ -20,7 +20,7 @@ import unnamed.CornerOutlineProvider;
 import unnamed.OnChangeListener;
 import unnamed.PreferenceHost;
 import unnamed.ThemeAttrs;
-import unnamed.WearUtils;
+import com.google.android.clockwork.home.common.math.MathUtil;
 
 /** Wear material slider. */
 public final class WearInlineSlider extends LinearLayout {
@@ -60,9 +60,9 @@ public final class WearInlineSlider extends LinearLayout {
       float adjustedValue = (newValue - minValue) / stepSize;
       int stepIndex = Math.round(adjustedValue);
       float snappedValue = ((float) stepIndex * this.stepSize + this.minValue);
-      this.currentValue = WearUtils.clamp(snappedValue, this.minValue, this.maxValue);
+      this.currentValue = MathUtil.clamp(snappedValue, this.minValue, this.maxValue);
     } else {
-      this.currentValue = WearUtils.clamp(newValue, this.minValue, this.maxValue);
+      this.currentValue = MathUtil.clamp(newValue, this.minValue, this.maxValue);
     }
 
     // An exact float comparison, so any change in the snapped value counts.
