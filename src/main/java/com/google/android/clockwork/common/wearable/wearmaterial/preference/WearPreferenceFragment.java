@@ -162,7 +162,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             }
         }
         WearPreferenceScreenTitleAdapter wearPreferenceScreenTitleAdapter = new WearPreferenceScreenTitleAdapter(title);
-        int stableIdMode = true != adapter.mHasStableIds ? 1 : 2;
+        int stableIdMode = true != adapter.hasStableIds() ? 1 : 2;
         // The title adapter comes first so the title is the list's top row.
         return new ConcatAdapter(new ConcatAdapter.Config(stableIdMode), Arrays.asList(new RecyclerView.Adapter[]{wearPreferenceScreenTitleAdapter, adapter}));
     }
