@@ -25,12 +25,12 @@ extends View.AccessibilityDelegate {
      * Each entry pairs a DisplayMode with a WatchFaceSupport holding a view, an optional action
      * and a controller. Guarded by synchronizing on the list itself.
      */
-    public final ArrayList registrations;
+    public final ArrayList<Pair<DisplayMode, WatchFaceSupport>> registrations;
     public EventExtra mode;
     public DisplayMode uiMode;
 
     public AmbientAccessibilityDelegate(Context context) {
-        this.registrations = new ArrayList();
+        this.registrations = new ArrayList<>();
         this.uiMode = DisplayMode.MODE_WATCH_FACE;
         this.accessibilityManager = (AccessibilityManager)context.getSystemService(AccessibilityManager.class);
     }
