@@ -37,7 +37,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                         context,
                         (MonotoneClock) DefaultClock.INSTANCE.get(context),
                         GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS
-                                ::retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0));
+                                ::retrieve));
     }
 
     private ArOffBodyDetector(
