@@ -88,7 +88,7 @@ public final class OobeEngine implements Dumpable, StreamListener {
         this.listenerHandler = new Handler(this.context.getMainLooper());
         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE
                 .get(context))
-                .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0()
+                .getStreamManager()
                 .addListener(this);
         this.timeoutCallback = new TimeoutCallback(this.listenerHandler, this);
     }

@@ -331,7 +331,7 @@ final class OobeServiceState implements Dumpable, OobeServiceTransitionTarget {
 
         // Show a list of streams
         StreamManager streamManager = ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(context))
-                .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0();
+                .getStreamManager();
 
         // The previous state's required and optional items are cancelled unless this state lists
         // the same id, so shared items stay up across the transition.
