@@ -16,7 +16,7 @@ import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.WakefulHelper;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.SharedPreferencesLoader;
@@ -48,7 +48,7 @@ public final class BootCompletedService extends BaseJobIntentService {
         try {
             sendBroadcast(new Intent("com.google.android.googlequicksearchbox.UPDATE_NOTIFICATIONS").setPackage("com.google.android.googlequicksearchbox"));
             JobScheduler jobScheduler = (JobScheduler) getSystemService("jobscheduler");
-            ((ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(this)).getBackgroundExecutor().execute(new PersistentJobCleanup(jobScheduler, getPackageManager(), SyncManager.getInstance(this)));
+            ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor().execute(new PersistentJobCleanup(jobScheduler, getPackageManager(), SyncManager.getInstance(this)));
             WatchFaceSupport watchFaceJobs = (WatchFaceSupport) watchFaceJobsProvider.get();
             LogUtil.debug("WatchFaceBackgroundJobs", "Notified of boot");
             watchFaceJobs.schedule();
@@ -86,16 +86,16 @@ public final class BootCompletedService extends BaseJobIntentService {
                     "setup_wizard_has_run", 0) != 0) {
                 int i = Settings.Global.getInt(getContentResolver(),
                         "device_provisioned", 0);
-                syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_COUNT);
+                syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_COUNT);
                 if (i != 0) {
-                    syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_PROVISIONED);
+                    syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_PROVISIONED);
                 } else {
-                    syncManager.recordEvent(WearEventCode.BOOT_AFTER_SETUP_UNPROVISIONED);
+                    syncManager.logEvent(WearEventCode.BOOT_AFTER_SETUP_UNPROVISIONED);
                 }
             }
             // Every boot is counted, whether or not setup has run.
-            SyncManager.getInstance(this).recordEvent(WearEventCode.WEAR_DEVICE_BOOT);
-            ((SharedPreferences) SharedPreferencesLoader.logger.getStrictPreferences(this)).edit()
+            SyncManager.getInstance(this).logEvent(WearEventCode.WEAR_DEVICE_BOOT);
+            ((SharedPreferences) SharedPreferencesLoader.logger.get(this)).edit()
                     .putBoolean("wet_mode_status", false).apply();
             SharedPreferences preferences = (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.openMigratingPreferences(this);
             int defaultVersion = SoundButton.defaultVersion;
@@ -106,7 +106,7 @@ public final class BootCompletedService extends BaseJobIntentService {
             }
 
         } finally {
-            WakefulHelper.complete(intent);
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 }

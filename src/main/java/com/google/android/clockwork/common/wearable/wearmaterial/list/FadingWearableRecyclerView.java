@@ -26,9 +26,7 @@ import unnamed.RotaryHapticFeedback;
 import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
 import unnamed.VelocityTracker2;
-import unnamed.RecyclerLayoutManager;
 import unnamed.AnimatorUpdateAdapter;
-import unnamed.ViewConfigurationHelper;
 import unnamed.PreDrawListenerAdapter;
 import unnamed.FadingItemAnimator;
 import unnamed.ScrollEffectsCallback;
@@ -38,7 +36,6 @@ import unnamed.StyleableAttrs;
 import unnamed.EdgeScrollHelper;
 import unnamed.ScrollEffectsConfig;
 import unnamed.ScrollEffectsHelper;
-import unnamed.RecyclerItemAnimator;
 
 /**
  * A RecyclerView for Wear with an optional enter animation, padding computed from the screen
@@ -134,7 +131,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
         this.screenHeight = displayMetrics.heightPixels;
         this.initialTranslationY = screenHeight;
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        verticalScrollFactor = ViewConfigurationHelper.getScaledVerticalScrollFactor(viewConfiguration);
+        verticalScrollFactor = viewConfiguration.getScaledVerticalScrollFactor();
         this.ambientHelper = new RotaryFlingController(context,
                         new MultiTargetHolder(this));
         this.scrollHelper = new ScrollEffectsHelper(this, new ScrollEffectsCallback(this),
@@ -249,21 +246,20 @@ public class FadingWearableRecyclerView extends RecyclerView {
             ta.recycle();
         }
 
-        RecyclerItemAnimator itemAnimator = new FadingItemAnimator(scrollHelper);
+        RecyclerView.ItemAnimator itemAnimator = new FadingItemAnimator(scrollHelper);
 
         // All item animations use the same 450ms duration.
-        itemAnimator.addDuration = 450;
-        itemAnimator.removeDuration = 450;
-        itemAnimator.moveDuration = 450;
-        itemAnimator.changeDuration = 450;
+        itemAnimator.setAddDuration(450);
+        itemAnimator.setRemoveDuration(450);
+        itemAnimator.setMoveDuration(450);
+        itemAnimator.setChangeDuration(450);
 
-        af(itemAnimator);
+        setItemAnimator(itemAnimator);
         // The edge effect factory is installed only up to API 30, and only when overscroll is
         // allowed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (getOverScrollMode() != View.OVER_SCROLL_NEVER) {
-                U = new FadingEdgeEffectFactory(this);
-                L();
+                setEdgeEffectFactory(new FadingEdgeEffectFactory(this));
             }
         }
     }
@@ -336,7 +332,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
      * Calls {@link #updatePadding(int, int)} with the heights of the first two children.
      */
     public final void updatePaddingFromChildren() {
-        Objects.requireNonNull(m).y(new PaddingUpdateCallback(this));
+        Objects.requireNonNull(getAdapter()).registerAdapterDataObserver(new PaddingUpdateCallback(this));
         // alignedEnd reads the second child's height, so it needs two children. Otherwise one is
         // enough.
         if (getChildCount() > 0 && paddingEnabled && !(getChildCount() < 2 && alignedEnd)) {
@@ -382,7 +378,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
 
         setPadding(getPaddingLeft(), topPadding, getPaddingRight(), bottomPadding);
 
-        RecyclerLayoutManager layoutManager = n;
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager != null) {
             View scrollView = getFocusedChild();
 
@@ -454,30 +450,30 @@ public class FadingWearableRecyclerView extends RecyclerView {
         // Rotary
         boolean rotaryIsScrolling;
         RotaryFlingController flingController = ambientHelper;
-        // Only rotary scroll events reach the tracker, and only while the controller is enabled
+        // Only rotary scroll events reach the tracker, and only when the device supports rotary fling
         // and flinging is set. Other events leave it untouched and are never reported as consumed.
-        if (!flingController.enabled
+        if (!flingController.supportsRotaryFling
                 || !flingController.flinging
                 || event.getAction() != MotionEvent.ACTION_SCROLL
                 || !event.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
             rotaryIsScrolling = false;
         } else {
             // Record the new sample, dropping the history after a pause of more than 40ms.
-            VelocityTracker2 tracker = flingController.velocityTracker;
+            VelocityTracker2 tracker = flingController.tracker;
             long eventTime = event.getEventTime();
             int count = tracker.count;
             float velocity = 0.0f;
             // The gap is measured against the newest stored sample. Any pause over 40ms clears the
             // whole history and the velocity.
-            if (count != 0 && eventTime - tracker.samples[tracker.index].eventTime > 40L) {
+            if (count != 0 && eventTime - tracker.samples[tracker.head].timestamp > 40L) {
                 tracker.count = 0;
                 tracker.velocity = 0.0f;
                 count = 0;
             }
-            // Samples sit in a 20-slot ring. The index advances before the write, so tracker.index
+            // Samples sit in a 20-slot ring. The index advances before the write, so tracker.head
             // always points at the newest sample and count stays at or below 20.
-            int index = (tracker.index + 1) % 20;
-            tracker.index = index;
+            int index = (tracker.head + 1) % 20;
+            tracker.head = index;
             if (count != 20) {
                 tracker.count = count + 1;
             }
@@ -487,16 +483,16 @@ public class FadingWearableRecyclerView extends RecyclerView {
             if (sample == null) {
                 samples[index] = new VelocitySample(event.getAxisValue(MotionEvent.AXIS_SCROLL), eventTime);
             } else {
-                sample.axisValue = event.getAxisValue(MotionEvent.AXIS_SCROLL);
-                sample.eventTime = eventTime;
+                sample.value = event.getAxisValue(MotionEvent.AXIS_SCROLL);
+                sample.timestamp = eventTime;
             }
 
             // Compute the velocity from the samples of the last 100ms.
             int sampleCount = tracker.count;
             if (sampleCount >= 2) {
-                int newest = tracker.index;
+                int newest = tracker.head;
                 sampleCount--;
-                long newestTime = tracker.samples[newest].eventTime;
+                long newestTime = tracker.samples[newest].timestamp;
                 // Walks back count - 1 slots from the newest, wrapping around. For example, newest
                 // 2 and count 5 give (2 + 20 - 4) % 20 = 18.
                 int oldest = (newest + 20 - sampleCount) % 20;
@@ -506,7 +502,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
                 // because the newest sample has age 0.
                 while (true) {
                     oldestSample = tracker.samples[oldest];
-                    long age = newestTime - oldestSample.eventTime;
+                    long age = newestTime - oldestSample.timestamp;
                     remaining = tracker.count;
                     if (age <= 100L) {
                         break;
@@ -523,10 +519,10 @@ public class FadingWearableRecyclerView extends RecyclerView {
                         Preconditions.checkNotNull(oldestSample);
                         VelocitySample next = tracker.samples[(oldest + 1) % 20];
                         Preconditions.checkNotNull(next);
-                        long startTime = oldestSample.eventTime;
-                        long endTime = next.eventTime;
+                        long startTime = oldestSample.timestamp;
+                        long endTime = next.timestamp;
                         if (startTime != endTime) {
-                            velocity = next.axisValue / (endTime - startTime);
+                            velocity = next.value / (endTime - startTime);
                         }
                     } else {
                         // Intervals with equal timestamps are skipped. Each remaining interval
@@ -538,18 +534,18 @@ public class FadingWearableRecyclerView extends RecyclerView {
                             VelocitySample current = tracker.samples[position % 20];
                             Preconditions.checkNotNull(current);
                             int nextPosition = (position + 1) % 20;
-                            if (tracker.samples[nextPosition].eventTime != current.eventTime) {
+                            if (tracker.samples[nextPosition].timestamp != current.timestamp) {
                                 intervals++;
-                                float previousVelocity = VelocityTracker2.energyToVelocity(velocity);
+                                float previousVelocity = VelocityTracker2.signedSqrt(velocity);
                                 VelocitySample next = tracker.samples[nextPosition];
-                                float sampleVelocity = next.axisValue / (next.eventTime - current.eventTime);
+                                float sampleVelocity = next.value / (next.timestamp - current.timestamp);
                                 velocity += (sampleVelocity - previousVelocity) * Math.abs(sampleVelocity);
                                 if (intervals == 1) {
                                     velocity *= 0.5f;
                                 }
                             }
                         }
-                        velocity = VelocityTracker2.energyToVelocity(velocity);
+                        velocity = VelocityTracker2.signedSqrt(velocity);
                     }
                 }
             }
@@ -561,19 +557,19 @@ public class FadingWearableRecyclerView extends RecyclerView {
                 tracker.velocity = Math.abs(Float.MAX_VALUE);
             }
 
-            float scrollVelocity = flingController.velocityTracker.velocity
+            float scrollVelocity = flingController.tracker.velocity
                     * -((FadingWearableRecyclerView) flingController.controller.a).verticalScrollFactor;
             float signum = Math.signum(scrollVelocity);
             // Runs when this sample keeps the previous sample's direction but reverses the last
             // fling's direction.
             if (signum == Math.signum(flingController.lastVelocity)
                     && signum != Math.signum(flingController.lastFlingVelocity)) {
-                flingController.controller.t();
+                ((RecyclerView) flingController.controller.a).stopScroll();
             }
-            // Flings only when the magnitude is at least that of G. The velocity is recorded as
+            // Flings only when the magnitude is at least the minimum fling velocity. The velocity is recorded as
             // the last fling only then.
-            if (Math.abs(scrollVelocity) >= Math.abs(((RecyclerView) flingController.controller.a).G)) {
-                flingController.controller.t();
+            if (Math.abs(scrollVelocity) >= Math.abs(((RecyclerView) flingController.controller.a).getMinFlingVelocity())) {
+                ((RecyclerView) flingController.controller.a).stopScroll();
                 rotaryIsScrolling = ((RecyclerView) flingController.controller.a).fling(0, (int) scrollVelocity);
                 flingController.lastFlingVelocity = scrollVelocity;
             } else {

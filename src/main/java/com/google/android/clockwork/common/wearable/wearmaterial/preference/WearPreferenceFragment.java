@@ -2,9 +2,9 @@ package com.google.android.clockwork.common.wearable.wearmaterial.preference;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v7.widget.ConcatAdapter;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
 import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText$$ExternalSyntheticLambda1;
-import com.google.android.clockwork.common.wearable.wearmaterial.util.MathUtils;
+import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.wearable.app.R;
 
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
                     float offset = (float) recyclerView.computeVerticalScrollOffset();
                     // With maxFadeOutScroll 100 and offset 50, progress is 0.5 and scale 0.75;
                     // scale ranges from 1 down to 0.5.
-                    float progress = MathUtils.clamp(offset / text.maxFadeOutScroll, 0.0f, 1.0f);
+                    float progress = MathUtil.clamp(offset / text.maxFadeOutScroll, 0.0f, 1.0f);
                     float scale = 1.0f - (progress * 0.5f);
                     WearTimeText wearTimeText = text;
                     // Alpha shares the scale value, so the text never fades below half opacity.
@@ -162,7 +162,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             }
         }
         WearPreferenceScreenTitleAdapter wearPreferenceScreenTitleAdapter = new WearPreferenceScreenTitleAdapter(title);
-        int stableIdMode = true != adapter.mHasStableIds ? 1 : 2;
+        int stableIdMode = true != adapter.hasStableIds() ? 1 : 2;
         // The title adapter comes first so the title is the list's top row.
         return new ConcatAdapter(new ConcatAdapter.Config(stableIdMode), Arrays.asList(new RecyclerView.Adapter[]{wearPreferenceScreenTitleAdapter, adapter}));
     }
