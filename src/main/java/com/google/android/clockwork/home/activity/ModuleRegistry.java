@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
+import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
 import com.google.android.clockwork.home.developer.DevelopmentLauncherProvider;
@@ -285,7 +286,7 @@ public final class ModuleRegistry {
             // coordinator.
             if (FeatureFlags.INSTANCE.get(activity).isNewQuickShadeEnabled()) {
                 moduleBuilder.add(new QuickActionsModule(activity, trayOpenCloseCoordinator,
-                                DefaultConnectionSetupHelper.INSTANCE.get(activity),
+                                (ConnectionSetupHelper) DefaultConnectionSetupHelper.INSTANCE.get(activity),
                                 isRetailMode));
             } else {
                 moduleBuilder.add(
