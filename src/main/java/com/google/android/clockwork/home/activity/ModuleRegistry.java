@@ -266,7 +266,7 @@ public final class ModuleRegistry {
                         activity,
                         HomeVisitsLogger.INSTANCE.get(activity),
                         PredictorFactory.INSTANCE.get(activity).getPredictor(),
-                        new StreamActivityStarter(activity),
+                        new com.google.android.clockwork.home.stream.StreamActivityStarter(activity),
                         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(activity)).getStreamManager(),
                         trayOpenCloseCoordinator,
                         oobeServiceClientFactory));
