@@ -32,6 +32,7 @@ import com.google.android.clockwork.common.logging.ClearcutLoggingEndpoint;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicies$GKeysLoggingPolicy;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.process.AbstractProcessProvider;
+import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
@@ -64,10 +65,14 @@ import com.google.android.clockwork.settings.DefaultAmbientConfig;
 import com.google.android.clockwork.settings.EnhancedDebuggingConfig;
 import com.google.android.clockwork.settings.SettingsCache$UriSubscription;
 import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.android.clockwork.stream.DefaultStreamBackendInitializer;
 import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.stream.NotificationCollectorMonitorService;
 import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.stream.StreamFiltererImpl;
+import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
 import com.google.android.clockwork.stream.bridger.BridgeModeWriter;
+import com.google.android.clockwork.stream.watch.StreamAlertingRegulator;
 import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.whatsnew.WhatsNewConstants;
@@ -101,6 +106,16 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             CwStrictMode.init();
             ((FeatureManager) FeatureManager.INSTANCE.get(context)).initialize(context);
             longLivedProcessInitializer.init(context, true);
+            // The stream backend is built and published before NotificationCollector.INSTANCE is
+            // read, because the collector's listener is made from the published backend. With no
+            // RPC intent the bridger sends its RPCs directly.
+            DefaultStreamBackendInitializer.initialize(context,
+                    new StreamAlertingRegulator(context),
+                    new StreamFiltererImpl(context, MutedAppsList.getInstance(context),
+                            new StreamFiltererImpl$TelephonySettingsProvider(context), (byte) 0),
+                    null,
+                    new DefaultStreamBackendInitializer.BridgerFactory(context,
+                            (GmsWrappers) GmsWrappers.INSTANCE.get(context), null));
             ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
                 (ListenableNotificationListenerService$NotificationServiceListener) NotificationCollector.INSTANCE.get(context);
             ListenableNotificationListenerService$ServiceState serviceState =
