@@ -38,6 +38,22 @@ import com.google.android.clockwork.home.ios.TimeBasedReminderHandler;
 import com.google.android.clockwork.home.ios.WiFiSyncer;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.media.MediaControlReceiver;
+import com.google.android.clockwork.common.flags.CommonFeatureFlags;
+import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
+import com.google.android.clockwork.common.os.MinimalHandler;
+import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
+import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
+import com.google.android.clockwork.home.media.DataMapToMediaConverter;
+import com.google.android.clockwork.home.media.DefaultMediaControlListener;
+import com.google.android.clockwork.home.media.HotswapMediaDataCreator;
+import com.google.android.clockwork.home.media.MediaControlDataCreatorFactory;
+import com.google.android.clockwork.home.media.MediaControlListener;
+import com.google.android.clockwork.home.media.MediaControlManager;
+import com.google.android.clockwork.home.media.MediaConverterUtils;
+import com.google.android.clockwork.home.media.MediaItemDataCreator;
+import com.google.android.clockwork.home.media.MediaSessionWrapper;
+import com.google.android.clockwork.home.media.MediaStreamItemCreator;
+import com.google.android.clockwork.home.media.RemoteSessionCallback;
 import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import com.google.android.clockwork.home2.module.altconnection.IosConnectionListener;
 import com.google.android.clockwork.host.GKeys;
@@ -190,6 +206,50 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
    * Called when both the iOS mode and the stream client are known. It runs from whichever of
    * MyIosModeListener and the stream manager connection finishes second.
    */
+  /**
+   * Builds the media control receiver: a hot-swap creator (stream items, or media items when the
+   * media controls activity is on), the converter, and the receiver with its own RPC thread, which
+   * onApplicationTerminated quits. The listener is an AmsMediaListener on iOS, else the default.
+   */
+  private MediaControlListener startMediaReceiver(StreamClient streamClient, boolean isIosMode) {
+    boolean useNativeMediaControls =
+        CommonFeatureFlags.INSTANCE.get(mContext).isMediaControlsActivityEnabled();
+    StreamTimeline timeline = (StreamTimeline) StreamTimeline.INSTANCE.get(mContext);
+    HotswapMediaDataCreator mediaCreator = new HotswapMediaDataCreator(
+        new MediaControlDataCreatorFactory(mContext, timeline),
+        MediaControlManager.mediaControlsActivityIntent(mContext), timeline);
+    if (!useNativeMediaControls) {
+      timeline.add(StreamTimelineEventType.MEDIA_CREATOR_USE_STREAM_ITEM);
+      mediaCreator.mediaCreatorImpl = new MediaStreamItemCreator(mContext, streamClient,
+          new MediaSessionWrapper(mContext), mediaCreator.mediaControlListener,
+          mediaCreator.remoteSessionCallback, timeline);
+    } else {
+      timeline.add(StreamTimelineEventType.MEDIA_CREATOR_USE_MEDIA_ITEM);
+      mediaCreator.mediaCreatorImpl = new MediaItemDataCreator(
+          (MediaControlManager) MediaControlManager.INSTANCE.get(mContext),
+          mediaCreator.startNativeMediaControlsIntent, timeline, mediaCreator.mediaControlListener);
+    }
+    GmsWrappers gms = (GmsWrappers) GmsWrappers.INSTANCE.get(mContext);
+    mMediaReceiver = new MediaControlReceiver(mContext,
+        new DataMapToMediaConverter(mediaCreator, new MediaConverterUtils(mContext.getResources()),
+            timeline, useNativeMediaControls, new MinimalHandler(mMainHandler)),
+        gms.dataApiReader, gms.dataApiWriter, gms.messageApiSender, timeline,
+        useNativeMediaControls);
+    timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_START);
+    HandlerThread mediaThread = new HandlerThread("ClockworkCompanion.Media");
+    mediaThread.start();
+    mMediaReceiver.handler =
+        new MediaControlReceiver.RpcHandler(mMediaReceiver, mediaThread.getLooper());
+    MediaControlListener listener = isIosMode
+        ? new AmsMediaListener(mMediaReceiver, timeline, gms.dataApiWriter)
+        : new DefaultMediaControlListener(mMediaReceiver);
+    mediaCreator.setMediaControlListener(listener);
+    if (!useNativeMediaControls) {
+      mediaCreator.setRemoteSessionCallback(new RemoteSessionCallback(listener));
+    }
+    return listener;
+  }
+
   final void onIosModeAndStreamClientReady(boolean isIosMode, StreamClient streamClient) {
     FeatureManager fm = (FeatureManager) FeatureManager.INSTANCE.get(mContext);
     boolean iosModeChanged;
@@ -214,18 +274,14 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // polling, FCM, reminder and wifi handlers.
     if (!isIosMode) {
       mCwEventLogger.setNodeType(Cw$CwEvent$CwNodeType.CW_NODE_WATCH_NON_ALT);
-      mMediaReceiver = new MediaControlReceiver(mContext, streamClient).start();
+      startMediaReceiver(streamClient, false);
       wearableHost
           .addDataListenerForFeature("mediacontrols", mMediaReceiver);
       WearableHost.addConnectionListener(mMediaReceiver);
     } else {
       mCwEventLogger.setNodeType(Cw$CwEvent$CwNodeType.CW_NODE_WATCH_ALT);
-      AmsMediaListener amsMediaListener = new AmsMediaListener();
-      mMediaReceiver =
-          new MediaControlReceiver(mContext, streamClient, amsMediaListener).start();
-      // The AmsMediaListener must exist before the receiver, because the receiver's constructor
-      // takes it. Its back-reference can only be set once start() has returned the receiver.
-      amsMediaListener.mMediaControlReceiver = mMediaReceiver;
+      // The AmsMediaListener takes the receiver, so it is made once the receiver exists.
+      AmsMediaListener amsMediaListener = (AmsMediaListener) startMediaReceiver(streamClient, true);
       wearableHost
           .addDataListenerForFeature("mediacontrols", mMediaReceiver);
       WearableHost.addConnectionListener(mMediaReceiver);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.view.DrawUtil;
 import com.google.android.wearable.app.R;
 
@@ -59,7 +59,7 @@ public final class StreamEndElement implements StreamElement {
                 R.layout.w2_stream_end,
                 parent,
                 false);
-        rootView.setBackgroundColor(ContactsCloudSyncConfigurer.getCustomizableBackgroundDark(context));
+        rootView.setBackgroundColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundDark(context));
         clearAll = rootView.findViewById(R.id.clear_all);
         noNotifications = (TextView) rootView.findViewById(R.id.no_notifications);
         clearAllText = rootView.findViewById(R.id.clear_all_text);
