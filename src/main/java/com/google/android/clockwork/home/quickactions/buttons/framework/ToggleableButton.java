@@ -6,12 +6,13 @@ import android.view.View;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
 /**
  * Button with an on/off state. On uses the accent colors, off uses the defaults. Subclasses supply
  * the icon, texts and click action.
  */
-public abstract class ToggleableButton implements QuickActionButton {
+public abstract class ToggleableButton implements QuickActionButton, ModuleBus$Registrant {
     public final ToggleableButtonUi toggleableButtonUi;
     public final CwEventLogger cwEventLogger;
     /**

@@ -10,6 +10,7 @@ import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$C
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.ToggleBatterySaverModeEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.quickactions.buttons.framework.BatterySaverButtonUi;
 import com.google.android.clockwork.home.quickactions.buttons.framework.QuickActionButton;
@@ -24,7 +25,7 @@ import com.google.android.clockwork.home.customizables.future.quickactions.Asset
  * Battery level button rather than a toggle: both click and long click ask to toggle battery
  * saver, and the label shows the charge as a percent.
  */
-public final class BatterySaverButton implements QuickActionButton {
+public final class BatterySaverButton implements QuickActionButton, ModuleBus$Registrant {
   public final BatterySaverButtonUi batterySaverButtonUi;
   public final CwEventLogger cwEventLogger;
   private final Handler handler = new Handler(Looper.getMainLooper());
