@@ -31,7 +31,7 @@ import com.google.android.clockwork.home.module.launcher.LauncherLayoutCallback;
 import com.google.android.clockwork.home.module.launcher.LauncherModule$AnimationLocationProvider;
 import com.google.android.clockwork.home.module.launcher.LauncherUi$$Lambda$0;
 import com.google.android.clockwork.home.module.launcher.LauncherUi$EntryAnimationPredrawListener;
-import com.google.android.clockwork.home.module.launcher.LauncherUi$ScrollListener;
+import com.google.android.clockwork.home.module.launcher.LauncherUi$1;
 import com.google.android.clockwork.home.module.launcher.LinearLauncherLayoutCallback;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
@@ -59,7 +59,7 @@ public final class LauncherUiController {
     public final LaunchTransition launchTransition;
     public final LauncherAdapter adapter;
     public final LauncherUi$EntryAnimationPredrawListener entryAnimationPredrawListener;
-    private final RecyclerView.OnScrollListener scrollListener = new LauncherUi$ScrollListener(this);
+    private final RecyclerView.OnScrollListener scrollListener = new LauncherUi$1(this);
     public final SwipeDismissFrameLayout launcherRootView;
     public int setLauncherPosition;
 
