@@ -67,7 +67,8 @@ public final class TilesModule extends TrayBasedUiModule implements ModuleBus$Re
     @Override
     public final void registerHandlers(Registrar keyHandlers, Registrar scrollHandlers) {
         super.registerHandlers(keyHandlers, scrollHandlers);
-        keyHandlers.registerHandler(UiMode.MODE_TILES, this.keyEventHandler, 0);
+        // Ahead of the tray's own key handler, so a main button press ends the tiles session.
+        keyHandlers.registerHandler(UiMode.MODE_TILES, this.keyEventHandler, 2);
     }
 
     /** The tray stays open in ambient; TilesManager remembers and restores the shown tile. */
