@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.binder.TypedBinder;
 import com.google.android.clockwork.home.appsync.AppSyncChannelListener;
-import com.google.android.clockwork.home.battery.BatteryStatusFetcher$DefaultFactory;
+import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
 import com.google.android.clockwork.home.battery.BatteryStatusListener;
-import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisherImpl;
+import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.calendar.CalendarSyncListener;
 import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener;
@@ -75,7 +75,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
         if (FEATURE_BATTERY.equals(feature)) {
             Context context = this.context;
             Looper looper = Looper.myLooper();
-            ArrayList addToListeners = addToListeners(arrayList, new BatteryStatusListener(context, new BatteryStatusFetcher$DefaultFactory(context, looper), new BatteryStatusListener$DataItemPublisherImpl()));
+            ArrayList addToListeners = addToListeners(arrayList, new BatteryStatusListener(context, new BatteryStatusFetcher$Factory(context, looper), new BatteryStatusListener$DataItemPublisher()));
             arrayList = addToListeners;
         }
         if (FEATURE_WATCHFACE_SELECT.equals(feature)) {
