@@ -11,7 +11,9 @@ import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
 import com.google.android.clockwork.home.battery.BatteryStatusListener;
 import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.calendar.CalendarSyncListener;
+import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
 import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
+import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener$1;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
@@ -126,7 +128,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             arrayList = addToListeners(arrayList, disableFitnessListener);
         }
         // When system logging matches, the result is never null.
-        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(context)) : arrayList;
+        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(new ReportingConsentSyncer(context), (ReportingConsentLoggingPolicy) ReportingConsentLoggingPolicy.INSTANCE.get(context))) : arrayList;
     }
 
     @Override
