@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.clockwork.common.binder.TypedBinder;
+import com.google.android.clockwork.common.binder.AbstractTypedBinder;
 import com.google.android.clockwork.home.appsync.AppSyncChannelListener;
 import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
 import com.google.android.clockwork.home.battery.BatteryStatusListener;
@@ -69,7 +69,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             Looper looper = Looper.myLooper();
             // The binder must exist before the listener, which takes it. Its callback can only be
             // set once the listener exists.
-            TypedBinder messengerBinder = new StorageStatusListener$MessengerBinder(context);
+            AbstractTypedBinder messengerBinder = new StorageStatusListener$MessengerBinder(context);
             StorageStatusListener storageStatusListener = new StorageStatusListener(context, looper, messengerBinder, new StorageStatusListener$DataItemPublisherImpl());
             messengerBinder.setCallback(storageStatusListener.mBinderCallback);
             arrayList = addToListeners(null, storageStatusListener);

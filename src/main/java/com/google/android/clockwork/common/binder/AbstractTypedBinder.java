@@ -12,7 +12,7 @@ import com.google.common.base.Preconditions;
  * Binds to the service from createIntent and hands the callback whatever wrapBinder builds from
  * the IBinder. setCallback must come before bind.
  */
-public abstract class AbstractTypedBinder implements TypedBinder {
+public abstract class AbstractTypedBinder {
     /**
      * Volatile so a callback set on one thread is visible to the ServiceConnection methods.
      */
@@ -36,7 +36,6 @@ public abstract class AbstractTypedBinder implements TypedBinder {
 
     public abstract Intent createIntent();
 
-    @Override
     public final void bind() {
         // Without a callback, the connection methods would dereference null, so bind fails fast
         // instead.
@@ -46,13 +45,11 @@ public abstract class AbstractTypedBinder implements TypedBinder {
         this.mContext.bindService(createIntent(), this.mServiceConnection, 1);
     }
 
-    @Override
     public final void unbind() {
         // Uses the same ServiceConnection instance that bind registered.
         this.mContext.unbindService(this.mServiceConnection);
     }
 
-    @Override
     public final void setCallback(TypedBinder$Callback callback) {
         this.mCallback = (TypedBinder$Callback) Preconditions.checkNotNull(callback);
     }

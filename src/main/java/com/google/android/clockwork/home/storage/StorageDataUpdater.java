@@ -82,9 +82,9 @@ public final class StorageDataUpdater {
      * Non-null only while bound; unbind() uses it as its guard, so repeated calls do nothing.
      */
     public Messenger serviceMessenger;
-    public final TypedBinder messengerBinder;
+    public final AbstractTypedBinder messengerBinder;
 
-    public StorageDataUpdater(Context context, TypedBinder messengerBinder,
+    public StorageDataUpdater(Context context, AbstractTypedBinder messengerBinder,
             ListeningExecutorService backgroundExecutor, MonotoneClock clock) {
         Preconditions.checkNotNull(context);
         this.context = context;

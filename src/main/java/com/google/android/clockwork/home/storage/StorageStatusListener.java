@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.google.android.clockwork.common.binder.TypedBinder;
+import com.google.android.clockwork.common.binder.AbstractTypedBinder;
 import com.google.android.clockwork.common.binder.TypedBinder$Callback;
 import com.google.android.clockwork.storage.Constants;
 import com.google.android.gms.wearable.MessageApi;
@@ -20,7 +20,7 @@ import com.google.common.base.Preconditions;
 public final class StorageStatusListener implements MessageApi.MessageListener {
     public final Context mContext;
     public final StorageStatusListener$DataItemPublisher mDataItemPublisher;
-    public final TypedBinder mMessengerBinder;
+    public final AbstractTypedBinder mMessengerBinder;
     public final Messenger mOwnMessenger;
     /**
      * Volatile because it is written from binder callbacks and read in onMessageReceived, which
@@ -41,10 +41,10 @@ public final class StorageStatusListener implements MessageApi.MessageListener {
         }
     };
 
-    public StorageStatusListener(Context context, Looper looper, TypedBinder typedBinder, StorageStatusListener$DataItemPublisher dataItemPublisher) {
+    public StorageStatusListener(Context context, Looper looper, AbstractTypedBinder typedBinder, StorageStatusListener$DataItemPublisher dataItemPublisher) {
         this.mContext = (Context) Preconditions.checkNotNull(context);
         this.mOwnMessenger = new Messenger(new StorageStatusListener$IncomingHandler(this, looper));
-        this.mMessengerBinder = (TypedBinder) Preconditions.checkNotNull(typedBinder);
+        this.mMessengerBinder = (AbstractTypedBinder) Preconditions.checkNotNull(typedBinder);
         this.mDataItemPublisher = (StorageStatusListener$DataItemPublisher) Preconditions.checkNotNull(dataItemPublisher);
     }
 
