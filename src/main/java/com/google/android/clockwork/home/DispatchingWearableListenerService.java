@@ -308,7 +308,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                 }
             } else if ("license".equals(feature)) {
                 // A new listener is built for each license message.
-                LicenseWearableListener licenseListener = new LicenseWearableListener(CwEventLogger.getInstance(this), LicensePublisher.create(this));
+                LicenseWearableListener licenseListener = new LicenseWearableListener(CwEventLogger.getInstance(this), LicensePublisher.createLicensePublisher(this));
                 String path = messageEvent.getPath();
                 if ("/license/request/open_source_license".equals(path)) {
                     // The counter is incremented only for the open source license request path.
