@@ -5,13 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.clockwork.common.binder.TypedBinder;
+import com.google.android.clockwork.common.binder.AbstractTypedBinder;
 import com.google.android.clockwork.home.appsync.AppSyncChannelListener;
-import com.google.android.clockwork.home.battery.BatteryStatusFetcher$DefaultFactory;
+import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
 import com.google.android.clockwork.home.battery.BatteryStatusListener;
-import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisherImpl;
+import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.calendar.CalendarSyncListener;
+import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
 import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
+import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener$1;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
@@ -67,7 +69,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             Looper looper = Looper.myLooper();
             // The binder must exist before the listener, which takes it. Its callback can only be
             // set once the listener exists.
-            TypedBinder messengerBinder = new StorageStatusListener$MessengerBinder(context);
+            AbstractTypedBinder messengerBinder = new StorageStatusListener$MessengerBinder(context);
             StorageStatusListener storageStatusListener = new StorageStatusListener(context, looper, messengerBinder, new StorageStatusListener$DataItemPublisherImpl());
             messengerBinder.setCallback(storageStatusListener.mBinderCallback);
             arrayList = addToListeners(null, storageStatusListener);
@@ -75,7 +77,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
         if (FEATURE_BATTERY.equals(feature)) {
             Context context = this.context;
             Looper looper = Looper.myLooper();
-            ArrayList addToListeners = addToListeners(arrayList, new BatteryStatusListener(context, new BatteryStatusFetcher$DefaultFactory(context, looper), new BatteryStatusListener$DataItemPublisherImpl()));
+            ArrayList addToListeners = addToListeners(arrayList, new BatteryStatusListener(context, new BatteryStatusFetcher$Factory(context, looper), new BatteryStatusListener$DataItemPublisher()));
             arrayList = addToListeners;
         }
         if (FEATURE_WATCHFACE_SELECT.equals(feature)) {
@@ -126,7 +128,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             arrayList = addToListeners(arrayList, disableFitnessListener);
         }
         // When system logging matches, the result is never null.
-        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(context)) : arrayList;
+        return FEATURE_SYSTEM_LOGGING.equals(feature) ? addToListeners(arrayList, new EnableSystemLoggingListener(new ReportingConsentSyncer(context), (ReportingConsentLoggingPolicy) ReportingConsentLoggingPolicy.INSTANCE.get(context))) : arrayList;
     }
 
     @Override
