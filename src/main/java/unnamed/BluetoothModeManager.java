@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
+import com.google.android.clockwork.settings.SettingsContract;
 
 /**
  * Reads and caches the Bluetooth mode. A result of 0 means unknown and is never served from the
@@ -38,7 +39,7 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
                     // again on every call.
                     i = cachedSetupSkipped;
                     if (i == 0) {
-                        i = settings.getInt(ChannelContract.setupUri, "setup_skipped", 0);
+                        i = settings.getInt(SettingsContract.SETUP_SKIPPED_URI, "setup_skipped", 0);
                         cachedSetupSkipped = i;
                     }
                     // A skipped setup, like a retail/demo device, forces mode 1.
@@ -60,7 +61,7 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
                 ContentResolver contentResolver = resolver;
                 boolean isRetailMode;
                 if (Build.VERSION.SDK_INT <= 28) {
-                    isRetailMode = new ContentResolverSettings(contentResolver).isRetailMode(ChannelContract.retailModeUri);
+                    isRetailMode = new ContentResolverSettings(contentResolver).isRetailMode(SettingsContract.RETAIL_MODE_URI);
                 } else {
                     isRetailMode = Settings.Global.getInt(contentResolver, "device_demo_mode", 0) == 1;
                 }
@@ -69,7 +70,7 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
                 } else {
                     // On API 28 and below the mode comes from bluetooth_mode; later releases use
                     // paired_device_os_type. A 0 result leaves the cache empty.
-                    cachedMode = Build.VERSION.SDK_INT <= 28 ? settings.getInt(ChannelContract.bluetoothUri,
+                    cachedMode = Build.VERSION.SDK_INT <= 28 ? settings.getInt(SettingsContract.BLUETOOTH_URI,
                             "bluetooth_mode", 0) : Settings.Global.getInt(resolver, "paired_device_os_type", 0);
                     LogUtil.debugFormat("BluetoothModeManager", "getBluetoothMode read settings: %s: %s = %s",
                             Build.VERSION.SDK_INT > 28, "paired_device_os_type", cachedMode);

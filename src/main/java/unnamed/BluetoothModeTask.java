@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.util.List;
+import com.google.android.clockwork.settings.SettingsContract;
 
 public final class BluetoothModeTask extends AsyncTaskBase {
   public final ConnectionSetupHelper owner;
@@ -37,7 +38,7 @@ public final class BluetoothModeTask extends AsyncTaskBase {
       LogUtil.debug("ConnectionSetupHelper", "paired device type and bluetooth mode unknown; subscribing settings");
       Uri paired_device_os_type;
       if (ConnectionSetupHelper.isLegacyPlatform) {
-        paired_device_os_type = ChannelContract.PAIRED_DEVICE_OS_TYPE_URI;
+        paired_device_os_type = SettingsContract.PAIRED_DEVICE_OS_TYPE_URI;
       } else {
         paired_device_os_type = Settings.Global.getUriFor("paired_device_os_type");
       }
@@ -59,7 +60,7 @@ public final class BluetoothModeTask extends AsyncTaskBase {
               ? 1
               : 0;
         if (ConnectionSetupHelper.isLegacyPlatform) {
-          owner.setupFlags.putInt(ChannelContract.SETTINGS_URI, "play_store_availability", noPlayStore == 1 ? 1 : 2);
+          owner.setupFlags.putInt(SettingsContract.PLAY_STORE_AVAILABILITY_URI, "play_store_availability", noPlayStore == 1 ? 1 : 2);
         } else {
             Settings.Global.putInt(
                 owner.context.getContentResolver(), "phone_play_store_availability", noPlayStore == 1 ? 1 : 2);

@@ -36,6 +36,7 @@ public final class SettingsContract {
     public static final Uri MASTER_GESTURES_ENABLED_URI = uriFor("master_gestures_enabled");
     public static final Uri MUTE_WHEN_OFF_BODY_CONFIG_URI = uriFor("mute_when_off_body_config");
     public static final Uri PLAY_STORE_AVAILABILITY_URI = uriFor("play_store_availability");
+    public static final Uri PAIRED_DEVICE_OS_TYPE_URI = uriFor("paired_device_os_type");
     public static final Uri RETAIL_MODE_URI = uriFor("retail_mode");
     public static final Uri SCREEN_BRIGHTNESS_LEVELS_URI = uriFor("screen_brightness_levels");
     public static final Uri SETUP_LOCALE_URI = uriFor("setup_locale");
