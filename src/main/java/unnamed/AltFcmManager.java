@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -24,7 +25,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
     public final Object lock;
     
     static {
-        APNS_TOKEN_PATH = Assertions.buildPath("fcm", "/apns_token");
+        APNS_TOKEN_PATH = WearableHostUtil.pathWithFeature("fcm", "/apns_token");
         LOG = new SingletonProvider(LogTags.FCM, "AltFCMManager");
     }
     

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.android.clockwork.host.WearableHostUtil;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -30,8 +31,8 @@ public final class AltPollingService implements DataListener, AmbientModeListene
     public static final String TZ_REQUEST_PATH;
     
     static {
-        POLLING_PATH = Assertions.buildPath("alt_companion_polling", "/polling");
-        TZ_REQUEST_PATH = Assertions.buildPath("alt_companion_polling", "/request_tz");
+        POLLING_PATH = WearableHostUtil.pathWithFeature("alt_companion_polling", "/polling");
+        TZ_REQUEST_PATH = WearableHostUtil.pathWithFeature("alt_companion_polling", "/request_tz");
         DEFAULT_INTERVAL_MS = TimeUnit.MINUTES.toMillis(30L);
         MIN_INTERVAL_MS = TimeUnit.MINUTES.toMillis(1L);
     }

@@ -83,6 +83,16 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
     }
 
     @Override
+    public final int getLegacyPairedDeviceType() {
+        return settings.getInt(SettingsContract.PAIRED_DEVICE_OS_TYPE_URI, "paired_device_os_type", 0);
+    }
+
+    @Override
+    public final int getPairedDeviceType() {
+        return Settings.Global.getInt(resolver, "paired_device_os_type", 0);
+    }
+
+    @Override
     public final int getBluetoothModeCurrent() {
         // Returns the same cached value as getBluetoothMode.
         return getBluetoothMode();

@@ -14,4 +14,10 @@ public interface BluetoothModeProvider {
 
     @Deprecated
     int getBluetoothModeOrDefault();
+
+    /** The paired phone's OS type as the settings provider stores it on API 28 and below; 0 when unknown. */
+    int getLegacyPairedDeviceType();
+
+    /** The paired phone's OS type from the global setting; 0 when unknown. */
+    int getPairedDeviceType();
 }

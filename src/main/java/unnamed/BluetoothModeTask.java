@@ -56,7 +56,7 @@ public final class BluetoothModeTask extends AsyncTaskBase {
       // Play store availability is written as 1 when the type is not 2 and the device is not a
       // China device, and as 2 otherwise.
       int noPlayStore = !owner.cachedStatus
-            && !((FeatureManager) FeatureManager.SINGLETON.get(owner.context)).isChinaDevice()
+            && !((FeatureManager) FeatureManager.LOG.get(owner.context)).isChinaDevice()
               ? 1
               : 0;
         if (ConnectionSetupHelper.isLegacyPlatform) {
