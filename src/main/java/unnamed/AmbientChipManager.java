@@ -21,7 +21,7 @@ public final class AmbientChipManager {
         this.ambientCallback = new MultiTargetHolder(this);
         // Must be constructed on the main thread. The check runs after the map and callback
         // already exist.
-        ThreadAssertions.assertMainThread();
+        MainThread.assertMainThread();
         this.chipStyle = chipStyle;
         this.chipRegistry = (OngoingChipManager)OngoingChipManager.logger.get(context);
         chipRegistry.setActiveChipsChangedListener(this.ambientCallback);
