@@ -32,6 +32,7 @@ public final class SettingsContract {
     public static final Uri DEFAULT_VIBRATION_URI = uriFor("default_vibration");
     public static final Uri ENHANCED_DEBUGGING_CONFIG_URI = uriFor("enhanced_debugging_config");
     public static final Uri GUARDIAN_MODE_URI = uriFor("guardian_mode");
+    public static final Uri LAST_CALL_FORWARD_ACTION_URI = uriFor("last_call_forward_action");
     public static final Uri HOTWORD_CONFIG_URI = uriFor("hotword_config");
     public static final Uri MASTER_GESTURES_ENABLED_URI = uriFor("master_gestures_enabled");
     public static final Uri MUTE_WHEN_OFF_BODY_CONFIG_URI = uriFor("mute_when_off_body_config");

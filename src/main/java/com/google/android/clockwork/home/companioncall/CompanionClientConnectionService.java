@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.companioncall;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -462,8 +463,8 @@ public class CompanionClientConnectionService extends
         // canUsePhoneAccounts turns incoming calls off when it equals 1. Up to SDK 28 the value
         // comes through the contract URI, later from Settings.Global.
         if (Build.VERSION.SDK_INT <= 28) {
-            callForwardAction = flags.getInt(ChannelContract.LAST_CALL_FORWARD_ACTION_URI, "last_call_forward_action", -1);
-            getContentResolver().registerContentObserver(ChannelContract.LAST_CALL_FORWARD_ACTION_URI, false, callForwardObserver);
+            callForwardAction = flags.getInt(SettingsContract.LAST_CALL_FORWARD_ACTION_URI, "last_call_forward_action", -1);
+            getContentResolver().registerContentObserver(SettingsContract.LAST_CALL_FORWARD_ACTION_URI, false, callForwardObserver);
         } else {
             callForwardAction = Settings.Global.getInt(getContentResolver(), "last_call_forward_action", -1);
             getContentResolver().registerContentObserver(Settings.Global.getUriFor("last_call_forward_action"), false, callForwardObserver);
