@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -24,7 +25,7 @@ import java.util.function.Consumer;
 public final class ActionDispatcher implements Consumer {
   /**
    * Selects the branch in accept(); 0 to 13 have their own cases, and any other value uses the
-   * CallParameters boolean branch.
+   * Bundle boolean branch.
    */
   private final int kind;
   public final Object target;
@@ -251,10 +252,10 @@ public final class ActionDispatcher implements Consumer {
         break;
 
       case 13:
-        ((CallParameters) target).putString("KEY_WATCH_FACE_CONFIG_ACTION_COMPANION", (String) value);
+        ((Bundle) target).putString("KEY_WATCH_FACE_CONFIG_ACTION_COMPANION", (String) value);
         break;
       default:
-        ((CallParameters) target)
+        ((Bundle) target)
             .putBoolean(
                 "KEY_WATCH_FACE_COMPANION_BUILTIN_CONFIGURATION_ENABLED", (Boolean) value);
         break;
@@ -270,7 +271,7 @@ public final class ActionDispatcher implements Consumer {
     this.target = kind;
   }
 
-  public ActionDispatcher(CallParameters kind, int i) {
+  public ActionDispatcher(Bundle kind, int i) {
     this.kind = i;
     this.target = kind;
   }
