@@ -85,6 +85,7 @@ public final class AppComponent
   public Provider binding59;
   public Provider binding58;
   public Provider contextProvider;
+  public Provider scheduledExecutorProvider;
   // Names the ServiceFactory cases read for the bindings below; each is the binding field of the
   // factory id whose case builds that object, assigned at the end of the constructor.
   public Provider loggerProvider;
@@ -1514,6 +1515,7 @@ public final class AppComponent
     binding374 = DoubleCheck.provider(new ServiceFactory(this, 374));
     binding375 = DoubleCheck.provider(new ServiceFactory(this, 375));
     // The named fields share the providers of their factory ids (scoped where a scoped field exists).
+    scheduledExecutorProvider = binding140;
     loggerProvider = binding2;
     packageCheckerProvider = binding30;
     packageManagerProvider = binding31;
