@@ -53,7 +53,7 @@ public final class AppComponent
       ProviderEntryPoint, ManagedServiceInjector, ComplicationEntryPoint, MediaEntryPoint,
       ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
       UpdateReceiverInjector, ViewRegistryComponent, LayoutEntryPoint, SettingsEntryPoint,
-      ReceiverEntryPoint, ComponentManagerEntryPoint, InjectorEntryPoint, GeneratedEntryPoint {
+      ReceiverEntryPoint, ComponentManagerEntryPoint, InjectorEntryPoint {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.

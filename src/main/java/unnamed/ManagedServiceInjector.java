@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Injects the fields of a ManagedService. AppComponent implements it. */
+public interface ManagedServiceInjector {
+    void injectManagedService(ManagedService service);
+}

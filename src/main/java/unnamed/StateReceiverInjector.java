@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Injects the fields of a StateReceiver. AppComponent implements it. */
+public interface StateReceiverInjector {
+    void injectStateReceiver(StateReceiver receiver);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Entry point that hands out the view registry. AppComponent implements it. */
+public interface ViewRegistryComponent {
+    ViewRegistry viewRegistry();
+}
