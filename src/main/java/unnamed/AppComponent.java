@@ -53,7 +53,7 @@ public final class AppComponent
       ProviderEntryPoint, ManagedServiceInjector, ComplicationEntryPoint, MediaEntryPoint,
       ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
       UpdateReceiverInjector, ViewRegistryComponent, LayoutEntryPoint, SettingsEntryPoint,
-      ReceiverEntryPoint, ComponentManagerEntryPoint, InjectorEntryPoint, GeneratedEntryPoint {
+      ReceiverEntryPoint, ComponentManagerEntryPoint, InjectorEntryPoint {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -85,6 +85,62 @@ public final class AppComponent
   public Provider binding59;
   public Provider binding58;
   public Provider contextProvider;
+  public Provider scheduledExecutorProvider;
+  // Names the ServiceFactory cases read for the bindings below; each is the binding field of the
+  // factory id whose case builds that object, assigned at the end of the constructor.
+  public Provider loggerProvider;
+  public Provider packageCheckerProvider;
+  public Provider packageManagerProvider;
+  public Provider feedCacheProvider;
+  public Provider streamItemLoaderProvider;
+  public Provider watchStreamDatabaseProvider;
+  public Provider streamControllerProvider;
+  public Provider offBodyDependencyProvider;
+  public Provider offBodyMonitorProvider;
+  public Provider offBodyStateProvider;
+  public Provider streamUpdaterProvider;
+  public Provider alertDependencyProvider;
+  public Provider streamExporterProvider;
+  public Provider channelRegistryProvider;
+  public Provider wearDetectorProvider;
+  public Provider offBodyLoggerProvider;
+  public Provider offBodySettingsProvider;
+  public Provider offBodyPreferencesProvider;
+  public Provider offBodyEnabledProvider;
+  public Provider alertPolicyProvider;
+  public Provider notificationSinkProvider;
+  public Provider vibrationPolicyProvider;
+  public Provider componentCheckerProvider;
+  public Provider complicationServiceProvider;
+  public Provider settingsStoreProvider;
+  public Provider complicationFlagProvider;
+  public Provider complicationRequesterProvider;
+  public Provider complicationPreferencesProvider;
+  public Provider featureFlagsProvider;
+  public Provider tileManagerProvider;
+  public Provider tileBindingCacheProvider;
+  public Provider tileRefresherProvider;
+  public Provider packageTrackerProvider;
+  public Provider handlerProvider;
+  public Provider primesThreadConfigProvider;
+  public Provider metricDependenciesProvider;
+  public Provider samplingConfigProvider;
+  public Provider randomProvider;
+  public Provider samplingRandomProvider;
+  public Provider cpuConfigProvider;
+  public Provider batteryConfigProvider;
+  public Provider batteryNotifierProvider;
+  public Provider jankConfigProvider;
+  public Provider imageProvider;
+  public Provider complicationInfoProvider;
+  public Provider ambientDelegateProvider;
+  public Provider ambientControllerProvider;
+  public Provider complicationNotifierProvider;
+  public Provider carrierInfoProvider;
+  public Provider phoneStateProvider;
+  public Provider voiceOptionsProvider;
+  public Provider bitmapCacheProvider;
+  public Provider callFlagsProvider;
   public Provider binding93;
   public Provider binding94;
   public Provider scopedBinding91;
@@ -1458,6 +1514,61 @@ public final class AppComponent
     DelegateFactory.setDelegate(binding369, new ServiceFactory(this, 369));
     binding374 = DoubleCheck.provider(new ServiceFactory(this, 374));
     binding375 = DoubleCheck.provider(new ServiceFactory(this, 375));
+    // The named fields share the providers of their factory ids (scoped where a scoped field exists).
+    scheduledExecutorProvider = binding140;
+    loggerProvider = binding2;
+    packageCheckerProvider = binding30;
+    packageManagerProvider = binding31;
+    feedCacheProvider = binding33;
+    streamItemLoaderProvider = scopedBinding34;
+    watchStreamDatabaseProvider = binding35;
+    streamControllerProvider = binding42;
+    offBodyDependencyProvider = binding43;
+    offBodyMonitorProvider = binding44;
+    offBodyStateProvider = binding46;
+    streamUpdaterProvider = binding48;
+    alertDependencyProvider = binding50;
+    streamExporterProvider = binding52;
+    channelRegistryProvider = binding56;
+    wearDetectorProvider = binding60;
+    offBodyLoggerProvider = binding61;
+    offBodySettingsProvider = binding62;
+    offBodyPreferencesProvider = binding65;
+    offBodyEnabledProvider = binding67;
+    alertPolicyProvider = binding71;
+    notificationSinkProvider = binding73;
+    vibrationPolicyProvider = binding75;
+    componentCheckerProvider = binding80;
+    complicationServiceProvider = binding81;
+    settingsStoreProvider = binding86;
+    complicationFlagProvider = binding87;
+    complicationRequesterProvider = binding92;
+    complicationPreferencesProvider = binding94;
+    featureFlagsProvider = binding99;
+    tileManagerProvider = binding100;
+    tileBindingCacheProvider = binding102;
+    tileRefresherProvider = scopedBinding114;
+    packageTrackerProvider = binding118;
+    handlerProvider = scopedBinding135;
+    primesThreadConfigProvider = binding142;
+    metricDependenciesProvider = binding145;
+    samplingConfigProvider = binding156;
+    randomProvider = binding160;
+    samplingRandomProvider = binding162;
+    cpuConfigProvider = binding169;
+    batteryConfigProvider = binding173;
+    batteryNotifierProvider = binding180;
+    jankConfigProvider = binding186;
+    imageProvider = scopedBinding235;
+    complicationInfoProvider = binding236;
+    ambientDelegateProvider = binding245;
+    ambientControllerProvider = binding250;
+    complicationNotifierProvider = binding267;
+    carrierInfoProvider = binding282;
+    phoneStateProvider = binding284;
+    voiceOptionsProvider = binding289;
+    bitmapCacheProvider = binding295;
+    callFlagsProvider = binding297;
   }
 
   /**
