@@ -1,17 +1,21 @@
 // Stand-in for the Play services wearable data layer's CapabilityClient: the Task-based form of
-// CapabilityApi; local capabilities are kept, no other node is found.
+// CapabilityApi; local capabilities are kept, no other node is found. A GoogleApi on the
+// Wearable API's client, as the project's CapabilityClientImpl expects.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.internal.LocalCapabilityApi;
 
 import java.util.Map;
 
-public class CapabilityClient {
+public class CapabilityClient extends GoogleApi {
     public static final int FILTER_ALL = 0;
     public static final int FILTER_REACHABLE = 1;
     public static final int FILTER_LITERAL = 0;
@@ -21,13 +25,21 @@ public class CapabilityClient {
     public interface OnCapabilityChangedListener extends CapabilityApi.CapabilityListener {
     }
 
-    public final Context mContext;
     public final Looper mLooper;
     private final CapabilityApi api = new LocalCapabilityApi();
 
     protected CapabilityClient(Context context) {
-        this.mContext = context;
-        this.mLooper = context.getMainLooper();
+        this(context, GoogleApi$zza.zzaNy);
+    }
+
+    protected CapabilityClient(Context context, GoogleApi$zza settings) {
+        super(context, Wearable.API, Api.ApiOptions.NO_OPTIONS, settings);
+        this.mLooper = settings.zzaNA;
+    }
+
+    /** Registers the listener for the capability's changes; the returned task is not kept. */
+    public void addListener$ar$ds$caffd52e_0(OnCapabilityChangedListener listener, String capability) {
+        addListener(listener, capability);
     }
 
     public Task<CapabilityInfo> getCapability(String capability, int nodeFilter) {

@@ -1,23 +1,30 @@
 // Stand-in for the Play services wearable data layer's NodeClient: the Task-based form of
-// NodeApi; the watch is the local node and no phone is connected.
+// NodeApi; the watch is the local node and no phone is connected. A GoogleApi on the Wearable
+// API's client, as the project's NodeClientImpl expects.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.internal.LocalNodeApi;
 
 import java.util.List;
 
-public class NodeClient {
-    public final Context mContext;
+public class NodeClient extends GoogleApi {
     public final Looper mLooper;
     private final NodeApi api = new LocalNodeApi();
 
     protected NodeClient(Context context) {
-        this.mContext = context;
-        this.mLooper = context.getMainLooper();
+        this(context, GoogleApi$zza.zzaNy);
+    }
+
+    protected NodeClient(Context context, GoogleApi$zza settings) {
+        super(context, Wearable.API, Api.ApiOptions.NO_OPTIONS, settings);
+        this.mLooper = settings.zzaNA;
     }
 
     public Task<List<Node>> getConnectedNodes() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.GoogleApi$Settings;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.wearable.CapabilityClient;
 
 public final class CapabilityClientImpl extends CapabilityClient {
-    public CapabilityClientImpl(Context context, GoogleApi$Settings googleApiSettings) {
+    public CapabilityClientImpl(Context context, GoogleApi$zza googleApiSettings) {
         super(context, googleApiSettings);
     }
 

@@ -2,13 +2,13 @@ package com.google.android.gms.wearable.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.GoogleApi$Settings;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.NodeClient;
 
 public final class NodeClientImpl extends NodeClient {
-  public NodeClientImpl(Context context, GoogleApi$Settings settings) {
+  public NodeClientImpl(Context context, GoogleApi$zza settings) {
     super(context, settings);
   }
   

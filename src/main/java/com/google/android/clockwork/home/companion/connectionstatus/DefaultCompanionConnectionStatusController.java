@@ -63,7 +63,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
             Preconditions.checkNotNull(uri, "uri must not be null");
             Preconditions.checkArgument(true, "invalid filter type");
             IntentFilter filter = UriUtils.wearIntentFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED", uri, 0);
-            ListenerHolder holder = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener");
+            ListenerHolder holder = ListenerHolders.createListenerHolder(this, api.zzrZ, "CapabilityListener");
             IntentFilter[] filters = {filter};
             ((CapabilityClientImpl) api).addListener$ar$ds$6fb5d71d_0(holder, this, filters);
         }
@@ -102,7 +102,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
             GoogleApi api = this.capabilityClient;
             // Built with the same listener and tag as in subscribe, so the key matches the
             // registered holder.
-            ListenerHolder.ListenerKey listenerKey = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener").listenerKey;
+            ListenerHolder.ListenerKey listenerKey = ListenerHolders.createListenerHolder(this, api.zzrZ, "CapabilityListener").listenerKey;
             Preconditions.checkNotNull(listenerKey, "Key must not be null");
             api.doUnregisterEventListener(listenerKey, 24003);
         }
@@ -146,8 +146,8 @@ public final class DefaultCompanionConnectionStatusController implements Compani
                             // are not examined.
                             break;
                         }
-                        // A hopCount of Integer.MAX_VALUE counts as unreachable.
-                        hasConnectedNode |= node.hopCount < Integer.MAX_VALUE;
+                        // A hop count of Integer.MAX_VALUE counts as unreachable.
+                        hasConnectedNode |= node.hops < Integer.MAX_VALUE;
                     } else {
                         LogUtil.logWtf("ConnStatusController", "The watch is connected with iOS companion through another node.");
                     }
