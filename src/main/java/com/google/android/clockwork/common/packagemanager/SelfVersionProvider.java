@@ -9,8 +9,8 @@ import com.google.common.base.Preconditions;
  * Each call queries PackageManager again, so version changes are never served from a cache.
  */
 public final class SelfVersionProvider {
-    private final PackageManager packageManager;
-    private final String packageName;
+    public final PackageManager packageManager;
+    public final String packageName;
 
     public static SelfVersionProvider create(Context context) {
         return new SelfVersionProvider(context.getPackageManager(), context.getPackageName());

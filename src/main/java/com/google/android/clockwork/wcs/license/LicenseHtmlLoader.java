@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.license;
 
+import com.google.android.clockwork.home.license.LicenseHtmlGeneratorFromXml;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.common.base.Preconditions;
 

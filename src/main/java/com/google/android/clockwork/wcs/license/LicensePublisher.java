@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.packagemanager.SelfVersionProvider;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
+import com.google.android.clockwork.home.license.LicenseHtmlGeneratorFromXml;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
