@@ -77,7 +77,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
     }
 
     @Override
-    public final Bitmap blockAndLoadLargeIcon$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public final Bitmap blockAndLoadLargeIcon() {
         return null;
     }
 
@@ -87,7 +87,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
     }
 
     @Override
-    public final Bitmap blockAndLoadBigPicture$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public final Bitmap blockAndLoadBigPicture() {
         return null;
     }
 
@@ -97,7 +97,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
     }
 
     @Override
-    public final Bitmap blockAndLoadBackground$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public final Bitmap blockAndLoadBackground() {
         return null;
     }
 
@@ -152,8 +152,8 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
             // replaced with a fresh one, so the new callback lands on a task that will still
             // complete.
             if (this.mLoadIconTask == null
-                    || this.mLoadIconTask.mStatus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONM6RRECDQN4SJ5DPQ2UGRN85PNIRJ3AHGN6QP4ADQ62T3LECTG____0
-                    != CwAsyncTask$Status.RUNNING$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONM6RRECDQN4SJ5DPQ2UGRN85PNIRJ3AHGN6QP4ADQ62T3LECTG____0) {
+                    || this.mLoadIconTask.status
+                    != CwAsyncTask$Status.RUNNING) {
                 createLoadIconTask();
             }
             this.mLoadIconTask.addCallback(new LoadIconCallback() {
@@ -166,8 +166,8 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
             });
             // Only a freshly created task is submitted, because a running one already has its work
             // queued.
-            if (this.mLoadIconTask.mStatus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONM6RRECDQN4SJ5DPQ2UGRN85PNIRJ3AHGN6QP4ADQ62T3LECTG____0
-                    != CwAsyncTask$Status.RUNNING$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONM6RRECDQN4SJ5DPQ2UGRN85PNIRJ3AHGN6QP4ADQ62T3LECTG____0) {
+            if (this.mLoadIconTask.status
+                    != CwAsyncTask$Status.RUNNING) {
                 this.mLoadIconTask.submitOnExecutor(this.mExecutor, new String[]{this.mAppId});
             }
             return this.mLoadIconTask;

@@ -61,7 +61,7 @@ public final class AssetBasedStreamItemImageProvider implements StreamItemImageP
      * provided or it couldn't be loaded.
      */
     @Override
-    public Bitmap blockAndLoadBackground$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadBackground() {
         return mBackgroundAsset == null ? null : blockAndLoadAsset(mBackgroundAsset);
     }
 
@@ -71,7 +71,7 @@ public final class AssetBasedStreamItemImageProvider implements StreamItemImageP
     }
 
     @Override
-    public Bitmap blockAndLoadBigPicture$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadBigPicture() {
         // A null asset is handled inside blockAndLoadAsset and yields null.
         return blockAndLoadAsset(mBigPictureAsset);
     }
@@ -82,7 +82,7 @@ public final class AssetBasedStreamItemImageProvider implements StreamItemImageP
     }
 
     @Override
-    public Bitmap blockAndLoadLargeIcon$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadLargeIcon() {
         return blockAndLoadAsset(mLargeIconAsset);
     }
 

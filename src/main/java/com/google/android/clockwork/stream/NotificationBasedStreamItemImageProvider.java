@@ -17,6 +17,7 @@ import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.content.LoadDrawableCallback;
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.graphics.Bitmaps;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.StreamItemImageProvider;
@@ -85,7 +86,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     }
 
     @Override
-    public Bitmap blockAndLoadBackground$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadBackground() {
         return mExtender.getBackground();
     }
 
@@ -95,7 +96,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     }
 
     @Override
-    public Bitmap blockAndLoadBigPicture$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadBigPicture() {
         return (Bitmap) mExtras.getParcelable(Notification.EXTRA_PICTURE);
     }
 
@@ -109,7 +110,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     }
 
     @Override
-    public Bitmap blockAndLoadLargeIcon$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
+    public Bitmap blockAndLoadLargeIcon() {
         Bitmap bitmap = null;
         // Lookup order is the API 23 Icon, then the extras entry, then the legacy field. If the
         // extras key is present but toBitmap cannot convert its value, the result is null and
@@ -166,7 +167,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
                             try {
                                 // maybeScale caps the rendered bitmap at 640x400.
                                 bitmap =
-                                        maybeScale(Bitmaps.createBitmapFromDrawable(null,
+                                        maybeScale(CalendarFilter.createBitmapFromDrawable(
                                                         640,
                                                         context.getResources().getDrawable(iconId)));
 
@@ -218,7 +219,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
                         Bitmap bitmap = null;
                         if (drawable != null) {
                             bitmap =
-                                    maybeScale(Bitmaps.createBitmapFromDrawable(null,
+                                    maybeScale(CalendarFilter.createBitmapFromDrawable(
                                                     640, drawable));
                         }
                         return bitmap;
@@ -286,7 +287,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
                     @Override
                     public Drawable load() {
                         Bitmap bitmap =
-                                blockAndLoadLargeIcon$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0();
+                                blockAndLoadLargeIcon();
                         return (bitmap == null)
                                 ? null
                                 : new BitmapDrawable(c.getResources(), bitmap);
@@ -299,7 +300,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     public CwAsyncTask loadBigPicture(Context c, LoadDrawableCallback callback) {
         // The big picture is already in memory, so the callback fires synchronously, even with
         // null, and no task is returned.
-        Bitmap bitmap = blockAndLoadBigPicture$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0();
+        Bitmap bitmap = blockAndLoadBigPicture();
         if (bitmap == null) {
             callback.onLoad(null);
         } else {

@@ -5,6 +5,7 @@ import android.app.Notification;
 
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 
 /**
@@ -124,7 +125,20 @@ public abstract class StreamAuditEventLogger {
      * id and group segments.
      */
     public static String getAuditDetailString(StreamItemIdAndRevision id, Notification notification) {
-        String auditDetailString = getAuditDetailString(id);
+        return appendNotificationDetails(getAuditDetailString(id), notification);
+    }
+
+    /**
+     * The same details for an id that carries no revisions: its notification key, or else its
+     * package, tag and id, then the notification's segments.
+     */
+    public static String getAuditDetailString(StreamItemId id, Notification notification) {
+        String idString = id.notifKey != null ? "notifKey=" + id.notifKey
+                : "package=" + id.packageName + " tag=" + id.tag + " id=" + id.id;
+        return appendNotificationDetails(idString, notification);
+    }
+
+    private static String appendNotificationDetails(String auditDetailString, Notification notification) {
         if (notification != null) {
             // The remote id is read from the notification extras bundle under this key. When none
             // is found, that segment is empty.
