@@ -128,6 +128,18 @@ public abstract class BaseGmsClient<T extends IInterface> implements Api.Client 
         }
     }
 
+    /** Throws when the client is not connected to its service. */
+    public void checkConnected() {
+        if (!isConnected()) {
+            throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
+        }
+    }
+
+    /** The features the connected service offers; null while not connected. */
+    public Feature[] getAvailableFeatures() {
+        return isConnected() ? getApiFeatures() : null;
+    }
+
     public T getService() {
         synchronized (lock) {
             if (service == null) {

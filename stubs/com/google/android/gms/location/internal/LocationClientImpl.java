@@ -1,6 +1,6 @@
 // Stand-in for the Play services location client inside a GoogleApiClient. There is no location
-// service on these machines (no fix), so the client never connects and location calls made through
-// it fail as unavailable.
+// service on these machines (no fix): the client binds nothing, never connects, and location calls
+// made through it fail as not connected.
 package com.google.android.gms.location.internal;
 
 import android.content.Context;
@@ -8,9 +8,10 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
-public class LocationClientImpl implements Api.Client {
+public class LocationClientImpl extends BaseGmsClient<IGoogleLocationManagerService$Stub$Proxy> {
     /** Makes the location client of LocationServices.API. */
     public static final class Builder extends Api.AbstractClientBuilder<LocationClientImpl, Object> {
         public Builder() {}
@@ -23,23 +24,15 @@ public class LocationClientImpl implements Api.Client {
         }
     }
 
-    public final Context mContext;
-    public final Looper mLooper;
+    public final LocationClientHelper locationClient;
 
     public LocationClientImpl(Context context, Looper looper) {
-        this.mContext = context;
-        this.mLooper = looper;
+        super(context, looper);
+        this.locationClient = new LocationClientHelper(context, this);
     }
 
-    /** Nothing to connect to: the client stays disconnected. */
-    @Override
-    public void connect() {}
-
-    @Override
-    public void disconnect() {}
-
-    @Override
-    public boolean isConnected() {
-        return false;
+    /** The service's binder client, as the location helper asks for it. */
+    public IGoogleLocationManagerService$Stub$Proxy getService$ar$class_merging() {
+        return getService();
     }
 }

@@ -24,8 +24,9 @@ public class LocationRequestInternal extends AbstractSafeParcelable {
     public final String field10;
     public final boolean field11;
     public final boolean field12;
-    public final String field13;
     public final long field14;
+    /** The attribution tag of the requesting client (field 13); the client sets it before sending. */
+    public String attributionTag;
 
     public LocationRequestInternal(LocationRequest locationRequest, List clients, boolean field8, boolean field9, String field10, boolean field11, boolean field12, String field13, long field14) {
         this.locationRequest = locationRequest;
@@ -35,8 +36,8 @@ public class LocationRequestInternal extends AbstractSafeParcelable {
         this.field10 = field10;
         this.field11 = field11;
         this.field12 = field12;
-        this.field13 = field13;
         this.field14 = field14;
+        this.attributionTag = field13;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class LocationRequestInternal extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(out, 10, field10, false);
         SafeParcelWriter.writeBoolean(out, 11, field11);
         SafeParcelWriter.writeBoolean(out, 12, field12);
-        SafeParcelWriter.writeString(out, 13, field13, false);
+        SafeParcelWriter.writeString(out, 13, attributionTag, false);
         SafeParcelWriter.writeLong(out, 14, field14);
         SafeParcelWriter.finishObjectHeader(out, start);
     }

@@ -34,6 +34,16 @@ public class LocationRequestUpdateData extends AbstractSafeParcelable {
         this.field8 = field8;
     }
 
+    /** An operation with a listener binder, a PendingIntent, a callback binder and a result callback (fields 3 to 6). */
+    public LocationRequestUpdateData(int operation, LocationRequestInternal request, IBinder listener, PendingIntent pendingIntent, IBinder callback, IBinder resultCallback) {
+        this(operation, request, listener, callback, pendingIntent, resultCallback, null);
+    }
+
+    /** Removes the location callback behind the transport (operation 2; 1 adds). */
+    public static LocationRequestUpdateData forRemoveLocationCallback(IBinder callbackTransport, IBinder resultCallback) {
+        return new LocationRequestUpdateData(2, null, null, null, callbackTransport, resultCallback);
+    }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);

@@ -29,6 +29,8 @@ public class GoogleApi {
     public final Looper zzrZ;
     public final GoogleApiClient mWrapper;
     public final Api.ApiOptions zzaNt;
+    /** The attribution tag of the context the client was made with, sent with location calls. */
+    public final String mAttributionTag;
 
     @Deprecated
     public GoogleApi(Context context, Api api, StatusExceptionMapper statusExceptionMapper) {
@@ -58,6 +60,7 @@ public class GoogleApi {
         // Holds the application context rather than the caller's context, so a short-lived context
         // is not retained.
         this.mContext = context.getApplicationContext();
+        this.mAttributionTag = context.getAttributionTag();
         this.zzaKv = api;
         this.zzaNt = options;
         this.zzrZ = settings.zzaNA;
