@@ -28,6 +28,8 @@ public final class LocationRequest extends AbstractSafeParcelable implements Ref
     public int numUpdates;
     public float smallestDisplacement;
     public long maxWaitTime;
+    /** Whether the first fix waits for an accurate location; kept on the client (this version's parcel has no field for it). */
+    public boolean waitForAccurateLocation;
 
     public LocationRequest() {
         this(1, PRIORITY_BALANCED_POWER_ACCURACY, 3600000L, 600000L, false, Long.MAX_VALUE, Integer.MAX_VALUE, 0f, 0L);

@@ -17,7 +17,12 @@ import unnamed.ParcelableCreatorSwitch;
 public class LocationRequestInternal extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelableCreatorSwitch(15);
 
+    /** No client identities: the request is made for the calling app itself. */
+    public static final List DEFAULT_CLIENTS = java.util.Collections.emptyList();
+
     public final LocationRequest locationRequest;
+    public final String field6;
+    public final boolean field7;
     public final List clients;
     public final boolean field8;
     public final boolean field9;
@@ -29,6 +34,13 @@ public class LocationRequestInternal extends AbstractSafeParcelable {
     public String attributionTag;
 
     public LocationRequestInternal(LocationRequest locationRequest, List clients, boolean field8, boolean field9, String field10, boolean field11, boolean field12, String field13, long field14) {
+        this(locationRequest, clients, null, false, field8, field9, field10, field11, field12, field13, field14);
+    }
+
+    /** The form with fields 6 and 7 as well, which the reader of this version skips. */
+    public LocationRequestInternal(LocationRequest locationRequest, List clients, String field6, boolean field7, boolean field8, boolean field9, String field10, boolean field11, boolean field12, String field13, long field14) {
+        this.field6 = field6;
+        this.field7 = field7;
         this.locationRequest = locationRequest;
         this.clients = clients;
         this.field8 = field8;
@@ -45,6 +57,8 @@ public class LocationRequestInternal extends AbstractSafeParcelable {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeParcelable(out, 1, locationRequest, flags, false);
         SafeParcelWriter.writeTypedList(out, 5, clients, false);
+        SafeParcelWriter.writeString(out, 6, field6, false);
+        SafeParcelWriter.writeBoolean(out, 7, field7);
         SafeParcelWriter.writeBoolean(out, 8, field8);
         SafeParcelWriter.writeBoolean(out, 9, field9);
         SafeParcelWriter.writeString(out, 10, field10, false);

@@ -6,4 +6,8 @@ public class LocationCallback {
      */
     public void onLocationResult(LocationResult result) {
     }
+
+    /** Does nothing by default; told when location becomes available or unavailable. */
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
 }
