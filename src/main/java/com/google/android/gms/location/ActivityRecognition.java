@@ -4,20 +4,19 @@ import android.content.Context;
 
 import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api$zza;
-import com.google.android.gms.common.api.Api$zzc;
+import com.google.android.gms.location.internal.LocationClientImpl;
 
 public final class ActivityRecognition {
-    private static final Api$zzc clientKey;
-    private static final Api$zza clientBuilder;
+    private static final Api.ClientKey clientKey;
+    private static final Api.AbstractClientBuilder clientBuilder;
     public static final Api API;
     @Deprecated
     private static final ActivityRecognitionApi ActivityRecognitionApi;
 
     static {
         // The key and builder are registered together under the name ActivityRecognition.API.
-        clientKey = new Api$zzc((byte) 0);
-        clientBuilder = new zza();
+        clientKey = new Api.ClientKey();
+        clientBuilder = new LocationClientImpl.Builder();
         API = new Api("ActivityRecognition.API", clientBuilder, clientKey);
         ActivityRecognitionApi = new ActivityRecognitionApi();
     }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.location.internal.zzb;
+import com.google.android.gms.location.internal.ActivityUpdatesCall;
 
 @Deprecated
 public final class ActivityRecognitionApi {
@@ -12,13 +12,13 @@ public final class ActivityRecognitionApi {
      * Keep callbackIntent, because removing these updates needs it.
      */
     public static PendingResult requestActivityUpdates(GoogleApiClient client, long detectionIntervalMillis, PendingIntent callbackIntent) {
-        return client.zze(new zzb(client, detectionIntervalMillis, callbackIntent));
+        return client.execute(ActivityUpdatesCall.request(ActivityRecognition.API, client, detectionIntervalMillis, callbackIntent));
     }
 
     /**
      * Pass the same PendingIntent that was used to request updates.
      */
     public static PendingResult removeActivityUpdates(GoogleApiClient client, PendingIntent callbackIntent) {
-        return client.zze(new com.google.android.gms.location.internal.zze(client, callbackIntent));
+        return client.execute(ActivityUpdatesCall.remove(ActivityRecognition.API, client, callbackIntent));
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.location;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.zzm;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public abstract class ActivityRecognitionResultCallback extends zzm {
+public abstract class ActivityRecognitionResultCallback extends BaseImplementation.ApiMethodImpl {
     private ActivityRecognitionResultCallback(GoogleApiClient client) {
         // Ties this callback to ActivityRecognition.API.
         super(ActivityRecognition.API, client);
@@ -24,7 +24,7 @@ public abstract class ActivityRecognitionResultCallback extends zzm {
     /**
      * A failure is reported by returning the Status itself as the result.
      */
-    @Override public final Result zza(Status status) {
+    @Override public final Result createFailedResult(Status status) {
         return status;
     }
 }
