@@ -8,8 +8,12 @@ import com.google.common.flogger.backend.system.DefaultPlatform;
 
 import java.lang.reflect.InvocationTargetException;
 
-/** Logging API which discards everything logged through it. */
-public final class AndroidAccountLoggingApi implements LoggingApi<AndroidAccountLoggingApi> {
+/**
+ * Logging API which discards everything logged through it: flogger's no-op API, whose log and
+ * withCause calls return at once.
+ */
+public final class AndroidAccountLoggingApi extends LoggingApi.NoOp<AndroidAccountLoggingApi>
+    implements LoggingApi<AndroidAccountLoggingApi> {
   public AndroidAccountLoggingApi() {}
 
   private AndroidAccountLoggingApi(byte unused) {
@@ -70,27 +74,6 @@ public final class AndroidAccountLoggingApi implements LoggingApi<AndroidAccount
     // Covers ASCII only, so 'é' returns false, unlike Character.isLetter.
     return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
   }
-
-  @Override
-  public AndroidAccountLoggingApi withCause(Throwable cause) {
-    // Returns this so chained calls continue while nothing is recorded.
-    return this;
-  }
-
-  @Override
-  public void log(String message) {}
-
-  @Override
-  public void log(String message, int arg) {}
-
-  @Override
-  public void log(String message, long arg) {}
-
-  @Override
-  public void log(String message, Object arg) {}
-
-  @Override
-  public void log(String message, Object firstArg, Object secondArg) {}
 
   @Override
   public AndroidAccountLoggingApi withInjectedLogSite(
