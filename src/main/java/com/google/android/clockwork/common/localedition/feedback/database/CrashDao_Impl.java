@@ -6,7 +6,7 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.util.Log;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class CrashDao_Impl implements CrashDao {
       }
 
       @Override
-      public void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         // Bind positions 1 to 10 must stay in the same order as the columns in createQuery.
         CrashEntity value = (CrashEntity) o;
         stmt.bindLong(1, value.uid);
@@ -104,7 +104,7 @@ public final class CrashDao_Impl implements CrashDao {
       }
 
       @Override
-      public void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         stmt.bindLong(1, ((CrashEntity) o).uid);
       }
     };
