@@ -1,5 +1,6 @@
 // Stand-in for the Play services wearable data layer's DataClient: the Task-based form of
-// DataApi, answered by the watch-side store.
+// DataApi, answered by the watch-side store. A GoogleApi on the Wearable API's client, as the
+// project's callers (through internal.DataClientImpl) expect.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -7,7 +8,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.tasks.Task;
@@ -16,7 +20,7 @@ import com.google.android.gms.wearable.internal.LocalDataApi;
 
 import java.io.InputStream;
 
-public class DataClient {
+public class DataClient extends GoogleApi {
     public static final int FILTER_LITERAL = 0;
     public static final int FILTER_PREFIX = 1;
 
@@ -28,7 +32,7 @@ public class DataClient {
     public static class GetFdForAssetResponse {
         private final DataApi.GetFdForAssetResult result;
 
-        GetFdForAssetResponse(DataApi.GetFdForAssetResult result) {
+        protected GetFdForAssetResponse(DataApi.GetFdForAssetResult result) {
             this.result = result;
         }
 
@@ -45,13 +49,16 @@ public class DataClient {
         }
     }
 
-    public final Context mContext;
     public final Looper mLooper;
     private final DataApi api = new LocalDataApi();
 
     protected DataClient(Context context) {
-        this.mContext = context;
-        this.mLooper = context.getMainLooper();
+        this(context, GoogleApi$zza.zzaNy);
+    }
+
+    protected DataClient(Context context, GoogleApi$zza settings) {
+        super(context, Wearable.API, Api.ApiOptions.NO_OPTIONS, settings);
+        this.mLooper = settings.zzaNA;
     }
 
     /** A task with the pending result's value, or an ApiException with its failed status. */

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.wearable.internal.DataClientImpl;
 import com.google.android.gms.wearable.internal.LocalCapabilityApi;
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 import com.google.android.gms.wearable.internal.LocalDataApi;
@@ -41,7 +43,7 @@ public class Wearable {
     private Wearable() {}
 
     public static DataClient getDataClient(Context context) {
-        return new DataClient(context);
+        return new DataClientImpl(context, GoogleApi$zza.zzaNy);
     }
 
     public static NodeClient getNodeClient(Context context) {

@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.internal.DataClientImpl;
-import com.google.android.gms.wearable.internal.DataClientImpl$$ExternalSyntheticLambda3;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -33,15 +33,15 @@ public final class DefaultListenableDataApiWriter implements ListenableDataApiWr
     public final ListenableFuture putDataItemOnLocalNode(String path, byte[] data, Map assets) {
         PutDataRequest request;
         request = PutDataRequest.create(path);
-        request.data = data;
+        request.setData(data);
         request.setUrgent();
         for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
             byte[] rawAsset = (byte[]) entry.getValue();
             Asset asset;
             asset = Asset.createFromBytes(rawAsset);
-            request.putAsset$ar$ds((String) entry.getKey(), asset);
+            request.putAsset((String) entry.getKey(), asset);
         }
-        LogUtil.logDOrNotUser("ListenableDataApiWriter", "Writing data items with uri=%s", request.uri);
+        LogUtil.logDOrNotUser("ListenableDataApiWriter", "Writing data items with uri=%s", request.getUri());
         Task putTask = dataClient.putDataItem(request);
         // The future completes with null once the put succeeds; a failed or canceled task fails or
         // cancels it the same way.
@@ -67,7 +67,7 @@ public final class DefaultListenableDataApiWriter implements ListenableDataApiWr
         PendingResult deleteDataItems = ((DataClientImpl) client).oldApi.deleteDataItems(client.mWrapper, uri, filterType);
         // The returned future yields the Integer from the delete, passed through unchanged.
         return Futures.transform(TaskFutures.toListenableFuture(PendingResultUtil.toTask(deleteDataItems,
-                DataClientImpl$$ExternalSyntheticLambda3.INSTANCE)), DefaultListenableDataApiWriter$$ExternalSyntheticLambda1.INSTANCE,
+                result -> ((DataApi.DeleteDataItemsResult) result).getNumDeleted())), DefaultListenableDataApiWriter$$ExternalSyntheticLambda1.INSTANCE,
                 MoreExecutors.directExecutor());
     }
 
