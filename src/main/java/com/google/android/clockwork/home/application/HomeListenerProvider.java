@@ -22,7 +22,7 @@ import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFacePackageManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceResolver;
 import com.google.android.clockwork.home.watchfaces.WatchFaceSelectionMessageListener;
-import com.google.android.clockwork.host.BaseDispatchingWearableListenerService$StatefulListener;
+import com.google.android.clockwork.host.CalendarSyncListener;
 import com.google.android.clockwork.host.BaseListenerProvider;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
         ArrayList listeners = null;
 
         if ("calendar_sync".equals(feature)) {
-            listeners = addToListeners(listeners, new BaseDispatchingWearableListenerService$StatefulListener(context));
+            listeners = addToListeners(listeners, new CalendarSyncListener(context));
         }
 
         if ("fitness".equals(feature)) {
