@@ -82,4 +82,9 @@ public final class MessageFormatter {
     public static String describeSerializeFailureWithPrefix(String suffix, Object message) {
         return "Serializing " + message.getClass().getName() + suffix;
     }
+
+    /** The message for an IOException while serializing {@code message} to a byte array. */
+    public static String describeSerializationFailure(Object message) {
+        return describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", message);
+    }
 }

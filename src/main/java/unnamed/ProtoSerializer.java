@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+
+import com.google.android.clockwork.common.api.DataSpec;
 
 import com.google.common.base.Function;
 
@@ -66,13 +71,13 @@ public final class ProtoSerializer implements Function {
         switch (kind) {
             case 0: {
                 StatusMessage message = (StatusMessage) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
                     // apply declares no checked exceptions, so the IOException is wrapped in a
                     // RuntimeException along with a description of the message.
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 1: {
@@ -81,70 +86,70 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 2: {
                 ProfileActivationState message = (ProfileActivationState) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 3: {
                 EsimWatchInfo message = (EsimWatchInfo) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 4: {
                 EsimWatchProfiles message = (EsimWatchProfiles) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 5: {
                 StringListHolder message = (StringListHolder) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 6: {
                 PrimaryCarrierInfo message = (PrimaryCarrierInfo) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 7: {
                 EmptyRequestMessage message = (EmptyRequestMessage) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 8: {
                 ProfileActivationStates message = (ProfileActivationStates) input;
-                EsimDataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
+                DataSpec spec = EsimSpecs.smdpSmdsInfoSpec;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 9: {
@@ -153,34 +158,34 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 10: {
                 NotificationRateLimitingExperiment message = (NotificationRateLimitingExperiment) input;
-                EsimDataSpec spec = NotificationsDescriptors.EXPERIMENT_RATE_LIMITING;
+                DataSpec spec = NotificationsDescriptors.EXPERIMENT_RATE_LIMITING;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 11: {
                 NotificationDismissalRequest message = (NotificationDismissalRequest) input;
-                EsimDataSpec spec = NotificationsDescriptors.EXPERIMENT_RATE_LIMITING;
+                DataSpec spec = NotificationsDescriptors.EXPERIMENT_RATE_LIMITING;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 12: {
                 LockScreenSetting message = (LockScreenSetting) input;
-                DataSpec spec = LockScreenRegistry.LOCK_SCREEN_SETTING;
+                unnamed.DataSpec spec = LockScreenRegistry.LOCK_SCREEN_SETTING;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 13: {
@@ -189,7 +194,7 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 14: {
@@ -198,7 +203,7 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 15: {
@@ -207,7 +212,7 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 16: {
@@ -216,7 +221,7 @@ public final class ProtoSerializer implements Function {
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
-                    throw new RuntimeException(StringHelpers.describeSerializationFailure(message), e);
+                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
             case 17:
@@ -244,38 +249,38 @@ public final class ProtoSerializer implements Function {
     private static byte[] proto7bytes(GeneratedMessageLite message) throws IOException {
         // High bit set: the size is never cached. Otherwise the low 31 bits hold the
         // cached size, with Integer.MAX_VALUE meaning it has not been computed yet.
-        int size = message.memoizedSize;
+        int size = message.memoizedSerializedSize;
         int serializedSize;
         // The high bit marks the size as never cached, so it is recomputed on every call and never
         // stored.
         if ((size & 0x80000000) != 0) {
-            serializedSize = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+            serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
             // A negative size would make the array allocation below fail, so it is reported first
             // with its value.
             if (serializedSize < 0) {
                 throw new IllegalStateException(
-                        StringHelpers.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                        MessageFormatter.appendInt(serializedSize, "serialized size must be non-negative, was "));
             }
         } else {
-            // For example, memoizedSize 42 gives 42 directly, while 0x7fffffff means no size has
+            // For example, memoizedSerializedSize 42 gives 42 directly, while 0x7fffffff means no size has
             // been cached yet.
             serializedSize = size & 0x7fffffff;
             if (serializedSize == Integer.MAX_VALUE) {
-                serializedSize = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+                serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                 if (serializedSize < 0) {
                     throw new IllegalStateException(
-                            StringHelpers.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                            MessageFormatter.appendInt(serializedSize, "serialized size must be non-negative, was "));
                 }
                 // The high bit is kept and only the low 31 bits take the new size, so later calls
                 // skip the schema walk. It is always 0 in this branch.
-                message.memoizedSize = message.memoizedSize & 0x80000000 | serializedSize;
+                message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | serializedSize;
             }
         }
         // The buffer is the exact size, so the writer has no room to spare. The check below relies
         // on this.
         byte[] bytes = new byte[serializedSize];
-        CodedOutput output = CodedOutput.newInstance(bytes);
-        SchemaRegistry.INSTANCE.schemaFor(message).writeTo(message, OutputWriters.forOutput(output));
+        CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+        Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
         // This fails if the schema wrote fewer bytes than the computed size. That can happen when
         // the message changed after its size was cached.
         output.checkNoSpaceLeft();

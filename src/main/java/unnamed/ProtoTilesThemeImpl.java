@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
-import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme$FontSet;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme.FontSet;
 
 
 import java.util.Map;
@@ -53,11 +53,11 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
     }
 
     @Override
-    public final ProtoTilesTheme$FontSet getFontSet(final int fontSetId) {
+    public final ProtoTilesTheme.FontSet getFontSet(final int fontSetId) {
         // Set 2 is the default for unknown ids. Without set 2 this fails even for ids that exist.
-        final ProtoTilesTheme$FontSet defaultFontSet = (ProtoTilesTheme$FontSet) this.fontSets.get(2);
+        final ProtoTilesTheme.FontSet defaultFontSet = (ProtoTilesTheme.FontSet) this.fontSets.get(2);
         Preconditions.checkNotNull(defaultFontSet);
-        return (ProtoTilesTheme$FontSet) this.fontSets.getOrDefault(fontSetId, defaultFontSet);
+        return (ProtoTilesTheme.FontSet) this.fontSets.getOrDefault(fontSetId, defaultFontSet);
     }
 
     @Override
