@@ -50,9 +50,9 @@ public final class QuickActionFactory implements Function {
                 DoNotDisturbButtonParams params = (DoNotDisturbButtonParams) this.primary;
                 UiModeController eventBus2 = this.shared;
                 DoNotDisturbButtonStateListener listener = (DoNotDisturbButtonStateListener) this.secondary;
-                // event must be a ButtonDependencies holding an ActionContext, a ButtonContext and
+                // event must be a WatchFaceSupport holding an ActionContext, a ButtonContext and
                 // a WearableHelper, in that order. Anything else throws ClassCastException.
-                ButtonDependencies payload = (ButtonDependencies) event;
+                WatchFaceSupport payload = (WatchFaceSupport) event;
                 ActionContext controller = (ActionContext) payload.primaryDependency;
                 ButtonContext buttonContext = (ButtonContext) payload.secondaryDependency;
                 WearableHelper stateHolder = (WearableHelper) payload.tertiaryDependency;
@@ -69,7 +69,7 @@ public final class QuickActionFactory implements Function {
                 Context context = (Context) this.primary;
                 Shim hubSettings4 = (Shim) this.secondary;
                 UiModeController eventBus3 = this.shared;
-                ButtonDependencies payload3 = (ButtonDependencies) event;
+                WatchFaceSupport payload3 = (WatchFaceSupport) event;
                 ActionContext controller3 = (ActionContext) payload3.primaryDependency;
                 ButtonContext buttonContext3 = (ButtonContext) payload3.secondaryDependency;
                 WearableHelper stateHolder3 = (WearableHelper) payload3.tertiaryDependency;
@@ -78,7 +78,7 @@ public final class QuickActionFactory implements Function {
                 Context context2 = (Context) this.primary;
                 Shim hubSettings5 = (Shim) this.secondary;
                 UiModeController eventBus4 = this.shared;
-                ButtonDependencies payload4 = (ButtonDependencies) event;
+                WatchFaceSupport payload4 = (WatchFaceSupport) event;
                 ActionContext controller4 = (ActionContext) payload4.primaryDependency;
                 ButtonContext buttonContext4 = (ButtonContext) payload4.secondaryDependency;
                 WearableHelper stateHolder4 = (WearableHelper) payload4.tertiaryDependency;
@@ -88,7 +88,7 @@ public final class QuickActionFactory implements Function {
                 Context context3 = (Context) this.primary;
                 Shim hubSettings6 = (Shim) this.secondary;
                 UiModeController eventBus5 = this.shared;
-                ButtonDependencies payload5 = (ButtonDependencies) event;
+                WatchFaceSupport payload5 = (WatchFaceSupport) event;
                 ActionContext controller5 = (ActionContext) payload5.primaryDependency;
                 ButtonContext buttonContext5 = (ButtonContext) payload5.secondaryDependency;
                 WearableHelper stateHolder5 = (WearableHelper) payload5.tertiaryDependency;

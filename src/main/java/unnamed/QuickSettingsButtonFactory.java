@@ -77,7 +77,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
       ImageViewHelper payConfig,
       Shim wallet,
       MuteListener muteManager,
-      DndModule dndModule,
+      DoNotDisturbButtonParams dndModule,
       BedtimeModeButtonProvider cardsRpc,
       EventBus eventBus) {
 

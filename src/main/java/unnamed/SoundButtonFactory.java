@@ -28,7 +28,7 @@ public final class SoundButtonFactory implements Function {
     public final Object apply(Object event) {
         // event must hold an ActionContext, a ButtonContext and a WearableHelper, in that order,
         // or a cast throws.
-        ButtonDependencies payload = (ButtonDependencies) event;
+        WatchFaceSupport payload = (WatchFaceSupport) event;
         ActionContext controller = (ActionContext) payload.primaryDependency;
         ButtonContext buttonContext = (ButtonContext) payload.secondaryDependency;
         WearableHelper stateHolder = (WearableHelper) payload.tertiaryDependency;
