@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.protobuf.Protobuf;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
 /**
- * A restaurant card wraps one ReservationInfo and hands view building and the primary chip to its
+ * A restaurant card wraps one Bundle2 and hands view building and the primary chip to its
  * controller.
  */
 public final class RestaurantCard implements Card {
-  private ReservationInfo reservationInfo;
+  private Bundle2 reservationInfo;
 
   private RestaurantCardController cardController;
 
@@ -21,7 +22,7 @@ public final class RestaurantCard implements Card {
    * Only reservationInfo is null-checked; cardController is stored as given, and every view,
    * equality and hash method uses it.
    */
-  public RestaurantCard(ReservationInfo reservationInfo, RestaurantCardController cardController) {
+  public RestaurantCard(Bundle2 reservationInfo, RestaurantCardController cardController) {
     if (reservationInfo == null) {
       throw new NullPointerException("Null reservationInfo");
     }
@@ -72,12 +73,12 @@ public final class RestaurantCard implements Card {
     }
     if (o instanceof RestaurantCard) {
       RestaurantCard that = (RestaurantCard) o;
-      ReservationInfo info = this.reservationInfo;
-      ReservationInfo otherInfo = that.reservationInfo;
+      Bundle2 info = this.reservationInfo;
+      Bundle2 otherInfo = that.reservationInfo;
       // The classes are compared first because the schema is looked up from this message only.
       return (info == otherInfo
               || info.getClass() == otherInfo.getClass()
-                  && SchemaRegistry.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
+                  && Protobuf.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
           && cardController.equals(that.cardController);
     }
     return false;
@@ -85,17 +86,17 @@ public final class RestaurantCard implements Card {
 
   @Override
   public int hashCode() {
-    ReservationInfo info = this.reservationInfo;
+    Bundle2 info = this.reservationInfo;
     int infoHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((info.memoizedSize & 0x80000000) != 0) {
-      infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
+    if ((info.memoizedSerializedSize & 0x80000000) != 0) {
+      infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
     } else {
-      infoHash = info.memoizedHash;
+      infoHash = info.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (infoHash == 0) {
-        infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
-        info.memoizedHash = infoHash;
+        infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
+        info.memoizedHashCode = infoHash;
       }
     }
     return (infoHash ^ 1000003) * 1000003 ^ cardController.hashCode();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Supplies restaurant card data through HomeHelper.buildAlarmCard.
  */
-public final class RestaurantCardController extends CardController<ReservationInfo> {
+public final class RestaurantCardController extends CardController<Bundle2> {
 
   private final HomeHelper homeHelper;
 
@@ -16,7 +16,7 @@ public final class RestaurantCardController extends CardController<ReservationIn
   }
 
   @Override
-  public CardData loadDetails(ReservationInfo reservationInfo, int flags) {
+  public CardData loadDetails(Bundle2 reservationInfo, int flags) {
     return homeHelper.buildAlarmCard(reservationInfo, flags);
   }
 
@@ -25,11 +25,11 @@ public final class RestaurantCardController extends CardController<ReservationIn
    * RestaurantCard.toBundle always produce identical arguments.
    */
   @Override
-  public Bundle createArguments(ReservationInfo carInfo) {
+  public Bundle createArguments(Bundle2 carInfo) {
     return argumentsFor(carInfo);
   }
 
-  public static Bundle argumentsFor(ReservationInfo bundle) {
-    return ProtoDetailType.createProtoBundle(RestaurantDetailBinder.class, bundle);
+  public static Bundle argumentsFor(Bundle2 bundle) {
+    return ProtoDetailType.createProtoBundle(RestaurantCard2.class, bundle);
   }
 }
