@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ScheduleCardFactory extends CardView {
+public final class ScheduleCardFactory extends BaseWidget {
     public final ChipListBinder binder;
     public final SyncManager cardData;
     private final LiveData contextProvider;
@@ -19,9 +19,9 @@ public final class ScheduleCardFactory extends CardView {
 
     @Override
     protected final View createView() {
-        View layoutView = getInflater().inflate(2131624202, parent, false);
+        View layoutView = getLayoutInflater().inflate(2131624202, parent, false);
         ViewGroup container = (ViewGroup) layoutView.findViewById(2131428345);
-        LayoutInflater inflater = getInflater();
+        LayoutInflater inflater = getLayoutInflater();
         // This result is discarded; the owner is fetched again below for the registration.
         getOwner();
         // The chip container is bound before the callback is registered, so the binder already

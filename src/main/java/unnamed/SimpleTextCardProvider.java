@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.clockwork.home.jovi.ui.shared.SimpleTextCardLayout;
 import com.google.common.collect.ImmutableMap;
 
-public final class SimpleTextCardProvider extends CardView {
+public final class SimpleTextCardProvider extends BaseWidget {
   public final Shim layoutSource;
   public final HomeUpdateNotifController textFormatter;
   public final SyncManager cardStyle;
@@ -18,12 +18,12 @@ public final class SimpleTextCardProvider extends CardView {
 
   @Override
   protected final View createView() {
-    SimpleTextCardLayout view = (SimpleTextCardLayout) getInflater().inflate(
-        2131624170, container, false);
+    SimpleTextCardLayout view = (SimpleTextCardLayout) getLayoutInflater().inflate(
+        2131624170, parent, false);
 
     ViewGroup chipsContainer = (ViewGroup) view.findViewById(2131428345);
     ChipListBinder chipBinder = this.headerBinder;
-    LayoutInflater inflater = getInflater();
+    LayoutInflater inflater = getLayoutInflater();
     getOwner();
     chipBinder.setContainer(chipsContainer, inflater);
 
@@ -38,7 +38,7 @@ public final class SimpleTextCardProvider extends CardView {
    */
   public static Card2 createTask(
       CardData data, Bundle bundle) {
-    ImmutableMapBuilder values = ImmutableMap.builder();
+    ImmutableMap.Builder values = ImmutableMap.builder();
     values.put(CardTextUtil.stateKey, data);
     values.put(CardTextUtil.bundleKey, bundle);
     return Card2.of(16, CompanionUtil.createDataWrapper(values));
