@@ -224,10 +224,10 @@ public final class PickerEntryAnimator implements DragRecognizerClient {
     public final AnimatorSet createExitAnimation(int scroll, float scale, Runnable endAction) {
         int[] values = new int[1];
         Scrollable target = scrollable;
-        IntProperty offsetProperty = Scrollable.SCALE_PROPERTY;
+        IntProperty offsetProperty = Scrollable.SCROLL_PROPERTY;
         values[0] = target.getScrollOffset() + scroll;
         ObjectAnimator offsetAnimator = ObjectAnimator.ofInt(target, offsetProperty, values);
-        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(scrollable, Scrollable.SCROLL_PROPERTY, new float[]{scale});
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(scrollable, Scrollable.SCALE_PROPERTY, new float[]{scale});
         AnimatorSet set = new AnimatorSet();
         float fraction = (float) Math.abs(scroll) / maxScroll;
         Interpolator interpolator = PickerLayoutController.linearInterpolator;

@@ -2286,6 +2286,11 @@ public final class Shim implements ActionArgs {
         ((SyncManager) this.delegate).sendEvent(event, value);
     }
 
+    /** Logs one count of the event. */
+    public final void logEvent(LabelledCode code) {
+        registerObserver(code);
+    }
+
     public final void registerObserver(LabelledCode code) {
         SyncManager syncManager = (SyncManager) this.delegate;
         WearCounterKey counterKey = new WearCounterKey(code);
