@@ -18,8 +18,8 @@ public final class SetupDataMapProvider implements DataMapProvider {
         switch (mode) {
             case 0:
                 Object setupData = this.value;
-                WearableHelper fromPath = WearableHelper.fromPath(SetupPaths.oemSetupInfoPath);
-                ((DataMap) fromPath.primary).putAll(((OemSetupData) setupData).dataItem);
+                WearableHelper fromPath = WearableHelper.create(SetupPaths.oemSetupInfoPath);
+                ((DataMap) fromPath.first).putAll(((OemSetupData) setupData).dataItem);
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).imageResId, fromPath, "product_image");
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).watchFrameResId, fromPath, "watch_frame_image");
                 return fromPath;
@@ -43,9 +43,9 @@ public final class SetupDataMapProvider implements DataMapProvider {
     public SetupDataMapProvider(SystemInfo systemInfo, int mode) {
         this.mode = mode;
         String[] colorKeys = OemSetupData.COLOR_KEYS;
-        WearableHelper fromPath = WearableHelper.fromPath(SetupPaths.oemSetupInfoPath);
-        ((DataMap) fromPath.primary).putBoolean("has_oem_info", false);
-        WearUtils.addSystemInfo(systemInfo, (DataMap) fromPath.primary);
+        WearableHelper fromPath = WearableHelper.create(SetupPaths.oemSetupInfoPath);
+        ((DataMap) fromPath.first).putBoolean("has_oem_info", false);
+        WearUtils.addSystemInfo(systemInfo, (DataMap) fromPath.first);
         this.value = fromPath;
     }
 }
