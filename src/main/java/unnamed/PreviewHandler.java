@@ -47,7 +47,7 @@ final class PreviewHandler extends Handler {
 
         // Load the preview if we didn't find it
         if (d == null) {
-            ConnectionBuilder cache = store.cache;
+            PreviewCache cache = store.cache;
             int size;
             synchronized (cache.lock) {
                 size = ((SparseArray) cache.entries).size();
@@ -58,7 +58,7 @@ final class PreviewHandler extends Handler {
             if (size >= PreviewStore.CACHE_CAPACITY) {
                 // The cache is full: evict the cached position farthest from the visible one,
                 // unless the requested item is even farther away.
-                ConnectionBuilder fullCache = store.cache;
+                PreviewCache fullCache = store.cache;
                 synchronized (fullCache.lock) {
                     int currentSize;
                     synchronized (fullCache.lock) {
@@ -91,7 +91,7 @@ final class PreviewHandler extends Handler {
             d = loadPreview(info);
             // A failed load is not cached, so a later request for the same position tries again.
             if (d != null) {
-                ConnectionBuilder targetCache = store.cache;
+                PreviewCache targetCache = store.cache;
                 synchronized (targetCache.lock) {
                     ((SparseArray) targetCache.entries).append(itemPosition, d);
                 }
@@ -122,8 +122,8 @@ final class PreviewHandler extends Handler {
             int id = face.getPreviewResId();
 
             // First try to load the preview as a bitmap.
-            PreviewSize size = store.config.previewSize;
-            Bitmap previewBitmap = DataMapHelper.decodeScaledResource(
+            Size size = store.config.size;
+            Bitmap previewBitmap = WearUtils.decodeScaledResource(
                     res,
                     id,
                     size.width,

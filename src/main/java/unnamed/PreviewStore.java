@@ -30,8 +30,8 @@ public final class PreviewStore {
     public boolean destroyed;
 
     /** In-memory cache for the requested positions to optimize lazy loading. */
-    public final ConnectionBuilder cache = new ConnectionBuilder((byte[]) null, (char[]) null);
-    public final CircularIntList pendingQueue = new CircularIntList(null, null);
+    public final PreviewCache cache = new PreviewCache();
+    public final CircularIntList pendingQueue = new CircularIntList();
 
     /**
      * True for every item that gets no preview: categories, labels and loading rows, and watch
