@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Function;
+import com.google.protobuf.GeneratedMessageLite;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
@@ -21,7 +22,7 @@ public final class ReminderProtoConverter implements Function {
         // Any argument that is not a ReminderEntry throws ClassCastException here.
         ReminderEntry from = (ReminderEntry) obj;
         RecordBundle defaultBundle = RecordBundle.defaultInstance;
-        EGLConfigBuilder builder2 = new RecordBundleBuilder();
+        GeneratedMessageLite.Builder builder2 = new RecordBundleBuilder();
         int i = from.version;
         // Only the snoozeMode branch reads this value. It stays 3 when f is 3.
         int level = 3;
@@ -71,7 +72,7 @@ public final class ReminderProtoConverter implements Function {
         // bit 1 marks it present.
         if ((from.version & 16) != 0) {
             Label2 defaultInstance = Label2.defaultInstance;
-            EGLConfigBuilder builder3 = new LabelBuilder2();
+            GeneratedMessageLite.Builder builder3 = new LabelBuilder2();
             String str = from.note;
             if ((builder3.instance.memoizedState & 0x80000000) == 0) {
                 builder3.copyOnWrite();
@@ -93,7 +94,7 @@ public final class ReminderProtoConverter implements Function {
         // the result.
         if ((from.version & 256) != 0) {
             FlagSet defaultFlags = FlagSet.defaultInstance;
-            EGLConfigBuilder builder4 = new FlagSetBuilder();
+            GeneratedMessageLite.Builder builder4 = new FlagSetBuilder();
             boolean newChecksumValid4 = from.hidden;
             if ((builder4.instance.memoizedState & 0x80000000) == 0) {
                 builder4.copyOnWrite();
@@ -119,7 +120,7 @@ public final class ReminderProtoConverter implements Function {
             }
 
             HeaderInfo defaultHeader = HeaderInfo.defaultInstance;
-            EGLConfigBuilder builder6 = new HeaderInfoBuilder();
+            GeneratedMessageLite.Builder builder6 = new HeaderInfoBuilder();
             int sourceVersion = reminderSource.version;
             if ((sourceVersion & 1) != 0) {
                 String str2 = reminderSource.accountName;
@@ -154,7 +155,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((reminderSource.version & 4) != 0) {
                 NamedValue defaultValue = NamedValue.defaultInstance;
-                EGLConfigBuilder builder7 = new NamedValueBuilder();
+                GeneratedMessageLite.Builder builder7 = new NamedValueBuilder();
                 String str3 = reminderSource.accountId;
                 if ((builder7.instance.memoizedState & 0x80000000) == 0) {
                     builder7.copyOnWrite();
@@ -190,10 +191,10 @@ public final class ReminderProtoConverter implements Function {
             }
 
             EndpointPair defaultPair = EndpointPair.defaultInstance;
-            EGLConfigBuilder builder9 = new PairBuilder2();
+            GeneratedMessageLite.Builder builder9 = new PairBuilder2();
             if ((rel.version & 1) != 0) {
                 EndpointNode defaultNode = EndpointNode.defaultInstance;
-                EGLConfigBuilder builder10 = new EndpointNodeBuilder();
+                GeneratedMessageLite.Builder builder10 = new EndpointNodeBuilder();
                 String title = rel.title;
                 if ((builder10.instance.memoizedState & 0x80000000) == 0) {
                     builder10.copyOnWrite();
@@ -213,7 +214,7 @@ public final class ReminderProtoConverter implements Function {
             }
             if ((rel.version & 2) != 0) {
                 EndpointTarget defaultTarget = EndpointTarget.defaultInstance;
-                EGLConfigBuilder builder11 = new EndpointTargetBuilder();
+                GeneratedMessageLite.Builder builder11 = new EndpointTargetBuilder();
                 String subtitle = rel.subtitle;
                 if ((builder11.instance.memoizedState & 0x80000000) == 0) {
                     builder11.copyOnWrite();
@@ -249,7 +250,7 @@ public final class ReminderProtoConverter implements Function {
             }
 
             ConfigOptions defaultOptions = ConfigOptions.defaultInstance;
-            EGLConfigBuilder builder13 = new ConfigOptionsBuilder();
+            GeneratedMessageLite.Builder builder13 = new ConfigOptionsBuilder();
             if ((rst.version & 1) != 0) {
                 int timeoutMs = rst.type;
                 if ((builder13.instance.memoizedState & 0x80000000) == 0) {
@@ -348,7 +349,7 @@ public final class ReminderProtoConverter implements Function {
                 }
 
                 ConfigSettings defaultSettings = ConfigSettings.defaultInstance;
-                EGLConfigBuilder builder15 = new ConfigSettingsBuilder();
+                GeneratedMessageLite.Builder builder15 = new ConfigSettingsBuilder();
                 int timeoutMs6 = time.hour;
                 if ((builder15.instance.memoizedState & 0x80000000) == 0) {
                     builder15.copyOnWrite();
