@@ -66,12 +66,12 @@ final class ServiceInjector implements TargetInjector {
             service.detailHandler = (Shim) component.detailHandlerProvider.create();
             service.tileBuilder = new WatchFaceSupport(
                (HomeHelper) provider.get(),
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                this.buildComponent()
             );
             service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.create();
             // The clock is fetched again here rather than taken from the tile builder's arguments.
-            service.clock = (TimeSource) component.clockProvider.create();
+            service.clock = (ElapsedTimes) component.clockProvider.create();
       }
    }
 
@@ -82,16 +82,16 @@ final class ServiceInjector implements TargetInjector {
     */
    private final AgendaCardProducer buildComponent() {
       return new AgendaCardProducer(
-         (TimeSource) component.clockProvider.create(),
+         (ElapsedTimes) component.clockProvider.create(),
          (AgendaConfig) component.agendaConfigProvider.create(),
          new ImageResourceLoader(
             new WatchFaceSupport(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                (CardRenderer) component.cardRendererProvider.create(),
                new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new CarCardController(
                   AppModule.provideCarCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
                   (ChipListBinder) provider2.get(),
@@ -99,7 +99,7 @@ final class ServiceInjector implements TargetInjector {
                )
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new FlightCardController(
                   component.activity,
                   (HomeHelper) provider.get(),
@@ -109,7 +109,7 @@ final class ServiceInjector implements TargetInjector {
                )
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new HotelCardController(
                   AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get()),
                   (ChipListBinder) provider2.get(),
@@ -117,7 +117,7 @@ final class ServiceInjector implements TargetInjector {
                )
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new RestaurantCardController(
                   AppModule.provideRestaurantCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
                   (ChipListBinder) provider2.get(),
@@ -125,7 +125,7 @@ final class ServiceInjector implements TargetInjector {
                )
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new SocialEventCardController(
                   AppModule.provideSocialEventCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
                   (ChipListBinder) provider2.get(),
@@ -133,7 +133,7 @@ final class ServiceInjector implements TargetInjector {
                )
             ),
             new HomeHelper(
-               (TimeSource) component.clockProvider.create(),
+               (ElapsedTimes) component.clockProvider.create(),
                new TransportationCardController(
                   AppModule.provideTransportationCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
                   (ChipListBinder) provider2.get(),
@@ -142,7 +142,7 @@ final class ServiceInjector implements TargetInjector {
             )
          ),
          new Shim((char[]) null, (char[]) null),
-         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (TimeSource) component.clockProvider.get()),
+         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.clockProvider.get()),
          (IntentLauncher2) component.intentLauncherProvider.create(),
          (AgendaTracker) component.agendaTrackerProvider.create()
       );
