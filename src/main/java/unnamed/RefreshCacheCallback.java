@@ -2,7 +2,11 @@ package unnamed;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageSchema;
+import com.google.protobuf.Protobuf;
 
 
 import android.content.pm.ApplicationInfo;
@@ -85,7 +89,7 @@ final class RefreshCacheCallback extends cqh {
             // 1,699,395,200,000 is stale.
             long oldestTrackableTime = System.currentTimeMillis() - trackingDuration;
             if (LogUtil.isDebuggable("MutedApps")) {
-                LogUtil.debugLoggable("MutedApps", TextUtil.concatLong(oldestTrackableTime, "NotificationTimeTracker - oldestTrackableTime: "));
+                LogUtil.debugLoggable("MutedApps", MessageFormatter.appendObject(oldestTrackableTime, "NotificationTimeTracker - oldestTrackableTime: "));
             }
             Iterator iterator = mutedAppsTracker.lastNotificationTimes.keySet().iterator();
             while (iterator.hasNext()) {
@@ -127,7 +131,7 @@ final class RefreshCacheCallback extends cqh {
                             try {
                                 ApplicationInfo applicationInfo = mutedAppsTracker.context.getPackageManager().getApplicationInfo(packageName, 0);
                                 AppIconEncoder appIconEncoder = mutedAppsTracker.packageHelper;
-                                LiteMessageBuilder builder = new WearableInstalledPackageBuilder();
+                                GeneratedMessageLite.Builder builder = new WearableInstalledPackageBuilder();
                                 String label = appIconEncoder.packageManager.getApplicationLabel(applicationInfo).toString();
                                 // A clear high bit marks an instance that must not be mutated, so
                                 // the builder copies it before each field is set.
@@ -183,14 +187,14 @@ final class RefreshCacheCallback extends cqh {
                                 }
                                 ListenableDataApiWriter dataItemService = (ListenableDataApiWriter) appIconEncoder.bitmapExecutor.get();
                                 String dataItemPath = appIconEncoder.dataItemPath(applicationInfo.packageName);
-                                LiteMessage message = (WearableInstalledPackage) builder.build();
+                                GeneratedMessageLite message = (WearableInstalledPackage) builder.build();
                                 // Serialized size is memoized in the low bits unless the high bit is set
                                 int serializedSize;
                                 int memoizedSize = message.memoizedSerializedSize;
                                 if ((memoizedSize & 0x80000000) != 0) {
-                                    serializedSize = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+                                    serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                                     if (serializedSize < 0) {
-                                        throw new IllegalStateException(TextUtil.concatInt(serializedSize, "serialized size must be non-negative, was "));
+                                        throw new IllegalStateException(MessageFormatter.appendInt(serializedSize, "serialized size must be non-negative, was "));
                                     }
                                 } else {
                                     serializedSize = memoizedSize & 0x7fffffff;
@@ -198,9 +202,9 @@ final class RefreshCacheCallback extends cqh {
                                     // computed. The computed size is stored with the high bit
                                     // kept.
                                     if (serializedSize == Integer.MAX_VALUE) {
-                                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(message).getSerializedSize(message);
+                                        serializedSize = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                                         if (serializedSize < 0) {
-                                            throw new IllegalStateException(TextUtil.concatInt(serializedSize, "serialized size must be non-negative, was "));
+                                            throw new IllegalStateException(MessageFormatter.appendInt(serializedSize, "serialized size must be non-negative, was "));
                                         }
                                         message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | serializedSize;
                                     }
@@ -208,13 +212,13 @@ final class RefreshCacheCallback extends cqh {
                                 // The buffer is exactly the computed size, and checkNoSpaceLeft
                                 // checks that the writer filled it.
                                 byte[] serialized = new byte[serializedSize];
-                                CodedOutput output = CodedOutput.newInstance(serialized);
+                                CodedOutputStream output = CodedOutputStream.newInstance(serialized);
                                 try {
-                                    MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-                                    schema.writeTo(message, ProtoWriters.forOutput(output));
+                                    MessageSchema schema = Protobuf.INSTANCE.schemaFor(message);
+                                    schema.writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
                                     output.checkNoSpaceLeft();
                                 } catch (IOException e) {
-                                    throw new RuntimeException(TextUtil.serializationFailureMessage(message), e);
+                                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                                 }
                                 ListenableFuture putFuture = dataItemService.putDataItemOnLocalNode(dataItemPath, serialized, assets);
                                 // The put completes asynchronously, and its result is handled on
