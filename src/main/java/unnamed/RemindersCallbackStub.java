@@ -1,6 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 import android.os.Bundle;
 import android.os.IInterface;
@@ -31,8 +37,8 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                 Bundle result = new Bundle();
                 ReminderListResult resultProto;
                 try {
-                    RegistryHolder registryHolder = RegistryHolder.getInstance();
-                    LiteMessage g = LiteMessage.parsePartialFrom(
+                    ExtensionRegistryLite registryHolder = ExtensionRegistryLite.getEmptyRegistry();
+                    GeneratedMessageLite g = GeneratedMessageLite.parsePartialFrom(
                             ReminderList.DEFAULT_INSTANCE, serializedList, 0,
                             serializedList.length, registryHolder);
                     if (g != null) {
@@ -43,13 +49,13 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                         if (initializedFlag != 1) {
                             boolean initialized = false;
                             if (initializedFlag != 0) {
-                                initialized = SchemaRegistry.INSTANCE.schemaFor(g).isInitialized(g);
+                                initialized = Protobuf.INSTANCE.schemaFor(g).isInitialized(g);
                                 if (defaultInstance) {
                                     g.dynamicMethod(2, initialized ? g : null);
                                 }
                             }
                             if (!initialized) {
-                                throw new MalformedMessageException().asParseException();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                     }
@@ -72,7 +78,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     }
                     ListUtil.addAll(converted, innerResult.entries);
                     resultProto = (ReminderListResult) messageBuilder.build();
-                } catch (MessageParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     replyChannel.deliverError(13);
                     break;
                 }
@@ -81,7 +87,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     int serializedSize;
                     int memoSize = resultProto.memoizedSerializedSize;
                     if ((memoSize & 0x80000000) != 0) {
-                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(resultProto)
+                        serializedSize = Protobuf.INSTANCE.schemaFor(resultProto)
                                 .getSerializedSize(resultProto);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(
@@ -91,7 +97,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     } else {
                         serializedSize = memoSize & 0x7fffffff;
                         if (serializedSize == 0x7fffffff) {
-                            serializedSize = SchemaRegistry.INSTANCE.schemaFor(resultProto)
+                            serializedSize = Protobuf.INSTANCE.schemaFor(resultProto)
                                     .getSerializedSize(resultProto);
                             if (serializedSize < 0) {
                                 throw new IllegalStateException(
@@ -104,9 +110,9 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                         }
                     }
                     resultBytes = new byte[serializedSize];
-                    ArrayEncoder encoder = ArrayEncoder.newInstance(resultBytes);
-                    SchemaRegistry.INSTANCE.schemaFor(resultProto)
-                            .writeTo(resultProto, OutputWriters.wrap(encoder));
+                    CodedOutputStream encoder = CodedOutputStream.newInstance(resultBytes);
+                    Protobuf.INSTANCE.schemaFor(resultProto)
+                            .writeTo(resultProto, CodedOutputStreamWriter.forCodedOutput(encoder));
                     encoder.checkNoSpaceLeft();
                 } catch (IOException e) {
                     throw new RuntimeException(
