@@ -9,6 +9,8 @@ import com.google.protobuf.Protobuf;
 import com.google.protobuf.UninitializedMessageException;
 
 import android.os.Bundle;
+
+import com.google.android.aidl.BaseStub;
 import android.os.IInterface;
 import android.os.Message;
 import android.os.Messenger;
@@ -16,7 +18,7 @@ import android.os.Parcel;
 
 import java.io.IOException;
 
-public final class RemindersCallbackStub extends BinderStub implements IInterface {
+public final class RemindersCallbackStub extends BaseStub implements IInterface {
 
     AgsaReminderBackend reminderService;
     ReplyHandle replyChannel;
