@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.UninitializedMessageException;
@@ -64,21 +68,21 @@ public final class RemindersCallbackStub extends BaseStub implements IInterface 
                     ReminderList reminderList = (ReminderList) g;
                     ReminderListResult defaultListResult = ReminderListResult.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder messageBuilder = new ReminderListResultBuilder();
-                    EntryList2 entries = reminderList.reminders;
+                    Internal.ProtobufList entries = reminderList.reminders;
                     ReminderProtoConverter converter = ReminderProtoConverter.INSTANCE;
-                    ImmutableSequence converted = ReminderStreams
+                    ImmutableList converted = FluentIterable
                             .from(entries).transform(converter).toList();
                     if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         messageBuilder.copyOnWrite();
                     }
                     ReminderListResult innerResult = (ReminderListResult) messageBuilder.instance;
-                    EntryList2 resultEntries = innerResult.entries;
+                    Internal.ProtobufList resultEntries = innerResult.entries;
                     if (!resultEntries.isModifiable()) {
                         int oldSize = resultEntries.size();
                         int newSize = oldSize == 0 ? 10 : oldSize + oldSize;
                         innerResult.entries = resultEntries.mutableCopyWithCapacity(newSize);
                     }
-                    ListUtil.addAll(converted, innerResult.entries);
+                    AbstractMessageLite.Builder.addAll(converted, innerResult.entries);
                     resultProto = (ReminderListResult) messageBuilder.build();
                 } catch (InvalidProtocolBufferException e) {
                     replyChannel.deliverError(13);
@@ -123,7 +127,7 @@ public final class RemindersCallbackStub extends BaseStub implements IInterface 
                 }
                 result.putByteArray("reminder-list", resultBytes);
                 ReplyHandle replyHandle = replyChannel;
-                replyHandle.send(Message.obtain(null, replyHandle.messageWhat, 0, -1, result));
+                replyHandle.deliver(Message.obtain(null, replyHandle.what, 0, -1, result));
                 break;
             }
             case 2: {
