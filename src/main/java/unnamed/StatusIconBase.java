@@ -59,8 +59,8 @@ public abstract class StatusIconBase implements StatusIconSink {
     this.tintColor = tintColor;
     Resources resources = context.getResources();
     iconSize = resources.getDimensionPixelSize(theme.iconSizeResId);
-    singleBarWidth = resources.getDimensionPixelSize(theme.singleBarWidthResId);
-    doubleBarWidth = resources.getDimensionPixelSize(theme.doubleBarWidthResId);
+    singleBarWidth = resources.getDimensionPixelSize(theme.singleSignalBarIconWidthResId);
+    doubleBarWidth = resources.getDimensionPixelSize(theme.doubleSignalBarIconWidthResId);
     iconImage = trayStub.findViewById(R.id.data_indicator_icon);
     percentText = trayStub.findViewById(R.id.battery_percent);
 
@@ -157,24 +157,24 @@ public abstract class StatusIconBase implements StatusIconSink {
     }
 
     if (holder == null || tray.icons.contains(holder)) {
-      StatusIconHolder view = tray.activeIcon;
+      StatusIconHolder view = tray.selectedIcon;
       if (holder != view) {
-        // The previous active icon returns to iconContainer at its saved index and gets back the
+        // The previous active icon returns to the parent at its saved index and gets back the
         // layout params saved when it became active.
         if (view != null) {
-          FrameLayout frameLayout = tray.activeIconContainer;
+          FrameLayout frameLayout = tray.container;
           View view2 = view.view;
           frameLayout.removeView(view2);
-          tray.iconContainer.addView(view2, view.index);
+          tray.parent.addView(view2, view.index);
           // These params are set whenever a holder becomes active, so a holder restored here
           // always has them.
           Preconditions.checkNotNull(view.layoutParams);
           view.view.setLayoutParams(view.layoutParams);
         }
-        tray.activeIcon = holder;
-        StatusIconHolder view2 = tray.activeIcon;
+        tray.selectedIcon = holder;
+        StatusIconHolder view2 = tray.selectedIcon;
         if (view2 != null) {
-          ViewGroup viewGroup = tray.iconContainer;
+          ViewGroup viewGroup = tray.parent;
           View view3 = view2.view;
           viewGroup.removeView(view3);
           ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
@@ -183,19 +183,19 @@ public abstract class StatusIconBase implements StatusIconSink {
           view2.layoutParams = layoutParams;
           FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height);
 
-          // The right margin is activeIconMargin plus the margin for the holder's autoVisible
+          // The right margin is the icon width plus the spacing for the holder's autoVisible
           // kind.
           if (view2.autoVisible) {
-            layoutParams2.rightMargin = tray.activeIconMargin + tray.autoVisibleMargin;
+            layoutParams2.rightMargin = tray.dataIndicatorIconWidth + tray.dataIndicatorIconSpacing;
           } else {
-            layoutParams2.rightMargin = tray.activeIconMargin + tray.fixedMargin;
+            layoutParams2.rightMargin = tray.dataIndicatorIconWidth + tray.dataIndicatorIconLargeSpacing;
           }
 
           view2.view.setLayoutParams(layoutParams2);
-          // The new active icon always goes first in activeIconContainer.
-          tray.activeIconContainer.addView(view2.view, 0);
+          // The new active icon always goes first in the container.
+          tray.container.addView(view2.view, 0);
         }
-        tray.updateLayout();
+        tray.updateVisibility();
         return;
       }
       return;
