@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Parser;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,21 +28,10 @@ public final class RestaurantCard2 extends ProtoDetailType {
   }
 
   /**
-   * Lazily creates one parser shared by all instances. It is re-read inside the lock so two
-   * threads never both create and publish one.
+   * One parser shared by all instances, the one the message itself hands out.
    */
-  private static MessageParser createParser() {
-    MessageParser parser = Bundle2.parser;
-    if (parser == null) {
-      synchronized (Bundle2.class) {
-        parser = Bundle2.parser;
-        if (parser == null) {
-          parser = new InstanceParser(Bundle2.defaultInstance);
-          Bundle2.parser = parser;
-        }
-      }
-    }
-    return parser;
+  private static Parser createParser() {
+    return Bundle2.DEFAULT_INSTANCE.getParserForType();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Parser;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,21 +27,10 @@ public final class SocialEventCard2 extends ProtoDetailType {
   }
 
   /**
-   * Lazily creates one parser for Section. It is checked again under the class lock so it is
-   * published only once.
+   * One parser for Section, the one the message itself hands out.
    */
-  private static MessageParser createParser() {
-    MessageParser parser = Section.parser;
-    if (parser == null) {
-      synchronized (Section.class) {
-        parser = Section.parser;
-        if (parser == null) {
-          parser = new InstanceParser(Section.defaultInstance);
-          Section.parser = parser;
-        }
-      }
-    }
-    return parser;
+  private static Parser createParser() {
+    return Section.defaultInstance.getParserForType();
   }
 
   @Override
