@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import androidx.collection.ArrayMap;
+import androidx.core.content.PermissionChecker;
 
 import com.google.android.libraries.clock.Clock;
 
@@ -263,7 +264,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         } else {
             try {
                 // 0 is PackageManager.PERMISSION_GRANTED. Any other result skips the usage query.
-                if (PermissionUtils.checkPermission(context, "android.permission.PACKAGE_USAGE_STATS") != 0) {
+                if (PermissionChecker.checkSelfPermission(context, "android.permission.PACKAGE_USAGE_STATS") != 0) {
                     LogUtil.warn("ProtoTilesManagerImpl", "PACKAGE_USAGE_STATS permission not granted.");
                     fetchReason = FetchReason.PROVIDER_TRIGGERED;
                 } else {

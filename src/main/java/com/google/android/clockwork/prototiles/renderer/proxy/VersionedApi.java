@@ -10,9 +10,9 @@ import java.lang.annotation.Target;
  * proxies it between the main API and the implementation, method by method.
  */
 public interface VersionedApi {
-    /** The API version from which an annotated method exists; read at run time by the loader. */
+    /** The API version from which an annotated method or constructor exists; read at run time by the loader. */
     @Retention(RetentionPolicy.RUNTIME)
-    @Target({ElementType.METHOD, ElementType.TYPE})
+    @Target({ElementType.METHOD, ElementType.TYPE, ElementType.CONSTRUCTOR})
     @interface SinceApiVersion {
         int value();
     }
