@@ -86,10 +86,10 @@ public final class ProviderChooserHelper {
     } else {
       return;
     }
-    // mappingFuture must be set whenever an option carries a mapping key.
-    if (providerInfo.mappingKey != null) {
+    // mappingFuture must be set whenever an option carries a configuration action.
+    if (providerInfo.action != null) {
       ListenableFuture mappingFuture = this.mappingFuture;
-      mappingFuture.c(
+      mappingFuture.addListener(
           new ProviderSelectedCallback(this, mappingFuture),
           MoreExecutors.directExecutor());
     } else {
