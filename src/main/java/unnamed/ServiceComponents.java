@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
@@ -22,9 +23,9 @@ public final class ServiceComponents {
   public final Executor executor;
   public final Set modules;
   public final FeatureFlags flags;
-  public final FlagsSource settings;
+  public final ModeSource settings;
   public final Context context;
-  public final SuggestionsProducer lifecycle;
+  public final CardSelector lifecycle;
   public final Resources resources;
   public final Dependencies parent;
 
@@ -45,9 +46,9 @@ public final class ServiceComponents {
       FeatureFlags flags,
       Clock clock,
       Context context,
-      FlagsSource settings,
+      ModeSource settings,
       Resources resources,
-      SuggestionsProducer lifecycle) {
+      CardSelector lifecycle) {
     this.clock = clock;
     this.executor = executor;
     this.modules = modules;
