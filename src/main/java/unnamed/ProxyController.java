@@ -7,6 +7,9 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
+import androidx.collection.ArrayMap;
+
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -105,7 +108,7 @@ public abstract class ProxyController
         synchronized(streamMap) {
             AlertingRegulator alertingregulator = streamMap;
             synchronized(alertingregulator.filter) {
-                TCPCONDUIT = (TcpConduit)((wk) alertingregulator.tracker).get(socketchannel);
+                TCPCONDUIT = (TcpConduit)((ArrayMap) alertingregulator.tracker).get(socketchannel);
         }
 
         }
@@ -178,7 +181,7 @@ public abstract class ProxyController
                 AlertingRegulator alertingregulator = streamMap;
                 synchronized(alertingregulator.filter) {
                     String key = AlertingRegulator.makeKey(s, i);
-                    TcpConduit TCPCONDUIT = (TcpConduit) ((wk) alertingregulator.muter).get(key);
+                    TcpConduit TCPCONDUIT = (TcpConduit) ((ArrayMap) alertingregulator.muter).get(key);
                     return (TcpConduit)TCPCONDUIT;
 
                 }
@@ -192,10 +195,10 @@ public abstract class ProxyController
         synchronized(streamMap) {
             AlertingRegulator alertingregulator = streamMap;
             synchronized(alertingregulator.filter) {
-                TCPCONDUIT = (TcpConduit)((wk) alertingregulator.tracker).get(socketchannel);
+                TCPCONDUIT = (TcpConduit)((ArrayMap) alertingregulator.tracker).get(socketchannel);
                 if(TCPCONDUIT != null) {
-                    ((wk) alertingregulator.tracker).remove(TCPCONDUIT.channel);
-                    ((wk) alertingregulator.muter).remove(AlertingRegulator.makeKey(TCPCONDUIT.nodeId, TCPCONDUIT.streamId));
+                    ((ArrayMap) alertingregulator.tracker).remove(TCPCONDUIT.channel);
+                    ((ArrayMap) alertingregulator.muter).remove(AlertingRegulator.makeKey(TCPCONDUIT.nodeId, TCPCONDUIT.streamId));
                 }
 
             }
@@ -277,7 +280,7 @@ public abstract class ProxyController
     protected final void log(String s) {
 
         Log.d("ClockworkProxy", s);
-        StrictMode.ThreadPolicy threadpolicy = ExecutorUtil.relaxThreadPolicy();
+        StrictMode.ThreadPolicy threadpolicy = CwStrictMode.allowDiskReads();
         try
         {
             String SD = "MM-dd HH:mm:ss.SSS";
@@ -295,7 +298,7 @@ public abstract class ProxyController
         }
         finally
         {
-            ExecutorUtil.restoreThreadPolicy(threadpolicy);
+            CwStrictMode.restoreStrictMode(threadpolicy);
         }
     }
 

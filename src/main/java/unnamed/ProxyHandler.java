@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.os.Handler;
+import androidx.collection.ArrayMap;
 import android.os.Looper;
 import android.os.Message;
 
@@ -59,8 +60,8 @@ public final class ProxyHandler extends Handler {
                         // and scheduling their close happen after the lock is released; the later
                         // close() takes this same lock to remove the entries.
                         synchronized(alertingregulator.filter) {
-                            for(i = 0; i < ((wk) alertingregulator.tracker).d; i++) {
-                                TcpConduit TCPCONDUIT = (TcpConduit)((wk) alertingregulator.tracker).g(i);
+                            for(i = 0; i < ((ArrayMap) alertingregulator.tracker).size(); i++) {
+                                TcpConduit TCPCONDUIT = (TcpConduit)((ArrayMap) alertingregulator.tracker).valueAt(i);
                                 if(!NODES.contains(TCPCONDUIT.nodeId))
                                     HASH.add(TCPCONDUIT);
                             }
