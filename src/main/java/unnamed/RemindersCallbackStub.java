@@ -1,8 +1,20 @@
 package unnamed;
 
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 import android.os.Bundle;
+
+import com.google.android.aidl.BaseStub;
 import android.os.IInterface;
 import android.os.Message;
 import android.os.Messenger;
@@ -10,7 +22,7 @@ import android.os.Parcel;
 
 import java.io.IOException;
 
-public final class RemindersCallbackStub extends BinderStub implements IInterface {
+public final class RemindersCallbackStub extends BaseStub implements IInterface {
 
     AgsaReminderBackend reminderService;
     ReplyHandle replyChannel;
@@ -31,8 +43,8 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                 Bundle result = new Bundle();
                 ReminderListResult resultProto;
                 try {
-                    RegistryHolder registryHolder = RegistryHolder.getInstance();
-                    LiteMessage g = LiteMessage.parsePartialFrom(
+                    ExtensionRegistryLite registryHolder = ExtensionRegistryLite.getEmptyRegistry();
+                    GeneratedMessageLite g = GeneratedMessageLite.parsePartialFrom(
                             ReminderList.DEFAULT_INSTANCE, serializedList, 0,
                             serializedList.length, registryHolder);
                     if (g != null) {
@@ -43,36 +55,36 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                         if (initializedFlag != 1) {
                             boolean initialized = false;
                             if (initializedFlag != 0) {
-                                initialized = SchemaRegistry.INSTANCE.schemaFor(g).isInitialized(g);
+                                initialized = Protobuf.INSTANCE.schemaFor(g).isInitialized(g);
                                 if (defaultInstance) {
                                     g.dynamicMethod(2, initialized ? g : null);
                                 }
                             }
                             if (!initialized) {
-                                throw new MalformedMessageException().asParseException();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                     }
                     ReminderList reminderList = (ReminderList) g;
                     ReminderListResult defaultListResult = ReminderListResult.DEFAULT_INSTANCE;
                     GeneratedMessageLite.Builder messageBuilder = new ReminderListResultBuilder();
-                    EntryList2 entries = reminderList.reminders;
+                    Internal.ProtobufList entries = reminderList.reminders;
                     ReminderProtoConverter converter = ReminderProtoConverter.INSTANCE;
-                    ImmutableSequence converted = ReminderStreams
+                    ImmutableList converted = FluentIterable
                             .from(entries).transform(converter).toList();
                     if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         messageBuilder.copyOnWrite();
                     }
                     ReminderListResult innerResult = (ReminderListResult) messageBuilder.instance;
-                    EntryList2 resultEntries = innerResult.entries;
+                    Internal.ProtobufList resultEntries = innerResult.entries;
                     if (!resultEntries.isModifiable()) {
                         int oldSize = resultEntries.size();
                         int newSize = oldSize == 0 ? 10 : oldSize + oldSize;
                         innerResult.entries = resultEntries.mutableCopyWithCapacity(newSize);
                     }
-                    ListUtil.addAll(converted, innerResult.entries);
+                    AbstractMessageLite.Builder.addAll(converted, innerResult.entries);
                     resultProto = (ReminderListResult) messageBuilder.build();
-                } catch (MessageParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     replyChannel.deliverError(13);
                     break;
                 }
@@ -81,7 +93,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     int serializedSize;
                     int memoSize = resultProto.memoizedSerializedSize;
                     if ((memoSize & 0x80000000) != 0) {
-                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(resultProto)
+                        serializedSize = Protobuf.INSTANCE.schemaFor(resultProto)
                                 .getSerializedSize(resultProto);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(
@@ -91,7 +103,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                     } else {
                         serializedSize = memoSize & 0x7fffffff;
                         if (serializedSize == 0x7fffffff) {
-                            serializedSize = SchemaRegistry.INSTANCE.schemaFor(resultProto)
+                            serializedSize = Protobuf.INSTANCE.schemaFor(resultProto)
                                     .getSerializedSize(resultProto);
                             if (serializedSize < 0) {
                                 throw new IllegalStateException(
@@ -104,9 +116,9 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                         }
                     }
                     resultBytes = new byte[serializedSize];
-                    ArrayEncoder encoder = ArrayEncoder.newInstance(resultBytes);
-                    SchemaRegistry.INSTANCE.schemaFor(resultProto)
-                            .writeTo(resultProto, OutputWriters.wrap(encoder));
+                    CodedOutputStream encoder = CodedOutputStream.newInstance(resultBytes);
+                    Protobuf.INSTANCE.schemaFor(resultProto)
+                            .writeTo(resultProto, CodedOutputStreamWriter.forCodedOutput(encoder));
                     encoder.checkNoSpaceLeft();
                 } catch (IOException e) {
                     throw new RuntimeException(
@@ -115,7 +127,7 @@ public final class RemindersCallbackStub extends BinderStub implements IInterfac
                 }
                 result.putByteArray("reminder-list", resultBytes);
                 ReplyHandle replyHandle = replyChannel;
-                replyHandle.send(Message.obtain(null, replyHandle.messageWhat, 0, -1, result));
+                replyHandle.deliver(Message.obtain(null, replyHandle.what, 0, -1, result));
                 break;
             }
             case 2: {
