@@ -7,8 +7,7 @@ import android.util.Log;
 /**
  * Rejects complication data whose type-specific fields cannot be unparcelled in this process.
  */
-public final class ComplicationDataValidator implements ComplicationController$DataValidator {
-    @Override // com.google.android.clockwork.home.complications.ComplicationController$DataValidator
+public final class ComplicationDataValidator {
     public final boolean isValid(ComplicationData complicationData) {
         // Reading the fields forces them to be unparcelled, exposing classes the provider failed to keep.
         try {

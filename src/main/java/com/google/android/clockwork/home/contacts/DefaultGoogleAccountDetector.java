@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 
 import com.google.common.base.Preconditions;
 
-final class DefaultGoogleAccountDetector implements GoogleAccountDetector {
+final class DefaultGoogleAccountDetector {
 
     public final AccountManager mAccountManager;
 
@@ -12,7 +12,6 @@ final class DefaultGoogleAccountDetector implements GoogleAccountDetector {
         mAccountManager = Preconditions.checkNotNull(accountManager);
     }
 
-    @Override
     public final boolean hasGoogleAccount() {
         // True when at least one "com.google" account exists; with none, false.
         return mAccountManager.getAccountsByType("com.google").length > 0;

@@ -30,6 +30,13 @@ public final class Registrar {
     this();
   }
 
+  /** Registers the handler with the given priority for every UI mode. */
+  public void registerHandler(int priority, Object handler) {
+    for (UiMode uiMode : UiMode.values()) {
+      registerHandler(uiMode, handler, priority);
+    }
+  }
+
   public void registerHandler(UiMode uiMode, Object handler, int priority) {
     List<Object> handlerList = handlerMap.get(uiMode);
     List<Integer> priorityList = prioritiesMap.get(uiMode);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Iterator;
 
-public final class DefaultModelUnpackerScheduler implements ModelUnpackerScheduler {
+public final class DefaultModelUnpackerScheduler {
     public final Context mContext;
 
     public DefaultModelUnpackerScheduler(Context context) {

@@ -8,14 +8,13 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class DefaultImageLoader implements ImageLoader {
+public final class DefaultImageLoader {
     public final ContentResolver mContentResolver;
 
     public DefaultImageLoader(ContentResolver contentResolver) {
         mContentResolver = contentResolver;
     }
 
-    @Override
     public final Bitmap loadImage(Uri uri) throws IOException {
         InputStream inputStream = null;
         try {

@@ -30,7 +30,7 @@ public final class PhenotypeBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             JobInfo.Builder builder = PhenotypeConfigChangeJobService.createJobInfoBuilder(packageName).setRequiresDeviceIdle(true);
-            long longValue = ((Long) GKeys.HOME_PHENOTYPE_MAX_COMMIT_DELAY_MS.retrieve()).longValue();
+            long longValue = ((Long) GKeys.PHENOTYPE_MAX_COMMIT_DELAY_MS.retrieve()).longValue();
             // A delay of 0 or more caps the idle wait. A delay of -1 skips scheduling. Any other
             // negative value waits for idle with no deadline, and only values other than -2 log a
             // warning.
