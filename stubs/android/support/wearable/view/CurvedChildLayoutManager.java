@@ -13,6 +13,7 @@ import android.view.View;
  */
 public class CurvedChildLayoutManager extends LinearLayoutManager {
     private final boolean round;
+    private WearableRecyclerView parent;
 
     public CurvedChildLayoutManager(Context context) {
         super(context, VERTICAL, false);
@@ -32,7 +33,20 @@ public class CurvedChildLayoutManager extends LinearLayoutManager {
         return scrolled;
     }
 
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        this.parent = view instanceof WearableRecyclerView ? (WearableRecyclerView) view : null;
+    }
+
     private void curveChildren() {
+        for (int i = 0; i < getChildCount(); i++) {
+            updateChild(getChildAt(i), parent);
+        }
+    }
+
+    /** Moves one child in along the circle; subclasses add their own per-child changes. */
+    public void updateChild(View child, WearableRecyclerView parent) {
         if (!round) {
             return;
         }
@@ -40,13 +54,10 @@ public class CurvedChildLayoutManager extends LinearLayoutManager {
         if (radius <= 0) {
             return;
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            float dy = Math.min(radius, Math.abs((child.getTop() + child.getBottom()) / 2f - radius));
-            // Horizontal inset of the circle at this height, relative to its widest point.
-            int inset = (int) (radius - Math.sqrt(radius * radius - dy * dy));
-            int baseLeft = getPaddingLeft() + getLeftDecorationWidth(child);
-            child.offsetLeftAndRight(baseLeft + inset - child.getLeft());
-        }
+        float dy = Math.min(radius, Math.abs((child.getTop() + child.getBottom()) / 2f - radius));
+        // Horizontal inset of the circle at this height, relative to its widest point.
+        int inset = (int) (radius - Math.sqrt(radius * radius - dy * dy));
+        int baseLeft = getPaddingLeft() + getLeftDecorationWidth(child);
+        child.offsetLeftAndRight(baseLeft + inset - child.getLeft());
     }
 }

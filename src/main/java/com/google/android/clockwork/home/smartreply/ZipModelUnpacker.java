@@ -16,7 +16,7 @@ import java.util.zip.ZipInputStream;
  * Writes to mTempFile and renames it to mModelFile only after verification, so this class never
  * leaves an unverified model at mModelFile.
  */
-public final class ZipModelUnpacker implements ModelUnpacker {
+public final class ZipModelUnpacker {
     public final File mModelFile;
     public final File mTempFile;
 
@@ -82,7 +82,7 @@ public final class ZipModelUnpacker implements ModelUnpacker {
             ByteStreams.copy(inputStream, bufferedOutputStream);
         } finally {
             Closeables.closeQuietly(inputStream);
-            Closeables.close$5166KOBMC4NMIRPF8DM6USR5C5H6OP9RB8KLC___0(bufferedOutputStream);
+            Closeables.close(bufferedOutputStream, false);
         }
     }
 }

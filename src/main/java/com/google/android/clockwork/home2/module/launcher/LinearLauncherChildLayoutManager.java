@@ -24,7 +24,7 @@ public final class LinearLauncherChildLayoutManager extends LauncherChildLayoutM
             // centre. For example, top 250, height 100 and half height 200 give |250 + 50 - 200| =
             // 100. The first argument is 4% of the parent height, 16 for a 400 px parent.
             float translation =
-                    MathUtil.remap(
+                    MathUtil.remap$5134CHI68OKKC___0(
                             0.04f * mHalfParentHeight * 2.0f,
                             child.getHeight(),
                             mHalfParentHeight,
