@@ -1,7 +1,22 @@
 package com.google.android.clockwork.home.quickactions.buttons.framework;
 
+import unnamed.IndentingPrinter;
+
 public class ButtonVisibilityListener {
     public ButtonVisibilityChangedCallback callback;
+    public boolean visible = true;
+
+    /** Keeps the state; the button is shown or hidden at once when the callback is already set. */
+    public final void setVisible(boolean isVisible) {
+        this.visible = isVisible;
+        if (callback != null) {
+            setButtonIsVisible(isVisible);
+        }
+    }
+
+    /** Writes what the visibility depends on; subclasses add their inputs. */
+    protected void dump(IndentingPrinter dumpWriter) {
+    }
 
     /**
      * true gives View.VISIBLE (0), false gives View.GONE (8). The callback must already be set.

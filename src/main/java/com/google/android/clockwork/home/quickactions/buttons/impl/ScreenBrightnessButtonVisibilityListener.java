@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.quickactions.buttons.impl;
 
 import unnamed.IndentingPrinter;
 
-import unnamed.BrightnessModeEvent;
+import com.google.android.clockwork.home.events.BrightnessModeStateEvent;
 import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
@@ -19,8 +19,8 @@ public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityLi
     }
 
     @Subscribe
-    public void onBrightnessModeChanged(BrightnessModeEvent event) {
-        this.brightnessMode = event.mode;
+    public void onBrightnessModeChanged(BrightnessModeStateEvent event) {
+        this.brightnessMode = event.brightnessMode;
         // Hidden only while the mode is 1; every other mode shows the button.
         setVisible(this.brightnessMode != 1);
     }

@@ -5,8 +5,8 @@ import unnamed.IndentingPrinter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import unnamed.AccessibilityStateEvent;
-import unnamed.BluetoothAudioStateEvent;
+import com.google.android.clockwork.sysui.events.A11yStateEvent;
+import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
 import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
@@ -41,7 +41,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
     }
 
     @Subscribe
-    public void onAccessibilityState(AccessibilityStateEvent event) {
+    public void onAccessibilityState(A11yStateEvent event) {
         boolean disabled = false;
         // TalkBack counts as disabled if either accessibility or TalkBack is off.
         if (!event.accessibilityEnabled || !event.talkbackEnabled) {
@@ -52,7 +52,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
     }
 
     @Subscribe
-    public void onBluetoothAudioState(BluetoothAudioStateEvent event) {
+    public void onBluetoothAudioState(BluetoothStateEvent event) {
         this.bluetoothAudioEnabled = event.audioEnabled;
         updateVisibility();
     }

@@ -4,13 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.OngoingChipBinderHolder;
+import com.google.android.clockwork.home.ongoingchips.OngoingChipManager;
 
 public class OngoingChipService extends Service {
 
   @Override
   public final IBinder onBind(Intent intent) {
     // Every bind gets the holder's binder for the application context, whatever the intent.
-    return (IBinder) OngoingChipBinderHolder.INSTANCE.get(getApplicationContext());
+    return (IBinder) OngoingChipManager.INSTANCE.get(getApplicationContext());
   }
 }
