@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 public class AirplaneModeButtonToggleListener extends ButtonToggleListener {
     @Subscribe
     public void onAirplaneModeState(AirplaneModeStateEvent event) {
-        setChecked(event.enabled);
+        setChecked(event.inAirplaneMode);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.events.TheaterModeStateEvent;
 public class TheaterModeButtonToggleListener extends ButtonToggleListener {
     @Subscribe
     public void onTheaterModeStateEvent(TheaterModeStateEvent event) {
-        setChecked(event.enabled);
+        setChecked(event.inTheaterMode);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.events.WetModeStateEvent;
 public class TouchLockButtonToggleListener extends ButtonToggleListener {
     @Subscribe
     public void onWetModeStateEvent(WetModeStateEvent event) {
-        setChecked(event.enabled);
+        setChecked(event.inWetMode);
     }
 
     @Override
