@@ -7,6 +7,7 @@ package unnamed;
  */
 public abstract class ButtonStateListenerBase {
   private boolean buttonIsVisible = true;
+  private boolean buttonIsEnabled = true;
   public Runnable onStateChanged;
 
   public final void setButtonIsVisible(boolean buttonIsVisible) {
@@ -18,6 +19,21 @@ public abstract class ButtonStateListenerBase {
     if (callback != null) {
       callback.run();
     }
+  }
+
+  public final void setButtonIsEnabled(boolean buttonIsEnabled) {
+    if (this.buttonIsEnabled == buttonIsEnabled) {
+      return;
+    }
+    this.buttonIsEnabled = buttonIsEnabled;
+    Runnable callback = onStateChanged;
+    if (callback != null) {
+      callback.run();
+    }
+  }
+
+  public final boolean isButtonEnabled() {
+    return buttonIsEnabled;
   }
 
   public final boolean isButtonVisible() {

@@ -41,13 +41,13 @@ public final class SoundButtonStateListener extends ButtonStateListenerBase {
     @Subscriber
     public void onAccessibilityState(final A11yStateEvent a11yStateEvent) {
         // True when accessibility is off or TalkBack is not active.
-        this.talkbackDisabled = (!a11yStateEvent.isEnabled || !a11yStateEvent.isTalkbackActive);
+        this.talkbackDisabled = (!a11yStateEvent.accessibilityEnabled || !a11yStateEvent.talkbackEnabled);
         this.updateButtonVisibility();
     }
 
     @Subscriber
     public void onBluetoothAudioState(final BluetoothStateEvent bluetoothStateEvent) {
-        this.bluetoothAudioEnabled = bluetoothStateEvent.isAudioEnabled;
+        this.bluetoothAudioEnabled = bluetoothStateEvent.audioEnabled;
         this.updateButtonVisibility();
     }
 }
