@@ -85,7 +85,7 @@ public abstract class OverlayLayout extends ViewGroup {
     /**
      * Cancels any animations that are running and removes the view from the window.
      */
-    public final void remove() {
+    public void remove() {
         // Animations are cancelled before the view is hidden and detached.
         animateCancel();
 

@@ -50,7 +50,6 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
     this.mAnimateAppearOnLayout = true;
   }
 
-  @Override
   public final void animateRemoval() {
     remove();
   }
