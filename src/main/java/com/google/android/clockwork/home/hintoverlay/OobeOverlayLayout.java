@@ -2,10 +2,10 @@ package com.google.android.clockwork.home.hintoverlay;
 
 import android.content.Context;
 
-import unnamed.HintOverlay;
+import unnamed.OverlayLayout;
 
 /** Layout provider for various OOBE hints views. Includes a text label and an icon. */
-public abstract class OobeOverlayLayout extends HintOverlay {
+public abstract class OobeOverlayLayout extends OverlayLayout {
     /**
      * Set once in the constructor; callers read these but cannot change them.
      */
@@ -21,7 +21,7 @@ public abstract class OobeOverlayLayout extends HintOverlay {
     public OobeOverlayLayout(Context context, int logId,
                               int hintId, long durationMillis,
                               boolean isSecondaryHint) {
-        // Every OOBE hint passes the same "OobeOverlayHint" name to HintOverlay; only logId and
+        // Every OOBE hint passes the same "OobeOverlayHint" name to OverlayLayout; only logId and
         // the secondary flag differ per hint.
         super(context, logId, "OobeOverlayHint", isSecondaryHint);
 
