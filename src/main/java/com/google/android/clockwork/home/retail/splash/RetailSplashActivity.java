@@ -1,23 +1,26 @@
 package com.google.android.clockwork.home.retail.splash;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.wearable.activity.WearableActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Splash screen whose colour, image and text come from subclasses as resource ids.
+ * Splash screen whose layout, icon, title and subtitle come from subclasses; subclasses may tint
+ * the icon.
  */
 public abstract class RetailSplashActivity extends WearableActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.google.android.wearable.app.R.layout.w2_retail_splash);
-        // getBackground returns a colour resource id, resolved here with getColor.
-        findViewById(com.google.android.wearable.app.R.id.root).setBackgroundColor(getColor(getBackground()));
-        ((ImageView)findViewById(com.google.android.wearable.app.R.id.image)).setImageResource(getImage());
-        ((TextView)findViewById(com.google.android.wearable.app.R.id.text)).setText(getText());
+        setContentView(getLayoutRes());
+        ImageView icon = (ImageView) findViewById(com.google.android.wearable.app.R.id.icon);
+        icon.setImageDrawable(getIcon());
+        tintIcon(icon);
+        ((TextView) findViewById(com.google.android.wearable.app.R.id.title)).setText(getTitleRes());
+        ((TextView) findViewById(com.google.android.wearable.app.R.id.subtitle)).setText(getSubtitleRes());
     }
 
     @Override
@@ -27,9 +30,15 @@ public abstract class RetailSplashActivity extends WearableActivity {
         finish();
     }
 
-    protected abstract int getBackground();
+    /** Called once the icon is set; the icon keeps its own colours unless a subclass tints it. */
+    protected void tintIcon(ImageView icon) {
+    }
 
-    protected abstract int getText();
+    protected abstract Drawable getIcon();
 
-    protected abstract int getImage();
+    protected abstract int getLayoutRes();
+
+    protected abstract int getTitleRes();
+
+    protected abstract int getSubtitleRes();
 }
