@@ -2,13 +2,11 @@ package com.google.android.clockwork.home.retail.splash;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.SplashActivityBase;
-
 /**
  * Splash screen telling the retail user to wait for an update. The base class builds the screen
  * from the resources returned below.
  */
-public class RetailStoreActivity extends SplashActivityBase {
+public class RetailStoreActivity extends RetailSplashActivity {
   @Override
   protected final int getLayoutResId() {
     return R.layout.retail_store_activity;
