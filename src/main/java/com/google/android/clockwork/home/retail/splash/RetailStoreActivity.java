@@ -2,11 +2,13 @@ package com.google.android.clockwork.home.retail.splash;
 
 import android.graphics.drawable.Drawable;
 
+import unnamed.SplashActivityBase;
+
 /**
  * Splash screen telling the retail user to wait for an update. The base class builds the screen
  * from the resources returned below.
  */
-public class RetailStoreActivity extends RetailSplashActivity {
+public class RetailStoreActivity extends SplashActivityBase {
   @Override
   protected final int getLayoutResId() {
     return R.layout.retail_store_activity;
