@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.content.CwPrefs;
 /**
  * Contacts persistent state stored in and read from shared preferences.
  */
-public final class DefaultContactsPersistentState implements ContactsPersistentState {
+public final class DefaultContactsPersistentState {
     private final SharedPreferences sharedPrefs;
 
     private DefaultContactsPersistentState(SharedPreferences sharedPrefs) {
@@ -23,7 +23,6 @@ public final class DefaultContactsPersistentState implements ContactsPersistentS
         return new DefaultContactsPersistentState((SharedPreferences) CwPrefs.DEFAULT.get(context));
     }
 
-    @Override
     public final void addComplicationState(long complicationId, ComplicationState complicationState) {
         Editor editor = this.sharedPrefs.edit();
         // Each field goes under its own key, a fixed prefix plus the complication id, e.g.
@@ -33,7 +32,6 @@ public final class DefaultContactsPersistentState implements ContactsPersistentS
         editor.putString(new StringBuilder(57).append("contactsComplicationContactLookupKey/").append(complicationId).toString(), complicationState.contactLookupId).putLong(new StringBuilder(47).append("contactsComplicationDataId/").append(complicationId).toString(), complicationState.dataId).putString(new StringBuilder(44).append("contactsComplicationApp/").append(complicationId).toString(), complicationState.appForCommunication.serializedValue).putLong(new StringBuilder(50).append("contactsComplicationContactId/").append(complicationId).toString(), complicationState.contactId).putString(new StringBuilder(59).append("contactsComplicationContactChatAppName/").append(complicationId).toString(), complicationState.chatAppName).putString(new StringBuilder(62).append("contactsComplicationContactChatAppPkgName/").append(complicationId).toString(), complicationState.chatAppPackageName).apply();
     }
 
-    @Override
     public final ComplicationState getComplicationState(long complicationId) {
         // Only the lookup-key entry marks a state as stored. Any other missing field falls back to
         // the defaults below: contactId -1, dataId 0, empty strings.

@@ -21,7 +21,7 @@ import com.google.android.libraries.performance.primes.Primes;
  */
 public final class PhenotypeConfigChangeJobService extends AbstractBackgroundJobService {
     public static void schedulePeriodicCommit(String str, JobScheduler jobScheduler) {
-        long longValue = ((Long) GKeys.HOME_PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve()).longValue();
+        long longValue = ((Long) GKeys.PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve()).longValue();
         // An interval of 0 or below turns periodic commits off and cancels any pending job 7.
         if (longValue <= 0) {
             jobScheduler.cancel(7);
@@ -36,7 +36,7 @@ public final class PhenotypeConfigChangeJobService extends AbstractBackgroundJob
     }
 
     @Override // com.google.android.clockwork.common.concurrent.jobservice.AbstractBackgroundJobService
-    protected final boolean jobNeedsReschedulingWhenStopped$51662RJ4E9NMIP1FC5O70BRADTH2UIJFC9862SJ1DLIN8PBIECTIIMG_0() {
+    public final boolean jobNeedsReschedulingWhenStopped() {
         // A stopped commit job is rescheduled so its commit isn't lost.
         return true;
     }
