@@ -4,13 +4,11 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.google.android.clockwork.phone.Utils;
-import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
 
 /**
  * Provider for accessing settings related to telephony settings and capabilities.
  */
-public final class TelephonySettingsProviderImpl
-        implements StreamFiltererImpl$TelephonySettingsProvider {
+public final class TelephonySettingsProviderImpl {
 
     public final Context mContext;
 
@@ -18,7 +16,6 @@ public final class TelephonySettingsProviderImpl
         mContext = context;
     }
 
-    @Override
     public boolean isCallTwinned() {
         // A missing setting reads as 0, so twinning counts as off until the stored value is
         // exactly 1; any other value also counts as off.
@@ -26,7 +23,6 @@ public final class TelephonySettingsProviderImpl
                 "call_twinning_state", 0) == 1;
     }
 
-    @Override
     public boolean isTextBridgingEnabled() {
         // Unlike twinning, a missing setting defaults to 1, so bridging counts as enabled unless
         // another value is stored.
@@ -34,7 +30,6 @@ public final class TelephonySettingsProviderImpl
                 "text_message_bridging_state", 1) == 1;
     }
 
-    @Override
     public boolean canMakePhoneCall() {
         return Utils.getCallCapableConnections(mContext).size() > 0;
     }
