@@ -5,8 +5,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ContextHelper;
-import unnamed.EventId;
+import unnamed.SyncManager;
+import unnamed.WearEventCode;
 
 public class SysUiV3UpdateService extends IntentService {
     public SysUiV3UpdateService() {
@@ -17,7 +17,7 @@ public class SysUiV3UpdateService extends IntentService {
     public final void onHandleIntent(Intent intent) {
         Context applicationContext = getApplicationContext();
         // The tap is logged before scheduling, so it is recorded even if scheduling fails.
-        ContextHelper.getInstance(applicationContext).logEvent(EventId.SYSUIV3_UPDATE_ACCEPT_TAP);
+        SyncManager.getInstance(applicationContext).logEvent(WearEventCode.SYSUIV3_UPDATE_ACCEPT_TAP);
         // Repeated taps reuse job id 10 and leave a single pending reboot job.
         CommitAndRebootJobService.scheduleReboot(applicationContext, (JobScheduler) applicationContext.getSystemService("jobscheduler"));
     }
