@@ -8,9 +8,9 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ContextHelper;
-import unnamed.EventId;
-import unnamed.FutureResult;
+import unnamed.SyncManager;
+import unnamed.WearEventCode;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Logger;
 import unnamed.NamedCallable;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -27,9 +27,9 @@ class NewsClient{
     public static final int READ_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
 
     public final ListeningExecutorService backgroundExecutor;
-    public final ContextHelper eventLogger;
+    public final SyncManager eventLogger;
 
-    public NewsClient(ListeningExecutorService backgroundExecutor, ContextHelper eventLogger) {
+    public NewsClient(ListeningExecutorService backgroundExecutor, SyncManager eventLogger) {
         this.backgroundExecutor = backgroundExecutor;
         this.eventLogger = eventLogger;
     }
@@ -38,7 +38,7 @@ class NewsClient{
      * The future holds null for a non-200 status or an I/O error, an empty string for an empty
      * body, and the full body text otherwise.
      */
-    FutureResult<String> getNewsResult(final int preferredCount) {
+    ListenableFuture<String> getNewsResult(final int preferredCount) {
         return backgroundExecutor.submit(
                 new NamedCallable<String>("NewsClientGetNewsResult") {
                     @Override
@@ -56,7 +56,7 @@ class NewsClient{
                             // The request is logged before connecting, so attempts that later fail
                             // are counted too.
                             eventLogger.logEvent(
-                                    EventId.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_REQUEST);
+                                    WearEventCode.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_REQUEST);
 
                             conn = (HttpURLConnection) url.openConnection();
                             conn.setConnectTimeout(CONNECTION_TIMEOUT_MS);
@@ -71,7 +71,7 @@ class NewsClient{
                                         TAG,
                                         new StringBuilder(49).append("Failed to download the response, HTTP ").append(conn.getResponseCode()).toString());
                                 eventLogger.logEvent(
-                                        EventId.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_FAIL);
+                                        WearEventCode.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_FAIL);
                                 return null;
                             }
 
@@ -86,7 +86,7 @@ class NewsClient{
                             // message takes the bare-prefix branch.
                             Logger.error(TAG, valueOf.length() != 0 ? "HTTP request error : ".concat(valueOf) : new String("HTTP request error : "));
                             eventLogger.logEvent(
-                                    EventId.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_ERROR);
+                                    WearEventCode.COMMON_NEWS_CLIENT_PUBLIC_API_HTTP_ERROR);
                         } finally {
                             // conn stays null if building the URL or opening the connection fails,
                             // and then no disconnect is attempted. Otherwise this runs on every
