@@ -153,7 +153,7 @@ public final class StatusIconTray implements ModuleBus$Registrant {
             // The icon is hidden here only. updateBtNetworkIcon does not read airplaneModeEnabled,
             // so the next Bluetooth or active-network event recomputes it from the Bluetooth
             // fields alone.
-            ui.setBluetoothIcon(BluetoothStateEvent.BluetoothIconType.HIDDEN);
+            ui.setBluetoothIcon(StatusIconTrayUi.BluetoothIconState.HIDDEN);
         }
         updateNoConnectionIcon();
     }
@@ -237,16 +237,16 @@ public final class StatusIconTray implements ModuleBus$Registrant {
     private void updateBtNetworkIcon() {
         int btIconType;
         if (btAudioActive) {
-            btIconType = BluetoothStateEvent.BluetoothIconType.VISIBLE_WITH_DOTS;
+            btIconType = StatusIconTrayUi.BluetoothIconState.VISIBLE_WITH_DOTS;
         } else if (!isLocalEdition || !btOn) {
             featureFlags.isActiveNetworkDataIndicatorsEnabled();
             if (btPhoneConnected) {
-                btIconType = BluetoothStateEvent.BluetoothIconType.VISIBLE;
+                btIconType = StatusIconTrayUi.BluetoothIconState.VISIBLE;
             } else {
-                btIconType = BluetoothStateEvent.BluetoothIconType.HIDDEN;
+                btIconType = StatusIconTrayUi.BluetoothIconState.HIDDEN;
             }
         } else {
-            btIconType = BluetoothStateEvent.BluetoothIconType.VISIBLE;
+            btIconType = StatusIconTrayUi.BluetoothIconState.VISIBLE;
         }
         ui.setBluetoothIcon(btIconType);
     }
