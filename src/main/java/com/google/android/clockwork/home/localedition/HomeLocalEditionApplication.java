@@ -1,9 +1,9 @@
 package com.google.android.clockwork.home.localedition;
 
-import unnamed.BaseHomeApplication;
+import com.google.android.clockwork.home.HomeApplication;
 
 /**
- * Adds nothing; all behaviour comes from BaseHomeApplication.
+ * Adds nothing; all behaviour comes from HomeApplication.
  */
-public class HomeLocalEditionApplication extends BaseHomeApplication {
+public class HomeLocalEditionApplication extends HomeApplication {
 }
