@@ -5,20 +5,18 @@ import android.content.SharedPreferences;
 
 import com.google.android.clockwork.common.content.CwPrefs;
 
-public final class SettingsStore implements EmojiSettings {
+public final class SettingsStore {
     public final SharedPreferences mPreferences;
 
     public SettingsStore(Context context) {
         mPreferences = (SharedPreferences) CwPrefs.DEFAULT.get(context);
     }
 
-    @Override
     public final int getNumberOfTimesOpened() {
         // Defaults to 0 before the first recorded open.
         return mPreferences.getInt("com.google.android.clockwork.input.handwriting.emoji_number_times_opened", 0);
     }
 
-    @Override
     public final void incrementNumberOfTimesOpened() {
         // apply() writes to disk asynchronously, but the in-memory value changes at once, so a
         // following get sees the new count.
@@ -26,13 +24,11 @@ public final class SettingsStore implements EmojiSettings {
                 getNumberOfTimesOpened() + 1).apply();
     }
 
-    @Override
     public final String getMruEntries() {
         // Empty string when nothing has been stored yet.
         return mPreferences.getString("com.google.android.clockwork.input.handwriting.emoji_mru_entries", "");
     }
 
-    @Override
     public final void putMruEntries(String mruEntries) {
         mPreferences.edit().putString("com.google.android.clockwork.input.handwriting.emoji_mru_entries", mruEntries).apply();
     }
