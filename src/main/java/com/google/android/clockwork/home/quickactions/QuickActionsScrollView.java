@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.google.android.clockwork.home.module.stream.StreamLayout;
-import unnamed.StreamLayoutUtil;
+import unnamed.ModeLayout;
+import unnamed.ModuleFactory;
 
 public class QuickActionsScrollView extends NestedScrollView {
 
@@ -37,7 +37,7 @@ public class QuickActionsScrollView extends NestedScrollView {
             this.verticalScrollFactor = 64.0f;
         }
         // Every layout other than STREAM_TOP_QSS_BOTTOM scrolls down by default.
-        this.defaultScrollDirection = StreamLayoutUtil.getLayout(context) == StreamLayout.STREAM_TOP_QSS_BOTTOM ? 33 : 130;
+        this.defaultScrollDirection = ModuleFactory.getNavigationMode(context) == ModeLayout.STREAM_TOP_QSS_BOTTOM ? 33 : 130;
     }
 
     @Override
@@ -61,6 +61,6 @@ public class QuickActionsScrollView extends NestedScrollView {
     }
 
     public final void scrollToDefaultPosition() {
-        c(this.defaultScrollDirection);
+        fullScroll(this.defaultScrollDirection);
     }
 }
