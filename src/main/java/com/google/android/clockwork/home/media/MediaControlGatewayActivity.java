@@ -6,7 +6,7 @@ import android.os.Bundle;
 import unnamed.InjectedActivity;
 import unnamed.LogUtil;
 import unnamed.MediaControlsLauncher;
-import unnamed.MediaLogEvent;
+import unnamed.MediaEvent;
 
 /** This activity is never displayed. Its sole function is to launch the real media controls view. */
 public class MediaControlGatewayActivity extends InjectedActivity {
@@ -15,7 +15,7 @@ public class MediaControlGatewayActivity extends InjectedActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LogUtil.logDebugFormat("MediaCtrlGatewayActivity", "%s", MediaLogEvent.MEDIA_CONTROL_GATEWAY_LAUNCHED);
+    LogUtil.logDebugFormat("MediaCtrlGatewayActivity", "%s", MediaEvent.MEDIA_CONTROL_GATEWAY_LAUNCHED);
 
     // The caller's extras are copied onto the target intent, and finish() right after launch keeps
     // this activity out of the task.
