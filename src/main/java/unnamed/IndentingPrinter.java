@@ -83,6 +83,11 @@ public final class IndentingPrinter implements Printer {
         println(String.valueOf(value));
     }
 
+    /** Same as {@link #printlnObject}, for callers that print a value with println. */
+    public final void println(Object value) {
+        println(String.valueOf(value));
+    }
+
     /**
      * Splits on '\n' and indents each line start. With indent "  ", write("a\nb") outputs "  a\n
      * b", and the next write continues after b.

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.events.PackageChangedEvent;
-import unnamed.PayUtil;
+import unnamed.CompanionUtil;
 
 public final class LePayButtonVisibilityListener extends ButtonVisibilityListener {
 
@@ -23,12 +23,12 @@ public final class LePayButtonVisibilityListener extends ButtonVisibilityListene
 
     @Override
     protected final void dump(IndentingPrinter dumpWriter) {
-        dumpWriter.println(Boolean.valueOf(PayUtil.isLePayInstalled(this.context)));
+        dumpWriter.println(Boolean.valueOf(CompanionUtil.isLocalEditionAvailable(this.context)));
     }
 
     @Subscribe
     public void onPackageChangedEvent(PackageChangedEvent event) {
         // Any package event, whatever package or action, rechecks installation.
-        setVisible(PayUtil.isLePayInstalled(this.context));
+        setVisible(CompanionUtil.isLocalEditionAvailable(this.context));
     }
 }

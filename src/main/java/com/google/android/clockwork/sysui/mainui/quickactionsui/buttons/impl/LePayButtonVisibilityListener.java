@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
 import unnamed.Subscriber;
-import unnamed.TextConverter;
+import unnamed.CompanionUtil;
 import unnamed.VisibilityListener;
 
 /**
@@ -22,12 +22,12 @@ public final class LePayButtonVisibilityListener extends VisibilityListener {
 
   @Subscriber
   public void onPackageChangedEvent(PackageChangedEvent event) {
-    setVisible(TextConverter.isLePayAvailable(context));
+    setVisible(CompanionUtil.isLocalEditionAvailable(context));
   }
 
   @Override
   protected final void dump(IndentingPrinter iw) {
     // Prints availability as of dump time.
-    iw.println(TextConverter.isLePayAvailable(context));
+    iw.println(CompanionUtil.isLocalEditionAvailable(context));
   }
 }
