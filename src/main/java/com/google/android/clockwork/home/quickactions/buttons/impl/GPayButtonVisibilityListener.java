@@ -27,6 +27,6 @@ public class GPayButtonVisibilityListener extends ButtonVisibilityListener {
 
     @Subscribe
     public void onPayEnabledStateEvent(PayEnabledStateEvent event) {
-        setVisible(event.enabled);
+        setVisible(event.isFastPayEnabled);
     }
 }
