@@ -4,11 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.HomeAccountAuthenticator;
-
 /** This service allows the AccountManager to access the Home authenticator. */
 public class AuthenticatorService extends Service {
-    private HomeAccountAuthenticator authenticator;
+    private ClockworkAuthenticator authenticator;
 
     /**
      * This relies on onCreate having run first, because the authenticator is created there.
@@ -20,6 +18,6 @@ public class AuthenticatorService extends Service {
 
     @Override
     public final void onCreate() {
-        authenticator = new HomeAccountAuthenticator(this);
+        authenticator = new ClockworkAuthenticator(this);
     }
 }

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.DisableBatterySaverReceiver;
-
 /**
  * Receives a request to turn off battery saver mode and forwards it, with its extras, as a
  * DISABLE_BATTERY_SAVER intent.
@@ -13,8 +11,8 @@ import unnamed.DisableBatterySaverReceiver;
 public class BatterySaverToggleReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
-    DisableBatterySaverReceiver disableBatterySaverReceiver =
-        new DisableBatterySaverReceiver(context);
+    BatteryChangeBroadcastReceiver disableBatterySaverReceiver =
+        new BatteryChangeBroadcastReceiver(context);
     Intent batterySaverIntent =
         new Intent("com.google.android.clockwork.home.DISABLE_BATTERY_SAVER");
     // Copies every extra from the incoming intent so the DISABLE_BATTERY_SAVER handler sees the
