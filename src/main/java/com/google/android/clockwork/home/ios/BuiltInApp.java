@@ -59,7 +59,7 @@ enum BuiltInApp {
    * does not match MAPS.
    */
   public boolean matches(NotificationRecord record) {
-    return bundleId.equals(record.appId);
+    return bundleId.equals(record.mAppId);
   }
 
   public boolean matches(AncsNotification notification) {
@@ -71,7 +71,7 @@ enum BuiltInApp {
    */
   @Nullable
   static Integer getAppIcon(NotificationRecord record) {
-    String appId = record.appId;
+    String appId = record.mAppId;
     BuiltInApp app = appsByBundleId.get(appId);
     if (app == null) {
       return null;
@@ -84,7 +84,7 @@ enum BuiltInApp {
    * than load it.
    */
   static @ColorRes int getAppColor(NotificationRecord record) {
-    String appId = record.appId;
+    String appId = record.mAppId;
     BuiltInApp app = appsByBundleId.get(appId);
     return app == null ? 0 : app.colorRes;
   }
