@@ -28,7 +28,7 @@ public final class AssetSyncState extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", AssetSyncStatus.VERIFIER, "", "", ""};
+                Object[] objArr = {"", "", "", EnumVerifiers.assetSyncStatusVerifier, "", "", ""};
                 AssetSyncState assetSyncState = DEFAULT_INSTANCE;
                 return new RawMessageInfo(assetSyncState, "", objArr);
             case 3:

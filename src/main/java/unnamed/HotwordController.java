@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 
 import android.telephony.TelephonyManager;
+import com.google.android.gsf.GservicesValue;
 
 /**
  * Decides whether the client listens, from the UI mode, ambient state, pause state, call state and
@@ -64,8 +65,8 @@ public final class HotwordController implements StateDumpable {
             break;
             case 2:
             case 4: {
-            	Feature disableFeature = WearFlags.disableHotworderWhenWatchfaceNotShowing;
-            	boolean disable = (boolean) disableFeature.getValue();
+            	GservicesValue disableFeature = WearFlags.disableHotworderWhenWatchfaceNotShowing;
+            	boolean disable = (boolean) disableFeature.get();
             	if (disable) {
             		break;
             	}

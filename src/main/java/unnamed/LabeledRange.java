@@ -31,7 +31,7 @@ public final class LabeledRange extends GeneratedMessageLite implements MessageL
         objArr[0] = "";
         objArr[1] = "";
         objArr[2] = "";
-        objArr[3] = jvu.f;
+        objArr[3] = EnumVerifiers.labeledRangeVerifier;
         LabeledRange labeledRange = defaultInstance;
         return new RawMessageInfo(labeledRange, "", objArr);
       case 3:

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
 
 import com.google.android.libraries.wear.protogen.SettingSpec$FromBytesConverter;
 
@@ -37,7 +38,7 @@ public final class MessageParser implements SettingSpec$FromBytesConverter {
                                         return (MutedApps) message;
                                     }
                                 }
-                                throw new keh().a();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                         return (MutedApps) message;
@@ -58,7 +59,7 @@ public final class MessageParser implements SettingSpec$FromBytesConverter {
                                         return (LockConfigurationState) message;
                                     }
                                 }
-                                throw new keh().a();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                         return (LockConfigurationState) message;

@@ -24,7 +24,7 @@ public final class NamedValue2 extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", EnumValidators.VALIDATOR};
+                Object[] os = {"", "", "", EnumVerifiers.namedValueVerifier};
                 NamedValue2 namedValue = DEFAULT_INSTANCE;
                 return new RawMessageInfo(namedValue,
                         "",

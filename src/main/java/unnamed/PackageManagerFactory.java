@@ -17,7 +17,7 @@ public final class PackageManagerFactory implements InstanceFactory {
 
     @Override
     public final Object createNewInstance(Context context) {
-        // Each call wraps the context's package manager in a new wrapper.
-        return new PackageManagerWrapper(context.getPackageManager());
+        // Each call builds a new watch face manager on the context's package manager.
+        return new PackageWatchFaceManager(context.getPackageManager());
     }
 }

@@ -16,7 +16,7 @@ import com.google.common.collect.ImmutableList;
 /** An implementation of {@link WatchFaceManager} that works with Android's {@link PackageManager}. */
 public final class PackageWatchFaceManager implements WatchFaceManager {
   public static final SingletonProvider INSTANCE =
-      new SingletonProvider(PackageManagerFactory.INSTANCE, "WFPackageManager");
+      new SingletonProvider(PackageManagerFactory.instance, "WFPackageManager");
 
   private final PackageManager packageManager;
   private final Comparator<ResolveInfo> serviceComparator;

@@ -39,7 +39,7 @@ public final class RadioSettingObserver extends ContentObserver {
                 }
 
                 LogUtil.debug("RadioSwitcherOB", "Stopping");
-                switcher.radioController.stop();
+                switcher.radioController.unregister();
                 // Clearing the reference is what makes isRunning false, so a later start builds a
                 // fresh detector.
                 switcher.radioController = null;

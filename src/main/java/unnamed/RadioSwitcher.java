@@ -25,7 +25,7 @@ public final class RadioSwitcher {
             // delays come from flags.
             radioController = new RadioOffBodyDetector(context,
                     new OffBodyConfig(context, 3, HomeFlags.radioOffDelay, HomeFlags.radioOnDelay));
-            radioController.start(OffBodyRadioListener.INSTANCE);
+            radioController.register(OffBodyRadioListener.INSTANCE);
         }
     }
 

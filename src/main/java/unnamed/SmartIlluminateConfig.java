@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.google.android.clockwork.settings.SettingsContract;
+
 /**
  * Caches whether smart illuminate is on. enabled stays false until refresh has run at least once.
  */
@@ -21,8 +23,8 @@ public final class SmartIlluminateConfig {
         // On API 28 and below the value comes from a content provider, where -1 means the read
         // failed and is treated as off.
         if (Build.VERSION.SDK_INT <= 28) {
-           int settingsInt = ChannelContract.getSettingInt(context.getContentResolver(),
-               ChannelContract.smartIlluminateUri, "smart_illuminate_enabled");
+           int settingsInt = SettingsContract.queryIsValueEqualsForKeyStrict(context.getContentResolver(),
+               SettingsContract.SMART_ILLUMINATE_ENABLED_URI, "smart_illuminate_enabled");
            if (settingsInt == -1) {
                Log.e(TAG, "Error retrieving smart illuminate enabled state.");
                enabled = false;

@@ -27,7 +27,7 @@ final class SuccessResult extends Result2 {
     public final Result2 materialize() {
         try {
             IndexedSource indexedSource = (IndexedSource) value;
-            IndexedSource defaultSource = IndexedSources.DEFAULT;
+            IndexedSource defaultSource = SourceHolder.source;
             ImmutableList bigProgressNotifier;
             try {
                 ImmutableList.Builder immutablelistbuilder = ImmutableList.builder();

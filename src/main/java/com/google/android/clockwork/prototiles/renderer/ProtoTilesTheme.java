@@ -51,6 +51,16 @@ public interface ProtoTilesTheme extends VersionedApi {
       return boldFont;
     }
 
+    /** The regular font, as the weight-400 (normal) face. */
+    public Typeface getNormalFont() {
+      return regularFont;
+    }
+
+    /** The regular font's family at weight 500 (medium). */
+    public Typeface getMediumFont() {
+      return Typeface.create(regularFont, 500, false);
+    }
+
     public int getFontWeight() {
       return fontWeight;
     }
