@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -116,7 +117,8 @@ public final class BatteryStatusManager implements StateDumpable {
       int scale = this.batteryLevelScale;
       boolean plugged = this.plugged;
       boolean powerSaveMode = this.powerSaveMode;
-      return new BatteryChargeStateEvent(level, scale, plugged, powerSaveMode);
+      // This manager does not read the charging status, so the event reports it as unknown.
+      return new BatteryChargeStateEvent(level, scale, BatteryManager.BATTERY_STATUS_UNKNOWN, plugged, powerSaveMode);
    }
 
    /**

@@ -3,18 +3,20 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 final class DismissListener implements DialogInterface.OnDismissListener {
 
-    final DialogHost owner;
+    final DialogFragment owner;
 
-    public DismissListener(DialogHost dialogHost) {
+    public DismissListener(DialogFragment dialogHost) {
         owner = dialogHost;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogHost dialogHost = owner;
-        Dialog dialog = dialogHost.dialog;
+        DialogFragment dialogHost = owner;
+        Dialog dialog = dialogHost.getDialog();
         if (dialog != null) {
             dialogHost.onDismiss(dialog);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import java.util.concurrent.Future;
 
 /**
@@ -23,8 +25,8 @@ public final class EditModeTilesLoaderCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        // The future's result must be a TileList; any other type throws ClassCastException.
-        TileList tiles = (TileList) result;
+        // The future's result must be a List; any other type throws ClassCastException.
+        List tiles = (List) result;
         listener.onTilesLoaded(tiles);
     }
 }

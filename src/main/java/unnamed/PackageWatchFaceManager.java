@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 /** An implementation of {@link WatchFaceManager} that works with Android's {@link PackageManager}. */
 public final class PackageWatchFaceManager implements WatchFaceManager {
@@ -41,7 +42,7 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
 
   @Override
   public ComponentInfo getWatchFaceInfo(final ComponentName component) {
-    final Intent intent = new Intent(WatchFaceIntents.WATCH_FACE_INTENT).setComponent(component);
+    final Intent intent = new Intent(WatchFaceIntents.watchFaceIntent).setComponent(component);
     final List<ComponentInfo> result = queryWatchFaceServices(intent);
     // Several matches are treated like none: both log and return null, so callers must handle
     // null.
@@ -103,12 +104,12 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
 
   @Override
   public ComponentInfo getFirstWatchFace(final String packageName) {
-    return (ComponentInfo) CollectionHelper.getOnly(getWatchFacesForPackage(packageName));
+    return (ComponentInfo) Iterables.getFirst(getWatchFacesForPackage(packageName), null);
   }
 
   @Override
   public ImmutableList getWatchFacesForPackage(final String packageName) {
-    final Intent intent = new Intent(WatchFaceIntents.WATCH_FACE_INTENT);
+    final Intent intent = new Intent(WatchFaceIntents.watchFaceIntent);
     intent.setPackage(packageName);
     return ImmutableList.copyOf(queryWatchFaceServices(intent));
   }
@@ -120,7 +121,7 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
 
   @Override
   public List<ComponentInfo> getAllWatchFaces() {
-    return queryWatchFaceServices(WatchFaceIntents.WATCH_FACE_INTENT);
+    return queryWatchFaceServices(WatchFaceIntents.watchFaceIntent);
   }
 
   @Override
@@ -135,7 +136,7 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
   public boolean isWatchFace(final ComponentName componentName) {
     // Ensure that the componentName is an available watch face
     final Intent watchFaceIntent =
-        new Intent(WatchFaceIntents.WATCH_FACE_INTENT).setComponent(componentName);
+        new Intent(WatchFaceIntents.watchFaceIntent).setComponent(componentName);
     final List<ComponentInfo> result = queryWatchFaceServices(watchFaceIntent);
     // One or more matches is enough here, while getWatchFaceInfo needs exactly one.
     return !result.isEmpty();

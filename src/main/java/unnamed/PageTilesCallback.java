@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public final class PageTilesCallback implements TilesListener {
     public final PageChangeListener owner;
     public final int index;
@@ -10,7 +12,7 @@ public final class PageTilesCallback implements TilesListener {
     }
 
     @Override
-    public final void onTilesLoaded(TileList tiles) {
+    public final void onTilesLoaded(List tiles) {
         PageChangeListener owner1 = this.owner;
         TileCarouselController controller = owner1.owner;
         // Enabled only when the selected page has an entry with a non-null component; a shorter

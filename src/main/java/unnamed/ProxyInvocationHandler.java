@@ -19,7 +19,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
     public final Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         final Map methodHandles = this.methodHandles;
         final Object target = this.target;
-        final int flags = VersionedInterfaceLoader.f;
+        final int flags = VersionedInterfaceLoader.FLAG_NONE;
         final MethodHandle handle = (MethodHandle) methodHandles.get(method);
         // Methods missing from the map fail here instead of being invoked.
         Preconditions.checkNotNull(handle, "%s is not proxiable.", method.getName());
@@ -28,9 +28,9 @@ public final class ProxyInvocationHandler implements InvocationHandler {
             // A reflective proxy passes null args for methods without parameters.
             return (args == null) ? bound.invokeWithArguments() : bound.invokeWithArguments(args);
         } catch (Throwable e) {
-            // Exception types accepted by VersionedInterfaceLoader.h pass through unchanged. Any
+            // Exceptions of system classes (VersionedInterfaceLoader.isSystemClass) pass through unchanged. Any
             // other throwable reaches the caller wrapped in RuntimeException.
-            if (VersionedInterfaceLoader.h(e.getClass())) {
+            if (VersionedInterfaceLoader.isSystemClass(e.getClass())) {
                 throw e;
             }
             throw new RuntimeException(e);

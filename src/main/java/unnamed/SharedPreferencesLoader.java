@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+
 /**
  * A class which manages getting various instances of SharedPreferences.
  */
@@ -16,10 +18,10 @@ public final class SharedPreferencesLoader {
   }
 
   /**
-   * A TaggedLogger instance for this class.
+   * The app's default preferences, opened once per process.
    */
   public static final SingletonProvider logger =
-      new SingletonProvider(LogTags.PREFERENCES, SharedPreferencesLoader.class.getSimpleName());
+      new SingletonProvider(PreferenceFactories.DEFAULT_PREFS, SharedPreferencesLoader.class.getSimpleName());
 
   /**
    * Retrieve the shared preferences.
@@ -31,14 +33,14 @@ public final class SharedPreferencesLoader {
   public static SharedPreferences getStrictPreferences(Context context,
       String preferencesName) {
     // getSharedPreferences may touch the disk, so the thread policy is relaxed while it runs.
-    StrictMode.ThreadPolicy originalPolicy = ExecutorUtil.relaxThreadPolicy();
+    StrictMode.ThreadPolicy originalPolicy = CwStrictMode.allowDiskWrites();
     try {
       // Only opening the file runs relaxed here. Later reads relax the policy through the wrapper
       // itself. MODE_PRIVATE limits the file to this app's uid.
       return new StrictSharedPreferences(
           context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE));
     } finally {
-      ExecutorUtil.restoreThreadPolicy(originalPolicy);
+      CwStrictMode.restoreStrictMode(originalPolicy);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 
 /**
  * Kind 0 toggles pageButton from the loaded list. Any other kind launches settings for the tile on
@@ -15,7 +17,7 @@ public final class TileViewUpdater implements TilesListener {
     }
 
     @Override
-    public final void onTilesLoaded(TileList tiles) {
+    public final void onTilesLoaded(List tiles) {
         switch (kind) {
             case 0:
                 TileCarouselController view1 = this.view;

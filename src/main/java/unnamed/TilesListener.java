@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Receives a tile list once an asynchronous load completes.
  */
 interface TilesListener {
-    void onTilesLoaded(TileList tiles);
+    void onTilesLoaded(List tiles);
 }
