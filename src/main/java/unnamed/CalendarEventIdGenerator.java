@@ -2,9 +2,11 @@ package unnamed;
 
 public final class CalendarEventIdGenerator {
     /**
-     * One shared instance, obtained through PROVIDER with a Context.
+     * One shared instance, obtained through PROVIDER with a Context; it carries the app's package
+     * name.
      */
-    public static final SingletonProvider PROVIDER = new SingletonProvider(SingletonFactories.CALENDAR_EVENT_ID_GENERATOR, "CalendarEventIdGenerator");
+    public static final SingletonProvider PROVIDER = new SingletonProvider(
+            context -> new CalendarEventIdGenerator(context.getPackageName()), "CalendarEventIdGenerator");
     /**
      * Becomes the package name in the stream item ids of calendar cards.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.common.base.Function;
 
@@ -28,7 +28,7 @@ public final class ComplicationInfoMapper implements Function {
         // SparseArray.get returns null for an absent key, so index must be present.
         ComplicationConfig config = ((SparseArray<ComplicationConfig>) argument).get(idx);
         return new SysUiComplicationSlotConfig(
-                config.getId(), WatchFaceId.fromComponentName(config.getWatchFaceComponent()),
+                config.getId(), SupportLibWatchFaceId.create(config.getWatchFaceComponent()),
                 config.getWatchFaceSlotId(), config.getProvider(), config.getType());
       case 0:
         int i = this.index;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import com.google.android.gms.wearable.internal.DeleteDataItemsResponse;
@@ -11,8 +12,7 @@ final class DeleteDataItemsCallback extends ResponseCallback {
 
     @Override
     public final void onDeleteDataItem(DeleteDataItemsResponse deleteDataItemsResponse) {
-        // Variant 1 carries b from the response as the count. The code goes through
-        // StatusCodeConverter.
-        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.statusCode), deleteDataItemsResponse.numDeleted, 1));
+        // Variant 1 carries b from the response as the count. The code becomes a Status as is.
+        deliverResult(new StatusResult2(new Status(deleteDataItemsResponse.statusCode), deleteDataItemsResponse.numDeleted, 1));
     }
 }

@@ -18,7 +18,7 @@ public final class FriendlyAppNamesSetting implements Result {
 
     @Override
     public final Status getStatus() {
-        return statusHolder.status;
+        return statusHolder.getStatus();
     }
 
     public final void release() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -16,7 +17,7 @@ public final class ItemDefault extends GeneratedMessageLite implements MessageLi
     }
 
     private ItemDefault() {
-        FieldDefaults instance = FieldDefaults.EMPTY;
+        ByteString instance = ByteString.EMPTY;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class KeyguardStateReceiver extends RegistrableReceiver {
         KeyguardOffBodyService keyguardOffBodyService = this.service;
         // Lock state comes from KeyguardManager, not from the broadcast. The extra is only logged
         // beside it, so a mismatch between the two shows up in the debug log.
-        boolean isLocked = keyguardOffBodyService.keyguardManager.isKeyguardLocked();
+        boolean isLocked = keyguardOffBodyService.mKeyguardManager.isKeyguardLocked();
         LogUtil.debugFormat("KeyguardOffBodyService", "Received broadcast from Keyguard: isLockedFromKeyguardManager=%b, isLockedFromBroadcast=%b", Boolean.valueOf(isLocked), Boolean.valueOf(intent.getBooleanExtra("extra_keyguard_enabled", false)));
         // Reason 0 skips the cooldown reset that onLockStateChanged applies for reason 1.
         keyguardOffBodyService.offBodyManager.onLockStateChanged(isLocked, 0);

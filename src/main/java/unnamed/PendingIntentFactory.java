@@ -8,7 +8,7 @@ import android.content.Intent;
 public final class PendingIntentFactory {
 
   public static final SingletonProvider logger =
-      new SingletonProvider(LogTags.PENDING_INTENTS, "PendingIntentFactory");
+      new SingletonProvider(PendingIntentFactory::new, "PendingIntentFactory");
 
   public PendingIntentFactory(Context context) {
     this.context = context;

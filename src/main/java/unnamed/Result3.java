@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a plain value or a Failure. success() does no wrapping, so success(new Failure(x))
@@ -27,7 +27,7 @@ public final class Result3 {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Result3) && AmbientLifecycleObserverKt.m(this.value, ((Result3) obj).value);
+        return (obj instanceof Result3) && Intrinsics.areEqual(this.value, ((Result3) obj).value);
     }
 
     @Override

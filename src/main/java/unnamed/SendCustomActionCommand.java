@@ -12,6 +12,6 @@ public final class SendCustomActionCommand implements MediaItemCallback {
 
     @Override
     public final void onResult(Object obj) {
-        ((MediaActionListener) obj).onCustomAction(this.action, null);
+        ((MediaActionListener2) obj).onCustomAction(this.action, null);
     }
 }

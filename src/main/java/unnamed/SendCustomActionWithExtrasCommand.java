@@ -16,6 +16,6 @@ public final class SendCustomActionWithExtrasCommand implements MediaItemCallbac
 
     @Override
     public final void onResult(Object obj) {
-        ((MediaActionListener) obj).onCustomAction(this.action, this.extras);
+        ((MediaActionListener2) obj).onCustomAction(this.action, this.extras);
     }
 }
