@@ -4,10 +4,11 @@ import java.util.Comparator;
 
 public final class FreshnessRequirement {
   /**
-   * ComponentProvider uses this to pick one requirement when a key has several.
+   * ComponentProvider uses this to pick one requirement when a key has several: the smallest
+   * maximum cache age, the strictest, comes first.
    */
   public static final Comparator COMPARATOR = 
-      TaskComparators.BY_PRIORITY;
+      Comparator.comparingLong((FreshnessRequirement requirement) -> requirement.maxCacheAgeMs);
   public Tag dataKey;
   public long maxCacheAgeMs;
 

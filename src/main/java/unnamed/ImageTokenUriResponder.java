@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.aidl.Codecs;
 
 import java.util.concurrent.Future;
 
@@ -34,7 +35,7 @@ public final class ImageTokenUriResponder extends NamedFutureCallback {
                 String str = this.token;
                 Parcel obtainAndWriteInterfaceToken = imageTokenUriCallbackProxy.obtainAndWriteInterfaceToken();
                 obtainAndWriteInterfaceToken.writeString(str);
-                ParcelWriter.writeUri(obtainAndWriteInterfaceToken, uri);
+                Codecs.writeParcelable(obtainAndWriteInterfaceToken, uri);
                 // Transaction 1 carries the token followed by the URI. Transaction 2
                 // (sendErrorCode) carries the token followed by an int code.
                 imageTokenUriCallbackProxy.transactOneway(1, obtainAndWriteInterfaceToken);

@@ -22,7 +22,8 @@ public final class PendingListenerRequest extends StatusRequestBase {
 
     @Override
     protected final void execute(Api.AnyClient clientContext) {
-        ((WearableClientImpl) clientContext).removeListener(this, this.listener);
+        WearableClientImpl client = (WearableClientImpl) clientContext;
+        client.capabilityListenerManager.remove(client, this, this.listener);
         // Dropped after removeListener so the finished request doesn't keep the listener
         // reachable.
         this.listener = null;
