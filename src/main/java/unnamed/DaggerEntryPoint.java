@@ -24,6 +24,6 @@ public final class DaggerEntryPoint {
     }
     
     static {
-        logger = new SingletonProvider(ClockworkEnv.DEFAULT, "DaggerEntryPoint");
+        logger = new SingletonProvider(DaggerEntryPoint::createRoot, "DaggerEntryPoint");
     }
 }

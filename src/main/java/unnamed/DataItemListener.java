@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
 /**
  * Receives one changed data item per call.
  */
 public interface DataItemListener {
-    void onDataItemChanged(ChangedDataItem dataItem);
+    void onDataItemChanged(DataItem dataItem);
 }

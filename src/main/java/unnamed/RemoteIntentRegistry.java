@@ -7,7 +7,7 @@ import java.util.Set;
 /** Holds the state of intents sent to a remote node. */
 public final class RemoteIntentRegistry {
   public static final SingletonProvider REMOTE_INTENTS_TAG =
-      new SingletonProvider(ProviderConfigs.DEFAULT, "BridgerRemoteIntents");
+      new SingletonProvider(RemoteIntentRegistry::new, "BridgerRemoteIntents");
 
   public final Context context;
   public final Object lock = new Object();

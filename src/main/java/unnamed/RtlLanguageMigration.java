@@ -26,7 +26,7 @@ public final class RtlLanguageMigration implements Migration {
   @Override
   public void migrate() {
     // Change the locale directly to English (US).
-    ((ServiceStarter) localeProvider.get()).startServiceSafely(context, SettingsIntents.createSetLocaleIntent(new Locale("en", "US")));
+    ((Shim) localeProvider.get()).startServiceSafely(context, SettingsIntents.createSetLocaleIntent(new Locale("en", "US")));
   }
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
 import android.os.Build;
 import com.google.android.gms.wearable.DataMap;
 
@@ -17,7 +19,7 @@ public final class SettingsChangeHandler implements DataItemListener {
     }
 
     @Override
-    public final void onDataItemChanged(ChangedDataItem dataItem) {
+    public final void onDataItemChanged(DataItem dataItem) {
         switch (type) {
             case 0: {
                 WatchSettingsSyncer watchSettingsSyncer = owner;

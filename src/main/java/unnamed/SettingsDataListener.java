@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +29,7 @@ final class SettingsDataListener implements DataItemListener {
     }
 
     @Override
-    public final void onDataItemChanged(ChangedDataItem dataItem) {
+    public final void onDataItemChanged(DataItem dataItem) {
         SettingsSnapshot snapshot = SettingsSnapshot.fromBytes(dataItem.getData());
         LogUtil.debugFormat("Clockwork.Settings", "onDataItemChanged: %s", snapshot);
         synchronized (owner.lock) {
