@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Result of one async font load for one weight. Success and failure both decrement the shared
  * pending count, and whichever outcome reaches zero runs onAllLoaded.
  */
-final class FontLoadCallback extends adj {
+final class FontLoadCallback extends ResourcesCompat.FontCallback {
     final int resourceId;
     final Map fontMap;
     final int fontWeight;
@@ -19,7 +19,7 @@ final class FontLoadCallback extends adj {
     final Runnable onAllLoaded;
 
     @Override
-    public final void a(final int errorCode) {
+    public final void onFontRetrievalFailed(final int errorCode) {
         final int resourceId = this.resourceId;
         String fontWeightName;
         // Weight codes come from FontSetImpl; any other value is logged as "null".
@@ -55,11 +55,16 @@ final class FontLoadCallback extends adj {
     }
 
     @Override
-    public final void b(final Typeface typeface) {
+    public final void onFontRetrieved(final Typeface typeface) {
         LogUtil.debug("ProtoTilesThemeImpl", "Loaded font async with resource id: " + resourceId);
-        fontMap.put(AmbientModeSupport$AmbientCallback.a(this.fontWeight), typeface);
+        fontMap.put(weightKey(this.fontWeight), typeface);
         if (this.pendingCount.decrementAndGet() == 0 && this.onAllLoaded != null) {
             this.onAllLoaded.run();
         }
+    }
+
+    /** The map key of a weight code: 402, 502 and 702 become 400, 500 and 700. */
+    private static Integer weightKey(final int fontWeight) {
+        return fontWeight - fontWeight % 100;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.StrictMode;
+import android.support.wearable.input.RotaryEncoder;
 import android.view.MotionEvent;
 
 /**
@@ -12,19 +13,20 @@ public final class RotaryScrollHelper {
 
    public final float getScrollDelta(MotionEvent event) {
       // Negated, so that the scroll direction is reversed.
-      return -MotionEventHelper.getVerticalScroll(event) * this.scrollFactor;
+      return -RotaryEncoder.getRotaryAxisValue(event) * this.scrollFactor;
    }
 
    public static final boolean isScrollEvent(MotionEvent event) {
       // 8 is MotionEvent.ACTION_SCROLL.
-      return MotionEventHelper.isRotaryEvent(event) && event.getAction() == 8;
+      return RotaryEncoder.isFromRotaryEncoder(event) && event.getAction() == 8;
    }
 
    public RotaryScrollHelper(Context context) {
       // The scroll factor read runs with StrictMode relaxed. The policy is restored right after.
-      StrictMode.VmPolicy policy = ExecutorUtil.disableStrictMode();
-      float scrollFactor = MotionEventHelper.getScrollFactor(context);
+      StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+      StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+      float scrollFactor = RotaryEncoder.getScaledScrollFactor(context);
       this.scrollFactor = scrollFactor;
-      ExecutorUtil.restoreStrictMode(policy);
+      StrictMode.setVmPolicy(policy);
    }
 }
