@@ -24,10 +24,10 @@ public final class ComplicationBinderCall implements ProviderAction {
     public final void applyTo(Object obj) throws RemoteException {
         switch (this.kind) {
             case 0:
-                ((IComplicationProvider) obj).b(this.slotId, this.type, this.binder);
+                ((IComplicationProvider) obj).onComplicationActivated(this.slotId, this.type, this.binder);
                 return;
             default:
-                ((IComplicationProvider) obj).d(this.slotId, this.type, this.binder);
+                ((IComplicationProvider) obj).requestComplicationUpdate(this.slotId, this.type, this.binder);
                 return;
         }
     }

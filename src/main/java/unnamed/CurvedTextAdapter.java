@@ -22,11 +22,11 @@ public final class CurvedTextAdapter implements TextTarget {
     @Override
     public final void setText(CharSequence charSequence) {
         // Null text is passed on as an empty string; other text as its toString().
-        this.textView.g(charSequence != null ? charSequence.toString() : "");
+        this.textView.setText(charSequence != null ? charSequence.toString() : "");
     }
 
     @Override
     public final void setTextColor(int i) {
-        this.textView.h(i);
+        this.textView.setTextColor(i);
     }
 }
