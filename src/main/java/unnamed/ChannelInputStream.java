@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import com.google.android.gms.wearable.ChannelIOException;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,7 +16,7 @@ public final class ChannelInputStream extends InputStream {
     /**
      * Volatile so a channel set from another thread is seen by the next read.
      */
-    public volatile ChannelStreamInfo channel;
+    public volatile ChannelClosedInfo channel;
 
     public ChannelInputStream(InputStream inputStream) {
         this.inner = inputStream;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.wearable.ChannelIOException;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -14,7 +16,7 @@ public final class ChannelOutputStream extends OutputStream {
     /**
      * Volatile so a channel set on another thread changes how the next failure is reported.
      */
-    public volatile ChannelStreamInfo channel;
+    public volatile ChannelClosedInfo channel;
 
     public ChannelOutputStream(OutputStream outputStream) {
         this.inner = outputStream;

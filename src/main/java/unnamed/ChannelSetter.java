@@ -4,5 +4,5 @@ package unnamed;
  * Attaches a channel to a stream wrapper, whichever its direction.
  */
 interface ChannelSetter {
-    void setChannel(ChannelStreamInfo channelStreamInfo);
+    void setChannel(ChannelClosedInfo closedInfo);
 }

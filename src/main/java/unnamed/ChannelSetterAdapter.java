@@ -19,13 +19,13 @@ final class ChannelSetterAdapter implements ChannelSetter {
     }
 
     @Override
-    public final void setChannel(ChannelStreamInfo channelStreamInfo) {
+    public final void setChannel(ChannelClosedInfo closedInfo) {
         switch (this.kind) {
             case 0:
-                ((ChannelOutputStream) this.target).channel = channelStreamInfo;
+                ((ChannelOutputStream) this.target).channel = closedInfo;
                 return;
             default:
-                ((ChannelInputStream) this.target).channel = channelStreamInfo;
+                ((ChannelInputStream) this.target).channel = closedInfo;
                 return;
         }
     }

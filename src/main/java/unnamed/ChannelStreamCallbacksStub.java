@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.aidl.BaseStub;
 
 public final class ChannelStreamCallbacksStub extends BaseStub implements IInterface {
-    private ChannelStreamInfo channelInfo;
+    private ChannelClosedInfo channelInfo;
     private Object lock;
     private ChannelSetter listener;
 
@@ -19,7 +19,7 @@ public final class ChannelStreamCallbacksStub extends BaseStub implements IInter
      * listener set after a transaction has arrived gets that info at once.
      */
     public final void setListener(ChannelSetter receiver) {
-        ChannelStreamInfo receiverItems;
+        ChannelClosedInfo receiverItems;
         synchronized (this.lock) {
             WearUtils2.checkNotNull(receiver);
             this.listener = receiver;
@@ -32,19 +32,19 @@ public final class ChannelStreamCallbacksStub extends BaseStub implements IInter
 
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-        // Only code 2 is handled, and its two int arguments are read and discarded. Every other
-        // code returns false.
+        // Only code 2 (channel closed) is handled: its two int arguments are the close reason and
+        // the app's error code. Every other code returns false.
         if (code == 2) {
-            data.readInt();
-            data.readInt();
+            int closeReason = data.readInt();
+            int appSpecificErrorCode = data.readInt();
             data.enforceNoDataAvail();
             ChannelSetter r;
-            ChannelStreamInfo info;
+            ChannelClosedInfo info;
             synchronized (this.lock) {
                 r = this.listener;
                 // Each call replaces any earlier info, so a late listener only ever sees the
                 // latest.
-                info = this.channelInfo = new ChannelStreamInfo(null);
+                info = this.channelInfo = new ChannelClosedInfo(closeReason, appSpecificErrorCode);
             }
             // Notify outside the lock so the listener cannot block incoming transactions.
             if (r != null) {
