@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
@@ -26,10 +27,10 @@ public final class AltIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         int value = this.value;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
-        IntCallback callback = new IntCallback(this);
+        WearableClientImpl.StatusWearableCallbacks callback = new WearableClientImpl.StatusWearableCallbacks((com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder) this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         // Callback binder first, then the int; swapping them breaks the positional read on the
         // other side.

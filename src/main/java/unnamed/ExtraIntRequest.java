@@ -11,11 +11,12 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
 /**
- * Sends one int to the service as transaction 28, with IntCallback receiving the reply.
+ * Sends one int to the service as transaction 28, with the status callbacks receiving the reply.
  */
 public final class ExtraIntRequest extends StatusRequestBase {
     final int value;
@@ -26,10 +27,10 @@ public final class ExtraIntRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         int value = this.value;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
-        IntCallback callback = new IntCallback(this);
+        WearableClientImpl.StatusWearableCallbacks callback = new WearableClientImpl.StatusWearableCallbacks((com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder) this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         // Parcel fields are read back by position, so the callback binder must come before the
         // int.
