@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
@@ -23,12 +24,12 @@ public final class BooleanRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
-        // The flag travels as int 1 for true and 0 for false in transaction 48, answered through
-        // StatusCallback.
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
+        // The flag travels as int 1 for true and 0 for false in transaction 48, answered through the
+        // status wearable callbacks.
         int enabled = this.enabled ? 1 : 0;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
-        StatusCallback callback = new StatusCallback(this);
+        WearableClientImpl.StatusWearableCallbacks callback = new WearableClientImpl.StatusWearableCallbacks((com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder) this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         parcel.writeInt(enabled);

@@ -11,12 +11,13 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 /**
- * Sends one ConnectionConfiguration as transaction 20, answered through StatusCallback; the
+ * Sends one ConnectionConfiguration as transaction 20, answered through the status wearable callbacks; the
  * fallback result is the bare Status.
  */
 public final class ConfigurationRequest extends StatusRequestBase {
@@ -28,10 +29,10 @@ public final class ConfigurationRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         ConnectionConfiguration configuration = this.configuration;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
-        StatusCallback callback = new StatusCallback(this);
+        WearableClientImpl.StatusWearableCallbacks callback = new WearableClientImpl.StatusWearableCallbacks((com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder) this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         // The configuration follows the callback binder; the service reads the two by position.
