@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +35,7 @@ public final class ConfirmationOverlay {
         this.message = "";
         this.isShowing = false;
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new HideTask(this, 12);
+        this.hideRunnable = this::hide;
     }
 
     private final Runnable hideRunnable;
@@ -114,15 +116,15 @@ public final class ConfirmationOverlay {
                 throw new IllegalStateException(String.format(Locale.US, "Invalid ConfirmationOverlay type [%d]", this.type));
             }
             case 2: {
-                this.icon = DrawableLoader.load(context, 2131231702);
+                this.icon = ResourceDrawables.getDrawable(context, 2131231702);
                 break;
             }
             case 1: {
-                this.icon = DrawableLoader.load(context, 2131231171);
+                this.icon = ResourceDrawables.getDrawable(context, 2131231171);
                 break;
             }
             case 0: {
-                this.icon = DrawableLoader.load(context, 2131231095);
+                this.icon = ResourceDrawables.getDrawable(context, 2131231095);
                 break;
             }
         }
@@ -137,6 +139,33 @@ public final class ConfirmationOverlay {
         textView.setLayoutParams(layoutParams);
         textView.setText(this.message);
         textView.setVisibility(0);
+    }
+
+    /**
+     * Fades the overlay out; when the fade ends the view leaves its parent, isShowing is cleared
+     * and the listener is told.
+     */
+    private void hide() {
+        final Animation fadeOut = AnimationUtils.loadAnimation(this.view.getContext(), android.R.anim.fade_out);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ((ViewGroup) view.getParent()).removeView(view);
+                isShowing = false;
+                if (listener != null) {
+                    listener.onHidden();
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        this.view.startAnimation(fadeOut);
     }
 
     /**
