@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator;
 import android.icu.util.TimeZone;
 import android.support.wearable.complications.ComplicationText;
 import android.support.wearable.complications.TimeDependentText;
+import android.text.Html;
+import androidx.wear.complications.data.TimeFormatComplicationText;
 import android.text.SpannableString;
 
 
@@ -25,7 +27,7 @@ public final class ComplicationTextUtils {
             return null;
         }
         if (Boolean.valueOf(objectInputStream.readBoolean())) {
-            return SpannableUtils.toSpannable(objectInputStream.readUTF(), 0);
+            return Html.fromHtml(objectInputStream.readUTF(), 0);
         }
         return objectInputStream.readUTF();
     }
@@ -39,9 +41,9 @@ public final class ComplicationTextUtils {
         Boolean valueOf2 = Boolean.valueOf(charSequence instanceof SpannableString);
         objectOutputStream.writeBoolean(valueOf2.booleanValue());
         if (valueOf2.booleanValue()) {
-            // A SpannableString is flattened to a string by SpannableUtils, and readCharSequence
-            // rebuilds it with toSpannable.
-            objectOutputStream.writeUTF(SpannableUtils.toPlainString((SpannableString) charSequence, 0));
+            // A SpannableString is written as HTML by Html.toHtml, and readCharSequence rebuilds it
+            // with Html.fromHtml.
+            objectOutputStream.writeUTF(Html.toHtml((SpannableString) charSequence, 0));
         } else {
             // Any other CharSequence is written as plain text, so its spans are dropped. writeUTF
             // throws UTFDataFormatException for text whose encoding exceeds 65535 bytes.
@@ -57,16 +59,14 @@ public final class ComplicationTextUtils {
     /**
      * Converts the ICU time zone to java.util by its ID. A null zone is passed through as null.
      */
-    public static final ComplicationTextHolder createTimeComplicationText(String str, TimeZone timeZone) {
-        java.util.TimeZone timeZone2;
+    public static final androidx.wear.complications.data.ComplicationText createTimeComplicationText(String str, TimeZone timeZone) {
+        TimeFormatComplicationText.Builder builder = new TimeFormatComplicationText.Builder(str);
         if (timeZone != null) {
-            timeZone2 = java.util.TimeZone.getTimeZone(timeZone.getID());
+            java.util.TimeZone timeZone2 = java.util.TimeZone.getTimeZone(timeZone.getID());
             Intrinsics.checkNotNullExpressionValue(timeZone2, "getTimeZone(this.id)");
-        } else {
-            timeZone2 = null;
+            builder.setTimeZone(timeZone2);
         }
-        ComplicationText create = ComplicationTextFactory.create(str, timeZone2);
-        return new ComplicationTextHolder(create);
+        return builder.build();
     }
 
     public static void setAnimatorAutoCancel(ObjectAnimator objectAnimator, boolean z) {
