@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.android.clockwork.host.GKeys;
+
 /**
  * Owns at most one off-body detector at a time. It is non-null exactly while running, and guarded
  * by lock.
@@ -22,9 +24,9 @@ public final class RadioSwitcher {
 
             LogUtil.debug("RadioSwitcherOB", "Starting");
             // A second start while running is refused above, so two detectors never coexist. The
-            // delays come from flags.
-            radioController = new RadioOffBodyDetector(context,
-                    new OffBodyConfig(context, 3, HomeFlags.radioOffDelay, HomeFlags.radioOnDelay));
+            // sampling periods come from flags.
+            radioController = new AmbientOffBodyDetector(context,
+                    new OffBodyDetectionManager(context, 3, GKeys.ACTIVITY_DETECTION_RADIO_INTERVAL_SLOW_MS, GKeys.ACTIVITY_DETECTION_RADIO_INTERVAL_FAST_MS));
             radioController.register(OffBodyRadioListener.INSTANCE);
         }
     }
