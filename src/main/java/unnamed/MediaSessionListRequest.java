@@ -25,7 +25,7 @@ public final class MediaSessionListRequest extends NamedFutureCallback {
     public final void onSuccess(Object obj) {
         ImmutableList sessions = (ImmutableList) obj;
         try {
-            cfa proxy = this.proxy;
+            MediaSessionListCallbackProxy proxy = this.proxy;
             Parcel obtainAndWriteInterfaceToken = proxy.obtainAndWriteInterfaceToken();
             obtainAndWriteInterfaceToken.writeTypedList(sessions);
             proxy.transactOneway(1, obtainAndWriteInterfaceToken);

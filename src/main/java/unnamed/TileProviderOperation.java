@@ -3,8 +3,9 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * Opcodes 0 and 2 act only when provider.getTileCount() is positive, and 1 targets a qr. Any other value,
- * including 3 from createFetchAction, reaches the default call.
+ * Opcodes 0 and 2 act only when provider.getTileCount() is positive, and 1 deactivates the
+ * complication on an IComplicationProvider. Any other value, including 3 from createFetchAction,
+ * reaches the default call.
  */
 public final class TileProviderOperation
         implements ProviderAction {
@@ -30,7 +31,7 @@ public final class TileProviderOperation
             }
             case 1: {
                 tileId = argument;
-                ((qr) target).c(tileId);
+                ((IComplicationProvider) target).onComplicationDeactivated(tileId);
                 return;
             }
             case 2: {
