@@ -6,5 +6,5 @@ import android.content.ComponentName;
  * Gives per-component launcher info; moveToFront checks the result before re-adding an entry.
  */
 public interface LauncherInfoProvider {
-    kpf getLauncherInfo(ComponentName componentName);
+    ValidationResult getLauncherInfo(ComponentName componentName);
 }
