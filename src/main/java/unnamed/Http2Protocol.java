@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.logging.Logger;
 
 public final class Http2Protocol implements FrameReaderFactory {
-   public static final Logger LOGGER = Logger.getLogger(Http2.class.getName());
+   public static final Logger LOGGER = Logger.getLogger(Http2Protocol.class.getName());
    /**
     * Bytes a client must send first on every HTTP/2 connection.
     */
