@@ -4,5 +4,5 @@ public final class PipsTag {
     /**
      * A single shared key for "pips", built when the class initializes.
      */
-    public static final DataKey PIPS_TAG = DataKey.of("pips");
+    public static final Tag PIPS_TAG = Tag.of("pips");
 }
