@@ -10,12 +10,11 @@ public final class PrefixedLogDelegate implements LogDelegate {
    private final String tag = "HOME";
 
    /**
-    * Returns "[category]" followed by the normalized message. For example, category Net and a
-    * message that normalize leaves as "up" give "[Net]up". The capacity adds 2 for the brackets.
+    * Returns "[category]" followed by the message (a null message prints as "null"). For example,
+    * category Net and message "up" give "[Net]up". The capacity adds 2 for the brackets.
     */
    private static String formatMessage(String category, String message) {
-      int flags = ComponentNames.flags;
-      String normalized = ComponentNames.normalize(message);
+      String normalized = String.valueOf(message);
       int capacity = category.length() + normalized.length() + 2;
       return new StringBuilder(capacity).append('[').append(category).append(']').append(normalized).toString();
    }
