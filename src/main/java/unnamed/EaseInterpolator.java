@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EaseInterpolator implements EasingFunction {
+import android.animation.TimeInterpolator;
+
+public final class EaseInterpolator implements TimeInterpolator {
 
     private final int type;
 
@@ -13,7 +15,7 @@ public final class EaseInterpolator implements EasingFunction {
     }
 
     @Override
-    public final float interpolate(float f) {
+    public final float getInterpolation(float f) {
         switch (this.type) {
             case 0:
                 // Piecewise parabolic bounce curve.
