@@ -68,7 +68,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
           notificationBuilder.setContentText(phoneMediaNotificationController.context.getResources().getText(Build.VERSION.SDK_INT <= 26 ? R.string.phone_media_ntfcn_enable_text_preo : R.string.phone_media_ntfcn_enable_text));
           notificationBuilder.setSmallIcon(R.drawable.ic_phone_media_ctrl_ntfcn);
           String string = phoneMediaNotificationController.context.getResources().getString(R.string.phone_media_ntfcn_no_thanks_label);
-          PendingIntentFactory pendingIntentFactory = (PendingIntentFactory) PendingIntentFactory.instance.get(phoneMediaNotificationController.context);
+          PendingIntentFactory pendingIntentFactory = (PendingIntentFactory) PendingIntentFactory.INSTANCE.get(phoneMediaNotificationController.context);
           Intent intent = MediaSettingsFragment.createIntent(phoneMediaNotificationController.context);
           intent.putExtra("extra_toggle_autolaunch_off", true);
           // Request code 0 and no flags. The intent asks settings to switch auto-launch off.

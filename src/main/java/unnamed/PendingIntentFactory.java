@@ -7,7 +7,7 @@ import android.content.Intent;
 /** Builds Pending Intents. */
 public final class PendingIntentFactory {
 
-  public static final SingletonProvider logger =
+  public static final SingletonProvider INSTANCE =
       new SingletonProvider(PendingIntentFactory::new, "PendingIntentFactory");
 
   public PendingIntentFactory(Context context) {
