@@ -142,29 +142,12 @@ public final class ConfirmationOverlay {
     }
 
     /**
-     * Fades the overlay out; when the fade ends the view leaves its parent, isShowing is cleared
-     * and the listener is told.
+     * Fades the overlay out; OverlayHideListener removes the view when the fade ends, clears
+     * isShowing and tells the listener.
      */
     private void hide() {
         final Animation fadeOut = AnimationUtils.loadAnimation(this.view.getContext(), android.R.anim.fade_out);
-        fadeOut.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                ((ViewGroup) view.getParent()).removeView(view);
-                isShowing = false;
-                if (listener != null) {
-                    listener.onHidden();
-                }
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
+        fadeOut.setAnimationListener(new OverlayHideListener(this));
         this.view.startAnimation(fadeOut);
     }
 
