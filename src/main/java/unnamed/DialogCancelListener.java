@@ -3,17 +3,19 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    final bj host;
+import androidx.fragment.app.DialogFragment;
 
-    public DialogCancelListener(bj dialogHost) {
+final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    final DialogFragment host;
+
+    public DialogCancelListener(DialogFragment dialogHost) {
         this.host = dialogHost;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        bj dialogHost = this.host;
-        Dialog dialog = dialogHost.e;
+        DialogFragment dialogHost = this.host;
+        Dialog dialog = dialogHost.getDialog();
         if (dialog != null) {
             dialogHost.onCancel(dialog);
         }
