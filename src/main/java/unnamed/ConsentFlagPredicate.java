@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.logging.consentdataitem.ConsentDataItems;
+
 /**
  * Reads the logging consent flag from a serialized payload. Mode 1 reads the
  * system_logging_enabled_le key; modes 0, 2 and any other use the default check.
@@ -15,13 +17,13 @@ public final class ConsentFlagPredicate implements ByteArrayPredicate {
       boolean result;
       switch(this.mode) {
       case 0:
-         result = DataMapHelper.isSystemLoggingEnabled(bytes);
+         result = ConsentDataItems.parseReportingConsent(bytes);
          break;
       case 1:
-         result = DataMapHelper.getBooleanFlag(bytes, "system_logging_enabled_le");
+         result = ConsentDataItems.parseReportingConsentInternal(bytes, "system_logging_enabled_le");
          break;
       default:
-         result = DataMapHelper.isSystemLoggingEnabled(bytes);
+         result = ConsentDataItems.parseReportingConsent(bytes);
       }
 
       return result;
