@@ -19,7 +19,7 @@ public final class DefaultShortcuts {
     SuggestionDataBuilder builder2 = SuggestionData.builder();
     builder2.setLabel(R.string.wear_star_app_name);
     builder2.setCategory(ActionCategory.WEATHER);
-    builder2.executionInfo = ExecutionInfo.ofIntentList(Position.WEATHER_INTENTS);
+    builder2.executionInfo = ExecutionInfo.ofIntentList(WeatherUtils.WEATHER_INTENTS);
 
     // Despite its name, this holds the weather shortcut. The local names below do not match their
     // contents, so go by the builder each one comes from.
