@@ -4,18 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.collection.CircularArray;
+
 /**
  * Runs on the given looper. Message 0 sets the listener, and null clears it. Message 1 delivers a
  * state, with arg1 == 1 meaning on body and arg2 as the source.
  */
 final class OffBodyHandler extends Handler {
-    public final RingBuffer eventBuffer;
+    public final CircularArray eventBuffer;
     private final ElapsedTimes clock;
     private OffBodyListener callback;
 
     public OffBodyHandler(Looper looper, ElapsedTimes clock) {
         super(looper);
-        this.eventBuffer = new RingBuffer(15);
+        this.eventBuffer = new CircularArray(15);
         this.clock = clock;
     }
 
@@ -31,17 +33,10 @@ final class OffBodyHandler extends Handler {
                 if (this.callback != null) {
                     boolean isOnBody = message.arg1 == 1;
                     this.callback.onOffBodyChanged(isOnBody);
-                    // Keeps at most 15 events by removing the oldest before adding. The head index
-                    // wraps by masking with capacityBitmask.
+                    // Keeps at most 15 events by removing the oldest before adding.
                     if (eventBuffer.size() == 15) {
                         // Drop the oldest event to keep the buffer bounded.
-                        RingBuffer buffer = this.eventBuffer;
-                        int head = buffer.head;
-                        if (head == buffer.tail) {
-                            throw new ArrayIndexOutOfBoundsException();
-                        }
-                        buffer.elements[head] = null;
-                        buffer.head = buffer.capacityBitmask & (head + 1);
+                        this.eventBuffer.popFirst();
                     }
                     // The timestamp is taken when the message is handled, not when it was sent.
                     eventBuffer.addLast(new SensorEvent2(isOnBody, message.arg2, clock.getCreatedAt()));
