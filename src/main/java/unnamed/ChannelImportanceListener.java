@@ -3,7 +3,9 @@ package unnamed;
 import android.app.NotificationChannel;
 import android.content.Context;
 
-public final class ChannelImportanceListener implements apo {
+import androidx.preference.Preference;
+
+public final class ChannelImportanceListener implements Preference.OnPreferenceChangeListener {
   public final NotificationChannel channel;
   public final ContentProviderHelper notificationSettings;
   public final Context context;
@@ -18,7 +20,7 @@ public final class ChannelImportanceListener implements apo {
   }
 
   @Override
-  public final boolean a(Object newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     NotificationChannel notificationChannel = this.channel;
     ContentProviderHelper manager = this.notificationSettings;
     Context context = this.context;
