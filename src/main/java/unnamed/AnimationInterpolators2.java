@@ -4,6 +4,10 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Shared interpolators, built once when the class loads and reused by every caller.
  */
@@ -14,9 +18,9 @@ public final class AnimationInterpolators2 {
 
     static {
         new LinearInterpolator();
-        standardInterpolator = new ami();
-        exitInterpolator = new amh();
-        enterInterpolator = new amj();
+        standardInterpolator = new FastOutSlowInInterpolator();
+        exitInterpolator = new FastOutLinearInInterpolator();
+        enterInterpolator = new LinearOutSlowInInterpolator();
         new DecelerateInterpolator();
     }
 }
