@@ -90,7 +90,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
      * In expanded mode the row mirrors the adapter's highlight flag. Otherwise it only prepares
      * for an update.
      */
-    private void updateElementState(AnimHolder cardHolder) {
+    private void updateElementState(StreamViewHolder cardHolder) {
         if (this.expanded) {
             cardHolder.content.setSelected(this.highlighted);
             return;
@@ -193,7 +193,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        RowState compactStreamCard;
+        StreamItemHost compactStreamCard;
         // Each view type maps to its own row class. Any type not listed here throws with the type
         // number as the message.
         switch (n) {
@@ -313,12 +313,12 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             }
         }
         LogUtil.debugFormat("CompactStreamAdapter", "Creating CompactStreamCardHolder with CompactStreamElement. viewType: %s, element %s", n, compactStreamCard);
-        return new AnimHolder(compactStreamCard);
+        return new StreamViewHolder(compactStreamCard);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int n) {
-        AnimHolder cardHolder = (AnimHolder)recyclerHolder;
+        StreamViewHolder cardHolder = (StreamViewHolder)recyclerHolder;
         // State is cleared before anything else, so a reused holder never keeps the previous
         // item's content. The footer position gets only this reset.
         cardHolder.content.clearState();
@@ -339,10 +339,10 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder recyclerHolder) {
         // Only CompactStreamCard rows are recorded as attached. Details hidden here are shown
         // again when the view is recycled.
-        AnimHolder cardHolder = (AnimHolder)recyclerHolder;
+        StreamViewHolder cardHolder = (StreamViewHolder)recyclerHolder;
         this.updateElementState(cardHolder);
         cardHolder.content.hideDetails();
-        RowState compactStreamElement = cardHolder.content;
+        StreamItemHost compactStreamElement = cardHolder.content;
         if (compactStreamElement instanceof CompactStreamCard) {
             StreamAdapter streamAdapter = this.streamState;
             StreamItemId streamItemId = ((CompactStreamCard)compactStreamElement).revision.toStreamItemId();
@@ -353,7 +353,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder recyclerHolder) {
-        RowState compactStreamElement = ((AnimHolder) recyclerHolder).content;
+        StreamItemHost compactStreamElement = ((StreamViewHolder) recyclerHolder).content;
         if (compactStreamElement instanceof CompactStreamCard) {
             StreamAdapter streamAdapter = this.streamState;
             StreamItemIdAndRevision streamItemIdAndRevision = ((CompactStreamCard) compactStreamElement).revision;
@@ -369,12 +369,12 @@ public final class CompactStreamAdapter extends AbstractDumpable {
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder recyclerHolder) {
-        ((AnimHolder)recyclerHolder).content.showDetails();
+        ((StreamViewHolder)recyclerHolder).content.showDetails();
     }
 
     @Override
     public final void onFailedToRecycleView(RecyclerView.ViewHolder recyclerHolder) {
-        LogUtil.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (AnimHolder)recyclerHolder);
+        LogUtil.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (StreamViewHolder)recyclerHolder);
     }
 
     public final ChildRow getCard(StreamItemId streamItemId) {

@@ -141,7 +141,7 @@ public final class ComponentProvider implements Provider3 {
             defaults,
             notificationFlags);
       // Builds every card entry and wraps them in a section packer. Each writer-backed card gets
-      // its own ChangeLogWriter, because createFactory returns a new one on each call.
+      // its own HomeHelper, because createFactory returns a new one on each call.
       case 5:
         ServiceComponents pool3 = this.components;
         ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(15);
@@ -172,7 +172,7 @@ public final class ComponentProvider implements Provider3 {
                 CardLoaders.trafficLoader,
                 1);
         builder.add(flightBuilder);
-        ChangeLogWriter transportationWriter = AppModule.createTransportationWriter(context, pool3.lifecycle);
+        HomeHelper transportationWriter = AppModule.createTransportationWriter(context, pool3.lifecycle);
         ContentListener flightCardBuilder =
             new ContentListener(
                 CardType.TRANSPORTATION,
@@ -183,7 +183,7 @@ public final class ComponentProvider implements Provider3 {
                 new CardFactory(transportationWriter, 6),
                 1);
         builder.add(flightCardBuilder);
-        ChangeLogWriter carWriter = AppModule.createCarWriter(context, pool3.lifecycle);
+        HomeHelper carWriter = AppModule.createCarWriter(context, pool3.lifecycle);
         ContentListener tripsBuilder =
             new ContentListener(
                 CardType.CAR,
@@ -204,7 +204,7 @@ public final class ComponentProvider implements Provider3 {
                 CardLoaders.tripsLoader,
                 1);
         builder.add(directionsBuilder);
-        ChangeLogWriter restaurantWriter = AppModule.createRestaurantWriter(context, pool3.lifecycle);
+        HomeHelper restaurantWriter = AppModule.createRestaurantWriter(context, pool3.lifecycle);
         ContentListener item =
             new ContentListener(
                 CardType.RESTAURANT,
@@ -215,7 +215,7 @@ public final class ComponentProvider implements Provider3 {
                 new CardFactory(restaurantWriter, 3),
                 1);
         builder.add(item);
-        ChangeLogWriter socialEventWriter = AppModule.createSocialEventWriter(context, pool3.lifecycle);
+        HomeHelper socialEventWriter = AppModule.createSocialEventWriter(context, pool3.lifecycle);
         ContentListener itemBuilder =
             new ContentListener(
                 CardType.SOCIAL_EVENT,
@@ -229,11 +229,11 @@ public final class ComponentProvider implements Provider3 {
         Resources res = pool3.resources;
         // The shipment card factory takes two settings objects, each backed by a separate writer
         // but sharing the same resources and lifecycle.
-        ChangeLogWriter breakBuilder = pool3.createFactory();
+        HomeHelper breakBuilder = pool3.createFactory();
         SuggestionsProducer lifecycle = pool3.lifecycle;
         BrightnessSettings ab =
             new BrightnessSettings(res, breakBuilder, lifecycle);
-        ChangeLogWriter abc = pool3.createFactory();
+        HomeHelper abc = pool3.createFactory();
         BrightnessSettings cd =
             new BrightnessSettings(res, abc, lifecycle);
         ContentListener shipmentBuilder =
@@ -248,7 +248,7 @@ public final class ComponentProvider implements Provider3 {
         builder.add(shipmentBuilder);
         // The hotel writer is derived from a fresh base writer, unlike the other writers, which
         // are built from the context.
-        ChangeLogWriter hotelWriter = AppModule.createHotelWriter(pool3.createFactory(), pool3.lifecycle);
+        HomeHelper hotelWriter = AppModule.createHotelWriter(pool3.createFactory(), pool3.lifecycle);
         ContentListener shipmentCardBuilder =
             new ContentListener(
                 CardType.HOTEL,
@@ -278,13 +278,13 @@ public final class ComponentProvider implements Provider3 {
                 1);
         builder.add(quoteBuilder);
         // The switchable entries take the context directly, not a style and loader.
-        ChangeLogWriter factory5 = pool3.createFactory();
+        HomeHelper factory5 = pool3.createFactory();
         ContentListener switchableCardBuilder =
             new ContentListener(context, factory5, 0);
         builder.add(switchableCardBuilder);
         SwitchableBinder epBuilder = new SwitchableBinder(context, 0);
         builder.add(epBuilder);
-        ChangeLogWriter factory8 = pool3.createFactory();
+        HomeHelper factory8 = pool3.createFactory();
         CardSource cardSource = new CardSource(context, factory8);
         SwitchableBinder switchableSuggestionCardBuilder =
             new SwitchableBinder(context, cardSource, 1);
