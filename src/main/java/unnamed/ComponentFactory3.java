@@ -4,6 +4,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.home.settings.AutoLaunchMediaControlsDataItemWriter;
 
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.settings.SettingsContract;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -122,7 +123,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 if (Build.VERSION.SDK_INT <= 28) {
                     boolean unregistered = ambientSettings.legacySettings == null;
                     Preconditions.checkState(unregistered, "Should not be already registered");
-                    ambientSettings.legacySettings = ambientSettings.provider.getCache(SettingKeys.AMBIENT_KEY);
+                    ambientSettings.legacySettings = ambientSettings.provider.getCache(SettingsContract.AMBIENT_CONFIG_URI);
                     List<String> list = AmbientSettings.AMBIENT_KEYS;
                     int keyCount = list.size();
                     int index = 0;
@@ -151,7 +152,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 if (Build.VERSION.SDK_INT <= 28) {
                     boolean unregistered = burnInProtectionConfig1.cache == null;
                     Preconditions.checkState(unregistered, "Should not be already registered");
-                    burnInProtectionConfig1.cache = burnInProtectionConfig1.provider.getCache(SettingKeys.BURN_IN_KEY);
+                    burnInProtectionConfig1.cache = burnInProtectionConfig1.provider.getCache(SettingsContract.BURN_IN_CONFIG_URI);
                     burnInProtectionConfig1.cache.loadKeyIfAbsent("burn_in_protection");
                 }
                 return burnInProtectionConfig1;
@@ -161,7 +162,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 ContentResolver contentResolver3 = context.getContentResolver();
                 CustomColorConfigImpl customColorConfig = new CustomColorConfigImpl(settingsCacheProvider4, contentResolver3);
                 if (Build.VERSION.SDK_INT <= 28) {
-                    customColorConfig.legacySettings = customColorConfig.provider.getCache(SettingKeys.CUSTOM_COLOR_KEY);
+                    customColorConfig.legacySettings = customColorConfig.provider.getCache(SettingsContract.CUSTOM_COLORS_URI);
                     customColorConfig.legacySettings.loadKeyIfAbsent("custom_foreground_color");
                     customColorConfig.legacySettings.loadKeyIfAbsent("custom_background_color");
                 }
@@ -177,9 +178,9 @@ public final class ComponentFactory3 implements InstanceFactory {
                         if (autoTimeConfig1.autoTimeSettings != null || autoTimeConfig1.autoTimeZoneSettings != null || autoTimeConfig1.legacySettingsFallback != null) {
                             throw new IllegalStateException("Already registered");
                         }
-                        autoTimeConfig1.autoTimeSettings = autoTimeConfig1.provider.getCache(SettingKeys.AUTO_TIME_KEY);
-                        autoTimeConfig1.autoTimeZoneSettings = autoTimeConfig1.provider.getCache(SettingKeys.AUTO_TIME_ZONE_KEY);
-                        autoTimeConfig1.legacySettingsFallback = autoTimeConfig1.provider.getCache(SettingKeys.TIME_24HR_KEY);
+                        autoTimeConfig1.autoTimeSettings = autoTimeConfig1.provider.getCache(SettingsContract.CLOCKWORK_AUTO_TIME_URI);
+                        autoTimeConfig1.autoTimeZoneSettings = autoTimeConfig1.provider.getCache(SettingsContract.CLOCKWORK_AUTO_TIME_ZONE_URI);
+                        autoTimeConfig1.legacySettingsFallback = autoTimeConfig1.provider.getCache(SettingsContract.CLOCKWORK_24HR_TIME_URI);
                         UriSettingsCache uriSettingsCache = autoTimeConfig1.autoTimeSettings;
                         Preconditions.checkNotNull(uriSettingsCache);
                         uriSettingsCache.loadKeyIfAbsent("clockwork_auto_time");
@@ -199,7 +200,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 HotwordConfigImpl hotwordConfig1 = new HotwordConfigImpl(settingsCacheProvider6, contentResolver5);
                 boolean unregistered = hotwordConfig1.legacySettings == null;
                 Preconditions.checkState(unregistered, "Should not be already registered");
-                hotwordConfig1.legacySettings = hotwordConfig1.provider.getCache(SettingKeys.HOTWORD_KEY);
+                hotwordConfig1.legacySettings = hotwordConfig1.provider.getCache(SettingsContract.HOTWORD_CONFIG_URI);
                 hotwordConfig1.legacySettings.loadKeyIfAbsent("hotword_detection_enabled");
                 return hotwordConfig1;
             }
