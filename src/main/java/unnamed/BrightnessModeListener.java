@@ -24,7 +24,7 @@ public final class BrightnessModeListener extends AbstractCwFutureListener {
       // The event is posted only when the mode actually changes.
       if (module.brightnessMode != mode) {
          module.brightnessMode = mode;
-         module.bus.post(module.produceEvent());
+         module.bus.postEvent(module.produceEvent());
       }
 
    }

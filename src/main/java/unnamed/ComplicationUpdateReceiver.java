@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService;
 
@@ -20,7 +21,7 @@ public final class ComplicationUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ComplicationDataSource complication;
+        ProviderUpdateRequester complication;
         if ("com.google.android.clockwork.wcs.COMPLICATION_UPDATE".equals(intent.getAction())) {
             if (intent.getBooleanExtra("isForUnreadNotification", false)) {
                 // The store is cleared before the provider from config 7 is asked to update.
