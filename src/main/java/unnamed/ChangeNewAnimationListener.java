@@ -27,7 +27,7 @@ final class ChangeNewAnimationListener extends AnimatorListenerAdapter {
     if (this.holder != null) {
       owner.dispatchAnimationFinished(this.holder);
       owner.movingHolders.remove(this.holder);
-      owner.dispatchIfIdle();
+      owner.dispatchFinishedWhenDone();
     }
   }
 }

@@ -26,10 +26,10 @@ final class ChangeOldAnimationListener extends AnimatorListenerAdapter {
     // A null holder makes this a no-op; otherwise its animation state is cleared before the finish
     // is reported and movingHolders updated.
     if (holder != null) {
-      holder.clearAnimationState();
+      holder.resetState();
       owner.dispatchAnimationFinished(this.holder);
       owner.movingHolders.remove(this.holder);
-      owner.dispatchIfIdle();
+      owner.dispatchFinishedWhenDone();
     }
   }
 }

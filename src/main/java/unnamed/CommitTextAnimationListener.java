@@ -31,7 +31,7 @@ public final class CommitTextAnimationListener extends AnimatorListenerAdapter {
                 activityController.K(recognizerController.pendingTexts);
             }
             ((EmojiRecognizerController) controller.a).setState(2);
-            ((EmojiRecognizerController) controller.a).recentList.add(emojiText);
+            ((EmojiRecognizerController) controller.a).recentList.push(emojiText);
         }
     }
 

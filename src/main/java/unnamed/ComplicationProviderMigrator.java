@@ -11,7 +11,7 @@ public final class ComplicationProviderMigrator implements Migration {
 
   public ComplicationProviderMigrator(
       Context context, ComplicationController providerRegistry) {
-    this.prefs = (SharedPreferences) HomePrefsMigrations.preferences.get(context);
+    this.prefs = (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.get(context);
     this.providerRegistry = providerRegistry;
     providerSource = new DefaultComplicationProviders();
   }

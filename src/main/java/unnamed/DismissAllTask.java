@@ -28,7 +28,7 @@ public final class DismissAllTask extends NamedRunnable {
     StreamChangeHub hub = this.manager.component;
     long latestRevision = hub.promises.getLatestRevision();
     WatchStreamManager queue = hub.commandQueue;
-    long revision = queue.enqueue(3, new DismissAllAction(queue, latestRevision));
+    long revision = queue.enqueue(3, new DismissAllOp(queue, latestRevision));
     LogUtil.debugLoggable(
         "WatchStreamManager",
         "Promised dismiss-all @ r#" + revision + " (@" + latestRevision + "): " + "REASON_CANCEL_ALL");
