@@ -102,7 +102,7 @@ public final class CardBinder2 implements CardConsumer {
         factory.binder.setChips(suggestions);
         // The shown event is logged only when at least one chip is bound.
         if (!suggestions.isEmpty()) {
-          factory.cardData.log(WearEventCode.WEAR_JOVI_SUGGESTION_CHIPS_SHOWN);
+          factory.cardData.logEvent(WearEventCode.WEAR_JOVI_SUGGESTION_CHIPS_SHOWN);
         }
         return;
     }

@@ -67,7 +67,7 @@ public final class CookieCutterDrawer extends CircleCookieCutter {
     } else {
       // Record portrait-aspect previews.
       if (vertSize > horizSize) {
-        owner.registerObserver(ExpansionState.WFP_COOKIE_CUTTER_PORTRAIT_ASPECT);
+        owner.registerObserver(WearEvent.WFP_COOKIE_CUTTER_PORTRAIT_ASPECT);
       }
 
       super.drawDrawable(drawable, canvas);
