@@ -33,7 +33,7 @@ public final class CheckedChangeAdapter implements CheckedChangeListener {
                 ((CheckedGroupManager) obj).onChildChecked(id, z);
                 return;
             default:
-                RecyclerView.Adapter recyclerAdapter = ((DialogDelegate) this.target).recyclerView.m;
+                RecyclerView.Adapter recyclerAdapter = ((DialogDelegate) this.target).recyclerView.getAdapter();
                 // Throws when the list has no adapter yet.
                 Preconditions.checkNotNull(recyclerAdapter);
                 recyclerAdapter.notifyDataSetChanged();
