@@ -155,12 +155,12 @@ public final class CalendarNextEventCard implements CalendarNextEventCardView {
             }
             // StrictMode is relaxed while the intent is built and the update is pushed. The
             // finally block restores it even if either step throws.
-            StrictMode.VmPolicy disableStrictMode = ExecutorUtil.disableStrictMode();
+            StrictMode.VmPolicy disableStrictMode = ExecutorUtil.relaxVmPolicy();
             try {
                 this.views.setOnClickPendingIntent(2131427999, PendingIntent.getActivity(this.context, 0, WearUtils.buildCalendarIntent(nextEvent), 0));
                 this.updater.refresh();
             } finally {
-                ExecutorUtil.restoreStrictMode(disableStrictMode);
+                ExecutorUtil.restoreVmPolicy(disableStrictMode);
             }
             return;
         }
@@ -184,14 +184,14 @@ public final class CalendarNextEventCard implements CalendarNextEventCardView {
 
     // Compares the rendered text width with a configured percentage of the screen width.
     public final boolean isTooWide(String text) {
-        StrictMode.VmPolicy disableStrictMode = ExecutorUtil.disableStrictMode();
+        StrictMode.VmPolicy disableStrictMode = ExecutorUtil.relaxVmPolicy();
         // The layout is inflated again on every call, so the text is measured with the description
         // view's own paint.
         float textWidth = ((TextView) View.inflate(this.context, 2131623976, null).findViewById(2131427784)).getPaint().measureText(text);
         Resources resources = this.context.getResources();
         float screenWidth = resources.getDisplayMetrics().widthPixels;
         float widthPercent = resources.getInteger(2131493026);
-        ExecutorUtil.restoreStrictMode(disableStrictMode);
+        ExecutorUtil.restoreVmPolicy(disableStrictMode);
         // For example, a 360 px wide screen with a configured value of 80 counts text wider than
         // 288 px as too wide.
         return textWidth > screenWidth * widthPercent / 100.0f;

@@ -56,11 +56,11 @@ public final class ComplicationIntentFactory {
         calendarIntent.putExtra("com.google.android.clockwork.home.complications", true);
         // StrictMode is relaxed only around getActivity, and the finally block restores the old
         // policy even if that call throws.
-        StrictMode.VmPolicy oldPolicy = ExecutorUtil.relaxStrictMode();
+        StrictMode.VmPolicy oldPolicy = ExecutorUtil.relaxVmPolicy();
         try {
             return PendingIntent.getActivity(context, requestCode, calendarIntent, 134217728);
         } finally {
-            ExecutorUtil.restoreStrictMode(oldPolicy);
+            ExecutorUtil.restoreVmPolicy(oldPolicy);
         }
     }
 }
