@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import javax.inject.Provider;
 
 import java.util.ArrayDeque;
@@ -21,7 +22,7 @@ public final class BufferingLoggingEndpoint implements BufferingEndpointControl,
    public boolean pendingFlush;
 
    public BufferingLoggingEndpoint(Provider capacityProvider, ElapsedTimes clock) {
-      ArgChecks.checkNotNull(capacityProvider);
+      Preconditions.checkNotNull(capacityProvider);
       this.capacityProvider = capacityProvider;
       this.clock = clock;
       this.creationTime = clock.getUpdatedAt();

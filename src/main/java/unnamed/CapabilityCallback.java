@@ -10,6 +10,7 @@ import android.util.Log;
 import com.google.android.clockwork.home.remoteactions.ExecuteRemoteActionService;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
+import androidx.collection.ArraySet;
 import java.util.Set;
 
 /**
@@ -88,7 +89,7 @@ public final class CapabilityCallback implements ResultCallback {
                     set = copiedCapabilities2.items;
                     // Collects the a value of every node into a set, so repeated values collapse
                     // into one entry.
-                    ArraySet2 arraySet2 = new ArraySet2();
+                    ArraySet arraySet2 = new ArraySet();
                     for (NodeParcelable nodeParcelable : set) {
                         arraySet2.add(nodeParcelable.a);
                     }

@@ -24,9 +24,9 @@ public final class CategoryPicker {
         this.source = source;
         // A mutable copy of every category, in declaration order.
         categories = new ArrayList<>(Arrays.asList(ActionCategory.values()));
-        // Collectors.groupingBy throws if GROUP_KEY yields null for any item.
+        // Collectors.groupingBy throws if an item's category is null for any item.
         itemsByGroup = (Map) items.stream()
-                .collect(Collectors.groupingBy(KeyFunctions.GROUP_KEY, Collectors.toCollection(CollectionFactories.NEW_COLLECTION)));
+                .collect(Collectors.groupingBy(item -> ((SuggestionData) item).category, Collectors.toCollection(ArrayList::new)));
         random = new Random(randomSeed);
     }
 }

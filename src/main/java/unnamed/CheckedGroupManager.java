@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.Checkable;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
 
 import java.util.Map;
 import java.util.Set;
@@ -10,9 +12,9 @@ import java.util.Set;
  */
 public final class CheckedGroupManager {
     public CheckedChangeListener listener;
-    public final Map children = new ArrayMap2();
+    public final Map children = new ArrayMap();
     public final CheckedChangeListener childListener = new CheckedChangeAdapter(this, 0);
-    private final Set pendingIds = new ArraySet2();
+    private final Set pendingIds = new ArraySet();
     public int checkedId = -1;
 
     public final void check(int i) {
