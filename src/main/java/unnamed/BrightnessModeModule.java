@@ -71,9 +71,9 @@ public final class BrightnessModeModule implements ModeChangeListener {
     public final void refreshBrightnessMode() {
         MultiTargetHolder ambientMode$AmbientController = new MultiTargetHolder(this);
         WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.moduleContext.get();
-        // The setting is read on the user executor. The result is delivered through the listener
-        // on the ambient executor.
-        ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.userExecutor).submit(new SettingsReadTask(watchFaceSupport, 1));
-        submit.addListener(new BrightnessModeListener(submit, ambientMode$AmbientController), (Executor) watchFaceSupport.ambientExecutor);
+        // The setting is read on the background executor. The result is delivered through the listener
+        // on the UI executor.
+        ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 1));
+        submit.addListener(new BrightnessModeListener(submit, ambientMode$AmbientController), (Executor) watchFaceSupport.tertiaryDependency);
     }
 }

@@ -24,7 +24,7 @@ public final class CategoryPicker {
         this.source = source;
         // A mutable copy of every category, in declaration order.
         categories = new ArrayList<>(Arrays.asList(ActionCategory.values()));
-        // Collectors.groupingBy throws if an item's category is null for any item.
+        // Collectors.groupingBy throws if any item's category is null.
         itemsByGroup = (Map) items.stream()
                 .collect(Collectors.groupingBy(item -> ((SuggestionData) item).category, Collectors.toCollection(ArrayList::new)));
         random = new Random(randomSeed);
