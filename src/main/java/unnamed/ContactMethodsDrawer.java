@@ -33,6 +33,6 @@ public final class ContactMethodsDrawer {
     		"HomeContactsMethodsScrollJank"));
     this.adapter = new ContactMethodsAdapter(host.getLayoutInflater());
     // The adapter is created once and reused; content changes go through setItems.
-    this.recyclerView.ae(this.adapter);
+    this.recyclerView.setAdapter(this.adapter);
   }
 }
