@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
+import com.google.common.collect.FluentIterable;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class ComplicationConfigsTask implements Runnable {
                 List configsForWatchFace;
                 TraceSection2.begin("ComplicationController.getOrCreateComplicationConfigs");
                 try {
-                    FluentSequence configsOrCreate = FluentSequence.from(CommonUtils.asIntList(slotIds));
+                    FluentIterable configsOrCreate = FluentIterable.from(CommonUtils.asIntList(slotIds));
                     configsForWatchFace = configsOrCreate.transform(new ActionFunction(store, watchFaceId, 5)).toList();
                 } catch (Throwable th) {
                     // Ends the inner trace section before rethrowing. A failure while ending it is

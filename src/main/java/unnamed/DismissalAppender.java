@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public final class DismissalAppender implements ValueCallback2 {
         } else {
             CallParameters dismissal = DismissalWriter.createDismissal(this.packageName,
                     timestamp);
-            List singleton = FrozenList.of(dismissal);
+            List singleton = ImmutableList.of(dismissal);
             this.writer.writeDismissals(this.source, singleton);
         }
         previous.close();

@@ -31,7 +31,7 @@ public final class DismissalWriter {
 
     public final void writeDismissals(String source, List dismissals) {
         CallParameters dataBundle = new CallParameters();
-        // The list is copied so that a sublist view or a FrozenList is stored as a plain
+        // The list is copied so that a sublist view or an ImmutableList is stored as a plain
         // ArrayList.
         ArrayList listCopy = new ArrayList(dismissals);
         dataBundle.put("dismissals", listCopy);
