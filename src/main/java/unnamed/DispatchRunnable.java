@@ -54,6 +54,7 @@ import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 
@@ -603,7 +604,7 @@ public final class DispatchRunnable implements Runnable{
                 // Only non-null intents whose action is in knownPackages are handled; anything
                 // else ends at the warning below.
                 if (intentObject != null) {
-                    ImmutableSequence knownPackages = PackageUpdateHandler.knownPackages;
+                    ImmutableList knownPackages = PackageUpdateHandler.knownPackages;
                     Intent intent = (Intent) intentObject;
                     if (knownPackages.contains(intent.getAction())) {
                         String schemeSpecificPart = null;
@@ -733,7 +734,7 @@ public final class DispatchRunnable implements Runnable{
                 ExecutorProvider executorProvider = tilesController.config;
                 // The debug listing numbers tiles from 1.
                 if (LogUtil.shouldLogDebug("TileStateHandler")) {
-                    ImmutableSequence tileList = (ImmutableSequence) tiles;
+                    ImmutableList tileList = (ImmutableList) tiles;
                     LogUtil.debugFormat("TileStateHandler", "Tiles are updated. Count: %d", Integer.valueOf(tileList.size()));
                     for (int index = 0; index < tileList.size(); index++) {
                         LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileEntry2) tileList.get(index)).provider.component.flattenToShortString());
@@ -744,7 +745,7 @@ public final class DispatchRunnable implements Runnable{
                 // Under the lock, tiles whose stored state matches are reused and keyed by tileId.
                 // The rest are collected for creation.
                 synchronized (tileStateHandler.lock) {
-                    Iterator iterator = ((ImmutableSequence) tiles).listIterator();
+                    Iterator iterator = ((ImmutableList) tiles).listIterator();
                     while (iterator.hasNext()) {
                         TileEntry2 entry = (TileEntry2) iterator.next();
                         Tile tile2 = (Tile) tileStateHandler.tilesById.get(entry.id);
@@ -764,7 +765,7 @@ public final class DispatchRunnable implements Runnable{
                 // the callback executor. callback runs once that merge future completes, whether
                 // it succeeded or failed.
                 ListenableFuture submit = executorProvider.getSubmitService().submit(new TileCreationTask(tileStateHandler, newEntries));
-                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableSequence) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.callbackExecutor);
+                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.callbackExecutor);
                 return;
             }
             default: {
@@ -928,7 +929,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = bitmap;
     }
 
-    public DispatchRunnable(CommonTilesDataController commonTilesDataController, ImmutableSequence tiles, TileUpdateCallback callback, int kind) {
+    public DispatchRunnable(CommonTilesDataController commonTilesDataController, ImmutableList tiles, TileUpdateCallback callback, int kind) {
         this.kind = kind;
         this.secondary = commonTilesDataController;
         this.primary = tiles;
