@@ -32,6 +32,7 @@ import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
@@ -405,7 +406,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             active = false;
             ImageResourceLoader loader = tickerManager;
             // Iterates over a copy so entries can be removed from the map inside the loop.
-            List tasks = CollectionUtil.copyOf(((ConcurrentHashMap) loader.tasks).values());
+            List tasks = ImmutableList.copyOf(((ConcurrentHashMap) loader.tasks).values());
             for (int i = 0, n = tasks.size(); i < n; i++) {
                 AmbientUpdateTask task = (AmbientUpdateTask) tasks.get(i);
                 task.dispose();

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public final class DependencyProvider implements Provider {
                 // Mode 0 is Context.MODE_PRIVATE.
                 return ((Context) this.target).getSharedPreferences("primes", 0);
             case 15:
-                return SortedLists.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
+                return ImmutableList.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
             case 16:
                 // Integer division turns bytes into KiB, rounding down; for example, 1,048,575
                 // bytes gives 1023.

@@ -37,8 +37,8 @@ final class DismissTask extends NamedRunnable {
   @Override
   public final void run() {
     // Single-item types use only this value. A null ends the task without logging or enqueuing
-    // anything.
-    StreamItemIdAndRevision revision = (StreamItemIdAndRevision) CollectionUtil.getOnly(revisions);
+    // anything. Several revisions (the multiple type) also give null.
+    StreamItemIdAndRevision revision = revisions.size() == 1 ? revisions.iterator().next() : null;
     switch (dismissType) {
       case STREAM_DISMISS:
         if (revision == null) {
