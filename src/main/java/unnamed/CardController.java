@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.clockwork.home.jovi.ui.shared.SimpleTextCardLayout;
 
@@ -66,7 +67,7 @@ public abstract class CardController<P> {
    */
   public final Suggestion findPrimaryItem(P card) {
     CardData data = loadDetails(card, 1);
-    ReadOnlyList chips = data.suggestionChips;
+    ImmutableList chips = data.suggestionChips;
     return chips.isEmpty() ? null : (Suggestion) chips.get(0);
   }
 }
