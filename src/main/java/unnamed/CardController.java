@@ -41,7 +41,7 @@ public abstract class CardController<P> {
       presenter.setContainer(container, inflater);
       presenter.setChips(data.suggestionChips);
     }
-    layout.setOnClickListener(new CardClickListener(this, card, 8));
+    layout.setOnClickListener(new DispatchingClickListener(this, card, 8));
     return layout;
   }
 
