@@ -64,7 +64,7 @@ public final class ChipListBinder {
                 chip.setIconAndText(this.chipFormatter.format(suggestion), suggestion.label);
                 // A new listener each time replaces the one from an earlier bind, so a reused view
                 // never fires an old suggestion.
-                chip.setOnClickListener(new ChipClickListener(this, suggestion, 9));
+                chip.setOnClickListener(new DispatchingClickListener(this, suggestion, 9));
             }
         }
     }
