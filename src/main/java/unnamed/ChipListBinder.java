@@ -61,7 +61,7 @@ public final class ChipListBinder {
                 // 設置第i個view的圖片&label
                 Chip chip = (Chip)this.container.getChildAt(i);
                 Suggestion suggestion = (Suggestion)chips.get(i);
-                chip.setIconAndText(this.chipFormatter.format(suggestion), suggestion.label);
+                chip.setIconAndText(this.chipFormatter.loadIcon(suggestion), suggestion.label);
                 // A new listener each time replaces the one from an earlier bind, so a reused view
                 // never fires an old suggestion.
                 chip.setOnClickListener(new DispatchingClickListener(this, suggestion, 9));
