@@ -44,7 +44,7 @@ public final class ChronometerChip extends ChipViewHolder2 {
     public final void updateTime() {
         int duration;
         long currentTime;
-        if (this.chronometer.paused) {
+        if (!this.chronometer.running) {
             currentTime = this.chronometer.stopTime;
         } else {
             // A paused chronometer is frozen at stopTime. A running one reads the current time
@@ -75,7 +75,7 @@ public final class ChronometerChip extends ChipViewHolder2 {
         }
 
         // A paused chronometer shows a fixed time, so only a live one keeps ticking.
-        if (!this.chronometer.paused) {
+        if (this.chronometer.running) {
             // Each call schedules the next one, so ticking continues until clearState removes
             // message 0 or the chip is collected.
             this.tickHandler.sendEmptyMessageDelayed(0, 1000);
