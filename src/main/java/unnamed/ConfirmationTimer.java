@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 
-public final class ConfirmationTimer extends TimerBase {
+public final class ConfirmationTimer extends SwipeDismissFrameLayout.Callback {
     final RemoteActionConfirmationActivity activity;
 
     @Override
-    public final void onConfirmed() {
+    public final void onDismissed(SwipeDismissFrameLayout layout) {
         // 8 is View.GONE. The layout is hidden before dismissing.
         this.activity.swipeDismissLayout.setVisibility(8);
         RemoteActionConfirmationActivity remoteActionConfirmationActivity =
@@ -17,15 +19,15 @@ public final class ConfirmationTimer extends TimerBase {
     }
 
     @Override
-    public final void scheduleTimeout() {
+    public final void onSwipeCanceled(SwipeDismissFrameLayout layout) {
         RemoteActionConfirmationActivity remoteActionConfirmationActivity = this.activity;
-        // Dismisses after 2000 ms unless cancelTimeout runs first.
+        // Dismisses after 2000 ms unless another swipe starts first.
         remoteActionConfirmationActivity.mainHandler.postDelayed(remoteActionConfirmationActivity.dismissRunnable,
             2000L);
     }
 
     @Override
-    public final void cancelTimeout() {
+    public final void onSwipeStarted(SwipeDismissFrameLayout layout) {
         RemoteActionConfirmationActivity remoteActionConfirmationActivity = this.activity;
         // Removes every pending post of dismissRunnable, including the one
         // ConfirmationStateListener schedules, since both use the same runnable.
