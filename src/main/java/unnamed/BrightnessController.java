@@ -155,9 +155,9 @@ public final class BrightnessController {
     float adjustment = autoAdjustment;
     ((ListeningExecutorService) readWriter.primaryDependency)
         .execute(
-            new NamedTask(
+            new NamedRunnable(
                 "BrightnessReadWriter#writeAutoBrightnessAdjustment",
-                new AutoBrightnessWriteTask(readWriter, adjustment)));
+                new BrightnessAdjustmentWriter(readWriter, adjustment)));
     autoAdjustPending = true;
   }
 
