@@ -27,7 +27,7 @@ public final class DataActivityModule implements ModeChangeListener {
   public int activityFlags = 0;
 
   @Override
-  public final void destroy() {
+  public final void onBusReady() {
   }
 
   @Override
