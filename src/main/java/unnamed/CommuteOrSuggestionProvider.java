@@ -17,7 +17,7 @@ public final class CommuteOrSuggestionProvider implements CardSource {
     }
 
     @Override
-    public final KeycodeSet getCards() {
+    public final ImmutableList loadCards() {
         switch (this.kind) {
             case 0:
                 Option option = (Option) this.context.getValue();
