@@ -133,7 +133,7 @@ public final class CellularStatusModule implements ModeChangeListener {
             new NamedRunnable(
                 "CellularStatusModulerefreshCarrierConfig",
                 new TaskRunner(carrierConfigProvider, 8)));
-    sim.c(new NamedRunnable("CellularStatusModule_emitEvent",
+    sim.addListener(new NamedRunnable("CellularStatusModule_emitEvent",
         new TaskRunner(this, 7)), executors.getUiExecutor());
   }
 
