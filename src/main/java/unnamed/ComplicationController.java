@@ -33,7 +33,7 @@ public final class ComplicationController implements StateDumpable {
         return ImmutableList.copyOf(this.store.activeConfigs.values());
     }
 
-    public final void post(CleanupTask cleanupTask) {
+    public final void post(NamedRunnable cleanupTask) {
         this.executor.execute(cleanupTask);
     }
 
