@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import android.app.Service;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public final class CapabilityCallback implements ResultCallback {
     public final Intent intent;
 
     @Override
-    public final void onCapabilityResult(Result apiResult) {
+    public final void onResult(Result apiResult) {
         Set<NodeParcelable> set;
         // Mode 0 sends the intent to exactly one node over RPC; any other mode hands every capable
         // node to OpenRemoteIntentService.
@@ -59,7 +60,7 @@ public final class CapabilityCallback implements ResultCallback {
                     ((ExecuteRemoteActionService) service).reportResult(false, -6, i, resultReceiver);
                 }
                 // Uses whichever node the set's iterator returns first.
-                String str = ((NodeParcelable) copiedCapabilities.items.iterator().next()).a;
+                String str = ((NodeParcelable) copiedCapabilities.items.iterator().next()).id;
                 LogUtil.debugLoggableFormat("RemoteActionService", "Sending remote action to node with ID: %s", str);
                 // The RPC reply is reported through this callback with the same startId and
                 // receiver, so the service completes that start request.
@@ -87,11 +88,11 @@ public final class CapabilityCallback implements ResultCallback {
                     ((OpenRemoteIntentService) service2).finishWithResult(false, i2, resultReceiver2);
                 } else {
                     set = copiedCapabilities2.items;
-                    // Collects the a value of every node into a set, so repeated values collapse
+                    // Collects the id of every node into a set, so repeated values collapse
                     // into one entry.
                     ArraySet arraySet2 = new ArraySet();
                     for (NodeParcelable nodeParcelable : set) {
-                        arraySet2.add(nodeParcelable.a);
+                        arraySet2.add(nodeParcelable.id);
                     }
                     ((OpenRemoteIntentService) service2).sendToNodes(arraySet2, intent2, resultReceiver2, i2);
                 }
