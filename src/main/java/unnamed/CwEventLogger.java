@@ -3,6 +3,7 @@ package unnamed;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
      * Guards targetEndpoint and bufferingEndpoint, which PolicyReadyTask changes together.
      */
     public final Object lock = new Object();
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final ElapsedTimes clock;
     private final MultiTargetHolder ambientController;
     public final Provider enabled;
@@ -184,7 +185,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         }
         // The histogram value and dimensions are captured now; the task records them later on the
         // executor.
-        executor.execute(new NamedRunnableWrapper("CwEventLogger_incrementHistogram_customDims", new HistogramRunnable(this, consentTargetHandle, i, envelope4, 0)));
+        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram_customDims", new HistogramRunnable(this, consentTargetHandle, i, envelope4, 0)));
     }
 
     @Override
@@ -193,6 +194,6 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         if (loggingPolicy.evaluateTimer(consentTargetHandle) == 2) {
             return;
         }
-        executor.execute(new NamedRunnableWrapper("CwEventLogger_incrementHistogram", new IndexedRunnable(this, consentTargetHandle, i, 3)));
+        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram", new IndexedRunnable(this, consentTargetHandle, i, 3)));
     }
 }

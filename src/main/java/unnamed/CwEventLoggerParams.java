@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class CwEventLoggerParams {
     public BufferingEndpointControl endpoint;
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final ElapsedTimes clock;
     public LoggingPolicy loggingPolicy;
     public ComponentType componentId = ComponentType.CW_COMPONENT_UNKNOWN;
@@ -24,6 +25,6 @@ public final class CwEventLoggerParams {
     public CwEventLoggerParams(Context context) {
         this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
         // Every logger task is queued on this one serial executor.
-        this.executor = ((ExecutorManager) ExecutorManagerProvider.INSTANCE.obtain(context)).createSerialExecutor("CwEventLogger");
+        this.executor = ((ExecutorManager) ExecutorManager.flags.get(context)).createSerialExecutor("CwEventLogger");
     }
 }
