@@ -185,7 +185,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         }
         // The histogram value and dimensions are captured now; the task records them later on the
         // executor.
-        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram_customDims", new HistogramRunnable(this, consentTargetHandle, i, envelope4, 0)));
+        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram_customDims", new ComplicationUpdateTask(this, consentTargetHandle, i, envelope4, 0)));
     }
 
     @Override
@@ -194,6 +194,6 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         if (loggingPolicy.evaluateTimer(consentTargetHandle) == 2) {
             return;
         }
-        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram", new IndexedRunnable(this, consentTargetHandle, i, 3)));
+        executor.execute(new NamedRunnable("CwEventLogger_incrementHistogram", new DeferredTask2(this, consentTargetHandle, i, 3)));
     }
 }
