@@ -27,7 +27,7 @@ public final class ContactMethodsAdapter extends RecyclerView.Adapter {
       final int viewType) {
     final ViewGroup inflate = (ViewGroup)this.inflater
     		.inflate(2131624096, parent, false /* attachToRoot */);
-    PaddingUtil.setHorizontalPaddingTenth(inflate);
+    WearUtils2.applyHorizontalPadding(inflate);
     return new LabelViewHolder2(new TilesBackendDataController((View) inflate, (byte[]) null));
   }
 

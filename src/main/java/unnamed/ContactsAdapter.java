@@ -55,7 +55,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
     // Any other view type is a contact.
     final ViewGroup contactView = (ViewGroup) this.inflater
         .inflate(2131624099, parent, false /* attachToRoot */);
-    PaddingUtil.setHorizontalPaddingTenth(contactView);
+    WearUtils2.applyHorizontalPadding(contactView);
     final TilesBackendDataController holder = new TilesBackendDataController(contactView);
     return new ContactViewHolder(holder);
   }
