@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import androidx.fragment.app.FragmentActivity;
 
@@ -209,11 +210,11 @@ public class ContactsActivity2 extends FragmentActivity {
 		String message = intent.getStringExtra("messageContent");
 		contactsPresenter.messageText = message;
 
-		String action = ComponentNames.normalize(intent.getAction());
+		String action = Strings.nullToEmpty(intent.getAction());
 		switch (action) {
 			case "com.google.android.wearable.contacts.ACTION_CHOOSE_CONTACT_METHODS_FOR_CONTACT":
 				setState(3);
-				action = ComponentNames.normalize(intent.getStringExtra("contactLookupUri"));
+				action = Strings.nullToEmpty(intent.getStringExtra("contactLookupUri"));
 				contactsPresenter.filter = action;
 				contactsPresenter.setMode(3);
 				break;
@@ -228,10 +229,10 @@ public class ContactsActivity2 extends FragmentActivity {
 				break;
 			case "com.google.android.wearable.contacts.ACTION_INPUT_SMS_TEXT":
 				setState(3);
-				action = ComponentNames.normalize(intent.getStringExtra("contactLookupUri"));
+				action = Strings.nullToEmpty(intent.getStringExtra("contactLookupUri"));
 				contactsPresenter.filter = action;
 				String phoneNumber = intent.getStringExtra("contactPhone");
-				contactsPresenter.phoneNumber = ComponentNames.normalize(phoneNumber);
+				contactsPresenter.phoneNumber = Strings.nullToEmpty(phoneNumber);
 				contactsPresenter.setMode(4);
 				break;
 			// Any unrecognised action falls back to browsing with a reset presenter.
