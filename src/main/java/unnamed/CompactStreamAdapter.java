@@ -73,7 +73,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
      */
     private void unselectItem(StreamItemId streamItemId, boolean bl) {
         if (streamItemId.equals(this.selectedItemId)) {
-            Integer n = this.streamState.findPosition(streamItemId);
+            Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
                 this.selectedItemId = null;
                 this.refreshItem(n);
@@ -110,7 +110,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
      * A null position passes a null item on to the conversion.
      */
     public final EntryDetailsBuilder getItemFuture(Integer n) {
-        StreamItem streamItem = n == null ? null : this.streamState.getItem(n);
+        StreamItem streamItem = n == null ? null : this.streamState.getStreamItem(n);
         return DataMapHelper.streamItemToProto(streamItem);
     }
 
@@ -122,7 +122,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (!streamItemId.equals(this.selectedItemId)) {
             this.clearSelection();
         }
-        Integer n = this.streamState.findPosition(streamItemId);
+        Integer n = this.streamState.indexOfRecord(streamItemId);
         if (n != null) {
             this.selectedItemId = streamItemId;
             this.refreshItem(n);
@@ -148,7 +148,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         StreamAdapter streamAdapter = this.streamState;
         if (bl != streamAdapter.expandedFlag) {
             streamAdapter.expandedFlag = bl;
-            streamAdapter.notifyChanged(null);
+            streamAdapter.applyStreamUpdates(null);
         }
     }
 
@@ -160,7 +160,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         this.focusedHighlight = false;
         StreamItemId streamItemId = this.selectedItemId;
         if (streamItemId != null) {
-            Integer n = this.streamState.findPosition(streamItemId);
+            Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
                 this.refreshItem(n);
                 this.selectionController.setStreamOffset(n);
@@ -184,7 +184,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (n == this.streamState.getCount()) {
             return n == 0 ? -1 : -2;
         }
-        StreamItem streamItem = this.streamState.getItem(n);
+        StreamItem streamItem = this.streamState.getStreamItem(n);
         if (streamItem != null && streamItem.getId().toStreamItemId().equals(this.selectedItemId)) {
             return this.focusedHighlight ? 2 : 1;
         }
@@ -325,7 +325,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (n == this.streamState.getCount()) {
             return;
         }
-        StreamItem streamItem = this.streamState.getItem(n);
+        StreamItem streamItem = this.streamState.getStreamItem(n);
         if (streamItem != null) {
             cardHolder.content.bindItem(streamItem);
             this.updateElementState(cardHolder);

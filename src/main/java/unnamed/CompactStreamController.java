@@ -111,13 +111,13 @@ public final class CompactStreamController implements StateDumpable {
       // stream.
       int i = 0;
       while (true) {
-        if (i >= streamManager.streamState.size()) {
+        if (i >= streamManager.streamState.getCount()) {
           item = null;
           break;
         }
-        ChildRow child = streamManager.streamState.rowAt(i);
+        ChildRow child = streamManager.streamState.getChildRow(i);
         if (child != null && previewer.shouldPreview(child, elapsedTimes)) {
-          item = streamManager.streamState.itemAt(i);
+          item = streamManager.streamState.getStreamItem(i);
           break;
         }
         i++;
@@ -183,8 +183,8 @@ public final class CompactStreamController implements StateDumpable {
         ChildRow child = null;
         // Stops at the first non-null row. If every row is null, or there are none, child stays
         // null.
-        for(int i = 0; i < streamManager.streamState.size(); ++i) {
-          child = streamManager.streamState.rowAt(i);
+        for(int i = 0; i < streamManager.streamState.getCount(); ++i) {
+          child = streamManager.streamState.getChildRow(i);
           if( child != null) break;
         }
         // The first row is selected only if the silent filter matches it. Otherwise active is
@@ -226,7 +226,7 @@ public final class CompactStreamController implements StateDumpable {
     if (previewer.displayState.hasActiveConnection()) {
       CompactStreamAdapter streamManager = previewer.streamManager;
       StreamItemId selectedId = streamManager.selectedItemId;
-      ChildRow child = selectedId != null ? streamManager.streamState.rowFor(selectedId) : null;
+      ChildRow child = selectedId != null ? streamManager.streamState.findChildRow(selectedId) : null;
       if (child == null
           || previewer.previewPosition != 2 && !StreamPreviewer.isRecentlyPreviewed(child, elapsedTimes)) {
         previewer.displayState.setActiveOn(false);
@@ -293,10 +293,10 @@ public final class CompactStreamController implements StateDumpable {
     // The adapter starts expanded only when presentation is MODAL, so a null presentation means
     // collapsed.
     this.streamPresenter.setExpandedState(this.presentation == EngineMode.MODAL);
-    // Its manager listener is registered before refresh(null) loads the initial contents.
+    // Its manager listener is registered before applyStreamUpdates(null) loads the initial contents.
     StreamAdapter adapter = this.streamPresenter.streamState;
     ((StreamManagerFacade) adapter.managerProvider.get()).addListener(adapter.managerListener);
-    adapter.refresh(null);
+    adapter.applyStreamUpdates(null);
 
     {
       WatchFaceSupport providerBundle = this.providerBundle;
