@@ -145,7 +145,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         (ExecutorProvider) ((Provider3) configs.executorProvider).get(),
                         actionContainer, bitmapHelper, intentLauncher, actionLauncher, maxTitleLength);
         progressController = new Shim(progressBar);
-        setCardClickListener(new CardCallbacks(this, builder, 15));
+        setCardClickListener(new DispatchingClickListener(this, builder, 15));
     }
 
     @Override
