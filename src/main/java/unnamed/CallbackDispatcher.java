@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements ResultListener {
                 Status status = (Status) result;
                 // A failed receive deletes the target file; success leaves it in place.
                 if (!status.isSuccess()) {
-                    LogUtil.warn("AppSyncChannel", "receiveFile() failed: " + status.h + "[" + status.g + "]");
+                    LogUtil.warn("AppSyncChannel", "receiveFile() failed: " + status.getStatusMessage() + "[" + status.getStatusCode() + "]");
                     file.delete();
                     return;
                 }
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements ResultListener {
                 ResultHolder cards = (ResultHolder) result;
                 // Status code 4 returns without the warning below; any other failure, or a null
                 // payload, is logged.
-                if (cards.status.g == 4) {
+                if (cards.status.getStatusCode() == 4) {
                     return;
                 }
                 if (!cards.status.isSuccess() || cards.payload == null) {
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements ResultListener {
                     return;
                 }
                 // The local id is set before fetchDataItems, which runs only on success.
-                watchSettingsSyncer.localId = ((NodeParcelable) result3.payload).a;
+                watchSettingsSyncer.localId = ((NodeParcelable) result3.payload).id;
                 LogUtil.info("Clockwork.Settings", "set local ID to " + String.valueOf(watchSettingsSyncer.localId));
                 watchSettingsSyncer.fetchDataItems();
                 return;
