@@ -452,7 +452,7 @@ public final class CallbackDispatcher implements ResultListener {
                     ((CapabilityMonitor) this.target).onCapabilityInfo((CapabilityInfo) capabilityResult.payload);
                     return;
                 }
-                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.h));
+                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.getStatusMessage()));
                 return;
             }
             case 17: {
