@@ -444,7 +444,7 @@ public final class CallbackDispatcher implements ResultListener {
             }
             case 16: {
                 ResultHolder capabilityResult = (ResultHolder) result;
-                // On failure only status message h is logged and onCapabilityInfo is not called.
+                // On failure only the status message is logged and onCapabilityInfo is not called.
                 if (capabilityResult.status.isSuccess()) {
                     if (Log.isLoggable("CapabilityMonitor", 3)) {
                         Log.d("CapabilityMonitor", "Got result for check");
