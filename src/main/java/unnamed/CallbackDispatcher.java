@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements ResultListener {
                 // Only a single peer whose a is not "cloud" is stored; zero nodes, several nodes
                 // or a lone cloud node leave connectedNode unchanged.
                 if (((List) holder2.payload).size() == 1) {
-                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).a.equals("cloud")) {
+                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).id.equals("cloud")) {
                         NodeParcelable info = (NodeParcelable) ((List) holder2.payload).get(0);
                         bugReportUploaderService.connectedNode = info;
                         return;

@@ -113,13 +113,13 @@ public final class CompanionProxyService extends ProxyController {
 
     @Override
     public void onMessageReceived(MessageEventParcelable event) {
-        String sourceNodeId = event.d;
+        String sourceNodeId = event.sourceNodeId;
 
         MessageDataMap map;
         try {
             // If the payload cannot be parsed, the whole proxy is restarted rather than just this
             // message being dropped.
-            map = MessageDataMap.fromByteArray(event.c);
+            map = MessageDataMap.fromByteArray(event.data);
         } catch (IllegalArgumentException e) {
             LogUtil.errorWithThrowable(TAG, e, "Unable to convert data ");
             stopProxyService();
@@ -130,7 +130,7 @@ public final class CompanionProxyService extends ProxyController {
         // Only used for logging; it tolerates a missing "data" entry.
         String dataLength = map.getByteArray("data") != null ? ", data length " + map
                 .getByteArray("data").length : ", data is null";
-        LogUtil.verboseFormat(TAG, "onMessageReceived: requestId %s type %s %s", event.a, type,
+        LogUtil.verboseFormat(TAG, "onMessageReceived: requestId %s type %s %s", event.requestId, type,
                 dataLength);
         switch (type) {
             // Close a stream.
@@ -441,7 +441,7 @@ public final class CompanionProxyService extends ProxyController {
         NodeParcelable nearbyNode = null;
         // Only the first node passing the check is used; any later ones are ignored.
         for (NodeParcelable node : nodes) {
-            if (node.d) {
+            if (node.isNearby) {
                 nearbyNode = node;
                 break;
             }
@@ -460,7 +460,7 @@ public final class CompanionProxyService extends ProxyController {
         log("Found nearby node: " + nearbyNode.toString());
         LogUtil.debugLoggableFormat(TAG, "onPeerRetrieved node= %s", nearbyNode);
         synchronized (nodeIdLock) {
-            companionNodeId = nearbyNode.a;
+            companionNodeId = nearbyNode.id;
         }
         proxyDelegate.setProxyAvailability(true);
         startProxyService();
