@@ -51,8 +51,8 @@ public final class CalendarSyncTask implements RetailChatListener {
         eventInstance.attendees = attendees;
         // The path is built from the instances prefix and instanceId. refresh deletes everything
         // under that prefix before rewriting.
-        PutDataRequest request = PutDataRequest.b(TimerEvent.appendInt(instanceId, "/calendar_sync/instances/"));
-        request.d = WearUtils.eventInstanceToBundle(eventInstance).toByteArray();
+        PutDataRequest request = PutDataRequest.create(TimerEvent.appendInt(instanceId, "/calendar_sync/instances/"));
+        request.setData(WearUtils.eventInstanceToBundle(eventInstance).toByteArray());
         Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).addListener(DataItemResultHandler.NO_OP_RESULT_4);
         if (shouldPost) {
             final CalendarCardFactory calendarCardFactory = (CalendarCardFactory) CalendarCardFactory.PROVIDER.getInstance((Context) this.source);

@@ -88,12 +88,12 @@ public final class DataApiWriter implements DataItemWriter {
         // Contents must be non-null. Assets must be an ImmutableMap, or the cast below throws
         // ClassCastException.
         Preconditions.checkNotNull(contents);
-        request.d = contents;
+        request.setData(contents);
         request.setUrgent();
         Iterator iterator = ((EntrySetView) ((ImmutableMap) assets).entrySet()).unmodifiableIterator();
         while (iterator.hasNext()) {
             Map.Entry pair = (Map.Entry) iterator.next();
-            request.e((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
+            request.putAsset((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
         }
         return ChannelStreamInfo.putDataItem(client, request);
     }
