@@ -126,7 +126,7 @@ public final class CardListProvider implements CardSource {
                         ImmutableMap.Builder weatherData = ImmutableMap.builder();
                         weatherData.put(JoviFlags.TILE_FLAG, tod);
                         weatherData.put(WeatherDimens.ICON_SIZE, forecast.locationName);
-                        weatherData.put(WeatherDimens.PADDING, location.b());
+                        weatherData.put(WeatherDimens.PADDING, location.get());
                         weatherData.put(WeatherDimens.MARGIN, forecast.units);
                         weatherData.put(WeatherDimens.RADIUS, forecast.attribution);
                         return ImmutableList.of(

@@ -54,7 +54,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
                 // A failure of the removal task is logged through LogCheckCallback and not
                 // rethrown.
                 LogCheckCallback cb = new LogCheckCallback(future, msg);
-                future.c(cb, MoreExecutors.directExecutor());
+                future.addListener(cb, MoreExecutors.directExecutor());
             }
             // Config 6 is refreshed on every PACKAGE_REMOVED, whether or not it is a replace.
             this.refreshComplications(6);
