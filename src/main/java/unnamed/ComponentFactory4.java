@@ -73,9 +73,9 @@ public final class ComponentFactory4 implements InstanceFactory {
             MediaItemDelegate mediaItemDelegate = new MediaItemDelegate(new TileWrapper(context), mediaControlManager, context.getPackageManager(), mainThreadHandler, defaultMediaStorage);
             // Null providers fail here rather than later, when the dump entry is first used.
             Objects.requireNonNull(dismissalManagerLazy);
-            DumpableContentProvider.a("DismissalManager", new ProviderAdapter(dismissalManagerLazy, 0));
+            DumpableContentProvider.registerLazyDumpable("DismissalManager", new ProviderAdapter(dismissalManagerLazy, 0));
             Objects.requireNonNull(eventSourceLazy);
-            DumpableContentProvider.a("BridgeModeReader", new ProviderAdapter(eventSourceLazy, 0));
+            DumpableContentProvider.registerLazyDumpable("BridgeModeReader", new ProviderAdapter(eventSourceLazy, 0));
             StreamTimelineLogger streamTimelineLogger = (StreamTimelineLogger) StreamTimelineLogger.logger.get(context);
             // The receiver that deletes dismissal data items is registered only on non-user
             // builds.
