@@ -82,8 +82,8 @@ public final class ChannelIoProvider implements Closeable {
         if (stream != null) {
             this.channel = stream;
             this.active = true;
-            this.nodeId = stream.c();
-            this.path = stream.d();
+            this.nodeId = stream.getNodeId();
+            this.path = stream.getPath();
         } else {
             this.nodeId = null;
             this.path = null;
@@ -140,8 +140,8 @@ public final class ChannelIoProvider implements Closeable {
                 }
 
                 if (channel != null) {
-                    channel.h(client, channelCallback);
-                    channel.f(client);
+                    channel.removeListener(client, channelCallback);
+                    channel.close(client);
                     // Clearing the channel makes later close reports for it fail the equality
                     // check in handleDisconnectError.
                     channel = null;
@@ -175,9 +175,9 @@ public final class ChannelIoProvider implements Closeable {
         }
         logDebug("handleChannel");
         this.channel = channel;
-        channel.e(this.client, this.channelCallback);
+        channel.addListener(this.client, this.channelCallback);
         logDebug("getting input stream");
-        channel.a(this.client).h(new InputStreamCallback(this, channel));
+        channel.getInputStream(this.client).h(new InputStreamCallback(this, channel));
     }
 
     /**
