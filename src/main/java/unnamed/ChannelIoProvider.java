@@ -8,6 +8,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -70,7 +71,7 @@ public final class ChannelIoProvider implements Closeable {
         this.lock = new Object();
         this.timeoutMillis = 0L;
         GoogleApiClient.Builder builder = channelHelperProvider.newHelper();
-        builder.addApi(WearableApis.API);
+        builder.addApi(Wearable.API);
         this.client = builder.build();
         this.parser = parser;
         this.streamContext = streamContext;
