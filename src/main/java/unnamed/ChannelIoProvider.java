@@ -8,6 +8,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi.ChannelListener;
 import com.google.android.gms.wearable.Wearable;
 
 import java.io.Closeable;
