@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.common.base.Functions;
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -97,7 +98,7 @@ public final class ConsentDataItemFetcher {
       this.client.get();
 
       try {
-         NodeCollection nodes = (NodeCollection)EventSampling.transform(DataMapHelper.asFuture(((DataClient)this.client.get()).getNodesForCapability(LoggingConsentFlow.capability.name, 0)), ResultMapper2.MAP_1, IdentityFunction.INSTANCE).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+         NodeCollection nodes = (NodeCollection)EventSampling.transform(DataMapHelper.asFuture(((DataClient)this.client.get()).getNodesForCapability(LoggingConsentFlow.capability.name, 0)), ResultMapper2.MAP_1, Functions.identity()).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
          return !nodes.isEmpty();
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
          LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.name);

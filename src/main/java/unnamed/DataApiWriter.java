@@ -90,7 +90,7 @@ public final class DataApiWriter implements DataItemWriter {
         Preconditions.checkNotNull(contents);
         request.setData(contents);
         request.setUrgent();
-        Iterator iterator = ((EntrySetView) ((ImmutableMap) assets).entrySet()).unmodifiableIterator();
+        Iterator iterator = ((ImmutableMap) assets).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry pair = (Map.Entry) iterator.next();
             request.putAsset((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
