@@ -14,9 +14,9 @@ public final class BufferedItemSource implements IndexedSource {
     public final int size() {
         switch (this.kind) {
             case 0:
-                return this.buffer.c();
+                return this.buffer.getCount();
             default:
-                return this.buffer.c();
+                return this.buffer.getCount();
         }
     }
 
@@ -24,9 +24,9 @@ public final class BufferedItemSource implements IndexedSource {
     public final Object get(int i) {
         switch (this.kind) {
             case 0:
-                return ((DataItemReader) this.owner).buildPutRequest((DataItem2) this.buffer.d(i));
+                return ((DataItemReader) this.owner).buildPutRequest((DataItem2) this.buffer.get(i));
             default:
-                return ((Shim) this.owner).putDataItem((DataItem2) this.buffer.d(i));
+                return ((Shim) this.owner).putDataItem((DataItem2) this.buffer.get(i));
         }
     }
 
@@ -34,10 +34,10 @@ public final class BufferedItemSource implements IndexedSource {
     public final void close() {
         switch (this.kind) {
             case 0:
-                this.buffer.b();
+                this.buffer.release();
                 return;
             default:
-                this.buffer.b();
+                this.buffer.release();
                 return;
         }
     }
