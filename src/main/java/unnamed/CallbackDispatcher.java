@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements ResultListener {
                 Status status = (Status) result;
                 // A failed receive deletes the target file; success leaves it in place.
                 if (!status.isSuccess()) {
-                    LogUtil.warn("AppSyncChannel", "receiveFile() failed: " + status.h + "[" + status.g + "]");
+                    LogUtil.warn("AppSyncChannel", "receiveFile() failed: " + status.getStatusMessage() + "[" + status.getStatusCode() + "]");
                     file.delete();
                     return;
                 }
@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements ResultListener {
                 // Only a single peer whose a is not "cloud" is stored; zero nodes, several nodes
                 // or a lone cloud node leave connectedNode unchanged.
                 if (((List) holder2.payload).size() == 1) {
-                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).a.equals("cloud")) {
+                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).id.equals("cloud")) {
                         NodeParcelable info = (NodeParcelable) ((List) holder2.payload).get(0);
                         bugReportUploaderService.connectedNode = info;
                         return;
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements ResultListener {
                 ResultHolder cards = (ResultHolder) result;
                 // Status code 4 returns without the warning below; any other failure, or a null
                 // payload, is logged.
-                if (cards.status.g == 4) {
+                if (cards.status.getStatusCode() == 4) {
                     return;
                 }
                 if (!cards.status.isSuccess() || cards.payload == null) {
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements ResultListener {
                     return;
                 }
                 // The local id is set before fetchDataItems, which runs only on success.
-                watchSettingsSyncer.localId = ((NodeParcelable) result3.payload).a;
+                watchSettingsSyncer.localId = ((NodeParcelable) result3.payload).id;
                 LogUtil.info("Clockwork.Settings", "set local ID to " + String.valueOf(watchSettingsSyncer.localId));
                 watchSettingsSyncer.fetchDataItems();
                 return;
@@ -444,7 +444,7 @@ public final class CallbackDispatcher implements ResultListener {
             }
             case 16: {
                 ResultHolder capabilityResult = (ResultHolder) result;
-                // On failure only status message h is logged and onCapabilityInfo is not called.
+                // On failure only the status message is logged and onCapabilityInfo is not called.
                 if (capabilityResult.status.isSuccess()) {
                     if (Log.isLoggable("CapabilityMonitor", 3)) {
                         Log.d("CapabilityMonitor", "Got result for check");
@@ -452,7 +452,7 @@ public final class CallbackDispatcher implements ResultListener {
                     ((CapabilityMonitor) this.target).onCapabilityInfo((CapabilityInfo) capabilityResult.payload);
                     return;
                 }
-                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.h));
+                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.getStatusMessage()));
                 return;
             }
             case 17: {

@@ -8,6 +8,8 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi.ChannelListener;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -70,7 +72,7 @@ public final class ChannelIoProvider implements Closeable {
         this.lock = new Object();
         this.timeoutMillis = 0L;
         GoogleApiClient.Builder builder = channelHelperProvider.newHelper();
-        builder.addApi(WearableApis.API);
+        builder.addApi(Wearable.API);
         this.client = builder.build();
         this.parser = parser;
         this.streamContext = streamContext;
@@ -82,8 +84,8 @@ public final class ChannelIoProvider implements Closeable {
         if (stream != null) {
             this.channel = stream;
             this.active = true;
-            this.nodeId = stream.c();
-            this.path = stream.d();
+            this.nodeId = stream.getNodeId();
+            this.path = stream.getPath();
         } else {
             this.nodeId = null;
             this.path = null;
@@ -140,8 +142,8 @@ public final class ChannelIoProvider implements Closeable {
                 }
 
                 if (channel != null) {
-                    channel.h(client, channelCallback);
-                    channel.f(client);
+                    channel.removeListener(client, channelCallback);
+                    channel.close(client);
                     // Clearing the channel makes later close reports for it fail the equality
                     // check in handleDisconnectError.
                     channel = null;
@@ -175,9 +177,9 @@ public final class ChannelIoProvider implements Closeable {
         }
         logDebug("handleChannel");
         this.channel = channel;
-        channel.e(this.client, this.channelCallback);
+        channel.addListener(this.client, this.channelCallback);
         logDebug("getting input stream");
-        channel.a(this.client).h(new InputStreamCallback(this, channel));
+        channel.getInputStream(this.client).h(new InputStreamCallback(this, channel));
     }
 
     /**
