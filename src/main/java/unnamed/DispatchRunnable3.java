@@ -278,10 +278,10 @@ public final class DispatchRunnable3 implements Runnable {
 			case 18:
 				NotificationManager notificationManager = (NotificationManager)((HomeTutorialRecipe)target).context.getSystemService(NotificationManager.class);
 				// Each notification is cancelled by the same tag and id pair it was posted with.
-				notificationManager.cancel(((HomeTutorialRecipe)target).introNotification.itemId.tag, ((HomeTutorialRecipe)target).introNotification.itemId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).secondNotification.itemId.tag, ((HomeTutorialRecipe)target).secondNotification.itemId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).thirdNotification.itemId.tag, ((HomeTutorialRecipe)target).thirdNotification.itemId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).finalNotification.itemId.tag, ((HomeTutorialRecipe)target).finalNotification.itemId.id);
+				notificationManager.cancel(((HomeTutorialRecipe)target).introNotification.revisionId.tag, ((HomeTutorialRecipe)target).introNotification.revisionId.id);
+				notificationManager.cancel(((HomeTutorialRecipe)target).secondNotification.revisionId.tag, ((HomeTutorialRecipe)target).secondNotification.revisionId.id);
+				notificationManager.cancel(((HomeTutorialRecipe)target).thirdNotification.revisionId.tag, ((HomeTutorialRecipe)target).thirdNotification.revisionId.id);
+				notificationManager.cancel(((HomeTutorialRecipe)target).finalNotification.revisionId.tag, ((HomeTutorialRecipe)target).finalNotification.revisionId.id);
 				break;
 			case 19:
 				OobeEngine engine = (OobeEngine)target;

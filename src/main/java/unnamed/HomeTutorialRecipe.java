@@ -126,13 +126,13 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         // Because getKind is -1, the engine's enter event calls resolveFallback on this state.
         // Entering therefore lands in stream or terminal through this fallback.
         initial.setFallback(stream, this.terminalState);
-        StreamItemId key = this.introNotification.revision.toStreamItemId();
+        StreamItemId key = this.introNotification.revisionId.toStreamItemId();
         // An id event (18) for the intro notification while in stream opens expanded.
         OobeState.registerTarget(expanded, stream.idTargets, key);
         UiMode target = UiMode.MODE_WATCH_FACE;
         // The intro revision leads to swipeToDismiss from both stream and expanded.
-        stream.addRevisionTransition(this.introNotification.revision, swipeToDismiss);
-        expanded.addRevisionTransition(this.introNotification.revision, swipeToDismiss);
+        stream.addRevisionTransition(this.introNotification.revisionId, swipeToDismiss);
+        expanded.addRevisionTransition(this.introNotification.revisionId, swipeToDismiss);
         expanded.addNotificationTransition(this.secondNotification, backToWatchFace);
         swipeToDismiss.addNotificationTransition(this.thirdNotification, backToWatchFace);
         // Reaching watch face mode or the final notification both end the tutorial.

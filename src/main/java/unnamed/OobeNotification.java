@@ -13,7 +13,6 @@ import java.util.List;
  */
 public final class OobeNotification {
     public final Context context;
-    public final StreamItemIdAndRevision revision;
     public final StreamItemIdAndRevision revisionId;
     public String title;
     public String text;
@@ -31,7 +30,6 @@ public final class OobeNotification {
 
     public OobeNotification(Context context, StreamItemIdAndRevision revision) {
         this.context = context;
-        this.revision = revision;
         this.revisionId = revision;
         this.timestamp = System.currentTimeMillis();
     }
