@@ -10,6 +10,7 @@ import com.google.protobuf.ProtobufArrayList;
 public final class PageWindow extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PageWindow defaultInstance;
     public static volatile Parser parser;
+    public int bitField0;
     public int offset;
     public int limit = 1;
 

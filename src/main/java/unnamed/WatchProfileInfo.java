@@ -8,6 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class WatchProfileInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WatchProfileInfo defaultInstance;
     public static volatile Parser parser;
+    public int bitField0;
     public String iccid;
     public String name;
     public String carrierName;
