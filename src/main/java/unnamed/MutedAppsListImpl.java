@@ -39,8 +39,8 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
         EntryList2 addAll = value.apps;
-        if ((builder.instance.bitField0 & 0x80000000) == 0) {
-            builder.prepareMutable();
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
         MutedApps value2 = (MutedApps) builder.instance;
         EntryList2 entryList2 = value2.apps;
