@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
 
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
@@ -38,13 +40,13 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         MutedAppsBuilder apps = new MutedAppsBuilder();
         packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
-        EntryList2 addAll = value.apps;
+        Internal.ProtobufList addAll = value.apps;
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
         }
         MutedApps value2 = (MutedApps) builder.instance;
-        EntryList2 entryList2 = value2.apps;
-        if (!entryList2.isMutable()) {
+        Internal.ProtobufList entryList2 = value2.apps;
+        if (!entryList2.isModifiable()) {
             int size = entryList2.size();
             int i;
             // An immutable list is copied with room to grow: 10 when empty, otherwise double, e.g.
@@ -56,7 +58,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
             }
             value2.apps = entryList2.mutableCopyWithCapacity(i);
         }
-        ListUtils.addAll(addAll, value2.apps);
+        AbstractMessageLite.Builder.addAll(addAll, value2.apps);
         // From here defaultInstance holds the newly built message, not MutedApps.DEFAULT_INSTANCE.
         defaultInstance = (MutedApps) builder.build();
         Intrinsics.checkNotNullParameter(setting, "setting");
