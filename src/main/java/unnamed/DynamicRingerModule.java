@@ -72,7 +72,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
     }
 
     @Override
-    public final void tearDown() {
+    public final void onBusReady() {
         // Requires attachModeController to have run, since client is created there and is used
         // below.
         this.released = true;

@@ -23,7 +23,7 @@ public final class FastPayModule2 implements ModeChangeListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         this.context.unregisterReceiver(this.receiver);
     }
 

@@ -64,7 +64,7 @@ public final class HomeReadyBroadcastModule implements ModeChangeListener {
     }
 
     @Override
-    public final void tearDown() {
+    public final void onBusReady() {
     	this.uiModeController.unregister(this);
     }
 

@@ -42,7 +42,7 @@ public final class HotwordModule implements ModeChangeListener {
     }
 
     @Override
-    public final void tearDown() {
+    public final void onBusReady() {
     	HotwordController controller = this.controller;
         CallStateListener listener = controller.callStateListener;
         if (listener != null) {

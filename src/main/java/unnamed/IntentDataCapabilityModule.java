@@ -62,7 +62,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, Cap
     }
 
     @Override
-    public final void tearDown() {
+    public final void onBusReady() {
         // Removes the listener that attachModeController added.
         this.capabilityClient.removeListener(this);
     }

@@ -57,7 +57,7 @@ public final class KeyguardStateModule implements ModeChangeListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         activity.unregisterReceiver(keyguardReceiver);
         activity.unregisterReceiver(passwordReceiver);
     }

@@ -38,7 +38,7 @@ public final class NfcModule implements ModeChangeListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         if (adapter != null) {
             context.unregisterReceiver(receiver);
         }

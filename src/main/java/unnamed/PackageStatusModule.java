@@ -14,7 +14,7 @@ public final class PackageStatusModule implements ModeChangeListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         context.unregisterReceiver(this.receiver);
     }
 
