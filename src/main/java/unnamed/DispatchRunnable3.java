@@ -133,7 +133,7 @@ public final class DispatchRunnable3 implements Runnable {
 				((AutoCloseServiceConnection)target).disconnect();
 				break;
 			case 2:
-				TrayProxy trayProxy = (TrayProxy) ((ArgHolder)target).trayProxy;
+				TrayProxy trayProxy = (TrayProxy) ((ArgHolder)target).second;
 				// A missing TrayProxy is logged and skipped instead of failing.
 				if (trayProxy == null) {
 					LogUtil.warn("TrayController", "Missing TrayProxy");
