@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
@@ -31,29 +33,29 @@ public final class IntentSerializer implements IntentFactory {
         IntentProtoBuilder createBuilder = new IntentProtoBuilder();
         String action = data.getAction();
         // The high bit of memoizedSize is set while the message may be changed in place.
-        if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+        if ((createBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             createBuilder.copyOnWrite();
         }
-        IntentProto withAction = (IntentProto) createBuilder.message;
+        IntentProto withAction = (IntentProto) createBuilder.instance;
         action.getClass();
         // Presence bits: 1 is action, 2 is data, 4 is package.
         withAction.bitField0_ |= 1;
         withAction.action_ = action;
         String packageName = data.getPackage();
-        if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+        if ((createBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             createBuilder.copyOnWrite();
         }
-        IntentProto withPackage = (IntentProto) createBuilder.message;
+        IntentProto withPackage = (IntentProto) createBuilder.instance;
         packageName.getClass();
         withPackage.bitField0_ |= 4;
         withPackage.packageName_ = packageName;
         // Data is written only when a URI is set.
         if (data.getData() != null) {
             String dataString = data.getDataString();
-            if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+            if ((createBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 createBuilder.copyOnWrite();
             }
-            IntentProto withData = (IntentProto) createBuilder.message;
+            IntentProto withData = (IntentProto) createBuilder.instance;
             dataString.getClass();
             withData.bitField0_ |= 2;
             withData.data_ = dataString;
@@ -131,8 +133,8 @@ public final class IntentSerializer implements IntentFactory {
             }
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.
             bytes = new byte[size];
-            OutputEncoder output = OutputEncoder.forArray(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, ProtoWriters.wrap(output));
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
