@@ -6,6 +6,8 @@ import com.google.android.gms.phenotype.ExperimentTokens;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,10 +15,10 @@ import javax.inject.Provider;
 
 public final class ExperimentTokenUtil extends CommonUtils {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final SharedRegistry primaryRegistry;
-    public static final SharedRegistry secondaryRegistry;
-    public static final SharedRegistry tertiaryRegistry;
-    public static final SharedRegistry quaternaryRegistry;
+    public static final ConcurrentMap primaryRegistry;
+    public static final ConcurrentMap secondaryRegistry;
+    public static final ConcurrentMap tertiaryRegistry;
+    public static final ConcurrentMap quaternaryRegistry;
     public static final ServiceStarter2 emptyValue;
 
     /**
@@ -172,10 +174,10 @@ public final class ExperimentTokenUtil extends CommonUtils {
     }
 
     static {
-        primaryRegistry = SharedRegistry.create();
-        secondaryRegistry = SharedRegistry.create();
-        tertiaryRegistry = SharedRegistry.create();
-        quaternaryRegistry = SharedRegistry.create();
+        primaryRegistry = new ConcurrentHashMap();
+        secondaryRegistry = new ConcurrentHashMap();
+        tertiaryRegistry = new ConcurrentHashMap();
+        quaternaryRegistry = new ConcurrentHashMap();
         emptyValue = ServiceStarter2.INSTANCE;
     }
 }

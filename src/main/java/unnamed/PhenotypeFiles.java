@@ -4,15 +4,17 @@ import com.google.common.base.Optional;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 public final class PhenotypeFiles {
-    public static final SharedRegistry registry;
+    public static final ConcurrentMap registry;
     private static final Publisher cache;
     private static final Object lock = new Object();
     private static volatile ImageResourceLoader store;
 
     static {
-        registry = SharedRegistry.create();
+        registry = new ConcurrentHashMap();
         store = null;
         cache = new Publisher(ConfigFlagsMessage.defaultInstance);
     }
