@@ -64,9 +64,9 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 // The user is kept only when all tokens share the same one
                 String baseId = "";
                 if (!tokensToProcess.isEmpty()) {
-                    baseId = ((ExperimentTokens) tokensToProcess.get(0)).f;
+                    baseId = ((ExperimentTokens) tokensToProcess.get(0)).user;
                     for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                        if (!AnimatorResources.objectsEqual(baseId, tokens.f)) {
+                        if (!AnimatorResources.objectsEqual(baseId, tokens.user)) {
                             baseId = "";
                             break;
                         }
@@ -74,23 +74,23 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 }
 
                 // Merge all token types
-                byte[][] b = ExperimentTokens.a(tokensToProcess, ExperimentTokens.b);
-                byte[][] c = ExperimentTokens.a(tokensToProcess, ExperimentTokens.c);
-                byte[][] d = ExperimentTokens.a(tokensToProcess, ExperimentTokens.d);
-                byte[][] e = ExperimentTokens.a(tokensToProcess, ExperimentTokens.e);
+                byte[][] b = mergeTokenArrays(tokensToProcess, t -> t.gaiaCrossExperimentTokens);
+                byte[][] c = mergeTokenArrays(tokensToProcess, t -> t.pseudonymousCrossExperimentTokens);
+                byte[][] d = mergeTokenArrays(tokensToProcess, t -> t.alwaysCrossExperimentTokens);
+                byte[][] e = mergeTokenArrays(tokensToProcess, t -> t.otherCrossExperimentTokens);
 
                 // Merge integer arrays
                 int intCount = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.l != null) {
-                        intCount += tokens.l.length;
+                    if (tokens != null && tokens.weakExperimentIds != null) {
+                        intCount += tokens.weakExperimentIds.length;
                     }
                 }
                 int[] mergedInts = new int[intCount];
                 int intIndex = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.l != null) {
-                        for (int val : tokens.l) {
+                    if (tokens != null && tokens.weakExperimentIds != null) {
+                        for (int val : tokens.weakExperimentIds) {
                             mergedInts[intIndex++] = val;
                         }
                     }
@@ -99,17 +99,17 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 // Merge byte arrays
                 int byteCount = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.g != null) byteCount++;
-                    if (tokens != null && tokens.m != null) byteCount += tokens.m.length;
+                    if (tokens != null && tokens.directExperimentToken != null) byteCount++;
+                    if (tokens != null && tokens.additionalDirectExperimentTokens != null) byteCount += tokens.additionalDirectExperimentTokens.length;
                 }
                 byte[][] mergedBytes = new byte[byteCount][];
                 int byteIndex = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.g != null) {
-                        mergedBytes[byteIndex++] = tokens.g;
+                    if (tokens != null && tokens.directExperimentToken != null) {
+                        mergedBytes[byteIndex++] = tokens.directExperimentToken;
                     }
-                    if (tokens != null && tokens.m != null) {
-                        for (byte[] bArr : tokens.m) {
+                    if (tokens != null && tokens.additionalDirectExperimentTokens != null) {
+                        for (byte[] bArr : tokens.additionalDirectExperimentTokens) {
                             mergedBytes[byteIndex++] = bArr;
                         }
                     }
@@ -118,15 +118,15 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 // Merge additional integer arrays
                 int additionalIntCount = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.n != null) {
-                        additionalIntCount += tokens.n.length;
+                    if (tokens != null && tokens.genericDimensions != null) {
+                        additionalIntCount += tokens.genericDimensions.length;
                     }
                 }
                 int[] additionalInts = new int[additionalIntCount];
                 int additionalIntIndex = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.n != null) {
-                        for (int val : tokens.n) {
+                    if (tokens != null && tokens.genericDimensions != null) {
+                        for (int val : tokens.genericDimensions) {
                             additionalInts[additionalIntIndex++] = val;
                         }
                     }
@@ -135,15 +135,15 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 // Merge final byte arrays
                 int finalByteCount = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.o != null) {
-                        finalByteCount += tokens.o.length;
+                    if (tokens != null && tokens.moreTokens != null) {
+                        finalByteCount += tokens.moreTokens.length;
                     }
                 }
                 byte[][] finalByteArrays = new byte[finalByteCount][];
                 int finalByteIndex = 0;
                 for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
-                    if (tokens != null && tokens.o != null) {
-                        for (byte[] bArr : tokens.o) {
+                    if (tokens != null && tokens.moreTokens != null) {
+                        for (byte[] bArr : tokens.moreTokens) {
                             finalByteArrays[finalByteIndex++] = bArr;
                         }
                     }
@@ -171,6 +171,26 @@ public final class ExperimentTokenUtil extends CommonUtils {
                 context.experimentTokens.add(finalTokens);
             }
         }
+    }
+
+    /** Concatenates one byte-array field of every token set, skipping null sets and null fields. */
+    private static byte[][] mergeTokenArrays(List tokensList, java.util.function.Function<ExperimentTokens, byte[][]> field) {
+        int count = 0;
+        for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensList) {
+            if (tokens != null && field.apply(tokens) != null) {
+                count += field.apply(tokens).length;
+            }
+        }
+        byte[][] merged = new byte[count][];
+        int index = 0;
+        for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensList) {
+            if (tokens != null && field.apply(tokens) != null) {
+                for (byte[] token : field.apply(tokens)) {
+                    merged[index++] = token;
+                }
+            }
+        }
+        return merged;
     }
 
     static {
