@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Notification;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -56,7 +57,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
 
     try {
       Resources res = packageContext.getResources();
-      Drawable icon = adf.a(res, id, null);
+      Drawable icon = ResourcesCompat.getDrawable(res, id, null);
       // Resource icons are not bounded to 640x400.
       return drawableToBitmap(icon, false);
     } catch (Resources.NotFoundException e) {
