@@ -55,7 +55,10 @@ public final class IndexedCard {
     int s2 = positionInGroup;
     hashCode = (c1 * multiplier ^ s2) * multiplier;
     s2 = section;
-    ao.K(s2);
+    // section is an enum number; 0 stands for a missing value and throws, as the enum's null would.
+    if (s2 == 0) {
+      throw null;
+    }
     hashCode = (hashCode ^ s2) * multiplier;
     s2 = positionInSection;
     // positionInSection is mixed in last, without a final multiply.
