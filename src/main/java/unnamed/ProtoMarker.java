@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.DataSpec$FromBytesConverter;
+
 /**
  * Stateless tags with no fields, so the constants can only be told apart by reference identity.
  */
-public final class ProtoMarker implements ProtoTag {
+public final class ProtoMarker implements ProtoTag, DataSpec$FromBytesConverter {
 
     public static final ProtoMarker MARKER_13 = new ProtoMarker();
 
