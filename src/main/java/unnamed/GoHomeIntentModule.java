@@ -42,7 +42,7 @@ public final class GoHomeIntentModule implements HomeUiModeListener {
     }
 
     @Override
-    public final void attachRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
+    public final void attachModeRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class OobeRestartModule implements HomeUiModeListener {
     }
 
     @Override
-    public final void attachRequester(ModeRequester requester, HomeRootView homeRootView) {
+    public final void attachModeRequester(ModeRequester requester, HomeRootView homeRootView) {
     }
 
     @Override

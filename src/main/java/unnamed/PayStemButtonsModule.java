@@ -24,7 +24,7 @@ public final class PayStemButtonsModule implements HomeUiModeListener {
   public void onConfigChanged(RecognizerRegistrar config) {}
 
   @Override
-  public void attachModeController(UiModeHost host, HomeRootView view) {}
+  public void attachModeRequester(ModeRequester host, HomeRootView view) {}
 
   @Override
   public void dumpState(IndentingPrinter ind, boolean verbose) {}
