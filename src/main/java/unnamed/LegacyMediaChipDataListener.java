@@ -139,13 +139,13 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
     }
 
     @Override
-    public final void onSessionDestroyed() {
+    public final void onStateCleared() {
         ThreadUtils.checkOnMainThread();
         this.timerActive = false;
     }
 
     @Override
-    public final void onPlaybackStateChanged(boolean timerTrigger, boolean ignored, boolean otherTimerTrigger) {
+    public final void onStateChanged(boolean timerTrigger, boolean ignored, boolean otherTimerTrigger) {
         ThreadUtils.checkOnMainThread();
         // Either flag restarts the timer from now, and a restart resets timerStart. With both
         // flags false the timer is cancelled.
