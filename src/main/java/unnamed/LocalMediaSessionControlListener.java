@@ -3,7 +3,9 @@ package unnamed;
 import android.media.session.MediaController;
 import android.os.Bundle;
 
-public final class LocalMediaSessionControlListener extends MediaController.Callback implements MediaActionListener {
+import com.google.android.clockwork.wcs.media.MediaControlListener;
+
+public final class LocalMediaSessionControlListener extends MediaController.Callback implements MediaControlListener {
     private final MediaController.TransportControls transportControls;
     /**
      * Stays -1 until the first onAudioInfoChanged callback arrives.
@@ -44,17 +46,17 @@ public final class LocalMediaSessionControlListener extends MediaController.Call
      * Direction is i - 2: 1 gives -1 (lower) and 3 gives +1 (raise). Flags 0 show no volume UI.
      */
     @Override
-    public final void onSeekTo(int i) {
+    public final void onAdjustVolume$ar$edu(int i) {
         ((MediaController) this.session.delegate).adjustVolume(i - 2, 0);
     }
 
     @Override
-    public final void onSkipPrevious() {
+    public final void onSkipToPrevious() {
         this.transportControls.skipToPrevious();
     }
 
     @Override
-    public final void onStop() {
+    public final void onSkipToNext() {
         this.transportControls.skipToNext();
     }
 }
