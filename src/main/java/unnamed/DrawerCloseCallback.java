@@ -1,13 +1,15 @@
 package unnamed;
 
-final class DrawerCloseCallback extends gx {
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
+final class DrawerCloseCallback extends SwipeDismissFrameLayout.Callback {
 	public DrawerCloseCallback(ContactMethodsDrawer contactMethodsDrawer) {
 	    super();
 	    this.holder = contactMethodsDrawer;
 	}
 
 	@Override
-	public final void c() {
+	public final void onDismissed(SwipeDismissFrameLayout layout) {
 		this.holder.swipeLayout.setVisibility(8);
 		// Hides the drawer, and finishes the host when its controller has no content left.
 		if (!this.holder.host.controller.hasContent()) {
