@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.google.common.util.concurrent.SettableFuture;
 
-public final class LastLocationFailureListener implements hoo
+public final class LastLocationFailureListener implements OnFailureListener
 {
     public final SettableFuture future;
     public final LocationOracleImpl oracle;
@@ -13,9 +15,9 @@ public final class LastLocationFailureListener implements hoo
     }
     
     @Override
-    public final void b(final Exception ex) {
+    public final void onFailure(final Exception ex) {
         final LocationOracleImpl oracle = this.oracle;
-        final jsx future = this.future;
+        final SettableFuture future = this.future;
         final Object lock = oracle.lock;
         // Under the lock, the request leaves pendingRequests before its future fails, so
         // stopUpdates cannot also cancel it.

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.location.Location;
 
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class LastLocationSuccessListener implements hoq {
+public final class LastLocationSuccessListener implements OnSuccessListener {
     public final SettableFuture future;
     public final LocationOracleImpl oracle;
     
     @Override
-    public final void c(final Object o) {
+    public final void onSuccess(final Object o) {
         final LocationOracleImpl oracle = this.oracle;
         final SettableFuture future = this.future;
         final Location location = (Location)o;

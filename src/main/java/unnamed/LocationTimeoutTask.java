@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeoutException;
 
 final class LocationTimeoutTask extends TimerTask {
-    final hjx callback;
+    final LocationCallback callback;
     final SettableFuture future;
     final LocationOracleImpl oracle;
     final Timer timer;
     
-    public LocationTimeoutTask(final LocationOracleImpl oracle, final SettableFuture future, final hjx callback, final Timer timer) {
+    public LocationTimeoutTask(final LocationOracleImpl oracle, final SettableFuture future, final LocationCallback callback, final Timer timer) {
         this.oracle = oracle;
         this.future = future;
         this.callback = callback;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationCallback;
+
 import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Timer;
 
-public final class LocationUpdateCallback extends hjx {
+public final class LocationUpdateCallback extends LocationCallback {
     public final LocationOracleImpl oracle;
     final Timer timer;
     
@@ -16,8 +18,8 @@ public final class LocationUpdateCallback extends hjx {
     }
     
     @Override
-    public final void b(final LocationResult locationResult) {
-        final Location location = locationResult.a();
+    public final void onLocationResult(final LocationResult locationResult) {
+        final Location location = locationResult.getLastLocation();
         // Results without a location are ignored and the timeout keeps running. The first real fix
         // cancels the timer and hands delivery to the executor.
         if (location != null) {

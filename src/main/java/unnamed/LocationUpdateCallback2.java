@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationCallback;
+
 import android.location.Location;
 
 import com.google.android.gms.location.LocationAvailability;
@@ -9,7 +11,7 @@ import com.google.android.gms.location.LocationResult;
  * One-shot listener: after the first availability or result callback it removes itself from
  * location updates.
  */
-final class LocationUpdateCallback2 extends ChannelStreamInfo {
+final class LocationUpdateCallback2 extends LocationCallback {
     final WeatherClientImpl holder;
     final WeatherClient client;
 
