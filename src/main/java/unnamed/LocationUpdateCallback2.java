@@ -4,6 +4,7 @@ import com.google.android.gms.location.LocationCallback;
 
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
@@ -31,7 +32,7 @@ final class LocationUpdateCallback2 extends LocationCallback {
             WeatherRequestException exception = new WeatherRequestException("Location is not available");
             client.sendError(exception);
         }
-        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
     }
 
     @Override
@@ -46,6 +47,6 @@ final class LocationUpdateCallback2 extends LocationCallback {
         } else {
             this.client.sendError(new WeatherRequestException("Location request timed out"));
         }
-        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
     }
 }

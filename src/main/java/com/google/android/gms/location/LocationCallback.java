@@ -6,4 +6,8 @@ public class LocationCallback {
      */
     public void onLocationResult(LocationResult result) {
     }
+
+    /** Does nothing by default. Subclasses override it to hear when locations become (un)available. */
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
 }
