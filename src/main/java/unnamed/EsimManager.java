@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.UninitializedMessageException;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.wcs.esim.EsimNotificationController;
@@ -696,7 +697,7 @@ public final class EsimManager implements DataListener {
                                 break checked;
                             }
                         }
-                        throw new UninitializedProtoException().asIOException();
+                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
                     }
                 }
             }
@@ -826,7 +827,7 @@ public final class EsimManager implements DataListener {
                 return;
               }
             }
-            throw new UninitializedProtoException().asIOException();
+            throw new UninitializedMessageException().asInvalidProtocolBufferException();
           }
         }
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -456,7 +457,7 @@ public final class HomeContactSyncController {
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
-                            throw new UninitializedProtoException().asParseException();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -485,7 +486,7 @@ public final class HomeContactSyncController {
                             fullSyncReq.dynamicMethod(2, initialized ? fullSyncReq : null);
                         }
                         if (!initialized) {
-                            throw new UninitializedProtoException().asParseException();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -967,7 +968,7 @@ public final class HomeContactSyncController {
                         parsed.dynamicMethod(2, initialized ? parsed : null);
                     }
                     if (!initialized) {
-                        throw new UninitializedProtoException().asParseException();
+                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
                     }
                 }
             }

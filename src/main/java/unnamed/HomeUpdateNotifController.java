@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.CodedOutputStreamWriter;
 
 import com.google.protobuf.CodedOutputStream;
@@ -241,7 +242,7 @@ public final class HomeUpdateNotifController {
                 }
               }
 
-              throw (new UninitializedProtoException()).asParseException();
+              throw (new UninitializedMessageException()).asInvalidProtocolBufferException();
             }
           }
 
