@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.view.View;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -32,7 +33,7 @@ public final class EngineEventTask implements Runnable {
         this.target = targetTexts;
     }
 
-    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, UiMode uiMode, EventExtra extra, int kind) {
+    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, UiMode uiMode, Lifecycle.Event extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.count = count;
@@ -51,7 +52,7 @@ public final class EngineEventTask implements Runnable {
                 Object obj2 = this.itemId;
                 Object obj3 = this.uiMode;
                 Object obj4 = this.extra;
-                EventExtra eventExtra = (EventExtra) obj4;
+                Lifecycle.Event eventExtra = (Lifecycle.Event) obj4;
                 ((OobeEngine) obj).processEvent(i, (StreamItemId) obj2, (UiMode) obj3, eventExtra);
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -70,14 +71,14 @@ public final class OobeEngine implements StateDumpable, StreamListener {
         enqueueEvent(i, streamItemId, UiMode.MODE_NONE, null);
     }
 
-    public final void enqueueEvent(int i, StreamItemId streamItemId, UiMode uiMode, EventExtra eventExtra) {
+    public final void enqueueEvent(int i, StreamItemId streamItemId, UiMode uiMode, Lifecycle.Event eventExtra) {
         String component = "OobeEngine#enqueueEvent";
         // Events are not applied inline; processEvent runs when the executor runs this task.
         NamedRunnableTask runnable = new NamedRunnableTask(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
         executor.execute(runnable);
     }
 
-    public final void processEvent(int kind_param, StreamItemId item_param, UiMode mode_param, EventExtra extra_param) {
+    public final void processEvent(int kind_param, StreamItemId item_param, UiMode mode_param, Lifecycle.Event extra_param) {
         UiMode mode = mode_param;
         StreamItemId item = item_param;
         int kind = kind_param;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -151,8 +152,8 @@ public final class OobeFlowBuilder implements OobeStateResolver {
             watchFacePickerState.addModeTransition(DisplayMode.MODE_WATCH_FACE, partnerLaunchState);
             // Partner path: the activity pausing this flow moves to partnerActivity, and resuming
             // moves to finishSplash.
-            partnerLaunchState.addSettingTransition(EventExtra.ON_PAUSE, partnerActivityState);
-            partnerActivityState.addSettingTransition(EventExtra.ON_RESUME, finishSplashState);
+            partnerLaunchState.addSettingTransition(Lifecycle.Event.ON_PAUSE, partnerActivityState);
+            partnerActivityState.addSettingTransition(Lifecycle.Event.ON_RESUME, finishSplashState);
         } else {
             watchFacePickerState.addModeTransition(DisplayMode.MODE_WATCH_FACE, finishSplashState);
         }

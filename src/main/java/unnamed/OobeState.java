@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.lifecycle.Lifecycle;
 import android.support.v4.app.NotificationCompat;
 
 import android.app.Notification;
@@ -80,7 +81,7 @@ public final class OobeState implements StateDumpable {
         this.modeTransitions = new EnumMap(DisplayMode.class);
         this.modeOverrides = new EnumMap(DisplayMode.class);
         this.modeFallbacks = new EnumMap(DisplayMode.class);
-        this.settingTransitions = new EnumMap(EventExtra.class);
+        this.settingTransitions = new EnumMap(Lifecycle.Event.class);
         this.hintCalculator = hintCalculator;
     }
 
@@ -320,7 +321,7 @@ public final class OobeState implements StateDumpable {
         this.terminal = true;
     }
 
-    public final void addSettingTransition(EventExtra extraData, OobeState oobeState) {
+    public final void addSettingTransition(Lifecycle.Event extraData, OobeState oobeState) {
         this.settingTransitions.put(extraData, oobeState);
     }
 
