@@ -74,7 +74,7 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     public final void enqueueEvent(int i, StreamItemId streamItemId, UiMode uiMode, Lifecycle.Event eventExtra) {
         String component = "OobeEngine#enqueueEvent";
         // Events are not applied inline; processEvent runs when the executor runs this task.
-        NamedRunnableTask runnable = new NamedRunnableTask(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
+        NamedRunnable runnable = new NamedRunnable(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
         executor.execute(runnable);
     }
 
