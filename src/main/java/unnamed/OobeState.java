@@ -160,7 +160,7 @@ public final class OobeState implements StateDumpable {
         for (Pair pair : (List<Pair>) this.conditionalTransitions) {
             Iterator i = ((List) pair.first).iterator();
             while (i.hasNext()) {
-                if (!((OobeCondition) i.next()).isSatisfied()) {
+                if (!((OobeCondition) i.next()).matches()) {
                     continue outer;
                 }
             }
