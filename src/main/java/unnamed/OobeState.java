@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.lifecycle.Lifecycle;
 import android.support.v4.app.NotificationCompat;
 
@@ -173,7 +174,7 @@ public final class OobeState implements StateDumpable {
         if (oobeState != this && oobeState.hintOverlay != null) {
             Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_HIDE_HINT_OVERLAY");
             intent.putExtra("hint_overlay_id", oobeState.hintOverlay.id);
-            LocalBroadcaster.getInstance(oobeState.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(oobeState.context).sendBroadcast(intent);
         }
         if (oobeState.delayMillis > 0) {
             ((Handler) this.scheduler.secondary).removeCallbacksAndMessages(oobeState);
@@ -201,8 +202,8 @@ public final class OobeState implements StateDumpable {
             builder.setOngoing(!notif.dismissible);
             int iconRes = notif.iconRes;
             builder.setSmallIcon(2131231488);
-            BigTextStyle big = new BigTextStyle();
-            big.bigText = NotificationBuilder.formatText(notif.bigText);
+            NotificationCompat.BigTextStyle big = new NotificationCompat.BigTextStyle();
+            big.bigText(notif.bigText);
             big.setSummaryText(notif.summary);
             builder.setStyle(big);
             Bundle display = new Bundle();
@@ -243,7 +244,7 @@ public final class OobeState implements StateDumpable {
     }
 
     final void syncUiModes(OobeState target) {
-        LocalBroadcaster localBroadcast;
+        LocalBroadcastManager localBroadcast;
         if (this != target && this.hintOverlay != null) {
             Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_SHOW_HINT_OVERLAY");
             if (this.rootView != null) {
@@ -262,10 +263,10 @@ public final class OobeState implements StateDumpable {
                 }
             }
             intent.putExtra("hint_overlay", this.hintOverlay);
-            LocalBroadcaster.getInstance(this.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
         Intent intent2;
-        localBroadcast = LocalBroadcaster.getInstance(this.context);
+        localBroadcast = LocalBroadcastManager.getInstance(this.context);
         if (this.tutorialSplashEnter) {
             intent2 = new Intent("com.google.android.clockwork.sysui.mainui.module.oobe.ACTION_ENTER_UI_MODE");
             intent2.putExtra("uimode", DisplayMode.MODE_TUTORIAL_SPLASH.ordinal());
