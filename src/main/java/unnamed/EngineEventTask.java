@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import android.view.View;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class EngineEventTask implements Runnable {
         this.target = targetTexts;
     }
 
-    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, UiMode uiMode, Lifecycle.Event extra, int kind) {
+    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, DisplayMode uiMode, Lifecycle.Event extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.count = count;
@@ -53,7 +52,7 @@ public final class EngineEventTask implements Runnable {
                 Object obj3 = this.uiMode;
                 Object obj4 = this.extra;
                 Lifecycle.Event eventExtra = (Lifecycle.Event) obj4;
-                ((OobeEngine) obj).processEvent(i, (StreamItemId) obj2, (UiMode) obj3, eventExtra);
+                ((OobeEngine) obj).processEvent(i, (StreamItemId) obj2, (DisplayMode) obj3, eventExtra);
                 return;
             default:
                 // With count 2, this makes four setTransitionName calls.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
@@ -129,7 +128,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         StreamItemId key = this.introNotification.revisionId.toStreamItemId();
         // An id event (18) for the intro notification while in stream opens expanded.
         OobeState.registerTarget(expanded, stream.idTargets, key);
-        UiMode target = UiMode.MODE_WATCH_FACE;
+        DisplayMode target = DisplayMode.MODE_WATCH_FACE;
         // The intro revision leads to swipeToDismiss from both stream and expanded.
         stream.addRevisionTransition(this.introNotification.revisionId, swipeToDismiss);
         expanded.addRevisionTransition(this.introNotification.revisionId, swipeToDismiss);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -64,22 +63,22 @@ public final class OobeEngine implements StateDumpable, StreamListener {
      * Plain events carry no item, MODE_NONE and no extra.
      */
     public final void postEvent(int event) {
-        enqueueEvent(event, null, UiMode.MODE_NONE, null);
+        enqueueEvent(event, null, DisplayMode.MODE_NONE, null);
     }
 
     public final void postEventWithId(int i, StreamItemId streamItemId) {
-        enqueueEvent(i, streamItemId, UiMode.MODE_NONE, null);
+        enqueueEvent(i, streamItemId, DisplayMode.MODE_NONE, null);
     }
 
-    public final void enqueueEvent(int i, StreamItemId streamItemId, UiMode uiMode, Lifecycle.Event eventExtra) {
+    public final void enqueueEvent(int i, StreamItemId streamItemId, DisplayMode uiMode, Lifecycle.Event eventExtra) {
         String component = "OobeEngine#enqueueEvent";
         // Events are not applied inline; processEvent runs when the executor runs this task.
         NamedRunnable runnable = new NamedRunnable(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
         executor.execute(runnable);
     }
 
-    public final void processEvent(int kind_param, StreamItemId item_param, UiMode mode_param, Lifecycle.Event extra_param) {
-        UiMode mode = mode_param;
+    public final void processEvent(int kind_param, StreamItemId item_param, DisplayMode mode_param, Lifecycle.Event extra_param) {
+        DisplayMode mode = mode_param;
         StreamItemId item = item_param;
         int kind = kind_param;
         // A repeated enter while already active only resyncs UI modes. It does not rebuild the
