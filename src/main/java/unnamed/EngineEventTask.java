@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import android.view.View;
 
@@ -57,8 +58,8 @@ public final class EngineEventTask implements Runnable {
             default:
                 // With count 2, this makes four setTransitionName calls.
                 for (int i2 = 0; i2 < this.count; i2++) {
-                    ViewUtils.setTransitionName((View) ((ArrayList) this.uiMode).get(i2), (String) ((ArrayList) this.extra).get(i2));
-                    ViewUtils.setTransitionName((View) ((ArrayList) this.itemId).get(i2), (String) ((ArrayList) this.target).get(i2));
+                    ViewCompat.setTransitionName((View) ((ArrayList) this.uiMode).get(i2), (String) ((ArrayList) this.extra).get(i2));
+                    ViewCompat.setTransitionName((View) ((ArrayList) this.itemId).get(i2), (String) ((ArrayList) this.target).get(i2));
                 }
                 return;
         }

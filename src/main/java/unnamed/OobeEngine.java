@@ -31,13 +31,13 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     public final List observers = new ArrayList();
     private boolean inAmbient = false;
     private final ModeLayout resourceProvider;
-    private final Provider oobeController;
+    private final Provider2 oobeController;
     private final Provider settingsProvider;
-    private BackendComponent host;
+    private StreamManagerFacade host;
     private final ExecutorService executor;
     private final OobeStateResolver recipe;
 
-    public OobeEngine(Context context, ModeLayout resourceProvider, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory, BackendComponent host, OobeStateResolver recipe) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, Provider settingsProvider, Provider2 oobeController, ExecutorProvider executorFactory, StreamManagerFacade host, OobeStateResolver recipe) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
@@ -50,7 +50,7 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     /**
      * This constructor leaves host null, so attach() registers no notification listener.
      */
-    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, Provider settingsProvider, Provider2 oobeController, ExecutorProvider executorFactory) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
@@ -365,7 +365,7 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     public final void attach() {
         handler = new Handler(context.getMainLooper());
         eventDispatcher = new HomeHelper(handler, this);
-        BackendComponent hostRef = host;
+        StreamManagerFacade hostRef = host;
         if (hostRef != null) {
             hostRef.setNotificationListener(this);
         }
