@@ -55,7 +55,7 @@ public final class OobeState implements StateDumpable {
     public OobeState next;
     public Runnable leaveAction;
     private boolean notificationsActive;
-    public Animator rootView;
+    public Shim rootView;
     public boolean terminal;
     public boolean tutorialSplashEnter;
     public boolean tutorialSplashExit;
@@ -249,16 +249,16 @@ public final class OobeState implements StateDumpable {
             Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_SHOW_HINT_OVERLAY");
             if (this.rootView != null) {
                 this.hintOverlay.blockedModes = 0;
-                if (!this.rootView.allowsMode(DisplayMode.MODE_QUICK_SETTINGS)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_QUICK_SETTINGS)) {
                     this.hintOverlay.blockedModes |= this.hintCalculator.getFlag(DisplayMode.MODE_QUICK_SETTINGS);
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_TILES)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_TILES)) {
                     this.hintOverlay.blockedModes |= 2;
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_STREAM)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_STREAM)) {
                     this.hintOverlay.blockedModes |= this.hintCalculator.getFlag(DisplayMode.MODE_STREAM);
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_JOVI)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_JOVI)) {
                     this.hintOverlay.blockedModes |= 8;
                 }
             }
