@@ -81,7 +81,7 @@ public final class SimpleOobeFlowBuilder implements OobeStateResolver {
 
     @Override
     public final OobeState exitTo(OobeEngine oobeEngine, OobeState oobeState) {
-        ((Set) this.visitedModes.values).clear();
+        ((Set) this.visitedModes.delegate).clear();
         return enterFrom(oobeEngine).transitionTo(this.context, oobeState, false);
     }
 
