@@ -2,6 +2,9 @@ package unnamed;
 
 import dagger.internal.DoubleCheck;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,7 +20,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock;
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextChecked;
 
     public HiltFragment() {
@@ -32,7 +35,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,14 +47,14 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         super.onAttach(activity);
         // A re-attach is allowed only to the same activity, because the context wrapper is kept
         // between attaches.
-        Preconditions.checkState(this.contextWrapper == null || FragmentComponentHolder.unwrapActivity(this.contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -59,13 +62,13 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context instead of the plain activity context.
-        return inflater.cloneInContext(FragmentComponentHolder.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initContext() {
         // The wrapper is created only on the first attach. Later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
