@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.versionedparcelable.ParcelUtils;
 import androidx.wear.watchface.style.data.UserStyleSettingWireFormat;
 import androidx.wear.watchface.style.data.UserStyleWireFormat;
 
@@ -49,10 +50,10 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 0: {
                 // The nested parcelable is read with this class's loader and passed through
                 // validate before the cast. A wrong type fails at the cast.
-                return (UserStyleWireFormat) ParcelableUtils.validate(in.readParcelable(getClass().getClassLoader()));
+                return (UserStyleWireFormat) ParcelUtils.fromParcelable(in.readParcelable(getClass().getClassLoader()));
             }
             case 1: {
-                return (UserStyleSettingWireFormat) ParcelableUtils.validate(in.readParcelable(getClass().getClassLoader()));
+                return (UserStyleSettingWireFormat) ParcelUtils.fromParcelable(in.readParcelable(getClass().getClassLoader()));
             }
             case 2: {
                 return new WearablePackageInfo(in);
