@@ -13,7 +13,7 @@ import androidx.preference.SwitchPreference;
 
 import com.google.android.clockwork.common.wearable.preference.CwPreference;
 import com.google.android.clockwork.common.wearable.preference.CwSwitchPreference;
-import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
+import android.support.wearable.preference.WearablePreferenceActivity;
 
 import java.util.concurrent.TimeUnit;
 
