@@ -38,7 +38,7 @@ public final class InterruptionFilterModule implements ModeChangeListener, Strea
     @Override
     public final void onInterruptionFilterChanged(int interruptionFilter) {
         // The event is built from a fresh read of the reader, not from the callback argument.
-        this.host.postEvent(this.produceEvent(), null);
+        this.host.postEventWithListener(this.produceEvent(), null);
     }
 
     @Override
