@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -50,7 +51,7 @@ public final class GoHomeIntentModule implements HomeUiModeListener {
     }
     
     public GoHomeIntentModule(final Activity activity) {
-        CoreUtils.checkNotNull(activity);
+        Preconditions.checkNotNull(activity);
         this.context = activity;
     }
 

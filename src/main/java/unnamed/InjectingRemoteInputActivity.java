@@ -21,7 +21,7 @@ public class InjectingRemoteInputActivity extends AmbientSupportActivity impleme
             }
         }
         // Every call reads componentInstance from the same holder, which is created once.
-        return this.component.componentInstance();
+        return this.component.generatedComponent();
     }
 
     public InjectingRemoteInputActivity() {
