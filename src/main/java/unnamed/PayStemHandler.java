@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +111,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
           boolean listed = false;
           // The flag is a comma-separated device list; with "a,b" and device "b" the device is
           // listed and posts DoubleTapStemEvent instead.
-          for (Object listedDevice : TextSplitter.on(',').split((CharSequence) HomeFlags.localEditionPayExcludedDevices.get())) {
+          for (Object listedDevice : Splitter.on(',').split((CharSequence) HomeFlags.localEditionPayExcludedDevices.get())) {
             if (this.deviceName.equals(listedDevice)) {
               listed = true;
               break;
