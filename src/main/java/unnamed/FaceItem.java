@@ -54,7 +54,7 @@ public final class FaceItem {
                 // A null label never matches, not even another null label.
                 return label != null
                         && record.label != null
-                        && BundleIdMatcher.matches(label, record.label);
+                        && java.util.Objects.equals(label, record.label);
             default:
                 // Watch face and loading items compare by face; two items with null faces are
                 // unequal.
