@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import com.google.protobuf.UninitializedMessageException;
 import android.support.v4.app.NotificationCompat;
 
@@ -164,7 +165,7 @@ public final class EsimManager implements DataListener {
             if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 builder.copyOnWriteInternal();
             }
-            String name = ComponentNames.normalize(carrierName);
+            String name = Strings.nullToEmpty(carrierName);
             WatchProfileInfo profile = (WatchProfileInfo) builder.instance;
             profile.bitField0 |= 2;
             profile.name = name;
@@ -1121,7 +1122,7 @@ public final class EsimManager implements DataListener {
         GeneratedMessageLite.Builder listBuilder = new StringListBuilder();
         
         for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
-          String normalizedCarrierName = ComponentNames.normalize(subscription.getCarrierName());
+          String normalizedCarrierName = Strings.nullToEmpty(subscription.getCarrierName());
           if ((0x80000000 & listBuilder.instance.memoizedSerializedSize) == 0) {
             listBuilder.copyOnWriteInternal();
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedOutputStream;
 
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -41,7 +42,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         LogUtil.debugFormat("Esim", "onRpc: %s", path);
         if (EsimSpecs.profileDownloadRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 // parsePartialFrom accepts messages that lack required fields, so the block below
                 // checks initialization explicitly.
                 GeneratedMessageLite generatedMessage = GeneratedMessageLite.parsePartialFrom(ProfileDownloadRequest.defaultInstance, data, 0, data.length, registry);
@@ -122,7 +123,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         }
         if (EsimSpecs.profileMetadataRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage2 = GeneratedMessageLite.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
@@ -235,7 +236,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         }
         if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage3 = GeneratedMessageLite.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {

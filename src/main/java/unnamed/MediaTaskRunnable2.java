@@ -155,7 +155,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                     try {
                         dataPathBuffer.b();
                     } catch (Throwable suppressed) {
-                        Assertions.addSuppressedException(e, suppressed);
+                        e.addSuppressed(suppressed);
                     }
                     throw e;
                 }

@@ -303,7 +303,7 @@ public final class MetricDispatchTask implements jtk
                 if (lastThrownException == null) {
                     lastThrownException = e;
                 } else {
-                    Assertions.addSuppressed(lastThrownException, e);
+                    lastThrownException.addSuppressed(e);
                 }
             }
         }

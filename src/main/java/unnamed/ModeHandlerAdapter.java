@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             } catch (ActivityNotFoundException e) {
                 // A missing activity is logged and not rethrown. It only leaves relaunchRequested
                 // false.
-                LogUtil.errorWithThrowable("WetModeModule", e, TimerEvent.wrapString(ComponentNames.normalize(((WetModeModule) this.target).relaunchComponent), "Failed to relaunch '", "' on ending wet mode."));
+                LogUtil.errorWithThrowable("WetModeModule", e, TimerEvent.wrapString(Strings.nullToEmpty(((WetModeModule) this.target).relaunchComponent), "Failed to relaunch '", "' on ending wet mode."));
                 ((WetModeModule) this.target).relaunchRequested = false;
             }
         }
