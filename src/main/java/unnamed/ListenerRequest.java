@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.internal.WearableClientImpl;
 
 import com.google.android.gms.common.api.Api;
@@ -11,10 +12,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 public final class ListenerRequest extends StatusRequestBase {
-    private ChannelListener listener;
+    private ChannelApi.ChannelListener listener;
     private final String tag;
 
-    public ListenerRequest(GoogleApiClient apiClient, ChannelListener channelListener, String str) {
+    public ListenerRequest(GoogleApiClient apiClient, ChannelApi.ChannelListener channelListener, String str) {
         super(apiClient);
         WearUtils2.checkNotNull(channelListener);
         this.listener = channelListener;

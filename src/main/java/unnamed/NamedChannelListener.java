@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.Channel;
 
 /**
  * Equality combines the namespace and the wrapped listener, so one listener under two namespaces
  * counts as two entries.
  */
-final class NamedChannelListener implements ChannelEventListener {
+final class NamedChannelListener implements ChannelApi.ChannelListener {
     private final String namespace;
-    private final ChannelEventListener listener;
+    private final ChannelApi.ChannelListener listener;
 
-    public NamedChannelListener(String str, ChannelEventListener channelListener) {
+    public NamedChannelListener(String str, ChannelApi.ChannelListener channelListener) {
         this.namespace = str;
         // Only the listener is checked. The namespace must also be non-null, since equals and
         // hashCode dereference it.
