@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PageChangeListener extends BasePageListener {
+import androidx.viewpager.widget.ViewPager;
+
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final TileCarouselController owner;
 
     public PageChangeListener(TileCarouselController owner) {
