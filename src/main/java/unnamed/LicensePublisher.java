@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -72,8 +74,8 @@ public final class LicensePublisher {
         this.metadataStore.set(null);
         TileWrapper client = this.dataClient;
         Uri licenseUri = client.getLicenseUri();
-        ContactHandle deleteDataItem =
-            Wearable.DataApi.deleteDataItems((ApiClient) client.wrapped, licenseUri, 0);
+        PendingResult deleteDataItem =
+            Wearable.DataApi.deleteDataItems((GoogleApiClient) client.wrapped, licenseUri, 0);
         Pattern pattern = PatternConstants.PATTERN;
         StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");
