@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwRunnable;
 import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Everything is held weakly so a pending task does not keep the controller alive. If any referent
  * is collected, run does nothing.
  */
-public final class ExitPickerRunnable implements CleanupTask {
+public final class ExitPickerRunnable implements CwRunnable {
     private final WeakReference<SysUiWatchFaceInfo> infoRef;
     private final WeakReference<UsageLogger> usageLogRef;
     private final WeakReference<WatchFacePickerController> controllerRef;
