@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 /** Starts the cards rpc once its asynchronous inputs have been resolved. */
-public final class GetCardsCallback implements ResultCallback7 {
+public final class GetCardsCallback implements FutureCallback {
 
   final SettableFuture resultFuture;
   final CardsRpc rpc;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import com.google.android.gms.wearable.Channel;
 
@@ -8,7 +9,7 @@ import com.google.android.gms.wearable.Channel;
  * Second step of stream setup: once the input stream arrives it requests the output stream. Any
  * failure here closes the provider through handleInitError.
  */
-public final class InputStreamCallback implements ApiResultCallback {
+public final class InputStreamCallback implements ResultCallback<Result> {
     public final ChannelIoProvider owner;
     final Channel channel;
 
