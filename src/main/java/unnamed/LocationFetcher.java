@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -8,7 +9,7 @@ import java.util.concurrent.Executor;
 public final class LocationFetcher {
     public ItemListMessage2 state;
     public long lastFetchTimeMillis;
-    public final ixo cache;
+    public final Supplier cache;
     private final Executor executor;
     
     public LocationFetcher(final Context context, final Executor executor) {

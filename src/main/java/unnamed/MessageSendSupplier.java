@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Sends the payload to nodeId on path through the receiver's connection provider. Nothing is sent
  * until get is called.
  */
-public final class MessageSendSupplier implements ixo {
+public final class MessageSendSupplier implements Supplier {
     public final String nodeId;
     public final LockScreenChangeReceiver factory;
     public final String path;

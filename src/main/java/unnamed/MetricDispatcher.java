@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import javax.inject.Provider;
 
 public final class MetricDispatcher
 {
-	public final ixo transmitters;
+	public final Supplier transmitters;
 	public static final jhj LOGGER = jhj.k("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher");
 
 	public MetricDispatcher(Provider provider)
