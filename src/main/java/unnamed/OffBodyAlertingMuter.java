@@ -45,9 +45,9 @@ public final class OffBodyAlertingMuter extends OffBodyMuterBase
             final Iterator iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
                 final OffBodyListener2 offBodyListener2 = (OffBodyListener2) iterator.next();
-                if (offBodyListener2.muter.powerConnected != b) {
-                    offBodyListener2.muter.powerConnected = b;
-                    offBodyListener2.muter.refresh();
+                if (offBodyListener2.muter.ambientMode != b) {
+                    offBodyListener2.muter.ambientMode = b;
+                    offBodyListener2.muter.updateMuting();
                 }
             }
         }
