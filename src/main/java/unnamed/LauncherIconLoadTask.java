@@ -33,7 +33,7 @@ final class LauncherIconLoadTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final Object loadInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] objArr) {
         Void[] params = (Void[]) objArr;
 
         String flattenedName = component.flattenToString();
@@ -93,7 +93,7 @@ final class LauncherIconLoadTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final void deliverResult(Object drawable) {
+    protected final void onPostExecute(Object drawable) {
         Drawable drawable2 = (Drawable) drawable;
 
         ArrayList arrayList;
