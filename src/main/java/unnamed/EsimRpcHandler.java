@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedOutputStream;
 
@@ -35,9 +36,9 @@ public final class EsimRpcHandler implements MessageReceiver {
     @Override
     public final void onMessageReceived(MessageEventParcelable messageEventParcelable) {
         EsimManagerHolder esimManagerHolder = this.esimController;
-        String sourceNodeId = messageEventParcelable.d;
-        String path = messageEventParcelable.b;
-        byte[] data = messageEventParcelable.c;
+        String sourceNodeId = messageEventParcelable.sourceNodeId;
+        String path = messageEventParcelable.path;
+        byte[] data = messageEventParcelable.data;
         EsimManager esimManager = esimManagerHolder.manager;
         LogUtil.debugFormat("Esim", "onRpc: %s", path);
         if (EsimSpecs.profileDownloadRequestRpc.getPath().equals(path)) {
@@ -61,7 +62,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -137,7 +138,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -250,7 +251,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
