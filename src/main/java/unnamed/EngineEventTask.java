@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.Lifecycle;
 import android.view.View;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class EngineEventTask implements Runnable {
         this.target = targetTexts;
     }
 
-    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, UiMode uiMode, EventExtra extra, int kind) {
+    public EngineEventTask(OobeEngine target, int count, StreamItemId itemId, DisplayMode uiMode, Lifecycle.Event extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.count = count;
@@ -51,14 +52,14 @@ public final class EngineEventTask implements Runnable {
                 Object obj2 = this.itemId;
                 Object obj3 = this.uiMode;
                 Object obj4 = this.extra;
-                EventExtra eventExtra = (EventExtra) obj4;
-                ((OobeEngine) obj).processEvent(i, (StreamItemId) obj2, (UiMode) obj3, eventExtra);
+                Lifecycle.Event eventExtra = (Lifecycle.Event) obj4;
+                ((OobeEngine) obj).processEvent(i, (StreamItemId) obj2, (DisplayMode) obj3, eventExtra);
                 return;
             default:
                 // With count 2, this makes four setTransitionName calls.
                 for (int i2 = 0; i2 < this.count; i2++) {
-                    ViewUtils.setTransitionName((View) ((ArrayList) this.uiMode).get(i2), (String) ((ArrayList) this.extra).get(i2));
-                    ViewUtils.setTransitionName((View) ((ArrayList) this.itemId).get(i2), (String) ((ArrayList) this.target).get(i2));
+                    ViewCompat.setTransitionName((View) ((ArrayList) this.uiMode).get(i2), (String) ((ArrayList) this.extra).get(i2));
+                    ViewCompat.setTransitionName((View) ((ArrayList) this.itemId).get(i2), (String) ((ArrayList) this.target).get(i2));
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedOutputStream;
 
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -34,14 +36,14 @@ public final class EsimRpcHandler implements MessageReceiver {
     @Override
     public final void onMessageReceived(MessageEventParcelable messageEventParcelable) {
         EsimManagerHolder esimManagerHolder = this.esimController;
-        String sourceNodeId = messageEventParcelable.d;
-        String path = messageEventParcelable.b;
-        byte[] data = messageEventParcelable.c;
+        String sourceNodeId = messageEventParcelable.sourceNodeId;
+        String path = messageEventParcelable.path;
+        byte[] data = messageEventParcelable.data;
         EsimManager esimManager = esimManagerHolder.manager;
         LogUtil.debugFormat("Esim", "onRpc: %s", path);
         if (EsimSpecs.profileDownloadRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 // parsePartialFrom accepts messages that lack required fields, so the block below
                 // checks initialization explicitly.
                 GeneratedMessageLite generatedMessage = GeneratedMessageLite.parsePartialFrom(ProfileDownloadRequest.defaultInstance, data, 0, data.length, registry);
@@ -60,7 +62,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -122,7 +124,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         }
         if (EsimSpecs.profileMetadataRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage2 = GeneratedMessageLite.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
@@ -136,7 +138,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
@@ -235,7 +237,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         }
         if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.getPath().equals(path)) {
             try {
-                ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 GeneratedMessageLite generatedMessage3 = GeneratedMessageLite.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
@@ -249,7 +251,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                                     break checked;
                                 }
                             }
-                            throw new InvalidProtoException().create();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }

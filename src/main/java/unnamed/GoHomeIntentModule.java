@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +43,7 @@ public final class GoHomeIntentModule implements HomeUiModeListener {
     }
 
     @Override
-    public final void attachRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
+    public final void attachModeRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class GoHomeIntentModule implements HomeUiModeListener {
     }
     
     public GoHomeIntentModule(final Activity activity) {
-        CoreUtils.checkNotNull(activity);
+        Preconditions.checkNotNull(activity);
         this.context = activity;
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationCallback;
+
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
@@ -9,7 +12,7 @@ import com.google.android.gms.location.LocationResult;
  * One-shot listener: after the first availability or result callback it removes itself from
  * location updates.
  */
-final class LocationUpdateCallback2 extends ChannelStreamInfo {
+final class LocationUpdateCallback2 extends LocationCallback {
     final WeatherClientImpl holder;
     final WeatherClient client;
 
@@ -29,7 +32,7 @@ final class LocationUpdateCallback2 extends ChannelStreamInfo {
             WeatherRequestException exception = new WeatherRequestException("Location is not available");
             client.sendError(exception);
         }
-        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
     }
 
     @Override
@@ -44,6 +47,6 @@ final class LocationUpdateCallback2 extends ChannelStreamInfo {
         } else {
             this.client.sendError(new WeatherRequestException("Location request timed out"));
         }
-        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -31,13 +31,13 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     public final List observers = new ArrayList();
     private boolean inAmbient = false;
     private final ModeLayout resourceProvider;
-    private final Provider oobeController;
+    private final Provider2 oobeController;
     private final Provider settingsProvider;
-    private BackendComponent host;
+    private StreamManagerFacade host;
     private final ExecutorService executor;
     private final OobeStateResolver recipe;
 
-    public OobeEngine(Context context, ModeLayout resourceProvider, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory, BackendComponent host, OobeStateResolver recipe) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, Provider settingsProvider, Provider2 oobeController, ExecutorProvider executorFactory, StreamManagerFacade host, OobeStateResolver recipe) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
@@ -50,7 +50,7 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     /**
      * This constructor leaves host null, so attach() registers no notification listener.
      */
-    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, Provider settingsProvider, Provider oobeController, ExecutorFactory executorFactory) {
+    public OobeEngine(Context context, ModeLayout resourceProvider, OobeStateResolver recipe, Provider settingsProvider, Provider2 oobeController, ExecutorProvider executorFactory) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.recipe = recipe;
@@ -63,22 +63,22 @@ public final class OobeEngine implements StateDumpable, StreamListener {
      * Plain events carry no item, MODE_NONE and no extra.
      */
     public final void postEvent(int event) {
-        enqueueEvent(event, null, UiMode.MODE_NONE, null);
+        enqueueEvent(event, null, DisplayMode.MODE_NONE, null);
     }
 
     public final void postEventWithId(int i, StreamItemId streamItemId) {
-        enqueueEvent(i, streamItemId, UiMode.MODE_NONE, null);
+        enqueueEvent(i, streamItemId, DisplayMode.MODE_NONE, null);
     }
 
-    public final void enqueueEvent(int i, StreamItemId streamItemId, UiMode uiMode, EventExtra eventExtra) {
+    public final void enqueueEvent(int i, StreamItemId streamItemId, DisplayMode uiMode, Lifecycle.Event eventExtra) {
         String component = "OobeEngine#enqueueEvent";
         // Events are not applied inline; processEvent runs when the executor runs this task.
-        NamedRunnableTask runnable = new NamedRunnableTask(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
+        NamedRunnable runnable = new NamedRunnable(component, new EngineEventTask(this, i, streamItemId, uiMode, eventExtra, 0));
         executor.execute(runnable);
     }
 
-    public final void processEvent(int kind_param, StreamItemId item_param, UiMode mode_param, EventExtra extra_param) {
-        UiMode mode = mode_param;
+    public final void processEvent(int kind_param, StreamItemId item_param, DisplayMode mode_param, Lifecycle.Event extra_param) {
+        DisplayMode mode = mode_param;
         StreamItemId item = item_param;
         int kind = kind_param;
         // A repeated enter while already active only resyncs UI modes. It does not rebuild the
@@ -365,7 +365,7 @@ public final class OobeEngine implements StateDumpable, StreamListener {
     public final void attach() {
         handler = new Handler(context.getMainLooper());
         eventDispatcher = new HomeHelper(handler, this);
-        BackendComponent hostRef = host;
+        StreamManagerFacade hostRef = host;
         if (hostRef != null) {
             hostRef.setNotificationListener(this);
         }

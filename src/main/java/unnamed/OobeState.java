@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.Lifecycle;
 import android.support.v4.app.NotificationCompat;
 
 import android.app.Notification;
@@ -53,7 +55,7 @@ public final class OobeState implements StateDumpable {
     public OobeState next;
     public Runnable leaveAction;
     private boolean notificationsActive;
-    public Animator rootView;
+    public Shim rootView;
     public boolean terminal;
     public boolean tutorialSplashEnter;
     public boolean tutorialSplashExit;
@@ -80,7 +82,7 @@ public final class OobeState implements StateDumpable {
         this.modeTransitions = new EnumMap(DisplayMode.class);
         this.modeOverrides = new EnumMap(DisplayMode.class);
         this.modeFallbacks = new EnumMap(DisplayMode.class);
-        this.settingTransitions = new EnumMap(EventExtra.class);
+        this.settingTransitions = new EnumMap(Lifecycle.Event.class);
         this.hintCalculator = hintCalculator;
     }
 
@@ -159,7 +161,7 @@ public final class OobeState implements StateDumpable {
         for (Pair pair : (List<Pair>) this.conditionalTransitions) {
             Iterator i = ((List) pair.first).iterator();
             while (i.hasNext()) {
-                if (!((OobeCondition) i.next()).isSatisfied()) {
+                if (!((OobeCondition) i.next()).matches()) {
                     continue outer;
                 }
             }
@@ -172,7 +174,7 @@ public final class OobeState implements StateDumpable {
         if (oobeState != this && oobeState.hintOverlay != null) {
             Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_HIDE_HINT_OVERLAY");
             intent.putExtra("hint_overlay_id", oobeState.hintOverlay.id);
-            LocalBroadcaster.getInstance(oobeState.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(oobeState.context).sendBroadcast(intent);
         }
         if (oobeState.delayMillis > 0) {
             ((Handler) this.scheduler.secondary).removeCallbacksAndMessages(oobeState);
@@ -200,8 +202,8 @@ public final class OobeState implements StateDumpable {
             builder.setOngoing(!notif.dismissible);
             int iconRes = notif.iconRes;
             builder.setSmallIcon(2131231488);
-            BigTextStyle big = new BigTextStyle();
-            big.bigText = NotificationBuilder.formatText(notif.bigText);
+            NotificationCompat.BigTextStyle big = new NotificationCompat.BigTextStyle();
+            big.bigText(notif.bigText);
             big.setSummaryText(notif.summary);
             builder.setStyle(big);
             Bundle display = new Bundle();
@@ -242,29 +244,29 @@ public final class OobeState implements StateDumpable {
     }
 
     final void syncUiModes(OobeState target) {
-        LocalBroadcaster localBroadcast;
+        LocalBroadcastManager localBroadcast;
         if (this != target && this.hintOverlay != null) {
             Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_SHOW_HINT_OVERLAY");
             if (this.rootView != null) {
                 this.hintOverlay.blockedModes = 0;
-                if (!this.rootView.allowsMode(DisplayMode.MODE_QUICK_SETTINGS)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_QUICK_SETTINGS)) {
                     this.hintOverlay.blockedModes |= this.hintCalculator.getFlag(DisplayMode.MODE_QUICK_SETTINGS);
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_TILES)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_TILES)) {
                     this.hintOverlay.blockedModes |= 2;
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_STREAM)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_STREAM)) {
                     this.hintOverlay.blockedModes |= this.hintCalculator.getFlag(DisplayMode.MODE_STREAM);
                 }
-                if (!this.rootView.allowsMode(DisplayMode.MODE_JOVI)) {
+                if (!this.rootView.contains2(DisplayMode.MODE_JOVI)) {
                     this.hintOverlay.blockedModes |= 8;
                 }
             }
             intent.putExtra("hint_overlay", this.hintOverlay);
-            LocalBroadcaster.getInstance(this.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
         Intent intent2;
-        localBroadcast = LocalBroadcaster.getInstance(this.context);
+        localBroadcast = LocalBroadcastManager.getInstance(this.context);
         if (this.tutorialSplashEnter) {
             intent2 = new Intent("com.google.android.clockwork.sysui.mainui.module.oobe.ACTION_ENTER_UI_MODE");
             intent2.putExtra("uimode", DisplayMode.MODE_TUTORIAL_SPLASH.ordinal());
@@ -320,7 +322,7 @@ public final class OobeState implements StateDumpable {
         this.terminal = true;
     }
 
-    public final void addSettingTransition(EventExtra extraData, OobeState oobeState) {
+    public final void addSettingTransition(Lifecycle.Event extraData, OobeState oobeState) {
         this.settingTransitions.put(extraData, oobeState);
     }
 
