@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -11,7 +12,7 @@ public final class SurfaceModel {
     public final WatchFaceSupport context;
     public final Set bidSources;
     public final Set observers;
-    public final DateHolder dateHolder;
+    public final MediatorLiveData dateHolder;
     public final ToggleState config;
     public final CardTiming params;
     public final Executor executor;
@@ -20,7 +21,7 @@ public final class SurfaceModel {
         this.context = context;
         this.bidSources = bidSources;
         this.observers = observers;
-        this.dateHolder = new DateHolder();
+        this.dateHolder = new MediatorLiveData();
         this.config = config;
         this.params = params;
         this.executor = executor;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.common.io.ByteStreams;
 
@@ -57,14 +60,14 @@ final class SwitchingProvider2
             default:
             {
                 CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
-                krw.A(cacheDataProvider);
+                Preconditions.checkNotNullFromProvides(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
                 DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
-                krw.A(dataFetcher);
+                Preconditions.checkNotNullFromProvides(dataFetcher);
                 return dataFetcher;
             }
 
@@ -399,14 +402,14 @@ final class SwitchingProvider2
                 // The 20 matches the most entries added below: 8 before the demo entry, at most 1
                 // demo entry, and 11 after it, giving 19 or 20.
                 ImmutableSet.Builder cardProviders = ImmutableSet.builderWithExpectedSize(20);
-                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.get(), 1));
-                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.commuteProvider.a(), 0));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.get(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.get(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.get(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
-                cardProviders.add(new ListCardProvider((ang)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.get(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
-                cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.get(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
+                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.appStateProvider.get(), 1));
+                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.commuteProvider.a(), 0));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (LiveData)joviComponent.loaderProvider.get(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (LiveData)joviComponent.cacheProvider.get(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (LiveData)joviComponent.navigationProvider.get(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
+                cardProviders.add(new ListCardProvider((LiveData)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (LiveData)joviComponent.inflaterProvider.get(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (LiveData)joviComponent.resourceProvider.get(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
                 ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
                 // an empty set is passed to addAll() in its place.
@@ -416,17 +419,17 @@ final class SwitchingProvider2
                     demoProviders = ImmutableSet.of();
                 Preconditions.checkNotNullFromProvides(demoProviders);
                 cardProviders.addAll(demoProviders);
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.sensorProvider.get(), (ModeSource)joviComponent.componentProvider.get(), 0));
+                cardProviders.add(new CardListProvider((LiveData)joviComponent.alarmProvider.get(), (LiveData)joviComponent.sensorProvider.get(), (ModeSource)joviComponent.componentProvider.get(), 0));
                 cardProviders.add(new AccountCardSource((AccountState)joviComponent.broadcastProvider.get(), (AccountOracle)joviComponent.resultProvider.get()));
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.soundProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 1));
-                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.get(), (ang)joviComponent.sensorProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 2, null));
-                cardProviders.add(new PackageCardProvider((ang)joviComponent.themeProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new TransportationCardProvider((ang)joviComponent.loaderProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new WeatherCardProvider((ang)joviComponent.cacheProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new FlightCardProvider((ang)joviComponent.navigationProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new EventCardProvider((ang)joviComponent.inflaterProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new ReservationCardProvider((ang)joviComponent.resourceProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
-                cardProviders.add(new ShoppingCardProvider((ang)joviComponent.keyProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new CardListProvider((LiveData)joviComponent.alarmProvider.get(), (LiveData)joviComponent.soundProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 1));
+                cardProviders.add(new CardListProvider((LiveData)joviComponent.alarmProvider.get(), (LiveData)joviComponent.sensorProvider.get(), (FeatureFlags)joviComponent.demoModeProvider.get(), 2, null));
+                cardProviders.add(new PackageCardProvider((LiveData)joviComponent.themeProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new TransportationCardProvider((LiveData)joviComponent.loaderProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new WeatherCardProvider((LiveData)joviComponent.cacheProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new FlightCardProvider((LiveData)joviComponent.navigationProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new EventCardProvider((LiveData)joviComponent.inflaterProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new ReservationCardProvider((LiveData)joviComponent.resourceProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
+                cardProviders.add(new ShoppingCardProvider((LiveData)joviComponent.keyProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
                 ImmutableSet cardProviderSet = cardProviders.build();
                 ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.get());
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
@@ -441,7 +444,7 @@ final class SwitchingProvider2
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
                 WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
-                krw.A(watchFaceSupport);
+                Preconditions.checkNotNullFromProvides(watchFaceSupport);
                 return watchFaceSupport;
             }
 
@@ -451,22 +454,22 @@ final class SwitchingProvider2
                 return ((DataFetcher)component.otherListProvider.get()).fetch(AnonymousUser.ANONYMOUS);
 
             case 43: // '+'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.ROOT_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.ROOT_EXTRACTOR);
 
             case 44: // ','
             {
                 DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
-                ang demoSettings = component.getDemoModeSettings();
+                LiveData demoSettings = component.getDemoModeSettings();
                 GetCardsResponse demoCards = (GetCardsResponse)component.demoCardsProvider.a();
                 // pipsData must exist before the first listener is built, because that listener
                 // takes it as an argument.
-                ang pipsData = dataFetcher.fetch(PipsTag.PIPS_TAG);
-                ani merged = new ani();
+                LiveData pipsData = dataFetcher.fetch(PipsTag.PIPS_TAG);
+                MediatorLiveData merged = new MediatorLiveData();
                 // merged gets two sources, demoSettings and pipsData, each with its own listener.
                 // Both listeners carry 0 here; case 56 builds the same pair over the agenda data
                 // with 1.
-                merged.k(demoSettings, new SectionListener(merged, demoCards, pipsData, 0));
-                merged.k(pipsData, new SectionListener2(demoSettings, merged, 0));
+                merged.addSource(demoSettings, new SectionListener(merged, demoCards, pipsData, 0));
+                merged.addSource(pipsData, new SectionListener2(demoSettings, merged, 0));
                 return merged;
             }
 
@@ -521,22 +524,22 @@ final class SwitchingProvider2
             }
 
             case 47: // '/'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.EIGHTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.EIGHTH_EXTRACTOR);
 
             case 48: // '0'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.THIRD_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.THIRD_EXTRACTOR);
 
             case 49: // '1'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FIRST_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.FIRST_EXTRACTOR);
 
             case 50: // '2'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FIFTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.FIFTH_EXTRACTOR);
 
             case 51: // '3'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SIXTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.SIXTH_EXTRACTOR);
 
             case 52: // '4'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SEVENTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.SEVENTH_EXTRACTOR);
 
             case 53: // '5'
                 return ((HomeHelper)component.fileProvider.get()).secondary;
@@ -548,19 +551,19 @@ final class SwitchingProvider2
             }
 
             case 55: // '7'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.NINTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.NINTH_EXTRACTOR);
 
             case 56: // '8'
             {
                 DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
-                ang demoSettings = component.getDemoModeSettings();
+                LiveData demoSettings = component.getDemoModeSettings();
                 DisplayAgendaData agendaData = (DisplayAgendaData)component.wakeProvider.get();
-                ani merged = new ani();
+                MediatorLiveData merged = new MediatorLiveData();
                 // agenda is fetched before either listener is built, because the first listener
                 // takes it as an argument.
-                ang agenda = dataFetcher.fetch(DisplayAgendaData.KEY);
-                merged.k(demoSettings, new SectionListener(agenda, merged, agendaData, 1));
-                merged.k(agenda, new SectionListener2(demoSettings, merged, 1));
+                LiveData agenda = dataFetcher.fetch(DisplayAgendaData.KEY);
+                merged.addSource(demoSettings, new SectionListener(agenda, merged, agendaData, 1));
+                merged.addSource(agenda, new SectionListener2(demoSettings, merged, 1));
                 return merged;
             }
 
@@ -590,22 +593,22 @@ final class SwitchingProvider2
             }
 
             case 58: // ':'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.SECOND_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.SECOND_EXTRACTOR);
 
             case 59: // ';'
             {
-                ang alarm = (ang)component.alarmProvider.get();
+                LiveData alarm = (LiveData)component.alarmProvider.get();
                 return new SectionPacker(alarm);
             }
 
             case 60: // '<'
-                return aao.b((ang)component.handlerProvider.get(), FieldExtractor.FOURTH_EXTRACTOR);
+                return Transformations.map((LiveData)component.handlerProvider.get(), FieldExtractor.FOURTH_EXTRACTOR);
 
             case 61: // '='
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                ang sound = (ang)joviComponent.soundProvider.get();
+                LiveData sound = (LiveData)joviComponent.soundProvider.get();
                 return new CardTiming(context, sound);
             }
 
@@ -666,7 +669,7 @@ final class SwitchingProvider2
             case 70: // 'F'
             {
                 TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
-                krw.A(tilesManager);
+                Preconditions.checkNotNullFromProvides(tilesManager);
                 return tilesManager;
             }
 
@@ -685,37 +688,37 @@ final class SwitchingProvider2
             case 73: // 'I'
             {
                 Object surfaceModel = component.pairingProvider.get();
-                ang sound = (ang)component.soundProvider.get();
-                ang navigation = (ang)component.navigationProvider.get();
+                LiveData sound = (LiveData)component.soundProvider.get();
+                LiveData navigation = (LiveData)component.navigationProvider.get();
                 component.getDemoModeSettings();
-                ang theme = (ang)component.themeProvider.get();
-                ang loader = (ang)component.loaderProvider.get();
-                ang cache = (ang)component.cacheProvider.get();
-                ang quote = (ang)component.quoteProvider.a();
-                ang inflater = (ang)component.inflaterProvider.get();
-                ang resource = (ang)component.resourceProvider.get();
-                ang sensor = (ang)component.sensorProvider.get();
-                ang alarm = (ang)component.alarmProvider.get();
-                ang commute = (ang)component.commuteProvider.a();
-                ang key = (ang)component.keyProvider.get();
-                ang appState = (ang)component.appStateProvider.get();
+                LiveData theme = (LiveData)component.themeProvider.get();
+                LiveData loader = (LiveData)component.loaderProvider.get();
+                LiveData cache = (LiveData)component.cacheProvider.get();
+                LiveData quote = (LiveData)component.quoteProvider.a();
+                LiveData inflater = (LiveData)component.inflaterProvider.get();
+                LiveData resource = (LiveData)component.resourceProvider.get();
+                LiveData sensor = (LiveData)component.sensorProvider.get();
+                LiveData alarm = (LiveData)component.alarmProvider.get();
+                LiveData commute = (LiveData)component.commuteProvider.a();
+                LiveData key = (LiveData)component.keyProvider.get();
+                LiveData appState = (LiveData)component.appStateProvider.get();
                 // The sources are attached to the dateHolder of the model from pairingProvider,
                 // and that same object is returned. Every call of this case therefore adds to
                 // state shared with that model.
-                ani sources = ((SurfaceModel)surfaceModel).dateHolder;
-                sources.k(sound, SinkKind.SINK_KIND_10);
-                sources.k(navigation, SinkKind.SINK_KIND_0);
-                sources.k(theme, SinkKind.SINK_KIND_2);
-                sources.k(loader, SinkKind.SINK_KIND_3);
-                sources.k(cache, SinkKind.SINK_KIND_4);
-                sources.k(quote, SinkKind.SINK_KIND_5);
-                sources.k(inflater, SinkKind.SINK_KIND_6);
-                sources.k(resource, SinkKind.SINK_KIND_7);
-                sources.k(sensor, SinkKind.SINK_KIND_8);
-                sources.k(alarm, SinkKind.SINK_KIND_9);
-                sources.k(commute, SinkKind.SINK_KIND_11);
-                sources.k(appState, SinkKind.SINK_KIND_12);
-                sources.k(key, SinkKind.SINK_KIND_13);
+                MediatorLiveData sources = ((SurfaceModel)surfaceModel).dateHolder;
+                sources.addSource(sound, SinkKind.SINK_KIND_10);
+                sources.addSource(navigation, SinkKind.SINK_KIND_0);
+                sources.addSource(theme, SinkKind.SINK_KIND_2);
+                sources.addSource(loader, SinkKind.SINK_KIND_3);
+                sources.addSource(cache, SinkKind.SINK_KIND_4);
+                sources.addSource(quote, SinkKind.SINK_KIND_5);
+                sources.addSource(inflater, SinkKind.SINK_KIND_6);
+                sources.addSource(resource, SinkKind.SINK_KIND_7);
+                sources.addSource(sensor, SinkKind.SINK_KIND_8);
+                sources.addSource(alarm, SinkKind.SINK_KIND_9);
+                sources.addSource(commute, SinkKind.SINK_KIND_11);
+                sources.addSource(appState, SinkKind.SINK_KIND_12);
+                sources.addSource(key, SinkKind.SINK_KIND_13);
                 // SINK_KIND_1 goes through e() instead of being paired with a source through k(),
                 // unlike the other thirteen kinds above.
                 sources.e(SinkKind.SINK_KIND_1);
