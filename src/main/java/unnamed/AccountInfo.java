@@ -11,6 +11,7 @@ public final class AccountInfo extends GeneratedMessageLite implements MessageLi
     public String email_;
     public static final AccountInfo defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0_;
 
     static {
         defaultInstance = new AccountInfo();

@@ -13,6 +13,7 @@ public final class ConsentList extends GeneratedMessageLite implements MessageLi
     public Internal.ProtobufList records_;
     public static final ConsentList defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0_;
 
     static {
         defaultInstance = new ConsentList();

@@ -15,6 +15,7 @@ public final class ConsentRecord extends GeneratedMessageLite implements Message
     public boolean optedIn_;
     public static final ConsentRecord defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0_;
 
     static {
         defaultInstance = new ConsentRecord();

@@ -17,6 +17,7 @@ public final class DeviceSetupConfig extends GeneratedMessageLite implements Mes
     public CountryCode legacyCallingConfig_;
     public static final DeviceSetupConfig defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0;
 
     static {
         defaultInstance = new DeviceSetupConfig();

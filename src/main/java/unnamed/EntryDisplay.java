@@ -8,6 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class EntryDisplay extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
+    public int bitField0;
   public static final EntryDisplay DEFAULT_INSTANCE = new EntryDisplay();
   public int flags_;
   public int gravity_;

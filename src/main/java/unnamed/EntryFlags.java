@@ -8,6 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class EntryFlags extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
+    public int bitField0;
   public static final EntryFlags DEFAULT_INSTANCE = new EntryFlags();
   public int flags_;
   public int level_;

@@ -10,6 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class EntryLayout extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
+    public int bitField0;
   public static final EntryLayout DEFAULT_INSTANCE = new EntryLayout();
   public int flags_;
   public int width_;

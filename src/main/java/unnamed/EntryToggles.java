@@ -8,6 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class EntryToggles extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
+    public int bitField0;
   public static final EntryToggles DEFAULT_INSTANCE = new EntryToggles();
   public int flags_;
   public long timestamp_;

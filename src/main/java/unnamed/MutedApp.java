@@ -8,6 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class MutedApp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MutedApp DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
+    public int bitField0;
     public String packageName = "";
     public int status;
     public int version;

@@ -12,6 +12,7 @@ public final class SetupStatus extends GeneratedMessageLite implements MessageLi
     public int errorCode_;
     public static final SetupStatus defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0;
 
     static {
         defaultInstance = new SetupStatus();

@@ -17,6 +17,7 @@ public final class TripleString extends GeneratedMessageLite implements MessageL
     GeneratedMessageLite.defaultInstanceMap.put(TripleString.class, tripleString);
   }
 
+  public int bitField0;
   public int code;
   public String title = "";
   public String subtitle = "";
