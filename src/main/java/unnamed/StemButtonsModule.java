@@ -68,21 +68,21 @@ public final class StemButtonsModule
             // Both branches insert the same handler into the same seven modes and differ only in
             // the last argument, 2 for retail and 0 otherwise.
             if (this.retailMode) {
-                wearableHelper.insertHandler(DisplayMode.MODE_JOVI, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_TILES, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_STREAM, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 2);
-                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_JOVI, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_TILES, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_STREAM, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 2);
+                wearableHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 2);
             } else {
-                wearableHelper.insertHandler(DisplayMode.MODE_JOVI, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_TILES, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_STREAM, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 0);
-                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_JOVI, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_TILES, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_STREAM, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 0);
+                wearableHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
             }
         } finally {
             Trace2.end(section);

@@ -83,8 +83,8 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     public final void onTransition(WearableHelper wearableHelper, WearableHelper wearableHelper2) {
         TraceSection begin = Trace2.begin("TimeOnlyModeOnModule.registerHandlers");
         try {
-            wearableHelper.insertHandler(DisplayMode.MODE_NONE, this.handler, 2);
-            wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.handler, 2);
+            wearableHelper.addHandler(DisplayMode.MODE_NONE, this.handler, 2);
+            wearableHelper.addHandler(DisplayMode.MODE_WATCH_FACE, this.handler, 2);
         } finally {
             Trace2.end(begin);
         }

@@ -104,7 +104,7 @@ public final class WetModeModule implements HomeUiModeListener {
           new ModeHandlerAdapter(this, 6);
       while (i < length) {
         // One shared handler is inserted for every DisplayMode.
-        from.insertHandler(values[i], modeHandlerAdapter, 2);
+        from.addHandler(values[i], modeHandlerAdapter, 2);
         i++;
       }
     } finally {
