@@ -75,8 +75,8 @@ public final class StreamController2 {
         NotificationEventRecorder notificationEventRecorder = sync.eventRecorder;
         notificationEventRecorder.initialFetchStarted = true;
         notificationEventRecorder.eventLog.logEvent(BridgerLifecycleEvent.INITIAL_FETCH_SCHEDULED);
-        // Flags are set first so the collector handler sees them when message 0 is handled on its
-        // thread.
-        sync.collectorHandler.sendEmptyMessage(0);
+        // Flags are set first so the collector handler sees them when REFRESH (the initial fetch)
+        // is handled on its thread.
+        sync.collectorHandler.scheduleRetry(0);
     }
 }

@@ -36,7 +36,7 @@ final class SubscriptionChangeListener extends SubscriptionManager.OnSubscriptio
                 LogUtil.debug("Esim", "Executing profile delete after switch.");
                 // The pending flag is cleared before deleting, so a later change event does not
                 // delete again.
-                EsimManager.resetDownloadPending(this.manager);
+                EsimManager.clearDownloadPending(this.manager);
                 this.manager.euiccManager.deleteSubscription(subscription.getSubscriptionId(), this.manager.getDeleteIntent());
             }
         }

@@ -33,7 +33,7 @@ final class SystemComplicationCallback2 extends NamedFutureCallback {
                     .append(this.complicationId).toString());
             return;
         }
-        ((ComplicationManager) this.stub.complicationProvider.get()).setComplicationProvider(
+        ((WatchFacePickerBackend) this.stub.complicationProvider.get()).setComplicationProvider(
                 this.slot, componentName, this.providerType);
     }
 

@@ -78,12 +78,12 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         // A null decomposition switches ambient complication handling off and stops the
         // decomposition callbacks. Otherwise the decomposition is sent with a kind 0 callback.
         if (decomposition == null) {
-            ((ComplicationManager) complicationProvider.get()).setAmbientMode(false);
+            ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(false);
             ((WatchFaceCallbacks) decompositionProvider.get()).onStop();
             return;
         }
 
-        ((ComplicationManager) complicationProvider.get()).setAmbientMode(true);
+        ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(true);
         ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new ToggleCallback(this, 0));
     }
 
@@ -108,7 +108,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
                 fallbacks.add(fallbackSystemProvider);
             }
         }
-        CallbackFuture defaultFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(complicationId);
+        CallbackFuture defaultFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(complicationId);
         defaultFuture.addCallback(
                 new FallbackComplicationCallback2(this, defaultFuture, fallbacks,
                         defaultSystemProvider, complicationType),
@@ -124,7 +124,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         // The lookup uses slot. The callback then sets the provider on watchSlot, running on the
         // user executor.
-        CallbackFuture systemFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(slot);
+        CallbackFuture systemFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(slot);
         systemFuture.addCallback(
                 new SystemComplicationCallback2(this, systemFuture, slot, watchSlot,
                         complicationType),
@@ -136,7 +136,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
     public void setActiveComplications(int[] activeComplicationIds, boolean initialEnabled) {
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setActiveComplications: %s, isEnabled=%b", Arrays.toString(activeComplicationIds), enabled);
         if (enabled) {
-            ((ComplicationManager) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
+            ((WatchFacePickerBackend) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
         }
         // The label generator is updated even when disabled. activeComplicationIds must be
         // non-null for it.
@@ -168,6 +168,6 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         if (!enabled) {
             return;
         }
-        ((ComplicationManager) complicationProvider.get()).setComplicationProvider(type, componentName, type2);
+        ((WatchFacePickerBackend) complicationProvider.get()).setComplicationProvider(type, componentName, type2);
     }
 }
