@@ -11,6 +11,8 @@ import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +59,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
                 engine.sendCommand(binder, "com.google.android.wearable.action.REQUEST_DECOMPOSITION", null);
             }
         }
-        ((AppExecutors) executorProvider.get()).getUiExecutor().execute(
+        ((ExecutorProvider) executorProvider.get()).getUiExecutor().execute(
                 new NamedRunnable("WSLWatchFaceSvcStub#setStyle",
                         new DeferredAction3(this, style, 9)));
     }
@@ -108,11 +110,11 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
                 fallbacks.add(fallbackSystemProvider);
             }
         }
-        CallbackFuture defaultFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(complicationId);
-        defaultFuture.addCallback(
+        ListenableFuture defaultFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(complicationId);
+        Futures.addCallback(defaultFuture,
                 new FallbackComplicationCallback2(this, defaultFuture, fallbacks,
                         defaultSystemProvider, complicationType),
-                ((AppExecutors) executorProvider.get()).getBackgroundExecutor()
+                ((ExecutorProvider) executorProvider.get()).getBackgroundExecutor()
         );
     }
 
@@ -124,11 +126,11 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         // The lookup uses slot. The callback then sets the provider on watchSlot, running on the
         // user executor.
-        CallbackFuture systemFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(slot);
-        systemFuture.addCallback(
+        ListenableFuture systemFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(slot);
+        Futures.addCallback(systemFuture,
                 new SystemComplicationCallback2(this, systemFuture, slot, watchSlot,
                         complicationType),
-                ((AppExecutors) executorProvider.get()).getUserExecutor()
+                ((ExecutorProvider) executorProvider.get()).getUserExecutor()
         );
     }
 

@@ -26,6 +26,16 @@ public interface IWatchFaceService extends IInterface {
   void setDefaultSystemComplicationProvider(int watchFaceComplicationId, int systemProvider, int type)
       throws RemoteException;
 
+  /**
+   * Providers are tried in list order, then the system provider. A service that predates the
+   * fallback list sets only the system provider.
+   */
+  default void setDefaultComplicationProviderWithFallbacks(int watchFaceComplicationId,
+      java.util.List<ComponentName> providers, int fallbackSystemProvider, int type)
+      throws RemoteException {
+    setDefaultSystemComplicationProvider(watchFaceComplicationId, fallbackSystemProvider, type);
+  }
+
   void setContentDescriptionLabels(ContentDescriptionLabel[] labels) throws RemoteException;
 
   void updateDecomposition(WatchFaceDecomposition decomposition) throws RemoteException;
