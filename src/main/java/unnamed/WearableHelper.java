@@ -91,14 +91,14 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  * ClassCastException.
  */
 public final class WearableHelper {
-   public final Object first;
-   public final Object second;
+   public final Object primary;
+   public final Object secondary;
 
    public WearableHelper() {
       // Weak keys drop an entry once nothing else references it; failPendingResults copies these
       // maps while holding each map's own lock.
-      first = Collections.synchronizedMap(new WeakHashMap<>());
-      second = Collections.synchronizedMap(new WeakHashMap<>());
+      primary = Collections.synchronizedMap(new WeakHashMap<>());
+      secondary = Collections.synchronizedMap(new WeakHashMap<>());
    }
 
    /**
@@ -218,13 +218,13 @@ public final class WearableHelper {
    }
 
    /**
-    * Context comes from the provider in first on every call, and the icon loader from the holder
-    * in second.
+    * Context comes from the provider in primary on every call, and the icon loader from the holder
+    * in secondary.
     */
    public final LauncherItem createItem(LauncherItemType type, boolean enabled, String title, int primaryValue,
          int secondaryValue, StreamPipe pipe) {
-      Object context = ((Provider2) this.first).get();
-      Object loader = ((Provider2) second).get();
+      Object context = ((Provider2) this.primary).get();
+      Object loader = ((Provider2) secondary).get();
       int staticValue = StaticConfig.VALUE;
       IconLoader iconLoader = (IconLoader) loader;
       Context appContext = (Context) context;
@@ -232,13 +232,13 @@ public final class WearableHelper {
    }
 
    /**
-    * Serializes the data map in first and stores the bytes in the request held in second. Assets
+    * Serializes the data map in primary and stores the bytes in the request held in secondary. Assets
     * go under keys "0", "1" and so on, the same keys the DataItem constructor reads back.
     */
    public final PutDataRequest asPutDataRequest() {
-      WearableHelper converted = ProtoBundleConverter.toDataItems((DataMap) this.first);
-      Object request = this.second;
-      Object message = converted.first;
+      WearableHelper converted = ProtoBundleConverter.toDataItems((DataMap) this.primary);
+      Object request = this.secondary;
+      Object message = converted.primary;
       byte[] bytes;
       try {
          if (false) {
@@ -278,10 +278,10 @@ public final class WearableHelper {
          throw new RuntimeException(TimerEvent.byteArrayIoError((GeneratedMessageLite) message), e);
       }
       ((PutDataRequest) request).setData(bytes);
-      int size = ((List) converted.second).size();
+      int size = ((List) converted.secondary).size();
       for (int i = 0; i < size; i++) {
          String key = Integer.toString(i);
-         Asset asset = (Asset) ((List) converted.second).get(i);
+         Asset asset = (Asset) ((List) converted.secondary).get(i);
          if (key == null) {
             throw new IllegalStateException("asset key cannot be null: "
                   .concat(String.valueOf(String.valueOf(asset))));
@@ -297,11 +297,11 @@ public final class WearableHelper {
          if (Log.isLoggable("DataMap", 3)) {
             Log.d("DataMap", TimerEvent.joinObjects(asset, key, "asPutDataRequest: adding asset: ", " "));
          }
-         ((PutDataRequest) this.second).putAsset(key, asset);
+         ((PutDataRequest) this.secondary).putAsset(key, asset);
       }
       // Returns the same request every time, changed in place. A second call overwrites the data
       // and calls e again for each asset.
-      return (PutDataRequest) this.second;
+      return (PutDataRequest) this.secondary;
    }
 
    /**
@@ -313,12 +313,12 @@ public final class WearableHelper {
       // Copies under each map's lock, then completes the entries outside the lock, so callbacks
       // never run while a lock is held. The copy also keeps the weak keys reachable during the
       // loops.
-      synchronized (first) {
-         results = new HashMap<>((Map) first);
+      synchronized (primary) {
+         results = new HashMap<>((Map) primary);
       }
       Map wrappers;
-      synchronized (second) {
-         wrappers = new HashMap<>((Map) second);
+      synchronized (secondary) {
+         wrappers = new HashMap<>((Map) secondary);
       }
       for (Map.Entry entry : (Set<Map.Entry>) results.entrySet()) {
          if (!all && !(Boolean) entry.getValue()) {
@@ -341,7 +341,7 @@ public final class WearableHelper {
    public final ParcelFileDescriptor openRawResource(String packageName, int resId) {
       Resources resourcesForApplication;
       try {
-         resourcesForApplication = ((PackageManager) first).getResourcesForApplication(packageName);
+         resourcesForApplication = ((PackageManager) primary).getResourcesForApplication(packageName);
       } catch (PackageManager.NameNotFoundException e) {
          LogUtil.errorWithThrowable("RawResourceAssetLoader", e, "Fail to get resource for ".concat(packageName));
          return null;
@@ -355,7 +355,7 @@ public final class WearableHelper {
       }
       // The copy runs in the background, so the descriptor is returned before any data has been
       // written.
-      StreamPipe pipe = new StreamPipe((ExecutorService) second, stream);
+      StreamPipe pipe = new StreamPipe((ExecutorService) secondary, stream);
       Object executor = pipe.executor;
       PipeWriteTask task = new PipeWriteTask(pipe);
       ((ListeningExecutorService) executor).submit(task);
@@ -373,7 +373,7 @@ public final class WearableHelper {
             try {
                InputStreamReader reader = new InputStreamReader(new GZIPInputStream(new FileInputStream(file)));
                try {
-                  parseLicenses(reader, (Map) first, (Map) second);
+                  parseLicenses(reader, (Map) primary, (Map) secondary);
                } catch (Throwable e) {
                   try {
                      reader.close();
@@ -396,7 +396,7 @@ public final class WearableHelper {
          try {
             InputStreamReader reader = new FileReader(file);
             try {
-               parseLicenses(reader, (Map) first, (Map) second);
+               parseLicenses(reader, (Map) primary, (Map) secondary);
             } catch (Throwable e) {
                try {
                   reader.close();
@@ -433,7 +433,7 @@ public final class WearableHelper {
             if (SetupStateUtil.isMigrationSupported()) {
                boolean migrating;
                // Migration applies only while the setup state is exactly 6.
-               if (SetupStateUtil.getSetupState((Context) second) == 6) {
+               if (SetupStateUtil.getSetupState((Context) secondary) == 6) {
                   migrating = true;
                } else {
                   migrating = false;
@@ -443,8 +443,8 @@ public final class WearableHelper {
                if (migrating) {
                   // The setup state is moved to 8 before the connection-state listener is
                   // registered.
-                  SetupStateUtil.setSetupState((Context) second, 8);
-                  Object clientObject = this.first;
+                  SetupStateUtil.setSetupState((Context) secondary, 8);
+                  Object clientObject = this.primary;
                   IntentFilter[] filters = {IntentFilterFactory.create("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
                   WearableClient client = (WearableClient) clientObject;
                   ListenerHandle handle = TileWrapper.createListenerHandle(this, client.looper, "OnConnectionSetupStateChangedListener");
@@ -461,8 +461,8 @@ public final class WearableHelper {
             break;
       }
       LogUtil.infoFormat("ConnectionSetupHelper", "sendConfigToConnectionApi: config= %s", configuration);
-      ((AppExecutors) ExecutorRegistry.INSTANCE.get((Context) second)).background()
-            .execute(new PutConfigTask((WearableClient) this.first, configuration));
+      ((AppExecutors) ExecutorRegistry.INSTANCE.get((Context) secondary)).background()
+            .execute(new PutConfigTask((WearableClient) this.primary, configuration));
    }
 
    /**
@@ -472,11 +472,11 @@ public final class WearableHelper {
    public final void registerListener(BroadcastListener listener, IntentFilter filter) {
       NullChecks.checkNotNull(listener);
       ListenerReceiver receiver = new ListenerReceiver(this, listener);
-      if (((Map) second).containsKey(listener)) {
+      if (((Map) secondary).containsKey(listener)) {
          throw new IllegalStateException("Listener already registered");
       }
-      ((Map) second).put(listener, receiver);
-      Intent intent = ((Context) first).registerReceiver(receiver, filter);
+      ((Map) secondary).put(listener, receiver);
+      Intent intent = ((Context) primary).registerReceiver(receiver, filter);
       // A non-null result is the current sticky broadcast for the filter, and it is passed to the
       // listener at once on this thread.
       if (intent != null) {
@@ -485,13 +485,13 @@ public final class WearableHelper {
    }
 
    /**
-    * Targets only the wearable app package, and carries the provider component from first.
+    * Targets only the wearable app package, and carries the provider component from primary.
     */
    public final Intent buildUpdateAllIntent() {
       Intent intent = new Intent("android.support.wearable.tiles.ACTION_REQUEST_UPDATE_ALL");
       intent.setPackage("com.google.android.wearable.app");
-      intent.putExtra("android.support.wearable.tiles.EXTRA_PROVIDER_COMPONENT", (Parcelable) first);
-      Object context = this.second;
+      intent.putExtra("android.support.wearable.tiles.EXTRA_PROVIDER_COMPONENT", (Parcelable) primary);
+      Object context = this.secondary;
       Intent emptyIntent = new Intent("");
       intent.putExtra("android.support.wearable.tiles.EXTRA_PENDING_INTENT",
             PendingIntent.getActivity((Context) context, 0, emptyIntent, 67108864));
@@ -503,11 +503,11 @@ public final class WearableHelper {
     * maps always hold a pair for each mode.
     */
    public final List getHandlers(DisplayMode mode) {
-      List handlers = (List) ((EnumMap) first).get(mode);
+      List handlers = (List) ((EnumMap) primary).get(mode);
       if (handlers == null) {
          handlers = new ArrayList<>();
-         ((EnumMap) first).put(mode, handlers);
-         Object priorities = this.second;
+         ((EnumMap) primary).put(mode, handlers);
+         Object priorities = this.secondary;
          ArrayList priorityList = new ArrayList<>();
          ((EnumMap) priorities).put(mode, priorityList);
       }
@@ -516,13 +516,13 @@ public final class WearableHelper {
 
    // Keeps handlers ordered by descending priority; equal priorities keep insertion order
    public final void addHandler(DisplayMode mode, Object handler, int priority) {
-      List handlers = (List) ((EnumMap) first).get(mode);
-      List priorities = (List) ((EnumMap) second).get(mode);
+      List handlers = (List) ((EnumMap) primary).get(mode);
+      List priorities = (List) ((EnumMap) secondary).get(mode);
       if (handlers == null) {
          handlers = new ArrayList<>();
          priorities = new ArrayList<>();
-         ((EnumMap) first).put(mode, handlers);
-         ((EnumMap) second).put(mode, priorities);
+         ((EnumMap) primary).put(mode, handlers);
+         ((EnumMap) secondary).put(mode, priorities);
       }
       int size = handlers.size();
       int index;
@@ -544,15 +544,15 @@ public final class WearableHelper {
    }
 
    public final void loadTiles(String key, TilesListener listener) {
-      ListenableFuture future = ((TileWrapper) first).getTileList();
-      Object executor = this.second;
-      // The callback runs on the executor held in second.
+      ListenableFuture future = ((TileWrapper) primary).getTileList();
+      Object executor = this.secondary;
+      // The callback runs on the executor held in secondary.
       future.addListener(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
    }
 
    public WearableHelper(Context context) {
-      second = new ContextCache();
-      this.first = context;
+      secondary = new ContextCache();
+      this.primary = context;
    }
 
    /**
@@ -563,62 +563,62 @@ public final class WearableHelper {
       if (context == null) {
          throw new IllegalArgumentException("Context cannot be null");
       }
-      this.second = context;
-      this.first = component;
+      this.secondary = context;
+      this.primary = component;
    }
 
    public WearableHelper(Context context, byte[] tag) {
-      this.second = context;
-      first = (ShortcutManager) context.getSystemService("shortcut");
+      this.secondary = context;
+      primary = (ShortcutManager) context.getSystemService("shortcut");
    }
 
    /**
     * Keeps the application context, so a passed Activity is not retained by this instance.
     */
    public WearableHelper(Context context, char[] tag) {
-      second = new HashMap<>();
-      first = context.getApplicationContext();
+      secondary = new HashMap<>();
+      primary = context.getApplicationContext();
    }
 
    /**
-    * Callbacks posted through first run on the main thread.
+    * Callbacks posted through primary run on the main thread.
     */
    public WearableHelper(Vibrator vibrator) {
-      this.second = vibrator;
-      first = new Handler(Looper.getMainLooper());
+      this.secondary = vibrator;
+      primary = new Handler(Looper.getMainLooper());
    }
 
    public WearableHelper(TelephonyManager telephonyManager, BluetoothModeProvider modeProvider) {
       NullChecks.checkNotNull(telephonyManager);
-      this.second = telephonyManager;
-      this.first = modeProvider;
+      this.secondary = telephonyManager;
+      this.primary = modeProvider;
    }
 
    /**
-    * Backs create and createWithAutoPath. first starts as a fresh DataMap, which asPutDataRequest
+    * Backs create and createWithAutoPath. primary starts as a fresh DataMap, which asPutDataRequest
     * serializes.
     */
    private WearableHelper(PutDataRequest request) {
-      this.second = request;
-      first = new DataMap();
+      this.secondary = request;
+      primary = new DataMap();
    }
 
    public WearableHelper(TrayStateMachine tray) {
-      first = new Handler(Looper.getMainLooper());
-      this.second = tray;
+      primary = new Handler(Looper.getMainLooper());
+      this.secondary = tray;
    }
 
    public WearableHelper(EventSource source, EventConsumer consumer) {
       NullChecks.checkNotNull(source);
-      this.first = source;
+      this.primary = source;
       NullChecks.checkNotNull(consumer);
-      this.second = consumer;
+      this.secondary = consumer;
    }
 
    public WearableHelper(TileWrapper wrapper, Executor executor) {
-      this.first = wrapper;
+      this.primary = wrapper;
       NullChecks.checkNotNull(executor);
-      this.second = executor;
+      this.secondary = executor;
    }
 
    /**
@@ -626,7 +626,7 @@ public final class WearableHelper {
     * with no data are rejected.
     */
    private WearableHelper(DataItem item) {
-      this.first = item.getUri();
+      this.primary = item.getUri();
       DataItem frozen = item.freeze();
       Object result = frozen;
       byte[] data = frozen.getData();
@@ -682,25 +682,25 @@ public final class WearableHelper {
                   .concat(String.valueOf(String.valueOf(frozen.getUri()))), e);
          }
       }
-      second = result;
+      secondary = result;
    }
 
    public WearableHelper(ItemRepository repository, ItemCallback callback) {
-      this.first = callback;
+      this.primary = callback;
       NullChecks.checkNotNull(repository);
-      this.second = repository;
+      this.secondary = repository;
    }
 
    public WearableHelper(String name) {
-      first = new ArrayList<>();
-      this.second = name;
+      primary = new ArrayList<>();
+      this.secondary = name;
    }
 
    public WearableHelper(ExecutorService executor, PackageManager packageManager) {
       NullChecks.checkNotNull(executor);
       NullChecks.checkNotNull(packageManager);
-      this.second = executor;
-      this.first = packageManager;
+      this.secondary = executor;
+      this.primary = packageManager;
    }
 
    /**
@@ -708,89 +708,89 @@ public final class WearableHelper {
     */
    public WearableHelper(Provider2 firstProvider, Provider2 secondProvider, byte[] tag) {
       firstProvider.getClass();
-      this.first = firstProvider;
+      this.primary = firstProvider;
       secondProvider.getClass();
-      this.second = secondProvider;
+      this.secondary = secondProvider;
    }
 
    /**
     * The array parameters are never read and only select this overload.
     */
    public WearableHelper(byte[] tag) {
-      first = new ArrayList<>();
-      second = new ArrayList<>();
+      primary = new ArrayList<>();
+      secondary = new ArrayList<>();
    }
 
    public WearableHelper(byte[] tag, byte[] otherTag) {
-      first = new ConcurrentHashMap<>();
-      second = CollectionUtils.newConcurrentSet();
+      primary = new ConcurrentHashMap<>();
+      secondary = CollectionUtils.newConcurrentSet();
    }
 
    /**
-    * first is a plain lock object, because SparseArray is not thread-safe. getDrawable reads under
+    * primary is a plain lock object, because SparseArray is not thread-safe. getDrawable reads under
     * it.
     */
    public WearableHelper(byte[] tag, char[] otherTag) {
-      first = new Object();
-      second = new SparseArray<>(10);
+      primary = new Object();
+      secondary = new SparseArray<>(10);
    }
 
    public WearableHelper(char[] tag) {
-      first = new HashMap<>();
-      second = new HashMap<>();
+      primary = new HashMap<>();
+      secondary = new HashMap<>();
    }
 
    /**
     * Handler lists and priority lists are keyed by DisplayMode and kept index-aligned.
     */
    public WearableHelper(short[] tag) {
-      first = new EnumMap<>(DisplayMode.class);
-      second = new EnumMap<>(DisplayMode.class);
+      primary = new EnumMap<>(DisplayMode.class);
+      secondary = new EnumMap<>(DisplayMode.class);
    }
 
    public WearableHelper(Activity activity, TileWrapper wrapper) {
-      this.first = activity;
-      this.second = wrapper;
+      this.primary = activity;
+      this.secondary = wrapper;
    }
 
    public WearableHelper(Context context, ContentRenderer renderer) {
-      this.second = context;
-      this.first = renderer;
+      this.secondary = context;
+      this.primary = renderer;
    }
 
    public WearableHelper(Context context, WearableClient client) {
-      this.first = client;
-      this.second = context;
+      this.primary = client;
+      this.secondary = context;
    }
 
    public WearableHelper(Vibrator vibrator, PackageManager packageManager) {
-      this.second = vibrator;
-      this.first = packageManager;
+      this.secondary = vibrator;
+      this.primary = packageManager;
    }
 
    public WearableHelper(ComplicationData complicationData, ComponentName component) {
-      this.first = complicationData;
-      this.second = component;
+      this.primary = complicationData;
+      this.secondary = component;
    }
 
    public WearableHelper(DataMapProto proto, List assets) {
-      this.first = proto;
-      this.second = assets;
+      this.primary = proto;
+      this.secondary = assets;
    }
 
    public WearableHelper(File directory, String name) {
-      this.second = directory;
-      this.first = name;
+      this.secondary = directory;
+      this.primary = name;
    }
 
    public WearableHelper(KeyedValue secondValue, KeyedValue firstValue) {
-      this.second = secondValue;
-      this.first = firstValue;
+      this.secondary = secondValue;
+      this.primary = firstValue;
    }
 
    public WearableHelper(Provider2 firstProvider, Provider2 secondProvider) {
-      this.first = firstProvider;
-      this.second = secondProvider;
+      this.primary = firstProvider;
+      this.secondary = secondProvider;
    }
 
    private static final String iconName(String name) {
@@ -818,14 +818,14 @@ public final class WearableHelper {
    }
 
    public final Drawable getDrawable(int key) {
-      synchronized (first) {
+      synchronized (primary) {
          // Returns null when no drawable is stored under the key.
-         return (Drawable) ((SparseArray) second).get(key);
+         return (Drawable) ((SparseArray) secondary).get(key);
       }
    }
 
    public final void addTrayListener(TrayStateListener listener) {
-      ((TrayStateMachine) second).addListener(listener);
+      ((TrayStateMachine) secondary).addListener(listener);
    }
 
    /**
@@ -833,7 +833,7 @@ public final class WearableHelper {
     */
    public final void retractIfOpen(boolean animate) {
       if (isTrayOpen()) {
-         TrayStateMachine tray = (TrayStateMachine) this.second;
+         TrayStateMachine tray = (TrayStateMachine) this.secondary;
          if (!tray.dragging) {
             tray.retract(animate);
          }
@@ -842,7 +842,7 @@ public final class WearableHelper {
 
    public final void openIfClosed(boolean animate) {
       if (!isTrayOpen()) {
-         TrayStateMachine tray = (TrayStateMachine) this.second;
+         TrayStateMachine tray = (TrayStateMachine) this.secondary;
          if (!tray.dragging) {
             tray.open(animate);
          }
@@ -850,15 +850,15 @@ public final class WearableHelper {
    }
 
    public final void setNestedScrollDisabled(boolean disabled) {
-      ((TrayStateMachine) second).nestedScrollDisabled = disabled;
+      ((TrayStateMachine) secondary).nestedScrollDisabled = disabled;
    }
 
    public final boolean isDragging() {
-      return ((TrayStateMachine) second).dragging;
+      return ((TrayStateMachine) secondary).dragging;
    }
 
    public final boolean isTrayOpen() {
-      return ((TrayStateMachine) second).isOpen();
+      return ((TrayStateMachine) secondary).isOpen();
    }
 
    /**
@@ -866,44 +866,44 @@ public final class WearableHelper {
     * ArithmeticException on overflow.
     */
    public final void postDelayedDispatch(Duration duration) {
-      Object handler = this.first;
+      Object handler = this.primary;
       DispatchRunnable5 runnable = new DispatchRunnable5(this, 13);
       long toMillis = duration.toMillis();
       ((Handler) handler).postDelayed(runnable, toMillis);
    }
 
    public final void vibrate(long[] pattern, AudioAttributes attributes) {
-      ((Vibrator) second).vibrate(pattern, -1, attributes);
+      ((Vibrator) secondary).vibrate(pattern, -1, attributes);
    }
 
    public final LauncherItem createSimpleItem(String title, int primaryValue, int secondaryValue, StreamPipe pipe) {
-      return new LauncherItem((Context) ((Provider2) first).get(), title, primaryValue, secondaryValue, pipe);
+      return new LauncherItem((Context) ((Provider2) primary).get(), title, primaryValue, secondaryValue, pipe);
    }
 
    public final void setUrgent() {
-      ((PutDataRequest) second).setUrgent();
+      ((PutDataRequest) secondary).setUrgent();
    }
 
    public final void snapshotValues() {
-      ImmutableList.copyOf(((Map) first).values());
+      ImmutableList.copyOf(((Map) primary).values());
    }
 
    public final void removeMediaShortcut() {
-      Object shortcutManager = this.first;
+      Object shortcutManager = this.primary;
       ImmutableList ids = ImmutableList.of("launch_media_shortcut");
       ((ShortcutManager) shortcutManager).removeDynamicShortcuts(ids);
    }
 
    public final File iconFile() {
-      Object directory = this.second;
-      String name = withExtension(iconName((String) first), "png");
+      Object directory = this.secondary;
+      String name = withExtension(iconName((String) primary), "png");
       File dir = (File) directory;
       return new File(dir, name);
    }
 
    public final File cacheInfoFile() {
-      Object directory = this.second;
-      String name = withExtension(iconName((String) first), "cacheinfo");
+      Object directory = this.secondary;
+      String name = withExtension(iconName((String) primary), "cacheinfo");
       File dir = (File) directory;
       return new File(dir, name);
    }
@@ -912,7 +912,7 @@ public final class WearableHelper {
     * The broadcast reaches only the wearable app package set in the intent.
     */
    public final void requestUpdateAll() {
-      Object context = this.second;
+      Object context = this.secondary;
       Intent intent = buildUpdateAllIntent();
       ((Context) context).sendBroadcast(intent);
    }
@@ -924,14 +924,14 @@ public final class WearableHelper {
    }
 
    public final void postDelayedViewAction(View view, int action, long delayMillis) {
-      Object handler = this.first;
+      Object handler = this.primary;
       DelayedAction delayedAction = new DelayedAction(view, action, 11);
       ((Handler) handler).postDelayed(delayedAction, delayMillis);
    }
 
    public final boolean hasTelephony() {
-      int phoneType = ((TelephonyManager) second).getPhoneType();
-      int simState = ((TelephonyManager) second).getSimState();
+      int phoneType = ((TelephonyManager) secondary).getPhoneType();
+      int simState = ((TelephonyManager) secondary).getSimState();
       LogUtil.infoFormat("Contacts", " phoneType: %s, simState %s", phoneType, simState);
       // Requires a phone type other than PHONE_TYPE_NONE (0) and a SIM state other than
       // SIM_STATE_ABSENT (1).
@@ -939,6 +939,6 @@ public final class WearableHelper {
    }
 
    public final boolean isBluetoothModeTwo() {
-      return ((BluetoothModeProvider) first).getBluetoothMode() == 2;
+      return ((BluetoothModeProvider) primary).getBluetoothMode() == 2;
    }
 }
