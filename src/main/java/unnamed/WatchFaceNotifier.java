@@ -92,9 +92,9 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         String path = buildDataPath(component);
 
         Bundle bundle = new Bundle();
-        bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
-        bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
-        bundle.put("KEY_WATCH_FACE_DISPLAYED_NAME", info.getName());
+        bundle.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
+        bundle.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
+        bundle.putString("KEY_WATCH_FACE_DISPLAYED_NAME", info.getName());
         // Position is 1 for every promoted face and -1 otherwise. No ordering among promoted faces
         // is stored.
         bundle.putInt("KEY_WATCH_FACE_PROMO_POSITION",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import com.google.common.util.concurrent.AsyncFunction;
 
 import com.google.common.util.concurrent.Futures;
@@ -814,14 +815,14 @@ public class WearUtils {
       fieldValue13.type = 15;
       fieldValue13.bitField0 |= 1;
       dataBuilder.addAllFloatArrayValues(CommonUtils.asFloatList((float[]) object));
-    } else if (object instanceof AssetReference) {
+    } else if (object instanceof SimpleDataMap$AssetReference) {
       if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         valueBuilder.copyOnWrite();
       }
       FieldValue fieldValue14 = (FieldValue) valueBuilder.instance;
       fieldValue14.type = 13;
       fieldValue14.bitField0 |= 1;
-      long id2 = ((AssetReference) object).index;
+      long id2 = ((SimpleDataMap$AssetReference) object).assetId;
       if ((dataBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         dataBuilder.copyOnWrite();
       }
@@ -955,7 +956,7 @@ public class WearUtils {
       fieldType = 1;
     }
     if (fieldType == 14) {
-      bundle.put(str, null);
+      bundle.putString(str, null);
       return;
     }
     FieldData fieldData = fieldValue.data;
@@ -965,27 +966,27 @@ public class WearUtils {
       fieldData = FieldData.DEFAULT_INSTANCE;
     }
     if (fieldType == 1) {
-      bundle.put(str, fieldData.bytesValue.toByteArray());
+      bundle.putByteArray(str, fieldData.bytesValue.toByteArray());
       return;
     }
     if (fieldType == 11) {
-      bundle.put(str, (String[]) fieldData.stringArrayValues.toArray(new String[0]));
+      bundle.putStringArray(str, (String[]) fieldData.stringArrayValues.toArray(new String[0]));
       return;
     }
     if (fieldType == 12) {
-      bundle.put(str, CommonUtils.toLongArray(fieldData.longArrayValues));
+      bundle.putLongArray(str, CommonUtils.toLongArray(fieldData.longArrayValues));
       return;
     }
     if (fieldType == 15) {
-      bundle.put(str, CommonUtils.toFloatArray(fieldData.floatArrayValues));
+      bundle.putFloatArray(str, CommonUtils.toFloatArray(fieldData.floatArrayValues));
       return;
     }
     if (fieldType == 2) {
-      bundle.put(str, fieldData.stringValue);
+      bundle.putString(str, fieldData.stringValue);
       return;
     }
     if (fieldType == 3) {
-      bundle.put(str, fieldData.doubleValue);
+      bundle.putDouble(str, fieldData.doubleValue);
       return;
     }
     if (fieldType == 4) {
@@ -1001,7 +1002,7 @@ public class WearUtils {
       return;
     }
     if (fieldType == 7) {
-      bundle.put(str, (byte) fieldData.byteValue);
+      bundle.putByte(str, (byte) fieldData.byteValue);
       return;
     }
     if (fieldType == 8) {
@@ -1009,7 +1010,7 @@ public class WearUtils {
       return;
     }
     if (fieldType == 13) {
-      bundle.put(str, new AssetReference((int) fieldData.assetIndex));
+      bundle.putObject(str, new SimpleDataMap$AssetReference((int) fieldData.assetIndex));
       return;
     }
     // Nested bundles are rebuilt by recursion, one populateBundle call per entry.
@@ -1023,7 +1024,7 @@ public class WearUtils {
         }
         populateBundle(p, str2, entryValue);
       }
-      bundle.put(str, p);
+      bundle.putBundle(str, p);
       return;
     }
     if (fieldType != 10) {
@@ -1070,16 +1071,16 @@ public class WearUtils {
       }
     }
     if (typeOfArrayList == 14) {
-      bundle.put(str, arrayList);
+      bundle.putStringArrayList(str, arrayList);
     } else if (typeOfArrayList == 9) {
-      bundle.put(str, arrayList);
+      bundle.putParcelableArrayList(str, arrayList);
     } else if (typeOfArrayList != 2) {
       if (typeOfArrayList != 6) {
         throw new IllegalStateException("Unexpected typeOfArrayList: ".concat(Integer.toString(typeOfArrayList)));
       }
-      bundle.put(str, arrayList);
+      bundle.putIntegerArrayList(str, arrayList);
     } else {
-      bundle.put(str, arrayList);
+      bundle.putStringArrayList(str, arrayList);
     }
   }
 
@@ -1920,8 +1921,8 @@ public class WearUtils {
     // run 0, 1, 2, and so on. A repeated index fails here.
     SparseBooleanArray assetIds = new SparseBooleanArray();
     for (Object next : callParameters.map.values()) {
-      if (next instanceof AssetReference) {
-        int assetId = ((AssetReference) next).index;
+      if (next instanceof SimpleDataMap$AssetReference) {
+        int assetId = ((SimpleDataMap$AssetReference) next).assetId;
         if (assetIds.indexOfKey(assetId) >= 0) {
           throw new IllegalStateException(TimerEvent.wrapInt(assetId, "Asset reference ", " appears twice"));
         }
