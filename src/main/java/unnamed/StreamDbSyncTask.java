@@ -172,11 +172,11 @@ final class StreamDbSyncTask extends StreamDBQueue {
       // With a pending alert revision and a non-empty list, the first top-level item is alerted.
       // Otherwise the loop takes the first item that this model created or updated, or whose id
       // and revision equal the pending alert values.
-      if (event.pendingAlertRevision != null && !state.topLevelItems.isEmpty()) {
-        streamItemToAlert = (TopLevelStreamItem) state.topLevelItems.get(0);
+      if (event.pendingAlertRevision != null && !state.sortedTopItems.isEmpty()) {
+        streamItemToAlert = (TopLevelStreamItem) state.sortedTopItems.get(0);
       } else {
 
-        for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.topLevelItems) {
+        for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.sortedTopItems) {
           if (!model.getCreatedTopLevelItems().contains(itemToCheck) && !model.getUpdatedTopLevelItems().contains(itemToCheck)) {
             boolean checkSame = AnimatorResources.objectsEqual(itemToCheck.getId(), event.pendingAlertRevision) && AnimatorResources.objectsEqual(Long.valueOf(state.getItem(itemToCheck.getId()).getId().revision), event.pendingAlertRevisionNumber);
 
@@ -230,8 +230,8 @@ final class StreamDbSyncTask extends StreamDBQueue {
 
     // Each write to the event checks frozen first, and a frozen event throws instead of being
     // changed. firstItemUnread is true when the first top-level item's id is in deferredItemIds.
-    if (!state.topLevelItems.isEmpty()) {
-      boolean firstUnread = state.deferredItemIds.contains(((TopLevelStreamItem) state.topLevelItems.get(0)).getId());
+    if (!state.sortedTopItems.isEmpty()) {
+      boolean firstUnread = state.deferredItemIds.contains(((TopLevelStreamItem) state.sortedTopItems.get(0)).getId());
       if (event.frozen) {
         throw new IllegalStateException("Attempted to mutate a frozen event");
       } else {
@@ -255,7 +255,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     map.forEach(new ActionDispatcher(hashSet, 1));
 
 
-    List<TopLevelStreamItem> list = state.topLevelItems;
+    List<TopLevelStreamItem> list = state.sortedTopItems;
     int topLevelItemListSize = list.size();
 
     // Only top-level items that this model created or updated get a new parcel size. The same size
