@@ -2,15 +2,15 @@ package unnamed;
 
 public final class StreamChangeCounter implements StreamModelAware {
 
-    public final StreamChangeState controller;
+    public final StreamChangeHub controller;
 
-    public StreamChangeCounter(StreamChangeState streamChangeState) {
+    public StreamChangeCounter(StreamChangeHub streamChangeState) {
         this.controller = streamChangeState;
     }
 
     @Override
     public final void attachModel(StreamModel streamModel) {
-        StreamChangeState streamChangeState = this.controller;
+        StreamChangeHub streamChangeState = this.controller;
         // The model must be a RevisionEvent with a non-null topItemList, or this throws.
         RevisionEvent revisionEvent = (RevisionEvent) streamModel;
         // Copies the unread count, takes first-item-unread into paused, and counts the top items

@@ -20,17 +20,17 @@ import java.util.List;
  * broadcast a complication update.
  */
 public final class StreamChangeNotifier implements StreamModelAware {
-    public final StreamChangeState controller;
+    public final StreamChangeHub controller;
     public final Context context;
 
-    public StreamChangeNotifier(StreamChangeState streamChangeState, Context context) {
+    public StreamChangeNotifier(StreamChangeHub streamChangeState, Context context) {
         this.controller = streamChangeState;
         this.context = context;
     }
 
     @Override
     public final void attachModel(StreamModel streamModel) {
-        StreamChangeState streamChangeState = this.controller;
+        StreamChangeHub streamChangeState = this.controller;
         Context context = this.context;
         // With no listener, the event is not built, but the complication update below still runs.
         if (streamChangeState.listener != null) {

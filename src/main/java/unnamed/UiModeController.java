@@ -80,7 +80,7 @@ public final class UiModeController implements StateDumpable {
 
     public final DisplayMode getUiMode() {
         // Drains queued events first, so handlers that change the mode have run before it is read.
-        eventBus.drainQueue();
+        eventBus.flush2();
         return uiMode;
     }
 
@@ -170,7 +170,7 @@ public final class UiModeController implements StateDumpable {
      */
     public final void unregisterEvent(Object obj) {
         this.eventBus.post(obj, null);
-        this.eventBus.drainQueue();
+        this.eventBus.flush2();
     }
 
     public final void postEventWithListener(SysUiEvent sysUiEvent, PostDispatchCallback postDispatchCallback) {
@@ -183,7 +183,7 @@ public final class UiModeController implements StateDumpable {
             Preconditions.checkNotNull(sysUiEvent);
             eventHub.enqueueEvent(sysUiEvent, postDispatchCallback);
             eventHub.state = 1;
-            eventHub.drainQueue();
+            eventHub.flush2();
             return;
         }
         this.eventBus.post(sysUiEvent, postDispatchCallback);

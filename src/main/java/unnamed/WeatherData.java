@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 /**
  * Everything the weather screen draws in one pass. cityName and alert may be null. The three lists
@@ -26,7 +27,7 @@ public final class WeatherData {
             WeatherData other = (WeatherData) o;
             // cityName and alert are compared null-safely. currentWeather is dereferenced
             // directly, so it must be non-null for equals, hashCode and toString.
-            if ((this.cityName == null ? other.cityName == null : this.cityName.equals(other.cityName)) && this.currentWeather.equals(other.currentWeather) && (this.alert == null ? other.alert == null : this.alert.equals(other.alert)) && CollectionUtils.listEquals(this.dailyForecasts, other.dailyForecasts) && CollectionUtils.listEquals(this.hourlyForecasts, other.hourlyForecasts) && CollectionUtils.listEquals(this.providerDomains, other.providerDomains) && this.updateTimeMs == other.updateTimeMs) {
+            if ((this.cityName == null ? other.cityName == null : this.cityName.equals(other.cityName)) && this.currentWeather.equals(other.currentWeather) && (this.alert == null ? other.alert == null : this.alert.equals(other.alert)) && Objects.equals(this.dailyForecasts, other.dailyForecasts) && Objects.equals(this.hourlyForecasts, other.hourlyForecasts) && Objects.equals(this.providerDomains, other.providerDomains) && this.updateTimeMs == other.updateTimeMs) {
                 return true;
             }
         }
