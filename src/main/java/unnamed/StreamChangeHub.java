@@ -39,7 +39,7 @@ public final class StreamChangeHub {
     Context context2 = context;
     this.context = context2;
     ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context2);
-    streamDbSyncTask = new StreamDbSyncTask(context2, executorProvider.getExecutor("StreamDBCommandQueue"), database);
+    streamDbSyncTask = new StreamDbSyncTask(context2, executorProvider.createSerialExecutor("StreamDBCommandQueue"), database);
     executor = executorProvider.getScheduledExecutor();
     WatchStreamManager queue = new WatchStreamManager(streamDbSyncTask, database, ((ElapsedTimes) DefaultClock.INSTANCE.get(context2)), executor);
     this.commandQueue = queue;
