@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
+import com.google.common.util.concurrent.ExecutionList;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -19,13 +20,13 @@ import com.google.common.util.concurrent.ListenableFuture;
  * thread's handler, and runs listeners once complete.
  */
 final class TrackedTask extends FutureTask implements Callable, ListenableFuture {
-  private final ListenerList listeners;
+  private final ExecutionList listeners;
   private final TaskTracker tracker;
   private final TaskInfo$MutableTaskInfo record;
 
   public TrackedTask(TaskTracker tracker, Runnable task, Object result, TaskInfo$MutableTaskInfo record) {
     super(task, result);
-    listeners = new ListenerList();
+    listeners = new ExecutionList();
     this.tracker = tracker;
     this.record = record;
   }
@@ -75,7 +76,7 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
 
     // Failures are reported before listeners run.
     handleResult();
-    listeners.dispatch();
+    listeners.execute();
   }
 
   @Override
@@ -127,7 +128,7 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
 
   public TrackedTask(TaskTracker tracker, Callable task, TaskInfo$MutableTaskInfo record) {
     super(task);
-    listeners = new ListenerList();
+    listeners = new ExecutionList();
     this.tracker = tracker;
     this.record = record;
   }
