@@ -28,6 +28,7 @@ public final class EntryConfig extends GeneratedMessageLite
   public java.lang.String label_ = "";
   public java.lang.String key_ = "";
   public java.lang.String value_ = "";
+  public java.lang.String eventName = "";
   public Internal.ProtobufList options_;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;

@@ -73,7 +73,7 @@ public final class TimeZoneGroups {
         Collator collator = Collator.getInstance(Locale.getDefault());
         // Groups are then reordered by sort key, using a collator for the default locale.
         groups.sort(Comparator.comparing(
-                SwitchFunction.SORT_KEY, new SortingComparator(collator, 1)));
+                SwitchFunction.function11, new SortingComparator(collator, 1)));
 
         this.groups = groups;
     }

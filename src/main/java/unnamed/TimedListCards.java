@@ -31,7 +31,7 @@ public final class TimedListCards implements CardSource {
             for (Object next : (List) function2.apply(a)) {
                 BidBuilder builder = Bid.builder();
                 builder.content = Content.of(cardType, CardSpec.of(jovCardSpecMaker, next));
-                builder.priority = 2;
+                builder.section = 2;
                 // The time function's result is cast to Long, so it must return a Long (or null)
                 // for every element.
                 builder.setPeakRelevance((Long) function22.apply(next));
