@@ -54,11 +54,11 @@ public final class StemButtonsModule
     }
 
     @Override
-    public void onInit() {
+    public void onBusReady() {
     }
 
     @Override
-    public void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+    public void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
     }
 
     @Override

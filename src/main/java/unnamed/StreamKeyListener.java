@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 
 /**
@@ -18,12 +17,12 @@ public final class StreamKeyListener implements UiModeInputHandler {
   }
 
   @Override
-  public boolean onBeforeModeChange(UiMode uiMode) {
+  public boolean onBeforeModeChange(DisplayMode uiMode) {
     return false;
   }
 
   @Override
-  public boolean onKeyDown(UiMode uiMode, int keyCode, KeyEvent keyEvent) {
+  public boolean onKeyDown(DisplayMode uiMode, int keyCode, KeyEvent keyEvent) {
     SysUiStateHolder navigator = controller.navigator;
     // Keys are ignored until attach sets navigator.state.
     if (navigator.state != null) {
@@ -33,9 +32,9 @@ public final class StreamKeyListener implements UiModeInputHandler {
           || keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT
           || keyCode == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS;
       // On the watch face only the "next" key is handled.
-      if (uiMode == UiMode.MODE_STREAM && isNavKey) {
+      if (uiMode == DisplayMode.MODE_STREAM && isNavKey) {
         navKey = keyCode;
-      } else if (uiMode != UiMode.MODE_WATCH_FACE || keyCode != KeyEvent.KEYCODE_NAVIGATE_NEXT) {
+      } else if (uiMode != DisplayMode.MODE_WATCH_FACE || keyCode != KeyEvent.KEYCODE_NAVIGATE_NEXT) {
         return false;
       }
       ((Shim) navigator.source).recordEvent(navKey);
@@ -60,12 +59,12 @@ public final class StreamKeyListener implements UiModeInputHandler {
   }
 
   @Override
-  public boolean onKeyUp(UiMode uiMode, int keyCode, KeyEvent keyEvent) {
+  public boolean onKeyUp(DisplayMode uiMode, int keyCode, KeyEvent keyEvent) {
     return false;
   }
 
   @Override
-  public boolean onFling(UiMode uiMode) {
+  public boolean onFling(DisplayMode uiMode) {
     return false;
   }
 
