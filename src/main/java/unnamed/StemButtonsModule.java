@@ -31,7 +31,7 @@ public final class StemButtonsModule
             StemActionDispatcher dispatcher = new StemActionDispatcher(new MultiTargetHolder(activity), new ActivityIntentLauncher(activity, 1), (WatchFaceSupport) watchFaceSupportProvider.get());
             // By StemButtonsKeyHandler's parameter order, the primary flag enables double tap and
             // the secondary enables long press.
-            this.keyHandler = new StemButtonsKeyHandler(((Boolean) ((FlagProvider) wearableHelper.primary).get()).booleanValue(), ((Boolean) ((FlagProvider) wearableHelper.secondary).get()).booleanValue(), dispatcher);
+            this.keyHandler = new StemButtonsKeyHandler(((Boolean) ((Provider2) wearableHelper.primary).get()).booleanValue(), ((Boolean) ((Provider2) wearableHelper.secondary).get()).booleanValue(), dispatcher);
         }
     }
 
