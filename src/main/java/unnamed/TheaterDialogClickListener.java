@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +40,7 @@ public final class TheaterDialogClickListener implements ItemCallback {
                 // Once this is cleared, a later -2 on this enabler no longer writes the
                 // preference.
                 enabler.dialogVisible = false;
-                ((DialogFragmentBase)input).dismiss();
+                ((DialogFragment)input).dismiss();
                 return;
             default:
                 return;

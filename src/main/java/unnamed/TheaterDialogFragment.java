@@ -11,8 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.LinearInterpolator;
+import androidx.fragment.app.DialogFragment;
 
-public final class TheaterDialogFragment extends DialogFragmentBase {
+public final class TheaterDialogFragment extends DialogFragment {
     /**
      * Static and shared by all instances. It defaults to 450 ms, and the click listener sets it to
      * 225 ms.
@@ -27,7 +28,7 @@ public final class TheaterDialogFragment extends DialogFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Dialog dialog = super.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
