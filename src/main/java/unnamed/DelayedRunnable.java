@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * One Runnable type that callers post to a Handler, mostly with a delay. kind picks the action in
+ * run() and fixes which target type it casts to. Kinds written so far: 2 and 3 dismiss an alert
+ * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
+ * fade-in, 14 schedules a watch face change on the handler's thread.
+ */
+public final class DelayedRunnable implements Runnable {
+
+    private final int kind;
+    public final Object target;
+
+    public DelayedRunnable(AlertDialogFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DelayedRunnable(TheaterDialogAnimationListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DelayedRunnable(SetWatchFaceTask target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 2:
+            case 3:
+                ((AlertDialogFragment) this.target).dismiss();
+                return;
+            case 4:
+                ((TheaterDialogAnimationListener) this.target).dialog.dismiss();
+                return;
+            case 14:
+                ((SetWatchFaceTask) this.target).schedule();
+                return;
+            default:
+                throw new IllegalStateException("Unknown DelayedRunnable kind " + this.kind);
+        }
+    }
+}
