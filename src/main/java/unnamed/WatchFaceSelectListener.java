@@ -9,7 +9,7 @@ import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 import java.util.Objects;
 
-public final class WatchFaceSelectListener implements WearMessageListener {
+public final class WatchFaceSelectListener implements MessageListener {
 
     private final WatchFaceManager watchFaceRegistry;
     private final AmbientWatchFaceController sessionFactory;
