@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityApi.CapabilityListener;
+import com.google.android.gms.wearable.CapabilityInfo;
 import androidx.collection.SimpleArrayMap;
 
 import androidx.collection.ArrayMap;
@@ -177,7 +179,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
   }
 
   @Override
-  public void onCapabilityChanged(ProtoInput capabilityInfo) {
+  public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
       String capability = capabilityInfo.getName();
       if (Log.isLoggable("WearableHost", 3)) {
           Log.d("WearableHost", "WearableHost.onCapabilityChanged: " + capability);
