@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.protogen.App;
+
 public final class TilesConfig {
     public static final EsimDataSpec providersConfig;
     public static final EsimDataSpec configsConfig;
@@ -11,8 +13,8 @@ public final class TilesConfig {
         providersBuilder.setSyncSchedule(SyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         providersBuilder.setRecordable(true);
         providersBuilder.setDeletable(false);
-        providersBuilder.setReaders(AppTarget.APP_ANDROID_COMPANION, AppTarget.APP_IOS_COMPANION);
-        providersBuilder.setWriters(AppTarget.APP_HOME);
+        providersBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        providersBuilder.setWriters(App.APP_HOME);
         providersBuilder.serializer = ProtoSerializer.TILE_PROVIDERS;
         providersBuilder.marker = ProtoMarker.TILE_PROVIDERS;
         providersConfig = providersBuilder.build();
@@ -22,15 +24,15 @@ public final class TilesConfig {
         configsBuilder.setSyncSchedule(SyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         configsBuilder.setRecordable(true);
         configsBuilder.setDeletable(true);
-        configsBuilder.setReaders(AppTarget.APP_HOME, AppTarget.APP_ANDROID_COMPANION,
-                AppTarget.APP_IOS_COMPANION);
-        configsBuilder.setWriters(AppTarget.APP_HOME, AppTarget.APP_ANDROID_COMPANION,
-                AppTarget.APP_IOS_COMPANION);
+        configsBuilder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION,
+                App.APP_IOS_COMPANION);
+        configsBuilder.setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION,
+                App.APP_IOS_COMPANION);
         configsBuilder.serializer = ProtoSerializer.TILE_CONFIGS;
         configsBuilder.marker = ProtoMarker.TILE_CONFIGS;
         configsConfig = configsBuilder.build();
 
-        capabilityHome = CapabilitySpec.of("/tiles/capability/home", AppTarget.APP_HOME);
+        capabilityHome = CapabilitySpec.of("/tiles/capability/home", App.APP_HOME);
 
         EsimConfigBuilder configBuilder = EsimConfig.newBuilder();
         configBuilder.namespace = "tiles";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.wear.protogen.App;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -189,7 +190,7 @@ public final class WatchFaceSupport {
      * When several nodes match, the first from the set's iterator is used.
      */
     public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
-        Preconditions.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(esimConfig);
         List capabilityInfos = esimConfig.capabilityInfos;
@@ -198,7 +199,7 @@ public final class WatchFaceSupport {
             CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
             ValueSet nodeTypes = capabilityInfo.nodeTypes;
             // Only capabilities advertised by a phone companion are looked up.
-            if (!nodeTypes.contains(AppTarget.APP_ANDROID_COMPANION) && !nodeTypes.contains(AppTarget.APP_IOS_COMPANION)) {
+            if (!nodeTypes.contains(App.APP_ANDROID_COMPANION) && !nodeTypes.contains(App.APP_IOS_COMPANION)) {
                 continue;
             }
             IdSet nodeIds;
