@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -56,7 +57,7 @@ final class TileDataItemReader extends NamedFutureCallback {
         if (!TextUtils.equals(dataItem.getUri().getAuthority(), str2)) {
             // Only the config path followed by "/" and this node's id is accepted. For example,
             // base "/tiles" with node "abc" accepts "/tiles/abc".
-            if (TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(str2))).equals(dataItem.getUri().getPath())) {
+            if (TilesApi.DATA_CONFIGS.getPath().concat("/".concat(String.valueOf(str2))).equals(dataItem.getUri().getPath())) {
                 if (dataItem.getData() == null) {
                     LogUtil.error(str, "Data item has no data.");
                     return;

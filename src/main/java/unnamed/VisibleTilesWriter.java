@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.protobuf.Internal;
 
@@ -109,7 +110,7 @@ final class VisibleTilesWriter extends NamedRunnable {
     AccountsList list = (AccountsList) builder.build();
     ListenableDataApiWriter dataItemService = tileManager.dataClient;
     // For suffix "a" the path is the configs path plus "/a"; a null suffix yields "/null".
-    String path = TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(suffix)));
+    String path = TilesApi.DATA_CONFIGS.getPath().concat("/".concat(String.valueOf(suffix)));
     byte[] data;
     try {
       // The low bits of I cache the serialized size; Integer.MAX_VALUE means not yet computed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -161,7 +162,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             consentList.records_.add(consentRecord2);
         }
         DataItemClient dataClient = this.writer.dataClient;
-        String path = TilesConfig.availableTiles.path;
+        String path = TilesApi.DATA_PROVIDERS.getPath();
         GeneratedMessageLite message = (ConsentList) instance.build();
         byte[] bytes;
         try {
