@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.protobuf.Protobuf;
 
@@ -57,7 +58,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             if (asset != null) {
                 // Only providers with a stored screenshot add an asset. The map key is the same
                 // key written to versionTag.
-                hashMap.put(keyFor, asset.a);
+                hashMap.put(keyFor, asset.getData());
             }
             ConsentRecord defaultInstance2 = ConsentRecord.defaultInstance;
             ConsentRecordBuilder consentRecordBuilder = new ConsentRecordBuilder();
@@ -161,7 +162,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             }
             consentList.records_.add(consentRecord2);
         }
-        DataItemClient dataClient = this.writer.dataClient;
+        ListenableDataApiWriter dataClient = this.writer.dataClient;
         String path = TilesApi.DATA_PROVIDERS.getPath();
         GeneratedMessageLite message = (ConsentList) instance.build();
         byte[] bytes;
@@ -198,7 +199,7 @@ final class WriteAvailableTilesTask extends NamedRunnable {
             // IOException is rethrown unchecked, so nothing is put.
             throw new RuntimeException(TimerEvent.serializationIoError(message), e);
         }
-        ListenableFuture future = dataClient.putDataItem(path, bytes, hashMap);
+        ListenableFuture future = dataClient.putDataItemOnLocalNode(path, bytes, hashMap);
         // With the direct executor, the callback runs on whichever thread completes the future.
         // This is acceptable because it only logs.
         future.addListener(new UpdateAvailableTilesCallback(future), MoreExecutors.directExecutor());
