@@ -13,6 +13,7 @@ public final class AccountsList extends GeneratedMessageLite implements MessageL
     public long timestamp_;
     public static final AccountsList defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0;
 
     static {
         defaultInstance = new AccountsList();

@@ -11,6 +11,7 @@ public final class AccountsState extends GeneratedMessageLite implements Message
     public AccountInfo account_;
     public static final AccountsState defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0;
 
     static {
         defaultInstance = new AccountsState();

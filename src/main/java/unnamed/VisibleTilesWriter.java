@@ -48,8 +48,7 @@ final class VisibleTilesWriter extends NamedRunnable {
     header.bitField0 |= 1;
     header.timestamp_ = timestamp;
     List xs = tiles;
-    // The loop bound comes from field c of jfu, not from size().
-    int count = ((jfu) xs).c;
+    int count = xs.size();
 
     for (int i = 0; i < count; i++) {
       TileInstanceConfig
@@ -62,7 +61,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       }
       AccountsState stateWithId = (AccountsState) accountsStateBuilder.instance;
       stateWithId.bitField0 |= 2;
-      stateWithId.id = id;
+      stateWithId.flags_ = id;
 
       AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
 
@@ -74,7 +73,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.instance;
       // A null package name throws NullPointerException before any bit is set.
       packageName.getClass();
-      infoWithName.bitField0 |= 1;
+      infoWithName.bitField0_ |= 1;
       infoWithName.name_ = packageName;
       String className = tileConfig.getComponentName().getClassName();
       if ((accountInfoBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -82,7 +81,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       }
       AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.instance;
       className.getClass();
-      infoWithEmail.bitField0 |= 2;
+      infoWithEmail.bitField0_ |= 2;
       infoWithEmail.email_ = className;
       AccountInfo account = (AccountInfo) accountInfoBuilder.build();
       if ((accountsStateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -113,25 +112,26 @@ final class VisibleTilesWriter extends NamedRunnable {
     String path = TilesApi.DATA_CONFIGS.getPath().concat("/".concat(String.valueOf(suffix)));
     byte[] data;
     try {
-      // The low bits of I cache the serialized size; Integer.MAX_VALUE means not yet computed.
+      // The low bits of memoizedSerializedSize cache the serialized size; Integer.MAX_VALUE means
+      // not yet computed.
       int memoizedSize = list.memoizedSerializedSize;
       int size;
       // With the top bit set the size is recomputed on every call and never stored.
       if ((memoizedSize & 0x80000000) != 0) {
         size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
         if (size < 0) {
-          throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
+          throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         size = memoizedSize & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
           size = Protobuf.INSTANCE.schemaFor(list).getSerializedSize(list);
           if (size < 0) {
-            throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
+            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
           }
           // Stores the size and keeps the top bit, e.g. 0x7fffffff becomes 0x0000002a for a size
           // of 42.
-          list.I = 0x80000000 & list.I | size;
+          list.memoizedSerializedSize = 0x80000000 & list.memoizedSerializedSize | size;
         }
       }
       // The array is exactly the computed size, so that size must match what the writer emits.
@@ -141,7 +141,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       output.checkNoSpaceLeft();
     } catch (IOException e) {
       // run() cannot throw IOException, so it is rethrown unchecked.
-      throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
+      throw new RuntimeException(TimerEvent.serializationIoError(list), e);
     }
 
     ListenableFuture visibleTilesUpdate = dataItemService.putDataItemOnLocalNode(path, data, ListenableDataApiWriter.NO_ASSETS);
