@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.google.protobuf.MessageSchema;
 
@@ -63,14 +64,14 @@ public final class WireCodec {
         return new SuggestionsCache(channel, CallInfo.DEFAULT.withOption(CallOptionKey.KEY, CallType.FUTURE));
     }
 
-    public static int decodeBytes(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+    public static int decodeBytes(final byte[] array, final int offset, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final int varint32 = readVarint32(array, offset, decodeState);
         final int intValue = decodeState.intValue;
         if (intValue < 0) {
-            throw ParseError.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         if (intValue > array.length - varint32) {
-            throw ParseError.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         if (intValue != 0) {
             decodeState.object = ByteArrays.copyFrom(array, varint32, intValue);
@@ -166,7 +167,7 @@ public final class WireCodec {
         return position;
     }
 
-    public static int decodePackedVarintList(final byte[] array, final int offset, final EntryList2 list, final DecodeState decodeState) throws ParseError {
+    public static int decodePackedVarintList(final byte[] array, final int offset, final EntryList2 list, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final IntArrayList intList = (IntArrayList) list;
         int position = readVarint32(array, offset, decodeState);
         final int end = position + decodeState.intValue;
@@ -175,7 +176,7 @@ public final class WireCodec {
             intList.addInt(decodeState.intValue);
         }
         if (position != end) {
-            throw ParseError.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return position;
     }
@@ -195,9 +196,9 @@ public final class WireCodec {
         return position;
     }
 
-    public static int skipField(final int tag, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+    public static int skipField(final int tag, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
         if (TagFormat.fieldNumber(tag) == 0) {
-            throw ParseError.invalidTag();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         switch (TagFormat.wireType(tag)) {
             case 0: {
@@ -222,7 +223,7 @@ public final class WireCodec {
                     position = skipField(lastTag, array, position, limit, decodeState);
                 }
                 if (position > limit || lastTag != endTag) {
-                    throw ParseError.malformedMessage();
+                    throw InvalidProtocolBufferException.parseFailure();
                 }
                 return position;
             }
@@ -230,14 +231,14 @@ public final class WireCodec {
                 return offset + 4;
             }
             default: {
-                throw ParseError.invalidTag();
+                throw InvalidProtocolBufferException.invalidTag();
             }
         }
     }
 
-    public static int parseUnknownField(final int tag, final byte[] array, final int offset, final int limit, final UnknownFieldBuilder unknownFieldBuilder, final DecodeState decodeState) throws ParseError {
+    public static int parseUnknownField(final int tag, final byte[] array, final int offset, final int limit, final UnknownFieldBuilder unknownFieldBuilder, final DecodeState decodeState) throws InvalidProtocolBufferException {
         if (TagFormat.fieldNumber(tag) == 0) {
-            throw ParseError.invalidTag();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         switch (TagFormat.wireType(tag)) {
             case 0: {
@@ -253,10 +254,10 @@ public final class WireCodec {
                 final int varint32 = readVarint32(array, offset, decodeState);
                 final int length = decodeState.intValue;
                 if (length < 0) {
-                    throw ParseError.negativeSize();
+                    throw InvalidProtocolBufferException.negativeSize();
                 }
                 if (length > array.length - varint32) {
-                    throw ParseError.truncatedMessage();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                 }
                 if (length == 0) {
                     unknownFieldBuilder.addField(tag, ByteArrays.EMPTY_BYTES);
@@ -280,7 +281,7 @@ public final class WireCodec {
                     position = parseUnknownField(lastTag, array, position, limit, groupBuilder, decodeState);
                 }
                 if (position > limit || lastTag != endTag) {
-                    throw ParseError.malformedMessage();
+                    throw InvalidProtocolBufferException.parseFailure();
                 }
                 unknownFieldBuilder.addField(tag, groupBuilder);
                 return position;
@@ -290,12 +291,12 @@ public final class WireCodec {
                 return offset + 4;
             }
             default: {
-                throw ParseError.invalidTag();
+                throw InvalidProtocolBufferException.invalidTag();
             }
         }
     }
 
-    public static int decodeRepeatedMessage(final Schema schema, final int tag, final byte[] array, int offset, final int limit, final EntryList2 list, final DecodeState decodeState) throws ParseError {
+    public static int decodeRepeatedMessage(final Schema schema, final int tag, final byte[] array, int offset, final int limit, final EntryList2 list, final DecodeState decodeState) throws InvalidProtocolBufferException {
         offset = decodeMessage(schema, array, offset, limit, decodeState);
         list.add(decodeState.object);
         while (offset < limit) {
@@ -323,7 +324,7 @@ public final class WireCodec {
         return fields;
     }
 
-    public static int decodeMessage(final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+    public static int decodeMessage(final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final Object instance = schema.newInstance();
         final int nestedMessage = decodeNestedMessage(instance, schema, array, offset, limit, decodeState);
         schema.makeImmutable(instance);
@@ -331,7 +332,7 @@ public final class WireCodec {
         return nestedMessage;
     }
 
-    public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+    public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
         int position = offset + 1;
         int length = array[offset];
         if (length < 0) {
@@ -339,7 +340,7 @@ public final class WireCodec {
             length = decodeState.intValue;
         }
         if (length < 0 || length > limit - position) {
-            throw ParseError.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         final int end = length + position;
         schema.mergeFrom(o, array, position, end, decodeState);
@@ -347,11 +348,11 @@ public final class WireCodec {
         return end;
     }
 
-    public static int decodeString(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+    public static int decodeString(final byte[] array, final int offset, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final int varint32 = readVarint32(array, offset, decodeState);
         final int intValue = decodeState.intValue;
         if (intValue < 0) {
-            throw ParseError.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         if (intValue == 0) {
             decodeState.object = "";
@@ -361,11 +362,11 @@ public final class WireCodec {
         return varint32 + intValue;
     }
 
-    public static int decodeUtf8String(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+    public static int decodeUtf8String(final byte[] array, final int offset, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final int varint32 = readVarint32(array, offset, decodeState);
         final int intValue = decodeState.intValue;
         if (intValue < 0) {
-            throw ParseError.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         if (intValue == 0) {
             decodeState.object = "";

@@ -39,6 +39,10 @@ public class InvalidProtocolBufferException extends IOException {
         return new InvalidWireTypeException("Protocol message tag had invalid wire type.");
     }
 
+    public static InvalidProtocolBufferException parseFailure() {
+        return new InvalidProtocolBufferException("Failed to parse the message.");
+    }
+
     public static InvalidProtocolBufferException recursionLimitExceeded() {
         return new InvalidProtocolBufferException("Protocol message had too many levels of nesting.");
     }
