@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -167,7 +168,7 @@ public final class WireCodec {
         return position;
     }
 
-    public static int decodePackedVarintList(final byte[] array, final int offset, final EntryList2 list, final DecodeState decodeState) throws InvalidProtocolBufferException {
+    public static int decodePackedVarintList(final byte[] array, final int offset, final Internal.ProtobufList list, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final IntArrayList intList = (IntArrayList) list;
         int position = readVarint32(array, offset, decodeState);
         final int end = position + decodeState.intValue;
@@ -181,7 +182,7 @@ public final class WireCodec {
         return position;
     }
 
-    public static int decodeRepeatedVarints(final int tag, final byte[] array, final int offset, final int limit, final EntryList2 list, final DecodeState decodeState) {
+    public static int decodeRepeatedVarints(final int tag, final byte[] array, final int offset, final int limit, final Internal.ProtobufList list, final DecodeState decodeState) {
         final IntArrayList intList = (IntArrayList) list;
         int position = readVarint32(array, offset, decodeState);
         intList.addInt(decodeState.intValue);
@@ -296,7 +297,7 @@ public final class WireCodec {
         }
     }
 
-    public static int decodeRepeatedMessage(final Schema schema, final int tag, final byte[] array, int offset, final int limit, final EntryList2 list, final DecodeState decodeState) throws InvalidProtocolBufferException {
+    public static int decodeRepeatedMessage(final Schema schema, final int tag, final byte[] array, int offset, final int limit, final Internal.ProtobufList list, final DecodeState decodeState) throws InvalidProtocolBufferException {
         offset = decodeMessage(schema, array, offset, limit, decodeState);
         list.add(decodeState.object);
         while (offset < limit) {
