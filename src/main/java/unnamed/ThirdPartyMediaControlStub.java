@@ -56,7 +56,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
      * presenceBits ends as 3.
      */
     private final void reportStatus(WcsApiEndpoint endpoint, String str, int i) {
-        Envelope4 defaultEnvelope = Envelope4.DEFAULT_INSTANCE;
+        Envelope4 defaultEnvelope = Envelope4.defaultInstance;
         GeneratedMessageLite.Builder methodInput = new Envelope4Builder();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new PairRecordBuilder();

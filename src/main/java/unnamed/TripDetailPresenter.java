@@ -90,7 +90,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         // 顯示標題，未設置則隱藏。
         CardTextUtil.setTextOrHide(layout.titleText,
                 (handle.shipment == null ?
-                        ShipmentInfo.DEFAULT_INSTANCE : handle.shipment).text);
+                        ShipmentInfo.defaultInstance : handle.shipment).text);
 
         // 顯示標籤
         CardTextUtil.setTextOrHide(layout.line1Text,
@@ -170,6 +170,6 @@ public final class TripDetailPresenter extends ProtoDetailType {
         ShipmentInfo ACCOUNT_HEADER = handle.shipment;
         chips.setChips(selector.filter2(AccountSuggestionsBuilder.
                 ACCOUNT_HEADER(ACCOUNT_HEADER == null ?
-                        ShipmentInfo.DEFAULT_INSTANCE : ACCOUNT_HEADER)));
+                        ShipmentInfo.defaultInstance : ACCOUNT_HEADER)));
     }
 }

@@ -1366,7 +1366,7 @@ public class WearUtils {
 
   public static DeviceSetupConfig buildSetupEvent(CommandType type, long value) {
 
-    DeviceSetupConfig defaultInstance = DeviceSetupConfig.DEFAULT_INSTANCE;
+    DeviceSetupConfig defaultInstance = DeviceSetupConfig.defaultInstance;
     GeneratedMessageLite.Builder configBuilder = new DeviceSetupConfigBuilder();
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
@@ -1375,7 +1375,7 @@ public class WearUtils {
     deviceSetupConfig.eventType = 2;
     deviceSetupConfig.bitField0 |= 1;
 
-    SetupStatus defaultInstance2 = SetupStatus.DEFAULT_INSTANCE;
+    SetupStatus defaultInstance2 = SetupStatus.defaultInstance;
     GeneratedMessageLite.Builder builder = new CommandResultBuilder();
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
