@@ -12,7 +12,7 @@ public final class SwitchableBinder implements Listener3 {
      */
     public SwitchableBinder(Context context, int i) {
         this.kind = i;
-        this.primary = new CardTypeListener(CardType.WEATHER, Styling.create(3, context.getColor(2131099777), null), new CardFactory(this, 7), 1);
+        this.primary = new ContentListener(CardType.WEATHER, Styling.create(3, context.getColor(2131099777), null), new CardFactory(this, 7), 1);
         this.secondary = context.getResources();
     }
 
@@ -36,6 +36,6 @@ public final class SwitchableBinder implements Listener3 {
     public SwitchableBinder(Context context, UpcomingEventFinder eventFinder, int i) {
         this.kind = i;
         this.primary = eventFinder;
-        this.secondary = new CardTypeListener(CardType.DAILY_BRIEF, Styling.create(3, context.getColor(2131099777), null), new CardFactory(this, 0), 1);
+        this.secondary = new ContentListener(CardType.DAILY_BRIEF, Styling.create(3, context.getColor(2131099777), null), new CardFactory(this, 0), 1);
     }
 }
