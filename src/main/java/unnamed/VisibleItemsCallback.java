@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import androidx.collection.ArrayMap;
 import com.google.common.collect.ImmutableList;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +27,7 @@ public final class VisibleItemsCallback implements RevisionListener {
         }
 
         @Override
-        public final void onEvent(ItemArray items) {
+        public final void onEvent(ArrayMap items) {
             int i = this.kind;
             if (i == 0) {
                 ((AtomicReference) this.target).set(items);
@@ -34,7 +35,7 @@ public final class VisibleItemsCallback implements RevisionListener {
             }
             Object target = this.target;
             ImmutableList.Builder builder = new ImmutableList.Builder();
-            for (int index = 0; index < items.size; index++) {
+            for (int index = 0; index < items.size(); index++) {
                 StreamItem item = (StreamItem) items.valueAt(index);
                 // Items with any hidden reason are left out. An array with no visible items
                 // completes with an empty list.
