@@ -64,7 +64,7 @@ public final class StorageServiceCallback implements ServiceConnectionCallbacks 
                 BatteryStatusFetcher fetcher = (BatteryStatusFetcher) owner;
                 Message msg = Message.obtain(null, 2, 0, 0);
                 Looper looper = BatteryStatusFetcher.thread.getLooper();
-                BatteryStatsHandler innerHandler = new BatteryStatsHandler(fetcher, looper);
+                BatteryStatusHandler innerHandler = new BatteryStatusHandler(fetcher, looper);
                 // Replies are handled on the looper of BatteryStatusFetcher.thread.
                 msg.replyTo = new Messenger(innerHandler);
 
