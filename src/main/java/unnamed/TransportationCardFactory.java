@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.jovi.ui.transportation.TransportationCa
  * Presenter for the transportation card; the view is created here and bound through a registered
  * callback.
  */
-public final class TransportationCardFactory extends CardView {
+public final class TransportationCardFactory extends BaseWidget {
     private final LiveData lifecycle;
     public final Shim interactor;
     public final HomeUpdateNotifController dataSource;
@@ -18,7 +18,7 @@ public final class TransportationCardFactory extends CardView {
     @Override
     protected final View createView() {
         // attachToRoot is false; the caller adds the view to its parent.
-        TransportationCardLayout view = (TransportationCardLayout) getInflater().inflate(2131624219, parent, false);
+        TransportationCardLayout view = (TransportationCardLayout) getLayoutInflater().inflate(2131624219, parent, false);
         // Registers the binder for this card under callback code 4, tied to the owner's lifecycle.
         CompanionUtil.registerCallback(lifecycle, getOwner(), 4, new CardBinder3(this, view, 2));
         return view;

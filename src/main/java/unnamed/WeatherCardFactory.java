@@ -8,14 +8,14 @@ import com.google.android.clockwork.home.jovi.ui.weather.WeatherCardLayout;
 /**
  * Presenter for the weather card.
  */
-public final class WeatherCardFactory extends CardView {
+public final class WeatherCardFactory extends BaseWidget {
     public final IntentLauncher2 intentLauncher;
     private final ToggleState settings;
     private final LiveData lifecycle;
 
     @Override
     protected final View createView() {
-        WeatherCardLayout view = (WeatherCardLayout) getInflater().inflate(2131624287, parent, false);
+        WeatherCardLayout view = (WeatherCardLayout) getLayoutInflater().inflate(2131624287, parent, false);
 
         // A click listener is attached only when settings.active is false; otherwise the view gets
         // none here.
