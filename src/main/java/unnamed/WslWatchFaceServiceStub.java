@@ -11,6 +11,8 @@ import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +59,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
                 engine.sendCommand(binder, "com.google.android.wearable.action.REQUEST_DECOMPOSITION", null);
             }
         }
-        ((AppExecutors) executorProvider.get()).getUiExecutor().execute(
+        ((ExecutorProvider) executorProvider.get()).getUiExecutor().execute(
                 new NamedRunnable("WSLWatchFaceSvcStub#setStyle",
                         new DeferredAction3(this, style, 9)));
     }
@@ -78,12 +80,12 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         // A null decomposition switches ambient complication handling off and stops the
         // decomposition callbacks. Otherwise the decomposition is sent with a kind 0 callback.
         if (decomposition == null) {
-            ((ComplicationManager) complicationProvider.get()).setAmbientMode(false);
+            ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(false);
             ((WatchFaceCallbacks) decompositionProvider.get()).onStop();
             return;
         }
 
-        ((ComplicationManager) complicationProvider.get()).setAmbientMode(true);
+        ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(true);
         ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new ToggleCallback(this, 0));
     }
 
@@ -108,11 +110,11 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
                 fallbacks.add(fallbackSystemProvider);
             }
         }
-        CallbackFuture defaultFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(complicationId);
-        defaultFuture.addCallback(
+        ListenableFuture defaultFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(complicationId);
+        Futures.addCallback(defaultFuture,
                 new FallbackComplicationCallback2(this, defaultFuture, fallbacks,
                         defaultSystemProvider, complicationType),
-                ((AppExecutors) executorProvider.get()).getBackgroundExecutor()
+                ((ExecutorProvider) executorProvider.get()).getBackgroundExecutor()
         );
     }
 
@@ -124,11 +126,11 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         // The lookup uses slot. The callback then sets the provider on watchSlot, running on the
         // user executor.
-        CallbackFuture systemFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(slot);
-        systemFuture.addCallback(
+        ListenableFuture systemFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(slot);
+        Futures.addCallback(systemFuture,
                 new SystemComplicationCallback2(this, systemFuture, slot, watchSlot,
                         complicationType),
-                ((AppExecutors) executorProvider.get()).getUserExecutor()
+                ((ExecutorProvider) executorProvider.get()).getUserExecutor()
         );
     }
 
@@ -136,7 +138,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
     public void setActiveComplications(int[] activeComplicationIds, boolean initialEnabled) {
         LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setActiveComplications: %s, isEnabled=%b", Arrays.toString(activeComplicationIds), enabled);
         if (enabled) {
-            ((ComplicationManager) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
+            ((WatchFacePickerBackend) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
         }
         // The label generator is updated even when disabled. activeComplicationIds must be
         // non-null for it.
@@ -168,6 +170,6 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         if (!enabled) {
             return;
         }
-        ((ComplicationManager) complicationProvider.get()).setComplicationProvider(type, componentName, type2);
+        ((WatchFacePickerBackend) complicationProvider.get()).setComplicationProvider(type, componentName, type2);
     }
 }
