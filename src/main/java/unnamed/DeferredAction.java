@@ -148,7 +148,7 @@ public final class DeferredAction implements Runnable
                 includeEsim = this.flag;
                 dynamicRingerStatus = WearableHelper.fromPath("/dynamic_ringer/status");
                 dynamicRingerStatus.finish();
-                ((hqe) dynamicRingerStatus.first).q("disabled", includeEsim);
+                ((hqe) dynamicRingerStatus.primary).q("disabled", includeEsim);
                 ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.asPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
                 Pattern pattern = ListenerRegistry.pattern;

@@ -26,7 +26,7 @@ public final class DozeDisableTask extends NamedRunnable {
             // The data item path is keyed by the local node's id.
             WearableHelper wearableHelper = WearableHelper.fromPath(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
             wearableHelper.finish();
-            Object primary = wearableHelper.first;
+            Object primary = wearableHelper.primary;
             boolean bl = this.disableDoze;
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not

@@ -54,8 +54,8 @@ public final class LicenseHtmlCache {
         for (Object file : xmlFiles) {
             parser.loadLicenses((File) file);
         }
-        Map fileNames = (Map) parser.first;
-        Map contents = (Map) parser.second;
+        Map fileNames = (Map) parser.primary;
+        Map contents = (Map) parser.secondary;
         if (contents.isEmpty()) {
             LogUtil.error("LicenseHtmlCache", "No licenses in the license files.");
             return null;

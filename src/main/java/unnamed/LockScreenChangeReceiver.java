@@ -327,7 +327,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             // Runs for every lock-type change regardless of onWatch, after any message has been
             // queued or sent.
             WearableHelper provider0 = (WearableHelper) this.lockStateProvider.get();
-            Provider localNodeProvider = (Provider) provider0.first;
+            Provider localNodeProvider = (Provider) provider0.primary;
             LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.get();
 
             ListenableFuture future0 = localNodeProv.getNodeFuture();

@@ -28,7 +28,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
             LogUtil.debug("LockScreenStateWriter", "No change in lock type, setup cancelled by the user.");
             return;
         }
-        Object provider2 = dataMapHolder2.second;
+        Object provider2 = dataMapHolder2.secondary;
         TilesBackendDataController tilesBackendDataController = (TilesBackendDataController) ((Provider2) provider2).get();
         SettingSpec settingSpec = LockStatusApi.SETTING_LOCK_STATUS;
         LockConfigurationState defaultInstance = LockConfigurationState.defaultInstance;

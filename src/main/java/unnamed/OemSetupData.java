@@ -123,7 +123,7 @@ public final class OemSetupData {
             asset = openRawResourceFd != null ? Asset.b(openRawResourceFd) : null;
         }
         if (asset != null) {
-            ((DataMap) target.first).putAsset(key, asset);
+            ((DataMap) target.primary).putAsset(key, asset);
         }
     }
 }

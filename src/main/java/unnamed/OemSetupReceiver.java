@@ -69,7 +69,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
             LogUtil.debugLoggableFormat("OemSetup", "setting mac address to:%s", defaultAdapter.getAddress());
-            ((DataMap) dataMap.first).putString("source_mac", defaultAdapter.getAddress());
+            ((DataMap) dataMap.primary).putString("source_mac", defaultAdapter.getAddress());
             return;
         }
         LogUtil.debugLoggable("OemSetup", "no adapter available");

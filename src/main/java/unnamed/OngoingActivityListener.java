@@ -74,11 +74,11 @@ public final class OngoingActivityListener implements NotificationListenerCallba
 
     WearableHelper store = (WearableHelper) this.storeSupplier.get();
     for (Object item : ongoingActivityItemsToAdd) {
-      ((Map) store.first).put(((OngoingActivityItem) item).getOngoingActivityId(), item);
+      ((Map) store.primary).put(((OngoingActivityItem) item).getOngoingActivityId(), item);
     }
 
     // Listeners run after all items are stored; clearValues is called before each listener.
-    for (Object listener : (Set) store.second) {
+    for (Object listener : (Set) store.secondary) {
       store.clearValues();
       ((ChangeListener2) listener).onChanged();
     }
@@ -103,9 +103,9 @@ public final class OngoingActivityListener implements NotificationListenerCallba
     WearableHelper store = (WearableHelper) this.storeSupplier.get();
 
     OngoingActivityItem toAdd = toOngoingActivityItem(sbn);
-    ((Map) store.first).put(toAdd.getOngoingActivityId(), toAdd);
+    ((Map) store.primary).put(toAdd.getOngoingActivityId(), toAdd);
 
-    for (Object listener : (Set) store.second) {
+    for (Object listener : (Set) store.secondary) {
       store.clearValues();
       ((ChangeListener2) listener).onChanged();
     }
@@ -124,10 +124,10 @@ public final class OngoingActivityListener implements NotificationListenerCallba
         OngoingActivityId.create(resolvePackageName(sbn.getPackageName(), sbn.getNotification()), sbn.getId());
     WearableHelper store = (WearableHelper) this.storeSupplier.get();
     // Listeners are notified only if an item was actually removed.
-    if (((Map) store.first).remove(target) == null) {
+    if (((Map) store.primary).remove(target) == null) {
       return;
     }
-    for (Object listener : (Set) store.second) {
+    for (Object listener : (Set) store.secondary) {
       store.clearValues();
       ((ChangeListener2) listener).onChanged();
     }

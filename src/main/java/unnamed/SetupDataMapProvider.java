@@ -19,7 +19,7 @@ public final class SetupDataMapProvider implements DataMapProvider {
             case 0:
                 Object setupData = this.value;
                 WearableHelper fromPath = WearableHelper.create(SetupPaths.oemSetupInfoPath);
-                ((DataMap) fromPath.first).putAll(((OemSetupData) setupData).dataItem);
+                ((DataMap) fromPath.primary).putAll(((OemSetupData) setupData).dataItem);
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).imageResId, fromPath, "product_image");
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).watchFrameResId, fromPath, "watch_frame_image");
                 return fromPath;
@@ -44,8 +44,8 @@ public final class SetupDataMapProvider implements DataMapProvider {
         this.mode = mode;
         String[] colorKeys = OemSetupData.COLOR_KEYS;
         WearableHelper fromPath = WearableHelper.create(SetupPaths.oemSetupInfoPath);
-        ((DataMap) fromPath.first).putBoolean("has_oem_info", false);
-        WearUtils.addSystemInfo(systemInfo, (DataMap) fromPath.first);
+        ((DataMap) fromPath.primary).putBoolean("has_oem_info", false);
+        WearUtils.addSystemInfo(systemInfo, (DataMap) fromPath.primary);
         this.value = fromPath;
     }
 }

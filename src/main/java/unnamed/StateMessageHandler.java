@@ -23,9 +23,9 @@ final class StateMessageHandler extends Handler
             // Item events before the initial load are dropped; the full load replaces the decision
             // map anyway.
             if (uSM.initialStateLoaded) {
-                final boolean bl = TextUtils.equals(((Uri)wH.first).getAuthority(), uSM.localNode.id);
+                final boolean bl = TextUtils.equals(((Uri)wH.primary).getAuthority(), uSM.localNode.id);
                 if (Log.isLoggable("UserSettingsManager", 3)) {
-                    String authority = ((Uri)wH.first).getAuthority();
+                    String authority = ((Uri)wH.primary).getAuthority();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("handleStateDataItemChanged: node=");
                     stringBuilder.append(authority);
@@ -35,14 +35,14 @@ final class StateMessageHandler extends Handler
                 // An echo of this node's own item older than the pending local write is ignored so
                 // it can't undo the newer change. With pending 1000, ts 900 is skipped and ts 1000
                 // is accepted.
-                if (bl && uSM.pendingLocalChangeTime != null && StateDecider.getTimestamp((DataMap) wH.second) < uSM.pendingLocalChangeTime) {
+                if (bl && uSM.pendingLocalChangeTime != null && StateDecider.getTimestamp((DataMap) wH.secondary) < uSM.pendingLocalChangeTime) {
                     if (Log.isLoggable("UserSettingsManager", 3)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
                     StateDecider sa = uSM.stateDecider;
-                    String auth = ((Uri)wH.first).getAuthority();
-                    final DataMap dataMap = (DataMap)wH.second;
+                    String auth = ((Uri)wH.primary).getAuthority();
+                    final DataMap dataMap = (DataMap)wH.secondary;
                     sa.decisions.put(auth, StateDecision.fromDataItem(dataMap));
                     sa.recompute();
                     if (bl) {
@@ -57,11 +57,11 @@ final class StateMessageHandler extends Handler
             final WearableHelper wH2 = (WearableHelper) message.obj;
             if (uSM2.initialStateLoaded) {
                 if (Log.isLoggable("UserSettingsManager", 3)) {
-                    String ath = ((Uri)wH2.first).getAuthority();
+                    String ath = ((Uri)wH2.primary).getAuthority();
                     Log.d("UserSettingsManager", "handleStateDataItemDeleted: node=".concat(String.valueOf(ath)));
                 }
                 StateDecider sa = uSM2.stateDecider;
-                sa.decisions.remove(((Uri)wH2.first).getAuthority());
+                sa.decisions.remove(((Uri)wH2.primary).getAuthority());
                 sa.recompute();
             }
         } else if (message.what == 2) {

@@ -132,7 +132,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     if (Build.VERSION.SDK_INT >= 30) {
       transitionHelper.scheduleViewUpdate(swipeDismissLayout, 16, delay);
     } else {
-      ((Handler) transitionHelper.first)
+      ((Handler) transitionHelper.primary)
           .postDelayed(new TaskRunner(transitionHelper, 2), delay);
     }
 
@@ -145,16 +145,16 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     }
     WearableHelper overlayHelper = this.overlayHelper;
     TaskRunner finishTask = new TaskRunner(this, 3);
-    View errorView = ((Activity) overlayHelper.first).findViewById(2131427646);
+    View errorView = ((Activity) overlayHelper.primary).findViewById(2131427646);
     errorView.setVisibility(View.VISIBLE);
     Context context = errorView.getContext();
     String message = context.getString(2132017196);
     // The error stays up longer for accessibility users: 5000 ms instead of 3000 ms.
     int timeout =
-        ((Activity) overlayHelper.first).getSystemService(AccessibilityManager.class).isEnabled()
+        ((Activity) overlayHelper.primary).getSystemService(AccessibilityManager.class).isEnabled()
             ? 5000
             : 3000;
-    ((TileWrapper) overlayHelper.second)
+    ((TileWrapper) overlayHelper.secondary)
         .bindTile(1, message, timeout, errorView, new ActionRunnable(finishTask, 3));
   }
 
