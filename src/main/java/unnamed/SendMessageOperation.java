@@ -37,7 +37,7 @@ public final class SendMessageOperation extends StatusRequestBase {
         String str2 = this.path;
         byte[] bArr = this.data;
         IWearableService.Stub.Proxy proxy = wearableClient.getService();
-        SendMessageCallback sendMessageCallback = new SendMessageCallback(this);
+        SendMessageResultCallback sendMessageCallback = new SendMessageResultCallback(this);
         // The service reads these values in order after the token: callback binder, node id, path,
         // data. Reordering the writes breaks the call.
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();

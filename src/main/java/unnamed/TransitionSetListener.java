@@ -37,10 +37,10 @@ final class TransitionSetListener implements Transition.TransitionListener {
     @Override
     public void onTransitionStart(Transition transition) {
         if (this.firstTransition != null) {
-            helper.setTargets(this.firstTransition, this.firstTargets, null);
+            helper.replaceTargets(this.firstTransition, this.firstTargets, null);
         }
         if (this.secondTransition != null) {
-            helper.setTargets(this.secondTransition, this.secondTargets, null);
+            helper.replaceTargets(this.secondTransition, this.secondTargets, null);
         }
     }
 

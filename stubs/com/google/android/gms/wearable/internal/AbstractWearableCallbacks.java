@@ -48,4 +48,6 @@ public class AbstractWearableCallbacks extends BaseStub {
     public void onDeleteDataItem(DeleteDataItemsResponse response) {}
 
     public void onChannelRemoved() {}
+
+    public void onSendMessage(SendMessageResponse response) {}
 }
