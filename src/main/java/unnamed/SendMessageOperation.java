@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
@@ -31,7 +32,7 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.nodeId;
         String str2 = this.path;
