@@ -3,10 +3,11 @@ package unnamed;
 import android.content.ComponentName;
 
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Mode 0 matches a TileInstance whose provider component equals the operand. Any other mode looks
- * up a String argument as a key in the KeyedMap operand.
+ * up a String argument as a key in the ImmutableMap operand.
  */
 public final class TileInstanceMatcher implements ObjectMatcher {
   // argument: TileInstance, String
@@ -19,7 +20,7 @@ public final class TileInstanceMatcher implements ObjectMatcher {
     this.operand = toAdd;
   }
 
-  public TileInstanceMatcher(KeyedMap packagesJustChanged, int binding) {
+  public TileInstanceMatcher(ImmutableMap packagesJustChanged, int binding) {
     this.mode = binding;
     this.operand = packagesJustChanged;
   }
@@ -27,7 +28,7 @@ public final class TileInstanceMatcher implements ObjectMatcher {
   @Override
   public final boolean matches(Object argument) {
     return this.mode != 0
-        ? ((KeyedMap) this.operand).containsKey((String) argument)
+        ? ((ImmutableMap) this.operand).containsKey((String) argument)
         : ((TileInstance) argument).getTileProvider().getComponentName().equals(this.operand);
   }
 }
