@@ -4,15 +4,17 @@ import java.util.Optional;
 
 import java.util.concurrent.Future;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 /**
  * Always completes the completer with an Optional, so waiters never see a failure. A failure is
  * logged and gives empty, and a null result also gives empty.
  */
 public final class SwitchBackCallback extends NamedFutureCallback {
-    final BitmapCallback2 completer;
+    final SettableFuture completer;
     final String stepName;
 
-    public SwitchBackCallback(String name, Future future, BitmapCallback2 completer, String stepName) {
+    public SwitchBackCallback(String name, Future future, SettableFuture completer, String stepName) {
         super(name, future);
         this.completer = completer;
         this.stepName = stepName;
