@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
@@ -31,13 +32,13 @@ public final class SendMessageOperation extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         WearableClientImpl wearableClient = (WearableClientImpl) clientContext;
         String str = this.nodeId;
         String str2 = this.path;
         byte[] bArr = this.data;
         IWearableService.Stub.Proxy proxy = wearableClient.getService();
-        SendMessageCallback sendMessageCallback = new SendMessageCallback(this);
+        SendMessageResultCallback sendMessageCallback = new SendMessageResultCallback(this);
         // The service reads these values in order after the token: callback binder, node id, path,
         // data. Reordering the writes breaks the call.
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
