@@ -1,11 +1,7 @@
 package com.google.android.wearable.reminders.nano;
 
-import com.google.protobuf.LiteNanoBridge;
 import com.google.caribou.tasks.service.nano.Task;
 import com.google.geo.sidekick.nano.ReminderEntryProto$ReminderEntry;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -15,7 +11,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Nano message with repeated field 1 of Task and repeated field 2 of lite ReminderEntry messages.
+ * Nano message with repeated field 1 of Task and repeated field 2 of ReminderEntry messages.
  */
 public final class ReminderProto$ReminderAppReminderList extends ExtendableMessageNano {
 
@@ -46,7 +42,7 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
             for (i = 0; i < this.reminderEntry.length; i++) {
                 ReminderEntryProto$ReminderEntry element = this.reminderEntry[i];
                 if (element != null) {
-                    LiteNanoBridge.writeMessageLite(output, 2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -76,7 +72,7 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
             ReminderEntryProto$ReminderEntry element = this.reminderEntry[i];
             i++;
             if (element != null) {
-                serializedSize2 += CodedOutputStream.computeMessageSize(2, element);
+                serializedSize2 += CodedOutputByteBufferNano.computeMessageSize(2, element);
             }
         }
         return serializedSize2;
@@ -121,11 +117,13 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
                         System.arraycopy(this.reminderEntry, 0, newArray2, 0, this.reminderEntry.length);
                     }
                     for (; i < newArray2.length - 1; i++) {
-                        // Same handling as field 1, but each entry is parsed with the lite parser.
-                        newArray2[i] = (ReminderEntryProto$ReminderEntry) LiteNanoBridge.readMessageLite(input, (Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                        // Same handling as field 1.
+                        newArray2[i] = new ReminderEntryProto$ReminderEntry();
+                        input.readMessage(newArray2[i]);
                         input.readTag();
                     }
-                    newArray2[i] = (ReminderEntryProto$ReminderEntry) LiteNanoBridge.readMessageLite(input, (Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    newArray2[i] = new ReminderEntryProto$ReminderEntry();
+                    input.readMessage(newArray2[i]);
                     this.reminderEntry = newArray2;
                     break;
                 default:
