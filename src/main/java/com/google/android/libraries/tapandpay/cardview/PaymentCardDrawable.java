@@ -23,10 +23,11 @@ import android.util.DisplayMetrics;
 import java.util.Collections;
 import java.util.Locale;
 
-import unnamed.CharArrayCharSequence;
-import unnamed.Assertions;
+import androidx.core.graphics.ColorUtils;
+import com.google.common.base.Objects;
+import com.google.common.primitives.Chars;
+
 import unnamed.ComponentNames;
-import unnamed.ColorUtils;
 import unnamed.DescriptionFlags;
 
 /**
@@ -203,7 +204,7 @@ public class PaymentCardDrawable extends Drawable {
         int length = chars.length;
         // Joins the characters with spaces, e.g. "1234" becomes "1 2 3 4". Null and empty names
         // both give "".
-        return TextUtils.join(" ", length == 0 ? Collections.emptyList() : new CharArrayCharSequence(chars, 0, length));
+        return TextUtils.join(" ", length == 0 ? Collections.emptyList() : Chars.asList(chars));
     }
 
     private int drawBalanceTitleAndAmount(Canvas canvas, String balanceExp, int balanceTitle, double relativeLeft, double relativeWidth) {
@@ -313,7 +314,7 @@ public class PaymentCardDrawable extends Drawable {
         // background get rebuilt when this flag is cleared again.
         if (this.isCardArtCachedBackground) {
             this.cachedBoundsForPatternedBackground = null;
-        } else if (!Assertions.objectsEqual(rect, this.cachedBoundsForPatternedBackground) || this.cachedBackground == null) {
+        } else if (!Objects.equal(rect, this.cachedBoundsForPatternedBackground) || this.cachedBackground == null) {
             // The color background is rebuilt only when the bounds change or the cache has been
             // dropped. setCardColor and reset drop it.
             PaintDrawable paintDrawable = new PaintDrawable(this.cardColor);
@@ -385,7 +386,7 @@ public class PaymentCardDrawable extends Drawable {
             this.textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, TEXT_SHADOW_COLOR);
             if (!TextUtils.isEmpty(this.balanceString) && !TextUtils.isEmpty(this.pointBalance)) {
                 Paint paint = new Paint();
-                paint.setColor(ColorUtils.withAlpha(0, 31));
+                paint.setColor(ColorUtils.setAlphaComponent(0, 31));
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2.0f);
                 paint.setAntiAlias(true);
