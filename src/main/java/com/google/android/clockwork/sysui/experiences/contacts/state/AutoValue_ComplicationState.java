@@ -1,6 +1,6 @@
 package com.google.android.clockwork.sysui.experiences.contacts.state;
 
-import unnamed.CommunicationAppType;
+import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$AppForCommunication;
 
 /**
  * Value class for a stored complication. equals and hashCode dereference contactLookupId,
@@ -11,7 +11,7 @@ public final class AutoValue_ComplicationState extends ComplicationState {
     public final long contactId;
     public final String contactLookupId;
     public final long dataId;
-    public final CommunicationAppType appForCommunication;
+    public final ContactsPersistentState$AppForCommunication appForCommunication;
     public final String chatAppName;
     public final String chatAppPackageName;
 
@@ -86,7 +86,7 @@ public final class AutoValue_ComplicationState extends ComplicationState {
      * No null checks are made here. See the class comment for which fields must be non-null.
      */
     public AutoValue_ComplicationState(long j, String str, long j2,
-            CommunicationAppType communicationAppType, String str2, String str3) {
+            ContactsPersistentState$AppForCommunication communicationAppType, String str2, String str3) {
         this.contactId = j;
         this.contactLookupId = str;
         this.dataId = j2;
@@ -111,7 +111,7 @@ public final class AutoValue_ComplicationState extends ComplicationState {
     }
 
     @Override
-    public final CommunicationAppType getAppForCommunication() {
+    public final ContactsPersistentState$AppForCommunication getAppForCommunication() {
         return this.appForCommunication;
     }
 

@@ -3,7 +3,7 @@ package com.google.android.clockwork.sysui.experiences.contacts.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.CommunicationAppType;
+import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$AppForCommunication;
 import unnamed.ComplicationStateBuilder;
 import unnamed.StreamItemIdAndRevisionCreator;
 
@@ -37,7 +37,7 @@ public abstract class ComplicationState implements Parcelable {
 
     public abstract long getDataId();
 
-    public abstract CommunicationAppType getAppForCommunication();
+    public abstract ContactsPersistentState$AppForCommunication getAppForCommunication();
 
     public abstract String getChatAppName();
 
@@ -51,7 +51,7 @@ public abstract class ComplicationState implements Parcelable {
         out.writeLong(getContactId());
         out.writeString(getContactLookupId());
         out.writeLong(getDataId());
-        // The enum travels as its ordinal, so reordering CommunicationAppType constants changes
+        // The enum travels as its ordinal, so reordering AppForCommunication constants changes
         // what a written value reads back as.
         out.writeInt(getAppForCommunication().ordinal());
         out.writeString(getChatAppName());
