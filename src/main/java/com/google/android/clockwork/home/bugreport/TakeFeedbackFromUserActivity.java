@@ -18,7 +18,7 @@ import unnamed.AudioInputConfig;
 import unnamed.BugreportFlags;
 import unnamed.DeviceMode;
 import unnamed.DeviceModes;
-import unnamed.SurfaceEvent;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Asks the user spoken questions through {@link VoiceInputActivity} and then takes a bug report.
@@ -29,11 +29,11 @@ public class TakeFeedbackFromUserActivity extends Activity {
      * QUESTIONS and AUDIO_NAMES are read with the same index, so both must hold the same number of
      * entries in matching order.
      */
-    private static final SurfaceEvent<String> QUESTIONS =
-        SurfaceEvent.of(
+    private static final ImmutableList<String> QUESTIONS =
+        ImmutableList.of(
             "What were you doing, and what went wrong?");
-    private static final SurfaceEvent<String> AUDIO_NAMES =
-        SurfaceEvent.of(
+    private static final ImmutableList<String> AUDIO_NAMES =
+        ImmutableList.of(
             "doing");
 
     private final ArrayList<Uri> resultUris = new ArrayList<>();
