@@ -77,7 +77,7 @@ public final class TflPredictor implements Predictor {
         segmentModel = loadModelFile("cjk_segmenter.tflite");
         // Both models are mapped before native init; an IOException from either leaves storage at
         // 0.
-        storage = jni.initialize(tfliteModel, segmentModel);
+        storage = jni.initJNI(tfliteModel, segmentModel);
       } catch (IOException e) {
         Log.w("TflPredictorJNI", "Unable to load expected predictor model");
         storage = 0;
@@ -102,7 +102,7 @@ public final class TflPredictor implements Predictor {
       if (isReady()) {
         // Only a live handle is destroyed; resetting storage to 0 makes a repeated close a no-op
         // and lets the next prediction load the models again.
-        jni.destroy(storage);
+        jni.deinitJNI(storage);
       }
       storage = 0;
     }
@@ -147,7 +147,7 @@ public final class TflPredictor implements Predictor {
                       nonEmptySequences
                           .subList(nonEmptySequences.size() - targetSize, nonEmptySequences.size())
                           .toArray(new String[targetSize]);
-                  return Arrays.asList(jni.predict(storage, input));
+                  return Arrays.asList(jni.predictJNI(storage, input));
                 }
               }
             });
