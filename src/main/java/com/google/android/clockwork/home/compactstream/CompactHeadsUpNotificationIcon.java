@@ -238,7 +238,7 @@ public final class CompactHeadsUpNotificationIcon {
                     }
 
                     @Override
-                    public final void onStreamClosed$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FD5MM2PR5EDIN4TJ5E8NKIRB1CTIL6PBIEPIN4929DLGMEPAKF5O6AEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQIB485N68KJ5EPKN6QBFDOTKKAAM0(
+                    public final void onStreamClosed(
                             StreamItemIdAndRevision itemId) {
                         // Reverts to the placeholder only when the closed item is the current one.
                         if (itemId.toStreamItemId().equals(lastPreviewedItem)) {
