@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import unnamed.PreviewFadeProperty;
-import unnamed.RangeMath;
+import com.google.android.clockwork.home.common.math.MathUtil;
 
 public class WatchFacePreviewView extends ImageView {
 
@@ -51,7 +51,7 @@ public class WatchFacePreviewView extends ImageView {
   }
 
   public final void applyFade(float fade) {
-    float fade2 = RangeMath.clamp(fade, 0.0f, 1.0f);
+    float fade2 = MathUtil.clamp(fade, 0.0f, 1.0f);
     // At 0.95 and above, the preview counts as fully shown: no filter, full alpha, no background
     // and resting elevation. fadeFraction is not updated in this branch.
     if (fade2 >= 0.95f) {
@@ -66,7 +66,7 @@ public class WatchFacePreviewView extends ImageView {
       setBackground(this.pendingBackground);
     }
     this.fadeFraction = fade2;
-    float progress = RangeMath.scaledFraction(0.95f, 0.0f, 0.75f, fade2);
+    float progress = MathUtil.remap$5134CHI68OKKC___0(0.95f, 0.0f, 0.75f, fade2);
     int idx = (int) (10.0f * progress);
     // Saturation filters are created lazily and cached per step.
     if (SATURATION_FILTERS[idx] == null) {
@@ -78,7 +78,7 @@ public class WatchFacePreviewView extends ImageView {
     setColorFilter(SATURATION_FILTERS[idx]);
     // For example, progress 0.5 gives alpha 127.
     setImageAlpha((int) (255.0f * progress));
-    setElevation(RangeMath.scaledFraction(this.restingElevation, 0.75f, 1.0f, fade2));
+    setElevation(MathUtil.remap$5134CHI68OKKC___0(this.restingElevation, 0.75f, 1.0f, fade2));
   }
 
   public WatchFacePreviewView(Context context) {
