@@ -47,9 +47,9 @@ public final class ChipStyleVariant implements ChipStyle {
             case 0:
                 // Only variant 0 passes a dimension to the outline shape.
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131166544);
-                return new ShapeDrawable(new ChipOutlineShape(dimensionPixelSize));
+                return new ShapeDrawable(new RoundedRectShape(dimensionPixelSize));
             default:
-                return new ShapeDrawable(new ChipOutlineShape());
+                return new ShapeDrawable(new RoundedRectShape());
         }
     }
 }
