@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = this.inflater;
         // Each holder gets its own data holder. The presenter receives it here, and
         // onBindViewHolder later sets the card into it.
-        CardDataHolder sessionProvider = new CardDataHolder();
+        MutableLiveData sessionProvider = new MutableLiveData();
         TaggedLogger2 result = new TaggedLogger2(CardLifecycle.create(renderer, parent, inflater, ((PresenterFactory) index.factory).createPresenter(sessionProvider)), sessionProvider, index.cardType);
         Preconditions.checkState(result.cardType == index.cardType);
         return new RenderedViewHolder(result);
@@ -49,7 +50,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         renderableHolder.renderedItem = indexedCard;
         TaggedLogger2 bindingHandler = renderableHolder.binding;
         Card card = indexedCard.card;
-        ((CardDataHolder) bindingHandler.prefix).setCard(card);
+        ((MutableLiveData) bindingHandler.prefix).setValue(card);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 
 import java.util.concurrent.Future;
@@ -10,8 +11,8 @@ import java.util.concurrent.Future;
  */
 final class DrawableFetchCallback extends NamedFutureCallback {
     final String token;
-    final CardDataHolder holder;
-    public DrawableFetchCallback(Future future, CardDataHolder holder, String token) {
+    final MutableLiveData holder;
+    public DrawableFetchCallback(Future future, MutableLiveData holder, String token) {
         super("ImageUriViewModel#GetDrawableFromToken", future);
         this.holder = holder;
         this.token = token;
@@ -19,12 +20,12 @@ final class DrawableFetchCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        this.holder.postData(((Drawable) result));
+        this.holder.postValue(((Drawable) result));
     }
 
     @Override
     public final void onFailure(Throwable error) {
-        this.holder.postData(null);
+        this.holder.postValue(null);
         LogUtil.errorWithThrowable("ImageUriViewModel", error, "Failed to fetch drawable using token: " + this.token);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.collection.ArrayMap;
 
 import com.google.protobuf.Timestamp;
@@ -1114,7 +1115,7 @@ public final class HomeHelper {
         super();
         this.primary = elapsedTimes;
 
-        this.secondary = new CardDataHolder();
+        this.secondary = new MutableLiveData();
     }
 
     public HomeHelper(SurfaceContentModelBase model) {
@@ -1133,7 +1134,7 @@ public final class HomeHelper {
 
     public HomeHelper(HomeUpdateNotifController controller) {
         super();
-        this.secondary = new CardDataHolder();
+        this.secondary = new MutableLiveData();
 
         this.primary = controller;
     }

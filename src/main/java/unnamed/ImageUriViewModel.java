@@ -1,20 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ImageUriViewModel extends amm {
-    public final CardDataHolder artwork;
-    public final CardDataHolder icon;
-    public final CardDataHolder fallbackArtwork;
+    public final MutableLiveData artwork;
+    public final MutableLiveData icon;
+    public final MutableLiveData fallbackArtwork;
     private final MediaControlBackend mediaSource;
     private final Provider2 executors;
     public ImageUriViewModel(Application application, MediaControlBackend mediaSource, Provider2 executors) {
         super(application);
-        this.artwork = new CardDataHolder();
-        this.icon = new CardDataHolder();
-        this.fallbackArtwork = new CardDataHolder();
+        this.artwork = new MutableLiveData();
+        this.icon = new MutableLiveData();
+        this.fallbackArtwork = new MutableLiveData();
         this.mediaSource = mediaSource;
         this.executors = executors;
     }
@@ -25,7 +26,7 @@ public final class ImageUriViewModel extends amm {
         return Futures.transform(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
     }
 
-    public final void loadDrawable(String mediaId, ListenableFuture future, CardDataHolder holder) {
+    public final void loadDrawable(String mediaId, ListenableFuture future, MutableLiveData holder) {
         // The callback runs on the UI executor, so holder updates happen on the main thread.
         future.c(new DrawableFetchCallback(future, holder, mediaId), ((AppExecutors) this.executors.get()).getUiExecutor());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Optional;
@@ -38,8 +39,8 @@ public final class RetailBidCollector implements BidCallable {
     while (iterator.hasNext()) {
       HomeHelper homeHelper = (HomeHelper)
           iterator.next();
-      ((CardDataHolder) homeHelper.secondary)
-          .setDate(new Date(((ElapsedTimes) homeHelper.primary).getCreatedAt()));
+      ((MutableLiveData) homeHelper.secondary)
+          .setValue(new Date(((ElapsedTimes) homeHelper.primary).getCreatedAt()));
     }
     ItemList items;
     if (surfaceModel.config.active) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -102,7 +103,7 @@ public final class TaggedLogger2 {
     this.level = i;
   }
 
-  public TaggedLogger2(CardLifecycle cardLifecycle, CardDataHolder cardDataHolder, int i) {
+  public TaggedLogger2(CardLifecycle cardLifecycle, MutableLiveData cardDataHolder, int i) {
     this.tag = cardLifecycle;
     this.prefix = cardDataHolder;
     this.level = i;
