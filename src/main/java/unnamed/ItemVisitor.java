@@ -9,5 +9,5 @@ public interface ItemVisitor {
   /**
    * Receives the top-level items in display order and the group index.
    */
-  void visit(List items, GroupIndex groupIndex);
+  void visit(List items, StreamGroups groupIndex);
 }

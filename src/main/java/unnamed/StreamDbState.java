@@ -61,7 +61,7 @@ public final class StreamDbState extends StreamBase {
 
   private static final Object LOCK = new Object();
 
-  public final GroupIndex groupIndex = new GroupIndex();
+  public final StreamGroups groupIndex = new StreamGroups();
 
   /**
    * List of top level items. This list corresponds to the item IDs to determine the order for
@@ -119,7 +119,7 @@ public final class StreamDbState extends StreamBase {
    * Hidden items are only dropped from the index. Visible items are dropped and then re-added, so
    * an item that changed group is not left under its old group.
    */
-  private static void indexItem(GroupIndex index, StreamItem streamItem) {
+  private static void indexItem(StreamGroups index, StreamItem streamItem) {
       if (streamItem.getData().getHiddenStatus() == HiddenReason.NOT_HIDDEN) {
           index.removeItem(streamItem.getId());
           StreamItemGroupId groupId = streamItem.getData().getGroupId();
@@ -167,7 +167,7 @@ public final class StreamDbState extends StreamBase {
    * High-priority items go first, so a summary among them takes the summary slot before any unseen
    * one can.
    */
-  public static void rebuildIndex(GroupIndex index, RevisionState event) {
+  public static void rebuildIndex(StreamGroups index, RevisionState event) {
       Iterator visible = event.getVisibleItems(true).unmodifiableIterator();
       while (visible.hasNext()) {
           index.removeItem(((StreamItem) visible.next()).getId());
@@ -599,7 +599,7 @@ public final class StreamDbState extends StreamBase {
       if (groupById != null) {
           // The group is checked in a new index rebuilt from the stream, so the live groupIndex is
           // not changed here.
-          GroupIndex updatedIndex = new GroupIndex(this.groupIndex);
+          StreamGroups updatedIndex = new StreamGroups(this.groupIndex);
           rebuildIndex(updatedIndex, stream);
           GroupEntry groupById2 = updatedIndex.getGroupById(groupById.groupId);
           // The summary is dismissed only when this dismissal succeeded and the rebuilt group is
