@@ -9,19 +9,19 @@ public abstract class AnimatorBase implements Cloneable {
     public boolean started = false;
 
     /**
-     * Adds a frame callback to the shared AnimationHandler. Only the first callback schedules a
+     * Adds a frame callback to the shared FrameDispatcher. Only the first callback schedules a
      * frame, and duplicates are not added again.
      */
     public static void register(SequenceFilter frameCallback) {
-        AnimationHandler handler = AnimationHandler.getInstance();
-        if (handler.listeners.size() == 0) {
-            handler.frameCallback.scheduleFrame();
+        FrameDispatcher handler = FrameDispatcher.getInstance();
+        if (handler.callbacks.size() == 0) {
+            handler.scheduler.scheduleFrame();
         }
-        if (!handler.listeners.contains(frameCallback)) {
-            handler.listeners.add(frameCallback);
+        if (!handler.callbacks.contains(frameCallback)) {
+            handler.callbacks.add(frameCallback);
         }
 
-        ChoreographerCallback callback = handler.frameCallback;
+        ChoreographerCallback callback = handler.scheduler;
     }
 
     @Override
