@@ -1,16 +1,17 @@
 package com.google.android.clockwork.common.localedition.feedback.database;
 
-import unnamed.BaseDatabase;
-import unnamed.CrashDao;
-import unnamed.CrashDatabaseFactory;
-import unnamed.LazySingleton;
+import android.arch.persistence.room.RoomDatabase;
 
-public abstract class CrashDatabase extends BaseDatabase {
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+
+import unnamed.CrashDatabaseFactory;
+
+public abstract class CrashDatabase extends RoomDatabase {
 
     public abstract CrashDao crashDao();
 
     /**
      * Shared instance built from CrashDatabaseFactory.INSTANCE under the label "CrashDatabase".
      */
-    public static final LazySingleton database = new LazySingleton(CrashDatabaseFactory.INSTANCE, "CrashDatabase");
+    public static final LazyContextSupplier database = new LazyContextSupplier(CrashDatabaseFactory.INSTANCE, "CrashDatabase");
 }
