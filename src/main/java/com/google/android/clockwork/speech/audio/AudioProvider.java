@@ -11,8 +11,6 @@ import java.io.FileNotFoundException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.RecordedAudioSource;
-
 public class AudioProvider extends ContentProvider {
   private static final String AUTHORITY = "com.google.android.clockwork.speech.audio.raw_audio";
   private static final String recordedAudioUri = String.format("content://%s/%s", AUTHORITY, "last_recorded_audio");
@@ -27,7 +25,7 @@ public class AudioProvider extends ContentProvider {
   }
 
   /**
-   * Keyed by request id, the last path segment; values are RecordedAudioSource. Concurrent because
+   * Keyed by request id, the last path segment; values are AudioData. Concurrent because
    * provider calls can arrive on several binder threads.
    */
   private static final Map pendingAudioFiles = new ConcurrentHashMap();
@@ -69,7 +67,7 @@ public class AudioProvider extends ContentProvider {
     // Request id is the text after the last slash, e.g. /last_recorded_audio/42 gives 42.
     String s = path.substring(path.lastIndexOf('/') + 1);
     if (s != null && pendingAudioFiles.containsKey(s)) {
-      return ((RecordedAudioSource) pendingAudioFiles.get(s)).createFileDescriptor();
+      return ((AudioData) pendingAudioFiles.get(s)).getAudioStream();
     }
 
     String unknown = "Unknown requestId: ";
