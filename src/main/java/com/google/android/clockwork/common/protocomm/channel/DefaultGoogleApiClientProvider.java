@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class DefaultGoogleApiClientProvider implements GoogleApiClientProvider {
+public final class DefaultGoogleApiClientProvider extends GoogleApiClientProvider {
     public final Context mContext;
 
     public DefaultGoogleApiClientProvider(Context context) {
+        super(context);
         this.mContext = context;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class GoogleApiClientProvider {
+public class GoogleApiClientProvider {
     private final Context context;
 
     public GoogleApiClientProvider(Context context) {
