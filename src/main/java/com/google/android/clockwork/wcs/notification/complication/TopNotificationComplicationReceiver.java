@@ -5,7 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ComplicationUpdateRequester;
+import androidx.wear.complications.ProviderUpdateRequester;
+
 import unnamed.LogUtil;
 
 public class TopNotificationComplicationReceiver extends BroadcastReceiver {
@@ -17,9 +18,9 @@ public class TopNotificationComplicationReceiver extends BroadcastReceiver {
                 && intent.getBooleanExtra("isForTopNotification", false)) {
             LogUtil.debug("TopNotificationReceiver", "Sending request to TopNotificationProviderService"
                     + " for complication update");
-            new ComplicationUpdateRequester(context,
+            new ProviderUpdateRequester(context,
                     new ComponentName(context, TopNotificationProviderService.class))
-                            .request();
+                            .requestUpdateAll();
         }
     }
 }

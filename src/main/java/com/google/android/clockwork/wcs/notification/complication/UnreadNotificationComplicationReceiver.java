@@ -5,9 +5,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.wear.complications.ProviderUpdateRequester;
+
 import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 
-import unnamed.ComplicationUpdateRequester;
 import unnamed.LogUtil;
 
 public class UnreadNotificationComplicationReceiver extends BroadcastReceiver {
@@ -19,8 +20,8 @@ public class UnreadNotificationComplicationReceiver extends BroadcastReceiver {
                 && intent.getBooleanExtra("isForUnreadNotification", false)) {
             LogUtil.debug("UnreadNotifReceiver", "Sending request to UnreadNotificationsProviderService"
                     + " for complication update");
-            new ComplicationUpdateRequester(context, new ComponentName(context,
-                    UnreadNotificationsProviderService.class)).request();
+            new ProviderUpdateRequester(context, new ComponentName(context,
+                    UnreadNotificationsProviderService.class)).requestUpdateAll();
         }
     }
 }
