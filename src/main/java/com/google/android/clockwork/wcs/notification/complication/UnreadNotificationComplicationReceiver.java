@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import androidx.wear.complications.ProviderUpdateRequester;
 
-import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
-
 import unnamed.LogUtil;
 
 public class UnreadNotificationComplicationReceiver extends BroadcastReceiver {
@@ -21,7 +19,7 @@ public class UnreadNotificationComplicationReceiver extends BroadcastReceiver {
             LogUtil.debug("UnreadNotifReceiver", "Sending request to UnreadNotificationsProviderService"
                     + " for complication update");
             new ProviderUpdateRequester(context, new ComponentName(context,
-                    UnreadNotificationsProviderService.class)).requestUpdateAll();
+                    "com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService")).requestUpdateAll();
         }
     }
 }
