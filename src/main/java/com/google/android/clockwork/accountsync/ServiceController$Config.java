@@ -1,7 +1,10 @@
 package com.google.android.clockwork.accountsync;
 
 /**
- * Has no fields or methods; the controller only stores it.
+ * Retry settings of a service controller; the controller only stores it.
  */
-public final class ServiceController$Config {
+public interface ServiceController$Config {
+    int getRetryCount();
+
+    long getRetryDelayMS();
 }
