@@ -26,19 +26,19 @@ final class AutoValue_RemoteDeviceInfo extends RemoteDeviceInfo {
     // null nodeId throws.
     if (o instanceof RemoteDeviceInfo) {
       RemoteDeviceInfo other = (RemoteDeviceInfo) o;
-      other.getProductName$ar$ds();
+      other.getProductName();
       if (!nodeId.equals(other.getNodeId())) {
         return false;
       }
-      other.getSdkVersion$ar$ds();
-      other.getGmsCoreVersion$ar$ds();
+      other.getSdkVersion();
+      other.getGmsCoreVersion();
       return true;
     }
     return false;
   }
 
   @Override
-  public final void getGmsCoreVersion$ar$ds() {
+  public final void getGmsCoreVersion() {
   }
 
   @Override
@@ -47,11 +47,11 @@ final class AutoValue_RemoteDeviceInfo extends RemoteDeviceInfo {
   }
 
   @Override
-  public final void getProductName$ar$ds() {
+  public final void getProductName() {
   }
 
   @Override
-  public final void getSdkVersion$ar$ds() {
+  public final void getSdkVersion() {
   }
 
   @Override
