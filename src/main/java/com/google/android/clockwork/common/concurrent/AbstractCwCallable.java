@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Named task that looks up the splash color of an activity.
  */
-public class AbstractCwCallable implements CwNamed, Callable {
+public class AbstractCwCallable implements CwCallable {
 
     /**
      * Label reported by getName; the dumper uses it for tasks that implement CwNamed.
