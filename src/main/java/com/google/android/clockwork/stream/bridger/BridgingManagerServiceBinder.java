@@ -3,7 +3,7 @@ package com.google.android.clockwork.stream.bridger;
 import android.os.Binder;
 import android.os.Bundle;
 import android.support.wearable.notifications.BridgingConfig;
-import android.support.wearable.notifications.IBridgingManagerService$Stub;
+import android.support.wearable.notifications.IBridgingManagerService;
 import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-final class BridgingManagerServiceBinder extends IBridgingManagerService$Stub {
+final class BridgingManagerServiceBinder extends IBridgingManagerService.Stub {
   private static final String TAG = "BridgingManagerService";
 
   public final BridgingManagerService service;
