@@ -1,5 +1,6 @@
 package com.google.android.clockwork.stream.bridger;
 
+import android.app.Service;
 import android.os.Binder;
 import android.os.Bundle;
 import android.support.wearable.notifications.BridgingConfig;
@@ -15,12 +16,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-final class BridgingManagerServiceBinder extends IBridgingManagerService.Stub {
+public final class BridgingManagerServiceBinder extends IBridgingManagerService.Stub {
   private static final String TAG = "BridgingManagerService";
 
-  public final BridgingManagerService service;
+  public final Service service;
 
-  BridgingManagerServiceBinder(BridgingManagerService bridgingManagerService) {
+  public BridgingManagerServiceBinder(Service bridgingManagerService) {
     this.service = bridgingManagerService;
   }
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.BridgingManagerBinder;
+import com.google.android.clockwork.stream.bridger.BridgingManagerServiceBinder;
 
 /**
  * Each bind gets a fresh binder that holds this service as its context.
@@ -12,6 +12,6 @@ import unnamed.BridgingManagerBinder;
 public class BridgingManagerService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
-        return new BridgingManagerBinder(this);
+        return new BridgingManagerServiceBinder(this);
     }
 }
