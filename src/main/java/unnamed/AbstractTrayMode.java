@@ -28,7 +28,7 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
     }
 
     @Override
-    public void attachRequester(ModeRequester modeRequester, HomeRootView rootView) {
+    public void attachModeRequester(ModeRequester modeRequester, HomeRootView rootView) {
     }
 
     protected final void attachWithHost(Context context, UiModeController uiModeController,

@@ -237,7 +237,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
   }
 
   @Override
-  public final void attachRequester(ModeRequester requester, HomeRootView rootView) {
+  public final void attachModeRequester(ModeRequester requester, HomeRootView rootView) {
     TraceSection trace = Trace2.beginSection("CompactStreamModule.initializeUnderDirectBoot");
     try {
       contentView =

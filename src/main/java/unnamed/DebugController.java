@@ -49,7 +49,7 @@ public final class DebugController implements HomeUiModeListener {
   }
 
   @Override
-  public void attachRequester(ModeRequester moduleController, HomeRootView homeRootView) {
+  public void attachModeRequester(ModeRequester moduleController, HomeRootView homeRootView) {
     // The observer reacts to changes in the developer setting. attachUiModeController forces the
     // first evaluation.
     this.context

@@ -90,7 +90,7 @@ public final class WetModeModule implements HomeUiModeListener {
   }
 
   @Override
-  public final void attachRequester(ModeRequester requester, HomeRootView rootView) {
+  public final void attachModeRequester(ModeRequester requester, HomeRootView rootView) {
   }
 
   @Override

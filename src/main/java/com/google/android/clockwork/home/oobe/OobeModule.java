@@ -560,7 +560,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	}
 
 	@Override
-	public final void attachRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
+	public final void attachModeRequester(final ModeRequester modeRequester, final HomeRootView homeRootView) {
 	}
 
 	@Override

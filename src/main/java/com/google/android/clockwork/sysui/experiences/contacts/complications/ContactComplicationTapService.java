@@ -18,7 +18,7 @@ import unnamed.ActivityIntentLauncher;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.ContactTapActions;
-import unnamed.CommunicationAppType;
+import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$AppForCommunication;
 import unnamed.ContactActionListener;
 import unnamed.ContactComplicationTapServiceBase;
 import unnamed.ContactMessageCallback;
@@ -148,21 +148,21 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                             R.string.contacts_tap_contact_not_found_toast,
                             1).show();
                 } else {
-                    CommunicationAppType communicationAppType =
+                    ContactsPersistentState$AppForCommunication communicationAppType =
                             ((AutoValue_ComplicationState)
                                     loadComplicationState).appForCommunication;
                     // Chat-app complications are handled the same as ASK_EVERY_TIME, so they
                     // always go to the method chooser.
-                    if (communicationAppType == CommunicationAppType.CHAT_APP) {
+                    if (communicationAppType == ContactsPersistentState$AppForCommunication.CHAT_APP) {
                         Object chatAppProvider =
                                 tilesBackendDataController.requester;
-                        communicationAppType = CommunicationAppType.ASK_EVERY_TIME;
+                        communicationAppType = ContactsPersistentState$AppForCommunication.ASK_EVERY_TIME;
                     }
                     // Set when the user has to pick a contact method for this contact.
                     boolean chooseContactMethods = false;
                     try {
                         ContactMethod contactMethod;
-                        // This branches on declaration order of CommunicationAppType. Reordering
+                        // This branches on declaration order of ContactsPersistentState$AppForCommunication. Reordering
                         // its constants changes which branch runs. Ordinals 0 and 1 launch with
                         // the stored method, 2 and 3 ask the user, and any other ordinal does
                         // nothing.

@@ -108,7 +108,7 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
     }
 
     @Override
-    public final void attachRequester(ModeRequester requester, HomeRootView rootView) {
+    public final void attachModeRequester(ModeRequester requester, HomeRootView rootView) {
         // Inflates the tiles view.
         TraceSection ts = Trace2.begin("TilesModule.initializeUnderDirectBoot");
         try {
