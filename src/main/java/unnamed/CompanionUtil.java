@@ -1636,7 +1636,7 @@ public final class CompanionUtil {
         streamViewHolder.view.setAlpha(1.0F);
     }
 
-    public static CleanupTask createEndTutorialTask(Context context, WatchFaceSupport watchFaceSupport, boolean z, Provider2 provider) {
+    public static Runnable createEndTutorialTask(Context context, WatchFaceSupport watchFaceSupport, boolean z, Provider2 provider) {
         return new NamedRunnable("EndTutorial", new TaskRunnable3(watchFaceSupport, z, context, provider, 2));
     }
 

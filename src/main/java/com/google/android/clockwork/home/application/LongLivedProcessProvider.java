@@ -62,7 +62,7 @@ import unnamed.ConnectivityWrapper;
 import unnamed.RpcSender;
 import unnamed.WearUtils;
 import unnamed.BroadcastRegistrar;
-import unnamed.CleanupTask;
+import com.google.android.clockwork.common.concurrent.CwRunnable;
 import unnamed.ExecutorUtil;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -772,7 +772,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       int N = list.size();
       while (i < N) {
         HintDisplay hintDisplay = list.get(i);
-        CleanupTask initializationTask = new InitializationTask(hintDisplay);
+        CwRunnable initializationTask = new InitializationTask(hintDisplay);
         // Hint type 0 runs inline, in sorted order, before the next task starts. Type 1 is queued
         // on the UI executor, and any other value goes to the async executor, so only the inline
         // tasks finish before the receivers below are registered.
