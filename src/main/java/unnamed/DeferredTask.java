@@ -240,7 +240,7 @@ public final class DeferredTask implements AsyncTransformer {
             connection.pending = future;
             SwitchRunnable switchRunnable = new SwitchRunnable(connection, future, 8);
             String str = "ProtoTilesConnection";
-            future.addListener(new NamedRunnableTask(str, switchRunnable), connection.callbackExecutor);
+            future.addListener(new NamedRunnable(str, switchRunnable), connection.callbackExecutor);
           }
           return future;
         }
