@@ -53,7 +53,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new TapObservable();
             case 3:
                 Object logger1 = OngoingChipManager.logger;
-                java.util.concurrent.Executor executor2 = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
+                java.util.concurrent.ExecutorService executor2 = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
                 return new OngoingChipManager(executor2);
             case 4:
                 Object logger2 = RemoteActionClient.logger;
