@@ -5,6 +5,7 @@ import com.google.common.collect.ImmutableSet;
 import android.support.v7.widget.RecyclerView;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -77,7 +78,7 @@ public class AnimatorResources {
 	            break;
 	          default:
 	            throw new IllegalArgumentException(
-	                TimerEvent.concatFourStrings(
+	                TimerEvent.concatStrings(
 	                    key,
 	                    Integer.toString(fieldType != 0 ? fieldType : 1),
 	                    "Unexpected TypedValue type: ",
@@ -161,7 +162,7 @@ public class AnimatorResources {
                     if (nodesTo != null) {
                         if (!PathDataParser.canMorph(nodesFrom, nodesTo)) {
                             throw new InflateException(
-                                    TimerEvent.concatFourStrings(valueToString, valueFromString,
+                                    TimerEvent.concatStrings(valueToString, valueFromString,
                                             " Can't morph from ", " to "));
                         }
                         return PropertyHolder.ofObject(propertyName,
@@ -752,7 +753,7 @@ public class AnimatorResources {
         // A resource that yields no interpolator falls back to EaseInterpolator(2), the same
         // object loadInterpolator makes for linearInterpolator.
         if (resID > 0) {
-            final TimingInterpolator interpolator =
+            final TimeInterpolator interpolator =
                     loadInterpolator(resources, theme, resID);
             if (interpolator != null) {
                 anim.interpolator = interpolator;
@@ -895,7 +896,7 @@ public class AnimatorResources {
      * @return The interpolator referenced by the specified id.
      * @throws Resources.NotFoundException when the interpolator cannot be loaded.
      */
-    static TimingInterpolator loadInterpolator(Resources resources, Resources.Theme theme, int id) {
+    static TimeInterpolator loadInterpolator(Resources resources, Resources.Theme theme, int id) {
         // These three platform interpolators are built directly, without reading their XML.
         if (id == android.R.interpolator.fast_out_linear_in) {
             return new PathTimingInterpolator(0.4f, 1f);
@@ -905,7 +906,7 @@ public class AnimatorResources {
             return new PathTimingInterpolator(0f, 0.2f);
         }
         
-        TimingInterpolator interpolator = null;
+        TimeInterpolator interpolator = null;
         XmlResourceParser parser = null;        
         try {
             parser = resources.getAnimation(id);
