@@ -25,7 +25,7 @@ public final class ContactMethodsDrawer {
     viewStub.setLayoutResource(2131624097);
     this.swipeLayout = (SwipeDismissFrameLayout) viewStub.inflate();
     // The close callback hides this layout and may finish the host.
-    this.swipeLayout.f(new DrawerCloseCallback(this));
+    this.swipeLayout.addCallback(new DrawerCloseCallback(this));
     this.drawer = (WearableActionDrawerView) this.swipeLayout.findViewById(2131427653);
     this.recyclerView = (RecyclerView) this.swipeLayout.findViewById(2131427662);
     // Scroll jank in the methods list is reported under its own name.

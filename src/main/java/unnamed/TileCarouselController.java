@@ -62,7 +62,7 @@ public final class TileCarouselController {
     private final Animator buttonEnableAnimator;
     private final Animator buttonDisableAnimator;
     private final List runningAnimators = new ArrayList();
-    public final awn pageChangeListener = new PageChangeListener(this);
+    public final ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
     /**
      * Integer.MIN_VALUE is a value no page index can take, so it marks that nothing is selected
      * yet.
