@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -19,13 +20,13 @@ public final class ActionModeCallbackWrapper2 implements ActionModeCallback {
     final ArrayList<ActionModeWrapper2> actionModeWrappers;
 
     /** Cached menu wrappers. */
-    final ItemArray menuWrappers;
+    final ArrayMap menuWrappers;
 
     public ActionModeCallbackWrapper2(Context context, final ActionMode.Callback callback) {
         this.context = context;
         this.callback = callback;
         this.actionModeWrappers = new ArrayList<>();
-        this.menuWrappers = new ItemArray();
+        this.menuWrappers = new ArrayMap();
     }
 
     @Override

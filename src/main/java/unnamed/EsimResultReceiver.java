@@ -258,7 +258,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             if (getResultCode() != 0 && intent.getBooleanExtra("deleteProfileAfterSwitch", false)) {
                 // The pending download is reset so the subscription listener does not delete after
                 // this failure.
-                EsimManager.resetDownloadPending(this.manager);
+                EsimManager.clearDownloadPending(this.manager);
                 EsimManager esimManager = this.manager;
                 GeneratedMessageLite.Builder builder = new ProfileDeleteResponseBuilder();
                 ensureMutable(builder);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.common.collect.ImmutableList;
@@ -18,7 +19,7 @@ public final class ItemLookupCallback implements RevisionListener {
         }
 
         @Override
-        public final void onEvent(ItemArray items) {
+        public final void onEvent(ArrayMap items) {
             StreamItemIdAndRevision id = this.id;
             PinnedItemsFuture sink = this.sink;
             StreamItem item = (StreamItem) items.get(id);

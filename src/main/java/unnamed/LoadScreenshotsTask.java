@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.android.gms.wearable.Asset;
 
 import java.util.Iterator;
@@ -26,7 +27,7 @@ public final class LoadScreenshotsTask extends NamedRunnable {
         TileManager tileManager = this.writer;
         try {
             // get() blocks on the data item fetch, so this must not run on the main thread.
-            listIterator = ((ImmutableList) tileManager.appContext.fetchDataItemsForNode("local", TilesConfig.availableTiles.path).get()).listIterator();
+            listIterator = ((ImmutableList) tileManager.appContext.fetchDataItemsForNode("local", TilesApi.DATA_PROVIDERS.getPath()).get()).listIterator();
             while (listIterator.hasNext()) {
                 int i;
                 ImmutableMap immutableMap = ((PutDataRequest2) listIterator.next()).assets;

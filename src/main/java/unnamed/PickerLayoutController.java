@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import android.animation.Animator;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +25,8 @@ public final class PickerLayoutController {
     public final PickerEntryAnimator touchHelper;
 
     public static final Interpolator linearInterpolator = new LinearInterpolator();
-    public static final Interpolator overshootInterpolator = new amj();
-    public static final Interpolator easeInterpolator = new ami();
+    public static final Interpolator overshootInterpolator = new LinearOutSlowInInterpolator();
+    public static final Interpolator easeInterpolator = new FastOutSlowInInterpolator();
     public static final PathInterpolator slowOutInterpolator = new PathInterpolator(0.5F, 0.05F, 0.8F, 0.5F);
 
     /**

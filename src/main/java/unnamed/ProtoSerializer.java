@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 
 import com.google.android.clockwork.common.api.DataSpec;
+import com.google.android.clockwork.api.common.tiles.TilesApi;
 
 import com.google.common.base.Function;
 
@@ -208,7 +209,7 @@ public final class ProtoSerializer implements Function {
             }
             case 15: {
                 ConsentList message = (ConsentList) input;
-                EsimDataSpec spec = TilesConfig.providersConfig;
+                DataSpec spec = TilesApi.DATA_PROVIDERS;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {
@@ -217,7 +218,7 @@ public final class ProtoSerializer implements Function {
             }
             case 16: {
                 AccountsList message = (AccountsList) input;
-                EsimDataSpec spec = TilesConfig.providersConfig;
+                DataSpec spec = TilesApi.DATA_PROVIDERS;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Path;
@@ -133,7 +134,7 @@ public final class SysUiStateHolder {
                 notificationConfig.observer = new SmartIlluminateObserver(notificationConfig, notificationConfig.handler);
             }
             notificationConfig.context.getContentResolver()
-                    .registerContentObserver(Build.VERSION.SDK_INT <= 28 ? ChannelContract.LEGACY_SMART_ILLUMINATE_URI
+                    .registerContentObserver(Build.VERSION.SDK_INT <= 28 ? SettingsContract.SMART_ILLUMINATE_ENABLED_URI
                     : Settings.Global.getUriFor("smart_illuminate_enabled"), false, notificationConfig.observer);
             notificationConfig.refresh(notificationConfig.context);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import com.google.android.gms.common.api.PendingResult;
 
 import com.google.android.gms.wearable.Wearable;
@@ -128,14 +129,14 @@ public final class TaggedRunnable implements Runnable {
                 Object target9 = this.target;
                 FeatureKey featureKey = FeatureKeys.DEFAULT_KEY;
                 ButtonListModel buttonListModel;
-                ItemArray itemArray;
+                ArrayMap itemArray;
                 while (true) {
                     buttonListModel = (ButtonListModel) payload9;
-                    itemArray = (ItemArray) buttonListModel.features;
+                    itemArray = (ArrayMap) buttonListModel.features;
                     // This is a linear scan over the registered features. It throws before
                     // anything is put if any of them already has FeatureKeys.DEFAULT_KEY, so the
                     // list is left unchanged.
-                    if (i >= itemArray.size) {
+                    if (i >= itemArray.size()) {
                         break;
                     }
                     if (featureKey.equals(((Feature) itemArray.keyAt(i)).getKey())) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import android.content.ContentResolver;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -56,9 +57,9 @@ public final class TimeOnlyModeConfig implements AvailableCheck
     @Override
     public final boolean isAvailable() {
         final boolean disableHome = Build.VERSION.SDK_INT > 28 ? getBoolean(this.loadConstants(), "disable_home", false)
-                : this.settings.getInt(SettingKeys.TIME_ONLY_MODE_URI, "time_only_mode_disable_home", 1) == 1;
+                : this.settings.getInt(SettingsContract.TIME_ONLY_MODE_URI, "time_only_mode_disable_home", 1) == 1;
         return (Build.VERSION.SDK_INT > 28 ? getBoolean(this.loadConstants(), "enabled", true)
-                : this.settings.getInt(SettingKeys.TIME_ONLY_MODE_URI, "time_only_mode_feature_supported", 0) == 1) && !disableHome
+                : this.settings.getInt(SettingsContract.TIME_ONLY_MODE_URI, "time_only_mode_feature_supported", 0) == 1) && !disableHome
                 && !this.packageManager.hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode");
     }
     

@@ -167,7 +167,7 @@ public final class UserSettingsManager implements StateDumpable
         ((DataMap)path.primary).putBoolean("enable_user_engagements", pendingState.enableUserEngagements);
         final StateDecider stateDecider = this.stateDecider;
         // Requires localNode to be set; a null local node throws here.
-        final String localNodeId = this.localNode.a;
+        final String localNodeId = this.localNode.id;
         final Long pendingLocalChangeTime = this.pendingLocalChangeTime;
         final long currentTimeMillis = System.currentTimeMillis();
         ((DataMap)path.primary).putLong("dcsd:ts", currentTimeMillis);

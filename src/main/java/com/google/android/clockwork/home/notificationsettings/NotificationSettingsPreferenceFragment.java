@@ -57,7 +57,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
     WearSwitchPreference channelPreference = new WearSwitchPreference(context);
     channelPreference.N(channel.getName());
     channelPreference.k(channel.getImportance() != NotificationManager.IMPORTANCE_NONE);
-    channelPreference.n = new ChannelImportanceListener(channel, channelStore, context, packageName);
+    channelPreference.setOnPreferenceChangeListener(new ChannelImportanceListener(channel, channelStore, context, packageName));
     return channelPreference;
   }
 
@@ -219,7 +219,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             .isPackageBlocked((Context) buttonListModel.context, (String) buttonListModel.packageName);
         appSwitchPreference.k(appEnabled);
         ButtonListModel.updateSwitchSummary(appSwitchPreference, appEnabled);
-        appSwitchPreference.n = new NotificationSwitchChangeListener(buttonListModel, appSwitchPreference);
+        appSwitchPreference.setOnPreferenceChangeListener(new NotificationSwitchChangeListener(buttonListModel, appSwitchPreference));
         preferenceScreen.ab(appSwitchPreference);
         Map channelGroups = (Map) buttonListModel.channelGroups;
         // Channels without a group go into their own category first.
