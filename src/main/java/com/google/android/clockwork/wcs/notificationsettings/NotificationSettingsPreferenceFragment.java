@@ -54,7 +54,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         channelPref.K(channel.getName());
         boolean isEnabled = channel.getImportance() != 0;
         channelPref.k(isEnabled);
-        channelPref.n = new ChannelSwitchListener(channel, repo, context, packagename);
+        channelPref.setOnPreferenceChangeListener(new ChannelSwitchListener(channel, repo, context, packagename));
         return channelPref;
     }
 
@@ -241,7 +241,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             appMuteSwitch.k(enabled);
             AppChannelsHelper.updateSwitch(appMuteSwitch, enabled);
             // The listener is attached only after the initial state is set.
-            appMuteSwitch.n = new AppMuteChangeListener(appChannelsHelper, appMuteSwitch);
+            appMuteSwitch.setOnPreferenceChangeListener(new AppMuteChangeListener(appChannelsHelper, appMuteSwitch));
             screen.Y(appMuteSwitch);
 
             // Channels under the empty group key come first in their own category, and only when
