@@ -123,7 +123,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
     }
 
     @Override
-    public final void tearDown() {
+    public final void onBusReady() {
         // Requires attachModeController to have run first, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that was never registered.
         this.broadcastManager.c(this.updateReceiver);

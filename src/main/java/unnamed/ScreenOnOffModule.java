@@ -35,7 +35,7 @@ public final class ScreenOnOffModule implements ModeChangeListener {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         if (receiverRegistered) {
             context.unregisterReceiver(screenReceiver);
             receiverRegistered = false;

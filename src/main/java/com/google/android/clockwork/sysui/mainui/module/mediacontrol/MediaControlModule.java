@@ -42,7 +42,7 @@ public class MediaControlModule implements ModeChangeListener,
   }
 
   @Override
-  public final void onDetach() {
+  public final void onBusReady() {
     lifecycle.removeObserver(this);
   }
 
