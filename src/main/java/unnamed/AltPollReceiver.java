@@ -33,7 +33,7 @@ public final class AltPollReceiver extends BroadcastReceiver implements Receiver
     }
     
     @Override
-    public final boolean isEnabled() {
+    public final boolean isContextRegistered() {
         // Always reports disabled.
         return false;
     }

@@ -68,7 +68,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
     }
 
     @Override
-    public final boolean isEnabled()
+    public final boolean isContextRegistered()
     {
         // Only kind 1 reports itself enabled; every other kind returns false.
         switch (kind) {

@@ -125,7 +125,7 @@ public final class OffBodyAlertingMuter extends OffBodyMuterBase
     /**
      * Always reports disabled, regardless of state.
      */
-    public final boolean isEnabled() {
+    public final boolean isContextRegistered() {
         return false;
     }
     
