@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeAssistActivity;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
@@ -103,10 +104,10 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
     }
 
     @Subscriber
-    public void onHomeActivityLifecycleEvent(HomeLifecycleEvent homeLifecycleEvent) {
+    public void onHomeActivityLifecycleEvent(HomeActivityLifecycleEvent homeLifecycleEvent) {
         HomeDialog homeDialog;
         // The dialog is dismissed on stop so it does not stay attached to a stopped activity.
-        if (homeLifecycleEvent == HomeLifecycleEvent.LIFECYCLE_ON_STOP && (homeDialog = this.dialog) != null && homeDialog.isShowing()) {
+        if (homeLifecycleEvent == HomeActivityLifecycleEvent.LIFECYCLE_ON_STOP && (homeDialog = this.dialog) != null && homeDialog.isShowing()) {
             this.dialog.dismiss();
         }
     }
