@@ -100,7 +100,7 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
 
     public void onAmbientModeEvent(AmbientEvent wAmbientEvent) {
         // Only ambient state 0 collapses; collapseForAccessibility may still do nothing.
-        if (wAmbientEvent.state == 0) {
+        if (wAmbientEvent.type == 0) {
             ((TrayConfig) presenter.config).collapseForAccessibility();
         }
     }
