@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.wearable.complications.ComplicationText;
@@ -71,12 +72,12 @@ public final class LabelAutoGenerator {
         }
         // Uses a 12-hour or a 24-hour pattern, following the device setting.
         String patternString = true != DateFormat.is24HourFormat(context) ? "h:mm a" : "HH:mm";
-        AccessibilityLabel[] labels = new AccessibilityLabel[previousCount + 1];
+        ContentDescriptionLabel[] labels = new ContentDescriptionLabel[previousCount + 1];
         ComplicationText text = ComplicationTextFactory.fromTimeFormat(patternString, null);
-        labels[0] = new AccessibilityLabel(new ComplicationTextWrapper(text), DEFAULT_BOUNDS, null);
+        labels[0] = new ContentDescriptionLabel(new ComplicationTextWrapper(text), DEFAULT_BOUNDS, null);
         // SparseArray.valueAt is ordered by ascending key, so complication labels follow id order.
         for (int i = 1; i < labels.length; ++i) {
-            labels[i] = (AccessibilityLabel) labelsById.valueAt(i - 1);
+            labels[i] = (ContentDescriptionLabel) labelsById.valueAt(i - 1);
         }
         listener.onLabelsChanged(labels);
     }

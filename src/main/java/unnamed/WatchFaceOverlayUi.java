@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -85,7 +86,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
         this.metrics = shim;
     }
 
-    private final void addAccessibilityLabel(int i, int i2, int i3, int i4, AccessibilityLabel accessibilityLabel, PendingIntent pendingIntent, boolean z) {
+    private final void addAccessibilityLabel(int i, int i2, int i3, int i4, ContentDescriptionLabel accessibilityLabel, PendingIntent pendingIntent, boolean z) {
         LogUtil.debugLoggableFormat("WatchFaceOverlayUi", "Adding accessibility label overlay at %d, %d", Integer.valueOf(i), Integer.valueOf(i2));
         WearLayoutParams wearLayoutParams = new WearLayoutParams(i3, i4);
         wearLayoutParams.horizontalWeight = i;
@@ -194,14 +195,14 @@ public final class WatchFaceOverlayUi implements StateDumpable {
         this.ambientIcon.onAmbientExit();
     }
 
-    public final void updateLabels(AccessibilityLabel[] accessibilityLabelArr) {
+    public final void updateLabels(ContentDescriptionLabel[] accessibilityLabelArr) {
         for (View removeView : (List<View>) this.accessibilityViews) {
             this.overlayContainer.removeView(removeView);
         }
         this.accessibilityViews.clear();
         this.rootView.setImportantForAccessibility(1);
         if (accessibilityLabelArr != null && accessibilityLabelArr.length > 0) {
-            AccessibilityLabel accessibilityLabel = accessibilityLabelArr[0];
+            ContentDescriptionLabel accessibilityLabel = accessibilityLabelArr[0];
             if (accessibilityLabel != null) {
                 // Labels without bounds are laid out in an even grid over the container.
                 if (accessibilityLabel.bounds.width() == 0) {
@@ -215,7 +216,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
                     int i = 0;
                     int i2 = 0;
                     for (int i3 = 0; i3 < min; i3++) {
-                        AccessibilityLabel accessibilityLabel2 = accessibilityLabelArr[i3];
+                        ContentDescriptionLabel accessibilityLabel2 = accessibilityLabelArr[i3];
                         if (accessibilityLabel2 != null) {
                             int i4 = (int) (f / ((float) ceil2));
                             int i5 = (int) (f2 / ((float) ceil));
@@ -227,7 +228,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
                                     i += i4;
                                 }
                             }
-                            addAccessibilityLabel(i, i2, i4, i5, accessibilityLabel2, accessibilityLabel2.pendingIntent, i3 == 0);
+                            addAccessibilityLabel(i, i2, i4, i5, accessibilityLabel2, accessibilityLabel2.tapAction, i3 == 0);
                         }
                     }
                     return;
@@ -235,9 +236,9 @@ public final class WatchFaceOverlayUi implements StateDumpable {
             }
             int length = accessibilityLabelArr.length;
             for (int i6 = 0; i6 < length; i6++) {
-                AccessibilityLabel accessibilityLabel3 = accessibilityLabelArr[i6];
+                ContentDescriptionLabel accessibilityLabel3 = accessibilityLabelArr[i6];
                 if (accessibilityLabel3 != null) {
-                    addAccessibilityLabel(accessibilityLabel3.bounds.left, accessibilityLabel3.bounds.top, accessibilityLabel3.bounds.width(), accessibilityLabel3.bounds.height(), accessibilityLabel3, accessibilityLabel3.pendingIntent, i6 == 0);
+                    addAccessibilityLabel(accessibilityLabel3.bounds.left, accessibilityLabel3.bounds.top, accessibilityLabel3.bounds.width(), accessibilityLabel3.bounds.height(), accessibilityLabel3, accessibilityLabel3.tapAction, i6 == 0);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.watchface.ContentDescriptionLabel;
 import dagger.Lazy;
 
 import android.app.WallpaperManager;
@@ -168,7 +169,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
         wallpaperManager.sendWallpaperCommand(windowToken, action, 0, 0, 0, args);
     }
 
-    void pushLabels(AccessibilityLabel[] labels) {
+    void pushLabels(ContentDescriptionLabel[] labels) {
         // Read once into a local, so the check and the call use the same controller. Labels are
         // dropped while it is null.
         MultiTargetHolder ambientController = this.ambientController;

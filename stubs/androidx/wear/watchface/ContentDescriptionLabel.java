@@ -13,11 +13,11 @@ import androidx.wear.complications.data.ComplicationText;
 public final class ContentDescriptionLabel {
   public final ComplicationText text;
   public final Rect bounds;
-  public final PendingIntent pendingIntent;
+  public final PendingIntent tapAction;
 
-  public ContentDescriptionLabel(ComplicationText text, Rect bounds, PendingIntent pendingIntent) {
+  public ContentDescriptionLabel(ComplicationText text, Rect bounds, PendingIntent tapAction) {
     this.text = text;
     this.bounds = bounds;
-    this.pendingIntent = pendingIntent;
+    this.tapAction = tapAction;
   }
 }
