@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
 
 import com.google.common.math.IntMath;
 
@@ -165,7 +166,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                                             message.dynamicMethod(2, initialized ? message : null);
                                         }
                                         if (!initialized) {
-                                            throw new UninitializedLiteMessageException().toIOException();
+                                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                                         }
                                     }
                                 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import android.content.SharedPreferences;
 import android.util.Base64;

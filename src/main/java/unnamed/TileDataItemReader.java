@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -71,13 +72,13 @@ final class TileDataItemReader extends NamedFutureCallback {
                         // An uninitialized message throws here. The catch below logs it and drops
                         // the item.
                         if (initializedState == 0) {
-                            throw new ProtoUninitializedException().asParseException();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                         if (initializedState != 1) {
                             boolean isInitialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                             message.dynamicMethod(2, isInitialized ? message : null);
                             if (!isInitialized) {
-                                throw new ProtoUninitializedException().asParseException();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                     }
