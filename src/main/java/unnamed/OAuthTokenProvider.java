@@ -40,7 +40,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final DataKey getDataKey() {
+    public final Tag getDataKey() {
         return PipsDataKeys.PIPS_TAG;
     }
 

@@ -17,8 +17,8 @@ public final class SessionTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final DataKey getDataKey() {
-        return PipsDataKeys.PIPS_TAG;
+    public final Tag getDataKey() {
+        return PipsTag.PIPS_TAG;
     }
 
     @Override

@@ -744,14 +744,14 @@ final class SwitchingProvider2
                 ProactiveDataLogger proactiveDataLogger = (ProactiveDataLogger)component.telemetryProvider.get();
                 ProactiveDataLoggerImpl$SurfaceObserver surfaceObserver = (ProactiveDataLoggerImpl$SurfaceObserver)proactiveDataLogger.surfaceObserver;
                 Object dataProvider = surfaceObserver.metricsLogger.dataProvider;
-                DataKey pipsTag = PipsTag.PIPS_TAG;
+                Tag pipsTag = PipsTag.PIPS_TAG;
                 // pipsCacheProvider is overwritten with the PIPS_TAG fallback value from the
                 // metrics logger's data provider, whatever it held before.
                 surfaceObserver.pipsCacheProvider = ((CacheDataProvider)dataProvider).getFallbackValue(pipsTag);
                 // Each call of this case registers one more LoggerDataObserver on the PIPS_TAG
                 // fallback value of cacheSource.
                 Object cacheSource = proactiveDataLogger.cacheSource;
-                DataKey cacheTag = PipsTag.PIPS_TAG;
+                Tag cacheTag = PipsTag.PIPS_TAG;
                 ((CacheDataProvider)cacheSource).getFallbackValue(cacheTag).observe(new LoggerDataObserver(proactiveDataLogger, 1));
                 Preconditions.checkNotNullFromProvides(proactiveDataLogger);
                 return proactiveDataLogger;

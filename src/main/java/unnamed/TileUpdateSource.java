@@ -25,7 +25,7 @@ public final class TileUpdateSource implements FreshnessSpec {
   }
 
   @Override
-  public final DataKey getDataKey() {
+  public final Tag getDataKey() {
     return AnonymousUser.ANONYMOUS;
   }
 
