@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.clockwork.home.jovi.ui.commute.CommuteCardLayout;
 
 // 通勤卡呈現
-public final class CommuteCardPresenter extends CardView {
+public final class CommuteCardPresenter extends BaseWidget {
 
     /**
      * Public because CommuteCardBinder reads these fields when it binds chips.
@@ -31,20 +31,20 @@ public final class CommuteCardPresenter extends CardView {
     protected final View createView() {
         // Not attached to parentView here; the returned view is attached by the caller.
         CommuteCardLayout layout =
-                (CommuteCardLayout) getInflater().
-                        inflate(2131623992, parentView, false);
+                (CommuteCardLayout) getLayoutInflater().
+                        inflate(2131623992, parent, false);
 
         // 取得附加建議容器
         ViewGroup viewGroup = (ViewGroup)layout.findViewById(2131428345);
         // 附加建議清單
         ChipListBinder chips = this.chipsBinder;
-        LayoutInflater inflater = this.getInflater();
-        this.getAnchor();
+        LayoutInflater inflater = this.getLayoutInflater();
+        this.getOwner();
         // The container must be set before the callback is registered, because the callback calls
         // setChips on this binder.
         chips.setContainer(viewGroup, inflater);
         // 註冊資料回調
-        CompanionUtil.registerCallback(this.viewProvider, this.getAnchor(), 9,
+        CompanionUtil.registerCallback(this.viewProvider, this.getOwner(), 9,
                 new CommuteCardBinder(this, layout));
         return layout;
     }

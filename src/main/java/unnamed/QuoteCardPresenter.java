@@ -8,7 +8,7 @@ import com.google.android.clockwork.home.jovi.ui.quote.QuoteCardLayout;
 /**
  * Presenter for the quote card.
  */
-public final class QuoteCardPresenter extends CardView
+public final class QuoteCardPresenter extends BaseWidget
 {
     private final LiveData scope;
 
@@ -17,7 +17,7 @@ public final class QuoteCardPresenter extends CardView
         // Inflated without attaching, so the returned view is added by the caller.
         final View inflate = this.getLayoutInflater().inflate(2131624157, this.parent, false);
         // A binder is registered for this card's data so that updates rebind the layout.
-        CompanionUtil.registerCallback(this.scope, this.getCardData(), 10, new CardBinder2((QuoteCardLayout)inflate, 1));
+        CompanionUtil.registerCallback(this.scope, this.getOwner(), 10, new CardBinder2((QuoteCardLayout)inflate, 1));
         return inflate;
     }
 
