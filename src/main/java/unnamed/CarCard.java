@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.protobuf.Protobuf;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public final class CarCard implements Card {
       // The classes are compared first because the schema is looked up from this message only.
       return (info == otherInfo
               || info.getClass() == otherInfo.getClass()
-                  && SchemaRegistry.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
+                  && Protobuf.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
           && cardController.equals(that.cardController);
     }
     return false;
@@ -92,15 +93,15 @@ public final class CarCard implements Card {
     Envelope info = this.carInfo;
     int infoHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((info.memoizedSize & 0x80000000) != 0) {
-      infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
+    if ((info.memoizedSerializedSize & 0x80000000) != 0) {
+      infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
     } else {
-      infoHash = info.memoizedHash;
+      infoHash = info.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is recomputed on every
       // call.
       if (infoHash == 0) {
-        infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
-        info.memoizedHash = infoHash;
+        infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
+        info.memoizedHashCode = infoHash;
       }
     }
     return (infoHash ^ 1000003) * 1000003 ^ cardController.hashCode();
