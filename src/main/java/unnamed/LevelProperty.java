@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.wearable.view.ProgressDrawable;
+import com.google.android.clockwork.home.view.ProgressDrawable;
 import android.util.Property;
 
 /**
