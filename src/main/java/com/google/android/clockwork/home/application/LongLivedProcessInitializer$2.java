@@ -21,7 +21,7 @@ final class LongLivedProcessInitializer$2 implements OnAccountsUpdateListener {
     // nothing.
     for (Account account : accounts) {
       if (account.type.equals("com.google")) {
-        HomePhenotypeConfigChangeJobService.scheduleImmediately(
+        HomePhenotypeConfigChangeJobService.scheduleOneOffJob(
             processInitializer.context.getPackageName(),
             (JobScheduler)
                 processInitializer.context.getSystemService(Context.JOB_SCHEDULER_SERVICE));

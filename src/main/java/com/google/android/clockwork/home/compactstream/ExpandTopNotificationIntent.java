@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.compactstream;
 import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
+import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
@@ -52,7 +54,29 @@ public final class ExpandTopNotificationIntent {
         iconPlaceholder = new ColorDrawable(0);
         iconPlaceholder.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
         imageServer = (ImageServer) ImageServer.INSTANCE.get(context);
-        imageListener = new R(this, resources, dimensionPixelSize);
+        imageListener = new ImageServer.Listener() {
+            @Override
+            public final void onLoad(Bitmap bitmap, ImageServer.ImageType type, StreamImageSource source) {
+                // A late bitmap for an item no longer shown is dropped. The small icon is scaled to
+                // the placeholder's size and tinted before it replaces the header icon.
+                if (bitmap == null || streamItemId == null || !source.itemId.equals(streamItemId)) {
+                    return;
+                }
+                drawable = new BitmapDrawable(resources, bitmap);
+                drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+                setDrawableTint();
+                setHeaderDrawable(drawable);
+            }
+
+            @Override
+            public final void onStreamClosed(StreamItemIdAndRevision itemId) {
+                // The header falls back to the placeholder when the shown item's stream closes.
+                if (itemId.equals(streamItemId)) {
+                    drawable = null;
+                    setHeaderDrawable(iconPlaceholder);
+                }
+            }
+        };
     }
 
     /**

@@ -23,6 +23,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.settings.SettingsContract;
@@ -364,7 +365,7 @@ public final class IosWifiHelper {
     Log.d(TAG, "hideDownloadingUpdateCard: mDownloadingUpdateCardShowing = "
         + downloadingUpdateCardShowing);
     if (downloadingUpdateCardShowing) {
-      StreamItemIdAndRevision.Builder idBuilder =
+      StreamItemIdAndRevision$Builder idBuilder =
           StreamItemIdAndRevision.newBuilder()
               .setPackageName(context.getPackageName());
       idBuilder.tag = IosWifiHelper.ACTION_TAG_DOWNLOADING_UPDATE;
@@ -435,7 +436,7 @@ public final class IosWifiHelper {
   final void hideWifiNeededCard() {
     Log.d(TAG, "hideWifiNeededCard: mWifiCardShowing = " + wifiCardShowing);
     if (wifiCardShowing) {
-      StreamItemIdAndRevision.Builder idBuilder =
+      StreamItemIdAndRevision$Builder idBuilder =
           StreamItemIdAndRevision.newBuilder()
               .setPackageName(context.getPackageName());
       idBuilder.tag = ACTION_TAG_WIFI_NEEDED;

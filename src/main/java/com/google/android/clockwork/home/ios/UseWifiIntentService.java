@@ -17,7 +17,7 @@ public class UseWifiIntentService extends IntentService {
         LogUtil.debugLoggableFormat("UseWifiIntentService", "handling intent: %s", intent.getAction());
         // Any other action is only logged.
         if ("com.google.android.clockwork.home.alt.ALT_USE_WIFI".equals(action)) {
-            WifiHelper helper = (WifiHelper) WifiHelper.NULL_INSTANCE.get(this);
+            WifiHelper helper = (WifiHelper) WifiHelper.NULL_INSTANCE.getOrThrow(this);
             helper.manualWifiTimerActive = true;
             // A connection is requested only when no network callback exists, so a repeat intent
             // does not request it twice.

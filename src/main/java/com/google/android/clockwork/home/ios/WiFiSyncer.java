@@ -21,6 +21,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.host.GKeys;
@@ -351,7 +352,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
     }
 
     StreamItemIdAndRevision getStreamItemId() {
-        StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder()
+        StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder()
                 .setPackageName(context.getPackageName());
         builder.tag = STREAM_ITEM_TAG;
         builder.id = 0;

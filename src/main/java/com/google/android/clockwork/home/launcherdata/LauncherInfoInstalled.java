@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -102,10 +103,10 @@ final class LauncherInfoInstalled extends LauncherInfo {
     }
     HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
     GeneratedMessageLite.Builder builder =
-        ((GeneratedMessageLite.Builder)
+        ((Cw$CwStreamletLog$Builder)
                 Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod(
                     GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-            .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("launch_app");
+            .setUserActionEvent("launch_app");
     // copyOnWrite precedes each direct write to builder.instance so the message being changed is
     // not shared.
     builder.copyOnWrite();

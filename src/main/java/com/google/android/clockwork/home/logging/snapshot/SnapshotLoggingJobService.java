@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.logging.snapshot;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.InjectedJobService;
-import unnamed.Provider;
 import com.google.android.clockwork.common.logging.snapshot.SnapshotLogger;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -21,11 +20,11 @@ public class SnapshotLoggingJobService extends InjectedJobService {
 
   public javax.inject.Provider configProvider;
 
-  public Provider savedStateLoggerProvider;
+  public javax.inject.Provider savedStateLoggerProvider;
 
-  public Provider launcherStateLoggerProvider;
+  public javax.inject.Provider launcherStateLoggerProvider;
 
-  public Provider wearAppLoggerProvider;
+  public javax.inject.Provider wearAppLoggerProvider;
 
   public Boolean lazyLoggerEnabled;
 

@@ -22,6 +22,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwSystemLog;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -69,7 +70,7 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
     public void onAirplaneModeChanged(AirplaneModeStateEvent event) {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean inAirplaneMode = event.inAirplaneMode;
-        logger.logStreamletVisitEvent(((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
+        logger.logStreamletVisitEvent(((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
                 .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent(inAirplaneMode ? "airplane_on" : "airplane_off"));
     }
@@ -131,7 +132,7 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
             logger.firstTouchTimeMs = logger.clock.getCurrentTimeMs();
         }
         HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
-        homeVisitsLogger.logStreamletVisitEvent(((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
+        homeVisitsLogger.logStreamletVisitEvent(((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
                 .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent("first_touch"));
         // This uses Context.sendBroadcast, not LocalBroadcastManager, so receivers outside this

@@ -146,7 +146,7 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
 					streamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
 						@Override
 						public void execute(StreamClient client) {
-							List<StreamItem> items = client.getItems(false);
+							List<StreamItem> items = client.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
 							StreamItem mediaItem = null;
 							for (StreamItem item : items) {
 								MediaSessionCompat.Token compat =

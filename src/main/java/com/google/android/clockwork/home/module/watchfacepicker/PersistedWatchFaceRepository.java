@@ -52,12 +52,12 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
   }
 
   @Override
-  public final void fetchWatchFaces(WatchFacesAvailableCallback callback) {
+  public final void fetchWatchFaces(WatchFaceRepository$WatchFacesAvailableCallback callback) {
     new FetchWatchFacesTask(this, callback).submitBackground();
   }
 
   @Override
-  public final void fetchFavorites(WatchFacesAvailableCallback callback) {
+  public final void fetchFavorites(WatchFaceRepository$WatchFacesAvailableCallback callback) {
     // modifyList returns false, so nothing is written back. The stored favorites are only loaded,
     // resolved and handed to the callback. This is the only modifying task built with a callback.
     new ModifyFavoriteWatchFacesTask(this, "PersistedWatchFaceRepository.fetchFavorites",
@@ -185,7 +185,7 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
 
     private final PersistedWatchFaceRepository repository;
 
-    private final WatchFacesAvailableCallback callback;
+    private final WatchFaceRepository$WatchFacesAvailableCallback callback;
 
     ModifyFavoriteWatchFacesTask(PersistedWatchFaceRepository repository, String id) {
       super(id);
@@ -194,10 +194,10 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
     }
 
     private ModifyFavoriteWatchFacesTask(PersistedWatchFaceRepository repository, String id,
-        WatchFacesAvailableCallback callback) {
+        WatchFaceRepository$WatchFacesAvailableCallback callback) {
       super(id);
       this.repository = repository;
-      this.callback = (WatchFacesAvailableCallback) checkNotNull(callback);
+      this.callback = (WatchFaceRepository$WatchFacesAvailableCallback) checkNotNull(callback);
     }
 
     @Override
@@ -320,10 +320,10 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
 
     private final PersistedWatchFaceRepository repository;
 
-    private final WatchFacesAvailableCallback callback;
+    private final WatchFaceRepository$WatchFacesAvailableCallback callback;
 
     public FetchWatchFacesTask(
-        PersistedWatchFaceRepository repository, WatchFacesAvailableCallback callback) {
+        PersistedWatchFaceRepository repository, WatchFaceRepository$WatchFacesAvailableCallback callback) {
       super("WatchFaceRepository.FetchWatchFacesTask");
       this.repository = repository;
       this.callback = callback;

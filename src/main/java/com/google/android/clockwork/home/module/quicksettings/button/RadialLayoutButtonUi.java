@@ -36,7 +36,16 @@ public final class RadialLayoutButtonUi {
     };
     private final Context context;
     public boolean isDisplayRequested = true;
-    private final View.OnLongClickListener onLongClick = new ButtonUiImpl$2(this);
+    private final View.OnLongClickListener onLongClick = new View.OnLongClickListener() {
+        public final boolean onLongClick(View clickedView) {
+            // Every listener is told of the long press; it counts as handled if any one handled it.
+            boolean handled = false;
+            for (RadialLayoutButtonUi$Listener listener : RadialLayoutButtonUi.this.listeners) {
+                handled |= listener.onLongClick();
+            }
+            return handled;
+        }
+    };
     private final View.OnClickListener onPageClick = new View.OnClickListener() {
         public final void onClick(View clickedView) {
             // Listeners must not add or remove listeners from inside onClick, because the list is
