@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
 import unnamed.PrefsProvider;
-import unnamed.FilteredBroadcastReceiver;
+import com.google.android.clockwork.common.content.StatefulBroadcastReceiver;
 import unnamed.Preference;
 import unnamed.PreferenceFactory;
 import unnamed.SaverEnabledCallback;
@@ -35,7 +35,7 @@ import unnamed.kfa;
  * Handles four actions. Battery and power-save changes go to tasks, each with a fresh BatteryState
  * snapshot, and the decision flags are read and reset under lock.
  */
-public final class BatteryChangeBroadcastReceiver extends FilteredBroadcastReceiver {
+public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastReceiver {
     public static final long[] VIBRATION_NONE = new long[]{0};
     public final Object lock = new Object();
     public final Context appContext;

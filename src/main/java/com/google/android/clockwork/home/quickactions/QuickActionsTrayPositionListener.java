@@ -25,7 +25,7 @@ public final class QuickActionsTrayPositionListener implements TrayPositionListe
     @Override
     public final void onTrayFullyOpen() {
         StartAtBottomScrollView startAtBottomScrollView = this.scrollView;
-        startAtBottomScrollView.isTrayClosed = false;
+        startAtBottomScrollView.startAtBottom = false;
         QuickActions quickActions = this.quickActions;
         // 1.0 is the fully open end of the range that onTrayPosition maps.
         quickActions.quickActionsUi.onTrayPosition(1.0f);
@@ -47,7 +47,7 @@ public final class QuickActionsTrayPositionListener implements TrayPositionListe
         // The view scrolls back to the bottom before it is marked closed, so the next opening
         // starts there.
         startAtBottomScrollView.fullScroll(View.FOCUS_DOWN);
-        startAtBottomScrollView.isTrayClosed = true;
+        startAtBottomScrollView.startAtBottom = true;
         QuickActions quickActions = this.quickActions;
         // 0.0 gives the largest contents offset, the intro position.
         quickActions.quickActionsUi.onTrayPosition(0.0f);
@@ -63,7 +63,7 @@ public final class QuickActionsTrayPositionListener implements TrayPositionListe
 
     @Override
     public final void onTrayPartiallyOpen(float position) {
-        this.scrollView.isTrayClosed = false;
+        this.scrollView.startAtBottom = false;
         // Partial positions only move the contents. Chips are told nothing until the tray is fully
         // open or retracted.
         this.quickActions.quickActionsUi.onTrayPosition(position);
