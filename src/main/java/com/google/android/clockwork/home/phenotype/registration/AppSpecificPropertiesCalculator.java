@@ -9,6 +9,7 @@ import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$HomeVariant;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$OsEdition;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$PairedCompanion;
+import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$PairedCompanion$Builder;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$PairedCompanion$Os;
 import com.google.android.clockwork.settings.Constants;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
@@ -146,8 +147,8 @@ public final class AppSpecificPropertiesCalculator {
               PhoneSettings.fromByteArray(((DataApiReader$DataItem) dataItems.get(0)).payload);
         }
         if (phoneSettings != null) {
-          GeneratedMessageLite.Builder pairedCompanionBuilder =
-              (GeneratedMessageLite.Builder)
+          ApplicationProperties$PairedCompanion$Builder pairedCompanionBuilder =
+              (ApplicationProperties$PairedCompanion$Builder)
                   ApplicationProperties$PairedCompanion.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                       5, null);
           pairedCompanionBuilder.copyOnWrite();
@@ -162,7 +163,7 @@ public final class AppSpecificPropertiesCalculator {
           // stays unset.
           switch (pairedCompanionOs) {
             case COMPANION_OS_IOS:
-              pairedCompanionBuilder.setApplicationBuild$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FE1K6ARJFEHSN0P9FE1P6UT3F5T0N0S3CD5HM2T39DTN50SJFE1IN4T39CLPI8K31D5P6AP23DTMN0OBED5NMS922ELKMOP35E8TG____0(
+              pairedCompanionBuilder.setApplicationBuild(
                   phoneSettings.getAltCompanionVersionCode());
               break;
             case COMPANION_OS_ANDROID:
@@ -176,7 +177,7 @@ public final class AppSpecificPropertiesCalculator {
               companionWithSdk.bitField0_ |= 4;
               companionWithSdk.androidSdkVersion_ = androidSdkVersion;
               // The version code is sent as its decimal string, for example 123 becomes "123".
-              pairedCompanionBuilder.setApplicationBuild$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FE1K6ARJFEHSN0P9FE1P6UT3F5T0N0S3CD5HM2T39DTN50SJFE1IN4T39CLPI8K31D5P6AP23DTMN0OBED5NMS922ELKMOP35E8TG____0(
+              pairedCompanionBuilder.setApplicationBuild(
                   String.valueOf(phoneSettings.getCompanionAppVersionCode()));
               break;
             default:
