@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
@@ -36,11 +37,12 @@ import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.common.syshealthlogging.BufferedPrimesTransmitter;
+import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter;
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter$1;
 import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.bugreport.BuganizerRPCHandler;
-import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService;
+import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
@@ -78,7 +80,6 @@ import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$Keyguard
 import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
-import com.google.android.clockwork.home.rootview.R;
 import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.home.weather.WeatherProviderService;
 import com.google.android.clockwork.home.weather.WeatherTileProviderService;
@@ -96,14 +97,11 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.internal.zzaa;
-import com.google.android.gms.wearable.internal.zzah;
-import com.google.android.gms.wearable.internal.zzfi;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.PrimesApiProvider;
-import com.google.android.libraries.performance.primes.PrimesConfigurationsProvider;
+import com.google.android.libraries.performance.primes.PrimesConfigurations;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
-import com.google.android.libraries.performance.primes.transmitter.impl.HashedNamesTransmitter;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import googledata.experiments.mobile.wear.features.LoggingConsent;
@@ -201,7 +199,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // Both branches set the same four components, in opposite directions, so a repeated call after
     // a flag change ends in one consistent set. Only the enabled branch fetches the active payment
     // account.
-    if (!R.isFastPayEnabled(context)) {
+    if (!((FeatureManager) FeatureManager.INSTANCE.get(context)).isPayCapable()) {
       // disable FastPay
       CompanionUtil.disableComponent(context, new ComponentName(context, FastPayActivity.class));
 
@@ -289,15 +287,15 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     PrimesLogging$PrimesLoggingConfiguration config = PrimesLogging$PrimesLoggingConfiguration.HOME;
 
     clockworkCommonFlags.isPrimesToastInsteadOfClearcutEnabled();
-    HashedNamesTransmitter clearcutTransmitter =
-        new HashedNamesTransmitter(application, loggingPolicy, backgroundExecutorService);
+    PrimesClearcutTransmitter clearcutTransmitter =
+        new PrimesClearcutTransmitter(application, backgroundExecutorService);
     // The compare-and-set marks the transmitter's async init as started exactly once. A
     // transmitter already marked throws instead of running init twice.
-    if (!clearcutTransmitter.asyncInitializeCalled.compareAndSet(false, true)) {
+    if (!clearcutTransmitter.mAsyncInitializeCalled.compareAndSet(false, true)) {
       throw new IllegalStateException("Already initialized");
     }
     // Clearcut init runs on the background executor, so this method goes on before it completes.
-    clearcutTransmitter.backgroundExecutor.execute(
+    clearcutTransmitter.mBackgroundExecutor.execute(
         new PrimesClearcutTransmitter$1(clearcutTransmitter, "PrimesClearcutInit"));
 
     MetricTransmitter metricTransmitter;
@@ -308,23 +306,30 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
           new BufferedPrimesTransmitter(clearcutTransmitter, loggingPolicy);
       metricTransmitter = bufferedTransmitter;
       // Flush at once if the logging decision is already known, otherwise wait for it.
-      if (bufferedTransmitter.loggingPolicy.canLogToPrimes_() != LoggingPolicy$Decision.UNKNOWN_0) {
+      if (bufferedTransmitter.loggingPolicy.canLogToPrimes() != LoggingPolicy$Decision.UNKNOWN) {
         // flushed is written under the transmitter's lock, so threads that read it under the same
         // lock see the change.
         synchronized (bufferedTransmitter.lock) {
           bufferedTransmitter.flushed = true;
         }
       } else {
-        // The decision is still UNKNOWN_0, so the transmitter registers itself with the policy to
+        // The decision is still UNKNOWN, so the transmitter registers itself with the policy to
         // learn of the decision later.
         bufferedTransmitter.loggingPolicy.addListener(bufferedTransmitter);
       }
     } else {
       metricTransmitter = clearcutTransmitter;
     }
+    // The monitors Primes runs come from the HOME logging configuration.
+    PrimesConfigurations configurations = new PrimesConfigurations.Builder()
+        .setMemoryEnabled(config.memoryConfigs().get())
+        .setTimerEnabled(config.timerConfigs().get())
+        .setCrashEnabled(config.crashConfigs().get())
+        .setJankEnabled(config.jankConfigs().get())
+        .build();
+    Preconditions.checkNotNull(metricTransmitter);
     PrimesApiProvider primesApiProvider =
-        PrimesApiProvider.newInstance(
-            application, new PrimesConfigurationsProvider(config, metricTransmitter));
+        new PrimesApiProvider(application, () -> configurations);
 
     // Primes and its monitors start before super.onApplicationCreated, so they are already running
     // during the base class's setup.
@@ -337,7 +342,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   @Override
   public final void onTrimMemory$514IILG_0() {
     ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(context))
-        .trimMemory$514IILG_0();
+        .trimMemory();
   }
 
   @Override
@@ -367,8 +372,8 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
     // Drops the cached UserSettingsManager instance while holding the supplier's lock.
     InitializableSupplier userSettingsSupplier = UserSettingsManager.INSTANCE;
-    synchronized (userSettingsSupplier.lock) {
-      userSettingsSupplier.value = null;
+    synchronized (userSettingsSupplier.mLock) {
+      userSettingsSupplier.mValue = null;
     }
 
     // The logger teardown below is only allowed on the main thread.
@@ -387,8 +392,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     wifiSettingsListenerV2.wearableHost.removeMessageListenerForFeature(
         "wifi", wifiSettingsListenerV2);
     GoogleApiClient nodeClient = WearableHost.getSharedClient();
-    nodeClient
-        .zzd(new zzfi(nodeClient, wifiSettingsListenerV2))
+    Wearable.NodeApi.removeListener(nodeClient, wifiSettingsListenerV2)
         .setResultCallback(WearableHost.loggingCallbackForOp("NodeApi.removeListener"));
     wifiSettingsListenerV2
         .broadcastBus
@@ -396,7 +400,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     String wifiCapability = WifiApListApi.CAPABILITY_SUPPORTED;
     GoogleApiClient capabilityClient = WearableHost.getSharedClient();
     WearableHost.setCallback(
-        capabilityClient.zzd(new zzaa(capabilityClient, wifiCapability)),
+        Wearable.CapabilityApi.removeLocalCapability(capabilityClient, wifiCapability),
         new WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$1(wifiCapability));
 
     // The capability listener is removed only when this flag is on, so the flag must read the same
@@ -404,7 +408,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     if (FeatureFlags.INSTANCE.get(context).isTimeSyncCapabilityListenerEnabled()) {
       GoogleApiClient bridge = WearableHost.getSharedClient();
       CapabilityApi.CapabilityListener capabilityListener = remoteIntentCapabilityListener;
-      bridge.zzd(new zzah(bridge, capabilityListener));
+      Wearable.CapabilityApi.removeListener(bridge, capabilityListener);
     }
   }
 
@@ -475,7 +479,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
           new MediaStreamItemCreator(
               creatorFactory.context,
               ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(creatorFactory.context))
-                  .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0(),
+                  .getStreamManager(),
               new MediaSessionWrapper(creatorFactory.context),
               mediaCreator.mediaControlListener,
               mediaCreator.remoteSessionCallback,
@@ -703,7 +707,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   final void bindKeyguardOffBodyService(Context context) {
     keyguardConnection = new KeyguardOffBodyService$KeyguardOffBodyServiceConnection(() -> {});
     context.bindService(
-        KeyguardOffBodyService.getIntent(context, 0),
+        new Intent(context, KeyguardOffBodyService.class).putExtra("start_reason", 0),
         keyguardConnection,
         Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
   }
