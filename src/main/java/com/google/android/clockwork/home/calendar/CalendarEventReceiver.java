@@ -4,21 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.PowerManager;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
-
-import java.util.concurrent.TimeUnit;
-
-import unnamed.BackgroundExecutors;
-import unnamed.BackgroundExecutorsImpl;
-import unnamed.WakeLockRunnable;
-import unnamed.WakefulExecutor;
-import unnamed.NamedRunnable;
-import unnamed.EventLogger;
-import unnamed.LogEvent;
-import unnamed.CalendarRefreshTask;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 
 /**
  * Receives change notifications from the wearable calendar provider and refreshes calendar data
@@ -58,28 +49,16 @@ public class CalendarEventReceiver extends BroadcastReceiver implements LongLive
         }
         // A provider broadcast carries no component, while an intent sent explicitly to this class
         // does, so the log can tell the two sources apart.
-        LogEvent event =
+        Counter event =
                 intent.getComponent() == null
-                        ? LogEvent.WEAR_CALENDAR_REFRESH_FROM_CONTENT_PROVIDER
-                        : LogEvent.WEAR_CALENDAR_REFRESH_FROM_EXPLICIT_INTENT;
-        EventLogger.get(context).log(event);
+                        ? Counter.WEAR_CALENDAR_REFRESH_FROM_CONTENT_PROVIDER
+                        : Counter.WEAR_CALENDAR_REFRESH_FROM_EXPLICIT_INTENT;
+        CwEventLogger.getInstance(context).incrementCounter(event);
 
-        WakefulExecutor executor = new WakefulExecutor(
-                ((BackgroundExecutorsImpl) BackgroundExecutors.INSTANCE.get(context)).getExecutor(),
-                (PowerManager) context.getSystemService(Context.POWER_SERVICE));
-
-        CalendarRefreshTask refreshTask = new CalendarRefreshTask(context);
-        TimeUnit unit = TimeUnit.MINUTES;
-        // The wake lock times out after one minute in case the task never releases it.
-        PowerManager.WakeLock lock =
-                executor.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:CalendarEventReceiver");
-        // With reference counting off, a single release ends the hold, and the timed acquire still
-        // caps it at one minute.
-        lock.setReferenceCounted(false);
-        lock.acquire(unit.toMillis(1L));
-        // The lock is held before the task is queued, so the device cannot sleep between onReceive
-        // returning and the task starting. WakeLockRunnable is handed the lock for the task.
-        executor.executor.execute(new NamedRunnable("CalendarEventReceiver",
-                new WakeLockRunnable(lock, "CalendarEventReceiver", refreshTask)));
+        // The calendar service refreshes the cards. startWakefulService holds a wake lock, timing
+        // out after one minute, from before onReceive returns until the service completes the
+        // intent, so the device cannot sleep before the refresh has run.
+        WakefulBroadcastReceiver.startWakefulService(
+                context, new Intent(context, CalendarEventService.class));
     }
 }
