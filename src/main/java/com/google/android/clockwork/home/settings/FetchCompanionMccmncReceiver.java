@@ -6,16 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+
 import unnamed.MccmncCallback;
-import unnamed.ReceiverSpec;
 import unnamed.Rpc;
 import unnamed.Rpcs;
 
 /**
- * Describes its own registration through ReceiverSpec: the action below, no sender permission, not
- * sticky, and this object as the receiver.
+ * Describes its own registration as a LongLivedBroadcastReceiver: the action below, no sender
+ * permission, not sticky, and this object as the receiver.
  */
-public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements ReceiverSpec {
+public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements LongLivedBroadcastReceiver {
 
     /** {@inheritDoc} */
     @Override
@@ -33,7 +34,6 @@ public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements R
         Rpc.send(Rpcs.DEFAULT.request(Rpc.getRpcContext(), "get_companion_mccmnc", 1), callback);
     }
 
-    @Override
     public final boolean isSticky() {
         return false;
     }
@@ -45,7 +45,7 @@ public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements R
     }
 
     @Override
-    public final BroadcastReceiver getReceiver() {
+    public final BroadcastReceiver getBroadcastReceiver() {
         return this;
     }
 }
