@@ -18,6 +18,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
@@ -75,7 +76,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
      */
     public void deleteAllItems() {
         ThreadUtils.checkOnMainThread();
-        StreamItemIdAndRevision.Builder idBuilder = StreamItemIdAndRevision.newBuilder()
+        StreamItemIdAndRevision$Builder idBuilder = StreamItemIdAndRevision.newBuilder()
                 .setPackageName(context.getPackageName());
         // This matches the package and tag the post uses, so it cancels the single media item.
         idBuilder.tag = "media_controls";
@@ -377,7 +378,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
         }
         // The browse action is added only when the flag is on and the source is browsable. A null
         // nodeId is logged but the intent is still built.
-        if (GKeys.ENABLE_MEDIA_BROWSING.retrieve() && isBrowsable) {
+        if ((Boolean) GKeys.ENABLE_MEDIA_BROWSING.retrieve() && isBrowsable) {
             String appLabel;
             if (applicationLabel == null) {
                 if (Log.isLoggable("MediaStreamCreator", Log.DEBUG)) {

@@ -24,6 +24,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.application.LongLivedProcessInitializer;
@@ -93,7 +94,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
                 DefaultDateTimeConfig.INSTANCE.get(context),
                 DefaultAmbientConfig.getInstance(context),
                 WearableHost.getSharedClient(),
-                FeatureManager.INSTANCE.get(context).isLocalEditionDevice(),
+                ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice(),
                 FeatureFlags.INSTANCE.get(context),
                 CwEventLogger.getInstance(context));
           },
@@ -624,7 +625,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     }
     // Cancels using the same package and tag "updatewearapp" as the card posted below.
     if (companionAppVersionCode >= upgradeCompanionVersion) {
-      StreamItemIdAndRevision.Builder idBuilder =
+      StreamItemIdAndRevision$Builder idBuilder =
           StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
       idBuilder.tag = "updatewearapp";
       idBuilder.id = 0;
@@ -663,7 +664,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
               new NotificationCompat.Action(
                   com.google.android.wearable.app.R.drawable.ic_full_openonphone,
                   context.getString(
-                      !FeatureManager.INSTANCE.get(context).isLocalEditionDevice()
+                      !((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()
                           ? com.google.android.wearable.app.R.string.update_wear_app_play_store_action_title
                           : com.google.android.wearable.app.R.string.update_wear_app_marketplace_action_title),
                   PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)));

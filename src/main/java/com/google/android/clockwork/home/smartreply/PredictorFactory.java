@@ -34,7 +34,7 @@ public interface PredictorFactory {
       // TflPredictor needs all three checks to pass. Any failing check selects LegacyPredictor.
       if (((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()
           && FeatureFlags.INSTANCE.get(context).isSmartReplyLeEnabled()
-          && GKeys.LE_SMART_REPLY_ENABLED.retrieve()) {
+          && (Boolean) GKeys.LE_SMART_REPLY_ENABLED.retrieve()) {
         return new TflPredictor(context, executorService);
       }
       return new LegacyPredictor(context, executorService);
