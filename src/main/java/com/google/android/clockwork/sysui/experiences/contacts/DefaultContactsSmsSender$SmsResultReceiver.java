@@ -9,7 +9,6 @@ import android.support.wearable.activity.ConfirmationActivity;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import unnamed.ContactsHostActivity;
 import unnamed.LogUtil;
 import unnamed.TileWrapper;
 
@@ -39,13 +38,13 @@ public final class DefaultContactsSmsSender$SmsResultReceiver extends ResultRece
       case 6:
         // fall through
       case 8:
-        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_no_service);
+        string = ((ContactsActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_no_service);
         break;
       case 2:
-        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_radio_off);
+        string = ((ContactsActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_radio_off);
         break;
       default:
-        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_generic);
+        string = ((ContactsActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_generic);
         break;
     }
     ((TileWrapper) apiKey.tileWrapper).showToastMessage(string, 2);
