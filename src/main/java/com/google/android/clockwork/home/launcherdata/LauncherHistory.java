@@ -11,7 +11,7 @@ import android.support.wearable.complications.ProviderUpdateRequester;
 import android.util.Log;
 
 import com.google.android.clockwork.home.module.launcher.LauncherController;
-import com.google.android.clockwork.home.module.oobe.Condition$$CC;
+import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class LauncherHistory {
       LauncherController launcherController = launcherHistoryCallback.controller;
       launcherController.launcherDataSet.updateRecent(launcherController.launcherHistory);
       launcherHistoryCallback.controller.launcherHistory.providerUpdateRequester.requestUpdateAll();
-      Condition$$CC launcherUi = launcherHistoryCallback.controller.ui;
+      LauncherUiController launcherUi = launcherHistoryCallback.controller.launcherUi;
       if (launcherUi != null) {
         launcherUi.notifyItemsChanged();
       }

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.launcher.LauncherController;
-import com.google.android.clockwork.home.module.oobe.Condition$$CC;
+import com.google.android.clockwork.home.module.oobe.LauncherUiController;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
@@ -217,7 +217,7 @@ public final class LauncherItemFetcher {
                         }
                         launcherController.launcherDataSet.updateRecent(launcherController.launcherHistory);
                         launcherController.launcherHistory.providerUpdateRequester.requestUpdateAll();
-                        Condition$$CC ui = launcherController.ui;
+                        LauncherUiController ui = launcherController.launcherUi;
                         // With no UI attached, the data is still refreshed and only the
                         // notification is skipped.
                         if (ui != null) {
