@@ -27,7 +27,7 @@ final class LauncherModule$4 implements ScrollHandler {
     // smooth scroll in progress is stopped and input takes over.
     if (!rsbHandler.isSmoothScrolling || !rsbHandler.isFlingGuardEnabled) {
       if (rsbHandler.isSmoothScrolling) {
-        rsbHandler.ui.stopScroll();
+        rsbHandler.launcherUi.launcherView.stopScroll();
         rsbHandler.isSmoothScrolling = false;
       }
       if (rsbHandler.isFlingGuardEnabled) {
@@ -60,7 +60,7 @@ final class LauncherModule$4 implements ScrollHandler {
         downEvent.recycle();
       }
 
-      rsbHandler.ui.scrollBy(newPosition);
+      rsbHandler.launcherUi.launcherView.scrollBy(0, newPosition);
       rsbHandler.currentPosition += newPosition;
       RotaryVelocityTrackerInterceptor tracker = rsbHandler.rotaryVelocityTracker;
       Point moved = new Point(0, rsbHandler.currentPosition);
