@@ -126,7 +126,7 @@ public final class IosConnectionListener {
           new NotificationCompat.Action.WearableExtender();
       extender.setHintDisplayActionInline(true);
       reconnectAction.extend(extender);
-      mainPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(
+      mainPage.addAction(
           reconnectAction.build());
     }
 
