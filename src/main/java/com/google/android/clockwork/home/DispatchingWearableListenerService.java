@@ -8,6 +8,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.google.android.clockwork.api.common.settings.PhoneSettings;
 import com.google.android.clockwork.accountsync.sink.ChannelAccountSinkService;
 import com.google.android.clockwork.bugreport.BugReportConstants;
 import com.google.android.clockwork.common.logging.CwEventLogger;
@@ -336,7 +337,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                 CompanionUnpairedHandler.handleMessage(this, messageEvent);
             } else if ("timezone".equals(feature)) {
                 Log.i("HomeWearListenerService", "Received time zone rpc.");
-                ((SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(this)).updateTimeZoneFromDataMap(DataMap.fromByteArray(messageEvent.getData()));
+                ((SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(this)).updateTimeZoneFromPhoneSettings(PhoneSettings.fromByteArray(messageEvent.getData()));
             }
         }
     }
