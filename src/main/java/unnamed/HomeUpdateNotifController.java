@@ -319,7 +319,7 @@ public final class HomeUpdateNotifController {
     }
   }
 
-  public final void handleLaunchIntent(Intent paramIntent, ResultReceiverCallback paramResultReceiverCallback) {
+  public final void handleLaunchIntent(Intent paramIntent, PhaseListener paramResultReceiverCallback) {
     if (Objects.equals(paramIntent.getAction(), "com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")) {
       WatchFaceSupport watchFaceSupport = (WatchFaceSupport) ((Provider) this.config).get();
       StateListenerAdapter listener = new StateListenerAdapter(paramResultReceiverCallback);
@@ -430,7 +430,7 @@ public final class HomeUpdateNotifController {
     }
 
     if (paramIntent == null) {
-      paramResultReceiverCallback.onResult(2);
+      paramResultReceiverCallback.onPhaseChanged(2);
       return;
     }
     ((DependencyBundle) this.helper).send(paramIntent)

@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ForwardingQueue;
 import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.Queue;
 
 /**
  * Bounded queue backed by an ArrayDeque; add rejects null and never refuses, evicting the head
  * once 100 elements are held.
  */
-public final class PendingQueue extends DelegatingQueue {
+public final class PendingQueue extends ForwardingQueue {
     private final Queue queue = new ArrayDeque();
 
     // Holds at most 100 elements, dropping the oldest when full.
@@ -24,17 +24,7 @@ public final class PendingQueue extends DelegatingQueue {
     }
 
     @Override
-    protected final Collection asCollection() {
-        return queue;
-    }
-
-    @Override
-    protected final Object asObject() {
-        return queue;
-    }
-
-    @Override
-    protected final Queue asQueue() {
+    protected final Queue delegate() {
         return queue;
     }
 }

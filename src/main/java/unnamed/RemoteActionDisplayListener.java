@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 
-public final class RemoteActionDisplayListener implements ActionResultListener {
+public final class RemoteActionDisplayListener implements PhaseListener {
     public final RemoteActionConfirmationActivity activity;
     final Runnable timeoutAction;
     final Handler handler;
@@ -16,14 +16,14 @@ public final class RemoteActionDisplayListener implements ActionResultListener {
     }
 
     @Override
-    public final void onStatus(int status) {
+    public final void onPhaseUpdated(int status) {
         // Status is forwarded through runOnUiThread so the activity is only touched on its UI
         // thread.
         this.activity.runOnUiThread(new DelayedAction(this, status, 12));
     }
 
     @Override
-    public final void onResult(int result) {
+    public final void onPhaseChanged(int result) {
         // Result 1 schedules the timeout after getTimeout(500). Any other result runs the
         // TaskRunner on the UI thread at once, with no delay.
         if(result == 1) {
