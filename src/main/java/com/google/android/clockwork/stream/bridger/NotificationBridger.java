@@ -568,12 +568,12 @@ public final class NotificationBridger implements Bridger {
       }
       if (remoteInputs == null) {
         if (isWearableAction) {
-          if (actionIndex < item.getMainPage().getWearableActionsCount()) {
-            remoteInputs = item.getMainPage().getWearableAction(actionIndex).getRemoteInputs();
+          if (actionIndex < item.data.getMainPage().getWearableActionsCount()) {
+            remoteInputs = item.data.getMainPage().getWearableAction(actionIndex).getRemoteInputs();
           }
         } else {
-          if (actionIndex < item.getMainPage().getActionCount()) {
-            remoteInputs = item.getMainPage().getAction(actionIndex).getRemoteInputs();
+          if (actionIndex < item.data.getMainPage().getActionCount()) {
+            remoteInputs = item.data.getMainPage().getAction(actionIndex).getRemoteInputs();
           }
         }
       }
@@ -662,22 +662,22 @@ public final class NotificationBridger implements Bridger {
     }
     if (pendingIntent == null) {
       if (isWearableAction) {
-        if (actionIndex >= item.getMainPage().getWearableActionsCount()) {
+        if (actionIndex >= item.data.getMainPage().getWearableActionsCount()) {
           Log.w(TAG, "Skipping bridged action: wearable action "
                   + actionIndex + " does not exist on stream item " + item);
           return 0;
         }
-        NotificationCompat.Action action = item.getMainPage()
+        NotificationCompat.Action action = item.data.getMainPage()
                 .getWearableAction(actionIndex);
         pendingIntent = action.getActionIntent();
         remoteInputs = action.getRemoteInputs();
       } else {
-        if (actionIndex >= item.getMainPage().getActionCount()) {
+        if (actionIndex >= item.data.getMainPage().getActionCount()) {
           Log.w(TAG, "Skipping bridged action: normal action "
                   + actionIndex + " does not exist on stream item " + item);
           return 0;
         }
-        NotificationCompat.Action action = item.getMainPage().getAction(actionIndex);
+        NotificationCompat.Action action = item.data.getMainPage().getAction(actionIndex);
         pendingIntent = action.getActionIntent();
         remoteInputs = action.getRemoteInputs();
       }
@@ -730,7 +730,7 @@ public final class NotificationBridger implements Bridger {
     }
     // The item's own content intent is used when the cache has no entry for the id.
     if (pendingIntent == null) {
-      pendingIntent = item.getContentIntent();
+      pendingIntent = item.data.getContentIntent();
     }
 
     if (pendingIntent == null) {
@@ -746,7 +746,7 @@ public final class NotificationBridger implements Bridger {
       boolean wasAutoDismiss = false;
       // Auto-cancel items are dismissed and flushed right away on this thread, so the dismissal is
       // bridged before the method returns.
-      if (item.isAutoCancel()) {
+      if (item.data.isAutoCancel()) {
         wasAutoDismiss = true;
         mStreamManager.dismissStreamItem(item.mId);
         mItemsController.flushStreamChanges(mNode);
@@ -769,9 +769,9 @@ public final class NotificationBridger implements Bridger {
   public final int getStreamItemBridgeableStatus(StreamItem item) {
     if (!mIsNotificationSource) {
       return BRIDGEABLE_NO_NOT_NOTIF_SOURCE;
-    } else if (item.isOngoing()) {
+    } else if (item.data.isOngoing()) {
       return BRIDGEABLE_NO_ONGOING;
-    } else if (item.isNotClearable()) {
+    } else if (item.data.isNotClearable()) {
       return BRIDGEABLE_NO_NOT_CLEARABLE;
     }
 
@@ -785,7 +785,7 @@ public final class NotificationBridger implements Bridger {
             && !(BridgedNotificationFilter.isForAnotherUser(item)
                     && !((Boolean) GKeys.BRIDGE_NOTIFICATIONS_FROM_SECONDARY_PROFILES.retrieve())
                             .booleanValue())) {
-      boolean isNowItem = item.isNowStreamItem();
+      boolean isNowItem = item.data.isNowStreamItem();
       if (isNowItem && Log.isLoggable("BridgedNotiFilter", Log.DEBUG)) {
         Log.d("BridgedNotiFilter", "blacklisted: " + item);
       }
@@ -828,9 +828,9 @@ public final class NotificationBridger implements Bridger {
     // from another node. Peer items are never bridged back.
     if (blocked) {
       return BRIDGEABLE_NO_FILTER_BLOCKED;
-    } else if (item.isLocalOnly()) {
+    } else if (item.data.isLocalOnly()) {
       return BRIDGEABLE_NO_LOCAL_ONLY;
-    } else if (item.getRemoteNodeId() != null) {
+    } else if (item.data.getRemoteNodeId() != null) {
       return BRIDGEABLE_NO_NOT_CREATOR_NODE;
     } else {
       return BRIDGEABLE_YES;
@@ -1334,7 +1334,7 @@ public final class NotificationBridger implements Bridger {
       List<StreamItem> remoteItems = new ArrayList<>();
       for (StreamItem item : streamItems) {
         // Items with a remote mapping count as remote whatever their bridgeable status.
-        if (mRecords.getRemoteStreamItemIdFromLocal(item.mId) != null) {
+        if (mRecords.getRemoteStreamItemIdFromLocal(item.id) != null) {
           remoteItems.add(item);
         } else if (getStreamItemBridgeableStatus(item) == BRIDGEABLE_YES) {
           localBridgeableItems.add(item);
@@ -1389,7 +1389,7 @@ public final class NotificationBridger implements Bridger {
   private void dumpStreamItem(IndentingPrintWriter ipw, StreamItem item) {
     ipw.println(item.mId);
     ipw.increaseIndent();
-    RemoteStreamItemId remoteId = mRecords.getRemoteStreamItemIdFromLocal(item.mId);
+    RemoteStreamItemId remoteId = mRecords.getRemoteStreamItemIdFromLocal(item.id);
     if (remoteId != null) {
       ipw.println("remote id: " + remoteId);
       if (isDisplayableStreamItem(mNode, remoteId)) {
@@ -1486,7 +1486,7 @@ public final class NotificationBridger implements Bridger {
     Set<RemoteStreamItemId> removedMappings =
             new HashSet<>(mRecords.mBridgedItemsMap.keySet());
     for (StreamItem item : streamItems) {
-      RemoteStreamItemId remoteStreamItemId = item.getRemoteStreamItemId();
+      RemoteStreamItemId remoteStreamItemId = item.data.getRemoteStreamItemId();
       if (remoteStreamItemId != null) {
         remoteStreamItems.add(remoteStreamItemId);
         // Check consistency of the map
@@ -1501,7 +1501,7 @@ public final class NotificationBridger implements Bridger {
                   + ", localId=" + item.mId + ", mappedLocalId=" + streamItemId);
         }
         RemoteStreamItemId mappedRemoteItemId =
-                mRecords.getRemoteStreamItemIdFromLocal(item.mId);
+                mRecords.getRemoteStreamItemIdFromLocal(item.id);
         if (mappedRemoteItemId == null) {
           warnings.add("remote_not_in_inverse_bridged_map: localId=" + item.mId
                   + ", remoteId=" + remoteStreamItemId);
