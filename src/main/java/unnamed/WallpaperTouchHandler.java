@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.gesture.DragGestureRecognizer;
 import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Turns raw touches into the watch face touch event types: 0 touch, 1 cancel, 2 tap.
  */
 public final class WallpaperTouchHandler implements GestureRecognizer {
-    private final WearGestureDetector detector;
+    private final DragGestureRecognizer detector;
     private final DragRecognizerClient listener;
     public final AmbientController controller;
     /**
@@ -23,9 +24,9 @@ public final class WallpaperTouchHandler implements GestureRecognizer {
     public WallpaperTouchHandler(AmbientController controller, int i) {
         this.listener = new TouchCancelGestureListener(this);
         this.controller = controller;
-        this.detector = new WearGestureDetector(i);
+        this.detector = new DragGestureRecognizer(i);
         this.detector.mode = 1;
-        this.detector.addListener(3, this.listener);
+        this.detector.setClient(3, this.listener);
     }
 
     @Override
