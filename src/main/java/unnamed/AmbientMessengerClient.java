@@ -9,6 +9,7 @@ import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.CodedOutputStream;
 
 import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.MessageEvent;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -75,7 +76,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
     public final IntentReceiver intentReceiver = new WearableIntentReceiver(this, 2);
 
     /** Commands received while the service was not connected. */
-    public final ConcurrentLinkedQueue<ClientCommand> pendingCommands =
+    public final ConcurrentLinkedQueue<MessageEvent> pendingCommands =
             new ConcurrentLinkedQueue<>();
 
     /** Number of messages sent to Settings that await a result. */
@@ -159,7 +160,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
      *
      * @param command The message event received from the companion.
      */
-    public void onMessageReceived(ClientCommand command) {
+    public void onMessageReceived(MessageEvent command) {
         // Only the add-network, Wi-Fi settings and Wi-Fi state paths need the Settings service.
         // While it is unbound, those commands are queued whole and a bind is requested. Other
         // paths are handled at once, and unknown paths are only logged.

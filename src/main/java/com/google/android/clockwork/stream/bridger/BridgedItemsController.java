@@ -6,7 +6,7 @@ import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemId;
@@ -177,7 +177,7 @@ public final class BridgedItemsController {
                 "  skipping data item removal for unexpected remote item " + itemId);
           }
           mCwEventLogger.incrementCounter(
-              CwEventLogger$Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_DISMISS);
+              Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_DISMISS);
           mStreamAuditor.maybeLogNotifEvent(
               "BRIDGER_UNEXPECTED_STREAM_ITEM_REMOVE_SKIPPED", itemId);
           continue;
@@ -189,7 +189,7 @@ public final class BridgedItemsController {
               "  removing dataItem for remote stream item " + remoteStreamItemId);
         }
         mCwEventLogger.incrementCounter(
-            CwEventLogger$Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_DISMISS);
+            Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_DISMISS);
         mPendingIntentCache.expire(null, remoteStreamItemId);
         dataMapItemPath =
             StreamItemToDataMapConverter.dataItemPathForRemoteStreamItemId(remoteStreamItemId);
@@ -292,13 +292,13 @@ public final class BridgedItemsController {
           if (modifiedItem.getRemoteNodeId() == null) {
             if (mNotificationSink) {
               mCwEventLogger.incrementCounter(
-                  CwEventLogger$Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_POST);
+                  Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_POST);
             }
             mDelegate.deleteDataItemForLocalNonBridgeableItem$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQEDTI6AEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQEQQ55B0____0(
                 localNode, modifiedItem);
           } else {
             mCwEventLogger.incrementCounter(
-                CwEventLogger$Counter.WEAR_STREAM_BACKEND_LOCAL_UPDATE_REMOTE_NOTIF);
+                Counter.WEAR_STREAM_BACKEND_LOCAL_UPDATE_REMOTE_NOTIF);
             // In case of remote items, perform a ownership check before trying to remove them.
             if (mRecords.getRemoteStreamItemIdFromLocal(modifiedItem.mId) == null) {
               // A remote item in the local stream without a bridging record; remove it as orphaned.
@@ -314,7 +314,7 @@ public final class BridgedItemsController {
           }
         } else {
           mCwEventLogger.incrementCounter(
-              CwEventLogger$Counter.COMPANION_STREAM_BACKEND_LOCAL_NOTIF_POST);
+              Counter.COMPANION_STREAM_BACKEND_LOCAL_NOTIF_POST);
           // allowAddedCount is true here; the full sync passes false.
           mDelegate.updateDataItemForStreamItem(
               localNode, modifiedItem, /* allowAddedCount= */ true);

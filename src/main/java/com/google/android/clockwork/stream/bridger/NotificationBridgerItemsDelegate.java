@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.FilteringData;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -124,7 +124,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
               : new StringBuilder("  cancelling bridged notification ").append(valueOf).toString());
     }
 
-    mCwEventLogger.incrementCounter(CwEventLogger$Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE);
+    mCwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE);
     mStreamManager.cancel(localId);
 
     // Flush after the cancel so the removal reaches this node's stream straight away rather than
@@ -146,7 +146,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     }
     // Unlike the remote paths above, this dismisses a local item, so it bumps the companion-side
     // counter.
-    mCwEventLogger.incrementCounter(CwEventLogger$Counter.COMPANION_STREAM_BACKEND_LOCAL_NOTIF_REMOVE);
+    mCwEventLogger.incrementCounter(Counter.COMPANION_STREAM_BACKEND_LOCAL_NOTIF_REMOVE);
     mStreamManager.dismissStreamItem(localId);
     mItemsController.flushStreamChanges(node);
   }
@@ -428,7 +428,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       return;
     }
 
-    mCwEventLogger.incrementCounter(CwEventLogger$Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_RECEIVE);
+    mCwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_RECEIVE);
     mStreamManager.post(newItem.mData, localId.id, localId.notifKey);
 
     // Flush only after the post, so the node sees the new item.
