@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.module.launcher.LauncherModule$AnimationLocationProvider;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Point;
@@ -42,7 +43,7 @@ public final class LauncherScrollController
     public final int mode;
     public final int scrollTarget;
     public MultiTargetHolder ambientController;
-    private final ScreenInfo screenInfo;
+    private final LauncherModule$AnimationLocationProvider screenInfo;
     public final PointF screenCenter;
     public MultiTargetHolder pendingController;
     private final ActionUtils scrollListener;
@@ -101,7 +102,7 @@ public final class LauncherScrollController
         ((LaunchTransitionDrawable)this.transitionHelper.drawable).setProgressListener(null);
         this.mode = mode;
         this.scrollTarget = -1;
-        this.screenInfo = new ScreenInfo(context.getSystemService(WindowManager.class), context.getContentResolver());
+        this.screenInfo = new LauncherModule$AnimationLocationProvider(context.getSystemService(WindowManager.class), context.getContentResolver());
         this.screenCenter = new PointF();
         this.updateCenter();
         // The scroll state listener is added last, after the adapter and layout manager are set.
@@ -157,7 +158,7 @@ public final class LauncherScrollController
     public final void updateCenter() {
         // Uses display bounds when available, otherwise the display size.
         final DisplayBounds bounds = DisplayInfoUtil.getBounds(this.context, 4);
-        final ScreenInfo screenInfo = this.screenInfo;
+        final LauncherModule$AnimationLocationProvider screenInfo = this.screenInfo;
         final PointF screenCenter = this.screenCenter;
         if (bounds == null) {
             ((WindowManager)screenInfo.windowManager).getDefaultDisplay().getSize((Point)screenInfo.displaySize);

@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * results.
  */
 public final class OAuthTokenProvider implements FreshnessSpec {
-    private final LocationSource tokenSource;
+    private final LocationOracle tokenSource;
 
     public final WatchFaceSupport accountHelper;
 
@@ -30,7 +30,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
 
     private final ElapsedTimes tokenSupplier;
 
-    public OAuthTokenProvider(LocationSource tokenSource, WatchFaceSupport accountHelper, CardsRpc scheduler, HomeUpdateNotifController context, Executor executor2, ElapsedTimes tokenSupplier2) {
+    public OAuthTokenProvider(LocationOracle tokenSource, WatchFaceSupport accountHelper, CardsRpc scheduler, HomeUpdateNotifController context, Executor executor2, ElapsedTimes tokenSupplier2) {
         this.tokenSource = tokenSource;
         this.accountHelper = accountHelper;
         this.scheduler = scheduler;

@@ -9,6 +9,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import java.util.Objects;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 
 public final class ViewUtils2 {
@@ -49,7 +50,7 @@ public final class ViewUtils2 {
      * inclusive: positions 4 and 9 give 6. When smooth, it is their pixel span capped at the total
      * space.
      */
-    public static int computeFillExtent(RecyclerView.State state, OrientationMetrics helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth)
+    public static int computeFillExtent(RecyclerView.State state, OrientationHelper helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth)
     {
         // No children, no items, or a null edge view yields 0. The two methods below follow the
         // same rule.
@@ -62,7 +63,7 @@ public final class ViewUtils2 {
         return Math.min(helper.getTotalSpace(), helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view1));
     }
 
-    public static int computeScrollOffset(RecyclerView.State state, OrientationMetrics helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth, boolean reverse)
+    public static int computeScrollOffset(RecyclerView.State state, OrientationHelper helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth, boolean reverse)
     {
         if (linearHelper.getChildCount() == 0 || state.getItemCount() == 0 || view1 == null || view2 == null) {
             return 0;
@@ -91,7 +92,7 @@ public final class ViewUtils2 {
         return Math.round(computedScrollExtent + (start - helper.getDecoratedStart(view1)));
     }
 
-    public static int computeScrollExtent(RecyclerView.State state, OrientationMetrics helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth)
+    public static int computeScrollExtent(RecyclerView.State state, OrientationHelper helper, View view1, View view2, RecyclerView.LayoutManager linearHelper, boolean smooth)
     {
         if (linearHelper.getChildCount() == 0 || state.getItemCount() == 0 || view1 == null || view2 == null) {
             return 0;
