@@ -3,50 +3,51 @@ package unnamed;
 import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 
 public final class ComponentRegistry implements GeneratedComponent {
-    public Provider3 accountProvider;
-    public Provider3 alarmProvider;
-    public Provider3 appListProvider;
-    public Provider3 audioProvider;
-    public Provider3 backupProvider;
-    public Provider3 batteryProvider;
-    public Provider3 bluetoothProvider;
+    public Provider accountProvider;
+    public Provider alarmProvider;
+    public Provider appListProvider;
+    public Provider audioProvider;
+    public Provider backupProvider;
+    public Provider batteryProvider;
+    public Provider bluetoothProvider;
     public AppComponent component;
-    public Provider3 complicationProvider;
-    public Provider3 dataProvider;
-    public Provider3 displayProvider;
-    public Provider3 fontProvider;
-    public Provider3 hapticProvider;
-    public Provider3 imageProvider;
-    public Provider3 launcherProvider;
-    public Provider3 localeProvider;
-    public Provider3 locationProvider;
-    public Provider3 mediaProvider;
-    public Provider3 networkProvider;
-    public Provider3 notificationProvider;
-    public Provider3 pairingProvider;
-    public Provider3 powerProvider;
-    public Provider3 rawProvider;
-    public Provider3 routingProvider;
-    public Provider3 sensorProvider;
-    public Provider3 sessionProvider;
-    public Provider3 settingsProvider;
-    public Provider3 storageProvider;
-    public Provider3 syncProvider;
-    public Provider3 telemetryProvider;
-    public Provider3 themeProvider;
-    public Provider3 tileProvider;
-    public Provider3 updateProvider;
-    public Provider3 voiceProvider;
-    public Provider3 wearOsProvider;
-    public Provider3 wifiProvider;
+    public Provider complicationProvider;
+    public Provider dataProvider;
+    public Provider displayProvider;
+    public Provider fontProvider;
+    public Provider hapticProvider;
+    public Provider imageProvider;
+    public Provider launcherProvider;
+    public Provider localeProvider;
+    public Provider locationProvider;
+    public Provider mediaProvider;
+    public Provider networkProvider;
+    public Provider notificationProvider;
+    public Provider pairingProvider;
+    public Provider powerProvider;
+    public Provider rawProvider;
+    public Provider routingProvider;
+    public Provider sensorProvider;
+    public Provider sessionProvider;
+    public Provider settingsProvider;
+    public Provider storageProvider;
+    public Provider syncProvider;
+    public Provider telemetryProvider;
+    public Provider themeProvider;
+    public Provider tileProvider;
+    public Provider updateProvider;
+    public Provider voiceProvider;
+    public Provider wearOsProvider;
+    public Provider wifiProvider;
     private ComponentRegistry selfRef;
-    public Provider3 cameraProvider;
-    public Provider3 cacheProvider;
+    public Provider cameraProvider;
+    public Provider cacheProvider;
     private Provider3 rawFactory;
-    public Provider3 watchFaceProvider;
-    public Provider3 clockProvider;
+    public Provider watchFaceProvider;
+    public Provider clockProvider;
 
 
     /**
@@ -112,5 +113,26 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.appListProvider = new ComponentFactory(appComponent, this, 35);
         this.launcherProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 37));
         this.wearOsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 38));
+    }
+    /**
+     * The switching provider of this component: get() builds the binding its index names, and
+     * holds no result (the wrappers above cache). The case bodies were not kept with this file,
+     * so an index reports itself as unbound, as the switch's default does.
+     */
+    static final class ComponentFactory implements Provider3 {
+        private final AppComponent component;
+        private final ComponentRegistry registry;
+        private final int id;
+
+        ComponentFactory(AppComponent component, ComponentRegistry registry, int id) {
+            this.component = component;
+            this.registry = registry;
+            this.id = id;
+        }
+
+        @Override
+        public Object get() {
+            throw new AssertionError(id);
+        }
     }
 }
