@@ -1,6 +1,12 @@
 package unnamed;
 
 import dagger.internal.ProviderOfLazy;
+import dagger.Lazy;
+import com.google.common.collect.ImmutableList;
+import kotlinx.coroutines.ExecutorsKt;
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
+import com.google.android.libraries.wear.protogen.manager.local.SettingDao;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.common.collect.ImmutableSet;
 import dagger.internal.Preconditions;
 
@@ -1099,14 +1105,14 @@ public final class AppComponent
 
   /**
    * The database is checked before settingsDao() is called on it. Each call also creates a new
-   * CoroutineRunner.
+   * ProtogenCoroutineDispatcher.
    */
   public final SettingsStore createSettingsStore() {
     SettingsDatabase database = (SettingsDatabase) binding15.get();
-    Nullness.checkNotNull(database, "settingsDatabase");
-    SettingsDao settingsDao = database.settingsDao();
+    Preconditions.checkNotNull(database, "settingsDatabase");
+    SettingDao settingsDao = database.getSettingDao();
     Preconditions.checkNotNullFromProvides(settingsDao);
-    CoroutineRunner runner = coroutineRunner();
+    ProtogenCoroutineDispatcher runner = coroutineRunner();
     SettingsObserver observer = (SettingsObserver) binding16.get();
     return new SettingsStore(settingsDao, runner, observer);
   }
@@ -1122,11 +1128,11 @@ public final class AppComponent
     return new PreferenceSource(context, registry, store);
   }
 
-  public final CoroutineRunner coroutineRunner() {
-    // The Optional is always present here. Each call builds a new CoroutineRunner, so
+  public final ProtogenCoroutineDispatcher coroutineRunner() {
+    // The Optional is always present here. Each call builds a new ProtogenCoroutineDispatcher, so
     // settingsManager and createSettingsStore never share one.
     Optional executor = Optional.of(((ExecutorHolder) binding14.get()).executor());
-    return new CoroutineRunner(ExecutorDispatchers.from((Executor) executor.get()));
+    return new ProtogenCoroutineDispatcher(ExecutorsKt.from((Executor) executor.get()));
   }
 
   /**
@@ -1143,8 +1149,7 @@ public final class AppComponent
     TileConfigSource configSource2 = (TileConfigSource) binding68.get();
     TileConfigSource configSource3 = (TileConfigSource) binding69.get();
     TileConfigSource configSource4 = (TileConfigSource) binding70.get();
-    int marker = ImmutableItemList.MARKER;
-    ImmutableItemList sources = ImmutableItemList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
+    ImmutableList sources = ImmutableList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
     SourceRegistry registry = new SourceRegistry(sources);
     return new SourceRegistry(registry);
   }
@@ -1183,7 +1188,7 @@ public final class AppComponent
    */
   public final MediaComplicationSource mediaComplicationSource() {
     Context context = (Context) contextProvider.get();
-    LazyValue lazyBinding112 = DoubleCheck.lazy(binding112);
+    Lazy lazyBinding112 = DoubleCheck.lazy(binding112);
     Context serviceContext = (Context) contextProvider.get();
     ComponentName name = new ComponentName(serviceContext, CurrentMediaProviderService.class);
     Boolean enabled = (Boolean) binding40.get();
@@ -1211,13 +1216,13 @@ public final class AppComponent
    * Both DAOs come from the same TileConfigDatabase supplied by binding97.
    */
   public final TileConfigDao tileConfigDao() {
-    TileConfigDao dao = ((TileConfigDatabase) binding97.get()).tileConfigDao();
+    TileConfigDao dao = ((TileConfigDatabase) binding97.get()).configDao();
     Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
-  public final TileOrderDao tileOrderDao() {
-    TileOrderDao dao = ((TileConfigDatabase) binding97.get()).tileOrderDao();
+  public final TileScreenshotDao tileOrderDao() {
+    TileScreenshotDao dao = ((TileConfigDatabase) binding97.get()).screenshotDao();
     Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
@@ -1880,7 +1885,7 @@ public final class AppComponent
    */
   public final RegistryClient lazyRegistryClient() {
     Context context = (Context) contextProvider.get();
-    LazyValue lazyBinding86 = DoubleCheck.lazy(binding86);
+    Lazy lazyBinding86 = DoubleCheck.lazy(binding86);
     return new RegistryClient(context, lazyBinding86, 1);
   }
 
@@ -2005,7 +2010,7 @@ public final class AppComponent
   }
 
   /**
-   * Five values are resolved now from their bindings, and a new CoroutineRunner is added on each
+   * Five values are resolved now from their bindings, and a new ProtogenCoroutineDispatcher is added on each
    * call.
    */
   public final SettingsManager settingsManager() {
@@ -2019,7 +2024,7 @@ public final class AppComponent
    */
   public final Optional absentValue() {
     Context context = (Context) contextProvider.get();
-    return AbsentValue.INSTANCE;
+    return Optional.absent();
   }
 
   /**
