@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.internal.ProviderOfLazy;
 import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.google.common.collect.ImmutableList;
 import kotlinx.coroutines.ExecutorsKt;
 import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
@@ -318,7 +319,7 @@ public final class AppComponent
   public Provider binding29;
   public Provider binding31;
   private AppComponent rootComponent;
-  public PlayServicesComponent playServicesComponent;
+  public ApplicationContextModule playServicesComponent;
   private Provider binding182;
   private Provider binding183;
   public Provider binding184;
@@ -1298,7 +1299,7 @@ public final class AppComponent
     return new RemoteClient(name, feedbackHelper, binding171);
   }
 
-  public AppComponent(PlayServicesComponent playServicesComponent) {
+  public AppComponent(ApplicationContextModule playServicesComponent) {
     // rootComponent must be set before the two initializers run, because every ServiceFactory they
     // create is handed rootComponent. If this line moved below them, each of those factories would
     // hold null.

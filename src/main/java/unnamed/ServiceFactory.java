@@ -5,6 +5,7 @@ import com.google.android.libraries.performance.primes.PrimesApi;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
 
 import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.internal.DoubleCheck;
 
@@ -85,7 +86,7 @@ final class ServiceFactory implements Provider {
                 return AppModule.provideLogger((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.clearcutClientProvider), DoubleCheck.lazy(this.component.loggingDependencyProvider), AndroidModule.provideLoggingDefaults(), (Provider) this.component.supplierProvider.get());
             case 3:
                 // Returns the value already held by the bootstrap module; nothing is created here.
-                return this.component.bootstrapModule.value;
+                return ApplicationContextModule_ProvideContextFactory.provideContext(this.component.playServicesComponent);
             case 4:
                 return AppModule.provideChannels((Context) this.component.contextProvider.get(), this.component.streamChannels());
             case 5:
