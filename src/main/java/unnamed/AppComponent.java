@@ -927,17 +927,17 @@ public final class AppComponent
   @Override
   public final void injectBatterySaverToggleReceiver(BatterySaverToggleReceiver receiver) {
     receiver.preferences = (SharedPreferences) binding269.get();
-    receiver.componentBridge = (ComponentBridge) binding119.get();
+    receiver.eventLogger = (Shim) binding119.get();
   }
 
   @Override
   public final void injectCalendarProviderChangeEventReceiver(CalendarProviderChangeEventReceiver receiver) {
-    receiver.lazyComponentBridge = DoubleCheck.lazy(binding119);
-    receiver.lazyCalendarSync = DoubleCheck.lazy(binding261);
-    receiver.lazyCalendarUpdater = DoubleCheck.lazy(scopedBinding266);
-    // syncProvider receives the bare binding268 factory, not a lazy wrapper like the three fields
-    // above.
-    receiver.syncProvider = binding268;
+    receiver.metricsProvider = DoubleCheck.lazy(binding119)::get;
+    receiver.syncerProvider = DoubleCheck.lazy(binding261)::get;
+    receiver.notifierProvider = DoubleCheck.lazy(scopedBinding266)::get;
+    // calendarPackageFlag receives the bare binding268 factory, not a lazy wrapper like the three
+    // fields above.
+    receiver.calendarPackageFlag = binding268::get;
   }
 
   /**
@@ -956,7 +956,7 @@ public final class AppComponent
 
   @Override
   public final void injectLauncherLoggingReceiver(LauncherLoggingReceiver receiver) {
-    receiver.lazyLauncherLogger = DoubleCheck.lazy(binding260);
+    receiver.loggerProvider = DoubleCheck.lazy(binding260)::get;
   }
 
   @Override
@@ -976,12 +976,12 @@ public final class AppComponent
 
   @Override
   public final void injectPhoneAccountStateReceiver(PhoneAccountStateReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.clientProvider = DoubleCheck.lazy(binding0)::get;
   }
 
   @Override
   public final void injectBootCompletedReceiver(BootCompletedReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.serviceStarterProvider = DoubleCheck.lazy(binding0)::get;
   }
 
   @Override
@@ -1006,7 +1006,7 @@ public final class AppComponent
 
   @Override
   public final void injectSkipOobeReceiver(SkipOobeReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.component = DoubleCheck.lazy(binding0)::get;
   }
 
   /**
@@ -1015,7 +1015,7 @@ public final class AppComponent
    */
   @Override
   public final void injectTapLoggerBroadcastReceiver(TapLoggerBroadcastReceiver receiver) {
-    receiver.lazyComponentBridge = DoubleCheck.lazy(binding119);
+    receiver.serviceProvider = DoubleCheck.lazy(binding119)::get;
   }
 
   @Override
