@@ -148,6 +148,18 @@ public final class AppComponent
   public Provider voiceOptionsProvider;
   public Provider bitmapCacheProvider;
   public Provider callFlagsProvider;
+  public Provider accessibilityManagerProvider;
+  public Provider batteryStatusManagerProvider;
+  public Provider carrierConfigManagerProvider;
+  public Provider complicationManagerProvider;
+  public Provider offBodyListenerProvider;
+  public Provider primesClockProvider;
+  public Provider clockOverrideProvider;
+  public Provider tilePackageManagerProvider;
+  public Provider voiceControllerProvider;
+  public Provider lifecycleTrackerProvider;
+  public Provider primesLifecycleProvider;
+  public Provider samplingSourceProvider;
   public Provider binding93;
   public Provider binding94;
   public Provider scopedBinding91;
@@ -1575,6 +1587,18 @@ public final class AppComponent
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
+    accessibilityManagerProvider = binding293;
+    batteryStatusManagerProvider = binding280;
+    carrierConfigManagerProvider = binding283;
+    complicationManagerProvider = binding83;
+    offBodyListenerProvider = binding58;
+    primesClockProvider = binding161;
+    clockOverrideProvider = binding20;
+    tilePackageManagerProvider = binding31;
+    voiceControllerProvider = binding291;
+    lifecycleTrackerProvider = binding155;
+    primesLifecycleProvider = binding158;
+    samplingSourceProvider = binding157;
   }
 
   /**
