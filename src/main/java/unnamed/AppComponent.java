@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.internal.ProviderOfLazy;
 import dagger.Lazy;
+import com.google.android.clockwork.common.time.DefaultClock;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.google.common.collect.ImmutableList;
 import kotlinx.coroutines.ExecutorsKt;
@@ -148,6 +149,8 @@ public final class AppComponent
   public Provider voiceOptionsProvider;
   public Provider bitmapCacheProvider;
   public Provider callFlagsProvider;
+  public Provider executorsProvider;
+  public Provider elapsedTimesProvider;
   public Provider accessibilityManagerProvider;
   public Provider batteryStatusManagerProvider;
   public Provider carrierConfigManagerProvider;
@@ -1587,6 +1590,10 @@ public final class AppComponent
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
+    // The shared executors and the clock are the per-process instances the rest of the program
+    // also reaches through their context suppliers.
+    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
+    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
     accessibilityManagerProvider = binding293;
     batteryStatusManagerProvider = binding280;
     carrierConfigManagerProvider = binding283;
