@@ -1058,4 +1058,25 @@ public final class AmbientComponent implements kie, khz, kih {
 		Preconditions.checkNotNullFromProvides(activityHost);
 		return activityHost;
 	}
+	/**
+	 * The switching provider of this component: get() builds the binding its id names, and holds
+	 * no result (the check wrappers above cache). The case bodies were not kept with this file, so
+	 * an id reports itself as unbound, as the switch's default does.
+	 */
+	static final class SwitchingProvider implements Provider {
+		private final AppComponent appComponent;
+		private final AmbientComponent component;
+		private final int id;
+
+		SwitchingProvider(AppComponent appComponent, AmbientComponent component, int id) {
+			this.appComponent = appComponent;
+			this.component = component;
+			this.id = id;
+		}
+
+		@Override
+		public Object get() {
+			throw new AssertionError(id);
+		}
+	}
 }
