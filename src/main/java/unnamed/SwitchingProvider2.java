@@ -74,8 +74,8 @@ final class SwitchingProvider2
             case 1: // '\001'
             {
                 Set set = component.getAccountSet();
-                Executor executor = (Executor)component.executorProvider.a();
-                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                Executor executor = (Executor)component.shareStateProvider.get();
+                Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.get();
                 Provider pairing = kil.b(component.pairingProvider);
@@ -126,8 +126,8 @@ final class SwitchingProvider2
                 LocationOracle locationOracle = (LocationOracle)component.tileCacheProvider.get();
                 WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.sessionProvider.get();
                 CardsRpc cardsRpc = (CardsRpc)component.tileProvider.get();
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
-                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
+                Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new LocationCardProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
             }
@@ -135,7 +135,7 @@ final class SwitchingProvider2
             case 3: // '\003'
             {
                 LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
-                Executor executor = (Executor)component.executorProvider.a();
+                Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 Config config = (Config)component.iconProvider.get();
                 SyncManager syncManager = (SyncManager)component.settingsProvider.get();
@@ -173,7 +173,7 @@ final class SwitchingProvider2
 
             case 9: // '\t'
             {
-                AccountManager accountManager = (AccountManager)component.accountManagerProvider.a();
+                AccountManager accountManager = (AccountManager)component.notificationProvider.get();
                 AccountOracle accountOracle = (AccountOracle)component.resultProvider.get();
                 String s = (String)component.streamProvider.get();
                 return new WatchFaceSupport(accountManager, accountOracle, s);
@@ -203,8 +203,8 @@ final class SwitchingProvider2
                 Context context = joviComponent.context;
                 Object gmsAccountOracle = joviComponent.gmsOracleProvider.a();
                 AccountState accountState = (AccountState)component.broadcastProvider.get();
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
-                ExecutorProvider executorProvider = (ExecutorProvider)component.executorSourceProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
+                ExecutorProvider executorProvider = (ExecutorProvider)component.iconProvider.get();
                 CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.get();
                 return new AssistantAccountOracle(context, (GmsAccountOracle)gmsAccountOracle, accountState, notifController, executorProvider);
             }
@@ -227,7 +227,7 @@ final class SwitchingProvider2
 
             case 16: // '\020'
             {
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AccountState(notifController, timings);
             }
@@ -257,7 +257,7 @@ final class SwitchingProvider2
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
                 Executor executor = (Executor)joviComponent.executorProvider.a();
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new CardsRpc(context, executor, notifController, timings);
             }
@@ -273,7 +273,7 @@ final class SwitchingProvider2
             case 23: // '\027'
             {
                 LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
-                Executor executor = (Executor)component.executorProvider.a();
+                Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new LocationFetchSource(locationFetcher, executor, timings);
             }
@@ -317,7 +317,7 @@ final class SwitchingProvider2
             case 29: // '\035'
             {
                 LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
-                Executor executor = (Executor)component.executorProvider.a();
+                Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AgendaFetcher(locationFetcher, executor, timings);
             }
@@ -325,7 +325,7 @@ final class SwitchingProvider2
             case 30: // '\036'
             {
                 CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
-                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new TileUpdateSource(cardSelector, lightExecutor, timings);
             }
@@ -434,7 +434,7 @@ final class SwitchingProvider2
                 ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.get());
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
                 CardTiming cardTiming = (CardTiming)component.deviceProvider.get();
-                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                Executor lightExecutor = (Executor)component.storageProvider.get();
                 return new SurfaceModel(watchFaceSupport, cardProviderSet, fileSet, toggleState, cardTiming, lightExecutor);
             }
 
@@ -475,7 +475,7 @@ final class SwitchingProvider2
 
             case 45: // '-'
             {
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 return new HomeHelper(notifController);
             }
 
@@ -652,7 +652,7 @@ final class SwitchingProvider2
 
             case 68: // 'D'
             {
-                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
                 return new HomeHelper(notifController, toggleState);
             }
