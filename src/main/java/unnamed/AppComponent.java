@@ -151,6 +151,11 @@ public final class AppComponent
   public Provider callFlagsProvider;
   public Provider executorsProvider;
   public Provider elapsedTimesProvider;
+  public Provider syncManagerProvider;
+  public Provider homeComponentsProvider;
+  public Provider wearUtilsProvider;
+  public Provider streamWearUtilsProvider;
+  public Provider executorProvider;
   public Provider accessibilityManagerProvider;
   public Provider batteryStatusManagerProvider;
   public Provider carrierConfigManagerProvider;
@@ -1590,10 +1595,15 @@ public final class AppComponent
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
-    // The shared executors and the clock are the per-process instances the rest of the program
-    // also reaches through their context suppliers.
+    // The shared executors, clock, event logger and components are the per-process instances the
+    // rest of the program also reaches through their context suppliers.
     executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
     elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
+    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
+    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
+    executorProvider = executorsProvider;
+    wearUtilsProvider = binding29;
+    streamWearUtilsProvider = binding128;
     accessibilityManagerProvider = binding293;
     batteryStatusManagerProvider = binding280;
     carrierConfigManagerProvider = binding283;
