@@ -122,7 +122,7 @@ final class ServiceFactory implements Provider {
                 return AndroidModule.provideWearableClient((Context) this.component.contextProvider.get());
             case 15:
                 {
-                    Context context = (Context) this.component.databaseContextProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The file name is the key for the stored data. Renaming it starts from an
                     // empty database.
@@ -141,7 +141,7 @@ final class ServiceFactory implements Provider {
                 }
             case 17:
                 {
-                    Context context = (Context) this.component.dataStoreContextProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
                     Intrinsics.checkNotNullParameter(context, "context");
                     return DataStores.create(context);
                 }
@@ -207,7 +207,7 @@ final class ServiceFactory implements Provider {
                     PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
                     Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
                     DoubleCheck.lazy(this.component.shimProvider);
-                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider);
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
                 }
             case 31:
@@ -326,7 +326,7 @@ final class ServiceFactory implements Provider {
             case 44:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 offBodyDependency = DoubleCheck.lazy(this.component.offBodyDependencyProvider);
+                    Provider2 offBodyDependency = DoubleCheck.lazy(this.component.offBodyDependencyProvider)::get;
                     return new OffBodyMonitor(context, offBodyDependency);
                 }
             case 45:
@@ -377,7 +377,7 @@ final class ServiceFactory implements Provider {
             case 58:
                 {
                     Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider);
-                    Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider);
+                    Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
                     // The listener puts itself into the filter's listener list when it is built.
                     // Calling filterProvider.get() here also forces the filter to be created.
                     // Every call of this binding adds one more listener.
@@ -529,7 +529,7 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideComplicationPreferences((Context) this.component.contextProvider.get());
             case 95:
                 {
-                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider);
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider)::get;
                     return new TileWrapper(bindingCacheLazy);
                 }
             case 96:
@@ -601,8 +601,8 @@ final class ServiceFactory implements Provider {
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     TileRenderer tileRenderer = this.component.tileRenderer();
                     TileWrapper tileState = (TileWrapper) this.component.tileStateProvider.get();
-                    Provider2 syncManagerLazy = DoubleCheck.lazy(this.component.syncManagerProvider);
-                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider);
+                    Provider2 syncManagerLazy = DoubleCheck.lazy(this.component.syncManagerProvider)::get;
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider)::get;
                     return new TileManager(context, executors, tileRenderer, tileState, syncManagerLazy, bindingCacheLazy);
                 }
             case 101:
@@ -681,7 +681,7 @@ final class ServiceFactory implements Provider {
             case 119:
                 return AppModule.provideConnectivity((ConnectivityState) this.component.connectivityStateProvider.get());
             case 120:
-                return WearServiceProviders.provideProtoTilesRenderer((Context) this.component.tileContextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (Optional) this.component.optionalTileConfigProvider.get(),
+                return WearServiceProviders.provideProtoTilesRenderer((Context) this.component.contextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (Optional) this.component.optionalTileConfigProvider.get(),
                         (ProtoTilesFlagProvider) this.component.protoTilesFlagProvider.get());
             case 121:
                 return WearServiceProviders.provideTileLayouts();
@@ -706,7 +706,7 @@ final class ServiceFactory implements Provider {
             case 126:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 databaseLazy = DoubleCheck.lazy(this.component.watchStreamDatabaseProvider);
+                    Provider2 databaseLazy = DoubleCheck.lazy(this.component.watchStreamDatabaseProvider)::get;
                     return new StreamLoader(context, databaseLazy);
                 }
             case 127:
@@ -857,7 +857,7 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 transmitters = component.transmittersProvider;
                     Provider3 recorderFactory = component.recorderFactoryProvider;
-                    Provider3 threadConfig = component.primesThreadConfigProvider;
+                    Provider3 threadConfig = component.primesThreadConfigProvider::get;
                     Provider3 stamper = component.stamperProvider;
                     Provider3 optionalConfig = component.optionalConfigProvider;
                     Provider3 shutdown = component.shutdownProvider;
@@ -905,7 +905,7 @@ final class ServiceFactory implements Provider {
             case 152:
                 {
                     AppComponent component = this.component;
-                    Provider3 contextProvider = component.contextProvider;
+                    Provider3 contextProvider = component.contextProvider::get;
                     Provider3 primesExecutor = component.primesExecutorProvider;
                     Provider3 apiDependency = component.primesApiDependencyProvider;
                     Provider3 apiOptions = component.primesApiOptionsProvider;
@@ -915,7 +915,7 @@ final class ServiceFactory implements Provider {
                 {
                     AppComponent component = this.component;
                     Provider3 deferredExecutor = component.deferredExecutorProvider;
-                    Provider3 scheduledExecutor = component.scheduledExecutorProvider;
+                    Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
                     // built by this binding.
@@ -1086,7 +1086,7 @@ final class ServiceFactory implements Provider {
                 }
             case 176:
                 {
-                    Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider);
+                    Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider)::get;
                     AppComponent component = this.component;
                     Provider3 batteryOptions = component.batteryOptionsProvider;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
@@ -1219,7 +1219,7 @@ final class ServiceFactory implements Provider {
                 }
             case 194:
                 {
-                    Provider3 jankConfig = this.component.jankConfigProvider;
+                    Provider3 jankConfig = this.component.jankConfigProvider::get;
                     return new JankMonitor(jankConfig);
                 }
             case 195:
@@ -1568,7 +1568,7 @@ final class ServiceFactory implements Provider {
             case 234:
                 {
                     ImageImpl image = (ImageImpl) this.component.imageProvider.get();
-                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider);
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     // Both StreamSource bindings share a class and differ by the last argument: 1
                     // here and 2 in case 243.
                     return new StreamSource(image, executorsLazy, 1);
@@ -1576,9 +1576,9 @@ final class ServiceFactory implements Provider {
             case 235:
                 {
                     AppComponent component = this.component;
-                    Provider3 contextProvider = component.contextProvider;
-                    Provider3 featureFlags = component.featureFlagsProvider;
-                    Provider3 complicationInfo = component.complicationInfoProvider;
+                    Provider3 contextProvider = component.contextProvider::get;
+                    Provider3 featureFlags = component.featureFlagsProvider::get;
+                    Provider3 complicationInfo = component.complicationInfoProvider::get;
                     Provider3 tileOptions = component.tileOptionsProvider;
                     Provider3 imageDependency = ScopedProviders.scoped(component.imageDependencyProvider);
                     Provider3 imageOptions = this.component.imageOptionsProvider;
@@ -1648,7 +1648,7 @@ final class ServiceFactory implements Provider {
                 {
                     Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
                     Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
-                    Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider);
+                    Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider)::get;
                     Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
                     return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
                 }
@@ -1829,7 +1829,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     DoubleCheck.lazy(this.component.carrierDependencyProvider);
                     Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
-                    Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider);
+                    Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
                     Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
@@ -2230,7 +2230,7 @@ final class ServiceFactory implements Provider {
                         case 335:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 featureFlagsLazy = DoubleCheck.lazy(this.component.featureFlagsProvider);
+                                Provider2 featureFlagsLazy = DoubleCheck.lazy(this.component.featureFlagsProvider)::get;
                                 result = new DeviceModeMonitor(context, featureFlagsLazy);
                                 break;
                             }
@@ -2385,7 +2385,7 @@ final class ServiceFactory implements Provider {
                             break;
                         case 366:
                             {
-                                Provider3 streamController = this.component.streamControllerProvider;
+                                Provider3 streamController = this.component.streamControllerProvider::get;
                                 result = new StreamControllerHandle(streamController, 1);
                                 break;
                             }
@@ -2438,14 +2438,14 @@ final class ServiceFactory implements Provider {
                         case 372:
                             {
                                 AppComponent component = this.component;
-                                Provider3 contextProvider = component.contextProvider;
+                                Provider3 contextProvider = component.contextProvider::get;
                                 Provider3 phoneOptions = component.phoneOptionsProvider;
                                 Provider3 watchFaceOptions = component.watchFaceOptionsProvider;
                                 Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
                                 Provider3 loaderDependency = ScopedProviders.scoped(component.watchFaceLoaderDependencyProvider);
                                 AppComponent appComponent = this.component;
-                                Provider3 executors = appComponent.executorsProvider;
-                                Provider3 phoneState = appComponent.phoneStateProvider;
+                                Provider3 executors = appComponent.executorsProvider::get;
+                                Provider3 phoneState = appComponent.phoneStateProvider::get;
                                 result = new WatchFaceRepository(contextProvider, phoneOptions, watchFaceOptions, watchFaceDependency, loaderDependency, executors, phoneState, null);
                                 break;
                             }
