@@ -1190,7 +1190,7 @@ public final class AppComponent
    */
   public final PowerStateHelper powerStateHelper() {
     Context context = (Context) contextProvider.get();
-    return (PowerStateHelper) PowerStateHelper.HOLDER.get(context);
+    return (PowerStateHelper) PowerStateHelper.logger.get(context);
   }
 
   public final PhenotypeConfig getPhenotypeConfig() {
@@ -1295,7 +1295,7 @@ public final class AppComponent
     Objects.requireNonNull(binding206);
     // The adapter holds the binding206 provider itself, not a value taken from it. Nothing is
     // resolved from binding206 at this point.
-    return Optional.of(new ProviderAdapter(binding206, 10));
+    return Optional.of(new ProviderAdapter(binding206::get, 10));
   }
 
   /**
