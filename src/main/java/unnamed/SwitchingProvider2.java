@@ -243,7 +243,7 @@ final class SwitchingProvider2
             case 18: // '\022'
             {
                 Context context = component.context;
-                return (ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context);
+                return (ExecutorProvider)ExecutorManager.flags.get(context);
             }
 
             case 19: // '\023'
@@ -289,7 +289,7 @@ final class SwitchingProvider2
             case 25: // '\031'
             {
                 Context context = component.context;
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE.getInstance(context);
+                FeatureFlags featureFlags = FeatureFlags.INSTANCE.get(context);
                 Preconditions.checkNotNullFromProvides(featureFlags);
                 return featureFlags;
             }
@@ -300,7 +300,7 @@ final class SwitchingProvider2
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
-                ListeningExecutorService taskExecutor = ((ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context)).getBackgroundExecutor();
+                ListeningExecutorService taskExecutor = ((ExecutorProvider)ExecutorManager.flags.get(context)).getBackgroundExecutor();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new AgendaRepository(config, taskExecutor, timings);
             }
