@@ -201,7 +201,7 @@ final class SwitchingProvider2
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                Object gmsAccountOracle = joviComponent.gmsOracleProvider.a();
+                Object gmsAccountOracle = joviComponent.preferenceProvider.get();
                 AccountState accountState = (AccountState)component.broadcastProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ExecutorProvider executorProvider = (ExecutorProvider)component.iconProvider.get();
@@ -256,7 +256,7 @@ final class SwitchingProvider2
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                Executor executor = (Executor)joviComponent.executorProvider.a();
+                Executor executor = (Executor)joviComponent.shareStateProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new CardsRpc(context, executor, notifController, timings);
@@ -282,7 +282,7 @@ final class SwitchingProvider2
             {
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
-                Executor lightExecutor = (Executor)joviComponent.lightExecutorProvider.a();
+                Executor lightExecutor = (Executor)joviComponent.storageProvider.get();
                 return new LocationFetcher(context, lightExecutor);
             }
 
