@@ -168,6 +168,8 @@ public final class AppComponent
   public Provider lifecycleTrackerProvider;
   public Provider primesLifecycleProvider;
   public Provider samplingSourceProvider;
+  public Provider primesExecutorProvider;
+  public Provider streamFlagProvider;
   public Provider binding93;
   public Provider binding94;
   public Provider scopedBinding91;
@@ -1616,6 +1618,8 @@ public final class AppComponent
     lifecycleTrackerProvider = binding155;
     primesLifecycleProvider = binding158;
     samplingSourceProvider = binding157;
+    primesExecutorProvider = binding153;
+    streamFlagProvider = binding274;
   }
 
   /**

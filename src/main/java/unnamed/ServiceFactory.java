@@ -906,7 +906,7 @@ final class ServiceFactory implements Provider {
                 {
                     AppComponent component = this.component;
                     Provider3 contextProvider = component.contextProvider::get;
-                    Provider3 primesExecutor = component.primesExecutorProvider;
+                    Provider3 primesExecutor = component.primesExecutorProvider::get;
                     Provider3 apiDependency = component.primesApiDependencyProvider;
                     Provider3 apiOptions = component.primesApiOptionsProvider;
                     return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
