@@ -1,6 +1,14 @@
 package unnamed;
 
 import dagger.internal.ProviderOfLazy;
+import dagger.Lazy;
+import com.google.android.clockwork.common.time.DefaultClock;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import com.google.common.collect.ImmutableList;
+import kotlinx.coroutines.ExecutorsKt;
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
+import com.google.android.libraries.wear.protogen.manager.local.SettingDao;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.common.collect.ImmutableSet;
 import dagger.internal.Preconditions;
 
@@ -141,6 +149,27 @@ public final class AppComponent
   public Provider voiceOptionsProvider;
   public Provider bitmapCacheProvider;
   public Provider callFlagsProvider;
+  public Provider executorsProvider;
+  public Provider elapsedTimesProvider;
+  public Provider syncManagerProvider;
+  public Provider homeComponentsProvider;
+  public Provider wearUtilsProvider;
+  public Provider streamWearUtilsProvider;
+  public Provider executorProvider;
+  public Provider accessibilityManagerProvider;
+  public Provider batteryStatusManagerProvider;
+  public Provider carrierConfigManagerProvider;
+  public Provider complicationManagerProvider;
+  public Provider offBodyListenerProvider;
+  public Provider primesClockProvider;
+  public Provider clockOverrideProvider;
+  public Provider tilePackageManagerProvider;
+  public Provider voiceControllerProvider;
+  public Provider lifecycleTrackerProvider;
+  public Provider primesLifecycleProvider;
+  public Provider samplingSourceProvider;
+  public Provider primesExecutorProvider;
+  public Provider streamFlagProvider;
   public Provider binding93;
   public Provider binding94;
   public Provider scopedBinding91;
@@ -312,7 +341,7 @@ public final class AppComponent
   public Provider binding29;
   public Provider binding31;
   private AppComponent rootComponent;
-  public PlayServicesComponent playServicesComponent;
+  public ApplicationContextModule playServicesComponent;
   private Provider binding182;
   private Provider binding183;
   public Provider binding184;
@@ -920,17 +949,17 @@ public final class AppComponent
   @Override
   public final void injectBatterySaverToggleReceiver(BatterySaverToggleReceiver receiver) {
     receiver.preferences = (SharedPreferences) binding269.get();
-    receiver.componentBridge = (ComponentBridge) binding119.get();
+    receiver.eventLogger = (Shim) binding119.get();
   }
 
   @Override
   public final void injectCalendarProviderChangeEventReceiver(CalendarProviderChangeEventReceiver receiver) {
-    receiver.lazyComponentBridge = DoubleCheck.lazy(binding119);
-    receiver.lazyCalendarSync = DoubleCheck.lazy(binding261);
-    receiver.lazyCalendarUpdater = DoubleCheck.lazy(scopedBinding266);
-    // syncProvider receives the bare binding268 factory, not a lazy wrapper like the three fields
-    // above.
-    receiver.syncProvider = binding268;
+    receiver.metricsProvider = DoubleCheck.lazy(binding119)::get;
+    receiver.syncerProvider = DoubleCheck.lazy(binding261)::get;
+    receiver.notifierProvider = DoubleCheck.lazy(scopedBinding266)::get;
+    // calendarPackageFlag receives the bare binding268 factory, not a lazy wrapper like the three
+    // fields above.
+    receiver.calendarPackageFlag = binding268::get;
   }
 
   /**
@@ -949,7 +978,7 @@ public final class AppComponent
 
   @Override
   public final void injectLauncherLoggingReceiver(LauncherLoggingReceiver receiver) {
-    receiver.lazyLauncherLogger = DoubleCheck.lazy(binding260);
+    receiver.loggerProvider = DoubleCheck.lazy(binding260)::get;
   }
 
   @Override
@@ -969,12 +998,12 @@ public final class AppComponent
 
   @Override
   public final void injectPhoneAccountStateReceiver(PhoneAccountStateReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.clientProvider = DoubleCheck.lazy(binding0)::get;
   }
 
   @Override
   public final void injectBootCompletedReceiver(BootCompletedReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.serviceStarterProvider = DoubleCheck.lazy(binding0)::get;
   }
 
   @Override
@@ -999,7 +1028,7 @@ public final class AppComponent
 
   @Override
   public final void injectSkipOobeReceiver(SkipOobeReceiver receiver) {
-    receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+    receiver.component = DoubleCheck.lazy(binding0)::get;
   }
 
   /**
@@ -1008,7 +1037,7 @@ public final class AppComponent
    */
   @Override
   public final void injectTapLoggerBroadcastReceiver(TapLoggerBroadcastReceiver receiver) {
-    receiver.lazyComponentBridge = DoubleCheck.lazy(binding119);
+    receiver.serviceProvider = DoubleCheck.lazy(binding119)::get;
   }
 
   @Override
@@ -1099,14 +1128,14 @@ public final class AppComponent
 
   /**
    * The database is checked before settingsDao() is called on it. Each call also creates a new
-   * CoroutineRunner.
+   * ProtogenCoroutineDispatcher.
    */
   public final SettingsStore createSettingsStore() {
     SettingsDatabase database = (SettingsDatabase) binding15.get();
-    Nullness.checkNotNull(database, "settingsDatabase");
-    SettingsDao settingsDao = database.settingsDao();
+    Preconditions.checkNotNull(database, "settingsDatabase");
+    SettingDao settingsDao = database.getSettingDao();
     Preconditions.checkNotNullFromProvides(settingsDao);
-    CoroutineRunner runner = coroutineRunner();
+    ProtogenCoroutineDispatcher runner = coroutineRunner();
     SettingsObserver observer = (SettingsObserver) binding16.get();
     return new SettingsStore(settingsDao, runner, observer);
   }
@@ -1122,11 +1151,11 @@ public final class AppComponent
     return new PreferenceSource(context, registry, store);
   }
 
-  public final CoroutineRunner coroutineRunner() {
-    // The Optional is always present here. Each call builds a new CoroutineRunner, so
+  public final ProtogenCoroutineDispatcher coroutineRunner() {
+    // The Optional is always present here. Each call builds a new ProtogenCoroutineDispatcher, so
     // settingsManager and createSettingsStore never share one.
     Optional executor = Optional.of(((ExecutorHolder) binding14.get()).executor());
-    return new CoroutineRunner(ExecutorDispatchers.from((Executor) executor.get()));
+    return new ProtogenCoroutineDispatcher(ExecutorsKt.from((Executor) executor.get()));
   }
 
   /**
@@ -1143,8 +1172,7 @@ public final class AppComponent
     TileConfigSource configSource2 = (TileConfigSource) binding68.get();
     TileConfigSource configSource3 = (TileConfigSource) binding69.get();
     TileConfigSource configSource4 = (TileConfigSource) binding70.get();
-    int marker = ImmutableItemList.MARKER;
-    ImmutableItemList sources = ImmutableItemList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
+    ImmutableList sources = ImmutableList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
     SourceRegistry registry = new SourceRegistry(sources);
     return new SourceRegistry(registry);
   }
@@ -1164,7 +1192,7 @@ public final class AppComponent
    */
   public final PowerStateHelper powerStateHelper() {
     Context context = (Context) contextProvider.get();
-    return (PowerStateHelper) PowerStateHelper.HOLDER.get(context);
+    return (PowerStateHelper) PowerStateHelper.logger.get(context);
   }
 
   public final PhenotypeConfig getPhenotypeConfig() {
@@ -1183,7 +1211,7 @@ public final class AppComponent
    */
   public final MediaComplicationSource mediaComplicationSource() {
     Context context = (Context) contextProvider.get();
-    LazyValue lazyBinding112 = DoubleCheck.lazy(binding112);
+    Lazy lazyBinding112 = DoubleCheck.lazy(binding112);
     Context serviceContext = (Context) contextProvider.get();
     ComponentName name = new ComponentName(serviceContext, CurrentMediaProviderService.class);
     Boolean enabled = (Boolean) binding40.get();
@@ -1211,13 +1239,13 @@ public final class AppComponent
    * Both DAOs come from the same TileConfigDatabase supplied by binding97.
    */
   public final TileConfigDao tileConfigDao() {
-    TileConfigDao dao = ((TileConfigDatabase) binding97.get()).tileConfigDao();
+    TileConfigDao dao = ((TileConfigDatabase) binding97.get()).configDao();
     Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
-  public final TileOrderDao tileOrderDao() {
-    TileOrderDao dao = ((TileConfigDatabase) binding97.get()).tileOrderDao();
+  public final TileScreenshotDao tileOrderDao() {
+    TileScreenshotDao dao = ((TileConfigDatabase) binding97.get()).screenshotDao();
     Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
@@ -1269,7 +1297,7 @@ public final class AppComponent
     Objects.requireNonNull(binding206);
     // The adapter holds the binding206 provider itself, not a value taken from it. Nothing is
     // resolved from binding206 at this point.
-    return Optional.of(new ProviderAdapter(binding206, 10));
+    return Optional.of(new ProviderAdapter(binding206::get, 10));
   }
 
   /**
@@ -1293,7 +1321,7 @@ public final class AppComponent
     return new RemoteClient(name, feedbackHelper, binding171);
   }
 
-  public AppComponent(PlayServicesComponent playServicesComponent) {
+  public AppComponent(ApplicationContextModule playServicesComponent) {
     // rootComponent must be set before the two initializers run, because every ServiceFactory they
     // create is handed rootComponent. If this line moved below them, each of those factories would
     // hold null.
@@ -1569,6 +1597,29 @@ public final class AppComponent
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
+    // The shared executors, clock, event logger and components are the per-process instances the
+    // rest of the program also reaches through their context suppliers.
+    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
+    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
+    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
+    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
+    executorProvider = executorsProvider;
+    wearUtilsProvider = binding29;
+    streamWearUtilsProvider = binding128;
+    accessibilityManagerProvider = binding293;
+    batteryStatusManagerProvider = binding280;
+    carrierConfigManagerProvider = binding283;
+    complicationManagerProvider = binding83;
+    offBodyListenerProvider = binding58;
+    primesClockProvider = binding161;
+    clockOverrideProvider = binding20;
+    tilePackageManagerProvider = binding31;
+    voiceControllerProvider = binding291;
+    lifecycleTrackerProvider = binding155;
+    primesLifecycleProvider = binding158;
+    samplingSourceProvider = binding157;
+    primesExecutorProvider = binding153;
+    streamFlagProvider = binding274;
   }
 
   /**
@@ -1880,7 +1931,7 @@ public final class AppComponent
    */
   public final RegistryClient lazyRegistryClient() {
     Context context = (Context) contextProvider.get();
-    LazyValue lazyBinding86 = DoubleCheck.lazy(binding86);
+    Lazy lazyBinding86 = DoubleCheck.lazy(binding86);
     return new RegistryClient(context, lazyBinding86, 1);
   }
 
@@ -2005,7 +2056,7 @@ public final class AppComponent
   }
 
   /**
-   * Five values are resolved now from their bindings, and a new CoroutineRunner is added on each
+   * Five values are resolved now from their bindings, and a new ProtogenCoroutineDispatcher is added on each
    * call.
    */
   public final SettingsManager settingsManager() {
@@ -2019,7 +2070,7 @@ public final class AppComponent
    */
   public final Optional absentValue() {
     Context context = (Context) contextProvider.get();
-    return AbsentValue.INSTANCE;
+    return Optional.absent();
   }
 
   /**
