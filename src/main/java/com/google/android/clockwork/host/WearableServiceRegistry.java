@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Deprecated
 public final class WearableServiceRegistry {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new WearableServiceRegistry$1(),
+    public static final LazyContextSupplier<WearableServiceRegistry> INSTANCE = new LazyContextSupplier(new WearableServiceRegistry$1(),
             "WearableSRegistry");
     public final WearableServiceRegistry$MyNodeListener nodeListener = new WearableServiceRegistry$MyNodeListener(this);
     private final WearableServiceRegistry$MyDataListener dataListener = new WearableServiceRegistry$MyDataListener(this);

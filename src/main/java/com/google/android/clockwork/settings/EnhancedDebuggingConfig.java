@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
  */
 public class EnhancedDebuggingConfig {
     private static final String TAG = EnhancedDebuggingConfig.class.getSimpleName();
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator(){
+    public static final LazyContextSupplier<EnhancedDebuggingConfig> INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator(){
         @Override
         public final Object createNewInstance(final Context context) {
             final EnhancedDebuggingConfig enhancedDebuggingConfig = new EnhancedDebuggingConfig((SettingsCache)DefaultSettingsCache.INSTANCE.get(context));

@@ -18,7 +18,7 @@ public final class BackgroundBroadcastRegistrar {
    * Shared instance, created lazily by BackgroundBroadcastRegistrarInstanceCreator from the
    * application context.
    */
-  public static final LazyContextSupplier INSTANCE =
+  public static final LazyContextSupplier<BackgroundBroadcastRegistrar> INSTANCE =
       new LazyContextSupplier(
           BackgroundBroadcastRegistrarInstanceCreator.INSTANCE, "BgBroadcastRegistrar");
 

@@ -20,7 +20,7 @@ public final class AutoLaunchMediaControlsSettingListener implements SharedPrefe
   /**
    * Lazily creates one listener for the given context, tagged "AutoLaunchMediaControls".
    */
-  public static final LazyContextSupplier INSTANCE = new LazyContextSupplier
+  public static final LazyContextSupplier<AutoLaunchMediaControlsSettingListener> INSTANCE = new LazyContextSupplier
       (AutoLaunchMediaControlsSettingListener$$ExternalSyntheticLambda0.INSTANCE, "AutoLaunchMediaControls");
 
   public final SharedPreferences preferences;

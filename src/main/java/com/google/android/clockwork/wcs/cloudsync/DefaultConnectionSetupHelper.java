@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * change and then tries again.
  */
 public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper {
-  public static final LazyContextSupplier INSTANCE = new LazyContextSupplier((Context context) -> new DefaultConnectionSetupHelper(context, (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context), (SettingsContentResolver) DefaultSettingsContentResolver.INSTANCE.get(context), EmulatorUtil.inEmulator(), new ConnectionApiWrapper(context)), "ConnectionSetupHelper");
+  public static final LazyContextSupplier<DefaultConnectionSetupHelper> INSTANCE = new LazyContextSupplier((Context context) -> new DefaultConnectionSetupHelper(context, (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context), (SettingsContentResolver) DefaultSettingsContentResolver.INSTANCE.get(context), EmulatorUtil.inEmulator(), new ConnectionApiWrapper(context)), "ConnectionSetupHelper");
   private boolean didSetupConnection = false;
   public boolean modePropagated = false;
   /**

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class PhenotypeFlagListenerRegistry {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(context -> new PhenotypeFlagListenerRegistry(), "PhenotypeFlagListenerRegistry");
+    public static final LazyContextSupplier<PhenotypeFlagListenerRegistry> INSTANCE = new LazyContextSupplier(context -> new PhenotypeFlagListenerRegistry(), "PhenotypeFlagListenerRegistry");
     /**
      * Copy-on-write, so listeners can be iterated while others add or remove them; iteration sees
      * a snapshot.

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * never throws ConcurrentModificationException.
  */
 public final class GservicesFlagListenerRegistry {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
+    public static final LazyContextSupplier<GservicesFlagListenerRegistry> INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override // com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator
         public final Object createNewInstance(Context context) {
             // Makes sure the shared executors exist before the registry is created.

@@ -25,7 +25,7 @@ import com.google.android.gms.wearable.Wearable;
  * the "HomeGms" key.
  */
 public final class GmsWrappers {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(GmsWrappers::new, "HomeGms");
+    public static final LazyContextSupplier<GmsWrappers> INSTANCE = new LazyContextSupplier(GmsWrappers::new, "HomeGms");
     public final DataApiReader dataApiReader;
     public final DataApiWriter dataApiWriter;
     public final LocalNodeIdProvider localNodeIdProvider;
