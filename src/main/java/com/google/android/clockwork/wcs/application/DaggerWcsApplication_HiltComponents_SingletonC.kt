@@ -28,6 +28,7 @@ import android.telephony.euicc.EuiccManager
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.libraries.wear.protogen.App
+import com.google.android.libraries.phenotype.client.PhenotypeContext
 import com.google.android.clockwork.api.common.settings.MutedAppsApi
 import com.google.android.clockwork.common.accounts.GaiaIdProvider
 import com.google.android.clockwork.common.api.manager.AppModel
@@ -4573,8 +4574,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       provideIsNotificationAlertThrottlingEnabledProvider)
   }
 
-  override fun getPhenotypeContext() {
-  }
+  override fun getPhenotypeContext(): PhenotypeContext =
+      PhenotypeContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   override fun injectUpdateRequestReceiver() {
   }

@@ -17,7 +17,7 @@ import com.google.android.clockwork.wcs.service.capability.CompanionCapabilityPr
 import com.google.android.clockwork.wcs.service.watchfacepicker.DebugBroadcastReceiver_GeneratedInjector;
 import com.google.android.clockwork.wcs.watchfaces.ComplicationSingletonObjectsAccessor;
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceLocaleChangedReceiver_GeneratedInjector;
-import com.google.android.libraries.phenotype.client.PhenotypeContext$PhenotypeApplication;
+import com.google.android.libraries.phenotype.client.PhenotypeContext;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -40,7 +40,7 @@ public abstract class WcsApplication_HiltComponents$SingletonC
         HiltWrapper_WearableCalendarProvider_WearableCalendarProviderEntryPoint,
         CompanionCapabilityProvider$CapabilityProviderEntryPoint,
         DebugBroadcastReceiver_GeneratedInjector, ComplicationSingletonObjectsAccessor,
-        WatchFaceLocaleChangedReceiver_GeneratedInjector, PhenotypeContext$PhenotypeApplication,
+        WatchFaceLocaleChangedReceiver_GeneratedInjector, PhenotypeContext.PhenotypeApplication,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {}
