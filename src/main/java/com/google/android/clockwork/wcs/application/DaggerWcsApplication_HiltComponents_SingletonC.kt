@@ -445,16 +445,14 @@ import com.google.android.wearable.app.R
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl
 import com.google.android.wearable.libraries.ongoingchips.`OngoingChipClientImpl$1`
 import com.google.apps.tiktok.inject.account.TikTokSingletonAccountComponentManager
-import com.google.common.base.Absent
 import com.google.common.base.Ascii
 import com.google.common.base.Optional
-import com.google.common.base.Platform
+import com.google.common.base.Strings
 import com.google.common.base.Preconditions
 import com.google.common.base.Present
 import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
-import com.google.common.collect.RegularImmutableSet
 import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
 import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.ListeningScheduledExecutorService
@@ -2238,7 +2236,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val manager = AccountManager.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the platform returns no AccountManager, instead of handing
     // null to callers.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(manager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager)
     return manager
   }
 
@@ -2262,7 +2260,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val lazyFrameMetricService = DoubleCheck.lazy(frameMetricServiceImplProvider)
     val executor = provideDeferrableExecutorProvider.get() as Executor
     return ActivityLevelJankMonitor(lazyFrameMetricService, enableAlwaysOnJankRecordingProvider,
-        Absent.INSTANCE, executor)
+        Optional.absent(), executor)
   }
 
   fun androidXWatchFaceEngine(): Any {
@@ -2363,7 +2361,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     Optional.of(providesBatteryConfigurationsProvider)
     val service = batteryMetricServiceImplProvider.get() as BatteryMetricService
     // Throws NullPointerException if the battery service binding yields null.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -2533,7 +2531,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()
     val database: ComplicationDao = FavoritesDatabase.create(context).complicationDao()
     // Throws if the DAO is null, so null is never handed to anything that depends on it.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 
@@ -2605,7 +2603,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val resolver: ContentResolver = context.getContentResolver()
     // A null resolver fails here with an exception instead of reaching a consumer.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(resolver)
+    dagger.internal.Preconditions.checkNotNullFromProvides(resolver)
     return resolver
   }
 
@@ -2636,7 +2634,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val factory: ProbabilitySamplerFactory = probabilitySamplerFactory()
     // An empty Guava Optional is passed for this argument of CrashMetricServiceImpl.
-    val absent = Absent.INSTANCE
+    val absent = Optional.absent<Any>()
     // The debug-logs flag is passed as a provider, so it is read when the service needs it,
     // not at construction.
     return CrashMetricServiceImpl(metricRecorderFactory,context,executor,lazyFlag,monitor,factory,absent,enableCrashDebugLogsCollectionProvider)
@@ -2674,7 +2672,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // The cast throws ClassCastException for any other type. The check below throws
       // NullPointerException if the provider returns null.
       val service = timerMetricServiceWithTracingImplProvider.get() as CustomDurationMetricService
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+      dagger.internal.Preconditions.checkNotNullFromProvides(service)
       return service
   }
 
@@ -2711,8 +2709,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           builder.customDimensionsEnabled = `ClearcutStingModule$$ExternalSyntheticLambda1`.INSTANCE
           // This repeats the endpoint and policy checks on the builder itself, with messages
           // that name the setter that was skipped.
-          Preconditions.`checkNotNull$ar$ds$4e7b8cd1_2`(builder.endpoint, "setEndpoint must be called")
-          Preconditions.`checkNotNull$ar$ds$4e7b8cd1_2`(builder.policy, "setLoggingPolicy must be called")
+          Preconditions.checkNotNull(builder.endpoint, "setEndpoint must be called")
+          Preconditions.checkNotNull(builder.policy, "setLoggingPolicy must be called")
           logger = ClearcutCwEventLogger(builder)
           // The policy listener is registered before policyReady() is called on it.
           logger.loggingPolicy.addListener(logger.policyListener)
@@ -2849,7 +2847,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           executor = provideListeningScheduledExecutorServiceProvider.get()
       }
       // The check throws NullPointerException if the chosen provider returned null.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
+      dagger.internal.Preconditions.checkNotNullFromProvides(executor)
       return executor
   }
 
@@ -2913,7 +2911,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(packageManager)
+      dagger.internal.Preconditions.checkNotNullFromProvides(packageManager)
       return EnableDisableRowAndLeComponents(applicationContext, lazy, packageManager)
   }
 
@@ -2947,7 +2945,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // getSystemService(Class) returns null when the class is not a supported system service.
       // That null fails with NullPointerException here instead of being returned.
       val systemService: EuiccManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+      dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
       return systemService
   }
 
@@ -2966,7 +2964,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // The exit reasons come from the AppExitFeature flag for this context. A null result
       // throws NullPointerException at the check below.
       val reasons: ApplicationExitReasons = AppExitFeature.INSTANCE.get().appExitReasonsToReport(applicationContext)
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(reasons)
+      dagger.internal.Preconditions.checkNotNullFromProvides(reasons)
       return reasons
   }
 
@@ -3048,61 +3046,61 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val configurations = JankFeature.INSTANCE.get().jankPerfettoConfigurations(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the flag returns null, so callers never receive null. The
     // same check guards every sampling-parameter reader below.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   fun experimentFlagValueSamplingParameters(): SamplingParameters {
     val parameters = BatteryFeature.INSTANCE.get().batterySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters2(): SamplingParameters {
     val parameters = JankFeature.INSTANCE.get().jankSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters3(): SamplingParameters {
     val parameters = NetworkFeature.INSTANCE.get().networkSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters4(): SamplingParameters {
     val parameters = CpuprofilingFeature.INSTANCE.get().cpuprofilingSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters5(): SamplingParameters {
     val parameters = StorageFeature.INSTANCE.get().storageSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters6(): SamplingParameters {
     val parameters = TraceFeature.INSTANCE.get().traceSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters7(): SamplingParameters {
     val parameters = TimerFeature.INSTANCE.get().timerSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters8(): SamplingParameters {
     val parameters = MemoryFeature.INSTANCE.get().memorySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters9(): SamplingParameters {
     val parameters = StartupFeature.INSTANCE.get().startupSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
@@ -3124,7 +3122,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Uses the same device-protected context as the preview store and the operations journal, so
     // favorites, their journal and previews live in one storage class.
     val dao = FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesDao()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(dao)
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 
@@ -3271,7 +3269,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun jankMetricService(): JankMetricService {
       Optional.of(provideJankConfigurationsProvider)
       val service: JankMetricService = frameMetricServiceImplProvider.get() as JankMetricService
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+      dagger.internal.Preconditions.checkNotNullFromProvides(service)
       return service
   }
 
@@ -3333,7 +3331,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val host: WearableHost = provideWearableHostProvider.get() as WearableHost
       val create: GoogleApiClient = WearableHost.getSharedClient()
       // A null shared client fails here instead of later, inside DefaultDataApiReader.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(create)
+      dagger.internal.Preconditions.checkNotNullFromProvides(create)
       val scheduledBackgroundExecutor: ScheduledExecutorService =
           (Executors.INSTANCE.get(context) as IExecutors).getScheduledBackgroundExecutor()
       val uiExecutor: ListeningExecutorService =
@@ -3599,9 +3597,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var captureContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var memoryUsageCapture = MemoryUsageCapture(provideMemoryConfigurationsProvider2_2, captureContext)
 
-    // Absent.INSTANCE passes an empty Optional for the last argument. The sampling parameters are
+    // Optional.absent() passes an empty Optional for the last argument. The sampling parameters are
     // passed as a provider and read when needed, not here.
-    return MemoryMetricServiceImpl(metricRecorderFactory, applicationContext, metricMonitor, provideListeningScheduledExecutorService, memoryConfigurations, memoryUsageCapture, shutdownProvider.get() as Shutdown, memorySamplingParametersProvider, provideDeferrableExecutorProvider.get() as Executor, Absent.INSTANCE)
+    return MemoryMetricServiceImpl(metricRecorderFactory, applicationContext, metricMonitor, provideListeningScheduledExecutorService, memoryConfigurations, memoryUsageCapture, shutdownProvider.get() as Shutdown, memorySamplingParametersProvider, provideDeferrableExecutorProvider.get() as Executor, Optional.absent())
   }
 
   public fun messageClient(): MessageClient = Wearable.getMessageClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
@@ -3683,7 +3681,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var executorService = java.util.concurrent.Executors.newSingleThreadExecutor(NamedThreadFactory("wcs-wf-editing",
         0, CwStrictMode.LAX_POLICY))
     // @Provides results must be non-null, and this check throws if the executor is null.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executorService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(executorService)
 
     return executorService
   }
@@ -3778,7 +3776,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun notificationManager(): NotificationManager {
     val notificationManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(NotificationManager::class.java)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(notificationManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(notificationManager)
     // The precondition check above throws first if the service is null, so the !! here never fires
     // on a null value.
     return notificationManager!!
@@ -3842,14 +3840,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getSystemService(PowerManager::class.java)
     // getSystemService can return null. The check turns that into an immediate failure here
     // instead of a later NullPointerException.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
   public fun primes(): Primes {
     Primes.`Primes$ar$NoOp`
     val api = this.primesApiImplProvider.get() as PrimesApi
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(api)
+    dagger.internal.Preconditions.checkNotNullFromProvides(api)
     val primes_: Primes = Primes(api)
     // Every call builds a fresh Primes around the current PrimesApi and hands it to
     // Primes.initialize.
@@ -3859,8 +3857,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun primesApiImpl(): Any {
     // The metric services are passed as providers, not instances, so PrimesApiImpl decides when
-    // each one is built. Absent.INSTANCE fills an optional argument with an empty value.
-    return PrimesApiImpl(this.shutdownProvider.get() as Shutdown, this.setOfMetricServiceProvider, this.crashMetricServiceImplProvider, this.memoryMetricServiceImplProvider, this.metricServiceProvider4, Absent.INSTANCE, this.crashOnBadPrimesConfigurationProvider.get() as CrashOnBadPrimesConfiguration)
+    // each one is built. Optional.absent() fills an optional argument with an empty value.
+    return PrimesApiImpl(this.shutdownProvider.get() as Shutdown, this.setOfMetricServiceProvider, this.crashMetricServiceImplProvider, this.memoryMetricServiceImplProvider, this.metricServiceProvider4, Optional.absent(), this.crashOnBadPrimesConfigurationProvider.get() as CrashOnBadPrimesConfiguration)
   }
 
   public fun primesInternalBatteryConfigurations(): BatteryConfigurations {
@@ -3868,7 +3866,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // configuration always comes from the provider's get(); a null from get() fails the not-null
     // check below.
     val configurations = Optional.of(this.providesBatteryConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda2`.INSTANCE).get() as BatteryConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3883,13 +3881,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // As with the battery configurations, the fallback lambda is never used, and the provider's
     // value must be non-null.
     val configurations = Optional.of(this.providesCrashConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda4`.INSTANCE).get() as CrashConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalJankConfigurations(): JankConfigurations {
     val configurations = Optional.of(this.provideJankConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda6`.INSTANCE).get() as JankConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3907,13 +3905,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The decorator makes submitted tasks return ListenableFutures and delegates shutdown to the
     // wrapped executor.
     val service = MoreExecutors.listeningDecorator(scheduledThreadPoolExecutor)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
   public fun primesInternalMemoryConfigurations(): MemoryConfigurations {
     val configurations = Optional.of(this.provideMemoryConfigurationsProvider).or(`ProdInternalModule$$ExternalSyntheticLambda0`.INSTANCE).get() as MemoryConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3926,29 +3924,29 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun primesInternalSharedPreferences(): SharedPreferences {
     val supplier: Supplier<*> = `ConfigurationsModule$$ExternalSyntheticLambda0`(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule))
-    Absent.INSTANCE.or(supplier)
+    Optional.absent<Any>().or(supplier)
     // The supplier builds the preferences from the application context. A null result fails the
     // check below.
     val preferences = supplier.get()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(preferences)
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
     return preferences as SharedPreferences
   }
 
   public fun primesInternalStorageConfigurations(): StorageConfigurations {
     val configurations = Optional.of(this.providesPackageConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda8`.INSTANCE).get() as StorageConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalTimerConfigurations(): TimerConfigurations {
     val configurations = Optional.of(this.providesTimerConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda10`.INSTANCE).get() as TimerConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalTraceConfigurations(): TraceConfigurations {
     val configurations = Optional.of(this.provideTraceConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda11`.INSTANCE).get() as TraceConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -4026,37 +4024,37 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     if (Build.VERSION.SDK_INT >= 30) {
       set = ImmutableSet.of(applicationExitMetricServiceImplProvider.get() as MetricService)
     } else {
-      set = RegularImmutableSet.EMPTY
+      set = ImmutableSet.of()
     }
     // Each @Provides result is null-checked, so a null from a module fails here instead of
     // surfacing later in a consumer.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set)
-    builder.`addAll$ar$ds$9575dc1a_0`(set)
+    dagger.internal.Preconditions.checkNotNullFromProvides(set)
+    builder.addAll(set)
     Optional.of(providesBatteryConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(batteryMetricServiceImplProvider.get() as MetricService))
     Optional.of(provideJankConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(frameMetricServiceImplProvider.get() as MetricService))
     Optional.of(providesCrashConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(crashMetricServiceImplProvider.get() as MetricService))
     val impl = networkMetricServiceImplProvider.get()
-    val set1 = RegularImmutableSet.EMPTY
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set1)
-    builder.`addAll$ar$ds$9575dc1a_0`(set1)
-    val set2 = RegularImmutableSet.EMPTY
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set2)
-    builder.`addAll$ar$ds$9575dc1a_0`(set2)
+    val set1 = ImmutableSet.of<Any>()
+    dagger.internal.Preconditions.checkNotNullFromProvides(set1)
+    builder.addAll(set1)
+    val set2 = ImmutableSet.of<Any>()
+    dagger.internal.Preconditions.checkNotNullFromProvides(set2)
+    builder.addAll(set2)
     Optional.of(providesPackageConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(storageMetricServiceImplProvider.get() as MetricService))
     Optional.of(providesTimerConfigurationsProvider)
     optionalOfProviderOfTimerMetricServiceSupport()
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(timerMetricServiceWithTracingImplProvider.get() as MetricService))
     Optional.of(provideTraceConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(traceMetricServiceImplProvider.get() as MetricService))
     builder.`add$ar$ds$9466a68b_0`(memoryMetricServiceImplProvider.get() as MetricService)
     // This builds a new StartupMetricServiceImpl on every call, unlike the provider-backed entries
@@ -4068,8 +4066,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun setOfMetricTransmitter(): Set<*> {
     val transmitter: MetricTransmitter = provideBufferedPrimesTransmitterProvider.get()
     val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-    val set = RegularImmutableSet.EMPTY
-    val set1 = RegularImmutableSet.EMPTY
+    val set = ImmutableSet.of<Any>()
+    val set1 = ImmutableSet.of<Any>()
     // The Lifeboat transmitter is built with two empty sets. The buffered transmitter from the
     // provider comes first in the set's iteration order.
     return ImmutableSet.of(transmitter, LifeboatMetricTransmitter(applicationContext, set, set1))
@@ -4077,13 +4075,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun settingManager(): SettingManager {
     val app = App.APP_HOME
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(app)
+    dagger.internal.Preconditions.checkNotNullFromProvides(app)
     // protogenCoroutineDispatcher() is called once for each component rather than shared through a
     // local value.
     val dispatcher: ProtogenCoroutineDispatcher = protogenCoroutineDispatcher()
     val database: SettingsDatabase = databaseProvider.get()
     val settingDao: SettingDao = database.getSettingDao()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(settingDao)
+    dagger.internal.Preconditions.checkNotNullFromProvides(settingDao)
     val dispatcher1 = protogenCoroutineDispatcher()
     // The local manager reads and writes the Room-backed DAO. The remote manager below goes
     // through the wearable data client. SettingManagerImpl combines them under APP_HOME.
@@ -4116,7 +4114,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // instance would miss writes made through another.
     builder.mMultiInstanceInvalidation = true
     val database: SettingsDatabase = builder.build()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 
@@ -4158,7 +4156,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The provider's value is cast, so a value that is not a StorageMetricService fails here with
     // ClassCastException.
     val service = storageMetricServiceImplProvider.get() as StorageMetricService
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4235,7 +4233,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
     val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
     // The server-side value wins over the resource default.
-    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Platform.nullToEmpty(string) else s)
+    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s)
     var theme = StreamTheme.DEFAULT
     // A name that matches no StreamTheme constant makes valueOf throw IllegalArgumentException.
     // The catch keeps DEFAULT, so a bad value is logged instead of failing injection. For example,
@@ -4253,7 +4251,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     if (theme == StreamTheme.DEFAULT) {
       theme = StreamTheme.COMPACT_STREAM
     }
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(theme)
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme)
     return theme
   }
 
@@ -4262,7 +4260,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // device without telephony. The check below then throws instead of injecting null.
     val systemService =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(SubscriptionManager::class.java)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
@@ -4321,7 +4319,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(TelephonyManager::class.java)
     // Throws NullPointerException instead of returning null when the platform has no
     // TelephonyManager, so callers never receive null from here.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
@@ -4367,7 +4365,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val service = this.timerMetricServiceWithTracingImplProvider.get() as TimerMetricService
     // A null from the tracing-aware timer provider fails here with NullPointerException rather
     // than reaching callers.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4398,7 +4396,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val service = this.traceMetricServiceImplProvider.get() as TraceMetricService
     // Same contract as the timer service: a null trace service throws here instead of being
     // returned.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4699,7 +4697,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
      */
     init {
       // Creates an instance factory for the absent optional when the class is loaded.
-      val absent = Absent.INSTANCE
+      val absent = Optional.absent<Any>()
       // InstanceFactory wraps one fixed object, and its get() returns that same object on every
       // call.
       InstanceFactory(absent)
@@ -4709,7 +4707,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The configured value is always absent, so the default is returned.
     @JvmStatic
     fun `primesInternalApplicationExitConfigurations$ar$ds`(): ApplicationExitConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = Provider { AutoValue_ApplicationExitConfigurations() }
       optional.or(provider)
       return provider.get() as ApplicationExitConfigurations
@@ -4719,7 +4717,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // result.
     @JvmStatic
     fun `primesInternalCpuProfilingConfigurations$ar$ds`(): CpuProfilingConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda3`.INSTANCE
       optional.or(provider)
       return provider.get() as CpuProfilingConfigurations
@@ -4727,7 +4725,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalDebugMemoryConfigurations$ar$ds`(): DebugMemoryConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda5`.INSTANCE
       optional.or(provider)
       return provider.get() as DebugMemoryConfigurations
@@ -4735,7 +4733,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalNetworkConfigurations$ar$ds`(): NetworkConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda7`.INSTANCE
       optional.or(provider)
       return provider.get() as NetworkConfigurations
@@ -4743,7 +4741,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalPrimesThreadsConfigurations$ar$ds`(): PrimesThreadsConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       // Priority 11, pool size 2 and deferred tasks enabled are fixed here, so every required
       // property is set and the missing-properties branch cannot be reached with these values.
       val builder = AutoValue_PrimesThreadsConfigurations.Builder()
@@ -4785,16 +4783,16 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalStartupConfigurations$ar$ds`(): StartupConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       // Both startup settings are left absent.
-      val configurations = AutoValue_StartupConfigurations(Absent.INSTANCE, Absent.INSTANCE)
+      val configurations = AutoValue_StartupConfigurations(Optional.absent(), Optional.absent())
       optional.or(configurations)
       return configurations
     }
 
     @JvmStatic
     fun `primesInternalTikTokTraceConfigurations$ar$ds`(): TikTokTraceConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda9`.INSTANCE
       optional.or(provider)
       return provider.get() as TikTokTraceConfigurations
