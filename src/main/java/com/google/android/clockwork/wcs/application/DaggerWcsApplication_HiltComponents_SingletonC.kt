@@ -3991,7 +3991,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return ResetRetailTilesDataReceiver(this.databaseTileConfigurationStoreProvider.get() as DatabaseTileConfigurationStore)
   }
 
-  public override fun `retainedComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` {
+  public override fun retainedComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` {
     // Child builders receive this singleton component, so the components they build share its
     // singleton-scoped bindings.
     return `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
@@ -4009,7 +4009,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return Factory(random, histogram)
   }
 
-  public override fun `serviceComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
+  public override fun serviceComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
     return `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
   }
 
@@ -4575,7 +4575,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   override fun getPhenotypeContext(): PhenotypeContext =
       PhenotypeContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
-  override fun injectUpdateRequestReceiver() {
+  override fun `injectUpdateRequestReceiver$ar$ds`() {
   }
 
   override fun inject(companionCapabilityProvider: CompanionCapabilityProvider) {
@@ -4683,8 +4683,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   PrimesClockTicker()
   }
 
-  override val complicationManager: ComplicationManager
-    get() {
+  override fun getComplicationManager(): ComplicationManager {
     // Each read goes to the provider, so whether callers share one ComplicationManager depends on
     // how that provider is scoped.
     return this.provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
@@ -4700,7 +4699,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val absent = Optional.absent<Any>()
       // InstanceFactory wraps one fixed object, and its get() returns that same object on every
       // call.
-      InstanceFactory(absent)
+      InstanceFactory.create(absent)
     }
 
 

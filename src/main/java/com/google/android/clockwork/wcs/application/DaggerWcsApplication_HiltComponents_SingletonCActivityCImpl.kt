@@ -38,7 +38,7 @@ class `DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl`(
   /**
    * The fragment builder receives only the singleton, not this activity component.
    */
-  override fun `fragmentComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$FragmentCBuilder` {
+  override fun fragmentComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$FragmentCBuilder` {
     return `DaggerWcsApplication_HiltComponents_SingletonC$FragmentCBuilder`(singletonC)
   }
 

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.application
 
-import dagger.hilt.android.internal.managers.`ActivityRetainedComponentManager$Lifecycle`
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.internal.DoubleCheck
 
 import javax.inject.Provider
@@ -17,11 +17,11 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedC
     lifecycleProvider = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider`())
   }
 
-  override fun `getActivityRetainedLifecycle$ar$class_merging`(): `ActivityRetainedComponentManager$Lifecycle` {
-    return lifecycleProvider.get() as `ActivityRetainedComponentManager$Lifecycle`
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
+    return lifecycleProvider.get() as ActivityRetainedLifecycle
   }
 
-  override fun `activityComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityCBuilder` {
+  override fun activityComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityCBuilder` {
     // Passes itself so activity builders made here are linked to this retained component.
     return `DaggerWcsApplication_HiltComponents_SingletonC$ActivityCBuilder`(singletonC, activityRetainedCImpl)
   }

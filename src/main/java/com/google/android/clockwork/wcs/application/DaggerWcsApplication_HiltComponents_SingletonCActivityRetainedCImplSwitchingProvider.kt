@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.application
 
-import dagger.hilt.android.internal.managers.`ActivityRetainedComponentManager$Lifecycle`
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 
 import javax.inject.Provider
 
@@ -9,7 +9,7 @@ import javax.inject.Provider
  */
 internal class `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider` : Provider<Any> {
   override fun get(): Any {
-    val result = `ActivityRetainedComponentManager$Lifecycle`()
+    val result = RetainedLifecycleImpl()
     return result
   }
 }
