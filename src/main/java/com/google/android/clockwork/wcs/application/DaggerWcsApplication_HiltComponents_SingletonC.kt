@@ -1243,287 +1243,287 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // return the identical object.
     favoriteOrderLocalStoreImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 93))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 93))
     provideFavoritePreviewStoreProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 95))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 95))
     provideFavoritesDaoProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 96))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 96))
     provideComplicationsDaoProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 97))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 97))
     watchFaceControlClientFactoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 99))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 99))
     deviceConfigProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 100))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 100))
     // The id passed here (98) is lower than the ids assigned just above it (99, 100). The field
     // order in this constructor, not the numeric id, decides what is set first.
     complicationSlotAndPolicyHelperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 98))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 98))
     provideFavoritesOperationJournalProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 101))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 101))
     // The same applies here: id 92 is assigned after ids 93 to 101. Keep the sequence as written
     // rather than sorting it by id.
     provideFavoritesRepositoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 92))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 92))
     watchFaceHelperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 104))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 104))
     wallpaperCommitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 106))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 106))
     // This SwitchingProvider is not wrapped in DoubleCheck or SingleCheck, so the binding is
     // unscoped. Every get() builds a new object, and two calls return two distinct instances.
     supportLibWatchFaceEngineProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 105)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 105)
     androidXWatchFaceEngineProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 107)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 107)
     provideWatchFaceExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 108))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 108))
     activeWatchFaceFacadeProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 103))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 103))
     provideCompanionFavoritesClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 102))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 102))
     provideCompanionActiveWatchFaceClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 109))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 109))
     // The implementation provider stays unscoped. Only the bound alias on the next line is
     // memoized.
     defaultSystemSettingContentResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 111)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 111)
     // This wraps the implementation provider rather than a new SwitchingProvider. Injecting the
     // bound type therefore always yields one shared instance, while
     // defaultSystemSettingContentResolverProvider.get() still builds a new one on each call.
     bindSystemSettingContentResolverProvider =
         DoubleCheck.provider(defaultSystemSettingContentResolverProvider)
     watchSystemSettingSyncManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 112)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 112)
     // Same alias pattern: the sync manager reached through the bound type is one shared instance,
     // while watchSystemSettingSyncManagerProvider creates a fresh one per get().
     bindWatchSettingsSyncManagerProvider =
         DoubleCheck.provider(watchSystemSettingSyncManagerProvider)
     systemSettingsControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 110)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 110)
     provideFastPayEnabledProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 115))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 115))
     providerProviderGetterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 114))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 114))
     providersCompanionClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 113))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 113))
     complicationProvidersLocaleChangeReceiverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 116))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 116))
     oemWatchFacesConfigurationHelperImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 118)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 118)
     // One shared helper is reached through the bound type, while
     // oemWatchFacesConfigurationHelperImplProvider builds a new one per get().
     bindOemWatchFacesConfigurationHelperProvider =
         DoubleCheck.provider(oemWatchFacesConfigurationHelperImplProvider)
     retailOemSetupReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 117)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 117)
     provideAccountManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 120))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 120))
     provideGoogleAuthUtilWrapperProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 121)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 121)
     evictGriffinAccountNotificationProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 122)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 122)
     griffinAccountStatusChangeListenerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 123)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 123)
     griffinAccountDetectionInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 119)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 119)
     resetRetailComplicationProvidersReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 124)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 124)
     resetRetailAgendaDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 125)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 125)
     resetRetailMediaDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 126)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 126)
     resetRetailTilesDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 127)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 127)
     enableDisableRowAndLeComponentsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 128)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 128)
     packageStatusUpdateRequesterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 129)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 129)
     // SingleCheck.provider memoizes without locking. If two threads make the first get() at once,
     // each may build its own instance, and either one can end up cached. Keep it only for bindings
     // where a duplicate first instance does no harm.
     euiccManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 132))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 132))
     subscriptionManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 133))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 133))
     telephonyManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 134))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 134))
     messageClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 135))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 135))
     notificationManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 136))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 136))
     // Unscoped: each get() builds a new object. Whatever it takes from the SingleCheck providers
     // just above is still the memoized instance, apart from the concurrent first-call case
     // described there.
-    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 131)
+    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 131)
     esimInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 130)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 130)
     wcsWatchFaceSurfaceControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 139)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 139)
     tilesSurfaceControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 140)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 140)
     debugSurfaceBroadcastReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 138)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 138)
     developmentSettingObserverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 137))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 137))
     notificationCollectorMonitorControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 141))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 141))
     modeSyncControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 142)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 142)
     provideDataTimeConfigProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 144)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 144)
     phoneSettingListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 143))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 143))
     dismissalWriterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 145)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 145)
     companionTimeListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 146))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 146))
     companionNodeReaderProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 148))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 148))
     dynamicRingerWriterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 147))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 147))
     powerManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 150))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 150))
     dynamicRingerBatteryStateReceiverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 149))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 149))
     companionCallControllerCompatProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 152))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 152))
     fastPairPeripheralControllerCompatProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 153))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 153))
     peripheralManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 151))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 151))
     provideCompanionFavoritesSyncManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 154))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 154))
     // Id 8 sits far below the surrounding ids, yet this provider is assigned here. It is unscoped,
     // so each get() yields a new initializer.
     longLivedProcessInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 8)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 8)
     // The thread configuration (158) is assigned before the executor service (157) that follows.
     // Both are DoubleCheck-scoped, so each is built once on its first get().
     provideThreadConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 158))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 157))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 157))
     shutdownProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 159))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 159))
     provideBufferedPrimesTransmitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 164))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 164))
     setOfMetricTransmitterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 163)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 163)
     metricDispatcherProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 162)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 162)
     provideVersionNameProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 166))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 166))
     metricStamperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 165))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 165))
     // SingleCheck again: built once in the normal case, but it may be built twice under a
     // concurrent first get().
     crashOnBadPrimesConfigurationProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 173))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 173))
     callbacksProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 172))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 172))
     appLifecycleTrackerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 171))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 171))
     appLifecycleMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 170))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 170))
     deferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 169))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 168))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 168))
     // The clock and the random source are SingleCheck-scoped. Neither is guaranteed to be a single
     // instance when the first get() calls race.
     provideClockProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 176))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 176))
     randomProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 175))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 175))
     provideHistogramProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 177))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 177))
     // factoryProvider is unscoped, so every get() returns a fresh factory.
-    factoryProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 174)
+    factoryProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 174)
     samplerFactoryProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 167)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 167)
     provideGlobalConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 178)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 178)
     recentLogsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 179))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 179))
     provideSharedPreferencesProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 180))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 180))
     provideApplicationExitConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 181)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 181)
     appExitCollectionEnabledProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 182))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 182))
     appExitReasonsToReportProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 183))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 183))
     applicationExitMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 161))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 161))
     providesBatteryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 184)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 184)
     provideBatteryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 186)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 186)
     batterySamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 187))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 187))
     batteryMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 185))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 185))
     provideJankConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 188)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 188)
     provideJankConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 190)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 190)
     // frameMetricServiceImplProvider starts as an empty DelegateFactory. Providers assigned
     // between here and setDelegate below can already hold a reference to it, which lets the
     // bindings refer to each other in a cycle. Calling get() on it before setDelegate throws
@@ -1533,234 +1533,234 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // construction, since any of them can reach the still-empty frameMetricServiceImplProvider.
     enableAlwaysOnJankRecordingProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 192))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 192))
     activityLevelJankMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 191))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 191))
     frameTimeHistogramProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 193)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 193)
     jankSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 194))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 194))
     enableFlushingPerfettoTracesOnJankProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 195))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 195))
     tickerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 197))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 197))
     perfettoTriggerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 196))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 196))
     jankPerfettoConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 198))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 198))
     DoubleCheck.provider(
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 199))
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 199))
     // The delegate is set exactly once, after the providers that depend on it exist. A second
     // setDelegate on the same DelegateFactory throws. The delegate itself is DoubleCheck-scoped,
     // so every holder of frameMetricServiceImplProvider shares one instance.
     DelegateFactory.setDelegate(
         frameMetricServiceImplProvider,
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 189)))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 189)))
     providesCrashConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 200)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 200)
     provideCrashConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 202)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 202)
     enableCrashDebugLogsCollectionProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 203))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 203))
     crashMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 201))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 201))
     provideNetworkConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 205)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 205)
     networkMetricCollectorProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 206)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 206)
     networkSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 207))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 207))
     networkMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 204))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 204))
     provideCpuProfilingConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 209)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 209)
     cpuProfilingSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 210))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 210))
     cpuProfilingServiceSchedulerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 211)
-    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 208))
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 211)
+    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 208))
     providesPackageConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 212)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 212)
     provideStorageConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 214)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 214)
     storageSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 215))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 215))
     storageMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 213))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 213))
     providesTimerConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 216)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 216)
     provideTraceConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 217)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 217)
     provideTikTokTraceConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 219)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 219)
     provideTraceConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 220)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 220)
     traceSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 221))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 221))
     traceMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 218))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 218))
     provideTimerConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 223)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 223)
     timerSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 224))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 224))
     timerMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 222))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 222))
     timerMetricServiceWithTracingImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 225))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 225))
     memoryMetricMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 227))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 227))
     provideMemoryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 229)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 229)
     provideMemoryConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 228)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 228)
     memorySamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 230))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 230))
     memoryMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 226))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 226))
     provideStartupConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 232)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 232)
     startupSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 233))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 233))
     startupMetricRecordingServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 231))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 231))
     enableStartupBaselineDiscardingProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 234))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 234))
     enableOnDrawBasedFirstDrawMeasurementProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 235))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 235))
     // The set of metric services is unscoped, so each get() assembles the set again from the
     // member providers.
     setOfMetricServiceProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 160)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 236)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 237)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 239)
-    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 238))
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 240)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 160)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 236)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 237)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 239)
+    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 238))
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 240)
     metricServiceProvider4 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 241)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 242)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 243)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 244)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 241)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 242)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 243)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 244)
     // primesApiImplProvider is unscoped. The DoubleCheck provider on the next line (id 155) is
     // what yields a single shared initialized instance.
     primesApiImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 156)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 156)
     // Memoized with locking, so the initialized instance is built once even if several threads
     // request it first.
     provideInitializedPrimesProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 155))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 155))
     provideCapabilityApiReaderProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 245)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 245)
     headsUpNotificationRemoteClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 246))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 246))
     openDeepLinkProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 248)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 248)
     // The deep-link provider just above (248) is unscoped, while this backend (247) is
     // SingleCheck-scoped. The backend is normally built once, but it is not locked against a
     // racing first call.
     defaultCompanionRemoteActionBackendProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 247))
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 250)
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 247))
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 250)
     tikTokSingletonAccountComponentManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 249))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 249))
     channelsConfigWithMutedAppsMirroringProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 251)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 251)
     // Alias pattern: the bound channels config is one shared instance, while
     // channelsConfigWithMutedAppsMirroringProvider yields a new object per get().
     bindChannelsConfigProvider = DoubleCheck.provider(channelsConfigWithMutedAppsMirroringProvider)
     provideCategoryTagProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 252)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 252)
     // The executor (256) is assigned before the session controller (255) and the session manager
     // (254), each DoubleCheck-scoped and built once on first use.
     provideEditingSessionExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 256))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 256))
     providerWatchFaceEditingSessionControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 255))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 255))
     provideWatchFaceEditingSessionManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 254))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 254))
     defaultWatchFaceUnderEditingResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 253)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 253)
     // The bound resolver is shared. defaultWatchFaceUnderEditingResolverProvider on its own builds
     // a fresh resolver per get().
     bindsWatchFaceUnderEditingResolverProvider =
         DoubleCheck.provider(defaultWatchFaceUnderEditingResolverProvider)
     provideMigrationStreamManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 257)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 257)
     dummyTilesControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 258)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 258)
     provideDefaultSettingsContentResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 260)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 260)
     bluetoothSettingsListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 259))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 259))
     hotwordSettingsListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 261))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 261))
     phoneStateListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 262))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 262))
     // connectionClientProvider is SingleCheck-scoped, while the unpaired handler after it is
     // DoubleCheck-scoped. Only the handler is guaranteed to be a single instance under concurrent
     // first access.
     connectionClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 264))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 264))
     companionUnpairedHandlerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 263))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 263))
     editingMessageProtoParserProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 267))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 267))
     editingSessionControllerFactoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 266))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 266))
     wFEditingCompanionClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 265))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 265))
     provideGaiaIdProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 269))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 269))
     gmsAuditClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 270))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 270))
     auditRecordingControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 268))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 268))
     mediaBackendImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 271)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 271)
     // One media backend is shared through the bound type. mediaBackendImplProvider itself builds a
     // new one per get().
     bindMediaBackendProvider = DoubleCheck.provider(mediaBackendImplProvider)
@@ -1768,25 +1768,25 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // SingleCheck-scoped, with the same racing first-call caveat as the other SingleCheck fields.
     provideInterruptionFilterControllerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 274))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 274))
     homeNotificationBackendProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 273))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 273))
     provideBitmapCacheProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 275))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 275))
     provideImageServerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 272))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 272))
     defaultCompanionConnectionStatusControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 276))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 276))
     apiMetricsLoggerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 277))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 277))
     // Unscoped: each get() returns a new headless watch face manager.
     provideHeadlessWatchFaceManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 278)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 278)
   }
 
   /**
@@ -4687,7 +4687,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Each read goes to the provider, so whether callers share one ComplicationManager depends on
     // how that provider is scoped.
     return this.provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
-    }
+  }
 
   companion object {
     /**

@@ -37,6 +37,11 @@ public enum HistogramCounter implements ClearcutCounter {
             "contacts-app-scroll-histogram",
             "Number of times that the contact app is scrolled"),
 
+    WEAR_HOME_LONG_LIVED_PROCESS_INITIALIZER_MS_LATENCY(
+            Counter$Prefix.WEAR_HOME,
+            "long-lived-process-initializer-latency-ms-histogram",
+            "Time taken by the long-lived process initializer"),
+
     WEAR_FAST_PAY_LAUNCH_LATENCY(
             Counter$Prefix.WEAR_PAY,
             "fast-pay-launch-latency-histogram",

@@ -166,6 +166,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 
 import googledata.experiments.mobile.wear.features.DummyFeature;
 import googledata.experiments.mobile.wear.features.RampUpPolicy;
+import googledata.experiments.mobile.wear.features.RampUpPolicyFlags;
 
 import java.io.File;
 import java.util.List;
@@ -742,7 +743,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             .incrementCounter(HomeCounter.WEAR_HOME_LONG_LIVED_PROCESS_START_WITH_DUMMY_EXPERIMENT);
       }
 
-      if (RampUpPolicy.INSTANCE.get().enabled()) {
+      if (((RampUpPolicyFlags) RampUpPolicy.INSTANCE.get()).enabled()) {
         llpi.wcsLogger
             .get()
             .incrementCounter(HomeCounter.WEAR_HOME_RAMP_UP_POLICY_ENABLED);
@@ -1102,9 +1103,9 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       // saturatedCast clamps the elapsed long to the int range. For example, 5,000,000,000 ms is
       // recorded as 2147483647. A clock that moves backwards yields a negative value.
-      llpi.cwEventLogger.get().incrementHistogram$ar$ds$89c7a13c_0(
+      llpi.cwEventLogger.get().incrementHistogram(
           HistogramCounter.WEAR_HOME_LONG_LIVED_PROCESS_INITIALIZER_MS_LATENCY,
-          Ints.saturatedCast(llpi.clock.get().getCurrentTimeMs() - startTimeMs));
+          Ints.saturatedCast(llpi.clock.get().getCurrentTimeMs() - startTimeMs), 1);
 
       // Closes the section opened before the crash-detector check.
       Trace.endSection();

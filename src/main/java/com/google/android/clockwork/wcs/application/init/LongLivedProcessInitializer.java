@@ -81,6 +81,8 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import dagger.Lazy;
+import android.database.ContentObserver;
+import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.clockwork.common.api.manager.CrossDeviceFeatureManager;
 import com.google.android.clockwork.home.companion.CompanionTimeListener;
 import com.google.android.clockwork.home.tmp.common.stream.channels.SyncMutedAppsToBlockedChannelsListener;
@@ -144,7 +146,7 @@ public final class LongLivedProcessInitializer
   public final Lazy<NotificationTimeTracker> notificationTimeTracker;
   public final Lazy<FriendlyAppNameMap> friendlyAppNameMap;
   public final Lazy<StreamBackendInitializer> streamBackendInitializer;
-  public final Lazy capabilityClient;
+  public final Lazy<CapabilityClient> capabilityClient;
   public final Lazy<UpdateRequestReceiverController> updateRequestReceiverController;
   public final Lazy<BridgeModeWriter> bridgeModeWriter;
   public final Lazy<CrossDeviceFeatureManager> crossDeviceFeatureManager;
@@ -161,10 +163,10 @@ public final class LongLivedProcessInitializer
   public final Lazy<ComplicationProvidersCompanionClient> complicationProvidersCompanionClient;
   public final Lazy<ComplicationProvidersLocaleChangeReceiver> complicationProvidersLocaleChangeReceiver;
   public final Lazy<RetailOemSetupReceiver> retailOemSetupReceiver;
-  public final Lazy resetRetailComplicationProvidersReceiver;
-  public final Lazy retailResetAgendaDataReceiver;
-  public final Lazy resetRetailMediaDataReceiver;
-  public final Lazy resetRetailTilesDataReceiver;
+  public final Lazy<LongLivedBroadcastReceiver> resetRetailComplicationProvidersReceiver;
+  public final Lazy<LongLivedBroadcastReceiver> retailResetAgendaDataReceiver;
+  public final Lazy<LongLivedBroadcastReceiver> resetRetailMediaDataReceiver;
+  public final Lazy<LongLivedBroadcastReceiver> resetRetailTilesDataReceiver;
   public final Lazy<SystemProviderMapping> systemProviderMapping;
   public final Lazy<EnableDisableRowAndLeComponents> enableDisableRowAndLeComponents;
   public final Lazy notificationCollectorMonitorController;
@@ -199,11 +201,11 @@ public final class LongLivedProcessInitializer
   public final Lazy<DatabaseTileConfigurationStore> databaseTileConfigurationStore;
   public final Lazy<ProtoTilesBackendDataController> protoTilesDataManager;
   public final Lazy watchFaceFavoritesRepository;
-  public final Lazy setupWizardHasRunChangedObserver;
+  public final Lazy<ContentObserver> setupWizardHasRunChangedObserver;
   public final Lazy<AudioVolumeMuteObserverInitializer> audioVolumeMuteObserverInitializer;
   public BluetoothProfileChangedObserver bluetoothProfileChangedObserver;
   public final Lazy<ThirdPartyMediaControlsEnabler> thirdPartyMediaControlsEnabler;
-  public final Lazy dynamicRingerBatteryStateReceiver;
+  public final Lazy<LongLivedBroadcastReceiver> dynamicRingerBatteryStateReceiver;
   public final Lazy<DevelopmentSettingObserver> developmentSettingObserver;
   public final OnAccountsUpdateListener accountsUpdateListener;
   public MigrationStreamManager migrationStreamManager;
