@@ -97,7 +97,7 @@ import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.wcs.accounts.SetupAccountReceiver;
 import com.google.android.clockwork.wcs.audio.AudioVolumeMuteObserverInitializer;
-import com.google.android.clockwork.wcs.authentication.AuthenticationResultRpcListener;
+import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.wcs.bugreport.BugReportLauncherItemObserver;
 import com.google.android.clockwork.wcs.bugreport.SendBugreportReceiver;
 import com.google.android.clockwork.wcs.bugreport.SendLogcatReceiver;
@@ -487,7 +487,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       // RPC requests on the "authentication" channel are answered by this listener.
       WearableHostWithRpcCallback authenticationRpcClient =
           WearableHostWithRpcCallback.getInstance(application, "authentication");
-      authenticationRpcClient.setRpcResultProvider$ar$ds(new AuthenticationResultRpcListener());
+      authenticationRpcClient.setRpcResultProvider(new AuthenticationResultRpcListener());
       Trace.endSection();
 
       Trace.beginSection("WearableServiceRegistry.WatchService");
