@@ -18,6 +18,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -36,6 +37,11 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
 
     public BaseDispatchingWearableListenerService() {
         super((byte) 0);
+    }
+
+    /** Registers a dumpable under a name; it is held weakly, so registering keeps nothing alive. */
+    public static void addDumpable(String name, Dumpable dumpable) {
+        dumpables.put(name, new WeakReference(dumpable));
     }
 
     /**
