@@ -52,6 +52,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.common.remoteintent.RemoteIntentListener;
+import com.google.android.clockwork.common.wearable.content.OnPackageChangeListener;
 import com.google.android.clockwork.common.wearable.content.PackageUpdateBroadcastReceiver;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.application.config.HomeConfig;
@@ -258,8 +259,8 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
         GservicesFlagListenerRegistry registry =
             GservicesFlagListenerRegistry.INSTANCE.get(application);
-        registry.addListener$ar$ds$5f199adb_0(
-            new LongLivedProcessInitializer$$ExternalSyntheticLambda4());
+        registry.addListener(
+            new LongLivedProcessInitializer$$ExternalSyntheticLambda4(llpi));
 
         WrappedGoogleApiAvailability availability = new WrappedGoogleApiAvailability();
         // The custom availability is used only if this code creates the GoogleApiManager
@@ -763,7 +764,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       GservicesFlagListenerRegistry licensesRegistry =
           GservicesFlagListenerRegistry.INSTANCE.get(application);
-      licensesRegistry.addListener$ar$ds$5f199adb_0(
+      licensesRegistry.addListener(
           new FirstPartyLicensesGservicesListener(llpi.wcsLogger.get(), application));
 
       llpi.registerLongLivedBroadcastReceiver(new FirstPartyLicensesPackagesReceiver(llpi.wcsLogger.get(), llpi.executors.get()));
@@ -882,7 +883,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       llpi.registerLongLivedBroadcastReceiver(
           new TilesLocaleChangedReceiver(llpi.databaseTileConfigurationStore));
-      Runnable tilesPackageUpdateLambda =
+      OnPackageChangeListener tilesPackageUpdateLambda =
           new LongLivedProcessInitializer$$ExternalSyntheticLambda2(llpi);
       llpi.registerLongLivedBroadcastReceiver(
           new PackageUpdateBroadcastReceiver(tilesPackageUpdateLambda));
@@ -903,7 +904,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       llpi.developmentSettingObserver.get().dispatchChange(true, null);
 
       llpi.registerLongLivedBroadcastReceiver(new WatchFaceLocaleChangedReceiver());
-      Runnable watchFacesPackageUpdateLambda =
+      OnPackageChangeListener watchFacesPackageUpdateLambda =
           new LongLivedProcessInitializer$$ExternalSyntheticLambda3(llpi);
       llpi.registerLongLivedBroadcastReceiver(
           new PackageUpdateBroadcastReceiver(watchFacesPackageUpdateLambda));
