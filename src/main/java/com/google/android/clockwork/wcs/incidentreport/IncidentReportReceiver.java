@@ -10,16 +10,16 @@ import android.content.IntentFilter;
 
 import unnamed.Log2;
 import unnamed.LocalEditionChecker;
-import unnamed.RemoteActionProvider;
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
 
 /**
  * Listens to the incident report ready broadcast and schedules a {@link
  * IncidentReportService} job to do the incident report work.
  */
 public class IncidentReportReceiver extends BroadcastReceiver
-        implements RemoteActionProvider {
+        implements LongLivedBroadcastReceiver {
     @Override
-    public final BroadcastReceiver getReceiver() {
+    public final BroadcastReceiver getBroadcastReceiver() {
         return this;
     }
 
@@ -37,10 +37,8 @@ public class IncidentReportReceiver extends BroadcastReceiver
         return null;
     }
 
-    @Override
     public final void register() {}
 
-    @Override
     public final boolean isExported() {
         return true;
     }
