@@ -20,7 +20,7 @@ import com.google.android.gsf.GservicesValue;
 import dagger.Lazy;
 import javax.inject.Provider;
 
-import unnamed.ExecutorsHolder;
+import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.NamedRunnable;
 import unnamed.Log2;
@@ -64,12 +64,12 @@ public final class WcsApplication extends Sting_WcsApplication {
 
       // The executor pool is sized by processor count and must be installed before AsyncTask is
       // pointed at its default executor below.
-      ExecutorsHolder.instance.set(new ExecutorsHolder(Runtime.getRuntime().availableProcessors()));
+      ExecutorManager.flags.init(new ExecutorManager(Runtime.getRuntime().availableProcessors()));
 
       // AsyncTask.setDefaultExecutor is hidden API, so it is reached through reflection.
       try {
          // On failure this is only logged, and AsyncTask keeps its own default executor.
-         AsyncTask.class.getMethod("setDefaultExecutor", new Class[]{Executor.class}).invoke((Object)null, new Object[]{((ExecutorProvider)ExecutorsHolder.instance.get()).defaultExecutor()});
+         AsyncTask.class.getMethod("setDefaultExecutor", new Class[]{Executor.class}).invoke((Object)null, new Object[]{((ExecutorProvider)ExecutorManager.flags.get()).getAsyncTaskExecutor()});
          Log.i("CwExecutors", "Successfully injected replacement AsyncTask executor.");
       } catch (Exception e) {
          Log.w("CwExecutors", "Unable to inject replacement AsyncTask executor.");

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import unnamed.Log2;
-import unnamed.LocalEditionChecker;
+import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
 
 /**
@@ -56,7 +56,7 @@ public class IncidentReportReceiver extends BroadcastReceiver
 
     private void scheduleJob(long delay, Context context) {
         // Local Edition devices never schedule the upload.
-        if (((LocalEditionChecker) LocalEditionChecker.HOLDER.forContext(context)).isLocalEdition()) {
+        if (((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()) {
             Log2.i("IncidentReportService", "Reporting is disabled because this is a Local Edition device.");
             return;
         }
