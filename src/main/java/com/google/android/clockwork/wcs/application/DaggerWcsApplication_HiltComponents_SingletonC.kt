@@ -28,6 +28,7 @@ import android.telephony.euicc.EuiccManager
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.libraries.wear.protogen.App
+import com.google.android.libraries.phenotype.client.PhenotypeContext
 import com.google.android.clockwork.api.common.settings.MutedAppsApi
 import com.google.android.clockwork.common.accounts.GaiaIdProvider
 import com.google.android.clockwork.common.api.manager.AppModel
@@ -444,16 +445,14 @@ import com.google.android.wearable.app.R
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl
 import com.google.android.wearable.libraries.ongoingchips.`OngoingChipClientImpl$1`
 import com.google.apps.tiktok.inject.account.TikTokSingletonAccountComponentManager
-import com.google.common.base.Absent
 import com.google.common.base.Ascii
 import com.google.common.base.Optional
-import com.google.common.base.Platform
+import com.google.common.base.Strings
 import com.google.common.base.Preconditions
 import com.google.common.base.Present
 import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
-import com.google.common.collect.RegularImmutableSet
 import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
 import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.ListeningScheduledExecutorService
@@ -1244,287 +1243,287 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // return the identical object.
     favoriteOrderLocalStoreImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 93))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 93))
     provideFavoritePreviewStoreProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 95))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 95))
     provideFavoritesDaoProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 96))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 96))
     provideComplicationsDaoProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 97))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 97))
     watchFaceControlClientFactoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 99))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 99))
     deviceConfigProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 100))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 100))
     // The id passed here (98) is lower than the ids assigned just above it (99, 100). The field
     // order in this constructor, not the numeric id, decides what is set first.
     complicationSlotAndPolicyHelperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 98))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 98))
     provideFavoritesOperationJournalProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 101))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 101))
     // The same applies here: id 92 is assigned after ids 93 to 101. Keep the sequence as written
     // rather than sorting it by id.
     provideFavoritesRepositoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 92))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 92))
     watchFaceHelperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 104))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 104))
     wallpaperCommitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 106))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 106))
     // This SwitchingProvider is not wrapped in DoubleCheck or SingleCheck, so the binding is
     // unscoped. Every get() builds a new object, and two calls return two distinct instances.
     supportLibWatchFaceEngineProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 105)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 105)
     androidXWatchFaceEngineProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 107)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 107)
     provideWatchFaceExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 108))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 108))
     activeWatchFaceFacadeProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 103))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 103))
     provideCompanionFavoritesClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 102))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 102))
     provideCompanionActiveWatchFaceClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 109))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 109))
     // The implementation provider stays unscoped. Only the bound alias on the next line is
     // memoized.
     defaultSystemSettingContentResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 111)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 111)
     // This wraps the implementation provider rather than a new SwitchingProvider. Injecting the
     // bound type therefore always yields one shared instance, while
     // defaultSystemSettingContentResolverProvider.get() still builds a new one on each call.
     bindSystemSettingContentResolverProvider =
         DoubleCheck.provider(defaultSystemSettingContentResolverProvider)
     watchSystemSettingSyncManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 112)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 112)
     // Same alias pattern: the sync manager reached through the bound type is one shared instance,
     // while watchSystemSettingSyncManagerProvider creates a fresh one per get().
     bindWatchSettingsSyncManagerProvider =
         DoubleCheck.provider(watchSystemSettingSyncManagerProvider)
     systemSettingsControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 110)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 110)
     provideFastPayEnabledProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 115))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 115))
     providerProviderGetterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 114))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 114))
     providersCompanionClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 113))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 113))
     complicationProvidersLocaleChangeReceiverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 116))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 116))
     oemWatchFacesConfigurationHelperImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 118)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 118)
     // One shared helper is reached through the bound type, while
     // oemWatchFacesConfigurationHelperImplProvider builds a new one per get().
     bindOemWatchFacesConfigurationHelperProvider =
         DoubleCheck.provider(oemWatchFacesConfigurationHelperImplProvider)
     retailOemSetupReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 117)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 117)
     provideAccountManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 120))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 120))
     provideGoogleAuthUtilWrapperProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 121)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 121)
     evictGriffinAccountNotificationProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 122)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 122)
     griffinAccountStatusChangeListenerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 123)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 123)
     griffinAccountDetectionInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 119)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 119)
     resetRetailComplicationProvidersReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 124)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 124)
     resetRetailAgendaDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 125)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 125)
     resetRetailMediaDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 126)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 126)
     resetRetailTilesDataReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 127)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 127)
     enableDisableRowAndLeComponentsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 128)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 128)
     packageStatusUpdateRequesterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 129)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 129)
     // SingleCheck.provider memoizes without locking. If two threads make the first get() at once,
     // each may build its own instance, and either one can end up cached. Keep it only for bindings
     // where a duplicate first instance does no harm.
     euiccManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 132))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 132))
     subscriptionManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 133))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 133))
     telephonyManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 134))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 134))
     messageClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 135))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 135))
     notificationManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 136))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 136))
     // Unscoped: each get() builds a new object. Whatever it takes from the SingleCheck providers
     // just above is still the memoized instance, apart from the concurrent first-call case
     // described there.
-    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 131)
+    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 131)
     esimInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 130)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 130)
     wcsWatchFaceSurfaceControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 139)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 139)
     tilesSurfaceControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 140)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 140)
     debugSurfaceBroadcastReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 138)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 138)
     developmentSettingObserverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 137))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 137))
     notificationCollectorMonitorControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 141))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 141))
     modeSyncControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 142)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 142)
     provideDataTimeConfigProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 144)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 144)
     phoneSettingListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 143))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 143))
     dismissalWriterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 145)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 145)
     companionTimeListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 146))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 146))
     companionNodeReaderProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 148))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 148))
     dynamicRingerWriterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 147))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 147))
     powerManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 150))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 150))
     dynamicRingerBatteryStateReceiverProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 149))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 149))
     companionCallControllerCompatProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 152))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 152))
     fastPairPeripheralControllerCompatProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 153))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 153))
     peripheralManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 151))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 151))
     provideCompanionFavoritesSyncManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 154))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 154))
     // Id 8 sits far below the surrounding ids, yet this provider is assigned here. It is unscoped,
     // so each get() yields a new initializer.
     longLivedProcessInitializerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 8)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 8)
     // The thread configuration (158) is assigned before the executor service (157) that follows.
     // Both are DoubleCheck-scoped, so each is built once on its first get().
     provideThreadConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 158))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 157))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 157))
     shutdownProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 159))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 159))
     provideBufferedPrimesTransmitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 164))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 164))
     setOfMetricTransmitterProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 163)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 163)
     metricDispatcherProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 162)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 162)
     provideVersionNameProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 166))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 166))
     metricStamperProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 165))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 165))
     // SingleCheck again: built once in the normal case, but it may be built twice under a
     // concurrent first get().
     crashOnBadPrimesConfigurationProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 173))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 173))
     callbacksProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 172))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 172))
     appLifecycleTrackerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 171))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 171))
     appLifecycleMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 170))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 170))
     deferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 169))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 168))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 168))
     // The clock and the random source are SingleCheck-scoped. Neither is guaranteed to be a single
     // instance when the first get() calls race.
     provideClockProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 176))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 176))
     randomProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 175))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 175))
     provideHistogramProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 177))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 177))
     // factoryProvider is unscoped, so every get() returns a fresh factory.
-    factoryProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 174)
+    factoryProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 174)
     samplerFactoryProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 167)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 167)
     provideGlobalConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 178)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 178)
     recentLogsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 179))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 179))
     provideSharedPreferencesProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 180))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 180))
     provideApplicationExitConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 181)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 181)
     appExitCollectionEnabledProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 182))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 182))
     appExitReasonsToReportProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 183))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 183))
     applicationExitMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 161))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 161))
     providesBatteryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 184)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 184)
     provideBatteryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 186)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 186)
     batterySamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 187))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 187))
     batteryMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 185))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 185))
     provideJankConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 188)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 188)
     provideJankConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 190)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 190)
     // frameMetricServiceImplProvider starts as an empty DelegateFactory. Providers assigned
     // between here and setDelegate below can already hold a reference to it, which lets the
     // bindings refer to each other in a cycle. Calling get() on it before setDelegate throws
@@ -1534,234 +1533,234 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // construction, since any of them can reach the still-empty frameMetricServiceImplProvider.
     enableAlwaysOnJankRecordingProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 192))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 192))
     activityLevelJankMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 191))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 191))
     frameTimeHistogramProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 193)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 193)
     jankSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 194))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 194))
     enableFlushingPerfettoTracesOnJankProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 195))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 195))
     tickerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 197))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 197))
     perfettoTriggerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 196))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 196))
     jankPerfettoConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 198))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 198))
     DoubleCheck.provider(
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 199))
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 199))
     // The delegate is set exactly once, after the providers that depend on it exist. A second
     // setDelegate on the same DelegateFactory throws. The delegate itself is DoubleCheck-scoped,
     // so every holder of frameMetricServiceImplProvider shares one instance.
     DelegateFactory.setDelegate(
         frameMetricServiceImplProvider,
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 189)))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 189)))
     providesCrashConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 200)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 200)
     provideCrashConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 202)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 202)
     enableCrashDebugLogsCollectionProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 203))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 203))
     crashMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 201))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 201))
     provideNetworkConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 205)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 205)
     networkMetricCollectorProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 206)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 206)
     networkSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 207))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 207))
     networkMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 204))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 204))
     provideCpuProfilingConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 209)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 209)
     cpuProfilingSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 210))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 210))
     cpuProfilingServiceSchedulerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 211)
-    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 208))
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 211)
+    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 208))
     providesPackageConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 212)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 212)
     provideStorageConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 214)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 214)
     storageSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 215))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 215))
     storageMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 213))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 213))
     providesTimerConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 216)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 216)
     provideTraceConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 217)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 217)
     provideTikTokTraceConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 219)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 219)
     provideTraceConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 220)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 220)
     traceSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 221))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 221))
     traceMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 218))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 218))
     provideTimerConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 223)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 223)
     timerSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 224))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 224))
     timerMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 222))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 222))
     timerMetricServiceWithTracingImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 225))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 225))
     memoryMetricMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 227))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 227))
     provideMemoryConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 229)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 229)
     provideMemoryConfigurationsProvider2 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 228)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 228)
     memorySamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 230))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 230))
     memoryMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 226))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 226))
     provideStartupConfigurationsProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 232)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 232)
     startupSamplingParametersProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 233))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 233))
     startupMetricRecordingServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 231))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 231))
     enableStartupBaselineDiscardingProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 234))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 234))
     enableOnDrawBasedFirstDrawMeasurementProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 235))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 235))
     // The set of metric services is unscoped, so each get() assembles the set again from the
     // member providers.
     setOfMetricServiceProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 160)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 236)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 237)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 239)
-    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 238))
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 240)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 160)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 236)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 237)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 239)
+    DoubleCheck.provider(DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 238))
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 240)
     metricServiceProvider4 =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 241)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 242)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 243)
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 244)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 241)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 242)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 243)
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 244)
     // primesApiImplProvider is unscoped. The DoubleCheck provider on the next line (id 155) is
     // what yields a single shared initialized instance.
     primesApiImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 156)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 156)
     // Memoized with locking, so the initialized instance is built once even if several threads
     // request it first.
     provideInitializedPrimesProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 155))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 155))
     provideCapabilityApiReaderProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 245)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 245)
     headsUpNotificationRemoteClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 246))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 246))
     openDeepLinkProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 248)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 248)
     // The deep-link provider just above (248) is unscoped, while this backend (247) is
     // SingleCheck-scoped. The backend is normally built once, but it is not locked against a
     // racing first call.
     defaultCompanionRemoteActionBackendProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 247))
-    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 250)
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 247))
+    DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 250)
     tikTokSingletonAccountComponentManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 249))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 249))
     channelsConfigWithMutedAppsMirroringProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 251)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 251)
     // Alias pattern: the bound channels config is one shared instance, while
     // channelsConfigWithMutedAppsMirroringProvider yields a new object per get().
     bindChannelsConfigProvider = DoubleCheck.provider(channelsConfigWithMutedAppsMirroringProvider)
     provideCategoryTagProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 252)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 252)
     // The executor (256) is assigned before the session controller (255) and the session manager
     // (254), each DoubleCheck-scoped and built once on first use.
     provideEditingSessionExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 256))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 256))
     providerWatchFaceEditingSessionControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 255))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 255))
     provideWatchFaceEditingSessionManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 254))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 254))
     defaultWatchFaceUnderEditingResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 253)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 253)
     // The bound resolver is shared. defaultWatchFaceUnderEditingResolverProvider on its own builds
     // a fresh resolver per get().
     bindsWatchFaceUnderEditingResolverProvider =
         DoubleCheck.provider(defaultWatchFaceUnderEditingResolverProvider)
     provideMigrationStreamManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 257)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 257)
     dummyTilesControllerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 258)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 258)
     provideDefaultSettingsContentResolverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 260)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 260)
     bluetoothSettingsListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 259))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 259))
     hotwordSettingsListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 261))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 261))
     phoneStateListenerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 262))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 262))
     // connectionClientProvider is SingleCheck-scoped, while the unpaired handler after it is
     // DoubleCheck-scoped. Only the handler is guaranteed to be a single instance under concurrent
     // first access.
     connectionClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 264))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 264))
     companionUnpairedHandlerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 263))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 263))
     editingMessageProtoParserProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 267))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 267))
     editingSessionControllerFactoryProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 266))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 266))
     wFEditingCompanionClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 265))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 265))
     provideGaiaIdProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 269))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 269))
     gmsAuditClientProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 270))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 270))
     auditRecordingControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 268))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 268))
     mediaBackendImplProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 271)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 271)
     // One media backend is shared through the bound type. mediaBackendImplProvider itself builds a
     // new one per get().
     bindMediaBackendProvider = DoubleCheck.provider(mediaBackendImplProvider)
@@ -1769,25 +1768,25 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // SingleCheck-scoped, with the same racing first-call caveat as the other SingleCheck fields.
     provideInterruptionFilterControllerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 274))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 274))
     homeNotificationBackendProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 273))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 273))
     provideBitmapCacheProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 275))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 275))
     provideImageServerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 272))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 272))
     defaultCompanionConnectionStatusControllerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 276))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 276))
     apiMetricsLoggerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 277))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 277))
     // Unscoped: each get() returns a new headless watch face manager.
     provideHeadlessWatchFaceManagerProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider(this, 278)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 278)
   }
 
   /**
@@ -2237,7 +2236,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val manager = AccountManager.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the platform returns no AccountManager, instead of handing
     // null to callers.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(manager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager)
     return manager
   }
 
@@ -2261,7 +2260,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val lazyFrameMetricService = DoubleCheck.lazy(frameMetricServiceImplProvider)
     val executor = provideDeferrableExecutorProvider.get() as Executor
     return ActivityLevelJankMonitor(lazyFrameMetricService, enableAlwaysOnJankRecordingProvider,
-        Absent.INSTANCE, executor)
+        Optional.absent(), executor)
   }
 
   fun androidXWatchFaceEngine(): Any {
@@ -2362,7 +2361,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     Optional.of(providesBatteryConfigurationsProvider)
     val service = batteryMetricServiceImplProvider.get() as BatteryMetricService
     // Throws NullPointerException if the battery service binding yields null.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -2532,7 +2531,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()
     val database: ComplicationDao = FavoritesDatabase.create(context).complicationDao()
     // Throws if the DAO is null, so null is never handed to anything that depends on it.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 
@@ -2604,7 +2603,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val resolver: ContentResolver = context.getContentResolver()
     // A null resolver fails here with an exception instead of reaching a consumer.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(resolver)
+    dagger.internal.Preconditions.checkNotNullFromProvides(resolver)
     return resolver
   }
 
@@ -2635,7 +2634,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val factory: ProbabilitySamplerFactory = probabilitySamplerFactory()
     // An empty Guava Optional is passed for this argument of CrashMetricServiceImpl.
-    val absent = Absent.INSTANCE
+    val absent = Optional.absent<Any>()
     // The debug-logs flag is passed as a provider, so it is read when the service needs it,
     // not at construction.
     return CrashMetricServiceImpl(metricRecorderFactory,context,executor,lazyFlag,monitor,factory,absent,enableCrashDebugLogsCollectionProvider)
@@ -2673,7 +2672,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // The cast throws ClassCastException for any other type. The check below throws
       // NullPointerException if the provider returns null.
       val service = timerMetricServiceWithTracingImplProvider.get() as CustomDurationMetricService
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+      dagger.internal.Preconditions.checkNotNullFromProvides(service)
       return service
   }
 
@@ -2710,8 +2709,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           builder.customDimensionsEnabled = `ClearcutStingModule$$ExternalSyntheticLambda1`.INSTANCE
           // This repeats the endpoint and policy checks on the builder itself, with messages
           // that name the setter that was skipped.
-          Preconditions.`checkNotNull$ar$ds$4e7b8cd1_2`(builder.endpoint, "setEndpoint must be called")
-          Preconditions.`checkNotNull$ar$ds$4e7b8cd1_2`(builder.policy, "setLoggingPolicy must be called")
+          Preconditions.checkNotNull(builder.endpoint, "setEndpoint must be called")
+          Preconditions.checkNotNull(builder.policy, "setLoggingPolicy must be called")
           logger = ClearcutCwEventLogger(builder)
           // The policy listener is registered before policyReady() is called on it.
           logger.loggingPolicy.addListener(logger.policyListener)
@@ -2848,7 +2847,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           executor = provideListeningScheduledExecutorServiceProvider.get()
       }
       // The check throws NullPointerException if the chosen provider returned null.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
+      dagger.internal.Preconditions.checkNotNullFromProvides(executor)
       return executor
   }
 
@@ -2912,7 +2911,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(packageManager)
+      dagger.internal.Preconditions.checkNotNullFromProvides(packageManager)
       return EnableDisableRowAndLeComponents(applicationContext, lazy, packageManager)
   }
 
@@ -2946,7 +2945,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // getSystemService(Class) returns null when the class is not a supported system service.
       // That null fails with NullPointerException here instead of being returned.
       val systemService: EuiccManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+      dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
       return systemService
   }
 
@@ -2965,7 +2964,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // The exit reasons come from the AppExitFeature flag for this context. A null result
       // throws NullPointerException at the check below.
       val reasons: ApplicationExitReasons = AppExitFeature.INSTANCE.get().appExitReasonsToReport(applicationContext)
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(reasons)
+      dagger.internal.Preconditions.checkNotNullFromProvides(reasons)
       return reasons
   }
 
@@ -3047,61 +3046,61 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val configurations = JankFeature.INSTANCE.get().jankPerfettoConfigurations(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the flag returns null, so callers never receive null. The
     // same check guards every sampling-parameter reader below.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   fun experimentFlagValueSamplingParameters(): SamplingParameters {
     val parameters = BatteryFeature.INSTANCE.get().batterySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters2(): SamplingParameters {
     val parameters = JankFeature.INSTANCE.get().jankSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters3(): SamplingParameters {
     val parameters = NetworkFeature.INSTANCE.get().networkSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters4(): SamplingParameters {
     val parameters = CpuprofilingFeature.INSTANCE.get().cpuprofilingSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters5(): SamplingParameters {
     val parameters = StorageFeature.INSTANCE.get().storageSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters6(): SamplingParameters {
     val parameters = TraceFeature.INSTANCE.get().traceSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters7(): SamplingParameters {
     val parameters = TimerFeature.INSTANCE.get().timerSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters8(): SamplingParameters {
     val parameters = MemoryFeature.INSTANCE.get().memorySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters9(): SamplingParameters {
     val parameters = StartupFeature.INSTANCE.get().startupSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
+    dagger.internal.Preconditions.checkNotNullFromProvides(parameters)
     return parameters
   }
 
@@ -3123,7 +3122,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Uses the same device-protected context as the preview store and the operations journal, so
     // favorites, their journal and previews live in one storage class.
     val dao = FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesDao()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(dao)
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 
@@ -3270,7 +3269,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun jankMetricService(): JankMetricService {
       Optional.of(provideJankConfigurationsProvider)
       val service: JankMetricService = frameMetricServiceImplProvider.get() as JankMetricService
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+      dagger.internal.Preconditions.checkNotNullFromProvides(service)
       return service
   }
 
@@ -3332,7 +3331,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val host: WearableHost = provideWearableHostProvider.get() as WearableHost
       val create: GoogleApiClient = WearableHost.getSharedClient()
       // A null shared client fails here instead of later, inside DefaultDataApiReader.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(create)
+      dagger.internal.Preconditions.checkNotNullFromProvides(create)
       val scheduledBackgroundExecutor: ScheduledExecutorService =
           (Executors.INSTANCE.get(context) as IExecutors).getScheduledBackgroundExecutor()
       val uiExecutor: ListeningExecutorService =
@@ -3598,9 +3597,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var captureContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var memoryUsageCapture = MemoryUsageCapture(provideMemoryConfigurationsProvider2_2, captureContext)
 
-    // Absent.INSTANCE passes an empty Optional for the last argument. The sampling parameters are
+    // Optional.absent() passes an empty Optional for the last argument. The sampling parameters are
     // passed as a provider and read when needed, not here.
-    return MemoryMetricServiceImpl(metricRecorderFactory, applicationContext, metricMonitor, provideListeningScheduledExecutorService, memoryConfigurations, memoryUsageCapture, shutdownProvider.get() as Shutdown, memorySamplingParametersProvider, provideDeferrableExecutorProvider.get() as Executor, Absent.INSTANCE)
+    return MemoryMetricServiceImpl(metricRecorderFactory, applicationContext, metricMonitor, provideListeningScheduledExecutorService, memoryConfigurations, memoryUsageCapture, shutdownProvider.get() as Shutdown, memorySamplingParametersProvider, provideDeferrableExecutorProvider.get() as Executor, Optional.absent())
   }
 
   public fun messageClient(): MessageClient = Wearable.getMessageClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
@@ -3682,7 +3681,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var executorService = java.util.concurrent.Executors.newSingleThreadExecutor(NamedThreadFactory("wcs-wf-editing",
         0, CwStrictMode.LAX_POLICY))
     // @Provides results must be non-null, and this check throws if the executor is null.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executorService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(executorService)
 
     return executorService
   }
@@ -3777,7 +3776,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun notificationManager(): NotificationManager {
     val notificationManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(NotificationManager::class.java)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(notificationManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(notificationManager)
     // The precondition check above throws first if the service is null, so the !! here never fires
     // on a null value.
     return notificationManager!!
@@ -3841,14 +3840,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getSystemService(PowerManager::class.java)
     // getSystemService can return null. The check turns that into an immediate failure here
     // instead of a later NullPointerException.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
   public fun primes(): Primes {
     Primes.`Primes$ar$NoOp`
     val api = this.primesApiImplProvider.get() as PrimesApi
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(api)
+    dagger.internal.Preconditions.checkNotNullFromProvides(api)
     val primes_: Primes = Primes(api)
     // Every call builds a fresh Primes around the current PrimesApi and hands it to
     // Primes.initialize.
@@ -3858,8 +3857,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun primesApiImpl(): Any {
     // The metric services are passed as providers, not instances, so PrimesApiImpl decides when
-    // each one is built. Absent.INSTANCE fills an optional argument with an empty value.
-    return PrimesApiImpl(this.shutdownProvider.get() as Shutdown, this.setOfMetricServiceProvider, this.crashMetricServiceImplProvider, this.memoryMetricServiceImplProvider, this.metricServiceProvider4, Absent.INSTANCE, this.crashOnBadPrimesConfigurationProvider.get() as CrashOnBadPrimesConfiguration)
+    // each one is built. Optional.absent() fills an optional argument with an empty value.
+    return PrimesApiImpl(this.shutdownProvider.get() as Shutdown, this.setOfMetricServiceProvider, this.crashMetricServiceImplProvider, this.memoryMetricServiceImplProvider, this.metricServiceProvider4, Optional.absent(), this.crashOnBadPrimesConfigurationProvider.get() as CrashOnBadPrimesConfiguration)
   }
 
   public fun primesInternalBatteryConfigurations(): BatteryConfigurations {
@@ -3867,7 +3866,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // configuration always comes from the provider's get(); a null from get() fails the not-null
     // check below.
     val configurations = Optional.of(this.providesBatteryConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda2`.INSTANCE).get() as BatteryConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3882,13 +3881,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // As with the battery configurations, the fallback lambda is never used, and the provider's
     // value must be non-null.
     val configurations = Optional.of(this.providesCrashConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda4`.INSTANCE).get() as CrashConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalJankConfigurations(): JankConfigurations {
     val configurations = Optional.of(this.provideJankConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda6`.INSTANCE).get() as JankConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3906,13 +3905,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The decorator makes submitted tasks return ListenableFutures and delegates shutdown to the
     // wrapped executor.
     val service = MoreExecutors.listeningDecorator(scheduledThreadPoolExecutor)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
   public fun primesInternalMemoryConfigurations(): MemoryConfigurations {
     val configurations = Optional.of(this.provideMemoryConfigurationsProvider).or(`ProdInternalModule$$ExternalSyntheticLambda0`.INSTANCE).get() as MemoryConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3925,29 +3924,29 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun primesInternalSharedPreferences(): SharedPreferences {
     val supplier: Supplier<*> = `ConfigurationsModule$$ExternalSyntheticLambda0`(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule))
-    Absent.INSTANCE.or(supplier)
+    Optional.absent<Any>().or(supplier)
     // The supplier builds the preferences from the application context. A null result fails the
     // check below.
     val preferences = supplier.get()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(preferences)
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
     return preferences as SharedPreferences
   }
 
   public fun primesInternalStorageConfigurations(): StorageConfigurations {
     val configurations = Optional.of(this.providesPackageConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda8`.INSTANCE).get() as StorageConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalTimerConfigurations(): TimerConfigurations {
     val configurations = Optional.of(this.providesTimerConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda10`.INSTANCE).get() as TimerConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
   public fun primesInternalTraceConfigurations(): TraceConfigurations {
     val configurations = Optional.of(this.provideTraceConfigurationsProvider).or(`ConfigurationsModule$$ExternalSyntheticLambda11`.INSTANCE).get() as TraceConfigurations
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
+    dagger.internal.Preconditions.checkNotNullFromProvides(configurations)
     return configurations
   }
 
@@ -3992,7 +3991,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return ResetRetailTilesDataReceiver(this.databaseTileConfigurationStoreProvider.get() as DatabaseTileConfigurationStore)
   }
 
-  public override fun `retainedComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` {
+  public override fun retainedComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` {
     // Child builders receive this singleton component, so the components they build share its
     // singleton-scoped bindings.
     return `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
@@ -4010,7 +4009,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return Factory(random, histogram)
   }
 
-  public override fun `serviceComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
+  public override fun serviceComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
     return `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
   }
 
@@ -4025,37 +4024,37 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     if (Build.VERSION.SDK_INT >= 30) {
       set = ImmutableSet.of(applicationExitMetricServiceImplProvider.get() as MetricService)
     } else {
-      set = RegularImmutableSet.EMPTY
+      set = ImmutableSet.of()
     }
     // Each @Provides result is null-checked, so a null from a module fails here instead of
     // surfacing later in a consumer.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set)
-    builder.`addAll$ar$ds$9575dc1a_0`(set)
+    dagger.internal.Preconditions.checkNotNullFromProvides(set)
+    builder.addAll(set)
     Optional.of(providesBatteryConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(batteryMetricServiceImplProvider.get() as MetricService))
     Optional.of(provideJankConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(frameMetricServiceImplProvider.get() as MetricService))
     Optional.of(providesCrashConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(crashMetricServiceImplProvider.get() as MetricService))
     val impl = networkMetricServiceImplProvider.get()
-    val set1 = RegularImmutableSet.EMPTY
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set1)
-    builder.`addAll$ar$ds$9575dc1a_0`(set1)
-    val set2 = RegularImmutableSet.EMPTY
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(set2)
-    builder.`addAll$ar$ds$9575dc1a_0`(set2)
+    val set1 = ImmutableSet.of<Any>()
+    dagger.internal.Preconditions.checkNotNullFromProvides(set1)
+    builder.addAll(set1)
+    val set2 = ImmutableSet.of<Any>()
+    dagger.internal.Preconditions.checkNotNullFromProvides(set2)
+    builder.addAll(set2)
     Optional.of(providesPackageConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(storageMetricServiceImplProvider.get() as MetricService))
     Optional.of(providesTimerConfigurationsProvider)
     optionalOfProviderOfTimerMetricServiceSupport()
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(timerMetricServiceWithTracingImplProvider.get() as MetricService))
     Optional.of(provideTraceConfigurationsProvider)
-    builder.`addAll$ar$ds$9575dc1a_0`(
+    builder.addAll(
         ImmutableSet.of(traceMetricServiceImplProvider.get() as MetricService))
     builder.`add$ar$ds$9466a68b_0`(memoryMetricServiceImplProvider.get() as MetricService)
     // This builds a new StartupMetricServiceImpl on every call, unlike the provider-backed entries
@@ -4067,8 +4066,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun setOfMetricTransmitter(): Set<*> {
     val transmitter: MetricTransmitter = provideBufferedPrimesTransmitterProvider.get()
     val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-    val set = RegularImmutableSet.EMPTY
-    val set1 = RegularImmutableSet.EMPTY
+    val set = ImmutableSet.of<Any>()
+    val set1 = ImmutableSet.of<Any>()
     // The Lifeboat transmitter is built with two empty sets. The buffered transmitter from the
     // provider comes first in the set's iteration order.
     return ImmutableSet.of(transmitter, LifeboatMetricTransmitter(applicationContext, set, set1))
@@ -4076,13 +4075,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun settingManager(): SettingManager {
     val app = App.APP_HOME
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(app)
+    dagger.internal.Preconditions.checkNotNullFromProvides(app)
     // protogenCoroutineDispatcher() is called once for each component rather than shared through a
     // local value.
     val dispatcher: ProtogenCoroutineDispatcher = protogenCoroutineDispatcher()
     val database: SettingsDatabase = databaseProvider.get()
     val settingDao: SettingDao = database.getSettingDao()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(settingDao)
+    dagger.internal.Preconditions.checkNotNullFromProvides(settingDao)
     val dispatcher1 = protogenCoroutineDispatcher()
     // The local manager reads and writes the Room-backed DAO. The remote manager below goes
     // through the wearable data client. SettingManagerImpl combines them under APP_HOME.
@@ -4115,7 +4114,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // instance would miss writes made through another.
     builder.mMultiInstanceInvalidation = true
     val database: SettingsDatabase = builder.build()
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 
@@ -4157,7 +4156,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The provider's value is cast, so a value that is not a StorageMetricService fails here with
     // ClassCastException.
     val service = storageMetricServiceImplProvider.get() as StorageMetricService
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4234,7 +4233,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
     val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
     // The server-side value wins over the resource default.
-    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Platform.nullToEmpty(string) else s)
+    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s)
     var theme = StreamTheme.DEFAULT
     // A name that matches no StreamTheme constant makes valueOf throw IllegalArgumentException.
     // The catch keeps DEFAULT, so a bad value is logged instead of failing injection. For example,
@@ -4252,7 +4251,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     if (theme == StreamTheme.DEFAULT) {
       theme = StreamTheme.COMPACT_STREAM
     }
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(theme)
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme)
     return theme
   }
 
@@ -4261,7 +4260,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // device without telephony. The check below then throws instead of injecting null.
     val systemService =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(SubscriptionManager::class.java)
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
@@ -4320,7 +4319,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(TelephonyManager::class.java)
     // Throws NullPointerException instead of returning null when the platform has no
     // TelephonyManager, so callers never receive null from here.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
+    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
     return systemService
   }
 
@@ -4366,7 +4365,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val service = this.timerMetricServiceWithTracingImplProvider.get() as TimerMetricService
     // A null from the tracing-aware timer provider fails here with NullPointerException rather
     // than reaching callers.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4397,7 +4396,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val service = this.traceMetricServiceImplProvider.get() as TraceMetricService
     // Same contract as the timer service: a null trace service throws here instead of being
     // returned.
-    dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(service)
+    dagger.internal.Preconditions.checkNotNullFromProvides(service)
     return service
   }
 
@@ -4573,10 +4572,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       provideIsNotificationAlertThrottlingEnabledProvider)
   }
 
-  override fun getPhenotypeContext() {
-  }
+  override fun getPhenotypeContext(): PhenotypeContext =
+      PhenotypeContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
-  override fun injectUpdateRequestReceiver() {
+  override fun `injectUpdateRequestReceiver$ar$ds`() {
   }
 
   override fun inject(companionCapabilityProvider: CompanionCapabilityProvider) {
@@ -4684,12 +4683,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   PrimesClockTicker()
   }
 
-  override val complicationManager: ComplicationManager
-    get() {
+  override fun getComplicationManager(): ComplicationManager {
     // Each read goes to the provider, so whether callers share one ComplicationManager depends on
     // how that provider is scoped.
     return this.provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
-    }
+  }
 
   companion object {
     /**
@@ -4698,17 +4696,17 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
      */
     init {
       // Creates an instance factory for the absent optional when the class is loaded.
-      val absent = Absent.INSTANCE
+      val absent = Optional.absent<Any>()
       // InstanceFactory wraps one fixed object, and its get() returns that same object on every
       // call.
-      InstanceFactory(absent)
+      InstanceFactory.create(absent)
     }
 
 
     // The configured value is always absent, so the default is returned.
     @JvmStatic
     fun `primesInternalApplicationExitConfigurations$ar$ds`(): ApplicationExitConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = Provider { AutoValue_ApplicationExitConfigurations() }
       optional.or(provider)
       return provider.get() as ApplicationExitConfigurations
@@ -4718,7 +4716,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // result.
     @JvmStatic
     fun `primesInternalCpuProfilingConfigurations$ar$ds`(): CpuProfilingConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda3`.INSTANCE
       optional.or(provider)
       return provider.get() as CpuProfilingConfigurations
@@ -4726,7 +4724,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalDebugMemoryConfigurations$ar$ds`(): DebugMemoryConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda5`.INSTANCE
       optional.or(provider)
       return provider.get() as DebugMemoryConfigurations
@@ -4734,7 +4732,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalNetworkConfigurations$ar$ds`(): NetworkConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda7`.INSTANCE
       optional.or(provider)
       return provider.get() as NetworkConfigurations
@@ -4742,7 +4740,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalPrimesThreadsConfigurations$ar$ds`(): PrimesThreadsConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       // Priority 11, pool size 2 and deferred tasks enabled are fixed here, so every required
       // property is set and the missing-properties branch cannot be reached with these values.
       val builder = AutoValue_PrimesThreadsConfigurations.Builder()
@@ -4784,16 +4782,16 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     @JvmStatic
     fun `primesInternalStartupConfigurations$ar$ds`(): StartupConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       // Both startup settings are left absent.
-      val configurations = AutoValue_StartupConfigurations(Absent.INSTANCE, Absent.INSTANCE)
+      val configurations = AutoValue_StartupConfigurations(Optional.absent(), Optional.absent())
       optional.or(configurations)
       return configurations
     }
 
     @JvmStatic
     fun `primesInternalTikTokTraceConfigurations$ar$ds`(): TikTokTraceConfigurations {
-      val optional: Optional<Any> = Absent.INSTANCE
+      val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda9`.INSTANCE
       optional.or(provider)
       return provider.get() as TikTokTraceConfigurations

@@ -52,6 +52,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.common.remoteintent.RemoteIntentListener;
+import com.google.android.clockwork.common.wearable.content.OnPackageChangeListener;
 import com.google.android.clockwork.common.wearable.content.PackageUpdateBroadcastReceiver;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.application.config.HomeConfig;
@@ -97,7 +98,7 @@ import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.wcs.accounts.SetupAccountReceiver;
 import com.google.android.clockwork.wcs.audio.AudioVolumeMuteObserverInitializer;
-import com.google.android.clockwork.wcs.authentication.AuthenticationResultRpcListener;
+import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.wcs.bugreport.BugReportLauncherItemObserver;
 import com.google.android.clockwork.wcs.bugreport.SendBugreportReceiver;
 import com.google.android.clockwork.wcs.bugreport.SendLogcatReceiver;
@@ -166,6 +167,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 
 import googledata.experiments.mobile.wear.features.DummyFeature;
 import googledata.experiments.mobile.wear.features.RampUpPolicy;
+import googledata.experiments.mobile.wear.features.RampUpPolicyFlags;
 
 import java.io.File;
 import java.util.List;
@@ -257,8 +259,8 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
         GservicesFlagListenerRegistry registry =
             GservicesFlagListenerRegistry.INSTANCE.get(application);
-        registry.addListener$ar$ds$5f199adb_0(
-            new LongLivedProcessInitializer$$ExternalSyntheticLambda4());
+        registry.addListener(
+            new LongLivedProcessInitializer$$ExternalSyntheticLambda4(llpi));
 
         WrappedGoogleApiAvailability availability = new WrappedGoogleApiAvailability();
         // The custom availability is used only if this code creates the GoogleApiManager
@@ -486,7 +488,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       // RPC requests on the "authentication" channel are answered by this listener.
       WearableHostWithRpcCallback authenticationRpcClient =
           WearableHostWithRpcCallback.getInstance(application, "authentication");
-      authenticationRpcClient.setRpcResultProvider$ar$ds(new AuthenticationResultRpcListener());
+      authenticationRpcClient.setRpcResultProvider(new AuthenticationResultRpcListener());
       Trace.endSection();
 
       Trace.beginSection("WearableServiceRegistry.WatchService");
@@ -742,7 +744,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             .incrementCounter(HomeCounter.WEAR_HOME_LONG_LIVED_PROCESS_START_WITH_DUMMY_EXPERIMENT);
       }
 
-      if (RampUpPolicy.INSTANCE.get().enabled()) {
+      if (((RampUpPolicyFlags) RampUpPolicy.INSTANCE.get()).enabled()) {
         llpi.wcsLogger
             .get()
             .incrementCounter(HomeCounter.WEAR_HOME_RAMP_UP_POLICY_ENABLED);
@@ -762,7 +764,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       GservicesFlagListenerRegistry licensesRegistry =
           GservicesFlagListenerRegistry.INSTANCE.get(application);
-      licensesRegistry.addListener$ar$ds$5f199adb_0(
+      licensesRegistry.addListener(
           new FirstPartyLicensesGservicesListener(llpi.wcsLogger.get(), application));
 
       llpi.registerLongLivedBroadcastReceiver(new FirstPartyLicensesPackagesReceiver(llpi.wcsLogger.get(), llpi.executors.get()));
@@ -881,7 +883,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       llpi.registerLongLivedBroadcastReceiver(
           new TilesLocaleChangedReceiver(llpi.databaseTileConfigurationStore));
-      Runnable tilesPackageUpdateLambda =
+      OnPackageChangeListener tilesPackageUpdateLambda =
           new LongLivedProcessInitializer$$ExternalSyntheticLambda2(llpi);
       llpi.registerLongLivedBroadcastReceiver(
           new PackageUpdateBroadcastReceiver(tilesPackageUpdateLambda));
@@ -902,7 +904,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       llpi.developmentSettingObserver.get().dispatchChange(true, null);
 
       llpi.registerLongLivedBroadcastReceiver(new WatchFaceLocaleChangedReceiver());
-      Runnable watchFacesPackageUpdateLambda =
+      OnPackageChangeListener watchFacesPackageUpdateLambda =
           new LongLivedProcessInitializer$$ExternalSyntheticLambda3(llpi);
       llpi.registerLongLivedBroadcastReceiver(
           new PackageUpdateBroadcastReceiver(watchFacesPackageUpdateLambda));
@@ -1102,9 +1104,9 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       // saturatedCast clamps the elapsed long to the int range. For example, 5,000,000,000 ms is
       // recorded as 2147483647. A clock that moves backwards yields a negative value.
-      llpi.cwEventLogger.get().incrementHistogram$ar$ds$89c7a13c_0(
+      llpi.cwEventLogger.get().incrementHistogram(
           HistogramCounter.WEAR_HOME_LONG_LIVED_PROCESS_INITIALIZER_MS_LATENCY,
-          Ints.saturatedCast(llpi.clock.get().getCurrentTimeMs() - startTimeMs));
+          Ints.saturatedCast(llpi.clock.get().getCurrentTimeMs() - startTimeMs), 1);
 
       // Closes the section opened before the crash-detector check.
       Trace.endSection();
