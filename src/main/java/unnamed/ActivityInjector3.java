@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
+import android.support.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;

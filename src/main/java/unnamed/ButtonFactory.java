@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.quickactions.buttons.impl.BatterySaverButton;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;

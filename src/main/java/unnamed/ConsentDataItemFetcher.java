@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataClient;
 import javax.inject.Provider;
 
 import android.content.Context;

@@ -20,7 +20,8 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.sysui.events.ContentDescriptionLabelsEvent;
+import com.google.android.clockwork.home.events.ContentDescriptionLabelsEvent;
+import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import java.util.Objects;

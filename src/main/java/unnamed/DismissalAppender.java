@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.android.gms.wearable.internal.StoredDataItem;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;

@@ -110,9 +110,9 @@ public final class LayeredSnapshot {
 
     // The created event is always registered first. The unavailable event follows only when
     // neither overload was found.
-    shim.registerObserver(ExpansionState.WFP_REFLECTION_SNAPSHOTTER_CREATED);
+    shim.registerObserver(WearEvent.WFP_REFLECTION_SNAPSHOTTER_CREATED);
     if (layers == null) {
-      shim.registerObserver(ExpansionState.WFP_REFLECTION_SNAPSHOTTER_UNAVAILABLE);
+      shim.registerObserver(WearEvent.WFP_REFLECTION_SNAPSHOTTER_UNAVAILABLE);
     }
   }
 

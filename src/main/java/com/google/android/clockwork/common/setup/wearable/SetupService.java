@@ -101,7 +101,7 @@ public class SetupService extends Service {
         printer.println("id:" + defaultConnection.id);
         printer.println("Connected:".concat(defaultConnection.isConnected() ? "true" : "false"));
         printer.println(
-            "Complete:".concat(defaultConnection.transport.isComplete() ? "true" : "false"));
+            "Complete:".concat(defaultConnection.transport.isReady() ? "true" : "false"));
 
         Long connectTime = defaultConnection.connectTime;
         if (connectTime != null) {
@@ -171,7 +171,7 @@ public class SetupService extends Service {
             ambientMode);
     this.connection = defaultConnection;
     // The start time is recorded before the transport starts.
-    defaultConnection.connectTime = defaultConnection.clock.now();
+    defaultConnection.connectTime = defaultConnection.channel.getCreatedAt();
     defaultConnection.transport.start();
     // This replaces any earlier handler along with its queue. Pending commands are then fetched
     // again from the provider.
