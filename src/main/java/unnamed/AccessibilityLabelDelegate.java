@@ -26,7 +26,7 @@ final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
         Instant instant = Instant.ofEpochMilli(this.overlay.watchFaceSource.getCreatedAt());
         Intrinsics.checkNotNullParameter(resources, "resources");
         Intrinsics.checkNotNullParameter(instant, "instant");
-        CharSequence text = accessibilityLabel.text.format(resources, instant);
+        CharSequence text = accessibilityLabel.text.getTextAt(context, instant.toEpochMilli());
         CharSequence accessibilityDescription =
                 this.overlay.getAccessibilityDescription();
         StringBuilder builder = new StringBuilder();

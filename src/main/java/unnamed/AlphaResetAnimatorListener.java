@@ -23,7 +23,7 @@ final class AlphaResetAnimatorListener extends DelegatingAnimatorListener {
     // animator.
     animator.setListener(null);
     // Alpha is restored before the delegate runs, so the delegate sees a fully opaque view.
-    owner.view.setAlpha(1f);
+    owner.itemView.setAlpha(1f);
     super.onAnimationEnd(animation);
   }
 }

@@ -96,7 +96,7 @@ public final class AttractModeModule implements ModeChangeListener {
 
     @Subscriber
     public void onAmbientEvent(AmbientEvent event) {
-        switch(event.state) {
+        switch(event.type) {
             case 0:
                 handler.postDelayed(timeoutRunnable, TIMEOUT_MS);
                 wakeLock.acquire(TIMEOUT_MS + TIMEOUT_MS);

@@ -56,7 +56,7 @@ public final class ChronometerChip extends ChipViewHolder2 {
         // Style -1 counts down to targetTime, and any other style counts up from baseTime. A 90500
         // difference divides down to 90.
         if (style == -1) {
-            long targetTime = this.chronometer.targetTime;
+            long targetTime = this.chronometer.baseTime;
             duration = (int) (targetTime - currentTime) / 1000;
         } else {
             long baseTime = this.chronometer.baseTime;

@@ -34,7 +34,7 @@ public final class DelegatingTask implements ChangeListener {
                 ((SwitchableLauncher) target).updateAlternateLauncher();
                 return;
             default:
-                ((BluetoothModeTask) target).owner.update();
+                ((BluetoothModeTask) target).owner.startCompanionSetup();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class HunScreenReceiver extends BroadcastReceiver {
       // Leaving ambient also disables screen wakeup, resumes alerts and releases the alerting
       // revision.
       hunStreamAlerter.ambient = false;
-      hunStreamAlerter.screenWakeupController.enabled = false;
+      hunStreamAlerter.screenWakeupController.ambient = false;
       hunStreamAlerter.alertController.resume();
       hunStreamAlerter.releaseAlertingRevision(false);
     } else if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(intent.getAction())

@@ -53,7 +53,7 @@ public final class JoviMinusOneModule extends MinusOneTrayModule
     public void onWindowFocusEvent(final HomeActivityFocusEvent homeActivityFocusEvent) {
         // Lifecycle state is updated and dispatched on every focus change, even when no view
         // exists yet.
-        this.lifecycleHolder.visible = homeActivityFocusEvent.hasFocus;
+        this.lifecycleHolder.isVisible = homeActivityFocusEvent.hasFocus;
         this.lifecycleHolder.dispatchState();
         if (this.view != null) {
             // Swipe follows window focus, so the tray cannot be swiped while the activity is

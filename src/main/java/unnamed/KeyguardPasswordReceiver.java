@@ -27,7 +27,7 @@ public final class KeyguardPasswordReceiver extends BroadcastReceiver {
         ((NotificationManager) context.getSystemService("notification"))
             .cancel("SCREEN_LOCK_NOTIFICATION", 1);
         int booleanExtra = intent.getBooleanExtra("password_set", false) ? 1 : 0;
-        this.home.handlePasswordSet(context, booleanExtra);
+        this.home.bindOffBodyService(context, booleanExtra);
       } else {
         // Without a secure lock, the off-body connection is unbound and cleared, so a later
         // broadcast won't unbind it twice.
