@@ -73,7 +73,7 @@ public final class A11yModule implements ModeChangeListener {
      * that was never registered.
      */
     @Override
-    public void unregisterListeners() {
+    public void onBusReady() {
         this.accessibilityManager.removeAccessibilityStateChangeListener(this.accessibilityListener);
         this.accessibilityManager.removeTouchExplorationStateChangeListener(this.touchListener);
         this.context.unregisterReceiver(this.stateReceiver);

@@ -23,9 +23,9 @@ public final class ActionAdapter implements UiModeExitListener {
         oobe.rootView.removeView(oobe.changeWatchfaceView);
         oobe.rootView.removeView(oobe.finishView);
         // The three tutorial views are removed before their modes are removed.
-        oobe.uiEngine.removeMode(DisplayMode.MODE_TUTORIAL_SPLASH);
-        oobe.uiEngine.removeMode(DisplayMode.MODE_TUTORIAL_CHANGE_WATCHFACE);
-        oobe.uiEngine.removeMode(DisplayMode.MODE_TUTORIAL_FINISH);
+        oobe.uiEngine.releaseMode(DisplayMode.MODE_TUTORIAL_SPLASH);
+        oobe.uiEngine.releaseMode(DisplayMode.MODE_TUTORIAL_CHANGE_WATCHFACE);
+        oobe.uiEngine.releaseMode(DisplayMode.MODE_TUTORIAL_FINISH);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
 
     public AmbientOffBodyDetector(Context context, OffBodyDetectionManager manager) {
         ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
-        GservicesValue key = WearFlags.offBodyThresholdMs;
+        GservicesValue key = WearFlags.activityDetectionFalsePositiveThresholdMs;
         Objects.requireNonNull(key);
         // Type 0 reads the holder's Long value, so the timer re-reads the off-body threshold from
         // this flag on each reset.
