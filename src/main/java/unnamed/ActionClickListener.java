@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 16: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                recyclerView.aj(0);
+                recyclerView.smoothScrollToPosition(0);
                 break;
             }
             case 6: {

@@ -48,7 +48,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
     // Room for the divider is reserved only while c(view) is below itemCount - 1; otherwise the
     // offset is zeroed.
-    if (parent.c(view) < (state.getItemCount() - 1)) {
+    if (parent.getChildAdapterPosition(view) < (state.getItemCount() - 1)) {
       outRect.set(0, 0, 0, this.divider.getIntrinsicHeight());
     } else {
       outRect.set(0, 0, 0, 0);
@@ -57,7 +57,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
 
   @Override
   public final void onDraw(Canvas canvas, RecyclerView parent) {
-    if (parent.n == null) {
+    if (parent.getLayoutManager() == null) {
       return;
     }
     // Paired with restore() so the padding clip does not outlast this pass.
@@ -65,7 +65,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
 
     int left;
     int right;
-    if (parent.i) {
+    if (parent.getClipToPadding()) {
       left = parent.getPaddingLeft();
       right = parent.getWidth() - parent.getPaddingRight();
       canvas.clipRect(left, parent.getPaddingTop(), right, parent.getHeight() - parent.getPaddingBottom());
@@ -77,10 +77,10 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
     int childCount = parent.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = parent.getChildAt(i);
-      StreamViewHolder viewHolder = (StreamViewHolder) parent.i(child);
-      RecyclerView.Adapter adapter = parent.m;
-      if (!viewHolder.state.hideDivider && adapter != null && parent.c(child) < (adapter.getItemCount() - 1)) {
-        RecyclerView.K(child, this.bounds);
+      StreamViewHolder viewHolder = (StreamViewHolder) parent.getChildViewHolder(child);
+      RecyclerView.Adapter adapter = parent.getAdapter();
+      if (!viewHolder.state.hideDivider && adapter != null && parent.getChildAdapterPosition(child) < (adapter.getItemCount() - 1)) {
+        parent.getDecoratedBoundsWithMargins(child, this.bounds);
         // Adding translationY keeps the divider with a child that is mid-animation; the strip
         // fills the last pixels above this bottom.
         int bottom = this.bounds.bottom + Math.round(child.getTranslationY()) + viewHolder.state.bottomOffset;

@@ -110,7 +110,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 19:
                 final RecyclerView a2 = ((EnteredTextAdapter)this.target).textView;
-                a2.aj(a2.c(v));
+                a2.smoothScrollToPosition(a2.getChildAdapterPosition(v));
                 return;
 
             case 0:

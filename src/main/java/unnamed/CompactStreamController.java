@@ -141,16 +141,16 @@ public final class CompactStreamController implements StateDumpable {
     // no item animation runs.
     for (int i = 0; i < layout.getChildCount(); i++) {
       View childView = layout.getChildAt(i);
-      RecyclerView.ViewHolder holder = layout.i(childView);
+      RecyclerView.ViewHolder holder = layout.getChildViewHolder(childView);
       if (holder instanceof StreamViewHolder) {
         ((StreamViewHolder) holder).content.prepareUpdate();
       }
-      RecyclerItemAnimator itemAnimator = layout.D;
+      RecyclerItemAnimator itemAnimator = (RecyclerItemAnimator) layout.getItemAnimator();
       if (itemAnimator == null || !itemAnimator.isRunning()) {
         if (!ViewUtils.hasTransientState(holder.itemView) && !holder.isIgnored()) {
           holder.setRecyclable(true);
         }
-        RecyclerLayoutManager layoutManager = layout.n;
+        RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) layout.getLayoutManager();
         if (layoutManager != null && holder.getPosition() == RecyclerView.NO_POSITION) {
           layoutManager.removeView(childView);
           // Removing a view shifts the next child into index i, so i is stepped back.
@@ -203,10 +203,10 @@ public final class CompactStreamController implements StateDumpable {
     CompactStreamLayout layout = this.streamLayout;
     layout.snapToItem = false;
     layout.ambientScroller.ambientActive = true;
-    layout.ac( 0);
+    layout.scrollToPosition(0);
     // Every shown card mirrors the highlighted flag.
     for (int i = 0; i < layout.getChildCount(); i++) {
-      RecyclerView.ViewHolder holder = layout.i(layout.getChildAt(i));
+      RecyclerView.ViewHolder holder = layout.getChildViewHolder(layout.getChildAt(i));
       if (holder instanceof StreamViewHolder) {
         ((StreamViewHolder) holder).content.setSelected(highlighted);
       }
@@ -323,7 +323,7 @@ public final class CompactStreamController implements StateDumpable {
     HomeVisitsLogger streamListener = (HomeVisitsLogger) this.notificationSource.get();
     helper.addDataListener(new StreamStateListener(layout, presenter, streamListener));
     helper.addDataListener(new TrayStateAdapter(layout, 0));
-    layout.aC(new StreamScrollListener(this));
+    layout.addOnScrollListener(new StreamScrollListener(this));
     helper.addDataListener(new CompactClockController(clock, layout, streamPresenter));
     this.streamPresenter.registerDataObserver(new StreamScrollAdjuster(helper, layout));
     // StreamKeyListener handles keys only after this is set.

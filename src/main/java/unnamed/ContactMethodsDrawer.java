@@ -29,7 +29,7 @@ public final class ContactMethodsDrawer {
     this.drawer = (WearableActionDrawerView) this.swipeLayout.findViewById(2131427653);
     this.recyclerView = (RecyclerView) this.swipeLayout.findViewById(2131427662);
     // Scroll jank in the methods list is reported under its own name.
-    this.recyclerView.aC(new ScrollJankListener(host.appComponent,
+    this.recyclerView.addOnScrollListener(new ScrollJankListener(host.appComponent,
     		"HomeContactsMethodsScrollJank"));
     this.adapter = new ContactMethodsAdapter(host.getLayoutInflater());
     // The adapter is created once and reused; content changes go through setItems.

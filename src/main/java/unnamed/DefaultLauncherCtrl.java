@@ -135,12 +135,12 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                     // Without a center view nothing scrolls, but the key is still reported as
                     // handled.
                     if (centerView != null) {
-                        int position = appList.recyclerView.c(centerView);
+                        int position = appList.recyclerView.getChildAdapterPosition(centerView);
                         // Position 0 is the first item, so moving back stops there.
                         if (position > 0) {
                             RecyclerView recyclerView = appList.recyclerView;
                             position--;
-                            recyclerView.aj(position);
+                            recyclerView.smoothScrollToPosition(position);
                         }
                     }
                     return true;
@@ -149,11 +149,11 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                     LauncherScrollController appList = this.launcherView;
                     View centerView = appList.findCenterChild();
                     if (centerView != null) {
-                        int position = appList.recyclerView.c(centerView);
+                        int position = appList.recyclerView.getChildAdapterPosition(centerView);
                         // The last valid index is getItemCount() - 1. With 10 items, a forward
                         // press at 9 does nothing.
                         if (position < appList.adapter.getItemCount() - 1) {
-                            appList.recyclerView.aj(position + 1);
+                            appList.recyclerView.smoothScrollToPosition(position + 1);
                         }
                     }
                     return true;
@@ -203,7 +203,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             }
             RecyclerView recyclerView = appList.recyclerView;
             if (recyclerView.q) {
-                recyclerView.ac(index);
+                recyclerView.scrollToPosition(index);
             }
             // The target and armed pre-draw listener are set whether or not the immediate jump
             // above ran.
@@ -240,7 +240,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             if (session.settling) {
                 return false;
             }
-            session.controller.recyclerView.an();
+            session.controller.recyclerView.stopScroll();
             session.flinging = false;
         }
         if (session.settling) {

@@ -73,7 +73,7 @@ public abstract class FlagTogglerActivity extends Activity {
                 for (String key : (NavigableSet<String>) adapter.flagsByCategory.navigableKeySet()) {
                     index++;
                     if (key.startsWith(upper)) {
-                        flagList.aj(index);
+                        flagList.smoothScrollToPosition(index);
                         break;
                     }
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -31,7 +31,7 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
         // out otherwise.
         if (hiddenPosition != -1) {
             adapter.hiddenPosition = -1;
-            final RecyclerView.ViewHolder holder = controller.recyclerView.g(hiddenPosition);
+            final RecyclerView.ViewHolder holder = controller.recyclerView.findViewHolderForAdapterPosition(hiddenPosition);
             // The holder is null when that position is not laid out. In that case only the index
             // is reset.
             if (holder != null) {
