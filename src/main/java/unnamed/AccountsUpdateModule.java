@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.accounts.AccountManager;
 import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
@@ -15,11 +16,10 @@ public final class AccountsUpdateModule implements ModeChangeListener {
     private final AccountManager accountManager;
     private OnAccountsUpdateListener accountsListener;
     public UiModeController moduleHost;
-    public jdt accountsState;
+    public ImmutableList accountsState;
 
     public AccountsUpdateModule(Activity activity) {
-        int unusedFlag = jdt.d;
-        accountsState = AccountsState.INIT;
+        accountsState = ImmutableList.of();
         accountManager = AccountManager.get(activity);
     }
 
@@ -66,7 +66,7 @@ public final class AccountsUpdateModule implements ModeChangeListener {
     @Override
     public final void dumpState(IndentingPrinter printer, boolean verbose) {
         printer.increaseIndent();
-        printer.printlnKeyValue("accounts", ((AccountsState) accountsState).c);
+        printer.printlnKeyValue("accounts", accountsState);
         printer.decreaseIndent();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.wearable.Wearable;
 
@@ -82,13 +83,13 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         if (dataEvent.getCount() == 1) {
             LogUtil.debug("AltFCMManager", "Got APNS token data item.");
             final WearableHelper fromDataItem = WearableHelper.fromDataItem(dataEvent.getItem());
-            final String l = ((hqe)fromDataItem.secondary).l("apns_token");
+            final String l = ((DataMap)fromDataItem.secondary).getString("apns_token");
             // A missing token stops here. A missing bundle id is still passed on as null.
             if (l == null) {
                 LogUtil.debug("AltFCMManager", "Got null APNS token.");
                 return;
             }
-            final String l2 = ((hqe)fromDataItem.secondary).l("bundle_id");
+            final String l2 = ((DataMap)fromDataItem.secondary).getString("bundle_id");
             LogUtil.debugLoggableFormat("AltFCMManager", "reportApnsTokenChange for token: %s and bundleid: %s", l, l2);
             final ApnsTokenConnection apnsTokenConnection = new ApnsTokenConnection(this, l, l2);
             final Intent intent = new Intent("com.google.android.gms.gcm.WEARABLE");

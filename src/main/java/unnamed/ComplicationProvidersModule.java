@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.app.Activity;
@@ -20,14 +21,14 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
     public final Context context;
     private final ComplicationController controller;
     private final ComplicationStore complicationStore;
-    private final aov broadcastManager;
+    private final LocalBroadcastManager broadcastManager;
     private final ComplicationUpdateReceiver updateReceiver;
     private final NextEventProviderUpdateReceiver providerUpdateReceiver = new NextEventProviderUpdateReceiver();
 
     public ComplicationProvidersModule(Activity activity, ComplicationController controller, ComplicationStore store) {
         this.context = activity;
         this.controller = controller;
-        this.broadcastManager = aov.a(activity);
+        this.broadcastManager = LocalBroadcastManager.getInstance(activity);
         this.complicationStore = store;
         this.updateReceiver = new ComplicationUpdateReceiver(store);
     }
@@ -83,14 +84,14 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
         try {
         	uiModeController.register(this);
 
-            aov bcManager = this.broadcastManager;
+            LocalBroadcastManager bcManager = this.broadcastManager;
             ComplicationUpdateReceiver receiver = this.updateReceiver;
             String action = "com.google.android.clockwork.wcs.COMPLICATION_UPDATE";
 			IntentFilter filter = new IntentFilter(action);
 
 			// Complication updates are registered through broadcastManager, and calendar changes
 			// through the context. tearDown unregisters each receiver the same way.
-			bcManager.b(receiver, filter);
+			bcManager.registerReceiver(receiver, filter);
 
             Context ctx = this.context;
             NextEventProviderUpdateReceiver provReceiver = this.providerUpdateReceiver;
@@ -126,7 +127,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
     public final void onBusReady() {
         // Requires attachModeController to have run first, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that was never registered.
-        this.broadcastManager.c(this.updateReceiver);
+        this.broadcastManager.unregisterReceiver(this.updateReceiver);
         this.context.unregisterReceiver(this.providerUpdateReceiver);
     }
 

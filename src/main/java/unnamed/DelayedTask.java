@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import android.telecom.DisconnectCause;
 
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
@@ -45,11 +46,11 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 1: {
-                hqe phoneCommand = new hqe();
+                DataMap phoneCommand = new DataMap();
                 // The phone command is sent even when service is null. Only the disconnect and
                 // destroy depend on it.
-                phoneCommand.y("command", 3);
-                phoneCommand.C("phone_number", ((CompanionCallConnection) this.target).uri.getSchemeSpecificPart());
+                phoneCommand.putInt("command", 3);
+                phoneCommand.putString("phone_number", ((CompanionCallConnection) this.target).uri.getSchemeSpecificPart());
                 RpcSender.get(((CompanionCallConnection) this.target).context, "phone").send("phone_provider", phoneCommand);
                 if(((CompanionCallConnection) this.target).service != null) {
                     ((CompanionCallConnection) this.target).setDisconnected(new DisconnectCause(9));

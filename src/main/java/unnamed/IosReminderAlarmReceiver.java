@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -19,7 +20,7 @@ final class IosReminderAlarmReceiver extends BroadcastReceiver
     public final void onReceive(final Context context, final Intent intent) {
         Preconditions.checkArgument(intent.getAction().equals("com.google.android.clockwork.now.action_ios_reminder"));
         LogUtil.debugLoggableFormat("IOSReminderHandler", "iOS reminder alarm fired for reminderId: %s", intent.getStringExtra("ios_reminder_id"));
-        final hqe dataMap = new hqe();
-        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), DataItemResultHandler.RETAIL_CHAT_RESULT);
+        final DataMap dataMap = new DataMap();
+        WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.toByteArray()), DataItemResultHandler.RETAIL_CHAT_RESULT);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import android.util.Log;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -71,7 +73,7 @@ public final class IosReminderHandler implements DataListener
     }
     
     public final void scheduleReminders(final DataItem2 dataItem2) {
-        final Object reminders = ((hqe)WearableHelper.fromDataItem(dataItem2).secondary).a.get("reminders");
+        final Object reminders = ((DataMap)WearableHelper.fromDataItem(dataItem2).secondary).get("reminders");
         List m = null;
         if (reminders != null) {
             try {
@@ -79,7 +81,7 @@ public final class IosReminderHandler implements DataListener
             }
             catch (ClassCastException ex) {
                 // A wrongly typed value leaves m null, so nothing is scheduled.
-                hqe.M("reminders", reminders, "ArrayList<DataMap>", ex);
+                Log.w(DataMap.TAG, "Key reminders expected ArrayList<DataMap> but value was a " + reminders.getClass().getName(), ex);
             }
         }
         if (m == null) {
@@ -87,10 +89,10 @@ public final class IosReminderHandler implements DataListener
         }
         final int size = m.size();
         for (int i = 0; i < size; ++i) {
-            final hqe dataMap2 = (hqe)m.get(i);
-            final String l = dataMap2.l("reminder_id");
+            final DataMap dataMap2 = (DataMap)m.get(i);
+            final String l = dataMap2.getString("reminder_id");
             // A missing trigger time reads as -1, which the check below skips.
-            final long e = dataMap2.e("trigger_time_sec", -1L);
+            final long e = dataMap2.getLong("trigger_time_sec", -1L);
             // Alarms are only set for reminders at least 30 seconds in the future.
             if (e == -1L || TimeUnit.SECONDS.toMillis(e) < this.clock.getCreatedAt() + TimeUnit.SECONDS.toMillis(30L)) {
                 LogUtil.debugLoggableFormat("IOSReminderHandler", "Too late to set an alarm or there was no trigger time: %d", e);
