@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.android.aidl.Codecs;
 import dagger.Lazy;
 
 import com.google.common.base.Function;
@@ -98,7 +101,7 @@ public final class DispatchFunction implements AsyncFunction {
 						// The array is sized exactly to the serialized message before writing.
 						bytes = new byte[size];
 						CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-						Protobuf.INSTANCE.schemaFor(this.target).l(this.target, hfe.G(output));
+						((GeneratedMessageLite) this.target).writeTo(output);
 						output.checkNoSpaceLeft();
 					} catch (IOException e) {
 						throw new RuntimeException("Serializing " + this.target.getClass().getName()
@@ -108,9 +111,9 @@ public final class DispatchFunction implements AsyncFunction {
 					// does not wait for it.
 					TileEnterEventData data = new TileEnterEventData(bytes, 1);
 					Parcel parcel = provider.obtainAndWriteInterfaceToken();
-					cfc.c(parcel, data);
+					Codecs.writeParcelable(parcel, data);
 					provider.transactOneway(8, parcel);
-					return juo.a;
+					return Futures.immediateFuture(null);
 				}
 				case 7: {
 					cfa provider = (TileProviderStub)input;
@@ -136,7 +139,7 @@ public final class DispatchFunction implements AsyncFunction {
 						}
 						bytes = new byte[size];
 						CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-						Protobuf.INSTANCE.schemaFor(this.target).l(this.target, hfe.G(output));
+						((GeneratedMessageLite) this.target).writeTo(output);
 						output.checkNoSpaceLeft();
 					} catch (IOException e) {
 						throw new RuntimeException("Serializing " + this.target.getClass().getName()
@@ -146,9 +149,9 @@ public final class DispatchFunction implements AsyncFunction {
 					// and a different transaction code.
 					TileLeaveEventData data = new TileLeaveEventData(bytes, 1);
 					Parcel parcel = provider.obtainAndWriteInterfaceToken();
-					cfc.c(parcel, data);
+					Codecs.writeParcelable(parcel, data);
 					provider.transactOneway(9, parcel);
-					return juo.a;
+					return Futures.immediateFuture(null);
 				}
 				case 5:
 					// This runs as a task on the target's secondaryDependency executor rather than
@@ -156,18 +159,18 @@ public final class DispatchFunction implements AsyncFunction {
 					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 8:
 					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
-					jdp immutableListBuilder = jdt.j();
+					ImmutableList.Builder immutableListBuilder = ImmutableList.builder();
 					
 					for (WatchFaceId o : watchFacesId) {
 						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((Lazy) ((HomeUpdateNotifController) this.target).context).get()).getWatchFaceInfo(o.value());
 						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
 						// the input. An empty input gives an empty list.
 						if (watchFaceInfo != null) {
-							immutableListBuilder.h(watchFaceInfo);
+							immutableListBuilder.add(watchFaceInfo);
 						}
 					}
 					
-					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.g(), 0));
+					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.build(), 0));
 				case 9:
 					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
 				case 10:
@@ -191,7 +194,7 @@ public final class DispatchFunction implements AsyncFunction {
 				case 13:
 					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
 					((FileDataStore)this.target).writeFile(uri, input);
-					return juo.a;
+					return Futures.immediateFuture(null);
 				case 14:
 					Uri uri2 = (Uri)input;
 					Uri uri3 = CollectionUtils.appendPath(uri2, ".bak");
@@ -207,7 +210,7 @@ public final class DispatchFunction implements AsyncFunction {
                         return CommonUtils.immediateFailedFuture(ex);
                     }
 
-                    return juo.a;
+                    return Futures.immediateFuture(null);
                 case 15:
                     return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
 				case 16:
