@@ -93,7 +93,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     @Override
     public void onAmbientEvent(AmbientEvent event) {
         // Closes only when the event's a field is 0 and the launcher is open.
-        if (event.a == 0 && isLauncherOpen) {
+        if (event.type == 0 && isLauncherOpen) {
             closeAlternateLauncher();
         }
     }

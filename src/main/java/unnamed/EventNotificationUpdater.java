@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Sets;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -87,11 +88,11 @@ public final class EventNotificationUpdater implements Runnable {
             }
         }
         // Posted ids that are not about to be posted again with vibration.
-        ImmutableSet remainingIds = ImmutableSet.copyOf(iar.h(activeIdsBuilder.build(), vibrantEvents.keySet()));
+        ImmutableSet remainingIds = ImmutableSet.copyOf(Sets.difference(activeIdsBuilder.build(), vibrantEvents.keySet()));
         // Silent events only refresh notifications that are already showing. A silent event
         // without one is not posted here.
-        ImmutableSet idsToUpdate = ImmutableSet.copyOf(iar.j(remainingIds, silentEvents.keySet()));
-        Iterator it = ImmutableSet.copyOf(iar.h(remainingIds, silentEvents.keySet())).iterator();
+        ImmutableSet idsToUpdate = ImmutableSet.copyOf(Sets.intersection(remainingIds, silentEvents.keySet()));
+        Iterator it = ImmutableSet.copyOf(Sets.difference(remainingIds, silentEvents.keySet())).iterator();
         while (it.hasNext()) {
             Integer eventId = (Integer) it.next();
             LogUtil.debugFormat("CalendarNotifSession", "Dismissing: eventId=%d", eventId);
