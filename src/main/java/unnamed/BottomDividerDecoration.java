@@ -83,7 +83,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
         parent.getDecoratedBoundsWithMargins(child, this.bounds);
         // Adding translationY keeps the divider with a child that is mid-animation; the strip
         // fills the last pixels above this bottom.
-        int bottom = this.bounds.bottom + Math.round(child.getTranslationY()) + viewHolder.state.bottomOffset;
+        int bottom = this.bounds.bottom + Math.round(child.getTranslationY()) + viewHolder.state.translationX;
         int top = bottom - this.divider.getIntrinsicHeight();
         this.divider.setBounds(left, top, right, bottom);
         this.divider.draw(canvas);

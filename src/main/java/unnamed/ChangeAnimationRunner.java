@@ -54,7 +54,7 @@ public final class ChangeAnimationRunner implements Runnable {
         if (newHolder != null) {
           // The old view also slides by the new holder's topOffset; fromY 100, toY 40 and
           // topOffset 8 give an offset of -52.
-          offsetY += newHolder.state.topOffset;
+          offsetY += newHolder.state.translationY;
         }
         ViewPropertyAnimator animator = StreamAnimations.animateOut(view, groupAnimatorListener1, offsetX, offsetY, duration);
         animators.add(animator);
@@ -66,7 +66,7 @@ public final class ChangeAnimationRunner implements Runnable {
         if (oldHolder != null) {
           // Only when both holders exist does the new view get an update listener, fed the
           // bottomOffset read here before anything starts.
-          animator.setUpdateListener(new ItemOffsetUpdateListener(newHolder, newHolder.state.bottomOffset));
+          animator.setUpdateListener(new ItemOffsetUpdateListener(newHolder, newHolder.state.translationX));
           boolean shouldShareTransition = StreamAnimations.canShareTransitionReverse(oldHolder, newHolder);
           boolean canShareForward = StreamAnimations.canShareTransition(oldHolder, newHolder);
           // Either check passing lets both contents be cast to CompactStreamCard; the reverse case
@@ -78,9 +78,9 @@ public final class ChangeAnimationRunner implements Runnable {
 
             // topOffset is subtracted here, matching the topOffset added to the whole old view's
             // shift.
-            animators.add(StreamAnimations.animateOut(oldContent.titleText, null, 0, (newContent.titleText.getTop() - oldContent.titleText.getTop()) - newHolder.state.topOffset, duration));
+            animators.add(StreamAnimations.animateOut(oldContent.titleText, null, 0, (newContent.titleText.getTop() - oldContent.titleText.getTop()) - newHolder.state.translationY, duration));
             animators.add(StreamAnimations.animateIn(newContent.titleText, null, duration, 0));
-            animators.add(StreamAnimations.animateOut(oldContent.timeText, null, 0, (newContent.timeText.getTop() - oldContent.timeText.getTop()) - newHolder.state.topOffset, duration));
+            animators.add(StreamAnimations.animateOut(oldContent.timeText, null, 0, (newContent.timeText.getTop() - oldContent.timeText.getTop()) - newHolder.state.translationY, duration));
             animators.add(StreamAnimations.animateIn(newContent.timeText, null, duration, 0));
 
             View messageView = null;
@@ -98,7 +98,7 @@ public final class ChangeAnimationRunner implements Runnable {
             // With a message view, the old date slides to it over the full duration and the new
             // date gets halfDuration for both timing arguments.
             if (messageView != null) {
-              dateOffset = ((CompactStreamCard2) newContent).getViewTopOffset(messageView) - oldContent.dateText.getTop() - newHolder.state.topOffset;
+              dateOffset = ((CompactStreamCard2) newContent).getViewTopOffset(messageView) - oldContent.dateText.getTop() - newHolder.state.translationY;
               exitDuration = duration;
               contentDuration = halfDuration;
               contentDelay = halfDuration;
@@ -128,7 +128,7 @@ public final class ChangeAnimationRunner implements Runnable {
               animators.add(StreamAnimations.animateIn(newContent.contentText, null, duration, 0));
             }
             if (oldContent.chronometerText.getVisibility() == 0) {
-              animators.add(StreamAnimations.animateOut(oldContent.chronometerText, null, 0, (newContent.chronometerText.getTop() - oldContent.chronometerText.getTop()) - newHolder.state.topOffset, duration));
+              animators.add(StreamAnimations.animateOut(oldContent.chronometerText, null, 0, (newContent.chronometerText.getTop() - oldContent.chronometerText.getTop()) - newHolder.state.translationY, duration));
             }
             if (newContent.chronometerText.getVisibility() == 0) {
               animators.add(StreamAnimations.animateIn(newContent.chronometerText, null, duration, 0));

@@ -35,11 +35,11 @@ public final class JoviTileProviderService extends TileProviderBase {
     @Override
     public final void refresh(int i) {
         JoviTileController controller = this.controller;
-        if (controller.updateFuture == null) {
+        if (controller.pendingUpdate == null) {
             controller.eventLogger.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_REQUEST);
-            controller.updateFuture = ((JoviUpdater) controller.dependencies.updater).startUpdate();
+            controller.pendingUpdate = ((JoviUpdater) controller.dependencies.updater).startUpdate();
             CommonUtils.addCallback(
-                    controller.updateFuture, new TileUpdateCallback(controller, i), controller.executor);
+                    controller.pendingUpdate, new TileUpdateCallback(controller, i), controller.executor);
             return;
         }
         LogUtil.warn("JoviTileController", "Update in progress");
@@ -78,10 +78,10 @@ public final class JoviTileProviderService extends TileProviderBase {
         // Cancels an unfinished update. Clearing updateFuture lets a later refresh start a fresh
         // one.
         JoviTileController controller = this.controller;
-        ListenableFuture listenableFuture = controller.updateFuture;
+        ListenableFuture listenableFuture = controller.pendingUpdate;
         if (listenableFuture != null && !listenableFuture.isDone()) {
-            controller.updateFuture.cancel(true);
+            controller.pendingUpdate.cancel(true);
         }
-        controller.updateFuture = null;
+        controller.pendingUpdate = null;
     }
 }
