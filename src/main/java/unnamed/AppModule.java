@@ -129,7 +129,7 @@ public final class AppModule implements InstanceFactory {
         MultiTargetHolder controller = (MultiTargetHolder) PolicyListenerRegistry.logger.get(context);
 
         // Fails before build() if no listener source was set.
-        Preconditions.u(builder.listenerSource != null, "setReportingConsent not called");
+        Preconditions.checkState(builder.listenerSource != null, "setReportingConsent not called");
         // The test bypass flag leaves the consent policy out of the combined list; otherwise it is
         // included as the third policy.
         return (Boolean) WearFlags.bypassLoggingUserConsentForTests.get()

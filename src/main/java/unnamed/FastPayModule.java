@@ -40,7 +40,7 @@ public final class FastPayModule implements ModeChangeListener {
     Preconditions.checkNotNull(updateListener);
     // remove returns false if the listener was never added; that result and the message go to the
     // check.
-    Preconditions.x(
+    Preconditions.checkState(
         listeners.remove(updateListener), "Removed non-existent listener: %s", updateListener);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -58,25 +59,25 @@ public final class FeatureManager implements StateDumpable {
                 parsed = null;
             } else {
                 i++;
-                int digit = CharDigits.digit(buildPlatformMr.charAt(i - 1));
+                int digit = Character.digit(buildPlatformMr.charAt(i - 1), 10);
                 if (digit >= 0) {
                     if (digit < 10) {
                         // Accumulates negatively so that Long.MIN_VALUE fits.
                         long accumulated = (long) (-digit);
                         while (i < buildPlatformMr.length()) {
-                            digit = CharDigits.digit(buildPlatformMr.charAt(i));
+                            digit = Character.digit(buildPlatformMr.charAt(i), 10);
                             i++;
                             // -922337203685477580 is Long.MIN_VALUE / 10. Below it, multiplying by
                             // 10 would overflow.
                             if (digit < 0 || digit >= 10 || accumulated < -922337203685477580L) {
-                                return ((Integer) Preconditions.getOrDefault(null, -1)).intValue();
+                                return ((Integer) MoreObjects.firstNonNull(null, -1)).intValue();
                             }
                             long scaled = accumulated * 10;
                             long digitValue = (long) digit;
                             // Subtracting the next digit must not pass Long.MIN_VALUE. For
                             // example, -922337203685477580 * 10 leaves room for at most 8.
                             if (scaled < Long.MIN_VALUE + digitValue) {
-                                return ((Integer) Preconditions.getOrDefault(null, -1)).intValue();
+                                return ((Integer) MoreObjects.firstNonNull(null, -1)).intValue();
                             }
                             accumulated = scaled - digitValue;
                         }
@@ -97,7 +98,7 @@ public final class FeatureManager implements StateDumpable {
         }
         // Values that fit a long but not an int, such as 3000000000, fall back to -1.
         Integer result = parsed != null && parsed.longValue() == parsed.intValue() ? Integer.valueOf(parsed.intValue()) : null;
-        return ((Integer) Preconditions.getOrDefault(result, -1)).intValue();
+        return ((Integer) MoreObjects.firstNonNull(result, -1)).intValue();
     }
 
     /**
