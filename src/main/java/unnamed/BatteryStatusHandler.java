@@ -163,7 +163,7 @@ public final class BatteryStatusHandler extends Handler {
             int iconRes;
             // statusStr is reused as the entry name. An iconRes of 0 means there is no fixed
             // drawable for the category.
-            switch (sipper.c) {
+            switch (sipper.usageType) {
               case 6:
                 statusStr = context.getResources().getString(R.string.battery_usage_screen);
                 iconRes = 2131231436;
@@ -175,10 +175,10 @@ public final class BatteryStatusHandler extends Handler {
                 icon = null;
                 break;
               case 12:
-                WearableUserInfo userInfo = sipper.d;
+                WearableUserInfo userInfo = sipper.userInfo;
                 if (userInfo != null) {
-                  icon = new BitmapDrawable(context.getResources(), userInfo.c);
-                  statusStr = userInfo.b;
+                  icon = new BitmapDrawable(context.getResources(), userInfo.icon);
+                  statusStr = userInfo.name;
                 } else {
                   statusStr = context.getResources().getString(R.string.battery_usage_unknown_user);
                   icon = null;
@@ -217,11 +217,11 @@ public final class BatteryStatusHandler extends Handler {
                 break;
               case 1:
                 PackageManager packageManager = context.getPackageManager();
-                Integer uid = sipper.b;
+                Integer uid = sipper.uid;
                 // Uid 1000 is looked up as the "android" package instead of the sipper's package
                 // name.
                 String pkgName =
-                    uid.intValue() != 1000 ? sipper.e : "android";
+                    uid.intValue() != 1000 ? sipper.packageName : "android";
                 try {
                   ApplicationInfo appInfo =
                       packageManager.getApplicationInfo(pkgName, 128);
@@ -249,7 +249,7 @@ public final class BatteryStatusHandler extends Handler {
                 statusStr = null;
             }
             // The category can be changed to 9 below when the uid is 0.
-            int usage = sipper.c;
+            int usage = sipper.usageType;
             // The fallback runs only when no icon came from a package or user. Fixed categories
             // keep their drawable and name.
             if (icon == null) {
@@ -257,7 +257,7 @@ public final class BatteryStatusHandler extends Handler {
                 icon = context.getDrawable(iconRes);
               }
               if (statusStr == null || iconRes == 0) {
-                Integer uid = sipper.b;
+                Integer uid = sipper.uid;
 
                 if (uid != null) {
                   int intValue = uid.intValue();
@@ -282,36 +282,36 @@ public final class BatteryStatusHandler extends Handler {
                 }
               }
             }
-            WearableBatteryEntry batteryEntry = new WearableBatteryEntry(statusStr, usage, sipper.e, sipper.a, icon);
+            WearableBatteryEntry batteryEntry = new WearableBatteryEntry(statusStr, usage, sipper.packageName, sipper.stats, icon);
             // Entries whose name is still null or empty are left out of the data item.
-            if (!TextUtils.isEmpty(batteryEntry.c)) {
+            if (!TextUtils.isEmpty(batteryEntry.label)) {
               DataMap sipperMap = new DataMap();
-              sipperMap.putString("name", batteryEntry.c);
-              sipperMap.putInt("category", batteryEntry.e);
-              if (!TextUtils.isEmpty(batteryEntry.b)) {
-                sipperMap.putString("package", batteryEntry.b);
+              sipperMap.putString("name", batteryEntry.label);
+              sipperMap.putInt("category", batteryEntry.category);
+              if (!TextUtils.isEmpty(batteryEntry.packageName)) {
+                sipperMap.putString("package", batteryEntry.packageName);
               }
-              sipperMap.putAsset("icon", batteryEntry.d);
-              WearableBatteryStats stats = batteryEntry.a;
+              sipperMap.putAsset("icon", batteryEntry.icon);
+              WearableBatteryStats stats = batteryEntry.stats;
               DataMap batteryStats = new DataMap();
-              batteryStats.putDouble("battery_percentage_max", stats.a);
-              batteryStats.putDouble("battery_percentage_total", stats.b);
-              batteryStats.putLong("usage_time", stats.c);
-              batteryStats.putLong("cpu_time", stats.d);
-              batteryStats.putLong("gps_time", stats.e);
-              batteryStats.putLong("wifi_running_time", stats.f);
-              batteryStats.putLong("cpu_fg_time", stats.g);
-              batteryStats.putLong("wake_lock_time", stats.h);
-              batteryStats.putLong("mobile_rx_packets", stats.i);
-              batteryStats.putLong("mobile_tx_packets", stats.j);
-              batteryStats.putLong("mobile_active", stats.k);
-              batteryStats.putInt("mobile_active_count", stats.l);
-              batteryStats.putLong("mobile_wifi_rx_packets", stats.m);
-              batteryStats.putLong("mobile_wifi_tx_packets", stats.q);
-              batteryStats.putLong("mobile_rx_bytes", stats.n);
-              batteryStats.putLong("mobile_tx_bytes", stats.o);
-              batteryStats.putLong("wifi_rx_bytes", stats.p);
-              batteryStats.putLong("wifi_tx_bytes", stats.q);
+              batteryStats.putDouble("battery_percentage_max", stats.batteryPercentageMax);
+              batteryStats.putDouble("battery_percentage_total", stats.batteryPercentageTotal);
+              batteryStats.putLong("usage_time", stats.usageTime);
+              batteryStats.putLong("cpu_time", stats.cpuTime);
+              batteryStats.putLong("gps_time", stats.gpsTime);
+              batteryStats.putLong("wifi_running_time", stats.wifiRunningTime);
+              batteryStats.putLong("cpu_fg_time", stats.cpuFgTime);
+              batteryStats.putLong("wake_lock_time", stats.wakeLockTime);
+              batteryStats.putLong("mobile_rx_packets", stats.mobileRxPackets);
+              batteryStats.putLong("mobile_tx_packets", stats.mobileTxPackets);
+              batteryStats.putLong("mobile_active", stats.mobileActive);
+              batteryStats.putInt("mobile_active_count", stats.mobileActiveCount);
+              batteryStats.putLong("mobile_wifi_rx_packets", stats.wifiRxPackets);
+              batteryStats.putLong("mobile_wifi_tx_packets", stats.wifiTxPackets);
+              batteryStats.putLong("mobile_rx_bytes", stats.mobileRxBytes);
+              batteryStats.putLong("mobile_tx_bytes", stats.mobileTxBytes);
+              batteryStats.putLong("wifi_rx_bytes", stats.wifiRxBytes);
+              batteryStats.putLong("wifi_tx_bytes", stats.wifiTxBytes);
               sipperMap.putDataMap("stats", batteryStats);
               sipperList.add(sipperMap);
             }

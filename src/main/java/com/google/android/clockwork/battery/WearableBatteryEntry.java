@@ -17,12 +17,12 @@ public class WearableBatteryEntry
 {
   public static final Parcelable.Creator CREATOR = new ParcelCreator(3);
   public final Asset icon;
-  public final String label;
   public final String packageName;
+  public final String label;
   public final WearableBatteryStats stats;
-  public final int usagePercent;
+  public final int category;
 
-  public WearableBatteryEntry(String packageName, int usagePercent, String label, WearableBatteryStats stats, Drawable drawable)
+  public WearableBatteryEntry(String label, int category, String packageName, WearableBatteryStats stats, Drawable drawable)
   {
     Asset iconAsset;
     // A null drawable leaves the icon null.
@@ -30,9 +30,9 @@ public class WearableBatteryEntry
       iconAsset = WearUtils2.drawableToAsset(drawable);
     else
       iconAsset = null;
-    this.packageName = packageName;
-    this.usagePercent = usagePercent;
     this.label = label;
+    this.category = category;
+    this.packageName = packageName;
     this.stats = stats;
     this.icon = iconAsset;
   }
@@ -44,15 +44,15 @@ public class WearableBatteryEntry
   }
 
   /**
-   * Fields are written as packageName, usagePercent, label, stats, icon. The creator must read
+   * Fields are written as label, category, packageName, stats, icon. The creator must read
    * them back in this same order.
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    parcel.writeString(this.packageName);
-    parcel.writeInt(this.usagePercent);
     parcel.writeString(this.label);
+    parcel.writeInt(this.category);
+    parcel.writeString(this.packageName);
     parcel.writeParcelable(this.stats, flags);
     parcel.writeParcelable(this.icon, flags);
   }
