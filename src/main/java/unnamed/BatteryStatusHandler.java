@@ -362,13 +362,13 @@ public final class BatteryStatusHandler extends Handler {
             for (int i2 = 0; i2 < in; i2++) {
               WearableHistoryItem historyItem = (WearableHistoryItem) items.get(i2);
               DataMap item = new DataMap();
-              item.putInt("version", historyItem.a);
-              item.putLong("time", historyItem.b);
-              item.putLong("current_time", historyItem.c);
-              item.putByte("battery_level", historyItem.d);
-              item.putInt("state", historyItem.e);
-              item.putInt("state2", historyItem.f);
-              item.putByte("cmd", historyItem.g);
+              item.putInt("version", historyItem.version);
+              item.putLong("time", historyItem.time);
+              item.putLong("current_time", historyItem.currentTime);
+              item.putByte("battery_level", historyItem.batteryLevel);
+              item.putInt("state", historyItem.state);
+              item.putInt("state2", historyItem.state2);
+              item.putByte("cmd", historyItem.cmd);
               historyItems.add(item);
             }
             DataMap historyMap = new DataMap();
