@@ -156,7 +156,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 ComponentActivity streamActivity = this.host;
                 // Restores the result registry from the state saved under this key. With no saved
                 // bundle, nothing is restored.
-                Bundle bundle = streamActivity.getSavedStateRegistry().a("android:support:activity-result");
+                Bundle bundle = streamActivity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
                 if (bundle != null) {
                     ResultRegistry registry = streamActivity.resultRegistry;
                     ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import android.content.Context;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -205,7 +206,7 @@ public final class AgendaController {
 
     // Stored before the callback is attached, so destroy can cancel the fetch.
     this.pendingRequest = future;
-    future.c(new EventsFetchCallback(this, future, range, forceRefresh,
+    Futures.addCallback(future, new EventsFetchCallback(this, future, range, forceRefresh,
           wakeLock), executors.getUiExecutor());
   }
 

@@ -23,7 +23,7 @@ public final class BooleanCompletionCallback implements BaseImplementation.Resul
         switch (this.mode) {
             case 0:
                 Status status = (Status) result;
-                int i = status.g;
+                int i = status.getStatusCode();
                 // Code 4001 counts as success alongside 0. Every other code fails with
                 // ApiException.
                 if (i == 0 || i == 4001) {
@@ -35,7 +35,7 @@ public final class BooleanCompletionCallback implements BaseImplementation.Resul
                 }
             default:
                 Status status2 = (Status) result;
-                int i2 = status2.g;
+                int i2 = status2.getStatusCode();
                 if (i2 == 0) {
                     this.completion.setSuccess(true);
                     return;

@@ -179,7 +179,7 @@ public final class ChannelIoProvider implements Closeable {
         this.channel = channel;
         channel.addListener(this.client, this.channelCallback);
         logDebug("getting input stream");
-        channel.getInputStream(this.client).h(new InputStreamCallback(this, channel));
+        channel.getInputStream(this.client).setResultCallback(new InputStreamCallback(this, channel));
     }
 
     /**

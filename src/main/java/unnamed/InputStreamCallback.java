@@ -18,7 +18,7 @@ public final class InputStreamCallback implements ResultCallback<Result> {
         StreamResult streamResult = (StreamResult) result;
         if (streamResult.status.isSuccess()) {
             this.owner.logDebug("got inputStream, getting output stream");
-            this.channel.b(this.owner.client).h(new ResultCallbackHandler(this, streamResult, 4));
+            this.channel.getOutputStream(this.owner.client).setResultCallback(new ResultCallbackHandler(this, streamResult, 4));
             return;
         }
         // Reports error code 1 to the listener, then closes.
