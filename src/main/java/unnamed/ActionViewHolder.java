@@ -23,9 +23,9 @@ public final class ActionViewHolder extends BaseViewHolder {
         CircularButton bottomButton =
             (CircularButton) layout.findViewById(2131427941);
 
-        topButton.a(CompanionUtil.getPrimaryColor(layout.getContext()));
-        primaryButton.a(CompanionUtil.getPrimaryColor(layout.getContext()));
-        bottomButton.a(CompanionUtil.getPrimaryColor(layout.getContext()));
+        topButton.setColor(CompanionUtil.getPrimaryColor(layout.getContext()));
+        primaryButton.setColor(CompanionUtil.getPrimaryColor(layout.getContext()));
+        bottomButton.setColor(CompanionUtil.getPrimaryColor(layout.getContext()));
 
         topButton.setOnClickListener(new ButtonClickListener(this, 1));
         primaryButton.setOnClickListener(new ButtonClickListener(this, 0));

@@ -17,10 +17,10 @@ final class AppPreference extends CwPreference {
         super(context);
         this.fragment = fragment;
         this.entry = entry;
-        this.H(entry.icon);
-        this.N(entry.label);
-        this.F(true);
+        setIcon(entry.icon);
+        setTitle(entry.label);
+        setEnabled(true);
         // All rows share the fragment's single handler; which app was chosen comes from entry.
-        this.o = fragment.clickHandler;
+        setOnPreferenceClickListener(fragment.clickHandler);
     }
 }
