@@ -178,7 +178,7 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             }
             case 19:
-                ((SwitchPreference) ((MediaSettingsFragment) this.target).e().l("key_autolaunch_preference_switch")).k(false);
+                ((SwitchPreference) ((MediaSettingsFragment) this.target).findPreference("key_autolaunch_preference_switch")).setChecked(false);
                 return;
             default: {
                 MediaControlManager manager = (MediaControlManager) this.target;
