@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.setAutoCancel(true);
                 Notification notification = builder.build();
                 manager.notify("TutorialNotification", 0, notification);
-                module.uiEngine.post(new TilesTutorialHideEvent());
+                module.uiEngine.postEvent(new TilesTutorialHideEvent());
                 break;
             }
             case 11: {

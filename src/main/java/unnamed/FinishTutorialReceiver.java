@@ -24,8 +24,8 @@ public final class FinishTutorialReceiver extends BroadcastReceiver {
         Intent oobeIntent = new Intent(context, (Class<?>) module.oobeServiceClass.get());
         oobeIntent.putExtra("event_type", 12);
         OobeModule.startServiceSafely(context, oobeIntent);
-        EventSource eventSource = this.module.uiEngine;
+        UiModeController eventSource = this.module.uiEngine;
         TilesTutorialHideEvent hideEvent = new TilesTutorialHideEvent();
-        eventSource.post(hideEvent);
+        eventSource.postEvent(hideEvent);
     }
 }

@@ -39,9 +39,9 @@ public final class HintOverlayReceiver extends BroadcastReceiver {
             // still cleared when the ids match.
             if (hintController != null) {
                 hintController.hide(overlayId);
-                EventSource eventSource = module.uiEngine;
+                UiModeController eventSource = module.uiEngine;
                 OobeHintHiddenEvent hintHiddenEvent = new OobeHintHiddenEvent(overlayId);
-                eventSource.post(hintHiddenEvent);
+                eventSource.postEvent(hintHiddenEvent);
             }
             HintOverlay hintOverlay2 = module.hintOverlay;
             // Clears the stored overlay only if it is the one being hidden, so hiding another id
