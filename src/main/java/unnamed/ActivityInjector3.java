@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
+import android.support.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
@@ -156,7 +156,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 ComponentActivity streamActivity = this.host;
                 // Restores the result registry from the state saved under this key. With no saved
                 // bundle, nothing is restored.
-                Bundle bundle = streamActivity.getSavedStateRegistry().a("android:support:activity-result");
+                Bundle bundle = streamActivity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
                 if (bundle != null) {
                     ResultRegistry registry = streamActivity.resultRegistry;
                     ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS");
