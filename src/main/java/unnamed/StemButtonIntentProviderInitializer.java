@@ -168,8 +168,7 @@ public final class StemButtonIntentProviderInitializer
     public final void backupStemData() {
         SharedPreferences.Editor editor = prefs.edit();
         List keycodes = ChannelContract.STEM_KEYCODES;
-        // The cast requires STEM_KEYCODES to be an ArrayBackedList.
-        int size = ((ArrayBackedList) keycodes).size;
+        int size = keycodes.size();
         for (int i = 0; i < size; i++) {
             Integer keycode = (Integer) keycodes.get(i);
             int type = Build.VERSION.SDK_INT <= 28 ? this.legacySettings.getInt(ChannelContract.STEM_SETTINGS, getTypeKey(keycode), -1) : Settings.Global.getInt(this.contentResolver, getTypeKey(keycode), -1);
