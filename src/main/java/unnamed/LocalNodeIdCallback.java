@@ -51,6 +51,6 @@ public final class LocalNodeIdCallback implements TaskCompleteListener {
             return;
         }
         // Success completes with field a of the returned NodeParcelable.
-        completer.complete(((NodeParcelable) task.getResult()).a);
+        completer.complete(((NodeParcelable) task.getResult()).id);
     }
 }

@@ -84,10 +84,10 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
 
     @Override
     public final void onEntityUpdate(AmsEntityUpdateParcelable amsEntityUpdateParcelable) {
-        byte entityId = amsEntityUpdateParcelable.a;
+        byte entityId = amsEntityUpdateParcelable.entityId;
         // Player entity, playback info attribute: "state,speed,elapsed"
-        if (entityId == 0 && amsEntityUpdateParcelable.b == 1) {
-            String value = amsEntityUpdateParcelable.c;
+        if (entityId == 0 && amsEntityUpdateParcelable.attributeId == 1) {
+            String value = amsEntityUpdateParcelable.value;
             List parts = ixl.b(',').g(value);
             this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_PLAYBACK_INFO_UPDATE);
             if (parts.size() < 3) {
@@ -163,9 +163,9 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         }
         // Track entity
         if (entityId == 2) {
-            String value = amsEntityUpdateParcelable.c;
+            String value = amsEntityUpdateParcelable.value;
             String detail;
-            switch (amsEntityUpdateParcelable.b) {
+            switch (amsEntityUpdateParcelable.attributeId) {
                 case 0:
                     this.stateBuilder.artist = value;
                     this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_ARTIST_UPDATE);
@@ -203,10 +203,10 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
             return;
         }
         // Player entity, volume attribute
-        if (entityId == 0 && amsEntityUpdateParcelable.b == 2) {
+        if (entityId == 0 && amsEntityUpdateParcelable.attributeId == 2) {
             float volume;
             try {
-                volume = Float.parseFloat(amsEntityUpdateParcelable.c);
+                volume = Float.parseFloat(amsEntityUpdateParcelable.value);
             } catch (NumberFormatException e) {
                 LogUtil.warnWithThrowable("AmsMediaListener", e, "Error parsing volume");
                 this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_VOLUME_PARSING_FAIL);
@@ -224,8 +224,8 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
             return;
         }
         // Player entity, application name attribute
-        if (amsEntityUpdateParcelable.b == 0) {
-            String applicationName = amsEntityUpdateParcelable.c;
+        if (amsEntityUpdateParcelable.attributeId == 0) {
+            String applicationName = amsEntityUpdateParcelable.value;
             this.logger.logEventWithDetail(TimelineEvent.MEDIA_AMS_PACKAGE_UPDATE, applicationName);
             if (!Objects.equals(applicationName, this.stateBuilder.applicationName)) {
                 MediaStateBuilder builder = this.stateBuilder;
@@ -233,7 +233,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
                 builder.album = null;
                 builder.artist = null;
                 builder.playing = false;
-                builder.applicationName = amsEntityUpdateParcelable.c;
+                builder.applicationName = amsEntityUpdateParcelable.value;
                 scheduleUpdate(builder.build());
             }
             this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_APP_NAME_UPDATE);

@@ -247,7 +247,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     Log.e("RemoteIntent", "Unable to find any nodes implementing capability.");
                     return;
                 } else {
-                    remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).a, (Intent) this.target, null);
+                    remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).id, (Intent) this.target, null);
                     return;
                 }
             case 7:
@@ -298,7 +298,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                         LogUtil.error("CompClientService", "Unable to send text: no companion node found.");
                         return;
                     } else {
-                        CompanionClientConnectionService.sendTextMessage(((NodeParcelable) set2.iterator().next()).a, str7, str8);
+                        CompanionClientConnectionService.sendTextMessage(((NodeParcelable) set2.iterator().next()).id, str7, str8);
                         return;
                     }
                 }
@@ -318,7 +318,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     ((BroadcastReceiver.PendingResult) this.target).finish();
                     return;
                 } else {
-                    String nodeId = ((NodeParcelable) ((CopiedCapabilities) resultHolder3.payload).items.iterator().next()).a;
+                    String nodeId = ((NodeParcelable) ((CopiedCapabilities) resultHolder3.payload).items.iterator().next()).id;
                     Context context2 = (Context) this.argument;
                     // The request goes to the first node from the set's iterator, and the
                     // broadcast is finished without waiting for the reply.

@@ -207,7 +207,7 @@ public final class ResultDispatcher implements ResultCallback
                     // Only exactly one peer is accepted, and a lone node with id "cloud" is
                     // ignored. Zero or several nodes leave nodeController unchanged.
                     if (((List<NodeParcelable>) result.payload).size() == 1) {
-                        if (!((List<NodeParcelable>) result.payload).get(0).a.equals("cloud")) {
+                        if (!((List<NodeParcelable>) result.payload).get(0).id.equals("cloud")) {
                             MultiTargetHolder nodeController =
                                     NodeControllers.fromNode(((List<NodeParcelable>) result.payload).get(0));
                             altFcmManager.nodeController = nodeController;
