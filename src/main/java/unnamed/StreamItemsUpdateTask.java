@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Future;
+import android.support.v7.util.AdapterListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -197,8 +198,8 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         }
         // Myers diff between the previous and the new records: each range is split at its middle snake
         WatchFaceDiffCallback diffCallback = new WatchFaceDiffCallback(streamAdapter, newArrayListFrom);
-        int oldSize = diffCallback.oldSize();
-        int newSize = diffCallback.newSize();
+        int oldSize = diffCallback.getOldListSize();
+        int newSize = diffCallback.getNewListSize();
         List diagonals = new ArrayList();
         List ranges = new ArrayList();
         // Ranges are taken from the end and split parts are pushed back, so splitting runs depth
@@ -261,7 +262,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
                                 // startY is the point before the single non-diagonal move; step 0
                                 // starts on the corner and has no move.
                                 int startY = step != 0 && x == startX ? y - 1 : y;
-                                for (; x < range.oldEnd && y < range.newEnd && diffCallback.isSameItem(x, y); x++, y++) {}
+                                for (; x < range.oldEnd && y < range.newEnd && diffCallback.areItemsTheSame(x, y); x++, y++) {}
                                 forward[k + offset] = x;
                                 if (parity == 1) {
                                     int backwardK = delta - k;
@@ -307,7 +308,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
                                 for (; x > range.oldStart && y > range.newStart; x = prevX, y = prevY) {
                                     prevX = x - 1;
                                     prevY = y - 1;
-                                    if (!diffCallback.isSameItem(prevX, prevY)) {
+                                    if (!diffCallback.areItemsTheSame(prevX, prevY)) {
                                         break;
                                     }
                                 }
@@ -390,7 +391,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         Collections.sort(diagonals, DiagonalComparator.INSTANCE);
         StreamDiff diff = new StreamDiff(diffCallback, diagonals, forward, backward);
         RecyclerView.Adapter recyclerAdapter = streamAdapter.recyclerAdapter;
-        AdapterUpdateCallback updateCallback = new AdapterUpdateCallback(recyclerAdapter);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(recyclerAdapter);
         BatchingUpdateCallback batching = new BatchingUpdateCallback(updateCallback);
         // dispatch removals, insertions, moves and changes from the last diagonal to the first
         int currentSize = diff.oldListSize;

@@ -21,7 +21,7 @@ public final class WatchFaceDiffCallback {
   List oldFaces;
 
   public final int getOldListSize() {
-    return newState.items.size();
+    return newState.streamItemRecords.size();
   }
 
   public final int getNewListSize() {
@@ -33,6 +33,6 @@ public final class WatchFaceDiffCallback {
     if (oldItem < 0 || newItem < 0) {
       return oldItem == newItem;
     }
-    return ((StreamItemRecord) oldFaces.get(oldItem)).getId().equals(((StreamItemRecord) newState.items.get(newItem)).getId());
+    return ((StreamItemRecord) oldFaces.get(oldItem)).getId().equals(((StreamItemRecord) newState.streamItemRecords.get(newItem)).getId());
   }
 }
