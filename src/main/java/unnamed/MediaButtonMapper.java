@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.wearable.input.WearableButtons;
 import android.util.SparseArray;
 
 import com.google.common.collect.ImmutableSet;
@@ -28,9 +29,9 @@ public final class MediaButtonMapper {
         super();
         this.buttonRoles = new SparseArray();
         ArrayList buttons = new ArrayList();
-        Iterator keyCodes = MediaButtonMapper.MEDIA_KEY_IDS.elementIterator();
+        Iterator keyCodes = MediaButtonMapper.MEDIA_KEY_IDS.iterator();
         while(keyCodes.hasNext()) {
-            DisplayBounds button = DisplayInfoUtil.getInfo(((Context) context.wrapped), (Integer) keyCodes.next());
+            WearableButtons.ButtonInfo button = WearableButtons.getButtonInfo(((Context) context.wrapped), (Integer) keyCodes.next());
             if(button == null) {
                 continue;
             }
@@ -44,19 +45,19 @@ public final class MediaButtonMapper {
                 return;
             }
             case 1: {
-                this.buttonRoles.put(((DisplayBounds) buttons.get(0)).id, MediaButtonRole.PLAY_PAUSE);
+                this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(0)).keycode, MediaButtonRole.PLAY_PAUSE);
                 return;
             }
             case 2: {
-                this.buttonRoles.put(((DisplayBounds) buttons.get(0)).id, MediaButtonRole.PREVIOUS);
-                this.buttonRoles.put(((DisplayBounds) buttons.get(1)).id, MediaButtonRole.NEXT);
+                this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(0)).keycode, MediaButtonRole.PREVIOUS);
+                this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(1)).keycode, MediaButtonRole.NEXT);
                 return;
             }
         }
 
         // Only three key codes are queried, so this path always sees exactly three buttons.
-        this.buttonRoles.put(((DisplayBounds) buttons.get(0)).id, MediaButtonRole.PREVIOUS);
-        this.buttonRoles.put(((DisplayBounds) buttons.get(1)).id, MediaButtonRole.PLAY_PAUSE);
-        this.buttonRoles.put(((DisplayBounds) buttons.get(2)).id, MediaButtonRole.NEXT);
+        this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(0)).keycode, MediaButtonRole.PREVIOUS);
+        this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(1)).keycode, MediaButtonRole.PLAY_PAUSE);
+        this.buttonRoles.put(((WearableButtons.ButtonInfo) buttons.get(2)).keycode, MediaButtonRole.NEXT);
     }
 }

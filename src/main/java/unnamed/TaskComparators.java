@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.wearable.input.WearableButtons;
+
+import java.io.File;
+import java.util.Comparator;
+
+/** The orders the dumps, the media button mapping and the bug report cleanup sort by. */
+public final class TaskComparators {
+    /** Newest file first. */
+    public static final Comparator<File> BY_LAST_MODIFIED =
+            (first, second) -> Long.compare(second.lastModified(), first.lastModified());
+
+    /** Event timing stats by the name of their event. */
+    public static final Comparator<EventTimingStats> BY_NAME =
+            (first, second) -> String.valueOf(first.key).compareTo(String.valueOf(second.key));
+
+    /** Timings by their label. */
+    public static final Comparator<Histogram2> TIMING_ORDER =
+            (first, second) -> String.valueOf(first.buckets).compareTo(String.valueOf(second.buckets));
+
+    /** Hardware buttons from the top of the watch down, then from left to right. */
+    public static final Comparator<WearableButtons.ButtonInfo> BUTTON_ORDER = (first, second) -> {
+        int byY = Float.compare(first.getY(), second.getY());
+        return byY != 0 ? byY : Float.compare(first.getX(), second.getX());
+    };
+
+    private TaskComparators() {}
+}
