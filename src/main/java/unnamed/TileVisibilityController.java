@@ -63,8 +63,8 @@ public final class TileVisibilityController {
         || (loggedEntry = (TileViewEntry) currentTileView.instance).tileId != tileId
         || loggedEntry.position != position) {
       // The focused tile changed, so start a new tile view entry.
-      recorder.endTileView();
-      // endTileView runs first, so the previous entry is closed before recorder.currentTileView is
+      recorder.finishTileView();
+      // finishTileView runs first, so the previous entry is closed before recorder.currentTileView is
       // replaced.
       TileViewEntryBuilder builder = new TileViewEntryBuilder();
       String componentName = component.flattenToShortString();
@@ -90,7 +90,7 @@ public final class TileVisibilityController {
       withPosition.position = position;
       recorder.currentTileView = builder;
       // The start time is reset only when a new entry begins.
-      recorder.startTime = recorder.clock.now();
+      recorder.sessionStartMillis = recorder.clock.getCreatedAt();
     }
 
     // send accessibility events for all tiles on the page

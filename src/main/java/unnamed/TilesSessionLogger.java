@@ -21,7 +21,7 @@ public final class TilesSessionLogger {
   public long sessionStartMillis;
 
   /** The current tile that's open, or null. */
-  public EntryFlagsBuilder currentTileView;
+  public TileViewEntryBuilder currentTileView;
 
   public TilesSessionLogger(SyncManager logger, ElapsedTimes clock) {
     this.logger = logger;
@@ -102,8 +102,8 @@ public final class TilesSessionLogger {
         tileView.copyOnWrite();
       }
       int duration = (int) durationMillis;
-      EntryFlags flags = (EntryFlags) tileView.instance;
-      flags.bitField0 |= 2;
+      TileViewEntry flags = (TileViewEntry) tileView.instance;
+      flags.bitField |= 2;
       flags.durationMillis = duration;
       GeneratedMessageLite.Builder session = sessionBuilder;
       GeneratedMessageLite.Builder finishedView = currentTileView;
@@ -111,7 +111,7 @@ public final class TilesSessionLogger {
         session.copyOnWrite();
       }
       EntryLayout layout = (EntryLayout) session.instance;
-      EntryFlags builtView = (EntryFlags) finishedView.build();
+      TileViewEntry builtView = (TileViewEntry) finishedView.build();
       builtView.getClass();
       Internal.ProtobufList views = layout.flags;
       if (!views.isModifiable()) {
