@@ -1,45 +1,45 @@
 package unnamed;
 
 /**
- * Fixed set of fifteen named states plus eight event states. All are created opaque in the
+ * Fixed set of fifteen states, the item view's and one per card part, plus eight event states. All are created opaque in the
  * constructor, so none is null afterwards.
  */
 final class ViewStates {
-    public final ViewState thirteenth;
-    public final ViewState fourteenth;
-    public final ViewState fifteenth;
+    public final ViewState smartReplyState;
+    public final ViewState actionState;
+    public final ViewState progressState;
     public final ViewState first;
-    public final ViewState second;
-    public final ViewState third;
-    public final ViewState fourth;
-    public final ViewState fifth;
-    public final ViewState sixth;
-    public final ViewState seventh;
-    public final ViewState eighth;
-    public final ViewState ninth;
-    public final ViewState tenth;
-    public final ViewState eleventh;
+    public final ViewState titleState;
+    public final ViewState timeState;
+    public final ViewState dateState;
+    public final ViewState contentState;
+    public final ViewState chronometerState;
+    public final ViewState leadingIconState;
+    public final ViewState subtitleState;
+    public final ViewState subtitleIconState;
+    public final ViewState footerState;
+    public final ViewState footerIconState;
     public final ViewState[] eventStates;
-    public final ViewState twelfth;
+    public final ViewState cardImageState;
 
     public ViewStates() {
         first = new ViewState();
-        second = new ViewState();
-        third = new ViewState();
-        fourth = new ViewState();
-        fifth = new ViewState();
-        sixth = new ViewState();
-        seventh = new ViewState();
-        eighth = new ViewState();
-        ninth = new ViewState();
-        tenth = new ViewState();
-        eleventh = new ViewState();
+        titleState = new ViewState();
+        timeState = new ViewState();
+        dateState = new ViewState();
+        contentState = new ViewState();
+        chronometerState = new ViewState();
+        leadingIconState = new ViewState();
+        subtitleState = new ViewState();
+        subtitleIconState = new ViewState();
+        footerState = new ViewState();
+        footerIconState = new ViewState();
         // The length 8 must match the loop bound below, which fills every slot.
         eventStates = new ViewState[8];
-        twelfth = new ViewState();
-        thirteenth = new ViewState();
-        fourteenth = new ViewState();
-        fifteenth = new ViewState();
+        cardImageState = new ViewState();
+        smartReplyState = new ViewState();
+        actionState = new ViewState();
+        progressState = new ViewState();
 
         int index = 0;
         while (index < 8) {
