@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.TimeInterpolator;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
@@ -306,7 +307,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
       // the first move's item view.
       if (additionsPending) {
         View firstMove = ((StreamViewHolder) ((MoveInfo) moves.get(0)).holder).itemView;
-        ViewUtils.postDelayed(firstMove, moveListener, getRemoveDuration());
+        ViewCompat.postOnAnimationDelayed(firstMove, moveListener, getRemoveDuration());
       } else {
         moveListener.run();
       }
@@ -321,7 +322,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
       if (additionsPending) {
         RecyclerView.ViewHolder firstChange = ((ChangeInfo) changes.get(0)).newHolder;
         if (firstChange != null) {
-          ViewUtils.postDelayed(firstChange.itemView, runner, getRemoveDuration());
+          ViewCompat.postOnAnimationDelayed(firstChange.itemView, runner, getRemoveDuration());
         }
       } else {
         runner.run();
@@ -346,7 +347,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
       // 150, move 250 and change 300 give 150 + max(250, 300) = 450.
       long totalDelay = additionDelay + Math.max(moveDelay, changeDelay);
       View view = ((StreamViewHolder) removals.get(0)).itemView;
-      ViewUtils.postDelayed(view, removeListener, totalDelay);
+      ViewCompat.postOnAnimationDelayed(view, removeListener, totalDelay);
     }
   }
 
