@@ -8,12 +8,13 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.EvictingQueue;
 
 final class RecordingEventTracer implements EventTracer {
     /**
      * Keeps at most 200 records. Once full, obtainRecord recycles the oldest one.
      */
-    private final BoundedQueue records = BoundedQueue.create(200);
+    private final EvictingQueue records = EvictingQueue.create(200);
     private int dispatchCount = 0;
 
     public RecordingEventTracer() {
@@ -26,9 +27,9 @@ final class RecordingEventTracer implements EventTracer {
 
     // Creates a new record while the queue has room, otherwise recycles the oldest one.
     private final EventTraceRecord obtainRecord(long timestamp) {
-        BoundedQueue boundedQueue = this.records;
+        EvictingQueue boundedQueue = this.records;
         EventTraceRecord record;
-        if (boundedQueue.maxSize - boundedQueue.size() > 0) {
+        if (boundedQueue.remainingCapacity() > 0) {
             record = new EventTraceRecord();
         } else {
             // The oldest record is removed here, before it is known whether the new one will be
