@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-final class ScrollCountListener extends er {
+final class ScrollCountListener extends RecyclerView.OnScrollListener {
   final ContactsActivity2 owner;
 
   public ScrollCountListener(ContactsActivity2 owner) {
@@ -11,7 +11,7 @@ final class ScrollCountListener extends er {
   }
 
   @Override
-  public final void f(final RecyclerView recyclerView, final int dx, final int dy) {
+  public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
     // Counts scroll callbacks, not distance; dx and dy are ignored.
     this.owner.controller.scrollCount++;
   }
