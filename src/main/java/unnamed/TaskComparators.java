@@ -2,10 +2,12 @@ package unnamed;
 
 import android.support.wearable.input.WearableButtons;
 
+import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+
 import java.io.File;
 import java.util.Comparator;
 
-/** The orders the dumps, the media button mapping and the bug report cleanup sort by. */
+/** The orders the dumps, the media button mapping, the stream bucket and the bug report cleanup sort by. */
 public final class TaskComparators {
     /** Newest file first. */
     public static final Comparator<File> BY_LAST_MODIFIED =
@@ -24,6 +26,10 @@ public final class TaskComparators {
         int byY = Float.compare(first.getY(), second.getY());
         return byY != 0 ? byY : Float.compare(first.getX(), second.getX());
     };
+
+    /** The chronological stream bucket's order: the most recently posted item first. */
+    public static final Comparator<TopLevelStreamItem> ITEM_COMPARATOR = (first, second) -> Long.compare(
+            second.getItem().getData().getOriginalPostTime(), first.getItem().getData().getOriginalPostTime());
 
     private TaskComparators() {}
 }
