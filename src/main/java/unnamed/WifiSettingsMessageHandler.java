@@ -33,13 +33,13 @@ final class WifiSettingsMessageHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     LogUtil.debugLoggableFormat("WifiSettings.Listener", "handleMessage msg: %s", msg);
-    // Every case except 18 and the default decrements pendingRequests once, releasing one
+    // Every case except 18 and the default decrements sentCount once, releasing one
     // outstanding request.
     switch (msg.what) {
       case 2:
         LogUtil.debugLoggable("WifiSettings.Listener", "Add network succeeded!");
-        listener.pendingRequests.decrementAndGet();
-        listener.deliverReply(msg);
+        listener.sentCount.decrementAndGet();
+        listener.reportSettingResult(msg);
         // Only a successful add broadcasts the done intent.
         listener.intentSender.send(
             new Intent("com.google.android.clockwork.settings.REQUEST_WIFI_PASSWORD_DONE"));
@@ -47,22 +47,22 @@ final class WifiSettingsMessageHandler extends Handler {
 
       case 3:
         LogUtil.warn("WifiSettings.Listener", "Add network failed!");
-        listener.pendingRequests.decrementAndGet();
-        listener.deliverReply(msg);
+        listener.sentCount.decrementAndGet();
+        listener.reportSettingResult(msg);
         break;
 
       case 5:
         {
           LogUtil.debugLoggable("WifiSettings.Listener", "Request saved APs succeeded!");
-          listener.pendingRequests.decrementAndGet();
-          // This success is not passed to deliverReply, unlike the other cases.
+          listener.sentCount.decrementAndGet();
+          // This success is not passed to reportSettingResult, unlike the other cases.
           break;
         }
 
       case 6:
         LogUtil.debugLoggable("WifiSettings.Listener", "Request saved APs failed!");
-        listener.pendingRequests.decrementAndGet();
-        listener.deliverReply(msg);
+        listener.sentCount.decrementAndGet();
+        listener.reportSettingResult(msg);
         break;
 
       case 8:
@@ -71,7 +71,7 @@ final class WifiSettingsMessageHandler extends Handler {
           String requesterNodeId = msg.getData().getString("requester_node_id");
           LogUtil.debugLoggableFormat(
               "WifiSettings.Listener", "Report saved ap after forget to: %s", requesterNodeId);
-          listener.pendingRequests.decrementAndGet();
+          listener.sentCount.decrementAndGet();
           LogUtil.debugLoggableFormat(
               "WifiSettings.Listener",
               "sendRequestSavedApMessage, requester node id:%s",
@@ -86,16 +86,16 @@ final class WifiSettingsMessageHandler extends Handler {
             // Replies to this follow-up come back to this handler with the requester id attached.
             request.replyTo = listener.replyMessenger;
             request.getData().putString("requester_node_id", requesterNodeId);
-            listener.sendToService(request);
+            listener.sendToSettings(request);
           }
-          listener.deliverReply(msg);
+          listener.reportSettingResult(msg);
           break;
         }
 
       case 9:
         LogUtil.debugLoggable("WifiSettings.Listener", "Forget APs failed!");
-        listener.pendingRequests.decrementAndGet();
-        listener.deliverReply(msg);
+        listener.sentCount.decrementAndGet();
+        listener.reportSettingResult(msg);
         break;
 
       case 18:
@@ -187,9 +187,9 @@ final class WifiSettingsMessageHandler extends Handler {
             }
           }
           String nodeId;
-          // nodeId is shared state and is read under stateLock.
-          synchronized (listener.stateLock) {
-            nodeId = listener.nodeId;
+          // nodeId is shared state and is read under timeoutLock.
+          synchronized (listener.timeoutLock) {
+            nodeId = listener.requesterNodeId;
           }
           String path = WearDataPaths.WIFI_ACCESS_POINTS_PATH;
           GeneratedMessageLite apListMessage = (ServiceList) builder.build();
@@ -236,7 +236,7 @@ final class WifiSettingsMessageHandler extends Handler {
             // Wrapped unchecked, so the failure propagates out of handleMessage.
             throw new RuntimeException(StringHelper.serializationErrorMessage(apListMessage), e);
           }
-          listener.sendRequest(nodeId, path, bytes);
+          listener.sendMessage(nodeId, path, bytes);
           break;
         }
 
@@ -245,13 +245,13 @@ final class WifiSettingsMessageHandler extends Handler {
         super.handleMessage(msg);
     }
     boolean doUnbind;
-    synchronized (listener.stateLock) {
-      // Unbinds only when no messages are queued, no requests are outstanding and keepAlive is
+    synchronized (listener.timeoutLock) {
+      // Unbinds only when no messages are queued, no requests are outstanding and the access point list is
       // off.
       doUnbind =
-          listener.pendingMessages.isEmpty()
-              && listener.pendingRequests.get() == 0
-              && !listener.keepAlive;
+          listener.pendingCommands.isEmpty()
+              && listener.sentCount.get() == 0
+              && !listener.accessPointListActive;
     }
     if (doUnbind) {
       LogUtil.debugLoggableFormat(
