@@ -17,6 +17,6 @@ public final class ItemTimestampFunction implements ToLongFunction {
         MediaControlManager mediaControlManager = this.manager;
         MediaItemData3 mediaItemData3 = (MediaItemData3) mediaControlManager.mediaItemData.get((MediaItemData2) obj);
         // An item absent from the map gives -1, so it compares below any non-negative timestamp.
-        return mediaItemData3 != null ? mediaItemData3.timestamp : -1L;
+        return mediaItemData3 != null ? mediaItemData3.lastUpdatedTime : -1L;
     }
 }

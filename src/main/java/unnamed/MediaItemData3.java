@@ -1,20 +1,22 @@
 package unnamed;
 
 /**
- * Mutable record of an item, its listener and a due time. The other fields start at their
+ * Mutable record MediaControlManager keeps per media item: the item, its listener, when it was
+ * last updated and last playing, and the auto-launch bookkeeping. The other fields start at their
  * defaults.
  */
 public final class MediaItemData3 {
     public MediaItemData item;
-    public long timestamp;
-    public MediaActionListener2 listener;
-    public String tag;
-    public long dueTime;
-    public boolean handled;
+    public MediaActionListener2 info;
+    public long lastUpdatedTime;
+    public long lastPlayingTime;
+    public boolean alreadyTriedAutoLaunch;
+    /** Why the last auto-launch check did not launch; rebuilt on every check. */
+    public String autoLaunchReason = "";
 
-    public MediaItemData3(long dueTime, MediaItemData item, MediaActionListener2 listener) {
+    public MediaItemData3(long lastUpdatedTime, MediaItemData item, MediaActionListener2 info) {
         this.item = item;
-        this.dueTime = dueTime;
-        this.listener = listener;
+        this.lastUpdatedTime = lastUpdatedTime;
+        this.info = info;
     }
 }
