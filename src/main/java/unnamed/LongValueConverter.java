@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Converts one Long measurement into a Record. Zero values and zero differences yield null so that
+ * Converts one Long measurement into a CounterValue. Zero values and zero differences yield null so that
  * list helpers drop them.
  */
 final class LongValueConverter extends StatsConverter {
@@ -17,14 +17,14 @@ final class LongValueConverter extends StatsConverter {
         if (value == 0) {
             return null;
         }
-        Record r = Record.DEFAULT_INSTANCE;
-        RecordBuilder result = new RecordBuilder();
+        CounterValue r = CounterValue.DEFAULT_INSTANCE;
+        CounterValueBuilder result = new CounterValueBuilder();
 
         // copy the built message before writing to it unless it is still mutable
         if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
             result.copyOnWrite();
         }
-        Record record = (Record) result.instance;
+        CounterValue record = (CounterValue) result.instance;
         record.valueBitField0_ |= 1;
         record.value_ = value;
 
@@ -33,7 +33,7 @@ final class LongValueConverter extends StatsConverter {
             if ((result.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 result.copyOnWrite();
             }
-            Record named = (Record) result.instance;
+            CounterValue named = (CounterValue) result.instance;
             // Throws NullPointerException here if newTimerName returned null, before the field is
             // written.
             ev.getClass();
@@ -41,13 +41,13 @@ final class LongValueConverter extends StatsConverter {
             named.valueBitField0_ |= 2;
         }
 
-        return (Record) result.build();
+        return (CounterValue) result.build();
     }
 
     @Override
     public final GeneratedMessageLite diff(GeneratedMessageLite a, GeneratedMessageLite b) {
-        Record ra = (Record)a;
-        Record rb = (Record)b;
+        CounterValue ra = (CounterValue)a;
+        CounterValue rb = (CounterValue)b;
 
         if (ra == null || rb == null) {
             // With no counterpart in b, a is returned whole; a null a gives null.
@@ -63,7 +63,7 @@ final class LongValueConverter extends StatsConverter {
                 return null;
             }
 
-            RecordBuilder out = new RecordBuilder();
+            CounterValueBuilder out = new CounterValueBuilder();
 
             // The event is carried over only when a had one, so an unnamed record stays unnamed.
             if ((ra.valueBitField0_ & 2) != 0) {
@@ -71,7 +71,7 @@ final class LongValueConverter extends StatsConverter {
                 if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     out.copyOnWrite();
                 }
-                Record withEvent = (Record) out.instance;
+                CounterValue withEvent = (CounterValue) out.instance;
                 event.getClass();
                 withEvent.event_ = event;
                 withEvent.valueBitField0_ |= 2;
@@ -80,10 +80,10 @@ final class LongValueConverter extends StatsConverter {
             if ((out.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 out.copyOnWrite();
             }
-            Record record = (Record) out.instance;
+            CounterValue record = (CounterValue) out.instance;
             record.valueBitField0_ |= 1;
             record.value_ = value;
-            return (Record)out.build();
+            return (CounterValue)out.build();
         }
 
         return null;
@@ -91,7 +91,7 @@ final class LongValueConverter extends StatsConverter {
 
     @Override
     public final String getName(GeneratedMessageLite msg) {
-        Event event = ((Record)msg).event_;
+        Event event = ((CounterValue)msg).event_;
         Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
         return ev.label;
     }
