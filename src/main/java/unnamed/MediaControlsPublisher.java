@@ -83,7 +83,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
     }
 
     @Override
-    public final void onEntityUpdate(AmsEntityUpdateParcelable amsEntityUpdateParcelable) {
+    public final void onAmsEntityUpdate(AmsEntityUpdateParcelable amsEntityUpdateParcelable) {
         byte entityId = amsEntityUpdateParcelable.entityId;
         // Player entity, playback info attribute: "state,speed,elapsed"
         if (entityId == 0 && amsEntityUpdateParcelable.attributeId == 1) {

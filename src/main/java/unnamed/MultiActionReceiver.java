@@ -59,7 +59,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
     }
 
     @Override
-    public final String getTag()
+    public final String getPermission()
     {
         switch (kind) {
             default:
@@ -81,7 +81,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
     }
 
     @Override
-    public final IntentFilter createIntentFilter()
+    public final IntentFilter getIntentFilter()
     {
         switch (kind) {
             case 0:

@@ -12,7 +12,7 @@ final class TouchLockOnAction extends QuickAction {
     }
 
     @Override
-    protected final void onToggle(boolean isOn) {
+    protected final void onToggled(boolean isOn) {
         // Only turning on posts WetModeOnEvent. An off toggle only logs an error.
         if (isOn) {
             owner.eventBus.post(WetModeOnEvent.instance);
@@ -22,8 +22,8 @@ final class TouchLockOnAction extends QuickAction {
     }
 
     @Override
-    protected final WearEvent getIcon(boolean enabled) {
-        // Disabled yields no icon event.
+    protected final WearEvent getMetricForState(boolean enabled) {
+        // Off yields no metric event.
         return enabled ? WearEvent.QUICK_SETTINGS_TOUCH_LOCK_ON : null;
     }
 }
