@@ -177,7 +177,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                         ComponentName mProviderComponent = intent.getParcelableExtra("android.support.wearable.complications.EXTRA_PROVIDER_COMPONENT");
                         int creatorUid = pendingIntent.getCreatorUid();
                         LogUtil.debugFormat("ProviderRequestReceiver", "requestUpdates %s", mProviderComponent.flattenToShortString());
-                        mPackageHelper = ((WearableHelper) this.target).secondary;
+                        mPackageHelper = (PackageHelper) ((WearableHelper) this.target).secondary;
                         // Updates go ahead only when the provider's package belongs to the UID
                         // that created the pending intent.
                         if (mPackageHelper.isUidOwner(mProviderComponent.getPackageName(), creatorUid)) {
@@ -196,7 +196,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                     case "android.support.wearable.complications.ACTION_REQUEST_UPDATE_ALL": {
                         ComponentName componentName = intent.getParcelableExtra("android.support.wearable.complications.EXTRA_PROVIDER_COMPONENT");
                         int creatorUid = pendingIntent.getCreatorUid();
-                        mPackageHelper = ((WearableHelper)this.target).secondary;
+                        mPackageHelper = (PackageHelper) ((WearableHelper) this.target).secondary;
                         if (mPackageHelper.isUidOwner(componentName.getPackageName(), creatorUid)) {
                             ComplicationController controller = (ComplicationController) ((WearableHelper) this.target).primary;
                             DeferredAction3 action = new DeferredAction3(controller, componentName, 18);
@@ -209,7 +209,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                     case "android.support.wearable.complications.ACTION_REQUEST_UPDATE_ALL_ACTIVE": {
                         ComponentName componentName = intent.getParcelableExtra("android.support.wearable.complications.EXTRA_WATCH_FACE_COMPONENT");
                         int creatorUid = pendingIntent.getCreatorUid();
-                        mPackageHelper = ((WearableHelper)this.target).secondary;
+                        mPackageHelper = (PackageHelper) ((WearableHelper) this.target).secondary;
                         // Here the package check is made against the watch face component, not a
                         // provider.
                         if (mPackageHelper.isUidOwner(componentName.getPackageName(), creatorUid)) {
