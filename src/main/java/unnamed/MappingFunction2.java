@@ -80,7 +80,7 @@ public final class MappingFunction2 implements Function {
       case 5:
         return ((PayloadMessage) obj).payload.toBytes();
       case 6:
-        return ImmutableList.p((List) obj);
+        return ImmutableList.copyOf((List) obj);
       case 7:
         {
           String str = (String) obj;
@@ -100,61 +100,16 @@ public final class MappingFunction2 implements Function {
         return (Suggestion) ((ActionArgsB) obj).build();
       case 12:
         {
+          // The wrapped ranges must not overlap: the library set sorts them, rejects overlapping
+          // ones, and returns its shared empty or all set where the result is one of those.
           TileWrapper tileWrapper = (TileWrapper) obj;
-          ImmutableList.Builder builder =
-              ImmutableList.builderWithExpectedSize(((List) tileWrapper.wrapped).size());
-          // Sorts the wrapped list in place, which changes the caller's list. After sorting, only
-          // neighbouring ranges need comparing.
-          Collections.sort((List) tileWrapper.wrapped, RangeOrdering.INSTANCE);
-          Iterator iterator = ((List) tileWrapper.wrapped).iterator();
-          jes peekingIterator;
-          if (iterator instanceof jes) {
-            peekingIterator = (jes) iterator;
-          } else {
-            peekingIterator = new jes(iterator);
-          }
-          while (peekingIterator.hasNext()) {
-            Range range = (Range) peekingIterator.next();
-            while (peekingIterator.hasNext()) {
-              // Peek at the next range without advancing the iterator.
-              if (!peekingIterator.b) {
-                peekingIterator.c = peekingIterator.a.next();
-                peekingIterator.b = true;
-              }
-              Range nextRange = (Range) peekingIterator.c;
-              Cut lower = range.low;
-              Cut nextUpper = nextRange.high;
-              Cut nextLower = nextRange.low;
-              Cut upper = range.high;
-              int lowerCmp = lower.compareTo(nextLower);
-              int upperCmp = upper.compareTo(nextUpper);
-              Preconditions.r(
-                  (lowerCmp >= 0 && upperCmp <= 0 ? range : nextRange).c(),
-                  "Overlapping ranges not permitted but found %s overlapping %s",
-                  range,
-                  nextRange);
-              Range following = (Range) peekingIterator.next();
-              Cut currentLower = range.low;
-              Cut followingLower = following.low;
-              Cut currentUpper = range.high;
-              Cut followingUpper = following.high;
-            }
-            builder.add(range);
-          }
-          ImmutableList build = builder.build();
-          // An empty result maps to the shared EMPTY set. The ALL check may return the shared ALL
-          // set; anything else gets a new set.
-          return build.isEmpty()
-              ? ImmutableRangeSet.EMPTY
-              : ((jfu) build).c == 1 && ((Range) ian.l(build)).equals(Range.ALL)
-                  ? ImmutableRangeSet.ALL
-                  : new ImmutableRangeSet(build);
+          return ImmutableRangeSet.copyOf((List) tileWrapper.wrapped);
         }
       case 13:
         return ((ImmutableList.Builder) obj).build();
-      // Any other kind, including 14, expects an ImmutableRangeSetBuilder.
+      // Any other kind, including 14, expects an ImmutableRangeSet.Builder.
       default:
-        return ((ImmutableRangeSetBuilder) obj).build();
+        return ((ImmutableRangeSet.Builder) obj).build();
     }
   }
 
