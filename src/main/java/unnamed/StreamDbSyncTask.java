@@ -51,7 +51,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
 
     // Ungrouped notifications are added to the pending item list only if their channel is visible.
     for (StreamItem item : (Set<StreamItem>) ImmutableSet.copyOf(pendingIdentifier.unaffiliated.values())) {
-      if (CompanionUtil.isChannelVisible(item.getData())) {
+      if (CompanionUtil.isChannelEnabled(item.getData())) {
         newPendingNotifications.add(item.getId());
       }
     }
@@ -63,7 +63,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       ImmutableList items = group.members;
       // A group head counts as pending only when its group has no members and its channel is
       // visible.
-      if (items.isEmpty() && group.head != null && CompanionUtil.isChannelVisible(group.head.getData())) {
+      if (items.isEmpty() && group.head != null && CompanionUtil.isChannelEnabled(group.head.getData())) {
         String packageName = group.head.getData().getOriginalPackageName();
         // The flag holds package names separated by "|", and only exact matches count. For
         // example, "a|b" excludes heads from packages "a" and "b" and no others.
@@ -84,7 +84,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       int i3 = 0;
       while (i3 < itemSize) {
         StreamItem item2 = (StreamItem) items.get(i3);
-        if (CompanionUtil.isChannelVisible(item2.getData())) {
+        if (CompanionUtil.isChannelEnabled(item2.getData())) {
           newPendingNotifications.add(item2.getId());
         }
         i3++;

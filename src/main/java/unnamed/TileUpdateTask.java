@@ -92,7 +92,7 @@ public final class TileUpdateTask implements Runnable {
                             flag = current.contentFlag;
                         }
                     }
-                    listener.handler.post(new TileContentRunnable(listener, updatedId, flag, data));
+                    listener.mainHandler.post(new TileContentRunnable(listener, updatedId, flag, data));
                 }
                 controller.tileStore.updateTileState(tile, false);
             }
@@ -106,7 +106,7 @@ public final class TileUpdateTask implements Runnable {
                     index = ListUtil.indexOf(listener.tiles, new TileIdPredicate(id));
                 }
                 for (TileViewFactory factory : (Set<TileViewFactory>) listener.listeners) {
-                    listener.handler.post(new TileLoadingRunnable(factory, index, pinned));
+                    listener.mainHandler.post(new TileLoadingRunnable(factory, index, pinned));
                 }
             }
         }
