@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import com.google.common.base.Optional;
 
@@ -262,7 +263,7 @@ public final class RetailBidCollector implements BidCallable {
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder settingsBuilder = new SettingsBuilder();
-        Instant primary = InstantUtil.fromMillis(j);
+        Timestamp primary = InstantUtil.fromMillis(j);
         if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
@@ -273,7 +274,7 @@ public final class RetailBidCollector implements BidCallable {
           settingsBuilder.copyOnWrite();
         }
         ((Settings3) settingsBuilder.instance).mode = minutes;
-        Instant secondary = InstantUtil.fromMillis(j2);
+        Timestamp secondary = InstantUtil.fromMillis(j2);
         if ((settingsBuilder.instance.memoizedState & 0x80000000) == 0) {
           settingsBuilder.copyOnWrite();
         }
@@ -305,7 +306,7 @@ public final class RetailBidCollector implements BidCallable {
         GeneratedMessageLite.Builder geometryBuilder = new GeometryBuilder();
         // The second pair of times is departure and arrival moved REFRESH_INTERVAL_MS later, with
         // the same zone offsets.
-        Instant items1 = InstantUtil.fromMillis(j + CardTiming.REFRESH_INTERVAL_MS);
+        Timestamp items1 = InstantUtil.fromMillis(j + CardTiming.REFRESH_INTERVAL_MS);
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
@@ -316,7 +317,7 @@ public final class RetailBidCollector implements BidCallable {
           geometryBuilder.copyOnWrite();
         }
         ((RecordMessage2) geometryBuilder.instance).flags = minutes;
-        Instant extras = InstantUtil.fromMillis(j2 + CardTiming.REFRESH_INTERVAL_MS);
+        Timestamp extras = InstantUtil.fromMillis(j2 + CardTiming.REFRESH_INTERVAL_MS);
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
@@ -380,7 +381,7 @@ public final class RetailBidCollector implements BidCallable {
         // becomes now plus RETRY_INTERVAL_MS and its place the jovi_art text.
         DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.get();
         if (displayAgendaData != null && !displayAgendaData.agendaItems.isEmpty()) {
-          Instant startTime = ((AgendaItem) displayAgendaData.agendaItems.get(0)).startTime;
+          Timestamp startTime = ((AgendaItem) displayAgendaData.agendaItems.get(0)).startTime;
           if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
             itemBuilder.copyOnWrite();
           }
@@ -406,7 +407,7 @@ public final class RetailBidCollector implements BidCallable {
             shipmentInfoMessage.description = string2;
           }
         } else {
-          Instant millis2 = InstantUtil.fromMillis(CardTiming.RETRY_INTERVAL_MS + nowMillis);
+          Timestamp millis2 = InstantUtil.fromMillis(CardTiming.RETRY_INTERVAL_MS + nowMillis);
           if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
             itemBuilder.copyOnWrite();
           }
@@ -542,7 +543,7 @@ public final class RetailBidCollector implements BidCallable {
         // Only the first shipment of the first order changes. Other shipments stay as in the
         // sample.
         orderMessage.shipments.set(0, builtShipment);
-        Instant millis3 = InstantUtil.fromMillis(instance3.getTimeInMillis());
+        Timestamp millis3 = InstantUtil.fromMillis(instance3.getTimeInMillis());
         if ((orderBuilder.instance.memoizedState & 0x80000000) == 0) {
           orderBuilder.copyOnWrite();
         }
