@@ -25,6 +25,6 @@ final class AddAnimationListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     this.owner.dispatchAnimationFinished(this.holder);
     this.owner.addingHolders.remove(this.holder);
-    owner.dispatchIfIdle();
+    owner.dispatchFinishedWhenDone();
   }
 }

@@ -25,6 +25,6 @@ public final class MoveAnimationListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     this.owner.dispatchAnimationFinished(this.holder);
     this.owner.changingHolders.remove(this.holder);
-    this.owner.dispatchIfIdle();
+    this.owner.dispatchFinishedWhenDone();
   }
 }

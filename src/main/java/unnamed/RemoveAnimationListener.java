@@ -25,6 +25,6 @@ public final class RemoveAnimationListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     this.owner.dispatchAnimationFinished(this.holder);
     this.owner.removingHolders.remove(this.holder);
-    owner.dispatchIfIdle();
+    owner.dispatchFinishedWhenDone();
   }
 }
