@@ -15,7 +15,7 @@ final class TouchLockOnAction extends QuickAction {
     protected final void onToggled(boolean isOn) {
         // Only turning on posts WetModeOnEvent. An off toggle only logs an error.
         if (isOn) {
-            owner.eventBus.post(WetModeOnEvent.instance);
+            owner.eventBus.postEvent(WetModeOnEvent.instance);
         } else {
             LogUtil.error("TouchLockButton", "Not possible to click on button while already on.");
         }
