@@ -50,7 +50,7 @@ public final class ScreenTimeoutModule implements ModeChangeListener {
   @Subscriber
   public void onA11yStateEvent(final A11yStateEvent a11yStateEvent) {
     ((ScreenTimeoutApplier) this.provider.get()).setOverrideEnabled(
-        a11yStateEvent.enabled);
+        a11yStateEvent.accessibilityEnabled);
   }
 
   @Subscriber
