@@ -21,7 +21,7 @@ final class SettingsChangeObserver extends ContentObserver {
         // Notify a snapshot so listeners may unregister while being called.
         final List listeners = ImmutableList.copyOf(owner.listeners);
         for (int size = listeners.size(), i = 0; i < size; ++i) {
-            ((AmbientListener) listeners.get(i)).onSettingChanged();
+            ((AmbientListener) listeners.get(i)).onChanged();
         }
     }
 }

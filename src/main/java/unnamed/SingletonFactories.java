@@ -12,7 +12,7 @@ public final class SingletonFactories {
     /** Shares the one CalendarEventIdGenerator of the same context. */
     public static final InstanceFactory CALENDAR_CARD_FACTORY =
             context -> new CalendarCardFactory(context,
-                    (CalendarEventIdGenerator) CalendarEventIdGenerator.PROVIDER.getInstance(context));
+                    (CalendarEventIdGenerator) CalendarEventIdGenerator.INSTANCE.getInstance(context));
 
     private SingletonFactories() {
     }
