@@ -640,7 +640,7 @@ public final class MediaControlManager implements StateDumpable {
                 .addFlags(268435456);
 
         // The launcher is chosen by whether the top item is local.
-        if (mdi.item.mediaId.isLocal) {
+        if (mdi.item.mediaId.isLocalSession) {
           localLauncher.launch(intent);
         } else {
           remoteLauncher.launch(intent);

@@ -35,7 +35,7 @@ final class ProviderSelectedCallback extends NamedFutureCallback {
             // starts and the selection is left as is.
             if (action != null && provider.packageName != null && provider.className != null) {
                Intent configIntent = (new Intent(action)).addCategory("android.support.wearable.complications.category.PROVIDER_CONFIG").setPackage(provider.packageName).putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID", complicationId).putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_TYPE", type).putExtra("android.support.wearable.complications.EXTRA_CONFIG_PROVIDER_COMPONENT", new ComponentName(provider.packageName, provider.className));
-               ((ProviderChooserActivity)session.activity).startActivityForResult(configIntent, 1);
+               ((ProviderChooserActivity)session.queue).startActivityForResult(configIntent, 1);
             }
          }
          return;
