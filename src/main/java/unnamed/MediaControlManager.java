@@ -219,7 +219,7 @@ public final class MediaControlManager implements StateDumpable {
       dumper.printKeyValue(
           "lastStartedPlaying",
           sdf.format(Long.valueOf(mediaItem.getValue().lastPlayingTime)));
-      mediaItem.getValue().itemData.dumpState(dumper, verbose);
+      mediaItem.getValue().item.dumpState(dumper, verbose);
     }
     dumper.decreaseIndent();
 
@@ -692,7 +692,7 @@ public final class MediaControlManager implements StateDumpable {
     if (topItemId == null) {
       return null;
     }
-    return mediaItemData.get(topItemId).itemData;
+    return mediaItemData.get(topItemId).item;
   }
 
   public void addActiveSessionCallback(LicenseCallback listener) {
