@@ -219,7 +219,7 @@ public final class MediaControlManager implements StateDumpable {
       dumper.printKeyValue(
           "lastStartedPlaying",
           sdf.format(Long.valueOf(mediaItem.getValue().lastPlayingTime)));
-      mediaItem.getValue().itemData.dumpState(dumper, verbose);
+      mediaItem.getValue().item.dumpState(dumper, verbose);
     }
     dumper.decreaseIndent();
 
@@ -640,7 +640,7 @@ public final class MediaControlManager implements StateDumpable {
                 .addFlags(268435456);
 
         // The launcher is chosen by whether the top item is local.
-        if (mdi.item.mediaId.isLocal) {
+        if (mdi.item.mediaId.isLocalSession) {
           localLauncher.launch(intent);
         } else {
           remoteLauncher.launch(intent);
@@ -692,7 +692,7 @@ public final class MediaControlManager implements StateDumpable {
     if (topItemId == null) {
       return null;
     }
-    return mediaItemData.get(topItemId).itemData;
+    return mediaItemData.get(topItemId).item;
   }
 
   public void addActiveSessionCallback(LicenseCallback listener) {

@@ -12,18 +12,18 @@ final class TouchLockOnAction extends QuickAction {
     }
 
     @Override
-    protected final void onToggle(boolean isOn) {
+    protected final void onToggled(boolean isOn) {
         // Only turning on posts WetModeOnEvent. An off toggle only logs an error.
         if (isOn) {
-            owner.eventBus.post(WetModeOnEvent.instance);
+            owner.eventBus.postEvent(WetModeOnEvent.instance);
         } else {
             LogUtil.error("TouchLockButton", "Not possible to click on button while already on.");
         }
     }
 
     @Override
-    protected final WearEvent getIcon(boolean enabled) {
-        // Disabled yields no icon event.
+    protected final WearEvent getMetricForState(boolean enabled) {
+        // Off yields no metric event.
         return enabled ? WearEvent.QUICK_SETTINGS_TOUCH_LOCK_ON : null;
     }
 }
