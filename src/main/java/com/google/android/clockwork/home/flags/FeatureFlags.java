@@ -56,6 +56,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
 
     boolean isRsbLauncherSnapEnabled();
 
+    boolean isCancelJobsWithoutValidComponentsEnabled();
+
+    boolean isSuppressRemoteActionsSuccessEnabled();
+
     boolean isCelebrationTakeoverEnabled();
 
     boolean isWfpAppStoreMarketSchemaEnabled();

@@ -1,13 +1,15 @@
 package com.google.android.clockwork.home.flagtoggler;
 
+import com.google.android.clockwork.common.flags.CommonFeatureFlags;
+
 import unnamed.FlagProvider;
-import unnamed.FlagSource;
 import unnamed.FlagTogglerActivity;
 
 public final class CommonFlagTogglerActivity extends FlagTogglerActivity {
     @Override
     protected final FlagProvider createFlagProvider() {
-        // The provider comes from FlagSource.NONE, not from the home feature flags.
-        return FlagSource.NONE.getFlagProvider(this);
+        // The provider is the shared common flags (their release class is a FlagProvider), not the
+        // home feature flags.
+        return (FlagProvider) CommonFeatureFlags.INSTANCE.get(this);
     }
 }

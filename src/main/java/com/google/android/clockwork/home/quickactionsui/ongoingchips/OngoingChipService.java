@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.OngoingChipManager;
+import com.google.android.clockwork.home.ongoingchips.OngoingChipManager;
 
 /**
  * Service to handle ongoing chip ui for quickactions.
@@ -15,6 +15,6 @@ public class OngoingChipService extends Service {
   public final IBinder onBind(Intent intent) {
     // Every bind returns the shared instance, keyed to the application context rather than this
     // service.
-    return OngoingChipManager.INSTANCE.getInstance(getApplicationContext());
+    return OngoingChipManager.INSTANCE.get(getApplicationContext());
   }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
 import com.google.android.clockwork.home.streamitemutil.MediaUtil;
 import com.google.android.clockwork.home.view.ambient.AmbientableImageView;
@@ -55,7 +55,7 @@ public final class MediaIconController extends StreamCardIconController {
 
     @Override
     public final void onStreamItemChanged(StreamItem previousItem, StreamItem currentItem) {
-        if (!StreamItemIdAndRevision.equalsById(previousItem, currentItem)) {
+        if (!StreamItemId.equalsById(previousItem, currentItem)) {
             // A different item: clear the image so that the old Bitmap is not shown before the
             // new one is set.
             icon.setImageDrawable(null);
