@@ -367,7 +367,7 @@ public final class MediaSection extends AppoidSection {
     artistText = page.title;
     songText = page.getNotificationContentTextPreferBig();
     if (page.mediaSessionToken != null) {
-      MediaSession.Token token = (MediaSession.Token) page.mediaSessionToken.mInner;
+      MediaSession.Token token = (MediaSession.Token) page.mediaSessionToken.getToken();
       // The controller is rebuilt only when the session token changes. The old callback is
       // unregistered first so the previous session no longer triggers updates.
       if (mediaController == null || !token.equals(this.token)) {

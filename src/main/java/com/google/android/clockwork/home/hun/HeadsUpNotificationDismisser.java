@@ -21,14 +21,15 @@ public final class HeadsUpNotificationDismisser implements StreamDismisser {
         streamClientWrapper.init();
         // The dismiss waits until the client is ready. The "HUN dismiss:" prefix tells it apart
         // from a swipe.
-        streamClientWrapper.callWhenReady(client -> client.dismiss(idAndRevision, "HUN dismiss:" + appName));
+        streamClientWrapper.callWhenReady(client -> client.cancel(idAndRevision, "HUN dismiss:" + appName));
     }
 
     public final void dismissFromSwipe(StreamItemIdAndRevision idAndRevision, String appName) {
         StreamClientWrapper streamClientWrapper = new StreamClientWrapper(this.context);
         streamClientWrapper.init();
-        // The "HUN swipe:" prefix marks this as a swipe dismissal.
-        streamClientWrapper.callWhenReady(client -> client.dismissFromSwipe(idAndRevision, "HUN swipe:" + appName));
+        // The stream client has one cancel call; the "HUN swipe:" prefix marks this as a swipe
+        // dismissal.
+        streamClientWrapper.callWhenReady(client -> client.cancel(idAndRevision, "HUN swipe:" + appName));
     }
 
     public final void dismissAll(String appName) {

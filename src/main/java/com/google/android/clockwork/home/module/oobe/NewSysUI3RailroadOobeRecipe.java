@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.module.oobe;
 import android.content.Context;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.wearable.app.R;
 
@@ -24,7 +25,7 @@ final class NewSysUI3RailroadOobeRecipe implements OobeRecipe {
     public OobeServiceState populateStates(OobeEngine engine) {
         OobeServiceState beforeState = engine.createNewState("before", true);
 
-        StreamItemIdAndRevision.Builder firstNotificationIdBuilder =
+        StreamItemIdAndRevision$Builder firstNotificationIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         firstNotificationIdBuilder.tag = "hometutorial";
         // The first three items all use tag "hometutorial" with id 0, so they share one stream
@@ -40,7 +41,7 @@ final class NewSysUI3RailroadOobeRecipe implements OobeRecipe {
         firstNotificationItem.canPeek = false;
 
         // A notification that requests the user to tap to collapse it
-        StreamItemIdAndRevision.Builder collapseNotificationIdBuilder =
+        StreamItemIdAndRevision$Builder collapseNotificationIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         collapseNotificationIdBuilder.tag = "hometutorial";
         collapseNotificationIdBuilder.id = 0;
@@ -52,7 +53,7 @@ final class NewSysUI3RailroadOobeRecipe implements OobeRecipe {
         collapseNotificationItem.priority = 1;
         collapseNotificationItem.canPeek = false;
 
-        StreamItemIdAndRevision.Builder swipeToDismissIdBuilder =
+        StreamItemIdAndRevision$Builder swipeToDismissIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         swipeToDismissIdBuilder.tag = "hometutorial";
         swipeToDismissIdBuilder.id = 0;
@@ -63,7 +64,7 @@ final class NewSysUI3RailroadOobeRecipe implements OobeRecipe {
         swipeToDismissItem.priority = 1;
         swipeToDismissItem.canPeek = false;
 
-        StreamItemIdAndRevision.Builder backToWatchFaceIdBuilder =
+        StreamItemIdAndRevision$Builder backToWatchFaceIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         backToWatchFaceIdBuilder.tag = "hometutorial";
         backToWatchFaceIdBuilder.id = 1;
@@ -96,7 +97,7 @@ final class NewSysUI3RailroadOobeRecipe implements OobeRecipe {
         terminalState = engine.createNewState("terminal", false);
         terminalState.isTerminal = true;
         // The 3 matches getVersion. NewUserOobeRecipe passes its own version, 2, the same way.
-        terminalState.entryAction = OobeRecipe.createDefaultEndAction(context, 3, false);
+        terminalState.entryAction = LauncherLoggerRecipe.createDefaultEndAction(context, 3, false);
 
         // Both alternative boot targets are the terminal state, where NewUserOobeRecipe uses
         // separate upgrade and postOpa states.

@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.module.oobe;
 import android.content.Context;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.wearable.app.R;
 
@@ -23,7 +24,7 @@ public final class NewSysUI3StreamRecipe implements OobeRecipe {
     private final OobeStreamItemBuilder backToWatchFaceItem;
 
     NewSysUI3StreamRecipe(Context context) {
-        StreamItemIdAndRevision.Builder firstNotificationIdBuilder =
+        StreamItemIdAndRevision$Builder firstNotificationIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         firstNotificationIdBuilder.tag = "hometutorial";
         // As in the railroad recipe, the first three items share tag "hometutorial" and id 0. Only
@@ -41,7 +42,7 @@ public final class NewSysUI3StreamRecipe implements OobeRecipe {
         firstNotificationItem.canPeek = false;
 
         // A notification that requests the user to tap to collapse it
-        StreamItemIdAndRevision.Builder collapseNotificationIdBuilder =
+        StreamItemIdAndRevision$Builder collapseNotificationIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         collapseNotificationIdBuilder.tag = "hometutorial";
         collapseNotificationIdBuilder.id = 0;
@@ -54,7 +55,7 @@ public final class NewSysUI3StreamRecipe implements OobeRecipe {
         collapseNotificationItem.dismissable = false;
         collapseNotificationItem.canPeek = false;
 
-        StreamItemIdAndRevision.Builder swipeToDismissIdBuilder =
+        StreamItemIdAndRevision$Builder swipeToDismissIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         swipeToDismissIdBuilder.tag = "hometutorial";
         swipeToDismissIdBuilder.id = 0;
@@ -65,7 +66,7 @@ public final class NewSysUI3StreamRecipe implements OobeRecipe {
         swipeToDismissItem.priority = 1;
         swipeToDismissItem.canPeek = false;
 
-        StreamItemIdAndRevision.Builder backToWatchFaceIdBuilder =
+        StreamItemIdAndRevision$Builder backToWatchFaceIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         backToWatchFaceIdBuilder.tag = "hometutorial";
         backToWatchFaceIdBuilder.id = 1;

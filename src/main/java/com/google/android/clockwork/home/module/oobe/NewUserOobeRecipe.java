@@ -6,10 +6,11 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import com.google.android.clockwork.home.common.oobe.OobeServiceEvents;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.updates.HomeUpdateNotifController;
+import unnamed.CompanionUtil;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.wearable.app.R;
 
@@ -47,7 +48,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
         pressToViewApps.text = context.getString(R.string.oobe_press_for_apps);
         pressToViewApps.contentDescription = context.getString(R.string.oobe_press_for_apps);
 
-        StreamItemIdAndRevision.Builder cardsAppearHereIdBuilder =
+        StreamItemIdAndRevision$Builder cardsAppearHereIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         cardsAppearHereIdBuilder.tag = "hometutorial";
         // Ids differ per item (0, 1 and 4 under "hometutorial"; 2 and 3 under
@@ -86,7 +87,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
         OobeStreamItemBuilder jumpToWatchFaceItem =
                 jumpToWatchFaceBaseItem.setShowButtonHint(2, 0, 1000L);
 
-        StreamItemIdAndRevision.Builder removeFullScreenIdBuilder =
+        StreamItemIdAndRevision$Builder removeFullScreenIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         removeFullScreenIdBuilder.tag = "hometutorial.postbutton";
         removeFullScreenIdBuilder.id = 2;
@@ -102,7 +103,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
                 featureManager.isLocalEditionDevice()
                         ? context.getString(R.string.oobe_to_use_voice_search)
                         : context.getString(R.string.oobe_to_talk_to_google);
-        StreamItemIdAndRevision.Builder launchAssistantIdBuilder =
+        StreamItemIdAndRevision$Builder launchAssistantIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         launchAssistantIdBuilder.tag = "hometutorial.postbutton";
         launchAssistantIdBuilder.id = 3;
@@ -128,10 +129,11 @@ public final class NewUserOobeRecipe implements OobeRecipe {
             updateIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         } else {
             // If the device isn't an LE device or no update url has been set,
-            // launch the play store intent.
-            updateIntent = HomeUpdateNotifController.getPlayStoreIntent(context);
+            // launch the play store intent, the market listing of this package that the update
+            // notification also opens.
+            updateIntent = CompanionUtil.buildMarketIntent(context.getPackageName(), false);
         }
-        StreamItemIdAndRevision.Builder updateIdBuilder =
+        StreamItemIdAndRevision$Builder updateIdBuilder =
                 StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
         updateIdBuilder.tag = "hometutorial";
         updateIdBuilder.id = 4;
@@ -166,16 +168,16 @@ public final class NewUserOobeRecipe implements OobeRecipe {
         oobePostOpaState.show(launchAssistantItem);
         oobePostOpaState.show(removeFullScreenItem);
         oobePostOpaState.isTerminal = true;
-        oobePostOpaState.entryAction = OobeRecipe.createDefaultEndAction(context, 2, false);
+        oobePostOpaState.entryAction = LauncherLoggerRecipe.createDefaultEndAction(context, 2, false);
         OobeServiceState postOpaState = engine.createNewState("postOpa", false);
         postOpaState.showOptional(removeFullScreenItem);
         postOpaState.isTerminal = true;
-        postOpaState.entryAction = OobeRecipe.createDefaultEndAction(context, 2, false);
+        postOpaState.entryAction = LauncherLoggerRecipe.createDefaultEndAction(context, 2, false);
         // A separate object from postOpaState despite the same name. Only its end action passes
         // true, and it is where skipToTerminalState goes.
         skipState = engine.createNewState("postOpa", false);
         skipState.isTerminal = true;
-        skipState.entryAction = OobeRecipe.createDefaultEndAction(context, 2, true);
+        skipState.entryAction = LauncherLoggerRecipe.createDefaultEndAction(context, 2, true);
 
         // Boot into the boot state, the upgrade state or the post OPA state.
         beforeState.onBoot(bootState, upgradeState, postOpaState);
@@ -183,7 +185,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
         bootState.onBoot(bootState, upgradeState, postOpaState);
 
         // Entering the touch cards activity moves on to the tap for more state.
-        int enteredTouchCardsEvent = TouchCardsActivity.EVENT_ENTERED_TOUCH_CARDS_ACTIVITY;
+        int enteredTouchCardsEvent = TouchCardsActivity.eventType;
         // A non-custom event fails here while the graph is being built, before anything is
         // appended.
         if (!OobeServiceEvents.isCustomEvent(enteredTouchCardsEvent)) {
@@ -290,7 +292,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
 
     private StreamItemIdAndRevision getTouchForMoreStreamId() {
         if (touchCardsForMore == null) {
-            StreamItemIdAndRevision.Builder touchCardsForMoreIdBuilder =
+            StreamItemIdAndRevision$Builder touchCardsForMoreIdBuilder =
                     StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
             touchCardsForMoreIdBuilder.tag = "hometutorial";
             touchCardsForMoreIdBuilder.id = 1;

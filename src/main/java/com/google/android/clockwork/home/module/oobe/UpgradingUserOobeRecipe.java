@@ -42,12 +42,12 @@ public final class UpgradingUserOobeRecipe implements OobeRecipe {
     OobeServiceState terminalState = engine.createNewState("terminal", false);
     terminalState.isTerminal = true;
     terminalState.entryAction =
-      OobeRecipe.createDefaultEndAction(
+      LauncherLoggerRecipe.createDefaultEndAction(
           context, /* recipeVersion= */ getVersion(), /* skipped= */ false);
     this.skipState = engine.createNewState("terminal", false);
     skipState.isTerminal = true;
     skipState.entryAction =
-        OobeRecipe.createDefaultEndAction(
+        LauncherLoggerRecipe.createDefaultEndAction(
             context, /* recipeVersion= */ getVersion(), /* skipped= */ true);
 
     beforeState.onBoot(whatsNewState, null, terminalState);

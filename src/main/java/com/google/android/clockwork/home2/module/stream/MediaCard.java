@@ -180,7 +180,7 @@ public final class MediaCard extends StreamCard {
     boolean hasToken = token != null;
     if (hasToken) {
       // The cast requires the compat token to wrap a framework MediaSession.Token.
-      MediaSession.Token sessionToken = (MediaSession.Token) token.mInner;
+      MediaSession.Token sessionToken = (MediaSession.Token) token.getToken();
       // The controller is rebuilt only when none exists or the token differs. Rebinding with the
       // same token keeps the registered callback.
       if (mMediaCardController.mMediaController == null

@@ -131,7 +131,7 @@ public final class MediaCard extends StreamCard {
         } else {
             // The support token wraps the framework token, and the framework MediaController needs
             // the framework type.
-            MediaSession.Token token = (MediaSession.Token) sessionToken.mInner;
+            MediaSession.Token token = (MediaSession.Token) sessionToken.getToken();
             // A new controller is built only when none exists or the session token changed. After
             // recycle the controller is null, so the next item always gets a fresh one even if the
             // token is the same.
