@@ -19,10 +19,12 @@ import java.util.Set;
 
 import com.google.common.base.Preconditions;
 
+import unnamed.ReminderRpc;
+
 /**
- * A {@link ReminderBackend} that sends calls across RPC to the companion side.
+ * A {@link ReminderRpc} backend that sends calls across RPC to the companion side.
  */
-final class CompanionReminderBackend implements ReminderBackend {
+final class CompanionReminderBackend implements ReminderRpc {
   /**
    * Maps status codes from the companion's RPC result to codes sent to the caller, so 104 becomes
    * 10. 0 means ok, and any code not listed becomes 13 in RemindersResultCallback.
@@ -83,7 +85,7 @@ final class CompanionReminderBackend implements ReminderBackend {
   }
 
   @Override
-  public void openGsaOnPhone(Messenger replyTo) {
+  public void openGsa(Messenger replyTo) {
     // 3 and 4 become the what field of the open-on-phone reply.
     OpenOnPhoneRpcCallback callback = new OpenOnPhoneRpcCallback(this, replyTo, 3);
     DataMap dataMap = new DataMap();
@@ -92,7 +94,7 @@ final class CompanionReminderBackend implements ReminderBackend {
   }
 
   @Override
-  public void openCompanionOnPhone(Messenger replyTo) {
+  public void openCompanion(Messenger replyTo) {
     OpenOnPhoneRpcCallback callback = new OpenOnPhoneRpcCallback(this, replyTo, 4);
     DataMap dataMap = new DataMap();
     sendRemindersRpcToConnectedNodes(
