@@ -168,7 +168,7 @@ public final class ActionSection extends AppoidSection {
                 // display name as sender. displayName must be non-null here.
                 NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(smartReplyText, 0, displayName.toString());
                 StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder(eventListener.outer.streamItem.data);
-                itemBuilder.mainPageBuilder.pendingMessages.add(message);
+                itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.pendingMessages.add(message);
                 StreamClient streamClient = eventListener.outer.streamClient;
                 StreamItemDataImpl itemData = itemBuilder.buildWithChangeLog(null);
                 StreamItemIdAndRevision streamItemIdAndRevisionOf = eventListener.outer.streamItem.id;

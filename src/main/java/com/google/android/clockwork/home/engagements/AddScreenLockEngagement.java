@@ -107,7 +107,7 @@ public final class AddScreenLockEngagement extends Engagement {
         builderCreateBuilder.tag = groupKey;
         StreamItemDataImpl$Builder builder = builderCreateBuilder.setContentIntent(pendingIntent);
         builder.autoCancel = true;
-        ImageProviders mainPage = builder.mainPageBuilder;
+        ImageProviders mainPage = builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
         mainPage.title = context.getString(R.string.notification_screen_lock_title);
         mainPage.notificationContentText =
                 context.getString(R.string.notification_screen_lock_content);

@@ -248,7 +248,7 @@ final class WatchBridgedItemsController {
             StreamItemDataImpl$Builder itemBuilder = dataBuilder.setPriority(dataMap.getInt("priority", 0));
             itemBuilder.user = android.os.Process.myUserHandle();
             itemBuilder.local = false;
-            this.converter.populateStreamItemPageBuilderFromDataMap(itemBuilder.mainPageBuilder, itemBuilder, dataMap, 
+            this.converter.populateStreamItemPageBuilderFromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9489QMIR34CLP3MJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TJM6RRICKNNEPB1E9GM4R355T9MIRBGDHIK8OBKC56M2S1R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQICLMMUT35ADQ74PB1DL4N8PBD95I3MJ3AC5R62BRLEHKMOBQDC5O3MAAM0(itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0, itemBuilder, dataMap, 
                     dataItemRemoteId, dataItem.assets);
             // Set after the main page is populated.
             itemBuilder.localOnly = true;
@@ -327,7 +327,7 @@ final class WatchBridgedItemsController {
                         Log.d("DataToStreamConverter", "New item is not a summary");
                     }
                 } else {
-                    itemBuilder.mainPageBuilder.groupSummary = true;
+                    itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.groupSummary = true;
                     if(Log.isLoggable("DataToStreamConverter", 3)) {
                         Log.d("DataToStreamConverter", "New item is a summary");
                     }
@@ -338,14 +338,14 @@ final class WatchBridgedItemsController {
 
             itemBuilder.setSortKey(dataMap.getString("sort_key"));
             itemBuilder.setCategory(dataMap.getString("category"));
-            itemBuilder.mainPageBuilder.people = dataMap.getStringArray("people");
+            itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.people = dataMap.getStringArray("people");
             Float progress = dataMap.containsKey("progress") ? Float.valueOf(dataMap.getFloat("progress", 0.0F)) : null;
-            itemBuilder.mainPageBuilder.progress = progress;
-            itemBuilder.mainPageBuilder.indeterminateProgress = dataMap.getBoolean("progressIndeterminate");
+            itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.progress = progress;
+            itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.indeterminateProgress = dataMap.getBoolean("progressIndeterminate");
             itemBuilder.creatorNodeId = dataItemRemoteId.creatorNodeId;
             itemBuilder.remoteStreamItemId = dataItemRemoteId;
             itemBuilder.appName = dataMap.getString("app_name");
-            itemBuilder.mainPageBuilder.bridgeTag = dataMap.getString("bridge_tag");
+            itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.bridgeTag = dataMap.getString("bridge_tag");
 
             String tag = localId.tag;
             // True only for that package when the data map has neither text_html nor title_html.
