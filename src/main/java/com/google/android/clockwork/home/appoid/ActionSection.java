@@ -125,10 +125,10 @@ public final class ActionSection extends AppoidSection {
                                 for (SmartReply reply : contextualReplies) {
                                     AppoidActionUi replyUi = new AppoidActionUi((ViewGroup) section.getRootView(), context, baseColor);
                                     AppoidAction replyAction = new AppoidAction(context, remoteInputStarter, appoidActionListener, replyUi);
-                                    replyAction.bindChoice(ActionSection.this.action, ActionSection.this.originalPackageName, localPackageName, 0, reply.reply);
+                                    replyAction.bindChoice(ActionSection.this.action, ActionSection.this.originalPackageName, localPackageName, 0, reply.text);
                                     replyAction.smartReply = reply;
                                     section.addAction(replyAction);
-                                    replies.add(reply.reply);
+                                    replies.add(reply.text);
                                 }
                                 for (CharSequence choice : (List<CharSequence>) getRemoteInputChoices(remoteInputs)) {
                                     if (!replies.contains(choice)) {
@@ -160,24 +160,24 @@ public final class ActionSection extends AppoidSection {
     final void appoidActionSuccessful(CharSequence smartReplyText) {
         if (this.sectionEventListener != null) {
             if (!streamItemPage.hasMessages()) {
-                this.sectionEventListener.outer.appoidLifecycleListener.onComplete(4);
+                this.sectionEventListener.appoid.appoidLifecycleListener.onComplete(4);
             } else if (smartReplyText != null) {
                 AppoidSection$SectionEventListener eventListener = this.sectionEventListener;
                 CharSequence displayName = streamItemPage.displayName;
                 // The reply is shown as the page's own message, with timestamp 0 and the page
                 // display name as sender. displayName must be non-null here.
                 NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(smartReplyText, 0, displayName.toString());
-                StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder(eventListener.outer.streamItem.data);
+                StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder(eventListener.appoid.streamItem.data);
                 itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.pendingMessages.add(message);
-                StreamClient streamClient = eventListener.outer.streamClient;
+                StreamClient streamClient = eventListener.appoid.streamClient;
                 StreamItemDataImpl itemData = itemBuilder.buildWithChangeLog(null);
-                StreamItemIdAndRevision streamItemIdAndRevisionOf = eventListener.outer.streamItem.id;
+                StreamItemIdAndRevision streamItemIdAndRevisionOf = eventListener.appoid.streamItem.id;
                 // Reposted under the same id and notification key, so the existing item is updated
                 // rather than a new one added.
                 streamClient.post(itemData, streamItemIdAndRevisionOf.id, streamItemIdAndRevisionOf.notifKey);
                 CwEventLogger cwEventLogger = CwEventLogger.getInstance(eventListener.context);
                 cwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_LOCAL_UPDATE_REMOTE_NOTIF);
-                eventListener.outer.scrollToLanding(true);
+                eventListener.appoid.scrollToLanding(true);
             }
         }
     }
