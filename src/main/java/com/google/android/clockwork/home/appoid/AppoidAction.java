@@ -129,7 +129,7 @@ public final class AppoidAction {
       try {
         Iterator iterator = ((List) smartReplyFuture.get()).iterator();
         while (iterator.hasNext()) {
-          choices.add(((SmartReply) iterator.next()).reply);
+          choices.add(((SmartReply) iterator.next()).text);
         }
       } catch (InterruptedException | ExecutionException e) {
         // If get fails, no smart replies are added, but the app's own choices below still are.
@@ -151,9 +151,9 @@ public final class AppoidAction {
       if (remoteInput.getExtras() != null) {
         builder.getExtras().putAll(remoteInput.getExtras());
       }
-      builder.mAllowFreeFormTextInput = remoteInput.getAllowFreeFormInput();
-      builder.mLabel = remoteInput.getLabel();
-      builder.mChoices = choicesArray;
+      builder.setAllowFreeFormInput(remoteInput.getAllowFreeFormInput());
+      builder.setLabel(remoteInput.getLabel());
+      builder.setChoices(choicesArray);
       remoteInput = builder.build();
     }
     return remoteInput;
