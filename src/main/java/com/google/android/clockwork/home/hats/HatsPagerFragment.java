@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentHostCallback;
 import android.support.wearable.activity.ConfirmationActivity;
 import android.support.wearable.view.WearableRecyclerView;
 import android.view.LayoutInflater;
@@ -73,13 +72,8 @@ public final class HatsPagerFragment extends Fragment {
    final void showConfirmationAnimation() {
       Intent confirmationIntent = new Intent(this.getActivity(), ConfirmationActivity.class);
       confirmationIntent.putExtra("android.support.wearable.activity.extra.ANIMATION_TYPE", 1);
-      // This is the same attachment check startActivity makes: with no host it throws instead of
-      // launching.
-      FragmentHostCallback host = this.mHost;
-      if(host == null) {
-         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-      }
-      // The result comes back to this fragment's onActivityResult, which finishes the activity.
-      host.onStartActivityFromFragment(this, confirmationIntent, 0);
+      // With no host this throws instead of launching. The result comes back to this fragment's
+      // onActivityResult, which finishes the activity.
+      startActivityForResult(confirmationIntent, 0);
    }
 }

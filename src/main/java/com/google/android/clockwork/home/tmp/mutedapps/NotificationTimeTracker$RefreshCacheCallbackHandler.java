@@ -55,7 +55,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                 for (DataItem item : dataItems) {
                     Uri uri = item.getUri();
                     // An item without a "t" value reads as 0.
-                    Long timeMs = DataMapItem.fromDataItem(item).dataMap.getLong("t", 0L);
+                    Long timeMs = DataMapItem.fromDataItem(item).getDataMap().getLong("t", 0L);
                     // The last path segment is the package name, matching getPathForPackageName.
                     String packageName = uri.getLastPathSegment();
                     tracker.cachedTimes.put(packageName, timeMs);

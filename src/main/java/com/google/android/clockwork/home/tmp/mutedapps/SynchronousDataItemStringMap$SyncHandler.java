@@ -70,7 +70,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         PutDataRequest req = PutDataRequest.create(dataItemMap.getPathForKey(key));
                         // Encoded with the platform default charset, matching the decoding of
                         // incoming items.
-                        req.data = value.getBytes();
+                        req.setData(value.getBytes());
                         req.setUrgent();
                         WearableHost.setCallback(Wearable.DataApi.putDataItem(dataItemMap.client, req), callback);
                         return;
