@@ -4,7 +4,8 @@ import com.google.android.clockwork.home.view.ViewUtils;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.support.v7.view.menu.MenuPresenter;
+import android.support.v4.widget.TextViewCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     StreamletLogFactory mainPage = streamItem.data.getMainPage();
 
     // Content text auto-sizes among the preset sizes given in resources.
-    MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
-        context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes));
+    TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(contentTextView,
+        context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes), TypedValue.COMPLEX_UNIT_SP);
 
 
     CharSequence cardTitle = mainPage.title;

@@ -3,7 +3,8 @@ package com.google.android.clockwork.home.module.stream.cards;
 import com.google.android.clockwork.home.view.ViewUtils;
 
 import android.content.Context;
-import android.support.v7.view.menu.MenuPresenter;
+import android.support.v4.widget.TextViewCompat;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
@@ -60,8 +61,8 @@ public final class SimpleStreamCard extends StreamCard {
 
         // The preset sizes are applied on every item change, before the new text is set on the
         // view.
-        MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
-                context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes));
+        TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(contentTextView,
+                context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes), TypedValue.COMPLEX_UNIT_SP);
         ViewUtils.setAndShowOrHideTextView(titleTextView, title);
         ViewUtils.setAndShowOrHideTextView(contentTextView, text);
     }
