@@ -74,9 +74,9 @@ public class TopNotificationProviderController {
     PreferenceIconHelper iconHelper =
         new PreferenceIconHelper(4)
             .setSmallImage(smallIcon)
-            .setImageStyle$514IIJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRRE8HGN8O9489QMIR34CLP3M___0(
+            .setImageStyle(
                 type == ImageServer.ImageType.LARGE_ICON ? 1 : 2)
-            .setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(intent);
+            .setTapAction(intent);
     ComplicationText text = inputText;
     ComplicationText title = inputTitle;
     // Without text, the title (or an empty string) is shown as the text and no title is set.
