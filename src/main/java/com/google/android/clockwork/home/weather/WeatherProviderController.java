@@ -147,19 +147,19 @@ final class WeatherProviderController {
             case ComplicationData.TYPE_SHORT_TEXT:
                 return new PreferenceIconHelper(type)
                         .setIcon(icon)
-                        .setImageContentDescription$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(
+                        .setImageContentDescription(
                                 iconDescription == null ? null : ComplicationText.plainText(
                                         iconDescription))
-                        .setShortText$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(ComplicationText.plainText(text))
-                        .setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(tapAction);
+                        .setShortText(ComplicationText.plainText(text))
+                        .setTapAction(tapAction);
             case ComplicationData.TYPE_LONG_TEXT:
                 return new PreferenceIconHelper(type)
                         .setIcon(icon)
-                        .setImageContentDescription$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(
+                        .setImageContentDescription(
                                 iconDescription == null ? null : ComplicationText.plainText(
                                         iconDescription))
-                        .setLongText$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P62OJCCKNM6RRDE1M6IOR1EHKMURJJ5T1MURBGDHKM6OBKD5NMSL35F1Q3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(ComplicationText.plainText(text))
-                        .setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(tapAction);
+                        .setLongText(ComplicationText.plainText(text))
+                        .setTapAction(tapAction);
             default:
                 return new PreferenceIconHelper(ComplicationData.TYPE_NO_DATA);
         }
