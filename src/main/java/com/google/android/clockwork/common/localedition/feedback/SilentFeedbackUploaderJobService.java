@@ -2,44 +2,35 @@ package com.google.android.clockwork.common.localedition.feedback;
 
 import android.content.Context;
 
+import com.google.android.clockwork.common.jobservices.CwJobServiceController;
+import com.google.android.clockwork.common.localedition.feedback.database.CrashDao;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDatabase;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.usagereporting.UsageReporting;
 
-import unnamed.Client;
-import unnamed.ClientBuilder;
-import unnamed.CrashDao;
-import unnamed.TagSupplier;
-import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.UploadConfig;
-import unnamed.UploadDefaults;
-import unnamed.UploadTask;
-import unnamed.UploadTaskImpl;
-import unnamed.UploaderJobService;
+import dagger.Lazy;
 
 /**
- * Builds the task that uploads crashes from the same CrashDatabase that SilentFeedbackService
+ * Builds the controller that uploads crashes from the same CrashDatabase that SilentFeedbackService
  * writes to.
  */
 public final class SilentFeedbackUploaderJobService
-extends UploaderJobService {
+extends Hilt_SilentFeedbackUploaderJobService {
     /**
-     * Must be set before createUploadTask runs, because get is called on it without a null check.
+     * Must be set before getController runs, because get is called on it without a null check.
      */
-    public TagSupplier tagSupplier;
+    public Lazy categoryTag;
 
     @Override
-    protected final UploadTask createUploadTask() {
+    protected final CwJobServiceController getController() {
         Context applicationContext = this.getApplicationContext();
         CrashDao crashDao = ((CrashDatabase)CrashDatabase.database.get(this.getApplicationContext())).crashDao();
-        // Reading this field makes sure UploadConfig is initialized.
-        Object configLock = UploadConfig.LOCK;
-        Context context = this.getApplicationContext();
-        ClientBuilder clientBuilder = new ClientBuilder(context);
-        clientBuilder.setSettings(UploadDefaults.SETTINGS);
-        Client client = clientBuilder.build();
-        ListeningExecutorService executor = UploadDefaults.EXECUTOR;
-        UploadConfig uploadConfig = new UploadConfig(client, executor, null);
-        String string2 = (String)this.tagSupplier.get();
-        // The task receives this service itself, the DAO, the upload config and the supplied tag.
-        return new UploadTaskImpl(applicationContext, crashDao, uploadConfig, this, string2);
+        // The usage reporting opt-in is read through a client made for this service.
+        GoogleApiClient client = new GoogleApiClient.Builder(applicationContext).addApi(UsageReporting.API).build();
+        UsageReportingConsentReader consentReader = new UsageReportingConsentReader(client, UsageReporting.UsageReportingApi);
+        String string2 = (String)this.categoryTag.get();
+        // The controller receives this service itself as its job-finished callback, the DAO, the
+        // consent reader and the supplied tag.
+        return new SilentFeedbackUploaderJobController(applicationContext, crashDao, consentReader, this, string2);
     }
 }
