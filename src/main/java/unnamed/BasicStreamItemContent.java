@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.graphics.drawable.Icon;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -11,14 +12,14 @@ public class BasicStreamItemContent implements StreamItemContent {
 	public final StreamItem item;
 
 	@Override
-	public bpg getText() {
+	public ComplicationText getText() {
 		StreamItemData data = item.getData();
 		CharSequence text = data.getBigText() != null ? data.getBigText() : data.getContentText();
 		return StreamItemTexts.plain(text);
 	}
 
 	@Override
-	public bpg getTitle() {
+	public ComplicationText getTitle() {
 		StreamItemData data = item.getData();
 		CharSequence title = data.getBigText() != null ? data.getBigTitle() : data.getTitle();
 		return StreamItemTexts.plain(title);

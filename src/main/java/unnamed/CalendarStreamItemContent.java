@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -8,12 +9,12 @@ public final class CalendarStreamItemContent extends BasicStreamItemContent {
 	private final EventInstance event;
 
 	@Override
-	public final bpg getText() {
+	public final ComplicationText getText() {
 		return StreamItemTexts.plain(event.title);
 	}
 
 	@Override
-	public final bpg getTitle() {
+	public final ComplicationText getTitle() {
 		EventInstance event = this.event;
 		// Clamps end so it is never before begin. This mutates the shared event, so the clamp
 		// persists after the call.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public final class ChronometerStreamItemContent extends BasicStreamItemContent {
 	private final Context context;
 
 	@Override
-	public final bpg getText() {
+	public final ComplicationText getText() {
 		StreamItemData data = item.getData();
 		Instant instant = Instant.ofEpochMilli(data.getWhen());
 		// A pause time of zero or less means the chronometer is not paused.
@@ -68,7 +69,7 @@ public final class ChronometerStreamItemContent extends BasicStreamItemContent {
 	}
 
 	@Override
-	public final bpg getTitle() {
+	public final ComplicationText getTitle() {
 		return StreamItemTexts.plain(item.getData().getTitle());
 	}
 }

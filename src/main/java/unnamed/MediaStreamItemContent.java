@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.content.Context;
 import android.graphics.drawable.Icon;
 import android.media.MediaDescription;
@@ -20,7 +21,7 @@ public final class MediaStreamItemContent implements StreamItemContent {
 	 * description or the field is missing.
 	 */
 	@Override
-	public final bpg getText() {
+	public final ComplicationText getText() {
 		MediaDescription description = getDescription();
 		if (description == null || description.getTitle() == null) {
 			return null;
@@ -29,7 +30,7 @@ public final class MediaStreamItemContent implements StreamItemContent {
 	}
 
 	@Override
-	public final bpg getTitle() {
+	public final ComplicationText getTitle() {
 		MediaDescription description = getDescription();
 		if (description == null || description.getSubtitle() == null) {
 			return null;
@@ -63,7 +64,7 @@ public final class MediaStreamItemContent implements StreamItemContent {
 			return description;
 		}
 		MediaController controller =
-				new MediaController(context, (MediaSession.Token) item.getData().getMediaSessionToken().a);
+				new MediaController(context, (MediaSession.Token) item.getData().getMediaSessionToken().getToken());
 		if (controller.getMetadata() != null) {
 			this.description = controller.getMetadata().getDescription();
 		}

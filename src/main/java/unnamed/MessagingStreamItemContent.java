@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.text.TextUtils;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.common.collect.ImmutableList;
@@ -8,12 +10,12 @@ import com.google.common.collect.ImmutableList;
 public final class MessagingStreamItemContent extends BasicStreamItemContent {
 
 	private final CharSequence title;
-	private final abh message;
+	private final NotificationCompat.MessagingStyle.Message message;
 
 	@Override
-	public final bpg getTitle() {
-		abh message = this.message;
-		CharSequence messageTitle = message != null ? message.b() : null;
+	public final ComplicationText getTitle() {
+		NotificationCompat.MessagingStyle.Message message = this.message;
+		CharSequence messageTitle = message != null ? message.getSender() : null;
 		if (messageTitle == null) {
 			return StreamItemTexts.plain(title);
 		}
@@ -35,10 +37,10 @@ public final class MessagingStreamItemContent extends BasicStreamItemContent {
 	}
 
 	@Override
-	public final bpg getText() {
-		abh message = this.message;
+	public final ComplicationText getText() {
+		NotificationCompat.MessagingStyle.Message message = this.message;
 		// Without any message the text is an empty string, not null.
-		return StreamItemTexts.plain(message != null ? message.a : "");
+		return StreamItemTexts.plain(message != null ? message.getText() : "");
 	}
 
 	public MessagingStreamItemContent(StreamItem item) {
@@ -51,13 +53,13 @@ public final class MessagingStreamItemContent extends BasicStreamItemContent {
 		ImmutableList messages = item.getData().getMessages();
 		ImmutableList pendingMessages = item.getData().getPendingMessages();
 
-		abh notificationMessage = null;
+		NotificationCompat.MessagingStyle.Message notificationMessage = null;
 		// The last pending message wins over the last regular message, whatever their order in
 		// time.
 		if (!pendingMessages.isEmpty()) {
-			notificationMessage = (abh) pendingMessages.get(pendingMessages.size() - 1);
+			notificationMessage = (NotificationCompat.MessagingStyle.Message) pendingMessages.get(pendingMessages.size() - 1);
 		} else if (!messages.isEmpty()) {
-			notificationMessage = (abh) messages.get(messages.size() - 1);
+			notificationMessage = (NotificationCompat.MessagingStyle.Message) messages.get(messages.size() - 1);
 		}
 
 		message = notificationMessage;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import android.graphics.drawable.Icon;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
@@ -9,9 +10,9 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
  */
 public interface StreamItemContent {
 
-	bpg getText();
+	ComplicationText getText();
 
-	bpg getTitle();
+	ComplicationText getTitle();
 
 	Icon getIcon();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.data.ComplicationText;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.common.collect.ImmutableList;
 
@@ -9,7 +10,7 @@ public final class TextLinesStreamItemContent extends BasicStreamItemContent {
 	 * Only the first line is shown. With no lines this returns null.
 	 */
 	@Override
-	public final bpg getText() {
+	public final ComplicationText getText() {
 		ImmutableList lines = item.getData().getTextLines();
 		if (!lines.isEmpty()) {
 			return StreamItemTexts.plain((CharSequence) lines.get(0));
@@ -18,7 +19,7 @@ public final class TextLinesStreamItemContent extends BasicStreamItemContent {
 	}
 
 	@Override
-	public final bpg getTitle() {
+	public final ComplicationText getTitle() {
 		return StreamItemTexts.plain(item.getData().getTitle());
 	}
 
