@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
 
 /** Renders section bars tinted with a lightness-adjusted version of the card group's color. */
 public final class AccentBarDecoration implements DecorationRenderer {
@@ -56,7 +58,7 @@ public final class AccentBarDecoration implements DecorationRenderer {
     int color = item.cardGroup.styling.color;
 
     // scale the third component of the converted color, then convert back to RGB
-    adp.h(Color.red(color), Color.green(color), Color.blue(color), hsv);
+    ColorUtils.RGBToHSL(Color.red(color), Color.green(color), Color.blue(color), hsv);
     hsv[2] *= saturation;
     float hPrime = hsv[0] / 60;
     // For a hue of 90, hPrime is 1.5 and x is 1 - |1.5 - 1| = 0.5.
@@ -107,9 +109,9 @@ public final class AccentBarDecoration implements DecorationRenderer {
         bComponent = Math.round(255f * (c2 + m));
         break;
     }
-    rComponent = adp.j(rComponent);
-    gComponent = adp.j(gComponent);
-    bComponent = adp.j(bComponent);
+    rComponent = MathUtils.clamp(rComponent, 0, 255);
+    gComponent = MathUtils.clamp(gComponent, 0, 255);
+    bComponent = MathUtils.clamp(bComponent, 0, 255);
     barDrawable.setColor(Color.rgb(rComponent, gComponent, bComponent));
 
     int top = bottom - height / 2;

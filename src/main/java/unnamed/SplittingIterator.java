@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Preconditions;
 
 abstract class SplittingIterator implements Iterator {
     final boolean omitEmpty;
     final CharSequence sequence;
-    final iwo trimmer;
+    final CharMatcher trimmer;
     public int state = 2;
     int offset = 0;
     private Object nextValue;
@@ -17,9 +18,9 @@ abstract class SplittingIterator implements Iterator {
 
     public abstract int findSeparatorStart(int i);
 
-    protected SplittingIterator(ixl options, CharSequence charSequence) {
-        this.trimmer = (iwo) options.b;
-        this.omitEmpty = options.a;
+    protected SplittingIterator(CharMatcher trimmer, boolean omitEmpty, CharSequence charSequence) {
+        this.trimmer = trimmer;
+        this.omitEmpty = omitEmpty;
         this.limit = Integer.MAX_VALUE;
         this.sequence = charSequence;
     }
@@ -60,10 +61,10 @@ abstract class SplittingIterator implements Iterator {
                         }
                         continue;
                     }
-                    while (i < findSeparatorStart && this.trimmer.a(this.sequence.charAt(i))) {
+                    while (i < findSeparatorStart && this.trimmer.matches(this.sequence.charAt(i))) {
                         i++;
                     }
-                    while (findSeparatorStart > i && this.trimmer.a(this.sequence.charAt(findSeparatorStart - 1))) {
+                    while (findSeparatorStart > i && this.trimmer.matches(this.sequence.charAt(findSeparatorStart - 1))) {
                         findSeparatorStart--;
                     }
                     if (this.omitEmpty && i == findSeparatorStart) {
@@ -73,7 +74,7 @@ abstract class SplittingIterator implements Iterator {
                     if (this.limit == 1) {
                         int length = this.sequence.length();
                         this.offset = -1;
-                        while (length > i && this.trimmer.a(this.sequence.charAt(length - 1))) {
+                        while (length > i && this.trimmer.matches(this.sequence.charAt(length - 1))) {
                             length--;
                         }
                         findSeparatorStart = length;
