@@ -14,7 +14,7 @@ public final class CircularButtonOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(final View view, final Outline outline) {
-        final int d = this.button.d;
+        final int d = Math.min(this.button.getWidth(), this.button.getHeight());
         outline.setOval(0, 0, d, d);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
-import com.google.android.apps.wearable.mutedapps.MutedAppsList$Listener;
 import com.google.android.clockwork.settings.ChannelsConfig;
 
 import java.util.HashSet;
@@ -14,7 +13,7 @@ import java.util.Set;
  * Recomputes every app's channel block state from the muted list each time that list is
  * invalidated.
  */
-public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsList$Listener {
+public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsList.Listener {
     private final Context context;
     private final ChannelsConfig channelsConfig;
     private final MutedAppsList mutedAppsList;
@@ -25,7 +24,7 @@ public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsLi
         this.mutedAppsList = mutedAppsList;
     }
 
-    @Override // com.google.android.apps.wearable.mutedapps.MutedAppsList$Listener
+    @Override // com.google.android.apps.wearable.mutedapps.MutedAppsList.Listener
     public void onMutedAppsListInvalidated() {
         HashSet<String> allApps = new HashSet<>();
         for (PackageInfo installedPackage : this.context.getPackageManager().getInstalledPackages(0)) {
