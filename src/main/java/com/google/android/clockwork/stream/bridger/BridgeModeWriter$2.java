@@ -18,9 +18,9 @@ public final class BridgeModeWriter$2 extends CwAsyncTask<Void, Void, Void> {
     public final String mPackageName;
 
     public BridgeModeWriter$2(BridgeModeWriter writer, String taskName, String packageName) {
+        super(taskName);
         this.mWriter = writer;
         this.mPackageName = packageName;
-        super(taskName);
     }
 
     @Override
