@@ -9,6 +9,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.EventDumper;
 import com.google.android.clockwork.common.os.PausableHandler;
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorHandler;
+import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationCollectorListener;
 import com.google.android.clockwork.common.stream.notificationcollector.internal.NotificationCollectorInterruptionController;
@@ -77,6 +78,9 @@ public final class NotificationCollector {
 
   public NotificationCollectorInterruptionController dnd;
 
+  /** Sends requests, such as an interruption filter, to the collector service by intent. */
+  public final CollectorIntents collectorIntents;
+
   /** Effects asked to be disabled before the initial fetch; 0 when none were asked. */
   public int initialDisabledEffects;
 
@@ -86,6 +90,7 @@ public final class NotificationCollector {
     this.handler = new CollectorHandler(new CollectorHandler.Listener(this), looper,
         (MonotoneClock) DefaultClock.INSTANCE.get(context));
     this.auditor = new CollectorAuditor(this);
+    this.collectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
   }
 
   /** Add given listener. */

@@ -471,7 +471,7 @@ public final class StreamManager
     migrationStreamContents.asyncAdapter.blockForEvent(eventId);
   }
 
-  private final void removeItem(StreamItemIdAndRevision id, String dismisserName) {
+  public final void removeItem(StreamItemIdAndRevision id, String dismisserName) {
     MigrationStreamContents migrationStreamContents = streamContents;
     // Same revision rule as dismiss: the removal is tied to the adapter's latest revision at call
     // time.
