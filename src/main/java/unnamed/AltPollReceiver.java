@@ -40,6 +40,6 @@ public final class AltPollReceiver extends BroadcastReceiver implements Receiver
     
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        ((ExecutorProvider)ExecutorManager.INSTANCE.get(context)).getBackgroundExecutor().execute(AltPollReceiver.POLL_TASK);
+        ((ExecutorProvider)ExecutorManager.flags.get(context)).getBackgroundExecutor().execute(AltPollReceiver.POLL_TASK);
     }
 }

@@ -25,6 +25,7 @@ import java.util.Iterator;
 import unnamed.AmbientAccessibilityDelegate;
 import unnamed.DisplayMode;
 import unnamed.EventBusListener;
+import unnamed.HomeRootTouchHandler;
 import unnamed.Subscriber;
 import unnamed.WatchFaceSupport;
 
@@ -39,6 +40,8 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
      * one, so each instance has it installed as its accessibility delegate.
      */
     public final AmbientAccessibilityDelegate accessibilityDelegate;
+    /** The touch handler that set itself on this view as its touch listener. */
+    public HomeRootTouchHandler touchHandler;
 
     public HomeRootView(Context context) {
         this(context, null, 0, 0);
