@@ -48,7 +48,7 @@ public final class CardFactory2 implements PresenterFactory {
     }
 
     @Override
-    public final CardView createPresenter(final LiveData cardContext) {
+    public final BaseWidget createPresenter(final LiveData cardContext) {
         switch (this.variant) {
             case 0:
                 // requireNonNull rejects a null provider result before the presenter is built.

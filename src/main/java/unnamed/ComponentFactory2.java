@@ -29,7 +29,7 @@ public final class ComponentFactory2 implements PresenterFactory {
   }
 
   @Override
-  public final CardView createPresenter(LiveData context) {
+  public final BaseWidget createPresenter(LiveData context) {
     ChipListBinder chip;
     // Any kind other than 0, 1 or 2 builds a HeaderCardWidget.
     switch (kind) {

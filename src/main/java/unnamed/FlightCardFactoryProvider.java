@@ -28,7 +28,7 @@ public final class FlightCardFactoryProvider implements PresenterFactory {
     }
 
     @Override
-    public final CardView createPresenter(LiveData cardContext) {
+    public final BaseWidget createPresenter(LiveData cardContext) {
         // Every call reads fresh values from all six providers and builds a new factory.
         Provider3 repositoryProvider = providerA;
         Object repositoryValue = repositoryProvider.get();

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 public final class QuoteCardFactory implements PresenterFactory
 {
     @Override
-    public final CardView createPresenter(final LiveData cardContext) {
+    public final BaseWidget createPresenter(final LiveData cardContext) {
         return new QuoteCardPresenter(cardContext);
     }
 }

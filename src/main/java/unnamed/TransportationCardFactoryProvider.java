@@ -24,7 +24,7 @@ public final class TransportationCardFactoryProvider implements PresenterFactory
      * Each call asks the three providers anew and fails if any of them returns null.
      */
     @Override
-    public final CardView createPresenter(LiveData cardContext) {
+    public final BaseWidget createPresenter(LiveData cardContext) {
         return new TransportationCardFactory(
                 Objects.requireNonNull((Shim) cardProvider.get()),
                 Objects.requireNonNull((HomeUpdateNotifController) dataProvider.get()),
