@@ -14,7 +14,8 @@ public interface MediaActionListener2 {
 
     void onSeekTo(int i);
 
-    void onSkipNext();
+    /** Skips to the next item; MediaControlAction.SKIP_NEXT sends it. */
+    void onStop();
 
     void onSkipPrevious();
 }
