@@ -36,7 +36,7 @@ public final class LocaleChangedReceiver extends InjectableBroadcastReceiver imp
         return null;
     }
 
-    @Override public final boolean isPrivileged() {
+    @Override public final boolean isContextRegistered() {
         return false;
     }
 }

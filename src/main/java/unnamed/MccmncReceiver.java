@@ -35,7 +35,7 @@ public final class MccmncReceiver extends BroadcastReceiver implements ReceiverP
     }
 
     @Override
-    public final boolean isOrdered() {
+    public final boolean isContextRegistered() {
         return false;
     }
 }

@@ -74,7 +74,7 @@ public final class TapBroadcastReceiver extends BroadcastReceiver
     }
 
     @Override
-    public final boolean isExported() {
+    public final boolean isContextRegistered() {
         return false;
     }
 }
