@@ -11,7 +11,7 @@ public final class StorageStatsServiceBinder extends ServiceBinder {
     }
 
     @Override
-    protected final Intent getServiceIntent() {
+    protected final Intent createIntent() {
         Intent intent = new Intent();
         String packageName = "com.google.android.apps.wearable.settings";
         String className = "com.google.android.clockwork.settings.StorageStatsSettingsService";
@@ -20,7 +20,7 @@ public final class StorageStatsServiceBinder extends ServiceBinder {
     }
 
     @Override
-    public final Object toMessenger(IBinder binder) {
+    public final Object wrapBinder(IBinder binder) {
         return new Messenger(binder);
     }
 }
