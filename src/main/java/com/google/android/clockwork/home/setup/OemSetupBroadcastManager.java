@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -110,13 +111,13 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         boolean suppressGetWatchFacesLink = oemSetupData.suppressGetWatchFacesLink;
         // The preference edit runs on the main thread, so disk writes are allowed here and strict
         // mode is restored in finally.
-        CwStrictMode.allowDiskWrites();
+        StrictMode.ThreadPolicy oldPolicy = CwStrictMode.allowDiskWrites();
         try {
             SharedPreferences.Editor edit = ((SharedPreferences) CwPrefs.DEFAULT.get(this.context)).edit();
             edit.putBoolean("pref_suppress_get_watch_faces", suppressGetWatchFacesLink);
             edit.apply();
         } finally {
-            CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+            CwStrictMode.restoreStrictMode(oldPolicy);
         }
         DataMap dataMap = oemSetupData.oemColors;
         if (dataMap != null) {
