@@ -51,7 +51,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
       DataMap dataMap = new DataMap();
       GoogleApiClient it = WearableHost.getSharedClient();
       // The ping carries an empty DataMap.
-      PendingResult pendingResult = Wearable.MessageApi.sendMessage(it, "other_node", PATH_RPC_WITH_FEATURE, dataMap.toByteArray());
+      com.google.android.gms.common.api.PendingResult pendingResult = Wearable.MessageApi.sendMessage(it, "other_node", PATH_RPC_WITH_FEATURE, dataMap.toByteArray());
       WearableHost.setCallback(pendingResult,
           result -> {
             if (((com.google.android.gms.wearable.MessageApi.SendMessageResult) result).mStatus.isSuccess()) {

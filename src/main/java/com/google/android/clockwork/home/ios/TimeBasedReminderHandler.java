@@ -28,6 +28,7 @@ import com.google.android.gms.wearable.MessageApi;
 import java.util.List;
 
 import com.google.android.gms.wearable.Wearable;
+import com.google.common.base.Preconditions;
 
 /** Listens for iOS time-based reminders data items, sets alarms for them and handles those
  * alarms when they fire. */
@@ -93,7 +94,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
       new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-          Initializer.checkArgument(
+          Preconditions.checkArgument(
               intent.getAction().equals("com.google.android.clockwork.now.action_ios_reminder"));
 
           // String.valueOf makes a missing id log as "null" instead of throwing.
@@ -102,7 +103,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
               : new String("iOS reminder alarm fired for reminderId: "));
 
           // The ping carries an empty DataMap. The reminder id is only logged and is not sent.
-          PendingResult<MessageApi.SendMessageResult> pendingResult =
+          com.google.android.gms.common.api.PendingResult<MessageApi.SendMessageResult> pendingResult =
               Wearable.MessageApi.sendMessage(
                   WearableHost.getSharedClient(),
                   "other_node",
