@@ -7,6 +7,7 @@ import com.google.android.clockwork.calendar.Attendee;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.home.calendar.CalendarCardFactory;
+import com.google.android.clockwork.wcs.agenda.RetailBaseTimeProvider;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
@@ -103,7 +104,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         instance.location = location;
 
         // The base time is read again for each event rather than once per generateData call.
-        long currentTimeMillis = RetailBaseTimeProvider.INSTANCE.get(context);
+        long currentTimeMillis = (Long) RetailBaseTimeProvider.INSTANCE.get(context);
         instance.begin = currentTimeMillis + beginOffsetFromBase;
         instance.end = currentTimeMillis + endOffsetFromBase;
 
@@ -133,7 +134,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
                 @Override
                 public void execute(StreamClient client) {
                     StreamItemDataImpl$Builder builder =
-                            CalendarCardFactory.INSTANCE.get(context).createCard(instance, false);
+                            ((CalendarCardFactory) CalendarCardFactory.INSTANCE.get(context)).createCard(instance, false);
                     builder.localPackageName = context.getPackageName();
                     builder.tag = "retail";
                     builder.setSortKey("0");
