@@ -314,7 +314,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
         // Provide everything to post the stream item
         itemBuilder.appTag = "media_control";
 
-        ImageProviders imageProviders = itemBuilder.mainPageBuilder;
+        ImageProviders imageProviders = itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
 
         // The item image is the app's launcher icon.
         imageProviders.streamItemImageLoader = ImageProviders.newResourceBasedProvider(context,

@@ -15,6 +15,8 @@ import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.wcs.agenda.RetailBaseTimeProvider;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.stream.LocalMessageImageProvider;
 import com.google.android.clockwork.stream.StreamClient;
@@ -157,7 +159,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
             ((Long) RetailBaseTimeProvider.INSTANCE.get(context)).longValue(),
             context.getString(R.string.w2_retail_hangout_name_short)));
 
-    ImageProviders mainPage = streambuilder.mainPageBuilder;
+    ImageProviders mainPage = streambuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
     mainPage.sortKey = "1";
     mainPage.conversationTitle = context.getString(R.string.w2_retail_hangout_name);
     mainPage.title = context.getString(R.string.w2_retail_hangout_name);
@@ -187,7 +189,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     // The media item stays in the stream and cannot be swiped away.
     builder.dismissable = false;
 
-    ImageProviders mainBuilder = builder.mainPageBuilder;
+    ImageProviders mainBuilder = builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
     // Sort key "3" orders the media item after the chat item, which uses "1".
     mainBuilder.sortKey = "3";
     mainBuilder.mediaNotification = true;
@@ -222,7 +224,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
    * this same id.
    */
   public static StreamItemIdAndRevision getMediaItemId(Context context) {
-    StreamItemIdAndRevision.Builder builder =
+    StreamItemIdAndRevision$Builder builder =
         StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
     builder.tag = "retail";
     builder.id = 3;
@@ -234,7 +236,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
    * Shares tag "retail" with the media item; id 1 keeps the two items apart.
    */
   public static StreamItemIdAndRevision getChatItemId(Context context) {
-    StreamItemIdAndRevision.Builder builder =
+    StreamItemIdAndRevision$Builder builder =
         StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
     builder.tag = "retail";
     builder.id = 1;
