@@ -10,6 +10,7 @@ import static com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEve
 
 import android.os.Vibrator;
 
+import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.clockwork.home.events.InterruptionFilterStateEvent;
 import com.google.android.clockwork.home.module.quicksettings.shared.InterruptionFilterSettingApplier;
 import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettingsTrayProxy;
@@ -141,9 +142,9 @@ public final class InterruptionControlButton implements QuickSettingsButton,
 
       // XOR swaps the drawable while the tray is open, so DND on shows the disable drawable when
       // closed and the enable one when open.
-      int icon = isDndEnabled ^ isTrayOpen
-          ? R.drawable.customizable_quicksettings_button_dnd_disable
-          : R.drawable.customizable_quicksettings_button_dnd_enable;
+      Assets$Drawables icon = isDndEnabled ^ isTrayOpen
+          ? Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_DND_DISABLE
+          : Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_DND_ENABLE;
       int onOffLabel;
       int onOffRes;
       if (!isDndEnabled) {
