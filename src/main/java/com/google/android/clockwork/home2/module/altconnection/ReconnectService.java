@@ -63,7 +63,7 @@ public class ReconnectService extends Service {
                         iosConnectionListener.mUserRequestedReconnect = true;
                         StreamItemDataImpl$Builder builder =
                                 iosConnectionListener.createStreamItemData(stateToDisplay);
-                        iosConnectionListener.mStreamClient.post(builder.build(), 0, null);
+                        iosConnectionListener.mStreamClient.post(builder.buildWithChangeLog(null), 0, null);
 
                         // Start a timer to set the status to failed after a timeout.
                         PendingIntent pendingIntent =
