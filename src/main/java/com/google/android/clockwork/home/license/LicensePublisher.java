@@ -21,6 +21,7 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.common.flogger.GoogleLogger;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -264,6 +265,40 @@ public final class LicensePublisher {
     /** A Bluetooth mode of 0 means it is unknown, e.g. on an unpaired device. */
     public boolean bluetoothModeKnown() {
         return bluetoothModeManager.getBluetoothMode() != 0;
+    }
+
+    /**
+     * Publishes the license bytes as the "license" asset of the license data item. Unless force is
+     * set, nothing is written while the stored metadata is unchanged. A Data API failure is only
+     * counted and logged.
+     */
+    public void publish(boolean force) {
+        if (!bluetoothModeKnown()) {
+            logger.at(Level.INFO).log("Skipped publishing licenses on unpaired device");
+            return;
+        }
+        if (!force && !metadataChanged()) {
+            return;
+        }
+        byte[] licenseBytes = licenseDataProvider.getLicenseBytes();
+        if (licenseBytes == null) {
+            return;
+        }
+        try {
+            PutDataMapRequest request = PutDataMapRequest.createWithUri(dataApiWrapper.getDataItemUri());
+            request.getDataMap().putAsset("license", Asset.createFromBytes(licenseBytes));
+            LicenseDataApiWrapper.throwIfUnsuccessful(
+                    ((DataApi.DataItemResult)
+                                    WearableHost.await(
+                                            Wearable.DataApi.putDataItem(
+                                                    dataApiWrapper.client, request.asPutDataRequest())))
+                            .mStatus,
+                    "failed to put data item");
+            sharedPrefs.storeValue(createMetadata());
+        } catch (LicenseDataApiWrapper.DataApiException e) {
+            cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
+            logger.at(Level.SEVERE).withCause(e).log("Cannot publish license data");
+        }
     }
 
     /**

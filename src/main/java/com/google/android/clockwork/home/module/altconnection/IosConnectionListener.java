@@ -131,7 +131,7 @@ public final class IosConnectionListener {
     }
 
     mainPage.streamItemImageLoader =
-        ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+        ImageProviders.newResourceBasedProvider(
             context, 0, R.drawable.ic_sys_nt_paired_devices);
     return streamItemData;
   }

@@ -380,7 +380,7 @@ final class OobeServiceState implements Dumpable, OobeServiceTransitionTarget {
             mainPage.notificationContentText = si.contentText;
             mainPage.notificationBigText = null;
             mainPage.customDisplayBundle = params;
-            mainPage.streamItemImageLoader = ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL66UOB4CLP3M___0(
+            mainPage.streamItemImageLoader = ImageProviders.newResourceBasedProvider(
                     si.context, 0, si.icon);
 
             StreamItem streamItem = new StreamItem(si.id, dataBuilder.buildWithChangeLog(null));

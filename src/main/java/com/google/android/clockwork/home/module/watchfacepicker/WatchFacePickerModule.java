@@ -52,6 +52,7 @@ import com.google.android.clockwork.home.rootview.TouchDebugRenderer;
 import com.google.android.clockwork.home.settings.SettingsDataItemReader$PhoneSettingsListener;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
@@ -222,15 +223,15 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
         .inflate(R.layout.w2_watchface_picker, (ViewGroup) rootView, false);
     // The view receives a thread that was started above. A thread can only be started once, so
     // calling initialize again on this instance fails.
-    pickerView.allFaces.backgroundLoaderThread = watchFaceLoaderThread;
+    pickerView.mAllFaces.mBackgroundLoaderThread = watchFaceLoaderThread;
     swipeRecognizer.dragRecognizer.setClient(
         5,
-        pickerView.entryAnimator.dragListener);
+        pickerView.mEntryAnimator.mDragListener);
     // The adapter change and notifyDataSetChanged below must run on the UI thread.
     ThreadUtils.checkOnMainThread();
     // The "show all" entry is hidden in retail mode.
-    pickerView.favoritesAdapter.isShowAllEnabled = !inRetailMode;
-    pickerView.favoritesAdapter.notifyDataSetChanged();
+    pickerView.mFavoritesAdapter.mIsShowAllEnabled = !inRetailMode;
+    pickerView.mFavoritesAdapter.notifyDataSetChanged();
 
     // Fails fast if inflation gave no view, since every later call goes through ui.
     controller.ui = (WatchFacePickerController.Ui) Preconditions.checkNotNull(pickerView, "ui");
@@ -244,7 +245,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
     // Focus starts on the face currently in use.
     controller.focusedWatchFace = controller.currentWatchFace;
     // Read only after inflation, because the view supplies the size.
-    controller.watchfacePreviewSizePx = pickerView.getWatchfacePreviewSizePx();
+    controller.watchfacePreviewSizePx = pickerView.mPreviewWidth;
 
     // Registered under mode 4, the same mode that the key and rotary handlers below are keyed to.
     rootView.addUiModeView(pickerView, UiMode.MODE_WATCH_FACE_PICKER, null, null);

@@ -22,7 +22,7 @@ public final class HomePhenotypeBroadcastReceiver extends CwPhenotypeBroadcastRe
       boolean immediate) {
     cwLogger.incrementCounter(Counter.WEAR_PHENOTYPE_UPDATE_BROADCAST_RECEIVE);
     if (immediate) {
-      HomePhenotypeConfigChangeJobService.scheduleImmediately(phenotypePackageName, jobScheduler);
+      HomePhenotypeConfigChangeJobService.scheduleOneOffJob(phenotypePackageName, jobScheduler);
     } else {
       PhenotypeConfigChangeJobServiceHelper.schedule$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTKOOBECHP6UQB45TGN0S1FD9NM4BQADTH56OR8CLI7AR35E8TKIAAM0(
           HomePhenotypeConfigChangeJobService.getComponentName(phenotypePackageName),
