@@ -16,4 +16,18 @@ public final class Cw$CwStreamletLog$Builder extends GeneratedMessageLite.Builde
         message.bitField0_ |= 4;
         return this;
     }
+
+    public Cw$CwStreamletLog$Builder setStreamletLifecycleEvent(String value) {
+        copyOnWrite();
+        Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;
+        message.streamletLifecycleEvent_ = value;
+        message.bitField0_ |= 2;
+        return this;
+    }
+
+    public Cw$CwStreamletLog$Builder setCardType(Cw$CwStreamletLog$CwCardType value) {
+        copyOnWrite();
+        ((Cw$CwStreamletLog) instance).cardType_ = value.value;
+        return this;
+    }
 }

@@ -3,6 +3,8 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.IntArrayList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -19,6 +21,8 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
     public long cardAgeMs_;
     public String launchedPackageName_ = "";
     public String launchedActivityName_ = "";
+    public int cardType_;
+    public Internal.IntList validationWarning_ = IntArrayList.EMPTY_LIST;
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object arg0) {

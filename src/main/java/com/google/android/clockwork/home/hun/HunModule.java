@@ -103,7 +103,7 @@ public final class HunModule implements BasicModule {
     if (lifecycleEvent == HomeActivityLifecycleEvent.LIFECYCLE_ON_RESUME) {
       if (hunBinder.alerter != null) {
         HeadsUpNotificationStarter overlayStarter = hunBinder.alerter.overlayStarter;
-        overlayStarter.handler.sendMessage(Message.obtain(overlayStarter.handler, 4));
+        overlayStarter.onExitAmbient();
       }
     }
   }
