@@ -48,8 +48,6 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.phenotype.Experiments$WfpFeature;
-import com.google.android.clockwork.home.rootview.TouchDebugRenderer;
-import com.google.android.clockwork.home.settings.SettingsDataItemReader$PhoneSettingsListener;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
@@ -118,7 +116,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
           // Return to home first so the picker opens on top of the watch face and not over
           // whatever was showing.
           controller.moduleBus.goHome();
-          controller.moduleBus.emit(WatchFacePickerLaunchEvent.INSTANCE);
+          controller.moduleBus.emit(WatchFacePickerLaunchEvent.INSTANCE_INTENT);
         }
       };
   private final BroadcastReceiver enableTimeoutIntentReceiver =
@@ -185,10 +183,10 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
 
     WatchFaceSnapshotter snapshotter = (WatchFaceSnapshotter) WatchFaceSnapshotter.INSTANCE.get(context);
     WatchFaceRepository watchFaceRepository = (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(context);
-    SettingsDataItemReader$PhoneSettingsListener phoneListener =
-        new SettingsDataItemReader$PhoneSettingsListener(context);
-    TouchDebugRenderer touchDebugRenderer =
-        new TouchDebugRenderer((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
+    WatchFaceSettingsStarter phoneListener =
+        new WatchFaceSettingsStarter(context);
+    WatchFaceSetter touchDebugRenderer =
+        new WatchFaceSetter((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
     String playStoreQueryString = context.getString(R.string.wp_play_store_watch_faces_query);
     RemoteWatchFaceStore remoteWatchFaceStore =
         new RemoteWatchFaceStore(
@@ -215,7 +213,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
             .getBooleanSharedPreferenceStore(
                 CwPrefs.wrap(context, "wfpsettings"),
                 "wfp_dismiss_edu_seen"),
-        RotaryInputReader.INSTANCE.get(context));
+        (RotaryInputReader) RotaryInputReader.INSTANCE.get(context));
 
     // Inflate the view in the correct context.
     pickerView = (WatchFacePickerView) LayoutInflater
@@ -254,7 +252,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
   @Override
   public void registerGestureRecognizers(GestureRegistry registry) {
     // With side trays on, the horizontal swipe recognizer is left unregistered.
-    if(!FeatureFlags.INSTANCE.get(context).isSideTraysEnabled()) {
+    if(!FeatureFlags.INSTANCE.get(context).isTilesTrayEnabled()) {
       registry.registerRecognizer(UiMode.MODE_WATCH_FACE, swipeRecognizer, 2);
     }
   }
@@ -384,7 +382,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
   public void onWatchFacePickerLaunch(WatchFacePickerLaunchEvent event) {
     // Favorites are reloaded on every launch so the list reflects any changes since the last open.
     controller.loadFavorites();
-    controller.showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_INTENT);
+    controller.showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_INTENT, event.isTutorial);
     // showPicker may leave the picker closed, so the animation runs only when it actually opened.
     if (controller.isOpen) {
       controller.ui.animateIntentReceived();

@@ -647,7 +647,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
     /**
      * Adapts the favourite faces, followed by a show-all item when mIsShowAllEnabled is set.
      */
-    final class FavoritesAdapter extends RecyclerView.Adapter {
+    public final class FavoritesAdapter extends RecyclerView.Adapter {
         public final int mPreviewSize;
         public final WatchFaceIds mIds;
         public final FavoritesCache mFavoritesCache;
