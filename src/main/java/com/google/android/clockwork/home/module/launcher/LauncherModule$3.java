@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import com.google.android.clockwork.home.module.oobe.LauncherLoggerRecipe;
 import android.content.Intent;
 import android.graphics.Point;
 import android.support.wearable.input.WearableButtons;
@@ -40,13 +41,13 @@ final class LauncherModule$3 implements KeyEventHandler {
           launcherController.homeVisitsLogger, keyCode);
       switch (keyCode) {
         case KeyEvent.KEYCODE_NAVIGATE_PREVIOUS:
-          handled = launcherController.ui.smoothScrollToPreviousPosition();
+          handled = launcherController.launcherUi.smoothScrollToPreviousPosition();
           break;
         case KeyEvent.KEYCODE_NAVIGATE_NEXT:
-          handled = launcherController.ui.smoothScrollToNextPosition();
+          handled = launcherController.launcherUi.smoothScrollToNextPosition();
           break;
         case KeyEvent.KEYCODE_NAVIGATE_IN:
-          handled = launcherController.ui.mimicFocusedItemLaunch();
+          handled = launcherController.launcherUi.mimicFocusedItemLaunch();
           break;
         default:
           // Unreachable, because the outer condition admits only the three navigate key codes.
@@ -79,7 +80,7 @@ final class LauncherModule$3 implements KeyEventHandler {
     // the launcher. NEW_TASK is required when the context is not an Activity.
     if (FeatureFlags.INSTANCE
         .get($this.context)
-        .isNotificationsAndTimeModeEnabled()) {
+        .isFlagTogglerListEnabled()) {
       $this.context.startActivity(new Intent()
           .setClassName($this.context.getPackageName(),
               "com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity")
@@ -103,25 +104,25 @@ final class LauncherModule$3 implements KeyEventHandler {
                 launcherController.alternateLauncherIntent);
           } else {
             if (!(Boolean) launcherController.favEduDismissed.getStoredValue()) {
-              launcherController.ui.showFavEdu();
+              launcherController.launcherUi.showFavEdu();
             }
             LauncherDataSet launcherDataSet = launcherController.launcherDataSet;
             // Chooses the start position. With no recents it is 0. With 3 recents and no favorites
             // it is 2, the last recent. With 3 recents and some favorites it is 3.
-            launcherController.ui.prepareEntryAnimationOfItemsToSetPosition(
+            launcherController.launcherUi.prepareEntryAnimationOfItemsToSetPosition(
                 launcherDataSet.recents.isEmpty()
                     ? 0
                     : launcherDataSet.favoriteLauncherInfos.isEmpty()
                         ? launcherDataSet.recents.size() - 1
                         : launcherDataSet.recents.size());
-            LauncherLogger launcherLogger = launcherController.launcherLogger;
+            LauncherLoggerRecipe launcherLogger = launcherController.launcherLogger;
             Intent openIntent = new Intent("com.google.android.wear.home.launcher.OPEN");
             launcherLogger.enqueueWork(launcherLogger.context, openIntent);
             // Set before show so that further presses are ignored until the reveal animation ends
             // and clears it in LauncherModule$LauncherUi$3.
             launcherController.transitionInProgress = true;
             launcherController.launchedAlternateLauncher = false;
-            launcherController.ui.show();
+            launcherController.launcherUi.show();
           }
           handled = true;
         } else if (uiMode == UiMode.MODE_LAUNCHER) {

@@ -76,6 +76,11 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
+import com.google.android.clockwork.home.module.oobe.LauncherUiController;
+import com.google.android.clockwork.home.module.oobe.LauncherLoggerRecipe;
+import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.clockwork.common.time.MonotoneClock;
+import android.support.wear.widget.SwipeDismissFrameLayout;
 
 /**
  * UI module for the app launcher. The constructor builds the caches, the history and the rotary
@@ -101,7 +106,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
    */
   public LauncherController launcherController;
 
-  public LauncherModule$LauncherUi launcherUi;
+  public LauncherUiController launcherUi;
 
   ModuleBus moduleBus;
 
@@ -175,7 +180,9 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     int iconDpi = resources.getDisplayMetrics().densityDpi;
     XmlResourceParserProvider parserProvider = new XmlResourceParserProvider(packageManager);
     ResourceIconProvider iconProvider =
-        new ResourceIconProvider(packageManager, parserProvider, iconDpi);
+        new ResourceIconProvider(packageManager, parserProvider, iconDpi,
+            (BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(this.context),
+            resources.getDimensionPixelSize(R.dimen.launcher_icon_height));
     launcherIconCache =
         new LauncherIconCache(
             (BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(this.context),
@@ -236,15 +243,17 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
                 SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
+            ComponentName bugReportComponent = new ComponentName(this.context,
+                "com.google.android.clockwork.home.bugreport.TakeReportActivity");
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
             // The bug-report component is enabled only when both the alternate launcher and the
             // bug-report setting are on; in every other case it is disabled. DONT_KILL_APP keeps
             // the process alive across the change.
             if (controller.isAlternateLauncherEnabled && bugReportEnabled) {
-              pm.setComponentEnabledSetting(controller.bugReportComponent,
+              pm.setComponentEnabledSetting(bugReportComponent,
                   PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             } else {
-              pm.setComponentEnabledSetting(controller.bugReportComponent,
+              pm.setComponentEnabledSetting(bugReportComponent,
                   PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
           }
@@ -265,12 +274,14 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
                 SettingsContract.queryIsValueEqualsForKey(
                     this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
             PackageManager pm = this.context.getPackageManager();
+            ComponentName bugReportComponent = new ComponentName(this.context,
+                "com.google.android.clockwork.home.bugreport.TakeReportActivity");
             controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
             if (controller.isAlternateLauncherEnabled && bugReportEnabled) {
-              pm.setComponentEnabledSetting(controller.bugReportComponent,
+              pm.setComponentEnabledSetting(bugReportComponent,
                   PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             } else {
-              pm.setComponentEnabledSetting(controller.bugReportComponent,
+              pm.setComponentEnabledSetting(bugReportComponent,
                   PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
           }
@@ -305,8 +316,8 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     loggingFilter.addAction("com.google.android.wear.home.launcher.SORT");
     localBroadcastManager.registerReceiver(loggingReceiver, loggingFilter);
 
-    LauncherLogger launcherLogger = new LauncherLogger(context,
-        DefaultClock.INSTANCE);
+    LauncherLoggerRecipe launcherLogger = new LauncherLoggerRecipe(context,
+        (MonotoneClock) DefaultClock.INSTANCE.get(context));
 
     ActivityStarter activityStarter = context::startActivity;
     BroadcastSender broadcastSender = context::sendBroadcast;
@@ -343,21 +354,23 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
             this.featureManager,
             PreferenceStore$SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(
                 CwPrefs.wrap(this.context, "favprefs"), "favedudismissed"),
-            this.featureFlags,
             new MinimalHandler(new Handler()),
             this.homeVisitsLogger,
             this.cwEventLogger,
             this.rsbHandler,
-            context.getPackageManager(),
-            context.getPackageName(),
-            ((BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context))
-                .getBluetoothMode()
-                == 2);
-    launcherUi = new LauncherModule$LauncherUi(this, rootView);
+            context.getPackageManager());
+    // A swipe dismissal is counted and closes the launcher without animation.
+    launcherUi = new LauncherUiController(context, new SwipeDismissFrameLayout.Callback() {
+      @Override
+      public void onDismissed$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTR5C5P2UTR9CHJMAT1FADRMIS358HKN6RB9EDPKCSJ1DLIKOOBPDTQN8EP9AO______0() {
+        launcherController.cwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_SWIPE);
+        launcherController.closeLauncher(false);
+      }
+    }, rootView);
 
     Preconditions.checkNotNull(launcherUi);
-    launcherController.ui = launcherUi;
-    launcherController.ui.initialize(
+    launcherController.launcherUi = launcherUi;
+    launcherController.launcherUi.initialize(
         launcherController.launcherDataSet,
         new LauncherCallbacks(launcherController),
         new LauncherController$AnimationCalculator(launcherController));
@@ -365,7 +378,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     // reach the controller.
     launcherController.launcherHistory.callback = launcherController.launcherHistoryCallback;
     launcherController.launcherItemFetcher.load(launcherController.loaderCallback, true);
-    launcherController.rsbHandler.ui = Preconditions.checkNotNull(launcherController.ui);
+    launcherController.rsbHandler.launcherUi = Preconditions.checkNotNull(launcherController.launcherUi);
 
     ((PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context))
         .addListener(phenotypeFlagListener);
@@ -377,7 +390,7 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
    */
   @Override
   public void destroy() {
-    launcherController.ui = null;
+    launcherController.launcherUi = null;
     LauncherHistory history = launcherController.launcherHistory;
     LocalBroadcastManager.getInstance(history.context).unregisterReceiver(history.receiver);
     history.callback = null;
@@ -395,8 +408,8 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
         "Removed non-existent listener: %s", phenotypeFlagListener);
 
     SettingsContentResolver$Subscription subscription = settingsResolverSubscription;
-    subscription.this$0$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFEDIN8T39DPJN6BQ4CLJ62TBCEH9MAT3KD5N6ESQ3DTN78PBEEH96ASRFDHR6ASHR0
-        .contentResolver.unregisterContentObserver(subscription.val$contentObserver);
+    subscription.settingsContentResolver
+        .contentResolver.unregisterContentObserver(subscription.contentObserver);
     // Drops pending settings callbacks, including the initial post from the constructor if it has
     // not run yet.
     settingsSubscriptionHandler.removeCallbacksAndMessages(null);
@@ -440,11 +453,11 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     // constants changes which branch runs.
     switch (event.ordinal()) {
       case 1:
-        launcherController.ui.updateAnimationStartingLocation();
+        launcherController.launcherUi.updateAnimationStartingLocation();
         break;
 
       case 2:
-        launcherController.ui.hideLaunchTransition();
+        launcherController.launcherUi.hideLaunchTransition();
         break;
 
       default:
@@ -464,8 +477,8 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     launcherDataSet.updateRecent(null);
     launcherDataSet.reSortLauncherList();
     launcherDataSet.persistFavouriteLauncherItemsOrder(null);
-    if (launcherController.ui != null) {
-      launcherController.ui.notifyItemsChanged();
+    if (launcherController.launcherUi != null) {
+      launcherController.launcherUi.notifyItemsChanged();
     }
   }
 

@@ -32,6 +32,8 @@ import com.google.android.clockwork.home.module.launcher.LauncherModule$Animatio
 import com.google.android.clockwork.home.module.launcher.LauncherUi$$Lambda$0;
 import com.google.android.clockwork.home.module.launcher.LauncherUi$EntryAnimationPredrawListener;
 import com.google.android.clockwork.home.module.launcher.LauncherUi$1;
+import com.google.android.clockwork.home.module.launcher.LauncherUi$3;
+import com.google.android.clockwork.home.launcherdata.LauncherInfoProvider;
 import com.google.android.clockwork.home.module.launcher.LinearLauncherLayoutCallback;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
@@ -155,6 +157,64 @@ public final class LauncherUiController {
         this.animationStartingLocation = new PointF();
         updateAnimationStartingLocation();
         this.launcherView.addOnScrollListener(this.scrollListener);
+    }
+
+    public final void initialize(LauncherInfoProvider launcherInfoProvider, LauncherCallbacks uiCallBacks,
+            LauncherController$AnimationCalculator animationCalculator) {
+        this.adapter.launcherInfoProvider = launcherInfoProvider;
+        this.adapter.uiCallbacks = uiCallBacks;
+        this.callbacks = Preconditions.checkNotNull(uiCallBacks);
+        this.animationCalculator = Preconditions.checkNotNull(animationCalculator);
+    }
+
+    /** Reveals the list circularly from the animation starting location. */
+    public final void show() {
+        Animations.animateCircularReveal(this.launcherRootView, this.launcherView,
+                this.animationStartingLocation.x, this.animationStartingLocation.y, new LauncherUi$3(this));
+    }
+
+    public final void hideLaunchTransition() {
+        this.launchTransition.drawable.cancelAndHide();
+    }
+
+    public final boolean mimicFocusedItemLaunch() {
+        this.launcherView.getFocusedChild().performClick();
+        return true;
+    }
+
+    /** Stops at the last item, but the key is still reported as handled. */
+    public final boolean smoothScrollToNextPosition() {
+        int position = this.launcherView.getChildAdapterPosition(getFocusedChild());
+        if (position < this.adapter.getItemCount() - 1) {
+            this.launcherView.smoothScrollToPosition(position + 1);
+        }
+        return true;
+    }
+
+    /** Stops at the first item, but the key is still reported as handled. */
+    public final boolean smoothScrollToPreviousPosition() {
+        int position = this.launcherView.getChildAdapterPosition(getFocusedChild());
+        if (position > 0) {
+            this.launcherView.smoothScrollToPosition(position - 1);
+        }
+        return true;
+    }
+
+    public final void showFavEdu() {
+        this.adapter.setShowFavEdu(true);
+    }
+
+    /**
+     * Scrolls now if the list is attached. The position is also stored for the pre-draw listener,
+     * and invalidate makes sure that listener runs.
+     */
+    public final void prepareEntryAnimationOfItemsToSetPosition(int position) {
+        if (this.launcherView.isAttachedToWindow()) {
+            this.launcherView.scrollToPosition(position);
+        }
+        this.setLauncherPosition = position;
+        this.entryAnimationPredrawListener.shouldAnimateEntryOfItems = true;
+        this.launcherView.invalidate();
     }
 
     public static void animateFavIcon(ImageView imageView, boolean show) {
