@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.module.oobe;
 
 import android.app.Activity;
 
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService$HintOverlayConnection;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
 
 /**
  * Pairs an activity with a hint overlay connection. The public field may be replaced after
@@ -10,8 +10,8 @@ import com.google.android.clockwork.home.hintoverlay.HintOverlayService$HintOver
  */
 public final class OobeHintController {
     public final Activity activity;
-    public HintOverlayService$HintOverlayConnection hintOverlayConnection =
-            new HintOverlayService$HintOverlayConnection(false);
+    public HintOverlayService.HintOverlayConnection hintOverlayConnection =
+            new HintOverlayService.HintOverlayConnection(false);
 
     public OobeHintController(Activity activity) {
         this.activity = activity;

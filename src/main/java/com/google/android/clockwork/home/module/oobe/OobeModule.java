@@ -26,9 +26,9 @@ import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.home.events.OobeHintHiddenEvent;
 import com.google.android.clockwork.home.events.OobeHintShownEvent;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService;
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService.HintOverlayConnection;
-import com.google.android.clockwork.home.hintoverlay.OobeOverlayLayout;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService.HintOverlayConnection;
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.Registrar;
@@ -208,9 +208,9 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
       // Every overlay tracked by the service is removed, not just the current hint, and only
       // layouts still attached to a parent are detached before the whole map is cleared.
       HintOverlayConnection hintOverlayConnection = hintController.hintOverlayConnection;
-      if (hintOverlayConnection.hintOverlayBinder != null) {
-        HintOverlayService service = hintOverlayConnection.hintOverlayBinder.service;
-        for (SparseArray array : (Collection<SparseArray>) service.activityOverlayState.values()) {
+      if (hintOverlayConnection.mHintOverlayBinder != null) {
+        HintOverlayService service = hintOverlayConnection.mHintOverlayBinder.service;
+        for (SparseArray array : (Collection<SparseArray>) service.mActivityOverlayState.values()) {
           for (int i = 0; i < array.size(); i++) {
             OobeOverlayLayout layout = (OobeOverlayLayout) array.valueAt(i);
             if (layout.getParent() != null) {
@@ -218,11 +218,11 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
             }
           }
         }
-        service.activityOverlayState.clear();
+        service.mActivityOverlayState.clear();
       }
       // Cleared even when the overlay service is not bound, so a queued hint is not shown after
       // the press.
-      hintOverlayConnection.pendingHint = null;
+      hintOverlayConnection.mPendingHint = null;
       return false;  // The press is not consumed.
     }
 
@@ -296,8 +296,8 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   public void onConfigurationChangedEvent(ConfigurationEvent configurationEvent) {
     // Does nothing until the overlay service has connected.
     HintOverlayConnection hintOverlayConnection = hintController.hintOverlayConnection;
-    if (hintOverlayConnection.hintOverlayBinder != null) {
-      hintOverlayConnection.hintOverlayBinder.service.onConfigurationChanged(configurationEvent.configuration);
+    if (hintOverlayConnection.mHintOverlayBinder != null) {
+      hintOverlayConnection.mHintOverlayBinder.service.onConfigurationChanged(configurationEvent.configuration);
     }
   }
 

@@ -254,9 +254,9 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
    */
   public static final class HintOverlayConnection implements ServiceConnection {
 
-    HintOverlayBinder mHintOverlayBinder;
+    public HintOverlayBinder mHintOverlayBinder;
     private boolean mInAmbient;
-    private PendingHint mPendingHint;
+    public PendingHint mPendingHint;
 
     public HintOverlayConnection(boolean isAmbient) {
       // The starting ambient state. It is replayed to the service once a pending hint is
