@@ -52,7 +52,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   /**
    * Connection to the oobe service.
    */
-  public final OobeServiceConnection oobeServiceConnection;
+  public final OobeServiceBase$OobeServiceConnectionImpl oobeServiceConnection;
 
   private final OobeListener oobeListener;
 
@@ -76,7 +76,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     oobeListener = new OobeListener(this);
     this.activity = activity;
     oobeServiceClass = isRetail ? RetailOobeService.class : OobeService.class;
-    oobeServiceConnection = new OobeServiceConnection();
+    oobeServiceConnection = new OobeServiceBase$OobeServiceConnectionImpl();
     // Before the service connects, the listener is queued on the connection rather than dropped.
     if (oobeServiceConnection.oobeBinder != null) {
       oobeServiceConnection.oobeBinder.addListener(oobeListener);
@@ -178,7 +178,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   private final BroadcastReceiver retailResetReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      oobeServiceConnection.onEvent(-1, null);
+      oobeServiceConnection.onStreamItemEvent(-1, null);
     }
   };
 
@@ -204,7 +204,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
 
     @Override
     public boolean handleMainButtonPress(UiMode uiMode) {
-      oobeServiceConnection.onEvent(4, null);
+      oobeServiceConnection.onStreamItemEvent(4, null);
       // Every overlay tracked by the service is removed, not just the current hint, and only
       // layouts still attached to a parent are detached before the whole map is cleared.
       HintOverlayConnection hintOverlayConnection = hintController.hintOverlayConnection;
@@ -303,11 +303,11 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
 
   @Subscribe
   public void onUiModeChangeEvent(UiModeChangeEvent uiModeChangeEvent) {
-    // Only UI_MODE_TYPE_UNDEFINED sends 5; every other mode sends 6.
-    if (uiModeChangeEvent.uiMode == Configuration.UI_MODE_TYPE_UNDEFINED) {
-      oobeServiceConnection.onEvent(5, null);
+    // Only the watch face mode (mode 0) sends 5; every other mode sends 6.
+    if (uiModeChangeEvent.uiMode == UiMode.MODE_WATCH_FACE) {
+      oobeServiceConnection.onStreamItemEvent(5, null);
     } else {
-      oobeServiceConnection.onEvent(6, null);
+      oobeServiceConnection.onStreamItemEvent(6, null);
     }
   }
 
@@ -318,11 +318,11 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
       // is notified.
       case 0:
         hintController.hintOverlayConnection.enterAmbient();
-        oobeServiceConnection.onEvent(10, null);
+        oobeServiceConnection.onStreamItemEvent(10, null);
         break;
       case 2:
         hintController.hintOverlayConnection.exitAmbient();
-        oobeServiceConnection.onEvent(11, null);
+        oobeServiceConnection.onStreamItemEvent(11, null);
         break;
       default:
         break;

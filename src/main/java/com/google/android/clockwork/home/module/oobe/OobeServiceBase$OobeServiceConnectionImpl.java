@@ -18,14 +18,14 @@ import java.util.List;
 public final class OobeServiceBase$OobeServiceConnectionImpl implements OobeServiceConnection {
 
   /** Non-null when service is connected. */
-  private OobeServiceBase$OobeBinder oobeBinder;
+  OobeServiceBase$OobeBinder oobeBinder;
 
   /**
    * Calls made before the service connects, stored as Pair(eventType, payload). For event 17 the
    * payload is a UiMode.
    */
   private final ArrayList pendingEvents = new ArrayList<>();
-  private final List pendingListeners = new ArrayList<>();
+  final List pendingListeners = new ArrayList<>();
 
   @Override
   public void onServiceConnected(ComponentName name, IBinder iBinder) {
