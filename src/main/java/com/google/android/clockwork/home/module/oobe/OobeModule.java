@@ -26,9 +26,9 @@ import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.home.events.OobeHintHiddenEvent;
 import com.google.android.clockwork.home.events.OobeHintShownEvent;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService;
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService.HintOverlayConnection;
-import com.google.android.clockwork.home.hintoverlay.OobeOverlayLayout;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService.HintOverlayConnection;
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.Registrar;
@@ -52,7 +52,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   /**
    * Connection to the oobe service.
    */
-  public final OobeServiceConnection oobeServiceConnection;
+  public final OobeServiceBase$OobeServiceConnectionImpl oobeServiceConnection;
 
   private final OobeListener oobeListener;
 
@@ -76,7 +76,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     oobeListener = new OobeListener(this);
     this.activity = activity;
     oobeServiceClass = isRetail ? RetailOobeService.class : OobeService.class;
-    oobeServiceConnection = new OobeServiceConnection();
+    oobeServiceConnection = new OobeServiceBase$OobeServiceConnectionImpl();
     // Before the service connects, the listener is queued on the connection rather than dropped.
     if (oobeServiceConnection.oobeBinder != null) {
       oobeServiceConnection.oobeBinder.addListener(oobeListener);
@@ -178,7 +178,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   private final BroadcastReceiver retailResetReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      oobeServiceConnection.onEvent(-1, null);
+      oobeServiceConnection.onStreamItemEvent(-1, null);
     }
   };
 
@@ -204,13 +204,13 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
 
     @Override
     public boolean handleMainButtonPress(UiMode uiMode) {
-      oobeServiceConnection.onEvent(4, null);
+      oobeServiceConnection.onStreamItemEvent(4, null);
       // Every overlay tracked by the service is removed, not just the current hint, and only
       // layouts still attached to a parent are detached before the whole map is cleared.
       HintOverlayConnection hintOverlayConnection = hintController.hintOverlayConnection;
-      if (hintOverlayConnection.hintOverlayBinder != null) {
-        HintOverlayService service = hintOverlayConnection.hintOverlayBinder.service;
-        for (SparseArray array : (Collection<SparseArray>) service.activityOverlayState.values()) {
+      if (hintOverlayConnection.mHintOverlayBinder != null) {
+        HintOverlayService service = hintOverlayConnection.mHintOverlayBinder.service;
+        for (SparseArray array : (Collection<SparseArray>) service.mActivityOverlayState.values()) {
           for (int i = 0; i < array.size(); i++) {
             OobeOverlayLayout layout = (OobeOverlayLayout) array.valueAt(i);
             if (layout.getParent() != null) {
@@ -218,11 +218,11 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
             }
           }
         }
-        service.activityOverlayState.clear();
+        service.mActivityOverlayState.clear();
       }
       // Cleared even when the overlay service is not bound, so a queued hint is not shown after
       // the press.
-      hintOverlayConnection.pendingHint = null;
+      hintOverlayConnection.mPendingHint = null;
       return false;  // The press is not consumed.
     }
 
@@ -296,18 +296,18 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   public void onConfigurationChangedEvent(ConfigurationEvent configurationEvent) {
     // Does nothing until the overlay service has connected.
     HintOverlayConnection hintOverlayConnection = hintController.hintOverlayConnection;
-    if (hintOverlayConnection.hintOverlayBinder != null) {
-      hintOverlayConnection.hintOverlayBinder.service.onConfigurationChanged(configurationEvent.configuration);
+    if (hintOverlayConnection.mHintOverlayBinder != null) {
+      hintOverlayConnection.mHintOverlayBinder.service.onConfigurationChanged(configurationEvent.configuration);
     }
   }
 
   @Subscribe
   public void onUiModeChangeEvent(UiModeChangeEvent uiModeChangeEvent) {
-    // Only UI_MODE_TYPE_UNDEFINED sends 5; every other mode sends 6.
-    if (uiModeChangeEvent.uiMode == Configuration.UI_MODE_TYPE_UNDEFINED) {
-      oobeServiceConnection.onEvent(5, null);
+    // Only the watch face mode (mode 0) sends 5; every other mode sends 6.
+    if (uiModeChangeEvent.uiMode == UiMode.MODE_WATCH_FACE) {
+      oobeServiceConnection.onStreamItemEvent(5, null);
     } else {
-      oobeServiceConnection.onEvent(6, null);
+      oobeServiceConnection.onStreamItemEvent(6, null);
     }
   }
 
@@ -318,11 +318,11 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
       // is notified.
       case 0:
         hintController.hintOverlayConnection.enterAmbient();
-        oobeServiceConnection.onEvent(10, null);
+        oobeServiceConnection.onStreamItemEvent(10, null);
         break;
       case 2:
         hintController.hintOverlayConnection.exitAmbient();
-        oobeServiceConnection.onEvent(11, null);
+        oobeServiceConnection.onStreamItemEvent(11, null);
         break;
       default:
         break;

@@ -48,10 +48,9 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.phenotype.Experiments$WfpFeature;
-import com.google.android.clockwork.home.rootview.TouchDebugRenderer;
-import com.google.android.clockwork.home.settings.SettingsDataItemReader$PhoneSettingsListener;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
@@ -117,7 +116,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
           // Return to home first so the picker opens on top of the watch face and not over
           // whatever was showing.
           controller.moduleBus.goHome();
-          controller.moduleBus.emit(WatchFacePickerLaunchEvent.INSTANCE);
+          controller.moduleBus.emit(WatchFacePickerLaunchEvent.INSTANCE_INTENT);
         }
       };
   private final BroadcastReceiver enableTimeoutIntentReceiver =
@@ -184,10 +183,10 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
 
     WatchFaceSnapshotter snapshotter = (WatchFaceSnapshotter) WatchFaceSnapshotter.INSTANCE.get(context);
     WatchFaceRepository watchFaceRepository = (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(context);
-    SettingsDataItemReader$PhoneSettingsListener phoneListener =
-        new SettingsDataItemReader$PhoneSettingsListener(context);
-    TouchDebugRenderer touchDebugRenderer =
-        new TouchDebugRenderer((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
+    WatchFaceSettingsStarter phoneListener =
+        new WatchFaceSettingsStarter(context);
+    WatchFaceSetter touchDebugRenderer =
+        new WatchFaceSetter((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context));
     String playStoreQueryString = context.getString(R.string.wp_play_store_watch_faces_query);
     RemoteWatchFaceStore remoteWatchFaceStore =
         new RemoteWatchFaceStore(
@@ -214,7 +213,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
             .getBooleanSharedPreferenceStore(
                 CwPrefs.wrap(context, "wfpsettings"),
                 "wfp_dismiss_edu_seen"),
-        RotaryInputReader.INSTANCE.get(context));
+        (RotaryInputReader) RotaryInputReader.INSTANCE.get(context));
 
     // Inflate the view in the correct context.
     pickerView = (WatchFacePickerView) LayoutInflater
@@ -222,15 +221,15 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
         .inflate(R.layout.w2_watchface_picker, (ViewGroup) rootView, false);
     // The view receives a thread that was started above. A thread can only be started once, so
     // calling initialize again on this instance fails.
-    pickerView.allFaces.backgroundLoaderThread = watchFaceLoaderThread;
+    pickerView.mAllFaces.mBackgroundLoaderThread = watchFaceLoaderThread;
     swipeRecognizer.dragRecognizer.setClient(
         5,
-        pickerView.entryAnimator.dragListener);
+        pickerView.mEntryAnimator.mDragListener);
     // The adapter change and notifyDataSetChanged below must run on the UI thread.
     ThreadUtils.checkOnMainThread();
     // The "show all" entry is hidden in retail mode.
-    pickerView.favoritesAdapter.isShowAllEnabled = !inRetailMode;
-    pickerView.favoritesAdapter.notifyDataSetChanged();
+    pickerView.mFavoritesAdapter.mIsShowAllEnabled = !inRetailMode;
+    pickerView.mFavoritesAdapter.notifyDataSetChanged();
 
     // Fails fast if inflation gave no view, since every later call goes through ui.
     controller.ui = (WatchFacePickerController.Ui) Preconditions.checkNotNull(pickerView, "ui");
@@ -244,7 +243,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
     // Focus starts on the face currently in use.
     controller.focusedWatchFace = controller.currentWatchFace;
     // Read only after inflation, because the view supplies the size.
-    controller.watchfacePreviewSizePx = pickerView.getWatchfacePreviewSizePx();
+    controller.watchfacePreviewSizePx = pickerView.mPreviewWidth;
 
     // Registered under mode 4, the same mode that the key and rotary handlers below are keyed to.
     rootView.addUiModeView(pickerView, UiMode.MODE_WATCH_FACE_PICKER, null, null);
@@ -253,7 +252,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
   @Override
   public void registerGestureRecognizers(GestureRegistry registry) {
     // With side trays on, the horizontal swipe recognizer is left unregistered.
-    if(!FeatureFlags.INSTANCE.get(context).isSideTraysEnabled()) {
+    if(!FeatureFlags.INSTANCE.get(context).isTilesTrayEnabled()) {
       registry.registerRecognizer(UiMode.MODE_WATCH_FACE, swipeRecognizer, 2);
     }
   }
@@ -383,7 +382,7 @@ public final class WatchFacePickerModule implements UiModule, ModuleBus$Registra
   public void onWatchFacePickerLaunch(WatchFacePickerLaunchEvent event) {
     // Favorites are reloaded on every launch so the list reflects any changes since the last open.
     controller.loadFavorites();
-    controller.showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_INTENT);
+    controller.showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_INTENT, event.isTutorial);
     // showPicker may leave the picker closed, so the animation runs only when it actually opened.
     if (controller.isOpen) {
       controller.ui.animateIntentReceived();
