@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.accounts.Account;
@@ -432,7 +434,7 @@ public final class AccountSyncController extends ProtoCommController {
      * error, and anything else is raw smart-device data.
      */
     @Override
-    public final void onMessage(ProtoMessage protoMessage) {
+    public final void onMessage(MessageLite protoMessage) {
         SyncMessage message = (SyncMessage) protoMessage;
         int type = AmbientLifecycleObserverKt.f(message.payloadCase);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
@@ -26,7 +28,7 @@ public abstract class ProtoCommController implements StreamController {
         this.handler = resultCallback;
     }
 
-    public abstract void onMessage(ProtocolMessage msg);
+    public abstract void onMessage(MessageLite msg);
 
     public abstract void onDisconnected();
 
@@ -85,7 +87,7 @@ public abstract class ProtoCommController implements StreamController {
     /**
      * Messages written while not running are dropped after a warning. Nothing is queued for later.
      */
-    public final void writeMessage(ProtocolMessage msg) {
+    public final void writeMessage(MessageLite msg) {
         LogUtil.debug("ProtoCommController", "writeMessage");
         if (!isRunning()) {
             LogUtil.warnWithThrowable("ProtoCommController", new IllegalStateException(), "Tried to writeMessage while not connected");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.common.setup.RequestToken;
@@ -53,7 +55,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
    }
 
    @Override
-   public final void onMessage(Message message) {
+   public final void onMessage(MessageLite message) {
       DeviceSetupConfig setupMessage = (DeviceSetupConfig) message;
       // Default for the enum decodes below: a zero (unrecognised) code becomes 1, and the
       // decrement then gives 0. Each path reads it at most once, so it is never reset.

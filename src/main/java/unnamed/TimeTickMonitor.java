@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Monitors time ticks. */
 public final class TimeTickMonitor {
 
-  public final BroadcastRegistrar broadcastManager;
+  public final BackgroundBroadcastRegistrar broadcastManager;
   public final TimeTickReceiver receiver;
 
   public final ListeningExecutorService executor;
@@ -22,7 +23,7 @@ public final class TimeTickMonitor {
     // The receiver keeps this monitor and reads listener and enabled on every tick. enabled starts
     // true, so ticks are handled as soon as a listener is set.
     this.receiver = new TimeTickReceiver(/*monitor=*/ this);
-    broadcastManager = (BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context);
+    broadcastManager = (BackgroundBroadcastRegistrar) BackgroundBroadcastRegistrar.INSTANCE.get(context);
     executor =
         ((ExecutorComponent) ExecutorManager.PROVIDER.fromContext(context)).getUiThreadExecutor();
     if (registered) {
@@ -30,7 +31,7 @@ public final class TimeTickMonitor {
     }
     // Registration happens in the constructor, so ticks can arrive before any listener is
     // assigned.
-    broadcastManager.registerReceiver(receiver, timeTickFilter);
+    broadcastManager.registerReceiver$ar$ds(receiver, timeTickFilter, null);
     registered = true;
   }
 }
