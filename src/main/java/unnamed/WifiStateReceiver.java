@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -125,7 +126,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT <= 28) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("alt_bypass_wifi_requirement_time_millis", 0);
-                    wifiHelper3.context.getContentResolver().update(ChannelContract.SETTINGS_URI, contentValues, null, null);
+                    wifiHelper3.context.getContentResolver().update(SettingsContract.ALT_BYPASS_WIFI_REQUIREMENT_TIME_URI, contentValues, null, null);
                     return;
                 }
                 Settings.Global.putLong(wifiHelper3.context.getContentResolver(), "alt_bypass_wifi_requirement_time_millis", 0);
