@@ -36,17 +36,17 @@ public final class GmsWrappers {
     public final DefaultLocalCapabilitySetter localCapabilitySetter$ar$class_merging;
 
     /**
-     * The reader, writer, sender and capability wrappers share one GoogleApiClient from
-     * WearableHost. The node id provider instead uses the NodeClient API with the app executors.
+     * The reader, writer, sender, node id provider and capability wrappers share one
+     * GoogleApiClient from WearableHost.
      */
     public GmsWrappers(Context context) {
         WearableHost instance = WearableHost.getInstance(context);
         GoogleApiClient sharedClient = WearableHost.getSharedClient();
         // The timeout is passed as a method reference, so the GKeys value is looked up each time
         // it is used rather than fixed here.
-        this.dataApiReader = new DefaultDataApiReader(sharedClient, GKeys.DEFAULT_DATA_API_READ_TIMEOUT_MS::retrieve);
+        this.dataApiReader = new DefaultDataApiReader(sharedClient, () -> (Integer) GKeys.DEFAULT_DATA_API_READ_TIMEOUT_MS.retrieve());
         this.dataApiWriter = new DefaultDataApiWriter(sharedClient);
-        this.localNodeIdProvider = new DefaultLocalNodeIdProvider(Wearable.getNodeClient(context), (IExecutors) Executors.INSTANCE.get(context));
+        this.localNodeIdProvider = new DefaultLocalNodeIdProvider(sharedClient);
         // The registerable APIs take the WearableHost instance itself rather than the shared
         // client.
         this.registerableDataApi$ar$class_merging = new DefaultRegisterableDataApi(instance);
