@@ -8,7 +8,7 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.CommonCounter;
-import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutStingModule$2;
+import com.google.android.clockwork.wcs.util.metric.clearcut.CwEventLoggerHolder;
 
 import dagger.Lazy;
 
@@ -38,7 +38,7 @@ public final class SafeServiceStarter {
                 + String.valueOf(serviceIntent.getComponent()));
             starter.context.startService(serviceIntent);
         } catch (IllegalStateException exception) {
-            ((ClearcutStingModule$2) callback.get()).val$cwEventLogger
+            ((CwEventLoggerHolder) callback.get()).cwEventLogger
                 .incrementCounter(CommonCounter.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START);
             LogUtil.logW("HomeSafeServiceStarter", "startService: failed to start service - "
                 + String.valueOf(exception.getLocalizedMessage()));
@@ -83,7 +83,7 @@ public final class SafeServiceStarter {
                 WakefulBroadcastReceiver.sActiveWakeLocks.put(wakeLockId, wakeLock);
             }
         } catch (IllegalStateException exception) {
-            ((ClearcutStingModule$2) callback.get()).val$cwEventLogger
+            ((CwEventLoggerHolder) callback.get()).cwEventLogger
                 .incrementCounter(CommonCounter.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START);
             LogUtil.logW("HomeSafeServiceStarter", "startWakefulService: failed to start service - "
                 + String.valueOf(exception.getLocalizedMessage()));
