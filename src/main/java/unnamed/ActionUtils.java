@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 import android.support.v7.widget.RecyclerView;
 
+import androidx.core.os.LocaleListCompat;
+
 public class ActionUtils {
     /**
      * No-op scroll hooks. Callers override only the ones they need.
@@ -32,18 +34,18 @@ public class ActionUtils {
     /**
      * Converts through the comma-separated language-tag string, for example "en-US,fr-FR".
      */
-    static void applyLocale(Configuration conf, LocaleListHolder locale) {
+    static void applyLocale(Configuration conf, LocaleListCompat locale) {
         conf.setLocales(LocaleList.forLanguageTags(locale.toLanguageTags()));
     }
 
-    static LocaleListHolder localeFromConfiguration(Configuration conf) {
-        return LocaleListHolder.fromLanguageTags(conf.getLocales().toLanguageTags());
+    static LocaleListCompat localeFromConfiguration(Configuration conf) {
+        return LocaleListCompat.forLanguageTags(conf.getLocales().toLanguageTags());
     }
 
     /**
      * Changes the process-wide default locale list, not just one Configuration.
      */
-    public static void setDefaultLocale(LocaleListHolder newLocale) {
+    public static void setDefaultLocale(LocaleListCompat newLocale) {
         LocaleList.setDefault(LocaleList.forLanguageTags(newLocale.toLanguageTags()));
     }
 
