@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.common.concurrent.CwTaskName;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -18,7 +19,7 @@ public final class LauncherInitializer implements HintDisplay {
     public final Object payload;
     private final int kind;
 
-    public LauncherInitializer(Context context, StreamActivityLauncher launcher, int kind) {
+    public LauncherInitializer(Context context, HomeHelper launcher, int kind) {
         this.kind = kind;
         this.context = context;
         this.payload = launcher;
@@ -53,7 +54,7 @@ public final class LauncherInitializer implements HintDisplay {
                 // API 28 and below watch the legacy URI, and later releases watch the
                 // Settings.Global "bug_report" URI, descendants included.
                 Uri bugReportUri = Build.VERSION.SDK_INT <= 28
-                        ? ChannelContract.LEGACY_BUG_REPORT_URI
+                        ? SettingsContract.BUG_REPORT_URI
                         : Settings.Global.getUriFor("bug_report");
                 cr.registerContentObserver(bugReportUri, true, obs);
         }

@@ -25,7 +25,7 @@ public final class TimeTickMonitor {
     this.receiver = new TimeTickReceiver(/*monitor=*/ this);
     broadcastManager = (BackgroundBroadcastRegistrar) BackgroundBroadcastRegistrar.INSTANCE.get(context);
     executor =
-        ((ExecutorComponent) ExecutorManager.PROVIDER.fromContext(context)).getUiThreadExecutor();
+        ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
     if (registered) {
       return;
     }
