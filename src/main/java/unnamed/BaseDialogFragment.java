@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+
 /** Base dialog fragment for wear. */
-public abstract class BaseDialogFragment extends DialogFragmentBase {
+public abstract class BaseDialogFragment extends DialogFragment {
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -34,13 +35,8 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    if (FragmentManagerBase.isLoggingEnabled(2)) {
-      Log.d(
-          "FragmentManager",
-          StringConcat.wrap(this, "Setting style and theme for DialogFragment ", " to 1, 0"));
-    }
-    // Only the style changes here. The theme field is left alone, and getTheme may still replace
-    // it with a theme argument.
-    style = 1;
+    // Only the style changes here (1 is STYLE_NO_TITLE). A theme of 0 leaves the theme alone, and
+    // getTheme may still replace it with a theme argument.
+    setStyle(1, 0);
   }
 }
