@@ -170,6 +170,24 @@ public final class AppComponent
   public Provider samplingSourceProvider;
   public Provider primesExecutorProvider;
   public Provider streamFlagProvider;
+  public Provider alertShimProvider;
+  public Provider controllerShimProvider;
+  public Provider accessibilityShimProvider;
+  public Provider ambientStreamHelperProvider;
+  public Provider systemInfoProvider;
+  public Provider complicationConfigProvider;
+  public Provider featureInfoProvider;
+  public Provider complicationInfoCacheProvider;
+  public Provider complicationShimProvider;
+  // Optional configuration overrides that nothing binds: they stay null, and the cases that read
+  // them fall back to the defaults.
+  public Provider optionalCpuConfigProvider;
+  public Provider optionalBatteryConfigProvider;
+  public Provider optionalCrashConfigProvider;
+  public Provider optionalTimerConfigProvider;
+  public Provider optionalStorageConfigProvider;
+  public Provider optionalTraceConfigProvider;
+  public Provider optionalNetworkConfigProvider;
   public Provider binding93;
   public Provider binding94;
   public Provider scopedBinding91;
@@ -1620,6 +1638,15 @@ public final class AppComponent
     samplingSourceProvider = binding157;
     primesExecutorProvider = binding153;
     streamFlagProvider = binding274;
+    alertShimProvider = binding54;
+    controllerShimProvider = binding265;
+    accessibilityShimProvider = binding290;
+    ambientStreamHelperProvider = binding246;
+    systemInfoProvider = binding264;
+    complicationConfigProvider = binding78;
+    featureInfoProvider = binding10;
+    complicationInfoCacheProvider = binding255;
+    complicationShimProvider = scopedBinding91;
   }
 
   /**
