@@ -179,6 +179,7 @@ public final class AppComponent
   public Provider featureInfoProvider;
   public Provider complicationInfoCacheProvider;
   public Provider complicationShimProvider;
+  public Provider networkMetricServiceProvider;
   // Optional configuration overrides that nothing binds: they stay null, and the cases that read
   // them fall back to the defaults.
   public Provider optionalCpuConfigProvider;
@@ -1647,6 +1648,7 @@ public final class AppComponent
     featureInfoProvider = binding10;
     complicationInfoCacheProvider = binding255;
     complicationShimProvider = scopedBinding91;
+    networkMetricServiceProvider = binding214;
   }
 
   /**

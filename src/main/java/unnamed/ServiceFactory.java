@@ -788,7 +788,7 @@ final class ServiceFactory implements Provider {
                     Provider3 primesInit = component.primesInitProvider;
                     Provider3 crashMetricService = component.crashMetricServiceProvider;
                     Provider3 primesShutdown = component.primesShutdownProvider;
-                    Provider3 networkMetricService = component.networkMetricServiceProvider;
+                    Provider3 networkMetricService = component.networkMetricServiceProvider::get;
                     Provider3 primesFlags = component.primesFlagsProvider;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
