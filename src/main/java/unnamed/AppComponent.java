@@ -180,6 +180,8 @@ public final class AppComponent
   public Provider complicationInfoCacheProvider;
   public Provider complicationShimProvider;
   public Provider networkMetricServiceProvider;
+  public Provider alertSettingsProvider;
+  public Provider alertHelperProvider;
   // Optional configuration overrides that nothing binds: they stay null, and the cases that read
   // them fall back to the defaults.
   public Provider optionalCpuConfigProvider;
@@ -1649,6 +1651,8 @@ public final class AppComponent
     complicationInfoCacheProvider = binding255;
     complicationShimProvider = scopedBinding91;
     networkMetricServiceProvider = binding214;
+    alertSettingsProvider = binding242;
+    alertHelperProvider = binding241;
   }
 
   /**
