@@ -182,6 +182,20 @@ public final class AppComponent
   public Provider networkMetricServiceProvider;
   public Provider alertSettingsProvider;
   public Provider alertHelperProvider;
+  public Provider offBodyAlertingFilterProvider;
+  public Provider rateLimiterProvider;
+  public Provider cpuOptionsProvider;
+  public Provider batteryOptionsProvider;
+  public Provider batteryMonitorProvider;
+  public Provider crashMetricServiceProvider;
+  public Provider crashOptionsProvider;
+  public Provider timerOptionsProvider;
+  public Provider storageOptionsProvider;
+  public Provider traceServiceProvider;
+  public Provider traceOptionsProvider;
+  public Provider networkCollectorProvider;
+  public Provider networkOptionsProvider;
+  public Provider leakOptionsProvider;
   // Optional configuration overrides that nothing binds: they stay null, and the cases that read
   // them fall back to the defaults.
   public Provider optionalCpuConfigProvider;
@@ -1653,6 +1667,20 @@ public final class AppComponent
     networkMetricServiceProvider = binding214;
     alertSettingsProvider = binding242;
     alertHelperProvider = binding241;
+    offBodyAlertingFilterProvider = binding59;
+    rateLimiterProvider = binding159;
+    cpuOptionsProvider = binding171;
+    batteryOptionsProvider = binding175;
+    batteryMonitorProvider = binding176;
+    crashMetricServiceProvider = binding187;
+    crashOptionsProvider = binding188;
+    timerOptionsProvider = binding202;
+    storageOptionsProvider = binding208;
+    traceServiceProvider = binding210;
+    traceOptionsProvider = binding211;
+    networkCollectorProvider = binding215;
+    networkOptionsProvider = binding216;
+    leakOptionsProvider = binding221;
   }
 
   /**

@@ -376,7 +376,7 @@ final class ServiceFactory implements Provider {
                 return WearServiceProviders.provideOffBodyFilters((OffBodyListener) this.component.offBodyListenerProvider.get(), (OffBodyLogger) this.component.offBodyLoggerProvider.get(), (OffBodyPreferences) this.component.offBodyPreferencesProvider.get());
             case 58:
                 {
-                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider);
+                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider)::get;
                     Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
                     // The listener puts itself into the filter's listener list when it is built.
                     // Calling filterProvider.get() here also forces the filter to be created.
@@ -786,7 +786,7 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 metricServices = component.metricServicesProvider;
                     Provider3 primesInit = component.primesInitProvider;
-                    Provider3 crashMetricService = component.crashMetricServiceProvider;
+                    Provider3 crashMetricService = component.crashMetricServiceProvider::get;
                     Provider3 primesShutdown = component.primesShutdownProvider;
                     Provider3 networkMetricService = component.networkMetricServiceProvider::get;
                     Provider3 primesFlags = component.primesFlagsProvider;
@@ -862,7 +862,7 @@ final class ServiceFactory implements Provider {
                     Provider3 optionalConfig = component.optionalConfigProvider;
                     Provider3 shutdown = component.shutdownProvider;
                     Provider3 sampler = component.samplerProvider;
-                    Provider3 rateLimiter = component.rateLimiterProvider;
+                    Provider3 rateLimiter = component.rateLimiterProvider::get;
                     return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
                 }
             case 146:
@@ -1031,7 +1031,7 @@ final class ServiceFactory implements Provider {
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
                     AppComponent component = this.component;
-                    Provider3 cpuOptions = component.cpuOptionsProvider;
+                    Provider3 cpuOptions = component.cpuOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     CpuHandler cpuHandler = (CpuHandler) o1;
                     SamplingRule samplingRule = (SamplingRule) o;
@@ -1088,7 +1088,7 @@ final class ServiceFactory implements Provider {
                 {
                     Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 batteryOptions = component.batteryOptionsProvider;
+                    Provider3 batteryOptions = component.batteryOptionsProvider::get;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new BatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
@@ -1161,7 +1161,7 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 crashListeners = component.crashListenersProvider;
                     Provider3 crashHandlers = component.crashHandlersProvider;
-                    Provider3 crashOptions = component.crashOptionsProvider;
+                    Provider3 crashOptions = component.crashOptionsProvider::get;
                     Object o = component.crashHandler();
                     Object defaults = CrashMetricService.DEFAULT;
                     TilesBackendDataController crashHandler = (TilesBackendDataController) o;
@@ -1302,7 +1302,7 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
                     TimerSampler timerSampler = this.component.timerSampler();
-                    Provider3 timerOptions = this.component.timerOptionsProvider;
+                    Provider3 timerOptions = this.component.timerOptionsProvider::get;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
                 }
             case 202:
@@ -1344,7 +1344,7 @@ final class ServiceFactory implements Provider {
                     Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider)::get;
                     Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 storageOptions = component.storageOptionsProvider;
+                    Provider3 storageOptions = component.storageOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
                     return new StorageMetricService(dependencies, scheduledExecutor, storageDependency, storageOptionsDependency, storageOptions, samplingRule);
                 }
@@ -1377,7 +1377,7 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
                     AppComponent component = this.component;
-                    Provider3 traceOptions = component.traceOptionsProvider;
+                    Provider3 traceOptions = component.traceOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
                     return new TraceService(dependencies, executor, traceDependency, traceOptions, samplingRule);
                 }
@@ -1413,7 +1413,7 @@ final class ServiceFactory implements Provider {
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
-                    Provider3 networkOptions = component.networkOptionsProvider;
+                    Provider3 networkOptions = component.networkOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     return new NetworkMetricService(dependencies, (NetworkCollector) o, scheduledExecutor, networkDependency, (NetworkConfig) o1, threadConfig, networkOptions, executor, absent);
@@ -1460,7 +1460,7 @@ final class ServiceFactory implements Provider {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
-                    Provider3 leakOptions = this.component.leakOptionsProvider;
+                    Provider3 leakOptions = this.component.leakOptionsProvider::get;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
             case 221:
