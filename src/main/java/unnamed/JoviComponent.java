@@ -210,14 +210,14 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     }
 
     /**
-     * Fills DaggerRoot.rootComponent from jfz.a and a map from class name to provider for the five
+     * Fills DaggerRoot.rootComponent from an empty class-keyed map and a map from class name to provider for the five
      * Android entry points.
      */
     @Override
     public final void a(Object instance) {
         final DaggerRoot daggerRoot = (DaggerRoot) instance;
         ImmutableMap.of(DataFetcher.class, this.otherListProvider.get());
-        final ImmutableMap a = jfz.a;
+        final ImmutableMap a = ImmutableMap.of();
         // Keys are fully qualified class names written as strings. If one of those classes is
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
         // name.
