@@ -210,8 +210,8 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     }
 
     /**
-     * Fills DaggerRoot.rootComponent from an empty class-keyed map and a map from class name to provider for the five
-     * Android entry points.
+     * Fills DaggerRoot.rootComponent from an empty class-keyed map and a map from class name to
+     * provider for the five Android entry points.
      */
     @Override
     public final void a(Object instance) {
