@@ -279,8 +279,8 @@ public final class AmbientComponent implements kie, khz, kih {
 	public final HomeUpdateNotifController createActivityHelper() {
 		// A ClassCastException here means provider2 returned something other than an Activity.
 		Activity hostActivity = (Activity) this.provider2.get();
-		Lazy updateNotifier = DoubleCheck.lazy(this.appComponent.updateNotifierProvider);
-		Lazy lazyProvider111 = DoubleCheck.lazy(this.provider111);
+		Provider updateNotifier = DoubleCheck.lazy(this.appComponent.updateNotifierProvider)::get;
+		Provider lazyProvider111 = DoubleCheck.lazy(this.provider111)::get;
 		return new HomeUpdateNotifController(hostActivity, updateNotifier, lazyProvider111);
 	}
 
