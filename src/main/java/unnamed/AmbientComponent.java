@@ -223,10 +223,10 @@ public final class AmbientComponent implements kie, khz, kih {
 	 */
 	public AmbientComponent() {}
 
-	static ua getPackageManagerHelper(AmbientComponent component) {
-		// Builds a new ua on every call, so callers never share one instance. The two null
+	static Shim getPackageManagerHelper(AmbientComponent component) {
+		// Builds a new Shim on every call, so callers never share one instance. The two null
 		// arguments pick the three-argument constructor, unlike createAmbientDisplayController.
-		return new ua((PackageManager) component.appComponent.packageManagerProvider.get(), null, null);
+		return new Shim((PackageManager) component.appComponent.packageManagerProvider.get(), (byte[]) null, (byte[]) null);
 	}
 
     static boolean isWearDevice(AmbientComponent component) {
@@ -244,7 +244,7 @@ public final class AmbientComponent implements kie, khz, kih {
     static HomeHelper createContextualHelper(AmbientComponent component) {
         // Takes its context from appComponent, not from provider2, and builds a new HomeHelper on
         // every call.
-        return new HomeHelper((Context) component.appComponent.contextProvider.get(), (ua) component.appComponent.packageHelperProvider.get());
+        return new HomeHelper((Context) component.appComponent.contextProvider.get(), (Shim) component.appComponent.packageHelperProvider.get());
     }
 
 	public final Optional getActivityInfo() {
@@ -260,14 +260,14 @@ public final class AmbientComponent implements kie, khz, kih {
 
 	public final Object getPackageHelperProvider() {
 		// Resolves packageHelperProvider on every call before passing its value to createRegistry.
-		return ComponentFactory5.createRegistry((ua) this.appComponent.packageHelperProvider.get());
+		return ComponentFactory5.createRegistry((Shim) this.appComponent.packageHelperProvider.get());
 	}
 
     static DelayedAmbientEntry createAmbientCallbackHandler(AmbientComponent component) {
         AppComponent appComponent = component.appComponent;
         // Every dependency is resolved when this method runs, left to right in argument order. Any
         // failure in one of those a() calls surfaces here, before DelayedAmbientEntry exists.
-        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.get(), (ExecutorProvider) appComponent.executorProvider.get(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.get(), (ua) appComponent.tilePackageHelperProvider.get(), (LauncherInfoProvider) appComponent.launcherInfoProvider.get(), (LauncherHistoryManager) component.cachedProvider88.get(), (LauncherInfoStore) component.cachedProvider89.get(), (AppIconLoader) component.cachedProvider90.get(), (SplashColorCache) component.cachedProvider91.get()), (Handler) appComponent.handlerProvider.get(), kmw.a());
+        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.get(), (ExecutorProvider) appComponent.executorProvider.get(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.get(), (Shim) appComponent.tilePackageHelperProvider.get(), (LauncherInfoProvider) appComponent.launcherInfoProvider.get(), (LauncherHistoryManager) component.cachedProvider88.get(), (LauncherInfoStore) component.cachedProvider89.get(), (AppIconLoader) component.cachedProvider90.get(), (SplashColorCache) component.cachedProvider91.get()), (Handler) appComponent.handlerProvider.get(), kmw.a());
     }
 
 	public final Object getLiveDataHolder() {
@@ -297,9 +297,9 @@ public final class AmbientComponent implements kie, khz, kih {
         Intent intent = IntentDefaults.intent;
         // densityDpi and getDimensionPixelSize both follow the current display, and the dimension
         // comes back in whole pixels. Example: a 24dp dimension on a 320 dpi screen (scale 2.0)
-        // yields 48. The helper is built with the two-argument ua constructor, not the
+        // yields 48. The helper is built with the two-argument Shim constructor, not the
         // three-argument one used in getPackageManagerHelper.
-        return new ResourceIconProvider(packageManager, new ua(packageManager, null), resources.getDisplayMetrics().densityDpi, controller, resources.getDimensionPixelSize(2131165864));
+        return new ResourceIconProvider(packageManager, new Shim(packageManager, (byte[]) null), resources.getDisplayMetrics().densityDpi, controller, resources.getDimensionPixelSize(2131165864));
     }
 
     static FlingHandler createFlingHandler(AmbientComponent component) {
@@ -332,9 +332,9 @@ public final class AmbientComponent implements kie, khz, kih {
 
     static Object createContextPackageHelper(AmbientComponent component) {
         Context context = (Context) component.appComponent.contextProvider.get();
-        // Builds a new ua from the application-level context on every call. The return type is
+        // Builds a new Shim from the application-level context on every call. The return type is
         // Object, so callers must cast.
-        return new ua(context);
+        return new Shim(context);
     }
 
 	/**
