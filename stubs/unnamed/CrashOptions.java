@@ -1,0 +1,6 @@
+// Stand-in for the performance-monitoring library's crash metric options (the library is not served by any registry; metrics are off, nothing is recorded or sent).
+package unnamed;
+
+/** The crash metric options; with metrics off it holds no settings. */
+public class CrashOptions {
+}

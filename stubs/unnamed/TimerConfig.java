@@ -1,0 +1,8 @@
+// Stand-in for the performance-monitoring library's timer metric configuration (the library is not served by any registry; metrics are off, nothing is recorded or sent).
+package unnamed;
+
+/** The timer metric configuration; with metrics off it holds no settings. */
+public class TimerConfig {
+    public TimerConfig(byte[] unused) {
+    }
+}
