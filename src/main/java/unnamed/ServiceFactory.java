@@ -809,7 +809,7 @@ final class ServiceFactory implements Provider {
                     executor.setMaximumPoolSize(poolSize);
                     // The decorated executor is what callers receive. The raw
                     // ScheduledThreadPoolExecutor is not handed out from here.
-                    ListeningScheduledExecutorService listeningExecutor = ExecutorDecorators.decorate(executor);
+                    ListeningScheduledExecutorService listeningExecutor = com.google.common.util.concurrent.MoreExecutors.listeningDecorator(executor);
                     dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
                     return listeningExecutor;
                 }
@@ -822,7 +822,7 @@ final class ServiceFactory implements Provider {
                     // The expected size of 11 matches the eleven add and addAll calls below. It
                     // only sizes the builder; the built set holds as many services as those calls
                     // supply.
-                    SetBuilder builder = SetFactory.builderWithExpectedSize(11);
+                    dagger.internal.SetBuilder builder = dagger.internal.SetBuilder.newSetBuilder(11);
                     builder.addAll(this.component.crashServices());
                     builder.addAll(this.component.jankServices());
                     builder.addAll(this.component.memoryServices());
@@ -871,7 +871,7 @@ final class ServiceFactory implements Provider {
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
-                return SetFactory.ofOne((MetricTransmitter) this.component.metricTransmitterProvider.get());
+                return java.util.Collections.singleton((MetricTransmitter) this.component.metricTransmitterProvider.get());
             case 148:
                 return TransmitterFactory.create(this.component.transmitterConfig(), (ClearcutClient) this.component.clearcutClientProvider.get());
             case 149:
@@ -1287,8 +1287,7 @@ final class ServiceFactory implements Provider {
                     // timerExtended picks 3 sampling windows; otherwise defaultWindows (2) is
                     // used.
                     int windowCount = true == SamplingFlags.INSTANCE.get().timerExtended() ? 3 : defaultWindows;
-                    int characteristics = ImmutableSequence.CHARACTERISTICS;
-                    ImmutableSequence empty = EmptySequence.INSTANCE;
+                    com.google.common.collect.ImmutableList empty = com.google.common.collect.ImmutableList.of();
                     // The sampling window is wrapped with fromNullable, though it is never null
                     // here since it is freshly constructed.
                     builder.samplingWindow = com.google.common.base.Optional.fromNullable(new SamplingWindow(windowCount, 5, empty));

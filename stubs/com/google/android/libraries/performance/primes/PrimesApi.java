@@ -22,6 +22,18 @@ public class PrimesApi {
     this.configurations = configurations;
   }
 
+  /**
+   * The component's constructor: thread config, metric services, init, crash, shutdown, network
+   * and flag providers, an optional extra and the lifecycle tracker. No metric is configured, so
+   * every metric is off.
+   */
+  public PrimesApi(Object threadConfig, javax.inject.Provider<?> metricServices, javax.inject.Provider<?> init,
+      javax.inject.Provider<?> crashMetricService, javax.inject.Provider<?> shutdown,
+      javax.inject.Provider<?> networkMetricService, javax.inject.Provider<?> flags,
+      com.google.common.base.Optional<?> extra, Object lifecycleTracker) {
+    this(PrimesConfigurations.newBuilder().build());
+  }
+
   public void startMemoryMonitor() {
     memoryMonitorStarted = configurations == null || configurations.memoryEnabled;
   }
