@@ -184,6 +184,13 @@ public final class AppComponent
   public Provider alertHelperProvider;
   public Provider offBodyAlertingFilterProvider;
   public Provider rateLimiterProvider;
+  public Provider metricServicesProvider;
+  public Provider metricTransmitterProvider;
+  public Provider transmittersProvider;
+  public Provider recorderFactoryProvider;
+  public Provider stamperProvider;
+  public Provider optionalConfigProvider;
+  public Provider versionNameProvider;
   public Provider cpuOptionsProvider;
   public Provider batteryOptionsProvider;
   public Provider batteryMonitorProvider;
@@ -1669,6 +1676,13 @@ public final class AppComponent
     alertHelperProvider = binding241;
     offBodyAlertingFilterProvider = binding59;
     rateLimiterProvider = binding159;
+    metricServicesProvider = binding143;
+    metricTransmitterProvider = binding148;
+    transmittersProvider = binding147;
+    recorderFactoryProvider = binding146;
+    stamperProvider = binding149;
+    optionalConfigProvider = binding150;
+    versionNameProvider = binding151;
     cpuOptionsProvider = binding171;
     batteryOptionsProvider = binding175;
     batteryMonitorProvider = binding176;

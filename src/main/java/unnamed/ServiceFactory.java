@@ -784,7 +784,7 @@ final class ServiceFactory implements Provider {
                 {
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
-                    Provider3 metricServices = component.metricServicesProvider;
+                    Provider3 metricServices = component.metricServicesProvider::get;
                     Provider3 primesInit = component.primesInitProvider;
                     Provider3 crashMetricService = component.crashMetricServiceProvider::get;
                     Provider3 primesShutdown = component.primesShutdownProvider;
@@ -855,11 +855,11 @@ final class ServiceFactory implements Provider {
             case 145:
                 {
                     AppComponent component = this.component;
-                    Provider3 transmitters = component.transmittersProvider;
-                    Provider3 recorderFactory = component.recorderFactoryProvider;
+                    Provider3 transmitters = component.transmittersProvider::get;
+                    Provider3 recorderFactory = component.recorderFactoryProvider::get;
                     Provider3 threadConfig = component.primesThreadConfigProvider::get;
-                    Provider3 stamper = component.stamperProvider;
-                    Provider3 optionalConfig = component.optionalConfigProvider;
+                    Provider3 stamper = component.stamperProvider::get;
+                    Provider3 optionalConfig = component.optionalConfigProvider::get;
                     Provider3 shutdown = component.shutdownProvider;
                     Provider3 sampler = component.samplerProvider;
                     Provider3 rateLimiter = component.rateLimiterProvider::get;
