@@ -893,7 +893,7 @@ final class ServiceFactory implements Provider {
                         // data.
                         versionName = packageManager.getPackageInfo(packageName, 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((LogApi) ((LogApi) ((LogApi) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
+                        ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
                                 .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/PrimesCoreMetricDaggerModule",
                                 "provideVersionName", 87, "PrimesCoreMetricDaggerModule.java"))
                                 .log("Failed to get PackageInfo for: %s", packageName);
