@@ -22,7 +22,7 @@ import java.util.Set;
  * component and also acts as the ArgHolderFactory. All fields are final and are set in the
  * constructor.
  */
-public final class JoviComponent implements khf, ArgHolderFactory {
+public final class JoviComponent implements ArgHolderFactory {
     private final JoviComponent self;
     public final Context context;
     public final Provider assistantStateProvider;
@@ -213,8 +213,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
      * Fills DaggerRoot.rootComponent from an empty class-keyed map and a map from class name to
      * provider for the five Android entry points.
      */
-    @Override
-    public final void a(Object instance) {
+    public final void inject(Object instance) {
         final DaggerRoot daggerRoot = (DaggerRoot) instance;
         ImmutableMap.of(DataFetcher.class, this.otherListProvider.get());
         final ImmutableMap a = ImmutableMap.of();
@@ -222,7 +221,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
         // name.
         final ImmutableMap of = ImmutableMap.of("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
-        daggerRoot.rootComponent = new khh(a, of);
+        daggerRoot.rootComponent = new RootComponentImpl(a, of);
     }
 
     /**
