@@ -797,7 +797,7 @@ final class ServiceFactory implements Provider {
                 }
             case 140:
                 {
-                    ThreadConfig threadConfig = (ThreadConfig) this.component.threadConfigProvider.get();
+                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     int poolSize = threadConfig.poolSize;
                     int priority = threadConfig.priority;
                     PriorityThreadFactory threadFactory = new PriorityThreadFactory(priority);
@@ -919,7 +919,7 @@ final class ServiceFactory implements Provider {
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
                     // built by this binding.
-                    if (((ThreadConfig) component.threadConfigProvider.get()).deferred) {
+                    if (((PrimesThreadConfig) component.primesThreadConfigProvider.get()).deferred) {
                         executor = (Executor) deferredExecutor.get();
                     } else {
                         executor = (Executor) scheduledExecutor.get();
