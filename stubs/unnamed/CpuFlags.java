@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class CpuFlags {
     public static final Supplier<CpuFlags> INSTANCE = Suppliers.ofInstance(new CpuFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

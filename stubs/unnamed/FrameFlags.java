@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class FrameFlags {
     public static final Supplier<FrameFlags> INSTANCE = Suppliers.ofInstance(new FrameFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

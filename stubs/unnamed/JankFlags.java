@@ -9,8 +9,8 @@ import com.google.common.base.Suppliers;
 public class JankFlags {
     public static final Supplier<JankFlags> INSTANCE = Suppliers.ofInstance(new JankFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 
     public boolean isEnabled(Context context) {

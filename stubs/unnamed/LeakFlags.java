@@ -9,8 +9,8 @@ import com.google.common.base.Suppliers;
 public class LeakFlags {
     public static final Supplier<LeakFlags> INSTANCE = Suppliers.ofInstance(new LeakFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 
     public boolean isEnabled(Context context) {

@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class MemoryFlags {
     public static final Supplier<MemoryFlags> INSTANCE = Suppliers.ofInstance(new MemoryFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

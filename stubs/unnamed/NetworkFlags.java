@@ -9,8 +9,8 @@ import com.google.common.base.Suppliers;
 public class NetworkFlags {
     public static final Supplier<NetworkFlags> INSTANCE = Suppliers.ofInstance(new NetworkFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 
     public boolean isEnabled(Context context) {

@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class StorageFlags {
     public static final Supplier<StorageFlags> INSTANCE = Suppliers.ofInstance(new StorageFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class TimerFlags {
     public static final Supplier<TimerFlags> INSTANCE = Suppliers.ofInstance(new TimerFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

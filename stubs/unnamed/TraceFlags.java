@@ -9,7 +9,7 @@ import com.google.common.base.Suppliers;
 public class TraceFlags {
     public static final Supplier<TraceFlags> INSTANCE = Suppliers.ofInstance(new TraceFlags());
 
-    public FlagConfig config(Context context) {
-        return new FlagConfig(false);
+    public PrimesFlagConfig config(Context context) {
+        return new PrimesFlagConfig(false);
     }
 }

@@ -1049,7 +1049,7 @@ final class ServiceFactory implements Provider {
             case 172:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1106,7 +1106,7 @@ final class ServiceFactory implements Provider {
             case 179:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1225,7 +1225,7 @@ final class ServiceFactory implements Provider {
             case 195:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1252,7 +1252,7 @@ final class ServiceFactory implements Provider {
             case 198:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1315,7 +1315,7 @@ final class ServiceFactory implements Provider {
             case 203:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1366,7 +1366,7 @@ final class ServiceFactory implements Provider {
             case 209:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1391,7 +1391,7 @@ final class ServiceFactory implements Provider {
             case 212:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1449,7 +1449,7 @@ final class ServiceFactory implements Provider {
             case 219:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1473,7 +1473,7 @@ final class ServiceFactory implements Provider {
             case 222:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }

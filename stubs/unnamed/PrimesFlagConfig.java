@@ -2,10 +2,10 @@
 package unnamed;
 
 /** A metric's flag configuration; this stand-in's metrics are off. */
-public class FlagConfig {
+public class PrimesFlagConfig {
     public final boolean enabled;
 
-    public FlagConfig(boolean enabled) {
+    public PrimesFlagConfig(boolean enabled) {
         this.enabled = enabled;
     }
 }
