@@ -126,7 +126,7 @@ final class ServiceFactory implements Provider {
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The file name is the key for the stored data. Renaming it starts from an
                     // empty database.
-                    DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, SettingsDatabase.class, "protogen-database");
+                    android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, SettingsDatabase.class, "protogen-database");
                     // A schema change without a migration path recreates this database, discarding
                     // stored settings.
                     builder.fallbackToDestructiveMigration();
@@ -549,7 +549,7 @@ final class ServiceFactory implements Provider {
                     // Before API 30 the database lives in normal credential-protected storage
                     // under the default context.
                     if (Build.VERSION.SDK_INT < 30) {
-                        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     } else {
@@ -565,7 +565,7 @@ final class ServiceFactory implements Provider {
                         }
                         // The name must match the one in the move call and in the pre-30 branch,
                         // or earlier tile configuration would not be found.
-                        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     }
