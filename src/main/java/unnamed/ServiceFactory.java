@@ -2102,13 +2102,13 @@ final class ServiceFactory implements Provider {
                                                 try {
                                                     throw e;
                                                 } finally {
-                                                    ResourceClosers.closeFinally(cursor, e);
+                                                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                                                 }
                                             }
                                         }
                                         // Normal path, including the case where no row matched.
                                         // The cursor is closed with no pending throwable.
-                                        ResourceClosers.closeFinally(cursor, null);
+                                        kotlin.io.CloseableKt.closeFinally(cursor, null);
                                     } else {
                                         // A missing setting reads as 0, which maps to 3 below, not
                                         // to 0.
