@@ -126,7 +126,7 @@ final class ServiceFactory implements Provider {
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The file name is the key for the stored data. Renaming it starts from an
                     // empty database.
-                    DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, SettingsDatabase.class, "protogen-database");
+                    android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, SettingsDatabase.class, "protogen-database");
                     // A schema change without a migration path recreates this database, discarding
                     // stored settings.
                     builder.fallbackToDestructiveMigration();
@@ -376,7 +376,7 @@ final class ServiceFactory implements Provider {
                 return WearServiceProviders.provideOffBodyFilters((OffBodyListener) this.component.offBodyListenerProvider.get(), (OffBodyLogger) this.component.offBodyLoggerProvider.get(), (OffBodyPreferences) this.component.offBodyPreferencesProvider.get());
             case 58:
                 {
-                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider);
+                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider)::get;
                     Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
                     // The listener puts itself into the filter's listener list when it is built.
                     // Calling filterProvider.get() here also forces the filter to be created.
@@ -549,7 +549,7 @@ final class ServiceFactory implements Provider {
                     // Before API 30 the database lives in normal credential-protected storage
                     // under the default context.
                     if (Build.VERSION.SDK_INT < 30) {
-                        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     } else {
@@ -565,7 +565,7 @@ final class ServiceFactory implements Provider {
                         }
                         // The name must match the one in the move call and in the pre-30 branch,
                         // or earlier tile configuration would not be found.
-                        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
                         builder.addCallback(new DatabaseCallback());
                         database = (TileConfigDatabase) builder.build();
                     }
@@ -784,11 +784,11 @@ final class ServiceFactory implements Provider {
                 {
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
-                    Provider3 metricServices = component.metricServicesProvider;
+                    Provider3 metricServices = component.metricServicesProvider::get;
                     Provider3 primesInit = component.primesInitProvider;
-                    Provider3 crashMetricService = component.crashMetricServiceProvider;
+                    Provider3 crashMetricService = component.crashMetricServiceProvider::get;
                     Provider3 primesShutdown = component.primesShutdownProvider;
-                    Provider3 networkMetricService = component.networkMetricServiceProvider;
+                    Provider3 networkMetricService = component.networkMetricServiceProvider::get;
                     Provider3 primesFlags = component.primesFlagsProvider;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
@@ -797,7 +797,7 @@ final class ServiceFactory implements Provider {
                 }
             case 140:
                 {
-                    ThreadConfig threadConfig = (ThreadConfig) this.component.threadConfigProvider.get();
+                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     int poolSize = threadConfig.poolSize;
                     int priority = threadConfig.priority;
                     PriorityThreadFactory threadFactory = new PriorityThreadFactory(priority);
@@ -809,7 +809,7 @@ final class ServiceFactory implements Provider {
                     executor.setMaximumPoolSize(poolSize);
                     // The decorated executor is what callers receive. The raw
                     // ScheduledThreadPoolExecutor is not handed out from here.
-                    ListeningScheduledExecutorService listeningExecutor = ExecutorDecorators.decorate(executor);
+                    ListeningScheduledExecutorService listeningExecutor = com.google.common.util.concurrent.MoreExecutors.listeningDecorator(executor);
                     dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
                     return listeningExecutor;
                 }
@@ -822,7 +822,7 @@ final class ServiceFactory implements Provider {
                     // The expected size of 11 matches the eleven add and addAll calls below. It
                     // only sizes the builder; the built set holds as many services as those calls
                     // supply.
-                    SetBuilder builder = SetFactory.builderWithExpectedSize(11);
+                    dagger.internal.SetBuilder builder = dagger.internal.SetBuilder.newSetBuilder(11);
                     builder.addAll(this.component.crashServices());
                     builder.addAll(this.component.jankServices());
                     builder.addAll(this.component.memoryServices());
@@ -855,14 +855,14 @@ final class ServiceFactory implements Provider {
             case 145:
                 {
                     AppComponent component = this.component;
-                    Provider3 transmitters = component.transmittersProvider;
-                    Provider3 recorderFactory = component.recorderFactoryProvider;
+                    Provider3 transmitters = component.transmittersProvider::get;
+                    Provider3 recorderFactory = component.recorderFactoryProvider::get;
                     Provider3 threadConfig = component.primesThreadConfigProvider::get;
-                    Provider3 stamper = component.stamperProvider;
-                    Provider3 optionalConfig = component.optionalConfigProvider;
+                    Provider3 stamper = component.stamperProvider::get;
+                    Provider3 optionalConfig = component.optionalConfigProvider::get;
                     Provider3 shutdown = component.shutdownProvider;
                     Provider3 sampler = component.samplerProvider;
-                    Provider3 rateLimiter = component.rateLimiterProvider;
+                    Provider3 rateLimiter = component.rateLimiterProvider::get;
                     return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
                 }
             case 146:
@@ -871,7 +871,7 @@ final class ServiceFactory implements Provider {
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
-                return SetFactory.ofOne((MetricTransmitter) this.component.metricTransmitterProvider.get());
+                return java.util.Collections.singleton((MetricTransmitter) this.component.metricTransmitterProvider.get());
             case 148:
                 return TransmitterFactory.create(this.component.transmitterConfig(), (ClearcutClient) this.component.clearcutClientProvider.get());
             case 149:
@@ -893,7 +893,7 @@ final class ServiceFactory implements Provider {
                         // data.
                         versionName = packageManager.getPackageInfo(packageName, 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((LogApi) ((LogApi) ((LogApi) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
+                        ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
                                 .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/PrimesCoreMetricDaggerModule",
                                 "provideVersionName", 87, "PrimesCoreMetricDaggerModule.java"))
                                 .log("Failed to get PackageInfo for: %s", packageName);
@@ -919,7 +919,7 @@ final class ServiceFactory implements Provider {
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
                     // built by this binding.
-                    if (((ThreadConfig) component.threadConfigProvider.get()).deferred) {
+                    if (((PrimesThreadConfig) component.primesThreadConfigProvider.get()).deferred) {
                         executor = (Executor) deferredExecutor.get();
                     } else {
                         executor = (Executor) scheduledExecutor.get();
@@ -1031,7 +1031,7 @@ final class ServiceFactory implements Provider {
                     Object o = this.component.cpuSamplingConfig();
                     Object o1 = this.component.cpuHandler();
                     AppComponent component = this.component;
-                    Provider3 cpuOptions = component.cpuOptionsProvider;
+                    Provider3 cpuOptions = component.cpuOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     CpuHandler cpuHandler = (CpuHandler) o1;
                     SamplingRule samplingRule = (SamplingRule) o;
@@ -1049,7 +1049,7 @@ final class ServiceFactory implements Provider {
             case 172:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1088,7 +1088,7 @@ final class ServiceFactory implements Provider {
                 {
                     Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 batteryOptions = component.batteryOptionsProvider;
+                    Provider3 batteryOptions = component.batteryOptionsProvider::get;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new BatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
@@ -1106,7 +1106,7 @@ final class ServiceFactory implements Provider {
             case 179:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1161,7 +1161,7 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 crashListeners = component.crashListenersProvider;
                     Provider3 crashHandlers = component.crashHandlersProvider;
-                    Provider3 crashOptions = component.crashOptionsProvider;
+                    Provider3 crashOptions = component.crashOptionsProvider::get;
                     Object o = component.crashHandler();
                     Object defaults = CrashMetricService.DEFAULT;
                     TilesBackendDataController crashHandler = (TilesBackendDataController) o;
@@ -1225,7 +1225,7 @@ final class ServiceFactory implements Provider {
             case 195:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1252,7 +1252,7 @@ final class ServiceFactory implements Provider {
             case 198:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1287,8 +1287,7 @@ final class ServiceFactory implements Provider {
                     // timerExtended picks 3 sampling windows; otherwise defaultWindows (2) is
                     // used.
                     int windowCount = true == SamplingFlags.INSTANCE.get().timerExtended() ? 3 : defaultWindows;
-                    int characteristics = ImmutableSequence.CHARACTERISTICS;
-                    ImmutableSequence empty = EmptySequence.INSTANCE;
+                    com.google.common.collect.ImmutableList empty = com.google.common.collect.ImmutableList.of();
                     // The sampling window is wrapped with fromNullable, though it is never null
                     // here since it is freshly constructed.
                     builder.samplingWindow = com.google.common.base.Optional.fromNullable(new SamplingWindow(windowCount, 5, empty));
@@ -1302,7 +1301,7 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
                     TimerSampler timerSampler = this.component.timerSampler();
-                    Provider3 timerOptions = this.component.timerOptionsProvider;
+                    Provider3 timerOptions = this.component.timerOptionsProvider::get;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
                 }
             case 202:
@@ -1316,7 +1315,7 @@ final class ServiceFactory implements Provider {
             case 203:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = TimerFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1344,7 +1343,7 @@ final class ServiceFactory implements Provider {
                     Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider)::get;
                     Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 storageOptions = component.storageOptionsProvider;
+                    Provider3 storageOptions = component.storageOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
                     return new StorageMetricService(dependencies, scheduledExecutor, storageDependency, storageOptionsDependency, storageOptions, samplingRule);
                 }
@@ -1367,7 +1366,7 @@ final class ServiceFactory implements Provider {
             case 209:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = StorageFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1377,7 +1376,7 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
                     AppComponent component = this.component;
-                    Provider3 traceOptions = component.traceOptionsProvider;
+                    Provider3 traceOptions = component.traceOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
                     return new TraceService(dependencies, executor, traceDependency, traceOptions, samplingRule);
                 }
@@ -1392,7 +1391,7 @@ final class ServiceFactory implements Provider {
             case 212:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = TraceFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1413,7 +1412,7 @@ final class ServiceFactory implements Provider {
                     Object o1 = this.component.networkConfig();
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
-                    Provider3 networkOptions = component.networkOptionsProvider;
+                    Provider3 networkOptions = component.networkOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     return new NetworkMetricService(dependencies, (NetworkCollector) o, scheduledExecutor, networkDependency, (NetworkConfig) o1, threadConfig, networkOptions, executor, absent);
@@ -1450,7 +1449,7 @@ final class ServiceFactory implements Provider {
             case 219:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = NetworkFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -1460,7 +1459,7 @@ final class ServiceFactory implements Provider {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
-                    Provider3 leakOptions = this.component.leakOptionsProvider;
+                    Provider3 leakOptions = this.component.leakOptionsProvider::get;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
             case 221:
@@ -1474,7 +1473,7 @@ final class ServiceFactory implements Provider {
             case 222:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    FlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
+                    PrimesFlagConfig flagConfig = LeakFlags.INSTANCE.get().config(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
                     return flagConfig;
                 }
@@ -2103,13 +2102,13 @@ final class ServiceFactory implements Provider {
                                                 try {
                                                     throw e;
                                                 } finally {
-                                                    ResourceClosers.closeFinally(cursor, e);
+                                                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                                                 }
                                             }
                                         }
                                         // Normal path, including the case where no row matched.
                                         // The cursor is closed with no pending throwable.
-                                        ResourceClosers.closeFinally(cursor, null);
+                                        kotlin.io.CloseableKt.closeFinally(cursor, null);
                                     } else {
                                         // A missing setting reads as 0, which maps to 3 below, not
                                         // to 0.
