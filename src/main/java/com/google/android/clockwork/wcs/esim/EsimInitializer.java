@@ -9,7 +9,7 @@ public final class EsimInitializer {
     /**
      * A dagger Lazy, so the eSIM manager is created on first get().
      */
-    public final Lazy esimManager;
+    public final Lazy<EsimManager> esimManager;
 
     public EsimInitializer(Context appContext, Lazy eSimManager) {
         this.appContext = appContext;

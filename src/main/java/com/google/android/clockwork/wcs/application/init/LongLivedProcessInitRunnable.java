@@ -468,7 +468,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.beginSection("watchServiceRegister");
       WearableServiceRegistry wearableServiceRegistry =
           WearableServiceRegistry.INSTANCE.get(llpi.context);
-      wearableServiceRegistry.watchService(Constants.PATH_WIFI_MANUAL_ENTRY);
+      wearableServiceRegistry.watchServices(Constants.PATH_WIFI_MANUAL_ENTRY);
       // Advertises "/bugreport/service" as a data item at the formatted path. The request is
       // marked urgent so the Wearable Data API syncs it without the usual batching delay. The
       // callback receives the path for reporting the result.
@@ -492,8 +492,8 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       Trace.endSection();
 
       Trace.beginSection("WearableServiceRegistry.WatchService");
-      wearableServiceRegistry.watchService("/wristgesturetutorial/openlink");
-      wearableServiceRegistry.watchService(WhatsNewConstants.SERVICE_PATH);
+      wearableServiceRegistry.watchServices("/wristgesturetutorial/openlink");
+      wearableServiceRegistry.watchServices(WhatsNewConstants.SERVICE_PATH);
       Trace.endSection();
 
       Trace.beginSection("ConnectionSetupHelper");
