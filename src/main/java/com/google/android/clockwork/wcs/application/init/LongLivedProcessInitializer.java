@@ -567,7 +567,18 @@ public final class LongLivedProcessInitializer
   public final void onApplicationCreated(Application application)
   {
     ((IExecutors) executors.get())
-      .getBackgroundExecutor().execute(new LongLivedProcessInitializer$14(this, application));
+      .getBackgroundExecutor().execute(new LongLivedProcessInitRunnable(this, application));
   }
+
+  // The process keeps its long-lived objects through termination and memory pressure: these
+  // callbacks do nothing here.
+  @Override
+  public final void onApplicationTerminated() {}
+
+  @Override
+  public final void onLowMemory() {}
+
+  @Override
+  public final void onTrimMemory$514IILG_0() {}
 
 }
