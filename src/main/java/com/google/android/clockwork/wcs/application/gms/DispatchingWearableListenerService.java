@@ -78,23 +78,21 @@ import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.DataEvent;
 import unnamed.SettingsHelper;
 import unnamed.ResponseBytes;
-import unnamed.CodedOutputWriters;
+import com.google.protobuf.CodedOutputStreamWriter;
 import unnamed.MetricsUtil;
 import unnamed.TextSplitter;
-import unnamed.ListBuilder;
-import unnamed.FrozenMapBuilder;
-import unnamed.FrozenMap;
-import unnamed.EmptyFrozenMap;
-import unnamed.CodedOutput;
-import unnamed.ProtoExtensions;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
-import unnamed.ProtoSchemas;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Protobuf;
 import unnamed.ParseFailure;
 import unnamed.ComponentProvider;
 import unnamed.NodeIdClient;
 import unnamed.DataEventIterator;
-import unnamed.Pair;
+import android.util.Pair;
 import unnamed.MetricsLogger;
 
 /**
@@ -138,7 +136,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
         Iterator it = ((CopyOnWriteArraySet) ((Pair) listenerRegistry.companionProvider.get()).first).iterator();
         while (it.hasNext()) {
             CompanionTimeListener companionTimeListener = (CompanionTimeListener) it.next();
-            ListBuilder builder = new ListBuilder();
+            ImmutableList.Builder builder = ImmutableList.builder();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 builder.add(new MultiTargetHolder((NodeParcelable) it2.next()));
@@ -210,14 +208,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     // getClass() throws a NullPointerException when the item has no payload,
                     // before any listener is called.
                     data.getClass();
-                    FrozenMap assets;
+                    ImmutableMap assets;
                     // Items without assets share the single empty map. Otherwise each asset is
                     // paired with a loader taken from the provider, so listeners can load it
                     // later.
                     if (dataItem.getAssets().isEmpty()) {
-                        assets = EmptyFrozenMap.INSTANCE;
+                        assets = ImmutableMap.of();
                     } else {
-                        FrozenMapBuilder frozenMapBuilder = new FrozenMapBuilder();
+                        ImmutableMap.Builder frozenMapBuilder = ImmutableMap.builder();
                         for (Map.Entry entry : (Set<Map.Entry>) dataItem.getAssets().entrySet()) {
                             String key = (String) entry.getKey();
                             AssetLoader assetLoader = (AssetLoader) ((ComponentProvider) nodeIdClient.dependency).get();
@@ -469,7 +467,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                 i2--;
                 deviceInfo3.androidIdStatus = i2;
                 deviceInfo3.bitField0 |= 2;
-                ProtoMessage message = (DeviceInfo) builder.build();
+                GeneratedMessageLite message = (DeviceInfo) builder.build();
                 byte[] bytes;
                 try {
                     if (false) {
@@ -482,14 +480,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     int memoizedSize = message.memoizedSerializedSize;
                     int size;
                     if ((memoizedSize & 0x80000000) != 0) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                         }
                     } else {
                         size = memoizedSize & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                            size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                             if (size < 0) {
                                 throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                             }
@@ -502,8 +500,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     // rejects a write that leaves bytes unused, so a stale cached size fails here
                     // rather than sending a short or padded payload.
                     bytes = new byte[size];
-                    CodedOutput codedOutput = CodedOutput.newInstance(bytes);
-                    ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, CodedOutputWriters.wrap(codedOutput));
+                    CodedOutputStream codedOutput = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                     codedOutput.checkNoSpaceLeft();
                 } catch (IOException e) {
                     throw new RuntimeException(ProtoSupport.serializationFailureMessage(message), e);
@@ -517,8 +515,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                 StartAdvertisingUrlResponse startAdvertisingUrlResponseDefault = StartAdvertisingUrlResponse.DEFAULT_INSTANCE;
                 StartAdvertisingUrlResponseBuilder createBuilder = new StartAdvertisingUrlResponseBuilder();
                 try {
-                    ProtoExtensions extensions = ProtoExtensions.empty();
-                    ProtoMessage parsed = ProtoMessage.parsePartialFrom(StartAdvertisingUrlRequest.DEFAULT_INSTANCE, bArr, 0, bArr.length, extensions);
+                    ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
+                    GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(StartAdvertisingUrlRequest.DEFAULT_INSTANCE, bArr, 0, bArr.length, extensions);
                     // Because parsePartialFrom does not enforce required fields, initialization is
                     // checked here. dynamicMethod(1) returns the memoized state: 1 means known
                     // initialized, 0 means known not initialized, and any other value means not
@@ -528,7 +526,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         if (initializedState != 1) {
                             boolean initialized = false;
                             if (initializedState != 0) {
-                                initialized = ProtoSchemas.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                                initialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                                 // Record the computed result on the message so later checks hit
                                 // the memoized state, then fail the parse when the message is not
                                 // initialized.
@@ -613,7 +611,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     // below writes 2. In both cases a response is still serialized and returned.
                     startAdvertisingUrlResponse2.result = 1;
                     startAdvertisingUrlResponse2.bitField0 |= 1;
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     Log2.errorWithCause("WcsGmsListenerService", e, "Error parsing StartAdvertisingAccountSyncURLRequest");
                     if ((createBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         createBuilder.copyOnWrite();
@@ -622,7 +620,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     startAdvertisingUrlResponse3.result = 2;
                     startAdvertisingUrlResponse3.bitField0 |= 1;
                 }
-                ProtoMessage message = (StartAdvertisingUrlResponse) createBuilder.build();
+                GeneratedMessageLite message = (StartAdvertisingUrlResponse) createBuilder.build();
                 byte[] bytes;
                 try {
                     if (false) {
@@ -631,14 +629,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     int memoizedSize = message.memoizedSerializedSize;
                     int size;
                     if ((memoizedSize & 0x80000000) != 0) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                         }
                     } else {
                         size = memoizedSize & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                            size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                             if (size < 0) {
                                 throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                             }
@@ -646,8 +644,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         }
                     }
                     bytes = new byte[size];
-                    CodedOutput codedOutput = CodedOutput.newInstance(bytes);
-                    ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, CodedOutputWriters.wrap(codedOutput));
+                    CodedOutputStream codedOutput = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                     codedOutput.checkNoSpaceLeft();
                 } catch (IOException e2) {
                     throw new RuntimeException(ProtoSupport.describeFailure(" to a byte array threw an IOException (should never happen).", message), e2);
@@ -666,7 +664,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                 StopAdvertisingUrlRequest stopAdvertisingUrlRequest2 = (StopAdvertisingUrlRequest) createBuilder2.instance;
                 stopAdvertisingUrlRequest2.result = 1;
                 stopAdvertisingUrlRequest2.bitField0 |= 1;
-                ProtoMessage message = (StopAdvertisingUrlRequest) createBuilder2.build();
+                GeneratedMessageLite message = (StopAdvertisingUrlRequest) createBuilder2.build();
                 byte[] bytes;
                 try {
                     if (false) {
@@ -675,14 +673,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     int memoizedSize = message.memoizedSerializedSize;
                     int size;
                     if ((memoizedSize & 0x80000000) != 0) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                         }
                     } else {
                         size = memoizedSize & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                            size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                             if (size < 0) {
                                 throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                             }
@@ -690,8 +688,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         }
                     }
                     bytes = new byte[size];
-                    CodedOutput codedOutput = CodedOutput.newInstance(bytes);
-                    ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, CodedOutputWriters.wrap(codedOutput));
+                    CodedOutputStream codedOutput = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                     codedOutput.checkNoSpaceLeft();
                 } catch (IOException e3) {
                     throw new RuntimeException(ProtoSupport.describeFailure(" to a byte array threw an IOException (should never happen).", message), e3);
@@ -700,14 +698,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
             } else if ("/accounts/phone_status_update_request".equals(str2)) {
                 Log2.debug("WcsGmsListenerService", "Got PHONE_STATUS_UPDATE_REQUEST request");
                 try {
-                    ProtoExtensions extensions2 = ProtoExtensions.empty();
-                    ProtoMessage parsed2 = ProtoMessage.parsePartialFrom(PhoneStatusUpdateRequest.DEFAULT_INSTANCE, bArr, 0, bArr.length, extensions2);
+                    ExtensionRegistryLite extensions2 = ExtensionRegistryLite.getEmptyRegistry();
+                    GeneratedMessageLite parsed2 = GeneratedMessageLite.parsePartialFrom(PhoneStatusUpdateRequest.DEFAULT_INSTANCE, bArr, 0, bArr.length, extensions2);
                     if (parsed2 != null) {
                         byte initializedState2 = (Byte) parsed2.dynamicMethod(1, null);
                         if (initializedState2 != 1) {
                             boolean initialized2 = false;
                             if (initializedState2 != 0) {
-                                initialized2 = ProtoSchemas.INSTANCE.schemaFor(parsed2).isInitialized(parsed2);
+                                initialized2 = Protobuf.INSTANCE.schemaFor(parsed2).isInitialized(parsed2);
                                 parsed2.dynamicMethod(2, initialized2 ? parsed2 : null);
                             }
                             if (!initialized2) {
@@ -736,12 +734,12 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         Log2.warn("IosAccountSync", "Unhandled AccountSyncPhoneStatus!");
                         ((MetricsLogger) accountSyncController3.metricsProvider.get()).log(AccountSyncMetric.ACCOUNT_SYNC_UNHANDLED_ACCOUNT_SYNC_PHONE_STATUS);
                     }
-                } catch (ProtoParseException e4) {
+                } catch (InvalidProtocolBufferException e4) {
                     Log2.errorWithCause("WcsGmsListenerService", e4, "Error parsing AccountSyncPhoneStatusUpdateRequest");
                 }
                 // The reply is always the empty default response, even when the request failed to
                 // parse.
-                ProtoMessage message = PhoneStatusUpdateResponse.DEFAULT_INSTANCE;
+                GeneratedMessageLite message = PhoneStatusUpdateResponse.DEFAULT_INSTANCE;
                 byte[] bytes;
                 try {
                     if (false) {
@@ -750,14 +748,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     int memoizedSize = message.memoizedSerializedSize;
                     int size;
                     if ((memoizedSize & 0x80000000) != 0) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                         }
                     } else {
                         size = memoizedSize & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                            size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                             if (size < 0) {
                                 throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                             }
@@ -765,8 +763,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         }
                     }
                     bytes = new byte[size];
-                    CodedOutput codedOutput = CodedOutput.newInstance(bytes);
-                    ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, CodedOutputWriters.wrap(codedOutput));
+                    CodedOutputStream codedOutput = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                     codedOutput.checkNoSpaceLeft();
                 } catch (IOException e5) {
                     throw new RuntimeException(ProtoSupport.describeFailure(" to a byte array threw an IOException (should never happen).", message), e5);
@@ -783,7 +781,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                 WatchStatusResponse watchStatusResponse2 = (WatchStatusResponse) createBuilder3.instance;
                 watchStatusResponse2.bitField0 |= 1;
                 watchStatusResponse2.accountSyncEnabled = z;
-                ProtoMessage message = (WatchStatusResponse) createBuilder3.build();
+                GeneratedMessageLite message = (WatchStatusResponse) createBuilder3.build();
                 byte[] bytes;
                 try {
                     if (false) {
@@ -792,14 +790,14 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     int memoizedSize = message.memoizedSerializedSize;
                     int size;
                     if ((memoizedSize & 0x80000000) != 0) {
-                        size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                         if (size < 0) {
                             throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                         }
                     } else {
                         size = memoizedSize & 0x7fffffff;
                         if (size == Integer.MAX_VALUE) {
-                            size = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                            size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
                             if (size < 0) {
                                 throw new IllegalStateException(ProtoSupport.appendInt(size, "serialized size must be non-negative, was "));
                             }
@@ -807,8 +805,8 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                         }
                     }
                     bytes = new byte[size];
-                    CodedOutput codedOutput = CodedOutput.newInstance(bytes);
-                    ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, CodedOutputWriters.wrap(codedOutput));
+                    CodedOutputStream codedOutput = CodedOutputStream.newInstance(bytes);
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(codedOutput));
                     codedOutput.checkNoSpaceLeft();
                 } catch (IOException e6) {
                     throw new RuntimeException(ProtoSupport.describeFailure(" to a byte array threw an IOException (should never happen).", message), e6);
