@@ -61,7 +61,7 @@ import com.google.android.clockwork.common.logging.ForwardingCwEventLogger
 import com.google.android.clockwork.common.logging.LogUtil
 import com.google.android.clockwork.common.logging.LoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger
-import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger.Builder
+import com.google.android.clockwork.common.logging.clearcut.`ClearcutCwEventLogger$Builder` as Builder
 import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.`ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
@@ -117,7 +117,7 @@ import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.Ma
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor
 import com.google.android.clockwork.home.tmp.common.stream.ranker.BucketMembershipCondition
 import com.google.android.clockwork.home.tmp.common.stream.ranker.ChronologicalBucket
-import com.google.android.clockwork.home.tmp.common.stream.ranker.DefaultStreamItemRankerFactory.OnPackageComparator
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$OnPackageComparator` as OnPackageComparator
 import com.google.android.clockwork.home.tmp.common.stream.ranker.DynamicBucketRankerImpl
 import com.google.android.clockwork.home.tmp.common.stream.ranker.PackageSortTask
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucket
@@ -267,11 +267,11 @@ import com.google.android.clockwork.wcs.systemsetting.HomeSettingsPreferenceFrag
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataController
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataControllerImpl
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl.TileManager
+import com.google.android.clockwork.wcs.tiles.`TilesBackendDataControllerImpl$TileManager` as TileManager
 import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore
 import com.google.android.clockwork.wcs.tiles.config.ResetRetailTilesDataReceiver
 import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore
-import com.google.android.clockwork.wcs.tiles.config.WcsTilesConfigHiltModule.NoopTileComponentReplacer
+import com.google.android.clockwork.wcs.tiles.config.`WcsTilesConfigHiltModule$NoopTileComponentReplacer` as NoopTileComponentReplacer
 import com.google.android.clockwork.wcs.tiles.dataproviders.TilesDataRequester
 import com.google.android.clockwork.wcs.tiles.dataproviders.WcsTileConfigProvider
 import com.google.android.clockwork.wcs.tiles.dummy.DummyTilesController
@@ -289,7 +289,7 @@ import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
 import com.google.android.clockwork.wcs.watchfaces.DataItemCompanionWatchFaceNotifier
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs
-import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs.WatchFaceBackgroundJobsImpl
+import com.google.android.clockwork.wcs.watchfaces.`WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl` as WatchFaceBackgroundJobsImpl
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolverImpl
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceLocaleChangedReceiver
