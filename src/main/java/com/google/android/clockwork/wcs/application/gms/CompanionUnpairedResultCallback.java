@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.cloudsync.CloudSyncOptInService;
 import com.google.android.clockwork.settings.SettingsContract;
-import com.google.android.clockwork.system.telephony.EuiccHelper;
+import com.google.android.clockwork.system.telecom.EuiccHelper;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
