@@ -14,7 +14,7 @@ import androidx.wear.watchface.style.UserStyleData
 import com.google.android.clockwork.common.logging.LogUtil
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier
 import com.google.android.clockwork.common.watchfaces.WatchFaceConstants
-import com.google.common.collect.RegularImmutableMap
+import com.google.common.collect.ImmutableMap
 
 import java.util.Collections
 
@@ -84,7 +84,7 @@ class WatchFacePackageManager(private val packageManager: PackageManager?) :
         // Builds an editor intent with an empty user style and a default instance id.
         @Suppress("UNCHECKED_CAST")
         val userStyleData =
-            UserStyleData(RegularImmutableMap.EMPTY as Map<String, ByteArray>)
+            UserStyleData(ImmutableMap.of<String, ByteArray>())
         val watchFaceId = WatchFaceId()
         val intent = Intent(ACTION_WATCH_FACE_EDITOR)
         intent.setPackage(wfComponentName.packageName)

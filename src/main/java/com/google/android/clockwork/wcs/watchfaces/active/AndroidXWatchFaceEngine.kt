@@ -20,7 +20,7 @@ import com.google.android.clockwork.wcs.complications.androidx.AndroidxWatchFace
 import com.google.android.clockwork.wcs.watchfaces.active.WcsWatchFaceEngine.WatchFaceEventObserver
 import com.google.android.clockwork.wcs.watchfaces.favorites.DeviceConfigProvider
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceControlClientFactory
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 
 import java.util.concurrent.TimeUnit
 
@@ -69,7 +69,7 @@ class AndroidXWatchFaceEngine(
             watchFaceWcsClient = blockAndCreateWatchFaceWcsClient(update)
             watchFaceWcsClient!!.addClientDisconnectListener(
                 /* listener= */ this,
-                /* executor= */ DirectExecutor.INSTANCE,
+                /* executor= */ MoreExecutors.directExecutor(),
             )
         } else if (originalWatchFace
                 .watchFaceFamilyComponent
@@ -92,7 +92,7 @@ class AndroidXWatchFaceEngine(
             watchFaceWcsClient = newWatchFaceWcsClient
             watchFaceWcsClient!!.addClientDisconnectListener(
                 /* listener= */ this,
-                /* executor= */ DirectExecutor.INSTANCE,
+                /* executor= */ MoreExecutors.directExecutor(),
             )
         }
 
