@@ -8,7 +8,7 @@ import javax.inject.Provider
  * Service-level bindings. Each field is a Provider whose id picks the constructor branch in the
  * switching provider.
  */
-class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(val singletonC: DaggerWcsApplication_HiltComponents_SingletonC) : `WcsApplication_HiltComponents$ServiceC`() {
+class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(@JvmField val singletonC: DaggerWcsApplication_HiltComponents_SingletonC) : `WcsApplication_HiltComponents$ServiceC`() {
 
     /**
      * This alias is handed to every switching provider so its get() can read sibling fields. Those
@@ -22,53 +22,53 @@ class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(val singleto
      * returns that same instance for the life of this component. Fields without the wrapper build
      * a new instance on every get().
      */
-    val providerInfoServiceControllerProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 1))
+    @JvmField val providerInfoServiceControllerProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 1))
 
-    val providerInfoServiceApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 0))
+    @JvmField val providerInfoServiceApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 0))
 
-    val snapshotLoggerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 2)
+    @JvmField val snapshotLoggerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 2)
 
-    val wcsGmsEventListenersProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 3)
+    @JvmField val wcsGmsEventListenersProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 3)
 
-    val auditRecordingConsentChangeListenerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 4)
+    @JvmField val auditRecordingConsentChangeListenerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 4)
 
     /**
      * Typed as IntentVerifier, so id 6 must keep returning an IntentVerifier. The cast in get() is
      * unchecked, so a mismatch would fail only where the result is used.
      */
-    val intentVerifierProvider: Provider<IntentVerifier> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 6)
+    @JvmField val intentVerifierProvider: Provider<IntentVerifier> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 6)
 
     /**
      * Declared after intentVerifierProvider, which id 5 reads when it runs. Id 6 is unscoped, so
      * each get() through that provider yields a new IntentVerifier.
      */
-    val batteryDataBuilderFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 5)
+    @JvmField val batteryDataBuilderFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 5)
 
-    val provideClientValidatorProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 7))
+    @JvmField val provideClientValidatorProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 7))
 
-    val topNotificationProviderControllerFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 8)
+    @JvmField val topNotificationProviderControllerFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 8)
 
-    val companionConnectionStatusApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 9))
+    @JvmField val companionConnectionStatusApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 9))
 
-    val companionRemoteActionApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 10))
+    @JvmField val companionRemoteActionApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 10))
 
-    val complicationsApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 11))
+    @JvmField val complicationsApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 11))
 
-    val headsUpNotificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 12))
+    @JvmField val headsUpNotificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 12))
 
-    val mediaControlApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 13))
+    @JvmField val mediaControlApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 13))
 
-    val notificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 14))
+    @JvmField val notificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 14))
 
-    val notificationDumpablesProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 15)
+    @JvmField val notificationDumpablesProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 15)
 
-    val ongoingActivityApiImplProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 16))
+    @JvmField val ongoingActivityApiImplProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 16))
 
-    val tilesApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 17))
+    @JvmField val tilesApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 17))
 
-    val wcsWatchFaceEditingApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 18))
+    @JvmField val wcsWatchFaceEditingApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 18))
 
-    val watchFacePickerApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 19))
+    @JvmField val watchFacePickerApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 19))
 
-    val wcsInfoApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 20))
+    @JvmField val wcsInfoApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 20))
 }
