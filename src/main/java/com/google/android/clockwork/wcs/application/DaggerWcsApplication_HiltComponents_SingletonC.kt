@@ -824,7 +824,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * mismatched binding fails with ClassCastException where get() is called.
    */
   @JvmField
-  @JvmField val applicationContextModule: ApplicationContextModule
+  val applicationContextModule: ApplicationContextModule
 
   /**
    * Fields are typed Provider<*>, so whoever calls get() receives an untyped value and must cast
