@@ -2373,7 +2373,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The Lazy defers reading battery configurations until the service first asks. DoubleCheck
     // keeps that first result for this service instance. BatteryCapture below gets the raw
     // provider and so is not tied to that cached value.
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideBatteryConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideBatteryConfigurationsProvider as Provider<Any>)
     val context_0: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The storage gets the shared-preferences provider, not an instance, so the preferences
     // are obtained only when storage needs them.
@@ -2394,16 +2394,16 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The settings resolver is not created until the listener first uses it, and then only
     // once.
-    val settingsContentResolver: Lazy<Any> = DoubleCheck.lazy(provideDefaultSettingsContentResolverProvider)
+    val settingsContentResolver: Lazy<Any> = DoubleCheck.lazy(provideDefaultSettingsContentResolverProvider as Provider<Any>)
     return BluetoothSettingsListener(applicationContext, settingsContentResolver)
   }
 
   public fun bridgeModeWriter(): BridgeModeWriter {
     // None of the node id, reader or writer is resolved when the writer is built. Each is
     // obtained on first use and then reused.
-    val getNodeId: Lazy<Any> = DoubleCheck.lazy(provideLocalNodeIdProvider)
-    val dataApiReader: Lazy<Any> = DoubleCheck.lazy(provideDataApiReaderProvider)
-    val dataApiWriter: Lazy<Any> = DoubleCheck.lazy(provideDataApiWriterProvider)
+    val getNodeId: Lazy<Any> = DoubleCheck.lazy(provideLocalNodeIdProvider as Provider<Any>)
+    val dataApiReader: Lazy<Any> = DoubleCheck.lazy(provideDataApiReaderProvider as Provider<Any>)
+    val dataApiWriter: Lazy<Any> = DoubleCheck.lazy(provideDataApiWriterProvider as Provider<Any>)
     return BridgeModeWriter(getNodeId, dataApiReader, dataApiWriter)
   }
 
@@ -2469,7 +2469,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     // The facade is lazy, so building this client never forces the active watch face facade to
     // be built.
-    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider)
+    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider as Provider<Any>)
     return CompanionActiveWatchFaceClient(dataApiWriter, activeWatchFaceFacade)
   }
 
@@ -2491,7 +2491,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun companionFavoritesSyncManager(): CompanionFavoritesSyncManager {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The operation journal is lazy and is only built when the sync manager first needs it.
-    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider)
+    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider as Provider<Any>)
     val dataApiReader: ListenableDataApiReader = provideListenableDataApiReaderProvider.get() as ListenableDataApiReader
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     val repository: WatchFaceFavoritesRepository = provideFavoritesRepositoryProvider.get() as WatchFaceFavoritesRepository
@@ -2538,7 +2538,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun complicationDataRequesterDataRequester(): DataRequester {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val complicationPackageChecker: ComplicationPackageChecker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
-    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider)
+    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider as Provider<Any>)
     // JobScheduler may be null here. The GKeys values set the minimum update period, the
     // schedule rounding and the next-update threshold, all in seconds.
     return ComplicationRequester(context,
@@ -2611,7 +2611,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val metricRecorderFactory: MetricRecorderFactory = metricRecorderFactory()
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider as Provider<Any>)
     val clock: SystemClockImpl = provideClockProvider.get() as SystemClockImpl
     // The sampling parameters and the scheduler go in as providers, so the service obtains
     // them itself when profiling is set up.
@@ -2630,7 +2630,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: Executor = provideDeferrableExecutorProvider.get() as Executor
     // Crash configurations are read on first use and then kept by the Lazy for this service.
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCrashConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCrashConfigurationsProvider as Provider<Any>)
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val factory: ProbabilitySamplerFactory = probabilitySamplerFactory()
     // An empty Guava Optional is passed for this argument of CrashMetricServiceImpl.
@@ -2770,8 +2770,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // Both surface controllers are wrapped in Lazy, so neither is created until the receiver
       // first calls get() on it.
-      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider)
-      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider)
+      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider as Provider<Any>)
+      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider as Provider<Any>)
       return DebugSurfaceBroadcastReceiver(applicationContext, watchFaceSurfaceController, tilesSurfaceController)
   }
 
@@ -2785,7 +2785,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun defaultCompanionRemoteActionBackend(): DefaultCompanionRemoteActionBackend {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The deep-link opener is created only when the backend first uses it.
-      val lazy: Lazy<Any> = DoubleCheck.lazy(openDeepLinkProvider)
+      val lazy: Lazy<Any> = DoubleCheck.lazy(openDeepLinkProvider as Provider<Any>)
       return DefaultCompanionRemoteActionBackend(applicationContext, lazy)
   }
 
@@ -2907,7 +2907,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun enableDisableRowAndLeComponents(): Any {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The feature manager is created only when the component toggler first calls get().
-      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider)
+      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider as Provider<Any>)
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
