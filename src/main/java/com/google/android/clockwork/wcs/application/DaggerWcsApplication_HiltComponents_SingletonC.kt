@@ -1258,7 +1258,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 99))
     deviceConfigProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 100))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DeviceConfigProvider>(this, 100))
     // The id passed here (98) is lower than the ids assigned just above it (99, 100). The field
     // order in this constructor, not the numeric id, decides what is set first.
     complicationSlotAndPolicyHelperProvider =
@@ -1361,23 +1361,23 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // where a duplicate first instance does no harm.
     euiccManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 132))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<EuiccManager>(this, 132))
     subscriptionManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 133))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<SubscriptionManager>(this, 133))
     telephonyManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 134))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<TelephonyManager>(this, 134))
     messageClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 135))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<MessageClient>(this, 135))
     notificationManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 136))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<NotificationManager>(this, 136))
     // Unscoped: each get() builds a new object. Whatever it takes from the SingleCheck providers
     // just above is still the memoized instance, apart from the concurrent first-call case
     // described there.
-    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 131)
+    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<EsimManager>(this, 131)
     esimInitializerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 130)
     wcsWatchFaceSurfaceControllerProvider =
@@ -1385,7 +1385,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     tilesSurfaceControllerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 140)
     debugSurfaceBroadcastReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 138)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DebugSurfaceBroadcastReceiver>(this, 138)
     developmentSettingObserverProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 137))
@@ -1406,13 +1406,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 146))
     companionNodeReaderProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 148))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<CompanionNodeReader>(this, 148))
     dynamicRingerWriterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 147))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DynamicRingerWriter>(this, 147))
     powerManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 150))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<PowerManager>(this, 150))
     dynamicRingerBatteryStateReceiverProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 149))
@@ -1439,13 +1439,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 157))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<ListeningScheduledExecutorService>(this, 157))
     shutdownProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 159))
     provideBufferedPrimesTransmitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 164))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<MetricTransmitter>(this, 164))
     setOfMetricTransmitterProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 163)
     metricDispatcherProvider =
@@ -1475,12 +1475,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 168))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Executor>(this, 168))
     // The clock and the random source are SingleCheck-scoped. Neither is guaranteed to be a single
     // instance when the first get() calls race.
     provideClockProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 176))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<SystemClockImpl>(this, 176))
     randomProvider =
         SingleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 175))
@@ -1710,7 +1710,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 255))
     provideWatchFaceEditingSessionManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 254))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<WatchFaceEditingSessionManager>(this, 254))
     defaultWatchFaceUnderEditingResolverProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 253)
     // The bound resolver is shared. defaultWatchFaceUnderEditingResolverProvider on its own builds
