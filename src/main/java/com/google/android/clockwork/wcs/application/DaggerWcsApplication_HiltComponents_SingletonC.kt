@@ -1560,7 +1560,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // setDelegate on the same DelegateFactory throws. The delegate itself is DoubleCheck-scoped,
     // so every holder of frameMetricServiceImplProvider shares one instance.
     DelegateFactory.setDelegate(
-        frameMetricServiceImplProvider,
+        frameMetricServiceImplProvider as Provider<Any>,
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 189)))
     providesCrashConfigurationsProvider =
@@ -2129,7 +2129,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // This fills the placeholder. It must happen before anything can call get on
     // databaseTileConfigurationStoreProvider, and it must happen only once.
     DelegateFactory.setDelegate(
-        this.databaseTileConfigurationStoreProvider,
+        this.databaseTileConfigurationStoreProvider as Provider<Any>,
         DoubleCheck.provider(
             SwitchingProvider(singletonC, 75)
         )
@@ -2153,7 +2153,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // From here on, bindTilesBackendDataControllerProvider returns the single cached instance.
     // tilesBackendDataControllerImplProvider itself still adds no caching.
     DelegateFactory.setDelegate(
-        this.bindTilesBackendDataControllerProvider,
+        this.bindTilesBackendDataControllerProvider as Provider<Any>,
         DoubleCheck.provider(
             this.tilesBackendDataControllerImplProvider
         )
@@ -3182,8 +3182,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * are passed as providers and resolved later by the listener.
    */
   fun griffinAccountStatusChangeListener(): GriffinAccountStatusChangeListener =
-      GriffinAccountStatusChangeListener(provideDataApiReaderProvider,
-      provideDataApiWriterProvider, provideLocalNodeIdProvider, provideIExecutorsProvider,
+      GriffinAccountStatusChangeListener((provideDataApiReaderProvider as Provider<DataApiReader>),
+      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider, provideIExecutorsProvider,
       provideDefaultClockProvider.get() as MonotoneClock)
 
   fun gserviceStreamGroupingRuleLoader(): GserviceStreamGroupingRuleLoader {
