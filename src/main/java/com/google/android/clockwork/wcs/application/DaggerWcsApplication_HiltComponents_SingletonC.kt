@@ -61,7 +61,7 @@ import com.google.android.clockwork.common.logging.ForwardingCwEventLogger
 import com.google.android.clockwork.common.logging.LogUtil
 import com.google.android.clockwork.common.logging.LoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger
-import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger.Builder
+import com.google.android.clockwork.common.logging.clearcut.`ClearcutCwEventLogger$Builder` as Builder
 import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.`ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
@@ -117,7 +117,7 @@ import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.Ma
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor
 import com.google.android.clockwork.home.tmp.common.stream.ranker.BucketMembershipCondition
 import com.google.android.clockwork.home.tmp.common.stream.ranker.ChronologicalBucket
-import com.google.android.clockwork.home.tmp.common.stream.ranker.DefaultStreamItemRankerFactory.OnPackageComparator
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$OnPackageComparator` as OnPackageComparator
 import com.google.android.clockwork.home.tmp.common.stream.ranker.DynamicBucketRankerImpl
 import com.google.android.clockwork.home.tmp.common.stream.ranker.PackageSortTask
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucket
@@ -267,11 +267,11 @@ import com.google.android.clockwork.wcs.systemsetting.HomeSettingsPreferenceFrag
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataController
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataControllerImpl
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl.TileManager
+import com.google.android.clockwork.wcs.tiles.`TilesBackendDataControllerImpl$TileManager` as TileManager
 import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore
 import com.google.android.clockwork.wcs.tiles.config.ResetRetailTilesDataReceiver
 import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore
-import com.google.android.clockwork.wcs.tiles.config.WcsTilesConfigHiltModule.NoopTileComponentReplacer
+import com.google.android.clockwork.wcs.tiles.config.`WcsTilesConfigHiltModule$NoopTileComponentReplacer` as NoopTileComponentReplacer
 import com.google.android.clockwork.wcs.tiles.dataproviders.TilesDataRequester
 import com.google.android.clockwork.wcs.tiles.dataproviders.WcsTileConfigProvider
 import com.google.android.clockwork.wcs.tiles.dummy.DummyTilesController
@@ -289,7 +289,7 @@ import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
 import com.google.android.clockwork.wcs.watchfaces.DataItemCompanionWatchFaceNotifier
 import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs
-import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs.WatchFaceBackgroundJobsImpl
+import com.google.android.clockwork.wcs.watchfaces.`WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl` as WatchFaceBackgroundJobsImpl
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolverImpl
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceLocaleChangedReceiver
@@ -1258,7 +1258,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 99))
     deviceConfigProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 100))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DeviceConfigProvider>(this, 100))
     // The id passed here (98) is lower than the ids assigned just above it (99, 100). The field
     // order in this constructor, not the numeric id, decides what is set first.
     complicationSlotAndPolicyHelperProvider =
@@ -1361,23 +1361,23 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // where a duplicate first instance does no harm.
     euiccManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 132))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<EuiccManager>(this, 132))
     subscriptionManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 133))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<SubscriptionManager>(this, 133))
     telephonyManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 134))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<TelephonyManager>(this, 134))
     messageClientProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 135))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<MessageClient>(this, 135))
     notificationManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 136))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<NotificationManager>(this, 136))
     // Unscoped: each get() builds a new object. Whatever it takes from the SingleCheck providers
     // just above is still the memoized instance, apart from the concurrent first-call case
     // described there.
-    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 131)
+    esimManagerProvider = DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<EsimManager>(this, 131)
     esimInitializerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 130)
     wcsWatchFaceSurfaceControllerProvider =
@@ -1385,7 +1385,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     tilesSurfaceControllerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 140)
     debugSurfaceBroadcastReceiverProvider =
-        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 138)
+        DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DebugSurfaceBroadcastReceiver>(this, 138)
     developmentSettingObserverProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 137))
@@ -1406,13 +1406,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 146))
     companionNodeReaderProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 148))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<CompanionNodeReader>(this, 148))
     dynamicRingerWriterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 147))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DynamicRingerWriter>(this, 147))
     powerManagerProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 150))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<PowerManager>(this, 150))
     dynamicRingerBatteryStateReceiverProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 149))
@@ -1439,13 +1439,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 157))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<ListeningScheduledExecutorService>(this, 157))
     shutdownProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 159))
     provideBufferedPrimesTransmitterProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 164))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<MetricTransmitter>(this, 164))
     setOfMetricTransmitterProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 163)
     metricDispatcherProvider =
@@ -1475,12 +1475,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 168))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Executor>(this, 168))
     // The clock and the random source are SingleCheck-scoped. Neither is guaranteed to be a single
     // instance when the first get() calls race.
     provideClockProvider =
         SingleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 176))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<SystemClockImpl>(this, 176))
     randomProvider =
         SingleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 175))
@@ -1560,7 +1560,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // setDelegate on the same DelegateFactory throws. The delegate itself is DoubleCheck-scoped,
     // so every holder of frameMetricServiceImplProvider shares one instance.
     DelegateFactory.setDelegate(
-        frameMetricServiceImplProvider,
+        frameMetricServiceImplProvider as Provider<Any>,
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 189)))
     providesCrashConfigurationsProvider =
@@ -1710,7 +1710,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 255))
     provideWatchFaceEditingSessionManagerProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 254))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<WatchFaceEditingSessionManager>(this, 254))
     defaultWatchFaceUnderEditingResolverProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 253)
     // The bound resolver is shared. defaultWatchFaceUnderEditingResolverProvider on its own builds
@@ -2129,7 +2129,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // This fills the placeholder. It must happen before anything can call get on
     // databaseTileConfigurationStoreProvider, and it must happen only once.
     DelegateFactory.setDelegate(
-        this.databaseTileConfigurationStoreProvider,
+        this.databaseTileConfigurationStoreProvider as Provider<Any>,
         DoubleCheck.provider(
             SwitchingProvider(singletonC, 75)
         )
@@ -2153,7 +2153,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // From here on, bindTilesBackendDataControllerProvider returns the single cached instance.
     // tilesBackendDataControllerImplProvider itself still adds no caching.
     DelegateFactory.setDelegate(
-        this.bindTilesBackendDataControllerProvider,
+        this.bindTilesBackendDataControllerProvider as Provider<Any>,
         DoubleCheck.provider(
             this.tilesBackendDataControllerImplProvider
         )
@@ -2373,7 +2373,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The Lazy defers reading battery configurations until the service first asks. DoubleCheck
     // keeps that first result for this service instance. BatteryCapture below gets the raw
     // provider and so is not tied to that cached value.
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideBatteryConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideBatteryConfigurationsProvider as Provider<Any>)
     val context_0: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The storage gets the shared-preferences provider, not an instance, so the preferences
     // are obtained only when storage needs them.
@@ -2394,16 +2394,16 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The settings resolver is not created until the listener first uses it, and then only
     // once.
-    val settingsContentResolver: Lazy<Any> = DoubleCheck.lazy(provideDefaultSettingsContentResolverProvider)
+    val settingsContentResolver: Lazy<Any> = DoubleCheck.lazy(provideDefaultSettingsContentResolverProvider as Provider<Any>)
     return BluetoothSettingsListener(applicationContext, settingsContentResolver)
   }
 
   public fun bridgeModeWriter(): BridgeModeWriter {
     // None of the node id, reader or writer is resolved when the writer is built. Each is
     // obtained on first use and then reused.
-    val getNodeId: Lazy<Any> = DoubleCheck.lazy(provideLocalNodeIdProvider)
-    val dataApiReader: Lazy<Any> = DoubleCheck.lazy(provideDataApiReaderProvider)
-    val dataApiWriter: Lazy<Any> = DoubleCheck.lazy(provideDataApiWriterProvider)
+    val getNodeId: Lazy<Any> = DoubleCheck.lazy(provideLocalNodeIdProvider as Provider<Any>)
+    val dataApiReader: Lazy<Any> = DoubleCheck.lazy(provideDataApiReaderProvider as Provider<Any>)
+    val dataApiWriter: Lazy<Any> = DoubleCheck.lazy(provideDataApiWriterProvider as Provider<Any>)
     return BridgeModeWriter(getNodeId, dataApiReader, dataApiWriter)
   }
 
@@ -2469,7 +2469,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     // The facade is lazy, so building this client never forces the active watch face facade to
     // be built.
-    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider)
+    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider as Provider<Any>)
     return CompanionActiveWatchFaceClient(dataApiWriter, activeWatchFaceFacade)
   }
 
@@ -2491,7 +2491,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun companionFavoritesSyncManager(): CompanionFavoritesSyncManager {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The operation journal is lazy and is only built when the sync manager first needs it.
-    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider)
+    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider as Provider<Any>)
     val dataApiReader: ListenableDataApiReader = provideListenableDataApiReaderProvider.get() as ListenableDataApiReader
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     val repository: WatchFaceFavoritesRepository = provideFavoritesRepositoryProvider.get() as WatchFaceFavoritesRepository
@@ -2538,7 +2538,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun complicationDataRequesterDataRequester(): DataRequester {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val complicationPackageChecker: ComplicationPackageChecker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
-    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider)
+    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider as Provider<Any>)
     // JobScheduler may be null here. The GKeys values set the minimum update period, the
     // schedule rounding and the next-update threshold, all in seconds.
     return ComplicationRequester(context,
@@ -2611,7 +2611,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val metricRecorderFactory: MetricRecorderFactory = metricRecorderFactory()
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider as Provider<Any>)
     val clock: SystemClockImpl = provideClockProvider.get() as SystemClockImpl
     // The sampling parameters and the scheduler go in as providers, so the service obtains
     // them itself when profiling is set up.
@@ -2630,7 +2630,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: Executor = provideDeferrableExecutorProvider.get() as Executor
     // Crash configurations are read on first use and then kept by the Lazy for this service.
-    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCrashConfigurationsProvider)
+    val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCrashConfigurationsProvider as Provider<Any>)
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val factory: ProbabilitySamplerFactory = probabilitySamplerFactory()
     // An empty Guava Optional is passed for this argument of CrashMetricServiceImpl.
@@ -2770,8 +2770,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // Both surface controllers are wrapped in Lazy, so neither is created until the receiver
       // first calls get() on it.
-      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider)
-      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider)
+      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider as Provider<Any>)
+      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider as Provider<Any>)
       return DebugSurfaceBroadcastReceiver(applicationContext, watchFaceSurfaceController, tilesSurfaceController)
   }
 
@@ -2785,7 +2785,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun defaultCompanionRemoteActionBackend(): DefaultCompanionRemoteActionBackend {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The deep-link opener is created only when the backend first uses it.
-      val lazy: Lazy<Any> = DoubleCheck.lazy(openDeepLinkProvider)
+      val lazy: Lazy<Any> = DoubleCheck.lazy(openDeepLinkProvider as Provider<Any>)
       return DefaultCompanionRemoteActionBackend(applicationContext, lazy)
   }
 
@@ -2907,7 +2907,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun enableDisableRowAndLeComponents(): Any {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The feature manager is created only when the component toggler first calls get().
-      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider)
+      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider as Provider<Any>)
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
@@ -3182,8 +3182,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * are passed as providers and resolved later by the listener.
    */
   fun griffinAccountStatusChangeListener(): GriffinAccountStatusChangeListener =
-      GriffinAccountStatusChangeListener(provideDataApiReaderProvider,
-      provideDataApiWriterProvider, provideLocalNodeIdProvider, provideIExecutorsProvider,
+      GriffinAccountStatusChangeListener((provideDataApiReaderProvider as Provider<DataApiReader>),
+      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider, provideIExecutorsProvider,
       provideDefaultClockProvider.get() as MonotoneClock)
 
   fun gserviceStreamGroupingRuleLoader(): GserviceStreamGroupingRuleLoader {
