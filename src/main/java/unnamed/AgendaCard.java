@@ -52,7 +52,7 @@ public final class AgendaCard implements Card {
     }
 
     @Override
-    public final Suggestion getFooter() {
+    public final Suggestion getPrimaryItem() {
         return null;
     }
 
@@ -68,7 +68,7 @@ public final class AgendaCard implements Card {
     }
 
     @Override
-    public final long getTimeMillis() {
+    public final long getTimestamp() {
         // This value is the card's sort and bucket key in AgendaCardProducer. The producer's
         // "still upcoming" filter uses a different getter.
         DisplayAgendaItem item = this.agendaItem;
@@ -76,7 +76,7 @@ public final class AgendaCard implements Card {
     }
 
     @Override
-    public final Bundle getExtras() {
+    public final Bundle toBundle() {
         return null;
     }
 
@@ -143,7 +143,7 @@ public final class AgendaCard implements Card {
     }
 
     @Override
-    public final HeaderStyling getStyle() {
+    public final HeaderStyling getStyling() {
         return HeaderStyling.of(2131231785, 2131099680);
     }
 }

@@ -94,8 +94,8 @@ public final class AgendaCardProducer {
             LinearLayout container = (LinearLayout) inflater.inflate(2131623984, null);
             View view = card.createView(inflater, container);
             if (view != null) {
-                card.getStyle();
-                HeaderStyling style = card.getStyle();
+                card.getStyling();
+                HeaderStyling style = card.getStyling();
                 View findViewById = container.findViewById(2131427888);
                 int color = style.strokeColor;
                 findViewById.setBackgroundColor(ColorResolver.resolve(context, color));
@@ -415,7 +415,7 @@ public final class AgendaCardProducer {
         Iterator iterator = this.cards.iterator();
         while (iterator.hasNext()) {
             Card card = (Card) iterator.next();
-            long cardTime = card.getTimeMillis();
+            long cardTime = card.getTimestamp();
             // The first bucket takes everything before tonight's midnight, including cards later
             // today. The second takes cards in the next calendar day; the third takes everything
             // from the day after onward.
@@ -423,7 +423,7 @@ public final class AgendaCardProducer {
                 this.pastCards.add(card);
                 continue;
             }
-            if (card.getTimeMillis() < startOfNextDay) {
+            if (card.getTimestamp() < startOfNextDay) {
                 this.todayCards.add(card);
             } else {
                 this.futureCards.add(card);
