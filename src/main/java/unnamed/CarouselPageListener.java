@@ -1,11 +1,13 @@
 package unnamed;
 
-final class CarouselPageListener extends awn {
+import androidx.viewpager.widget.ViewPager;
+
+final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
     final TilesManager controller;
     final WearableHelper settingsHandler;
 
     @Override
-    public final void a(final int scrollState) {
+    public final void onPageScrollStateChanged(final int scrollState) {
         // When the state returns to 0, the indicator hides after 2000 ms unless the current tile
         // is still loading. Leaving state 0 shows it.
         if (scrollState == 0) {
@@ -20,7 +22,7 @@ final class CarouselPageListener extends awn {
     }
 
     @Override
-    public final void b(final int n) {
+    public final void onPageSelected(final int n) {
         final TileVisibilityTracker ambientController = controller.ambientController;
         if (ambientController != null) {
             ambientController.focusedTileId = n;
@@ -35,7 +37,7 @@ final class CarouselPageListener extends awn {
     }
 
     @Override
-    public final void c(final int position, final float n) {
+    public final void onPageScrolled(final int position, final float n, final int positionOffsetPixels) {
         final TileVisibilityTracker ambientController = this.controller.ambientController;
         if (ambientController == null) {
             return;
