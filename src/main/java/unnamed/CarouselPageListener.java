@@ -23,7 +23,7 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public final void onPageSelected(final int n) {
-        final TileVisibilityTracker ambientController = controller.ambientController;
+        final TileVisibilityController ambientController = controller.ambientController;
         if (ambientController != null) {
             ambientController.focusedTileId = n;
             ambientController.sendTileAccessibilityEvents();
@@ -38,7 +38,7 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public final void onPageScrolled(final int position, final float n, final int positionOffsetPixels) {
-        final TileVisibilityTracker ambientController = this.controller.ambientController;
+        final TileVisibilityController ambientController = this.controller.ambientController;
         if (ambientController == null) {
             return;
         }
