@@ -227,15 +227,15 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // An existing override is cleared. Otherwise the flag is overridden to the
                 // opposite of its current value, and then the row is marked changed and rebound.
-                if (((FlagAdapter) this.holderC).host.flagStore.hasOverride((TogglableFlag) this.holderA)) {
-                    ((FlagAdapter)this.holderC).host.flagStore.clearOverride((TogglableFlag)this.holderA);
+                if (((FlagAdapter) this.holderC).host.flagStore.isOverridden((TogglableFlag) this.holderA)) {
+                    ((FlagAdapter)this.holderC).host.flagStore.resetFlag((TogglableFlag)this.holderA);
                     Log.d(FlagTogglerActivity.TAG, "Clearing override for "+String.valueOf(String.valueOf(this.holderA)));
                 } else {
-                    boolean z = !((FlagAdapter)this.holderC).host.flagStore.getValue((TogglableFlag)this.holderA);
-                    ((FlagAdapter)this.holderC).host.flagStore.setOverride((TogglableFlag)this.holderA, z);
+                    boolean z = !((FlagAdapter)this.holderC).host.flagStore.isEnabled((TogglableFlag)this.holderA);
+                    ((FlagAdapter)this.holderC).host.flagStore.setEnabled((TogglableFlag)this.holderA, z);
                     Log.d(FlagTogglerActivity.TAG, "Overriding flag "+this.holderA+" to "+z);
                 }
-                ((FlagAdapter)this.holderC).host.changed = true;
+                ((FlagAdapter)this.holderC).host.flagsChanged = true;
                 ((FlagAdapter)this.holderC).bindFlag((View)this.holderB, (TogglableFlag)this.holderA);
                 return;
 

@@ -20,13 +20,13 @@ public final class CwEventLoggerTask implements Runnable{
         CwEventLogger2 listener = this.listener;
         StreamModel update = this.update;
         // High-priority items get position -1 when topItemList is null.
-        Iterator hpItems = update.getHighPriorityItems(false).unmodifiableIterator();
+        Iterator hpItems = update.getHighPriorityItems(false).iterator();
         while(hpItems.hasNext()){
             StreamItem item = (StreamItem) hpItems.next();
             jdt topItemList = ((RevisionEvent) update).topItemList;
             listener.logItem(item, topItemList == null ? -1 : topItemList.indexOf(item.getId()));
         }
-        Iterator unseenItems = update.getUnseenItems(false).unmodifiableIterator();
+        Iterator unseenItems = update.getUnseenItems(false).iterator();
         while(unseenItems.hasNext()){
             StreamItem item = (StreamItem) unseenItems.next();
             listener.logItem(item, ((RevisionEvent) update).topItemList.indexOf(item.getId()));
@@ -34,7 +34,7 @@ public final class CwEventLoggerTask implements Runnable{
         RevisionEvent rEvent = (RevisionEvent) update;
         // A frozen dismissed set is iterated directly. Otherwise a copy made by ImmutableSet.copyOf
         // is iterated.
-        Iterator dismissed = (rEvent.frozen ? (ImmutableSet) rEvent.dismissedItems : ImmutableSet.copyOf(rEvent.dismissedItems)).unmodifiableIterator();
+        Iterator dismissed = (rEvent.frozen ? (ImmutableSet) rEvent.dismissedItems : ImmutableSet.copyOf(rEvent.dismissedItems)).iterator();
         while(dismissed.hasNext()){
             StreamItem item = (StreamItem) dismissed.next();
             // The local/remote dismiss counter is recorded even when the gate is off. Only the
@@ -65,7 +65,7 @@ public final class CwEventLoggerTask implements Runnable{
             }
         }
         // The iterator variable is reused here for the visible items, fetched with true.
-        dismissed = update.getVisibleItems(true).unmodifiableIterator();
+        dismissed = update.getVisibleItems(true).iterator();
         while(dismissed.hasNext()){
             StreamItem item = (StreamItem) dismissed.next();
             StreamItemIdAndRevision itemRevision = item.getId();
