@@ -49,7 +49,7 @@ public final class CardFactory implements ContentLoader {
                 Date currentTime = (Date)content.extensions.get(JoviFlags.SUGGESTIONS_FLAG);
                 UpcomingEventFinder finder = (UpcomingEventFinder)resolver.primary;
                 finder.date = currentTime;
-                finder.timeOfDay = TimeOfDayResolver.LOCK(currentTime);
+                finder.timeOfDay = TimeOfDayResolver.resolve(currentTime);
                 ((UpcomingEventFinder)resolver.primary).agendaItems =
                         (ImmutableList)content.extensions.get(SourceKeys.sourceKey);
 
@@ -182,8 +182,8 @@ public final class CardFactory implements ContentLoader {
                     // Unknown condition numbers map to UNRECOGNIZED rather than null.
                     if (condition == null) { condition = ConditionType.UNRECOGNIZED; }
                     // The night icon is used in the evening and the early morning.
-                    boolean night = TimeOfDayResolver.LOCK(date) != TimeOfDay.EVENING ?
-                            TimeOfDayResolver.LOCK(date) == TimeOfDay.EARLY_MORNING : true;
+                    boolean night = TimeOfDayResolver.resolve(date) != TimeOfDay.EVENING ?
+                            TimeOfDayResolver.resolve(date) == TimeOfDay.EARLY_MORNING : true;
                     WeatherIconData iconData = WeatherUtils.iconDataFor(resources, condition, night);
                     builder.put(CardKeys2.iconResKey, iconData.iconResId);
                     builder.put(CardKeys2.iconDescriptionKey, iconData.contentDescription);

@@ -54,7 +54,7 @@ public final class DateHeaderProducer {
                 Optional conditionOpt = CompanionUtil.getConditionAt(forecast, date.getTime());
                 if (conditionOpt.isPresent()) {
                     ConditionType condition = (ConditionType) conditionOpt.get();
-                    boolean isDay = TimeOfDayResolver.isDayTime(TimeOfDayResolver.resolve(date));
+                    boolean isDay = !TimeOfDayResolver.isNight(TimeOfDayResolver.resolve(date));
                     WeatherIconData iconData = WeatherUtils.iconDataFor(context.getResources(), condition, isDay);
                     iconResId = iconData.iconResId;
                     contentDescription = iconData.contentDescription;
