@@ -115,12 +115,12 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
     super.onDestroy();
     // Every pending load task is cancelled and the list emptied, so no lookup started by this
     // activity outlives it.
-    List loadTasks = presenter.loadTasks;
+    List loadTasks = presenter.pendingLoads;
     int size = loadTasks.size();
     for (int i = 0; i < size; i++) {
       ((AsyncTaskBase) loadTasks.get(i)).cancel(true);
     }
-    presenter.loadTasks.clear();
+    presenter.pendingLoads.clear();
     // Nulled here, so any later onStart or onStop fails on its checkNotNull instead of registering
     // a stale receiver.
     timezoneReceiver = null;
@@ -159,7 +159,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
     receiverRegistrar.registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
     // Refreshes right away, because time ticks were not delivered while the receivers were
     // unregistered.
-    presenter.onAmbientUpdate();
+    presenter.release();
   }
 
   @Override
@@ -196,7 +196,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
 
   @Override
   public final void onAmbientUpdate() {
-    presenter.onAmbientUpdate();
+    presenter.release();
   }
 
   @Override
@@ -232,7 +232,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
       loadTask.execute(new Long[] {eventId});
       // Tracked so onDestroy can cancel it. Each new intent with an id adds another task; the list
       // is cleared only in onDestroy.
-      presenter.loadTasks.add(loadTask);
+      presenter.pendingLoads.add(loadTask);
     }
   }
 }
