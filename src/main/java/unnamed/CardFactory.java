@@ -46,7 +46,7 @@ public final class CardFactory implements ContentLoader {
                 ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 // Writes date, time of day and agenda items into the shared finder first. The
                 // title, summary and selectEvent calls below all read this state.
-                Date currentTime = (Date)content.extensions.get(JoviFlags.SUGGESTIONS_FLAG);
+                Date currentTime = (Date)content.extensions.get(JoviFlags.PRIMARY);
                 UpcomingEventFinder finder = (UpcomingEventFinder)resolver.primary;
                 finder.date = currentTime;
                 finder.timeOfDay = TimeOfDayResolver.resolve(currentTime);
@@ -204,7 +204,7 @@ public final class CardFactory implements ContentLoader {
             default: {
                 SwitchableBinder resolver = (SwitchableBinder)this.source;
                 ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
-                TimeOfDay timeOfDay1 = (TimeOfDay)content.extensions.get(JoviFlags.TILE_FLAG);
+                TimeOfDay timeOfDay1 = (TimeOfDay)content.extensions.get(JoviFlags.SECONDARY);
                 String tempStyle = timeOfDay1 == TimeOfDay.EVENING ? ((Resources)resolver.secondary)
                         .getString(2132018238) : ((Resources)resolver.secondary).getString(2132018236);
                 String prefix = (String)content.extensions.get(WeatherDimens.ICON_SIZE);

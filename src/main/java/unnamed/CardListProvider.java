@@ -78,7 +78,7 @@ public final class CardListProvider implements CardSource {
                         && UpcomingEventFinder.pickCurrentEvent(now1, data.agendaItems) != null) {
                     CardType dailyBrief = CardType.DAILY_BRIEF;
                     ImmutableMap.Builder dailyData = ImmutableMap.builder();
-                    dailyData.put(JoviFlags.SUGGESTIONS_FLAG, now1);
+                    dailyData.put(JoviFlags.PRIMARY, now1);
                     dailyData.put(SourceKeys.sourceKey, data.agendaItems);
                     return ImmutableList.of(
                             Bid.createDefault(
@@ -124,7 +124,7 @@ public final class CardListProvider implements CardSource {
                     if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.isPresent()) {
                         CardType weatherCard = CardType.WEATHER;
                         ImmutableMap.Builder weatherData = ImmutableMap.builder();
-                        weatherData.put(JoviFlags.TILE_FLAG, tod);
+                        weatherData.put(JoviFlags.SECONDARY, tod);
                         weatherData.put(WeatherDimens.ICON_SIZE, forecast.locationName);
                         weatherData.put(WeatherDimens.PADDING, location.get());
                         weatherData.put(WeatherDimens.MARGIN, forecast.units);
