@@ -248,7 +248,7 @@ public final class DispatchRunnable3 implements Runnable {
 				streamCard.itemView.postDelayed(streamCard.hideRunnable, streamCard.timestamp);
 				break;
 			case 11:
-				((TextClassifierPredictor)target).executors.backgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
+				((TextClassifierPredictor)target).executors.getBackgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
 				break;
 			case 12:
 				((HomeHelper)target).closeResources();

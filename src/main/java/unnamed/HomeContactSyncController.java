@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -295,7 +296,7 @@ public final class HomeContactSyncController {
         Set contactIdsInUpdate = new HashSet();
         for (String sourceId : (Collection<String>) sourceIds) {
             contactIdsInUpdate.add(Long.parseLong(
-                    (String) CollectionHelpers.getFirst(WatchFaceRepository.on('/').splitToList(sourceId))));
+                    (String) CollectionHelpers.getFirst(Splitter.on('/').splitToList(sourceId))));
         }
         ArrayMultimap rawContactIdsByContactId = ArrayMultimap.create();
         int pathCount = itemPaths.size();
@@ -308,7 +309,7 @@ public final class HomeContactSyncController {
             String contactId = contactIdFromPath(path, contactsPath);
 
             Long contactIdLong = Long.parseLong(
-                    (String) CollectionHelpers.getFirst(WatchFaceRepository.on('/').splitToList(contactId)));
+                    (String) CollectionHelpers.getFirst(Splitter.on('/').splitToList(contactId)));
             if (!contactIdsInUpdate.contains(contactIdLong)) {
                 continue;
             }
