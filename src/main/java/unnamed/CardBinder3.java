@@ -62,13 +62,13 @@ public final class CardBinder3 implements CardConsumer {
             case 1: {
                 BaseWidget cardView2 = this.source;
                 ConstraintLayout constraintLayout2 = this.layout;
-                SimpleTextCard card = (SimpleTextCard) data.extensions.get(CardTextUtil.stateKey);
+                CardData card = (CardData) data.extensions.get(CardTextUtil.stateKey);
                 SimpleTextCardLayout cardLayout = (SimpleTextCardLayout) constraintLayout2;
                 cardLayout.bindCard(card);
                 SimpleTextCardProvider provider = (SimpleTextCardProvider) cardView2;
                 provider.headerBinder.setChips(
-                        ((SimpleTextCard) data.extensions.get(CardTextUtil.stateKey)).suggestionChips);
-                // A click listener is set only when OTHER_KEY is present. Otherwise it is cleared,
+                        ((CardData) data.extensions.get(CardTextUtil.stateKey)).suggestionChips);
+                // A click listener is set only when bundleKey is present. Otherwise it is cleared,
                 // so a listener from an earlier bind does not remain.
                 if (data.extensions.has(CardTextUtil.bundleKey)) {
                     cardLayout.setOnClickListener(new ActionClickListener(provider, data, 11));
