@@ -100,7 +100,7 @@ public final class CompactHunStarter implements HunEventListener {
                 receiverHolder.appContext.unregisterReceiver(receiverHolder.receiver);
             }
             else if (receiverState == 1) {
-                receiverHolder.dataHolder.unregisterReceiver(receiverHolder.receiver);
+                receiverHolder.dataHolder.appContext.unregisterReceiver(receiverHolder.receiver);
             }
             receiverHolder.receiverState = 2;
         }

@@ -74,11 +74,11 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new NotifBridgerConfig();
             case 9:
                 SingletonProvider singletonProvider1 = LoggerHolder.LOGGER;
-                StrictMode.ThreadPolicy threadPolicy1 = ExecutorUtil.allowDiskReads();
+                StrictMode.ThreadPolicy threadPolicy1 = StrictMode.allowThreadDiskReads();
                 try {
                     return SharedPreferencesLoader.getStrictPreferences(context, "stream_preferences");
                 } finally {
-                    ExecutorUtil.restoreThreadPolicy(threadPolicy1);
+                    StrictMode.setThreadPolicy(threadPolicy1);
                 }
             case 10:
                 return new TaggedLogger();

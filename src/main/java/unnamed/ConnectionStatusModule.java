@@ -84,7 +84,7 @@ public final class ConnectionStatusModule implements ModeChangeListener {
   @Subscriber
   public void onAmbientEvent(AmbientEvent ambientEvent) {
     // Only ambient mode 2 re-posts; all other modes are ignored.
-    if (ambientEvent.ambientMode != 2) {
+    if (ambientEvent.type != 2) {
       return;
     }
     postEvent(produceConnectionStatusEvent());
@@ -122,9 +122,9 @@ public final class ConnectionStatusModule implements ModeChangeListener {
    */
   @Subscriber
   public void onBluetoothState(BluetoothStateEvent status) {
-    LogUtil.verboseObjects("Received BluetoothStateEvent with adapter status: %b", status.adapterOn);
+    LogUtil.verboseObjects("Received BluetoothStateEvent with adapter status: %b", status.bluetoothOn);
 
-    this.btAdapterOn = status.adapterOn;
+    this.btAdapterOn = status.bluetoothOn;
     // Re-evaluates the mode using the stored connection info and the new adapter state.
     updateConnectionMode(this.connectionStatus);
   }

@@ -70,7 +70,7 @@ public abstract class FlagTogglerActivity extends Activity {
                 char c = (char) codepoint;
                 upper = String.valueOf(c).toUpperCase(Locale.US);
                 // Scroll to the first entry starting with the typed character
-                for (String key : (NavigableSet<String>) adapter.flagsByCategory.navigableKeySet()) {
+                for (String key : (NavigableSet<String>) adapter.flagsByCategory.keySet()) {
                     index++;
                     if (key.startsWith(upper)) {
                         flagList.smoothScrollToPosition(index);
