@@ -70,7 +70,7 @@ public final class ActionDispatcher implements Consumer {
           MutedApp mutedApp = (MutedApp) value;
           MuteAppInfo.Builder builder = MuteAppInfo.newBuilder();
           // Maps the stored app type to the MuteAppInfo app type.
-          int storedType = AmbientLifecycleObserverKt.g(mutedApp.type);
+          int storedType = AmbientLifecycleObserverKt.g(mutedApp.status);
           // After the decrement, 2 gives type 1, 3 gives 2, 4 gives 3; 0, 1 and anything above 4
           // are logged and give type 1.
           if (storedType == 0) {
@@ -139,7 +139,7 @@ public final class ActionDispatcher implements Consumer {
           }
           MutedApp typedApp = (MutedApp) appBuilder.instance;
           type--;
-          typedApp.type = type;
+          typedApp.status = type;
           typedApp.bitField0 |= 2;
           MutedApp builtApp = (MutedApp) appBuilder.build();
 

@@ -58,7 +58,7 @@ public final class ChangeAnimationRunner implements Runnable {
         }
         ViewPropertyAnimator animator = StreamAnimations.animateOut(view, groupAnimatorListener1, offsetX, offsetY, duration);
         animators.add(animator);
-        groupAnimatorListener1.delegate = new ExitAnimationListener(newAnimationListener, animator, oldHolder);
+        groupAnimatorListener1.listener = new ExitAnimationListener(newAnimationListener, animator, oldHolder);
       }
 
       if (newHolder != null) {
@@ -242,7 +242,7 @@ public final class ChangeAnimationRunner implements Runnable {
         }
         // The whole-card animator joins the list after the per-view ones; nothing starts until the
         // list is complete.
-        groupAnimatorListener2.delegate = new EntryAnimationListener(oldAnimationListener, animator, newHolder);
+        groupAnimatorListener2.listener = new EntryAnimationListener(oldAnimationListener, animator, newHolder);
         animators.add(animator);
       }
 
