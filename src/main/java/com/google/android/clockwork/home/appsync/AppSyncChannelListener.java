@@ -35,7 +35,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         if (Log.isLoggable("AppSyncChannel", 3)) {
             Log.d("AppSyncChannel", "channel opened for writing file.");
         }
-        WearablePackageInfo wearablePackageInfo = WearablePackageInfo.from(channel.getPath());
+        WearablePackageInfo wearablePackageInfo = WearablePackageInfo.fromInstallChannel(channel.getPath());
         // A channel path that yields no package info is ignored, and no broadcast is sent.
         if (wearablePackageInfo == null) {
             Log.w("AppSyncChannel", "onChannelOpened: Could not retrieve WearablePackageInfo");
@@ -113,7 +113,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
      * file, 104 for a chmod failure, 107 for other close reasons, or -1 for success.
      */
     public final void onInputClosed(Channel channel, int closeReason, int errorCode) {
-        WearablePackageInfo info = WearablePackageInfo.from(channel.getPath());
+        WearablePackageInfo info = WearablePackageInfo.fromInstallChannel(channel.getPath());
         if (info == null) {
             Log.w("AppSyncChannel", "onInputClosed: Could not retrieve WearablePackageInfo");
             return;
