@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public class InjectableAmbientActivity extends AmbientSupportActivity implements GeneratedComponentManager {
-   public boolean ambientEnabled = false;
+   public boolean injected = false;
    private final Object lock = new Object();
    private volatile ActivityComponentManager componentManager;
 
