@@ -20,6 +20,10 @@ public interface Channel extends Parcelable {
     com.google.android.gms.common.api.PendingResult<GetOutputStreamResult> getOutputStream(
             com.google.android.gms.common.api.GoogleApiClient client);
 
+    /** Writes the channel's input into a file; no channel opens here, so this always fails. */
+    com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> receiveFile(
+            com.google.android.gms.common.api.GoogleApiClient client, android.net.Uri uri, boolean append);
+
     /** Registers a listener for this channel's events; as no channel opens, none arrives. */
     com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> addListener(
             com.google.android.gms.common.api.GoogleApiClient client, ChannelApi.ChannelListener listener);

@@ -85,6 +85,11 @@ public class ChannelImpl extends AbstractSafeParcelable implements Channel {
     }
 
     @Override
+    public PendingResult<Status> receiveFile(GoogleApiClient client, android.net.Uri uri, boolean append) {
+        return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+    }
+
+    @Override
     public PendingResult<Channel.GetOutputStreamResult> getOutputStream(GoogleApiClient client) {
         return new CompletedPendingResult<Channel.GetOutputStreamResult>(
                 outputNotConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::outputNotConnected);

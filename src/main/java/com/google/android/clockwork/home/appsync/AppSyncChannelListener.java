@@ -76,13 +76,13 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         }
         // The transfer writes into the cached APK file; completion is reported from onInputClosed,
         // not from this callback.
-        WearableHost.setCallback(channel.receiveFile$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T3MURR7DHIK2S398DM6IPBEEGTKOOBECHP6UQB45TN6AT1FALP6IEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T86ARJ4D5N6EKJ5EDQMOT1R0(WearableHost.getSharedClient(), Uri.fromFile(cachedApkForPackageWithName)), new ResultCallback() {
+        WearableHost.setCallback(channel.receiveFile(WearableHost.getSharedClient(), Uri.fromFile(cachedApkForPackageWithName), false), new ResultCallback() {
             public final void onResult(Result result) {
                 Status status = (Status) result;
                 // A failed receive deletes the cached file so that a partial APK is not left in
                 // place.
                 if (!status.isSuccess()) {
-                    String statusMessage = String.valueOf(status.zzgje);
+                    String statusMessage = String.valueOf(status.getStatusMessage());
                     int statusCode = status.getStatusCode();
                     Log.w("AppSyncChannel", new StringBuilder(statusMessage.length() + 35).append("receiveFile() failed: ").append(statusMessage).append("[").append(statusCode).append("]").toString());
                     cachedApkForPackageWithName.delete();

@@ -25,7 +25,7 @@ public class AssistantAccountBroadcastReceiver extends BroadcastReceiver {
     if ("com.google.android.wearable.ASSISTANT_ACCOUNT_UPDATE".equals(intent.getAction())) {
       LogUtil.debugLoggable("AssistantAccountRcvr", "Assistant account update notification received");
 
-      RootComponent component = DaggerEntryPoint.getEntryPoint(context, RootComponent.class);
+      RootComponent component = (RootComponent) DaggerEntryPoint.getEntryPoint(context, RootComponent.class);
       // This injection has to come before the next line, which reads oracle.
       component.getComponent().inject(this);
 
