@@ -26,6 +26,6 @@ public class InjectingRemoteInputActivity extends AmbientSupportActivity impleme
 
     public InjectingRemoteInputActivity() {
         // Registering in the constructor means injection is wired before any lifecycle callback.
-        addInjectionListener(new RemoteInputActivityInjector(this));
+        addOnContextAvailableListener(new RemoteInputActivityInjector(this));
     }
 }
