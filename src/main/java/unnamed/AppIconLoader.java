@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -62,7 +63,7 @@ public final class AppIconLoader extends AsyncResultQueue {
             // The state is read and execute is called under the map lock, so two callers cannot
             // both start the same task.
             synchronized (target.lock) {
-                if (iconLoadTask.state == 1) {
+                if (iconLoadTask.getStatus() == AsyncTask.Status.PENDING) {
                     iconLoadTask.execute(new Void[0]);
                 }
             }
