@@ -40,7 +40,7 @@ public final class ChangeAnimationRunner implements Runnable {
       int offsetY1 = changeInfo.fromY;
       int offsetX2 = changeInfo.toX;
       int offsetY2 = changeInfo.toY;
-      long duration = itemAnimator.changeDuration;
+      long duration = itemAnimator.getChangeDuration();
 
       ImmutableList.Builder animators = new ImmutableList.Builder();
       GroupAnimatorListener groupAnimatorListener1 = new GroupAnimatorListener();
@@ -247,7 +247,7 @@ public final class ChangeAnimationRunner implements Runnable {
       }
 
       List startList = animators.build();
-      int animatorCount = ((ArrayImmutableList) startList).size;
+      int animatorCount = startList.size();
       // Starting everything in one pass keeps the parts of a change in step.
       for (int i = 0; i < animatorCount; i++) {
         ((ViewPropertyAnimator) startList.get(i)).start();
