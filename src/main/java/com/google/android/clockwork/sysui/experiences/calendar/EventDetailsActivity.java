@@ -219,7 +219,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
       Long eventId = WearUtils.getEventIdFromIntent(intent);
       Long beginMillis = intentBeginMillis == 0L ? null : Long.valueOf(intentBeginMillis);
       if (eventId == null) {
-        presenter.view.showEventNotFound();
+        presenter.view.showEmptyState();
         presenter.refreshScheduler.logEventNotFound();
         return;
       }
