@@ -22,7 +22,7 @@ import java.util.NavigableSet;
 public abstract class FlagTogglerActivity extends Activity {
     public static final String TAG = FlagTogglerActivity.class.getSimpleName();
 
-    public static final Comparator SORT_ORDER = TaskComparators.DEFAULT_ORDER;
+    public static final Comparator SORT_ORDER = Comparator.comparing((TogglableFlag flag) -> flag.key);
     public boolean flagsChanged;
     public FlagRepository flagStore;
     private FlagProvider flagProvider;
