@@ -23,7 +23,7 @@ public final class AmbientNotificationListener implements ControllerAction {
                     // applies the value as disable flags.
                     int value = this.value;
                     int defaultFlags = NotificationCollectorService.DEFAULT_FLAGS;
-                    ((StreamController2) controller.a).statsLogger.log(TimelineEvent.NFN_LISTENER_HINTS_CHANGED, Integer.toString(value));
+                    ((StreamController2) controller.a).statsLogger.logEventWithDetail(TimelineEvent.NFN_LISTENER_HINTS_CHANGED, Integer.toString(value));
                     NotificationCollector collector = ((StreamController2) controller.a).sync;
                     for (NotificationListenerCallbacks listener : (List<NotificationListenerCallbacks>) collector.listeners) {
                         listener.onListenerConnected();
@@ -37,7 +37,7 @@ public final class AmbientNotificationListener implements ControllerAction {
                 {
                     int value = this.value;
                     int defaultFlags = NotificationCollectorService.DEFAULT_FLAGS;
-                    ((StreamController2) controller.a).statsLogger.log(TimelineEvent.NFN_LISTENER_INTERRUPTION_FILTER, Integer.toString(value));
+                    ((StreamController2) controller.a).statsLogger.logEventWithDetail(TimelineEvent.NFN_LISTENER_INTERRUPTION_FILTER, Integer.toString(value));
                     NotificationCollector collector = ((StreamController2) controller.a).sync;
                     LogUtil.debugLoggable("NotifCollectorService", MessageFormatter.appendInt(value, "onInterruptionFilterChanged: "));
                     for (NotificationListenerCallbacks listener : (List<NotificationListenerCallbacks>) collector.listeners) {
