@@ -21,7 +21,6 @@ import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.home.events.ContentDescriptionLabelsEvent;
-import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import java.util.Objects;
