@@ -96,7 +96,7 @@ public final class EventNotificationUpdater implements Runnable {
         while (it.hasNext()) {
             Integer eventId = (Integer) it.next();
             LogUtil.debugFormat("CalendarNotifSession", "Dismissing: eventId=%d", eventId);
-            shim.recordEvent(WearEvent.CALENDAR_STREAM_CARD_EXPIRE);
+            shim.logEvent(WearEvent.CALENDAR_STREAM_CARD_EXPIRE);
             // Cancelling uses the same tag that was used to collect the ids.
             notificationManager.cancel("cal_notif", eventId.intValue());
         }
@@ -108,7 +108,7 @@ public final class EventNotificationUpdater implements Runnable {
             while (vibrantIterator.hasNext()) {
                 Integer eventId = (Integer) vibrantIterator.next();
                 LogUtil.debugFormat("CalendarNotifSession", "Ensuring present: eventId=%d", eventId);
-                shim.recordEvent(WearEvent.CALENDAR_STREAM_CARD_POST);
+                shim.logEvent(WearEvent.CALENDAR_STREAM_CARD_POST);
                 WearUtils2.postCalendarNotification(eventId.intValue(), (EventInstance) vibrantEvents.get(eventId), true, notificationManager, complicationSourceUpdater);
             }
         }
@@ -118,7 +118,7 @@ public final class EventNotificationUpdater implements Runnable {
             while (updateIterator.hasNext()) {
                 Integer eventId = (Integer) updateIterator.next();
                 LogUtil.debugFormat("CalendarNotifSession", "Updating because present: eventId=%d", eventId);
-                shim.recordEvent(WearEvent.CALENDAR_STREAM_CARD_UPDATE);
+                shim.logEvent(WearEvent.CALENDAR_STREAM_CARD_UPDATE);
                 EventInstance eventInstance = (EventInstance) silentEvents.get(eventId);
                 Preconditions.checkNotNull(eventInstance);
                 WearUtils2.postCalendarNotification(eventId.intValue(), eventInstance, false, notificationManager, complicationSourceUpdater);
