@@ -46,7 +46,6 @@ final class EventsFetchCallback extends NamedFutureCallback {
         AgendaController.clearPendingRequest(controller);
         controller.lastUpdateTime = controller.clock.getCreatedAt();
         DayEventGroups groups = new DayEventGroups(range);
-        int ignored = jdt.d;
         controller.bindEvents(groups, ImmutableList.of());
         controller.updateLock.release();
         return;
