@@ -33,7 +33,7 @@ public class HeaderCardController$1 implements DefaultLifecycleObserver {
     public final void onPause(LifecycleOwner owner) {
         // Stops on every pause, including when the presenter was never started because the
         // assistant surface was disabled.
-        this.cardPresenter.stop();
+        this.cardPresenter.stopAnimation();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class HeaderCardController$1 implements DefaultLifecycleObserver {
         // The setting is re-checked on each resume, so enabling or disabling the assistant surface
         // takes effect at the next resume.
         if (this.parentController.surfaceSettings.isSurfaceEnabled(CardSurface.ASSISTANT)) {
-            this.cardPresenter.start();
+            this.cardPresenter.restartAnimation();
         }
     }
 
