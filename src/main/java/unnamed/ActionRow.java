@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +25,7 @@ public final class ActionRow implements View.OnClickListener, StreamItemHost {
         // Half the parent's current height, for example 400 px gives 200. A parent not yet laid
         // out gives 0.
         this.view.setMinimumHeight(parent.getHeight() / 2);
-        this.view.setBackgroundColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableAccentDark(context));
+        this.view.setBackgroundColor(ComplicationUtils.getDefaultAccentColorDark(context));
         this.button = (Button) this.view.findViewById(R.id.clear_all);
         StreamButtons.applyRippleBackground(this.button);
         this.button.setOnClickListener(this);

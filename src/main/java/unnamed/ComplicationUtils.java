@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import com.google.android.wearable.app.R;
+
 /** Color helpers for complication and dark-UI backgrounds. */
 public final class ComplicationUtils {
     private ComplicationUtils() {}
@@ -26,6 +28,11 @@ public final class ComplicationUtils {
     /** The accent color of the context's theme. */
     public static int getDefaultAccentColor(Context context) {
         return getDefaultAccentColorForTheme(context.getResources(), context.getTheme());
+    }
+
+    /** The dark variant of the customizable accent color, used behind dark stream surfaces. */
+    public static int getDefaultAccentColorDark(Context context) {
+        return context.getColor(R.color.customizable_accent_dark);
     }
 
     /** The color with its alpha replaced by alpha (0..255). */

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.screenbrightness;
 
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -45,7 +44,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         super.onCreate(bundle);
         // The layout must be set first, because the findViewById lookups below resolve against it.
         setContentView(2131624233);
-        findViewById(2131427793).setBackgroundColor(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableAccentDark(this));
+        findViewById(2131427793).setBackgroundColor(ComplicationUtils.getDefaultAccentColorDark(this));
         // A single background drawable instance is set on both buttons.
         Drawable createButtonBackground = BrightnessButtonsHolder.createButtonBackground(this, false);
         findViewById(2131427707).setBackground(createButtonBackground);
