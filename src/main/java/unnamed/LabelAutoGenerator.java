@@ -3,7 +3,8 @@ package unnamed;
 import androidx.wear.watchface.ContentDescriptionLabel;
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.wearable.complications.ComplicationText;
+import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.TimeFormatComplicationText;
 import android.text.format.DateFormat;
 import android.util.SparseArray;
 
@@ -73,8 +74,8 @@ public final class LabelAutoGenerator {
         // Uses a 12-hour or a 24-hour pattern, following the device setting.
         String patternString = true != DateFormat.is24HourFormat(context) ? "h:mm a" : "HH:mm";
         ContentDescriptionLabel[] labels = new ContentDescriptionLabel[previousCount + 1];
-        ComplicationText text = ComplicationTextFactory.fromTimeFormat(patternString, null);
-        labels[0] = new ContentDescriptionLabel(new ComplicationTextWrapper(text), DEFAULT_BOUNDS, null);
+        ComplicationText text = new TimeFormatComplicationText.Builder(patternString).build();
+        labels[0] = new ContentDescriptionLabel(text, DEFAULT_BOUNDS, null);
         // SparseArray.valueAt is ordered by ascending key, so complication labels follow id order.
         for (int i = 1; i < labels.length; ++i) {
             labels[i] = (ContentDescriptionLabel) labelsById.valueAt(i - 1);
