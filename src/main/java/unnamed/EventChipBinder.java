@@ -24,7 +24,7 @@ public final class EventChipBinder implements CardConsumer {
         String summary = (String) wrapper.extensions.get(CardKeys.summaryKey);
         // Without a summary, the chip is set to GONE, so it takes no space in the layout.
         if (summary != null) {
-            presenter.chip.a(presenter.icon, summary);
+            presenter.chip.setIconAndText(presenter.icon, summary);
             presenter.chip.setOnClickListener(new ActionClickListener(presenter, 5));
             presenter.chip.setVisibility(View.VISIBLE);
         }
