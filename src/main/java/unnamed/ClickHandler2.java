@@ -138,12 +138,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 2:
                 final Toolbar toolbar = (Toolbar)this.target;
-                toolbar.j();
+                toolbar.collapseActionView();
                 return;
 
             case 3:
                 final Preference preference = (Preference)this.target;
-                preference.bm((View)v);
+                preference.performClick();
                 return;
 
             case 16:
@@ -201,7 +201,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (currentPosition3 >= currentPosition2 && currentPosition3 > 1) {
                         textView.currentPosition = currentPosition3 - 1;
                     }
-                    enteredAdapter.v(currentPosition2);
+                    enteredAdapter.notifyItemRemoved(currentPosition2);
                     // Adapter position p maps to list index p - 1. For example, deleting position
                     // 2 removes pendingTexts[1] and entries[1].
                     currentPosition = currentPosition2 - 1;
