@@ -222,10 +222,7 @@ public final class CellularStatusModule implements ModeChangeListener {
         simState,
         isRoaming,
         showDoubleSignalBar,
-        showCarrierName,
-        volteIconMode,
-        show4gForLte,
-        showCarrierNameOnly);
+        showCarrierName);
   }
 
 }
