@@ -71,7 +71,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     }
 
     @Override
-    public void dump(IndentingPrinter pw, boolean dump) {
+    public void setCardVisibility(IndentingPrinter pw, boolean dump) {
         pw.println("AlternateLauncherController");
         pw.increaseIndent();
         pw.printlnKeyValue("isLauncherOpen", isLauncherOpen);
@@ -81,7 +81,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     }
 
     @Override
-    public void dismiss() {
+    public void onExit() {
         closeAlternateLauncher();
     }
 
@@ -121,7 +121,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
      * be entered, everything is closed again.
      */
     @Override
-    public void onLifecycleEvent(HomeActivityLifecycleEvent event) {
+    public void onDataUpdate(HomeActivityLifecycleEvent event) {
         switch (event) {
             case LIFECYCLE_ON_RESUME:
                 if (isLauncherOpen) {
@@ -149,7 +149,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     }
 
     @Override
-    public boolean dismissMode(DisplayMode mode) {
+    public boolean canEnterMode(DisplayMode mode) {
         if (mode == DisplayMode.MODE_LAUNCHER || mode == DisplayMode.MODE_ALTERNATE_LAUNCHER) {
             closeAlternateLauncher();
             return true;
@@ -162,7 +162,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
      * request opens the launcher. Launcher requests close it and log a button dismissal.
      */
     @Override
-    public boolean onModeRequested(DisplayMode incomingMode, Point launchCoord, boolean isTouchMediated) {
+    public boolean canEnterModeFrom(DisplayMode incomingMode, Point launchCoord, boolean isTouchMediated) {
         if (!isTouchMediated && !launchedAlternateLauncher) {
             return false;
         }
