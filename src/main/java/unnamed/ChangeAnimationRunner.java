@@ -40,7 +40,7 @@ public final class ChangeAnimationRunner implements Runnable {
       int offsetY1 = changeInfo.fromY;
       int offsetX2 = changeInfo.toX;
       int offsetY2 = changeInfo.toY;
-      long duration = itemAnimator.changeDuration;
+      long duration = itemAnimator.getChangeDuration();
 
       ImmutableList.Builder animators = new ImmutableList.Builder();
       GroupAnimatorListener groupAnimatorListener1 = new GroupAnimatorListener();
@@ -58,7 +58,7 @@ public final class ChangeAnimationRunner implements Runnable {
         }
         ViewPropertyAnimator animator = StreamAnimations.animateOut(view, groupAnimatorListener1, offsetX, offsetY, duration);
         animators.add(animator);
-        groupAnimatorListener1.delegate = new ExitAnimationListener(newAnimationListener, animator, oldHolder);
+        groupAnimatorListener1.listener = new ExitAnimationListener(newAnimationListener, animator, oldHolder);
       }
 
       if (newHolder != null) {
@@ -242,12 +242,12 @@ public final class ChangeAnimationRunner implements Runnable {
         }
         // The whole-card animator joins the list after the per-view ones; nothing starts until the
         // list is complete.
-        groupAnimatorListener2.delegate = new EntryAnimationListener(oldAnimationListener, animator, newHolder);
+        groupAnimatorListener2.listener = new EntryAnimationListener(oldAnimationListener, animator, newHolder);
         animators.add(animator);
       }
 
       List startList = animators.build();
-      int animatorCount = ((ArrayImmutableList) startList).size;
+      int animatorCount = startList.size();
       // Starting everything in one pass keeps the parts of a change in step.
       for (int i = 0; i < animatorCount; i++) {
         ((ViewPropertyAnimator) startList.get(i)).start();

@@ -22,7 +22,7 @@ import java.util.NavigableSet;
 public abstract class FlagTogglerActivity extends Activity {
     public static final String TAG = FlagTogglerActivity.class.getSimpleName();
 
-    public static final Comparator SORT_ORDER = TaskComparators.DEFAULT_ORDER;
+    public static final Comparator SORT_ORDER = Comparator.comparing((TogglableFlag flag) -> flag.key);
     public boolean flagsChanged;
     public FlagRepository flagStore;
     private FlagProvider flagProvider;
@@ -70,7 +70,7 @@ public abstract class FlagTogglerActivity extends Activity {
                 char c = (char) codepoint;
                 upper = String.valueOf(c).toUpperCase(Locale.US);
                 // Scroll to the first entry starting with the typed character
-                for (String key : (NavigableSet<String>) adapter.flagsByCategory.navigableKeySet()) {
+                for (String key : (NavigableSet<String>) adapter.flagsByCategory.keySet()) {
                     index++;
                     if (key.startsWith(upper)) {
                         flagList.smoothScrollToPosition(index);

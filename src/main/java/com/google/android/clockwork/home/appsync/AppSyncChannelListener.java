@@ -35,7 +35,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         if (Log.isLoggable("AppSyncChannel", 3)) {
             Log.d("AppSyncChannel", "channel opened for writing file.");
         }
-        WearablePackageInfo wearablePackageInfo = WearablePackageInfo.from(channel.getPath());
+        WearablePackageInfo wearablePackageInfo = WearablePackageInfo.fromInstallChannel(channel.getPath());
         // A channel path that yields no package info is ignored, and no broadcast is sent.
         if (wearablePackageInfo == null) {
             Log.w("AppSyncChannel", "onChannelOpened: Could not retrieve WearablePackageInfo");
@@ -76,13 +76,13 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         }
         // The transfer writes into the cached APK file; completion is reported from onInputClosed,
         // not from this callback.
-        WearableHost.setCallback(channel.receiveFile$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T3MURR7DHIK2S398DM6IPBEEGTKOOBECHP6UQB45TN6AT1FALP6IEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T86ARJ4D5N6EKJ5EDQMOT1R0(WearableHost.getSharedClient(), Uri.fromFile(cachedApkForPackageWithName)), new ResultCallback() {
+        WearableHost.setCallback(channel.receiveFile(WearableHost.getSharedClient(), Uri.fromFile(cachedApkForPackageWithName), false), new ResultCallback() {
             public final void onResult(Result result) {
                 Status status = (Status) result;
                 // A failed receive deletes the cached file so that a partial APK is not left in
                 // place.
                 if (!status.isSuccess()) {
-                    String statusMessage = String.valueOf(status.zzgje);
+                    String statusMessage = String.valueOf(status.getStatusMessage());
                     int statusCode = status.getStatusCode();
                     Log.w("AppSyncChannel", new StringBuilder(statusMessage.length() + 35).append("receiveFile() failed: ").append(statusMessage).append("[").append(statusCode).append("]").toString());
                     cachedApkForPackageWithName.delete();
@@ -113,7 +113,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
      * file, 104 for a chmod failure, 107 for other close reasons, or -1 for success.
      */
     public final void onInputClosed(Channel channel, int closeReason, int errorCode) {
-        WearablePackageInfo info = WearablePackageInfo.from(channel.getPath());
+        WearablePackageInfo info = WearablePackageInfo.fromInstallChannel(channel.getPath());
         if (info == null) {
             Log.w("AppSyncChannel", "onInputClosed: Could not retrieve WearablePackageInfo");
             return;
