@@ -61,7 +61,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder)recyclerHolder;
         // Assigned on every bind so recycled holders forward clicks to the current activity.
         baseViewHolder.remoteInput = this.inputActivity;
-        switch (baseViewHolder.itemViewType) {
+        switch (baseViewHolder.getItemViewType()) {
             case 0: {
                 baseViewHolder.titleView.setText(this.title);
                 baseViewHolder.applyBottomPadding(false);
