@@ -30,6 +30,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.FilteringData
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
+import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannelId;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
@@ -594,7 +595,7 @@ public final class NotificationToStreamItem {
       if (ranking != null && ranking.getChannel() != null) {
         NotificationChannel notificationChannel = ranking.getChannel();
         boolean isDefaultChannel = notificationChannel.getId().equals(NotificationChannel.DEFAULT_CHANNEL_ID);
-        CwChannel.Builder cwBuilder = CwChannel.newBuilder();
+        CwChannel$Builder cwBuilder = CwChannel.newBuilder();
         cwBuilder.setId(CwChannelId.create(notificationChannel.getId(), key, false));
         cwBuilder.setDefaultChannel(isDefaultChannel);
         cwBuilder.setHasSound(notificationChannel.getSound() != null);

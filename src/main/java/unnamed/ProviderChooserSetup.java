@@ -19,6 +19,7 @@ import com.google.android.clockwork.sysui.experiences.complications.ProviderChoo
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry$Builder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -129,7 +130,7 @@ public final class ProviderChooserSetup implements ank {
                     // it.
                     ProviderApp version = ProviderApp.create(null, null, null);
 
-                    ProviderEntry.Builder builder1 = ProviderEntry.newBuilder();
+                    ProviderEntry$Builder builder1 = ProviderEntry.newBuilder();
                     builder1.setProviderName(config.context.getString(R.string.app_name));
                     builder1.setType(2);
                     version.addProviderEntry(builder1.build());
@@ -223,7 +224,7 @@ public final class ProviderChooserSetup implements ank {
                                             int supportedType = ((Integer) iterator2.next()).intValue();
                                             int provType = ((Integer) requestedTypes.get(typeIndex)).intValue();
                                             if (provType == supportedType) {
-                                                ProviderEntry.Builder builder2 = ProviderEntry.newBuilder();
+                                                ProviderEntry$Builder builder2 = ProviderEntry.newBuilder();
                                                 builder2.setPackageName(packageName);
                                                 builder2.setClassName(componentActivityClassname);
                                                 builder2.setProviderName(prov);
@@ -242,7 +243,7 @@ public final class ProviderChooserSetup implements ank {
                                         typeIndex++;
                                     }
                                 } else if (!supportedTypes.isEmpty()) {
-                                    ProviderEntry.Builder builder2 = ProviderEntry.newBuilder();
+                                    ProviderEntry$Builder builder2 = ProviderEntry.newBuilder();
                                     builder2.setPackageName(packageName);
                                     builder2.setClassName(componentActivityClassname);
                                     builder2.setProviderName(prov);

@@ -7,6 +7,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public final class StreamNotificationListener implements NotificationListenerCal
     public final void onNotificationRankingUpdate(StatusBarNotification notification, NotificationListenerService.Ranking ranking) {
         LogUtil.debug("StreamManagerCollectorListener", "onNotificationPosted: ".concat(notification.toString()));
         Notification systemNotification = notification.getNotification();
-        StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
         builder.setPackageName(notification.getPackageName());
         builder.setTag(notification.getTag());
         builder.setId(notification.getId());
@@ -90,7 +91,7 @@ public final class StreamNotificationListener implements NotificationListenerCal
     public final void onNotificationRemoved(StatusBarNotification notification) {
         // The removal id uses the same four fields as a post, so it keys the item the same way
         // posting did.
-        StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+        StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
         builder.setPackageName(notification.getPackageName());
         builder.setTag(notification.getTag());
         builder.setId(notification.getId());
@@ -114,7 +115,7 @@ public final class StreamNotificationListener implements NotificationListenerCal
                 index < notifications.length;
                 index++) {
             StatusBarNotification sbn = notifications[index];
-            StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+            StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
             builder.setPackageName(sbn.getPackageName());
             builder.setTag(sbn.getTag());
             builder.setId(sbn.getId());
