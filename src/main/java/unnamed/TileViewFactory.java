@@ -19,7 +19,7 @@ public final class TileViewFactory implements TileViewHost {
 
     @Override
     public final void showPage(final int n) {
-        // The move is delegated to the owner's pager with the flag false.
-        this.owner.viewPager.q(n, false);
+        // The owner's pager moves without the smooth scroll.
+        this.owner.viewPager.setCurrentItem(n, false);
     }
 }
