@@ -285,14 +285,14 @@ public final class TypedServiceConnection
         Messenger messageService = new Messenger(binder);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceConnected");
 
-        ((WifiSettingsListener) connectedController.a).messenger = messageService;
-        ((WifiSettingsListener) connectedController.a).connected = true;
+        ((AmbientMessengerClient) connectedController.a).serviceMessenger = messageService;
+        ((AmbientMessengerClient) connectedController.a).serviceConnected = true;
 
         // Commands queued while disconnected are flushed in FIFO order, only after the messenger
         // and the connected flag are set.
-        while (!((WifiSettingsListener) connectedController.a).messages.isEmpty()) {
-          ((WifiSettingsListener) connectedController.a)
-              .sendCommand(((WifiSettingsListener) connectedController.a).messages.poll());
+        while (!((AmbientMessengerClient) connectedController.a).pendingCommands.isEmpty()) {
+          ((AmbientMessengerClient) connectedController.a)
+              .onMessageReceived(((AmbientMessengerClient) connectedController.a).pendingCommands.poll());
         }
         break;
       default:
@@ -373,8 +373,8 @@ public final class TypedServiceConnection
         MultiTargetHolder ambientController = ((MultiTargetHolder) ((SettingsServiceBinding) target).a);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceDisconnected");
 
-        ((WifiSettingsListener) ambientController.a).messenger = null;
-        ((WifiSettingsListener) ambientController.a).connected = false;
+        ((AmbientMessengerClient) ambientController.a).serviceMessenger = null;
+        ((AmbientMessengerClient) ambientController.a).serviceConnected = false;
         break;
       default:
         if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
