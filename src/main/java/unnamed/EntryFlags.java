@@ -5,17 +5,20 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/**
+ * One tile view of a tiles session log: the tile's component (field 1), how long it was in view
+ * (field 2), its position (field 3) and its id (field 5), each with its presence bit in bitField
+ * (1, 2, 4 and 0x10).
+ */
 public final class EntryFlags extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
-    public int bitField0;
+    public int bitField;
   public static final EntryFlags DEFAULT_INSTANCE = new EntryFlags();
-  public int flags_;
-  public int level_;
-  public int mode_;
-  public boolean enabled_;
-  public int priority_;
-  public java.lang.String name_ = "";
+  public java.lang.String componentName = "";
+  public int durationMillis;
+  public int position;
+  public int tileId;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
@@ -30,15 +33,14 @@ public final class EntryFlags extends GeneratedMessageLite
       case 2:
         {
           Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
+            "bitField",
+            "componentName",
+            "durationMillis",
+            "position",
+            "tileId",
           };
           java.lang.String info =
-              "";
+              "\u0001\u0004\u0000\u0001\u0001\u0005\u0004\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1004\u0001\u0003\u1004\u0002\u0005\u1004\u0004";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

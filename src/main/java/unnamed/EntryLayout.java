@@ -7,15 +7,19 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
+/**
+ * A tiles session log: its tile views (field 1, EntryFlags), the event that showed the tiles
+ * (field 2) and the one that hid them (field 3), the two events with their presence bits in
+ * bitField0 (1 and 2).
+ */
 public final class EntryLayout extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
     public int bitField0;
   public static final EntryLayout DEFAULT_INSTANCE = new EntryLayout();
-  public int flags_;
-  public int width_;
-  public int height_;
-  public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList flags = ProtobufArrayList.EMPTY_LIST;
+  public int showEvent;
+  public int hideEvent;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
@@ -30,16 +34,16 @@ public final class EntryLayout extends GeneratedMessageLite
       case 2:
         {
           Object[] objects = new Object[] {
-            "",
-            "",
+            "bitField0",
+            "flags",
             EntryFlags.class,
-            "",
+            "showEvent",
             ValueValidator.AMBIENT_VALIDATOR_16,
-            "",
+            "hideEvent",
             ValueValidator.AMBIENT_VALIDATOR_16,
           };
           java.lang.String info =
-              "";
+              "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u001b\u0002\u180c\u0000\u0003\u180c\u0001";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

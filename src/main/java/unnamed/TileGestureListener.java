@@ -118,7 +118,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
                         if ((currentTileView.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             currentTileView.copyOnWrite();
                         }
-                        TileViewEntry entry = (TileViewEntry) currentTileView.instance;
+                        EntryFlags entry = (EntryFlags) currentTileView.instance;
                         entry.bitField |= 8;
                         entry.opened = true;
                     }

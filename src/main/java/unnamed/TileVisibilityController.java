@@ -53,39 +53,39 @@ public final class TileVisibilityController {
     int tileId = tileState.id;
     int position = this.focusedTileId;
     GeneratedMessageLite.Builder currentTileView = recorder.currentTileView;
-    TileViewEntry loggedEntry;
+    EntryFlags loggedEntry;
     // A new entry starts only when the component, tile id or position differs from the entry being
     // logged. Repeated calls for the same tile keep one entry and its start time.
     if (currentTileView == null
         || !TextUtils.equals(
-            ((TileViewEntry) currentTileView.instance).componentName,
+            ((EntryFlags) currentTileView.instance).componentName,
             component.flattenToShortString())
-        || (loggedEntry = (TileViewEntry) currentTileView.instance).tileId != tileId
+        || (loggedEntry = (EntryFlags) currentTileView.instance).tileId != tileId
         || loggedEntry.position != position) {
       // The focused tile changed, so start a new tile view entry.
       recorder.finishTileView();
       // finishTileView runs first, so the previous entry is closed before recorder.currentTileView is
       // replaced.
-      TileViewEntryBuilder builder = new TileViewEntryBuilder();
+      EntryFlagsBuilder builder = new EntryFlagsBuilder();
       String componentName = component.flattenToShortString();
       // The same check comes before every field write: copyOnWrite runs whenever the high bit of
       // memoizedSerializedSize is clear, before the instance is mutated.
       if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
-      TileViewEntry withComponent = (TileViewEntry) builder.instance;
+      EntryFlags withComponent = (EntryFlags) builder.instance;
       withComponent.bitField |= 1;
       withComponent.componentName = componentName;
       if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
-      TileViewEntry withTileId = (TileViewEntry) builder.instance;
+      EntryFlags withTileId = (EntryFlags) builder.instance;
       withTileId.bitField |= 0x10;
       withTileId.tileId = tileId;
       if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
-      TileViewEntry withPosition = (TileViewEntry) builder.instance;
+      EntryFlags withPosition = (EntryFlags) builder.instance;
       withPosition.bitField |= 4;
       withPosition.position = position;
       recorder.currentTileView = builder;

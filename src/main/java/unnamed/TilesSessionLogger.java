@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.Internal;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ProtobufArrayList;
 
 /** Batches successive tile events into a session. */
 public final class TilesSessionLogger {
@@ -21,7 +22,7 @@ public final class TilesSessionLogger {
   public long sessionStartMillis;
 
   /** The current tile that's open, or null. */
-  public TileViewEntryBuilder currentTileView;
+  public EntryFlagsBuilder currentTileView;
 
   public TilesSessionLogger(SyncManager logger, ElapsedTimes clock) {
     this.logger = logger;
@@ -102,7 +103,7 @@ public final class TilesSessionLogger {
         tileView.copyOnWrite();
       }
       int duration = (int) durationMillis;
-      TileViewEntry flags = (TileViewEntry) tileView.instance;
+      EntryFlags flags = (EntryFlags) tileView.instance;
       flags.bitField |= 2;
       flags.durationMillis = duration;
       GeneratedMessageLite.Builder session = sessionBuilder;
@@ -111,7 +112,7 @@ public final class TilesSessionLogger {
         session.copyOnWrite();
       }
       EntryLayout layout = (EntryLayout) session.instance;
-      TileViewEntry builtView = (TileViewEntry) finishedView.build();
+      EntryFlags builtView = (EntryFlags) finishedView.build();
       builtView.getClass();
       Internal.ProtobufList views = layout.flags;
       if (!views.isModifiable()) {
@@ -166,7 +167,7 @@ public final class TilesSessionLogger {
       if ((currentSession.instance.memoizedSerializedSize & 0x80000000) == 0) {
         currentSession.copyOnWrite();
       }
-      ((EntryLayout) currentSession.instance).flags = ProtoArrayList.EMPTY_LIST;
+      ((EntryLayout) currentSession.instance).flags = ProtobufArrayList.EMPTY_LIST;
     }
   }
 }
