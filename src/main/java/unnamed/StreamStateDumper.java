@@ -62,7 +62,7 @@ public final class StreamStateDumper implements Task2 {
         // Age comes from the elapsed-realtime difference, so wall-clock changes do not skew it;
         // the creation time is printed both as raw millis and formatted.
         writer.println(String.format(Locale.getDefault(), "Started: %ss ago (%d / %s)",
-                WearUtils.formatDuration(localManager.clock.elapsedRealtime() - localManager.createdElapsed,
+                WearUtils.formatDuration(localManager.clock.getElapsedMillis() - localManager.createdElapsed,
                         TimeUnit.MILLISECONDS),
                 localManager.createdTime,
                 new SimpleDateFormat("MM-dd HH:mm:ss.SSSSSS", Locale.getDefault())
@@ -515,7 +515,7 @@ public final class StreamStateDumper implements Task2 {
         WatchStreamManager sm3 = localManager;
         HomeHelper dataMap = sm3.store.recentRemovals;
         // Removal ages are measured on the same clock that recorded each entry's total.
-        long nowMs = ((ElapsedTimes) dataMap.secondary).elapsedRealtime();
+        long nowMs = ((ElapsedTimes) dataMap.secondary).getElapsedMillis();
         jcp sampleQueue = (jcp) dataMap.primary;
         for (RevisionSnapshot entry : (Iterable<RevisionSnapshot>) sampleQueue) {
             // Each line shows the wall time from count, r# from endTime, the removed item from

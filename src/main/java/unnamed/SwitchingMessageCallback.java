@@ -29,7 +29,7 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                // Record the start of handling for this event.
                ApiAccessCounter startCounter = (ApiAccessCounter) controller.helper;
                long startWallTime = ((ElapsedTimes) startCounter.clock).getCreatedAt();
-               long startElapsed = ((ElapsedTimes) startCounter.clock).getElapsedTime();
+               long startElapsed = ((ElapsedTimes) startCounter.clock).getElapsedMillis();
                synchronized (startCounter.lock) {
                   EventTimingStats stats = (EventTimingStats) ((StatsMap) startCounter.statsByKey).get(key);
                   if (stats == null) {
@@ -62,7 +62,7 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                // Record the end of handling for this event.
                ApiAccessCounter endCounter = (ApiAccessCounter) controller.helper;
                long endWallTime = ((ElapsedTimes) endCounter.clock).getCreatedAt();
-               long endElapsed = ((ElapsedTimes) endCounter.clock).getElapsedTime();
+               long endElapsed = ((ElapsedTimes) endCounter.clock).getElapsedMillis();
                synchronized (endCounter.lock) {
                   EventTimingStats stats = (EventTimingStats) ((StatsMap) endCounter.statsByKey).get(key);
                   if (stats == null) {
