@@ -139,7 +139,7 @@ public final class ResultCallbackHandler implements ResultCallback {
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;
                 DataPathBuffer dataPathBuffer = (DataPathBuffer) apiResult;
-                ((ValueConsumer) this.argument).accept(dataPathBuffer.b.b() ? Result2.ofValue(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.ofError(AnimatorResources.toException(dataPathBuffer.b)));
+                ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.ofValue(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.ofError(AnimatorResources.toException(dataPathBuffer.getStatus())));
                 return;
             case 2:
                 final String str3 = (String) this.argument;
@@ -258,11 +258,11 @@ public final class ResultCallbackHandler implements ResultCallback {
                 try {
                     // Only the first item is read, and the buffer is released in the finally block
                     // on every path.
-                    if (!((DataPathBuffer) apiResult).b.b()) {
+                    if (!((DataPathBuffer) apiResult).getStatus().isSuccess()) {
                         Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
                     } else {
-                        if (((DataPathBuffer) apiResult).c() != 0) {
-                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).d(0)).d();
+                        if (((DataPathBuffer) apiResult).getCount() != 0) {
+                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).get(0)).d();
                         }
                         if (dataItem2 != null) {
                             DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
@@ -270,7 +270,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     }
                     return;
                 } finally {
-                    ((DataPathBuffer) apiResult).b();
+                    ((DataPathBuffer) apiResult).release();
                 }
             case 8:
                 BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
@@ -331,11 +331,11 @@ public final class ResultCallbackHandler implements ResultCallback {
                 Uri uri2 = (Uri) this.target;
                 DataItemListener dataItemListener = (DataItemListener) this.argument;
                 DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
-                Status status3 = dataPathBuffer2.b;
+                Status status3 = dataPathBuffer2.getStatus();
                 // On this failure path the buffer is released before returning.
                 if (!status3.isSuccess()) {
                     LogUtil.error("Clockwork.Settings", "could not get local node id: ".concat(status3.toString()));
-                    dataPathBuffer2.b();
+                    dataPathBuffer2.release();
                     return;
                 }
                 DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
