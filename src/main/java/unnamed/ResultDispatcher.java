@@ -83,7 +83,7 @@ public final class ResultDispatcher implements ResultCallback
                 // The buffer is released in finally, so it is freed on the retry path and when
                 // converting an item throws.
                 try {
-                    final Status status = dataPathBuffer.status;
+                    final Status status = dataPathBuffer.getStatus();
                     if (!status.isSuccess()) {
                         Log.w("UserSettingsManager",
                                 StringHelper.concatPrefix(status, "syncFromDataItems: Failed to load data items, scheduling retry: "));
@@ -226,7 +226,7 @@ public final class ResultDispatcher implements ResultCallback
             {
                 IosReminderHandler iosReminderHandler = (IosReminderHandler) target;
                 DataPathBuffer dataItemBuffer = (DataPathBuffer) apiResult;
-                Status status = dataItemBuffer.status;
+                Status status = dataItemBuffer.getStatus();
                 if (!status.isSuccess()) {
                     LogUtil.debugLoggableFormat("IOSReminderHandler", "unable to get dataItems: %s", status);
                     return;
