@@ -96,7 +96,7 @@ public final class ListenableDataApiWriter
 
     private final ListenableFuture sendPutDataRequest(PutDataRequest putDataRequest) {
         WearLog.debugFormat(
-                "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.b);
+                "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.getUri());
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.
         return Futures.transform(

@@ -222,14 +222,14 @@ public final class TaskRunnable4 implements Runnable {
             PutDataRequest request = helper.toRequest();
             Map<String, ParcelAsset> assets = new HashMap<>();
             // Assets in the request are rewrapped as ParcelAsset, keyed as in the request.
-            Iterator entryIterator = request.d().entrySet().iterator();
+            Iterator entryIterator = request.getAssets().entrySet().iterator();
 
             while (entryIterator.hasNext()) {
                Map.Entry entry = (Map.Entry)entryIterator.next();
                assets.put((String)entry.getKey(), new ParcelAsset(((Asset)entry.getValue()).a));
             }
 
-            ResultFuture future = publisher.dispatcher.sendDataItem(request.b.getPath(), request.d, assets);
+            ResultFuture future = publisher.dispatcher.sendDataItem(request.getUri().getPath(), request.getData(), assets);
             future.addCallback(new MediaUpdateCallback(publisher, future, state), MoreExecutors.directExecutor());
             return;
          // Wraps the runnable with the HomeContactsSync tag before handing it to the executor.
