@@ -260,20 +260,20 @@ public final class TaskRunnable4 implements Runnable {
                   try {
                      // A package without an icon falls back to a bundled drawable instead of
                      // failing the whole list.
-                     icon = pm.getApplicationIcon(storageInfo.b);
+                     icon = pm.getApplicationIcon(storageInfo.packageName);
                   } catch (PackageManager.NameNotFoundException e) {
                      icon = ((Context)storageDataUpdater.context).getDrawable(2131231328);
-                     LogUtil.debugLoggableFormat("StorageDataUpdater", "no icon provided with package %s", new Object[]{storageInfo.b});
+                     LogUtil.debugLoggableFormat("StorageDataUpdater", "no icon provided with package %s", new Object[]{storageInfo.packageName});
                   }
 
                   AppStorageEntry storageEntry = new AppStorageEntry(storageInfo, WearUtils2.drawableToAsset(icon));
                   ItemDataMap dataMap = new ItemDataMap();
-                  dataMap.putString("app_name", storageEntry.a.a);
-                  dataMap.putString("package_name", storageEntry.a.b);
-                  dataMap.putLong("app_total_size", storageEntry.a.c);
-                  dataMap.putLong("app_size", storageEntry.a.d);
-                  dataMap.putLong("data_size", storageEntry.a.e);
-                  dataMap.putAsset("app_icon", storageEntry.b);
+                  dataMap.putString("app_name", storageEntry.appInfo.appName);
+                  dataMap.putString("package_name", storageEntry.appInfo.packageName);
+                  dataMap.putLong("app_total_size", storageEntry.appInfo.size);
+                  dataMap.putLong("app_size", storageEntry.appInfo.appSize);
+                  dataMap.putLong("data_size", storageEntry.appInfo.dataSize);
+                  dataMap.putAsset("app_icon", storageEntry.icon);
                   packageStorages.add(dataMap);
                   i++;
                }
