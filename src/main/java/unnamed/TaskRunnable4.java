@@ -345,11 +345,11 @@ public final class TaskRunnable4 implements Runnable {
             // Both the sign-in result and the resolve-account result must succeed before
             // connecting. A null account or scopes fails with code 4. completer.finish runs on
             // every path.
-            ConnectionResult result = signInResponse.b;
+            ConnectionResult result = signInResponse.connectionResult;
             if (result.isSuccess()) {
-               ResolveAccountResponse response2 = signInResponse.c;
+               ResolveAccountResponse response2 = signInResponse.response;
                WearUtils2.checkNotNull(response2);
-               result = response2.c;
+               result = response2.connectionResult;
                if (result.isSuccess()) {
                   ApiConnectionManager apiConnectionManager = coordinator.apiManager;
                   ResolvedAccount account = response2.a();
