@@ -58,7 +58,7 @@ public final class ListenableDataApiWriter
         for (Map.Entry entry : ((Map<?, ?>) assets).entrySet()) {
             // Every map value must be a byte array, and each one is wrapped as an asset under its
             // key.
-            request.e((String) entry.getKey(), Asset.createFromBytes((byte[]) entry.getValue()));
+            request.putAsset((String) entry.getKey(), Asset.createFromBytes((byte[]) entry.getValue()));
         }
         return sendPutDataRequest(request);
     }
@@ -109,7 +109,7 @@ public final class ListenableDataApiWriter
         PutDataRequest request = PutDataRequest.create(path);
         // A null payload fails here before it is attached to the request.
         Preconditions.checkNotNull(data);
-        request.d = data;
+        request.setData(data);
         request.setUrgent();
         return request;
     }

@@ -120,7 +120,7 @@ public final class OemSetupData {
             asset = null;
         } else {
             ParcelFileDescriptor openRawResourceFd = assetLoader.openRawResourceFd(imagePackage, resId);
-            asset = openRawResourceFd != null ? Asset.b(openRawResourceFd) : null;
+            asset = openRawResourceFd != null ? Asset.createFromFd(openRawResourceFd) : null;
         }
         if (asset != null) {
             ((DataMap) target.primary).putAsset(key, asset);

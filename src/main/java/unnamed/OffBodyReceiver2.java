@@ -60,7 +60,7 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
                     extractResult = (ActivityRecognitionResult) results.get(results.size() - 1);
                 }
             }
-            Iterator it = extractResult.a.iterator();
+            Iterator it = extractResult.probableActivities.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     confidence = 0;
@@ -70,8 +70,8 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
                 DetectedActivity detectedActivity = (DetectedActivity) it.next();
                 // Takes the first activity of type 9. With none present, nothing is logged or
                 // broadcast.
-                if (detectedActivity.a() == 9) {
-                    confidence = detectedActivity.b;
+                if (detectedActivity.getType() == 9) {
+                    confidence = detectedActivity.getConfidence();
                     offBodyFound = true;
                     break;
                 }

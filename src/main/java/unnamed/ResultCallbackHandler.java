@@ -385,7 +385,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     }
                     return;
                 } finally {
-                    dataPathBuffer3.b();
+                    dataPathBuffer3.release();
                 }
             default:
                 OemSetupReceiver oemSetupReceiver = (OemSetupReceiver) this.argument;

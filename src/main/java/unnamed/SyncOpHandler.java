@@ -63,7 +63,7 @@ public final class SyncOpHandler extends Handler {
                     PutDataRequest request = PutDataRequest.b(HomeHelper.keyToPath(key));
                     // Encoded with the platform default charset, matching the new String(data)
                     // decode in StringMapSyncer.recordDataEvent.
-                    request.d = value.getBytes();
+                    request.setData(value.getBytes());
                     request.f();
                     ContactHandle result = ChannelStreamInfo.putDataItem((GoogleApiClient) config.client, request);
                     WearableHost.setCallback(result, callback);
