@@ -88,7 +88,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 2:
                 MessageEventParcelable messageEventParcelable = (MessageEventParcelable) this.payload;
-                String sourceNodeId = messageEventParcelable.d;
+                String sourceNodeId = messageEventParcelable.sourceNodeId;
                 String path = messageEventParcelable.path;
                 byte[] data = messageEventParcelable.data;
                 // A RemoteException is only logged, so the sender never sees a failure from this
