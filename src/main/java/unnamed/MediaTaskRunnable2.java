@@ -148,9 +148,9 @@ public final class MediaTaskRunnable2 implements Runnable {
                 // b() is called on both the normal and the exceptional path. If it throws while
                 // handling another exception, it is attached as suppressed and the first exception
                 // is rethrown.
-                hfz dataPathBuffer = new DataPathBuffer(((NodeMigratedEventParcelable) nodeMigratedEventParcelable).b);
+                hfz dataPathBuffer = new DataPathBuffer(((NodeMigratedEventParcelable) nodeMigratedEventParcelable).dataHolder);
                 try {
-                    String migratedNodeId = ((NodeMigratedEventParcelable) nodeMigratedEventParcelable).a;
+                    String migratedNodeId = ((NodeMigratedEventParcelable) nodeMigratedEventParcelable).nodeId;
                 } catch (Throwable e) {
                     try {
                         dataPathBuffer.b();
