@@ -57,7 +57,7 @@ public final class MetricDispatchTask implements jtk
 		appMetadata = (AppMetadata) ((Provider) this.controller.dataSource).get();
 
         GeneratedMessageLite.Builder sessionBuilder = new SessionRecordBuilder();
-        sessionBuilder.s(this.metric.metric);
+        sessionBuilder.mergeFrom(this.metric.metric);
 
         GeneratedMessageLite.Builder configBuilder = new ConfigBuilder();
 
@@ -143,7 +143,7 @@ public final class MetricDispatchTask implements jtk
 			Label4 labelFilled = labelToAlter == null ? Label4.DEFAULT_INSTANCE : labelToAlter;
 
 			GeneratedMessageLite.Builder labelBuilder = new LabelBuilder4();
-			labelBuilder.s(labelFilled);
+			labelBuilder.mergeFrom(labelFilled);
 
 			if (((Label4) labelBuilder.instance).d.isEmpty()) {
 				if ((labelBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
@@ -169,7 +169,7 @@ public final class MetricDispatchTask implements jtk
 
         SessionRecord builtSession = (SessionRecord) sessionBuilder.build();
         sessionBuilder = new SessionRecordBuilder();
-        sessionBuilder.s(builtSession);
+        sessionBuilder.mergeFrom(builtSession);
 
         if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
             sessionBuilder.copyOnWriteInternal();
@@ -252,8 +252,8 @@ public final class MetricDispatchTask implements jtk
 				generalItemState = this.metric.metricExtension;
 			} else if (this.metric.metricExtension != null) {
                 GeneratedMessageLite.Builder mergedItemStateBuilder = new ItemStateBuilder();
-				mergedItemStateBuilder.s((GeneratedMessageLite) generalItemState);
-                mergedItemStateBuilder.s(this.metric.metricExtension);
+				mergedItemStateBuilder.mergeFrom((GeneratedMessageLite) generalItemState);
+                mergedItemStateBuilder.mergeFrom(this.metric.metricExtension);
 				generalItemState = (ItemState) mergedItemStateBuilder.build();
 			}
 			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
