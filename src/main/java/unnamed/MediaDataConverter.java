@@ -32,7 +32,7 @@ public final class MediaDataConverter {
    * A null item yields null. A missing artist or title is only logged, and the bundle is still
    * returned.
    */
-  public final CallParameters extractDataMap(DataItem dataItem) {
+  public final Bundle extractDataMap(DataItem dataItem) {
     if (dataItem == null) {
       LogUtil.debugFormat(
           "DataToMediaConverter", "%s", MediaEvent.MEDIA_CONVERTER_NULL_DATA);
@@ -41,7 +41,7 @@ public final class MediaDataConverter {
 
     WearUtils dataMapUtils = (WearUtils) this.dataMapFactory.get();
     byte[] dataItemData = dataItem.data;
-    CallParameters bundle = WearUtils.parseDataBundle(dataItemData);
+    Bundle bundle = WearUtils.parseDataBundle(dataItemData);
 
     if (bundle.getString("mediacontrols.artist") == null
             || bundle.getString("mediacontrols.title") == null) {
@@ -59,7 +59,7 @@ public final class MediaDataConverter {
    * overrides the shown playing flag. transferInProgress only adds a log line.
    */
   public final void handleData(DataItem dataItem, Boolean bool, boolean transferInProgress) {
-      CallParameters dataMap = extractDataMap(dataItem);
+      Bundle dataMap = extractDataMap(dataItem);
       if (dataMap == null) {
           return;
       }
@@ -125,7 +125,7 @@ public final class MediaDataConverter {
           // Every entry needs a byte[] hash. A missing or mistyped hash makes checkNotNull throw,
           // which aborts the whole item.
           for (int i = 0; i < hashBundleList.size(); i++) {
-              CallParameters hashBundle = (CallParameters) hashBundleList.get(i);
+              Bundle hashBundle = (Bundle) hashBundleList.get(i);
               Object hash = hashBundle.get("mediacontrols.hash_bytes");
               // A value of another type is reported and treated as missing.
               if (hash != null) {
@@ -252,7 +252,7 @@ public final class MediaDataConverter {
       if (customActionsList != null) {
           customActions = new ArrayList(customActionsList.size());
           for (int i = 0; i < customActionsList.size(); i++) {
-              CallParameters actionBundle = (CallParameters) customActionsList.get(i);
+              Bundle actionBundle = (Bundle) customActionsList.get(i);
               String action = actionBundle.getString("mediacontrols.custom_action_action");
               String name = actionBundle.getString("mediacontrols.custom_action_name");
 
@@ -284,7 +284,7 @@ public final class MediaDataConverter {
       String pendingIntent = dataMap.getString("mediacontrols.media_uri");
 
       WearUtils dataMapUtils = (WearUtils) this.dataMapFactory.get();
-      CallParameters wearDataMap = dataMap.getBundle("mediacontrols.wear_media_bundle");
+      Bundle wearDataMap = dataMap.getBundle("mediacontrols.wear_media_bundle");
       // Converts the nested map back to a platform Bundle; an absent map gives null.
       Bundle wearMediaBundle =
               wearDataMap == null
