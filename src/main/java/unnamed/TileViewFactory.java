@@ -14,7 +14,7 @@ public final class TileViewFactory implements TileViewHost {
     @Override
     public final ViewGroup createTileView() {
         // Each call builds a new container with two new controllers bound to the owner.
-        return new TileContainerView(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
+        return new TileContainerLayout(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
     }
 
     @Override
