@@ -125,7 +125,7 @@ public final class ResultDispatcher implements ResultCallback
             case 1:
             {
                 UserSettingsManager uSM2 = (UserSettingsManager)this.target;
-                final ResultHolder9 resultHolder9 = ((ResultHolder9)apiResult);
+                final ResultHolder resultHolder9 = ((ResultHolder)apiResult);
                 // Overwritten on every save result, so a later successful save clears the flag
                 // that dumpState reports.
                 boolean b2 = !resultHolder9.status.isSuccess();
@@ -159,7 +159,7 @@ public final class ResultDispatcher implements ResultCallback
             case 3:
             {
                 WearableFcmClientProxy wearableFcmClientProxy = (WearableFcmClientProxy) target;
-                ResultHolder9 resultHolder9 = (ResultHolder9) apiResult;
+                ResultHolder resultHolder9 = (ResultHolder) apiResult;
                 final String apnsTokenPath = AltFcmManager.APNS_TOKEN_PATH;
                 if (resultHolder9.status.isSuccess()) {
                     Object payload = resultHolder9.payload;
@@ -194,7 +194,7 @@ public final class ResultDispatcher implements ResultCallback
             case 4:
             {
                 AltFcmManager altFcmManager = (AltFcmManager) target;
-                ResultHolder9 result = (ResultHolder9) apiResult;
+                ResultHolder result = (ResultHolder) apiResult;
 
                 // The check and the nodeController store happen under altFcmManager.lock, so other
                 // holders of the lock never see them half done.
