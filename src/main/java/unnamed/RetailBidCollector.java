@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Timestamp;
 
 import com.google.common.base.Optional;
@@ -106,10 +107,10 @@ public final class RetailBidCollector implements BidCallable {
         }
         ForecastDay forecastMessage = (ForecastDay) forecastBuilder.instance;
         builtCoordinates.getClass();
-        EntryList2 entries = forecastMessage.entries;
+        Internal.ProtobufList entries = forecastMessage.entries;
         // A list that is not mutable is copied before writing. An empty list gets capacity 10,
         // otherwise the capacity is double the size, e.g. 3 entries give room for 6.
-        if (!entries.isMutable()) {
+        if (!entries.isModifiable()) {
           int size = entries.size();
           forecastMessage.entries = entries.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
@@ -223,8 +224,8 @@ public final class RetailBidCollector implements BidCallable {
         Choice3 choiceMessage = (Choice3) choiceBuilder.instance;
         Request builtRequest = (Request) requestBuilder.build();
         builtRequest.getClass();
-        EntryList2 requests = choiceMessage.unknownFields;
-        if (!requests.isMutable()) {
+        Internal.ProtobufList requests = choiceMessage.unknownFields;
+        if (!requests.isModifiable()) {
           int size2 = requests.size();
           choiceMessage.unknownFields = requests.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
         }
@@ -238,8 +239,8 @@ public final class RetailBidCollector implements BidCallable {
         Option optionMessage = (Option) optionBuilder.instance;
         Choice3 builtChoice = (Choice3) choiceBuilder.build();
         builtChoice.getClass();
-        EntryList2 choices = optionMessage.choices;
-        if (!choices.isMutable()) {
+        Internal.ProtobufList choices = optionMessage.choices;
+        if (!choices.isModifiable()) {
           int size3 = choices.size();
           optionMessage.choices = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
         }
@@ -350,8 +351,8 @@ public final class RetailBidCollector implements BidCallable {
         Flag3 layoutMessage = (Flag3) layoutBuilder.instance;
         Profile2 builtProfile = (Profile2) profileBuilder.build();
         builtProfile.getClass();
-        EntryList2 profiles = layoutMessage.profiles;
-        if (!profiles.isMutable()) {
+        Internal.ProtobufList profiles = layoutMessage.profiles;
+        if (!profiles.isModifiable()) {
           int size4 = profiles.size();
           layoutMessage.profiles = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
         }
@@ -443,8 +444,8 @@ public final class RetailBidCollector implements BidCallable {
         BundleList bundleListMessage = (BundleList) bundleListBuilder.instance;
         Bundle2 build11 = (Bundle2) bundleBuilder.build();
         build11.getClass();
-        EntryList2 bundles = bundleListMessage.bundles;
-        if (!bundles.isMutable()) {
+        Internal.ProtobufList bundles = bundleListMessage.bundles;
+        if (!bundles.isModifiable()) {
           int size5 = bundles.size();
           bundleListMessage.bundles = bundles.mutableCopyWithCapacity(size5 == 0 ? 10 : size5 + size5);
         }
@@ -535,8 +536,8 @@ public final class RetailBidCollector implements BidCallable {
         Order orderMessage = (Order) orderBuilder.instance;
         Shipment builtShipment = (Shipment) shipmentBuilder.build();
         builtShipment.getClass();
-        EntryList2 shipments = orderMessage.shipments;
-        if (!shipments.isMutable()) {
+        Internal.ProtobufList shipments = orderMessage.shipments;
+        if (!shipments.isModifiable()) {
           int size7 = shipments.size();
           orderMessage.shipments = shipments.mutableCopyWithCapacity(size7 == 0 ? 10 : size7 + size7);
         }
@@ -557,8 +558,8 @@ public final class RetailBidCollector implements BidCallable {
         OrderList orderListMessage = (OrderList) orderListBuilder.instance;
         Order build15 = (Order) orderBuilder.build();
         build15.getClass();
-        EntryList2 orders = orderListMessage.orders;
-        if (!orders.isMutable()) {
+        Internal.ProtobufList orders = orderListMessage.orders;
+        if (!orders.isModifiable()) {
           int size6 = orders.size();
           orderListMessage.orders = orders.mutableCopyWithCapacity(size6 == 0 ? 10 : size6 + size6);
         }

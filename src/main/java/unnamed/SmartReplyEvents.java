@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import com.google.android.clockwork.home.smartreply.SmartReply;
 
 import java.util.HashMap;
@@ -158,11 +160,11 @@ public final class SmartReplyEvents implements TextReplies {
                         // Throws NullPointerException if build() returned null, before anything is
                         // added.
                         builtStats.getClass();
-                        EntryList2 counts = countsMessage.counts;
+                        Internal.ProtobufList counts = countsMessage.counts;
                         // A non-mutable counts list is first replaced by a mutable copy. Its
                         // capacity is 10 when the list is empty and double the size otherwise, so
                         // 10 becomes 20.
-                        if (!counts.isMutable()) {
+                        if (!counts.isModifiable()) {
                             int countsSize = counts.size();
                             countsMessage.counts = counts.mutableCopyWithCapacity(countsSize == 0 ? 10 : countsSize + countsSize);
                         }
