@@ -195,7 +195,7 @@ public final class RetailBidCollector implements BidCallable {
         Option advanced = ((ConfigMessage) configBuilder.instance).advanced;
         // The sample must hold at least one choice with at least one request. Only the first
         // request of the first choice gets the new button label.
-        Choice3 choice = (Choice3) (advanced == null ? Option.DEFAULT_INSTANCE : advanced).choices.get(0);
+        Choice3 choice = (Choice3) (advanced == null ? Option.DEFAULT_INSTANCE : advanced).unknownFields.get(0);
         GeneratedMessageLite.Builder choiceBuilder = new ChoiceBuilder3();
         choiceBuilder.mergeFrom(choice);
         Request request = (Request) ((Choice3) choiceBuilder.instance).unknownFields.get(0);
@@ -239,12 +239,12 @@ public final class RetailBidCollector implements BidCallable {
         Option optionMessage = (Option) optionBuilder.instance;
         Choice3 builtChoice = (Choice3) choiceBuilder.build();
         builtChoice.getClass();
-        Internal.ProtobufList choices = optionMessage.choices;
+        Internal.ProtobufList choices = optionMessage.unknownFields;
         if (!choices.isModifiable()) {
           int size3 = choices.size();
-          optionMessage.choices = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
+          optionMessage.unknownFields = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
         }
-        optionMessage.choices.add(builtChoice);
+        optionMessage.unknownFields.add(builtChoice);
         if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
@@ -259,7 +259,7 @@ public final class RetailBidCollector implements BidCallable {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.LONDON_ZONE.getOffset(j));
         int minutes2 = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.NEW_YORK_ZONE.getOffset(j2));
         Flag3 layout = ((ConfigMessage) configBuilder.instance).layout;
-        Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).profiles.get(0);
+        Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).unknownFields.get(0);
         GeneratedMessageLite.Builder profileBuilder = new ProfileBuilder2();
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
@@ -351,12 +351,12 @@ public final class RetailBidCollector implements BidCallable {
         Flag3 layoutMessage = (Flag3) layoutBuilder.instance;
         Profile2 builtProfile = (Profile2) profileBuilder.build();
         builtProfile.getClass();
-        Internal.ProtobufList profiles = layoutMessage.profiles;
+        Internal.ProtobufList profiles = layoutMessage.unknownFields;
         if (!profiles.isModifiable()) {
           int size4 = profiles.size();
-          layoutMessage.profiles = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
+          layoutMessage.unknownFields = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
         }
-        layoutMessage.profiles.add(builtProfile);
+        layoutMessage.unknownFields.add(builtProfile);
         if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
@@ -600,11 +600,11 @@ public final class RetailBidCollector implements BidCallable {
         bidArr[2] = CardTiming.buildCard(cardType3, CompanionUtil.createDataWrapper(restaurantData), 1);
         CardType cardType4 = CardType.COMMUTE;
         DataMapBuilder commuteData = DataMap.builder();
-        commuteData.put(ContextKeys.KEY_SEVEN, (Choice3) (building.advanced == null ? Option.DEFAULT_INSTANCE : building.advanced).choices.get(0));
+        commuteData.put(ContextKeys.KEY_SEVEN, (Choice3) (building.advanced == null ? Option.DEFAULT_INSTANCE : building.advanced).unknownFields.get(0));
         bidArr[3] = CardTiming.buildCard(cardType4, CompanionUtil.createDataWrapper(commuteData), 1);
         CardType cardType5 = CardType.FLIGHT;
         DataMapBuilder flightData = DataMap.builder();
-        flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).profiles.get(0));
+        flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).unknownFields.get(0));
         bidArr[4] = CardTiming.buildCard(cardType5, CompanionUtil.createDataWrapper(flightData), 2);
         CardType cardType6 = CardType.ORDER;
         DataMapBuilder orderData = DataMap.builder();
