@@ -6,13 +6,13 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.Timestamp;
 
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableMap;
 
 import android.os.Trace;
 
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 
 
-import com.google.android.gms.wearable.DataMap;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
@@ -580,12 +580,12 @@ public final class RetailBidCollector implements BidCallable {
         // others pass 1.
         Bid[] bidArr = new Bid[6];
         CardType cardType = CardType.STATUS;
-        DataMapBuilder statusData = DataMap.builder();
+        ImmutableMap.Builder statusData = ImmutableMap.builder();
         statusData.put(FeatureFlags2.flagA, date);
         statusData.put(FeatureFlags2.flagB, building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings);
         bidArr[0] = CardTiming.buildCard(cardType, CompanionUtil.createDataWrapper(statusData), 1);
         CardType cardType2 = CardType.WEATHER;
-        DataMapBuilder weatherData = DataMap.builder();
+        ImmutableMap.Builder weatherData = ImmutableMap.builder();
         weatherData.put(JoviFlags.TILE_FLAG, timeOfDay);
         weatherData.put(WeatherDimens.ICON_SIZE, (building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings).icon);
         // In the evening the card shows entry 1, the unchanged sample entry. At other times it
@@ -595,19 +595,19 @@ public final class RetailBidCollector implements BidCallable {
         weatherData.put(WeatherDimens.RADIUS, (building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings).description);
         bidArr[1] = CardTiming.buildCard(cardType2, CompanionUtil.createDataWrapper(weatherData), 1);
         CardType cardType3 = CardType.RESTAURANT;
-        DataMapBuilder restaurantData = DataMap.builder();
+        ImmutableMap.Builder restaurantData = ImmutableMap.builder();
         restaurantData.put(ContextKeys.KEY_SIX, (Bundle2) (building.theme == null ? BundleList.defaultInstance : building.theme).bundles.get(0));
         bidArr[2] = CardTiming.buildCard(cardType3, CompanionUtil.createDataWrapper(restaurantData), 1);
         CardType cardType4 = CardType.COMMUTE;
-        DataMapBuilder commuteData = DataMap.builder();
+        ImmutableMap.Builder commuteData = ImmutableMap.builder();
         commuteData.put(ContextKeys.KEY_SEVEN, (Choice3) (building.advanced == null ? Option.DEFAULT_INSTANCE : building.advanced).unknownFields.get(0));
         bidArr[3] = CardTiming.buildCard(cardType4, CompanionUtil.createDataWrapper(commuteData), 1);
         CardType cardType5 = CardType.FLIGHT;
-        DataMapBuilder flightData = DataMap.builder();
+        ImmutableMap.Builder flightData = ImmutableMap.builder();
         flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).unknownFields.get(0));
         bidArr[4] = CardTiming.buildCard(cardType5, CompanionUtil.createDataWrapper(flightData), 2);
         CardType cardType6 = CardType.ORDER;
-        DataMapBuilder orderData = DataMap.builder();
+        ImmutableMap.Builder orderData = ImmutableMap.builder();
         orderData.put(ContextKeys.KEY_FOUR, ShipmentData.create((Order) (building.storage == null ? OrderList.DEFAULT_INSTANCE : building.storage).orders.get(0), 0));
         bidArr[5] = CardTiming.buildCard(cardType6, CompanionUtil.createDataWrapper(orderData), 2);
         bidsBuilder.addAll(bidArr);
@@ -617,7 +617,7 @@ public final class RetailBidCollector implements BidCallable {
         DisplayAgendaData displayAgendaData2 = (DisplayAgendaData) timingParameters.sessionProvider.get();
         if (displayAgendaData2 != null) {
           CardType cardType7 = CardType.DAILY_BRIEF;
-          DataMapBuilder dailyBriefData = DataMap.builder();
+          ImmutableMap.Builder dailyBriefData = ImmutableMap.builder();
           dailyBriefData.put(JoviFlags.SUGGESTIONS_FLAG, date);
           dailyBriefData.put(SourceKeys.sourceKey, displayAgendaData2.agendaItems);
           bidsBuilder.add(CardTiming.buildCard(cardType7, CompanionUtil.createDataWrapper(dailyBriefData), 1));
