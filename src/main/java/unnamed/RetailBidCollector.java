@@ -380,7 +380,7 @@ public final class RetailBidCollector implements BidCallable {
         shipmentInfoBuilder.mergeFrom(currentShipmentInfo);
         // A null session and an empty agenda are treated alike. In both cases the restaurant time
         // becomes now plus RETRY_INTERVAL_MS and its place the jovi_art text.
-        DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.get();
+        DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.getValue();
         if (displayAgendaData != null && !displayAgendaData.agendaItems.isEmpty()) {
           Timestamp startTime = ((AgendaItem) displayAgendaData.agendaItems.get(0)).startTime;
           if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
@@ -614,7 +614,7 @@ public final class RetailBidCollector implements BidCallable {
         // The session is read again here and can differ from the earlier read. The daily brief is
         // added whenever a session exists, even with no agenda items, unlike the restaurant step,
         // which also needs an item.
-        DisplayAgendaData displayAgendaData2 = (DisplayAgendaData) timingParameters.sessionProvider.get();
+        DisplayAgendaData displayAgendaData2 = (DisplayAgendaData) timingParameters.sessionProvider.getValue();
         if (displayAgendaData2 != null) {
           CardType cardType7 = CardType.DAILY_BRIEF;
           ImmutableMap.Builder dailyBriefData = ImmutableMap.builder();
