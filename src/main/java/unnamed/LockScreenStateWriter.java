@@ -31,7 +31,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         Object provider2 = dataMapHolder2.secondary;
         TilesBackendDataController tilesBackendDataController = (TilesBackendDataController) ((Provider2) provider2).get();
         SettingSpec settingSpec = LockStatusApi.SETTING_LOCK_STATUS;
-        LockConfigurationState defaultInstance = LockConfigurationState.defaultInstance;
+        LockConfigurationState defaultInstance = LockConfigurationState.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new LockConfigurationStateBuilder();
         // Maps lockType to a tag: 1 gives 2, 2 gives 3, 3 keeps the initial 4, and any other value
         // gives 1. The stored errorCode is the tag minus one, so lockType 2 stores 2 and lockType

@@ -63,7 +63,7 @@ public final class ResultMapper implements AsyncFunction {
       }
       case 1: {
         DataItemBuffer buffer = (DataItemBuffer) value;
-        Status status = buffer.status;
+        Status status = buffer.getStatus();
         // A non-success status becomes a failed future carrying a fetch exception. Otherwise the
         // buffer itself is the result.
         return !status.isSuccess() ? Futures.immediateFailedFuture(AnimatorResources.createFetchException(status))

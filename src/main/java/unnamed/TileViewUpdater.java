@@ -30,7 +30,7 @@ public final class TileViewUpdater implements TilesListener {
                 break;
             default:
                 TileCarouselController view2 = this.view;
-                int currentItem = view2.pager.currentItem;
+                int currentItem = view2.pager.getCurrentItem();
                 // Nothing is launched when the current page has no entry in the list.
                 if (currentItem < tiles.size()) {
                     view2.settingsLauncher.launch(((TileEntry2) tiles.get(currentItem)).component);
