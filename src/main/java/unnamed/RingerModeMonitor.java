@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 /** Monitoring for the audible mode of the device. */
-public final class RingerModeMonitor extends LifecycleComponent {
+public final class RingerModeMonitor extends ButtonToggleListenerBase {
   /**
    * Needed by initialize() and onDestroy() to register and unregister the receiver.
    */
