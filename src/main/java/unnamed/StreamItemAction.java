@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
  * Applies one change to the stream store while the revision state is held. The kind selects the
  * operation, and the payload type must match it or the cast in accept throws ClassCastException.
  */
-public final class StreamItemAction implements StateLockedAction {
+public final class StreamItemAction implements Callback2 {
         public final WatchStreamManager manager;
         // A single StreamItemIdAndRevision, or an Iterable of them for the clear-all kind
         public final Object payload;

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
  * Writes one item's data into the store with its revision and source. No lookup is made first, so
  * the data goes straight to setItem.
  */
-public final class UpdateItemDataAction implements StateLockedAction {
+public final class UpdateItemDataAction implements Callback2 {
         public final WatchStreamManager manager;
         public final StreamItemData data;
         public final int revision;
