@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Timestamp;
 
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableMap;
 
 import android.os.Trace;
 
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 
 
-import com.google.android.gms.wearable.DataMap;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
@@ -106,10 +107,10 @@ public final class RetailBidCollector implements BidCallable {
         }
         ForecastDay forecastMessage = (ForecastDay) forecastBuilder.instance;
         builtCoordinates.getClass();
-        EntryList2 entries = forecastMessage.entries;
+        Internal.ProtobufList entries = forecastMessage.entries;
         // A list that is not mutable is copied before writing. An empty list gets capacity 10,
         // otherwise the capacity is double the size, e.g. 3 entries give room for 6.
-        if (!entries.isMutable()) {
+        if (!entries.isModifiable()) {
           int size = entries.size();
           forecastMessage.entries = entries.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
@@ -194,7 +195,7 @@ public final class RetailBidCollector implements BidCallable {
         Option advanced = ((ConfigMessage) configBuilder.instance).advanced;
         // The sample must hold at least one choice with at least one request. Only the first
         // request of the first choice gets the new button label.
-        Choice3 choice = (Choice3) (advanced == null ? Option.DEFAULT_INSTANCE : advanced).choices.get(0);
+        Choice3 choice = (Choice3) (advanced == null ? Option.DEFAULT_INSTANCE : advanced).unknownFields.get(0);
         GeneratedMessageLite.Builder choiceBuilder = new ChoiceBuilder3();
         choiceBuilder.mergeFrom(choice);
         Request request = (Request) ((Choice3) choiceBuilder.instance).unknownFields.get(0);
@@ -223,8 +224,8 @@ public final class RetailBidCollector implements BidCallable {
         Choice3 choiceMessage = (Choice3) choiceBuilder.instance;
         Request builtRequest = (Request) requestBuilder.build();
         builtRequest.getClass();
-        EntryList2 requests = choiceMessage.unknownFields;
-        if (!requests.isMutable()) {
+        Internal.ProtobufList requests = choiceMessage.unknownFields;
+        if (!requests.isModifiable()) {
           int size2 = requests.size();
           choiceMessage.unknownFields = requests.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
         }
@@ -238,12 +239,12 @@ public final class RetailBidCollector implements BidCallable {
         Option optionMessage = (Option) optionBuilder.instance;
         Choice3 builtChoice = (Choice3) choiceBuilder.build();
         builtChoice.getClass();
-        EntryList2 choices = optionMessage.choices;
-        if (!choices.isMutable()) {
+        Internal.ProtobufList choices = optionMessage.unknownFields;
+        if (!choices.isModifiable()) {
           int size3 = choices.size();
-          optionMessage.choices = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
+          optionMessage.unknownFields = choices.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
         }
-        optionMessage.choices.add(builtChoice);
+        optionMessage.unknownFields.add(builtChoice);
         if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
@@ -258,7 +259,7 @@ public final class RetailBidCollector implements BidCallable {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.LONDON_ZONE.getOffset(j));
         int minutes2 = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.NEW_YORK_ZONE.getOffset(j2));
         Flag3 layout = ((ConfigMessage) configBuilder.instance).layout;
-        Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).profiles.get(0);
+        Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).unknownFields.get(0);
         GeneratedMessageLite.Builder profileBuilder = new ProfileBuilder2();
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
@@ -350,12 +351,12 @@ public final class RetailBidCollector implements BidCallable {
         Flag3 layoutMessage = (Flag3) layoutBuilder.instance;
         Profile2 builtProfile = (Profile2) profileBuilder.build();
         builtProfile.getClass();
-        EntryList2 profiles = layoutMessage.profiles;
-        if (!profiles.isMutable()) {
+        Internal.ProtobufList profiles = layoutMessage.unknownFields;
+        if (!profiles.isModifiable()) {
           int size4 = profiles.size();
-          layoutMessage.profiles = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
+          layoutMessage.unknownFields = profiles.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
         }
-        layoutMessage.profiles.add(builtProfile);
+        layoutMessage.unknownFields.add(builtProfile);
         if ((configBuilder.instance.memoizedState & 0x80000000) == 0) {
           configBuilder.copyOnWrite();
         }
@@ -379,7 +380,7 @@ public final class RetailBidCollector implements BidCallable {
         shipmentInfoBuilder.mergeFrom(currentShipmentInfo);
         // A null session and an empty agenda are treated alike. In both cases the restaurant time
         // becomes now plus RETRY_INTERVAL_MS and its place the jovi_art text.
-        DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.get();
+        DisplayAgendaData displayAgendaData = (DisplayAgendaData) timingParameters.sessionProvider.getValue();
         if (displayAgendaData != null && !displayAgendaData.agendaItems.isEmpty()) {
           Timestamp startTime = ((AgendaItem) displayAgendaData.agendaItems.get(0)).startTime;
           if ((itemBuilder.instance.memoizedState & 0x80000000) == 0) {
@@ -443,8 +444,8 @@ public final class RetailBidCollector implements BidCallable {
         BundleList bundleListMessage = (BundleList) bundleListBuilder.instance;
         Bundle2 build11 = (Bundle2) bundleBuilder.build();
         build11.getClass();
-        EntryList2 bundles = bundleListMessage.bundles;
-        if (!bundles.isMutable()) {
+        Internal.ProtobufList bundles = bundleListMessage.bundles;
+        if (!bundles.isModifiable()) {
           int size5 = bundles.size();
           bundleListMessage.bundles = bundles.mutableCopyWithCapacity(size5 == 0 ? 10 : size5 + size5);
         }
@@ -535,8 +536,8 @@ public final class RetailBidCollector implements BidCallable {
         Order orderMessage = (Order) orderBuilder.instance;
         Shipment builtShipment = (Shipment) shipmentBuilder.build();
         builtShipment.getClass();
-        EntryList2 shipments = orderMessage.shipments;
-        if (!shipments.isMutable()) {
+        Internal.ProtobufList shipments = orderMessage.shipments;
+        if (!shipments.isModifiable()) {
           int size7 = shipments.size();
           orderMessage.shipments = shipments.mutableCopyWithCapacity(size7 == 0 ? 10 : size7 + size7);
         }
@@ -557,8 +558,8 @@ public final class RetailBidCollector implements BidCallable {
         OrderList orderListMessage = (OrderList) orderListBuilder.instance;
         Order build15 = (Order) orderBuilder.build();
         build15.getClass();
-        EntryList2 orders = orderListMessage.orders;
-        if (!orders.isMutable()) {
+        Internal.ProtobufList orders = orderListMessage.orders;
+        if (!orders.isModifiable()) {
           int size6 = orders.size();
           orderListMessage.orders = orders.mutableCopyWithCapacity(size6 == 0 ? 10 : size6 + size6);
         }
@@ -579,12 +580,12 @@ public final class RetailBidCollector implements BidCallable {
         // others pass 1.
         Bid[] bidArr = new Bid[6];
         CardType cardType = CardType.STATUS;
-        DataMapBuilder statusData = DataMap.builder();
+        ImmutableMap.Builder statusData = ImmutableMap.builder();
         statusData.put(FeatureFlags2.flagA, date);
         statusData.put(FeatureFlags2.flagB, building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings);
         bidArr[0] = CardTiming.buildCard(cardType, CompanionUtil.createDataWrapper(statusData), 1);
         CardType cardType2 = CardType.WEATHER;
-        DataMapBuilder weatherData = DataMap.builder();
+        ImmutableMap.Builder weatherData = ImmutableMap.builder();
         weatherData.put(JoviFlags.TILE_FLAG, timeOfDay);
         weatherData.put(WeatherDimens.ICON_SIZE, (building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings).icon);
         // In the evening the card shows entry 1, the unchanged sample entry. At other times it
@@ -594,29 +595,29 @@ public final class RetailBidCollector implements BidCallable {
         weatherData.put(WeatherDimens.RADIUS, (building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings).description);
         bidArr[1] = CardTiming.buildCard(cardType2, CompanionUtil.createDataWrapper(weatherData), 1);
         CardType cardType3 = CardType.RESTAURANT;
-        DataMapBuilder restaurantData = DataMap.builder();
+        ImmutableMap.Builder restaurantData = ImmutableMap.builder();
         restaurantData.put(ContextKeys.KEY_SIX, (Bundle2) (building.theme == null ? BundleList.defaultInstance : building.theme).bundles.get(0));
         bidArr[2] = CardTiming.buildCard(cardType3, CompanionUtil.createDataWrapper(restaurantData), 1);
         CardType cardType4 = CardType.COMMUTE;
-        DataMapBuilder commuteData = DataMap.builder();
-        commuteData.put(ContextKeys.KEY_SEVEN, (Choice3) (building.advanced == null ? Option.DEFAULT_INSTANCE : building.advanced).choices.get(0));
+        ImmutableMap.Builder commuteData = ImmutableMap.builder();
+        commuteData.put(ContextKeys.KEY_SEVEN, (Choice3) (building.advanced == null ? Option.DEFAULT_INSTANCE : building.advanced).unknownFields.get(0));
         bidArr[3] = CardTiming.buildCard(cardType4, CompanionUtil.createDataWrapper(commuteData), 1);
         CardType cardType5 = CardType.FLIGHT;
-        DataMapBuilder flightData = DataMap.builder();
-        flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).profiles.get(0));
+        ImmutableMap.Builder flightData = ImmutableMap.builder();
+        flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).unknownFields.get(0));
         bidArr[4] = CardTiming.buildCard(cardType5, CompanionUtil.createDataWrapper(flightData), 2);
         CardType cardType6 = CardType.ORDER;
-        DataMapBuilder orderData = DataMap.builder();
+        ImmutableMap.Builder orderData = ImmutableMap.builder();
         orderData.put(ContextKeys.KEY_FOUR, ShipmentData.create((Order) (building.storage == null ? OrderList.DEFAULT_INSTANCE : building.storage).orders.get(0), 0));
         bidArr[5] = CardTiming.buildCard(cardType6, CompanionUtil.createDataWrapper(orderData), 2);
         bidsBuilder.addAll(bidArr);
         // The session is read again here and can differ from the earlier read. The daily brief is
         // added whenever a session exists, even with no agenda items, unlike the restaurant step,
         // which also needs an item.
-        DisplayAgendaData displayAgendaData2 = (DisplayAgendaData) timingParameters.sessionProvider.get();
+        DisplayAgendaData displayAgendaData2 = (DisplayAgendaData) timingParameters.sessionProvider.getValue();
         if (displayAgendaData2 != null) {
           CardType cardType7 = CardType.DAILY_BRIEF;
-          DataMapBuilder dailyBriefData = DataMap.builder();
+          ImmutableMap.Builder dailyBriefData = ImmutableMap.builder();
           dailyBriefData.put(JoviFlags.SUGGESTIONS_FLAG, date);
           dailyBriefData.put(SourceKeys.sourceKey, displayAgendaData2.agendaItems);
           bidsBuilder.add(CardTiming.buildCard(cardType7, CompanionUtil.createDataWrapper(dailyBriefData), 1));

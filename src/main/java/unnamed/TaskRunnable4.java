@@ -222,14 +222,14 @@ public final class TaskRunnable4 implements Runnable {
             PutDataRequest request = helper.toRequest();
             Map<String, ParcelAsset> assets = new HashMap<>();
             // Assets in the request are rewrapped as ParcelAsset, keyed as in the request.
-            Iterator entryIterator = request.d().entrySet().iterator();
+            Iterator entryIterator = request.getAssets().entrySet().iterator();
 
             while (entryIterator.hasNext()) {
                Map.Entry entry = (Map.Entry)entryIterator.next();
                assets.put((String)entry.getKey(), new ParcelAsset(((Asset)entry.getValue()).a));
             }
 
-            ResultFuture future = publisher.dispatcher.sendDataItem(request.b.getPath(), request.d, assets);
+            ResultFuture future = publisher.dispatcher.sendDataItem(request.getUri().getPath(), request.getData(), assets);
             future.addCallback(new MediaUpdateCallback(publisher, future, state), MoreExecutors.directExecutor());
             return;
          // Wraps the runnable with the HomeContactsSync tag before handing it to the executor.
@@ -260,20 +260,20 @@ public final class TaskRunnable4 implements Runnable {
                   try {
                      // A package without an icon falls back to a bundled drawable instead of
                      // failing the whole list.
-                     icon = pm.getApplicationIcon(storageInfo.b);
+                     icon = pm.getApplicationIcon(storageInfo.packageName);
                   } catch (PackageManager.NameNotFoundException e) {
                      icon = ((Context)storageDataUpdater.context).getDrawable(2131231328);
-                     LogUtil.debugLoggableFormat("StorageDataUpdater", "no icon provided with package %s", new Object[]{storageInfo.b});
+                     LogUtil.debugLoggableFormat("StorageDataUpdater", "no icon provided with package %s", new Object[]{storageInfo.packageName});
                   }
 
                   AppStorageEntry storageEntry = new AppStorageEntry(storageInfo, WearUtils2.drawableToAsset(icon));
                   ItemDataMap dataMap = new ItemDataMap();
-                  dataMap.putString("app_name", storageEntry.a.a);
-                  dataMap.putString("package_name", storageEntry.a.b);
-                  dataMap.putLong("app_total_size", storageEntry.a.c);
-                  dataMap.putLong("app_size", storageEntry.a.d);
-                  dataMap.putLong("data_size", storageEntry.a.e);
-                  dataMap.putAsset("app_icon", storageEntry.b);
+                  dataMap.putString("app_name", storageEntry.appInfo.appName);
+                  dataMap.putString("package_name", storageEntry.appInfo.packageName);
+                  dataMap.putLong("app_total_size", storageEntry.appInfo.size);
+                  dataMap.putLong("app_size", storageEntry.appInfo.appSize);
+                  dataMap.putLong("data_size", storageEntry.appInfo.dataSize);
+                  dataMap.putAsset("app_icon", storageEntry.icon);
                   packageStorages.add(dataMap);
                   i++;
                }
@@ -345,11 +345,11 @@ public final class TaskRunnable4 implements Runnable {
             // Both the sign-in result and the resolve-account result must succeed before
             // connecting. A null account or scopes fails with code 4. completer.finish runs on
             // every path.
-            ConnectionResult result = signInResponse.b;
+            ConnectionResult result = signInResponse.connectionResult;
             if (result.isSuccess()) {
-               ResolveAccountResponse response2 = signInResponse.c;
+               ResolveAccountResponse response2 = signInResponse.response;
                WearUtils2.checkNotNull(response2);
-               result = response2.c;
+               result = response2.connectionResult;
                if (result.isSuccess()) {
                   ApiConnectionManager apiConnectionManager = coordinator.apiManager;
                   ResolvedAccount account = response2.a();

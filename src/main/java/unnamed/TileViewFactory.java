@@ -14,12 +14,12 @@ public final class TileViewFactory implements TileViewHost {
     @Override
     public final ViewGroup createTileView() {
         // Each call builds a new container with two new controllers bound to the owner.
-        return new TileContainerView(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
+        return new TileContainerLayout(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
     }
 
     @Override
     public final void showPage(final int n) {
-        // The move is delegated to the owner's pager with the flag false.
-        this.owner.viewPager.q(n, false);
+        // The owner's pager moves without the smooth scroll.
+        this.owner.viewPager.setCurrentItem(n, false);
     }
 }
