@@ -206,9 +206,9 @@ public final class WatchBridgerHandler {
                         DataItem dataItem = event.getDataItem();
                         // Buckets the payload size by powers of two, rounding down: a 1500 byte
                         // item lands in bucket 10. IntMath.log2 requires a positive length.
-                        itemsController.cwEventLogger.incrementHistogram$ar$ds$89c7a13c_0(
+                        itemsController.cwEventLogger.incrementHistogram(
                             HistogramCounter.WEAR_STREAM_DATA_ITEM_SIZE,
-                            IntMath.log2(dataItem.getData().length, RoundingMode.FLOOR));
+                            IntMath.log2(dataItem.getData().length, RoundingMode.FLOOR), 1);
                         // The size above is counted even when the change is dropped here.
                         if (itemsController.fullSyncPending) {
                           itemsController.timeline.add(

@@ -57,7 +57,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     // Histogram bucket is floor(log2(bytes)); for example a 100x100 ARGB_8888
                     // bitmap is 40,000 bytes, bucket 15.
-                    provider.cwLogger.incrementHistogram$ar$ds$89c7a13c_0(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR));
+                    provider.cwLogger.incrementHistogram(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR), 1);
                     return new BitmapDrawable(imageContext.getResources(), bitmap);
                 } catch (IOException e) {
                     Log.w("AssetMIP", "Error loading asset", e);

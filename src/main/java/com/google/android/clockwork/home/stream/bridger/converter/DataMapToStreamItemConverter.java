@@ -168,7 +168,7 @@ public final class DataMapToStreamItemConverter {
             // decodeByteArray yields null for undecodable bytes, so only decoded icons are
             // counted.
             if (bitmap != null) {
-                cwLogger.incrementHistogram$ar$ds$89c7a13c_0(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR));
+                cwLogger.incrementHistogram(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR), 1);
             }
             int maxIconSize = this.maxActionIconSizePx;
             Bitmap iconBitmap;

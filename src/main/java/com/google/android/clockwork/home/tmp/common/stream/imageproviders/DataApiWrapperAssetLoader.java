@@ -86,9 +86,9 @@ private final Bitmap loadAsset(DataApiReader$GettableAsset asset) {
         }
         // The bucket is floor(log2) of the decoded, unscaled bitmap size. For example, 100×100
         // ARGB_8888 is 40000 bytes, which lands in bucket 15 (32768 ≤ 40000 < 65536).
-        cwLogger.incrementHistogram$ar$ds$89c7a13c_0(
+        cwLogger.incrementHistogram(
                 HistogramCounter.WEAR_STREAM_ASSET_SIZE,
-                IntMath.log2(b.getByteCount(), RoundingMode.FLOOR));
+                IntMath.log2(b.getByteCount(), RoundingMode.FLOOR), 1);
         // The decoded bitmap is handed to Bitmaps.scaleBitmap with a 320 by 320 bound.
         Bitmap scaledBitmap = CalendarFilter.scaleBitmap(b, 320, 320);
         // scaleBitmap may return the same object. Recycling it in that case would hand back a

@@ -134,7 +134,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
                         throw new AssertionError("impossible");
                 }
             }
-            cwEventLogger.incrementHistogram$ar$ds$89c7a13c_0(histogramCounter, latencyBucket);
+            cwEventLogger.incrementHistogram(histogramCounter, latencyBucket, 1);
             LogUtil.logDOrNotUser("AppIconRegistry", "Retrieving icon took %d ms", Long.valueOf(latency));
             // A null result is counted separately from a failure, and both end in the fallback.
             if (bitmap2 == null) {
