@@ -35,8 +35,8 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
         this.prefMap = prefMap;
         this.dataItemMap = dataItemMap;
         handler = new SynchronousDataItemStringMap$SyncHandler(this);
-        // Remote changes to the data items reach onDataChanged and update the local cache.
-        WearableHost.addLiveDataListenerForFeature$ar$ds(dataItemMap.client, this);
+        // Remote changes to the map's feature items reach onDataChanged and update the local cache.
+        WearableHost.addLiveDataListenerForFeature(dataItemMap.client, dataItemMap.featureTag, this);
    }
 
     /**
