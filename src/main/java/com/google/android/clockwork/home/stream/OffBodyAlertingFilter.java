@@ -93,7 +93,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve())
         .booleanValue();
     ((AssetLoader) AssetLoader.INSTANCE.get(context))
-        .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();
+        .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
     return enabledInSettings;
   }
 

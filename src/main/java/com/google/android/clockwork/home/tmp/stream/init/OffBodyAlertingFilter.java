@@ -50,7 +50,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     CommonFeatureFlags.INSTANCE.get(context).isMuteWhenOffBodyInSettingsEnabled();
     ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve()).booleanValue();
     ((AssetLoader) AssetLoader.INSTANCE.get(context))
-        .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();
+        .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
     BatteryStateManager batteryStateManager = (BatteryStateManager) BatteryStateManager.INSTANCE.get(context);
     this.onBody = true;
     this.isPlugged = false;
