@@ -20,7 +20,8 @@ public final class InterruptionFilterController {
     this.context = context;
     collectorIntents =
         new CollectorIntents(
-            intent -> NotificationCollectorService.queueIntent(context, (Intent) intent));
+            intent -> context.startService(
+                    ((Intent) intent).setClass(context, NotificationCollectorService.class)));
     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
   }
 

@@ -60,7 +60,8 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     this.collectorIntents =
         new CollectorIntents(
             (intent) ->
-                NotificationCollectorService.queueIntent(context, (Intent) intent));
+                context.startService(
+                    ((Intent) intent).setClass(context, NotificationCollectorService.class)));
     this.enabledInSystem = muteNotificationsWhenOffBodyEnabled;
     this.enabledInSettings = muteNotificationsWhenOffBodyEnabledInSettings;
     this.context = context;
