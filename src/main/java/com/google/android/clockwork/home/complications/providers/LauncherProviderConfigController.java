@@ -31,7 +31,7 @@ public final class LauncherProviderConfigController {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             ComponentName comp = new ComponentName(activityInfo.packageName, activityInfo.name);
             // An app is dropped if either its package or its exact component is blocked.
-            if (!launcherAppGetter.featureManager.isAppPackageBlacklisted(launcherAppGetter.context, activityInfo.packageName) && !launcherAppGetter.featureManager.isAppComponentNameBlacklisted(comp)) {
+            if (!launcherAppGetter.featureManager.isAppPackageBlacklisted(launcherAppGetter.context, activityInfo.packageName) && !launcherAppGetter.featureManager.isAppComponentNameBlacklisted$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTIIMG_0(comp)) {
                 launcherApps.add(new LauncherProviderConfigController$LauncherAppItem(activityInfo.loadIcon(launcherAppGetter.packageManager), activityInfo.loadLabel(launcherAppGetter.packageManager).toString(), comp));
             }
         }
