@@ -468,9 +468,9 @@ public final class StreamLayout extends RecyclerView
                 // is capped at item 0 and cannot skip past the first card.
                 boolean isPeeking = StreamLayout.this.getPosition() < 0.f;
                 boolean limitToPeekItem = velocityY > 0 ? isPeeking : false;
-                SnappingFlinger flinger = new SnappingFlinger(context, sm.destinationCalculator);
+                SnappingFlinger flinger = new SnappingFlinger(context, sm.destinationCalculator$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNN6T3ICLGMQBQLDPKMCRRIDL9MSOBGE1KMSPQ4CLPN8QBEC5Q6IRRE8DGMOORLDHGN8RRI7C______0);
                 flinger.flingFriction = 0.075f;
-                SnappingFlingerDestinationCalculator calculator = sm.destinationCalculator;
+                SnappingFlingerDestinationCalculator calculator = sm.destinationCalculator$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNN6T3ICLGMQBQLDPKMCRRIDL9MSOBGE1KMSPQ4CLPN8QBEC5Q6IRRE8DGMOORLDHGN8RRI7C______0;
                 calculator.childSize = sm.screenHeightPx;
                 // Bounds are in pixels, one screen per item. With 5 items and a 400 px screen: min
                 // -400 (home), max 1600.
