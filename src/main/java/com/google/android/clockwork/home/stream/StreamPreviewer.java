@@ -190,7 +190,7 @@ public final class StreamPreviewer {
                         
                         HideyPeekController peekController = previewClient.hideyPeekController;
                         // Position 0 may have no view holder yet. In that case nothing peeks.
-                        StreamCardHolder cardHolder = (StreamCardHolder) peekController.streamLayout.findViewHolderForPosition(0, false);
+                        StreamCardHolder cardHolder = (StreamCardHolder) peekController.streamLayout.findViewHolderForLayoutPosition(0);
                         StreamElement element = cardHolder != null ? cardHolder.card : null;
                         
                         if (element instanceof StreamCard) {

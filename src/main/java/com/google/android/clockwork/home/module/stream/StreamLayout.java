@@ -131,11 +131,11 @@ public final class StreamLayout extends RecyclerView
         setHasFixedSize(true);
 
         rotaryScrollHandler = new RotaryScrollHandler(
-                this, RotaryInputReader.INSTANCE.get(context));
+                this, (RotaryInputReader) RotaryInputReader.INSTANCE.get(context));
 
         // Set up the previewer
         HideyPeekController hideyPeekController = new HideyPeekController(this, context);
-        hideyPeekController.timer.setCallback(new HideyPeekController$$Lambda$0(hideyPeekController));
+        hideyPeekController.timer.setCallback(() -> hideyPeekController.endHideyPeek(true));
         PreviewClient streamClient = new PreviewClient(this, hideyPeekController);
         previewer = new StreamPreviewer(streamClient, context.getSystemService(KeyguardManager.class));
 
@@ -638,8 +638,7 @@ public final class StreamLayout extends RecyclerView
 
         // Away from the peek position, the peek card stops peeking and loses its click action.
         if (!isInPeekPosition()) {
-            StreamCardHolder cardHolder = (StreamCardHolder) findViewHolderForPosition(
-                    0 /* peek */, false);
+            StreamCardHolder cardHolder = (StreamCardHolder) findViewHolderForLayoutPosition(0 /* peek */);
             StreamCard peekCard = getCardForHolder(cardHolder);
             if (peekCard != null) {
                 peekCard.peekClickRunnable = null;

@@ -30,7 +30,7 @@ public final class HideyPeekController implements Dumpable {
     public final void hideyPeek() {
         StreamElement mostRecent = null;
         StreamCardHolder cardHolder =
-                (StreamCardHolder) mStreamLayout.findViewHolderForPosition(0, false);
+                (StreamCardHolder) mStreamLayout.findViewHolderForLayoutPosition(0);
         if (cardHolder != null) {
             mostRecent = cardHolder.mCard;
         }
