@@ -309,7 +309,7 @@ public final class StreamPreviewer {
             itemToPreview.setPreviewed(true);
             didPerformPreviewAction = false;
         }
-        previewClient.endHideyPeek$51D2ILG_0();
+        previewClient.endHideyPeek();
         return didPerformPreviewAction;
     }
 

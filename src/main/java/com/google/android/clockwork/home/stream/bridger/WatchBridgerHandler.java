@@ -649,6 +649,6 @@ public final class WatchBridgerHandler {
    * Full sync is posted without taking the wake lock.
    */
   public final void requestFullSync(long delayMillis) {
-    this.handler.sendMessageDelayed$ar$ds(WatchBridgerHandler$BridgerMessage.FULL_SYNC, delayMillis);
+    this.handler.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(WatchBridgerHandler$BridgerMessage.FULL_SYNC, delayMillis);
   }
 }

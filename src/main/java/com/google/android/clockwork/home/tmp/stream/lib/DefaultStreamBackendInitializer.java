@@ -164,8 +164,8 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       notificationDbManager.onStreamFiltererChanged();
     } else {
       WatchStreamManager watchStreamManager = streamContents.watchStreamManager;
-      streamFilterer.setChangedListener(watchStreamManager::onStreamFiltererChanged$ar$ds);
-      watchStreamManager.onStreamFiltererChanged$ar$ds();
+      streamFilterer.setChangedListener(watchStreamManager::onStreamFiltererChanged);
+      watchStreamManager.onStreamFiltererChanged();
     }
 
     // The bridger is only built here. It starts later, in CollectorInitialSyncListener, after the
