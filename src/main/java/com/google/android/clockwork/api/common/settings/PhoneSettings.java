@@ -53,4 +53,12 @@ public final class PhoneSettings {
     public final long getOffsetCalcDateMs() {
         return this.dataMap.getLong("settings.OFFSET_CALC_DATE", 0);
     }
+
+    public final boolean hasCompanionAndroidVersion() {
+        return this.dataMap.containsKey("settings.COMPANION_ANDROID_VERSION");
+    }
+
+    public final int getCompanionAndroidVersion() {
+        return this.dataMap.getInt("settings.COMPANION_ANDROID_VERSION", 0);
+    }
 }

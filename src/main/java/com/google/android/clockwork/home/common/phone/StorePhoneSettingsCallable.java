@@ -41,7 +41,7 @@ public final class StorePhoneSettingsCallable extends AbstractCwCallable {
       // Up to Android P, only the version is written, through the settings provider URI. Later
       // releases write Settings.Global directly and also store the locale language and country.
       if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-        settingsContentResolver.putIntValueForKey$ar$ds(SettingsContract.BLUETOOTH_URI,
+        settingsContentResolver.putIntValueForKey(SettingsContract.BLUETOOTH_URI,
             "wear_companion_os_version",
             settings.hasCompanionAndroidVersion() ? settings.getCompanionAndroidVersion() : -1);
       } else {
