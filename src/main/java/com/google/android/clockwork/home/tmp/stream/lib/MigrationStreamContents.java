@@ -286,7 +286,7 @@ public final class MigrationStreamContents {
                     }
                   }
 
-                  if (streamDatabase.shouldThrottleAlerts.get()) {
+                  if ((Boolean) streamDatabase.shouldThrottleAlerts.get()) {
                     spendAlertToken(
                         streamDatabase.tokenRateLimiter,
                         WatchStreamDatabase.rateLimitBucketKey);
