@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.tmp.stream.lib;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.collection.SimpleArrayMap;
@@ -14,6 +15,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.clockwork.common.wearable.wcs.notification.ranker.RankerUtils;
 import com.google.android.clockwork.home.tmp.common.stream.StreamItemGroup;
@@ -104,7 +106,7 @@ public final class MigrationStreamContents {
                     .collect(Collectors.toSet());
             filteredTopLevelItems.forEach(item -> filteredTopLevelItemIds.add(item.getId()));
 
-            SimpleArrayMap<String, StreamItemGroup> groups = coalescedGroups.groups;
+            SimpleArrayMap<?, StreamItemGroup> groups = coalescedGroups.groups;
             for (int i = 0; i < groups.size(); ++i) {
               StreamItemGroup group = groups.valueAt(i);
               ImmutableList<StreamItem> children = group.children;
@@ -217,8 +219,8 @@ public final class MigrationStreamContents {
               alerting:
               if (topLevelItem != null) {
                 ImmutableSet.Builder<StreamItem> allImpactedItemsBuilder = ImmutableSet.builder();
-                allImpactedItemsBuilder.addAll$ar$ds$9575dc1a_0(event.createdItems(false));
-                allImpactedItemsBuilder.addAll$ar$ds$9575dc1a_0(event.updatedItems(false));
+                allImpactedItemsBuilder.addAll(event.createdItems(false));
+                allImpactedItemsBuilder.addAll(event.updatedItems(false));
                 Set<StreamItem> allImpactedItems = allImpactedItemsBuilder.build();
                 StreamItemIdAndRevision topItemId = topLevelItem.getItem().getId();
                 StreamItem parentAtChildPostTime = topLevelItem.getParentAtChildPostTime();
@@ -291,7 +293,7 @@ public final class MigrationStreamContents {
                         streamDatabase.tokenRateLimiter,
                         WatchStreamDatabase.rateLimitBucketKey);
                   }
-                  if (streamDatabase.shouldThrottleAlerts.get()
+                  if ((Boolean) streamDatabase.shouldThrottleAlerts.get()
                       && hasTooFewAlertTokens(
                           streamDatabase.tokenRateLimiter,
                           WatchStreamDatabase.rateLimitBucketKey)) {
@@ -349,11 +351,11 @@ public final class MigrationStreamContents {
 
     initializeDatabaseManager(streamDatabase);
 
-    PhenotypeFlagListenerRegistry.INSTANCE
-        .get(context)
-        .addListener$ar$ds(
+    ((PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE
+        .get(context))
+        .addListener(
             new PhenotypeFlagListener() {
-              @Override
+              // The registry's listener interface has no thread choice; this stays for readers.
               public boolean runOnMainThread() {
                 return true;
               }
@@ -470,7 +472,7 @@ public final class MigrationStreamContents {
 
           intent.putExtra("isForTopNotification", true);
 
-          localBroadcastManager.sendBroadcast$ar$ds(intent);
+          localBroadcastManager.sendBroadcast(intent);
         });
 
     this.synchronousAdapter = synchronousAdapter;
