@@ -491,8 +491,8 @@ final class WatchBridgedItemsController {
                             new NotificationCompat.Action.Builder(0, "", defaultService);
                     NotificationCompat.Action.WearableExtender holder =
                             new NotificationCompat.Action.WearableExtender();
-                    holder.setAvailableOffline$ar$ds();
-                    builder3.extend$ar$class_merging$ar$ds(holder);
+                    holder.setAvailableOffline(false);
+                    builder3.extend(holder);
                     contentAction = builder3.build();
                 }
                 if (contentAction != null) {
@@ -534,7 +534,7 @@ final class WatchBridgedItemsController {
                                 timestamp,
                                 person);
                         if (message.containsKey("message_data") && message.containsKey("message_data_mime_type")) {
-                            messagingStyleMessage.setData$ar$ds(message.getString("message_data_mime_type"),
+                            messagingStyleMessage.setData(message.getString("message_data_mime_type"),
                                     Uri.parse(message.getString("message_data")));
                         }
                         if (message.containsKey("message_image")) {

@@ -565,7 +565,7 @@ public final class WatchBridgerHandler {
                                 "BridgerRecords",
                                 "  found orphaned notification for stream item %s",
                                 item.getId());
-                            orphanedItemsBuilder.add$ar$ds$4f674a09_0(item);
+                            orphanedItemsBuilder.add(item);
                           }
                         }
                         List orphanedItems = orphanedItemsBuilder.build();

@@ -235,17 +235,17 @@ public final class DataMapToStreamItemConverter {
                     }
                     remoteInputBuilder.mChoices = choices;
                 }
-                actionBuilder.addRemoteInput$ar$ds(remoteInputBuilder.build());
+                actionBuilder.addRemoteInput(remoteInputBuilder.build());
             }
         }
         if (actionMap.containsKey("action_log_label")) {
             actionBuilder.getExtras().putString("action_log_label", actionMap.getString("action_log_label"));
         }
         NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
-        extender.setAvailableOffline$ar$ds();
+        extender.setAvailableOffline(false);
         extender.setFlag(2, actionMap.getBoolean("action_launches_activity"));
-        extender.setHintDisplayActionInline$ar$ds(actionMap.getBoolean("action_inline"));
-        actionBuilder.extend$ar$class_merging$ar$ds(extender);
+        extender.setHintDisplayActionInline(actionMap.getBoolean("action_inline"));
+        actionBuilder.extend(extender);
         NotificationCompat.Action action = actionBuilder.build();
         if (action != null) {
             // The "remote_intent" marker set above is read back here. When both flags hold, the

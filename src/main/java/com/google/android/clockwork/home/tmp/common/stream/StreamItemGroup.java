@@ -37,10 +37,10 @@ public final class StreamItemGroup {
   @Override
   public final String toString() {
     MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
-    helper.addHolder$ar$ds$765292d4_0("id", id);
+    helper.add("id", id);
     // Shows only whether a summary exists and the child count, never the items themselves.
-    helper.add$ar$ds$33d1e37e_0("hasSummary", summary != null);
-    helper.add$ar$ds$973b392d_0("numChildren", children.size());
+    helper.add("hasSummary", summary != null);
+    helper.add("numChildren", children.size());
     return helper.toString();
   }
 }

@@ -152,7 +152,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         // set. So the initial fetch is requested only after the service API is ready.
         notificationCollector.disableEffectsIfNecessary(0);
         notificationCollector.onServiceApiReady(true);
-        notificationCollector.localBroadcastManager.sendBroadcast$ar$ds(
+        notificationCollector.localBroadcastManager.sendBroadcast(
                 new Intent("com.google.android.clockwork.stream.action.ON_LISTENER_CONNECTED"));
           synchronized (owner.lock) {
             // On a reconnect this requests no new fetch, because the scheduled flag stays set.
