@@ -151,7 +151,7 @@ public final class DataMapToStreamItemConverter {
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent so its new extras take effect.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, pendingIntent);
-        actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean("allow_generated_replies");
+        actionBuilder.setAllowGeneratedReplies(actionMap.getBoolean("allow_generated_replies"));
         if (actionMap.containsKey("remote_intent")) {
             actionBuilder.getExtras().putBoolean("remote_intent", true);
         }
@@ -225,15 +225,15 @@ public final class DataMapToStreamItemConverter {
                 CharSequence label = CharSequenceUtil.htmlToCharSequence(remoteInputMap.getString("label_html"));
                 boolean allowFreeFormInput = remoteInputMap.getBoolean("allowFreeFormInput");
                 RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(returnKey);
-                remoteInputBuilder.mLabel = label;
-                remoteInputBuilder.mAllowFreeFormTextInput = allowFreeFormInput;
+                remoteInputBuilder.setLabel(label);
+                remoteInputBuilder.setAllowFreeFormInput(allowFreeFormInput);
                 String[] choicesHtml = remoteInputMap.getStringArray("choices_html");
                 if (choicesHtml != null) {
                     CharSequence[] choices = new CharSequence[choicesHtml.length];
                     for (int j = 0; j < choicesHtml.length; j++) {
                         choices[j] = CharSequenceUtil.htmlToCharSequence(choicesHtml[j]);
                     }
-                    remoteInputBuilder.mChoices = choices;
+                    remoteInputBuilder.setChoices(choices);
                 }
                 actionBuilder.addRemoteInput(remoteInputBuilder.build());
             }
@@ -243,7 +243,7 @@ public final class DataMapToStreamItemConverter {
         }
         NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
         extender.setAvailableOffline(false);
-        extender.setFlag(2, actionMap.getBoolean("action_launches_activity"));
+        extender.setHintLaunchesActivity(actionMap.getBoolean("action_launches_activity"));
         extender.setHintDisplayActionInline(actionMap.getBoolean("action_inline"));
         actionBuilder.extend(extender);
         NotificationCompat.Action action = actionBuilder.build();
