@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.stream.bridger;
 
 import android.content.Context;
-import android.util.Pair;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 
@@ -17,7 +16,7 @@ public final class BridgerRemoteIntents {
   public final Object lock = new Object();
 
   /** This will start out unset and be set once per instance lifetime. */
-  public Set<Pair<String, String>> senderPackageWhitelist = null;
+  public Set<String> senderPackageWhitelist = null;
   public String senderPackageWhitelistString;
   public final Context context;
 

@@ -29,7 +29,7 @@ final class DumpTask implements Runnable {
     writer.decreaseIndent();
     WatchNotificationBridger.MyHandlerListener listener = bridgerHandler.listener;
     writer.println("is notification sink");
-    WatchNotificationBridger bridger = listener.this$0;
+    WatchNotificationBridger bridger = listener.bridger;
     if (!bridger.initialSyncDone) {
       writer.println("*** initial sync not done");
       return;
@@ -65,19 +65,19 @@ final class DumpTask implements Runnable {
     writer.println(localNonBridgeableItems.size() + " local non bridgeable items:");
     writer.increaseIndent();
     for (int i = 0; i < localNonBridgeableItems.size(); i++) {
-      listener.dumpStreamItem$ar$ds(writer, localNonBridgeableItems.get(i));
+      listener.dumpStreamItem(writer, localNonBridgeableItems.get(i));
     }
     writer.decreaseIndent();
     writer.println(localBridgeableItems.size() + " local bridgeable items:");
     writer.increaseIndent();
     for (int i = 0; i < localBridgeableItems.size(); i++) {
-      listener.dumpStreamItem$ar$ds(writer, localBridgeableItems.get(i));
+      listener.dumpStreamItem(writer, localBridgeableItems.get(i));
     }
     writer.decreaseIndent();
     writer.println(remoteItems.size() + " remote items:");
     writer.increaseIndent();
     for (int i = 0; i < remoteItems.size(); i++) {
-      listener.dumpStreamItem$ar$ds(writer, remoteItems.get(i));
+      listener.dumpStreamItem(writer, remoteItems.get(i));
     }
     writer.decreaseIndent();
     // Closes the indent opened for the active stream items.

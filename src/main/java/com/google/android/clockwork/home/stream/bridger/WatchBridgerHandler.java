@@ -87,7 +87,7 @@ public final class WatchBridgerHandler {
                     {
                       callbackProcessed = true;
                       DataEvent event = (DataEvent) o;
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       // While a full sync is pending, data events are only recorded on the
                       // timeline and then dropped. The sync rereads every stored item, so the
                       // change is picked up there.
@@ -200,7 +200,7 @@ public final class WatchBridgerHandler {
                       callbackProcessed = true;
                       DataEvent event = (DataEvent) o;
                       if (event.getType() == DataEvent.TYPE_CHANGED) {
-                        WatchNotificationBridger bridger = listener.this$0;
+                        WatchNotificationBridger bridger = listener.bridger;
                         WatchBridgedItemsController itemsController = bridger.itemsController;
                         String localNode = bridger.localNode;
                         DataItem dataItem = event.getDataItem();
@@ -238,7 +238,7 @@ public final class WatchBridgerHandler {
                       if (event.getType() != DataEvent.TYPE_DELETED) {
                         throw new IllegalArgumentException("Unrecognized data event type");
                       }
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       WatchBridgedItemsController itemsController = bridger.itemsController;
                       String localNode = bridger.localNode;
                       Uri uri = event.getDataItem().getUri();
@@ -277,7 +277,7 @@ public final class WatchBridgerHandler {
                           StreamTimelineEventType.BRIDGER_ON_DATA_ITEM_DELETED, id.toString());
                       itemsController.cwEventLogger.incrementCounter(
                           Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE);
-                      itemsController.stream$ar$class_merging.cancel(
+                      itemsController.streamInteractions.cancel(
                           localId.toStreamItemId(), "remote cancel");
                       itemsController.flushStreamChanges(localNode);
                       break;
@@ -293,7 +293,7 @@ public final class WatchBridgerHandler {
                       boolean isWearableAction = sendBridgedActionData.isWearableAction;
                       DataMap remoteInputResults = sendBridgedActionData.remoteInputResults;
                       RemoteIntent remoteIntent = sendBridgedActionData.remoteIntent;
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       BridgerRemoteIntents bridgerRemoteIntents = bridger.bridgerRemoteIntents;
                       Intent remoteIntentRpcIntent = bridger.remoteIntentRpcIntent;
                       // With no remote intent, the action always goes out as an RPC.
@@ -485,8 +485,8 @@ public final class WatchBridgerHandler {
                   case FULL_SYNC:
                     {
                       callbackProcessed = true;
-                      listener.this$0.timeline.add(StreamTimelineEventType.BRIDGER_FULL_SYNC_START);
-                      WatchNotificationBridger bridger = listener.this$0;
+                      listener.bridger.timeline.add(StreamTimelineEventType.BRIDGER_FULL_SYNC_START);
+                      WatchNotificationBridger bridger = listener.bridger;
                       String localNodeId;
                       try {
                         localNodeId = bridger.localNodeIdProvider.getLocalNodeIdSync();
@@ -575,7 +575,7 @@ public final class WatchBridgerHandler {
                           // Each orphan is dropped from the records and cancelled, with a flush
                           // after each one.
                           records.removeItem(records.getRemoteStreamItemIdFromLocal(item.getId()));
-                          itemsController.stream$ar$class_merging.cancel(
+                          itemsController.streamInteractions.cancel(
                               item.getId().toStreamItemId(), "orphaned from data item");
                           itemsController.flushStreamChanges(localNode);
                         }
@@ -596,7 +596,7 @@ public final class WatchBridgerHandler {
                     }
                   case FLUSH_STREAM_CHANGE:
                     {
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       bridger.itemsController.flushStreamChanges(bridger.localNode);
                       callbackProcessed = true;
                       break;
