@@ -23,6 +23,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
