@@ -3,13 +3,14 @@ package com.google.android.clockwork.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.wearable.view.ConfirmationOverlay;
-import android.support.wearable.view.ConfirmationOverlay$FinishedAnimationListener;
 
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.remoteintent.RemoteIntentSender;
 import com.google.android.clockwork.remoteintent.CapabilityResultCallback;
 import com.google.android.gms.wearable.Wearable;
+
+import unnamed.ConfirmationOverlay;
+import unnamed.OverlayCallback;
 
 /**
  * Translates {@link android.content.Intent} URI into a companion request.
@@ -27,15 +28,15 @@ public class UriRedirectActivity extends Activity {
         // The confirmation is shown in onCreate no matter how the capability lookup above turns
         // out.
         ConfirmationOverlay overlay = new ConfirmationOverlay();
-        overlay.mType = 2;
+        overlay.type = 2;
         // The activity finishes only from this listener, so the confirmation plays in full before
         // the activity closes.
-        overlay.mListener = new ConfirmationOverlay$FinishedAnimationListener() {
+        overlay.listener = new OverlayCallback() {
             @Override
-            public void onAnimationFinished() {
+            public void onHidden() {
                 finish();
             }
         };
-        overlay.showOn(this);
+        overlay.show(getWindow().getDecorView());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.support.wearable.view.ConfirmationOverlay;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +13,8 @@ import com.google.android.clockwork.home.accounts.AccountOperationController$Ui;
 import com.google.android.clockwork.home.accounts.AddAccountActivity;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.wearable.app.R;
+
+import unnamed.ConfirmationOverlay;
 
 /** Stores hotword settings and drives the add-account screen UI. */
 public final class HotwordSettingsListener implements AccountOperationController$Ui {
@@ -53,8 +54,8 @@ public final class HotwordSettingsListener implements AccountOperationController
     @Override
     public final void showOpenOnPhoneAnimation() {
         ConfirmationOverlay confirmationOverlay = new ConfirmationOverlay();
-        confirmationOverlay.mType = 2;
-        confirmationOverlay.showOn(activity);
+        confirmationOverlay.type = 2;
+        confirmationOverlay.show(activity.getWindow().getDecorView());
     }
 
     @Override
