@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.accounts;
 import android.graphics.drawable.Drawable;
 
 /** The UI operations that {@link AccountOperationController} needs. */
-interface AccountOperationController$Ui {
+public interface AccountOperationController$Ui {
     /**
      * Called from the accounts listener when a new account is detected.
      */
