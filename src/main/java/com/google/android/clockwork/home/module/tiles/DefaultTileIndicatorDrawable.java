@@ -4,14 +4,14 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 
 import unnamed.Clock;
-import unnamed.IndicatorStyle;
+import unnamed.TileStyle;
 
 /** A curved tile indicator drawable. */
 public class DefaultTileIndicatorDrawable extends TileIndicatorDrawable {
     private static final float ANGLE_BETWEEN_PAGE_MARKS_DEGREES = 15f;
 
     public DefaultTileIndicatorDrawable(
-            Resources resources, Clock clock, IndicatorStyle indicatorStyle) {
+            Resources resources, Clock clock, TileStyle indicatorStyle) {
         super(resources, clock, indicatorStyle,
                 resources.getDimension(2131165763));
     }

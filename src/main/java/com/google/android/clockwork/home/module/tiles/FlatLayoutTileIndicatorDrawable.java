@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 
 import unnamed.Clock;
-import unnamed.IndicatorStyle;
+import unnamed.TileStyle;
 
 /** A Flat tile indicator drawable. */
 public class FlatLayoutTileIndicatorDrawable extends TileIndicatorDrawable {
@@ -12,7 +12,7 @@ public class FlatLayoutTileIndicatorDrawable extends TileIndicatorDrawable {
     private final float horizontalSpace;
 
     public FlatLayoutTileIndicatorDrawable(Resources resources, Clock clock,
-            IndicatorStyle indicatorStyle) {
+            TileStyle indicatorStyle) {
         super(resources, clock, indicatorStyle,
                 resources.getDimension(2131165763));
 

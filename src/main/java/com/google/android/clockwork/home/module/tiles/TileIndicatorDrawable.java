@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AdapterChangeListener;
 import unnamed.BasePagerAdapter;
 import unnamed.Clock;
-import unnamed.IndicatorStyle;
+import unnamed.TileStyle;
 import unnamed.KeyframeAnimator;
 import unnamed.KeyframeAnimatorBuilder;
 import unnamed.KeyframeAnimatorCallback;
@@ -44,7 +44,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
     protected float position;
 
     private final float iconSize;
-    private final IndicatorStyle indicatorStyle;
+    private final TileStyle indicatorStyle;
     private final float markSize;
     private final float markPadding;
     private final Paint linePaint;
@@ -55,13 +55,13 @@ public abstract class TileIndicatorDrawable extends Drawable {
     private float loadingOpacity = 1f;
 
     public TileIndicatorDrawable(Resources resources,
-            Clock clock, IndicatorStyle indicatorStyle, float iconSize) {
+            Clock clock, TileStyle indicatorStyle, float iconSize) {
         this.iconSize = iconSize;
         this.indicatorStyle = indicatorStyle;
-        markSize = resources.getDimension(indicatorStyle.markSizeResId);
+        markSize = resources.getDimension(indicatorStyle.backgroundRes);
 
         linePaint = new Paint();
-        linePaint.setColor(resources.getColor(indicatorStyle.colorResId, null));
+        linePaint.setColor(resources.getColor(indicatorStyle.colorRes, null));
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(resources.getDimension(2131165765));
 
