@@ -51,7 +51,7 @@ public final class StreamItemRankerBucketList {
     @Override
     public final String toString() {
         StringWriter stringWriter = new StringWriter();
-        IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(stringWriter);
+        IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(stringWriter, "  ");
         // Prints "ChronologicalBucket:" followed by indented "- id" lines, or "ChronologicalBucket
         // (empty)".
         for (Integer num : (List<Integer>) this.rankedBucketIds) {
