@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 
 import android.util.Log;
 
+import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.common.views.ScreenConfiguration;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
@@ -69,7 +70,8 @@ public final class PreviewPredicate {
      * if they have a chin, and otherwise throw.
      */
     public static ScreenShapedCookieCutter create(BitmapDrawableFactory bitmapDrawableFactory,
-            ScreenConfiguration screenConfig, int devicePaddingInDp, FeatureFlags flags) {
+            ScreenConfiguration screenConfig, int devicePaddingInDp, FeatureFlags flags,
+            CwEventLogger logger) {
         // Despite its name, this variable holds whichever shape was chosen.
         ScreenShapedCookieCutter circularCookieCutter;
         Preconditions.checkNotNull(bitmapDrawableFactory);
@@ -108,7 +110,7 @@ public final class PreviewPredicate {
                 Log.d("CookieCutter", "Creating circular chin cookie cutter");
             }
             circularCookieCutter = new CookieCutterFactory$CircularChinCookieCutter(
-                    bitmapDrawableFactory, devicePaddingInDp, screenConfig);
+                    bitmapDrawableFactory, devicePaddingInDp, screenConfig, logger);
         }
         return circularCookieCutter;
     }
