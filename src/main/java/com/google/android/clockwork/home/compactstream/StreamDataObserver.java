@@ -21,7 +21,7 @@ final class StreamDataObserver extends RecyclerView.AdapterDataObserver {
   }
 
   @Override
-  public void onItemRangeChanged$514KIAAM0() {
+  public void onItemRangeChanged(int positionStart, int itemCount) {
     resetScrollIfClosed();
   }
 
@@ -36,7 +36,7 @@ final class StreamDataObserver extends RecyclerView.AdapterDataObserver {
   }
 
   @Override
-  public void onItemRangeMoved$514KII99AO______0(int fromPosition, int toPosition) {
+  public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     resetScrollIfClosed();
   }
 
