@@ -413,7 +413,7 @@ public final class StreamLayout extends RecyclerView
     }
 
     @Override
-    public final void onScrolled$514KIAAM0() {
+    public final void onScrolled(int dx, int dy) {
         notifyScrollPosition(false);
     }
 

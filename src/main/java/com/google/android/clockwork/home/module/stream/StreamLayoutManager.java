@@ -704,7 +704,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         postOnAnimation(() -> {
             // Only issue onScrolled() if no animation is pending/running
             if (!recyclerView.isAnimating()) {
-                recyclerView.onScrolled$514KIAAM0();
+                recyclerView.onScrolled(0, 0);
             }
         });
     }
