@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
-import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.support.v4.view.animation.FastOutLinearInInterpolator;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.widget.RecyclerView;
@@ -722,8 +721,8 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             final StreamLayout$ScrollAdjuster scrollAdjuster = this.scrollAdjuster;
             if (scrollAdjuster != null) {
                 final int top = getCardTop(0, mCardPositions);
-                StreamLayout streamLayout = scrollAdjuster.arg$1;
-                if (streamLayout.mScrollState == RecyclerView.SCROLL_STATE_DRAGGING
+                StreamLayout streamLayout = scrollAdjuster.streamLayout;
+                if (streamLayout.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING
                         && scrollPx > 0) {
                     float cardTop = top;
                     float lastTouchY = streamLayout.lastTouchY;
@@ -980,7 +979,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
     public final boolean onRequestChildFocus(RecyclerView recyclerView, RecyclerView.State state,
             final View view, final View view2) {
         // Focus on a child jumps straight to its card and reports the request as handled.
-        scrollToPosition(RecyclerView.getChildAdapterPosition(view));
+        scrollToPosition(recyclerView.getChildAdapterPosition(view));
         return true;
     }
 
@@ -990,7 +989,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             final View view,
             final Rect rect,
             final boolean b) {
-        scrollToPosition(RecyclerView.getChildAdapterPosition(view));
+        scrollToPosition(recyclerView.getChildAdapterPosition(view));
         return true;
     }
 
@@ -999,8 +998,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             final RecyclerView.State state, final AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(recycler, state, event);
         // The rounded position is used, so the stream reports -1 at home.
-        new AccessibilityRecordCompat(event).mRecord
-                .setCurrentItemIndex(Math.round(position));
+        event.setCurrentItemIndex(Math.round(position));
     }
 
     @Override
