@@ -43,7 +43,7 @@ public final class HideyPeekController implements Dumpable {
             // The animator may be null. The listener is attached only when one exists, but the
             // result is passed to startScrollAnimation either way.
             if (animator != null) {
-                animator.addListener(new StreamLayoutManager$2(layoutManager));
+                animator.addListener(new StreamLayoutManagerPeekResetListener(layoutManager));
             }
             streamLayout.startScrollAnimation(animator);
         }
