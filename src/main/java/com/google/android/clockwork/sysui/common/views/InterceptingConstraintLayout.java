@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.wear.ambient.AmbientMode.AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AmbientStateListener;
 import unnamed.TouchListener;
@@ -16,7 +16,7 @@ import unnamed.TouchListener;
  */
 public class InterceptingConstraintLayout extends ConstraintLayout implements AmbientStateListener {
 
-  private AmbientController ambientController;
+  private MultiTargetHolder ambientController;
   private TouchListener touchInterceptor;
 
   public InterceptingConstraintLayout(Context context) {
@@ -65,7 +65,7 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements Am
   }
 
   @Override
-  public final void onAmbientControllerAttached(AmbientController controller) {
+  public final void onAmbientControllerAttached(MultiTargetHolder controller) {
     this.ambientController = controller;
   }
 }
