@@ -7,7 +7,7 @@ import com.google.android.clockwork.home.module.retaildata.StreamDataGenerator;
 public class RetailMediaActivity extends AppoidActivity {
 
     @Override
-    protected final StreamItemIdAndRevision getStreamItemId() {
+    protected final StreamItemIdAndRevision readRevisionFromIntent() {
         // The stream item shown is the media item id produced by StreamDataGenerator for this
         // context.
         return StreamDataGenerator.getMediaItemId(this);
