@@ -36,7 +36,7 @@ import com.google.android.clockwork.home.alerting.StreamVibrator;
 import com.google.android.clockwork.home.alerting.WakeUpOnGazeAlerter;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
-import com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService;
+import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
 import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.home.events.ActivityResultEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
