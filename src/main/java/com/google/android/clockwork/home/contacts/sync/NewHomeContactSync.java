@@ -88,7 +88,7 @@ public final class NewHomeContactSync {
                                 ? NewHomeContactSyncController$DataItemChangeEventType.CHANGED_
                                 : NewHomeContactSyncController$DataItemChangeEventType.DELETED_,
                         event.getDataItem().getUri());
-        Context context = controller.permissions.arg$1;
+        Context context = controller.permissions.context;
         // Both permissions must be granted (0 is PERMISSION_GRANTED). Otherwise the change is only
         // logged and counted: nothing is marked dirty and no sync is scheduled for it.
         if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0
@@ -96,12 +96,12 @@ public final class NewHomeContactSync {
             String path = changeEvent.uri.getPath();
             // Only contact items and the info item are relevant to the sync.
             if (path.startsWith(controller.contactDataItemsPrefix) || path.equals(controller.infoDataItemPath)) {
-                if (changeEvent.type_0 == NewHomeContactSyncController$DataItemChangeEventType.CHANGED_) {
+                if (changeEvent.type == NewHomeContactSyncController$DataItemChangeEventType.CHANGED_) {
                     ((LoggingApi) ((LoggingApi) NewHomeContactSyncController.logger.at(Level.FINEST))
                             .withInjectedLogSite("com/google/android/clockwork/home/contacts/sync/NewHomeContactSyncController",
                             "onDataItemChanged", 207, "NewHomeContactSyncController.java"))
                             .log("Contact data item %s changed", changeEvent.uri);
-                } else if (changeEvent.type_0 == NewHomeContactSyncController$DataItemChangeEventType.DELETED_) {
+                } else if (changeEvent.type == NewHomeContactSyncController$DataItemChangeEventType.DELETED_) {
                     ((LoggingApi) ((LoggingApi) NewHomeContactSyncController.logger.at(Level.FINEST))
                             .withInjectedLogSite("com/google/android/clockwork/home/contacts/sync/NewHomeContactSyncController",
                             "onDataItemChanged", 209, "NewHomeContactSyncController.java"))
