@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import com.google.common.base.Preconditions;
 
-import com.google.common.collect.Iterables;
+import com.google.common.collect.Iterators;
 
 /** Class which syncs home contacts from data items into contacts database. */
 public final class NewHomeContactSyncController {
@@ -410,7 +410,7 @@ public final class NewHomeContactSyncController {
         Iterator<DataApiReader$DataItem> dataItemsIterator = dataItems.iterator();
         DataApiReader$DataItem dataItem =
             dataItemsIterator.hasNext()
-                ? (DataApiReader$DataItem) Iterables.getOnlyElement(dataItemsIterator)
+                ? (DataApiReader$DataItem) Iterators.getOnlyElement(dataItemsIterator)
                 : null;
 
         // The info data item is not a contact and is skipped here, though it still counts toward
@@ -496,7 +496,7 @@ public final class NewHomeContactSyncController {
     Contact update = CalendarFilter.fromBytes(rawContactDataItem.payload);
     if (existingContacts.size() == 1) {
       ContactDatabaseWrapper$RawContactMinimal existingContact =
-          (ContactDatabaseWrapper$RawContactMinimal) Iterables.getOnlyElement(existingContacts.iterator());
+          (ContactDatabaseWrapper$RawContactMinimal) Iterators.getOnlyElement(existingContacts.iterator());
       // Only the contact-level source version is compared. When it matches, the data rows are not
       // examined at all.
       if (existingContact.sourceVersion == update.sourceVersion) {
