@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
+import android.accounts.Account;
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
 

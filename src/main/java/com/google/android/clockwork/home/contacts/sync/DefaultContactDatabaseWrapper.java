@@ -363,8 +363,8 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
 
         // Apply the row's metadata to the operation.
         dataOpBuilder.withValue(
-            ContactsContract.Data.DATA_SYNC1, dataRowWrite.sourceId).withValue(
-            ContactsContract.Data.DATA_SYNC2, dataRowWrite.sourceVersion);
+            ContactsContract.Data.SYNC1, dataRowWrite.sourceId).withValue(
+            ContactsContract.Data.SYNC2, dataRowWrite.sourceVersion);
 
         // Call proper method on data op builder (Dynamic Dispatch).
         dataRowWrite.apply(
