@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.deviceinfo;
 
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
-import com.google.android.clockwork.common.reactive.Functions;
 
 import com.google.android.clockwork.common.reactive.Functions$Consumer;
 
