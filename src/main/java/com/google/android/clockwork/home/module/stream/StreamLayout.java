@@ -131,11 +131,11 @@ public final class StreamLayout extends RecyclerView
         setHasFixedSize(true);
 
         rotaryScrollHandler = new RotaryScrollHandler(
-                this, RotaryInputReader.INSTANCE.get(context));
+                this, (RotaryInputReader) RotaryInputReader.INSTANCE.get(context));
 
         // Set up the previewer
         HideyPeekController hideyPeekController = new HideyPeekController(this, context);
-        hideyPeekController.timer.setCallback(new HideyPeekController$$Lambda$0(hideyPeekController));
+        hideyPeekController.timer.setCallback(() -> hideyPeekController.endHideyPeek(true));
         PreviewClient streamClient = new PreviewClient(this, hideyPeekController);
         previewer = new StreamPreviewer(streamClient, context.getSystemService(KeyguardManager.class));
 
@@ -413,7 +413,7 @@ public final class StreamLayout extends RecyclerView
     }
 
     @Override
-    public final void onScrolled$514KIAAM0() {
+    public final void onScrolled(int dx, int dy) {
         notifyScrollPosition(false);
     }
 
@@ -468,9 +468,9 @@ public final class StreamLayout extends RecyclerView
                 // is capped at item 0 and cannot skip past the first card.
                 boolean isPeeking = StreamLayout.this.getPosition() < 0.f;
                 boolean limitToPeekItem = velocityY > 0 ? isPeeking : false;
-                SnappingFlinger flinger = new SnappingFlinger(context, sm.destinationCalculator);
+                SnappingFlinger flinger = new SnappingFlinger(context, sm.destinationCalculator$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNN6T3ICLGMQBQLDPKMCRRIDL9MSOBGE1KMSPQ4CLPN8QBEC5Q6IRRE8DGMOORLDHGN8RRI7C______0);
                 flinger.flingFriction = 0.075f;
-                SnappingFlingerDestinationCalculator calculator = sm.destinationCalculator;
+                SnappingFlingerDestinationCalculator calculator = sm.destinationCalculator$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNN6T3ICLGMQBQLDPKMCRRIDL9MSOBGE1KMSPQ4CLPN8QBEC5Q6IRRE8DGMOORLDHGN8RRI7C______0;
                 calculator.childSize = sm.screenHeightPx;
                 // Bounds are in pixels, one screen per item. With 5 items and a 400 px screen: min
                 // -400 (home), max 1600.
@@ -638,8 +638,7 @@ public final class StreamLayout extends RecyclerView
 
         // Away from the peek position, the peek card stops peeking and loses its click action.
         if (!isInPeekPosition()) {
-            StreamCardHolder cardHolder = (StreamCardHolder) findViewHolderForPosition(
-                    0 /* peek */, false);
+            StreamCardHolder cardHolder = (StreamCardHolder) findViewHolderForLayoutPosition(0 /* peek */);
             StreamCard peekCard = getCardForHolder(cardHolder);
             if (peekCard != null) {
                 peekCard.peekClickRunnable = null;

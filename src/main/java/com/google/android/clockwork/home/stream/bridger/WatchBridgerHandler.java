@@ -87,7 +87,7 @@ public final class WatchBridgerHandler {
                     {
                       callbackProcessed = true;
                       DataEvent event = (DataEvent) o;
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       // While a full sync is pending, data events are only recorded on the
                       // timeline and then dropped. The sync rereads every stored item, so the
                       // change is picked up there.
@@ -200,15 +200,15 @@ public final class WatchBridgerHandler {
                       callbackProcessed = true;
                       DataEvent event = (DataEvent) o;
                       if (event.getType() == DataEvent.TYPE_CHANGED) {
-                        WatchNotificationBridger bridger = listener.this$0;
+                        WatchNotificationBridger bridger = listener.bridger;
                         WatchBridgedItemsController itemsController = bridger.itemsController;
                         String localNode = bridger.localNode;
                         DataItem dataItem = event.getDataItem();
                         // Buckets the payload size by powers of two, rounding down: a 1500 byte
                         // item lands in bucket 10. IntMath.log2 requires a positive length.
-                        itemsController.cwEventLogger.incrementHistogram$ar$ds$89c7a13c_0(
+                        itemsController.cwEventLogger.incrementHistogram(
                             HistogramCounter.WEAR_STREAM_DATA_ITEM_SIZE,
-                            IntMath.log2(dataItem.getData().length, RoundingMode.FLOOR));
+                            IntMath.log2(dataItem.getData().length, RoundingMode.FLOOR), 1);
                         // The size above is counted even when the change is dropped here.
                         if (itemsController.fullSyncPending) {
                           itemsController.timeline.add(
@@ -238,7 +238,7 @@ public final class WatchBridgerHandler {
                       if (event.getType() != DataEvent.TYPE_DELETED) {
                         throw new IllegalArgumentException("Unrecognized data event type");
                       }
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       WatchBridgedItemsController itemsController = bridger.itemsController;
                       String localNode = bridger.localNode;
                       Uri uri = event.getDataItem().getUri();
@@ -277,7 +277,7 @@ public final class WatchBridgerHandler {
                           StreamTimelineEventType.BRIDGER_ON_DATA_ITEM_DELETED, id.toString());
                       itemsController.cwEventLogger.incrementCounter(
                           Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE);
-                      itemsController.stream$ar$class_merging.cancel(
+                      itemsController.streamInteractions.cancel(
                           localId.toStreamItemId(), "remote cancel");
                       itemsController.flushStreamChanges(localNode);
                       break;
@@ -293,7 +293,7 @@ public final class WatchBridgerHandler {
                       boolean isWearableAction = sendBridgedActionData.isWearableAction;
                       DataMap remoteInputResults = sendBridgedActionData.remoteInputResults;
                       RemoteIntent remoteIntent = sendBridgedActionData.remoteIntent;
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       BridgerRemoteIntents bridgerRemoteIntents = bridger.bridgerRemoteIntents;
                       Intent remoteIntentRpcIntent = bridger.remoteIntentRpcIntent;
                       // With no remote intent, the action always goes out as an RPC.
@@ -485,8 +485,8 @@ public final class WatchBridgerHandler {
                   case FULL_SYNC:
                     {
                       callbackProcessed = true;
-                      listener.this$0.timeline.add(StreamTimelineEventType.BRIDGER_FULL_SYNC_START);
-                      WatchNotificationBridger bridger = listener.this$0;
+                      listener.bridger.timeline.add(StreamTimelineEventType.BRIDGER_FULL_SYNC_START);
+                      WatchNotificationBridger bridger = listener.bridger;
                       String localNodeId;
                       try {
                         localNodeId = bridger.localNodeIdProvider.getLocalNodeIdSync();
@@ -565,7 +565,7 @@ public final class WatchBridgerHandler {
                                 "BridgerRecords",
                                 "  found orphaned notification for stream item %s",
                                 item.getId());
-                            orphanedItemsBuilder.add$ar$ds$4f674a09_0(item);
+                            orphanedItemsBuilder.add(item);
                           }
                         }
                         List orphanedItems = orphanedItemsBuilder.build();
@@ -575,7 +575,7 @@ public final class WatchBridgerHandler {
                           // Each orphan is dropped from the records and cancelled, with a flush
                           // after each one.
                           records.removeItem(records.getRemoteStreamItemIdFromLocal(item.getId()));
-                          itemsController.stream$ar$class_merging.cancel(
+                          itemsController.streamInteractions.cancel(
                               item.getId().toStreamItemId(), "orphaned from data item");
                           itemsController.flushStreamChanges(localNode);
                         }
@@ -596,7 +596,7 @@ public final class WatchBridgerHandler {
                     }
                   case FLUSH_STREAM_CHANGE:
                     {
-                      WatchNotificationBridger bridger = listener.this$0;
+                      WatchNotificationBridger bridger = listener.bridger;
                       bridger.itemsController.flushStreamChanges(bridger.localNode);
                       callbackProcessed = true;
                       break;
@@ -649,6 +649,6 @@ public final class WatchBridgerHandler {
    * Full sync is posted without taking the wake lock.
    */
   public final void requestFullSync(long delayMillis) {
-    this.handler.sendMessageDelayed$ar$ds(WatchBridgerHandler$BridgerMessage.FULL_SYNC, delayMillis);
+    this.handler.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(WatchBridgerHandler$BridgerMessage.FULL_SYNC, delayMillis);
   }
 }

@@ -151,7 +151,7 @@ public final class DataMapToStreamItemConverter {
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent so its new extras take effect.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, pendingIntent);
-        actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean("allow_generated_replies");
+        actionBuilder.setAllowGeneratedReplies(actionMap.getBoolean("allow_generated_replies"));
         if (actionMap.containsKey("remote_intent")) {
             actionBuilder.getExtras().putBoolean("remote_intent", true);
         }
@@ -168,7 +168,7 @@ public final class DataMapToStreamItemConverter {
             // decodeByteArray yields null for undecodable bytes, so only decoded icons are
             // counted.
             if (bitmap != null) {
-                cwLogger.incrementHistogram$ar$ds$89c7a13c_0(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR));
+                cwLogger.incrementHistogram(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR), 1);
             }
             int maxIconSize = this.maxActionIconSizePx;
             Bitmap iconBitmap;
@@ -225,27 +225,27 @@ public final class DataMapToStreamItemConverter {
                 CharSequence label = CharSequenceUtil.htmlToCharSequence(remoteInputMap.getString("label_html"));
                 boolean allowFreeFormInput = remoteInputMap.getBoolean("allowFreeFormInput");
                 RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(returnKey);
-                remoteInputBuilder.mLabel = label;
-                remoteInputBuilder.mAllowFreeFormTextInput = allowFreeFormInput;
+                remoteInputBuilder.setLabel(label);
+                remoteInputBuilder.setAllowFreeFormInput(allowFreeFormInput);
                 String[] choicesHtml = remoteInputMap.getStringArray("choices_html");
                 if (choicesHtml != null) {
                     CharSequence[] choices = new CharSequence[choicesHtml.length];
                     for (int j = 0; j < choicesHtml.length; j++) {
                         choices[j] = CharSequenceUtil.htmlToCharSequence(choicesHtml[j]);
                     }
-                    remoteInputBuilder.mChoices = choices;
+                    remoteInputBuilder.setChoices(choices);
                 }
-                actionBuilder.addRemoteInput$ar$ds(remoteInputBuilder.build());
+                actionBuilder.addRemoteInput(remoteInputBuilder.build());
             }
         }
         if (actionMap.containsKey("action_log_label")) {
             actionBuilder.getExtras().putString("action_log_label", actionMap.getString("action_log_label"));
         }
         NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
-        extender.setAvailableOffline$ar$ds();
-        extender.setFlag(2, actionMap.getBoolean("action_launches_activity"));
-        extender.setHintDisplayActionInline$ar$ds(actionMap.getBoolean("action_inline"));
-        actionBuilder.extend$ar$class_merging$ar$ds(extender);
+        extender.setAvailableOffline(false);
+        extender.setHintLaunchesActivity(actionMap.getBoolean("action_launches_activity"));
+        extender.setHintDisplayActionInline(actionMap.getBoolean("action_inline"));
+        actionBuilder.extend(extender);
         NotificationCompat.Action action = actionBuilder.build();
         if (action != null) {
             // The "remote_intent" marker set above is read back here. When both flags hold, the

@@ -35,6 +35,7 @@ import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.NotificationCollectorService$NotificationServiceListener;
 import com.google.android.clockwork.stream.NotificationCollectorService$ServiceState;
 import com.google.android.clockwork.wcs.notification.distractionmode.DistractionModeNotifListener;
+import com.google.android.clockwork.stream.NotificationToStreamItemAdapter;
 import com.google.android.clockwork.wcs.ongoingactivity.OngoingActivityNotifListener;
 import com.google.common.base.Preconditions;
 
@@ -164,8 +165,8 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       notificationDbManager.onStreamFiltererChanged();
     } else {
       WatchStreamManager watchStreamManager = streamContents.watchStreamManager;
-      streamFilterer.setChangedListener(watchStreamManager::onStreamFiltererChanged$ar$ds);
-      watchStreamManager.onStreamFiltererChanged$ar$ds();
+      streamFilterer.setChangedListener(watchStreamManager::onStreamFiltererChanged);
+      watchStreamManager.onStreamFiltererChanged();
     }
 
     // The bridger is only built here. It starts later, in CollectorInitialSyncListener, after the
