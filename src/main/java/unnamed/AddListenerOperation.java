@@ -30,7 +30,7 @@ public final class AddListenerOperation extends StatusRequestBase {
     }
 
     @Override
-    public final Result createFailedResult(Status status) {
+    protected final Result createResult(Status status) {
         // The status itself serves as the failed result.
         return status;
     }

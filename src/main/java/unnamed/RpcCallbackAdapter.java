@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import android.content.Context;
 import android.os.Messenger;
 import android.provider.Settings;
@@ -20,7 +22,7 @@ public final class RpcCallbackAdapter implements RpcCallback {
     }
 
     @Override
-    public final void onResult(RpcPayload result) {
+    public final void onResult(DataMap result) {
         switch (this.kind) {
             case 0:
                 // Reply code 14 reports success to the requester, and code 15 in onFailure reports
@@ -52,7 +54,7 @@ public final class RpcCallbackAdapter implements RpcCallback {
     }
 
     @Override
-    public final void onFailure(int responseType) {
+    public final void onError(int responseType) {
         String errorString;
         switch (this.kind) {
             case 0:
