@@ -20,11 +20,11 @@ public final class ServiceController {
     public final MinimalHandler handler;
     public List results;
     public final ServiceController$StopCallback stopCallback;
-    private final ServiceController$Config config;
-    private final Connection$Factory factory;
+    public final ServiceController$Config config;
+    public final Connection$Factory factory;
     private final Connection$Callback connectionCallback;
-    private final List previousConnections;
-    private final List listeners;
+    public final List previousConnections;
+    public final List listeners;
     public final Runnable retryRunnable;
     public int retryCount;
     private final String logId;
@@ -84,7 +84,7 @@ public final class ServiceController {
         }
     }
 
-    final void logD(final String s, final Object... array) {
+    public final void logD(final String s, final Object... array) {
         CalendarFilter.pLogDOrNotUser("AccountSyncSvcCtrl", this.logId, s, array);
     }
 
