@@ -45,8 +45,8 @@ public final class ReportingConsentSnaphotAnnotator implements SnapshotAnnotator
 
   public static ReportingConsentSnaphotAnnotator create(Context context) {
     return new ReportingConsentSnaphotAnnotator(
-        new ConsentDataItemFetcher(GmsWrappers.INSTANCE.get(context).dataApiReader),
-        ReportingConsentLoggingPolicy.INSTANCE.getOrNull(context));
+        new ConsentDataItemFetcher(((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiReader),
+        (ReportingConsentLoggingPolicy) ReportingConsentLoggingPolicy.INSTANCE.getOrNull(context));
   }
 
   private ReportingConsentSnaphotAnnotator(
@@ -98,7 +98,7 @@ public final class ReportingConsentSnaphotAnnotator implements SnapshotAnnotator
 
     if (policy != null) {
       Cw$CwSnapshotLog$HomeLogConsentLog$HomeConsentPolicy loggingPolicy =
-          convertConsentToProto(policy.consentSupplier.get());
+          convertConsentToProto((ReportingConsent) policy.consentSupplier.get());
       consentBuilder.copyOnWrite();
       Cw$CwSnapshotLog$HomeLogConsentLog consentLog =
           (Cw$CwSnapshotLog$HomeLogConsentLog) consentBuilder.instance;
