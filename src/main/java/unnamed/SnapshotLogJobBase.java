@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.CwRunnable;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -18,7 +17,7 @@ public abstract class SnapshotLogJobBase extends CleanupJobService {
     protected abstract MultiTargetHolder createController();
 
     @Override
-    protected final CwRunnable createTask(Context context, JobParameters params) {
+    protected final Runnable createTask(Context context, JobParameters params) {
         return new SnapshotLogTask(createController(), context);
     }
 
