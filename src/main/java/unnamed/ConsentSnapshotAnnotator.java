@@ -65,7 +65,7 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
       value.getClass();
       message.latency = value;
       // Bit 16 marks the latency field as present.
-      message.bitField |= 16;
+      message.bitField0_ |= 16;
    }
 
    /**

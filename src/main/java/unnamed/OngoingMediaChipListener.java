@@ -72,7 +72,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             localMediaPackageName = watchFaceSupport.createMediaControlsIntent(data).getPackage();
         }
         String localMediaPackageLabel;
-        String sysuiPackage = WearUtils.getSysuiPackage(context);
+        String sysuiPackage = WearUtils.getSysUiPackage(context);
         // For the system UI package, the label comes from the activity that handles MEDIA_CONTROLS
         // there rather than from the package.
         if (sysuiPackage.equals(localMediaPackageName)) {
@@ -133,7 +133,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
                                 context,
                                 0,
                                 new Intent("com.google.android.wearable.action.MEDIA_CONTROLS")
-                                        .setPackage(WearUtils.getSysuiPackage(context)),
+                                        .setPackage(WearUtils.getSysUiPackage(context)),
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 contentIntent = pendingIntent;
             }

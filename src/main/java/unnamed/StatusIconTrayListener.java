@@ -216,15 +216,15 @@ public final class StatusIconTrayListener implements EventBusListener {
       // Double bars are drawn only when dual signal is enabled and the data and voice technologies
       // map to different type icons.
       if (!(!cellularStateEvent.showDualSignal || serviceState == null)
-          && getRadioTypeIcon(WearUtils2.getDataRadioTech(serviceState))
-          != getRadioTypeIcon(WearUtils2.getVoiceRadioTech(serviceState))
+          && getRadioTypeIcon(WearUtils2.getDataRadioTechnology(serviceState))
+          != getRadioTypeIcon(WearUtils2.getVoiceRadioTechnology(serviceState))
       ) {
         ServiceState serviceState2 = cellularStateEvent.serviceState;
         Preconditions.checkNotNull(serviceState2);
         SignalStrength signalStrength = cellularStateEvent.signalStrength;
         Preconditions.checkNotNull(signalStrength);
-        int dataRadioTech = WearUtils2.getDataRadioTech(serviceState2);
-        int voiceRadioTech = WearUtils2.getVoiceRadioTech(serviceState2);
+        int dataRadioTech = WearUtils2.getDataRadioTechnology(serviceState2);
+        int voiceRadioTech = WearUtils2.getVoiceRadioTechnology(serviceState2);
         int dataLevel = getSignalLevel(dataRadioTech, signalStrength);
         int voiceLevel = getSignalLevel(voiceRadioTech, signalStrength);
         // 4 is the top signal level. The full-bars description is used only when both voice and
@@ -260,7 +260,7 @@ public final class StatusIconTrayListener implements EventBusListener {
         } else if (cellularStateEvent.dataState == 2 && cellularStateEvent.showDataTypeIcon) {
           ServiceState serviceState3 = cellularStateEvent.serviceState;
           Preconditions.checkNotNull(serviceState3);
-          int dataRadioTech2 = WearUtils2.getDataRadioTech(serviceState3);
+          int dataRadioTech2 = WearUtils2.getDataRadioTechnology(serviceState3);
           switch (dataRadioTech2) {
             case 0:
             case 18:

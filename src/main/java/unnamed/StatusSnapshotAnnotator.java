@@ -75,7 +75,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 record.size = built;
                 // Each branch sets its own presence bit (0x2, 0x80, 0x4, 0x20), so the fields
                 // filled by different types never share a bit.
-                record.bitField |= 0x2;
+                record.bitField0_ |= 0x2;
                 return;
             }
             case 1: {
@@ -98,7 +98,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
                 record.flag = built;
-                record.bitField |= 0x80;
+                record.bitField0_ |= 0x80;
                 return;
             }
             case 2: {
@@ -155,7 +155,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 final EntryRecord defaultInstance4 = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
                 record.complicationValues = built;
-                record.bitField |= 0x4;
+                record.bitField0_ |= 0x4;
                 return;
             }
             default: {
@@ -178,7 +178,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 }
                 EntryMetrics name = (EntryMetrics) value.instance;
                 name.bitField = 0x1 | name.bitField;
-                name.count = width;
+                name.count_ = width;
                 GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) entry;
                 if ((entryBuilder.instance.memoizedState & 0x80000000) == 0x0) {
                     entryBuilder.copyOnWrite();
@@ -188,7 +188,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 EntryRecord recordDefault = EntryRecord.DEFAULT_INSTANCE;
                 built.getClass();
                 record.entryMetrics = built;
-                record.bitField |= 0x20;
+                record.bitField0_ |= 0x20;
                 return;
             }
         }

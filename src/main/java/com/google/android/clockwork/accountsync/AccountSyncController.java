@@ -185,7 +185,7 @@ public class AccountSyncController extends BaseController {
             errorProto.source = error.source;
             errorProto.code = error.error;
             errorProto.description = error.description;
-            errorProto.timestamp = error.fireTimeMS;
+            errorProto.timestamp = error.fireTime;
             writeMessage(messageBuilder.build());
 
             if (mode == MODE_MULTI_SHOT) {

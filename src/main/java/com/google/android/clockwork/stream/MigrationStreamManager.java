@@ -106,8 +106,8 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
                         Log.d("StreamAlerterNotifier", new StringBuilder(String.valueOf(alertingItem).length() + 10).append("alerting: ").append(alertingItem).toString());
                     }
                     // The default alerter is used when there is no active alerter or the active one did not alert.
-                    if ((streamAlerterNotifier.mActiveAlerter != null ? !streamAlerterNotifier.mActiveAlerter.alert(streamAlertData) : true) && streamAlerterNotifier.mDefaultAlerter != null) {
-                        streamAlerterNotifier.mDefaultAlerter.alert(streamAlertData);
+                    if ((streamAlerterNotifier.activeAlerter != null ? !streamAlerterNotifier.activeAlerter.alert(streamAlertData) : true) && streamAlerterNotifier.defaultAlerter != null) {
+                        streamAlerterNotifier.defaultAlerter.alert(streamAlertData);
                     }
                 }
                 // An event that only carries alert data still alerts above, but is not passed to
@@ -149,12 +149,12 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
 
     @Override
     public final void setDefaultAlerter(StreamAlerter streamAlerter) {
-        this.mAlertingNotifier.mDefaultAlerter = streamAlerter;
+        this.mAlertingNotifier.defaultAlerter = streamAlerter;
     }
 
     @Override
     public final void setActiveAlerter(StreamAlerter streamAlerter) {
-        this.mAlertingNotifier.mActiveAlerter = streamAlerter;
+        this.mAlertingNotifier.activeAlerter = streamAlerter;
     }
 
     @Override
@@ -162,8 +162,8 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
         StreamAlerterNotifier streamAlerterNotifier = this.mAlertingNotifier;
         // Identity check, so a caller can only clear the alerter it set. A late unset never clears
         // a newer alerter.
-        if (streamAlerterNotifier.mActiveAlerter == streamAlerter) {
-            streamAlerterNotifier.mActiveAlerter = null;
+        if (streamAlerterNotifier.activeAlerter == streamAlerter) {
+            streamAlerterNotifier.activeAlerter = null;
         }
     }
 

@@ -412,7 +412,7 @@ public final class AccountSyncController extends BaseController {
             errorInstance.bitField0_ |= 2;
             errorInstance.description_ = error.description;
             errorInstance.bitField0_ |= 4;
-            errorInstance.timestamp_ = error.fireTimeMS;
+            errorInstance.timestamp_ = error.fireTime;
             amb.error = errorBuilder;
             writeMessage(amb.build());
             // The stop command makes the peer reply with event 4, which then completes the

@@ -69,7 +69,7 @@ public final class DefaultSetupProvider implements SetupProvider {
     public final int getCurrentStatus() {
         // The raw stored code is converted through SetupMapping before it is handed out. setStatus
         // converts the other way with SetupMapping.getStatus.
-        return ((Integer) SetupMapping.sStatusMapping.get(retrieveStatus())).intValue();
+        return ((Integer) SetupMapping.statusMapping.get(retrieveStatus())).intValue();
     }
 
     @Override
