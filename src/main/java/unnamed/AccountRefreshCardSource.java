@@ -33,7 +33,7 @@ public final class AccountRefreshCardSource implements CardSource {
             } else {
                 // Past the timeout the account is marked not in use and the supplier is replaced
                 // with EXPIRED, so later calls skip this block.
-                this.cardState.store.setAccountInUse(false);
+                this.cardState.store.setShowJoviAccountInUse(false);
                 this.cardState.accountSupplier = FlagSupplier.EXPIRED;
             }
         }

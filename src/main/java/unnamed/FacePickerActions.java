@@ -64,7 +64,7 @@ public final class FacePickerActions implements WatchFaceCallback {
                         entryDisplayBuilder.copyOnWriteInternal();
                     }
                     final EntryDisplay entryDisplay = (EntryDisplay) entryDisplayBuilder.instance;
-                    entryDisplay.bitField0_ |= 0x20;
+                    entryDisplay.bitField0 |= 0x20;
                     entryDisplay.selectionCount = n;
                 }
                 // Adds the face, then notifies, then selects it, so the selection sees the updated

@@ -260,7 +260,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
     }
 
     private void clearMediaChip() {
-        helper.removeLaunchShortcut();
+        helper.removeMediaShortcut();
         notificationManager.cancel("ongoing_media_notification_tag", 0);
     }
 

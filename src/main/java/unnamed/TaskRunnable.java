@@ -232,7 +232,7 @@ public final class TaskRunnable implements Runnable {
                                         sessionBuilder.copyOnWrite();
                                     }
                                     EntryDisplay entryDisplay = (EntryDisplay) builder.message;
-                                    entryDisplay.bitField |= 0x40;
+                                    entryDisplay.bitField0 |= 0x40;
                                     entryDisplay.count = removeCount;
                                 }
                                 // The index is read before the removal so that a neighbour can be
