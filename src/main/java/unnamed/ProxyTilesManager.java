@@ -236,7 +236,7 @@ public final class ProxyTilesManager implements ProtoTilesManager {
           Class.forName(
               versionedInterfaceLoader.apiClass.getName(),
               false,
-              versionedInterfaceLoader.implClassLoader);
+              versionedInterfaceLoader.implLoader);
       // The implementation's main API class must extend the API class as loaded by the
       // implementation's loader.
       Preconditions.checkNotNull(versionedApiClass);
@@ -244,13 +244,13 @@ public final class ProxyTilesManager implements ProtoTilesManager {
 
       // The version reported by the implementation is used for every type and method registered
       // below.
-      int apiVersion = versionedInterfaceLoader.fetchApiVersion();
+      int apiVersion = versionedInterfaceLoader.getApiVersion();
       versionedInterfaceLoader.registerApiType(versionedInterfaceLoader.apiClass, apiVersion);
 
       // Each usable constructor must declare no checked exceptions, and each non-platform
       // parameter must be a versioned API interface, which is then registered.
       for (Constructor<?> c : versionedInterfaceLoader.mainApi.getConstructors()) {
-        if (versionedInterfaceLoader.isConstructorAvailable(c)) {
+        if (versionedInterfaceLoader.isConstructorLoadable(c)) {
           Preconditions.checkArgument(
               c.getExceptionTypes().length == 0, "Checked exceptions are not supported: %s", c);
           for (int i = 0; i < c.getParameterTypes().length; i++) {
@@ -292,7 +292,7 @@ public final class ProxyTilesManager implements ProtoTilesManager {
       for (Constructor<?> c : versionedInterfaceLoader.mainApi.getConstructors()) {
         Class<?>[] constructorParameterTypes = c.getParameterTypes();
         if (constructorParameterTypes.length == 2
-            && versionedInterfaceLoader.isConstructorAvailable(c)) {
+            && versionedInterfaceLoader.isConstructorLoadable(c)) {
           for (int i = 0; i < constructorParameterTypes.length; i++) {
             Class<?> parameterType = constructorParameterTypes[i];
 
@@ -345,7 +345,7 @@ public final class ProxyTilesManager implements ProtoTilesManager {
                               versionedInterfaceLoader.createConverter(
                                   versionedInterfaceLoader.apiClass, c.getDeclaringClass()))
                           .invokeWithArguments(constructorParameters));
-          versionedInterfaceLoader.fetchApiVersion();
+          versionedInterfaceLoader.getApiVersion();
           return;
         }
       }

@@ -72,7 +72,7 @@ public final class StepsComplicationTask extends NamedRunnable {
                     boolean flag = index < 0;
                     // Throws before indexing, so an index of -1 is never used against the value
                     // array.
-                    WearUtils2.checkArgumentFormat(!flag, "%s not a field of %s", field, dataType2);
+                    WearUtils2.checkArgumentTrueFormat(!flag, "%s not a field of %s", field, dataType2);
                     stepsTotal = dataPoint.d[index].a();
                 }
             }
