@@ -159,7 +159,7 @@ public final class CollectorCheckTask implements Runnable{
                     // the fourth attempt.
                     monitor.state.reviveAttempts++;
                     ((SyncManager) monitor.metrics.a).recordEvent((monitor.deviceType == DeviceType2.WATCH) ? WearEventCode.WEAR_STREAM_BACKEND_NOTIFICATION_COLLECTOR_SERVICE_REVIVE : WearEventCode.COMPANION_STREAM_BACKEND_NOTIFICATION_COLLECTOR_SERVICE_REVIVE);
-                    if (monitor.deviceType == DeviceType2.WATCH && (Boolean) GservicesFlags.notificationReviverCanRebootHome.get() && monitor.state.reviveAttempts >= 4) {
+                    if (monitor.deviceType == DeviceType2.WATCH && (Boolean) WearFlags.notificationReviverCanRebootHome.get() && monitor.state.reviveAttempts >= 4) {
                         // If the package lookup fails this stays 0, which is never above the
                         // default stored value of 0, so no reboot follows.
                         long lastUpdateTime = 0;
@@ -200,7 +200,7 @@ public final class CollectorCheckTask implements Runnable{
                     }
                     // Phones only store a timestamp that the in-app reboot UI reads. No reboot
                     // happens on phones.
-                    if(monitor.deviceType == DeviceType2.PHONE && monitor.state.reviveAttempts >= 4 && ((Boolean)GservicesFlags.notificationReviverCanShowInAppPhoneRebootUi.get())) {
+                    if(monitor.deviceType == DeviceType2.PHONE && monitor.state.reviveAttempts >= 4 && ((Boolean)WearFlags.notificationReviverCanShowInAppPhoneRebootUi.get())) {
                         monitor.logger.recordRevive("Showing in-app reboot UI");
                         monitor.prefs.putLongPref("phoneRebootNotificationTimestampMs", monitor.clock.getCreatedAt());
                     }
@@ -209,7 +209,7 @@ public final class CollectorCheckTask implements Runnable{
                     LogUtil.warn("NotifCollectorMonitor", monitor.state.reviveAttempts + " notification collector revive attempts");
                     monitor.scheduleCheck(6, NotificationCollectorMonitor.reviveDelay);
                 } else {
-                    monitor.scheduleCheck(6, ((Integer) GservicesFlags.notificationReviverRetryDelayMs.get()).intValue());
+                    monitor.scheduleCheck(6, ((Integer) WearFlags.notificationReviverRetryDelayMs.get()).intValue());
                 }
             }
         }
@@ -217,7 +217,7 @@ public final class CollectorCheckTask implements Runnable{
                 monitor.state.checkStarted = true;
                 monitor.metrics.J(DiagnosticEvent.NOTIFICATION_MONITOR_START);
                 monitor.logger.recordRevive("scheduling initial check");
-                monitor.scheduleCheck(3, ((Integer) GservicesFlags.notificationReviverInitialDelayMs.get()).intValue());
+                monitor.scheduleCheck(3, ((Integer) WearFlags.notificationReviverInitialDelayMs.get()).intValue());
             }
         }else {
             // Nothing is revived while the listener is disabled. The check repeats every 5 minutes

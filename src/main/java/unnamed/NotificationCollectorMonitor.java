@@ -53,7 +53,7 @@ public final class NotificationCollectorMonitor {
             if (lastRebootRequest != 0 && lastRebootRequest < (clock.getCreatedAt() - clock.getUpdatedAt())) {
                 LogUtil.debugLoggable("NotifCollectorMonitor", "Phone reboot requested before device boot -- hiding in-app UI");
             }
-            if (!(Boolean) GservicesFlags.notificationReviverCanShowInAppPhoneRebootUi.get()) {
+            if (!(Boolean) WearFlags.notificationReviverCanShowInAppPhoneRebootUi.get()) {
                 LogUtil.debugLoggable("NotifCollectorMonitor", "In-app UI gservice disabled -- hiding in-app UI");
             }
         }
