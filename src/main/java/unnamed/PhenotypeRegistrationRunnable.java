@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -167,7 +169,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
       int memoizedSize = props.memoizedSerializedSize;
       int size;
       if ((memoizedSize & 0x80000000) != 0) {
-        size = SchemaRegistry.INSTANCE.schemaFor(props).getSerializedSize(props);
+        size = Protobuf.INSTANCE.schemaFor(props).getSerializedSize(props);
         if (size < 0) {
           throw new IllegalStateException(
               StringUtil.concatInt(size, "serialized size must be non-negative, was "));
@@ -175,7 +177,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
       } else {
         size = memoizedSize & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = SchemaRegistry.INSTANCE.schemaFor(props).getSerializedSize(props);
+          size = Protobuf.INSTANCE.schemaFor(props).getSerializedSize(props);
           if (size < 0) {
             throw new IllegalStateException(
                 StringUtil.concatInt(size, "serialized size must be non-negative, was "));
@@ -185,7 +187,7 @@ public final class PhenotypeRegistrationRunnable extends NamedRunnable {
       }
       bytes = new byte[size];
       CodedOutput output = CodedOutput.newInstance(bytes);
-      SchemaRegistry.INSTANCE.schemaFor(props).writeTo(props, WriterAdapters.forOutput(output));
+      Protobuf.INSTANCE.schemaFor(props).writeTo(props, WriterAdapters.forOutput(output));
       output.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(StringUtil.describeSerializationFailure(props), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 /**
  * Parses bytes as DeviceSetupConfig when messageType is 0, and as SyncMessage otherwise. A message
  * that fails the initialization check is rejected.
@@ -24,7 +26,7 @@ public final class ProtoMessageParser implements MessageParser {
             byte initialized = (Byte) parsed.dynamicMethod(1, null);
             if (initialized != 1) {
                if (initialized != 0) {
-                  boolean isInitialized = SchemaRegistry.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                  boolean isInitialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                   if (memoize) {
                      // Stores the result so later checks skip the schema walk.
                      parsed.dynamicMethod(2, isInitialized ? parsed : null);
@@ -49,7 +51,7 @@ public final class ProtoMessageParser implements MessageParser {
             byte initialized = (Byte) parsed.dynamicMethod(1, null);
             if (initialized != 1) {
                if (initialized != 0) {
-                  boolean isInitialized = SchemaRegistry.INSTANCE.schemaFor(parsed).isInitialized(parsed);
+                  boolean isInitialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
                   if (memoize) {
                      parsed.dynamicMethod(2, isInitialized ? parsed : null);
                   }

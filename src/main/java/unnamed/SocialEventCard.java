@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 import com.google.personalization.assist.annotate.api.nano.EventTime;
 
 import android.os.Bundle;
@@ -82,7 +84,7 @@ public final class SocialEventCard implements Card {
       // The classes are compared first because the schema is looked up from this message only.
       return (info == otherInfo
               || info.getClass() == otherInfo.getClass()
-                  && SchemaRegistry.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
+                  && Protobuf.INSTANCE.schemaFor(info).isEqual(info, otherInfo))
           && cardController.equals(that.cardController);
     }
     return false;
@@ -94,12 +96,12 @@ public final class SocialEventCard implements Card {
     int infoHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
     if ((info.memoizedSize & 0x80000000) != 0) {
-      infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
+      infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
     } else {
       infoHash = info.memoizedHash;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (infoHash == 0) {
-        infoHash = SchemaRegistry.INSTANCE.schemaFor(info).computeHashCode(info);
+        infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
         info.memoizedHash = infoHash;
       }
     }
