@@ -18,7 +18,6 @@ import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
 import com.google.android.gms.smartdevice.d2d.DirectTransferListener;
 import com.google.android.gms.smartdevice.d2d.SourceDeviceApi;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -158,7 +157,7 @@ public final class TransferAgent implements Closeable {
                     }
                 }
             } catch (IOException ex) {
-                ThrowableExtension.STRATEGY.printStackTrace(ex);
+                ex.printStackTrace();
             }
         }
     }
