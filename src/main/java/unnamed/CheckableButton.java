@@ -147,7 +147,7 @@ public abstract class CheckableButton extends ConstraintLayout implements Checka
         super(context, attributeSet, i);
         // Checked and unchecked share one color, so the default background does not change when
         // checked.
-        int colorFromAttr = WearUtils.getColorFromAttr(context, 2130968983);
+        int colorFromAttr = WearUtils.resolveColorAttribute(context, 2130968983);
         this.defaultBackgroundTint = createTintList(colorFromAttr, colorFromAttr);
         // Every button starts with this listener registered.
         addOnCheckedChangeListener(new NoOpCheckedListener());
