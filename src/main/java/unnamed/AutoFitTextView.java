@@ -48,7 +48,7 @@ public final class AutoFitTextView extends View {
         this.textPaint = new TextPaint(1);
         final Resources.Theme theme = context.getTheme();
         // With a null attribute set, only values from the theme apply.
-        final TypedArray attributes = theme.obtainStyledAttributes(null, Styleables.AUTO_FIT_TEXT_VIEW, 0, 0);
+        final TypedArray attributes = theme.obtainStyledAttributes(null, R.styleable.AutoFitTextView, 0, 0);
         this.text = attributes.getText(4);
         this.minTextSize = attributes.getDimension(10, this.minTextSize);
         this.maxTextSize = attributes.getDimension(9, this.maxTextSize);

@@ -32,13 +32,13 @@ public final class CustomLayoutParams extends FrameLayout.LayoutParams {
     }
 
     /**
-     * Reads StyleableAttrs.LAYOUT_ATTRS by index. Each missing entry falls back to the value the
+     * Reads R.styleable.CustomLayoutParams by index. Each missing entry falls back to the value the
      * superclass already parsed from the same attrs.
      */
     public CustomLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.gravityAttr = -1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LAYOUT_ATTRS);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomLayoutParams);
         this.gravityAttr = obtainStyledAttributes.getInt(4, this.gravity);
         this.widthAttr = obtainStyledAttributes.getLayoutDimension(11, this.width);
         this.heightAttr = obtainStyledAttributes.getLayoutDimension(5, this.height);

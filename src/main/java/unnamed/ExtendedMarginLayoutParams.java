@@ -27,7 +27,7 @@ public final class ExtendedMarginLayoutParams extends ViewGroup.MarginLayoutPara
     //  Reads the layout attributes from XML.
     public ExtendedMarginLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
-        TypedArray a = c.obtainStyledAttributes(attrs, StyleAttrs.ExtendedMarginLayoutParams);
+        TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ExtendedMarginLayoutParams);
         // The defaults are enabled true, mode 1 and ratio 0. Weight, minScale and maxScale are
         // never read from XML and stay 0.
         enabled = a.getBoolean(0, true);

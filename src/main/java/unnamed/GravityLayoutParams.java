@@ -13,7 +13,7 @@ public final class GravityLayoutParams extends FrameLayout.LayoutParams {
     public GravityLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
         this.gravity = 0;
-        TypedArray a = c.obtainStyledAttributes(attrs, StyleAttrs.GravityLayoutParams, 0, 0);
+        TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.GravityLayoutParams, 0, 0);
         // Index 2 wins whenever it has any value, even an empty one. Otherwise index 0 is read.
         // Gravity is 0 if neither is set.
         this.gravity = a.getInt(true != a.hasValueOrEmpty(2) ? 0 : 2, 0);

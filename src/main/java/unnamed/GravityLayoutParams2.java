@@ -22,7 +22,7 @@ public class GravityLayoutParams2 extends ViewGroup.MarginLayoutParams {
     public GravityLayoutParams2(Context c, AttributeSet attrs) {
         super(c, attrs);
         this.gravity = 0;
-        TypedArray a = c.obtainStyledAttributes(attrs, Styleables.gravityLayout);
+        TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.GravityLayoutParams2);
         this.gravity = a.getInt(0, 0);
         a.recycle();
     }

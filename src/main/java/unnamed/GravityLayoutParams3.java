@@ -11,12 +11,12 @@ public final class GravityLayoutParams3 extends FrameLayout.LayoutParams {
     public int layoutMode;
     
     /**
-     * layoutMode comes from attribute index 1 of LAYOUT_PARAMS and defaults to 0.
+     * layoutMode comes from attribute index 1 of R.styleable.GravityLayoutParams3 and defaults to 0.
      */
     public GravityLayoutParams3(final Context context, final AttributeSet set) {
         super(context, set);
         this.layoutMode = 0;
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.LAYOUT_PARAMS, 0, 0);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.GravityLayoutParams3, 0, 0);
         this.layoutMode = obtainStyledAttributes.getInt(1, 0);
         obtainStyledAttributes.recycle();
     }
