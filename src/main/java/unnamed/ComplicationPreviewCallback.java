@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.os.RemoteException;
 import android.os.Trace;
 import android.support.wearable.complications.ComplicationData;
+import android.support.wearable.complications.IComplicationProvider;
 import com.google.common.util.concurrent.SettableFuture;
 
 /**

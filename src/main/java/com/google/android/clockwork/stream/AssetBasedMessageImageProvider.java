@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.stream.MessageImageProvider;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.clockwork.settings.ChannelsConfig;
+import com.google.android.clockwork.utils.AssetUtil;
 import com.google.android.gms.wearable.Asset;
 import com.google.common.math.IntMath;
 
@@ -57,7 +57,7 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
         new CwAsyncTask("AssetBasedMessageImageProvider") {
           @Override
           protected final Object doInBackground(Object[] unusedParams) {
-            Bitmap bitmap = ChannelsConfig.loadBitmapFromAsset(
+            Bitmap bitmap = AssetUtil.loadBitmapFromAsset(
                 WearableHost.getSharedClient(), asset);
 
             // The histogram bucket is floor(log2(bytes)). A 100x100 ARGB_8888 bitmap is 40,000
