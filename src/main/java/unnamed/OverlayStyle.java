@@ -30,14 +30,14 @@ public final class OverlayStyle {
         if (new CompatWatchFaceStyle(watchFaceStyle).gravityUnset) {
             return -1;
         }
-        return selectGravity(watchFaceStyle.e, 7, 3);
+        return selectGravity(watchFaceStyle.statusBarGravity, 7, 3);
     }
 
     public static int getVerticalGravity(WatchFaceStyle watchFaceStyle) {
         if (new CompatWatchFaceStyle(watchFaceStyle).gravityUnset) {
             return -1;
         }
-        return selectGravity(watchFaceStyle.e, 112, 48);
+        return selectGravity(watchFaceStyle.statusBarGravity, 112, 48);
     }
 
     public static boolean isBottomGravity(WatchFaceStyle watchFaceStyle) {
