@@ -6,6 +6,6 @@ import java.util.concurrent.Executor;
 
 /** Records battery use; with metrics off it records nothing. */
 public class BatteryMetricService implements MetricService {
-    public BatteryMetricService(MetricDependencies dependencies, Context context, AppLifecycleTracker lifecycleTracker, Provider2 batteryDependency, BatteryMonitor batteryMonitor, Provider3 batteryCallbacks, Provider3 batteryListeners, Executor executor, BatteryNotifier batteryNotifier, Object handler, Provider3 batteryExtras, Provider3 batterySettings) {
+    public BatteryMetricService(MetricDependencies dependencies, Context context, AppLifecycleTracker lifecycleTracker, Provider2 batteryDependency, PrimesBatteryMonitor batteryMonitor, Provider3 batteryCallbacks, Provider3 batteryListeners, Executor executor, BatteryNotifier batteryNotifier, Object handler, Provider3 batteryExtras, Provider3 batterySettings) {
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
 import android.os.Process;
 import java.util.concurrent.ThreadFactory;
 
-/** Makes the library's threads, each run at the given process thread priority. */
+/** Makes the library's threads; a non-zero priority is applied before the thread's work starts, zero keeps the current one. */
 public class PriorityThreadFactory implements ThreadFactory {
-    private final int priority;
+    public final int priority;
 
     public PriorityThreadFactory(int priority) {
         this.priority = priority;
@@ -15,7 +15,9 @@ public class PriorityThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(final Runnable runnable) {
         return new Thread(() -> {
-            Process.setThreadPriority(priority);
+            if (priority != 0) {
+                Process.setThreadPriority(priority);
+            }
             runnable.run();
         }, "Primes");
     }

@@ -985,7 +985,7 @@ final class ServiceFactory implements Provider {
             case 164:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    return CrashFlags.INSTANCE.get().isEnabled(context);
+                    return PrimesCrashFlags.INSTANCE.get().isEnabled(context);
                 }
             case 165:
                 {
@@ -1071,7 +1071,7 @@ final class ServiceFactory implements Provider {
                     AppComponent appComponent = this.component;
                     Provider3 batteryExtras = appComponent.batteryExtrasProvider;
                     Provider3 batterySettings = appComponent.batterySettingsProvider;
-                    BatteryMonitor batteryMonitor = (BatteryMonitor) o;
+                    PrimesBatteryMonitor batteryMonitor = (PrimesBatteryMonitor) o;
                     Handler2 handler = (Handler2) o1;
                     return new BatteryMetricService(dependencies, context, lifecycleTracker, batteryDependency, batteryMonitor, batteryCallbacks, batteryListeners, executor, batteryNotifier, handler, batteryExtras, batterySettings);
                 }
@@ -1091,7 +1091,7 @@ final class ServiceFactory implements Provider {
                     Provider3 batteryOptions = component.batteryOptionsProvider::get;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     Executor executor = (Executor) component.primesExecutorProvider.get();
-                    return new BatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
+                    return new PrimesBatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
                 }
             case 177:
                 {
@@ -1178,21 +1178,21 @@ final class ServiceFactory implements Provider {
             case 189:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    CrashLoopConfig crashLoopConfig = CrashFlags.INSTANCE.get().crashLoopConfig(context);
+                    CrashLoopConfig crashLoopConfig = PrimesCrashFlags.INSTANCE.get().crashLoopConfig(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(crashLoopConfig);
                     return crashLoopConfig;
                 }
             case 190:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    NativeCrashConfig nativeCrashConfig = CrashFlags.INSTANCE.get().nativeCrashConfig(context);
+                    NativeCrashConfig nativeCrashConfig = PrimesCrashFlags.INSTANCE.get().nativeCrashConfig(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(nativeCrashConfig);
                     return nativeCrashConfig;
                 }
             case 191:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    CrashFlagConfig crashConfig = CrashFlags.INSTANCE.get().crashConfig(context);
+                    CrashFlagConfig crashConfig = PrimesCrashFlags.INSTANCE.get().crashConfig(context);
                     dagger.internal.Preconditions.checkNotNullFromProvides(crashConfig);
                     return crashConfig;
                 }

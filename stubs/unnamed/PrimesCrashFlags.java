@@ -6,8 +6,8 @@ import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
 /** The crash metric flags; with metrics off every flag reads disabled. */
-public class CrashFlags {
-    public static final Supplier<CrashFlags> INSTANCE = Suppliers.ofInstance(new CrashFlags());
+public class PrimesCrashFlags {
+    public static final Supplier<PrimesCrashFlags> INSTANCE = Suppliers.ofInstance(new PrimesCrashFlags());
 
     public boolean isEnabled(Context context) {
         return false;

@@ -5,7 +5,7 @@ import com.google.common.base.Optional;
 import java.util.concurrent.Executor;
 
 /** Watches the battery for the battery metric; with metrics off it watches nothing. */
-public class BatteryMonitor {
-    public BatteryMonitor(Provider2 batteryConfig, Provider3 batteryOptions, Optional<?> listener, Executor executor) {
+public class PrimesBatteryMonitor {
+    public PrimesBatteryMonitor(Provider2 batteryConfig, Provider3 batteryOptions, Optional<?> listener, Executor executor) {
     }
 }
