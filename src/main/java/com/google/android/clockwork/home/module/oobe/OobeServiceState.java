@@ -480,8 +480,8 @@ final class OobeServiceState implements Dumpable, OobeServiceTransitionTarget {
 
     // Met when all main UI modes have been visited and the engine is in a terminal state.
     private static boolean isConditionMet(Condition condition) {
-        VisitedUiModeTracker visitedUiModeTracker = condition.arg$1;
-        OobeEngine engineWithTerminalState = condition.arg$2;
+        VisitedUiModeTracker visitedUiModeTracker = condition.tracker;
+        OobeEngine engineWithTerminalState = condition.engine;
         EnumSet requiredModes = EnumSet.of(UiMode.MODE_STREAM,
                 UiMode.MODE_QUICK_SETTINGS, UiMode.MODE_JOVI, UiMode.MODE_TILES);
         if (!visitedUiModeTracker.visitedModes.containsAll(requiredModes)) {
