@@ -41,7 +41,7 @@ import com.google.android.clockwork.home.anim.Easing;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.hun.HeadsUpNotificationCardController;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.ImageServerLargeIconSmallIconPairController;
@@ -63,6 +63,8 @@ import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
+import com.google.common.logging.Cw$CwStreamletLog$CwValidationWarning;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -412,10 +414,10 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             CwEventLogger
                     .getInstance(context)
                     .incrementCounter(Counter.WEAR_HOME_STREAM_CARD_ITEM_SET_WITH_MESSAGES_BUT_NO_DISPLAY_NAME);
-            GeneratedMessageLite.Builder logBuilder =
-                    StreamletLogFactory.createStreamletLog(streamItem);
-            Cw$CwStreamletLog.CwValidationWarning warning =
-                    Cw$CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
+            Cw$CwStreamletLog$Builder logBuilder =
+                    (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+            Cw$CwStreamletLog$CwValidationWarning warning =
+                    Cw$CwStreamletLog$CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
             logBuilder.copyOnWrite();
             Cw$CwStreamletLog log = (Cw$CwStreamletLog) logBuilder.instance;
             if (warning == null) {
@@ -431,7 +433,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             }
             log.validationWarning_.addInt(warning.value);
             homeVisitsLogger.logStreamletVisitEvent
-                    (logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging()));
+                    (logBuilder.setCardType(getCardTypeForLogging()));
         }
     }
 
@@ -557,19 +559,19 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
             // Only log detailed user actions if enabled.
             if (centered && settled) {
-                GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog(streamItem);
-                logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
+                Cw$CwStreamletLog$Builder logBuilder =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+                logBuilder.setStreamletLifecycleEvent
                         ("focused");
-                logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                logBuilder.setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             } else if (centerUpdated && !centered) {
-                GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog(streamItem);
-                logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
+                Cw$CwStreamletLog$Builder logBuilder =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+                logBuilder.setStreamletLifecycleEvent
                         ("blured");
-                logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                logBuilder.setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             }
@@ -733,13 +735,13 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     homeVisitsLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
                 }
 
-                GeneratedMessageLite.Builder cwStreamletLog =
-                        StreamletLogFactory
+                Cw$CwStreamletLog$Builder cwStreamletLog =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory
                                 .createStreamletLog(streamItem);
                 cwStreamletLog
-                        .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("expand_card");
+                        .setUserActionEvent("expand_card");
                 cwStreamletLog
-                        .setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                        .setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (cwStreamletLog);
             }
@@ -947,9 +949,9 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
          * Both colours are resolved once, so later palette changes need a new provider.
          */
         public CardColorProvider(Context context) {
-            int colorSourceDark = ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+            int colorSourceDark = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
                     .getCustomizableBackgroundDark(context);
-            int colorSourceFloating = ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+            int colorSourceFloating = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
                     .getCustomizableBackgroundFloatingDark(context);
             cardBackgroundColor = HomeColorPalette.getDarkUiPaletteColor(colorSourceDark, 0);
             buttonBackgroundColor = HomeColorPalette.getDarkUiPaletteColor(colorSourceFloating, 9);
