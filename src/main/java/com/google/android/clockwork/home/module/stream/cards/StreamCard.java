@@ -52,9 +52,11 @@ import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
+import com.google.android.clockwork.home.view.ColorInterpolator;
 import com.google.android.clockwork.home.view.InterceptingFrameLayout;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.home.view.OnInterceptTouchListener;
+import unnamed.TouchInterceptor;
 import com.google.android.clockwork.home.view.ProgressDrawable;
 import com.google.android.clockwork.home.view.SwipeHandler;
 import com.google.android.clockwork.home.view.ambient.AmbientableView;
@@ -255,9 +257,9 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             }
         });
 
-        container.interceptListener = new OnInterceptTouchListener() {
+        container.interceptor = new TouchInterceptor() {
             @Override
-            public boolean onInterceptTouch(View view, MotionEvent event) {
+            public boolean onInterceptTouchEvent(View view, MotionEvent event) {
                 boolean swiping;
                 int action = event.getActionMasked();
                 // Down and move events feed the swipe handler and are intercepted once a swipe
@@ -460,7 +462,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     }
                 };
                 // Play the launch transition first when the action opens a screen.
-                if (((actionExtender.mFlags & 2) != 0 ||
+                if ((actionExtender.getHintLaunchesActivity() ||
                      remoteInputRequested)) {
                     triggerLaunchTransition(view, colorBackground, colorFullscreen, runnable,
                                             /*durationMillis=*/ null);
@@ -759,7 +761,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             // The button tint fades from a fully transparent copy of its colour to the opaque
             // colour as expansion grows.
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    StorageStatusListener$DataItemPublisher.interpolateColor(
+                    ColorInterpolator.interpolateColor(
                     Easing.IN_CUBIC.getInterpolation(expansion),
                     Color.argb(0, Color.red(buttonBgColor), Color.green(buttonBgColor),
                                Color.blue(buttonBgColor)), buttonBgColor)));
