@@ -41,7 +41,7 @@ import com.google.android.clockwork.home.anim.Easing;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
-import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.hun.HeadsUpNotificationCardController;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.ImageServerLargeIconSmallIconPairController;
@@ -52,9 +52,11 @@ import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
+import com.google.android.clockwork.home.view.ColorInterpolator;
 import com.google.android.clockwork.home.view.InterceptingFrameLayout;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.home.view.OnInterceptTouchListener;
+import unnamed.TouchInterceptor;
 import com.google.android.clockwork.home.view.ProgressDrawable;
 import com.google.android.clockwork.home.view.SwipeHandler;
 import com.google.android.clockwork.home.view.ambient.AmbientableView;
@@ -63,6 +65,8 @@ import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
+import com.google.common.logging.Cw$CwStreamletLog$CwValidationWarning;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -253,9 +257,9 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             }
         });
 
-        container.interceptListener = new OnInterceptTouchListener() {
+        container.interceptor = new TouchInterceptor() {
             @Override
-            public boolean onInterceptTouch(View view, MotionEvent event) {
+            public boolean onInterceptTouchEvent(View view, MotionEvent event) {
                 boolean swiping;
                 int action = event.getActionMasked();
                 // Down and move events feed the swipe handler and are intercepted once a swipe
@@ -412,10 +416,10 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             CwEventLogger
                     .getInstance(context)
                     .incrementCounter(Counter.WEAR_HOME_STREAM_CARD_ITEM_SET_WITH_MESSAGES_BUT_NO_DISPLAY_NAME);
-            GeneratedMessageLite.Builder logBuilder =
-                    StreamletLogFactory.createStreamletLog(streamItem);
-            Cw$CwStreamletLog.CwValidationWarning warning =
-                    Cw$CwStreamletLog.CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
+            Cw$CwStreamletLog$Builder logBuilder =
+                    (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+            Cw$CwStreamletLog$CwValidationWarning warning =
+                    Cw$CwStreamletLog$CwValidationWarning.CW_EMPTY_USER_DISPLAY_NAME;
             logBuilder.copyOnWrite();
             Cw$CwStreamletLog log = (Cw$CwStreamletLog) logBuilder.instance;
             if (warning == null) {
@@ -431,7 +435,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             }
             log.validationWarning_.addInt(warning.value);
             homeVisitsLogger.logStreamletVisitEvent
-                    (logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging()));
+                    (logBuilder.setCardType(getCardTypeForLogging()));
         }
     }
 
@@ -458,7 +462,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     }
                 };
                 // Play the launch transition first when the action opens a screen.
-                if (((actionExtender.mFlags & 2) != 0 ||
+                if ((actionExtender.getHintLaunchesActivity() ||
                      remoteInputRequested)) {
                     triggerLaunchTransition(view, colorBackground, colorFullscreen, runnable,
                                             /*durationMillis=*/ null);
@@ -557,19 +561,19 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
             // Only log detailed user actions if enabled.
             if (centered && settled) {
-                GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog(streamItem);
-                logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
+                Cw$CwStreamletLog$Builder logBuilder =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+                logBuilder.setStreamletLifecycleEvent
                         ("focused");
-                logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                logBuilder.setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             } else if (centerUpdated && !centered) {
-                GeneratedMessageLite.Builder logBuilder =
-                        StreamletLogFactory.createStreamletLog(streamItem);
-                logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0
+                Cw$CwStreamletLog$Builder logBuilder =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+                logBuilder.setStreamletLifecycleEvent
                         ("blured");
-                logBuilder.setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                logBuilder.setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (logBuilder);
             }
@@ -733,13 +737,13 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                     homeVisitsLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
                 }
 
-                GeneratedMessageLite.Builder cwStreamletLog =
-                        StreamletLogFactory
+                Cw$CwStreamletLog$Builder cwStreamletLog =
+                        (Cw$CwStreamletLog$Builder) StreamletLogFactory
                                 .createStreamletLog(streamItem);
                 cwStreamletLog
-                        .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("expand_card");
+                        .setUserActionEvent("expand_card");
                 cwStreamletLog
-                        .setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(getCardTypeForLogging());
+                        .setCardType(getCardTypeForLogging());
                 homeVisitsLogger.logStreamletVisitEvent
                         (cwStreamletLog);
             }
@@ -757,7 +761,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             // The button tint fades from a fully transparent copy of its colour to the opaque
             // colour as expansion grows.
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    StorageStatusListener$DataItemPublisher.interpolateColor(
+                    ColorInterpolator.interpolateColor(
                     Easing.IN_CUBIC.getInterpolation(expansion),
                     Color.argb(0, Color.red(buttonBgColor), Color.green(buttonBgColor),
                                Color.blue(buttonBgColor)), buttonBgColor)));
@@ -947,9 +951,9 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
          * Both colours are resolved once, so later palette changes need a new provider.
          */
         public CardColorProvider(Context context) {
-            int colorSourceDark = ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+            int colorSourceDark = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
                     .getCustomizableBackgroundDark(context);
-            int colorSourceFloating = ContactsCloudSyncPolicy.ContactsCloudSyncConfigurer
+            int colorSourceFloating = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer
                     .getCustomizableBackgroundFloatingDark(context);
             cardBackgroundColor = HomeColorPalette.getDarkUiPaletteColor(colorSourceDark, 0);
             buttonBackgroundColor = HomeColorPalette.getDarkUiPaletteColor(colorSourceFloating, 9);
