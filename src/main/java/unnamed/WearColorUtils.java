@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class WearColorUtils {
         defaultValue = 0;
         // Holds 18 entries. The constructor loop is fixed at 18, so the two must stay equal.
         palette = new int[]{2131101804, 2131101806, 2131101801, 2131101803, 2131101789, 2131101791, 2131101783, 2131101785, 2131101798, 2131101800, 2131101792, 2131101794, 2131101795, 2131101797, 2131101807, 2131101809, 2131101786, 2131101788};
-        new SingletonProvider(ProviderScope.SHARED, "WearColorUtils");
+        new SingletonProvider(WearColorUtils::new, "WearColorUtils");
     }
 
     public WearColorUtils(Context context) {
@@ -29,14 +31,8 @@ public final class WearColorUtils {
             double y = lab[1];
             double z = lab[2];
             // Each component is divided by the D65 white point (95.047, 100, 108.883) before the
-            // pivot.
-            double pivotX = ColorUtils.pivotXyzComponent(x / 95.047d);
-            double pivotY = ColorUtils.pivotXyzComponent(y / 100.0d);
-            double pivotZ = ColorUtils.pivotXyzComponent(z / 108.883d);
-            // L* is clamped at 0. Black gives 0 and white gives about 100.
-            lab[0] = Math.max(0.0d, 116.0d * pivotY + -16.0d);
-            lab[1] = (pivotX - pivotY) * 500.0d;
-            lab[2] = (pivotY - pivotZ) * 200.0d;
+            // pivot; L* is clamped at 0. Black gives 0 and white gives about 100.
+            ColorUtils.XYZToLAB(x, y, z, lab);
             list.add(lab);
         }
     }
