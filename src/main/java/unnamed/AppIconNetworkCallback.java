@@ -145,7 +145,7 @@ final class AppIconNetworkCallback extends ConnectivityManager.NetworkCallback {
                                 providerClock.currentTimeMillis() / 1000L, new DownloadLogger(providerLogger, 0));
                         if (response == null) {
                             LogUtil.error("AltAppLookupApiClient",
-                                    StringConcat.prepend(bundleId, "Failed to download app info for "));
+                                    TimerEvent.concatTwo(bundleId, "Failed to download app info for "));
                             appInfo = null;
                         } else {
                             String body = new String((byte[]) response.body);

@@ -41,7 +41,7 @@ public final class RpcCallbackAdapter implements RpcCallback {
                 if (!successful) {
                     String str = "RemoteActionRpc";
                     String str2 = "Result message didn't have true success field; messageId=";
-                    LogUtil.warn(str, StringConcat.appendInt(messageId, str2));
+                    LogUtil.warn(str, TimerEvent.appendInt(messageId, str2));
                 }
                 ((ActionResultCallback) this.target).onActionResult(successful, messageId);
                 return;
@@ -73,10 +73,10 @@ public final class RpcCallbackAdapter implements RpcCallback {
                 WifiSettingsRelayService.sendReply((Messenger) this.target, 15);
                 return;
             case 1:
-                LogUtil.error("MccmncReceiver", StringConcat.appendInt(responseType, "Unable to send request for mccmnc. Error code: "));
+                LogUtil.error("MccmncReceiver", TimerEvent.appendInt(responseType, "Unable to send request for mccmnc. Error code: "));
                 return;
             default:
-                LogUtil.warn("RemoteActionRpc", StringConcat.appendInt(responseType, "Failed with error code "));
+                LogUtil.warn("RemoteActionRpc", TimerEvent.appendInt(responseType, "Failed with error code "));
                 ((ActionResultCallback) this.target).onActionResult(false, 0);
                 return;
         }
