@@ -11,7 +11,7 @@ import java.util.Set;
  * Runs against the revision state. Kind 0 re-runs the current filter over stored items, and any
  * other kind recomputes the ranking.
  */
-public final class ItemRefreshCallback implements StateLockedAction {
+public final class ItemRefreshCallback implements Callback2 {
         public final WatchStreamDatabase state;
         // 0 re-applies the filter to existing items, anything else updates the ranking
         private final int kind;

@@ -11,7 +11,7 @@ import java.util.List;
  * Replaces all collected-notification items at once. Every existing one is removed, then each
  * data, revision and source triple is stored.
  */
-public final class RefreshCollectedItemsAction implements StateLockedAction {
+public final class RefreshCollectedItemsAction implements Callback2 {
         public final WatchStreamManager manager;
         public final StreamItemData[] dataArray;
         public final int[] revisionArray;
