@@ -3,6 +3,10 @@ package unnamed;
 import android.content.ComponentName;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.common.base.Joiner;
+
 import java.util.Set;
 
 /**
@@ -19,14 +23,14 @@ public final class AuthorizeListenerTask extends AsyncTaskBase{
         final ComponentName listener = this.listener;
         if (authorizer.isEnabled(listener)) {
             LogUtil.debugLoggable("NLSAuthorization", "blockAndAuthorizeListener: " + listener.flattenToShortString() + " is already a listener");
-        } else if (PermissionUtil.checkPermission(authorizer.context, "android.permission.WRITE_SECURE_SETTINGS") != -1) {
+        } else if (ContextCompat.checkSelfPermission(authorizer.context, "android.permission.WRITE_SECURE_SETTINGS") != -1) {
             LogUtil.debugLoggable("NLSAuthorization", "Adding " + listener.flattenToShortString() + " as system notification listener");
             final Set enabledListeners = authorizer.getEnabledListeners();
             // The full flattened name is added to the current set. A name already present is not
             // duplicated.
             enabledListeners.add(listener.flattenToString());
             // Entries are joined with ":", the separator this setting uses.
-            Settings.Secure.putString(authorizer.context.getContentResolver(), "enabled_notification_listeners", MultimapWrapper.of(":").join(enabledListeners));
+            Settings.Secure.putString(authorizer.context.getContentResolver(), "enabled_notification_listeners", Joiner.on(":").join(enabledListeners));
         } else {
             LogUtil.warn("NLSAuthorization", "blockAndAuthorizeListener: not permitted to authorize listener");
         }
