@@ -47,7 +47,7 @@ final class LongPressListener extends GestureDetector.SimpleOnGestureListener {
       WatchFaceModule module = (WatchFaceModule) handler.a;
       WatchFaceController controller = module.watchFaceController;
       if (controller != null) {
-        controller.eventBus.post(WatchFacePickerLaunchEvent.entryLongPress);
+        controller.moduleBus.emit(WatchFacePickerLaunchEvent.entryLongPress);
       }
     }
   }
