@@ -50,7 +50,7 @@ public final class PickerLayoutMeasure
         // 8 is View.GONE, and gone children count as zero size.
         if(view.getVisibility() != 8)
         {
-            WearPickerColumn.measureColumnChild(column, view, widthSpec, heightSpec);
+            WearPickerColumn.onMeasureChild(column, view, widthSpec, heightSpec);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)view.getLayoutParams();
             // left and top hold the child's size including margins, not a position.
             left = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
