@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
 import java.util.Set;
 
@@ -23,14 +24,14 @@ public abstract class OpenRemotePlayStoreService extends Service {
             this.finish(false, n2);
             return Service.START_NOT_STICKY;
         }
-        if (!(Boolean)WearFlags.REMOTE_PLAY_STORE_3P_API_ENABLED.get()) {
+        if (!(Boolean)WearFlags.remotePlayStore3pApiEnabled.get()) {
             Log.e("OpenRemotePlayStore", "Third party remote play store api is not enabled");
             this.finish(false, n2);
             return Service.START_NOT_STICKY;
         }
         PlayStoreCapabilityCallback playStoreCapabilityCallback = new PlayStoreCapabilityCallback(this, n2, playStoreUrl);
         String string = this.getCapabilityName();
-        WearableHost.setCallback(CapabilityLookup.getCapability(WearableHost.getSharedClient(), string, 1), playStoreCapabilityCallback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), string, 1), playStoreCapabilityCallback);
         return Service.START_STICKY;
     }
 
