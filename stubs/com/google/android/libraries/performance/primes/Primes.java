@@ -6,15 +6,23 @@ public class Primes {
   /** Until initialize is called, measurements go to an unconfigured PrimesApi. */
   public static volatile Primes primes = new Primes(new PrimesApi(null));
 
+  /** An unconfigured instance: measurements go nowhere. */
+  public static final Primes Primes$ar$NoOp = new Primes(new PrimesApi(null));
+
   public final PrimesApi primesApi;
 
-  protected Primes(PrimesApi primesApi) {
+  public Primes(PrimesApi primesApi) {
     this.primesApi = primesApi;
   }
 
   public static synchronized Primes initialize(PrimesApiProvider provider) {
     primes = new Primes(provider.create());
     return primes;
+  }
+
+  /** Makes the supplied instance the process-wide one. */
+  public static synchronized void initialize$ar$class_merging$fd7e8a43_0$ar$ds(com.google.common.base.Supplier<Primes> supplier) {
+    primes = supplier.get();
   }
 
   public static Primes get() {

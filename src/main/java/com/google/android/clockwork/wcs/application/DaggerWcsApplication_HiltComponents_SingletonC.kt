@@ -356,8 +356,8 @@ import com.google.android.libraries.performance.primes.Primes
 import com.google.android.libraries.performance.primes.PrimesApi
 import com.google.android.libraries.performance.primes.PrimesApiImpl
 import com.google.android.libraries.performance.primes.PrimesClockTicker
-import com.google.android.libraries.performance.primes.PrimesExecutorsModule.DefaultRejectedExecutionHandler
-import com.google.android.libraries.performance.primes.PrimesExecutorsModule.PrimesThreadFactory
+import unnamed.RejectionHandler as DefaultRejectedExecutionHandler
+import unnamed.PriorityThreadFactory as PrimesThreadFactory
 import com.google.android.libraries.performance.primes.PrimesThreadsConfigurations
 import com.google.android.libraries.performance.primes.`ProdInternalModule$$ExternalSyntheticLambda0`
 import com.google.android.libraries.performance.primes.Shutdown
@@ -371,11 +371,11 @@ import com.google.android.libraries.performance.primes.metrics.battery.BatteryMe
 import com.google.android.libraries.performance.primes.metrics.battery.BatteryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.battery.StatsStorage
 import com.google.android.libraries.performance.primes.metrics.battery.SystemHealthCapture
-import com.google.android.libraries.performance.primes.metrics.core.MetricDispatcher
+import unnamed.MetricDispatcher
 import com.google.android.libraries.performance.primes.metrics.core.MetricRecorderFactory
-import com.google.android.libraries.performance.primes.metrics.core.MetricService
-import com.google.android.libraries.performance.primes.metrics.core.MetricStamper
-import com.google.android.libraries.performance.primes.metrics.core.PrimesCoreMetricDaggerModule
+import unnamed.MetricService
+import unnamed.MetricStamper
+import unnamed.PrimesCoreMetricModule as PrimesCoreMetricDaggerModule
 import com.google.android.libraries.performance.primes.metrics.core.perfetto.PerfettoTrigger
 import com.google.android.libraries.performance.primes.metrics.cpuprofiling.CpuProfilingConfigurations
 import com.google.android.libraries.performance.primes.metrics.cpuprofiling.CpuProfilingService
@@ -392,14 +392,14 @@ import com.google.android.libraries.performance.primes.metrics.jank.FrameTimeHis
 import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations
 import com.google.android.libraries.performance.primes.metrics.jank.JankMetricService
 import com.google.android.libraries.performance.primes.metrics.jank.PerfettoTraceConfigurations.JankPerfettoConfigurations
-import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryConfigurations
+import unnamed.DebugMemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricMonitor
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricService
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryUsageCapture
-import com.google.android.libraries.performance.primes.metrics.network.NetworkConfigurations
+import unnamed.NetworkConfigurations
 import com.google.android.libraries.performance.primes.metrics.network.NetworkMetricCollector
 import com.google.android.libraries.performance.primes.metrics.network.NetworkMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.startup.AutoValue_StartupConfigurations
@@ -1436,7 +1436,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Both are DoubleCheck-scoped, so each is built once on its first get().
     provideThreadConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<PrimesThreadsConfigurations>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<ListeningScheduledExecutorService>(this, 157))
@@ -1469,10 +1469,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 171))
     appLifecycleMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 170))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<AppLifecycleMonitor>(this, 170))
     deferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DeferrableExecutor>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Executor>(this, 168))
@@ -1582,7 +1582,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 207))
     networkMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 204))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<NetworkMetricServiceImpl>(this, 204))
     provideCpuProfilingConfigurationsProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 209)
     cpuProfilingSamplingParametersProvider =
@@ -3607,7 +3607,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun metricDispatcher(): Any {
     // The set of transmitters is built only when the dispatcher first asks for it, not when the
     // dispatcher is created.
-    var metricTransmitters = DoubleCheck.lazy(setOfMetricTransmitterProvider)
+    var metricTransmitters = DoubleCheck.provider(setOfMetricTransmitterProvider)
 
     return MetricDispatcher(metricTransmitters)
   }
@@ -3616,7 +3616,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var provideVersionName = provideVersionNameProvider.get() as String
 
-    return MetricStamper(applicationContext, provideVersionName)
+    return MetricStamper(applicationContext, Optional.absent<Any>(), provideVersionName)
   }
 
   public fun migrationStreamContents(): MigrationStreamContents {
