@@ -5066,7 +5066,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   155 -> singletonC.primes() as T
                   156 -> singletonC.primesApiImpl() as T
                   157 -> singletonC.primesInternalListeningScheduledExecutorService() as T
-                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalPrimesThreadsConfigurations() as T
+                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalPrimesThreadsConfigurations$ar$ds`() as T
                   159 -> Shutdown() as T
                   160 -> singletonC.setOfMetricService() as T
                   161 -> singletonC.applicationExitMetricServiceImpl() as T
@@ -5089,7 +5089,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   178 -> Optional.absent<Any>() as T
                   179 -> RecentLogs() as T
                   180 -> singletonC.primesInternalSharedPreferences() as T
-                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalApplicationExitConfigurations() as T
+                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalApplicationExitConfigurations$ar$ds`() as T
                   182 -> singletonC.experimentFlagValueBoolean() as T
                   183 -> singletonC.experimentFlagValueApplicationExitReasons() as T
                   184 -> PrimesReleaseConfigurationModule_ProvidesBatteryConfigurationsFactory.providesBatteryConfigurations() as T
@@ -5116,11 +5116,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   202 -> singletonC.primesInternalCrashConfigurations() as T
                   203 -> singletonC.experimentFlagValueBoolean5() as T
                   204 -> singletonC.networkMetricServiceImpl() as T
-                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalNetworkConfigurations() as T
+                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalNetworkConfigurations$ar$ds`() as T
                   206 -> singletonC.networkMetricCollector() as T
                   207 -> singletonC.experimentFlagValueSamplingParameters3() as T
                   208 -> singletonC.cpuProfilingService2() as T
-                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalCpuProfilingConfigurations() as T
+                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalCpuProfilingConfigurations$ar$ds`() as T
                   210 -> singletonC.experimentFlagValueSamplingParameters4() as T
                   211 -> singletonC.cpuProfilingServiceScheduler() as T
                   212 -> PrimesReleaseConfigurationModule_ProvidesPackageConfigurationsFactory.providesPackageConfigurations() as T
@@ -5130,7 +5130,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   216 -> PrimesReleaseConfigurationModule_ProvidesTimerConfigurationsFactory.providesTimerConfigurations() as T
                   217 -> PrimesReleaseConfigurationModule_ProvideTraceConfigurationsFactory.provideTraceConfigurations() as T
                   218 -> singletonC.traceMetricServiceImpl() as T
-                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalTikTokTraceConfigurations() as T
+                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalTikTokTraceConfigurations$ar$ds`() as T
                   220 -> singletonC.primesInternalTraceConfigurations() as T
                   221 -> singletonC.experimentFlagValueSamplingParameters6() as T
                   222 -> singletonC.timerMetricServiceImpl() as T
@@ -5143,14 +5143,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   229 -> PrimesReleaseConfigurationModule_ProvideMemoryConfigurationsFactory.provideMemoryConfigurations() as T
                   230 -> singletonC.experimentFlagValueSamplingParameters8() as T
                   231 -> singletonC.startupMetricRecordingService() as T
-                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalStartupConfigurations() as T
+                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalStartupConfigurations$ar$ds`() as T
                   233 -> singletonC.experimentFlagValueSamplingParameters9() as T
                   234 -> singletonC.experimentFlagValueBoolean6() as T
                   235 -> singletonC.experimentFlagValueBoolean7() as T
                   236 -> singletonC.batteryMetricService() as T
                   237 -> singletonC.jankMetricService() as T
                   238 -> singletonC.debugMemoryMetricServiceImpl() as T
-                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalDebugMemoryConfigurations() as T
+                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalDebugMemoryConfigurations$ar$ds`() as T
                   240 -> singletonC.storageMetricService2() as T
                   241 -> singletonC.timerMetricService() as T
                   242 -> singletonC.traceMetricService() as T
