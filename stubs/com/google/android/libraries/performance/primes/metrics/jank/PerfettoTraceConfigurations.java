@@ -6,10 +6,7 @@ public final class PerfettoTraceConfigurations {
   private PerfettoTraceConfigurations() {
   }
 
-  /** Whether a system trace is kept when jank is found; the default is off. */
+  /** The settings for keeping a system trace when jank is found. */
   public static final class JankPerfettoConfigurations {
-    public boolean isEnabled() {
-      return false;
-    }
   }
 }

@@ -5,21 +5,11 @@ import com.google.common.base.Optional;
 
 /** The startup settings; absent values leave the defaults. */
 public final class AutoValue_StartupConfigurations extends StartupConfigurations {
-  private final Optional<?> startupListener;
-  private final Optional<?> startupMetricExtension;
+  private final Optional<Object> startupListener;
+  private final Optional<Object> startupMetricExtension;
 
   public AutoValue_StartupConfigurations(Optional<Object> startupListener, Optional<Object> startupMetricExtension) {
     this.startupListener = startupListener;
     this.startupMetricExtension = startupMetricExtension;
-  }
-
-  @Override
-  public Optional<?> getStartupListener() {
-    return startupListener;
-  }
-
-  @Override
-  public Optional<?> getStartupMetricExtension() {
-    return startupMetricExtension;
   }
 }

@@ -5,7 +5,4 @@ import com.google.common.base.Optional;
 
 /** Optional startup measurement settings. */
 public abstract class StartupConfigurations {
-  public abstract Optional<?> getStartupListener();
-
-  public abstract Optional<?> getStartupMetricExtension();
 }

@@ -1,10 +1,6 @@
 // Stand-in for the performance-monitoring library's application-exit configuration value (the library is not served by any registry; metrics are off: nothing is measured, recorded or sent).
 package com.google.android.libraries.performance.primes.metrics.crash.applicationexit;
 
-/** The default application-exit configuration: off. */
+/** The default application-exit settings: no exit is reported. */
 public final class AutoValue_ApplicationExitConfigurations extends ApplicationExitConfigurations {
-  @Override
-  public boolean isEnabled() {
-    return false;
-  }
 }
