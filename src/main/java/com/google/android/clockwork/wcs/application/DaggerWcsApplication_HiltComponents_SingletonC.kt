@@ -485,7 +485,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import logs.proto.wireless.performance.mobile.ApplicationExitReasons
-import logs.proto.wireless.performance.mobile.SystemHealthProto.SamplingParameters
+import logs.proto.wireless.performance.mobile.`SystemHealthProto$SamplingParameters` as SamplingParameters
 
 /**
  * Generated Dagger component for the WCS application. It holds the providers that the component

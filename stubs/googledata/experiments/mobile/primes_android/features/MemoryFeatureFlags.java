@@ -1,0 +1,13 @@
+// Stand-in for the performance-monitoring library's memory feature flags (the library is not served by any registry; its flags are not set up here, so every read gives the off default).
+package googledata.experiments.mobile.primes_android.features;
+
+import android.content.Context;
+import logs.proto.wireless.performance.mobile.SystemHealthProto$SamplingParameters;
+
+/** The memory flags of the metric library. */
+public class MemoryFeatureFlags {
+  /** Reads the sampling of memory metrics; the flag is not set up, so the default holds. */
+  public SystemHealthProto$SamplingParameters memorySamplingParameters(Context context) {
+    return SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE;
+  }
+}

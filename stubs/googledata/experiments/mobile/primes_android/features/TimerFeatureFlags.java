@@ -1,0 +1,13 @@
+// Stand-in for the performance-monitoring library's timer feature flags (the library is not served by any registry; its flags are not set up here, so every read gives the off default).
+package googledata.experiments.mobile.primes_android.features;
+
+import android.content.Context;
+import logs.proto.wireless.performance.mobile.SystemHealthProto$SamplingParameters;
+
+/** The timer flags of the metric library. */
+public class TimerFeatureFlags {
+  /** Reads the sampling of timer metrics; the flag is not set up, so the default holds. */
+  public SystemHealthProto$SamplingParameters timerSamplingParameters(Context context) {
+    return SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE;
+  }
+}
