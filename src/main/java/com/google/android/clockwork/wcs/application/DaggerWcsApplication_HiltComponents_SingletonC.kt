@@ -356,8 +356,8 @@ import com.google.android.libraries.performance.primes.Primes
 import com.google.android.libraries.performance.primes.PrimesApi
 import com.google.android.libraries.performance.primes.PrimesApiImpl
 import com.google.android.libraries.performance.primes.PrimesClockTicker
-import com.google.android.libraries.performance.primes.PrimesExecutorsModule.DefaultRejectedExecutionHandler
-import com.google.android.libraries.performance.primes.PrimesExecutorsModule.PrimesThreadFactory
+import unnamed.RejectionHandler as DefaultRejectedExecutionHandler
+import unnamed.PriorityThreadFactory as PrimesThreadFactory
 import com.google.android.libraries.performance.primes.PrimesThreadsConfigurations
 import com.google.android.libraries.performance.primes.`ProdInternalModule$$ExternalSyntheticLambda0`
 import com.google.android.libraries.performance.primes.Shutdown
@@ -371,11 +371,11 @@ import com.google.android.libraries.performance.primes.metrics.battery.BatteryMe
 import com.google.android.libraries.performance.primes.metrics.battery.BatteryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.battery.StatsStorage
 import com.google.android.libraries.performance.primes.metrics.battery.SystemHealthCapture
-import com.google.android.libraries.performance.primes.metrics.core.MetricDispatcher
+import unnamed.MetricDispatcher
 import com.google.android.libraries.performance.primes.metrics.core.MetricRecorderFactory
-import com.google.android.libraries.performance.primes.metrics.core.MetricService
-import com.google.android.libraries.performance.primes.metrics.core.MetricStamper
-import com.google.android.libraries.performance.primes.metrics.core.PrimesCoreMetricDaggerModule
+import unnamed.MetricService
+import unnamed.MetricStamper
+import unnamed.PrimesCoreMetricModule as PrimesCoreMetricDaggerModule
 import com.google.android.libraries.performance.primes.metrics.core.perfetto.PerfettoTrigger
 import com.google.android.libraries.performance.primes.metrics.cpuprofiling.CpuProfilingConfigurations
 import com.google.android.libraries.performance.primes.metrics.cpuprofiling.CpuProfilingService
@@ -392,14 +392,14 @@ import com.google.android.libraries.performance.primes.metrics.jank.FrameTimeHis
 import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations
 import com.google.android.libraries.performance.primes.metrics.jank.JankMetricService
 import com.google.android.libraries.performance.primes.metrics.jank.PerfettoTraceConfigurations.JankPerfettoConfigurations
-import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryConfigurations
+import unnamed.DebugMemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricMonitor
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricService
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryUsageCapture
-import com.google.android.libraries.performance.primes.metrics.network.NetworkConfigurations
+import unnamed.NetworkConfigurations
 import com.google.android.libraries.performance.primes.metrics.network.NetworkMetricCollector
 import com.google.android.libraries.performance.primes.metrics.network.NetworkMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.startup.AutoValue_StartupConfigurations
@@ -485,7 +485,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import logs.proto.wireless.performance.mobile.ApplicationExitReasons
-import logs.proto.wireless.performance.mobile.SystemHealthProto.SamplingParameters
+import logs.proto.wireless.performance.mobile.`SystemHealthProto$SamplingParameters` as SamplingParameters
 
 /**
  * Generated Dagger component for the WCS application. It holds the providers that the component
@@ -1436,7 +1436,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Both are DoubleCheck-scoped, so each is built once on its first get().
     provideThreadConfigurationsProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 158))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<PrimesThreadsConfigurations>(this, 158))
     provideListeningScheduledExecutorServiceProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<ListeningScheduledExecutorService>(this, 157))
@@ -1469,10 +1469,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 171))
     appLifecycleMonitorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 170))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<AppLifecycleMonitor>(this, 170))
     deferrableExecutorProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 169))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<DeferrableExecutor>(this, 169))
     provideDeferrableExecutorProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Executor>(this, 168))
@@ -1582,7 +1582,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 207))
     networkMetricServiceImplProvider =
         DoubleCheck.provider(
-            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 204))
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<NetworkMetricServiceImpl>(this, 204))
     provideCpuProfilingConfigurationsProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 209)
     cpuProfilingSamplingParametersProvider =
@@ -3607,7 +3607,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun metricDispatcher(): Any {
     // The set of transmitters is built only when the dispatcher first asks for it, not when the
     // dispatcher is created.
-    var metricTransmitters = DoubleCheck.lazy(setOfMetricTransmitterProvider)
+    var metricTransmitters = DoubleCheck.provider(setOfMetricTransmitterProvider)
 
     return MetricDispatcher(metricTransmitters)
   }
@@ -3616,7 +3616,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var provideVersionName = provideVersionNameProvider.get() as String
 
-    return MetricStamper(applicationContext, provideVersionName)
+    return MetricStamper(applicationContext, Optional.absent<Any>(), provideVersionName)
   }
 
   public fun migrationStreamContents(): MigrationStreamContents {
@@ -5066,7 +5066,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   155 -> singletonC.primes() as T
                   156 -> singletonC.primesApiImpl() as T
                   157 -> singletonC.primesInternalListeningScheduledExecutorService() as T
-                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalPrimesThreadsConfigurations() as T
+                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalPrimesThreadsConfigurations$ar$ds`() as T
                   159 -> Shutdown() as T
                   160 -> singletonC.setOfMetricService() as T
                   161 -> singletonC.applicationExitMetricServiceImpl() as T
@@ -5089,7 +5089,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   178 -> Optional.absent<Any>() as T
                   179 -> RecentLogs() as T
                   180 -> singletonC.primesInternalSharedPreferences() as T
-                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalApplicationExitConfigurations() as T
+                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalApplicationExitConfigurations$ar$ds`() as T
                   182 -> singletonC.experimentFlagValueBoolean() as T
                   183 -> singletonC.experimentFlagValueApplicationExitReasons() as T
                   184 -> PrimesReleaseConfigurationModule_ProvidesBatteryConfigurationsFactory.providesBatteryConfigurations() as T
@@ -5116,11 +5116,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   202 -> singletonC.primesInternalCrashConfigurations() as T
                   203 -> singletonC.experimentFlagValueBoolean5() as T
                   204 -> singletonC.networkMetricServiceImpl() as T
-                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalNetworkConfigurations() as T
+                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalNetworkConfigurations$ar$ds`() as T
                   206 -> singletonC.networkMetricCollector() as T
                   207 -> singletonC.experimentFlagValueSamplingParameters3() as T
                   208 -> singletonC.cpuProfilingService2() as T
-                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalCpuProfilingConfigurations() as T
+                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalCpuProfilingConfigurations$ar$ds`() as T
                   210 -> singletonC.experimentFlagValueSamplingParameters4() as T
                   211 -> singletonC.cpuProfilingServiceScheduler() as T
                   212 -> PrimesReleaseConfigurationModule_ProvidesPackageConfigurationsFactory.providesPackageConfigurations() as T
@@ -5130,7 +5130,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   216 -> PrimesReleaseConfigurationModule_ProvidesTimerConfigurationsFactory.providesTimerConfigurations() as T
                   217 -> PrimesReleaseConfigurationModule_ProvideTraceConfigurationsFactory.provideTraceConfigurations() as T
                   218 -> singletonC.traceMetricServiceImpl() as T
-                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalTikTokTraceConfigurations() as T
+                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalTikTokTraceConfigurations$ar$ds`() as T
                   220 -> singletonC.primesInternalTraceConfigurations() as T
                   221 -> singletonC.experimentFlagValueSamplingParameters6() as T
                   222 -> singletonC.timerMetricServiceImpl() as T
@@ -5143,14 +5143,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   229 -> PrimesReleaseConfigurationModule_ProvideMemoryConfigurationsFactory.provideMemoryConfigurations() as T
                   230 -> singletonC.experimentFlagValueSamplingParameters8() as T
                   231 -> singletonC.startupMetricRecordingService() as T
-                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalStartupConfigurations() as T
+                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalStartupConfigurations$ar$ds`() as T
                   233 -> singletonC.experimentFlagValueSamplingParameters9() as T
                   234 -> singletonC.experimentFlagValueBoolean6() as T
                   235 -> singletonC.experimentFlagValueBoolean7() as T
                   236 -> singletonC.batteryMetricService() as T
                   237 -> singletonC.jankMetricService() as T
                   238 -> singletonC.debugMemoryMetricServiceImpl() as T
-                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalDebugMemoryConfigurations() as T
+                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalDebugMemoryConfigurations$ar$ds`() as T
                   240 -> singletonC.storageMetricService2() as T
                   241 -> singletonC.timerMetricService() as T
                   242 -> singletonC.traceMetricService() as T
