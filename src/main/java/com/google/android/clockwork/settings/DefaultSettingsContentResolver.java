@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.os.MinimalHandler;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.common.base.Preconditions;
 
 /**
@@ -14,6 +15,12 @@ import com.google.common.base.Preconditions;
  * this tree holds as a class, not as the interface this one was written against.
  */
 public final class DefaultSettingsContentResolver {
+    /** The process's one settings resolver, over the application's content resolver. */
+    public static final LazyContextSupplier<SettingsContentResolver> INSTANCE =
+            new LazyContextSupplier<>(
+                    context -> new SettingsContentResolver(context.getContentResolver()),
+                    "SettingsContentResolver");
+
     private final ContentResolver mContentResolver;
 
     public DefaultSettingsContentResolver(ContentResolver contentResolver) {

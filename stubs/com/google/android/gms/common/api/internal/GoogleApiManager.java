@@ -7,9 +7,11 @@ package com.google.android.gms.common.api.internal;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -21,25 +23,38 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GoogleApiManager {
-    private static GoogleApiManager instance;
+    /** Guards the creation of the one instance. */
+    public static final Object lock = new Object();
+    public static GoogleApiManager instance;
 
     /** Hands out the ids of GoogleApi instances. */
     public final AtomicInteger nextApiId = new AtomicInteger();
     public final Handler mHandler;
+    /** Judges whether Play services are available to connect to. */
+    public final GoogleApiAvailability availability;
     private final Map<ListenerHolder.ListenerKey<?>, RegistrationMethods<?, ?>> registrations =
             new ConcurrentHashMap<>();
 
-    private GoogleApiManager() {
-        HandlerThread thread = new HandlerThread("GoogleApiHandler", android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        thread.start();
-        this.mHandler = new Handler(thread.getLooper());
+    public GoogleApiManager(Context context, Looper looper, GoogleApiAvailability availability) {
+        this.mHandler = new Handler(looper);
+        this.availability = availability;
     }
 
-    public static synchronized GoogleApiManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleApiManager();
+    /** Starts the background thread the calls run on and gives its looper. */
+    public static Looper startHandlerThread() {
+        HandlerThread thread = new HandlerThread("GoogleApiHandler", android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        thread.start();
+        return thread.getLooper();
+    }
+
+    public static GoogleApiManager getInstance(Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new GoogleApiManager(context.getApplicationContext(), startHandlerThread(),
+                        GoogleApiAvailability.getInstance());
+            }
+            return instance;
         }
-        return instance;
     }
 
     /** Runs a call that reports into its own pending result; it fails when the client cannot connect. */

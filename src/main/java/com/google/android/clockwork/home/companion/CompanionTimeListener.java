@@ -10,9 +10,13 @@ import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.gms.wearable.CapabilityApi.CapabilityListener;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+
+import java.util.List;
 
 /** Starts the time update flow when the companion becomes nearby. */
-public final class CompanionTimeListener implements CapabilityListener {
+public final class CompanionTimeListener
+    implements CapabilityListener, NodeApi.ConnectedNodesListener {
   private final Context context;
   private final CwEventLogger cwLogger;
 
@@ -23,9 +27,19 @@ public final class CompanionTimeListener implements CapabilityListener {
 
   @Override
   public void onCapabilityChanged(CapabilityInfo info) {
+    onNodes(info.getNodes());
+  }
+
+  /** A change of the connected nodes is handled like a capability change over those nodes. */
+  @Override
+  public void onConnectedNodes(List<Node> connectedNodes) {
+    onNodes(connectedNodes);
+  }
+
+  private void onNodes(Iterable<Node> nodes) {
     // One nearby node is enough; the break ensures a single time update per capability change.
     // With no nearby node nothing happens.
-    for (Node node : info.getNodes()) {
+    for (Node node : nodes) {
       if (node.isNearby()) {
         CalendarFilter.logD("CompanionTimeListener", "Starting time update");
         cwLogger.incrementCounter(Counter.WEAR_HOME_TIME_SYNC_COMPANION_CONNECT);

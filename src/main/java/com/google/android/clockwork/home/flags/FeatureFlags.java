@@ -43,6 +43,14 @@ public interface FeatureFlags extends GenericFeatureFlags {
     boolean isMemoryUsageNotificationEnabled();
 
     boolean isLeakCanaryEnabled();
+    /** Off unless an implementation turns it on, like the other debug-only toggles. */
+    default boolean isLeakCanaryAnalysisEnabled() {
+        return false;
+    }
+    /** Off unless an implementation turns it on: no first-boot time is stored for phenotype. */
+    default boolean isFirstBootPhenotypePropertyEnabled() {
+        return false;
+    }
 
     boolean isReflectionSnapshotterEnabled();
 

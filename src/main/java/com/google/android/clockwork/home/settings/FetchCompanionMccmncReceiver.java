@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+
 import unnamed.MccmncCallback;
 import unnamed.ReceiverSpec;
 import unnamed.Rpc;
@@ -15,7 +17,7 @@ import unnamed.Rpcs;
  * Describes its own registration through ReceiverSpec: the action below, no sender permission, not
  * sticky, and this object as the receiver.
  */
-public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements ReceiverSpec {
+public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements ReceiverSpec, LongLivedBroadcastReceiver {
 
     /** {@inheritDoc} */
     @Override
@@ -46,6 +48,11 @@ public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements R
 
     @Override
     public final BroadcastReceiver getReceiver() {
+        return this;
+    }
+
+    @Override
+    public final BroadcastReceiver getBroadcastReceiver() {
         return this;
     }
 }

@@ -1,7 +1,9 @@
 package com.google.android.clockwork.home.setup;
 
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,19 @@ public class OemSetupJobService extends JobServiceBase {
         }
         // Callers get the flag back so they can skip the work when it is off.
         return booleanValue;
+    }
+
+    /** Schedules the daily OEM setup job under id 8 while the flag is on; cancels it otherwise. */
+    public static void updateSchedule(Context context, JobScheduler jobScheduler) {
+        if (!cancelIfDisabled(jobScheduler)) {
+            return;
+        }
+        if (jobScheduler.getPendingJob(8) != null) {
+            return;
+        }
+        jobScheduler.schedule(new JobInfo.Builder(8, new ComponentName(context, OemSetupJobService.class))
+                .setPeriodic(INTERVAL_MILLIS)
+                .build());
     }
 
     @Override

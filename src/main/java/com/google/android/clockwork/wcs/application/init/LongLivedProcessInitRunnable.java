@@ -308,7 +308,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CrossDeviceFeatureManager");
       llpi.crossDeviceFeatureManager.get();
-      CrossDeviceSyncJobService.updateSchedule(
+      CrossDeviceSyncJobService.scheduleJob(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();
@@ -576,7 +576,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           && !llpi.featureManager.get().isLocalEditionDevice()) {
         Trace.beginSection("CloudSyncCapabilityRunnable");
         DefaultLocalCapabilitySetter localCapabilitySetter =
-            GmsWrappers.INSTANCE.get(application).localCapabilitySetter;
+            GmsWrappers.INSTANCE.get(application).localCapabilitySetter$ar$class_merging;
         wcsExecutor.execute(new CloudSyncCapabilityRunnable(localCapabilitySetter));
         Trace.endSection();
       }
@@ -734,7 +734,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       phoneSettingListener2.listeners.add(
           new LongLivedProcessInitializer$$ExternalSyntheticLambda6(llpi));
 
-      HomePhenotypeConfigChangeJobService.schedulePeriodicCommit(
+      HomePhenotypeConfigChangeJobService.schedulePeriodicJob(
           application.getPackageName(), application.getSystemService(JobScheduler.class));
 
       if (DummyFeature.dummyFeatureEnabled()) {

@@ -4,7 +4,7 @@ import com.google.android.clockwork.wcs.common.gservices.GservicesFlagListener;
 import com.google.android.clockwork.wcs.complications.companion.ComplicationProvidersCompanionClient;
 
 /**
- * Each Gservices update calls updateProviderLists on the companion client. No check is made of
+ * Each Gservices update rewrites the provider lists of the companion client. No check is made of
  * which flag changed.
  */
 public final class LongLivedProcessInitializer$$ExternalSyntheticLambda4 implements GservicesFlagListener {
@@ -16,6 +16,6 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda4 impleme
 
     @Override
     public final void onGservicesUpdated() {
-        ((ComplicationProvidersCompanionClient) this.f$0.complicationProvidersCompanionClient.get()).updateProviderLists();
+        ((ComplicationProvidersCompanionClient) this.f$0.complicationProvidersCompanionClient.get()).refreshDataItemProviderApps();
     }
 }

@@ -25,7 +25,7 @@ final class LongLivedProcessInitializer$AccountsUpdateListener implements OnAcco
         // schedule per callback.
         for (int i = 0; i < length; i++) {
             if (accounts[i].type.equals("com.google")) {
-                HomePhenotypeConfigChangeJobService.scheduleImmediately(this.context.getPackageName(), this.context.getSystemService(JobScheduler.class));
+                HomePhenotypeConfigChangeJobService.scheduleOneOffJob(this.context.getPackageName(), this.context.getSystemService(JobScheduler.class));
                 return;
             }
         }

@@ -1,6 +1,9 @@
 package com.google.android.clockwork.wcs.common.gservices;
 
 /**
- * Marker type kept by GservicesFlagListenerRegistry; it declares no methods.
+ * Kept by GservicesFlagListenerRegistry and told when Gservices flags were updated; listeners that
+ * only need to be registered keep the empty default.
  */
-public interface GservicesFlagListener {}
+public interface GservicesFlagListener {
+    default void onGservicesUpdated() {}
+}
