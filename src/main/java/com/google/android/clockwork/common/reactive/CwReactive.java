@@ -12,6 +12,20 @@ public final class CwReactive {
         public void unsubscribe() {}
       };
 
+  /** A subscription whose first unsubscribe runs the given action; later ones do nothing. */
+  public static CwReactive$Subscription doOnceOnUnsubscribe(final Runnable action) {
+    final java.util.concurrent.atomic.AtomicBoolean done =
+        new java.util.concurrent.atomic.AtomicBoolean();
+    return new CwReactive$Subscription() {
+      @Override
+      public void unsubscribe() {
+        if (done.compareAndSet(false, true)) {
+          action.run();
+        }
+      }
+    };
+  }
+
   /**
    * Utility method to dispatch a Result to a Subscriber, releasing the result if the subscriber is
    * null.

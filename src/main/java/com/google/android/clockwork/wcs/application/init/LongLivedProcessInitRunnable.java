@@ -685,7 +685,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             companionNodeReader.capabilityApiReader
                 .remoteNodesWithCapability("handle_remote_intent")
                 .asObservable()
-                .subscribe$ar$ds(new CompanionNodeReaderSubscriber(companionNodeReader));
+                .subscribe(new CompanionNodeReaderSubscriber(companionNodeReader));
           }
         } else {
           // The companion is already known, so initialization from its data item happens right
@@ -695,7 +695,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       } finally {
         Tracer.endSpan(dynamicRingerSpan);
       }
-      DynamicRingerUtils.checkDynamicRingerAsyncAndEnableOnBodyDetection("Initialiser", application);
+      DynamicRingerUtils.checkDynamicRingerAsyncAndStartService("Initialiser", application);
       Trace.endSection();
 
       Trace.beginSection("RadioSwitcherOffBody");
@@ -726,7 +726,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("PhenotypeRegistration");
       Executors.INSTANCE.get(application).getBackgroundExecutor().submit(
-          HomeUpdatePhenotypeRegistrationRunnable.create(application));
+          HomeUpdatePhenotypeRegistrationRunnable.create(application, false));
 
       featureFlags1.isPhenotypeUpdateAppPropsEnabled();
       PhoneSettingListener phoneSettingListener2 = llpi.phoneSettingsListener.get();

@@ -20,6 +20,6 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda0 impleme
     public final void consume(Object value) {
         Context context = this.f$0;
         boolean debug = LongLivedProcessInitializer.DEBUG;
-        DynamicRingerUtils.checkDynamicRingerAsyncAndEnableOnBodyDetection((String) value, context);
+        DynamicRingerUtils.checkDynamicRingerAsyncAndStartService((String) value, context);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.wearable.content.OnPackageChangeListener;
 import com.google.android.clockwork.wcs.complications.ComplicationManager;
-import com.google.android.clockwork.wcs.complications.ComplicationManager$$ExternalSyntheticLambda10;
+import com.google.android.clockwork.wcs.complications.UpdateForProviderPackageRunnable;
 import com.google.android.clockwork.wcs.complications.providers.PackageStatusUpdateRequester;
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
 
@@ -42,7 +42,7 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda3 impleme
                 LogUtil.logDOrNotUser("ComplicationManager", valueOf.length() != 0 ? "Updating complications in response to package removal: ".concat(valueOf) : new String("Updating complications in response to package removal: "));
                 // Complication changes for the package run on the complication manager's executor,
                 // not on the calling thread.
-                complicationManager.execute(new WrappedCwRunnable("#onPackageRemoved", new ComplicationManager$$ExternalSyntheticLambda10(complicationManager, packageName)));
+                complicationManager.execute(new WrappedCwRunnable("#onPackageRemoved", new UpdateForProviderPackageRunnable(complicationManager, packageName)));
             }
             // Asks every complication using the system provider component mapped to 6 to update.
             // This also happens after a removal that is part of a reinstall.

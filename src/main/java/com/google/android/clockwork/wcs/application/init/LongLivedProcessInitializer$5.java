@@ -19,10 +19,10 @@ final class LongLivedProcessInitializer$5 extends AbstractCwRunnable {
         UserSettingsManager userSettingsManager = new UserSettingsManager(this.context, WearableHost.getSharedClient(), (WearableHost) this.initializer.wearableHost.get());
         // Registered as the shared instance before any listener is wired.
         UserSettingsManager.INSTANCE.init(userSettingsManager);
-        userSettingsManager.wearableHost.addDataListenerForFeature("user_settings", userSettingsManager.myNetworkListener);
+        userSettingsManager.wearableHost.addDataListenerForFeature("user_settings", userSettingsManager.networkListener);
         // Both listeners are in place before syncFromDataItems runs, so the initial sync happens
         // with them already attached.
-        userSettingsManager.stateDecider.listener = userSettingsManager.myDecisionListener;
+        userSettingsManager.stateDecider.listener = userSettingsManager.decisionListener;
         BaseDispatchingWearableListenerService.addDumpable("UserSettingsManager", userSettingsManager);
         userSettingsManager.syncFromDataItems();
         // The RETRY receiver is registered last, after the first sync.

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.application.init;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollectorMonitorController;
-import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollectorMonitorController$DeviceType;
+import com.google.android.clockwork.home.tmp.stream.lib.DeviceType;
 import com.google.android.clockwork.host.GKeys;
 
 final class LongLivedProcessInitializer$6 extends AbstractCwRunnable {
@@ -14,7 +14,7 @@ final class LongLivedProcessInitializer$6 extends AbstractCwRunnable {
         NotificationCollectorMonitorController notificationCollectorMonitorController = (NotificationCollectorMonitorController) this.initializer.notificationCollectorMonitorController.get();
         // Called for every device type, before the phone-only checks.
         notificationCollectorMonitorController.scheduleRewake(2, 0L);
-        if (notificationCollectorMonitorController.deviceType == NotificationCollectorMonitorController$DeviceType.PHONE) {
+        if (notificationCollectorMonitorController.deviceType == DeviceType.PHONE) {
             // A value of 0 means no reboot request was ever stored and is ignored. Example: now
             // 1,000,000 ms and elapsed 400,000 ms gives boot at 600,000 ms, so a stored 500,000 ms
             // predates this boot.

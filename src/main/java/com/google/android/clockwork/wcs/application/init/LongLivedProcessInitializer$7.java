@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.gcore.wearable.DefaultLocalCapability
 import com.google.android.clockwork.common.gcore.wearable.DefaultLocalCapabilitySetter$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.common.reactive.Completeable;
 import com.google.android.clockwork.home.wifi.WifiApListApi;
+import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.gms.wearable.internal.CapabilityApiImpl;
 import com.google.common.base.Preconditions;
@@ -29,7 +30,8 @@ final class LongLivedProcessInitializer$7 extends AbstractCwRunnable {
         wifiSettingsListenerV2.wearableHost.addMessageListenerForFeature("wifi", wifiSettingsListenerV2);
         wifiSettingsListenerV2.wearableHost.addConnectionListener(wifiSettingsListenerV2);
         wifiSettingsListenerV2.broadcastBus.register(wifiSettingsListenerV2.broadcastListener, wifiSettingsListenerV2.filter);
-        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = wifiSettingsListenerV2.localCapabilitySetter;
+        // The built listener keeps no capability setter of its own; the process's shared one is used.
+        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = GmsWrappers.INSTANCE.get(context).localCapabilitySetter$ar$class_merging;
         // Throws NullPointerException here if the capability name is null, before any call goes
         // out.
         String str = WifiApListApi.CAPABILITY_SUPPORTED;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Trace;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.proxy.ClockworkProxy;
+import com.google.android.clockwork.proxy.ClockworkProxy;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.proxy.ClockworkHomeProxy;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;

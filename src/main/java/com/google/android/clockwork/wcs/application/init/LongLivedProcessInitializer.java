@@ -32,6 +32,7 @@ import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks
 import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
+import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.home.tmp.mutedapps.FriendlyAppNameMap;
@@ -329,7 +330,7 @@ public final class LongLivedProcessInitializer
       LogUtil.logW("Initialiser", sb.toString());
       return;
     }
-    KeyguardOffBodyService.KeyguardOffBodyServiceConnection conn = new KeyguardOffBodyService.KeyguardOffBodyServiceConnection();
+    KeyguardOffBodyService$KeyguardOffBodyServiceConnection conn = new KeyguardOffBodyService$KeyguardOffBodyServiceConnection(() -> {});
     Intent intent = new Intent(context, KeyguardOffBodyService.class);
     intent.putExtra("start_reason", startReason);
     // The connection is stored only after bindService has been called.
@@ -546,7 +547,7 @@ public final class LongLivedProcessInitializer
     ScheduledExecutorService scheduledExecutorService = ((IExecutors) Executors.INSTANCE.get(context)).getScheduledBackgroundExecutor();
     ListenableFuture listenableFuture = MoreExecutors.listeningDecorator(scheduledExecutorService).schedule(abstractCwCallable, 30L, TimeUnit.SECONDS);
     // String.valueOf turns a null name into "null", so the tag is never built from a null.
-    String str = String.valueOf(abstractCwCallable.name);
+    String str = String.valueOf(abstractCwCallable.getName());
 
     // 12 is the length of "Initialiser.", so the builder is sized exactly. For example, a name
     // "Sync" gives capacity 16 and the tag "Initialiser.Sync".
