@@ -47,7 +47,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver {
           }
         };
 
-    PendingResult<DataApi.DataItemResult> result =
+    com.google.android.gms.common.api.PendingResult<DataApi.DataItemResult> result =
         Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request);
     WearableHost.setCallback(result, callback);
   }

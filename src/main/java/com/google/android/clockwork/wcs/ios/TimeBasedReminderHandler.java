@@ -152,7 +152,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
           // Empty payload; the message path alone carries the request.
           DataMap dataMap = new DataMap();
           // TODO: is it ok to use a Google API client in a BroadcastReceiver
-          PendingResult<MessageApi.SendMessageResult> sendMessageResultPendingResult =
+          com.google.android.gms.common.api.PendingResult<MessageApi.SendMessageResult> sendMessageResultPendingResult =
               MessageApiImpl.sendMessage$ar$ds(
                   WearableHost.getSharedClient(),
                   "other_node",

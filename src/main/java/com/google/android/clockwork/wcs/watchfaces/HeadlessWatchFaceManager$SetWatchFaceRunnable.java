@@ -110,7 +110,7 @@ public final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsync
     }
 
     @Override // com.google.android.clockwork.common.concurrent.CwAsyncTask
-    protected final void onCancelled(Object result) {
+    public final void onCancelled(Object result) {
         // Listeners get a completion event even when the task is cancelled.
         this.headlessWatchFaceManager.notifyListenersOfCompletedChange(this.watchFace, (Boolean) result);
     }

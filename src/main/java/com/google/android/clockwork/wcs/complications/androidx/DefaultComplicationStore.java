@@ -25,7 +25,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
   public final ComplicationDao dao;
 
   public DefaultComplicationStore(FavoritesDatabase database) {
-    this.dao = database.complicationDao();
+    this.dao = database.complicationsDao();
   }
 
   @Override

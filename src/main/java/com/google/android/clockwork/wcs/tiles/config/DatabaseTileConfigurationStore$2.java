@@ -15,7 +15,7 @@ final class DatabaseTileConfigurationStore$2 extends AbstractCwRunnable {
         // The counter is cleared along with the table, so determineVisibleTiles finds zero and
         // seeds the default tiles again.
         this.this$0.preferences.edit().remove("tile_id_auto_increment").apply();
-        this.this$0.configDatabase.tileConfigDao().deleteAll();
+        this.this$0.configDatabase.configDao().deleteAll();
         this.this$0.determineVisibleTiles();
     }
 }

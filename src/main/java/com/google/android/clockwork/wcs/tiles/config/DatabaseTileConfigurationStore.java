@@ -191,7 +191,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         this.dataItemReader = new TileConfigurationDataItemReader(gmsWrappers.registerableDataApi$ar$class_merging,
                 gmsWrappers.localNodeIdProvider, this, this.preferences, this.clock, executors);
 
-        TileScreenshotCache screenshotCache = new TileScreenshotCache(this.configDatabase.tileScreenshotDao(), this.clock);
+        TileScreenshotCache screenshotCache = new TileScreenshotCache(this.configDatabase.screenshotDao(), this.clock);
 
         this.dataItemWriter = new TileConfigurationDataItemWriter(
                 listenableDataApiReader,
@@ -729,7 +729,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      */
     public final void writeVisibleTilesToDatabaseSync() {
         synchronized (this.lock) {
-            this.configDatabase.tileConfigDao().deleteAll();
+            this.configDatabase.configDao().deleteAll();
 
             if (this.dbVisibleTiles == null) {
                 return;
@@ -750,7 +750,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                 i = index;
             }
 
-            TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
+            TileConfigDao tileConfigDao = this.configDatabase.configDao();
             TileConfigDao_Impl tileConfigDaoImpl = (TileConfigDao_Impl) tileConfigDao;
             tileConfigDaoImpl.__db.beginTransaction();
             try {
@@ -877,7 +877,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             Lists.transform(tiles, tile -> ((TileProvider) tile).getComponentName());
             this.dbVisibleTiles = new ArrayList<>();
 
-            TileConfigDao tileConfigDao = this.configDatabase.tileConfigDao();
+            TileConfigDao tileConfigDao = this.configDatabase.configDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
             Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List<TileConfigEntity> tileConfigs;
