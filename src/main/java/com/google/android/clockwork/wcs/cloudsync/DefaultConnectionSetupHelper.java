@@ -14,9 +14,9 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.settings.DefaultSettingsContentResolver;
-import com.google.android.clockwork.settings.DefaultSettingsContentResolver$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContentResolver$ChangeListener;
+import com.google.android.clockwork.settings.SettingsContentResolver$Subscription;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
@@ -53,7 +53,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
    * Copy-on-write, so the notification loop can iterate while listeners are removed.
    */
   public final List<IosModeListener> iosModeListeners = new CopyOnWriteArrayList<>();
-  public DefaultSettingsContentResolver$$ExternalSyntheticLambda1 bluetoothSettingsSubscription;
+  public SettingsContentResolver$Subscription bluetoothSettingsSubscription;
   private static final String TAG = "ConnectionSetupHelper";
 
   @Override
@@ -90,8 +90,8 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
     // active.
     if (this.bluetoothSettingsSubscription != null) {
       // Unsubscribe from the bluetooth settings
-      DefaultSettingsContentResolver resolver = this.bluetoothSettingsSubscription.f$0;
-      ContentObserver observer = this.bluetoothSettingsSubscription.f$1;
+      SettingsContentResolver resolver = this.bluetoothSettingsSubscription.settingsContentResolver;
+      ContentObserver observer = this.bluetoothSettingsSubscription.contentObserver;
       resolver.contentResolver.unregisterContentObserver(observer);
       this.bluetoothSettingsSubscription = null;
     }
