@@ -1,6 +1,6 @@
 // Stand-in for the Play services people client's owner row: the owner account at one row of a
 // DataHolder. The DataHolder stand-in carries no row data (no service runs here), so the row has
-// no display name.
+// no display name and no account name.
 package com.google.android.gms.people.model;
 
 import com.google.android.gms.common.data.DataHolder;
@@ -16,6 +16,11 @@ public final class OwnerRef implements Owner {
 
     @Override
     public String getDisplayName() {
+        return null;
+    }
+
+    @Override
+    public String getAccountName() {
         return null;
     }
 

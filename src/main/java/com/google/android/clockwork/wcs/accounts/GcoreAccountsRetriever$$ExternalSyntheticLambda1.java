@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.data.AbstractDataBuffer;
-import com.google.android.gms.common.data.DataBufferRef;
 import com.google.android.gms.people.Graph$LoadOwnersResult;
+import com.google.android.gms.people.model.Owner;
+import com.google.android.gms.people.model.OwnerBuffer;
 
 public final class GcoreAccountsRetriever$$ExternalSyntheticLambda1 implements ResultCallback {
   public final TextView view;
@@ -21,14 +21,14 @@ public final class GcoreAccountsRetriever$$ExternalSyntheticLambda1 implements R
     TextView textView = this.view;
     Graph$LoadOwnersResult loadOwnersResult = (Graph$LoadOwnersResult) result;
     String str = null;
-    AbstractDataBuffer owners = loadOwnersResult.getOwners();
+    OwnerBuffer owners = loadOwnersResult.getOwners();
     if (owners != null) {
       if (owners.getCount() > 0) {
-        DataBufferRef dataBufferRef = loadOwnersResult.getOwners().get(0);
+        Owner owner = (Owner) loadOwnersResult.getOwners().get(0);
         str =
-            TextUtils.isEmpty(dataBufferRef.getString("display_name"))
-                ? dataBufferRef.getString("account_name")
-                : dataBufferRef.getString("display_name");
+            TextUtils.isEmpty(owner.getDisplayName())
+                ? owner.getAccountName()
+                : owner.getDisplayName();
       }
       owners.release();
     }

@@ -12,4 +12,9 @@ public interface Owner extends Freezable {
      */
     String getDisplayName();
 
+    /**
+     * @return the account name of the owner account
+     */
+    String getAccountName();
+
 }
