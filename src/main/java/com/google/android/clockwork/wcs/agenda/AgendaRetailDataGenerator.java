@@ -15,7 +15,6 @@ import android.support.v4.app.NotificationManagerCompat;
 import com.google.android.clockwork.common.calendar.Attendee;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.calendar.Reminder;
-import com.google.android.clockwork.common.calendar.Reminder$Builder;
 import com.google.android.clockwork.common.calendar.gms.EventInstanceConverter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
@@ -29,6 +28,7 @@ import dagger.Lazy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import unnamed.ReminderBuilder;
 
 public final class AgendaRetailDataGenerator {
     public final Context context;
@@ -79,9 +79,9 @@ public final class AgendaRetailDataGenerator {
         event.description = description;
         event.attendees = attendees;
 
-        Reminder$Builder reminderBuilder = Reminder.builder();
-        reminderBuilder.setMinute$ar$ds(10);
-        reminderBuilder.setEventId$ar$ds$d8b34157_0((long) id);
+        ReminderBuilder reminderBuilder = Reminder.newBuilder();
+        reminderBuilder.setMinute(10);
+        reminderBuilder.setEventId((long) id);
 
         event.reminders = ImmutableList.of(reminderBuilder.build());
         return event;
