@@ -2,16 +2,17 @@ package com.google.android.clockwork.wcs.accounts;
 
 import android.accounts.Account;
 import android.accounts.OnAccountsUpdateListener;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncPhoneActivityStarter;
-import com.google.android.clockwork.home.accounts.AddAccountActivity$2;
 
 public final class AccountOperationController {
   public OnAccountsUpdateListener listener;
   public Account[] accounts;
-  private final AddAccountActivity$2 packageIconFetcher;
+  /** The activity whose package manager looks up the icon of the account's app. */
+  private final Context packageIconFetcher;
   public final AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter;
   public final AccountOperationController$AccountManager accountManager;
   public final AccountOperationController$$ExternalSyntheticLambda1 openOnPhoneCallback$ar$class_merging;
@@ -21,10 +22,10 @@ public final class AccountOperationController {
     public final void start(String s) {
         Drawable applicationIcon;
         if (s != null) {
-            AddAccountActivity$2 packageIconFetcher = this.packageIconFetcher;
+            Context packageIconFetcher = this.packageIconFetcher;
             if (packageIconFetcher != null) {
                 try {
-                    applicationIcon = packageIconFetcher.this$0.getPackageManager().getApplicationIcon(s);
+                    applicationIcon = packageIconFetcher.getPackageManager().getApplicationIcon(s);
                 } catch (PackageManager.NameNotFoundException ex) {
                     applicationIcon = null;
                 }
@@ -39,7 +40,7 @@ public final class AccountOperationController {
         this.accountManager.addListener$ar$ds$449d592d_0(this.listener);
     }
 
-    public AccountOperationController(AccountOperationController$Ui ui, AccountOperationController$AccountManager accountManager, AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter, AddAccountActivity$2 packageIconFetcher) {
+    public AccountOperationController(AccountOperationController$Ui ui, AccountOperationController$AccountManager accountManager, AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter, Context packageIconFetcher) {
         this.dismissOnlyAfterNewAccount = false;
         this.ui = ui;
         this.accountManager = accountManager;
