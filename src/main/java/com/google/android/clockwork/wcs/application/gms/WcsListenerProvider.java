@@ -8,7 +8,6 @@ import com.google.android.clockwork.home.appsync.AppSyncChannelListener;
 import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.clockwork.host.BaseListenerProvider;
-import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.wcs.service.calendar.CalendarSyncListener;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
@@ -34,7 +33,7 @@ public final class WcsListenerProvider extends BaseListenerProvider {
     }
 
     @Override // com.google.android.clockwork.host.BaseListenerProvider
-    protected final List constructChannelListenersForFeatureLocked(String feature) {
+    public final List constructChannelListenersForFeatureLocked(String feature) {
         List listeners = new ArrayList();
         if ("appsync".equals(feature)) {
             listeners.add(new AppSyncChannelListener(this.context));
@@ -43,7 +42,7 @@ public final class WcsListenerProvider extends BaseListenerProvider {
     }
 
     @Override // com.google.android.clockwork.host.BaseListenerProvider
-    protected final List constructDataListenersForFeatureLocked(String feature) {
+    public final List constructDataListenersForFeatureLocked(String feature) {
         List listeners = new ArrayList();
         if ("calendar_sync".equals(feature)) {
             listeners.add(new CalendarSyncListener(this.context, (DefaultWcsLogger) this.wcsLogger.get()));
@@ -52,10 +51,20 @@ public final class WcsListenerProvider extends BaseListenerProvider {
         // one feature string, at most one listener is added.
         if ("system_logging".equals(feature)) {
             Context context = this.context;
-            listeners.add(new EnableSystemLoggingListener(ReportingConsentSyncer.createInstance(context), (ReportingConsentLoggingPolicy) ReportingConsentLoggingPolicy.INSTANCE.get(context), GKeys.LE_LOGGING_CONSENT_ENABLED));
+            listeners.add(new EnableSystemLoggingListener(new ReportingConsentSyncer(context), (ReportingConsentLoggingPolicy) ReportingConsentLoggingPolicy.INSTANCE.get(context)));
         } else if ("audit_recording".equals(feature)) {
             listeners.add((SingleDataEventListener) this.auditRecordingConsentChangeListener.get());
         }
         return listeners;
+    }
+
+    @Override // com.google.android.clockwork.host.BaseListenerProvider
+    public final List constructMessageListenersForFeatureLocked(String feature) {
+        return new ArrayList();
+    }
+
+    @Override // com.google.android.clockwork.host.BaseListenerProvider
+    public final List constructCapabilityListenersForLocked() {
+        return new ArrayList();
     }
 }
