@@ -12,7 +12,6 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
-import com.google.android.clockwork.common.reactive.Functions;
 import com.google.android.clockwork.common.reactive.Functions$Consumer;
 import com.google.android.clockwork.common.reactive.Result;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
@@ -43,7 +42,7 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
               final ThirdPartyMediaControlsEnabler enabler =
                   new ThirdPartyMediaControlsEnabler(
                       context,
-                      ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).capabilityApiReader);
+                      ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).capabilityApiReader$ar$class_merging$994c2bf7_0);
               enabler.serviceComponentEnabled =
                   enabler.context.getPackageManager().getComponentEnabledSetting(
                           new ComponentName(enabler.context,
@@ -124,9 +123,9 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
                 .capability)
         .asObservable()
         .subscribe(
-            new CwReactive$Subscriber<Result<ImmutableSet<Node>>>() {
+            new CwReactive$Subscriber<Result>() {
               @Override
-              public void onComplete(Result<ImmutableSet<Node>> result) {
+              public void onComplete(Result result) {
                 result.consumeResult(
                     consumer,
                     new Functions$Consumer<Exception>() {
