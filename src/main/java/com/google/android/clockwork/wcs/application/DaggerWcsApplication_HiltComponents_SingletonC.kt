@@ -227,7 +227,7 @@ import com.google.android.clockwork.wcs.media.DefaultMediaStorage
 import com.google.android.clockwork.wcs.media.LegacyMediaDataListener
 import com.google.android.clockwork.wcs.media.MediaBackendImpl
 import com.google.android.clockwork.wcs.media.MediaControlManager
-import com.google.android.clockwork.wcs.media.`MediaControlSingletonStingModule$$ExternalSyntheticLambda0`
+import com.google.android.clockwork.wcs.media.ContextActivityStarter
 import com.google.android.clockwork.wcs.media.`MediaControlSingletonStingModule$$ExternalSyntheticLambda2`
 import com.google.android.clockwork.wcs.media.MediaDataGenerator
 import com.google.android.clockwork.wcs.media.MediaDataListener
@@ -3510,8 +3510,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The clock comes from the DefaultClock per-context instance rather than from
     // provideDefaultClockProvider. Two separate lambda instances are built from the same context.
     return MediaControlManager(applicationContext, DefaultClock.INSTANCE.get(applicationContext) as MonotoneClock, provideClearcutCwEventLogger,
-    `MediaControlSingletonStingModule$$ExternalSyntheticLambda0`(applicationContext),
-    `MediaControlSingletonStingModule$$ExternalSyntheticLambda0`(applicationContext),
+    ContextActivityStarter(applicationContext),
+    ContextActivityStarter(applicationContext),
     HomeSettingsPreferenceFragment.getSharedPreferences(applicationContext), mediaIntentProviderUtil,
     ContextBackedBroadcastReceiverRegistrar(applicationContext), provideMediaDataListener)
   }

@@ -42,9 +42,9 @@ public final class MediaControlManager implements Dumpable {
   private final boolean autoLaunchAllowedByConfig;
   private final MonotoneClock clock;
   private final CwEventLogger cwEventLogger;
-  private final MediaControlSingletonStingModule$$ExternalSyntheticLambda0
+  private final ContextActivityStarter
       localSessionActivityStarter;
-  private final MediaControlSingletonStingModule$$ExternalSyntheticLambda0
+  private final ContextActivityStarter
       remoteSessionActivityStarter;
   private final Handler handler;
   private final Runnable deleteRunnable;
@@ -53,7 +53,7 @@ public final class MediaControlManager implements Dumpable {
   public final Set activeMediaSessionChangedCallbacks;
   public final Set mediaPlaybackStateCallbacks;
   public final Set mediaStateListeners;
-  public final Map mediaItemDataList;
+  public final Map<MediaItemId, MediaItemRecord> mediaItemDataList;
   public final Set playingMediaItems;
   public MediaItemId topRankedMediaItemId;
   public boolean autoLaunchEnabledByUI;
@@ -64,8 +64,8 @@ public final class MediaControlManager implements Dumpable {
       Context context,
       MonotoneClock clock,
       CwEventLogger cwEventLogger,
-      MediaControlSingletonStingModule$$ExternalSyntheticLambda0 localSessionActivityStarter,
-      MediaControlSingletonStingModule$$ExternalSyntheticLambda0 remoteSessionActivityStarter,
+      ContextActivityStarter localSessionActivityStarter,
+      ContextActivityStarter remoteSessionActivityStarter,
       SharedPreferences sharedPreferences,
       MediaIntentProviderUtil mediaIntentProviderUtil,
       ContextBackedBroadcastReceiverRegistrar receiverRegistrar,
