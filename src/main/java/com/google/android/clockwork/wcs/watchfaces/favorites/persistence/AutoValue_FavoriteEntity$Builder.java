@@ -14,7 +14,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     private int id;
     private String packageName;
     private String className;
-    private ImmutableMap<String, String> style;
+    private ImmutableMap<String, byte[]> style;
     public String editedPreviewUri;
     private long lastUpdatedAt;
 
@@ -38,7 +38,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setStyle$ar$ds$5ca0a904_0(Map<String, String> style) {
+    public void setStyle$ar$ds$5ca0a904_0(Map<String, byte[]> style) {
         this.style = ImmutableMap.copyOf(style);
     }
 

@@ -9,12 +9,12 @@ final class AutoValue_FavoriteEntity extends FavoriteEntity {
     private final int id;
     private final String packageName;
     private final String className;
-    private final ImmutableMap<String, String> style;
+    private final ImmutableMap<String, byte[]> style;
     private final String editedPreviewUri;
     private final long lastUpdatedAt;
 
     AutoValue_FavoriteEntity(int id, String packageName, String className,
-            ImmutableMap<String, String> style, String editedPreviewUri, long lastUpdatedAt) {
+            ImmutableMap<String, byte[]> style, String editedPreviewUri, long lastUpdatedAt) {
         this.id = id;
         this.packageName = packageName;
         this.className = className;
@@ -39,7 +39,7 @@ final class AutoValue_FavoriteEntity extends FavoriteEntity {
     }
 
     @Override
-    public ImmutableMap<String, String> style() {
+    public ImmutableMap<String, byte[]> style() {
         return style;
     }
 

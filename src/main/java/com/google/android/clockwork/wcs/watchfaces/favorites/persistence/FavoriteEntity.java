@@ -9,7 +9,7 @@ public abstract class FavoriteEntity {
 
   /** Creates a new FavoriteEntity. */
   public static FavoriteEntity create(
-          int id, String packageName, String className, ImmutableMap<String, String> style, String editedPreviewUri, long lastUpdatedAt) {
+          int id, String packageName, String className, ImmutableMap<String, byte[]> style, String editedPreviewUri, long lastUpdatedAt) {
       FavoriteEntity$Builder builder = newBuilder();
       builder.setId$ar$ds(id);
       builder.setPackageName$ar$ds(packageName);
@@ -37,7 +37,7 @@ public abstract class FavoriteEntity {
     public abstract String className();
 
     /** Returns favorite's style attributes. */
-    public abstract ImmutableMap<String, String> style();
+    public abstract ImmutableMap<String, byte[]> style();
 
     /** Returns the cached URI to the edited preview of the watch face. */
     public abstract String editedPreviewUri();
