@@ -175,19 +175,8 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         this.__db.beginTransaction();
         try {
             EntityInsertionAdapter entityInsertionAdapter = this.ignoreInsertionAdapter;
-            SupportSQLiteStatement acquire = entityInsertionAdapter.acquire();
-            try {
-                long[] jArr = new long[collection.size()];
-                int i = 0;
-                Iterator it = collection.iterator();
-                while (it.hasNext()) {
-                    entityInsertionAdapter.bind(acquire, it.next());
-                    jArr[i] = acquire.executeInsert();
-                    i++;
-                }
-            } finally {
-                entityInsertionAdapter.release(acquire);
-            }
+            // The adapter binds each entity on one shared statement and releases it afterwards.
+            entityInsertionAdapter.insert(collection);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -203,16 +192,8 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         this.__db.beginTransaction();
         try {
             EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter = this.__updateAdapterOfComplicationEntity;
-            SupportSQLiteStatement acquire = entityDeletionOrUpdateAdapter.acquire();
-            try {
-                Iterator it = collection.iterator();
-                while (it.hasNext()) {
-                    entityDeletionOrUpdateAdapter.bind(acquire, it.next());
-                    acquire.executeUpdateDelete();
-                }
-            } finally {
-                entityDeletionOrUpdateAdapter.release(acquire);
-            }
+            // The adapter binds each entity on one shared statement and releases it afterwards.
+            entityDeletionOrUpdateAdapter.handleMultiple(collection);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
