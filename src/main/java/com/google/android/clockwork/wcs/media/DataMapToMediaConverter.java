@@ -209,7 +209,7 @@ public final class DataMapToMediaConverter {
         final long updateTime = dataMap.getLong("mediacontrols.position_update_time", 0);
         final float playbackSpeed =
                 dataMap.getFloat("mediacontrols.playback_speed", /* defaultValue= */ 1f);
-        final long queueCurrent = dataMap.getLong("mediacontrols.queue.current");
+        final long queueCurrent = dataMap.getLong("mediacontrols.queue.current", 0L);
 
         final List<CustomActionData> actions;
         List<SimpleDataMap> customActionsDataMaps =
@@ -230,16 +230,16 @@ public final class DataMapToMediaConverter {
                 // An action lacking its action, name or icon token is skipped without logging. The
                 // list can end up empty but is non-null whenever the key exists.
                 if (action != null && name != null && iconToken != null) {
-                    actions.add(CustomActionData.builder()
-                            .setAction(action)
-                            .setName(name)
-                            .setIconToken(iconToken)
-                            .build());
+                    CustomActionData$Builder customActionBuilder = CustomActionData.builder();
+                    ((AutoValue_CustomActionData$Builder) customActionBuilder).action = action;
+                    customActionBuilder.setName(name);
+                    customActionBuilder.setIconToken(iconToken);
+                    actions.add(customActionBuilder.build());
                 }
             }
         }
 
-        final int transportFlags = dataMap.getInt("mediacontrols.transport_flags");
+        final int transportFlags = dataMap.getInt("mediacontrols.transport_flags", 0);
         {
             // item is non-null here, because a null item returned early.
             String itemAuthority = item.uri.getAuthority();
@@ -248,7 +248,7 @@ public final class DataMapToMediaConverter {
         }
         final String applicationLabel =
                 nullToEmpty(dataMap.getString("mediacontrols.application_label"));
-        int mediaColor = dataMap.getInt("mediacontrols.media_theme_color_primary_dark");
+        int mediaColor = dataMap.getInt("mediacontrols.media_theme_color_primary_dark", 0);
         boolean useMediaColorControls =
                 dataMap.getBoolean("mediacontrols.controls_color_from_theme");
         final boolean reserveSpaceForPrevious =
@@ -290,11 +290,11 @@ public final class DataMapToMediaConverter {
                 builder.songTitle = title;
                 builder.duration = duration;
                 builder.applicationLabel = applicationLabel;
-                builder.setPlaying(playing);
+                builder.setPlaying$ar$ds(playing);
                 // Bit 0x01 enables previous and bit 0x80 enables next. For example, flags 0x81
                 // enable both, and 0x80 enables only next.
-                builder.setSupportsPrevious((1 & transportFlags) == 1);
-                builder.setSupportsNext((transportFlags & 0x80) != 0);
+                builder.setSupportsPrevious$ar$ds((1 & transportFlags) == 1);
+                builder.setSupportsNext$ar$ds((transportFlags & 0x80) != 0);
                 builder.position = position;
                 builder.lastPositionUpdateTime = updateTime;
                 builder.playbackSpeed = playbackSpeed;
@@ -318,7 +318,7 @@ public final class DataMapToMediaConverter {
                 }
                 if (actions != null) {
                     for (CustomActionData customActionData : actions) {
-                        builder.addCustomAction(customActionData);
+                        builder.addCustomAction$ar$ds(customActionData);
                     }
                 }
                 builder.tapIntent = creator.startMediaControlsIntent;

@@ -145,22 +145,22 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                 // Without a playback state, previous and next are reported unsupported and the
                 // playing flag is not set.
                 if (playbackState == null) {
-                    builder.setSupportsPrevious(false);
-                    builder.setSupportsNext(false);
+                    builder.setSupportsPrevious$ar$ds(false);
+                    builder.setSupportsNext$ar$ds(false);
                 } else {
                     int state = playbackState.getState();
                     // 3 is PlaybackState.STATE_PLAYING; 2 (paused) and 1 (stopped) count as not
                     // playing. Other states, such as buffering, leave the flag untouched.
                     if (state == 3) {
-                        builder.setPlaying(true);
+                        builder.setPlaying$ar$ds(true);
                     } else if (state == 2 || state == 1) {
-                        builder.setPlaying(false);
+                        builder.setPlaying$ar$ds(false);
                     }
                     long actions = playbackState.getActions();
                     // 16 and 32 are the ACTION_SKIP_TO_PREVIOUS and ACTION_SKIP_TO_NEXT bits, so
                     // an actions value of 48 supports both.
-                    builder.setSupportsPrevious((16 & actions) != 0);
-                    builder.setSupportsNext((actions & 32) != 0);
+                    builder.setSupportsPrevious$ar$ds((16 & actions) != 0);
+                    builder.setSupportsNext$ar$ds((actions & 32) != 0);
                 }
                 if (!(playbackState == null || playbackState.getCustomActions() == null)) {
                     for (PlaybackState.CustomAction customAction : playbackState.getCustomActions()) {
@@ -176,7 +176,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                                 ((AutoValue_CustomActionData$Builder) customActionBuilder).action = action;
                                 customActionBuilder.setIconToken(tokenForResource);
                                 customActionBuilder.setName(name);
-                                builder.addCustomAction(customActionBuilder.build());
+                                builder.addCustomAction$ar$ds(customActionBuilder.build());
                             }
                         }
                     }
