@@ -50,7 +50,7 @@ public final class UpdateRequestReceiver extends Hilt_UpdateRequestReceiver
                     // One task per id is queued on the manager's executor. An empty id array
                     // passes the check and schedules nothing.
                     controller.complicationManager.execute(new WrappedCwRunnable("#scheduleImmediateUpdate",
-                            new ComplicationManager$$ExternalSyntheticLambda1(controller.complicationManager, id, provider)));
+                            new ScheduleImmediateUpdateRunnable(controller.complicationManager, id, provider)));
                 }
                 return;
             // Updates every complication served by the named provider. The complication id extra
@@ -64,7 +64,7 @@ public final class UpdateRequestReceiver extends Hilt_UpdateRequestReceiver
                 }
                 // Request an update for each complication ID from self
                 controller.complicationManager.execute(new WrappedCwRunnable("#scheduleImmediateUpdateForAllFromProvider",
-                        new ComplicationManager$$ExternalSyntheticLambda4(controller.complicationManager, selfPackage)));
+                        new ScheduleImmediateUpdateForAllFromProviderRunnable(controller.complicationManager, selfPackage)));
                 return;
             case "android.support.wearable.complications.ACTION_REQUEST_UPDATE_ALL_ACTIVE":
                 // Update all complications from all providers on the current watch face.

@@ -22,9 +22,9 @@ import com.google.android.clockwork.wcs.api.complications.SystemComplicationProv
 import com.google.android.clockwork.wcs.complications.ComplicationController;
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
 import com.google.android.clockwork.wcs.complications.ComplicationManager;
-import com.google.android.clockwork.wcs.complications.ComplicationManager$$ExternalSyntheticLambda11;
-import com.google.android.clockwork.wcs.complications.ComplicationManager$$ExternalSyntheticLambda7;
-import com.google.android.clockwork.wcs.complications.ComplicationManager$$ExternalSyntheticLambda8;
+import com.google.android.clockwork.wcs.complications.SetActiveComplicationsRunnable;
+import com.google.android.clockwork.wcs.complications.UpdateComplicationConfigRunnable;
+import com.google.android.clockwork.wcs.complications.UpdateFirstSupportedProviderRunnable;
 import com.google.android.clockwork.wcs.complications.ProviderGetter;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.complications.SystemProviderMapping;
@@ -198,7 +198,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
               SupportLibWatchFaceId wfId = SupportLibWatchFaceId.create(watchface);
 
               complicationManager.execute(new WrappedCwRunnable("#setActiveComplications",
-                      new ComplicationManager$$ExternalSyntheticLambda11(complicationManager,
+                      new SetActiveComplicationsRunnable(complicationManager,
                               active, wfId, complicationIds)));
 
               return 0;
@@ -256,7 +256,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
 
               complicationManager.execute(
                       new WrappedCwRunnable("#setDefaultComplicationProviderWithFallbacks",
-                              new ComplicationManager$$ExternalSyntheticLambda8(complicationManager,
+                              new UpdateFirstSupportedProviderRunnable(complicationManager,
                                       wfId, complicationId, fallbackProviders, primaryProviderType)));
 
               return 0;
@@ -285,7 +285,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
 
               complicationManager.execute(
                       new WrappedCwRunnable("#updateComplicationConfig",
-                              new ComplicationManager$$ExternalSyntheticLambda7(complicationManager,
+                              new UpdateComplicationConfigRunnable(complicationManager,
                                       wfId, complicationId, providerComponent, complicationProviderIndex,
                                       complicationDataSourceOverriddenByPhone)));
 
