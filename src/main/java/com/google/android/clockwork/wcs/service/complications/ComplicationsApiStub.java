@@ -11,11 +11,11 @@ import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.wcs.api.complications.ComplicationApiDataSender;
+import com.google.android.clockwork.wcs.api.complications.ComplicationApiDataSenderV2;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigMapping;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCallback;
-import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallback;
+import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallbackV2;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi$Stub;
 import com.google.android.clockwork.wcs.api.complications.SystemComplicationProvider;
@@ -29,11 +29,12 @@ import com.google.android.clockwork.wcs.complications.ProviderGetter;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.complications.SystemProviderMapping;
 import com.google.android.clockwork.wcs.complications.androidx.AndroidxCompatComplicationManager;
-import com.google.android.clockwork.wcs.complications.androidx.AndroidxCompatComplicationManager$$ExternalSyntheticLambda4;
+import com.google.android.clockwork.wcs.complications.androidx.CreateConfigFutureRunnable;
 import com.google.android.clockwork.wcs.complications.androidx.AndroidxWatchFaceId;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+import com.google.android.libraries.wear.wcs.contract.complications.ComplicationDataWrapper;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableBiMap;
@@ -56,7 +57,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
    * Set by setDataSender, and checked by unsetDataSender to decide whether there is anything to
    * unset.
    */
-  public ComplicationApiDataSender apiDataSender;
+  public ComplicationApiDataSenderV2 apiDataSender;
   public final Lazy<AndroidxCompatComplicationManager> complicationManager;
   private final Lazy<IExecutors> executors;
   public final ProviderGetter providerGetter;
@@ -83,6 +84,21 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
     complicationManager.get().dumpState(writer, verbose);
     writer.println("System Mapping: "
         + systemProviderMapping.get().getAllSystemProviderMappings());
+  }
+
+  /**
+   * Hands data for one complication of the watch face to the registered sender, with the provider
+   * that produced it. False while no sender is registered.
+   */
+  public boolean sendComplicationDataToWatchFace(ComponentName watchFaceComponent,
+      int complicationId, ComponentName providerComponent, ComplicationData data)
+      throws RemoteException {
+    ComplicationApiDataSenderV2 sender = apiDataSender;
+    if (sender == null) {
+      return false;
+    }
+    return sender.sendComplicationDataToWatchFace(
+        providerComponent, complicationId, watchFaceComponent, new ComplicationDataWrapper(data));
   }
 
   @Override
@@ -208,7 +224,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
   }
 
   @Override
-  public int setDataSender(ComplicationApiDataSender complicationApiDataSender) {
+  public int setDataSenderV2(ComplicationApiDataSenderV2 complicationApiDataSender) {
     // The field is written before the logged call, so it is set even if the logged work below
     // throws.
     apiDataSender = complicationApiDataSender;
@@ -311,7 +327,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
     SettableFuture<ComplicationConfig> complicationConfigPromise = SettableFuture.create();
     complicationManager.execute(
             new WrappedCwRunnable("#getComplicationConfig",
-              new AndroidxCompatComplicationManager$$ExternalSyntheticLambda4(
+              new CreateConfigFutureRunnable(
                       complicationManager,
                       complicationConfigPromise, wfId, complicationId)));
 
@@ -400,9 +416,9 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
    * nothing when the future itself fails.
    */
   @Override
-  public int requestPreviewComplicationData(ComponentName componentName,
+  public int requestPreviewComplicationDataV2(ComponentName componentName,
                                             int complicationProviderIndex,
-                                            ComplicationDataCallback callback) {
+                                            ComplicationDataCallbackV2 callback) {
     AndroidxCompatComplicationManager manager =
             (AndroidxCompatComplicationManager) complicationManager.get();
     ListenableFuture<ComplicationData> previewComplicationDataPromise =
@@ -420,7 +436,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
                   // onComplicationDataReceived is never passed null.
                   if (data != null) {
                     callback.onComplicationDataReceived(componentName,
-                            complicationProviderIndex, data);
+                            complicationProviderIndex, new ComplicationDataWrapper(data));
                   } else {
                     callback.onFailure(componentName, complicationProviderIndex,
                             "Preview data received for the passed provider:" + componentName + " " +
@@ -448,7 +464,7 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
    * component has installed since then is left in place.
    */
   @Override
-  public int unsetDataSender(ComplicationApiDataSender complicationApiDataSender) {
+  public int unsetDataSenderV2() {
     // Returns 2 without recording a metric when setDataSender has never been called on this stub.
     // The passed sender is not compared with the stored one.
     if (apiDataSender == null) {
