@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.wcs.phenotype.registration.WcsPhenotypeConfigChangeJobService;
 
-import unnamed.GservicesFlags;
+import unnamed.WearFlags;
 
 /**
  * Turns each Gservices change into a multicore enable or disable broadcast, then reschedules the
@@ -19,7 +19,7 @@ public class GservicesChangedReceiver extends BroadcastReceiver {
         if ("com.google.gservices.intent.action.GSERVICES_CHANGED".equals(intent.getAction())) {
             // Sent on every change, even when the flag is unchanged, so listeners always get the
             // current value.
-            context.sendBroadcast(((Boolean) GservicesFlags.multicoreEnabled.get()).booleanValue() ? new Intent("com.google.android.wearable.home.action.ENABLE_MULTICORE") : new Intent("com.google.android.wearable.home.action.DISABLE_MULTICORE"));
+            context.sendBroadcast(((Boolean) WearFlags.enableMulticoreViaPowerhint.get()).booleanValue() ? new Intent("com.google.android.wearable.home.action.ENABLE_MULTICORE") : new Intent("com.google.android.wearable.home.action.DISABLE_MULTICORE"));
             String packageName = context.getPackageName();
             JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
             // Fails fast if the job scheduler service is unavailable.
