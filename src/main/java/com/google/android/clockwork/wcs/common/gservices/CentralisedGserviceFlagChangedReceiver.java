@@ -4,25 +4,24 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import unnamed.GservicesFlagListener;
-import unnamed.GservicesFlagListenerRegistry;
-import unnamed.NotifyOneGservicesFlagListener;
 
 public final class CentralisedGserviceFlagChangedReceiver extends BroadcastReceiver {
 
     // Notifies every registered listener that Gservices flags changed.
     @Override
     public final void onReceive(Context context, Intent intent) {
-        GservicesFlagListenerRegistry gservicesFlagListenerRegistry = (GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.LOGGER.get(context);
+        GservicesFlagListenerRegistry gservicesFlagListenerRegistry = (GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.INSTANCE.get(context);
         for (GservicesFlagListener listener : (List<GservicesFlagListener>) gservicesFlagListenerRegistry.listeners) {
             // beforeNotify runs synchronously on the receiver thread. The notification itself goes
             // to an executor fetched per listener.
             listener.beforeNotify();
-            Executor executor = gservicesFlagListenerRegistry.threadFactory.get();
-            executor.execute(new NotifyOneGservicesFlagListener(listener));
+            Executor executor = ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
+            executor.execute(listener::onGservicesUpdated);
         }
     }
 }

@@ -5,5 +5,8 @@ package com.google.android.clockwork.wcs.common.gservices;
  * only need to be registered keep the empty default.
  */
 public interface GservicesFlagListener {
+    /** Runs on the receiving thread before the update is handed to the background. */
+    default void beforeNotify() {}
+
     default void onGservicesUpdated() {}
 }

@@ -24,7 +24,7 @@ public final class GservicesFlagListenerRegistry {
             return new GservicesFlagListenerRegistry();
         }
     }, "GservicesFlagListenerRegistry");
-    private final List listeners = new CopyOnWriteArrayList();
+    public final List listeners = new CopyOnWriteArrayList();
 
     public final void addListener(GservicesFlagListener gservicesFlagListener) {
         // A null listener is rejected with NullPointerException. Duplicates are not checked, so
