@@ -198,7 +198,7 @@ public final class ApplyWatchFaceConfigsRunnable implements Runnable {
         builder2.setLongText(complicationText2);
         builder2.setIcon(icon);
         builder2.setSmallImage(icon);
-        builder2.setSmallImageStyle(2);
+        builder2.setImageStyle(2);
         builder2.setTapAction(pendingIntent);
         build = builder2.build();
         break;
@@ -206,9 +206,9 @@ public final class ApplyWatchFaceConfigsRunnable implements Runnable {
         ComplicationData.Builder builder3 = new ComplicationData.Builder(type);
         builder3.setIcon(icon);
         // Value, min and max are all 0, so the range shows no progress.
-        builder3.setRangedValue(0.0f);
-        builder3.setRangedMinValue(0.0f);
-        builder3.setRangedMaxValue(0.0f);
+        builder3.setValue(0.0f);
+        builder3.setMinValue(0.0f);
+        builder3.setMaxValue(0.0f);
         builder3.setTapAction(pendingIntent);
         build = builder3.build();
         break;
@@ -221,7 +221,7 @@ public final class ApplyWatchFaceConfigsRunnable implements Runnable {
       case 7:
         ComplicationData.Builder builder5 = new ComplicationData.Builder(type);
         builder5.setSmallImage(icon);
-        builder5.setSmallImageStyle(2);
+        builder5.setImageStyle(2);
         builder5.setTapAction(pendingIntent);
         build = builder5.build();
         break;
