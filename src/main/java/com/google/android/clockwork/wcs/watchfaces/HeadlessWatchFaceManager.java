@@ -13,7 +13,7 @@ import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiLi
 import com.google.android.clockwork.wcs.complications.ComplicationManager;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.service.watchfacepicker.WcsWatchFaceChangeListener;
-import com.google.apps.tiktok.inject.SingletonEntryPoints;
+import dagger.hilt.EntryPoints;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class HeadlessWatchFaceManager implements CurrentWatchFaceManager {
     // Builds the manager and tells the complication manager which watch face is active right away.
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier((Context context) -> {
-        ComplicationManager complicationManager = ((ComplicationSingletonObjectsAccessor) SingletonEntryPoints.getEntryPoint(context, ComplicationSingletonObjectsAccessor.class)).getComplicationManager();
+        ComplicationManager complicationManager = ((ComplicationSingletonObjectsAccessor) EntryPoints.get(context.getApplicationContext(), ComplicationSingletonObjectsAccessor.class)).getComplicationManager();
         HeadlessWatchFaceManager manager = new HeadlessWatchFaceManager(new WallpaperManagerProxy(WallpaperManager.getInstance(context)), complicationManager, (CompanionWatchFaceNotifier) DataItemCompanionWatchFaceNotifier.INSTANCE.get(context), (FallbackWatchFaceManager) FallbackWatchFaceManager.INSTANCE.get(context));
         complicationManager.setActiveWatchFace(SupportLibWatchFaceId.create(manager.getCurrentWatchFaceComponent()));
         return manager;
