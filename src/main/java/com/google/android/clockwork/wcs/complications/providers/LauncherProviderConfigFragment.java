@@ -18,7 +18,7 @@ public final class LauncherProviderConfigFragment
     public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
     public final Preference.OnPreferenceClickListener clickListener = new Preference.OnPreferenceClickListener() {
         @Override
-        public final void onPreferenceClick$ar$ds(Preference p) {
+        public final boolean onPreferenceClick(Preference p) {
             LauncherProviderConfigController$1 callbacks = LauncherProviderConfigFragment.this.uiCallbacks$ar$class_merging;
             LauncherProviderConfigController$LauncherAppItem app = ((LauncherProviderConfigFragment$LauncherAppPreference) p).app;
             LauncherProviderConfigController c = callbacks.controller;
@@ -34,6 +34,8 @@ public final class LauncherProviderConfigFragment
             // -1 is Activity.RESULT_OK, telling the caller a choice was made.
             ui.activity.setResult(-1);
             ui.activity.finish();
+            // The click is handled here.
+            return true;
         }
     };
 
