@@ -106,7 +106,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
      */
     final CwFilesDir getMediaSessionDirectory() {
         CwFilesDir directory = new CwFilesDir(this.context, "media-session-files/");
-        File mediaSessionDirectory = directory.getDirectory();
+        File mediaSessionDirectory = directory.directory;
         if (!mediaSessionDirectory.exists()) {
             mediaSessionDirectory.mkdirs();
         }
@@ -195,7 +195,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
             this.mediaSessionToTokensMap.clear();
             // listFiles returns null when the directory cannot be listed, so that case deletes
             // nothing.
-            File[] files = getMediaSessionDirectory().getDirectory().listFiles();
+            File[] files = getMediaSessionDirectory().directory.listFiles();
             if (files != null) {
                 for (File file : files) {
                     file.delete();
