@@ -137,7 +137,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             // A missing color key is passed as null to setColors.
             Integer foregroundColor = oemColors.containsKey("main_foreground_color") ? Integer.valueOf(oemColors.getInt("main_foreground_color")) : null;
             Integer backgroundColor = oemColors.containsKey("main_background_color") ? Integer.valueOf(oemColors.getInt("main_background_color")) : null;
-            CustomColorConfig customColorConfig = (CustomColorConfig) DefaultCustomColorConfig.INSTANCE.get(this.context);
+            CustomColorConfig customColorConfig = DefaultCustomColorConfig.getInstance(this.context);
             customColorConfig.setColors(foregroundColor, backgroundColor);
         }
         if (Build.VERSION.SDK_INT >= 30) {
