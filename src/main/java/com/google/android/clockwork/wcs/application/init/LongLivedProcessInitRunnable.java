@@ -308,7 +308,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CrossDeviceFeatureManager");
       llpi.crossDeviceFeatureManager.get();
-      CrossDeviceSyncJobService.updateSchedule(
+      CrossDeviceSyncJobService.scheduleJob(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();
@@ -576,7 +576,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           && !llpi.featureManager.get().isLocalEditionDevice()) {
         Trace.beginSection("CloudSyncCapabilityRunnable");
         DefaultLocalCapabilitySetter localCapabilitySetter =
-            GmsWrappers.INSTANCE.get(application).localCapabilitySetter;
+            GmsWrappers.INSTANCE.get(application).localCapabilitySetter$ar$class_merging;
         wcsExecutor.execute(new CloudSyncCapabilityRunnable(localCapabilitySetter));
         Trace.endSection();
       }
@@ -685,7 +685,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
             companionNodeReader.capabilityApiReader
                 .remoteNodesWithCapability("handle_remote_intent")
                 .asObservable()
-                .subscribe$ar$ds(new CompanionNodeReaderSubscriber(companionNodeReader));
+                .subscribe(new CompanionNodeReaderSubscriber(companionNodeReader));
           }
         } else {
           // The companion is already known, so initialization from its data item happens right
@@ -695,7 +695,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       } finally {
         Tracer.endSpan(dynamicRingerSpan);
       }
-      DynamicRingerUtils.checkDynamicRingerAsyncAndEnableOnBodyDetection("Initialiser", application);
+      DynamicRingerUtils.checkDynamicRingerAsyncAndStartService("Initialiser", application);
       Trace.endSection();
 
       Trace.beginSection("RadioSwitcherOffBody");
@@ -726,7 +726,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("PhenotypeRegistration");
       Executors.INSTANCE.get(application).getBackgroundExecutor().submit(
-          HomeUpdatePhenotypeRegistrationRunnable.create(application));
+          HomeUpdatePhenotypeRegistrationRunnable.create(application, false));
 
       featureFlags1.isPhenotypeUpdateAppPropsEnabled();
       PhoneSettingListener phoneSettingListener2 = llpi.phoneSettingsListener.get();
@@ -734,7 +734,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       phoneSettingListener2.listeners.add(
           new LongLivedProcessInitializer$$ExternalSyntheticLambda6(llpi));
 
-      HomePhenotypeConfigChangeJobService.schedulePeriodicCommit(
+      HomePhenotypeConfigChangeJobService.schedulePeriodicJob(
           application.getPackageName(), application.getSystemService(JobScheduler.class));
 
       if (DummyFeature.dummyFeatureEnabled()) {
