@@ -20,7 +20,7 @@ public final class TaskId extends GeneratedMessageLite
 
     // Runtime dispatch; the operation index is one-based, zero is rejected.
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method,
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method,
             Object arg) {
         if (method == 0) {
             throw null;

@@ -6,7 +6,7 @@ import com.google.caribou.tasks.DateTime;
 import com.google.caribou.tasks.Duration;
 import com.google.caribou.tasks.SchedulingCriteria;
 import com.google.caribou.tasks.TaskId;
-import com.google.caribou.tasks.nano.Assistance;
+import com.google.personalization.assist.annotate.api.nano.Assistance;
 import com.google.caribou.tasks.nano.Location;
 import com.google.caribou.tasks.nano.LocationGroup;
 import com.google.caribou.tasks.nano.RecurrenceInfo;
@@ -30,7 +30,9 @@ import java.io.IOException;
  * break.
  */
 public final class Task extends ExtendableMessageNano {
-    private static final Extension taskExtension = new Extension(Task.class);
+    // The message-set tag of this extension did not survive and nothing in the project reads it;
+    // tag 0 marks it as unregistered.
+    private static final Extension taskExtension = Extension.createMessageTyped(Extension.TYPE_MESSAGE, Task.class, 0L);
     public static final Task[] EMPTY_ARRAY = new Task[0];
     /**
      * Presence bits are 1 title, 2 createdTimeMillis, 4 archivedTimeMs, 8 archived, 16 deleted, 32

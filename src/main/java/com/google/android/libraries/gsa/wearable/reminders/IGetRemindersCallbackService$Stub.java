@@ -8,7 +8,7 @@ import android.os.Parcel;
 
 import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.reminders.AgsaReminderBackend;
-import com.google.android.clockwork.home.reminders.AgsaReminderBackend$AsyncReplyProducer$Callback;
+import com.google.android.clockwork.home.reminders.AsyncReplyCallback;
 import com.google.android.wearable.libraries.reminders.nano.Reminders$DueDate;
 import com.google.android.wearable.libraries.reminders.nano.Reminders$DueDate$Time;
 import com.google.android.wearable.libraries.reminders.nano.Reminders$Location;
@@ -41,7 +41,7 @@ import com.google.protobuf.nano.MessageNano;
  */
 public final class IGetRemindersCallbackService$Stub extends BaseStub implements IInterface {
     private AgsaReminderBackend backend;
-    private AgsaReminderBackend$AsyncReplyProducer$Callback callback;
+    private AsyncReplyCallback callback;
     private byte[] minDataVersions;
     private Messenger replyTo;
 
@@ -413,7 +413,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
      * dereferences callback, and code 2 also uses backend, so an instance that handles
      * transactions needs these set.
      */
-    public IGetRemindersCallbackService$Stub(AgsaReminderBackend backend, AgsaReminderBackend$AsyncReplyProducer$Callback callback, Messenger replyTo, byte[] minDataVersions) {
+    public IGetRemindersCallbackService$Stub(AgsaReminderBackend backend, AsyncReplyCallback callback, Messenger replyTo, byte[] minDataVersions) {
         this();
         this.backend = backend;
         this.callback = callback;
