@@ -3,16 +3,16 @@ package com.google.android.libraries.gcoreclient.common.api.support;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
-import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient$GcoreOnConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient;
 
-final class BaseGcoreWrapper$2 implements GoogleApiClient$OnConnectionFailedListener {
+final class BaseGcoreWrapper$2 implements GoogleApiClient.OnConnectionFailedListener {
   private final BaseGcoreWrapper wrapper;
-  private final GcoreGoogleApiClient$GcoreOnConnectionFailedListener listener;
+  private final GcoreGoogleApiClient.GcoreOnConnectionFailedListener listener;
 
   BaseGcoreWrapper$2(
       BaseGcoreWrapper wrapper,
-      GcoreGoogleApiClient$GcoreOnConnectionFailedListener listener) {
+      GcoreGoogleApiClient.GcoreOnConnectionFailedListener listener) {
     this.wrapper = wrapper;
     this.listener = listener;
   }

@@ -36,7 +36,7 @@ public final class GcoreResultCallbackDelegate implements ResultCallback {
             // Builder is presized to the exact prefix-plus-message length.
             Log.e("ClientLoggingBackend", new StringBuilder(str.length() + valueOf.length()).append(str).append(valueOf).toString());
         }
-        callback.outer.outer.client.client.disconnect();
+        callback.outer.callbacks.client.client.disconnect();
     }
 
 }

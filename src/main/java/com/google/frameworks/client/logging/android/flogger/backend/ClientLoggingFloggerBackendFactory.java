@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
+import com.google.android.clockwork.common.logging.policy.LoggingPolicy$Decision;
 import com.google.android.libraries.gcoreclient.clearcut.GcoreClearcutLoggerFactory;
 import com.google.android.libraries.gcoreclient.common.api.GcoreApi;
 import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient;
@@ -77,7 +77,7 @@ public final class ClientLoggingFloggerBackendFactory implements AndroidBackendF
         // only for those levels.
         return level.intValue() >= Level.WARNING.intValue()
             && (Boolean) options.clientLoggingEnabled.get()
-            && options.loggingPolicy.canLogToPrimes_() == LoggingPolicy.Decision.ALLOWED_;
+            && options.loggingPolicy.canLogToPrimes() == LoggingPolicy$Decision.ALLOWED;
       }
 
       @Override
