@@ -10,12 +10,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ActionConfirmationRunnable;
-
 /**
  * Activity wrapper for {@link ActionConfirmationView}.
  */
-public class ActionConfirmationActivity extends Activity {
+public class ActionConfirmationActivity extends Activity implements ActionConfirmationCallback {
 
   private ActionConfirmationView confirmationView;
 
@@ -49,6 +47,16 @@ public class ActionConfirmationActivity extends Activity {
   }
 
   @Override
+  public final void executeAction() {
+    finishWithResult(true);
+  }
+
+  @Override
+  public final void cancelAction() {
+    finishWithResult(false);
+  }
+
+  @Override
   protected final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     // A new intent reuses the same view, and populateFromIntent resets all of its state.
@@ -74,18 +82,18 @@ public class ActionConfirmationActivity extends Activity {
       }
     }
 
-    confirmationView.doneText = args.getString("android.clockwork.confirm.TITLE", titleText);
-    confirmationView.cancelTitle = args.getString(
+    confirmationView.title = args.getString("android.clockwork.confirm.TITLE", titleText);
+    confirmationView.cancelLabel = args.getString(
         "android.clockwork.confirm.CANCEL_LABEL", cancelText);
-    confirmationView.progressText = args.getString(
+    confirmationView.inProgressLabel = args.getString(
         "android.clockwork.confirm.IN_PROGRESS_LABEL", inProgressLabel);
     // A duration of 0, which is also the default, selects the show path below instead of the
     // countdown.
-    confirmationView.autoDismissDelay = args.getLong(
+    confirmationView.countdownDurationMs = args.getLong(
         "android.clockwork.confirm.COUNTDOWN_DURATION_MS", 0L);
-    confirmationView.confirmTitle = args.getString(
+    confirmationView.confirmLabel = args.getString(
         "android.clockwork.confirm.CONFIRM_LABEL", confirmText);
-    confirmationView.smallPrintText =
+    confirmationView.confirmSmallPrintLabel =
         args.getString("android.clockwork.confirm.SMALL_PRINT_LABEL");
 
     // Reset the view to its initial state and show it.
@@ -93,43 +101,40 @@ public class ActionConfirmationActivity extends Activity {
     view.bringToFront();
     // Reset for each intent, because onNewIntent can show another confirmation in the same
     // activity.
-    view.resultDelivered = false;
-    view.activity = this;
+    view.callback = this;
     TextView titleView = (TextView) view.findViewById(2131428410);
-    String title = view.doneText;
+    String title = view.title;
     // A null or empty title hides the title view instead of leaving a blank line.
     titleView.setVisibility(title != null && title.length() > 0 ? View.VISIBLE : View.GONE);
-    titleView.setText(view.doneText);
+    titleView.setText(view.title);
     view.scrollTo(view.getScrollX(), 0);
-    view.contentContainer.setTranslationY(0.0F);
-    view.progressOverlay.setTranslationY(0.0F);
-    view.progressOverlay.setVisibility(View.INVISIBLE);
-    view.confirmButton.setVisibility(View.INVISIBLE);
-    view.inProgress = false;
-    view.confirmButton.setClickable(true);
-    view.cancelButton.setClickable(true);
-    view.setIcon(view.confirmIcon, false, view.confirmIconResId);
-    view.setIcon(view.cancelIcon, false, 2131231150);
+    view.mContainer.setTranslationY(0.0F);
+    view.actionContainer.setVisibility(View.INVISIBLE);
+    view.waitingForUser = false;
+    view.actionContainer.setClickable(true);
+    view.cancelContainer.setClickable(true);
+    view.showSpinner(view.actionIcon, false, view.confirmIconResId);
+    view.showSpinner(view.cancelIcon, false, 2131231150);
     LinearLayout fieldsLayout = (LinearLayout) view.findViewById(2131427797);
     // Rows from an earlier intent are removed before onPrepareLayout adds the current fields.
     fieldsLayout.removeAllViews();
-    view.onPrepareLayout(fieldsLayout);
+    view.fillView(fieldsLayout);
     fieldsLayout.setVisibility(fieldsLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     view.setVisibility(View.VISIBLE);
     view.requestFocus();
-    Vibrator vibrator = view.vibrator;
+    Vibrator vibrator = view.mVibrator;
     if (vibrator != null) {
       vibrator.vibrate(200L);
     }
     // Only one runnable is scheduled, and the other is nulled; either one starts 500 ms later.
-    if (view.autoDismissDelay > 0L) {
-      view.countdownRunnable = new ActionConfirmationRunnable(view, 10);
-      view.showRunnable = null;
-      view.postDelayed(view.countdownRunnable, 500L);
+    if (view.countdownDurationMs > 0L) {
+      view.setExecutingMode = new ExecutingModeRunnable(view);
+      view.setUserInputMode = null;
+      view.postDelayed(view.setExecutingMode, 500L);
       return;
     }
-    view.showRunnable = new ActionConfirmationRunnable(view, 11);
-    view.countdownRunnable = null;
-    view.postDelayed(view.showRunnable, 500L);
+    view.setUserInputMode = new UserInputModeRunnable(view);
+    view.setExecutingMode = null;
+    view.postDelayed(view.setUserInputMode, 500L);
   }
 }
