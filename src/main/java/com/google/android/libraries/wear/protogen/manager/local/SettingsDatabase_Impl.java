@@ -1,6 +1,10 @@
 package com.google.android.libraries.wear.protogen.manager.local;
 
-import android.content.Context;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,16 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AppLocalesHelper;
-import unnamed.OpenHelper;
-import unnamed.OpenHelperDelegate;
-import unnamed.PickerComponents;
-import unnamed.SettingDao;
-import unnamed.SettingDaoImpl;
 import unnamed.SettingsDatabaseOpenCallback;
-import unnamed.UsageLogger;
-import unnamed.arc;
-import unnamed.ibg;
 
 public final class SettingsDatabase_Impl extends SettingsDatabase {
     private volatile SettingDao settingDao;
@@ -34,7 +29,7 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
         }
         synchronized (this) {
             if (this.settingDao == null) {
-                this.settingDao = new SettingDaoImpl(this);
+                this.settingDao = new SettingDao_Impl(this);
             }
             settingDao = this.settingDao;
         }
@@ -42,37 +37,50 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
     }
 
     @Override
-    protected final arc createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        // Both setting tables are passed by name. The two maps are sized zero because nothing is
-        // ever put in them.
-        return new arc(this, hashMap, hashMap2, "bool_setting", "int_setting");
+    protected final InvalidationTracker createInvalidationTracker() {
+        // Both setting tables are tracked by name.
+        return new InvalidationTracker(this, "bool_setting", "int_setting");
     }
 
     @Override
-    protected final OpenHelper createOpenHelper(PickerComponents pickerComponents) {
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(pickerComponents, new SettingsDatabaseOpenCallback(this), "6b34c9175d8a552e6c75a5688c4c4a64", "5bf7f14cdcb9c8c65870c30160bf483d");
-        UsageLogger builder = ibg.R((Context) pickerComponents.context);
-        // Session and callback owner must be set before build() is called.
-        builder.session = pickerComponents.name;
-        builder.callbackOwner = openHelperDelegate;
-        return AppLocalesHelper.createOpenHelper(builder.build());
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `bool_setting`");
+            db.execSQL("DELETE FROM `int_setting`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(configuration, new SettingsDatabaseOpenCallback(this), "6b34c9175d8a552e6c75a5688c4c4a64", "5bf7f14cdcb9c8c65870c30160bf483d");
+        // Name and callback must be set before build() is called.
+        SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(openHelperDelegate)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(config);
+    }
+
     public final List getAutoMigrations(Map map) {
         // There are no auto-migrations. A new list is returned on each call, so a caller changing
         // it affects no other caller.
         return new ArrayList();
     }
 
-    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override
     protected final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // SettingDao needs no type converters, so it maps to an empty list.
