@@ -3,6 +3,7 @@ package androidx.wear.watchface.control;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.wear.watchface.control.data.DefaultProviderPoliciesParams;
 import androidx.wear.watchface.control.data.HeadlessWatchFaceInstanceParams;
@@ -36,7 +37,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final int getApiVersion() {
+    public final int getApiVersion() throws RemoteException {
         // Code 2 sends only the token; the reply carries a single int.
         Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
         int readInt = reply.readInt();
@@ -46,7 +47,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final IHeadlessWatchFace createHeadlessWatchFaceInstance(HeadlessWatchFaceInstanceParams headlessWatchFaceInstanceParams) {
+    public final IHeadlessWatchFace createHeadlessWatchFaceInstance(HeadlessWatchFaceInstanceParams headlessWatchFaceInstanceParams) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(obtainAndWriteInterfaceToken, headlessWatchFaceInstanceParams);
         Parcel reply = transactAndReadException(4, obtainAndWriteInterfaceToken);
@@ -68,7 +69,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(WallpaperInteractiveWatchFaceInstanceParams paramsParcelable, IPendingInteractiveWatchFace callback) {
+    public final IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(WallpaperInteractiveWatchFaceInstanceParams paramsParcelable, IPendingInteractiveWatchFace callback) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         // The stub reads code 5 in this order, params first and then the callback binder, so both
         // sides must change together.
@@ -90,7 +91,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final IdTypeAndDefaultProviderPolicyWireFormat[] getDefaultProviderPolicies(DefaultProviderPoliciesParams paramsParcelable) {
+    public final IdTypeAndDefaultProviderPolicyWireFormat[] getDefaultProviderPolicies(DefaultProviderPoliciesParams paramsParcelable) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(obtainAndWriteInterfaceToken, paramsParcelable);
         Parcel reply = transactAndReadException(7, obtainAndWriteInterfaceToken);

@@ -3,6 +3,7 @@ package androidx.wear.watchface.control;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.wear.watchface.control.data.DefaultProviderPoliciesParams;
 import androidx.wear.watchface.control.data.HeadlessWatchFaceInstanceParams;
@@ -23,7 +24,7 @@ public abstract class IWatchFaceControlService$Stub extends BaseStub implements 
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 2:
                 // The exception header goes before any result because the caller reads it first.

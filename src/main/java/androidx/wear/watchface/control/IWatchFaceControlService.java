@@ -1,6 +1,7 @@
 package androidx.wear.watchface.control;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.wear.watchface.control.data.DefaultProviderPoliciesParams;
 import androidx.wear.watchface.control.data.HeadlessWatchFaceInstanceParams;
@@ -17,7 +18,7 @@ public interface IWatchFaceControlService extends IInterface {
      * Returns the version number for the AIDL API.
      * @return The version number for the AIDL API.
      * */
-    public abstract int getApiVersion();
+    public abstract int getApiVersion() throws RemoteException;
 
     /**
      * Looks up the interactive watch face with the given {@code watchFaceId}.
@@ -31,7 +32,7 @@ public interface IWatchFaceControlService extends IInterface {
      *     HeadlessWatchFaceInstance.
      * */
     public abstract IHeadlessWatchFace createHeadlessWatchFaceInstance(
-            HeadlessWatchFaceInstanceParams headlessWatchFaceInstanceParams);
+            HeadlessWatchFaceInstanceParams headlessWatchFaceInstanceParams) throws RemoteException;
 
     /**
      * Gets or creates the interactive watch face instance described by the
@@ -41,12 +42,12 @@ public interface IWatchFaceControlService extends IInterface {
      */
     public abstract IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(
             WallpaperInteractiveWatchFaceInstanceParams wallpaperInteractiveWatchFaceInstanceParams,
-            IPendingInteractiveWatchFace iPendingInteractiveWatchFace);
+            IPendingInteractiveWatchFace iPendingInteractiveWatchFace) throws RemoteException;
 
     /**
      * Retrieves the default provider policies of this watch face.
      * @param defaultProviderPoliciesParams The parameters required for the call.
      * */
     public abstract IdTypeAndDefaultProviderPolicyWireFormat[] getDefaultProviderPolicies(
-            DefaultProviderPoliciesParams defaultProviderPoliciesParams);
+            DefaultProviderPoliciesParams defaultProviderPoliciesParams) throws RemoteException;
 }
