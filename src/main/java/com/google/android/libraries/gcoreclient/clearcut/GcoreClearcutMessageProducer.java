@@ -1,11 +1,10 @@
-// Stand-in for the vendor Play services wrapper library's GcoreClearcutMessageProducer, written from
-// its caller: gives the bytes of the client log event that one client-logging send carries.
 package com.google.android.libraries.gcoreclient.clearcut;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.frameworks.client.logging.android.flogger.backend.ClearcutLogRunnable;
 import com.google.protobuf.MessageLite;
 
+/** Gives the bytes of the client log event that one client-logging send carries. */
 public final class GcoreClearcutMessageProducer implements ClearcutLogger.MessageProducer {
     private final ClearcutLogRunnable outer;
 

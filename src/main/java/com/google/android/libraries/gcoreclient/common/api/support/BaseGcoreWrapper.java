@@ -1,5 +1,3 @@
-// Stand-in for the vendor Play services wrapper library's BaseGcoreWrapper: converts the wrapper
-// library's API and listener types to the Play services ones (unwrap) and back (wrap).
 package com.google.android.libraries.gcoreclient.common.api.support;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -8,6 +6,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.libraries.gcoreclient.common.api.GcoreApi;
 import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient;
 
+/**
+ * Converts the wrapper library's API and listener types to the Play services ones (unwrap) and
+ * back (wrap).
+ */
 public final class BaseGcoreWrapper {
     public BaseGcoreWrapper() {
     }

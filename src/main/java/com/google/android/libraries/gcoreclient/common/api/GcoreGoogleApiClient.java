@@ -1,7 +1,3 @@
-// Stand-in for the vendor Play services wrapper library's GcoreGoogleApiClient, written from its
-// callers (the client-logging log backend): a Play services GoogleApiClient with the wrapper that
-// converts the wrapped API and listener types, its builder, and the connection listeners the backend
-// registers. The connection callbacks carry the one log event to send once connected.
 package com.google.android.libraries.gcoreclient.common.api;
 
 import android.content.Context;
@@ -12,6 +8,11 @@ import com.google.common.flogger.backend.LogData;
 import com.google.frameworks.client.logging.android.flogger.backend.ClientLoggingFloggerBackend;
 import com.google.protobuf.GeneratedMessageLite;
 
+/**
+ * A Play services GoogleApiClient with the wrapper that converts the wrapped API and listener
+ * types, its builder, and the connection listeners the client-logging backend registers. The
+ * connection callbacks carry the one log event to send once connected.
+ */
 public final class GcoreGoogleApiClient {
     public final Context context;
     public final GoogleApiClient client;
