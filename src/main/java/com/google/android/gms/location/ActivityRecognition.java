@@ -2,7 +2,6 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.internal.LocationClientImpl;
 
@@ -24,7 +23,7 @@ public final class ActivityRecognition {
     /**
      * Returns a new client on every call. Nothing is cached.
      */
-    public static ClearcutLoggerApi getClient(Context context) {
-        return new ClearcutLoggerApi(context, (byte) 0);
+    public static ActivityRecognitionClient getClient(Context context) {
+        return new ActivityRecognitionClient(context);
     }
 }

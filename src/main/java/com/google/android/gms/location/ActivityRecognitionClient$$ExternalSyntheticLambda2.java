@@ -2,6 +2,7 @@ package com.google.android.gms.location;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
@@ -24,7 +25,7 @@ public final class ActivityRecognitionClient$$ExternalSyntheticLambda2 implement
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(Object client, Object completionSource) {
+    public final void accept(Object client, Object completionSource) throws RemoteException {
         PendingIntent pendingIntent = this.f$0;
         BaseGmsClient locationClientImpl = (LocationClientImpl) client;
         // Fails fast if the client is not connected, before the binder is touched.

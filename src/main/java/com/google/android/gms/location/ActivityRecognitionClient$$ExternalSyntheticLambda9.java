@@ -2,6 +2,7 @@ package com.google.android.gms.location;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
@@ -27,7 +28,7 @@ public final class ActivityRecognitionClient$$ExternalSyntheticLambda9 implement
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(Object client, Object completionSource) {
+    public final void accept(Object client, Object completionSource) throws RemoteException {
         ActivityRecognitionRequest activityRecognitionRequest = this.f$0;
         PendingIntent pendingIntent = this.f$1;
         BaseGmsClient locationClientImpl = (LocationClientImpl) client;

@@ -2,6 +2,7 @@ package com.google.android.gms.location;
 
 import android.location.Location;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
@@ -25,7 +26,7 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda5 impleme
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(Object client, Object completionSource) {
+    public final void accept(Object client, Object completionSource) throws RemoteException {
         Location location;
         GoogleApi api = this.f$0;
         LocationClientImpl locationClientImpl = (LocationClientImpl) client;

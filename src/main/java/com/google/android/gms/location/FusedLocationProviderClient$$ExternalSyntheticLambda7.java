@@ -1,6 +1,7 @@
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -31,7 +32,7 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda7 impleme
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(Object client, Object completionSource) {
+    public final void accept(Object client, Object completionSource) throws RemoteException {
         FusedLocationProviderClient fusedLocationProviderClient = this.f$0;
         FusedLocationProviderClient$UnregisterListenerRemoteCall unregisterCall = this.f$1;
         LocationCallback locationCallback = this.f$2;

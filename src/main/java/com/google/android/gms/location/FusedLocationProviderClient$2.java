@@ -1,5 +1,7 @@
 package com.google.android.gms.location;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.internal.LocationClientHelper;
 import com.google.android.gms.location.internal.LocationClientHelper$CallbackTransport;
@@ -20,7 +22,7 @@ public final class FusedLocationProviderClient$2 extends FusedLocationProviderCl
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(Object client, Object completionSource) {
+    public final void accept(Object client, Object completionSource) throws RemoteException {
         LocationClientImpl locationClientImpl = (LocationClientImpl) client;
         // With the flag cleared, accept skips the service request entirely.
         if (this.removeFromService) {
