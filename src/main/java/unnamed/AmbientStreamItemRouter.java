@@ -29,7 +29,7 @@ public final class AmbientStreamItemRouter implements StreamManager {
       return;
     }
     if (indexer.getItemCount() == 1) {
-      scroller.setActiveOn(true);
+      scroller.retractIfOpen(true);
     } else if (position == indexer.getItemCount() - 1) {
       ambientController.C(position - 1);
     } else {
@@ -47,7 +47,7 @@ public final class AmbientStreamItemRouter implements StreamManager {
   @Override
   public final void dismissAll() {
     // Turns the scroller on before every item is dismissed.
-    scroller.setActiveOn(true);
+    scroller.retractIfOpen(true);
     ((StreamManager) delegate.get()).dismissAll();
   }
 

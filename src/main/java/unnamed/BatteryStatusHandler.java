@@ -78,7 +78,7 @@ public final class BatteryStatusHandler extends Handler {
           // Each stats message starts a new request and discards history items left from an
           // earlier fetch.
           WearableHelper request =
-              WearableHelper.fromPath(BatteryPaths.BATTERY_SIPPERS_PATH);
+              WearableHelper.create(BatteryPaths.BATTERY_SIPPERS_PATH);
           state.dataItemRequest = request;
           state.historyItems.clear();
           data.setClassLoader(WearableBatterySipper.class.getClassLoader());
@@ -394,7 +394,7 @@ public final class BatteryStatusHandler extends Handler {
       BatteryStatusState state2 = (BatteryStatusState) result.a;
       if (state2.dataItemRequest != null) {
         TaskScheduler.addCallback(
-            hjx.z(CloudSyncModule.getDataClient(), state2.dataItemRequest.buildPutDataRequest()),
+            hjx.z(CloudSyncModule.getDataClient(), state2.dataItemRequest.asPutDataRequest()),
             DataItemResultHandler.BATTERY_STATUS_RESULT);
       }
       BatteryStatusFetcher fetcher = ((BatteryStatusState) result.a).fetcher;

@@ -32,7 +32,7 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
                 ambientController.setTileUpdatesAround(ambientController.controller.isLoaded, n); }
         }
         // Settings data is enabled on every page except page 0.
-        this.settingsHandler.setDataEnabled(n > 0);
+        this.settingsHandler.setNestedScrollDisabled(n > 0);
         this.controller.currentTile = n;
     }
 

@@ -105,7 +105,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (this.action) {
             // Every action not listed below is treated as a CompactHunStarter target.
             default:
-                ((CompactHunStarter)this.target).stream.setActive(true);
+                ((CompactHunStarter)this.target).stream.openIfClosed(true);
                 return;
 
             case 19:

@@ -233,7 +233,7 @@ public final class CompactHunStarter implements HunEventListener {
     @Override
     public final void remove(final StreamItemIdAndRevision streamItemIdAndRevision) {
         ThreadUtils.checkOnMainThread();
-        this.stream.setActiveOn(false);
+        this.stream.retractIfOpen(false);
     }
     
     @Override
@@ -254,7 +254,7 @@ public final class CompactHunStarter implements HunEventListener {
     @Override
     public final void hide() {
         ThreadUtils.checkOnMainThread();
-        this.stream.setActiveOn(false);
+        this.stream.retractIfOpen(false);
     }
     
     @Override
@@ -319,8 +319,8 @@ public final class CompactHunStarter implements HunEventListener {
         final SwipeTouchListener swipeTouchListener = new SwipeTouchListener(this.popupController, scaledTouchSlop, this.popupController.shapeType);
         gestureController.register(watchFaceMode, swipeTouchListener, 1);
         this.popupController.setClickListener(new ClickHandler2(this, 20));
-        this.stream.addDataListener(new DeferredAction2(this, metrics, 1));
-        this.stream.addDataListener(new MultiStateCallback(this, 1));
+        this.stream.addTrayListener(new DeferredAction2(this, metrics, 1));
+        this.stream.addTrayListener(new MultiStateCallback(this, 1));
         final CompactStreamController compactStreamController = streamController;
         final PositionLayout rootView3 = this.rootView;
         compactStreamController.attach((CompactStreamLayout)rootView3.findViewById(2131428333), rootView3, (TextClock)this.rootView.findViewById(2131428332), this.stream, StreamMode.HUN_STREAM, 0);

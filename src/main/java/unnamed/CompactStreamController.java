@@ -104,7 +104,7 @@ public final class CompactStreamController implements StateDumpable {
 
     // With no active connection, the first row that passes shouldPreview is previewed. If none
     // passes, the highlight is cleared.
-    if (!previewer.displayState.hasActiveConnection()) {
+    if (!previewer.displayState.isTrayOpen()) {
       CompactStreamAdapter streamManager = previewer.streamManager;
       StreamItem item;
       // Null rows are skipped. item stays null when no row qualifies, including on an empty
@@ -159,7 +159,7 @@ public final class CompactStreamController implements StateDumpable {
       }
     }
     // The scroll bar shows only while lifecycle has an active connection.
-    this.streamLayout.setVerticalScrollBarEnabled(lifecycle.hasActiveConnection());
+    this.streamLayout.setVerticalScrollBarEnabled(lifecycle.isTrayOpen());
   }
 
   /**
@@ -192,10 +192,10 @@ public final class CompactStreamController implements StateDumpable {
         if (child != null && previewer.streamFilter.matchesSilent(child)) {
           streamManager.selectIfPresent(child.streamId.toStreamItemId());
         } else {
-          previewer.displayState.setActiveOn(false);
+          previewer.displayState.retractIfOpen(false);
         }
       } else {
-        previewer.displayState.setActiveOn(false);
+        previewer.displayState.retractIfOpen(false);
       }
       previewer.ambient = true;
       previewer.screenOff = screenOff;
@@ -223,13 +223,13 @@ public final class CompactStreamController implements StateDumpable {
   public void onAmbientEnded() {
     StreamPreviewer previewer = this.previewer;
     ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(this.context);
-    if (previewer.displayState.hasActiveConnection()) {
+    if (previewer.displayState.isTrayOpen()) {
       CompactStreamAdapter streamManager = previewer.streamManager;
       StreamItemId selectedId = streamManager.selectedItemId;
       ChildRow child = selectedId != null ? streamManager.streamState.findChildRow(selectedId) : null;
       if (child == null
           || previewer.previewPosition != 2 && !StreamPreviewer.isRecentlyPreviewed(child, elapsedTimes)) {
-        previewer.displayState.setActiveOn(false);
+        previewer.displayState.retractIfOpen(false);
         previewer.streamManager.clearSelectionHighlight();
         if (previewer.previewing) {
           LogUtil.debug("StreamPreviewer", "ambient preview ended without interaction");
@@ -321,10 +321,10 @@ public final class CompactStreamController implements StateDumpable {
 
     CompactStreamAdapter presenter = this.streamPresenter;
     HomeVisitsLogger streamListener = (HomeVisitsLogger) this.notificationSource.get();
-    helper.addDataListener(new StreamStateListener(layout, presenter, streamListener));
-    helper.addDataListener(new TrayStateAdapter(layout, 0));
+    helper.addTrayListener(new StreamStateListener(layout, presenter, streamListener));
+    helper.addTrayListener(new TrayStateAdapter(layout, 0));
     layout.addOnScrollListener(new StreamScrollListener(this));
-    helper.addDataListener(new CompactClockController(clock, layout, streamPresenter));
+    helper.addTrayListener(new CompactClockController(clock, layout, streamPresenter));
     this.streamPresenter.registerDataObserver(new StreamScrollAdjuster(helper, layout));
     // StreamKeyListener handles keys only after this is set.
     this.navigator.state = new Shim(layout);

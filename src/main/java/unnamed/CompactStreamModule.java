@@ -126,7 +126,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
       }
       ((AltMinusOneListener) interactionStateProvider.get()).pendingOpen = true;
       paused = true;
-      if (streamController.hasActiveConnection()) {
+      if (streamController.isTrayOpen()) {
         eventBus.postEvent(InteractivityEvent.instance);
       }
     }
@@ -265,12 +265,12 @@ public final class CompactStreamModule extends AbstractTrayMode {
                 DisplayMode.MODE_STREAM,
                 touchTimestamp,
                 streamCoordinator.layoutCallback);
-        registrarM.insertHandler(DisplayMode.MODE_STREAM, motionDispatcher, 1);
+        registrarM.addHandler(DisplayMode.MODE_STREAM, motionDispatcher, 1);
         // When enabled, the same dispatcher also takes touches in watch-face mode.
         if (layoutConfig.enabled) {
-          registrarM.insertHandler(DisplayMode.MODE_WATCH_FACE, motionDispatcher, 1);
+          registrarM.addHandler(DisplayMode.MODE_WATCH_FACE, motionDispatcher, 1);
         }
-        registrarL.insertHandler(
+        registrarL.addHandler(
             DisplayMode.MODE_STREAM, new StreamKeyListener(streamCoordinator), 1);
       } else {
         // postpone until background initialization

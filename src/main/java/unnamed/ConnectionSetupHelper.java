@@ -84,11 +84,11 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
      */
     public final void applyPhoneSwitchingMode(boolean z) {
         if (!this.isPrimary) {
-            this.cancelHelper.sendConnectionConfig(0);
+            this.cancelHelper.putConfigToWearableHost(0);
         } else if (z) {
-            this.cancelHelper.sendConnectionConfig(1);
+            this.cancelHelper.putConfigToWearableHost(1);
         } else {
-            this.cancelHelper.sendConnectionConfig(2);
+            this.cancelHelper.putConfigToWearableHost(2);
         }
     }
 

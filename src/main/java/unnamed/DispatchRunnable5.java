@@ -183,7 +183,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ((AnimatedVectorDrawableHost) this.target).scheduleStart();
                 break;
             case 13:
-                ((WearableHelper) this.target).setActiveOn(false);
+                ((WearableHelper) this.target).retractIfOpen(false);
                 break;
             case 14:
                 AnimatedVectorDrawableHost animatedVectorDrawableHost = (AnimatedVectorDrawableHost) this.target;

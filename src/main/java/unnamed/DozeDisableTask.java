@@ -24,8 +24,8 @@ public final class DozeDisableTask extends NamedRunnable {
         ResultHolder resultHolder = (ResultHolder)TaskScheduler.await(ChannelStreamInfo.getLocalNode(CloudSyncModule.getClient()));
         if (resultHolder.status.isSuccess()) {
             // The data item path is keyed by the local node's id.
-            WearableHelper wearableHelper = WearableHelper.fromPath(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
-            wearableHelper.finish();
+            WearableHelper wearableHelper = WearableHelper.create(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
+            wearableHelper.setUrgent();
             Object primary = wearableHelper.primary;
             boolean bl = this.disableDoze;
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);

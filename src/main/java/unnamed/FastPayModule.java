@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.gms.wearable.DataMap;
 
 import com.google.common.base.Preconditions;
 import java.util.List;
@@ -179,12 +180,12 @@ public final class FastPayModule implements ModeChangeListener {
       CompanionUtil.disableFastPayActivity(context);
     }
     DataItemClient dataClient = CloudSyncModule.getDataClient();
-    WearableHelper request = WearableHelper.fromPath(DataPaths.PAY_AVAILABILITY);
-    Object dataMap = request.dataMap;
+    WearableHelper request = WearableHelper.create(DataPaths.PAY_AVAILABILITY);
+    Object dataMap = request.primary;
     // isPayReady is read again here, so the synced value can differ from fastPayEnabled if
     // readiness changed.
     boolean payReady = CompanionUtil.isPayReady(context);
-    ((DataBundle) dataMap).putBoolean("wear_pay_availability", payReady);
+    ((DataMap) dataMap).putBoolean("wear_pay_availability", payReady);
     TaskListeners.listen(
         ChannelStreamInfo.putDataItem(dataClient, request.asPutDataRequest()),
         DataItemResultHandler.PAY_RESULT);

@@ -48,7 +48,7 @@ public class MediaControlGatewayActivity extends HiltActivity {
       intent.putExtras(this.getIntent());
       // removeLaunchShortcut runs only on API level 30 and above.
       if (Build.VERSION.SDK_INT >= 30) {
-        this.sessionManager.removeLaunchShortcut();
+        this.sessionManager.removeMediaShortcut();
       }
 
       this.startActivity(intent);

@@ -130,7 +130,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     // Both branches wait for the same delay. API 30+ schedules the update on the layout, and older
     // releases post a TaskRunner on the helper's handler.
     if (Build.VERSION.SDK_INT >= 30) {
-      transitionHelper.scheduleViewUpdate(swipeDismissLayout, 16, delay);
+      transitionHelper.postDelayedViewAction(swipeDismissLayout, 16, delay);
     } else {
       ((Handler) transitionHelper.primary)
           .postDelayed(new TaskRunner(transitionHelper, 2), delay);
@@ -141,7 +141,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
 
   public final void showError() {
     if (Build.VERSION.SDK_INT >= 30) {
-      transitionHelper.scheduleViewUpdate(swipeDismissLayout, 17, 0L);
+      transitionHelper.postDelayedViewAction(swipeDismissLayout, 17, 0L);
     }
     WearableHelper overlayHelper = this.overlayHelper;
     TaskRunner finishTask = new TaskRunner(this, 3);
