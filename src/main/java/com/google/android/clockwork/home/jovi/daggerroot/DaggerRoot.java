@@ -23,8 +23,8 @@ public final class DaggerRoot implements RootComponent, ArgHolderFactory {
     Preconditions.checkNotNull(context);
     Preconditions.checkBuilderRequirement(context, Context.class);
     module = new JoviComponent(context);
-    // getComponent returns whatever this injection leaves in rootComponent.
-    module.inject(this);
+    // getComponent returns this injector, which injects receivers from the same graph.
+    rootComponent = new RootComponentImpl(module);
   }
 
   @Override
