@@ -48,7 +48,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           // The cast requires the matching activity to be a ComponentActivity.
           ComponentActivity streamActivity = (ComponentActivity) activity;
           HomeHelper helper = (HomeHelper) ((LauncherInitializer) this.target).payload;
-          helper.onStreamActivityCreated(streamActivity);
+          helper.getStreamActivityStarter(streamActivity);
         }
         break;
     }

@@ -23,7 +23,7 @@ public final class EventDetailsLoadTask extends AsyncTaskBase {
     protected final Object doInBackground(Object[] params) {
         Long requestedId = ((Long[]) params)[0];
         LogUtil.debugFormat("EventDetailsController", "Fetching event data for event id: %d", requestedId);
-        List events = this.controller.eventRepository.queryEvents(TimeWindow.startingAt(new Date(), ((Integer) this.controller.clock.get()).intValue()), false);
+        List events = this.controller.eventRepository.queryEventInstances(TimeWindow.startingAt(new Date(), ((Integer) this.controller.clock.get()).intValue()), false);
         EventInstance eventInstance = null;
         // A null or empty result, or no matching id, yields null, and the empty state is shown.
         if (events != null && !events.isEmpty()) {

@@ -64,7 +64,7 @@ public class OobeService extends InjectedService {
 			} else {
 				// The extra is optional, and null is passed on as a null stream item id.
 				final StreamItemIdAndRevision streamItemIdAndRevision = (StreamItemIdAndRevision) intent.getParcelableExtra("stream_entry_id");
-				this.engine.handleStreamEvent(intExtra, streamItemIdAndRevision == null ? null : streamItemIdAndRevision.toStreamItemId());
+				this.engine.postEventWithId(intExtra, streamItemIdAndRevision == null ? null : streamItemIdAndRevision.toStreamItemId());
 			}
 		}
 		// 2 is START_NOT_STICKY: after being killed, the service is not restarted until it is

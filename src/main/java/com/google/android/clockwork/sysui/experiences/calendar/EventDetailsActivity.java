@@ -220,7 +220,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
       Long beginMillis = intentBeginMillis == 0L ? null : Long.valueOf(intentBeginMillis);
       if (eventId == null) {
         presenter.view.showEmptyState();
-        presenter.refreshScheduler.logEventNotFound();
+        presenter.refreshScheduler.logDataNotPresent();
         return;
       }
       // Show the loading state while the event is looked up.

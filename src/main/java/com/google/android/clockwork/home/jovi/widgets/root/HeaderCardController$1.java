@@ -40,7 +40,7 @@ public class HeaderCardController$1 implements DefaultLifecycleObserver {
     public final void onResume(LifecycleOwner owner) {
         // The setting is re-checked on each resume, so enabling or disabling the assistant surface
         // takes effect at the next resume.
-        if (this.parentController.surfaceSettings.isSurfaceEnabled(CardSurface.ASSISTANT)) {
+        if (this.parentController.helper.isFlagEnabled(CardSurface.ASSISTANT)) {
             this.cardPresenter.restartAnimation();
         }
     }

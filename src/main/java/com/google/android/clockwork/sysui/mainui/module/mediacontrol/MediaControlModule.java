@@ -109,7 +109,7 @@ public class MediaControlModule implements ModeChangeListener,
   private void refreshState() {
     // assign sysUiConditionMet value
     MediaControlBackend api = (MediaControlBackend) backendProvider.get();
-    ((MediaControlManager) api.components.manager).sysUiConditionMet =
+    ((MediaControlManager) api.mediaDispatcher.primaryDependency).sysUiConditionMet =
         isResumed() && onWatchFace && !inAmbientLite;
   }
 
