@@ -7,7 +7,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
-import com.google.android.clockwork.home.calendar.EventListUi;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class AgendaController {
    */
   public final Semaphore updateLock;
   private ListenableFuture pendingRequest;
-  private EventListUi view;
+  private CalendarNextEventCardView view;
   public long lastUpdateTime;
   public boolean destroyed;
 
@@ -56,7 +55,7 @@ public final class AgendaController {
 
   public static final long RELOAD_INTERVAL_MILLIS =
       TimeUnit.MINUTES.toMillis(2);
-  private static final EventListUi NO_OP_VIEW = new NoOpAgendaView();
+  private static final CalendarNextEventCardView NO_OP_VIEW = new NoOpAgendaView();
 
   public final void loadEvents() {
     if (destroyed) {
@@ -210,7 +209,7 @@ public final class AgendaController {
           wakeLock), executors.getUiExecutor());
   }
 
-  public final void setView(EventListUi view) {
+  public final void setView(CalendarNextEventCardView view) {
     Preconditions.checkNotNull(view);
     this.view = view;
     view.onEnterAmbient(new MultiTargetHolder(this));

@@ -46,8 +46,8 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
   }
 
   @Override
-  public final void onTileRequest(int tileId) {
-    if (TileIds.isPreviewTile(tileId)) {
+  public final void onWidgetUpdate(int tileId) {
+    if (isPreviewTile(tileId)) {
       // Show a sample event.
       CalendarNextEventCard card = ((CalendarNextEventCardFactory) tileRefresher.get())
           .createCard(this, new RemoteViews(getPackageName(), 2131623976));
@@ -137,7 +137,7 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
   }
 
   @Override
-  public final void onTileUpdateRequest(int tileId) {
+  public final void onWidgetRefresh(int tileId) {
     this.lastRequestedTile = tileId;
     this.agendaController.loadEvents();
   }

@@ -5,9 +5,8 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
-import dagger.hilt.android.components.ServiceComponent;
 
-abstract class CalendarInjectableService extends BaseProviderService implements GeneratedComponentManager {
+abstract class CalendarInjectableService extends BaseTileProviderService implements GeneratedComponentManager {
     /**
      * volatile, with the second null check under the lock, ensures only one component is built and
      * that other threads see it fully set up.
@@ -40,7 +39,7 @@ abstract class CalendarInjectableService extends BaseProviderService implements 
             // This cast only works when the service is an AgendaTileProviderService. Any other
             // subclass throws here.
             AgendaTileProviderService agendaTileProviderService = (AgendaTileProviderService) this;
-            ServiceComponent serviceComponent = (ServiceComponent) injector;
+            ComponentRegistry serviceComponent = (ComponentRegistry) injector;
             agendaTileProviderService.clock = (ElapsedTimes) serviceComponent.component.clockProvider.a();
             agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.a(), (Shim) serviceComponent.component.shimProvider.a(), (ElapsedTimes) serviceComponent.component.clockProvider.a(), (ExecutorProvider) serviceComponent.component.executorProvider.a(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.a()), serviceComponent.component.defaults);
             agendaTileProviderService.tileRefresher = serviceComponent.appListProvider;

@@ -98,7 +98,7 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
         // bluetoothModePropagated is true, no new task is started.
         ChangeCallback changeCallback = this.companionConnection;
         if (changeCallback != null) {
-            changeCallback.cancel();
+            changeCallback.unregisterObserver();
             this.companionConnection = null;
         }
         if (this.bluetoothModePropagated) {
