@@ -29,7 +29,7 @@ public final class ActiveNetworkController {
     public final void postNetworkState() {
         NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
         NamedRunnable runnable = new NamedRunnable("ActiveNetworkController.Listener",
-                new ListenerRunnable(this, networkInfo, 19));
+                new SwitchRunnable(this, networkInfo, 19));
         this.executors.get().getUiExecutor().execute(runnable);
     }
 

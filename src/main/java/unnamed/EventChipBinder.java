@@ -38,7 +38,7 @@ public final class EventChipBinder implements CardConsumer {
             layout.setOnClickListener(null);
         }
         else {
-            layout.setOnClickListener(new EventClickListener(presenter, calendarDetail, 10));
+            layout.setOnClickListener(new DispatchingClickListener(presenter, calendarDetail, 10));
         }
     }
 

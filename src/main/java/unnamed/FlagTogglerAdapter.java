@@ -44,7 +44,7 @@ public final class FlagTogglerAdapter extends RecyclerView.Adapter {
         holder.icon.setImageDrawable(toggler.icon);
         // A new listener per bind, so a recycled row acts on the toggler it now shows, not the one
         // it was created for.
-        holder.itemView.setOnClickListener(new IndexedClickListener(this, toggler, 5));
+        holder.itemView.setOnClickListener(new DispatchingClickListener(this, toggler, 5));
     }
 
     @Override
