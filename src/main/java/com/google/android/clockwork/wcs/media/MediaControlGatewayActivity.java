@@ -40,10 +40,10 @@ public class MediaControlGatewayActivity extends HiltActivity {
       String controlsPackage = Settings.Global.getString(this.getContentResolver(), "wear_media_controls_package");
 
       // Without a configured media controls package, fall back to the system UI package.
-      this.startActivity(intent.setPackage(controlsPackage == null ? WearUtils.getSysuiPackage(this) : controlsPackage));
+      this.startActivity(intent.setPackage(controlsPackage == null ? WearUtils.getSysUiPackage(this) : controlsPackage));
       this.finish();
     } else {
-      intent = ((MediaControlManager) this.ambientController.target).getLaunchIntent();
+      intent = ((MediaControlManager) this.ambientController.a).getLaunchIntent();
       // Carries the incoming intent's extras over to the launch intent.
       intent.putExtras(this.getIntent());
       // removeLaunchShortcut runs only on API level 30 and above.

@@ -26,12 +26,12 @@ public class AccountCardController$AccountCardLifecycleObserver implements Defau
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
         // When cancelOnPause is set, a shown account card is marked as not shown and its supplier
-        // is replaced by FlagSupplier.INSTANCE.
+        // is replaced by FlagSupplier.ALWAYS_OFF.
         if (this.cancelOnPause) {
             AccountState accountState = this.card;
             if ((Boolean) accountState.accountSupplier.get()) {
-                accountState.store.setAccountCardShown(false);
-                FlagSupplier flagSupplier = FlagSupplier.INSTANCE;
+                accountState.store.setShowJoviAccountInUse(false);
+                FlagSupplier flagSupplier = FlagSupplier.ALWAYS_OFF;
                 accountState.accountSupplier = flagSupplier;
                 return;
             }
