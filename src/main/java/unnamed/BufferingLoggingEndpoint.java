@@ -103,7 +103,7 @@ public final class BufferingLoggingEndpoint implements BufferingEndpointControl,
          lock.lock();
          try {
             // The timing value passes through the timer's policy and is stored with count 1.
-            PairedEventStore.addPair(store.tertiary, timer, timer.policy.evaluateDuration(value), 1);
+            PairedEventStore.addPair(store.tertiary, timer, timer.policy.computeDelay(value), 1);
          } finally {
             lock.unlock();
          }
