@@ -12,7 +12,8 @@ public interface CalendarNextEventCardView {
 
     void onEnterAmbient(MultiTargetHolder ambientController);
 
-    void onExitAmbient();
+    /** Refreshes the shown events; a time outside the loaded range throws, and the caller reloads. */
+    void onExitAmbient() throws EventRangeException;
 
-    void onUpdateAmbient() throws EventRangeException;
+    void onUpdateAmbient();
 }

@@ -20,6 +20,8 @@ import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextVi
 import com.google.android.clockwork.sysui.experiences.calendar.ui.SingleDayView;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.SingleEventView;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -139,17 +141,16 @@ public final class EventListView
             2131624065, dayListContainer, false);
 
         try {
-          FrozenList events;
+          ImmutableList events;
           if (pair.second == null) {
-            int flags = FrozenList.FLAGS;
-            events = FrozenArrayList.EMPTY;
+            events = ImmutableList.of();
           } else {
-            events = FrozenList.copyOf((Collection) pair.second);
+            events = ImmutableList.copyOf((Collection) pair.second);
           }
           MultiTargetHolder controller = ambientController;
           NullChecks.checkNotNull(controller);
           long dayMillis = ((Date) pair.first).getTime();
-          TextView dayTitle = dayView.dayTitleView;
+          TextView dayTitle = dayView.headerView;
           String title;
           // Offsets of 0 and 1 day from now each get their own title string; any other day gets
           // the capitalized day name with the date.
@@ -163,37 +164,37 @@ public final class EventListView
             Date date = new Date(dayMillis);
             title = formatter.resources.getString(
                 2132017229,
-                formatter.capitalize(formatter.dayNameFormat.format(date)),
+                formatter.capitalize(formatter.weekdayFormat.format(date)),
                 formatter.dateFormat.format(new Date(dayMillis)));
           }
           dayTitle.setText(title);
-          dayView.eventContainer.removeAllViews();
+          dayView.eventsContainer.removeAllViews();
           dayView.eventViews.clear();
           // The placeholder has no event or formatter and cannot be clicked.
           if (events.isEmpty()) {
             // A day without events shows a single placeholder row.
             SingleEventView eventView = (SingleEventView) inflater.inflate(
-                2131624066, dayView.eventContainer, false);
-            eventView.event = null;
+                2131624066, dayView.eventsContainer, false);
+            eventView.eventInstance = null;
             eventView.formatter = null;
             eventView.setClickable(false);
-            eventView.bindViews();
-            dayView.eventContainer.addView(eventView);
+            eventView.bindEvent();
+            dayView.eventsContainer.addView(eventView);
             dayView.eventViews.add(eventView);
           } else {
             int size = events.size();
             for (int i = 0; i < size; i++) {
               EventInstance instance = (EventInstance) events.get(i);
               SingleEventView eventView = (SingleEventView) inflater.inflate(
-                  2131624066, dayView.eventContainer, false);
+                  2131624066, dayView.eventsContainer, false);
               NullChecks.checkNotNull(instance);
-              eventView.event = instance;
+              eventView.eventInstance = instance;
               eventView.formatter = formatter;
               eventView.ambientController = controller;
-              eventView.dayMillis = dayMillis;
+              eventView.instanceTime = dayMillis;
               eventView.setClickable(true);
-              eventView.bindViews();
-              dayView.eventContainer.addView(eventView);
+              eventView.bindEvent();
+              dayView.eventsContainer.addView(eventView);
               dayView.eventViews.add(eventView);
             }
           }
