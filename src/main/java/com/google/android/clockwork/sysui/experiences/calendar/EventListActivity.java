@@ -166,8 +166,8 @@ public class EventListActivity extends AgendaActivityBase{
         WearEvent.CALENDAR_AGENDA_START);
     LogUtil.debug("AgendaController", "onStart");
     // Skip reloading when the events were loaded within the minimum interval.
-    if (controller.lastLoadTime != 0L
-        && controller.clock.now() - controller.lastLoadTime < AgendaController.MIN_RELOAD_INTERVAL) {
+    if (controller.lastUpdateTime != 0L
+        && controller.clock.getCreatedAt() - controller.lastUpdateTime < AgendaController.RELOAD_INTERVAL_MILLIS) {
       return;
     }
     controller.loadEvents();
