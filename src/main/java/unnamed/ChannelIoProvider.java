@@ -113,7 +113,7 @@ public final class ChannelIoProvider implements Closeable {
                 // active check.
                 if (helper != null) {
                     MultiTargetHolder amc = this.closeController;
-                    ((Shim) helper.handlerShim).post2(
+                    helper.handler.post(
                             new TaggedRunnable(helper, amc, 13)
                     );
                 }
