@@ -40,11 +40,11 @@ public final class ClockworkProxyToggleListener implements ConnectionModeListene
         CompanionHomeInitializer companionHomeInitializer = this.home;
         MigrationStreamManager migrationStreamManager2 = companionHomeInitializer.migrationStreamManager;
         // Before the migration stream manager exists, only the latest mode is kept in
-        // pendingConnectionMode, and setupCompanionFeatures is not called.
+        // the initializer's Boolean field, and setUpCompanion is not called.
         if (migrationStreamManager2 != null) {
-            companionHomeInitializer.setupCompanionFeatures(enabled, migrationStreamManager2);
+            companionHomeInitializer.setUpCompanion(enabled, migrationStreamManager2);
         } else {
-            companionHomeInitializer.pendingConnectionMode = enabled;
+            companionHomeInitializer.defaultFalseValue = enabled;
         }
     }
 }
