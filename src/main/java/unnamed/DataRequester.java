@@ -90,7 +90,7 @@ public abstract class DataRequester implements DataRequesterApi {
                synchronized (idPool.lock) {
                   int usedCount = idPool.usedIds.size();
                   int maxId = idPool.maxId;
-                  int minId = idPool.minId;
+                  int minId = idPool.firstId;
                   // The pool is full once maxId - minId IDs are marked used. Without this check
                   // the loop below would search forever.
                   if (usedCount != maxId - minId) {
@@ -101,7 +101,7 @@ public abstract class DataRequester implements DataRequesterApi {
                      idPool.usedIds.put(idPool.lastId, true);
                      jobId = idPool.lastId;
                   } else {
-                     LogUtil.warn("JobIdGenerator", TimerEvent.concat(maxId, minId, "All job IDs from ", " to ", " used up"));
+                     LogUtil.warn("JobIdGenerator", TimerEvent.wrapInts(maxId, minId, "All job IDs from ", " to ", " used up"));
                      // When the pool is full, the ID is handed out unmarked. It may equal one
                      // another provider holds, and scheduling then replaces that provider's job.
                      jobId = idPool.lastId = idPool.nextId(idPool.lastId);
@@ -228,7 +228,7 @@ public abstract class DataRequester implements DataRequesterApi {
             connectionManager.timeouts.put(providerId, timeout);
             // The timeout length comes from UpdateInterval: 20 minutes while the debug setting
             // matches its package, otherwise the default.
-            connectionManager.handler.postDelayed(timeout, connectionManager.updateInterval.getUpdateInterval());
+            connectionManager.handler.postDelayed(timeout, connectionManager.requestLogger.getUpdateInterval());
          }
          connectionManager.enqueueAction(connectionManager.createUpdateAction(providerId, providerType, serviceBinder));
       }
