@@ -154,8 +154,8 @@ public final class CompactHunStarter implements HunEventListener {
         // it. It is cleared either way.
         if (this.pendingItem != null) {
             final CompactStreamController streamController = this.streamController;
-            final ChildRow row = streamController.streamPresenter.findRow(this.pendingItem.getId());
-            if (row != null && streamController.previewer.shouldShow(row, DefaultClock.INSTANCE.get(streamController.context))) {
+            final ChildRow row = streamController.streamPresenter.getCardByRevision(this.pendingItem.getId());
+            if (row != null && streamController.previewer.shouldPreview(row, (ElapsedTimes) DefaultClock.INSTANCE.get(streamController.context))) {
                 this.enqueue(this.pendingItem);
             }
             this.pendingItem = null;
