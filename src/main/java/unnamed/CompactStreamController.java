@@ -295,12 +295,12 @@ public final class CompactStreamController implements StateDumpable {
     this.streamPresenter.setExpandedState(this.presentation == EngineMode.MODAL);
     // Its manager listener is registered before applyStreamUpdates(null) loads the initial contents.
     StreamAdapter adapter = this.streamPresenter.streamState;
-    ((StreamManagerFacade) adapter.managerProvider.get()).addListener(adapter.managerListener);
+    ((StreamManagerFacade) adapter.facadeProvider.get()).addListener(adapter.alertListener);
     adapter.applyStreamUpdates(null);
 
     {
       WatchFaceSupport providerBundle = this.providerBundle;
-      ((CompanionUtil) ((Provider3) providerBundle.companionUtilDependency).get()).getClass();
+      ((CompanionUtil) ((Provider3) providerBundle.secondaryDependency).get()).getClass();
       ListenerRegistry2 model = (ListenerRegistry2) ((Provider3) providerBundle.primaryDependency).get();
       Boolean autoDismiss = (Boolean) ((Provider3) providerBundle.tertiaryDependency).get();
       // getClass() throws NullPointerException at once if an argument is null.
