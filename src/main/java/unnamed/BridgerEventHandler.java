@@ -134,12 +134,12 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // During a full sync, changes are dropped here, because the sync rebuilds
                     // every item from the store anyway.
                     if (bridgedItemsController.fullSyncPending) {
-                        bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_CHANGE_EVENT_FULL_SYNC_PENDING, putDataRequest.uri.toString());
+                        bridgedItemsController.timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_CHANGE_EVENT_FULL_SYNC_PENDING, putDataRequest.uri.toString());
                         return true;
                     }
                     RemoteStreamItemId remoteStreamItemId = DataToStreamConverter.toRemoteId(putDataRequest);
-                    bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_ON_DATA_ITEM_CHANGED, remoteStreamItemId.toString());
-                    if (bridgedItemsController.isDismissalSyncEnabled()) {
+                    bridgedItemsController.timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_ON_DATA_ITEM_CHANGED, remoteStreamItemId.toString());
+                    if (bridgedItemsController.isDismissalSupported()) {
                         // A dismissal is keyed only by the notification key, not by revision, so
                         // it has to be compared with the incoming revision below.
                         String dismissalPath = DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey;
@@ -197,7 +197,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 // Deletes that arrive during a full sync are dropped. The sync decides which local
                 // items survive.
                 if (bridgedItemsController.fullSyncPending) {
-                    bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_DELETE_EVENT_FULL_SYNC_PENDING, uri.toString());
+                    bridgedItemsController.timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_IGNORE_DELETE_EVENT_FULL_SYNC_PENDING, uri.toString());
                     return true;
                 }
                 RemoteStreamItemId remoteStreamItemId = DataToStreamConverter.remoteIdFromUri(uri);
@@ -211,10 +211,10 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 // A remote item with no local counterpart has nothing to cancel.
                 if (streamItemIdAndRevision == null) {
                     LogUtil.warn("WBridgedItemsController", String.format("  skipping cancel of unknown remote notification %s", remoteStreamItemId));
-                    bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_DELETE_EVENT_UNKNOWN_REMOTE_NOTIFICATION, remoteStreamItemId.toString());
+                    bridgedItemsController.timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_IGNORE_DATA_ITEM_DELETE_EVENT_UNKNOWN_REMOTE_NOTIFICATION, remoteStreamItemId.toString());
                     return true;
                 }
-                bridgedItemsController.timeline.recordWithDetail(TimelineEvent.BRIDGER_ON_DATA_ITEM_DELETED, remoteStreamItemId.toString());
+                bridgedItemsController.timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_ON_DATA_ITEM_DELETED, remoteStreamItemId.toString());
                 // Logs the removal under the item's package name. Envelope payload case 1 carries
                 // that package message.
                 SyncManager syncManager = bridgedItemsController.eventLogger;
@@ -243,7 +243,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 envelope4.payloadCase = 1;
                 syncManager.updateEntry(wearEventCode, (Envelope4) envelopeBuilder.build());
                 // The dismissal entry for this item is removed along with the item itself.
-                if (bridgedItemsController.isDismissalSyncEnabled()) {
+                if (bridgedItemsController.isDismissalSupported()) {
                     bridgedItemsController.removeDismissal(DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey);
                 }
                 WatchStreamManager watchStreamManager = bridgedItemsController.watchStreamManager;
@@ -443,7 +443,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     // the stored data items.
                     records.remoteToLocal.clear();
                     records.cancelled.clear();
-                    bridgedItemsController.pendingItems.clear();
+                    bridgedItemsController.pendingChanges.clear();
                     IndexedArrayMap rehydrated = new IndexedArrayMap();
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
