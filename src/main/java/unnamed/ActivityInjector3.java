@@ -305,7 +305,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 InjectableActivity4 injectableActivity4 = (InjectableActivity4) streamActivity;
                 if (!injectableActivity4.injected) {
                     injectableActivity4.injected = true;
-                    injectableActivity4.getGeneratedComponent();
+                    injectableActivity4.generatedComponent();
                     RetailMediaControlActivity retailMediaControlActivity = (RetailMediaControlActivity) streamActivity;
                     return;
                 }
@@ -316,7 +316,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) streamActivity;
                 if (!baseInjectedActivity.injected) {
                     baseInjectedActivity.injected = true;
-                    baseInjectedActivity.getGeneratedComponent();
+                    baseInjectedActivity.generatedComponent();
                     RetailNewsTileActivity retailNewsTileActivity = (RetailNewsTileActivity) streamActivity;
                     return;
                 }
@@ -327,7 +327,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 BaseInjectedDialogActivity baseInjectedDialogActivity = (BaseInjectedDialogActivity) streamActivity;
                 if (!baseInjectedDialogActivity.injected) {
                     baseInjectedDialogActivity.injected = true;
-                    baseInjectedDialogActivity.getGeneratedComponent();
+                    baseInjectedDialogActivity.generatedComponent();
                     RetailPhoneActivity retailPhoneActivity = (RetailPhoneActivity) streamActivity;
                     return;
                 }
@@ -341,7 +341,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 EventDetailsActivityBase eventDetailsActivityBase = (EventDetailsActivityBase) streamActivity;
                 if (!eventDetailsActivityBase.injected) {
                     eventDetailsActivityBase.injected = true;
-                    Object injector = eventDetailsActivityBase.getInjector();
+                    Object injector = eventDetailsActivityBase.generatedComponent();
                     EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) streamActivity;
                     AmbientComponent ambientComponent3 = (AmbientComponent) injector;
                     // The view comes from the ambient component; the remaining dependencies come
@@ -367,7 +367,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     agendaActivityBase.injected = true;
                     // The host exposes its component through getInjector(), and the result must be
                     // an AmbientComponent.
-                    Object injector2 = agendaActivityBase.getInjector();
+                    Object injector2 = agendaActivityBase.generatedComponent();
                     EventListActivity eventListActivity = (EventListActivity) streamActivity;
                     AmbientComponent ambientComponent4 = (AmbientComponent) injector2;
                     eventListActivity.agendaPresenter = (AgendaFormatter) ambientComponent4.agendaFormatterProvider.get();
@@ -420,7 +420,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                 if (!contactsActivity3.injected) {
                     contactsActivity3.injected = true;
                     // This host type exposes its component through getComponent().
-                    Object component = contactsActivity3.getComponent();
+                    Object component = contactsActivity3.generatedComponent();
                     ContactsActivity contactsActivity = (ContactsActivity) streamActivity;
                     AmbientComponent ambientComponent6 = (AmbientComponent) component;
                     RotaryScrollHelper rotaryScrollHelper = (RotaryScrollHelper) ambientComponent6.appComponent.rotaryScrollHelperProvider.get();
