@@ -132,10 +132,10 @@ public class ChannelAccountSinkService extends BaseService {
             }
             LogUtil.debug("WifiRequestController", "Wifi connection released");
             // A queued handler callback is removed so it cannot run after the request is released.
-            Runnable pendingRunnable = controller.pendingRunnable;
+            Runnable pendingRunnable = controller.runnable;
             if (pendingRunnable != null) {
-                controller.handler.removeCallbacks(pendingRunnable);
-                controller.pendingRunnable = null;
+                controller.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+                controller.runnable = null;
             }
             // wifiConnected is cleared only when a controller exists.
             this.wifiConnected = false;
