@@ -50,9 +50,9 @@ public class LauncherProviderConfigActivity extends InjectableActivity {
         activityAmbientController = new MultiTargetHolder(this);
         // This assignment must come before the read below. The controller read back there is the
         // one set here, which is why the cast to this activity holds.
-        configPresenter.ambientController = activityAmbientController;
+        configPresenter.controller = activityAmbientController;
         MultiTargetHolder presenterController = new MultiTargetHolder(configPresenter);
-        MultiTargetHolder controller = configPresenter.ambientController;
+        MultiTargetHolder controller = configPresenter.controller;
         LauncherProviderConfigActivity ctx = (LauncherProviderConfigActivity) controller.a;
         ctx.ambientController = presenterController;
         ctx.adapter.replaceFragment(new AppSelectionFragment());
