@@ -32,7 +32,7 @@ final class FallbackComplicationCallback2 extends NamedFutureCallback {
         if (componentName != null) {
             this.fallbacks.add(componentName);
         }
-        ((ComplicationManager) this.stub.complicationProvider.get()).setDefaultComplicationProviderWithFallbacks(this.complicationId, this.fallbacks, this.providerType);
+        ((WatchFacePickerBackend) this.stub.complicationProvider.get()).setDefaultComplicationProviderWithFallbacks(this.complicationId, this.fallbacks, this.providerType);
     }
 
     /**
