@@ -11,8 +11,9 @@ final class DrawerCloseCallback extends SwipeDismissFrameLayout.Callback {
 	@Override
 	public final void onDismissed(SwipeDismissFrameLayout layout) {
 		this.holder.swipeLayout.setVisibility(8);
-		// Hides the drawer, and finishes the host when its controller has no content left.
-		if (!this.holder.host.controller.hasContent()) {
+		// Hides the drawer and steps the controller back; the host finishes when there was nothing
+		// left to step back from.
+		if (!this.holder.host.controller.onBack()) {
 			this.holder.host.finish();
 		}
 	}
