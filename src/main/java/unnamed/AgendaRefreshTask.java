@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.stream.Collectors;
 
 import java.util.List;
 
-public final class AgendaRefreshTask implements FutureCallable {
+public final class AgendaRefreshTask implements AsyncCallable {
     public final AgendaRepository repository;
     public final TimeWindow range;
     public final long timestamp;
@@ -23,7 +24,7 @@ public final class AgendaRefreshTask implements FutureCallable {
         AgendaRepository agendaRepository = this.repository;
         TimeWindow timeWindow = this.range;
         long j = this.timestamp;
-        List list = (List) agendaRepository.cache.getDataItemsInWindow(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
+        List list = (List) agendaRepository.cache.queryEventInstances(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
         agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(ImmutableList.copyOf(list)), j));
         return SharedFutures.IMMEDIATE_FUTURE;
     }
