@@ -16,7 +16,7 @@ final class DataStateReceiver extends BroadcastReceiver {
         // The intent contents are ignored. Only the double-signal-bar and carrier-name flags are
         // re-read from the carrier config.
         CellularStatusModule cellularStatusModule = this.owner;
-        cellularStatusModule.showDoubleSignalBar = cellularStatusModule.carrierConfigProvider.getDoubleSignalBarEnabled();
-        cellularStatusModule.showCarrierName = cellularStatusModule.carrierConfigProvider.getCarrierNameEnabled();
+        cellularStatusModule.showDoubleSignalBar = cellularStatusModule.carrierConfigProvider.shouldShowDoubleSignalBar();
+        cellularStatusModule.showCarrierName = cellularStatusModule.carrierConfigProvider.shouldShowCarrierName();
     }
 }
