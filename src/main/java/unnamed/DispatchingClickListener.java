@@ -155,7 +155,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Order is log, mark the detail as shown, then open it with the card's own
                     // bundle stored under CardTextUtil.bundleKey.
                     provider.cardStyle.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    provider.textFormatter.setDetailShown(true);
+                    provider.textFormatter.setPausedForDetailView(true);
                     provider.layoutSource.openDetail((Bundle) ((Card2) source).extensions.get(CardTextUtil.bundleKey));
                     return;
                 }
@@ -167,7 +167,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // FlightCardBinder.
                     flightCardFactory.cardController.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    flightCardFactory.dateFormatter.setDetailShown(true);
+                    flightCardFactory.dateFormatter.setPausedForDetailView(true);
                     flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (kdj) target));
                     return;
                 }
@@ -179,7 +179,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // TransportationDetailBinder.
                     transportationCardFactory.logger.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    transportationCardFactory.dataSource.setDetailShown(true);
+                    transportationCardFactory.dataSource.setPausedForDetailView(true);
                     transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (kdj) target));
                     return;
                 }
