@@ -197,9 +197,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // sent after it.
                         compactStreamAdapter.focusedHighlight = false;
                         compactStreamAdapter.selectItem(streamItemId);
-                        compactStreamAdapter.config.notifyItemAction(18, streamItemId);
+                        compactStreamAdapter.config.sendEvent(18, streamItemId);
                         HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
-                        EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
+                        EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.indexOfRecord(streamItemId));
                         if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                             entryDetailsBuilder.copyOnWriteInternal();
                         }
@@ -237,9 +237,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((MultiTargetHolder) source).a;
                     // Mirrors kind 14: deselect, send item action 19, then log "collapse_card".
                     compactStreamAdapter.deselectItem(streamItemId);
-                    compactStreamAdapter.config.notifyItemAction(19, streamItemId);
+                    compactStreamAdapter.config.sendEvent(19, streamItemId);
                     HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
-                    EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
+                    EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.indexOfRecord(streamItemId));
                     if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         entryDetailsBuilder.copyOnWriteInternal();
                     }
