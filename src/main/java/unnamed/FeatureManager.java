@@ -131,10 +131,10 @@ public final class FeatureManager implements StateDumpable {
     public final void init(Context context) {
         boolean initialized = this.initialized;
         if (!initialized) {
-            if (ProtoBundleConverter.gmsPackageCache == null) {
-                ProtoBundleConverter.gmsPackageCache = Boolean.valueOf(context.getPackageManager().hasSystemFeature("cn.google"));
+            if (ProtoBundleConverter.cachedFlag == null) {
+                ProtoBundleConverter.cachedFlag = Boolean.valueOf(context.getPackageManager().hasSystemFeature("cn.google"));
             }
-            this.isCn = ProtoBundleConverter.gmsPackageCache.booleanValue();
+            this.isCn = ProtoBundleConverter.cachedFlag.booleanValue();
             this.isUnifiedDevice = context.getPackageManager().hasSystemFeature("com.google.clockwork.unified");
             this.isKiosk = context.getPackageManager().hasSystemFeature("com.google.health.kiosk");
             context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.display_offload");
