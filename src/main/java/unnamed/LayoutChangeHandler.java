@@ -52,16 +52,16 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             case 2:
                 ((EmojiRecognizerActivity)this.target).updateListTranslation();
                 break;
-            // topPadding and bottomPadding hold the last seen width and height. Everything below
-            // is recomputed only when one of them changes.
+            // overlaySize and listOffset hold the last seen width and height. Everything below is
+            // recomputed only when one of them changes.
             case 3: {
                 EmojiRecognizerActivity activity2 = (EmojiRecognizerActivity)this.target;
-                int padding1 = activity2.topPadding;
+                int padding1 = activity2.overlaySize;
                 int width1 = right - left;
                 int height1 = bottom - top;
-                if (padding1 != width1 || activity2.bottomPadding != height1) {
-                    activity2.topPadding = width1;
-                    activity2.bottomPadding = height1;
+                if (padding1 != width1 || activity2.listOffset != height1) {
+                    activity2.overlaySize = width1;
+                    activity2.listOffset = height1;
                     activity2.maxLines = activity2.enteredTextList.getHeight() - height1;
                     activity2.primaryOverlay.setPivotX(width1 / 2);
                     activity2.primaryOverlay.setPivotY(activity2.enteredTextList.getHeight() / 2);
