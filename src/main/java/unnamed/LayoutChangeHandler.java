@@ -103,13 +103,13 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             // then restarted.
             case 7: {
                 ((SmartReplyCallback)this.target).container.removeOnLayoutChangeListener(this);
-                ((SmartReplyCallback) this.target).controller.animator.cancel();
-                Iterator iterator = ((ImmutableList) ((SmartReplyCallback) this.target).controller.views).listIterator();
+                ((SmartReplyCallback) this.target).controller.animations.cancel();
+                Iterator iterator = ((ImmutableList) ((SmartReplyCallback) this.target).controller.replyViews).listIterator();
                 while (iterator.hasNext()) {
                     ((View) iterator.next()).setTranslationY(-((SmartReplyCallback) this.target).container.getHeight());
                 }
                 ((SmartReplyCallback) this.target).container.setAlpha(0.0f);
-                ((SmartReplyCallback) this.target).controller.animator.start();
+                ((SmartReplyCallback) this.target).controller.animations.start();
                 break;
             }
             case 8:
