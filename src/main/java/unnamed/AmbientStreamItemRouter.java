@@ -19,18 +19,18 @@ public final class AmbientStreamItemRouter implements StreamManager {
   }
 
   /**
-   * Unknown ids do nothing. A lone item turns the scroller on. The last item moves to the one
+   * Unknown ids do nothing. A lone item closes the stream tray. The last item moves to the one
    * before it. Any other item keeps its own position. With 5 items: position 4 gives C(3),
    * position 2 gives C(2).
    */
   private void scrollToRevision(StreamItemIdAndRevision streamItemIdAndRevision) {
-    Integer position = indexer.indexOf(streamItemIdAndRevision.toStreamItemId());
+    Integer position = indexer.indexOfRecord(streamItemIdAndRevision.toStreamItemId());
     if (position == null) {
       return;
     }
-    if (indexer.getItemCount() == 1) {
+    if (indexer.getCount() == 1) {
       scroller.retractIfOpen(true);
-    } else if (position == indexer.getItemCount() - 1) {
+    } else if (position == indexer.getCount() - 1) {
       ambientController.C(position - 1);
     } else {
       ambientController.C(position);
@@ -38,15 +38,15 @@ public final class AmbientStreamItemRouter implements StreamManager {
   }
 
   @Override
-  public final void markItemSeen(StreamItemIdAndRevision streamItemIdAndRevision) {
+  public final void dismiss(StreamItemIdAndRevision streamItemIdAndRevision) {
     // Runs before delegating, so the position is read from the indexer before the delegate acts.
     scrollToRevision(streamItemIdAndRevision);
-    ((StreamManager) delegate.get()).markItemSeen(streamItemIdAndRevision);
+    ((StreamManager) delegate.get()).dismiss(streamItemIdAndRevision);
   }
 
   @Override
   public final void dismissAll() {
-    // Turns the scroller on before every item is dismissed.
+    // Closes the stream tray before every item is dismissed.
     scroller.retractIfOpen(true);
     ((StreamManager) delegate.get()).dismissAll();
   }
