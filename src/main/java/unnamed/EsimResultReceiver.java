@@ -66,7 +66,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
-            throw new RuntimeException(TimerEvent.serializationError(" to a byte array threw an IOException (should never happen).", message), e);
+            throw new RuntimeException(TimerEvent.byteArrayIoErrorFor(" to a byte array threw an IOException (should never happen).", message), e);
         }
         return bytes;
     }
