@@ -114,7 +114,7 @@ public final class InstanceFactory2 implements InstanceFactory
             }
             case 11: {
                 final SingletonProvider logger3 = RetailTimeConstants.logger;
-                final FeatureManager featureManager = (FeatureManager)FeatureManager.INSTANCE_KEY.getInstance(context);
+                final FeatureManager featureManager = (FeatureManager)FeatureManager.LOG.get(context);
                 // The property is parsed as epoch milliseconds. An absent, empty or non-numeric
                 // value falls back to Build.TIME; a parse failure is also logged.
                 final String systemProperty = FeatureManager.getSystemProperty("ro.retail_mode_date");
@@ -223,10 +223,10 @@ public final class InstanceFactory2 implements InstanceFactory
                 // through SettingsUpdateDispatcher. Later versions observe the Settings.Global key
                 // directly.
                 if (Build.VERSION.SDK_INT <= 28) {
-                    Preconditions.checkState(muteConfig.cache == null, "Should not be already registered");
-                    muteConfig.cache = muteConfig.provider.getCache(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
-                    muteConfig.cache.loadKeyIfAbsent("obtain_mute_when_off_body");
-                    muteConfig.cache.addListener(new SettingsUpdateDispatcher(muteConfig, 0));
+                    Preconditions.checkState(muteConfig.legacySettings == null, "Should not be already registered");
+                    muteConfig.legacySettings = muteConfig.provider.getCache(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
+                    muteConfig.legacySettings.loadKeyIfAbsent("obtain_mute_when_off_body");
+                    muteConfig.legacySettings.addListener(new SettingsUpdateDispatcher(muteConfig, 0));
                 }
                 else {
                     muteConfig.resolver.registerContentObserver(Settings.Global.getUriFor("obtain_mute_when_off_body"), false, muteConfig.observer);
