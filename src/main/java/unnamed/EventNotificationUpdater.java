@@ -52,7 +52,7 @@ public final class EventNotificationUpdater implements Runnable {
         LogUtil.debugLoggableFormat("CalendarNotifSession", "Creating session for %s", sessionDate);
         TimeWindow startingAt = TimeWindow.startingAt(date, 0);
         long nextRefreshTime = Long.MAX_VALUE;
-        for (EventInstance eventInstance : (List<EventInstance>) calendarNotificationContext.eventRepository.queryEvents(startingAt, true)) {
+        for (EventInstance eventInstance : (List<EventInstance>) calendarNotificationContext.eventRepository.queryEventInstances(startingAt, true)) {
             Object[] logArgs = new Object[5];
             logArgs[0] = eventInstance.eventId;
             logArgs[1] = new Date(eventInstance.begin);
@@ -67,12 +67,12 @@ public final class EventNotificationUpdater implements Runnable {
                     // that window, up to now, makes the event vibrant; any other event is silent.
                     long nextReminderTime = eventInstance.nextReminderTime(createdAt - CalendarNotificationContext.REMINDER_WINDOW_MILLIS);
                     if (nextReminderTime <= createdAt) {
-                        nextRefreshTime = Math.min(nextRefreshTime, WearUtils2.nextReminderTime(eventInstance, time));
+                        nextRefreshTime = Math.min(nextRefreshTime, eventInstance.nextReminderTime(time));
                         // The key is the event hash code, so two instances with the same hash
                         // replace each other and the last one stays.
                         vibrantEvents.put(WearUtils2.eventHashCode(eventInstance), eventInstance);
                     } else {
-                        nextRefreshTime = Math.min(nextRefreshTime, WearUtils2.nextReminderTime(eventInstance, time));
+                        nextRefreshTime = Math.min(nextRefreshTime, eventInstance.nextReminderTime(time));
                         silentEvents.put(WearUtils2.eventHashCode(eventInstance), eventInstance);
                     }
                 }
