@@ -217,12 +217,12 @@ public final class FlightCardBinder extends ProtoDetailType {
                                         startDate, endDate)));
 
         // These views use setText rather than setTextOrHide, so they stay visible;
-        // getStringOrDefault supplies text when the field is empty.
+        // getLabelOrDefault supplies text when the field is empty.
         card.arrivalCityView.setText(
                 card.getContext()
                         .getString(
                                 2132017654,
-                                CompanionUtil.getStringOrDefault(
+                                CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
                                                 ? RecordMessage2.DEFAULT_INSTANCE
@@ -233,7 +233,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                 card.getContext()
                         .getString(
                                 2132017632,
-                                CompanionUtil.getStringOrDefault(
+                                CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
                                                 ? RecordMessage2.DEFAULT_INSTANCE
@@ -265,7 +265,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                 card.getContext()
                         .getString(
                                 2132017654,
-                                CompanionUtil.getStringOrDefault(
+                                CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
                                                 ? RecordMessage2.DEFAULT_INSTANCE
@@ -275,7 +275,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                 card.getContext()
                         .getString(
                                 2132017632,
-                                CompanionUtil.getStringOrDefault(
+                                CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
                                                 ? RecordMessage2.DEFAULT_INSTANCE
