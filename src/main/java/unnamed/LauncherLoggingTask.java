@@ -61,14 +61,14 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 Objects.requireNonNull(builtLabel);
                 message.label = builtLabel;
                 // Each bit in bitField0 is set together with its field: 1 with the label, 2 with
-                // elapsedMillis.
+                // durationMillis.
                 message.bitField0 |= 1;
                 if ((removeFavoriteEvent.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     removeFavoriteEvent.copyOnWrite();
                 }
                 message = (ScreenEvent) removeFavoriteEvent.instance;
                 message.bitField0 |= 2;
-                message.elapsedMillis = durationMs;
+                message.durationMillis = durationMs;
             }
             if (removeFavoriteEvent != null) {
                 LauncherLoggingState state = taskState;
@@ -99,7 +99,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 }
                 message = (SessionEvent) addFavoriteEvent.instance;
                 message.bitField0 |= 2;
-                message.elapsedMillis = durationMs;
+                message.durationMillis = durationMs;
             }
             if (addFavoriteEvent != null) {
                 LauncherLoggingState state = taskState;
@@ -147,7 +147,7 @@ public final class LauncherLoggingTask extends NamedRunnable {
                 }
                 message = (MetricsSettings) launchEvent.instance;
                 message.flags |= 8;
-                message.elapsedMillis = durationMs;
+                message.durationMillis = durationMs;
                 // Counts and positions are written only when non-zero, each with its own bit. A
                 // zero value leaves the field and its bit unset.
                 if (favoritesCount != 0) {
