@@ -60,7 +60,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         if ((boolean) WearFlags.clearcutPlayServicesCheckCounterEnabled.get() && !this.ambientController.f()) {
             return;
         }
-        this.counterWriter.flush();
+        this.counterWriter.flushCounters();
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
             return;
         }
         try {
-            this.counterWriter.flush();
+            this.counterWriter.flushCounters();
             final ClearcutFlushHandle clearcutLogger = this.clearcutLogger;
             final TimeUnit seconds = TimeUnit.SECONDS;
             if (!clearcutLogger.flushQueue.awaitFlush(seconds)) {
