@@ -291,7 +291,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
         // Only a successful result with data reaches the ambient renderer. Other outcomes for
         // request 0 are dropped.
         if (event.resultCode == Activity.RESULT_OK && event.data != null) {
-          streamCoordinator.ambientRenderer.handleResult(event.data);
+          streamCoordinator.ambientRenderer.handleResultIntent(event.data);
         }
         break;
       default:
@@ -307,7 +307,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
     // passed on.
     switch (event.type) {
       case 0:
-        activate(event.timeout, displayState.isCardActive());
+        activate(event.timeout, displayState.isActive());
         break;
       case 1:
         streamCoordinator.onAmbientEnded();
