@@ -145,7 +145,7 @@ public final class ConnStatusController implements AmbientListener2 {
           enablement = 0;
       }
 
-      infoBuilder.setEnablement(enablement);
+      infoBuilder.enablement(enablement);
 
       int connectionType;
       switch (state) {
