@@ -155,7 +155,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Order is log, mark the detail as shown, then open it with the card's own
                     // bundle stored under CardTextUtil.bundleKey.
                     provider.cardStyle.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    provider.textFormatter.setDetailShown(true);
+                    provider.textFormatter.setPausedForDetailView(true);
                     provider.layoutSource.openDetail((Bundle) ((Card2) source).extensions.get(CardTextUtil.bundleKey));
                     return;
                 }
@@ -167,7 +167,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // FlightCardBinder.
                     flightCardFactory.cardController.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    flightCardFactory.dateFormatter.setDetailShown(true);
+                    flightCardFactory.dateFormatter.setPausedForDetailView(true);
                     flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (kdj) target));
                     return;
                 }
@@ -179,7 +179,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Same order as kind 11: log, mark shown, then open a detail built for
                     // TransportationDetailBinder.
                     transportationCardFactory.logger.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
-                    transportationCardFactory.dataSource.setDetailShown(true);
+                    transportationCardFactory.dataSource.setPausedForDetailView(true);
                     transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (kdj) target));
                     return;
                 }
@@ -197,9 +197,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // sent after it.
                         compactStreamAdapter.focusedHighlight = false;
                         compactStreamAdapter.selectItem(streamItemId);
-                        compactStreamAdapter.config.notifyItemAction(18, streamItemId);
+                        compactStreamAdapter.config.sendEvent(18, streamItemId);
                         HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
-                        EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
+                        EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.indexOfRecord(streamItemId));
                         if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                             entryDetailsBuilder.copyOnWriteInternal();
                         }
@@ -237,9 +237,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((MultiTargetHolder) source).a;
                     // Mirrors kind 14: deselect, send item action 19, then log "collapse_card".
                     compactStreamAdapter.deselectItem(streamItemId);
-                    compactStreamAdapter.config.notifyItemAction(19, streamItemId);
+                    compactStreamAdapter.config.sendEvent(19, streamItemId);
                     HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
-                    EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.findItem(streamItemId));
+                    EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.indexOfRecord(streamItemId));
                     if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                         entryDetailsBuilder.copyOnWriteInternal();
                     }
