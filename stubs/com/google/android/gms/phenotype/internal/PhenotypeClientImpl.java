@@ -7,8 +7,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class PhenotypeClientImpl implements Api.Client {
     public final Context mContext;
@@ -33,5 +37,12 @@ public class PhenotypeClientImpl implements Api.Client {
     @Override
     public boolean isConnected() {
         return false;
+    }
+
+    /** Registers a package's log sources and properties: there is no service to take them. */
+    public void register(String packageName, int version, String[] logSourceNames, byte[] properties,
+            String account, TaskCompletionSource<Void> completion) {
+        completion.setException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
+                "Phenotype service unavailable")));
     }
 }

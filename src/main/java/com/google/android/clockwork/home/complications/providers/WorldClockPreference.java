@@ -4,7 +4,7 @@ import android.content.Context;
 import android.preference.Preference;
 
 /** A preference row bound to one ConfigItem, which the click listeners read back. */
-final class WorldClockPreference extends Preference {
+public final class WorldClockPreference extends Preference {
   public ConfigItem item;
 
   public WorldClockPreference(Context context) {

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.phenotype.registration;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -15,19 +14,16 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.zzbp;
-import com.google.android.gms.common.api.internal.zzcy;
-import com.google.android.gms.common.api.internal.zzdj;
-import com.google.android.gms.common.api.internal.zze;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.phenotype.Phenotype;
-import com.google.android.gms.phenotype.zzv;
+import com.google.android.gms.phenotype.PhenotypeClient;
+import com.google.android.gms.phenotype.internal.PhenotypeClientImpl;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.performance.primes.Primes;
-import com.google.android.libraries.performance.primes.ScenarioMetricService;
 import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.common.flogger.GoogleLogger;
 
@@ -118,26 +114,27 @@ public final class HomeUpdatePhenotypeRegistrationRunnable extends AbstractCwRun
     PhenotypeRegistrationHelper.logger.atInfo().log("Updating phenotype registration.");
     try {
       registrationHelper.cwLogger.incrementCounter(registrationHelper.registrationRequest);
-      ClearcutLoggerApi phenotypeClient = registrationHelper.phenotypeClient;
-      zzv registrationCall =
-          new zzv(
-              registrationHelper.phenotypePackageName,
-              registrationHelper.selfVersionProvider.getVersionCode(),
-              PhenotypeRegistrationHelper.LOG_SOURCE_NAMES,
-              properties,
-              "");
-      // Posts the registration call to the API manager's handler and waits for its task.
-      TaskCompletionSource completionSource = new TaskCompletionSource();
-      zzbp apiManager = phenotypeClient.zzgkt;
-      zzdj clientState = phenotypeClient.zzgks;
-      zze apiCall = new zze(registrationCall, completionSource, clientState);
-      Handler handler = apiManager.mHandler;
-      handler.sendMessage(
-          handler.obtainMessage(4, new zzcy(apiCall, apiManager.zzgrn.get(), phenotypeClient)));
+      PhenotypeClient phenotypeClient = registrationHelper.phenotypeClient;
+      String packageName = registrationHelper.phenotypePackageName;
+      int versionCode = registrationHelper.selfVersionProvider.getVersionCode();
+      // The registration call runs on the Phenotype client once the API manager has connected it.
+      TaskApiCall registrationCall =
+          TaskApiCall.builder()
+              .run(
+                  (client, completionSource) ->
+                      ((PhenotypeClientImpl) client)
+                          .register(
+                              packageName,
+                              versionCode,
+                              PhenotypeRegistrationHelper.LOG_SOURCE_NAMES,
+                              properties,
+                              "",
+                              (TaskCompletionSource) completionSource))
+              .build();
       // This blocks for at most TIMEOUT_REGISTRATION_MS. A timeout, interrupt or failed task goes
       // to the catch blocks below, which skip the success counter and the commit.
-      ScenarioMetricService.await(
-          completionSource.zzozl,
+      Tasks.await(
+          phenotypeClient.doWrite(registrationCall),
           PhenotypeRegistrationHelper.TIMEOUT_REGISTRATION_MS,
           TimeUnit.MILLISECONDS);
       registrationHelper.cwLogger.incrementCounter(registrationHelper.registrationSuccess);
