@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.FilteringData;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemGroupId;
 import com.google.android.clockwork.common.stream.StreamItemId;
@@ -302,50 +303,50 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     Bundle data = dataMapItem.getDataMap().toBundle();
 
     StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
-    itemBuilder.mLocalPackageName = localId.packageName;
-    itemBuilder.mTag = localId.tag;
+    itemBuilder.localPackageName = localId.packageName;
+    itemBuilder.tag = localId.tag;
     itemBuilder = itemBuilder.setPriority(data.getInt("priority"));
 
     // Bridged items belong to this process's user and are marked non-local.
-    itemBuilder.mUser = android.os.Process.myUserHandle();
-    itemBuilder.mLocal = false;
+    itemBuilder.user = android.os.Process.myUserHandle();
+    itemBuilder.local = false;
 
     streamItemConverter.populateStreamItemPageBuilderFromBundle(itemBuilder.mMainPageBuilder, itemBuilder, data,
         remoteId, notificationPendingIntentCache);
     // Set after the main page is populated, so it holds whatever the converter wrote into the
     // builder.
-    itemBuilder.mLocalOnly = true;
+    itemBuilder.localOnly = true;
     int defaults = data.getInt("defaults");
     long[] vibrationPattern = data.getLongArray("vibrate");
 
     // Check VIBRATE
     if ((defaults & 2) != 0) {
-      itemBuilder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-      itemBuilder.mInterruptive = true;
+      itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
+      itemBuilder.interruptive = true;
     } else if (vibrationPattern != null) {
-      itemBuilder.mVibrationPattern = vibrationPattern;
-      itemBuilder.mInterruptive = true;
+      itemBuilder.vibrationPattern = vibrationPattern;
+      itemBuilder.interruptive = true;
     } else if ((defaults & 1) != 0) {
-      itemBuilder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-      itemBuilder.mInterruptive = true;
+      itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
+      itemBuilder.interruptive = true;
     }
 
     // has_sound overrides the choice above: an explicit pattern wins, otherwise the default
     // pattern. So defaults=2 plus a pattern plus sound ends up with the explicit pattern.
     if (data.getBoolean("has_sound")) {
       if (vibrationPattern != null) {
-        itemBuilder.mVibrationPattern = vibrationPattern;
-        itemBuilder.mInterruptive = true;
+        itemBuilder.vibrationPattern = vibrationPattern;
+        itemBuilder.interruptive = true;
       } else {
-        itemBuilder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-        itemBuilder.mInterruptive = true;
+        itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
+        itemBuilder.interruptive = true;
       }
     }
 
     int color = data.getInt("color");
     // A color of 0 is treated as unset, and the builder keeps its own value.
     if (color != 0) {
-      itemBuilder.mColor = data.getInt("color");
+      itemBuilder.color = data.getInt("color");
     }
     if (data.getBoolean("only_alert_once")) {
       itemBuilder.setOnlyAlertOnce$51D2IJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EO_0();
@@ -353,9 +354,9 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
 
     if (data.containsKey("post_time")) {
       // The original post time is kept only when sent. mPostTime is always the local receive time.
-      itemBuilder.mOriginalPostTime = data.getLong("post_time");
+      itemBuilder.originalPostTime = data.getLong("post_time");
     }
-    itemBuilder.mPostTime = System.currentTimeMillis();
+    itemBuilder.postTime = System.currentTimeMillis();
 
 
     ArrayList<Bundle> pages = data.getParcelableArrayList("pages");
@@ -373,7 +374,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     }
 
     String originalPackageName = remoteId.itemId.packageName;
-    itemBuilder.mOriginalPackageName = originalPackageName;
+    itemBuilder.originalPackageName = originalPackageName;
 
     String originalGroupKey = data.getString("group_key");
     if (originalGroupKey != null) {
@@ -400,9 +401,9 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     String[] people = data.getStringArray("people");
     itemBuilder.mMainPageBuilder.mPeople = people;
 
-    itemBuilder.mCreatorNodeId = remoteId.creatorNodeId;
-    itemBuilder.mRemoteStreamItemId = remoteId;
-    itemBuilder.mAppName = data.getString("app_name");
+    itemBuilder.creatorNodeId = remoteId.creatorNodeId;
+    itemBuilder.remoteStreamItemId = remoteId;
+    itemBuilder.appName = data.getString("app_name");
     itemBuilder.mMainPageBuilder.mBridgeTag = data.getString("bridge_tag");
 
     String originalTag = localId.tag;
@@ -414,10 +415,10 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     // phone_flags bits 1 and 2 map to two separate FilteringData arguments. A missing key reads as
     // 0, which sets neither.
     int phoneFlags = data.getInt("phone_flags", 0);
-    itemBuilder.mFilteringData = new FilteringData(originalPackageName, false, originalTag, false, false,
+    itemBuilder.filteringData = new FilteringData(originalPackageName, false, originalTag, false, false,
         isGmailCardItem, false, (phoneFlags & 1) != 0, (phoneFlags & 2) != 0, false);
 
-    itemBuilder.mMatchesInterruptionFilter = true;
+    itemBuilder.matchesInterruptionFilter = true;
 
     StreamItem newItem = new StreamItem(localId, itemBuilder.build());
     String originalPackage = newItem.getOriginalPackageName();
