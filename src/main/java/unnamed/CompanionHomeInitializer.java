@@ -76,8 +76,8 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
     public final Provider unusedProviderN;
     public final Provider unusedProviderO;
     public final Provider unusedProviderP;
-    public final ScopedInstanceProvider unusedProviderBoxQ;
-    public final ScopedInstanceProvider unusedProviderBoxR;
+    public final Provider unusedProviderBoxQ;
+    public final Provider unusedProviderBoxR;
     public final Provider unusedProviderS;
     private final Provider mediaReceiverProvider;
     public final Provider homeProviderF;
@@ -97,7 +97,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
     public final Provider homeProviderP;
     public final Provider homeProviderQ;
     private final Provider sharedContainerProvider;
-    public final ScopedInstanceProvider homeProviderBoxR;
+    public final Provider homeProviderBoxR;
     public final Provider settingsStoreProvider;
     public final Provider homeProviderU2;
     public final Provider homeProviderV;
@@ -105,7 +105,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
     private final Provider mediaListenerHolderProvider;
     private final Provider mediaControlManagerProvider;
     public final Provider homeProviderW;
-    public final ScopedInstanceProvider homeProviderBoxX;
+    public final Provider homeProviderBoxX;
     public final Provider homeComponentsProvider;
     public final Provider homeProviderZ;
     private final Provider statsRecorderProvider;
@@ -432,18 +432,18 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
             Provider deviceFeaturesProvider, Provider iosCompanionDependency,
             Provider homeNotifierProvider, Provider unusedProviderL,
             Provider unusedProviderM, Provider unusedProviderN, Provider unusedProviderO,
-            Provider unusedProviderP, ScopedInstanceProvider unusedProviderBoxQ,
-            ScopedInstanceProvider unusedProviderBoxR, Provider unusedProviderS,
+            Provider unusedProviderP, Provider unusedProviderBoxQ,
+            Provider unusedProviderBoxR, Provider unusedProviderS,
             Provider mediaReceiverProvider, Provider homeProviderF, Provider homeProviderG,
             Provider homeProviderH, Provider homeProviderT, Provider homeProviderI,
             Provider homeProviderJ, Provider homeProviderU, Provider homeStartupProvider,
             Provider homeProviderK, Provider homeProviderL, Provider homeProviderM,
             Provider homeProviderN, Provider homeProviderO, Provider homeListenerProvider,
             Provider homeProviderP, Provider homeProviderQ, Provider sharedContainerProvider,
-            ScopedInstanceProvider homeProviderBoxR, Provider settingsStoreProvider,
+            Provider homeProviderBoxR, Provider settingsStoreProvider,
             Provider homeProviderU2, Provider homeProviderV, Provider homeProviderT2,
             Provider mediaListenerHolderProvider, Provider mediaControlManagerProvider,
-            Provider homeProviderW, ScopedInstanceProvider homeProviderBoxX,
+            Provider homeProviderW, Provider homeProviderBoxX,
             Provider homeComponentsProvider, Provider homeProviderZ,
             Provider statsRecorderProvider, Provider homeProviderAa) {
         this.dataItemReaderProvider = dataItemReaderProvider;
