@@ -191,7 +191,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       // Stats count the change before dispatch, even when no listener exists.
-      HostComponents.featureStats.record(capability, "capChanged", 1);
+      HostComponents.featureStats.incr(capability, "capChanged", 1);
       // Capability listeners are global, not per-feature. Each one sees every named change.
       for (CapabilityListener listener : (Set<CapabilityListener>) capabilityListeners) {
           listener.onCapabilityChanged(capabilityInfo);
@@ -293,8 +293,8 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       byte[] data = messageEvent.data;
       // Null payloads count as zero bytes. Message count is recorded separately as one per
       // message.
-      HostComponents.featureStats.record(feature, "msgBytes", data == null ? 0 : data.length);
-      HostComponents.featureStats.record(feature, "msgsRecv", 1);
+      HostComponents.featureStats.incr(feature, "msgBytes", data == null ? 0 : data.length);
+      HostComponents.featureStats.incr(feature, "msgsRecv", 1);
 
       String registryTag = feature;
       List listeners;
@@ -435,8 +435,8 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
               // Null data counts as zero bytes, e.g. a 40-byte item adds 40 to dataBytes and 1 to
               // dataChg.
               int byteCount = dataItemBufferView.getItem().getData() == null ? 0 : dataItemBufferView.getItem().getData().length;
-              HostComponents.featureStats.record(feature, "dataBytes", byteCount);
-              HostComponents.featureStats.record(feature, "dataChg", 1);
+              HostComponents.featureStats.incr(feature, "dataBytes", byteCount);
+              HostComponents.featureStats.incr(feature, "dataChg", 1);
               List list;
               synchronized (lock) {
                   list = (List) dataListeners.get(feature);
