@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
@@ -101,7 +102,7 @@ public class ContactsActivity2 extends FragmentActivity {
 
 		TileWrapper contextHelper2 = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
 		ComponentName componentName = new ComponentName(this, ContactsComplicationProviderService.class);
-		ComplicationSource complicationSource = WatchFaceUtilKt.createComplicationSource(this, componentName);
+		ProviderUpdateRequester complicationSource = WatchFaceUtilKt.createComplicationSource(this, componentName);
 		MultiTargetHolder ambientController = new MultiTargetHolder(this, null);
 
 		ContactTapActions cardsDelegate = new ContactTapActions(

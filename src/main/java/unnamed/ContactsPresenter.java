@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender$SmsResultReceiver;
@@ -46,7 +47,7 @@ public final class ContactsPresenter {
     private final DefaultContactsSmsSender contactInfo;
     public final ContactTapActions scheduler;
     private final TileWrapper complicationStore;
-    private final ComplicationUpdater complicationUpdater;
+    private final ProviderUpdateRequester complicationUpdater;
     public final MultiTargetHolder screen;
     private final MultiTargetHolder permissionScreen;
     private final Executor executor;
@@ -55,10 +56,10 @@ public final class ContactsPresenter {
     public final ContactRepository repository;
     public final MultiTargetHolder view;
 
-    public ContactLoadTask listLoadTask = null;
-    public ContactLoadTask detailLoadTask = null;
+    public ContactsLoadTask listLoadTask = null;
+    public ContactsLoadTask detailLoadTask = null;
     private boolean updating;
-    public ContactLoadTask readLoadTask = null;
+    public ContactsLoadTask readLoadTask = null;
     public ContactSectionIndex sectionIndex = ContactSectionIndex.empty();
 
     public Contact contact;
@@ -93,7 +94,7 @@ public final class ContactsPresenter {
         PHONE_TYPES = phoneTypes;
     }
 
-    public ContactsPresenter(ContactRepository repository, TileWrapper seedLoader, ComplicationUpdater seedStore,
+    public ContactsPresenter(ContactRepository repository, TileWrapper seedLoader, ProviderUpdateRequester seedStore,
                              Executor executor, MultiTargetHolder screen,
                              ContactTapActions scheduler, WearableHelper analytics,
                              MultiTargetHolder permissionScreen,
@@ -227,7 +228,7 @@ public final class ContactsPresenter {
                 state.chatAppName()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppPkgName/"),
                 state.chatAppPackageName()).apply();
-        complicationUpdater.updateComplications();
+        complicationUpdater.requestUpdateAll();
         view.s(true);
     }
 
@@ -241,7 +242,7 @@ public final class ContactsPresenter {
             listLoadTask.cancel();
             listLoadTask = null;
         }
-        listLoadTask = new ContactLoadTask(executor, new ContactsLoaderCallback(this, 0));
+        listLoadTask = new ContactsLoadTask(executor, new ContactsLoaderCallback(this, 0));
     }
 
     /**
@@ -374,7 +375,7 @@ public final class ContactsPresenter {
             detailLoadTask.cancel();
             detailLoadTask = null;
         }
-        detailLoadTask = new ContactLoadTask(executor, new PhoneNumberLoaderCallback(this, contact, lookupType));
+        detailLoadTask = new ContactsLoadTask(executor, new PhoneNumberLoaderCallback(this, contact, lookupType));
     }
 
     public final void setMode(int newState) {
@@ -401,7 +402,7 @@ public final class ContactsPresenter {
                 }
                 // States 3 and 4 use loader callback kind 1 through readLoadTask, replacing any
                 // earlier one.
-                readLoadTask = new ContactLoadTask(executor, new ContactsLoaderCallback(this, 1));
+                readLoadTask = new ContactsLoadTask(executor, new ContactsLoaderCallback(this, 1));
                 return;
             }
             startListLoad();
