@@ -55,7 +55,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
     private final int indicatorMode;
     private final WatchFacePickerBackend watchFaceFetcher;
     public final List accessibilityViews;
-    private final ThreadPool executors;
+    private final ExecutorProvider executors;
     public final TileWrapper unreadWatchFaces;
     public boolean unreadDotAllowed;
     public final SharedPreferences preferences;
@@ -65,7 +65,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
     private boolean ambientMode;
     private boolean pendingUpdate;
 
-    public WatchFaceOverlayUi(Activity activity, CardController2 cardController2, ElapsedTimes watchFaceSource, String str, WatchFacePickerBackend watchFaceFetcher, WatchFaceCallbacks watchFaceCallbacks, StatusBarAdapter statusBarAdapter, ModeLayout modeLayout, ThreadPool watchFacePickerThreadPool, SharedPreferences preferences, int i, Shim shim) {
+    public WatchFaceOverlayUi(Activity activity, CardController2 cardController2, ElapsedTimes watchFaceSource, String str, WatchFacePickerBackend watchFaceFetcher, WatchFaceCallbacks watchFaceCallbacks, StatusBarAdapter statusBarAdapter, ModeLayout modeLayout, ExecutorProvider watchFacePickerThreadPool, SharedPreferences preferences, int i, Shim shim) {
         this.unreadDotDrawable = new UnreadDotDrawable(false);
         this.ambientUnreadDotDrawable = new UnreadDotDrawable(true);
         this.visible = true;
