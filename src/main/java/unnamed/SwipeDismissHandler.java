@@ -28,7 +28,7 @@ public final class SwipeDismissHandler {
     private final float minFlingVelocity;
     private boolean swiping;
     private final int touchSlopSquared;
-    private final CardStore velocityTracker;
+    private final VelocityTrackerHolder velocityTracker;
     private boolean blocked;
 
     /**
@@ -37,7 +37,7 @@ public final class SwipeDismissHandler {
      */
     public SwipeDismissHandler(MultiTargetHolder controller, int touchSlop, int minFlingVelocity, float edgeFactor) {
         new DecelerateInterpolator(1.5f);
-        CardStore cardStore = new CardStore();
+        VelocityTrackerHolder cardStore = new VelocityTrackerHolder();
         this.controller = controller;
         this.touchSlopSquared = touchSlop * touchSlop;
         this.minFlingVelocity = minFlingVelocity;
@@ -67,7 +67,7 @@ public final class SwipeDismissHandler {
         this.activePointerId = -1;
         this.swiping = false;
         this.blocked = false;
-        CardStore velocityTracker = this.velocityTracker;
+        VelocityTrackerHolder velocityTracker = this.velocityTracker;
         Object obj = velocityTracker.tracker;
         if (obj != null) {
             ((VelocityTracker) obj).recycle();
@@ -133,7 +133,7 @@ public final class SwipeDismissHandler {
                     Preconditions.checkNotNull(obj);
                     ((VelocityTracker) obj).computeCurrentVelocity(1000);
 
-                    CardStore store = velocityTracker;
+                    VelocityTrackerHolder store = velocityTracker;
                     int pointerId = activePointerId;
                     Object obj2 = store.tracker;
                     Preconditions.checkNotNull(obj2);
