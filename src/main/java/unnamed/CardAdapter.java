@@ -10,6 +10,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
+import java.util.List;
 
 /** Holds the current list of cards. */
 public final class CardAdapter extends RecyclerView.Adapter {
@@ -94,7 +95,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     Object cards = cardStore.cards;
     // Before any cards are stored, the list reports zero items.
     if (cards != null) {
-      return ((AccountsState2) cards).count;
+      return ((List) cards).size();
     }
     return 0;
   }
