@@ -694,7 +694,7 @@ public final class WatchFaceSupport {
         this.secondaryDependency = secondaryShim;
     }
 
-    public WatchFaceSupport(AccountManager accountManager, TokenCache tokenCache, String accountType) {
+    public WatchFaceSupport(AccountManager accountManager, AccountOracle tokenCache, String accountType) {
         this.secondaryDependency = accountManager;
         this.tertiaryDependency = tokenCache;
         this.primaryDependency = accountType;
