@@ -64,7 +64,10 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetada
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.wearable.Asset;
@@ -1336,10 +1339,8 @@ public class WearUtils2 {
         }
     }
 
-    public static TaskHandle toTask(ResultSource source, ResultConverter converter) {
-        TileWrapper completion = new TileWrapper((byte[]) null);
-        source.addStatusListener(new ResultToTaskListener(source, completion, converter));
-        return (TaskHandle) completion.wrapped;
+    public static Task toTask(PendingResult source, PendingResultUtil.ResultConverter converter) {
+        return PendingResultUtil.toTask(source, converter);
     }
 
     public static String formatFields(List list, Object obj) {
@@ -1969,8 +1970,8 @@ public class WearUtils2 {
         }
     }
 
-    public static TaskHandle toVoidTask(ResultSource source) {
-        return toTask(source, new DefaultResultConverter());
+    public static Task toVoidTask(PendingResult source) {
+        return PendingResultUtil.toVoidTask(source);
     }
 
     public static void putOutdatedTime(long outdatedTimeMs, Bundle bundle) {
