@@ -213,11 +213,11 @@ public class WearUtils {
   /**
    * Returns the offset that centers the children of the given RecyclerView.
    *
-   * @param layoutMetrics LayoutMetrics to be used
+   * @param layoutMetrics LayoutAxis to be used
    * @param host RecyclerView
    * @param forcedStart whether to use half of the host size
    */
-  public static int getCenteringOffset(LayoutMetrics layoutMetrics, RecyclerView host, boolean forcedStart) {
+  public static int getCenteringOffset(LayoutAxis layoutMetrics, RecyclerView host, boolean forcedStart) {
     // When the first child sits flush at the start, no offset is applied, even with forcedStart
     // set.
     int count = host.getChildCount();
