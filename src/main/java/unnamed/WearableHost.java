@@ -332,8 +332,8 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
               if ("watch_face_select".equals(feature)) {
                   Context context = (Context) listenerRegistry.context;
                   listeners2.add(new WatchFaceSelectListener(
-                          (WatchFaceSelector) WatchFaceSelectorFactory.INSTANCE.create(context),
-                          (WatchFaceRepository) WatchFaceRepositoryFactory.INSTANCE.create(context),
+                          (WatchFaceManager) PackageWatchFaceManager.INSTANCE.getInstance(context),
+                          (AmbientWatchFaceController) HeadlessSetter.LOG.getInstance(context),
                           new Handler(Looper.getMainLooper())));
               }
               LogUtil.debugFormat("HomeListenerProvider", "constructed listeners for feature: %s , %s", feature,
