@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Intent;
 import android.net.Uri;
@@ -197,7 +198,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                                         if (payloads.isEmpty()) {
                                             LogUtil.debugFormat("DataManagerImpl", "No payloads received; not syncing %s", dataSpec);
                                         } else {
-                                            Iterator iterator = ((ConstantSet) payloads.entrySet()).unmodifiableIterator();
+                                            Iterator iterator = ((ImmutableSet) payloads.entrySet()).iterator();
                                             while (iterator.hasNext()) {
                                                 Map.Entry entry = (Map.Entry) iterator.next();
                                                 Payload payload = (Payload) entry.getValue();

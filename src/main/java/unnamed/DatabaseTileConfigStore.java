@@ -42,6 +42,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ListenableFuture;
 import googledata.experiments.mobile.wear.features.NewsTile;
@@ -66,7 +67,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean hasNotified = false;
     public ImmutableList visibleTiles;
-    private ConstantSet listeners;
+    private ImmutableSet listeners;
     public final Object lock;
     public ArrayList writePending;
     public final AtomicBoolean writeInProgress;
@@ -90,7 +91,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
 
     public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
         this.visibleTiles = ImmutableList.of();
-        this.listeners = RegularConstantSet.EMPTY;
+        this.listeners = ImmutableSet.of();
         this.lock = new Object();
         this.writePending = new ArrayList<>();
         this.writeInProgress = new AtomicBoolean(false);
@@ -571,7 +572,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final void removeListener(final TileListener tileListener) {
         // The listener set is replaced with a new immutable set, never changed in place. An
         // iteration already in progress keeps the old set.
-        this.listeners = ConstantSet.copyOf(Sets.difference(this.listeners, ConstantSet.of(tileListener)));
+        this.listeners = ImmutableSet.copyOf(Sets.difference(this.listeners, ImmutableSet.of(tileListener)));
         this.updateDataListenerRegistration();
     }
 
@@ -857,7 +858,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     }
 
     public final void addListener(final TileListener tileListener) {
-        final ConstantSetBuilder builder = new ConstantSetBuilder();
+        final ImmutableSet.Builder builder = new ImmutableSet.Builder();
         builder.addAll(this.listeners);
         builder.add(tileListener);
         this.listeners = builder.build();
