@@ -405,7 +405,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // The id is -1 in both branches.
             this.defaultTile = TileInstanceConfig.create(this.defaultTiles.getJoviTile(), -1);
         }
-        final Iterator iterator = this.listeners.unmodifiableIterator();
+        final Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             final TileListener tileListener = (TileListener) iterator.next();
             this.mainHandler.post(new SwitchRunnable(this, tileListener, 4));
