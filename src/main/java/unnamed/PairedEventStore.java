@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.common.collect.ConcurrentHashMultiset;
+
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import com.google.common.base.Preconditions;
@@ -10,9 +12,9 @@ import com.google.common.base.Preconditions;
  * Event listener that holds three event queues and a shared read-write lock.
  */
 final class PairedEventStore implements ApiEventListener {
-	public final EventQueue primary = Queues.create();
-	public final EventQueue secondary = Queues.create();
-	public final EventQueue tertiary = Queues.create();
+	public final ConcurrentHashMultiset primary = ConcurrentHashMultiset.create();
+	public final ConcurrentHashMultiset secondary = ConcurrentHashMultiset.create();
+	public final ConcurrentHashMultiset tertiary = ConcurrentHashMultiset.create();
 	public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
 	public PairedEventStore() {
@@ -20,12 +22,12 @@ final class PairedEventStore implements ApiEventListener {
 
 	@Override
 	public final void onMessageEvent(ConsentTargetHandle target, int sequence,
-			int id, ItemEvent payload) {
+			int id, Envelope4 payload) {
 		throw null;
 	}
 
 	@Override
-	public final void onItemEvent(ConsentTarget event, ItemEvent unused, int status) {
+	public final void onItemEvent(ConsentTarget event, Envelope4 unused, int status) {
 		throw null;
 	}
 
@@ -38,7 +40,7 @@ final class PairedEventStore implements ApiEventListener {
 	 * Adds the (first, second) pair to the queue as a key with delta. first must be non-null;
 	 * second may be null.
 	 */
-	public static void addPair(EventQueue queue, Object first, Object second, int delta) {
+	public static void addPair(ConcurrentHashMultiset queue, Object first, Object second, int delta) {
 		Object key = Pair.create(Preconditions.checkNotNull(first), second);
 		queue.add(key, delta);
 	}
