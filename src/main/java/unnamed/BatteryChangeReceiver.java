@@ -13,6 +13,7 @@ import android.provider.Settings;
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.EvictingQueue;
 import java.text.NumberFormat;
 
 public final class BatteryChangeReceiver extends RegistrableReceiver {
@@ -32,7 +33,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
      * Null when historyEnabled was false at construction. Otherwise it is created with capacity
      * 20.
      */
-    public final BoundedQueue history;
+    public final EvictingQueue history;
     public final ElapsedTimes elapsedTimes;
     public final Object lock = new Object();
 
@@ -225,7 +226,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
         // historyEnabled is read only once here. If it becomes true later, history stays null and
         // BatteryChangeTask skips both sampling and the drain check.
         if ((Boolean) historyEnabled.get()) {
-            this.history = BoundedQueue.create(20);
+            this.history = EvictingQueue.create(20);
         } else {
             this.history = null;
         }

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.HandlesLowBatteryAlertReceiver;
 
+import com.google.common.collect.EvictingQueue;
+import com.google.common.collect.Iterables;
+
 import java.util.concurrent.TimeUnit;
 
 final class BatteryChangeTask
@@ -49,12 +52,12 @@ final class BatteryChangeTask
             this.module.updateNotification();
             if ((Boolean) this.module.historyEnabled.get()) {
                 receiver = this.module;
-                SampleQueue history = receiver.history;
+                EvictingQueue history = receiver.history;
                 // history is null when history was disabled at construction. A sample is added
                 // only when the level differs from the last one, so the queue records level
                 // changes rather than every broadcast.
                 if (history != null && (history.isEmpty()
-                        || ((BatteryLevelSample) CollectionHelpers.getLast(receiver.history)).level
+                        || ((BatteryLevelSample) Iterables.getLast(receiver.history)).level
                         != receiver.batteryLevel)) {
                     BatteryLevelSample sample = new BatteryLevelSample(
                             receiver.batteryLevel,
@@ -89,7 +92,7 @@ final class BatteryChangeTask
                             // 3600000 / 12 = 300000 ms, so a report is sent. Both divisions are
                             // integer divisions.
                             BatteryLevelSample oldestSample = (BatteryLevelSample) receiver.history.peek();
-                            BatteryLevelSample newestSample = (BatteryLevelSample) CollectionHelpers.getLast(receiver.history);
+                            BatteryLevelSample newestSample = (BatteryLevelSample) Iterables.getLast(receiver.history);
                             long timeDelta = newestSample.timestampMillis - oldestSample.timestampMillis;
                             int levelDelta = oldestSample.level - newestSample.level;
                             LogUtil.debugLoggableFormat("BatteryChange", "timeDelta: %d", timeDelta);
@@ -102,7 +105,7 @@ final class BatteryChangeTask
                                 // When getBluetoothMode returns 2 nothing is sent and
                                 // bugReportSent stays false, so a later broadcast at or below
                                 // lowerLevel can still send it.
-                                if (BluetoothModeManager.LOG.getBluetoothMode(receiver2.context)
+                                if (((BluetoothModeManager) BluetoothModeManager.LOG.getInstance(receiver2.context))
                                         .getBluetoothMode() != 2) {
                                     Intent bugreport = new Intent(Intent.ACTION_BUG_REPORT);
                                     this.module.context.sendBroadcast(bugreport);
