@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Lists;
 import java.io.File;
@@ -176,7 +177,7 @@ public class CollectionHelpers {
 
     public static void checkStateWithMessage(boolean expression, String errorMessageTemplate, Object errorMessageArg) {
         if (!expression) {
-            throw new StateException(Preconditions.formatMessage(errorMessageTemplate, errorMessageArg));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 
@@ -191,7 +192,7 @@ public class CollectionHelpers {
 
     public static int indexWhere(Iterable iterable, ObjectMatcher objectMatcher) {
         Iterator it = iterable.iterator();
-        Preconditions.checkNotNullWithMessage(objectMatcher, "predicate");
+        Preconditions.checkNotNull(objectMatcher, "predicate");
         int i = 0;
         while (it.hasNext()) {
             if (objectMatcher.matches(it.next())) {
