@@ -154,6 +154,8 @@ public final class WearFlags {
     public static final GservicesValue notificationReviverRetryDelayMs;
     public static final GservicesValue notificationReviverInitialDelayMs;
     public static final GservicesValue notificationReviverCanShowInAppPhoneRebootUi;
+    public static final GservicesValue selfBindingDiagnosisEnabled;
+    public static final GservicesValue selfBindingDiagnosisTimeoutMs;
     public static final GservicesValue clearcutPlayServicesCheckEventEnabled;
     public static final GservicesValue clearcutPlayServicesCheckCounterEnabled;
     public static final GservicesValue tomUserEducationBatteryThreshold;
@@ -440,8 +442,8 @@ public final class WearFlags {
         notificationReviverRetryDelayMs = createIntFlag("notification_reviver_retry_delay_ms", 30000);
         notificationReviverInitialDelayMs = createIntFlag("notification_reviver_initial_delay_ms", 30000);
         notificationReviverCanShowInAppPhoneRebootUi = createBooleanFlag("notification_reviver_can_show_in_app_phone_reboot_ui", false);
-        createBooleanFlag("self_binding_diagnosis_enabled", true);
-        createIntFlag("self_binding_diagnosis_timeout_ms", 30000);
+        selfBindingDiagnosisEnabled = createBooleanFlag("self_binding_diagnosis_enabled", true);
+        selfBindingDiagnosisTimeoutMs = createIntFlag("self_binding_diagnosis_timeout_ms", 30000);
         createBooleanFlag("le_smart_reply_enabled", true);
         clearcutPlayServicesCheckEventEnabled = createBooleanFlag("clearcut_play_services_check_event_enabled", true);
         clearcutPlayServicesCheckCounterEnabled = createBooleanFlag("clearcut_play_services_check_counter_enabled", true);

@@ -9,31 +9,30 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.clockwork.common.logging.defs.CommonCounter;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+
 import unnamed.BindingDiagnosisTask;
-import unnamed.ContextSingleton;
-import unnamed.DiagnosisEvent;
-import unnamed.DiagnosisScope;
-import unnamed.FeatureFlags;
 import unnamed.NamedRunnable;
 import unnamed.SelfBindCallback;
-import unnamed.SelfBindDiagnoser;
+import unnamed.WearFlags;
 
 public final class SelfBindDiagnosisService extends Service {
-    public static final ContextSingleton logger =
-        new ContextSingleton(DiagnosisScope.INSTANCE, "SelfBindDiagnoser");
+    public static final LazyContextSupplier INSTANCE =
+        new LazyContextSupplier(SelfBindDiagnosisService$SelfBindDiagnoser::new, "SelfBindDiagnoser");
 
     /**
      * Does nothing while the feature flag is off. A second call on the same diagnoser fails
      * checkState, because started is already true.
      */
     public static void startSelfBindDiagnosis(Context context) {
-        if ((Boolean) FeatureFlags.SELF_BIND_DIAGNOSIS_ENABLED.get()) {
-            SelfBindDiagnoser selfBindDiagnoser = (SelfBindDiagnoser) logger.get(context);
+        if ((Boolean) WearFlags.selfBindingDiagnosisEnabled.get()) {
+            SelfBindDiagnosisService$SelfBindDiagnoser selfBindDiagnoser = (SelfBindDiagnosisService$SelfBindDiagnoser) INSTANCE.get(context);
             Preconditions.checkState(!selfBindDiagnoser.started);
             selfBindDiagnoser.started = true;
-            selfBindDiagnoser.startElapsedMillis = SystemClock.elapsedRealtime();
-            selfBindDiagnoser.startWallMillis = selfBindDiagnoser.clock.now();
-            selfBindDiagnoser.diagnosticsLogger.log(DiagnosisEvent.SELF_BIND_DIAGNOSIS_START);
+            selfBindDiagnoser.selfBindStartTimeMs = SystemClock.elapsedRealtime();
+            selfBindDiagnoser.startWallMillis = selfBindDiagnoser.clock.getCurrentTimeMs();
+            selfBindDiagnoser.diagnosticsLogger.incrementCounter(CommonCounter.SELF_BIND_DIAGNOSIS_START);
             // Level 3 is Log.DEBUG.
             if (Log.isLoggable("SelfBindDiagnosis", 3)) {
                 Log.d("SelfBindDiagnosis", "Starting self-bind");
@@ -46,8 +45,8 @@ public final class SelfBindDiagnosisService extends Service {
                 return;
             }
             Log.e("SelfBindDiagnosis", "Self-bind failed immediately");
-            selfBindDiagnoser.diagnosticsLogger.log(DiagnosisEvent.SELF_BIND_DIAGNOSIS_IMMEDIATE_FAIL);
-            selfBindDiagnoser.diagnosticsLogger.finish();
+            selfBindDiagnoser.diagnosticsLogger.incrementCounter(CommonCounter.SELF_BIND_DIAGNOSIS_IMMEDIATE_FAIL);
+            selfBindDiagnoser.diagnosticsLogger.flushCounters();
         }
     }
 
