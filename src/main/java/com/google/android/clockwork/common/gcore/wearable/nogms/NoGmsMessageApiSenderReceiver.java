@@ -22,13 +22,13 @@ public final class NoGmsMessageApiSenderReceiver implements MessageApiSender {
      */
     public final CwReactive$Observable sendMessageAsync(String nodeId, String path, byte[] payload) {
         if (this.noGms.isRemoteNodeConnected()) {
-            queueMessage(nodeId, path, payload);
+            deliverMessage(nodeId, path, payload);
             return CwReactive$Observable.just(null);
         }
         return CwReactive$Observable.just(new IOException("Remote node not connected"));
     }
 
-    private void queueMessage(String nodeId, String path, byte[] payload) {
+    private void deliverMessage(String nodeId, String path, byte[] payload) {
         NoGmsCrossNodeComms noGms = this.noGms;
         if (nodeId.equals(noGms.localNodeId)) {
             // Messages to the local node are delivered straight to the local listeners
