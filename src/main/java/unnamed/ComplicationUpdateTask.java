@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ComponentName;
 
+import androidx.wear.complications.data.ComplicationType;
+
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 /**
@@ -38,9 +40,9 @@ public final class ComplicationUpdateTask implements Runnable {
          case 1: {
             // The data type must not be null.
             NullChecks.checkNotNullParameter(this.source, "$expectedDataType");
-            DataType dataType = (DataType) this.source;
+            ComplicationType dataType = (ComplicationType) this.source;
             ComplicationDataBuilder2 requestKey = new ComplicationDataBuilder2(this.complicationId, dataType);
-            DataTypeRequest request = new DataTypeRequest(dataType, (ResultCompleter) this.target, this.complicationId);
+            DataTypeRequest request = new DataTypeRequest(dataType, (IComplicationManager) this.target, this.complicationId);
             ((Dispatcher) this.extra).submit(requestKey, request);
             return;
          }
@@ -109,7 +111,7 @@ public final class ComplicationUpdateTask implements Runnable {
       this.extra = callback;
    }
 
-   public ComplicationUpdateTask(Dispatcher dispatcher, int complicationId, DataType dataType, ResultCompleter completer, int taskType) {
+   public ComplicationUpdateTask(Dispatcher dispatcher, int complicationId, ComplicationType dataType, IComplicationManager completer, int taskType) {
       this.taskType = taskType;
       this.extra = dispatcher;
       this.complicationId = complicationId;
