@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.CodedOutputStream;
@@ -166,7 +167,7 @@ public final class DeferredAction implements Runnable
 
                 configuration = (MediaControlsSettingWriter) this.target;
                 enable = this.flag;
-                path = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path;
+                path = MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS.getPath();
                 parsed = AutoLaunchMediaControls.DEFAULT_INSTANCE;
                 builder = new AutoLaunchMediaControlsBuilder();
                 if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
@@ -221,7 +222,7 @@ public final class DeferredAction implements Runnable
 
                 try {
                     DataItemReader reader = (DataItemReader) configuration2.reader;
-                    path2 = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path;
+                    path2 = MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS.getPath();
                     // If a local item already exists, it is left untouched. If the read throws
                     // IOException, the write below still happens.
                     if (!reader.getDataItem("local", path2).getItems().isEmpty()) {

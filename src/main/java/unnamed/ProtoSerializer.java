@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
@@ -155,7 +156,7 @@ public final class ProtoSerializer implements Function {
             }
             case 9: {
                 AutoLaunchMediaControls message = (AutoLaunchMediaControls) input;
-                EsimDataSpec spec = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE;
+                DataSpec spec = MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS;
                 try {
                     return proto7bytes(message);
                 } catch (IOException e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -140,7 +141,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         
         DataItemListener dataItemListener5 = new SettingsChangeHandler(this, 1);
         
-        Uri settingsPath2 = WearableHostUtil.wearUri(str, AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path);
+        Uri settingsPath2 = WearableHostUtil.wearUri(str, MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS.getPath());
         
         addDataItemCallback(settingsPath2, dataItemListener5);
     }
@@ -420,7 +421,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             String path = dataItem.getUri().getPath();
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s. my ID is %s", path, str4);
             // Unlike the other paths, this one is not built from the local ID.
-            if (AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path.equals(dataItem.getUri().getPath())) {
+            if (MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS.getPath().equals(dataItem.getUri().getPath())) {
                 applyMediaAutoLaunch(dataItem);
                 return;
             }
