@@ -712,7 +712,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = weatherClient;
     }
 
-    public WatchFaceSupport(Context context, EventTracker eventTracker, HomeHelper homeHelper) {
+    public WatchFaceSupport(Context context, IntentLauncher2 eventTracker, HomeHelper homeHelper) {
         this.primaryDependency = context;
         this.secondaryDependency = eventTracker;
         this.tertiaryDependency = homeHelper;
@@ -773,7 +773,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = shim;
     }
 
-    public WatchFaceSupport(GestureSource gestureSource, WearableHelper wearableHelper, GestureFilter gestureFilter) {
+    public WatchFaceSupport(ActionContext gestureSource, WearableHelper wearableHelper, ButtonContext gestureFilter) {
         this.secondaryDependency = gestureSource;
         this.primaryDependency = wearableHelper;
         this.tertiaryDependency = gestureFilter;
