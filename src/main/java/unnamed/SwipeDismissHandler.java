@@ -68,10 +68,10 @@ public final class SwipeDismissHandler {
         this.swiping = false;
         this.blocked = false;
         VelocityTrackerHolder velocityTracker = this.velocityTracker;
-        Object obj = velocityTracker.tracker;
+        Object obj = velocityTracker.velocityTracker;
         if (obj != null) {
             ((VelocityTracker) obj).recycle();
-            velocityTracker.tracker = null;
+            velocityTracker.velocityTracker = null;
         }
     }
 
@@ -129,13 +129,13 @@ public final class SwipeDismissHandler {
                     }
 
                     velocityTracker.addMovement(ev);
-                    Object obj = velocityTracker.tracker;
+                    Object obj = velocityTracker.velocityTracker;
                     Preconditions.checkNotNull(obj);
                     ((VelocityTracker) obj).computeCurrentVelocity(1000);
 
                     VelocityTrackerHolder store = velocityTracker;
                     int pointerId = activePointerId;
-                    Object obj2 = store.tracker;
+                    Object obj2 = store.velocityTracker;
                     Preconditions.checkNotNull(obj2);
                     float xVelo = ((VelocityTracker) obj2).getXVelocity(pointerId);
 
