@@ -172,9 +172,9 @@ public final class FunctionAdapter implements Function {
             case 5:
                 CardAdapter adapter = (CardAdapter) this.value;
                 CardGroup input5 = (CardGroup) object;
-                ImmutableList.Builder builder = ImmutableListFactory.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 List cards = input5.cards;
-                int cardCount = ((ArrayBackedList) cards).size;
+                int cardCount = cards.size();
                 for (int i = 0; i < cardCount; i++) {
                     Card2 card = (Card2) cards.get(i);
                     // Cards whose view type has no index in the adapter are dropped and logged.
