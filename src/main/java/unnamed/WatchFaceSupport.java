@@ -194,7 +194,7 @@ public final class WatchFaceSupport {
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(esimConfig);
         List capabilityInfos = esimConfig.capabilityInfos;
-        int size = ((AccountsState2)capabilityInfos).size;
+        int size = capabilityInfos.size();
         for (int n = 0; n < size; n++) {
             CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
             ValueSet nodeTypes = capabilityInfo.nodeTypes;
