@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ClockworkWeather {
   public WeatherInfo weather;
-  public Location location;
+  public ComplicationStyle location;
   public String cityName;
   public long timestamp;
 
@@ -26,14 +26,14 @@ public final class ClockworkWeather {
       if (weather == otherWeather
           || weather.getClass() == otherWeather.getClass()
               && MessageSchemas.INSTANCE.schemaFor(weather).isEqual(weather, otherWeather)) {
-        Location location = this.location;
+        ComplicationStyle location = this.location;
         // A null location is equal only to another null location.
         if (location == null) {
           if (other.location != null) {
             return false;
           }
         } else {
-          Location otherLocation = other.location;
+          ComplicationStyle otherLocation = other.location;
           if (location != otherLocation
               && (otherLocation == null
                   || location.getClass() != otherLocation.getClass()
@@ -66,7 +66,7 @@ public final class ClockworkWeather {
         weather.memoizedHashCode = weatherHash;
       }
     }
-    Location location = this.location;
+    ComplicationStyle location = this.location;
     int locationHash;
     if (location == null) {
       locationHash = 0;
@@ -93,7 +93,7 @@ public final class ClockworkWeather {
    * location is stored without a null check. weather and cityName throw NullPointerException
    * naming the field.
    */
-  public ClockworkWeather(WeatherInfo weather, Location location, String cityName, long timestamp) {
+  public ClockworkWeather(WeatherInfo weather, ComplicationStyle location, String cityName, long timestamp) {
     if (weather == null) {
       throw new NullPointerException("Null weather");
     }
