@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 /**
  * Value type. The constructor requires weather and cityName, while location may be null. equals,
  * hashCode and toString assume weather and cityName are non-null.
@@ -25,7 +27,7 @@ public final class ClockworkWeather {
       // compares contents, so different subclasses are never equal.
       if (weather == otherWeather
           || weather.getClass() == otherWeather.getClass()
-              && MessageSchemas.INSTANCE.schemaFor(weather).isEqual(weather, otherWeather)) {
+              && Protobuf.INSTANCE.schemaFor(weather).isEqual(weather, otherWeather)) {
         ComplicationStyle location = this.location;
         // A null location is equal only to another null location.
         if (location == null) {
@@ -37,7 +39,7 @@ public final class ClockworkWeather {
           if (location != otherLocation
               && (otherLocation == null
                   || location.getClass() != otherLocation.getClass()
-                  || !MessageSchemas.INSTANCE.schemaFor(location).isEqual(location, otherLocation))) {
+                  || !Protobuf.INSTANCE.schemaFor(location).isEqual(location, otherLocation))) {
             return false;
           }
         }
@@ -56,13 +58,13 @@ public final class ClockworkWeather {
     int weatherHash;
     // A set high bit marks a mutable message, whose hash is computed without caching.
     if ((weather.memoizedSize & 0x80000000) != 0) {
-      weatherHash = MessageSchemas.INSTANCE.schemaFor(weather).computeHashCode(weather);
+      weatherHash = Protobuf.INSTANCE.schemaFor(weather).computeHashCode(weather);
     } else {
       weatherHash = weather.memoizedHashCode;
       // Zero means "not yet cached", so a message whose real hash is zero is recomputed on every
       // call.
       if (weatherHash == 0) {
-        weatherHash = MessageSchemas.INSTANCE.schemaFor(weather).computeHashCode(weather);
+        weatherHash = Protobuf.INSTANCE.schemaFor(weather).computeHashCode(weather);
         weather.memoizedHashCode = weatherHash;
       }
     }
@@ -70,12 +72,12 @@ public final class ClockworkWeather {
     int locationHash;
     if (location == null) {
       locationHash = 0;
-    } else if ((0x80000000 & location.memoizedSize) != 0) {
-      locationHash = MessageSchemas.INSTANCE.schemaFor(location).computeHashCode(location);
+    } else if ((0x80000000 & location.memoizedSerializedSize) != 0) {
+      locationHash = Protobuf.INSTANCE.schemaFor(location).computeHashCode(location);
     } else {
       locationHash = location.memoizedHashCode;
       if (locationHash == 0) {
-        locationHash = MessageSchemas.INSTANCE.schemaFor(location).computeHashCode(location);
+        locationHash = Protobuf.INSTANCE.schemaFor(location).computeHashCode(location);
         location.memoizedHashCode = locationHash;
       }
     }
