@@ -57,7 +57,7 @@ public final class ClockworkWeather {
     WeatherInfo weather = this.weather;
     int weatherHash;
     // A set high bit marks a mutable message, whose hash is computed without caching.
-    if ((weather.memoizedSize & 0x80000000) != 0) {
+    if ((weather.memoizedSerializedSize & 0x80000000) != 0) {
       weatherHash = Protobuf.INSTANCE.schemaFor(weather).computeHashCode(weather);
     } else {
       weatherHash = weather.memoizedHashCode;
