@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
+import com.google.protobuf.Protobuf;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.WireFormat;
@@ -324,7 +325,7 @@ public final class TileWrapper {
                             boolean initialized = false;
                             if (initializedState != 0)
                             {
-                                initialized = MessageSchemas.instance.schemaFor(message).isInitialized(message);
+                                initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
                                 message.invokeMethod(2, initialized ? message : null);
                             }
                             if (!initialized)
