@@ -29,12 +29,12 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
 
     private final Supplier stateProvider;
     private final SearchBoxController searchBox;
-    private final FlagsSource flags;
-    private final SettingsSource settings;
+    private final ModeSource flags;
+    private final ToggleState settings;
     public final Context context;
     private final Supplier suggestionsProvider;
 
-    public JoviSuggestionsProducer(SuggestionsState state, SearchBoxController searchBox, Context context, Resources resources, ImmutableList items, Clock clock, FlagsSource flags, SettingsSource settings) {
+    public JoviSuggestionsProducer(SuggestionsState state, SearchBoxController searchBox, Context context, Resources resources, ImmutableList items, Clock clock, ModeSource flags, ToggleState settings) {
         this.searchBox = searchBox;
         this.context = context;
         // The account-prompt supplier reads state through this same supplier, so both see the
@@ -58,12 +58,12 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         this.searchBox.checkSearchApp();
         Object cache = state.cache;
         ImmutableList suggestions;
-        if (this.settings.enabled) {
-            suggestions = (ImmutableList) items.stream().map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(CollectorUtils.toImmutableList());
+        if (this.settings.active) {
+            suggestions = (ImmutableList) items.stream().map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(ImmutableList.toImmutableList());
         } else {
             Stream stream = items.stream();
             Objects.requireNonNull(cache);
-            suggestions = (ImmutableList) stream.map(new SwitchFunction((SuggestionsCache) cache, 6)).filter(CommonPredicates.IS_PRESENT).limit(limit).map(SuggestionFunctions.UNWRAP).collect(CollectorUtils.toImmutableList());
+            suggestions = (ImmutableList) stream.map(new SwitchFunction((SuggestionsCache) cache, 6)).filter(CommonPredicates.IS_PRESENT).limit(limit).map(SuggestionFunctions.UNWRAP).collect(ImmutableList.toImmutableList());
         }
         Trace.endSection();
         return suggestions;
@@ -81,7 +81,7 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         Collections.shuffle(ranker.candidates, ranker.random);
         ImmutableList cards = ImmutableList.copyOf((Collection) ranker.candidates.stream().map(new SwitchFunction(ranker, 13)).filter(CandidatePredicates.ELIGIBLE).map(CardFunctions.TO_CARD).limit(3L)
                 .collect(Collectors.toList()));
-        ModeState modeState = this.flags.getState();
+        ModeState modeState = this.flags.getMode();
         if (modeState.dataConnected && !JoviUtils.isDebug()) {
             // For example, 3 cards become the prompt plus the first 2; with no cards the result is
             // the prompt alone.

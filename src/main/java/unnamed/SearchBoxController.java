@@ -7,17 +7,17 @@ import android.content.pm.PackageManager;
 public final class SearchBoxController implements ConnectionModeListener {
 
   public final Context context;
-  public final FlagsSource flags;
+  public final ModeSource flags;
   private final FlagSource flagSource;
-  public final SettingsSource settings;
+  public final ToggleState settings;
   public final ListenerRegistry registry;
   public boolean hasSensor;
   public int mode;
   public boolean searchAppSupported;
 
   public SearchBoxController(ListenerRegistry registry, Context
-      context, FlagSource flagSource, FlagsSource flags,
-      SettingsSource settings) {
+      context, FlagSource flagSource, ModeSource flags,
+      ToggleState settings) {
     this.registry = registry;
     this.context = context;
     this.flagSource = flagSource;
@@ -31,7 +31,7 @@ public final class SearchBoxController implements ConnectionModeListener {
    * Reads the current flags on each call and ignores the mode field.
    */
   public final int resolveMode() {
-    return this.flags.getState().dataConnected ? 1 : 2;
+    return this.flags.getMode().dataConnected ? 1 : 2;
   }
 
   @Override
