@@ -981,10 +981,10 @@ public final class CompanionUtil {
         edit.apply();
     }
 
-    public static RemoteInput buildRemoteInput(final acm remoteInputSpec) {
-        return new RemoteInput.Builder(remoteInputSpec.a).setLabel(remoteInputSpec.b)
-                .setChoices(remoteInputSpec.c).setAllowFreeFormInput(remoteInputSpec.d)
-                .addExtras(remoteInputSpec.f).build();
+    public static RemoteInput buildRemoteInput(final androidx.core.app.RemoteInput remoteInputSpec) {
+        return new RemoteInput.Builder(remoteInputSpec.getResultKey()).setLabel(remoteInputSpec.getLabel())
+                .setChoices(remoteInputSpec.getChoices()).setAllowFreeFormInput(remoteInputSpec.getAllowFreeFormInput())
+                .addExtras(remoteInputSpec.getExtras()).build();
     }
 
     public static String getDaysUntilDelivery(final ShipmentData shipmentData, final ValuePair valuePair, final String s) {

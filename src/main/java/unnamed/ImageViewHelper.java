@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import com.google.android.clockwork.offload.notification.NotificationAction;
+import androidx.core.app.NotificationCompat;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -65,11 +67,11 @@ public final class ImageViewHelper {
     * remote inputs is wrapped in a REMOTE_INPUT activity; an action without them has its own
     * intent sent directly.
     */
-   public final void startRemoteInput(Context context, StreamItemData data, RemoteInputCallback callback, RemoteInputSpec[] remoteInputs, CharSequence[] replyChoices, NotificationAction action) {
+   public final void startRemoteInput(Context context, StreamItemData data, RemoteInputCallback callback, RemoteInput[] remoteInputs, CharSequence[] replyChoices, NotificationCompat.Action action) {
       if(remoteInputs != null && remoteInputs.length > 0) {
          // A null choices array becomes empty.
          CharSequence[] choices = replyChoices == null ? new CharSequence[0] : replyChoices;
-         PendingIntent pendingIntent = action.pendingIntent;
+         PendingIntent pendingIntent = action.actionIntent;
          TileResourceHandler handler = new TileResourceHandler(this, data, callback);
          CharSequence[] messageTexts = CompanionUtil.getMessageTexts(data);
          String originalPackageName = data.getOriginalPackageName();
@@ -86,8 +88,8 @@ public final class ImageViewHelper {
       }
 
       String originalPackageName = data.getOriginalPackageName();
-      PendingIntent pendingIntent = action.pendingIntent;
-      RemoteInputSpec[] actionInputs = action.remoteInputs;
+      PendingIntent pendingIntent = action.actionIntent;
+      RemoteInput[] actionInputs = action.getRemoteInputs();
       if(actionInputs != null) {
          int count = actionInputs.length;
          if(count > 0) {
@@ -100,13 +102,13 @@ public final class ImageViewHelper {
             Bundle[] inputBundles = new Bundle[count];
 
             for(int i = 0; i < actionInputs.length; ++i) {
-               RemoteInputSpec spec = actionInputs[i];
+               RemoteInput spec = actionInputs[i];
                Bundle inputBundle = new Bundle();
-               inputBundle.putString("resultKey", spec.resultKey);
-               inputBundle.putCharSequence("label", spec.label);
-               inputBundle.putCharSequenceArray("choices", spec.choices);
-               inputBundle.putBoolean("allowFreeFormInput", spec.allowFreeFormInput);
-               inputBundle.putBundle("extras", spec.extras);
+               inputBundle.putString("resultKey", spec.getResultKey());
+               inputBundle.putCharSequence("label", spec.getLabel());
+               inputBundle.putCharSequenceArray("choices", spec.getChoices());
+               inputBundle.putBoolean("allowFreeFormInput", spec.getAllowFreeFormInput());
+               inputBundle.putBundle("extras", spec.getExtras());
                inputBundles[i] = inputBundle;
             }
 
@@ -116,7 +118,7 @@ public final class ImageViewHelper {
                intent.putExtra("android.support.wearable.input.extra.SMART_REPLY_CONTEXT", CompanionUtil.getMessageTexts(data));
             }
 
-            intent.putExtra("pending_intent", action.pendingIntent);
+            intent.putExtra("pending_intent", action.actionIntent);
             intent.putExtra("original_package", originalPackageName);
             // state++ gives each PendingIntent a distinct request code. Intents differing only in
             // extras would otherwise match an earlier PendingIntent.

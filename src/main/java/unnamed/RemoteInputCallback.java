@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
+
 import android.os.Bundle;
 
 /**
@@ -9,7 +11,7 @@ import android.os.Bundle;
 public interface RemoteInputCallback {
   /** Called when the user needs to provide input */
   void onPromptRemoteInput(
-      RemoteInputSpec remoteInput, Bundle reentryArguments, RemoteInputsRunner remoteInputsRunner);
+      RemoteInput remoteInput, Bundle reentryArguments, RemoteInputsRunner remoteInputsRunner);
 
   /** Called after the original pending intent is sent back */
   void onRemoteInputsComplete();

@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 
 public final class RemoteInputLauncher implements IntentLauncher3 {
     private final Context context;
-    private RemoteInputSpec remoteInput;
+    private androidx.core.app.RemoteInput remoteInput;
     private RemoteInputsRunner callback;
     
     @Override
@@ -21,7 +21,7 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
     }
     
     @Override
-    public final void onPromptRemoteInput(final RemoteInputSpec remoteInput, final Bundle bundle, final RemoteInputsRunner callback) {
+    public final void onPromptRemoteInput(final androidx.core.app.RemoteInput remoteInput, final Bundle bundle, final RemoteInputsRunner callback) {
         // Kept so handleResultIntent can route the reply; a later prompt replaces both.
         this.remoteInput = remoteInput;
         this.callback = callback;
@@ -45,9 +45,9 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
         }
         else {
             final Bundle results = RemoteInput.getResultsFromIntent(intent);
-            final RemoteInputSpec remoteInput = this.remoteInput;
+            final androidx.core.app.RemoteInput remoteInput = this.remoteInput;
             Preconditions.checkNotNull(remoteInput);
-            charSequence = results.getCharSequence(remoteInput.resultKey);
+            charSequence = results.getCharSequence(remoteInput.getResultKey());
         }
         this.callback.addValue(charSequence);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,7 @@ public final class RemoteInputsRunner {
   private final Context context;
   private final Bundle extras;
   public int index;
-  private final RemoteInputSpec[] inputs;
+  private final RemoteInput[] inputs;
   private final PendingIntent pendingIntent;
   private final TileResourceHandler completion;
   private final CharSequence[] values;
@@ -34,10 +36,10 @@ public final class RemoteInputsRunner {
       }
       Bundle results = new Bundle();
       for (int i = 0; i < this.inputs.length; i++) {
-        results.putCharSequence(this.inputs[i].resultKey, this.values[i]);
+        results.putCharSequence(this.inputs[i].getResultKey(), this.values[i]);
       }
       Intent intent = new Intent();
-      RemoteInputIntents.addResults(RemoteInputSpec.toRemoteInputs(this.inputs), intent, results);
+      RemoteInput.addResultsToIntent(this.inputs, intent, results);
       try {
         // A cancelled pending intent is only logged. Dismissal and the completion callback below
         // still run.
@@ -54,7 +56,7 @@ public final class RemoteInputsRunner {
     LogUtil.error("RemoteInputsRunner", "Too many calls to onRemoteInputCompleted()");
   }
 
-  public RemoteInputsRunner(Context context, RemoteInputCallback callback, RemoteInputSpec[] inputs, CharSequence[] uncompletedValues, PendingIntent pendingIntent, TileResourceHandler completion, Bundle extras) {
+  public RemoteInputsRunner(Context context, RemoteInputCallback callback, RemoteInput[] inputs, CharSequence[] uncompletedValues, PendingIntent pendingIntent, TileResourceHandler completion, Bundle extras) {
     this.context = context;
     this.callback = callback;
     this.inputs = inputs;

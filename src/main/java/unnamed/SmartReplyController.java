@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
+
 import androidx.core.app.NotificationCompat;
 
 import android.animation.AnimatorSet;
@@ -44,7 +46,7 @@ public final class SmartReplyController {
             StreamItemData data,
             ImageViewHelper actionHandler,
             final EntryDetailsBuilder callback) {
-        RemoteInputSpec[] remoteInputs =
+        RemoteInput[] remoteInputs =
                 option.getRemoteInputs();
         // Options without remote inputs get no text and no click listener.
         if (remoteInputs == null) {
