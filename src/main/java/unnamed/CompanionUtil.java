@@ -272,7 +272,7 @@ public final class CompanionUtil {
     /**
      * The lifecycle is released before the rendered item is dropped.
      */
-    public static final void releaseSession(final ns viewHolder) {
+    public static final void releaseSession(final android.support.v7.widget.RecyclerView.ViewHolder viewHolder) {
         RenderedViewHolder renderedViewHolder = (RenderedViewHolder) viewHolder;
         ((CardLifecycle) renderedViewHolder.binding.lifecycle).release();
         renderedViewHolder.renderedItem = null;
