@@ -987,7 +987,7 @@ public final class CompanionUtil {
                 .addExtras(remoteInputSpec.getExtras()).build();
     }
 
-    public static String getDaysUntilDelivery(final ShipmentData shipmentData, final ValuePair valuePair, final String s) {
+    public static String getDaysUntilDelivery(final ShipmentData shipmentData, final HomeHelper valuePair, final String s) {
         final Details details = shipmentData.getProductGroup().details;
         final RangePair range = (details == null ? Details.DEFAULT_INSTANCE : details).range;
         final ComplicationSize start = (range == null ? RangePair.DEFAULT_INSTANCE : range).start;
@@ -1227,7 +1227,7 @@ public final class CompanionUtil {
      * Depth-first walk over the view tree. Buttons and DateTimeView are skipped, and group
      * containers contribute only through their children.
      */
-    public static void collectTextFromView(final View view, final ValuePair valuePair) {
+    public static void collectTextFromView(final View view, final HomeHelper valuePair) {
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup) view;
             for (int childCount = viewGroup.getChildCount(), i = 0; i < childCount; ++i) {
