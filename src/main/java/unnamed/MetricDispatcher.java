@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
+import com.google.common.flogger.GoogleLogger;
 import javax.inject.Provider;
 
 public final class MetricDispatcher
 {
 	public final Supplier transmitters;
-	public static final jhj LOGGER = jhj.k("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher");
+	public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher");
 
 	public MetricDispatcher(Provider provider)
 	{
