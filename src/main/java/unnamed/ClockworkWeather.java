@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.Protobuf;
+
 /**
  * Value type. The constructor requires weather and cityName, while location may be null. equals,
  * hashCode and toString assume weather and cityName are non-null.
  */
 public final class ClockworkWeather {
   public WeatherInfo weather;
-  public Location location;
+  public ComplicationStyle location;
   public String cityName;
   public long timestamp;
 
@@ -25,19 +27,19 @@ public final class ClockworkWeather {
       // compares contents, so different subclasses are never equal.
       if (weather == otherWeather
           || weather.getClass() == otherWeather.getClass()
-              && MessageSchemas.INSTANCE.schemaFor(weather).isEqual(weather, otherWeather)) {
-        Location location = this.location;
+              && Protobuf.INSTANCE.schemaFor(weather).isEqual(weather, otherWeather)) {
+        ComplicationStyle location = this.location;
         // A null location is equal only to another null location.
         if (location == null) {
           if (other.location != null) {
             return false;
           }
         } else {
-          Location otherLocation = other.location;
+          ComplicationStyle otherLocation = other.location;
           if (location != otherLocation
               && (otherLocation == null
                   || location.getClass() != otherLocation.getClass()
-                  || !MessageSchemas.INSTANCE.schemaFor(location).isEqual(location, otherLocation))) {
+                  || !Protobuf.INSTANCE.schemaFor(location).isEqual(location, otherLocation))) {
             return false;
           }
         }
@@ -55,27 +57,27 @@ public final class ClockworkWeather {
     WeatherInfo weather = this.weather;
     int weatherHash;
     // A set high bit marks a mutable message, whose hash is computed without caching.
-    if ((weather.memoizedSize & 0x80000000) != 0) {
-      weatherHash = MessageSchemas.INSTANCE.schemaFor(weather).computeHashCode(weather);
+    if ((weather.memoizedSerializedSize & 0x80000000) != 0) {
+      weatherHash = Protobuf.INSTANCE.schemaFor(weather).computeHashCode(weather);
     } else {
       weatherHash = weather.memoizedHashCode;
       // Zero means "not yet cached", so a message whose real hash is zero is recomputed on every
       // call.
       if (weatherHash == 0) {
-        weatherHash = MessageSchemas.INSTANCE.schemaFor(weather).computeHashCode(weather);
+        weatherHash = Protobuf.INSTANCE.schemaFor(weather).computeHashCode(weather);
         weather.memoizedHashCode = weatherHash;
       }
     }
-    Location location = this.location;
+    ComplicationStyle location = this.location;
     int locationHash;
     if (location == null) {
       locationHash = 0;
-    } else if ((0x80000000 & location.memoizedSize) != 0) {
-      locationHash = MessageSchemas.INSTANCE.schemaFor(location).computeHashCode(location);
+    } else if ((0x80000000 & location.memoizedSerializedSize) != 0) {
+      locationHash = Protobuf.INSTANCE.schemaFor(location).computeHashCode(location);
     } else {
       locationHash = location.memoizedHashCode;
       if (locationHash == 0) {
-        locationHash = MessageSchemas.INSTANCE.schemaFor(location).computeHashCode(location);
+        locationHash = Protobuf.INSTANCE.schemaFor(location).computeHashCode(location);
         location.memoizedHashCode = locationHash;
       }
     }
@@ -93,7 +95,7 @@ public final class ClockworkWeather {
    * location is stored without a null check. weather and cityName throw NullPointerException
    * naming the field.
    */
-  public ClockworkWeather(WeatherInfo weather, Location location, String cityName, long timestamp) {
+  public ClockworkWeather(WeatherInfo weather, ComplicationStyle location, String cityName, long timestamp) {
     if (weather == null) {
       throw new NullPointerException("Null weather");
     }

@@ -272,7 +272,7 @@ public final class CompanionUtil {
     /**
      * The lifecycle is released before the rendered item is dropped.
      */
-    public static final void releaseSession(final ns viewHolder) {
+    public static final void releaseSession(final android.support.v7.widget.RecyclerView.ViewHolder viewHolder) {
         RenderedViewHolder renderedViewHolder = (RenderedViewHolder) viewHolder;
         ((CardLifecycle) renderedViewHolder.binding.lifecycle).release();
         renderedViewHolder.renderedItem = null;
@@ -981,13 +981,13 @@ public final class CompanionUtil {
         edit.apply();
     }
 
-    public static RemoteInput buildRemoteInput(final acm remoteInputSpec) {
-        return new RemoteInput.Builder(remoteInputSpec.a).setLabel(remoteInputSpec.b)
-                .setChoices(remoteInputSpec.c).setAllowFreeFormInput(remoteInputSpec.d)
-                .addExtras(remoteInputSpec.f).build();
+    public static RemoteInput buildRemoteInput(final androidx.core.app.RemoteInput remoteInputSpec) {
+        return new RemoteInput.Builder(remoteInputSpec.getResultKey()).setLabel(remoteInputSpec.getLabel())
+                .setChoices(remoteInputSpec.getChoices()).setAllowFreeFormInput(remoteInputSpec.getAllowFreeFormInput())
+                .addExtras(remoteInputSpec.getExtras()).build();
     }
 
-    public static String getDaysUntilDelivery(final ShipmentData shipmentData, final ValuePair valuePair, final String s) {
+    public static String getDaysUntilDelivery(final ShipmentData shipmentData, final HomeHelper valuePair, final String s) {
         final Details details = shipmentData.getProductGroup().details;
         final RangePair range = (details == null ? Details.DEFAULT_INSTANCE : details).range;
         final ComplicationSize start = (range == null ? RangePair.DEFAULT_INSTANCE : range).start;
@@ -1227,7 +1227,7 @@ public final class CompanionUtil {
      * Depth-first walk over the view tree. Buttons and DateTimeView are skipped, and group
      * containers contribute only through their children.
      */
-    public static void collectTextFromView(final View view, final ValuePair valuePair) {
+    public static void collectTextFromView(final View view, final HomeHelper valuePair) {
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup) view;
             for (int childCount = viewGroup.getChildCount(), i = 0; i < childCount; ++i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
 import androidx.core.util.Pools;
@@ -20,5 +21,14 @@ public final class VelocityTrackerHolder {
       }
       this.dirty = false;
     }
+  }
+
+  /** Adds the movement, obtaining the tracker on first use; the velocities become stale. */
+  public final void addMovement(MotionEvent event) {
+    if (this.velocityTracker == null) {
+      this.velocityTracker = VelocityTracker.obtain();
+    }
+    this.velocityTracker.addMovement(event);
+    this.dirty = true;
   }
 }

@@ -194,7 +194,7 @@ public final class WatchFaceSupport {
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(esimConfig);
         List capabilityInfos = esimConfig.capabilityInfos;
-        int size = ((AccountsState2)capabilityInfos).size;
+        int size = capabilityInfos.size();
         for (int n = 0; n < size; n++) {
             CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
             ValueSet nodeTypes = capabilityInfo.nodeTypes;
@@ -694,7 +694,7 @@ public final class WatchFaceSupport {
         this.secondaryDependency = secondaryShim;
     }
 
-    public WatchFaceSupport(AccountManager accountManager, TokenCache tokenCache, String accountType) {
+    public WatchFaceSupport(AccountManager accountManager, AccountOracle tokenCache, String accountType) {
         this.secondaryDependency = accountManager;
         this.tertiaryDependency = tokenCache;
         this.primaryDependency = accountType;
@@ -712,7 +712,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = weatherClient;
     }
 
-    public WatchFaceSupport(Context context, EventTracker eventTracker, HomeHelper homeHelper) {
+    public WatchFaceSupport(Context context, IntentLauncher2 eventTracker, HomeHelper homeHelper) {
         this.primaryDependency = context;
         this.secondaryDependency = eventTracker;
         this.tertiaryDependency = homeHelper;
@@ -773,7 +773,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = shim;
     }
 
-    public WatchFaceSupport(GestureSource gestureSource, WearableHelper wearableHelper, GestureFilter gestureFilter) {
+    public WatchFaceSupport(ActionContext gestureSource, WearableHelper wearableHelper, ButtonContext gestureFilter) {
         this.secondaryDependency = gestureSource;
         this.primaryDependency = wearableHelper;
         this.tertiaryDependency = gestureFilter;
