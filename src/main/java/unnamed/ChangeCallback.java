@@ -24,13 +24,13 @@ public final class ChangeCallback {
   public final Object second;
 
   /**
-   * Requires the (OffBodyAlertingMuter, Context) constructor: first is the Context, second the
+   * Requires the (OffBodyAlertingMuter2, Context) constructor: first is the Context, second the
    * muter.
    */
-  public void applyMuteSetting() {
+  public void onChanged() {
     Context context = (Context) first;
-    boolean enabled = OffBodyAlertingMuter.isMuteWhenOffBodyEnabled(context);
-    OffBodyAlertingMuter muter = (OffBodyAlertingMuter) second;
+    boolean enabled = OffBodyAlertingMuter2.isMuteWhenOffBodyEnabled(context);
+    OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) second;
     muter.muteWhenOffBody = enabled;
     muter.updateMuting();
   }
@@ -93,7 +93,7 @@ public final class ChangeCallback {
   /**
    * The helper goes to second and the context to first.
    */
-  public ChangeCallback(OffBodyAlertingMuter muteWhenOffBodyHelper, Context context) {
+  public ChangeCallback(OffBodyAlertingMuter2 muteWhenOffBodyHelper, Context context) {
     this.second = muteWhenOffBodyHelper;
     this.first = context;
   }

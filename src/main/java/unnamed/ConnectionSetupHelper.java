@@ -21,7 +21,7 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
      * on the main thread.
      */
     public volatile Boolean cachedStatus;
-    public ChangeCallback companionConnection;
+    public TaskHolder companionConnection;
     public final Context context;
     public final BluetoothModeProvider configStore;
     public final WearableHelper cancelHelper;
@@ -96,9 +96,9 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
         LogUtil.debug("ConnectionSetupHelper", "attempt to setup companion connection");
         // Any pending companion connection is cancelled first, so at most one is outstanding. Once
         // bluetoothModePropagated is true, no new task is started.
-        ChangeCallback changeCallback = this.companionConnection;
+        TaskHolder changeCallback = this.companionConnection;
         if (changeCallback != null) {
-            changeCallback.cancel();
+            changeCallback.close();
             this.companionConnection = null;
         }
         if (this.bluetoothModePropagated) {

@@ -120,11 +120,11 @@ public final class ContentResolverSettings implements SettingsReader
     }
     
     @Override
-    public final ChangeCallback registerObserver(final Uri uri, final ChangeListener changeListener, final Shim shim) {
+    public final TaskHolder registerObserver(final Uri uri, final ChangeListener changeListener, final Shim shim) {
         Objects.requireNonNull(changeListener);
         final RunnableContentObserver runnableContentObserver = new RunnableContentObserver(shim, new DispatchRunnable5(changeListener, 10));
         this.resolver.registerContentObserver(uri, false, runnableContentObserver);
-        return new ChangeCallback(this, runnableContentObserver);
+        return new TaskHolder(this, runnableContentObserver);
     }
     
     @Deprecated

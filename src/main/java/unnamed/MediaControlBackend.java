@@ -62,14 +62,14 @@ public final class MediaControlBackend implements PlaybackStateCallback, License
   }
 
   @Override
-  public final void onPaused(boolean canSkipNext, boolean canSkipPrev, boolean canPause) {
+  public final void onStateChanged(boolean canSkipNext, boolean canSkipPrev, boolean canPause) {
     if (playbackListener != null) {
       playbackListener.onPaused(canSkipNext, canSkipPrev, canPause);
     }
   }
 
   @Override
-  public final void onPlaying() {
+  public final void onStateCleared() {
     if (playbackListener != null) {
       playbackListener.onPlaying();
     }

@@ -138,14 +138,14 @@ public final class MediaControlManager implements StateDumpable {
     if (maybeNotifyPlaybackStateCallback) {
       if (inMediaItemData.playingState == PlaybackState2.STATE_PAUSED) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
-          playbackCallback.onPaused(
+          playbackCallback.onStateChanged(
               inMediaItemData.mediaId.isLocalSession,
               pendingUpdate,
               inMediaItemData.notificationsAreDataSource);
         }
       } else if (inMediaItemData.playingState == PlaybackState2.STATE_PLAYING) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
-          playbackCallback.onPlaying();
+          playbackCallback.onStateCleared();
         }
       }
     }

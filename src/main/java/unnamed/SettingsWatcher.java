@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reports connected and enabled state and accepts TaskHolder subscriptions.
+ * Reports connected and enabled state and accepts change callback subscriptions.
  */
 public interface SettingsWatcher
 {
@@ -9,5 +9,5 @@ public interface SettingsWatcher
     
     boolean isEnabled();
     
-    void addSubscription(TaskHolder p0);
+    void addSubscription(ChangeCallback p0);
 }
