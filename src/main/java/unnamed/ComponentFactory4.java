@@ -131,7 +131,7 @@ public final class ComponentFactory4 implements InstanceFactory {
                 NotificationEventRecorder eventRecorder = notificationCollector2.eventRecorder;
                 // The old-API manager is registered before SET_STREAM_MANAGER is logged.
                 eventRecorder.registerListener("OldApi", manager);
-                eventRecorder.eventLog.record(BridgerLifecycleEvent.SET_STREAM_MANAGER);
+                eventRecorder.eventLog.log(BridgerLifecycleEvent.SET_STREAM_MANAGER);
                 eventRecorder.registerListener("NotificationCollector", eventRecorder);
                 // The initial fetch is scheduled before the trackers and loggers are enqueued on
                 // the manager.

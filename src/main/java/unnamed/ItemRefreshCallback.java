@@ -50,10 +50,10 @@ public final class ItemRefreshCallback implements StateLockedAction {
                 for (StreamItem item : filtered) {
                     // Re-stores each item with its own data, id and notifKey so it passes through
                     // setItem again.
-                    database.setItem(item.getData(), item.getId().id, item.getId().notifKey, (RevisionState) revisionState);
+                    database.setItem(item.getData(), item.getId().id, item.getId().notifKey, (StreamModel) revisionState);
                 }
             } else {
-                this.state.updateRanking2((RevisionState) revisionState);
+                this.state.updateRanking2((StreamModel) revisionState);
             }
         }
     }

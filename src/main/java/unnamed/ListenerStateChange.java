@@ -37,7 +37,7 @@ public final class ListenerStateChange implements ControllerAction
                 }
                 final NotificationCollector sync = ((StreamController2)controller.a).sync;
                 sync.active = false;
-                sync.eventRecorder.lifecycleLog.record(BridgerLifecycleEvent.LISTENER_DISCONNECT);
+                sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.LISTENER_DISCONNECT);
                 return;
             }
             // Destroy records the lifecycle event before disabling the collector.
@@ -47,7 +47,7 @@ public final class ListenerStateChange implements ControllerAction
                 LogUtil.debug("StreamBackendInit", "NotificationService onDestroy");
                 final NotificationCollector sync = ((StreamController2)controller.a).sync;
                 LogUtil.log("NotifCollectorService", "onDestroy");
-                sync.eventRecorder.lifecycleLog.record(BridgerLifecycleEvent.DESTROY);
+                sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.DESTROY);
                 sync.setEnabled(false);
                 return;
             }

@@ -104,18 +104,18 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 4:
                 this.state.homeController.innerHandler.removeMessages(CollectorEvent.REFRESH.ordinal());
                 MultiTargetHolder controller5 = (MultiTargetHolder) this.state.controller;
-                ((NotificationCollector) controller5.a).eventRecorder.eventLog.record(BridgerLifecycleEvent.INITIAL_FETCH_STARTED);
+                ((NotificationCollector) controller5.a).eventRecorder.eventLog.log(BridgerLifecycleEvent.INITIAL_FETCH_STARTED);
                 LogUtil.debugLoggable("NotifCollectorService", "handleFetchInitial");
                 StatusBarNotification[] activeNotifications;
                 // A SecurityException retries after 1000 ms. connected stays false meanwhile, so
                 // posts and removals keep being dropped.
                 try {
                     activeNotifications = ((NotificationListenerService) ((NotificationCollector) controller5.a).notificationService.delegate).getActiveNotifications();
-                    ((NotificationCollector) controller5.a).eventRecorder.eventLog.record(activeNotifications == null ? BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_NULL : BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_SUCCESSFULLY);
+                    ((NotificationCollector) controller5.a).eventRecorder.eventLog.log(activeNotifications == null ? BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_NULL : BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_SUCCESSFULLY);
                 } catch (SecurityException e) {
                     LogUtil.warn("NotifCollectorService", "SecurityException accessing existing notifications, scheduling retry");
                     ((NotificationCollector) controller5.a).collectorHandler.scheduleRetry(1000);
-                    ((NotificationCollector) controller5.a).eventRecorder.eventLog.record(BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_SECURITY_EXCEPTION);
+                    ((NotificationCollector) controller5.a).eventRecorder.eventLog.log(BridgerLifecycleEvent.QUERIED_ALL_NOTIFS_SECURITY_EXCEPTION);
                     result = 1;
                     break;
                 }
@@ -160,7 +160,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                     ((NotificationCollector) controller5.a).connected = true;
                     NotificationEventRecorder eventRecorder = ((NotificationCollector) controller5.a).eventRecorder;
                     eventRecorder.initialFetchCompleted = true;
-                    eventRecorder.eventLog.record(BridgerLifecycleEvent.INITIAL_FETCH_COMPLETED);
+                    eventRecorder.eventLog.log(BridgerLifecycleEvent.INITIAL_FETCH_COMPLETED);
 
                     // A non-zero lastDisableFlags means DISABLE_EFFECTS arrived before connection,
                     // so effects are applied now.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.logging.EventDumper;
+
+import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.TreeMap;
@@ -7,7 +11,7 @@ import java.util.TreeMap;
 /** Records events related to notifications for logging and debugging. */
 public final class NotificationEventRecorder implements StateDumpable {
 
-    public final RevisionState eventLog;
+    public final EventDumper eventLog;
     public boolean initialFetchStarted;
   public boolean initialFetchCompleted;
     public final Map listenersByName;
@@ -19,7 +23,7 @@ public final class NotificationEventRecorder implements StateDumpable {
         // The TreeMap keeps listeners ordered by name. Registering again under the same name
         // replaces the earlier listener.
         listenersByName = new TreeMap();
-        eventLog = new RevisionState(bridgerThreadsLooper);
+        eventLog = new EventDumper();
     }
 
     public final void registerListener(String name, StateDumpable listener) {
@@ -36,7 +40,9 @@ public final class NotificationEventRecorder implements StateDumpable {
 
         w.println("Events:");
         w.increaseIndent();
-        eventLog.dump(w);
+        StringWriter events = new StringWriter();
+        eventLog.dump(new IndentingPrintWriter(events, "  "));
+        w.write(events.toString());
         w.decreaseIndent();
 
         // The completed state takes precedence over the started state.

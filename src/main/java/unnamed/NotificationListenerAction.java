@@ -71,7 +71,7 @@ public final class NotificationListenerAction implements ControllerAction
                 // throwing.
                 if ("android.service.notification.NotificationListenerService".equals(intent.getAction())) {
                     ((StreamController2)controller.a).clock.record(DiagnosticEvent.NOTIFICATION_LISTENER_UNBIND);
-                    ((StreamController2)controller.a).sync.eventRecorder.lifecycleLog.record(BridgerLifecycleEvent.UNBIND);
+                    ((StreamController2)controller.a).sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.UNBIND);
                     return;
                 }
                 LogUtil.warn("StreamBackendInit", "Unexpected unbinding intent: " + intent.getAction());

@@ -50,12 +50,12 @@ public final class RefreshCollectedItemsAction implements StateLockedAction {
                 StreamItemIdAndRevision streamItemIdAndRevision = collectedIds.get(index);
                 LogUtil.debugLoggable("StreamDatabase", "Removing old collected item ".concat(String.valueOf(streamItemIdAndRevision)));
                 // Removals are tagged with the source "RefreshCollectedItems".
-                database.removeItem(streamItemIdAndRevision, streamItemIdAndRevision.revision, (RevisionState) revisionState, "RefreshCollectedItems");
+                database.removeItem(streamItemIdAndRevision, streamItemIdAndRevision.revision, (StreamModel) revisionState, "RefreshCollectedItems");
                 index++;
             }
             // An empty dataArray leaves the stream with no collected items.
             for (int position = 0; position < dataArray.length; position++) {
-                database.setItem(dataArray[position], revisionArray[position], sourceArray[position], (RevisionState) revisionState);
+                database.setItem(dataArray[position], revisionArray[position], sourceArray[position], (StreamModel) revisionState);
             }
         }
     }

@@ -74,7 +74,7 @@ public final class StreamController2 {
         NotificationCollector sync = this.sync;
         NotificationEventRecorder notificationEventRecorder = sync.eventRecorder;
         notificationEventRecorder.initialFetchStarted = true;
-        notificationEventRecorder.eventLog.logEvent(BridgerLifecycleEvent.INITIAL_FETCH_SCHEDULED);
+        notificationEventRecorder.eventLog.log(BridgerLifecycleEvent.INITIAL_FETCH_SCHEDULED);
         // Flags are set first so the collector handler sees them when REFRESH (the initial fetch)
         // is handled on its thread.
         sync.collectorHandler.scheduleRetry(0);

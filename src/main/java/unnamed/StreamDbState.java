@@ -111,7 +111,7 @@ public final class StreamDbState extends StreamBase {
    * True only when the id is in the set and no visible item matches it, so an id that is still
    * visible is never reported as suppressed.
    */
-  public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, RevisionState event) {
+  public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, StreamModel event) {
       return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(new IdMatcher(id, 12));
   }
 
@@ -167,7 +167,7 @@ public final class StreamDbState extends StreamBase {
    * High-priority items go first, so a summary among them takes the summary slot before any unseen
    * one can.
    */
-  public static void rebuildIndex(StreamGroups index, RevisionState event) {
+  public static void rebuildIndex(StreamGroups index, StreamModel event) {
       Iterator visible = event.getVisibleItems(true).unmodifiableIterator();
       while (visible.hasNext()) {
           index.removeItem(((StreamItem) visible.next()).getId());
@@ -192,7 +192,7 @@ public final class StreamDbState extends StreamBase {
   /**
    * Adds or updates a top-level item and updates the display order.
    */
-  public final void updateItem(TopLevelStreamItem wrappedItem, boolean isNew, RevisionState event) {
+  public final void updateItem(TopLevelStreamItem wrappedItem, boolean isNew, StreamModel event) {
       if (isNew) {
           event.addTopLevelItem(wrappedItem);
       } else {
@@ -210,7 +210,7 @@ public final class StreamDbState extends StreamBase {
               deferredItemIds.add(wrappedItem.getId());
 
               StreamItemIdAndRevision id = wrappedItem.getId();
-              StreamDbEvent dbEvent = (StreamDbEvent) event;
+              RevisionEvent dbEvent = (RevisionEvent) event;
               // A frozen event throws before it records the mark, but the id has already been
               // added to deferredItemIds by then.
               if (dbEvent.frozen) {
@@ -259,7 +259,7 @@ public final class StreamDbState extends StreamBase {
   }
 
   /** Re-ranks all items and replaces the display order if it changed. */
-  public final void updateRanking(RevisionState event) {
+  public final void updateRanking(StreamModel event) {
       // While this flag is set, ranking changes are left until the flag is cleared.
       if (updateRankingIgnored) {
           LogUtil.debug("WatchStreamDB", "updateRanking ignored");
@@ -304,7 +304,7 @@ public final class StreamDbState extends StreamBase {
   }
 
   // Replaces the top-level item list and the matching list of item ids.
-  private final void replaceOrder(ArrayList topLevelItems, RevisionState event) {
+  private final void replaceOrder(ArrayList topLevelItems, StreamModel event) {
     // Both lists are replaced together, so itemIds.get(i) is always the id of
     // topLevelItems.get(i).
     this.topLevelItems = topLevelItems;
@@ -318,7 +318,7 @@ public final class StreamDbState extends StreamBase {
           size2++;
       }
 
-    StreamDbEvent dbEvent = (StreamDbEvent) event;
+    RevisionEvent dbEvent = (RevisionEvent) event;
     // A frozen event throws here, but both lists have already been replaced by then.
     if (dbEvent.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
@@ -327,7 +327,7 @@ public final class StreamDbState extends StreamBase {
     }
   }
 
-  public final void maybeAlert(TopLevelStreamItem wrappedItem, RevisionState rev) {
+  public final void maybeAlert(TopLevelStreamItem wrappedItem, StreamModel rev) {
     // From R on, this branch always returns, so the rest of the method only runs below API 30.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       StreamItem item = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
@@ -393,7 +393,7 @@ public final class StreamDbState extends StreamBase {
       }
       // The decision is recorded even when the alert was muted or throttled.
       LogUtil.debugFormat("WatchStreamDB", "Record decision: %s", streamAlertDecision.toString());
-      StreamDbEvent dbEvent = (StreamDbEvent) rev;
+      RevisionEvent dbEvent = (RevisionEvent) rev;
       if (dbEvent.frozen) {
         throw new IllegalStateException("Attempted to mutate a frozen event");
       } else {
@@ -545,7 +545,7 @@ public final class StreamDbState extends StreamBase {
       if (this.scheduler != null) {
         TopLevelStreamItem alertable = result.getAlertingItem();
         boolean isAlreadyProcessed = rev.getHighPriorityItems(false).contains(result.getAlertingItem().getItem());
-        StreamDbEvent event = (StreamDbEvent) rev;
+        RevisionEvent event = (RevisionEvent) rev;
         StreamItemIdAndRevision pendingAlertId = event.pendingAlertRevision;
         Long pendingAlertRevNumber = event.pendingAlertRevisionNumber;
         // The boxed pending revision is unboxed only when the id matches the pending id.
@@ -582,8 +582,8 @@ public final class StreamDbState extends StreamBase {
     }
   }
 
-  private final void recordAlert(StreamAlertData alertData, RevisionState stream) {
-    StreamDbEvent dbEvent = (StreamDbEvent) stream;
+  private final void recordAlert(StreamAlertData alertData, StreamModel stream) {
+    RevisionEvent dbEvent = (RevisionEvent) stream;
     // The frozen check comes first, so a rejected alert is never added to alertedIds.
     if (dbEvent.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
@@ -592,7 +592,7 @@ public final class StreamDbState extends StreamBase {
     alertedIds.add(alertData.getAlertingId());
   }
 
-  public final void dismissItem(StreamItem streamItem, long revision, RevisionState stream, String str) {
+  public final void dismissItem(StreamItem streamItem, long revision, StreamModel stream, String str) {
       // The dismissal reason is wrapped as DismissFromUi[...].
       boolean dismissed = dismiss(streamItem, revision, stream, MessageFormatter.concatAroundFirst(str, "DismissFromUi[", "]"));
       GroupEntry groupById = this.groupIndex.getGroupById(streamItem.getData().getGroupId());
@@ -613,7 +613,7 @@ public final class StreamDbState extends StreamBase {
       }
   }
 
-  public final void removeItem(StreamItemIdAndRevision id, RevisionState stream) {
+  public final void removeItem(StreamItemIdAndRevision id, StreamModel stream) {
     RankingStore rankingStore = this.rankingStore;
     int bucketIndex = rankingStore.removeRevision(id);
     if (bucketIndex != -1) {
@@ -634,18 +634,18 @@ public final class StreamDbState extends StreamBase {
         break;
       }
     }
-    StreamDbEvent event = (StreamDbEvent) stream;
+    RevisionEvent event = (RevisionEvent) stream;
     if (event.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     } else {
       // An item added and removed in the same event is only dropped from the new items. It is not
       // reported as removed.
-      if (!StreamDbEvent.containsId(event.newTopItems, id)) {
+      if (!RevisionEvent.containsId(event.newTopItems, id)) {
         event.removedIds.add(id);
         event.newlyMarked.remove(id);
       }
-      StreamDbEvent.removeById(event.newTopItems, id);
-      StreamDbEvent.removeById(event.updatedTopItems, id);
+      RevisionEvent.refresh(event.newTopItems, id);
+      RevisionEvent.refresh(event.updatedTopItems, id);
       long eventRevision = event.revisionNumber;
       StreamItem current = getItem2(id);
       // The deferred mark is cleared, and the removal passed on to the stream, only when the

@@ -54,7 +54,7 @@ public final class StreamItemAction implements Callback2 {
                     LogUtil.info("WatchStreamManager", "Item was not found in database " + String.valueOf(payload));
                     return;
                 }
-                manager.store.removeItem(id, timestamp, (RevisionState) revisionState, source);
+                manager.store.removeItem(id, timestamp, (StreamModel) revisionState, source);
             } else if (i == 1) {
                 WatchStreamManager manager = this.manager;
                 Object payload = this.payload;
@@ -67,7 +67,7 @@ public final class StreamItemAction implements Callback2 {
                 if (item == null) {
                     return;
                 }
-                manager.store.dismiss(item, timestamp, (RevisionState) revisionState, source);
+                manager.store.dismiss(item, timestamp, (StreamModel) revisionState, source);
             } else if (i == 2) {
                 WatchStreamManager manager = this.manager;
                 Object payload = this.payload;
@@ -80,7 +80,7 @@ public final class StreamItemAction implements Callback2 {
                     LogUtil.debugLoggable("WatchStreamManager", "dismissItemFromUi failed because the item was not found for ".concat(payload.toString()));
                     return;
                 }
-                manager.store.dismissItem(item, timestamp, (RevisionState) revisionState, source);
+                manager.store.dismissItem(item, timestamp, (StreamModel) revisionState, source);
             } else if (i != 3) {
                 WatchStreamManager manager = this.manager;
                 Object payload = this.payload;
@@ -94,7 +94,7 @@ public final class StreamItemAction implements Callback2 {
                         if (item != null) {
                             // Items that are not dismissable by clear-all stay in the stream.
                             if (item.getData().isDismissableByClearAll()) {
-                                manager.store.dismissItem(item, timestamp, (RevisionState) revisionState, source);
+                                manager.store.dismissItem(item, timestamp, (StreamModel) revisionState, source);
                             }
                         }
                     }
@@ -112,7 +112,7 @@ public final class StreamItemAction implements Callback2 {
                     LogUtil.debugLoggable("WatchStreamManager", "dismissItemFromMcuUi failed because the item was not found for ".concat(payload.toString()));
                     return;
                 }
-                manager.store.dismissItem(item, timestamp, (RevisionState) revisionState, source);
+                manager.store.dismissItem(item, timestamp, (StreamModel) revisionState, source);
             }
         }
     }

@@ -25,6 +25,6 @@ public final class UpdateItemDataAction implements Callback2 {
             StreamItemData data = this.data;
             int revision = this.revision;
             String source = this.source;
-            manager.store.setItem(data, revision, source, (RevisionState) revisionState);
+            manager.store.setItem(data, revision, source, (StreamModel) revisionState);
         }
     }
