@@ -25,7 +25,7 @@ public final class FlagConsumer implements Consumer {
         switch (this.mode) {
             case 0:
                 boolean batchVisible = this.visible;
-                (((ItemBatch) obj).entries).stream().filter(LocalItemFilter.test3).forEach(new FlagConsumer(batchVisible, 1));
+                (((ItemBatch) obj).entries).stream().filter(ItemPredicate.test3).forEach(new FlagConsumer(batchVisible, 1));
                 return;
             case 1:
                 boolean entryVisible = this.visible;

@@ -74,7 +74,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
             HashSet mutedPackages;
             synchronized (lock) {
                 mutedPackages = new HashSet();
-                mutedAppInfos.stream().filter(new LocalItemFilter(17)).forEach(new ActionDispatcher((Set) mutedPackages, 2));
+                mutedAppInfos.stream().filter(new ItemPredicate(17)).forEach(new ActionDispatcher((Set) mutedPackages, 2));
             }
             return mutedPackages;
         }

@@ -19,6 +19,6 @@ public final class RouteState {
      * them into an ItemList.
      */
     public static ItemList convertItems(ItemList items) {
-        return (ItemList) items.stream().map(MappingFunction.MAP_TOPIC_1).filter(LocalItemFilter.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
+        return (ItemList) items.stream().map(MappingFunction.MAP_TOPIC_1).filter(ItemPredicate.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
     }
 }

@@ -44,10 +44,10 @@ public final class StreamChangeNotifier implements StreamModelAware {
                 builder.itemRemoved((StreamItem) it.next());
             }
             Iterator it2;
-            // If any high-priority or unseen item, children included, is a group child, the all
+            // If any high-priority or unseen item, children included, is a group summary, the all
             // and pending items are reported only by id as modified children. Otherwise they are
             // reported as whole modified top-level items.
-            if (!Stream.concat((streamModel.getHighPriorityItems(true)).stream(), (streamModel.getUnseenItems(true)).stream()).anyMatch(LocalItemFilter.isGroupChild)) {
+            if (!Stream.concat((streamModel.getHighPriorityItems(true)).stream(), (streamModel.getUnseenItems(true)).stream()).anyMatch(ItemPredicate.test16)) {
                 Iterator it3 = streamModel.getAllItems().iterator();
                 while (it3.hasNext()) {
                     builder.topLevelItemModified((TopLevelStreamItem) it3.next());

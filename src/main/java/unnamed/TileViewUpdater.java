@@ -21,7 +21,7 @@ public final class TileViewUpdater implements TilesListener {
         switch (kind) {
             case 0:
                 TileCarouselController view1 = this.view;
-                if (tiles.stream().anyMatch(LocalItemFilter.TILE_FILTER)) {
+                if (tiles.stream().anyMatch(ItemPredicate.test19)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     view1.pageButton.setVisibility(0);
                 } else {

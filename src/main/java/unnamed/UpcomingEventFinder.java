@@ -43,7 +43,7 @@ public final class UpcomingEventFinder
         if (list2.isEmpty()) {
             return null;
         }
-        List value = (List) list2.stream().filter(LocalItemFilter.ITEM_FILTER).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+        List value = (List) list2.stream().filter(ItemPredicate.test15).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         if (!value.isEmpty()) {
             return (DisplayAgendaItem) value.get(0);
         }
