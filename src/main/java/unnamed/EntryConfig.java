@@ -29,6 +29,11 @@ public final class EntryConfig extends GeneratedMessageLite
   public java.lang.String key_ = "";
   public java.lang.String value_ = "";
   public java.lang.String eventName = "";
+  public int previewPriority;
+  public int startOffset;
+  public int endOffset;
+  public int replyCount;
+  public boolean countsIncluded;
   public Internal.ProtobufList options_;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;

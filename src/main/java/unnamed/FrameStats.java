@@ -11,6 +11,9 @@ public final class FrameStats extends GeneratedMessageLite implements MessageLit
     public int total;
     public int slow;
     public int frozen;
+    public int bitField;
+    public int startOffset;
+    public int count;
 
     // Mark the default instance immutable and register it.
     static {

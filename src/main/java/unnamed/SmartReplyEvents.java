@@ -63,21 +63,21 @@ public final class SmartReplyEvents implements TextReplies {
                 EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
                 // Each field write also sets its own bit in bitField. Keep the bit and the field
                 // paired when adding fields.
-                message.bitField |= 128;
-                message.name = "smart_reply_selected";
+                message.bitField0_ |= 128;
+                message.name_ = "smart_reply_selected";
                 int startOffset = smartReply.startOffset;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
-                message.bitField |= 262144;
+                message.bitField0_ |= 262144;
                 message.startOffset = startOffset;
                 int endOffset = smartReply.endOffset;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
-                message.bitField |= 131072;
+                message.bitField0_ |= 131072;
                 message.endOffset = endOffset;
                 return entryDetailsBuilder;
             }
@@ -103,20 +103,20 @@ public final class SmartReplyEvents implements TextReplies {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 EntryConfig message = (EntryConfig) entryDetailsBuilder.instance;
-                message.bitField |= 128;
-                message.name = "smart_reply_shown";
+                message.bitField0_ |= 128;
+                message.name_ = "smart_reply_shown";
                 int size = list.size();
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
-                message.bitField |= 65536;
+                message.bitField0_ |= 65536;
                 message.replyCount = size;
                 if ((entryDetailsBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     entryDetailsBuilder.copyOnWrite();
                 }
                 message = (EntryConfig) entryDetailsBuilder.instance;
-                message.bitField |= 1048576;
+                message.bitField0_ |= 1048576;
                 message.countsIncluded = includeCounts;
                 // Counts how many replies share each start offset. Offsets [0, 0, 5] give {0: 2,
                 // 5: 1}, which becomes one FrameStats entry per distinct offset.
@@ -160,15 +160,15 @@ public final class SmartReplyEvents implements TextReplies {
                         // Throws NullPointerException if build() returned null, before anything is
                         // added.
                         builtStats.getClass();
-                        Internal.ProtobufList counts = countsMessage.counts;
+                        Internal.ProtobufList counts = countsMessage.options_;
                         // A non-mutable counts list is first replaced by a mutable copy. Its
                         // capacity is 10 when the list is empty and double the size otherwise, so
                         // 10 becomes 20.
                         if (!counts.isModifiable()) {
                             int countsSize = counts.size();
-                            countsMessage.counts = counts.mutableCopyWithCapacity(countsSize == 0 ? 10 : countsSize + countsSize);
+                            countsMessage.options_ = counts.mutableCopyWithCapacity(countsSize == 0 ? 10 : countsSize + countsSize);
                         }
-                        countsMessage.counts.add(builtStats);
+                        countsMessage.options_.add(builtStats);
                     }
                 }
                 return entryDetailsBuilder;

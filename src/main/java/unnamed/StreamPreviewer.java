@@ -93,12 +93,12 @@ public final class StreamPreviewer {
       }
       EntryConfig entryEvent = (EntryConfig) builder.instance;
       entryEvent.previewPriority = priority;
-      entryEvent.presenceBits |= 0x200000;
+      entryEvent.bitField0_ |= 0x200000;
       if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
         builder.copyOnWrite();
       }
       EntryConfig entryConfig = (EntryConfig) builder.instance;
-      entryConfig.presenceBits |= 64;
+      entryConfig.bitField0_ |= 64;
       entryConfig.eventName = "preview";
       logger.logEvent(builder);
     } else if (onWatchface && streamUsage == StreamMode.HUN_STREAM) {
