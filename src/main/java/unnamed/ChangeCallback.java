@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
-
 import java.util.concurrent.Executor;
 
 /** Holds a pair of objects for the callbacks that act on them. */
@@ -67,14 +65,9 @@ public final class ChangeCallback {
     this.second = authenticationIntent;
   }
 
-  public ChangeCallback(Context context, TimeTileService timeTileService) {
+  public ChangeCallback(Context context, Provider2 complicationProviderFactory) {
     this.first = context;
-    this.second = timeTileService;
-  }
-
-  public ChangeCallback(TileIndicatorDrawable drawable, ShadowDrawable shadowDrawable) {
-    this.first = drawable;
-    this.second = shadowDrawable;
+    this.second = complicationProviderFactory;
   }
 
   /**

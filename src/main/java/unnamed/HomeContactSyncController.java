@@ -902,8 +902,8 @@ public final class HomeContactSyncController {
             ChangeCallback changeCallback = this.executorHolder;
             MediaTaskRunnable2 processSyncRunnable = new MediaTaskRunnable2(this, 4);
             long delayMs = this.delayMs;
-            Object handler = changeCallback.handler;
-            Object executor = changeCallback.executor;
+            Object handler = changeCallback.first;
+            Object executor = changeCallback.second;
             TaskRunnable4 boundRunnable = new TaskRunnable4((Executor) executor, processSyncRunnable, 14);
             ((Shim) handler).postDelayed2(boundRunnable, delayMs);
             this.syncScheduled = true;

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ChangeCallback;
 import unnamed.ElapsedTimes;
 import com.google.common.base.Supplier;
 import unnamed.IndicatorPageListener;
+import unnamed.TileAdapterChangeListener;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.TileDrawer;
 import unnamed.TileIconsObserver;
@@ -92,8 +92,8 @@ public abstract class TileIndicatorDrawable extends Drawable {
 
   public void attachToPager(ViewPager pager, Supplier iconProvider) {
     pager.addOnPageChangeListener(new IndicatorPageListener(this));
-    ChangeCallback tileStore =
-        new ChangeCallback(this, iconProvider);
+    TileAdapterChangeListener tileStore =
+        new TileAdapterChangeListener(this, iconProvider);
     pager.addOnAdapterChangeListener(tileStore);
     PagerAdapter findThis = (PagerAdapter) pager.getAdapter();
     // With an adapter already present, the drawable subscribes to its changes and loads icons now.
