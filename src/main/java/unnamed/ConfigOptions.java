@@ -11,6 +11,9 @@ public final class ConfigOptions
 
     public static volatile Parser parser;
 
+    /** Presence bits of the optional fields. */
+    public int bitField0_;
+
     public boolean verbose;
 
     public int maxItems;

@@ -12,6 +12,8 @@ public final class NamedValue
     public static volatile Parser parser;
 
     public int id;
+    /** Presence bits of the optional fields. */
+    public int count;
 
     public String value;
 

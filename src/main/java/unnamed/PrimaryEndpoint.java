@@ -5,10 +5,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-/** A sub-message of EndpointPair (field primary); no field of it is read, so all its fields travel as unknown fields. */
+/** A sub-message of EndpointPair (field primary): a named endpoint. */
 public final class PrimaryEndpoint extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PrimaryEndpoint DEFAULT_INSTANCE = new PrimaryEndpoint();
     private static volatile Parser PARSER;
+    public int count;
+    public String name = "";
 
     static {
         DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;

@@ -116,7 +116,7 @@ public final class ReminderProtoConverter implements Function {
         if ((from.version & 32) != 0) {
             ReminderSource reminderSource = from.source;
             if (reminderSource == null) {
-                reminderSource = ReminderSource.defaultInstance;
+                reminderSource = ReminderSource.DEFAULT_INSTANCE;
             }
 
             HeaderInfo defaultHeader = HeaderInfo.defaultInstance;
@@ -187,19 +187,19 @@ public final class ReminderProtoConverter implements Function {
             // As with source, a null label still produces an EndpointPair with bit 32768 set.
             ReminderLabel rel = from.label;
             if (rel == null) {
-                rel = ReminderLabel.defaultInstance;
+                rel = ReminderLabel.DEFAULT_INSTANCE;
             }
 
             EndpointPair defaultPair = EndpointPair.defaultInstance;
             GeneratedMessageLite.Builder builder9 = new PairBuilder2();
             if ((rel.version & 1) != 0) {
-                EndpointNode defaultNode = EndpointNode.defaultInstance;
-                GeneratedMessageLite.Builder builder10 = new EndpointNodeBuilder();
+                SecondaryEndpoint defaultNode = SecondaryEndpoint.DEFAULT_INSTANCE;
+                GeneratedMessageLite.Builder builder10 = new GeneratedMessageLite.Builder(SecondaryEndpoint.DEFAULT_INSTANCE);
                 String title = rel.title;
                 if ((builder10.instance.memoizedState & 0x80000000) == 0) {
                     builder10.copyOnWrite();
                 }
-                EndpointNode endpointNode = (EndpointNode) builder10.instance;
+                SecondaryEndpoint endpointNode = (SecondaryEndpoint) builder10.instance;
                 title.getClass();
                 endpointNode.count |= 2;
                 endpointNode.name = title;
@@ -207,19 +207,19 @@ public final class ReminderProtoConverter implements Function {
                     builder9.copyOnWrite();
                 }
                 EndpointPair endpointPair = (EndpointPair) builder9.instance;
-                EndpointNode endpointNode2 = (EndpointNode) builder10.build();
+                SecondaryEndpoint endpointNode2 = (SecondaryEndpoint) builder10.build();
                 endpointNode2.getClass();
-                endpointPair.target = endpointNode2;
+                endpointPair.secondary = endpointNode2;
                 endpointPair.count |= 8;
             }
             if ((rel.version & 2) != 0) {
-                EndpointTarget defaultTarget = EndpointTarget.defaultInstance;
-                GeneratedMessageLite.Builder builder11 = new EndpointTargetBuilder();
+                PrimaryEndpoint defaultTarget = PrimaryEndpoint.DEFAULT_INSTANCE;
+                GeneratedMessageLite.Builder builder11 = new GeneratedMessageLite.Builder(PrimaryEndpoint.DEFAULT_INSTANCE);
                 String subtitle = rel.subtitle;
                 if ((builder11.instance.memoizedState & 0x80000000) == 0) {
                     builder11.copyOnWrite();
                 }
-                EndpointTarget endpointTarget = (EndpointTarget) builder11.instance;
+                PrimaryEndpoint endpointTarget = (PrimaryEndpoint) builder11.instance;
                 subtitle.getClass();
                 endpointTarget.count |= 2;
                 endpointTarget.name = subtitle;
@@ -227,9 +227,9 @@ public final class ReminderProtoConverter implements Function {
                     builder9.copyOnWrite();
                 }
                 EndpointPair endpointPair2 = (EndpointPair) builder9.instance;
-                EndpointTarget endpointTarget2 = (EndpointTarget) builder11.build();
+                PrimaryEndpoint endpointTarget2 = (PrimaryEndpoint) builder11.build();
                 endpointTarget2.getClass();
-                endpointPair2.source = endpointTarget2;
+                endpointPair2.primary = endpointTarget2;
                 endpointPair2.count |= 4;
             }
             EndpointPair endpointPair3 = (EndpointPair) builder9.build();
@@ -246,7 +246,7 @@ public final class ReminderProtoConverter implements Function {
             // with bit 4096 whenever input bit 128 is set.
             ReminderSettings rst = from.settings;
             if (rst == null) {
-                rst = ReminderSettings.defaultInstance;
+                rst = ReminderSettings.DEFAULT_INSTANCE;
             }
 
             ConfigOptions defaultOptions = ConfigOptions.defaultInstance;
@@ -257,7 +257,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions = (ConfigOptions) builder13.instance;
-                configOptions.count |= 1;
+                configOptions.bitField0_ |= 1;
                 configOptions.maxItems = timeoutMs;
             }
             if ((rst.version & 2) != 0) {
@@ -266,7 +266,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions2 = (ConfigOptions) builder13.instance;
-                configOptions2.count |= 2;
+                configOptions2.bitField0_ |= 2;
                 configOptions2.minItems = timeoutMs2;
             }
             if ((rst.version & 4) != 0) {
@@ -275,7 +275,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions3 = (ConfigOptions) builder13.instance;
-                configOptions3.count |= 4;
+                configOptions3.bitField0_ |= 4;
                 configOptions3.retryLimit = timeoutMs3;
             }
             if ((rst.version & 8) != 0) {
@@ -284,7 +284,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions4 = (ConfigOptions) builder13.instance;
-                configOptions4.count |= 128;
+                configOptions4.bitField0_ |= 128;
                 configOptions4.enabled = newChecksumValid5;
             }
             if ((rst.version & 16) != 0) {
@@ -293,7 +293,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions5 = (ConfigOptions) builder13.instance;
-                configOptions5.count |= 256;
+                configOptions5.bitField0_ |= 256;
                 configOptions5.verbose = newChecksumValid6;
             }
             if ((rst.version & 64) != 0) {
@@ -320,7 +320,7 @@ public final class ReminderProtoConverter implements Function {
                 }
                 ConfigOptions configOptions6 = (ConfigOptions) builder13.instance;
                 configOptions6.level = level;
-                configOptions6.count |= 16;
+                configOptions6.bitField0_ |= 16;
             }
             if ((rst.version & 128) != 0) {
                 long timeoutMs4 = rst.timestampMillis;
@@ -328,7 +328,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions7 = (ConfigOptions) builder13.instance;
-                configOptions7.count |= 64;
+                configOptions7.bitField0_ |= 64;
                 configOptions7.deadlineMillis = timeoutMs4;
             }
             if ((rst.version & 32) != 0) {
@@ -338,14 +338,14 @@ public final class ReminderProtoConverter implements Function {
                 }
                 ConfigOptions configOptions8 = (ConfigOptions) builder13.instance;
                 configOptions8.priority = 1;
-                configOptions8.count |= 32;
+                configOptions8.bitField0_ |= 32;
             }
             if ((rst.version & 256) != 0) {
                 // Hour, minute and second are copied together with no bits of their own. Starting
                 // from 0, retries ends at 7 (1 | 2 | 4).
                 ReminderTime time = rst.time;
                 if (time == null) {
-                    time = ReminderTime.defaultInstance;
+                    time = ReminderTime.DEFAULT_INSTANCE;
                 }
 
                 ConfigSettings defaultSettings = ConfigSettings.defaultInstance;
@@ -381,7 +381,7 @@ public final class ReminderProtoConverter implements Function {
                 ConfigOptions configOptions9 = (ConfigOptions) builder13.instance;
                 configSettings4.getClass();
                 configOptions9.settings = configSettings4;
-                configOptions9.count |= 8;
+                configOptions9.bitField0_ |= 8;
             }
             ConfigOptions configOptions10 = (ConfigOptions) builder13.build();
             if ((builder2.instance.memoizedState & 0x80000000) == 0) {

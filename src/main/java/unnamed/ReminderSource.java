@@ -7,6 +7,8 @@ import com.google.protobuf.RawMessageInfo;
 
 public final class ReminderSource extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int kind;
+    /** Presence bits of the optional fields. */
+    public int version;
     public String accountName = "";
     public int accountType = 1;
     public String accountId = "";

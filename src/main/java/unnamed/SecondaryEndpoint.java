@@ -5,10 +5,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-/** A sub-message of EndpointPair (field secondary); no field of it is read, so all its fields travel as unknown fields. */
+/** A sub-message of EndpointPair (field secondary): a named endpoint. */
 public final class SecondaryEndpoint extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SecondaryEndpoint DEFAULT_INSTANCE = new SecondaryEndpoint();
     private static volatile Parser PARSER;
+    public int count;
+    public String name = "";
 
     static {
         DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;

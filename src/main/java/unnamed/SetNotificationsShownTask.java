@@ -34,7 +34,7 @@ final class SetNotificationsShownTask extends NamedRunnable {
         Shim service = collector.notificationService;
         // Skipped while the collector has no service set.
         if (service != null) {
-            ((NotificationListenerService) service.value).setNotificationsShown(shownNotifications);
+            ((NotificationListenerService) service.delegate).setNotificationsShown(shownNotifications);
         }
     }
 }
