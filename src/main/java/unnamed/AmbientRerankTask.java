@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import java.util.Objects;
 
 public final class AmbientRerankTask extends NamedRunnable {
@@ -23,7 +22,7 @@ public final class AmbientRerankTask extends NamedRunnable {
       StreamChangeHub hub = this.manager.component;
       StreamRevisionPublisher streamRevisionPublisher = hub.promises;
       WatchStreamManager watchStreamManager = hub.commandQueue;
-      WatchStreamDatabase store = watchStreamManager.store;
+      StreamDbState store = watchStreamManager.store;
       Objects.requireNonNull(store);
       long newRevision =
           watchStreamManager.enqueue(2, new ItemRefreshCallback(store, 1));

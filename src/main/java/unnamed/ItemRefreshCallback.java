@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.FilterReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -12,11 +11,11 @@ import java.util.Set;
  * other kind recomputes the ranking.
  */
 public final class ItemRefreshCallback implements StateLockedAction {
-        public final WatchStreamDatabase state;
+        public final StreamDbState state;
         // 0 re-applies the filter to existing items, anything else updates the ranking
         private final int kind;
 
-        public ItemRefreshCallback(WatchStreamDatabase state, int kind) {
+        public ItemRefreshCallback(StreamDbState state, int kind) {
             this.kind = kind;
             this.state = state;
         }
@@ -25,7 +24,7 @@ public final class ItemRefreshCallback implements StateLockedAction {
         public final void accept(Object revisionState) {
             int i = this.kind;
             if (i == 0) {
-                WatchStreamDatabase database = this.state;
+                StreamDbState database = this.state;
                 // Matches are collected first and written back only after the walk ends, so the
                 // writes never interleave with the index loop. The set also keeps each item only
                 // once.

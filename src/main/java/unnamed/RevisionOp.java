@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 import java.util.Iterator;
@@ -27,7 +26,7 @@ public final class RevisionOp implements Callback2 {
                 {
                     WatchStreamManager localManager = this.manager;
                     long revision = this.revision;
-                    WatchStreamDatabase db = localManager.store;
+                    StreamDbState db = localManager.store;
                     // This is set before the frozen check, so it stays updated even when the event
                     // is frozen and this throws.
                     db.lastAlertedRevision = revision;

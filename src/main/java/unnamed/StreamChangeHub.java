@@ -4,7 +4,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -33,7 +32,7 @@ public final class StreamChangeHub {
 
   public NotificationListener listener;
 
-  public StreamChangeHub(Context context, WatchStreamDatabase database, StreamRevisionPublisher promises) {
+  public StreamChangeHub(Context context, StreamDbState database, StreamRevisionPublisher promises) {
     ScheduledExecutorService executor;
     StreamDbSyncTask streamDbSyncTask;
     Context context2 = context;

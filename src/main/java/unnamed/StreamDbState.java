@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.libraries.clock.Clock;
 
 import android.app.PendingIntent;
 import android.os.Build;
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Holds the top-level items of the stream, their group index and the alerting state.
  */
-public final class StreamDbState extends StreamBase {
+public final class StreamDbState extends StreamDatabase {
   /**
    * Window over which the alert throttler refills; the constructor pairs it with a refill count of
    * 2 and a capacity of 5.
@@ -47,10 +46,10 @@ public final class StreamDbState extends StreamBase {
 
   public CommandQueue scheduler;
 
-  private final RankingStore rankingStore;
+  private final StreamBucketManager rankingStore;
 
-  public final StreamAlertingRegulator regulator;
-  private final Clock settings;
+  public final FlagsDumper regulator;
+  private final ElapsedTimes settings;
   private final Throttler throttler;
   private final TileWrapper mutedChecker;
 
@@ -81,8 +80,8 @@ public final class StreamDbState extends StreamBase {
   /** Items whose revision is not above this value do not alert. */
   public long lastAlertedRevision = -1L;
 
-  public StreamDbState(RankingStore rankingStore, ItemStore itemStore, StreamAlertingRegulator regulator,
-      TileWrapper mutedChecker, Clock settings) {
+  public StreamDbState(StreamBucketManager rankingStore, Provider2 itemStore, FlagsDumper regulator,
+      TileWrapper mutedChecker, ElapsedTimes settings) {
     super(itemStore, settings);
     // The config is filled in completely before the Throttler is built from it.
     ThrottlerConfig throttlerConfig = new ThrottlerConfig(settings);
@@ -202,7 +201,7 @@ public final class StreamDbState extends StreamBase {
       // An item is marked as deferred at most once. The mark is recorded on the event, and any
       // unmark of the same id in this event is cancelled.
       if (!deferredItemIds.contains(wrappedItem.getId())) {
-          Clock clock = settings;
+          ElapsedTimes clock = settings;
           long recentWindow = StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS;
           if (StreamItemUtil.hasData(wrappedItem.getItem()) || StreamItemUtil.isHomeTutorial(wrappedItem.getItem())
                   || (StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS, StreamItemUtil.getLastInterruptiveTime(wrappedItem), clock)
@@ -222,7 +221,7 @@ public final class StreamDbState extends StreamBase {
           }
       }
 
-      RankingStore rankingStore = this.rankingStore;
+      StreamBucketManager rankingStore = this.rankingStore;
       boolean changed;
       // A current index of -1 means no bucket is active. The item is then not ranked, and the
       // order counts as unchanged.
@@ -266,7 +265,7 @@ public final class StreamDbState extends StreamBase {
           return;
       }
       LogUtil.debug("WatchStreamDB", "updateRanking()");
-      RankingStore rankingStore = this.rankingStore;
+      StreamBucketManager rankingStore = this.rankingStore;
       Set touchedBuckets = new HashSet<>();
       boolean changed = false;
       // Every item is reinserted at the current bucket index. Moving to a different bucket counts
@@ -330,7 +329,7 @@ public final class StreamDbState extends StreamBase {
   public final void maybeAlert(TopLevelStreamItem wrappedItem, StreamModel rev) {
     // From R on, this branch always returns, so the rest of the method only runs below API 30.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      StreamItem item = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
+      StreamItem item = FlagsDumper.findMatchingItem(wrappedItem, rev);
       // No decision is recorded for the event when the item cannot be found.
       if (item == null) {
         LogUtil.error("WatchStreamDB",
@@ -403,12 +402,12 @@ public final class StreamDbState extends StreamBase {
     }
 
     // Verify if there needs to be an alert triggered for this item.
-    StreamAlertingRegulator regulator = this.regulator;
+    FlagsDumper regulator = this.regulator;
     Set alertedIds = this.alertedIds;
     long lastAlertedRevision = this.lastAlertedRevision;
     Set deferredItemIds = this.deferredItemIds;
-    StreamItem modifiedItem = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
-    RegulatorDependencies dependencies = (RegulatorDependencies) regulator.dependencies;
+    StreamItem modifiedItem = FlagsDumper.findMatchingItem(wrappedItem, rev);
+    RegulatorDependencies dependencies = (RegulatorDependencies) regulator.target;
     Preconditions.checkNotNull(dependencies.filters);
     Object filters = dependencies.filters;
     StreamItem topItem = wrappedItem.getItem();
@@ -430,7 +429,7 @@ public final class StreamDbState extends StreamBase {
           if (Build.VERSION.SDK_INT < 30) {
             Object clock = dependencies.clock;
             if (!StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS,
-                    StreamItemUtil.getLastInterruptiveTime(wrappedItem), (Clock) clock)) {
+                    StreamItemUtil.getLastInterruptiveTime(wrappedItem), (ElapsedTimes) clock)) {
               skipReason = 3;
               break decide;
             }
@@ -614,7 +613,7 @@ public final class StreamDbState extends StreamBase {
   }
 
   public final void removeItem(StreamItemIdAndRevision id, StreamModel stream) {
-    RankingStore rankingStore = this.rankingStore;
+    StreamBucketManager rankingStore = this.rankingStore;
     int bucketIndex = rankingStore.removeRevision(id);
     if (bucketIndex != -1) {
       rankingStore.buckets.bucketAt(bucketIndex);

@@ -4,7 +4,6 @@ import androidx.collection.ArrayMap;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
@@ -29,9 +28,9 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  */
 final class StreamDbSyncTask extends StreamDBQueue {
 
-  final WatchStreamDatabase state;
+  final StreamDbState state;
 
-  public StreamDbSyncTask(Context context, ListeningExecutorService executor, WatchStreamDatabase state) {
+  public StreamDbSyncTask(Context context, ListeningExecutorService executor, StreamDbState state) {
     super(context, executor);
     this.state = state;
   }
@@ -44,7 +43,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     // Copy of the group index taken before the rebuild, so groups can still be found by a head
     // that this change removed.
     StreamGroups streamGroups = new StreamGroups(state.groupIndex);
-    WatchStreamDatabase.rebuildIndex(state.groupIndex, model);
+    StreamDbState.rebuildIndex(state.groupIndex, model);
 
     StreamGroups pendingIdentifier = state.groupIndex;
     Set<StreamItemIdAndRevision> newPendingNotifications = new HashSet();
@@ -117,7 +116,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     // passed is true when the item was not suppressed before.
     for (StreamItemIdAndRevision id3 : (Set<StreamItemIdAndRevision>) state.pendingIds) {
       StreamItem item4 = state.getItem(id3);
-      boolean isSuppressBeforeMutation = WatchStreamDatabase.isSuppressed(id3, oldNotifications, model);
+      boolean isSuppressBeforeMutation = StreamDbState.isSuppressed(id3, oldNotifications, model);
       if (!(isSuppressBeforeMutation && !model.getUpdatedItems(false).contains(item4))) {
         state.updateItem(state.wrapItem(item4), !isSuppressBeforeMutation, model);
       }
@@ -153,7 +152,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     for (GroupEntry group3 : idSet) {
       for (StreamItem item5 : (List<StreamItem>) group3.members) {
         StreamItemIdAndRevision memberId = item5.getId();
-        boolean wasHidden = WatchStreamDatabase.isSuppressed(memberId, oldNotifications, model);
+        boolean wasHidden = StreamDbState.isSuppressed(memberId, oldNotifications, model);
         // A member that is still pending is updated. A member that is no longer pending is removed
         // only if it was suppressed before.
         if (state.pendingIds.contains(memberId)) {

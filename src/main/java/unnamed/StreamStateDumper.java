@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.BackingNotificationData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -464,7 +463,7 @@ public final class StreamStateDumper implements Task2 {
         sm.store.streamState.dumpState(writer, localVerbose);
 
         WatchStreamManager sm1 = localManager;
-        WatchStreamDatabase backend = sm1.store;
+        StreamDbState backend = sm1.store;
         IndentingPrinter writer = localWriter;
         writer.println("Image providers of stream items");
         // Ids already dumped are skipped, so an item that is also another item's parent is dumped
@@ -485,7 +484,7 @@ public final class StreamStateDumper implements Task2 {
         }
 
         WatchStreamManager sm2 = localManager;
-        WatchStreamDatabase backend1 = sm2.store;
+        StreamDbState backend1 = sm2.store;
         IndentingPrinter writer1 = localWriter;
         writer1.println("Sizes of notification parcelables");
         writer1.increaseIndent();

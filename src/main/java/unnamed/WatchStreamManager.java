@@ -4,7 +4,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class WatchStreamManager {
     public final StreamDBQueue queue;
-    public final WatchStreamDatabase store;
+    public final StreamDbState store;
     public final long createdTime;
     public final long createdElapsed;
     public final ElapsedTimes clock;
@@ -25,7 +24,7 @@ public final class WatchStreamManager {
      * Builds a database with one sorted bucket holding the Singleton2 matcher, and bucket update
      * listeners that start empty.
      */
-    public static WatchStreamDatabase createBackend(
+    public static StreamDbState createBackend(
             Context context,
             Provider2 filterProvider,
             FlagsDumper regulator,
@@ -45,12 +44,12 @@ public final class WatchStreamManager {
         StreamBucketManager bucketManager = new StreamBucketManager(bucketSet);
         ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
 
-        return new WatchStreamDatabase(bucketManager, filterProvider, regulator, extensionManager, clock);
+        return new StreamDbState(bucketManager, filterProvider, regulator, extensionManager, clock);
     }
 
     public WatchStreamManager(
             StreamDBQueue queue,
-            WatchStreamDatabase store,
+            StreamDbState store,
             ElapsedTimes clock,
             ScheduledExecutorService executor) {
         this.clock = clock;
