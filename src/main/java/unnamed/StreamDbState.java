@@ -111,7 +111,7 @@ public final class StreamDbState extends StreamDatabase {
    * visible is never reported as suppressed.
    */
   public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, StreamModel event) {
-      return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(new IdMatcher(id, 12));
+      return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(item -> ((StreamItem) item).getId().equals(id));
   }
 
   /**
@@ -167,15 +167,15 @@ public final class StreamDbState extends StreamDatabase {
    * one can.
    */
   public static void rebuildIndex(StreamGroups index, StreamModel event) {
-      Iterator visible = event.getVisibleItems(true).unmodifiableIterator();
+      Iterator visible = event.getVisibleItems(true).iterator();
       while (visible.hasNext()) {
           index.removeItem(((StreamItem) visible.next()).getId());
       }
-      Iterator it = event.getHighPriorityItems(false).unmodifiableIterator();
+      Iterator it = event.getHighPriorityItems(false).iterator();
       while (it.hasNext()) {
           indexItem(index, (StreamItem) it.next());
       }
-      Iterator it2 = event.getUnseenItems(false).unmodifiableIterator();
+      Iterator it2 = event.getUnseenItems(false).iterator();
       while (it2.hasNext()) {
           indexItem(index, (StreamItem) it2.next());
       }
@@ -202,9 +202,9 @@ public final class StreamDbState extends StreamDatabase {
       // unmark of the same id in this event is cancelled.
       if (!deferredItemIds.contains(wrappedItem.getId())) {
           ElapsedTimes clock = settings;
-          long recentWindow = StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS;
+          long recentWindow = StreamItemUtil.THIRTY_SECONDS_MILLIS;
           if (StreamItemUtil.hasData(wrappedItem.getItem()) || StreamItemUtil.isHomeTutorial(wrappedItem.getItem())
-                  || (StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS, StreamItemUtil.getLastInterruptiveTime(wrappedItem), clock)
+                  || (StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS, StreamItemUtil.getLastInterruptiveTime(wrappedItem), clock)
                   && StreamItemUtil.hasData(wrappedItem.getParentAtChildPostTime()))) {
               deferredItemIds.add(wrappedItem.getId());
 
@@ -225,19 +225,19 @@ public final class StreamDbState extends StreamDatabase {
       boolean changed;
       // A current index of -1 means no bucket is active. The item is then not ranked, and the
       // order counts as unchanged.
-      if (rankingStore.buckets.currentIndex() != -1) {
+      if (rankingStore.buckets.getTopBucketIndex() != -1) {
           // Counts as changed when the item is not in bucket 0 or differs from the stored copy, so
           // the bucket only re-sorts when it has to.
-          boolean itemChanged = rankingStore.buckets.indexOf(wrappedItem.getId()) != 0 ? true :
+          boolean itemChanged = rankingStore.buckets.getIndexOf(wrappedItem.getId()) != 0 ? true :
                   !rankingStore.getItem(wrappedItem.getId()).equals(wrappedItem);
           rankingStore.insertItem(wrappedItem, 0);
-          changed = rankingStore.buckets.bucketAt(0).resortIfChanged(itemChanged);
+          changed = rankingStore.buckets.getBucket(0).resortIfChanged(itemChanged);
       } else {
           changed = false;
       }
       // The revision map is updated whether or not the item was ranked.
       rankingStore.itemsByRevision.put(wrappedItem.getId(), wrappedItem);
-      ArrayList located = changed ? rankingStore.updateItems(rankingStore.buckets.snapshot()) : null;
+      ArrayList located = changed ? rankingStore.updateItems(rankingStore.buckets.getAllItems()) : null;
       // If the order did not change, the item replaces its old entry at the same index in both
       // lists. If its id is not in the list, neither list changes.
       if (located == null) {
@@ -270,24 +270,24 @@ public final class StreamDbState extends StreamDatabase {
       boolean changed = false;
       // Every item is reinserted at the current bucket index. Moving to a different bucket counts
       // as a change even if no bucket re-sorts.
-      for (Integer bucketIndex : (List<Integer>) rankingStore.buckets.indices) {
-          RankingBucket bucket = rankingStore.buckets.bucketAt(bucketIndex);
+      for (Integer bucketIndex : (List<Integer>) rankingStore.buckets.bucketOrder) {
+          StreamBucket bucket = rankingStore.buckets.getBucket(bucketIndex);
           touchedBuckets.add(bucket);
           for (TopLevelStreamItem item : (List<TopLevelStreamItem>) bucket.items()) {
-              int target = rankingStore.buckets.currentIndex();
+              int target = rankingStore.buckets.getTopBucketIndex();
               rankingStore.insertItem(item, target);
-              touchedBuckets.add(rankingStore.buckets.bucketAt(target));
+              touchedBuckets.add(rankingStore.buckets.getBucket(target));
               changed |= target != bucketIndex.intValue();
           }
       }
       // Every bucket touched above is re-sorted. The display order is rebuilt only if something
       // changed.
-      for (RankingBucket bucket : (Set<RankingBucket>) touchedBuckets) {
+      for (StreamBucket bucket : (Set<StreamBucket>) touchedBuckets) {
           changed |= bucket.resortIfChanged(false);
       }
       ArrayList located;
       if (changed) {
-          located = rankingStore.updateItems(rankingStore.buckets.snapshot());
+          located = rankingStore.updateItems(rankingStore.buckets.getAllItems());
       } else {
           located = null;
       }
@@ -428,14 +428,14 @@ public final class StreamDbState extends StreamDatabase {
         } else {
           if (Build.VERSION.SDK_INT < 30) {
             Object clock = dependencies.clock;
-            if (!StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS,
+            if (!StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS,
                     StreamItemUtil.getLastInterruptiveTime(wrappedItem), (ElapsedTimes) clock)) {
               skipReason = 3;
               break decide;
             }
           }
           if (Build.VERSION.SDK_INT < 30) {
-            long recentWindow = StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS;
+            long recentWindow = StreamItemUtil.THIRTY_SECONDS_MILLIS;
             StreamItem currentItem = wrappedItem.getItem();
             StreamItem parentAtChildPostTime = wrappedItem.getParentAtChildPostTime();
             // Only revisions of items that have data take part; others count as -1. Example:
@@ -616,7 +616,7 @@ public final class StreamDbState extends StreamDatabase {
     StreamBucketManager rankingStore = this.rankingStore;
     int bucketIndex = rankingStore.removeRevision(id);
     if (bucketIndex != -1) {
-      rankingStore.buckets.bucketAt(bucketIndex);
+      rankingStore.buckets.getBucket(bucketIndex);
     }
     // A null id skips the revision map but is still searched for in the lists.
     if (id != null) {

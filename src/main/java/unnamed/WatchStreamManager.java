@@ -32,12 +32,12 @@ public final class WatchStreamManager {
         BucketSet bucketSet = new BucketSet();
 
         StreamBucket defaultBucket = new SortedBucket();
-        defaultBucket.matchers.add(Singleton2.INSTANCE);
+        defaultBucket.marks.add(Singleton2.INSTANCE);
         // Register the bucket and keep the bucket order sorted.
         int bucketIndex = bucketSet.buckets.size();
         bucketSet.buckets.add(defaultBucket);
         bucketSet.bucketOrder.add(Integer.valueOf(bucketIndex));
-        Collections.sort(bucketSet.bucketOrder, bucketSet.bucketOrderComparator);
+        Collections.sort(bucketSet.bucketOrder, bucketSet.comparator);
         List<BucketUpdateListener> listeners = new ArrayList<>();
         BucketUpdateTask task = new BucketUpdateTask(listeners.toArray(new BucketUpdateListener[0]));
         task.execute(new Void[0]);
@@ -83,11 +83,11 @@ public final class WatchStreamManager {
         // and ops are submitted in revision order.
         synchronized (localQueue.lock) {
             RevisionEvent event = new RevisionEvent(localQueue.nextRevision++, operation);
-            LogUtil.info("StreamDBQueue", "Promised revision #%d to queue a new op", event.revision);
+            LogUtil.info("StreamDBQueue", "Promised revision #%d to queue a new op", event.revisionNumber);
             QueueState state = localQueue.state;
             state.executor.execute(new QueuedOperation(state, event, transform));
             // The revision is returned as soon as the op is queued, before it runs.
-            return event.revision;
+            return event.revisionNumber;
         }
     }
 }
