@@ -83,9 +83,9 @@ public final class WatchStreamManager {
         // and ops are submitted in revision order.
         synchronized (localQueue.lock) {
             RevisionEvent event = new RevisionEvent(localQueue.nextRevision++, operation);
-            LogUtil.info("StreamDBQueue", "Promised revision #%d to queue a new op", event.revisionNumber);
+            LogUtil.infoFormat("StreamDBQueue", "Promised revision #%d to queue a new op", event.revisionNumber);
             QueueState state = localQueue.state;
-            state.executor.execute(new QueuedOperation(state, event, transform));
+            state.executor.execute(new DatabaseOpTask(state, event, transform));
             // The revision is returned as soon as the op is queued, before it runs.
             return event.revisionNumber;
         }
