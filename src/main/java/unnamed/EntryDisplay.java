@@ -9,6 +9,10 @@ public final class EntryDisplay extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
     public int bitField0;
+    public int count;
+    public boolean hasConsent;
+    public int consentSelection;
+    public int settleType;
   public static final EntryDisplay DEFAULT_INSTANCE = new EntryDisplay();
   public int flags_;
   public int gravity_;

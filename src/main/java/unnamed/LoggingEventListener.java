@@ -168,7 +168,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     // payload.
     payload.scheduleConfig = (EntryText) builder.build();
     // Bit 0x200 marks scheduleConfig as present.
-    payload.presenceBits |= 0x200;
+    payload.bitField0 |= 0x200;
 
     messageSender.removeEntry(payloadBuilder);
   }
@@ -206,7 +206,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     }
     CwSettings payload = (CwSettings) payloadBuilder.instance;
     payload.scheduleConfig = (EntryText) builder.build();
-    payload.presenceBits |= 0x200;
+    payload.bitField0 |= 0x200;
 
     messageSender.removeEntry(payloadBuilder);
   }

@@ -78,7 +78,7 @@ implements View.OnLongClickListener {
                             messageBuilder.copyOnWriteInternal();
                         }
                         EntryDisplay entryDisplay = (EntryDisplay)entryDisplayBuilder.instance;
-                        entryDisplay.presenceBits |= 128;
+                        entryDisplay.bitField0 |= 128;
                         entryDisplay.count = count;
                     }
                     ((WatchFacePickerController)ambientController.a).favorites.remove(sysUiWatchFaceInfo);

@@ -37,8 +37,8 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
     if ((builder.instance.memoizedState & 0x80000000) == 0) builder.copyOnWrite();
     CwSettings cwSettings = (CwSettings) builder.instance;
     builtProvider.getClass();
-    cwSettings.complicationProvider = builtProvider;
-    cwSettings.presenceBits |= 0x100000;
+    cwSettings.metricsConfig = builtProvider;
+    cwSettings.bitField0 |= 0x100000;
     ((EventLogger) sysUiClient.delegate).log(builder);
   }
 

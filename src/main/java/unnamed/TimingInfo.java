@@ -9,6 +9,8 @@ public final class TimingInfo extends GeneratedMessageLite implements MessageLit
     public static volatile Parser PARSER;
     public static final TimingInfo DEFAULT_INSTANCE = new TimingInfo();
     public int count;
+    /** Presence bits of the optional fields. */
+    public int bitField0;
     public int startMillis;
     public int endMillis;
     public int errors;

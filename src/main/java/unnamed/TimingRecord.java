@@ -10,6 +10,8 @@ public final class TimingRecord extends GeneratedMessageLite
     public static final TimingRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public long endTime;
+    /** Presence bits of the optional fields. */
+    public int bitField;
     public int mode;
     public long startTime;
 

@@ -46,20 +46,20 @@ final class VisitsLogTask extends NamedRunnable {
                 // getClass() throws NullPointerException for null toggles before anything is
                 // assigned.
                 entryToggles.getClass();
-                cwSettings2.toggles = entryToggles;
+                cwSettings2.intentConfig = entryToggles;
                 cwSettings2.bitField0 |= 128;
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings3 = (CwSettings) componentListBuilder.instance;
-                Internal.ProtobufList eventList = cwSettings3.events;
+                Internal.ProtobufList eventList = cwSettings3.componentList;
                 // A list that cannot be modified is replaced by a mutable copy with room for twice
                 // its size, or 10 when empty. For example, 6 entries get capacity 12.
                 if (!eventList.isModifiable()) {
                     int size = eventList.size();
-                    cwSettings3.events = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+                    cwSettings3.componentList = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.events);
+                ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.componentList);
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
