@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.view.ViewGroup;
 import com.google.common.collect.ImmutableList;
@@ -13,7 +14,7 @@ public interface MinusOneView {
 
     void setDisplayModel(ImmutableList displayModel);
 
-    void attachTo(ana owner, ViewGroup parentView, Activity activity, boolean showPreview, WearableHelper data);
+    void attachTo(LifecycleOwner owner, ViewGroup parentView, Activity activity, boolean showPreview, WearableHelper data);
 
     void release();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import com.google.common.collect.ImmutableList;
 
 public final class NoOpMinusOneView implements MinusOneView {
     @Override
-    public final void attachTo(ana ownerV, ViewGroup parentView, Activity activity, boolean ignored, WearableHelper ignored2) {
+    public final void attachTo(LifecycleOwner ownerV, ViewGroup parentView, Activity activity, boolean ignored, WearableHelper ignored2) {
         parentView.addView(new View(activity));
     }
 
