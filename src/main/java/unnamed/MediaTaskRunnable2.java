@@ -133,10 +133,10 @@ public final class MediaTaskRunnable2 implements Runnable {
                 ((SignInCoordinator) this.payload).callback.onConnectionFailed(new ConnectionResult(4));
                 return;
             case 12:
-                TaskHolder holder = (TaskHolder) this.payload;
+                TaskListenerHolder holder = (TaskListenerHolder) this.payload;
                 // The listener is read and called while holding the holder's lock.
                 synchronized (holder.lock) {
-                    LocalCapabilityListener localCapabilityListener = (LocalCapabilityListener) ((TaskHolder) this.payload).listener;
+                    LocalCapabilityListener localCapabilityListener = (LocalCapabilityListener) ((TaskListenerHolder) this.payload).listener;
                     if (localCapabilityListener != null) {
                         localCapabilityListener.onChanged();
                         return;
@@ -274,7 +274,7 @@ public final class MediaTaskRunnable2 implements Runnable {
         this.payload = signInCoordinator;
     }
 
-    public MediaTaskRunnable2(TaskHolder taskHolder, int i) {
+    public MediaTaskRunnable2(TaskListenerHolder taskHolder, int i) {
         this.taskId = i;
         this.payload = taskHolder;
     }

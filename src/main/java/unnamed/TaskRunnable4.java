@@ -384,7 +384,7 @@ public final class TaskRunnable4 implements Runnable {
             // Cancelled antecedent: the result task is marked complete and cancelled only if it is
             // not already complete. Listeners are flushed outside the lock.
             if (((PendingTask)this.payload).canceled) {
-               Object resultTask = ((TaskHolder)this.target).resultTask;
+               Object resultTask = ((TaskListenerHolder)this.target).resultTask;
                PendingTask pendingTask = (PendingTask)resultTask;
                synchronized (pendingTask.lock) {
                   if (((PendingTask)resultTask).complete) {
@@ -397,7 +397,7 @@ public final class TaskRunnable4 implements Runnable {
                return;
             }
 
-            TaskHolder taskHolder = (TaskHolder)this.target;
+            TaskListenerHolder taskHolder = (TaskListenerHolder)this.target;
             Object taskResult;
             // Exceptions from the continuation fail the result task instead of propagating. A
             // TaskRuntimeException wrapping an Exception is unwrapped first.
@@ -421,9 +421,9 @@ public final class TaskRunnable4 implements Runnable {
          default:
             // Any other taskType calls the cancel listener, if one is set, while holding the
             // result task's monitor.
-            TaskHolder holder = (TaskHolder)this.target;
+            TaskListenerHolder holder = (TaskListenerHolder)this.target;
             synchronized (holder.resultTask) {
-               Object cancelListener = ((TaskHolder)this.target).listener;
+               Object cancelListener = ((TaskListenerHolder)this.target).listener;
                if (cancelListener != null) {
                   ((CancelListener)cancelListener).onCanceled((Task3)this.payload);
                }
@@ -509,7 +509,7 @@ public final class TaskRunnable4 implements Runnable {
       this.payload = response;
    }
 
-   public TaskRunnable4(TaskHolder holder, Task3 task, int taskType) {
+   public TaskRunnable4(TaskListenerHolder holder, Task3 task, int taskType) {
       this.taskType = taskType;
       this.target = holder;
       this.payload = task;

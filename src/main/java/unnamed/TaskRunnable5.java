@@ -42,25 +42,25 @@ public final class TaskRunnable5 implements Runnable {
                 // The listener is checked and called under the holder's lock, so a listener
                 // cleared on another thread is never invoked afterwards. A cleared listener makes
                 // this a silent no-op.
-                synchronized (((TaskHolder)this.target).lock) {
-                    if (((TaskHolder)this.target).listener == null) {
+                synchronized (((TaskListenerHolder)this.target).lock) {
+                    if (((TaskListenerHolder)this.target).listener == null) {
                         return;
                     }
                     Exception exception = ((Task3)this.payload).getException();
                     // A failure callback must receive a non-null exception, so a task reaching
                     // here without one stops at this check.
                     WearUtils2.checkNotNull(exception);
-                    ((OnFailureListener)((TaskHolder)this.target).listener).onFailure(exception);
+                    ((OnFailureListener)((TaskListenerHolder)this.target).listener).onFailure(exception);
                 }
                 return;
             case 0:
                 // Same locking rule as the failure case: no success callback after the listener is
                 // cleared.
-                synchronized (((TaskHolder)this.target).lock) {
-                    if (((TaskHolder)this.target).listener == null) {
+                synchronized (((TaskListenerHolder)this.target).lock) {
+                    if (((TaskListenerHolder)this.target).listener == null) {
                         return;
                     }
-                    ((SuccessCallback)((TaskHolder)this.target).listener).onSuccess(((Task3)this.payload).getResult());
+                    ((SuccessCallback)((TaskListenerHolder)this.target).listener).onSuccess(((Task3)this.payload).getResult());
                 }
                 return;
             case 4:
@@ -223,7 +223,7 @@ public final class TaskRunnable5 implements Runnable {
         this.target = rpcResponseCallbackProxy;
     }
 
-    public TaskRunnable5(TaskHolder taskHolder, Task3 task, int opCode) {
+    public TaskRunnable5(TaskListenerHolder taskHolder, Task3 task, int opCode) {
         this.opCode = opCode;
         this.target = taskHolder;
         this.payload = task;
