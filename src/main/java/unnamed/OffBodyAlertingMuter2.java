@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
+import com.google.android.clockwork.home.customizables.current.stream.Assets$Bools;
+import com.google.android.clockwork.home.customizables.utils.AssetLoader;
 import android.hardware.SensorManager;
 import android.os.Build;
 
@@ -60,9 +63,9 @@ public final class OffBodyAlertingMuter2 {
     boolean hmacIsConnected = MuteWhenOffBodyConfig.getInstance(context).isConnected();
 
     boolean broadsideSetting =
-        ((ResourceBooleanReader) ResourceBooleanReader.PROVIDER.get(context))
+        ((AssetLoader) AssetLoader.INSTANCE.get(context))
             .getBoolean(
-                context, CustomizableSetting.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
+                context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
 
     if (hmacConfigSynced) {
       return hmacIsConnected;
@@ -88,12 +91,12 @@ public final class OffBodyAlertingMuter2 {
       OffBodyFilter filter = (OffBodyFilter) item;
       filter.muted = mutedState;
 
-      // Below API 30 the alerting muter is also told: status 4 when muted, 0 when not.
+      // Below API 30 the notification collector's effects follow: 4 disabled when muted, 0 when not.
       if (Build.VERSION.SDK_INT < 30) {
         if (filter.muted) {
-          ((AlertingMuter) filter.mutingControllerSupplier.get()).onStatusChanged(4);
+          ((CollectorIntents) filter.mutingControllerSupplier.get()).disableEffects(4);
         } else {
-          ((AlertingMuter) filter.mutingControllerSupplier.get()).onStatusChanged(0);
+          ((CollectorIntents) filter.mutingControllerSupplier.get()).disableEffects(0);
         }
       }
     }
