@@ -13,6 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         int size2 = streamAdapter.streamItemRecords.size();
         StreamItemIdAndRevision id = size2 > 0 ? ((StreamItemRecord) streamAdapter.streamItemRecords.get(0)).getId() : null;
         LogUtil.debugLoggableFormat("StreamAdapter", "setStreamItems, size %d", Integer.valueOf(streamItems.size()));
-        List newArrayListFrom = CollectionUtils.newArrayListFrom(streamAdapter.streamItemRecords);
+        List newArrayListFrom = Lists.newArrayList(streamAdapter.streamItemRecords);
         ArrayMap arrayMap = new ArrayMap();
         ArrayMap arrayMap2 = new ArrayMap();
         Set set2 = new ArraySet();

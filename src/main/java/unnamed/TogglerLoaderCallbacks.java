@@ -30,10 +30,10 @@ public final class TogglerLoaderCallbacks implements LoaderManager.LoaderCallbac
         FlagTogglerAdapter adapter = this.activity.adapter;
         // Swaps and notifies only when the contents differ, so a reload that finds the same
         // togglers does not rebind rows. TogglerInfo equality includes the icon.
-        if (!CollectionUtils.listEquals(adapter.togglers, result)) {
+        if (!adapter.togglers.equals(result)) {
             Preconditions.checkNotNull(result);
             adapter.togglers = result;
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
