@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
+
 import com.google.android.clockwork.settings.SettingsContract;
 import android.content.ContentResolver;
 import android.content.pm.PackageManager;
@@ -8,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -29,11 +32,11 @@ public final class TimeOnlyModeConfig implements AvailableCheck
     private final Map loadConstants() {
         final String string = Settings.Global.getString(this.resolver, "time_only_mode_constants");
         if (!TextUtils.isEmpty(string)) {
-            final TextSplitter entrySplitter = TextSplitter.on(",").trimResults().omitEmptyStrings();
-            final TextSplitter keyValueSplitter = TextSplitter.on("=");
+            final Splitter entrySplitter = Splitter.on(",").trimResults().omitEmptyStrings();
+            final Splitter keyValueSplitter = Splitter.on("=");
             final Map map = new LinkedHashMap();
             for (final String s : (Iterable<String>)entrySplitter.split(string)) {
-                final Iterator iterator = keyValueSplitter.splitToIterator(s);
+                final Iterator iterator = keyValueSplitter.split(s).iterator();
                 Preconditions.checkArgument(iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
                 final String s2 = (String)iterator.next();
                 Preconditions.checkArgument(!map.containsKey(s2), "Duplicate key [%s] found.", s2);
@@ -43,7 +46,7 @@ public final class TimeOnlyModeConfig implements AvailableCheck
             }
             return Collections.unmodifiableMap(map);
         }
-        return EmptyImmutableMap.INSTANCE;
+        return ImmutableMap.of();
     }
     
     private static boolean getBoolean(final Map map, final String s, final boolean b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+
 import com.google.protobuf.Internal;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -59,7 +61,7 @@ final class VisitsLogTask extends NamedRunnable {
                     int size = eventList.size();
                     cwSettings3.componentList = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.componentList);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.events, cwSettings3.componentList);
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
@@ -69,7 +71,7 @@ final class VisitsLogTask extends NamedRunnable {
                     int size2 = cardList.size();
                     cwSettings4.cardList = cardList.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
@@ -79,7 +81,7 @@ final class VisitsLogTask extends NamedRunnable {
                     int size3 = componentList.size();
                     cwSettings5.componentList = componentList.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
                 GeneratedMessageLite.Builder detailBuilder = homeVisitsLogger.listener;
                 // retryConfig and its bit are set only when a listener exists. Otherwise the field
                 // stays unset.

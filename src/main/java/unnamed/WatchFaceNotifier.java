@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -185,7 +187,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         // tell whether removal succeeded.
         Uri uri = WearableHostUtil.pathToWearUri(buildDataPath(component));
         try {
-            FutureResults.getUnchecked(dataItemClient.removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(uri.getPath())));
+            Futures.getUnchecked(dataItemClient.removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(uri.getPath())));
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable(
                     "WatchFaceNotifier",
@@ -205,7 +207,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         try {
             // Blocks until the write completes. Failures are logged, not rethrown.
-            FutureResults.getUnchecked(
+            Futures.getUnchecked(
                     dataItemClient.putDataItemOnLocalNode(
                             path,
                             WearUtils.serializeBundle(bundle),
@@ -226,7 +228,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         try {
             // Blocks on the local node id. Without it, no item can be matched, so an empty result
             // is returned.
-            localNodeId = (String) FutureResults.getUnchecked(nodeClient.getNodeFuture());
+            localNodeId = (String) Futures.getUnchecked(nodeClient.getNodeFuture());
         } catch (RuntimeException e) {
             LogUtil.errorWithThrowable("WatchFaceNotifier", e, "Error finding the local node: ");
             return ImmutableSet.of();
@@ -238,7 +240,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             ListenableFuture watchFacesDataItemsFuture =
                     dataBufferClient.getLocalDataItems(path);
             ImmutableList dataItems =
-                    (ImmutableList) FutureResults.getUnchecked(watchFacesDataItemsFuture);
+                    (ImmutableList) Futures.getUnchecked(watchFacesDataItemsFuture);
 
             ImmutableSet.Builder builder = ImmutableSet.builder();
             Iterator iterator = dataItems.listIterator();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat;
+
+import com.google.protobuf.ByteString;
+
 import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -75,10 +79,10 @@ public final class WireCodec {
             throw InvalidProtocolBufferException.truncatedMessage();
         }
         if (intValue != 0) {
-            decodeState.object = ByteArrays.copyFrom(array, varint32, intValue);
+            decodeState.object = ByteString.copyFrom(array, varint32, intValue);
             return varint32 + intValue;
         }
-        decodeState.object = ByteArrays.EMPTY_BYTES;
+        decodeState.object = ByteString.EMPTY;
         return varint32;
     }
 
@@ -198,10 +202,10 @@ public final class WireCodec {
     }
 
     public static int skipField(final int tag, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
-        if (TagFormat.fieldNumber(tag) == 0) {
+        if (WireFormat.getTagFieldNumber(tag) == 0) {
             throw InvalidProtocolBufferException.invalidTag();
         }
-        switch (TagFormat.wireType(tag)) {
+        switch (WireFormat.getTagWireType(tag)) {
             case 0: {
                 return readVarint64(array, offset, decodeState);
             }
@@ -238,10 +242,10 @@ public final class WireCodec {
     }
 
     public static int parseUnknownField(final int tag, final byte[] array, final int offset, final int limit, final UnknownFieldBuilder unknownFieldBuilder, final DecodeState decodeState) throws InvalidProtocolBufferException {
-        if (TagFormat.fieldNumber(tag) == 0) {
+        if (WireFormat.getTagFieldNumber(tag) == 0) {
             throw InvalidProtocolBufferException.invalidTag();
         }
-        switch (TagFormat.wireType(tag)) {
+        switch (WireFormat.getTagWireType(tag)) {
             case 0: {
                 final int varint64 = readVarint64(array, offset, decodeState);
                 unknownFieldBuilder.addField(tag, decodeState.longValue);
@@ -261,10 +265,10 @@ public final class WireCodec {
                     throw InvalidProtocolBufferException.truncatedMessage();
                 }
                 if (length == 0) {
-                    unknownFieldBuilder.addField(tag, ByteArrays.EMPTY_BYTES);
+                    unknownFieldBuilder.addField(tag, ByteString.EMPTY);
                 }
                 else {
-                    unknownFieldBuilder.addField(tag, ByteArrays.copyFrom(array, varint32, length));
+                    unknownFieldBuilder.addField(tag, ByteString.copyFrom(array, varint32, length));
                 }
                 return varint32 + length;
             }
