@@ -86,7 +86,7 @@ public final class ResultDispatcher implements ResultCallback
                     final Status status = dataPathBuffer.getStatus();
                     if (!status.isSuccess()) {
                         Log.w("UserSettingsManager",
-                                StringHelper.concatPrefix(status, "syncFromDataItems: Failed to load data items, scheduling retry: "));
+                                MessageFormatter.appendObject(status, "syncFromDataItems: Failed to load data items, scheduling retry: "));
                         // A failed load leaves initialStateLoaded false, so setState keeps storing
                         // requests in pendingState until a retry succeeds.
                         uSM.scheduleRetry();

@@ -157,7 +157,7 @@ public final class StreamStateDumper implements Task2 {
                 }
                 ((Map) watchFaceRepository.appNameCache).put(packageName, appName);
             }
-            writer.println(StringConcat.concatAroundFirst(appName, " (", ")"));
+            writer.println(MessageFormatter.concatAroundFirst(appName, " (", ")"));
             writer.increaseIndent();
             writer.println("creator node: " + item.getData().getRemoteNodeId());
             // Printed only when the item was reposted under a different package than the one it
@@ -304,7 +304,7 @@ public final class StreamStateDumper implements Task2 {
             int contentActionIdx = mainPage.getContentActionIndex();
             // -1 means no content action is set.
             if (contentActionIdx != -1) {
-                writer.println(StringConcat.appendInt(contentActionIdx, "content action index: "));
+                writer.println(MessageFormatter.appendInt(contentActionIdx, "content action index: "));
             }
             if (mainPage.getStartScrollBottom() || mainPage.hasMessages()) {
                 writer.println("start scroll bottom");

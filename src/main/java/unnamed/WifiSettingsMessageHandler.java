@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
 
 import com.google.protobuf.Internal;
 
@@ -41,7 +42,7 @@ final class WifiSettingsMessageHandler extends Handler {
         listener.sentCount.decrementAndGet();
         listener.reportSettingResult(msg);
         // Only a successful add broadcasts the done intent.
-        listener.intentSender.send(
+        listener.tileWrapper.broadcastIntent(
             new Intent("com.google.android.clockwork.settings.REQUEST_WIFI_PASSWORD_DONE"));
         break;
 
@@ -101,7 +102,7 @@ final class WifiSettingsMessageHandler extends Handler {
       case 18:
         {
           LogUtil.debugLoggable("WifiSettings.Listener", "WiFi access points received");
-          listener.metrics.record(WearEventCode.WEAR_HOME_WIFI_AP_LIST_RESULT_SENT);
+          listener.syncManager.logEvent(WearEventCode.WEAR_HOME_WIFI_AP_LIST_RESULT_SENT);
           ServiceList defaultList = ServiceList.DEFAULT_INSTANCE;
           GeneratedMessageLite.Builder builder = new ServiceListBuilder();
           // A null list still sends an empty access point list.
@@ -205,7 +206,7 @@ final class WifiSettingsMessageHandler extends Handler {
                   Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
               if (serializedSize < 0) {
                 throw new IllegalStateException(
-                    StringHelper.concatIntWithPrefix(
+                    MessageFormatter.appendInt(
                         serializedSize, "serialized size must be non-negative, was "));
               }
             } else {
@@ -217,7 +218,7 @@ final class WifiSettingsMessageHandler extends Handler {
                     Protobuf.INSTANCE.schemaFor(apListMessage).getSerializedSize(apListMessage);
                 if (serializedSize < 0) {
                   throw new IllegalStateException(
-                      StringHelper.concatIntWithPrefix(
+                      MessageFormatter.appendInt(
                           serializedSize, "serialized size must be non-negative, was "));
                 }
                 // Stores the size and keeps the top-bit flag unchanged.
@@ -230,11 +231,11 @@ final class WifiSettingsMessageHandler extends Handler {
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE
                 .schemaFor(apListMessage)
-                .writeTo(apListMessage, TileWrapper.wrapOutput(output));
+                .writeTo(apListMessage, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
           } catch (IOException e) {
             // Wrapped unchecked, so the failure propagates out of handleMessage.
-            throw new RuntimeException(StringHelper.serializationErrorMessage(apListMessage), e);
+            throw new RuntimeException(TimerEvent.serializingMessage(apListMessage, " to a byte array threw an IOException (should never happen)."), e);
           }
           listener.sendMessage(nodeId, path, bytes);
           break;
