@@ -39,7 +39,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
   protected final void dispatch(final StreamModel model) {
     // Snapshot of the pending ids before this change. It must be taken before pendingIds is
     // replaced below, because dismissal and "was suppressed" checks compare against it.
-    ImmutableSet oldNotifications = ImmutableSet.copyOf(state.pendingIds);
+    ImmutableSet oldNotifications = ImmutableSet.copyOf(state.trackedIds);
     // Copy of the group index taken before the rebuild, so groups can still be found by a head
     // that this change removed.
     StreamGroups streamGroups = new StreamGroups(state.groupIndex);
@@ -91,10 +91,10 @@ final class StreamDbSyncTask extends StreamDBQueue {
     }
 
     // The set is replaced as a whole, so any id not added above stops being pending.
-    state.pendingIds = newPendingNotifications;
+    state.trackedIds = newPendingNotifications;
 
     Set<StreamItemIdAndRevision> notifsThatHaveBeenDismissed = new HashSet();
-    Set<StreamItemIdAndRevision> stillPending = state.pendingIds;
+    Set<StreamItemIdAndRevision> stillPending = state.trackedIds;
     // Notifications that are no longer pending.
     for (StreamItemIdAndRevision id : (Set<StreamItemIdAndRevision>) oldNotifications) {
       if (!stillPending.contains(id)) {
@@ -102,7 +102,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       }
     }
     // Removed notifications that were pending before are treated as dismissed too.
-    for (StreamItem item3 : (Collection<StreamItem>) model.getRemovedItems(true)) {
+    for (StreamItem item3 : (Collection<StreamItem>) model.getVisibleItems(true)) {
       if (oldNotifications.contains(item3.getId())) {
         notifsThatHaveBeenDismissed.add(item3.getId());
       }
@@ -114,23 +114,23 @@ final class StreamDbSyncTask extends StreamDBQueue {
 
     // Items suppressed before this change are skipped unless this model updated them. The flag
     // passed is true when the item was not suppressed before.
-    for (StreamItemIdAndRevision id3 : (Set<StreamItemIdAndRevision>) state.pendingIds) {
-      StreamItem item4 = state.getItem(id3);
+    for (StreamItemIdAndRevision id3 : (Set<StreamItemIdAndRevision>) state.trackedIds) {
+      StreamItem item4 = state.getItem2(id3);
       boolean isSuppressBeforeMutation = StreamDbState.isSuppressed(id3, oldNotifications, model);
-      if (!(isSuppressBeforeMutation && !model.getUpdatedItems(false).contains(item4))) {
-        state.updateItem(state.wrapItem(item4), !isSuppressBeforeMutation, model);
+      if (!(isSuppressBeforeMutation && !model.getUnseenItems(false).contains(item4))) {
+        state.updateItem(state.toTopLevelItem(item4), !isSuppressBeforeMutation, model);
       }
     }
 
     // Every id touched by this change, whether created, updated or removed.
     Set<StreamItemIdAndRevision> ids = new HashSet();
-    for (StreamItem item22 : (Collection<StreamItem>) model.getCreatedItems(false)) {
+    for (StreamItem item22 : (Collection<StreamItem>) model.getHighPriorityItems(false)) {
       ids.add(item22.getId());
     }
-    for (StreamItem item23 : (Collection<StreamItem>) model.getUpdatedItems(false)) {
+    for (StreamItem item23 : (Collection<StreamItem>) model.getUnseenItems(false)) {
       ids.add(item23.getId());
     }
-    for (StreamItem item24 : (Collection<StreamItem>) model.getRemovedItems(true)) {
+    for (StreamItem item24 : (Collection<StreamItem>) model.getVisibleItems(true)) {
       ids.add(item24.getId());
     }
 
@@ -155,8 +155,8 @@ final class StreamDbSyncTask extends StreamDBQueue {
         boolean wasHidden = StreamDbState.isSuppressed(memberId, oldNotifications, model);
         // A member that is still pending is updated. A member that is no longer pending is removed
         // only if it was suppressed before.
-        if (state.pendingIds.contains(memberId)) {
-          state.updateItem(state.wrapItem(item5), !wasHidden, model);
+        if (state.trackedIds.contains(memberId)) {
+          state.updateItem(state.toTopLevelItem(item5), !wasHidden, model);
         } else if (wasHidden) {
           state.removeItem(memberId, model);
         }
@@ -171,13 +171,13 @@ final class StreamDbSyncTask extends StreamDBQueue {
       // With a pending alert revision and a non-empty list, the first top-level item is alerted.
       // Otherwise the loop takes the first item that this model created or updated, or whose id
       // and revision equal the pending alert values.
-      if (event.pendingAlertRevision != null && !state.sortedTopItems.isEmpty()) {
-        streamItemToAlert = (TopLevelStreamItem) state.sortedTopItems.get(0);
+      if (event.pendingAlertRevision != null && !state.topLevelItems.isEmpty()) {
+        streamItemToAlert = (TopLevelStreamItem) state.topLevelItems.get(0);
       } else {
 
-        for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.sortedTopItems) {
-          if (!model.getCreatedTopLevelItems().contains(itemToCheck) && !model.getUpdatedTopLevelItems().contains(itemToCheck)) {
-            boolean checkSame = AnimatorResources.objectsEqual(itemToCheck.getId(), event.pendingAlertRevision) && AnimatorResources.objectsEqual(Long.valueOf(state.getItem(itemToCheck.getId()).getId().revision), event.pendingAlertRevisionNumber);
+        for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.topLevelItems) {
+          if (!model.getAllItems().contains(itemToCheck) && !model.getPendingItems().contains(itemToCheck)) {
+            boolean checkSame = AnimatorResources.objectsEqual(itemToCheck.getId(), event.pendingAlertRevision) && AnimatorResources.objectsEqual(Long.valueOf(state.getItem2(itemToCheck.getId()).getId().revision), event.pendingAlertRevisionNumber);
 
             if (!checkSame) {
               continue;
@@ -192,12 +192,12 @@ final class StreamDbSyncTask extends StreamDBQueue {
         state.maybeAlert(streamItemToAlert, model);
       } else {
         LogUtil.warn("WatchStreamDB", "Modified notifications not found among top level items");
-        Iterator createdIterator = model.getCreatedItems(false).iterator();
+        Iterator createdIterator = model.getHighPriorityItems(false).iterator();
         if (createdIterator.hasNext()) {
           newStreamItem = (StreamItem) createdIterator.next();
           LogUtil.debug("WatchStreamDB", "Found created item in the database event: ".concat(String.valueOf(String.valueOf(newStreamItem.getId()))));
         } else {
-          Iterator updatedIterator = model.getUpdatedItems(false).iterator();
+          Iterator updatedIterator = model.getUnseenItems(false).iterator();
           if (updatedIterator.hasNext()) {
             newStreamItem = (StreamItem) updatedIterator.next();
             LogUtil.debug("WatchStreamDB", "Found updated item in the database event: ".concat(String.valueOf(String.valueOf(newStreamItem.getId()))));
@@ -207,13 +207,13 @@ final class StreamDbSyncTask extends StreamDBQueue {
         }
         TopLevelStreamItem topStreamItem = newStreamItem != null ? new TopLevelStreamItem(newStreamItem, null) : null;
         if (topStreamItem == null) {
-          Iterator createdTopLevelIterator = model.getCreatedTopLevelItems().iterator();
+          Iterator createdTopLevelIterator = model.getAllItems().iterator();
           if (createdTopLevelIterator.hasNext()) {
             topStreamItem = (TopLevelStreamItem) createdTopLevelIterator.next();
           }
         }
         if (topStreamItem == null) {
-          Iterator updatedTopLevelIterator = model.getUpdatedTopLevelItems().iterator();
+          Iterator updatedTopLevelIterator = model.getPendingItems().iterator();
           if (updatedTopLevelIterator.hasNext()) {
             topStreamItem = (TopLevelStreamItem) updatedTopLevelIterator.next();
           }
@@ -229,8 +229,8 @@ final class StreamDbSyncTask extends StreamDBQueue {
 
     // Each write to the event checks frozen first, and a frozen event throws instead of being
     // changed. firstItemUnread is true when the first top-level item's id is in deferredItemIds.
-    if (!state.sortedTopItems.isEmpty()) {
-      boolean firstUnread = state.deferredItemIds.contains(((TopLevelStreamItem) state.sortedTopItems.get(0)).getId());
+    if (!state.topLevelItems.isEmpty()) {
+      boolean firstUnread = state.deferredItemIds.contains(((TopLevelStreamItem) state.topLevelItems.get(0)).getId());
       if (event.frozen) {
         throw new IllegalStateException("Attempted to mutate a frozen event");
       } else {
@@ -248,21 +248,21 @@ final class StreamDbSyncTask extends StreamDBQueue {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }
     event.topItemList = topItemList;
-    Stream map = (model.getRemovedItems(true)).stream().map(MappingFunction.MAP_TOPIC_8);
+    Stream map = (model.getVisibleItems(true)).stream().map(MappingFunction.MAP_TOPIC_8);
     HashSet<StreamItemIdAndRevision> hashSet = state.alertedIds;
     Objects.requireNonNull(hashSet);
     map.forEach(new ActionDispatcher(hashSet, 1));
 
 
-    List<TopLevelStreamItem> list = state.sortedTopItems;
+    List<TopLevelStreamItem> list = state.topLevelItems;
     int topLevelItemListSize = list.size();
 
     // Only top-level items that this model created or updated get a new parcel size. The same size
     // is set on the state item and passed to the matching created and updated entries.
     for (int i6 = 0; i6 < topLevelItemListSize; i6++) {
       TopLevelStreamItem eventItem = list.get(i6);
-      Optional createdItem = model.getCreatedTopLevelItems().stream().filter(new ItemMatchPredicate(eventItem, 13)).findFirst();
-      Optional updatedItem = model.getUpdatedTopLevelItems().stream().filter(new ItemMatchPredicate(eventItem, 14)).findFirst();
+      Optional createdItem = model.getAllItems().stream().filter(item -> ((TopLevelStreamItem) item).getId().equals(eventItem.getId())).findFirst();
+      Optional updatedItem = model.getPendingItems().stream().filter(item -> ((TopLevelStreamItem) item).getId().equals(eventItem.getId())).findFirst();
       if (createdItem.isPresent() || updatedItem.isPresent()) {
         int size2 = state.parcelSize(eventItem);
         eventItem.setItemSize(size2);

@@ -469,7 +469,7 @@ public final class StreamStateDumper implements Task2 {
         // Ids already dumped are skipped, so an item that is also another item's parent is dumped
         // only once.
         Set<Object> used = new HashSet<>();
-        List<TopLevelStreamItem> itemTree = backend.sortedTopItems;
+        List<TopLevelStreamItem> itemTree = backend.topLevelItems;
         for (int i = 0, len = itemTree.size(); i < len; i++) {
             TopLevelStreamItem top = itemTree.get(i);
             StreamItem item = top.getItem();
@@ -488,7 +488,7 @@ public final class StreamStateDumper implements Task2 {
         IndentingPrinter writer1 = localWriter;
         writer1.println("Sizes of notification parcelables");
         writer1.increaseIndent();
-        List<TopLevelStreamItem> items1 = backend1.sortedTopItems;
+        List<TopLevelStreamItem> items1 = backend1.topLevelItems;
         for (int i = 0, len = items1.size(); i < len; i++) {
             TopLevelStreamItem top = items1.get(i);
             writer1.println(top.getId().toString());
