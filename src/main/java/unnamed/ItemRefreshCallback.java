@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import com.google.android.libraries.wear.wcs.contract.notification.FilterReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -10,7 +11,7 @@ import java.util.Set;
  * Runs against the revision state. Kind 0 re-runs the current filter over stored items, and any
  * other kind recomputes the ranking.
  */
-public final class ItemRefreshCallback implements StateLockedAction {
+public final class ItemRefreshCallback implements Callback2 {
         public final StreamDbState state;
         // 0 re-applies the filter to existing items, anything else updates the ranking
         private final int kind;
@@ -32,8 +33,8 @@ public final class ItemRefreshCallback implements StateLockedAction {
                 int index = 0;
                 while (true) {
                     // The size is read again on every pass rather than cached.
-                    ItemArray items = database.itemsByRevision;
-                    if (index >= items.size) {
+                    ArrayMap items = database.itemsByRevision;
+                    if (index >= items.size()) {
                         break;
                     }
                     StreamItem item = (StreamItem) items.valueAt(index);
@@ -52,7 +53,7 @@ public final class ItemRefreshCallback implements StateLockedAction {
                     database.setItem(item.getData(), item.getId().id, item.getId().notifKey, (StreamModel) revisionState);
                 }
             } else {
-                this.state.updateRanking2((StreamModel) revisionState);
+                this.state.updateRanking((StreamModel) revisionState);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Replaces all collected-notification items at once. Every existing one is removed, then each
  * data, revision and source triple is stored.
  */
-public final class RefreshCollectedItemsAction implements StateLockedAction {
+public final class RefreshCollectedItemsAction implements Callback2 {
         public final WatchStreamManager manager;
         public final StreamItemData[] dataArray;
         public final int[] revisionArray;
@@ -38,7 +38,7 @@ public final class RefreshCollectedItemsAction implements StateLockedAction {
             // Ids are gathered before any removal, so the scan over itemsByRevision finishes
             // before the store changes.
             List<StreamItemIdAndRevision> collectedIds = new ArrayList<>();
-            for (int index = 0; index < database.itemsByRevision.size; index++) {
+            for (int index = 0; index < database.itemsByRevision.size(); index++) {
                 StreamItem item = (StreamItem) database.itemsByRevision.valueAt(index);
                 if (item.getData().isForCollectedNotification()) {
                     collectedIds.add(item.getId());

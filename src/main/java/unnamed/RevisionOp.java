@@ -35,7 +35,7 @@ public final class RevisionOp implements Callback2 {
                         throw new IllegalStateException("Attempted to mutate a frozen event");
                     } else {
                         event.lastUnpinnedRevision = revision;
-                        db.updateRanking2((StreamModel) model);
+                        db.updateRanking((StreamModel) model);
                         return;
                     }
                 }

@@ -28,7 +28,7 @@ public final class StreamCallbackRunnable implements Task2 {
             int i = this.kind;
             if (i != 0) {
                 // The cast fails if a RevisionListener was stored with a non-zero kind.
-                this.manager.store.visitItems((ItemVisitor) this.payload);
+                this.manager.store.accept((ItemVisitor) this.payload);
             } else {
                 this.manager.store.visitItems((RevisionListener) this.payload);
             }
