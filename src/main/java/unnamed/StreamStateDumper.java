@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -70,13 +71,13 @@ public final class StreamStateDumper implements Task2 {
 
         // Both store calls fill these references through callbacks read right after, so they must
         // have run before returning; otherwise get() yields null and the loops below throw.
-        AtomicReference<wk> visibleItemsRef = new AtomicReference<>();
-        localManager.store.readVisibleItems(new VisibleItemsCallback(visibleItemsRef, 0));
-        AtomicReference<wk> itemsRef = new AtomicReference<>();
+        AtomicReference<ArrayMap> visibleItemsRef = new AtomicReference<>();
+        localManager.store.visitItems(new VisibleItemsCallback(visibleItemsRef, 0));
+        AtomicReference<ArrayMap> itemsRef = new AtomicReference<>();
         AtomicReference<List<TopLevelStreamItem>> treeRef = new AtomicReference<>();
-        localManager.store.visitItems(new ResultCapture(itemsRef, treeRef));
-        wk items = itemsRef.get();
-        wk visibleItems = visibleItemsRef.get();
+        localManager.store.accept(new ResultCapture(itemsRef, treeRef));
+        ArrayMap items = itemsRef.get();
+        ArrayMap visibleItems = visibleItemsRef.get();
         List<TopLevelStreamItem> tree = treeRef.get();
 
         // Audit the stream items: every item must be reachable both from the items collection and
@@ -86,8 +87,8 @@ public final class StreamStateDumper implements Task2 {
         // Keyed by id, so a duplicate id keeps only the last item and the duplicate itself is
         // never reported.
         Map<Object, StreamItem> mapFromItems = new HashMap<>();
-        for (int i = 0; i < visibleItems.d; i++) {
-            mapFromItems.put(((StreamItem) visibleItems.g(i)).getId(), (StreamItem) visibleItems.g(i));
+        for (int i = 0; i < visibleItems.size(); i++) {
+            mapFromItems.put(((StreamItem) visibleItems.valueAt(i)).getId(), (StreamItem) visibleItems.valueAt(i));
         }
         Map<Object, StreamItem> mapFromTree = new HashMap<>();
         for (TopLevelStreamItem topLevel : tree) {
@@ -126,7 +127,7 @@ public final class StreamStateDumper implements Task2 {
         boolean noFilter = failures.isEmpty();
         // The count comes from the visible items but the listing walks the tree, so the two differ
         // whenever the audit finds items on only one side.
-        writer.println(visibleItems.d + " stream items (" + tree.size() + " top level):");
+        writer.println(visibleItems.size() + " stream items (" + tree.size() + " top level):");
         writer.increaseIndent();
 
         WatchFaceRepository watchFaceRepository =
@@ -538,7 +539,7 @@ public final class StreamStateDumper implements Task2 {
         writer3 = localWriter;
         writer3.println("StreamFilterer:");
         writer3.increaseIndent();
-        ((StreamFilter) streamDatabase.filterProvider.get()).dumpState(writer3, localVerbose);
+        ((NotificationFilter) streamDatabase.filterProvider.get()).dumpState(writer3, localVerbose);
         writer3.decreaseIndent();
 
         // Runs only after every section is written; if any step throws, onDone is not run.
