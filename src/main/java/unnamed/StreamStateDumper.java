@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -252,14 +253,14 @@ public final class StreamStateDumper implements Task2 {
                         "Conversation title: " + ValidationResult.formatText(mainPage.getConversationTitle(),watchFaceRepository));
                 writer.println("messages (" + messages.size() + "):");
                 for (int i = 0, len = messages.size(); i < len; i++) {
-                    abh msg = (abh) messages.get(i);
+                    NotificationCompat.MessagingStyle.Message msg = (NotificationCompat.MessagingStyle.Message) messages.get(i);
                     StringBuilder messageDetails = new StringBuilder();
 
-                    messageDetails.append("[sender=" + ValidationResult.formatText(msg.b(),watchFaceRepository));
-                    messageDetails.append(",timestamp" + msg.b);
-                    messageDetails.append(",message=" + ValidationResult.formatText(msg.a,watchFaceRepository));
-                    if (msg.e != null) {
-                        messageDetails.append(",mimetype=" + msg.d);
+                    messageDetails.append("[sender=" + ValidationResult.formatText(msg.getSender(),watchFaceRepository));
+                    messageDetails.append(",timestamp" + msg.getTimestamp());
+                    messageDetails.append(",message=" + ValidationResult.formatText(msg.getText(),watchFaceRepository));
+                    if (msg.getDataUri() != null) {
+                        messageDetails.append(",mimetype=" + msg.getDataMimeType());
                     }
                     messageDetails.append("]");
                     writer.printlnObject(messageDetails);
@@ -274,8 +275,8 @@ public final class StreamStateDumper implements Task2 {
                     writer.println(actionCount + " actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < actionCount; i++) {
-                        zz action = mainPage.getAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.h,watchFaceRepository));
+                        NotificationCompat.Action action = mainPage.getAction(i);
+                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
                         ValidationResult.dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
@@ -291,8 +292,8 @@ public final class StreamStateDumper implements Task2 {
                     writer.println(wearableActionCount + " wearable actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < wearableActionCount; i++) {
-                        zz action = mainPage.getWearableAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.h,watchFaceRepository));
+                        NotificationCompat.Action action = mainPage.getWearableAction(i);
+                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
                         ValidationResult.dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
