@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Event-driven state machine over OobeState graphs built by the recipe. attach() must run before
  * states are created or events are processed, because it sets handler and eventDispatcher.
  */
-public final class OobeEngine implements StateDumpable, StreamListener {
+public final class OobeEngine implements StateDumpable, StreamAlertListener {
     private long ambientExitTime;
     public OobeState currentState;
     private HomeHelper eventDispatcher;
