@@ -14,7 +14,8 @@ public interface MediaActionListener2 {
 
     void onSeekTo(int i);
 
-    void onSkipNext();
+    /** Skips to the next item. */
+    void onStop();
 
     void onSkipPrevious();
 }

@@ -24,28 +24,28 @@ public final class MediaControlAction implements MediaItemCallback {
         // onSeekTo(3).
         switch (this.actionId) {
             case 0:
-                ((MediaActionListener) obj).onSeekTo(1);
+                ((MediaActionListener2) obj).onSeekTo(1);
                 return;
             case 1:
-                ((MediaActionListener) obj).onSkipPrevious();
+                ((MediaActionListener2) obj).onSkipPrevious();
                 return;
             case 2:
-                ((MediaActionListener) obj).onPlay();
+                ((MediaActionListener2) obj).onPlay();
                 return;
             case 3:
-                ((MediaActionListener) obj).onSeekTo(1);
+                ((MediaActionListener2) obj).onSeekTo(1);
                 return;
             case 4:
-                ((MediaActionListener) obj).onPause();
+                ((MediaActionListener2) obj).onPause();
                 return;
             case 5:
-                ((MediaActionListener) obj).onSeekTo(3);
+                ((MediaActionListener2) obj).onSeekTo(3);
                 return;
             case 6:
-                ((MediaActionListener) obj).onStop();
+                ((MediaActionListener2) obj).onStop();
                 return;
             default:
-                ((MediaActionListener) obj).onSeekTo(3);
+                ((MediaActionListener2) obj).onSeekTo(3);
                 return;
         }
     }
