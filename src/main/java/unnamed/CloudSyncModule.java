@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 /**
  * The wearable host of the newer home generation: keeps the API clients it hands out (so the
@@ -18,6 +22,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class CloudSyncModule {
     public static final long CLIENT_CONNECT_DELAY_MS = TimeUnit.MINUTES.toMillis(1);
+    public static final Pattern PATTERN = Pattern.compile("/");
+    /** The process's host, built once by WearableHostProvider with Play services present. */
+    public static final SingletonProvider HOLDER =
+            new SingletonProvider(context -> new WearableHostProvider(context, false).get(), "WearableHost");
 
     public final Context context;
     public final WearableHelper receiverRegistry;
@@ -35,6 +43,31 @@ public final class CloudSyncModule {
         this.noGms = noGms;
         this.clientConnectIntent = PendingIntent.getBroadcast(context, 0,
                 new Intent("com.google.android.clockwork.host.ACTION_GMS_RECONNECT").setPackage(context.getPackageName()), 67108864);
+    }
+
+    public static CloudSyncModule getInstance(Context context) {
+        return (CloudSyncModule) HOLDER.getInstance(context);
+    }
+
+    /** The feature of a "/feature/rest" path, or null; the same split the older host uses. */
+    public static String getFeature(String path) {
+        return com.google.android.clockwork.host.WearableHost.getFeatureFromPath(path);
+    }
+
+    /** A new Wearable API client, tracked so the reconnect broadcast reaches it; not connected here. */
+    public final GoogleApiClient newApiClient(Context context) {
+        synchronized (clients) {
+            GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+            clients.add(client);
+            return client;
+        }
+    }
+
+    /** Stops tracking the client; it is not disconnected here. */
+    public final void releaseApiClient(GoogleApiClient client) {
+        synchronized (clients) {
+            clients.remove(client);
+        }
     }
 
     /**

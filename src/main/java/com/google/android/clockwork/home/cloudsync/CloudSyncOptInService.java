@@ -43,7 +43,7 @@ public class CloudSyncOptInService extends IntentService {
     public final void onCreate() {
         super.onCreate();
 
-        apiClient = CloudSyncModule.getDefault().newApiClient(this);
+        apiClient = CloudSyncModule.getInstance(this).newApiClient(this);
         optInStore = (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(this);
         // With redelivery on, the system resends the last intent if the process dies before
         // onHandleIntent returns.
