@@ -112,12 +112,12 @@ public final class SysUiStateHolder {
     }
 
     public final SourcePolicy build() {
-        // Requires state to be set first. A Boolean false marks the policy as external.
+        // Requires state to be set first. A Boolean true marks the policy as external.
         Preconditions.checkNotNull(state, "Must call internal() or external() when building a SourcePolicy.");
         return new SourcePolicy((Boolean) state, ((ListBuilder) source).build());
     }
 
-    public final void setExternal() {
+    public final void setInternal() {
         // Allowed only while state is null, so the choice can be made once.
         Preconditions.checkState(state == null, "A SourcePolicy can only set internal() or external() once.");
         state = false;
