@@ -1,14 +1,9 @@
 package unnamed;
 
-import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
-
 import android.accounts.Account;
 import android.content.Context;
 import android.database.ContentObserver;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
@@ -31,24 +26,6 @@ public final class ChangeCallback {
     OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) second;
     muter.muteWhenOffBody = enabled;
     muter.updateMuting();
-  }
-
-  /**
-   * Requires the (BaseTileService, PhotoFetcher$BitmapCallback) constructor; a null bitmap is passed on as
-   * null.
-   */
-  public void onBitmapLoaded(Object o) {
-    Bitmap bitmap = (Bitmap) o;
-    Bitmap tileBitmap = bitmap != null ? bitmap : null;
-    BaseTileService shadowService = (BaseTileService) first;
-    TileWrapper tileWrapper = shadowService.tileWrapper;
-    Runnable runnable = new DispatchRunnable(shadowService, (PhotoFetcher$BitmapCallback) second, tileBitmap, 18);
-    // Runs directly on the main thread, otherwise posts to it.
-    if (Looper.getMainLooper() == Looper.myLooper()) {
-      runnable.run();
-      return;
-    }
-    ((Handler) tileWrapper.handler).post(runnable);
   }
 
   /**
@@ -78,22 +55,12 @@ public final class ChangeCallback {
     this.first = contentObserver;
   }
 
-  public ChangeCallback(BaseTileService baseTileService, PhotoFetcher$BitmapCallback tileUpdateRequester) {
-    this.first = baseTileService;
-    this.second = tileUpdateRequester;
-  }
-
   /**
    * The helper goes to second and the context to first.
    */
   public ChangeCallback(OffBodyAlertingMuter2 muteWhenOffBodyHelper, Context context) {
     this.second = muteWhenOffBodyHelper;
     this.first = context;
-  }
-
-  public ChangeCallback(TileResourceHandler tileResourceHandler, PackageManagerWrapper packageManagerWrapper) {
-    this.second = tileResourceHandler;
-    this.first = packageManagerWrapper;
   }
 
   public ChangeCallback(Shim shim, Executor executor) {
