@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.EventDumper;
 
@@ -34,7 +36,7 @@ public final class NotificationEventRecorder implements StateDumpable {
     @Override
     public final void dumpState(IndentingPrinter w, boolean dumpAll) {
         // Warns when the app's package name is absent from the returned set.
-        if (!acf.a(collector.context).contains(collector.context.getPackageName())) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(collector.context).contains(collector.context.getPackageName())) {
             w.println("*** notification listening not enabled");
         }
 
