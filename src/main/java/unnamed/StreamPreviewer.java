@@ -140,7 +140,7 @@ public final class StreamPreviewer {
     // Strictly less than: a card previewed at 1000 is no longer recent at 1000 +
     // PREVIEW_TIMEOUT_MS.
     return elapsedTimes.getUpdatedAt() - card.previewedAt
-        < StreamPreviewTimeouts.PREVIEW_TIMEOUT_MS;
+        < CompactStreamController.PREVIEW_TIMEOUT_MS;
   }
 
   /**
