@@ -28,7 +28,7 @@ public final class ComponentFilter implements LauncherInfoProvider {
         boolean z2 = false;
         // Ring-my-phone is skipped only in iOS mode, and only while the ringable-iOS-companion
         // preference is unset. The preference defaults to false.
-        if (equals && this.featureManager.iosMode && !((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(this.context)).getBoolean("is-paired-to-ringable-ios-companion", false)) {
+        if (equals && this.featureManager.iosMode && !((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(this.context)).getBoolean("is-paired-to-ringable-ios-companion", false)) {
             str = "Skipping Find my Phone app as it is not supported by iOS companion";
             z2 = true;
         } else if (this.dataItemReader.isBlacklistedPackage(componentName.getPackageName())) {

@@ -49,12 +49,12 @@ final class SettingsDataListener implements DataItemListener {
                 owner.autoLaunchFlag = Boolean.valueOf(is24Hour);
             }
             // Read before any write, so it holds the language from the previous request.
-            String lastLanguageRequest = ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).getString("last_lang_req", null);
+            String lastLanguageRequest = ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).getString("last_lang_req", null);
             boolean isLoggable = LogUtil.shouldLogDebug("Clockwork.Settings");
             if (snapshot.settings.containsKey("settings.locale.LANGUAGE")) {
                 String languageCode = snapshot.settings.getString("settings.locale.LANGUAGE");
                 String countryCode = snapshot.getCountry();
-                ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).edit().putString("phone_language_code", languageCode).putString("phone_country_code", countryCode).apply();
+                ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).edit().putString("phone_language_code", languageCode).putString("phone_country_code", countryCode).apply();
                 Locale currentLocale = owner.context.getResources().getConfiguration().locale;
                 Context context = owner.context;
                 Preconditions.checkNotNull(context);
@@ -135,7 +135,7 @@ final class SettingsDataListener implements DataItemListener {
                 }
                 // Stored last, so the comparisons above see the previous request.
                 if (!TextUtils.equals(lastLanguageRequest, languageCode)) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).edit();
+                    SharedPreferences.Editor edit = ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).edit();
                     edit.putString("last_lang_req", languageCode);
                     edit.apply();
                 }
