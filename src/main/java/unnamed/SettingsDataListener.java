@@ -44,7 +44,7 @@ final class SettingsDataListener implements DataItemListener {
             // updated in every state, so a change seen in another state is never sent later.
             if (owner.autoLaunchFlag == null || owner.autoLaunchFlag.booleanValue() != is24Hour) {
                 if (owner.phoneState.getState() == 0) {
-                    owner.intentSender.handle(SettingsIntents.use24HourIntent(is24Hour));
+                    owner.timeZoneSender.handle(SettingsIntents.create24HourIntent(is24Hour));
                 }
                 owner.autoLaunchFlag = Boolean.valueOf(is24Hour);
             }
@@ -127,7 +127,7 @@ final class SettingsDataListener implements DataItemListener {
                     }
                 } else {
                     if (isLoggable) LogUtil.debugLoggable("Clockwork.Settings", "starting locale service");
-                    owner.intentSender.handle(SettingsIntents.localeIntent(requestedLocale));
+                    owner.timeZoneSender.handle(SettingsIntents.createSetLocaleIntent(requestedLocale));
                     if (usedSetupLocale) {
                         owner.launchOobeIfNeeded();
                     }
@@ -147,19 +147,18 @@ final class SettingsDataListener implements DataItemListener {
                 if (TextUtils.isEmpty(countryIso) || countryIso.length() < 2) {
                     if (isLoggable) LogUtil.debugLoggable("Clockwork.Settings", "Unable to get country code ISO.");
                 } else if (owner.cachedString == null || !owner.cachedString.equals(countryIso)) {
-                    owner.intentSender.handle(
+                    owner.timeZoneSender.handle(
                             new Intent("com.google.android.clockwork.settings.SET_WIFI_COUNTRY_CODE")
-                                            .setComponent(SettingsIntents.wifiCountryComponent)
+                                            .setComponent(SettingsIntents.wifiCountryCodeService)
                                     .putExtra("country.iso", countryIso));
                     owner.cachedString = countryIso;
                 }
             }
             DataStore dataStore = owner.dataStore;
             String macAddress = snapshot.settings.getString("settings.bluetooth.COMPANION_MAC_ADDRESS");
-            int componentMarker = ComponentNames.CLASS_MARKER;
             // This broadcast goes out on every snapshot, with no comparison to a previous value.
             Intent putExtra = new Intent("com.google.android.clockwork.settings.bluetooth.COMPANION_MAC")
-                    .setComponent(SettingsIntents.companionComponent)
+                    .setComponent(SettingsIntents.bluetoothCompanionReceiver)
                     .putExtra("companionMacAddress", macAddress);
             ((BroadcastSender) dataStore).context.sendBroadcast(putExtra);
         }
