@@ -46,7 +46,7 @@ public final class ListenerStateChange implements ControllerAction
                 ((StreamController2)controller.a).statsLogger.logEvent(TimelineEvent.NFN_LISTENER_DESTROY);
                 LogUtil.debug("StreamBackendInit", "NotificationService onDestroy");
                 final NotificationCollector sync = ((StreamController2)controller.a).sync;
-                LogUtil.log("NotifCollectorService", "onDestroy");
+                LogUtil.debugLoggable("NotifCollectorService", "onDestroy");
                 sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.DESTROY);
                 sync.setEnabled(false);
                 return;

@@ -70,7 +70,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 LogUtil.debug("OemSetup", "finish");
                 OemSetupService setupService = ((OemSetupReceiver) self).setupService;
                 if (setupService != null) {
-                    LogUtil.log("OemSetupService", "onComplete");
+                    LogUtil.debugLoggable("OemSetupService", "onComplete");
                     // API 28 and lower writes the version through the settings reader; newer
                     // releases write Settings.Global directly. Both write 1 and then stop the
                     // service. A null service does nothing.

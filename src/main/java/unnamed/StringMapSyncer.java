@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -47,7 +48,7 @@ public final class StringMapSyncer implements ResultCallback6 {
       }
 
       WearUtils2.checkArgument(uri, "uri must not be null");
-      WearUtils2.checkArgumentMessage(true, "invalid filter type");
+      Preconditions.checkArgument(true, "invalid filter type");
 
       IntentFilter[] intentFilters =
               new IntentFilter[]{ChannelStreamInfo.createIntentFilter("com.google.android.gms.wearable.DATA_CHANGED", uri, 1)};
