@@ -189,8 +189,8 @@ public final class MediaInteractionController {
                 if(connection != null) {
                     DefaultConnection defaultConnection = (DefaultConnection) connection;
                     DefaultConnection.log("[id:%d] addTask - %s", new Object[]{defaultConnection.id, task});
-                    defaultConnection.tasks.add(task);
-                    defaultConnection.processTasks();
+                    defaultConnection.pendingTasks.add(task);
+                    defaultConnection.processNextTask();
                 }
 
                 // Loops back to the currentItem check, which returns, so one call starts at most

@@ -58,7 +58,7 @@ public final class NotificationFilter implements NotificationFilter2 {
             return FilterReason.FRAMEWORKS_FOREGROUND_NOTIFICATION;
         }
 
-        String sysuiPackage = WearUtils.getSysuiPackage(this.context);
+        String sysuiPackage = WearUtils.getSysUiPackage(this.context);
         // Only notifications on this exact channel, built from the sysui package, are filtered
         // here.
         String channelId = "com.android.server.wm.AlertWindowNotification - ".concat(sysuiPackage);
