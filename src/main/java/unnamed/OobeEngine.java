@@ -367,7 +367,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
         eventDispatcher = new HomeHelper(handler, this);
         StreamManagerFacade hostRef = host;
         if (hostRef != null) {
-            hostRef.setNotificationListener(this);
+            hostRef.addListener(this);
         }
     }
 
