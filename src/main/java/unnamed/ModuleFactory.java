@@ -104,7 +104,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
     }
 
     public static SharedPreferences getSharedPrefs(Context appContext) {
-        return (SharedPreferences) HomePrefsMigrations.defaultPrefs.get(appContext);
+        return (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(appContext);
     }
 
     public static ComplicationStore createFeatureFlags() {
@@ -127,7 +127,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
     }
 
     public static EsimManager createSubscriptionSync(Context context, WatchFaceSupport watchFaceRegistry, HomeComponents homeTargetManager, ExecutorProvider executorProvider, ElapsedTimes watchFaceController) {
-        return new EsimManager(context, executorProvider.getDefault(), executorProvider.getScheduled(), context.getSystemService(EuiccManager.class), watchFaceRegistry, homeTargetManager.nodeClient, homeTargetManager.messageClient, homeTargetManager.dataItemWriter, homeTargetManager.dataItemReader, new EsimPreferences(context), context.getSystemService(AlarmManager.class), watchFaceController);
+        return new EsimManager(context, executorProvider.getDefault(), executorProvider.getScheduled(), context.getSystemService(EuiccManager.class), watchFaceRegistry, homeTargetManager.nodeClient, homeTargetManager.messageClient, homeTargetManager.dataApiWriter, homeTargetManager.dispatcher, new EsimPreferences(context), context.getSystemService(AlarmManager.class), watchFaceController);
     }
 
     public static Shim wrapSettings(ContentQueryer settingsRepository) {
@@ -142,7 +142,7 @@ public final class ModuleFactory implements Factory, ModuleProvider {
      * Only the data item writer is taken from HomeComponents; its other clients are not used here.
      */
     public static HomeHelper createMessageSender(Shim appHomeRef, HomeComponents homeMessageSender) {
-        return new HomeHelper(appHomeRef, homeMessageSender.dataItemWriter);
+        return new HomeHelper(appHomeRef, homeMessageSender.dataApiWriter);
     }
 
     /**
