@@ -122,15 +122,15 @@ public final class SwitchConsumer implements Consumer {
                 Object state = ((AmbientDelegate)param).a;
                 if(state != null) {
                     SensorGatewayManager sensorGatewayManager = (SensorGatewayManager) state;
-                    // Pending entries are dropped before consumers are checked against the
-                    // available sensors.
-                    sensorGatewayManager.pending.clear();
-                    for(Map.Entry entry : (Set<Map.Entry>) sensorGatewayManager.consumers.entrySet()) {
+                    // Cached permission answers are dropped before consumers are checked against the
+                    // granted permissions.
+                    sensorGatewayManager.permissionCache.clear();
+                    for(Map.Entry entry : (Set<Map.Entry>) sensorGatewayManager.sensorDataConsumers.entrySet()) {
                         SensorDataConsumer dataConsumer = (SensorDataConsumer) entry.getValue();
-                        if(!sensorGatewayManager.hasSensor(dataConsumer.sensorType)) {
+                        if(!sensorGatewayManager.isPermissionGranted(dataConsumer.dataType)) {
                             DependencyBundle dependencyBundle = (DependencyBundle) entry.getKey();
-                            int sensorType = dataConsumer.sensorType;
-                            sensorGatewayManager.removeConsumer(dependencyBundle);
+                            int sensorType = dataConsumer.dataType;
+                            sensorGatewayManager.remove(dependencyBundle);
                             dependencyBundle.runOnExecutor();
                         }
                     }
