@@ -695,9 +695,9 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
 
   @Override
   public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder, List payloads) {
-    // Non-empty payloads always allow reuse. Otherwise canReuseHolder decides.
+    // Non-empty payloads always allow reuse. Otherwise the single-argument check decides.
     boolean hasPayloads = payloads.isEmpty() ^ true;
-    return hasPayloads || canReuseHolder(viewHolder);
+    return hasPayloads || super.canReuseUpdatedViewHolder(viewHolder);
   }
 
   private void removeHolderFrom(List changes, StreamViewHolder holder) {

@@ -60,7 +60,7 @@ public final class TilesController implements StateDumpable {
     this.resourceProvider = resourceProvider;
     this.protoTilesProvider = protoTilesProvider;
 
-    tileManager.listeners.add(this);
+    tileManager.tileListeners.add(this);
 
     // Syncing is skipped when the handler has no tiles; the Jovi tile is loaded separately below.
     if (!tileManager.stateHandler.getTilesSnapshot().isEmpty()) {
