@@ -84,7 +84,7 @@ public final class ProviderChooserSetup implements ank {
 
             // In ambient mode the chooser closes without building a list, but the caller check
             // further down still runs.
-            if (targetHelp.isAmbient) {
+            if (targetHelp.ambientEnabled) {
                 controller.closeActivity();
             } else {
                 Optional optEditor = Optional.empty();

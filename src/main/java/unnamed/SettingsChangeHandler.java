@@ -41,7 +41,7 @@ public final class SettingsChangeHandler implements DataItemListener {
                 }
                 // The intent carries the disabled flag and is sent before the cached value is
                 // updated.
-                watchSettingsSyncer.intentSender.handle(SettingsIntents.ambientEnabledIntent(!ambientEnabled));
+                watchSettingsSyncer.timeZoneSender.handle(SettingsIntents.createConfigureDozeIntent(!ambientEnabled));
                 watchSettingsSyncer.dataFetcher.setAmbientEnabled(ambientEnabled);
                 watchSettingsSyncer.holdWakeLock();
                 return;
