@@ -198,7 +198,7 @@ public final class TaskRunnable4 implements Runnable {
             ItemDataMap controlsMap = (ItemDataMap)helper.dataMap;
             controlsMap.putString("mediacontrols.artist", state.artist);
             controlsMap.putString("mediacontrols.album", state.album);
-            controlsMap.putString("mediacontrols.title", state.title);
+            controlsMap.putString("mediacontrols.title", state.song);
             controlsMap.putInt("mediacontrols.transport_flags", 137);
             controlsMap.putBoolean("mediacontrols.playing", state.playing);
             controlsMap.putFloat("mediacontrols.volume", state.volume);
@@ -206,19 +206,19 @@ public final class TaskRunnable4 implements Runnable {
             // Position and its update time also need non-null values.
             if (MediaControlsPublisher.hasDuration(state)) {
                controlsMap.putLong("mediacontrols.duration", Objects.requireNonNull(state.duration).toMillis());
-               if (state.position != null) {
-                  controlsMap.putLong("mediacontrols.position", state.position.toMillis());
+               if (state.elapsed != null) {
+                  controlsMap.putLong("mediacontrols.position", state.elapsed.toMillis());
                }
 
-               controlsMap.putFloat("mediacontrols.playback_speed", state.playbackSpeed);
-               if (state.positionUpdateTime != null) {
-                  controlsMap.putLong("mediacontrols.position_update_time", state.positionUpdateTime.toEpochMilli());
+               controlsMap.putFloat("mediacontrols.playback_speed", state.speed);
+               if (state.timestamp != null) {
+                  controlsMap.putLong("mediacontrols.position_update_time", state.timestamp.toEpochMilli());
                }
             }
 
-            controlsMap.putString("mediacontrols.package_name", state.packageName);
-            controlsMap.putString("mediacontrols.application_label", state.packageName);
-            controlsMap.putString("mediacontrols.media_session_token", state.packageName);
+            controlsMap.putString("mediacontrols.package_name", state.applicationName);
+            controlsMap.putString("mediacontrols.application_label", state.applicationName);
+            controlsMap.putString("mediacontrols.media_session_token", state.applicationName);
             PutDataRequest request = helper.toRequest();
             Map<String, ParcelAsset> assets = new HashMap<>();
             // Assets in the request are rewrapped as ParcelAsset, keyed as in the request.
