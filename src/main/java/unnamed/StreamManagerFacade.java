@@ -103,7 +103,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
       "NotifCollectorService",
       TimerEvent.appendInt(interruptionFilter, "requestInterruptionFilter: "));
     // The filter is passed as a message to the collector handler, not applied here.
-    Object collectorHandler = ewhInstance.collectorService.collectorHandler;
+    Object collectorHandler = ewhInstance.collectorHandler;
     ((CollectorHandler) collectorHandler)
         .sendMessage(CollectorEvent.REQUEST_INTERRUPTION_FILTER, Integer.valueOf(interruptionFilter));
   }
