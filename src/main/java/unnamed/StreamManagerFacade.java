@@ -63,7 +63,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
     // dismissAll runs on the manager's executor, while the single-item dismissals call the manager
     // directly.
-    exwInstance.clock.execute(
+    exwInstance.executor.execute(
       new DismissAllTask(
         exwInstance,
         "MigrationStreamManager#" + StreamOperation.STREAM_DISMISS_ALL.name()));
@@ -120,7 +120,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
             + (rankBlocked = !ambient)
             + " @ r#"
             + rankPromises.promise(1, new RankBlockedUpdate(rankPromises, rankBlocked)));
-    exwInstance.clock.execute(new SetRankBlockedTask(exwInstance, ambient));
+    exwInstance.executor.execute(new SetRankBlockedTask(exwInstance, ambient));
   }
 
   public static final ArgHolder HELPER = new ArgHolder((byte[]) null);
