@@ -66,13 +66,13 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
     exwInstance.executor.execute(
       new DismissAllTask(
         exwInstance,
-        "MigrationStreamManager#" + StreamOperation.STREAM_DISMISS_ALL.name()));
+        "MigrationStreamManager#" + TimelineEvent.STREAM_DISMISS_ALL.name()));
   }
 
   @Override
   public void dismissFromSwipe(StreamItemIdAndRevision item) {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
-    exwInstance.dismissItems(StreamOperation.STREAM_DISMISS_FROM_SWIPE, ImmutableLists.of(item), 2);
+    exwInstance.dismissItems(TimelineEvent.STREAM_DISMISS_FROM_SWIPE, ImmutableLists.of(item), 2);
   }
 
   @Override
