@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.content.Context;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -72,7 +74,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
   @Override
   public void dismissFromSwipe(StreamItemIdAndRevision item) {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
-    exwInstance.dismissItems(TimelineEvent.STREAM_DISMISS_FROM_SWIPE, ImmutableLists.of(item), 2);
+    exwInstance.dismissItems(TimelineEvent.STREAM_DISMISS_FROM_SWIPE, ImmutableList.of(item), 2);
   }
 
   @Override
