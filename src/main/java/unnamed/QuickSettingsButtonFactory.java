@@ -463,7 +463,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
     // airplane or touch lock; without DND they choose by touch overlay.
     int arrayResId = layoutConfig.supportsRoundLayout ? (layoutConfig.isDndSupported ? R.array.qsui_round_buttons : R.array.qsui_round_buttons_no_dnd) : (layoutConfig.isDndSupported ? R.array.qsui_rect_buttons_no_airplane_no_touch_lock : (layoutConfig.hasTouchOverlay ? R.array.qsui_rect_buttons : R.array.qsui_rect_buttons_no_airplane));
     TypedArray typedArray = layoutConfig.resources.obtainTypedArray(arrayResId);
-    ImmutableList immutableList = RegularImmutableList.EMPTY;
+    ImmutableList immutableList = ImmutableList.of();
     try {
       // Only element 0 is read, and only if it points to another array. That string array lists
       // the button names. Otherwise the list stays empty and no buttons are shown.
