@@ -76,7 +76,7 @@ public final class ListenableDataApiWriter
         } else {
             node = "local";
         }
-        WearLog.debugFormat("ListenableDataApiWriter",
+        LogUtil.debugFormat("ListenableDataApiWriter",
                 "Removing data items with node=%s, path=%s, pathMatching=%s",
                 node, dataItemUriBuilder.path,
                 dataItemUriBuilder.pathMatching);
@@ -95,7 +95,7 @@ public final class ListenableDataApiWriter
     }
 
     private final ListenableFuture sendPutDataRequest(PutDataRequest putDataRequest) {
-        WearLog.debugFormat(
+        LogUtil.debugFormat(
                 "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.getUri());
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.

@@ -45,7 +45,7 @@ public final class LocalNodeIdCallback implements TaskCompleteListener {
                 exception = new IllegalStateException();
             }
             completer.completeExceptionally(exception);
-            WearLog.warn("DefaultLocalNodeIdProvider",
+            LogUtil.warn("DefaultLocalNodeIdProvider",
                     "Could not get local node ID: ".concat(
                             String.valueOf(exception.getMessage())));
             return;
