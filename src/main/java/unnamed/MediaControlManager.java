@@ -265,7 +265,7 @@ public final class MediaControlManager implements StateDumpable {
       // skipped, and its clients get no update.
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
         MediaItemData2 mediaId = inItem.mediaId;
-        String sessionId = stub.sessionRegistry.getSessionId(mediaId.mediaKey);
+        String sessionId = stub.sessionRegistry.getSessionId(mediaId.sessionToken);
         if (TextUtils.isEmpty(sessionId)) {
           LogUtil.error(
               "ThirdPartyMediaCtrlStub",
@@ -467,7 +467,7 @@ public final class MediaControlManager implements StateDumpable {
         MediaSessionRegistry sessions = stub.sessionRegistry;
         // The session is dropped from the registry before the broadcast; the id is kept in a local
         // variable so clients can still be told which session ended.
-        String sessionId2 = sessions.getSessionId(mediaId.mediaKey);
+        String sessionId2 = sessions.getSessionId(mediaId.sessionToken);
         if (sessionId2 != null) {
           ((Map) sessions.sessionsById).remove(sessionId2);
         }
@@ -641,9 +641,9 @@ public final class MediaControlManager implements StateDumpable {
 
         // The launcher is chosen by whether the top item is local.
         if (mdi.item.mediaId.isLocalSession) {
-          localLauncher.launch(intent);
+          localLauncher.handle(intent);
         } else {
-          remoteLauncher.launch(intent);
+          remoteLauncher.handle(intent);
         }
       } else {
         cantAutoLaunchReason = "reason: ";
