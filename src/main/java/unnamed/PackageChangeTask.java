@@ -29,7 +29,7 @@ public final class PackageChangeTask
         // bind-tile-provider action, an available provider or a visible tile. Each check stops at
         // its first match.
         boolean refresh = false;
-        List tileServices = store.componentCache.queryTileServices(packageName);
+        List tileServices = store.packageHelper.queryTileServices(packageName);
 
         // A null result counts as no services.
         if (tileServices != null) {
@@ -46,7 +46,7 @@ public final class PackageChangeTask
         }
 
         if (!refresh) {
-            PackageHelper componentCache = this.store.componentCache;
+            PackageHelper componentCache = this.store.packageHelper;
             String s = this.packageName;
             Intent intent = (new Intent("androidx.wear.tiles.action.BIND_TILE_PROVIDER")).setPackage(s);
 
@@ -94,7 +94,7 @@ public final class PackageChangeTask
         // falls through to the service check.
         if (defaultTile == null || !defaultTile.getComponentName().getPackageName().equals(packageName)) {
             // Services are queried again, after any refresh above.
-            List tileServices2 = store.componentCache.queryTileServices(packageName);
+            List tileServices2 = store.packageHelper.queryTileServices(packageName);
             if (tileServices2 == null) {
                 return;
             }

@@ -14,9 +14,9 @@ final class ResetStoreTask
         // false, null is passed instead of freshly loaded tiles.
         store.preferences.edit().remove("tile_id_auto_increment").apply();
 
-        store.tileDatabase.reset();
+        store.tileConfigDao.deleteAll();
 
-        store.defaultTiles = (DefaultTilesConfig) store.defaultTilesSupplier.get();
+        store.defaultTiles = (DefaultTilesConfig) store.defaultTilesProvider.get();
 
         store.determineVisibleTiles(restoreTiles ? store.loadAvailableTiles() : null);
     }

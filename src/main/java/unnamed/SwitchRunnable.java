@@ -92,7 +92,7 @@ public final class SwitchRunnable
                 ((TileListener) argument).onTileConfig(((DatabaseTileConfigStore) target).defaultTile);
                 return;
             case 5:
-                ((DatabaseTileConfigStore) target).updateTiles((Map) argument);
+                ((DatabaseTileConfigStore) target).determineVisibleTiles((Map) argument);
                 return;
             case 6:
                 ApplicationInfo applicationInfo = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Iterables;
+
 import com.google.android.clockwork.api.common.tiles.TilesApi;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.UninitializedMessageException;
@@ -113,11 +115,11 @@ final class TileDataItemReader extends NamedFutureCallback {
                     // visibleTiles is read and replaced only while holding store.lock.
                     synchronized (store.lock) {
                         ImmutableList previousTiles = ImmutableList.copyOf(store.visibleTiles);
-                        ImmutableList providers = store.getTileProviders();
+                        ImmutableList providers = store.getAvailableTiles();
                         // If providers have not loaded yet, the update is logged as early and
                         // dropped, and visibleTiles is left untouched.
                         if (providers.isEmpty()) {
-                            ((EventLogger) store.eventLoggerProvider.get()).logEvent(WearEvent.WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED);
+                            ((EventLogger) store.loggerProvider.get()).logEvent(WearEvent.WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED);
                             return;
                         }
                         // The list is rebuilt in config order. Configs with no matching provider
@@ -136,9 +138,9 @@ final class TileDataItemReader extends NamedFutureCallback {
                         }
                         // Persisting and notifying happen only on an actual change, so a repeated
                         // identical update causes no write.
-                        if (!IterableUtils.elementsEqual(previousTiles, store.visibleTiles)) {
-                            store.persistVisibleTiles();
-                            store.notifyVisibleTilesChanged(3, previousTiles, store.visibleTiles);
+                        if (!Iterables.elementsEqual(previousTiles, store.visibleTiles)) {
+                            store.saveVisibleTiles();
+                            store.logTileEvent(3, previousTiles, store.visibleTiles);
                         }
                     }
                     Trace.endSection();
