@@ -182,7 +182,7 @@ public final class TaskRunnable4 implements Runnable {
          case 11:
             MediaItemDelegate delegate = (MediaItemDelegate)this.payload;
             MediaItemData2 item = (MediaItemData2)this.target;
-            delegate.manager.delete(item);
+            delegate.manager.removeItem(item);
             return;
          case 12:
             MediaItemDelegate delegate1 = (MediaItemDelegate)this.payload;
