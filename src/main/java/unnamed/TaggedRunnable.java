@@ -198,14 +198,14 @@ public final class TaggedRunnable implements Runnable {
                 ContentResolver contentResolver = ((SetupService) ((MultiTargetHolder) payload14).a).getContentResolver();
                 StatusRecord statusRecord = (StatusRecord) target14;
                 int type = statusRecord.type;
-                long requestTime = statusRecord.request_time;
+                long requestTime = statusRecord.time;
                 // Keeps the command type and request time and writes state 2 for the finished
                 // command.
                 StatusRecord completed = new StatusRecord(type, 2, requestTime);
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("command", Integer.valueOf(completed.type));
                 contentValues.put("command_state", Integer.valueOf(completed.state));
-                contentValues.put("request_time", Long.valueOf(completed.request_time));
+                contentValues.put("request_time", Long.valueOf(completed.time));
                 contentResolver.update(SetupUris.COMMANDS_URI, contentValues, null, null);
                 break;
             case 15:
