@@ -99,7 +99,7 @@ public final class NotificationListenerAction implements ControllerAction
                 if (statusBarNotification == null) {
                     return;
                 }
-                ((HomeUpdateNotifController)sync.collectorHandler.handler).sendMessage(CollectorEvent.ON_NOTIFICATION_REMOVED, (Object)statusBarNotification);
+                sync.collectorHandler.sendMessage(CollectorEvent.ON_NOTIFICATION_REMOVED, (Object)statusBarNotification);
                 return;
             }
             // Type 1 is a post without ranking data.
@@ -124,7 +124,7 @@ public final class NotificationListenerAction implements ControllerAction
             case 0: {
                 final Object rankingMap = this.payload;
                 final int flags = NotificationCollectorService.DEFAULT_FLAGS;
-                ((HomeUpdateNotifController)((StreamController2)controller.a).sync.collectorHandler.handler).sendMessage(CollectorEvent.ON_NOTIFICATION_RANKING_UPDATE, rankingMap);
+                ((StreamController2)controller.a).sync.collectorHandler.sendMessage(CollectorEvent.ON_NOTIFICATION_RANKING_UPDATE, rankingMap);
                 return;
             }
         }

@@ -134,7 +134,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 		// The drawer must already exist when the result arrives.
 		ContactMethodsDrawer searchDelegate = ((ContactsActivity2) this.controller.view.a).searchDelegate;
 		Preconditions.checkNotNull(searchDelegate);
-		searchDelegate.methodsAdapter.setItems(contactMethods);
+		searchDelegate.adapter.setItems(contactMethods);
 	}
 
 	@Override

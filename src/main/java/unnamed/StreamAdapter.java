@@ -95,7 +95,7 @@ public final class StreamAdapter implements StateDumpable {
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
             StreamManagerFacade facade = (StreamManagerFacade) this.facadeProvider.get();
             ListeningExecutorService e = facade.clock.getExecutor();
-            MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
+            MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.exwProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             ListenableFuture submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
             submit.addListener(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
