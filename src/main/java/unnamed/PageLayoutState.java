@@ -12,7 +12,7 @@ public final class PageLayoutState {
      * offset field is left unchanged.
      */
     public final void resetPosition() {
-        ViewGroup page = owner.getAdapter().getPage(this.index);
+        ViewGroup page = owner.getAdapter().getTileView(this.index);
 
         owner.settingsIcon.setAlpha(0.0F);
         owner.observeSettings();
