@@ -1,16 +1,9 @@
 package unnamed;
 
-import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
-
 import android.accounts.Account;
 import android.content.Context;
 import android.database.ContentObserver;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 
 import java.util.concurrent.Executor;
 
@@ -24,33 +17,15 @@ public final class ChangeCallback {
   public final Object second;
 
   /**
-   * Requires the (OffBodyAlertingMuter, Context) constructor: first is the Context, second the
+   * Requires the (OffBodyAlertingMuter2, Context) constructor: first is the Context, second the
    * muter.
    */
-  public void applyMuteSetting() {
+  public void onChanged() {
     Context context = (Context) first;
-    boolean enabled = OffBodyAlertingMuter.isMuteWhenOffBodyEnabled(context);
-    OffBodyAlertingMuter muter = (OffBodyAlertingMuter) second;
+    boolean enabled = OffBodyAlertingMuter2.isMuteWhenOffBodyEnabled(context);
+    OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) second;
     muter.muteWhenOffBody = enabled;
     muter.updateMuting();
-  }
-
-  /**
-   * Requires the (BaseTileService, PhotoFetcher$BitmapCallback) constructor; a null bitmap is passed on as
-   * null.
-   */
-  public void onBitmapLoaded(Object o) {
-    Bitmap bitmap = (Bitmap) o;
-    Bitmap tileBitmap = bitmap != null ? bitmap : null;
-    BaseTileService shadowService = (BaseTileService) first;
-    TileWrapper tileWrapper = shadowService.tileWrapper;
-    Runnable runnable = new DispatchRunnable(shadowService, (PhotoFetcher$BitmapCallback) second, tileBitmap, 18);
-    // Runs directly on the main thread, otherwise posts to it.
-    if (Looper.getMainLooper() == Looper.myLooper()) {
-      runnable.run();
-      return;
-    }
-    ((Handler) tileWrapper.handler).post(runnable);
   }
 
   /**
@@ -67,14 +42,9 @@ public final class ChangeCallback {
     this.second = authenticationIntent;
   }
 
-  public ChangeCallback(Context context, TimeTileService timeTileService) {
+  public ChangeCallback(Context context, Provider2 complicationProviderFactory) {
     this.first = context;
-    this.second = timeTileService;
-  }
-
-  public ChangeCallback(TileIndicatorDrawable drawable, ShadowDrawable shadowDrawable) {
-    this.first = drawable;
-    this.second = shadowDrawable;
+    this.second = complicationProviderFactory;
   }
 
   /**
@@ -85,22 +55,12 @@ public final class ChangeCallback {
     this.first = contentObserver;
   }
 
-  public ChangeCallback(BaseTileService baseTileService, PhotoFetcher$BitmapCallback tileUpdateRequester) {
-    this.first = baseTileService;
-    this.second = tileUpdateRequester;
-  }
-
   /**
    * The helper goes to second and the context to first.
    */
-  public ChangeCallback(OffBodyAlertingMuter muteWhenOffBodyHelper, Context context) {
+  public ChangeCallback(OffBodyAlertingMuter2 muteWhenOffBodyHelper, Context context) {
     this.second = muteWhenOffBodyHelper;
     this.first = context;
-  }
-
-  public ChangeCallback(TileResourceHandler tileResourceHandler, PackageManagerWrapper packageManagerWrapper) {
-    this.second = tileResourceHandler;
-    this.first = packageManagerWrapper;
   }
 
   public ChangeCallback(Shim shim, Executor executor) {

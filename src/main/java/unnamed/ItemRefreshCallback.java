@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
+import androidx.collection.ArrayMap;
 import com.google.android.libraries.wear.wcs.contract.notification.FilterReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -12,11 +12,11 @@ import java.util.Set;
  * other kind recomputes the ranking.
  */
 public final class ItemRefreshCallback implements Callback2 {
-        public final WatchStreamDatabase state;
+        public final StreamDbState state;
         // 0 re-applies the filter to existing items, anything else updates the ranking
         private final int kind;
 
-        public ItemRefreshCallback(WatchStreamDatabase state, int kind) {
+        public ItemRefreshCallback(StreamDbState state, int kind) {
             this.kind = kind;
             this.state = state;
         }
@@ -25,7 +25,7 @@ public final class ItemRefreshCallback implements Callback2 {
         public final void accept(Object revisionState) {
             int i = this.kind;
             if (i == 0) {
-                WatchStreamDatabase database = this.state;
+                StreamDbState database = this.state;
                 // Matches are collected first and written back only after the walk ends, so the
                 // writes never interleave with the index loop. The set also keeps each item only
                 // once.
@@ -33,8 +33,8 @@ public final class ItemRefreshCallback implements Callback2 {
                 int index = 0;
                 while (true) {
                     // The size is read again on every pass rather than cached.
-                    ItemArray items = database.itemsByRevision;
-                    if (index >= items.size) {
+                    ArrayMap items = database.itemsByRevision;
+                    if (index >= items.size()) {
                         break;
                     }
                     StreamItem item = (StreamItem) items.valueAt(index);
@@ -50,10 +50,10 @@ public final class ItemRefreshCallback implements Callback2 {
                 for (StreamItem item : filtered) {
                     // Re-stores each item with its own data, id and notifKey so it passes through
                     // setItem again.
-                    database.setItem(item.getData(), item.getId().id, item.getId().notifKey, (RevisionState) revisionState);
+                    database.setItem(item.getData(), item.getId().id, item.getId().notifKey, (StreamModel) revisionState);
                 }
             } else {
-                this.state.updateRanking2((RevisionState) revisionState);
+                this.state.updateRanking((StreamModel) revisionState);
             }
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 import java.util.Iterator;
@@ -27,7 +26,7 @@ public final class RevisionOp implements Callback2 {
                 {
                     WatchStreamManager localManager = this.manager;
                     long revision = this.revision;
-                    WatchStreamDatabase db = localManager.store;
+                    StreamDbState db = localManager.store;
                     // This is set before the frozen check, so it stays updated even when the event
                     // is frozen and this throws.
                     db.lastAlertedRevision = revision;
@@ -36,7 +35,7 @@ public final class RevisionOp implements Callback2 {
                         throw new IllegalStateException("Attempted to mutate a frozen event");
                     } else {
                         event.lastUnpinnedRevision = revision;
-                        db.updateRanking2((StreamModel) model);
+                        db.updateRanking((StreamModel) model);
                         return;
                     }
                 }

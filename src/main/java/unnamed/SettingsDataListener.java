@@ -44,17 +44,17 @@ final class SettingsDataListener implements DataItemListener {
             // updated in every state, so a change seen in another state is never sent later.
             if (owner.autoLaunchFlag == null || owner.autoLaunchFlag.booleanValue() != is24Hour) {
                 if (owner.phoneState.getState() == 0) {
-                    owner.intentSender.handle(SettingsIntents.use24HourIntent(is24Hour));
+                    owner.timeZoneSender.handle(SettingsIntents.create24HourIntent(is24Hour));
                 }
                 owner.autoLaunchFlag = Boolean.valueOf(is24Hour);
             }
             // Read before any write, so it holds the language from the previous request.
-            String lastLanguageRequest = ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).getString("last_lang_req", null);
+            String lastLanguageRequest = ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).getString("last_lang_req", null);
             boolean isLoggable = LogUtil.shouldLogDebug("Clockwork.Settings");
             if (snapshot.settings.containsKey("settings.locale.LANGUAGE")) {
                 String languageCode = snapshot.settings.getString("settings.locale.LANGUAGE");
                 String countryCode = snapshot.getCountry();
-                ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).edit().putString("phone_language_code", languageCode).putString("phone_country_code", countryCode).apply();
+                ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).edit().putString("phone_language_code", languageCode).putString("phone_country_code", countryCode).apply();
                 Locale currentLocale = owner.context.getResources().getConfiguration().locale;
                 Context context = owner.context;
                 Preconditions.checkNotNull(context);
@@ -127,7 +127,7 @@ final class SettingsDataListener implements DataItemListener {
                     }
                 } else {
                     if (isLoggable) LogUtil.debugLoggable("Clockwork.Settings", "starting locale service");
-                    owner.intentSender.handle(SettingsIntents.localeIntent(requestedLocale));
+                    owner.timeZoneSender.handle(SettingsIntents.createSetLocaleIntent(requestedLocale));
                     if (usedSetupLocale) {
                         owner.launchOobeIfNeeded();
                     }
@@ -135,7 +135,7 @@ final class SettingsDataListener implements DataItemListener {
                 }
                 // Stored last, so the comparisons above see the previous request.
                 if (!TextUtils.equals(lastLanguageRequest, languageCode)) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(owner.context)).edit();
+                    SharedPreferences.Editor edit = ((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(owner.context)).edit();
                     edit.putString("last_lang_req", languageCode);
                     edit.apply();
                 }
@@ -147,19 +147,18 @@ final class SettingsDataListener implements DataItemListener {
                 if (TextUtils.isEmpty(countryIso) || countryIso.length() < 2) {
                     if (isLoggable) LogUtil.debugLoggable("Clockwork.Settings", "Unable to get country code ISO.");
                 } else if (owner.cachedString == null || !owner.cachedString.equals(countryIso)) {
-                    owner.intentSender.handle(
+                    owner.timeZoneSender.handle(
                             new Intent("com.google.android.clockwork.settings.SET_WIFI_COUNTRY_CODE")
-                                            .setComponent(SettingsIntents.wifiCountryComponent)
+                                            .setComponent(SettingsIntents.wifiCountryCodeService)
                                     .putExtra("country.iso", countryIso));
                     owner.cachedString = countryIso;
                 }
             }
             DataStore dataStore = owner.dataStore;
             String macAddress = snapshot.settings.getString("settings.bluetooth.COMPANION_MAC_ADDRESS");
-            int componentMarker = ComponentNames.CLASS_MARKER;
             // This broadcast goes out on every snapshot, with no comparison to a previous value.
             Intent putExtra = new Intent("com.google.android.clockwork.settings.bluetooth.COMPANION_MAC")
-                    .setComponent(SettingsIntents.companionComponent)
+                    .setComponent(SettingsIntents.bluetoothCompanionReceiver)
                     .putExtra("companionMacAddress", macAddress);
             ((BroadcastSender) dataStore).context.sendBroadcast(putExtra);
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.libraries.clock.Clock;
 
 import android.app.PendingIntent;
 import android.os.Build;
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Holds the top-level items of the stream, their group index and the alerting state.
  */
-public final class StreamDbState extends StreamBase {
+public final class StreamDbState extends StreamDatabase {
   /**
    * Window over which the alert throttler refills; the constructor pairs it with a refill count of
    * 2 and a capacity of 5.
@@ -47,10 +46,10 @@ public final class StreamDbState extends StreamBase {
 
   public CommandQueue scheduler;
 
-  private final RankingStore rankingStore;
+  private final StreamBucketManager rankingStore;
 
-  public final StreamAlertingRegulator regulator;
-  private final Clock settings;
+  public final FlagsDumper regulator;
+  private final ElapsedTimes settings;
   private final Throttler throttler;
   private final TileWrapper mutedChecker;
 
@@ -81,8 +80,8 @@ public final class StreamDbState extends StreamBase {
   /** Items whose revision is not above this value do not alert. */
   public long lastAlertedRevision = -1L;
 
-  public StreamDbState(RankingStore rankingStore, ItemStore itemStore, StreamAlertingRegulator regulator,
-      TileWrapper mutedChecker, Clock settings) {
+  public StreamDbState(StreamBucketManager rankingStore, Provider2 itemStore, FlagsDumper regulator,
+      TileWrapper mutedChecker, ElapsedTimes settings) {
     super(itemStore, settings);
     // The config is filled in completely before the Throttler is built from it.
     ThrottlerConfig throttlerConfig = new ThrottlerConfig(settings);
@@ -111,8 +110,8 @@ public final class StreamDbState extends StreamBase {
    * True only when the id is in the set and no visible item matches it, so an id that is still
    * visible is never reported as suppressed.
    */
-  public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, RevisionState event) {
-      return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(new IdMatcher(id, 12));
+  public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, StreamModel event) {
+      return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(item -> ((StreamItem) item).getId().equals(id));
   }
 
   /**
@@ -167,16 +166,16 @@ public final class StreamDbState extends StreamBase {
    * High-priority items go first, so a summary among them takes the summary slot before any unseen
    * one can.
    */
-  public static void rebuildIndex(StreamGroups index, RevisionState event) {
-      Iterator visible = event.getVisibleItems(true).unmodifiableIterator();
+  public static void rebuildIndex(StreamGroups index, StreamModel event) {
+      Iterator visible = event.getVisibleItems(true).iterator();
       while (visible.hasNext()) {
           index.removeItem(((StreamItem) visible.next()).getId());
       }
-      Iterator it = event.getHighPriorityItems(false).unmodifiableIterator();
+      Iterator it = event.getHighPriorityItems(false).iterator();
       while (it.hasNext()) {
           indexItem(index, (StreamItem) it.next());
       }
-      Iterator it2 = event.getUnseenItems(false).unmodifiableIterator();
+      Iterator it2 = event.getUnseenItems(false).iterator();
       while (it2.hasNext()) {
           indexItem(index, (StreamItem) it2.next());
       }
@@ -192,7 +191,7 @@ public final class StreamDbState extends StreamBase {
   /**
    * Adds or updates a top-level item and updates the display order.
    */
-  public final void updateItem(TopLevelStreamItem wrappedItem, boolean isNew, RevisionState event) {
+  public final void updateItem(TopLevelStreamItem wrappedItem, boolean isNew, StreamModel event) {
       if (isNew) {
           event.addTopLevelItem(wrappedItem);
       } else {
@@ -202,15 +201,15 @@ public final class StreamDbState extends StreamBase {
       // An item is marked as deferred at most once. The mark is recorded on the event, and any
       // unmark of the same id in this event is cancelled.
       if (!deferredItemIds.contains(wrappedItem.getId())) {
-          Clock clock = settings;
-          long recentWindow = StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS;
+          ElapsedTimes clock = settings;
+          long recentWindow = StreamItemUtil.THIRTY_SECONDS_MILLIS;
           if (StreamItemUtil.hasData(wrappedItem.getItem()) || StreamItemUtil.isHomeTutorial(wrappedItem.getItem())
-                  || (StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS, StreamItemUtil.getLastInterruptiveTime(wrappedItem), clock)
+                  || (StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS, StreamItemUtil.getLastInterruptiveTime(wrappedItem), clock)
                   && StreamItemUtil.hasData(wrappedItem.getParentAtChildPostTime()))) {
               deferredItemIds.add(wrappedItem.getId());
 
               StreamItemIdAndRevision id = wrappedItem.getId();
-              StreamDbEvent dbEvent = (StreamDbEvent) event;
+              RevisionEvent dbEvent = (RevisionEvent) event;
               // A frozen event throws before it records the mark, but the id has already been
               // added to deferredItemIds by then.
               if (dbEvent.frozen) {
@@ -222,23 +221,23 @@ public final class StreamDbState extends StreamBase {
           }
       }
 
-      RankingStore rankingStore = this.rankingStore;
+      StreamBucketManager rankingStore = this.rankingStore;
       boolean changed;
       // A current index of -1 means no bucket is active. The item is then not ranked, and the
       // order counts as unchanged.
-      if (rankingStore.buckets.currentIndex() != -1) {
+      if (rankingStore.buckets.getTopBucketIndex() != -1) {
           // Counts as changed when the item is not in bucket 0 or differs from the stored copy, so
           // the bucket only re-sorts when it has to.
-          boolean itemChanged = rankingStore.buckets.indexOf(wrappedItem.getId()) != 0 ? true :
+          boolean itemChanged = rankingStore.buckets.getIndexOf(wrappedItem.getId()) != 0 ? true :
                   !rankingStore.getItem(wrappedItem.getId()).equals(wrappedItem);
           rankingStore.insertItem(wrappedItem, 0);
-          changed = rankingStore.buckets.bucketAt(0).resortIfChanged(itemChanged);
+          changed = rankingStore.buckets.getBucket(0).resortIfChanged(itemChanged);
       } else {
           changed = false;
       }
       // The revision map is updated whether or not the item was ranked.
       rankingStore.itemsByRevision.put(wrappedItem.getId(), wrappedItem);
-      ArrayList located = changed ? rankingStore.updateItems(rankingStore.buckets.snapshot()) : null;
+      ArrayList located = changed ? rankingStore.updateItems(rankingStore.buckets.getAllItems()) : null;
       // If the order did not change, the item replaces its old entry at the same index in both
       // lists. If its id is not in the list, neither list changes.
       if (located == null) {
@@ -259,36 +258,36 @@ public final class StreamDbState extends StreamBase {
   }
 
   /** Re-ranks all items and replaces the display order if it changed. */
-  public final void updateRanking(RevisionState event) {
+  public final void updateRanking(StreamModel event) {
       // While this flag is set, ranking changes are left until the flag is cleared.
       if (updateRankingIgnored) {
           LogUtil.debug("WatchStreamDB", "updateRanking ignored");
           return;
       }
       LogUtil.debug("WatchStreamDB", "updateRanking()");
-      RankingStore rankingStore = this.rankingStore;
+      StreamBucketManager rankingStore = this.rankingStore;
       Set touchedBuckets = new HashSet<>();
       boolean changed = false;
       // Every item is reinserted at the current bucket index. Moving to a different bucket counts
       // as a change even if no bucket re-sorts.
-      for (Integer bucketIndex : (List<Integer>) rankingStore.buckets.indices) {
-          RankingBucket bucket = rankingStore.buckets.bucketAt(bucketIndex);
+      for (Integer bucketIndex : (List<Integer>) rankingStore.buckets.bucketOrder) {
+          StreamBucket bucket = rankingStore.buckets.getBucket(bucketIndex);
           touchedBuckets.add(bucket);
           for (TopLevelStreamItem item : (List<TopLevelStreamItem>) bucket.items()) {
-              int target = rankingStore.buckets.currentIndex();
+              int target = rankingStore.buckets.getTopBucketIndex();
               rankingStore.insertItem(item, target);
-              touchedBuckets.add(rankingStore.buckets.bucketAt(target));
+              touchedBuckets.add(rankingStore.buckets.getBucket(target));
               changed |= target != bucketIndex.intValue();
           }
       }
       // Every bucket touched above is re-sorted. The display order is rebuilt only if something
       // changed.
-      for (RankingBucket bucket : (Set<RankingBucket>) touchedBuckets) {
+      for (StreamBucket bucket : (Set<StreamBucket>) touchedBuckets) {
           changed |= bucket.resortIfChanged(false);
       }
       ArrayList located;
       if (changed) {
-          located = rankingStore.updateItems(rankingStore.buckets.snapshot());
+          located = rankingStore.updateItems(rankingStore.buckets.getAllItems());
       } else {
           located = null;
       }
@@ -304,7 +303,7 @@ public final class StreamDbState extends StreamBase {
   }
 
   // Replaces the top-level item list and the matching list of item ids.
-  private final void replaceOrder(ArrayList topLevelItems, RevisionState event) {
+  private final void replaceOrder(ArrayList topLevelItems, StreamModel event) {
     // Both lists are replaced together, so itemIds.get(i) is always the id of
     // topLevelItems.get(i).
     this.topLevelItems = topLevelItems;
@@ -318,7 +317,7 @@ public final class StreamDbState extends StreamBase {
           size2++;
       }
 
-    StreamDbEvent dbEvent = (StreamDbEvent) event;
+    RevisionEvent dbEvent = (RevisionEvent) event;
     // A frozen event throws here, but both lists have already been replaced by then.
     if (dbEvent.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
@@ -327,10 +326,10 @@ public final class StreamDbState extends StreamBase {
     }
   }
 
-  public final void maybeAlert(TopLevelStreamItem wrappedItem, RevisionState rev) {
+  public final void maybeAlert(TopLevelStreamItem wrappedItem, StreamModel rev) {
     // From R on, this branch always returns, so the rest of the method only runs below API 30.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      StreamItem item = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
+      StreamItem item = FlagsDumper.findMatchingItem(wrappedItem, rev);
       // No decision is recorded for the event when the item cannot be found.
       if (item == null) {
         LogUtil.error("WatchStreamDB",
@@ -393,7 +392,7 @@ public final class StreamDbState extends StreamBase {
       }
       // The decision is recorded even when the alert was muted or throttled.
       LogUtil.debugFormat("WatchStreamDB", "Record decision: %s", streamAlertDecision.toString());
-      StreamDbEvent dbEvent = (StreamDbEvent) rev;
+      RevisionEvent dbEvent = (RevisionEvent) rev;
       if (dbEvent.frozen) {
         throw new IllegalStateException("Attempted to mutate a frozen event");
       } else {
@@ -403,12 +402,12 @@ public final class StreamDbState extends StreamBase {
     }
 
     // Verify if there needs to be an alert triggered for this item.
-    StreamAlertingRegulator regulator = this.regulator;
+    FlagsDumper regulator = this.regulator;
     Set alertedIds = this.alertedIds;
     long lastAlertedRevision = this.lastAlertedRevision;
     Set deferredItemIds = this.deferredItemIds;
-    StreamItem modifiedItem = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
-    RegulatorDependencies dependencies = (RegulatorDependencies) regulator.dependencies;
+    StreamItem modifiedItem = FlagsDumper.findMatchingItem(wrappedItem, rev);
+    RegulatorDependencies dependencies = (RegulatorDependencies) regulator.target;
     Preconditions.checkNotNull(dependencies.filters);
     Object filters = dependencies.filters;
     StreamItem topItem = wrappedItem.getItem();
@@ -429,14 +428,14 @@ public final class StreamDbState extends StreamBase {
         } else {
           if (Build.VERSION.SDK_INT < 30) {
             Object clock = dependencies.clock;
-            if (!StreamItemUtil.isRecent(StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS,
-                    StreamItemUtil.getLastInterruptiveTime(wrappedItem), (Clock) clock)) {
+            if (!StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS,
+                    StreamItemUtil.getLastInterruptiveTime(wrappedItem), (ElapsedTimes) clock)) {
               skipReason = 3;
               break decide;
             }
           }
           if (Build.VERSION.SDK_INT < 30) {
-            long recentWindow = StreamItemUtil.RECENT_INTERRUPTION_WINDOW_MILLIS;
+            long recentWindow = StreamItemUtil.THIRTY_SECONDS_MILLIS;
             StreamItem currentItem = wrappedItem.getItem();
             StreamItem parentAtChildPostTime = wrappedItem.getParentAtChildPostTime();
             // Only revisions of items that have data take part; others count as -1. Example:
@@ -545,7 +544,7 @@ public final class StreamDbState extends StreamBase {
       if (this.scheduler != null) {
         TopLevelStreamItem alertable = result.getAlertingItem();
         boolean isAlreadyProcessed = rev.getHighPriorityItems(false).contains(result.getAlertingItem().getItem());
-        StreamDbEvent event = (StreamDbEvent) rev;
+        RevisionEvent event = (RevisionEvent) rev;
         StreamItemIdAndRevision pendingAlertId = event.pendingAlertRevision;
         Long pendingAlertRevNumber = event.pendingAlertRevisionNumber;
         // The boxed pending revision is unboxed only when the id matches the pending id.
@@ -582,8 +581,8 @@ public final class StreamDbState extends StreamBase {
     }
   }
 
-  private final void recordAlert(StreamAlertData alertData, RevisionState stream) {
-    StreamDbEvent dbEvent = (StreamDbEvent) stream;
+  private final void recordAlert(StreamAlertData alertData, StreamModel stream) {
+    RevisionEvent dbEvent = (RevisionEvent) stream;
     // The frozen check comes first, so a rejected alert is never added to alertedIds.
     if (dbEvent.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
@@ -592,7 +591,7 @@ public final class StreamDbState extends StreamBase {
     alertedIds.add(alertData.getAlertingId());
   }
 
-  public final void dismissItem(StreamItem streamItem, long revision, RevisionState stream, String str) {
+  public final void dismissItem(StreamItem streamItem, long revision, StreamModel stream, String str) {
       // The dismissal reason is wrapped as DismissFromUi[...].
       boolean dismissed = dismiss(streamItem, revision, stream, MessageFormatter.concatAroundFirst(str, "DismissFromUi[", "]"));
       GroupEntry groupById = this.groupIndex.getGroupById(streamItem.getData().getGroupId());
@@ -613,11 +612,11 @@ public final class StreamDbState extends StreamBase {
       }
   }
 
-  public final void removeItem(StreamItemIdAndRevision id, RevisionState stream) {
-    RankingStore rankingStore = this.rankingStore;
+  public final void removeItem(StreamItemIdAndRevision id, StreamModel stream) {
+    StreamBucketManager rankingStore = this.rankingStore;
     int bucketIndex = rankingStore.removeRevision(id);
     if (bucketIndex != -1) {
-      rankingStore.buckets.bucketAt(bucketIndex);
+      rankingStore.buckets.getBucket(bucketIndex);
     }
     // A null id skips the revision map but is still searched for in the lists.
     if (id != null) {
@@ -634,18 +633,18 @@ public final class StreamDbState extends StreamBase {
         break;
       }
     }
-    StreamDbEvent event = (StreamDbEvent) stream;
+    RevisionEvent event = (RevisionEvent) stream;
     if (event.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     } else {
       // An item added and removed in the same event is only dropped from the new items. It is not
       // reported as removed.
-      if (!StreamDbEvent.containsId(event.newTopItems, id)) {
+      if (!RevisionEvent.containsId(event.newTopItems, id)) {
         event.removedIds.add(id);
         event.newlyMarked.remove(id);
       }
-      StreamDbEvent.removeById(event.newTopItems, id);
-      StreamDbEvent.removeById(event.updatedTopItems, id);
+      RevisionEvent.refresh(event.newTopItems, id);
+      RevisionEvent.refresh(event.updatedTopItems, id);
       long eventRevision = event.revisionNumber;
       StreamItem current = getItem2(id);
       // The deferred mark is cleared, and the removal passed on to the stream, only when the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.content.Context;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -63,16 +65,16 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
     // dismissAll runs on the manager's executor, while the single-item dismissals call the manager
     // directly.
-    exwInstance.clock.execute(
+    exwInstance.executor.execute(
       new DismissAllTask(
         exwInstance,
-        "MigrationStreamManager#" + StreamOperation.STREAM_DISMISS_ALL.name()));
+        "MigrationStreamManager#" + TimelineEvent.STREAM_DISMISS_ALL.name()));
   }
 
   @Override
   public void dismissFromSwipe(StreamItemIdAndRevision item) {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
-    exwInstance.dismissItems(StreamOperation.STREAM_DISMISS_FROM_SWIPE, ImmutableLists.of(item), 2);
+    exwInstance.dismissItems(TimelineEvent.STREAM_DISMISS_FROM_SWIPE, ImmutableList.of(item), 2);
   }
 
   @Override
@@ -103,7 +105,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
       "NotifCollectorService",
       TimerEvent.appendInt(interruptionFilter, "requestInterruptionFilter: "));
     // The filter is passed as a message to the collector handler, not applied here.
-    Object collectorHandler = ewhInstance.collectorService.collectorHandler;
+    Object collectorHandler = ewhInstance.collectorHandler;
     ((CollectorHandler) collectorHandler)
         .sendMessage(CollectorEvent.REQUEST_INTERRUPTION_FILTER, Integer.valueOf(interruptionFilter));
   }
@@ -120,7 +122,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
             + (rankBlocked = !ambient)
             + " @ r#"
             + rankPromises.promise(1, new RankBlockedUpdate(rankPromises, rankBlocked)));
-    exwInstance.clock.execute(new SetRankBlockedTask(exwInstance, ambient));
+    exwInstance.executor.execute(new SetRankBlockedTask(exwInstance, ambient));
   }
 
   public static final ArgHolder HELPER = new ArgHolder((byte[]) null);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.BackingNotificationData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -71,13 +72,13 @@ public final class StreamStateDumper implements Task2 {
 
         // Both store calls fill these references through callbacks read right after, so they must
         // have run before returning; otherwise get() yields null and the loops below throw.
-        AtomicReference<wk> visibleItemsRef = new AtomicReference<>();
-        localManager.store.readVisibleItems(new VisibleItemsCallback(visibleItemsRef, 0));
-        AtomicReference<wk> itemsRef = new AtomicReference<>();
+        AtomicReference<ArrayMap> visibleItemsRef = new AtomicReference<>();
+        localManager.store.visitItems(new VisibleItemsCallback(visibleItemsRef, 0));
+        AtomicReference<ArrayMap> itemsRef = new AtomicReference<>();
         AtomicReference<List<TopLevelStreamItem>> treeRef = new AtomicReference<>();
-        localManager.store.visitItems(new ResultCapture(itemsRef, treeRef));
-        wk items = itemsRef.get();
-        wk visibleItems = visibleItemsRef.get();
+        localManager.store.accept(new ResultCapture(itemsRef, treeRef));
+        ArrayMap items = itemsRef.get();
+        ArrayMap visibleItems = visibleItemsRef.get();
         List<TopLevelStreamItem> tree = treeRef.get();
 
         // Audit the stream items: every item must be reachable both from the items collection and
@@ -87,8 +88,8 @@ public final class StreamStateDumper implements Task2 {
         // Keyed by id, so a duplicate id keeps only the last item and the duplicate itself is
         // never reported.
         Map<Object, StreamItem> mapFromItems = new HashMap<>();
-        for (int i = 0; i < visibleItems.d; i++) {
-            mapFromItems.put(((StreamItem) visibleItems.g(i)).getId(), (StreamItem) visibleItems.g(i));
+        for (int i = 0; i < visibleItems.size(); i++) {
+            mapFromItems.put(((StreamItem) visibleItems.valueAt(i)).getId(), (StreamItem) visibleItems.valueAt(i));
         }
         Map<Object, StreamItem> mapFromTree = new HashMap<>();
         for (TopLevelStreamItem topLevel : tree) {
@@ -127,7 +128,7 @@ public final class StreamStateDumper implements Task2 {
         boolean noFilter = failures.isEmpty();
         // The count comes from the visible items but the listing walks the tree, so the two differ
         // whenever the audit finds items on only one side.
-        writer.println(visibleItems.d + " stream items (" + tree.size() + " top level):");
+        writer.println(visibleItems.size() + " stream items (" + tree.size() + " top level):");
         writer.increaseIndent();
 
         WatchFaceRepository watchFaceRepository =
@@ -158,7 +159,7 @@ public final class StreamStateDumper implements Task2 {
                 }
                 ((Map) watchFaceRepository.appNameCache).put(packageName, appName);
             }
-            writer.println(StringConcat.concatAroundFirst(appName, " (", ")"));
+            writer.println(MessageFormatter.concatAroundFirst(appName, " (", ")"));
             writer.increaseIndent();
             writer.println("creator node: " + item.getData().getRemoteNodeId());
             // Printed only when the item was reposted under a different package than the one it
@@ -252,14 +253,14 @@ public final class StreamStateDumper implements Task2 {
                         "Conversation title: " + ValidationResult.formatText(mainPage.getConversationTitle(),watchFaceRepository));
                 writer.println("messages (" + messages.size() + "):");
                 for (int i = 0, len = messages.size(); i < len; i++) {
-                    abh msg = (abh) messages.get(i);
+                    NotificationCompat.MessagingStyle.Message msg = (NotificationCompat.MessagingStyle.Message) messages.get(i);
                     StringBuilder messageDetails = new StringBuilder();
 
-                    messageDetails.append("[sender=" + ValidationResult.formatText(msg.b(),watchFaceRepository));
-                    messageDetails.append(",timestamp" + msg.b);
-                    messageDetails.append(",message=" + ValidationResult.formatText(msg.a,watchFaceRepository));
-                    if (msg.e != null) {
-                        messageDetails.append(",mimetype=" + msg.d);
+                    messageDetails.append("[sender=" + ValidationResult.formatText(msg.getSender(),watchFaceRepository));
+                    messageDetails.append(",timestamp" + msg.getTimestamp());
+                    messageDetails.append(",message=" + ValidationResult.formatText(msg.getText(),watchFaceRepository));
+                    if (msg.getDataUri() != null) {
+                        messageDetails.append(",mimetype=" + msg.getDataMimeType());
                     }
                     messageDetails.append("]");
                     writer.printlnObject(messageDetails);
@@ -274,8 +275,8 @@ public final class StreamStateDumper implements Task2 {
                     writer.println(actionCount + " actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < actionCount; i++) {
-                        zz action = mainPage.getAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.h,watchFaceRepository));
+                        NotificationCompat.Action action = mainPage.getAction(i);
+                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
                         ValidationResult.dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
@@ -291,8 +292,8 @@ public final class StreamStateDumper implements Task2 {
                     writer.println(wearableActionCount + " wearable actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < wearableActionCount; i++) {
-                        zz action = mainPage.getWearableAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.h,watchFaceRepository));
+                        NotificationCompat.Action action = mainPage.getWearableAction(i);
+                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
                         ValidationResult.dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
@@ -305,7 +306,7 @@ public final class StreamStateDumper implements Task2 {
             int contentActionIdx = mainPage.getContentActionIndex();
             // -1 means no content action is set.
             if (contentActionIdx != -1) {
-                writer.println(StringConcat.appendInt(contentActionIdx, "content action index: "));
+                writer.println(MessageFormatter.appendInt(contentActionIdx, "content action index: "));
             }
             if (mainPage.getStartScrollBottom() || mainPage.hasMessages()) {
                 writer.println("start scroll bottom");
@@ -464,13 +465,13 @@ public final class StreamStateDumper implements Task2 {
         sm.store.streamState.dumpState(writer, localVerbose);
 
         WatchStreamManager sm1 = localManager;
-        WatchStreamDatabase backend = sm1.store;
+        StreamDbState backend = sm1.store;
         IndentingPrinter writer = localWriter;
         writer.println("Image providers of stream items");
         // Ids already dumped are skipped, so an item that is also another item's parent is dumped
         // only once.
         Set<Object> used = new HashSet<>();
-        List<TopLevelStreamItem> itemTree = backend.sortedTopItems;
+        List<TopLevelStreamItem> itemTree = backend.topLevelItems;
         for (int i = 0, len = itemTree.size(); i < len; i++) {
             TopLevelStreamItem top = itemTree.get(i);
             StreamItem item = top.getItem();
@@ -485,11 +486,11 @@ public final class StreamStateDumper implements Task2 {
         }
 
         WatchStreamManager sm2 = localManager;
-        WatchStreamDatabase backend1 = sm2.store;
+        StreamDbState backend1 = sm2.store;
         IndentingPrinter writer1 = localWriter;
         writer1.println("Sizes of notification parcelables");
         writer1.increaseIndent();
-        List<TopLevelStreamItem> items1 = backend1.sortedTopItems;
+        List<TopLevelStreamItem> items1 = backend1.topLevelItems;
         for (int i = 0, len = items1.size(); i < len; i++) {
             TopLevelStreamItem top = items1.get(i);
             writer1.println(top.getId().toString());
@@ -539,7 +540,7 @@ public final class StreamStateDumper implements Task2 {
         writer3 = localWriter;
         writer3.println("StreamFilterer:");
         writer3.increaseIndent();
-        ((StreamFilter) streamDatabase.filterProvider.get()).dumpState(writer3, localVerbose);
+        ((NotificationFilter) streamDatabase.filterProvider.get()).dumpState(writer3, localVerbose);
         writer3.decreaseIndent();
 
         // Runs only after every section is written; if any step throws, onDone is not run.

@@ -182,7 +182,7 @@ public final class TaskRunnable4 implements Runnable {
          case 11:
             MediaItemDelegate delegate = (MediaItemDelegate)this.payload;
             MediaItemData2 item = (MediaItemData2)this.target;
-            delegate.manager.delete(item);
+            delegate.manager.removeItem(item);
             return;
          case 12:
             MediaItemDelegate delegate1 = (MediaItemDelegate)this.payload;
@@ -198,7 +198,7 @@ public final class TaskRunnable4 implements Runnable {
             ItemDataMap controlsMap = (ItemDataMap)helper.dataMap;
             controlsMap.putString("mediacontrols.artist", state.artist);
             controlsMap.putString("mediacontrols.album", state.album);
-            controlsMap.putString("mediacontrols.title", state.title);
+            controlsMap.putString("mediacontrols.title", state.song);
             controlsMap.putInt("mediacontrols.transport_flags", 137);
             controlsMap.putBoolean("mediacontrols.playing", state.playing);
             controlsMap.putFloat("mediacontrols.volume", state.volume);
@@ -206,19 +206,19 @@ public final class TaskRunnable4 implements Runnable {
             // Position and its update time also need non-null values.
             if (MediaControlsPublisher.hasDuration(state)) {
                controlsMap.putLong("mediacontrols.duration", Objects.requireNonNull(state.duration).toMillis());
-               if (state.position != null) {
-                  controlsMap.putLong("mediacontrols.position", state.position.toMillis());
+               if (state.elapsed != null) {
+                  controlsMap.putLong("mediacontrols.position", state.elapsed.toMillis());
                }
 
-               controlsMap.putFloat("mediacontrols.playback_speed", state.playbackSpeed);
-               if (state.positionUpdateTime != null) {
-                  controlsMap.putLong("mediacontrols.position_update_time", state.positionUpdateTime.toEpochMilli());
+               controlsMap.putFloat("mediacontrols.playback_speed", state.speed);
+               if (state.timestamp != null) {
+                  controlsMap.putLong("mediacontrols.position_update_time", state.timestamp.toEpochMilli());
                }
             }
 
-            controlsMap.putString("mediacontrols.package_name", state.packageName);
-            controlsMap.putString("mediacontrols.application_label", state.packageName);
-            controlsMap.putString("mediacontrols.media_session_token", state.packageName);
+            controlsMap.putString("mediacontrols.package_name", state.applicationName);
+            controlsMap.putString("mediacontrols.application_label", state.applicationName);
+            controlsMap.putString("mediacontrols.media_session_token", state.applicationName);
             PutDataRequest request = helper.toRequest();
             Map<String, ParcelAsset> assets = new HashMap<>();
             // Assets in the request are rewrapped as ParcelAsset, keyed as in the request.
@@ -384,7 +384,7 @@ public final class TaskRunnable4 implements Runnable {
             // Cancelled antecedent: the result task is marked complete and cancelled only if it is
             // not already complete. Listeners are flushed outside the lock.
             if (((PendingTask)this.payload).canceled) {
-               Object resultTask = ((TaskHolder)this.target).resultTask;
+               Object resultTask = ((TaskListenerHolder)this.target).resultTask;
                PendingTask pendingTask = (PendingTask)resultTask;
                synchronized (pendingTask.lock) {
                   if (((PendingTask)resultTask).complete) {
@@ -397,7 +397,7 @@ public final class TaskRunnable4 implements Runnable {
                return;
             }
 
-            TaskHolder taskHolder = (TaskHolder)this.target;
+            TaskListenerHolder taskHolder = (TaskListenerHolder)this.target;
             Object taskResult;
             // Exceptions from the continuation fail the result task instead of propagating. A
             // TaskRuntimeException wrapping an Exception is unwrapped first.
@@ -421,9 +421,9 @@ public final class TaskRunnable4 implements Runnable {
          default:
             // Any other taskType calls the cancel listener, if one is set, while holding the
             // result task's monitor.
-            TaskHolder holder = (TaskHolder)this.target;
+            TaskListenerHolder holder = (TaskListenerHolder)this.target;
             synchronized (holder.resultTask) {
-               Object cancelListener = ((TaskHolder)this.target).listener;
+               Object cancelListener = ((TaskListenerHolder)this.target).listener;
                if (cancelListener != null) {
                   ((CancelListener)cancelListener).onCanceled((Task3)this.payload);
                }
@@ -509,7 +509,7 @@ public final class TaskRunnable4 implements Runnable {
       this.payload = response;
    }
 
-   public TaskRunnable4(TaskHolder holder, Task3 task, int taskType) {
+   public TaskRunnable4(TaskListenerHolder holder, Task3 task, int taskType) {
       this.taskType = taskType;
       this.target = holder;
       this.payload = task;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+
 import com.google.protobuf.Internal;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -46,20 +48,20 @@ final class VisitsLogTask extends NamedRunnable {
                 // getClass() throws NullPointerException for null toggles before anything is
                 // assigned.
                 entryToggles.getClass();
-                cwSettings2.toggles = entryToggles;
+                cwSettings2.intentConfig = entryToggles;
                 cwSettings2.bitField0 |= 128;
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
                 CwSettings cwSettings3 = (CwSettings) componentListBuilder.instance;
-                Internal.ProtobufList eventList = cwSettings3.events;
+                Internal.ProtobufList eventList = cwSettings3.componentList;
                 // A list that cannot be modified is replaced by a mutable copy with room for twice
                 // its size, or 10 when empty. For example, 6 entries get capacity 12.
                 if (!eventList.isModifiable()) {
                     int size = eventList.size();
-                    cwSettings3.events = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+                    cwSettings3.componentList = eventList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.events, cwSettings3.events);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.events, cwSettings3.componentList);
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
@@ -69,7 +71,7 @@ final class VisitsLogTask extends NamedRunnable {
                     int size2 = cardList.size();
                     cwSettings4.cardList = cardList.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.reportedEvents, cwSettings4.cardList);
                 if ((componentListBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
                     componentListBuilder.copyOnWrite();
                 }
@@ -79,7 +81,7 @@ final class VisitsLogTask extends NamedRunnable {
                     int size3 = componentList.size();
                     cwSettings5.componentList = componentList.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
                 }
-                ProtoListUtil.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
+                AbstractMessageLite.Builder.addAll(homeVisitsLogger.streamletEvents, cwSettings5.componentList);
                 GeneratedMessageLite.Builder detailBuilder = homeVisitsLogger.listener;
                 // retryConfig and its bit are set only when a listener exists. Otherwise the field
                 // stays unset.

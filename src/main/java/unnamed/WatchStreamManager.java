@@ -4,7 +4,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class WatchStreamManager {
     public final StreamDBQueue queue;
-    public final WatchStreamDatabase store;
+    public final StreamDbState store;
     public final long createdTime;
     public final long createdElapsed;
     public final ElapsedTimes clock;
@@ -25,7 +24,7 @@ public final class WatchStreamManager {
      * Builds a database with one sorted bucket holding the Singleton2 matcher, and bucket update
      * listeners that start empty.
      */
-    public static WatchStreamDatabase createBackend(
+    public static StreamDbState createBackend(
             Context context,
             Provider2 filterProvider,
             FlagsDumper regulator,
@@ -33,24 +32,24 @@ public final class WatchStreamManager {
         BucketSet bucketSet = new BucketSet();
 
         StreamBucket defaultBucket = new SortedBucket();
-        defaultBucket.matchers.add(Singleton2.INSTANCE);
+        defaultBucket.marks.add(Singleton2.INSTANCE);
         // Register the bucket and keep the bucket order sorted.
         int bucketIndex = bucketSet.buckets.size();
         bucketSet.buckets.add(defaultBucket);
         bucketSet.bucketOrder.add(Integer.valueOf(bucketIndex));
-        Collections.sort(bucketSet.bucketOrder, bucketSet.bucketOrderComparator);
+        Collections.sort(bucketSet.bucketOrder, bucketSet.comparator);
         List<BucketUpdateListener> listeners = new ArrayList<>();
         BucketUpdateTask task = new BucketUpdateTask(listeners.toArray(new BucketUpdateListener[0]));
         task.execute(new Void[0]);
         StreamBucketManager bucketManager = new StreamBucketManager(bucketSet);
         ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
 
-        return new WatchStreamDatabase(bucketManager, filterProvider, regulator, extensionManager, clock);
+        return new StreamDbState(bucketManager, filterProvider, regulator, extensionManager, clock);
     }
 
     public WatchStreamManager(
             StreamDBQueue queue,
-            WatchStreamDatabase store,
+            StreamDbState store,
             ElapsedTimes clock,
             ScheduledExecutorService executor) {
         this.clock = clock;
@@ -84,11 +83,11 @@ public final class WatchStreamManager {
         // and ops are submitted in revision order.
         synchronized (localQueue.lock) {
             RevisionEvent event = new RevisionEvent(localQueue.nextRevision++, operation);
-            LogUtil.info("StreamDBQueue", "Promised revision #%d to queue a new op", event.revision);
+            LogUtil.infoFormat("StreamDBQueue", "Promised revision #%d to queue a new op", event.revisionNumber);
             QueueState state = localQueue.state;
-            state.executor.execute(new QueuedOperation(state, event, transform));
+            state.executor.execute(new DatabaseOpTask(state, event, transform));
             // The revision is returned as soon as the op is queued, before it runs.
-            return event.revision;
+            return event.revisionNumber;
         }
     }
 }
