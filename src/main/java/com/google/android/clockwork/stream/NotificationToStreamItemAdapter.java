@@ -24,7 +24,7 @@ import com.google.android.clockwork.common.stream.FilteringData$Builder;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
-import com.google.android.clockwork.common.stream.StreamItemPage$Builder;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.channels.internal.CwChannelImpl;
 import com.google.android.clockwork.common.stream.channels.internal.CwChannelImpl$Builder;
 import com.google.android.clockwork.common.stream.channels.internal.CwChannelImpl$CwChannelIdImpl;
@@ -114,7 +114,7 @@ public final class NotificationToStreamItemAdapter {
         StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.forCollectedNotification = true;
         builder.forSideChannelNotification = forSideChannelAddition;
-        adaptPage(notification, packageName, builder.mainPageBuilder);
+        adaptPage(notification, packageName, builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0);
         String localAppName = NotificationUtils.getLocalAppName(this.context, packageName);
         // When the substName key is present it replaces the local app name, even if its value is
         // null.
@@ -125,9 +125,9 @@ public final class NotificationToStreamItemAdapter {
         while (it.hasNext()) {
             Notification nextPage = (Notification) it.next();
             if (nextPage != null) {
-                StreamItemPage$Builder pageBuilder = new StreamItemPage$Builder();
+                ImageProviders pageBuilder = new ImageProviders();
                 adaptPage(nextPage, packageName, pageBuilder);
-                builder.addPage(pageBuilder);
+                builder.addPage$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9489QMIR34CLP3MAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQH31EHGKIRBGDGI44TB9DHI6ASHR0(pageBuilder);
             }
         }
         Bundle bundle = notification.extras;
@@ -239,7 +239,7 @@ public final class NotificationToStreamItemAdapter {
      * Fills one page from a notification. If title, big title, text and big text are all empty,
      * text is pulled from the content view instead.
      */
-    private void adaptPage(Notification notification, String packageName, StreamItemPage$Builder builder) {
+    private void adaptPage(Notification notification, String packageName, ImageProviders builder) {
         NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender(notification);
         Bundle bundle = notification.extras;
         CharSequence[] extractedText = null;
@@ -359,9 +359,9 @@ public final class NotificationToStreamItemAdapter {
             messages.addAll(messagingStyle.getMessages());
             builder.setMessages(messages);
             builder.conversationTitle = messagingStyle.getConversationTitle();
-            builder.displayName = messagingStyle.mUserDisplayName;
+            builder.displayName = messagingStyle.getUserDisplayName();
             // Counts messaging-style notifications that carry messages but no user display name.
-            if (messagingStyle.mUserDisplayName == null && !messagingStyle.getMessages().isEmpty()) {
+            if (messagingStyle.getUserDisplayName() == null && !messagingStyle.getMessages().isEmpty()) {
                 CwEventLogger.getInstance(this.context).incrementCounter(CommonCounter.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
             }
         }
