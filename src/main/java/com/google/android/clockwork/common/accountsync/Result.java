@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ParcelCreator;
-import unnamed.ResultBuilder;
 import unnamed.WearUtils2;
 
 /**
@@ -38,7 +37,7 @@ public final class Result
     this.warnings = warnings;
   }
 
-  public Result(ResultBuilder resultBuilder)
+  public Result(Result$Builder resultBuilder)
   {
     // Results made through the builder always use version 1.
     this.version = 1;
@@ -47,7 +46,7 @@ public final class Result
     Object errors = resultBuilder.errors;
     Preconditions.checkNotNull(errors);
     this.errors = ((List)errors);
-    this.warnings = ((List)resultBuilder.warnings);
+    this.warnings = ((List)resultBuilder.accounts);
   }
 
   @Override
@@ -101,7 +100,7 @@ public final class Result
     int header = WearUtils2.beginObjectHeader(parcel);
     WearUtils2.writeInt(parcel, 1, this.version);
     WearUtils2.writeInt(parcel, 2, this.code);
-    WearUtils2.writeParcelable(parcel, 3, this.operation, flags, false);
+    WearUtils2.writeParcelable2(parcel, 3, this.operation, flags, false);
     WearUtils2.writeParcelableList(parcel, 4, this.errors, false);
     WearUtils2.writeParcelableList(parcel, 5, this.warnings, false);
     WearUtils2.finishObjectHeader(parcel, header);
