@@ -111,14 +111,14 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
             wrappers.localNodeIdProvider,
             wrappers.dataApiReader,
             wrappers.dataApiWriter,
-            wrappers.registerableDataApi,
+            wrappers.registerableDataApi$ar$class_merging,
             CwEventLogger.getInstance(bridgerFactory.context),
             bridgerFactory.intent,
             new WatchBridgerStreamInteractions(streamManager),
             dismissalManager,
             new BridgeModeReader(wrappers.dataApiReader, wrappers.localNodeIdProvider,
                 Executors.INSTANCE.get(bridgerFactory.context).getBackgroundExecutor()),
-            BridgerRemoteIntents.INSTANCE.get(bridgerFactory.context),
+            (BridgerRemoteIntents) BridgerRemoteIntents.INSTANCE.get(bridgerFactory.context),
             streamTimeline);
     NotificationCollector notificationCollector =
         new NotificationCollector(context, handlerLooper, streamManager);
