@@ -62,7 +62,7 @@ public final class DataMapToStreamItemConverter {
     /** Constructs a RemoteStreamItemId from a uri path and revision numbers. */
     public static RemoteStreamItemId makeRemoteStreamItemId(
             Uri uri, long notificationRevision, long hubRevision) {
-        return RemoteStreamItemId.fromWireSafeUriPath(uri.getPath(),
+        return RemoteStreamItemId.parsePath(uri.getPath(),
                 notificationRevision, hubRevision);
     }
 
@@ -270,7 +270,7 @@ public final class DataMapToStreamItemConverter {
                 CwEventLogger.getInstance(context).incrementCounter(
                         CommonCounter.DATA_MAP_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
             }
-            imageProviders.setMessages$5166KOBMC4NNAT39DGNKOQBJEGTIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKI44TB9DHI6ASHR0(messages);
+            imageProviders.setMessages(messages);
             imageProviders.messageImageProvider = messageImageProvider;
         }
     }
@@ -295,9 +295,9 @@ public final class DataMapToStreamItemConverter {
                 && action.getExtras().getBoolean("remote_intent", false)) {
             builder.setContentIntent(action.actionIntent);
         } else if (!isWearable) {
-            imageProviders.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(action);
+            imageProviders.addAction(action);
         } else {
-            imageProviders.addWearableAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(action);
+            imageProviders.addWearableAction(action);
         }
     }
 
