@@ -47,7 +47,7 @@ public final class ChannelResources implements Connection$Resources {
     } else {
       // created by a target
       isSource = false;
-      AutoValue_RemoteDeviceInfo$Builder infoBuilder = new AutoValue_RemoteDeviceInfo$Builder();
+      AutoValue_RemoteDeviceInfo.Builder infoBuilder = new AutoValue_RemoteDeviceInfo.Builder();
       infoBuilder.nodeId = channel.getNodeId();
       String nodeId = infoBuilder.nodeId;
       // A channel without a node id is rejected, so target resources always carry a non-null node
