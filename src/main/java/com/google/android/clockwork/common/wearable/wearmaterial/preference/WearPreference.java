@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import unnamed.Shim;
-import unnamed.aqh;
 
 /** A Preference that also passes its bound view holder to a delegate. */
 public class WearPreference extends Preference {
@@ -22,8 +22,8 @@ public class WearPreference extends Preference {
   }
 
   @Override
-  public final void a(aqh holder) {
-    super.a(holder);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
     this.wearDelegate.bindPreference(holder);
   }
 }
