@@ -13,6 +13,7 @@ import com.google.android.clockwork.common.stream.watch.watchstreammanager.Extri
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.DefaultMuteWhenOffBodyConfig;
+import com.google.android.clockwork.settings.MuteWhenOffBodyConfig;
 import com.google.android.clockwork.settings.MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.wearable.app.R;
@@ -67,7 +68,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     // The config listener and the detector are set up only when the feature is enabled
     // system-wide. Otherwise offBodyDetector stays null.
     if (this.enabledInSystem) {
-      DefaultMuteWhenOffBodyConfig config = DefaultMuteWhenOffBodyConfig.getInstance(context);
+      MuteWhenOffBodyConfig config = DefaultMuteWhenOffBodyConfig.getInstance(context);
       config.addListener(muteWhenOffBodyConfigListener);
 
       SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
