@@ -11,4 +11,10 @@ public abstract class CrossDeviceFeatureContract {
 
   /** Indicates if the feature is enabled on this device. */
   public abstract boolean isEnabled();
+
+  /** Called on the UI executor when the feature becomes enabled on this device. */
+  public abstract void onEnabled();
+
+  /** Called on the UI executor when a known feature state turns to disabled. */
+  public abstract void onDisabled();
 }

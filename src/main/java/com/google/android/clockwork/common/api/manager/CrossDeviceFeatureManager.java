@@ -57,7 +57,7 @@ public final class CrossDeviceFeatureManager {
 
     // The callback arrives on the main thread and hands the contract scan to
     // orderedBackgroundExecutor.
-    phenotypeFlagListenerRegistry.addListener$ar$ds(
+    phenotypeFlagListenerRegistry.addListener(
         new PhenotypeFlagListener() {
           @Override
           public boolean runOnMainThread() {
