@@ -148,6 +148,15 @@ public enum CommonCounter {
       "notification-monitor-awakened-for-unknown-reasons",
       "Number of times NotificationMonitor is awakened but we don't know the reason why"),
 
+  SAFELY_SWALLOWED_BACKGROUND_SERVICE_START(
+      "swallowed-background-service-start",
+      "Number of times starting a service threw IllegalStateException and SafeServiceStarter swallowed it"),
+
+  SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START(
+      "swallowed-background-wakeful-service-start",
+      "Number of times starting a wakeful service threw IllegalStateException and SafeServiceStarter"
+          + " swallowed it"),
+
   /**
    * These three counters cover different conversion points: StreamItem to DataMap, DataMap to
    * StreamItemPage, and Notification to StreamItemPage. Comparing them shows where display names

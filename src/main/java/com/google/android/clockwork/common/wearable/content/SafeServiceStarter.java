@@ -50,38 +50,9 @@ public final class SafeServiceStarter {
             LogUtil.logI("HomeSafeServiceStarter",
                 "startWakefulService: Trying to start wakeful service - "
                     + String.valueOf(serviceIntent.getComponent()));
-            // Holding the sActiveWakeLocks lock keeps id allocation, the start and the wake lock
-            // registration atomic for other users of that map.
-            synchronized (WakefulBroadcastReceiver.sActiveWakeLocks) {
-                int wakeLockId = WakefulBroadcastReceiver.mNextId;
-                WakefulBroadcastReceiver.mNextId++;
-                // After Integer.MAX_VALUE the increment wraps to a negative value, so the counter
-                // restarts at 1 and ids stay positive.
-                if (WakefulBroadcastReceiver.mNextId <= 0) {
-                    WakefulBroadcastReceiver.mNextId = 1;
-                }
-                // Both keys carry the same id, so code reading either one finds the same entry in
-                // sActiveWakeLocks.
-                serviceIntent.putExtra("androidx.contentpager.content.wakelockid", wakeLockId);
-                serviceIntent.putExtra("android.support.content.wakelockid", wakeLockId);
-                ComponentName startCompName = context.startService(serviceIntent);
-                // A null result means no service matched, so no wake lock is taken or registered.
-                if (startCompName == null) {
-                    return;
-                }
-                // Hold a partial wake lock for up to a minute while the service starts.
-                PowerManager.WakeLock wakeLock =
-                    ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
-                        .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
-                            "androidx.core:wake:" + startCompName.flattenToShortString());
-                // Without reference counting a single release drops the lock, and the 60 s timeout
-                // releases it if nothing else does.
-                wakeLock.setReferenceCounted(false);
-                wakeLock.acquire(60000L);
-                // Registered under the id placed in the intent, so the lock can be found and
-                // released by that id.
-                WakefulBroadcastReceiver.sActiveWakeLocks.put(wakeLockId, wakeLock);
-            }
+            // Starts the service holding a partial wake lock, registered under the id placed in
+            // the intent so completeWakefulIntent can release it.
+            WakefulBroadcastReceiver.startWakefulService(context, serviceIntent);
         } catch (IllegalStateException exception) {
             ((CwEventLoggerHolder) callback.get()).cwEventLogger
                 .incrementCounter(CommonCounter.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START);
