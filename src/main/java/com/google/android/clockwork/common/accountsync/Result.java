@@ -37,7 +37,7 @@ public final class Result
     this.warnings = warnings;
   }
 
-  public Result(ResultBuilder resultBuilder)
+  public Result(Result$Builder resultBuilder)
   {
     // Results made through the builder always use version 1.
     this.version = 1;
@@ -46,7 +46,7 @@ public final class Result
     Object errors = resultBuilder.errors;
     Preconditions.checkNotNull(errors);
     this.errors = ((List)errors);
-    this.warnings = ((List)resultBuilder.warnings);
+    this.warnings = ((List)resultBuilder.accounts);
   }
 
   @Override
