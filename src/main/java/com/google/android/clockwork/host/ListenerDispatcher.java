@@ -1,24 +1,10 @@
 package com.google.android.clockwork.host;
 
-import com.google.android.clockwork.home.storage.StorageStatusListener$MessengerBinder;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
-import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisher;
-import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.home.battery.BatteryStatusFetcher;
-import com.google.android.clockwork.home.battery.BatteryStatusListener;
-import com.google.android.clockwork.home.storage.StorageStatusListener;
-import com.google.android.clockwork.home.view.OnDrawListener;
-import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
-import com.google.android.clockwork.home.watchfaces.WatchFacePackageManager;
-import com.google.android.clockwork.home.watchfaces.WatchFaceSelectionMessageListener;
 import com.google.android.gms.wearable.AmsApi.AmsListener;
 import com.google.android.gms.wearable.AmsEntityUpdate;
 import com.google.android.gms.wearable.AncsApi.AncsListener;
@@ -164,60 +150,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
           getListenerProvider();
       if (listenerProvider != null) {
         List<MessageListener> internalMessageListeners =
-            (List<MessageListener>) listenerProvider.cachedMessageListeners.get(feature);
-        // Built-in listeners are created on the first message for a feature and then reused from
-        // the provider's cache.
-        if (internalMessageListeners == null) {
-          // Build the listeners for this feature once and cache them.
-          List<MessageListener> listenerList = null;
-          // These are separate checks, not an else-chain; each one passes the list so far to
-          // addToListeners. Storage is checked first, so it starts from null.
-          if ("storage".equals(feature)) {
-            Context context = listenerProvider.context;
-            // Looper of the thread handling this message, which may be null if that thread has no
-            // looper.
-            Looper myLooper = Looper.myLooper();
-            StorageStatusListener$MessengerBinder binder =
-                new StorageStatusListener$MessengerBinder(context);
-            StorageStatusListener$DataItemPublisher publisher =
-                new StorageStatusListener$DataItemPublisher();
-            listenerList =
-                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
-                    null, new OnDrawListener(context, myLooper, binder, publisher));
-          }
-          if ("battery".equals(feature)) {
-            Context context2 = listenerProvider.context;
-            Looper myLooper8 = Looper.myLooper();
-            BatteryStatusListener batteryStatusListener =
-                new BatteryStatusListener(context2, new BatteryStatusFetcher$Factory(
-                    context2, myLooper8), new BatteryStatusListener$DataItemPublisher());
-            listenerList =
-                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
-                    listenerList, batteryStatusListener);
-          }
-          if ("watch_face_select".equals(feature)) {
-            Context context3 = listenerProvider.context;
-            WatchFaceSelectionMessageListener watchFaceSelectionListener =
-                new WatchFaceSelectionMessageListener(
-                    WatchFacePackageManager.INSTANCE.get(context3),
-                    HeadlessWatchFaceManager.INSTANCE.get(context3), new Handler(Looper.getMainLooper
-                    ()));
-            listenerList =
-                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
-                    listenerList, watchFaceSelectionListener);
-          }
-          if (Log.isLoggable("HomeListenerProvider", 3)) {
-            Log.d("HomeListenerProvider", new StringBuilder(37 + String.valueOf(feature).length() + String.valueOf(listenerList).length()).append("constructed listeners for feature: ").append(feature).append(", ").append(listenerList).toString());
-          }
-          // Only a non-empty result is cached. A feature with no built-in listener is looked up
-          // again on every message and gets an empty list each time.
-          if (listenerList != null) {
-            listenerProvider.cachedMessageListeners.put(feature, listenerList);
-          } else {
-            listenerList = Collections.emptyList();
-          }
-          internalMessageListeners = listenerList;
-        }
+            listenerProvider.getMessageListenersForFeature(feature);
         providedListeners = internalMessageListeners;
       }
       for (MessageListener listener : providedListeners) {
@@ -227,8 +160,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
   }
 
   /**
-   * The capability name is used directly as the feature, not parsed from a path. The provider's
-   * capability cache is only read here and is never filled by this class.
+   * The capability name is used directly as the feature, not parsed from a path.
    */
   @Override
   public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
@@ -248,12 +180,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
       BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
-        List<CapabilityListener> internalCapabilityListeners =
-            (List<CapabilityListener>) listenerProvider.cachedCapabilityListeners.get(feature);
-        if (internalCapabilityListeners == null) {
-          internalCapabilityListeners = Collections.emptyList();
-        }
-        providedListeners = internalCapabilityListeners;
+        providedListeners = listenerProvider.getCapabilityListenersFor(feature);
       }
       for (CapabilityListener listener : providedListeners) {
         listener.onCapabilityChanged(capabilityInfo);
