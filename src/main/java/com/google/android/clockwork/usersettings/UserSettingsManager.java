@@ -13,7 +13,6 @@ import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.zzad;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
@@ -105,7 +104,7 @@ public final class UserSettingsManager implements Dumpable {
     /**
      * The network listener.
      */
-    public final zzad networkListener;
+    public final StateDataItemListener networkListener;
     /**
      * The decision listener.
      */
@@ -141,7 +140,7 @@ public final class UserSettingsManager implements Dumpable {
 
         receiver = new SettingsChangeReceiver(this);
 
-        networkListener = new zzad(this);
+        networkListener = new StateDataItemListener(this);
         decisionListener = new DataItemChainedStateDecider$Listener(this);
         stateDecider = new DataItemChainedStateDecider();
 
