@@ -1,10 +1,10 @@
 package com.google.android.clockwork.settings.utils;
 
 import android.content.ContentResolver;
+import android.os.Build;
 
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.settings.DefaultSettingsContentResolver;
-import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 
 import java.util.ArrayList;
@@ -12,14 +12,13 @@ import java.util.ArrayList;
 /**
  * This uses content resolver to get the system info.
  */
-public final class DefaultSystemInfoManager implements SystemInfoManager {
-    public final SettingsContentResolver mResolver;
+public final class DefaultSystemInfoManager {
+    public final DefaultSettingsContentResolver mResolver;
 
     public DefaultSystemInfoManager(ContentResolver resolver) {
         mResolver = new DefaultSettingsContentResolver(resolver);
     }
 
-    @Override
     public final SystemInfo fetch() {
         long androidWearVersion = mResolver.getLongValueForKey(
                 SettingsContract.SYSTEM_INFO_URI, "android_wear_version");
@@ -38,6 +37,9 @@ public final class DefaultSystemInfoManager implements SystemInfoManager {
                 capabilityList.add(c);
             }
         }
-        return new SystemInfo(androidWearVersion, capabilityList, androidWearSystemEdition);
+        // These settings hold no platform MR number or further capabilities: 0 and none; the SDK
+        // level is this build's.
+        return new SystemInfo(androidWearVersion, capabilityList, androidWearSystemEdition, 0,
+                Build.VERSION.SDK_INT, 0, new ArrayList<Integer>());
     }
 }

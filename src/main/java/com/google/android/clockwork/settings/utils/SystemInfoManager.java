@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.utils;
 
 import android.content.ContentResolver;
+import android.os.Build;
 
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.settings.SettingsContentResolver;
@@ -35,6 +36,8 @@ public final class SystemInfoManager {
                 featuresList.add(Integer.valueOf(i));
             }
         }
-        return new SystemInfo(fetchedVersion, featuresList, fetchedEdition);
+        // These settings hold no platform MR number or further capabilities: 0 and none; the SDK
+        // level is this build's.
+        return new SystemInfo(fetchedVersion, featuresList, fetchedEdition, 0, Build.VERSION.SDK_INT, 0, new ArrayList());
     }
 }
