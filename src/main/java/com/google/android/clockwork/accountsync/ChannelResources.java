@@ -85,7 +85,7 @@ public class ChannelResources implements Connection$Resources {
         } else {
             ioProviderBuilder.channel = channel;
         }
-        IOProvider channelWriter = ioProviderBuilder.build$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRGE9NN8RR3DTMMQBR3D1GMSRJ5DGNK6Q31DPN6AR299T874RRMD5I6ASHR0();
+        IOProvider channelWriter = ioProviderBuilder.build();
 
         List clients = new ArrayList<>();
         AccountSyncCounters accountSyncCounters;
