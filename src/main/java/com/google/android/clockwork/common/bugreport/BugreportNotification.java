@@ -2,7 +2,6 @@ package com.google.android.clockwork.common.bugreport;
 
 import android.app.Notification;
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
@@ -42,34 +41,18 @@ public final class BugreportNotification {
         String bugIdText = error.bugId != null ? String.valueOf(error.bugId).length() != 0 ? " and attach your bugreport to ".concat(String.valueOf(error.bugId)) : new String(" and attach your bugreport to ") : "";
         String valueOf = String.valueOf(bugIdText);
         String bodyText = valueOf.length() != 0 ? "Wear has detected an error for which the team would like a bugreport.  To help out, visit help.example".concat(valueOf) : new String("Wear has detected an error for which the team would like a bugreport.  To help out, visit help.example");
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // A fixed tag and id 0 mean each new error replaces the previous notification instead of
         // adding another.
         String notificationTag = "BugreportNotification";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Dogfooder info").setContentTitle("Help the Wear team!").setContentText(bodyText).setStyle(new NotificationCompat.BigTextStyle().bigText(bodyText));
-        // Flag 8 is Notification.FLAG_ONLY_ALERT_ONCE, so reposting over an existing notification
-        // does not alert again.
-        builder.setFlag$514LKAAM0(8);
-        builder.mTimeout = NOTIFICATION_TIMEOUT_MS;
+        // Reposting over an existing notification does not alert again.
+        builder.setOnlyAlertOnce(true);
+        builder.setTimeoutAfter(NOTIFICATION_TIMEOUT_MS);
         builder = builder.setSmallIcon(R.drawable.quantum_ic_bug_report_white_24);
         // Kept on this device and not bridged to other devices.
-        builder.mLocalOnly = true;
+        builder.setLocalOnly(true);
         Notification notification = builder.build();
-        Bundle extras = notification.extras;
-        // Notifications that ask for the side channel are posted through it instead of the notification manager.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(notificationManager.mContext.getPackageName(), notificationTag, notification);
-            // The side-channel manager is created once, lazily, under the shared lock.
-            synchronized (NotificationManagerCompat.sLock) {
-                if (NotificationManagerCompat.sSideChannelManager == null) {
-                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(notificationManager.mContext.getApplicationContext());
-                }
-                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
-            }
-            // Cancels any copy posted directly, so only the side-channel one remains.
-            notificationManager.mNotificationManager.cancel(notificationTag, 0);
-        } else {
-            notificationManager.mNotificationManager.notify(notificationTag, 0, notification);
-        }
+        notificationManager.notify(notificationTag, 0, notification);
     }
 }
