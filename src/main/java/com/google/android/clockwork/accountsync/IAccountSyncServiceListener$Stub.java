@@ -45,7 +45,7 @@ public abstract class IAccountSyncServiceListener$Stub extends Binder
         return true;
       case 1:
         data.enforceInterface(DESCRIPTOR);
-        onCompleted$5166KOBMC4NNAT39DGNKOQBJEGTIILG_0();
+        onCompleted();
         reply.writeNoException();
         return true;
       default:
@@ -66,7 +66,7 @@ public abstract class IAccountSyncServiceListener$Stub extends Binder
     }
 
     @Override
-    public void onCompleted$5166KOBMC4NNAT39DGNKOQBJEGTIILG_0() {
+    public void onCompleted() {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
       try {

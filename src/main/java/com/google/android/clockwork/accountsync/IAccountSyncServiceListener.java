@@ -1,6 +1,7 @@
 package com.google.android.clockwork.accountsync;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Listener for AccountSyncService events.
@@ -9,5 +10,5 @@ public interface IAccountSyncServiceListener extends IInterface {
     /**
      * Takes no arguments, so the listener learns only that the event occurred.
      */
-    public void onCompleted$5166KOBMC4NNAT39DGNKOQBJEGTIILG_0();
+    public void onCompleted() throws RemoteException;
 }
