@@ -2,6 +2,7 @@ package com.google.android.clockwork.common.bugreport;
 
 import android.app.Notification;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
@@ -46,13 +47,14 @@ public final class BugreportNotification {
         // adding another.
         String notificationTag = "BugreportNotification";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Dogfooder info").setContentTitle("Help the Wear team!").setContentText(bodyText).setStyle(new NotificationCompat.BigTextStyle().bigText(bodyText));
-        // Reposting over an existing notification does not alert again.
+        // Only alert once, so reposting over an existing notification does not alert again.
         builder.setOnlyAlertOnce(true);
         builder.setTimeoutAfter(NOTIFICATION_TIMEOUT_MS);
         builder = builder.setSmallIcon(R.drawable.quantum_ic_bug_report_white_24);
         // Kept on this device and not bridged to other devices.
         builder.setLocalOnly(true);
         Notification notification = builder.build();
+        // Notifications that ask for the side channel are posted through it; notify picks the way.
         notificationManager.notify(notificationTag, 0, notification);
     }
 }
