@@ -3,6 +3,7 @@ package com.google.android.clockwork.accountsync;
 import java.util.Arrays;
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.Result$Builder;
 
 /**
  * Runs as the controller's retry task. If retryCount is non-negative it finishes the controller;
@@ -23,7 +24,7 @@ final class RetryRunnable implements Runnable {
                 if (this.controller.results == null) {
                     final Result$Builder builder = new Result$Builder();
                     // The error is stamped with the current wall-clock time in milliseconds.
-                    builder.errors = Arrays.asList(new AccountSyncError("AccountSyncSvcCtrl", "connection lost", System.currentTimeMillis()));
+                    builder.errors = Arrays.asList(new AccountSyncError(1, 14, "AccountSyncSvcCtrl", "connection lost", System.currentTimeMillis(), true, 0));
                     final Result result = builder.build();
                     this.controller.setResults(Arrays.asList(result));
                 }
