@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.clockwork.accountsync.IAccountSyncService;
 import com.google.android.clockwork.accountsync.IAccountSyncServiceListener;
-import com.google.android.clockwork.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.Result;
 import com.google.android.clockwork.accountsync.ServiceController;
 
 import java.util.List;
