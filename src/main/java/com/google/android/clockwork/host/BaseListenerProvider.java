@@ -43,13 +43,19 @@ public abstract class BaseListenerProvider implements BaseDispatchingWearableLis
         return arrayList2;
     }
 
-    public abstract List constructCapabilityListenersForLocked();
+    /** A provider without built-in capability listeners keeps this null (none). */
+    protected List constructCapabilityListenersForLocked() {
+        return null;
+    }
 
-    public abstract List constructChannelListenersForFeatureLocked(String str);
+    protected abstract List constructChannelListenersForFeatureLocked(String str);
 
-    public abstract List constructDataListenersForFeatureLocked(String str);
+    protected abstract List constructDataListenersForFeatureLocked(String str);
 
-    public abstract List constructMessageListenersForFeatureLocked(String str);
+    /** A provider without built-in message listeners keeps this null (none). */
+    protected List constructMessageListenersForFeatureLocked(String str) {
+        return null;
+    }
 
     @Override
     public final List getCapabilityListenersFor(String capability) {
