@@ -27,6 +27,7 @@ import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Operation;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.Result$Builder;
 
 /**
  * Runs account sync operations over a connection.
@@ -139,7 +140,7 @@ public class AccountSyncController extends BaseController {
         if (local) {
             incrementCounter(counters.localTransferSuccess);
 
-            Result.Builder builder = new Result.Builder();
+            Result$Builder builder = new Result$Builder();
             builder.operation = currentOperation;
             builder.code = 1;
             addResult(builder.build());
@@ -157,12 +158,12 @@ public class AccountSyncController extends BaseController {
      * for the current operation and sends an error.
      */
     final void handleError(AccountSyncError error) {
-        logIUncond("error (%d) - %s", error.error, error);
+        logIUncond("error (%d) - %s", error.code, error);
 
         if (error.local) {
             if (error.smartDeviceErrorCode != 0) {
                 incrementSmartDeviceFailure(error.smartDeviceErrorCode);
-            } else if (error.error == 16) {
+            } else if (error.code == 16) {
                 incrementCounter(counters.streamError);
             }
         }
@@ -170,9 +171,9 @@ public class AccountSyncController extends BaseController {
         List<AccountSyncError> errors = new ArrayList<>();
         errors.add(error);
 
-        Result.Builder builder = new Result.Builder();
+        Result$Builder builder = new Result$Builder();
         builder.operation = currentOperation;
-        builder.code = error.error == 7 ? 3 : 2;
+        builder.code = error.code == 7 ? 3 : 2;
         builder.errors = errors;
         addResult(builder.build());
 
@@ -183,7 +184,7 @@ public class AccountSyncController extends BaseController {
             messageBuilder.error = new com.google.android.clockwork.accountsync.nano.Error();
             com.google.android.clockwork.accountsync.nano.Error errorProto = messageBuilder.error;
             errorProto.source = error.source;
-            errorProto.code = error.error;
+            errorProto.code = error.code;
             errorProto.description = error.description;
             errorProto.timestamp = error.fireTime;
             writeMessage(messageBuilder.build());
@@ -449,7 +450,7 @@ public class AccountSyncController extends BaseController {
         logD("processEvent, type: %d", event.type);
         switch (event.type) {
             case 1:
-                Result.Builder builder = new Result.Builder();
+                Result$Builder builder = new Result$Builder();
                 builder.operation = currentOperation;
                 builder.code = 1;
                 addResult(builder.build());
@@ -484,7 +485,7 @@ public class AccountSyncController extends BaseController {
                 notifyComplete();
                 break;
             case 6:
-                Result.Builder resultBuilder = new Result.Builder();
+                Result$Builder resultBuilder = new Result$Builder();
                 resultBuilder.operation = currentOperation;
                 Account[] gmsAccounts = event.accounts;
                 List<RemoteAccount> accounts = new ArrayList<>();
