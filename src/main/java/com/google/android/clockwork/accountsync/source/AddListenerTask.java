@@ -31,12 +31,12 @@ public final class AddListenerTask implements Runnable {
       serviceController.logD("addListener - %s", listener);
       serviceController.listeners.add(listener);
 
-      // A listener added after results exist receives them at once; if that call fails, it stays
-      // registered and the failure is only logged.
-      List<Result> results = serviceController.getResults();
+      // A listener added after results exist is told at once (it reads them through getResults);
+      // if that call fails, it stays registered and the failure is only logged.
+      List<Result> results = serviceController.results;
       if (results != null) {
         try {
-          listener.onCompleted(results);
+          listener.onCompleted();
         } catch (RemoteException e) {
           serviceController.logD("could not send completed result to new listener");
         }
