@@ -8,15 +8,14 @@ import com.google.android.clockwork.common.accountsync.Result;
 import com.google.android.clockwork.accountsync.ServiceController;
 
 import java.util.List;
-import com.google.android.clockwork.accountsync.IAccountSyncService$Stub;
 
 /** Task run by {@link com.google.android.clockwork.accountsync.IAccountSyncService} */
 public final class AddListenerTask implements Runnable {
 
-  private final IAccountSyncService$Stub stub;
+  private final SourceServiceBinder stub;
   private final IAccountSyncServiceListener listener;
 
-  public AddListenerTask(IAccountSyncService$Stub stub, IAccountSyncServiceListener listener) {
+  public AddListenerTask(SourceServiceBinder stub, IAccountSyncServiceListener listener) {
     this.stub = stub;
     this.listener = listener;
   }

@@ -27,7 +27,6 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.accountsync.ServiceController$StopCallback;
-import com.google.android.clockwork.accountsync.IAccountSyncService$Stub;
 import com.google.android.clockwork.accountsync.Connection$Factory;
 import com.google.android.clockwork.accountsync.ChannelResources$Builder;
 
@@ -40,7 +39,7 @@ public class ChannelAccountSourceService extends Service {
   private TransferRequest request;
   public ServiceController serviceController;
   public final MinimalHandler handler = new MinimalHandler(new Handler());
-  private final IAccountSyncService$Stub binder = new IAccountSyncService$Stub(this);
+  private final SourceServiceBinder binder = new SourceServiceBinder(this);
   /**
    * Does nothing, so a controller that stops on its own stays in serviceController and its results
    * stay reachable by new listeners.

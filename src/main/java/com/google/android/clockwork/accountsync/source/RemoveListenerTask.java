@@ -3,15 +3,14 @@ package com.google.android.clockwork.accountsync.source;
 import com.google.android.clockwork.accountsync.IAccountSyncService;
 import com.google.android.clockwork.accountsync.IAccountSyncServiceListener;
 import com.google.android.clockwork.accountsync.ServiceController;
-import com.google.android.clockwork.accountsync.IAccountSyncService$Stub;
 
 /** Task run by {@link com.google.android.clockwork.accountsync.IAccountSyncService} */
 public final class RemoveListenerTask implements Runnable {
 
-  private final IAccountSyncService$Stub stub;
+  private final SourceServiceBinder stub;
   private final IAccountSyncServiceListener listener;
 
-  public RemoveListenerTask(IAccountSyncService$Stub stub, IAccountSyncServiceListener listener) {
+  public RemoveListenerTask(SourceServiceBinder stub, IAccountSyncServiceListener listener) {
     this.stub = stub;
     this.listener = listener;
   }
