@@ -59,9 +59,7 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
         }
       }
     } else if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(paramIntent.getAction())) {
-      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) WifiApListStartMessage$Payload.DEFAULT_INSTANCE
-        .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
-        null);
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) WifiApListStartMessage$Payload.DEFAULT_INSTANCE.createBuilder();
       int defaultUpdateFreqSecs = ((Integer) GKeys.WIFI_UPDATES_DEFAULT_FREQUENCY_SEC.retrieve())
         .intValue();
       builder.copyOnWrite();

@@ -139,7 +139,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
           Log.w("WifiSettings.Listener", "Wi-Fi access point list RPC feature is disabled.  Ignoring start request");
         }
         else {
-          GeneratedMessageLite.Builder localBuilder = (GeneratedMessageLite.Builder) WifiApListResultMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+          GeneratedMessageLite.Builder localBuilder = (GeneratedMessageLite.Builder) WifiApListResultMessage$Payload.DEFAULT_INSTANCE.createBuilder();
 
           ArrayList<Bundle> localArrayList = paramMessage.getData().getParcelableArrayList("ACCESS_POINTS");
 
@@ -148,7 +148,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
 
             for (int i = 0; i < count; i++) {
               Bundle localBundle = (Bundle) localArrayList.get(i);
-              GeneratedMessageLite.Builder localBuilder1 = (GeneratedMessageLite.Builder) WifiAccessPoint.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+              GeneratedMessageLite.Builder localBuilder1 = (GeneratedMessageLite.Builder) WifiAccessPoint.DEFAULT_INSTANCE.createBuilder();
               String ssid = localBundle.getString("SSID");
               localBuilder1.copyOnWrite();
               WifiAccessPoint wifiAccessPoint = (WifiAccessPoint) localBuilder1.instance;

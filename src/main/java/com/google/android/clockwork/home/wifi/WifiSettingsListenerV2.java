@@ -27,15 +27,14 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.SettingsIntents;
+import com.google.android.clockwork.utils.BroadcastBus;
 import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
 import com.google.android.clockwork.wifi.Constants;
-import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.libraries.stitch.binder.Binder$LateBindingException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -57,7 +56,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
   private final AlarmManager alarmManager;
   private final PendingIntent stopWifiApListIntent;
   public final CwEventLogger cwEventLogger;
-  public final zzt broadcastBus;
+  public final BroadcastBus broadcastBus;
   /**
    * service is written before serviceConnected on connect, so a thread that sees serviceConnected
    * true also sees a usable Messenger.
@@ -115,7 +114,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       (AlarmManager) context.getSystemService("alarm"), WearableHost.getInstance(context),
       new WifiSettingsListenerV2$MessageApiSender(), new WifiSettingsListenerV2$CapabilityApiSetter(),
       new WifiSettingsListenerV2$Settings(context), FeatureFlags.INSTANCE.get(context), new WifiSettingsListenerV2$BroadcastSender(context),
-      new zzt(context), PendingIntent.getBroadcast(context, 0, new Intent
+      new BroadcastBus(context), PendingIntent.getBroadcast(context, 0, new Intent
       ("com.google.android.clockwork.home.wifi.action.WIFI_AP_LIST_STOP").setPackage(context.getPackageName()), 0x10000000), CwEventLogger.getInstance(context));
   }
 
@@ -123,7 +122,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
                                  WearableHost wearableHost, WifiSettingsListenerV2$MessageApiSender messageApiSender,
                                  WifiSettingsListenerV2$CapabilityApiSetter capabilityApiSetter,
                                  WifiSettingsListenerV2$Settings settings, FeatureFlags featureFlags,
-                                 WifiSettingsListenerV2$BroadcastSender paramBroadcastSender, zzt paramzzt,
+                                 WifiSettingsListenerV2$BroadcastSender paramBroadcastSender, BroadcastBus paramzzt,
                                  PendingIntent pendingIntent, CwEventLogger paramCwEventLogger) {
     this.wifiManager = wifiManager;
     this.wifiStateManager = wifiStateManager;
@@ -201,36 +200,17 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       // Transport type 1 is Wi-Fi.
       NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(1).build();
       ConnectivityManager.NetworkCallback networkCallback = wifiStateManager.networkCallback;
-      connectivityManager.val$connectivityManager.requestNetwork(networkRequest, networkCallback);
+      connectivityManager.connectivityManager.requestNetwork(networkRequest, networkCallback);
       // Wi-Fi is requested before the connection check, so a start waiting in the queue already
       // holds Wi-Fi. The replay unregisters and requests it again.
       wifiStateManager.wifiRequested = true;
       if (this.serviceConnected) {
         this.cwEventLogger.incrementCounter(Counter.WEAR_HOME_WIFI_AP_LIST_START_RECEIVED);
         try {
-          GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(
+          // Messages whose required fields are missing are rejected with
+          // InvalidProtocolBufferException.
+          GeneratedMessageLite parsed = GeneratedMessageLite.parseFrom(
             WifiApListStartMessage$Payload.DEFAULT_INSTANCE, paramMessageEvent.getData());
-          if (parsed != null) {
-            // Reject messages whose required fields are missing; the result is memoized on the message.
-            byte memoizedIsInitialized = (Byte) parsed.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(1, null);
-            if (memoizedIsInitialized != 1) {
-              boolean initialized = false;
-              // A memoized 0 means the message is known to be uninitialized, so initialized stays
-              // false and the message is rejected without a recheck.
-              if (memoizedIsInitialized != 0) {
-                initialized = Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
-                // Stores the result so later checks skip the schema walk.
-                parsed.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(2,
-                  initialized ? parsed : null);
-              }
-              if (!initialized) {
-                InvalidProtocolBufferException invalidException = new Binder$LateBindingException()
-                  .asInvalidProtocolBufferException();
-                invalidException.unfinishedMessage = parsed;
-                throw invalidException;
-              }
-            }
-          }
           WifiApListStartMessage$Payload payload = (WifiApListStartMessage$Payload) parsed;
           str2 = paramMessageEvent.getSourceNodeId();
           // Passed to Settings unchanged as wifi_update_freq_sec.
@@ -283,7 +263,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
     } else if (WifiApListApi.MESSAGE_PATH_SUPPORTED_REQUEST.equals(paramMessageEvent.getPath())) {
       // Answered directly without Settings, so it works while Settings is unbound.
       GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)
-        WifiApListSupportedResponseMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+        WifiApListSupportedResponseMessage$Payload.DEFAULT_INSTANCE.createBuilder();
       boolean isWifiApListRpcEnabled = isWifiApListRpcEnabled();
       builder.copyOnWrite();
       WifiApListSupportedResponseMessage$Payload payload = (WifiApListSupportedResponseMessage$Payload)
