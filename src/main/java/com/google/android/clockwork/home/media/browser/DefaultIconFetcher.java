@@ -272,7 +272,8 @@ final class DefaultIconFetcher implements IconFetcher {
               nodeId,
               MediaBrowserMessageConstants.PATH_IMAGE_REQUEST,
               request.toByteArray());
-      MessageApi.SendMessageResult sendMessageResult = WearableHost.await(sendResult);
+      MessageApi.SendMessageResult sendMessageResult =
+          (MessageApi.SendMessageResult) WearableHost.await(sendResult);
       if (!sendMessageResult.getStatus().isSuccess()) {
         Log.w("DefaultIconFetcher", "Message send failed for " + mediaId);
         return null;
