@@ -9,7 +9,6 @@ import com.google.android.clockwork.common.os.MinimalHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import com.google.android.clockwork.common.accountsync.AccountSyncConnection;
 
 /**
  * Keeps at most one live connection. Each restart retires the old one into previousConnections,
@@ -50,7 +49,7 @@ public final class ServiceController {
         this.stopInternal();
         final Connection$Factory factory = this.factory;
         final Connection$Callback connectionCallback = this.connectionCallback;
-        this.currentConnection = new AccountSyncConnection(factory.resources, connectionCallback);
+        this.currentConnection = new DefaultConnection(factory.resources, connectionCallback);
         this.currentConnection.start();
     }
 
