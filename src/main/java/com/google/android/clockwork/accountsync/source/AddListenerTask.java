@@ -4,19 +4,18 @@ import android.os.RemoteException;
 
 import com.google.android.clockwork.accountsync.IAccountSyncService;
 import com.google.android.clockwork.accountsync.IAccountSyncServiceListener;
-import com.google.android.clockwork.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.Result;
 import com.google.android.clockwork.accountsync.ServiceController;
 
 import java.util.List;
-import com.google.android.clockwork.accountsync.IAccountSyncService$Stub;
 
 /** Task run by {@link com.google.android.clockwork.accountsync.IAccountSyncService} */
 public final class AddListenerTask implements Runnable {
 
-  private final IAccountSyncService$Stub stub;
+  private final SourceServiceBinder stub;
   private final IAccountSyncServiceListener listener;
 
-  public AddListenerTask(IAccountSyncService$Stub stub, IAccountSyncServiceListener listener) {
+  public AddListenerTask(SourceServiceBinder stub, IAccountSyncServiceListener listener) {
     this.stub = stub;
     this.listener = listener;
   }
@@ -31,12 +30,12 @@ public final class AddListenerTask implements Runnable {
       serviceController.logD("addListener - %s", listener);
       serviceController.listeners.add(listener);
 
-      // A listener added after results exist receives them at once; if that call fails, it stays
-      // registered and the failure is only logged.
-      List<Result> results = serviceController.getResults();
+      // A listener added after results exist is told at once (it reads them through getResults);
+      // if that call fails, it stays registered and the failure is only logged.
+      List<Result> results = serviceController.results;
       if (results != null) {
         try {
-          listener.onCompleted(results);
+          listener.onCompleted();
         } catch (RemoteException e) {
           serviceController.logD("could not send completed result to new listener");
         }
