@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
+import com.google.android.clockwork.home.events.ActiveNetworkEvent;
 
 /**
  * Provides information about whether network access is available.

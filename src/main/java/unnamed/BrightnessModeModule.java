@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
+import com.google.android.clockwork.home.events.BrightnessModeStateEvent;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 import com.google.android.clockwork.home.complications.providers.NextEventProviderUpdateReceiver;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.TimeZoneChangedEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -39,7 +39,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
         if ("android.intent.action.PACKAGE_REMOVED".equals(packageChanged.action)) {
             // A removal that is part of a replace keeps the package's complications. Only a full
             // removal clears them.
-            if (!packageChanged.replacing) {
+            if (!packageChanged.isReplacing) {
             	ComplicationController ctrl = this.controller;
             	String pkg = packageChanged.packageName;
             	LogUtil.debug("ComplicationManager", 
@@ -62,7 +62,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
         }
         // A replacing removal stops here. Config 15 refreshes for every other package event,
         // including full removals.
-        if ("android.intent.action.PACKAGE_REMOVED".equals(packageChanged.action) && packageChanged.replacing) {
+        if ("android.intent.action.PACKAGE_REMOVED".equals(packageChanged.action) && packageChanged.isReplacing) {
             return;
         }
         this.refreshComplications(15);

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
-import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
+import com.google.android.clockwork.home.events.AccountsUpdateEvent;
+import com.google.android.clockwork.home.events.ActiveNetworkEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
 import com.google.android.clockwork.sysui.events.IntentDataCapabilityEvent;
@@ -25,7 +25,7 @@ public final class JoviMinusOneModule extends MinusOneTrayModule
     @Subscriber
     public void onActiveNetworkEvent(final ActiveNetworkEvent activeNetworkEvent) {
         if (this.view != null) {
-            this.view.setScreenMode(activeNetworkEvent.networkType);
+            this.view.setScreenMode(activeNetworkEvent.getActiveNetwork());
         }
     }
     

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.clockwork.sysui.events.AllTraysInitializedEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.RetailAttractModeStartedEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;

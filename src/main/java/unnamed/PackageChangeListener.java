@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 public final class PackageChangeListener implements ValueChangeListener {
     private final int kind;

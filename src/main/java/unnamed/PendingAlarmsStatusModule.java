@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.google.android.clockwork.sysui.events.NextPendingAlarmStateEvent;
+import com.google.android.clockwork.home.events.NextPendingAlarmStateEvent;
 
 /**
  * Provides information about pending alarms.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.InteractivityEvent;
 import com.google.android.clockwork.sysui.events.OobeHintHiddenEvent;
@@ -50,7 +50,7 @@ public final class ScreenTimeoutModule implements ModeChangeListener {
   @Subscriber
   public void onA11yStateEvent(final A11yStateEvent a11yStateEvent) {
     ((ScreenTimeoutApplier) this.provider.get()).setOverrideEnabled(
-        a11yStateEvent.accessibilityEnabled);
+        a11yStateEvent.isAccessibilityEnabled);
   }
 
   @Subscriber

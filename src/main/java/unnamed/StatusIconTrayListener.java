@@ -9,15 +9,15 @@ import android.telephony.SignalStrength;
 import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.system.telephony.ServiceStateHelper;
 import com.google.android.clockwork.system.telephony.SignalStrengthHelper;
-import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.ActiveNetworkEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.CellularStateEvent;
 import com.google.android.clockwork.sysui.events.CompanionConnectionModeEvent;
 import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.sysui.events.GpsActivityEvent;
-import com.google.android.clockwork.sysui.events.NextPendingAlarmStateEvent;
+import com.google.android.clockwork.home.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.sysui.events.NfcStateEvent;
 import com.google.android.clockwork.sysui.events.WifiStateEvent;
 
@@ -106,7 +106,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onActiveNetwork(ActiveNetworkEvent event) {
     // This must be stored before updateNoConnectionIcon reads it.
-    activeNetworkType = event.networkType;
+    activeNetworkType = event.getActiveNetwork();
     statusIcons.setActiveIcon(activeNetworkType);
     updateNoConnectionIcon();
     updateBluetoothIcon();
@@ -114,7 +114,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onAirplaneModeState(AirplaneModeStateEvent event) {
-    airplaneMode = event.isEnabled;
+    airplaneMode = event.inAirplaneMode;
     LogUtil.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
     // When airplane mode turns on, drop the scanning state and keep only a connection on API 30+.
     if (airplaneMode) {
@@ -127,7 +127,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onAlarmState(NextPendingAlarmStateEvent event) {
-    statusIcons.setAlarmVisible(event.nextAlarm != null);
+    statusIcons.setAlarmVisible(event.nextAlarmClock != null);
   }
 
   @Subscriber

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.RetailAttractModeStartedEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;

@@ -12,7 +12,7 @@ public final class AccountsUpdateEvent implements SysUiEvent {
     /**
      * The accounts.
      */
-    private final ImmutableList accounts;
+    public final ImmutableList accounts;
 
     /**
      * The list is kept by reference, and an ImmutableList cannot be modified afterwards.

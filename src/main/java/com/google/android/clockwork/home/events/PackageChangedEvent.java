@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 /**
  * A {@link Intent} signalling that an application package has been added/removed.
  */
-public final class PackageChangedEvent {
+public final class PackageChangedEvent implements SysUiEvent {
     /** The action of the intent, as per {@link Intent#getAction()}. */
     public final String action;
     /** The package name for a given application -- e.g. "com.google.android.clockwork.home". */

@@ -26,7 +26,7 @@ import com.google.android.clockwork.sysui.events.AllAppsLauncherEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.CarouselScrollEvent;
 import com.google.android.clockwork.sysui.events.CarouselScrollIdleOnTileEvent;
-import com.google.android.clockwork.sysui.events.ConfigurationEvent;
+import com.google.android.clockwork.home.events.ConfigurationEvent;
 import com.google.android.clockwork.sysui.events.KeyguardStateEvent;
 import com.google.android.clockwork.sysui.events.OobeHintHiddenEvent;
 import com.google.android.clockwork.sysui.events.OobeHintShownEvent;

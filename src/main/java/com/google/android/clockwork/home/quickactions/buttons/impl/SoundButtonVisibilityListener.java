@@ -5,8 +5,8 @@ import unnamed.IndentingPrinter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.home.quickactions.buttons.framework.ButtonVisibilityListener;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
@@ -44,7 +44,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
     public void onAccessibilityState(A11yStateEvent event) {
         boolean disabled = false;
         // TalkBack counts as disabled if either accessibility or TalkBack is off.
-        if (!event.accessibilityEnabled || !event.talkbackEnabled) {
+        if (!event.isAccessibilityEnabled || !event.touchExplorationEnabled) {
             disabled = true;
         }
         this.talkbackDisabled = disabled;
@@ -53,7 +53,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
 
     @Subscribe
     public void onBluetoothAudioState(BluetoothStateEvent event) {
-        this.bluetoothAudioEnabled = event.audioEnabled;
+        this.bluetoothAudioEnabled = event.bluetoothAudioConnected;
         updateVisibility();
     }
 

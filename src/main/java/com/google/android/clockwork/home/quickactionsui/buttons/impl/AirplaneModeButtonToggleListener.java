@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.quickactionsui.buttons.impl;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 
 import unnamed.ButtonToggleListenerBase;
 import unnamed.Subscriber;
@@ -16,6 +16,6 @@ public class AirplaneModeButtonToggleListener extends ButtonToggleListenerBase {
 
     @Subscriber
     public void onAirplaneModeState(final AirplaneModeStateEvent airplaneModeStateEvent) {
-        this.setButtonIsOn(airplaneModeStateEvent.isEnabled);
+        this.setButtonIsOn(airplaneModeStateEvent.inAirplaneMode);
     }
 }

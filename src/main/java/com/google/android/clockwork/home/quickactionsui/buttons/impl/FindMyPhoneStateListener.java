@@ -4,10 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.sysui.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 import java.util.Objects;
 
@@ -67,7 +67,7 @@ public final class FindMyPhoneStateListener extends ButtonStateListenerBase {
 
     @Subscriber
     public void onAirplaneModeStateEvent(final AirplaneModeStateEvent airplaneModeStateEvent) {
-        this.isInAirplaneMode = airplaneModeStateEvent.isEnabled;
+        this.isInAirplaneMode = airplaneModeStateEvent.inAirplaneMode;
         this.updateButtonEnableState();
     }
 

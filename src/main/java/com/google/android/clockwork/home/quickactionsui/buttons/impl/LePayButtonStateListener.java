@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.quickactionsui.buttons.impl;
 
 import android.content.Context;
 
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 import unnamed.ButtonStateListenerBase;
 import unnamed.CompanionUtil;

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.quickactionsui.buttons.impl;
 import android.os.Build;
 
 import com.google.android.clockwork.sysui.events.BedtimeModeStateEvent;
-import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
+import com.google.android.clockwork.home.events.BrightnessModeStateEvent;
 
 import unnamed.ButtonStateListenerBase;
 import unnamed.IndentingPrinter;
@@ -31,7 +31,7 @@ public class ScreenBrightnessButtonStateListener extends ButtonStateListenerBase
 
     @Subscriber
     public void onBrightnessModeChanged(final BrightnessModeStateEvent brightnessModeStateEvent) {
-        this.brightnessMode = brightnessModeStateEvent.mode;
+        this.brightnessMode = brightnessModeStateEvent.brightnessMode;
         // From API 30 the button is always visible; before that, only mode 1 hides it.
         this.setButtonIsVisible(Build.VERSION.SDK_INT >= 30 || this.brightnessMode != 1);
     }

@@ -2,8 +2,8 @@ package com.google.android.clockwork.home.quickactionsui.buttons.impl;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 
 import unnamed.ButtonStateListenerBase;
 import unnamed.IndentingPrinter;
@@ -41,13 +41,13 @@ public final class SoundButtonStateListener extends ButtonStateListenerBase {
     @Subscriber
     public void onAccessibilityState(final A11yStateEvent a11yStateEvent) {
         // True when accessibility is off or TalkBack is not active.
-        this.talkbackDisabled = (!a11yStateEvent.accessibilityEnabled || !a11yStateEvent.talkbackEnabled);
+        this.talkbackDisabled = (!a11yStateEvent.isAccessibilityEnabled || !a11yStateEvent.touchExplorationEnabled);
         this.updateButtonVisibility();
     }
 
     @Subscriber
     public void onBluetoothAudioState(final BluetoothStateEvent bluetoothStateEvent) {
-        this.bluetoothAudioEnabled = bluetoothStateEvent.audioEnabled;
+        this.bluetoothAudioEnabled = bluetoothStateEvent.bluetoothAudioConnected;
         this.updateButtonVisibility();
     }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
-import com.google.android.clockwork.sysui.events.ConfigurationEvent;
+import com.google.android.clockwork.home.events.ConfigurationEvent;
 import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.events.ScreenOnEvent;
 import com.google.android.clockwork.sysui.events.TilesTutorialHideEvent;
@@ -311,7 +311,7 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
         CommonTilesDataController tracker = tileStatusTracker;
         String packageName = packageChangedEvent.packageName;
         String action = packageChangedEvent.action;
-        boolean replacing = packageChangedEvent.replacing;
+        boolean replacing = packageChangedEvent.isReplacing;
         ((ProtoTilesManager) ((TileWrapper) tracker.tileWrapperProvider.get()).manager)
                 .onPackageStatusChanged(packageName, action, replacing);
         // Let the active page and every other page react to the package change.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import unnamed.IndentingPrinter;
 
 import android.content.Context;
 
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 
 import unnamed.Subscriber;
 import unnamed.CompanionUtil;

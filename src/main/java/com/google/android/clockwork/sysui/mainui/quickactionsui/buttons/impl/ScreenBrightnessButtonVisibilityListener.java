@@ -2,7 +2,7 @@ package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 
 import unnamed.IndentingPrinter;
 
-import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
+import com.google.android.clockwork.home.events.BrightnessModeStateEvent;
 
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
@@ -15,7 +15,7 @@ public class ScreenBrightnessButtonVisibilityListener extends VisibilityListener
 
   @Subscriber
   public void onBrightnessModeChanged(BrightnessModeStateEvent brightnessModeEvent) {
-    brightnessMode = brightnessModeEvent.mode;
+    brightnessMode = brightnessModeEvent.brightnessMode;
     // Hidden only while the mode equals 1.
     setVisible(brightnessMode != 1);
   }

@@ -4,8 +4,8 @@ import unnamed.IndentingPrinter;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.clockwork.sysui.events.A11yStateEvent;
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.A11yStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 
 import unnamed.Subscriber;
 import unnamed.VisibilityListener;
@@ -26,14 +26,14 @@ public final class SoundButtonVisibilityListener extends VisibilityListener {
 
   @Subscriber
   public void onBluetoothAudioState(BluetoothStateEvent bluetoothStateEvent) {
-    bluetoothAudioEnabled = bluetoothStateEvent.audioEnabled;
+    bluetoothAudioEnabled = bluetoothStateEvent.bluetoothAudioConnected;
     updateVisibility();
   }
 
   @Subscriber
   public void onAccessibilityState(A11yStateEvent accessibilityEvent) {
     // Counts as disabled when either accessibility or TalkBack is off.
-    talkbackDisabled = !accessibilityEvent.accessibilityEnabled || !accessibilityEvent.talkbackEnabled;
+    talkbackDisabled = !accessibilityEvent.isAccessibilityEnabled || !accessibilityEvent.touchExplorationEnabled;
     updateVisibility();
   }
 
