@@ -19,7 +19,7 @@ import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.sysui.events.GpsActivityEvent;
 import com.google.android.clockwork.home.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.sysui.events.NfcStateEvent;
-import com.google.android.clockwork.sysui.events.WifiStateEvent;
+import com.google.android.clockwork.home.events.WifiStateEvent;
 
 import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
@@ -371,16 +371,16 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onWifiState(WifiStateEvent event) {
-    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
+    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.status);
     String str = event.ssid;
     // The icon is shown only for wifiState 4 with network info present and not DISCONNECTED.
     // Everything else hides it.
-    if (event.wifiState == 4) {
+    if (event.status == 4) {
       NetworkInfo info = event.networkInfo;
       if (info != null && info.getDetailedState() != NetworkInfo.DetailedState.DISCONNECTED) {
         // Levels run from 0 to 4. For example, -55 dBm or stronger gives 4, and -100 dBm or weaker
         // gives 0.
-        int level = WifiManager.calculateSignalLevel(event.rssi, 5);
+        int level = WifiManager.calculateSignalLevel(event.signalStrength, 5);
         if (event.networkInfo.isConnected()) {
           // setWifiConnectedLevel leaves visibility unchanged, so the icon is shown explicitly
           // here.

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.google.android.clockwork.sysui.events.WifiStateEvent;
+import com.google.android.clockwork.home.events.WifiStateEvent;
 
 /**
  * Gathers wifi hardware, framework state, network info, RSSI and SSID, and posts a WifiStateEvent

@@ -1,7 +1,9 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 /** The type of the network that is active now. */
-public final class ActiveNetworkEvent {
+public final class ActiveNetworkEvent implements SysUiEvent {
 
     private final int activeNetwork;
 

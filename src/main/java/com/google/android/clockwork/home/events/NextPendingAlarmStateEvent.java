@@ -1,11 +1,13 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 import android.app.AlarmManager;
 
 /**
  * Describes the next pending alarm clock state of the device.
  */
-public final class NextPendingAlarmStateEvent {
+public final class NextPendingAlarmStateEvent implements SysUiEvent {
     /**
      * The next pending alarm clock, as described in the public APIs of
      * {@link android.app.AlarmManager}.

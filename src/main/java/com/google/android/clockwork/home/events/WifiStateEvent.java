@@ -1,11 +1,13 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
+
 import android.net.NetworkInfo;
 
 /**
  * Describes the Wifi state of the device.
  */
-public final class WifiStateEvent {
+public final class WifiStateEvent implements SysUiEvent {
     /**
      * The status of the Wifi connectivity, as determined and described by
      * {@link android.net.wifi.WifiManager}, with fields prefixed by "WIFI_".
@@ -25,8 +27,16 @@ public final class WifiStateEvent {
      * reference, not copied.
      */
     public WifiStateEvent(int status, NetworkInfo networkInfo, int signalStrength) {
+        this(status, networkInfo, signalStrength, null);
+    }
+
+    /** The SSID of the network, or null where the producer does not know it. */
+    public final String ssid;
+
+    public WifiStateEvent(int status, NetworkInfo networkInfo, int signalStrength, String ssid) {
         this.status = status;
         this.networkInfo = networkInfo;
         this.signalStrength = signalStrength;
+        this.ssid = ssid;
     }
 }
