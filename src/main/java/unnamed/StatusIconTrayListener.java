@@ -11,7 +11,7 @@ import com.google.android.clockwork.system.telephony.ServiceStateHelper;
 import com.google.android.clockwork.system.telephony.SignalStrengthHelper;
 import com.google.android.clockwork.home.events.ActiveNetworkEvent;
 import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.CellularStateEvent;
 import com.google.android.clockwork.sysui.events.CompanionConnectionModeEvent;
@@ -132,7 +132,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onBatteryChargeState(BatteryChargeStateEvent event) {
-    float batteryPercent = event.getChargeLevel();
+    float batteryPercent = event.normalizedBatteryLevel;
     boolean isLowBattery = event.isLowBattery;
     String batteryContentDesc;
     // The low-battery text wins over the NaN check. A NaN level without low battery gives an empty
@@ -151,7 +151,7 @@ public final class StatusIconTrayListener implements EventBusListener {
             NumberFormat.getPercentInstance().format(batteryPercent));
     }
 
-    statusIcons.setBatteryLevel(batteryPercent, event.isCharging, batteryContentDesc, isLowBattery);
+    statusIcons.setBatteryLevel(batteryPercent, event.plugged, batteryContentDesc, isLowBattery);
   }
 
   @Subscriber

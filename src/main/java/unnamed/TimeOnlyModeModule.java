@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeAssistActivity;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 import com.google.common.base.Preconditions;
 
@@ -100,7 +100,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
             this.activity.recreate();
         }
         // Truncates toward zero: a level of 0.999 gives 99 and 0.42 gives 42.
-        this.batteryPercent = (int) (batteryChargeStateEvent.getChargeLevel() * 100.0f);
+        this.batteryPercent = (int) (batteryChargeStateEvent.normalizedBatteryLevel * 100.0f);
     }
 
     @Subscriber

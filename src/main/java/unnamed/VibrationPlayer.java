@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.clockwork.system.os.VibratorHelper;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -109,7 +109,7 @@ public final class VibrationPlayer implements StateDumpable, BatteryListener {
      */
     @Override
     public final void onBatteryChargeStateChanged(BatteryChargeStateEvent batteryChargeStateEvent) {
-        this.isPluggedIn = batteryChargeStateEvent.isCharging;
+        this.isPluggedIn = batteryChargeStateEvent.plugged;
     }
 
     /**

@@ -11,6 +11,8 @@ import java.util.Locale;
  */
 public final class BatteryChargeStateEvent implements SysUiEvent {
     private static final String TAG = "BatteryChargeStateEvent";
+    /** The platform's default low battery warning level, as a fraction of a full charge. */
+    private static final float LOW_BATTERY_LEVEL = 0.15f;
 
     private final int batteryLevel;
     private final int batteryLevelScale;
@@ -18,6 +20,8 @@ public final class BatteryChargeStateEvent implements SysUiEvent {
     public final int batteryStatus;
     public final boolean plugged;
     public final boolean powerSaveMode;
+    /** Unplugged at or below the low battery warning level. */
+    public final boolean isLowBattery;
 
     public BatteryChargeStateEvent(
             int batteryLevel,
@@ -33,6 +37,7 @@ public final class BatteryChargeStateEvent implements SysUiEvent {
         this.batteryStatus = batteryStatus;
         this.plugged = plugged;
         this.powerSaveMode = powerSaveMode;
+        this.isLowBattery = !plugged && this.normalizedBatteryLevel <= LOW_BATTERY_LEVEL;
 
         // Runs after every field is set so the logged toString shows them all; NaN arises when
         // level and scale are both 0.

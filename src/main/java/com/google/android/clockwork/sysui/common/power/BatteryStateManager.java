@@ -18,7 +18,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.tmp.stream.init.OffBodyAlertingFilter$2;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public final class BatteryStateManager implements Dumpable {
    */
   public final BatteryChargeStateEvent createBatteryChargeEvent() {
     return new BatteryChargeStateEvent(
-        batteryLevel, batteryLevelScale, plugged, powerSaveMode);
+        batteryLevel, batteryLevelScale, BatteryManager.BATTERY_STATUS_UNKNOWN, plugged, powerSaveMode);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.quickactionsui.buttons.impl;
 
 import android.content.SharedPreferences;
 
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 
 import unnamed.ButtonToggleListenerBase;
 import unnamed.Subscriber;
@@ -42,11 +42,11 @@ public class BatterySaverButtonToggleListener extends ButtonToggleListenerBase {
 
     @Subscriber
     public void onBatteryChargeStateEvent(final BatteryChargeStateEvent batteryChargeStateEvent) {
-        this.setButtonIsOn(batteryChargeStateEvent.batterySaverOn);
+        this.setButtonIsOn(batteryChargeStateEvent.powerSaveMode);
         // The button cannot be toggled while charging.
-        this.setButtonCanToggle(!batteryChargeStateEvent.isCharging);
+        this.setButtonCanToggle(!batteryChargeStateEvent.plugged);
         // Confirmation is only needed when turning saver on, not when turning it off.
-        this.setWaitForConfirmationToToggle(!batteryChargeStateEvent.batterySaverOn && this.canShowDialog());
+        this.setWaitForConfirmationToToggle(!batteryChargeStateEvent.powerSaveMode && this.canShowDialog());
     }
 
     @Override
