@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.common.syshealthlogging.JankRecordingOnScrollListener;
+import com.google.android.clockwork.home2.module.launcher.JankRecordingOnScrollListener;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.launcherdata.LauncherInfoProvider;

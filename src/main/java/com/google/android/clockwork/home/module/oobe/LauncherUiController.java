@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-import com.google.android.clockwork.common.syshealthlogging.JankRecordingOnScrollListener;
+import com.google.android.clockwork.home2.module.launcher.JankRecordingOnScrollListener;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home2.module.launcher;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.google.android.libraries.performance.primes.NoPiiString;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.common.base.Preconditions;
 
@@ -18,6 +19,10 @@ public final class JankRecordingOnScrollListener extends RecyclerView.OnScrollLi
 
     public JankRecordingOnScrollListener(String eventName) {
         this.mEventName = (String) Preconditions.checkNotNull(eventName);
+    }
+
+    public JankRecordingOnScrollListener(NoPiiString eventName) {
+        this(String.valueOf(eventName));
     }
 
     @Override
