@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.common.content.PendingIntentFactory;
+import unnamed.PendingIntentFactory;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
@@ -59,7 +59,7 @@ public final class MediaChipDataListener
     // setPackage limits the pause broadcast to the given package; the play intent below does the
     // same.
     pauseActionBuilder.pendingIntent =
-        pendingIntentFactory.getBroadcast(
+        pendingIntentFactory.createBroadcast(
             new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName));
     pauseActionBuilder.label = PAUSE_LABEL;
     pauseAction = new OngoingChipAction(pauseActionBuilder);
@@ -67,7 +67,7 @@ public final class MediaChipDataListener
     OngoingChipActionEntry playActionBuilder = new OngoingChipActionEntry();
     playActionBuilder.icon = PLAY_ICON;
     playActionBuilder.pendingIntent =
-        pendingIntentFactory.getBroadcast(
+        pendingIntentFactory.createBroadcast(
             new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName));
     playActionBuilder.label = PLAY_LABEL;
     playAction = new OngoingChipAction(playActionBuilder);

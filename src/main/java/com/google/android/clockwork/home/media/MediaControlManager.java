@@ -14,7 +14,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.ActivityStarter;
 import com.google.android.clockwork.common.content.BroadcastReceiverRegistrar;
-import com.google.android.clockwork.common.content.PendingIntentFactory;
+import unnamed.PendingIntentFactory;
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;

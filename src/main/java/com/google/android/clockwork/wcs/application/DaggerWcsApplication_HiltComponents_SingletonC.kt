@@ -44,7 +44,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable
 import com.google.android.clockwork.common.content.ContextBackedBroadcastReceiverRegistrar
 import com.google.android.clockwork.common.content.CwPrefs
-import com.google.android.clockwork.common.content.PendingIntentFactory
+import unnamed.PendingIntentFactory
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter
 import com.google.android.clockwork.common.gcore.wearable.DefaultCapabilityApiReader

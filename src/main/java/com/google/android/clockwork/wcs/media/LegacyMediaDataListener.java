@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.common.content.PendingIntentFactory;
+import unnamed.PendingIntentFactory;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -53,12 +53,12 @@ public final class LegacyMediaDataListener implements MediaDataListener {
         // Actions are built once and reused; setPackage restricts their broadcasts to packageName.
         OngoingChipAction.Builder pauseActionBuilder = new OngoingChipAction.Builder();
         pauseActionBuilder.iconResId = R.drawable.quantum_ic_pause_white_24;
-        pauseActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.getBroadcast$ar$ds(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
+        pauseActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
         pauseActionBuilder.descriptionResId = R.string.av_pause;
         this.pauseAction = pauseActionBuilder.build();
         OngoingChipAction.Builder playActionBuilder = new OngoingChipAction.Builder();
         playActionBuilder.iconResId = R.drawable.quantum_ic_play_arrow_white_24;
-        playActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.getBroadcast$ar$ds(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
+        playActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
         playActionBuilder.descriptionResId = R.string.av_play;
         this.playAction = playActionBuilder.build();
         OngoingChip.Builder chipBuilder = new OngoingChip.Builder();
