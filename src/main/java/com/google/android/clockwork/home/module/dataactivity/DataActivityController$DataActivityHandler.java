@@ -41,7 +41,8 @@ final class DataActivityController$DataActivityHandler extends Handler {
                         dataActivityModule.dataActivity = dataActivity;
                         // Bit 0 supplies the incoming flag; the outgoing flag comes from
                         // isDataActivityOut.
-                        dataActivityModule.dataActivityEvent.updateDataActivity((dataActivityModule.dataActivity & 1) != 0, dataActivityModule.isDataActivityOut());
+                        dataActivityModule.dataActivityEvent.isDataActivityIn = (dataActivityModule.dataActivity & 1) != 0;
+                        dataActivityModule.dataActivityEvent.isDataActivityOut = dataActivityModule.isDataActivityOut();
                         dataActivityModule.moduleBus.emit(dataActivityModule.produceEvent());
                     }
                     // Clearing dataActivityControllerEnabled stops the loop after this poll,

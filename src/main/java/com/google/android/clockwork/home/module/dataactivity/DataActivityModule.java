@@ -5,7 +5,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.home.events.DataActivityEvent;
+import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.home.events.ShadePositionEvent;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
@@ -27,7 +27,7 @@ public final class DataActivityModule implements BasicModule, ModuleBus$Registra
      * One shared instance; produceEvent always returns this same object. dumpState reads
      * dataActivity instead of this event.
      */
-    public final DataActivityEvent dataActivityEvent = new DataActivityEvent(false, false);
+    public final DataActivityEvent dataActivityEvent = new DataActivityEvent();
     public ModuleBus moduleBus;
 
     public DataActivityModule() {

@@ -21,7 +21,7 @@ import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.home.events.CellularStateEvent;
-import com.google.android.clockwork.home.events.DataActivityEvent;
+import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.home.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.home.events.NfcStateEvent;
 import com.google.android.clockwork.home.events.TimeZoneChangedEvent;
@@ -164,7 +164,7 @@ public final class StatusIconTray implements ModuleBus$Registrant {
         // With no active network the event is dropped, and the arrows keep whatever state they
         // last had.
         if (activeNetwork != 0) {
-            ui.updateDataActivityIcon(event.isDataActivityIn(), event.isDataActivityOut());
+            ui.updateDataActivityIcon(event.isDataActivityIn, event.isDataActivityOut);
         }
     }
 
