@@ -9,17 +9,17 @@ import android.telephony.SignalStrength;
 import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.system.telephony.ServiceStateHelper;
 import com.google.android.clockwork.system.telephony.SignalStrengthHelper;
-import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
-import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
-import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
-import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.android.clockwork.home.events.ActiveNetworkEvent;
+import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
+import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
+import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.CellularStateEvent;
 import com.google.android.clockwork.sysui.events.CompanionConnectionModeEvent;
 import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.sysui.events.GpsActivityEvent;
-import com.google.android.clockwork.sysui.events.NextPendingAlarmStateEvent;
+import com.google.android.clockwork.home.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.sysui.events.NfcStateEvent;
-import com.google.android.clockwork.sysui.events.WifiStateEvent;
+import com.google.android.clockwork.home.events.WifiStateEvent;
 
 import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
@@ -106,7 +106,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onActiveNetwork(ActiveNetworkEvent event) {
     // This must be stored before updateNoConnectionIcon reads it.
-    activeNetworkType = event.networkType;
+    activeNetworkType = event.getActiveNetwork();
     statusIcons.setActiveIcon(activeNetworkType);
     updateNoConnectionIcon();
     updateBluetoothIcon();
@@ -114,7 +114,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onAirplaneModeState(AirplaneModeStateEvent event) {
-    airplaneMode = event.isEnabled;
+    airplaneMode = event.inAirplaneMode;
     LogUtil.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
     // When airplane mode turns on, drop the scanning state and keep only a connection on API 30+.
     if (airplaneMode) {
@@ -127,12 +127,12 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onAlarmState(NextPendingAlarmStateEvent event) {
-    statusIcons.setAlarmVisible(event.nextAlarm != null);
+    statusIcons.setAlarmVisible(event.nextAlarmClock != null);
   }
 
   @Subscriber
   public void onBatteryChargeState(BatteryChargeStateEvent event) {
-    float batteryPercent = event.getChargeLevel();
+    float batteryPercent = event.normalizedBatteryLevel;
     boolean isLowBattery = event.isLowBattery;
     String batteryContentDesc;
     // The low-battery text wins over the NaN check. A NaN level without low battery gives an empty
@@ -151,7 +151,7 @@ public final class StatusIconTrayListener implements EventBusListener {
             NumberFormat.getPercentInstance().format(batteryPercent));
     }
 
-    statusIcons.setBatteryLevel(batteryPercent, event.isCharging, batteryContentDesc, isLowBattery);
+    statusIcons.setBatteryLevel(batteryPercent, event.plugged, batteryContentDesc, isLowBattery);
   }
 
   @Subscriber
@@ -371,16 +371,16 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onWifiState(WifiStateEvent event) {
-    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
+    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.status);
     String str = event.ssid;
     // The icon is shown only for wifiState 4 with network info present and not DISCONNECTED.
     // Everything else hides it.
-    if (event.wifiState == 4) {
+    if (event.status == 4) {
       NetworkInfo info = event.networkInfo;
       if (info != null && info.getDetailedState() != NetworkInfo.DetailedState.DISCONNECTED) {
         // Levels run from 0 to 4. For example, -55 dBm or stronger gives 4, and -100 dBm or weaker
         // gives 0.
-        int level = WifiManager.calculateSignalLevel(event.rssi, 5);
+        int level = WifiManager.calculateSignalLevel(event.signalStrength, 5);
         if (event.networkInfo.isConnected()) {
           // setWifiConnectedLevel leaves visibility unchanged, so the icon is shown explicitly
           // here.
