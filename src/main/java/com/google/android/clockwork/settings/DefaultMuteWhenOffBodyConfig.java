@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.clockwork.home.stream.OffBodyAlertingFilter;
+import com.google.android.clockwork.stream.watch.OffBodyAlertingFilter;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;

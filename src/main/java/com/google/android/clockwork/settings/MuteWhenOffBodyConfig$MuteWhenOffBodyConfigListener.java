@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings;
 
-import com.google.android.clockwork.home.stream.OffBodyAlertingFilter;
+import com.google.android.clockwork.stream.watch.OffBodyAlertingFilter;
 
 /**
  * Holds the filter that the default config refreshes whenever the setting changes.

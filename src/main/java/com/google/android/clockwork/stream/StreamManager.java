@@ -411,7 +411,7 @@ public final class StreamManager
   public final void onInitialNotifications(
       StatusBarNotification[] activeNotifications,
       NotificationListenerService.Ranking[] rankings) {
-    List<MigrationStreamManager$StreamItemPostData> initialPostItems = new ArrayList<>();
+    List<StreamManager$StreamItemPostData> initialPostItems = new ArrayList<>();
     int failedCount = 0;
     for (int i = 0; i < activeNotifications.length; i++) {
       StatusBarNotification sbn = activeNotifications[i];
@@ -431,7 +431,7 @@ public final class StreamManager
               rankings[i]);
       if (streamItemData != null) {
         initialPostItems.add(
-            new MigrationStreamManager$StreamItemPostData(
+            new StreamManager$StreamItemPostData(
                 idAndRevision.id, idAndRevision.notifKey, streamItemData));
       } else {
         // Notifications that fail to adapt are dropped and counted for the log only.
@@ -451,7 +451,7 @@ public final class StreamManager
     int[] notificationIds = new int[data.length];
     String[] notifKeys = new String[data.length];
     for (int i = 0; i < data.length; i++) {
-      MigrationStreamManager$StreamItemPostData postItem = initialPostItems.get(i);
+      StreamManager$StreamItemPostData postItem = initialPostItems.get(i);
       notificationIds[i] = postItem.notificationId;
       notifKeys[i] = postItem.key;
       data[i] = postItem.data;
