@@ -86,6 +86,7 @@ public final class StreamManager
     mutedAppsBookkeeper = new MutedAppsBookkeepingListener();
     streamContents.watchStreamManager.addListener(mutedAppsBookkeeper);
 
+    alertingNotifier = new StreamAlerterNotifier();
     // Alert data goes to the active alerter first and to the default one when that did not
     // alert; listeners get only events that change items or their order.
     streamContents.adaptedEventListener =
@@ -104,8 +105,6 @@ public final class StreamManager
             }
           }
         };
-
-    alertingNotifier = new StreamAlerterNotifier();
   }
 
   @Override
