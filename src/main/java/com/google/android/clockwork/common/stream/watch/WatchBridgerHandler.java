@@ -27,7 +27,6 @@ import com.google.android.clockwork.stream.bridger.DataMapToStreamItemConverter;
 import com.google.android.clockwork.stream.bridger.WatchBridgedItemsController;
 import com.google.android.clockwork.stream.bridger.WatchBridgedItemsController$Delegate;
 import com.google.android.clockwork.stream.bridger.WatchNotificationBridger;
-import com.google.android.clockwork.stream.bridger.WatchNotificationBridger$DataItemBufferConsumer;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -423,8 +422,8 @@ public final class WatchBridgerHandler {
                     // Set before reading data items; while it stays set, data item events are
                     // dropped.
                     bridger.itemsController.fullSyncPending = true;
-                    WatchNotificationBridger$DataItemBufferConsumer consumer =
-                            new WatchNotificationBridger$DataItemBufferConsumer(listener);
+                    WatchNotificationBridger.DataItemBufferConsumer consumer =
+                            new WatchNotificationBridger.DataItemBufferConsumer(listener);
                     DataItemBuffer buffer = (DataItemBuffer) bridger.dataApi
                             .getDataItems(bridger.client, NotificationBridgingApi.DATA_ITEM_URI_PREFIX, 1)
                             .await(WatchNotificationBridger.GET_DATA_ITEMS_TIMEOUT_MS, TimeUnit.MILLISECONDS);
