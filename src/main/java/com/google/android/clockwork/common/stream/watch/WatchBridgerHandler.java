@@ -57,7 +57,7 @@ public final class WatchBridgerHandler {
             Looper looper,
             InstrumentedWakeLock wakeLock) {
         this.listener = listener;
-        this.handler = new InstrumentedHandler(WatchBridgerHandler$BridgerMessage.class, looper,
+        this.handler = new InstrumentedHandler(WatchBridgerHandler$BridgerMessage.class, looper, wakeLock.clock,
                 (message, arg) -> handleMessage((WatchBridgerHandler$BridgerMessage) message, arg));
         this.wakeLock = wakeLock;
     }
@@ -79,7 +79,7 @@ public final class WatchBridgerHandler {
         // timed as one span from the first acquire to the final release.
         synchronized (wakeLock.lock) {
             if (!wakeLock.wakeLock.isHeld()) {
-                wakeLock.acquireMs = wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getUptimeMs();
+                wakeLock.acquireMs = wakeLock.clock.getUptimeMs();
                 wakeLock.lockingAcquires++;
             }
             wakeLock.wakeLock.acquire();
@@ -191,7 +191,7 @@ public final class WatchBridgerHandler {
                                 // The listener is notified only after the cache holds the new
                                 // item, so it sees the updated state.
                                 if (dismissalManager.listener != null) {
-                                    dismissalManager.listener.arg$1.onChanged();
+                                    dismissalManager.listener.decorator.onChanged();
                                 }
                             }
                         }
@@ -403,7 +403,7 @@ public final class WatchBridgerHandler {
                         .await(WatchNotificationBridger.GET_LOCAL_NODE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                 Node localNode;
                 if (result.mStatus.isSuccess()) {
-                    localNode = result.is;
+                    localNode = result.getNode();
                 } else {
                     Log.w("NotificationBridger", "error getting local node: " + result.mStatus);
                     bridger.streamAuditor.maybeLogEvent("BRIDGER_ERROR",
@@ -455,7 +455,7 @@ public final class WatchBridgerHandler {
                     // The held time is measured before release; it is added to the histogram only
                     // when this release leaves the lock unheld, so nested acquires count as one
                     // span.
-                    long heldMs = wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getUptimeMs()
+                    long heldMs = wakeLock.clock.getUptimeMs()
                             - wakeLock.acquireMs;
                     wakeLock.wakeLock.release();
                     if (!wakeLock.wakeLock.isHeld()) {
