@@ -2,10 +2,14 @@ package com.google.android.clockwork.stream.bridger;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ResolveInfo;
+
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Sets;
 
@@ -106,6 +110,28 @@ public final class BridgerRemoteIntents {
 
             // Exact, case-sensitive match against the parsed entries.
             return senderPackageWhitelist.contains(senderPackage);
+        }
+    }
+
+    /**
+     * Sends a bridger RPC to the given node: directly when there is no RPC intent, otherwise as
+     * extras on a copy of the intent, started as a service when its class name ends in "Service"
+     * and as an activity otherwise.
+     */
+    public final void sendRemoteIntentRpc(Intent remoteIntentRpcIntent, String nodeId, DataMap rpcData) {
+        if (remoteIntentRpcIntent == null) {
+            WearableHostWithRpcCallback.getInstance(context, "bridger").sendRpc(nodeId, rpcData, "/rpc", null);
+            return;
+        }
+        Intent intent = new Intent(remoteIntentRpcIntent);
+        intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.feature_tag", "bridger");
+        intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", "/rpc");
+        intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.node", nodeId);
+        intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data", rpcData.toBundle());
+        if (intent.getComponent().getClassName().endsWith("Service")) {
+            context.startService(intent);
+        } else {
+            context.startActivity(intent);
         }
     }
 }

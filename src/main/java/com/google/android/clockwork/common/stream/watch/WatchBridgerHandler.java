@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.logging.InstrumentedHandler;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
@@ -34,6 +35,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.math.IntMath;
 
 import java.math.RoundingMode;
@@ -136,16 +138,17 @@ public final class WatchBridgerHandler {
                                 initialized = bridgeModeReader.localNodeId != null;
                                 if (!initialized) {
                                     // Not ready yet: initialize and drop this event.
-                                    bridgeModeReader.initialize(bridgeModeReader.dataApi);
+                                    bridgeModeReader.initialize();
                                 }
                             }
                             if (initialized) {
                                 DataItem dataItem = event.getDataItem();
                                 // Only bridge mode items written by the local node are applied;
                                 // items from other nodes are ignored.
-                                if (bridgeModeReader.isDataItemOfLocalNode(dataItem)) {
+                                if (dataItem.getUri().getHost().equals(bridgeModeReader.localNodeId)) {
                                     if (event.getType() == DataEvent.TYPE_CHANGED) {
-                                        bridgeModeReader.onBridgeModeDataItemReceived(dataItem);
+                                        bridgeModeReader.onBridgeModeDataItemReceived(
+                                                new DataApiReader$DataItem(dataItem.getUri(), dataItem.getData(), ImmutableMap.of()));
                                     } else {
                                         if (event.getType() != DataEvent.TYPE_DELETED) {
                                             throw new IllegalArgumentException("Unrecognized data event type");
@@ -221,7 +224,8 @@ public final class WatchBridgerHandler {
                         itemsController.streamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_CHANGED_NOT_READY");
                     } else {
                         RemoteStreamItemId remoteId =
-                                DataMapToStreamItemConverter.remoteStreamItemIdFromDataItem(dataItem);
+                                DataMapToStreamItemConverter.remoteStreamItemIdFromDataItem(
+                                        new DataApiReader$DataItem(dataItem.getUri(), dataItem.getData(), ImmutableMap.of()));
                         itemsController.streamAuditor.maybeLogNotifEvent("BRIDGER_DATA_ITEM_CHANGED",
                                 remoteId.itemId, remoteId.creatorNodeId);
                         itemsController.postBridgedNotificationForDataItem(node, remoteId,
@@ -418,7 +422,7 @@ public final class WatchBridgerHandler {
                     // The node and bridge mode reader are set up before item data is read, so the
                     // consumer sees the current node.
                     bridger.node = localNode;
-                    bridger.bridgeModeReader.initialize(bridger.dataApi);
+                    bridger.bridgeModeReader.initialize();
                     // Set before reading data items; while it stays set, data item events are
                     // dropped.
                     bridger.itemsController.fullSyncPending = true;
