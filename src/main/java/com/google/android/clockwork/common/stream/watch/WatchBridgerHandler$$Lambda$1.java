@@ -1,6 +1,7 @@
 package com.google.android.clockwork.common.stream.watch;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 
 import java.util.ArrayList;
@@ -56,7 +57,12 @@ public final class WatchBridgerHandler$$Lambda$1 implements Runnable {
         if (size2 > 0) {
             indentingPrintWriter.println(size2 + " pending remote stream item removes");
         }
-        final List<TopLevelStreamItem> topLevelItems = listener.bridger.streamManager.streamContents.getTopLevelItems();
+        // The stream manager hands out plain items; the dump only reads their ids, so no parent is
+        // attached.
+        final List<TopLevelStreamItem> topLevelItems = new ArrayList<TopLevelStreamItem>();
+        for (final StreamItem item : listener.bridger.streamManager.streamContents.getTopLevelItems()) {
+            topLevelItems.add(new TopLevelStreamItem(item, null));
+        }
         final int size3 = topLevelItems.size();
         indentingPrintWriter.println(size3 + " active stream items:");
         indentingPrintWriter.increaseIndent();
