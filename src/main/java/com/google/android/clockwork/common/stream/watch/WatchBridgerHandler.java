@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.logging.InstrumentedHandler;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
@@ -27,7 +28,6 @@ import com.google.android.clockwork.stream.bridger.DataMapToStreamItemConverter;
 import com.google.android.clockwork.stream.bridger.WatchBridgedItemsController;
 import com.google.android.clockwork.stream.bridger.WatchBridgedItemsController$Delegate;
 import com.google.android.clockwork.stream.bridger.WatchNotificationBridger;
-import com.google.android.clockwork.stream.bridger.WatchNotificationBridger$DataItemBufferConsumer;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -35,6 +35,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.math.IntMath;
 
 import java.math.RoundingMode;
@@ -58,7 +59,7 @@ public final class WatchBridgerHandler {
             Looper looper,
             InstrumentedWakeLock wakeLock) {
         this.listener = listener;
-        this.handler = new InstrumentedHandler(WatchBridgerHandler$BridgerMessage.class, looper,
+        this.handler = new InstrumentedHandler(WatchBridgerHandler$BridgerMessage.class, looper, wakeLock.clock,
                 (message, arg) -> handleMessage((WatchBridgerHandler$BridgerMessage) message, arg));
         this.wakeLock = wakeLock;
     }
@@ -80,7 +81,7 @@ public final class WatchBridgerHandler {
         // timed as one span from the first acquire to the final release.
         synchronized (wakeLock.lock) {
             if (!wakeLock.wakeLock.isHeld()) {
-                wakeLock.acquireMs = wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getUptimeMs();
+                wakeLock.acquireMs = wakeLock.clock.getUptimeMs();
                 wakeLock.lockingAcquires++;
             }
             wakeLock.wakeLock.acquire();
@@ -137,16 +138,17 @@ public final class WatchBridgerHandler {
                                 initialized = bridgeModeReader.localNodeId != null;
                                 if (!initialized) {
                                     // Not ready yet: initialize and drop this event.
-                                    bridgeModeReader.initialize(bridgeModeReader.dataApi);
+                                    bridgeModeReader.initialize();
                                 }
                             }
                             if (initialized) {
                                 DataItem dataItem = event.getDataItem();
                                 // Only bridge mode items written by the local node are applied;
                                 // items from other nodes are ignored.
-                                if (bridgeModeReader.isDataItemOfLocalNode(dataItem)) {
+                                if (dataItem.getUri().getHost().equals(bridgeModeReader.localNodeId)) {
                                     if (event.getType() == DataEvent.TYPE_CHANGED) {
-                                        bridgeModeReader.onBridgeModeDataItemReceived(dataItem);
+                                        bridgeModeReader.onBridgeModeDataItemReceived(
+                                                new DataApiReader$DataItem(dataItem.getUri(), dataItem.getData(), ImmutableMap.of()));
                                     } else {
                                         if (event.getType() != DataEvent.TYPE_DELETED) {
                                             throw new IllegalArgumentException("Unrecognized data event type");
@@ -192,7 +194,7 @@ public final class WatchBridgerHandler {
                                 // The listener is notified only after the cache holds the new
                                 // item, so it sees the updated state.
                                 if (dismissalManager.listener != null) {
-                                    dismissalManager.listener.arg$1.onChanged();
+                                    dismissalManager.listener.decorator.onChanged();
                                 }
                             }
                         }
@@ -222,7 +224,8 @@ public final class WatchBridgerHandler {
                         itemsController.streamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_CHANGED_NOT_READY");
                     } else {
                         RemoteStreamItemId remoteId =
-                                DataMapToStreamItemConverter.remoteStreamItemIdFromDataItem(dataItem);
+                                DataMapToStreamItemConverter.remoteStreamItemIdFromDataItem(
+                                        new DataApiReader$DataItem(dataItem.getUri(), dataItem.getData(), ImmutableMap.of()));
                         itemsController.streamAuditor.maybeLogNotifEvent("BRIDGER_DATA_ITEM_CHANGED",
                                 remoteId.itemId, remoteId.creatorNodeId);
                         itemsController.postBridgedNotificationForDataItem(node, remoteId,
@@ -404,7 +407,7 @@ public final class WatchBridgerHandler {
                         .await(WatchNotificationBridger.GET_LOCAL_NODE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                 Node localNode;
                 if (result.mStatus.isSuccess()) {
-                    localNode = result.is;
+                    localNode = result.getNode();
                 } else {
                     Log.w("NotificationBridger", "error getting local node: " + result.mStatus);
                     bridger.streamAuditor.maybeLogEvent("BRIDGER_ERROR",
@@ -419,12 +422,12 @@ public final class WatchBridgerHandler {
                     // The node and bridge mode reader are set up before item data is read, so the
                     // consumer sees the current node.
                     bridger.node = localNode;
-                    bridger.bridgeModeReader.initialize(bridger.dataApi);
+                    bridger.bridgeModeReader.initialize();
                     // Set before reading data items; while it stays set, data item events are
                     // dropped.
                     bridger.itemsController.fullSyncPending = true;
-                    WatchNotificationBridger$DataItemBufferConsumer consumer =
-                            new WatchNotificationBridger$DataItemBufferConsumer(listener);
+                    WatchNotificationBridger.DataItemBufferConsumer consumer =
+                            new WatchNotificationBridger.DataItemBufferConsumer(listener);
                     DataItemBuffer buffer = (DataItemBuffer) bridger.dataApi
                             .getDataItems(bridger.client, NotificationBridgingApi.DATA_ITEM_URI_PREFIX, 1)
                             .await(WatchNotificationBridger.GET_DATA_ITEMS_TIMEOUT_MS, TimeUnit.MILLISECONDS);
@@ -456,7 +459,7 @@ public final class WatchBridgerHandler {
                     // The held time is measured before release; it is added to the histogram only
                     // when this release leaves the lock unheld, so nested acquires count as one
                     // span.
-                    long heldMs = wakeLock.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getUptimeMs()
+                    long heldMs = wakeLock.clock.getUptimeMs()
                             - wakeLock.acquireMs;
                     wakeLock.wakeLock.release();
                     if (!wakeLock.wakeLock.isHeld()) {
