@@ -15,7 +15,6 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
-import com.google.android.clockwork.common.gcore.wearable.component.RegisterableNodeApi;
 import com.google.android.clockwork.common.gcore.wearable.component.RegisterableNodeApi$Listener;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
@@ -121,10 +120,10 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
                     LogUtil.logDOrNotUser("MediaReceiver", "%s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_LOCAL_ITEMS);
                     MediaControlReceiver mediaControlReceiver = MediaControlReceiver.this;
                     DataMapToMediaConverter dataMapToMediaConverter = mediaControlReceiver.converter;
-                    mainHandler = dataMapToMediaConverter.mainHandler;
+                    mainHandler$ar$class_merging = dataMapToMediaConverter.mainHandler;
                     // Local items are cleared on the converter's main handler, while
                     // activeMediaItemId is reset right away on this thread.
-                    mainHandler$ar$class_merging.post(new DataMapToMediaConverter$$ExternalSyntheticLambda2(mediaControlReceiver.converter.mediaControlDataCreator));
+                    mainHandler$ar$class_merging.post(new RemoteMediaItemsDeleter(mediaControlReceiver.converter.mediaControlDataCreator));
                     mediaControlReceiver.converter.activeMediaItemId = null;
                     break;
             }
@@ -159,7 +158,7 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
         DataApiReader$DataItem mediaControlDataItem = getMediaControlDataItem();
         if (mediaControlDataItem != null) {
             LogUtil.logDOrNotUser("MediaReceiver", "%s - %s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_SHARED_ITEM, mediaControlDataItem.uri.toString());
-            this.dataApiWriter.deleteDataItemsAsync(DataApiWriter$DeleteMatcher.withNode(mediaControlDataItem.getNode()).withPath(mediaControlDataItem.getPath())).subscribe$ar$ds(new CwReactive$Subscriber() {
+            this.dataApiWriter.deleteDataItemsAsync(DataApiWriter$DeleteMatcher.withNode(mediaControlDataItem.getNode()).withPath(mediaControlDataItem.getPath())).subscribe(new CwReactive$Subscriber() {
                 public final void onComplete(Object obj) {
                     Exception exception = (Exception) obj;
                     if (exception != null) {
@@ -198,11 +197,11 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
             Uri uri = mediaControlDataItem.uri;
             // The node to message is the authority of the item's URI, so the reply goes to the
             // node that published the item.
-            messageApiSender.sendMessageAsync(uri.getAuthority(), Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray()).subscribe$ar$ds(new CwReactive$Subscriber() {
+            messageApiSender.sendMessageAsync(uri.getAuthority(), Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray()).subscribe(new CwReactive$Subscriber() {
                 public final void onComplete(Object obj) {
                     Exception exception = (Exception) obj;
                     if (exception != null) {
-                        LogUtil.logW("MediaReceiver", exception, "Failed to send message", new Object[0]);
+                        LogUtil.logW("MediaReceiver", exception, "Failed to send message");
                     }
                 }
             });

@@ -29,7 +29,7 @@ public final class ResetRetailMediaDataReceiver extends BroadcastReceiver
        IExecutors iExecutors) {
     this.mediaDataGenerator = mediaDataGenerator;
     this.iExecutors = iExecutors;
-    mediaDataGenerator.mediaControlListener = new MediaDataGenerator$1(mediaDataGenerator);
+    mediaDataGenerator.mediaControlListener = new GeneratorMediaControlListener(mediaDataGenerator);
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class ResetRetailMediaDataReceiver extends BroadcastReceiver
               mediaDataGenerator.songTitle = "Harvest of Gold";
               mediaDataGenerator.appName = "Music";
               mediaDataGenerator.albumArt =
-                  mediaDataGenerator.mediaStorage.get().getTokenForBitmap(
+                  ((MediaStorage) mediaDataGenerator.mediaStorage.get()).getTokenForBitmap(
                       BitmapFactory.decodeResource(
                           mediaDataGenerator.context.getResources(),
                           R.drawable.preview_data_artwork),
@@ -104,7 +104,7 @@ public final class ResetRetailMediaDataReceiver extends BroadcastReceiver
                 InputStream stream =
                     SafeContentResolver.openInputStream(mediaDataGenerator.context, albumArtUri);
                 mediaDataGenerator.albumArt =
-                    mediaDataGenerator.mediaStorage.get().getTokenForBitmap(
+                    ((MediaStorage) mediaDataGenerator.mediaStorage.get()).getTokenForBitmap(
                         BitmapFactory.decodeStream(stream), mediaDataGenerator.mediaItemId);
               } catch (FileNotFoundException e) {
                 LogUtil.logE("MediaDataGenerator", e, "Error while reading Uri: " + albumArtUri);

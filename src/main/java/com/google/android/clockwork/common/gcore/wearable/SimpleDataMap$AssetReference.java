@@ -12,6 +12,11 @@ public final class SimpleDataMap$AssetReference {
         this.assetId = assetId;
     }
 
+    /** The key under which the item's assets map holds this asset: its id as a decimal string. */
+    public final String asStringKey() {
+        return String.valueOf(this.assetId);
+    }
+
     public final int hashCode() {
         return this.assetId;
     }

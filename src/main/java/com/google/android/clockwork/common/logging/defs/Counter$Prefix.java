@@ -30,7 +30,8 @@ public enum Counter$Prefix {
     COMPANION_IOS(ClearcutCounter$Source.COMPANION_IOS, "companion-ios"),
     WEAR_POCKETWATCH(ClearcutCounter$Source.WEARABLE, "wear-pocketwatch"),
     WEAR_JOVI(ClearcutCounter$Source.WEARABLE, "wear-jovi"),
-    WEAR_PAY(ClearcutCounter$Source.WEARABLE, "wear-pay");
+    WEAR_PAY(ClearcutCounter$Source.WEARABLE, "wear-pay"),
+    WEAR_MEDIA_CONTROL(ClearcutCounter$Source.WEARABLE, "wear-media-control");
 
     public final ClearcutCounter$Source source;
     /**

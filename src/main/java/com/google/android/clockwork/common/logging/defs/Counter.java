@@ -1915,7 +1915,11 @@ public enum Counter implements ClearcutCounter {
 
     QUICK_SETTINGS_LAUNCH_PAY_LE(Counter$Prefix.WEAR_QUICK_SETTINGS, "launch-pay-le",
             "Incremented when payment application is launched on LE "
-                    + "via the quicksettings button");
+                    + "via the quicksettings button"),
+
+    MEDIA_CONTROL_THIRD_PARTY_CONTROLS_LAUNCH_INTENT(Counter$Prefix.WEAR_MEDIA_CONTROL,
+            "third-party-controls-launch-intent",
+            "Incremented when the media controls intent goes to a third-party controls activity");
 
     /**
      * The prefix decides both the first half of the qualified name and the source that getSource
