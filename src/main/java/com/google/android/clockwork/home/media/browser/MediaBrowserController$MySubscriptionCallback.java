@@ -24,7 +24,7 @@ final class MediaBrowserController$MySubscriptionCallback
       MediaBrowserActivity$MediaItemAdapter adapter = activity.adapter;
       adapter.items.clear();
       adapter.items.addAll(children);
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
       MediaBrowserActivity mediaBrowserActivity = ui.activity;
       // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the header and list and shows
       // the message, and a non-empty list does the reverse.

@@ -23,11 +23,6 @@ final class MediaBrowserController {
     ui.setUiCallbacks(uiCallbacks);
     // The callback and subscribed flag are set before the first subscribe message, so both are in
     // place when replies arrive. The first send uses the 5 s expiry.
-    Preconditions.checkState(!mediaBrowser.subscribed, "already subscribed");
-    mediaBrowser.callback =
-        (android.media.browse.MediaBrowser.SubscriptionCallback)
-            Preconditions.checkNotNull(subscriptionCallback);
-    mediaBrowser.subscribed = true;
-    mediaBrowser.sendSubscribeMessageAndScheduleAnother(true);
+    mediaBrowser.subscribe(subscriptionCallback);
   }
 }
