@@ -15,7 +15,7 @@ public class MediaControlGatewayActivity extends InjectedActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LogUtil.logDebugFormat("MediaCtrlGatewayActivity", "%s", MediaEvent.MEDIA_CONTROL_GATEWAY_LAUNCHED);
+    LogUtil.debugFormat("MediaCtrlGatewayActivity", "%s", MediaEvent.MEDIA_CONTROL_GATEWAY_LAUNCHED);
 
     // The caller's extras are copied onto the target intent, and finish() right after launch keeps
     // this activity out of the task.

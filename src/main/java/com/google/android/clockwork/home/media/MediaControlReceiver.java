@@ -38,6 +38,7 @@ import com.google.common.base.Preconditions;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$DeleteRequestBuilder;
 
 import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 
@@ -193,17 +194,18 @@ public final class MediaControlReceiver implements SingleDataEventListener,
                 .asListObservable()
                 .observeOn(uiExecutor, "MediaReceiver forceFetchDataItems")
                 .subscribe(
-                        new CwReactive$Subscriber<Result<ImmutableList<DataApiReader$DataItem>, Exception>>() {
+                        new CwReactive$Subscriber<Result>() {
                             @Override
-                            public void onComplete(Result<ImmutableList<DataApiReader$DataItem>, Exception> result) {
+                            public void onComplete(Result result) {
                                 result.consumeResult(
-                                        items -> {
+                                        (Object list) -> {
+                                            ImmutableList<DataApiReader$DataItem> items = (ImmutableList<DataApiReader$DataItem>) list;
                                             if (!items.isEmpty()) {
                                                 onDataItemChanged(items.get(0));
                                             }
                                         },
-                                        (Exception e) -> {
-                                            timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_ERROR_FETCHING_ITEMS, e);
+                                        (Object e) -> {
+                                            timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_ERROR_FETCHING_ITEMS, (Exception) e);
                                         });
                             }
                         });
@@ -285,8 +287,8 @@ public final class MediaControlReceiver implements SingleDataEventListener,
         timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_DELETE_SHARED_ITEM,
                 dataItem.uri.toString());
 
-        DataApiWriter$DeleteMatcher.DeleteRequestBuilder builder =
-                new DataApiWriter$DeleteMatcher.DeleteRequestBuilder();
+        DataApiWriter$DeleteMatcher$DeleteRequestBuilder builder =
+                new DataApiWriter$DeleteMatcher$DeleteRequestBuilder();
         builder.node = (String) Preconditions.checkNotNull(dataItem.uri.getAuthority());
         dataApiWriter.deleteDataItemsAsync(builder.withPath(dataItem.uri.getPath()))
                 .observeOn(uiExecutor, "MediaReceiver deleteSharedDataItem")

@@ -121,8 +121,8 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
                                               BitmapDrawable imageBitmap, boolean isMediaPlaying,
                                               MediaItemData$ThumbRating rating,
                                               int availableActions,
-                                              List<PlaylistItemData> playlist,
-                                              List<CustomActionData> customActions,
+                                              List playlist,
+                                              List customActions,
                                               long activeQueueItemId, String nodeId,
                                               boolean isBrowsable, String packageName,
                                               String applicationLabel,
@@ -225,7 +225,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
             Preconditions.checkArgument(maxCustomActions <= customActions.size(),
                     "numberOfCustomActions must be less than or equal to the size of customActions");
             for (int i = 0; i < maxCustomActions; i++) {
-                CustomActionData customActionData = customActions.get(i);
+                CustomActionData customActionData = (CustomActionData) customActions.get(i);
                 Bundle actionExtras = new Bundle();
                 actionExtras.putParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP",
                         customActionData.icon.getBitmap());
@@ -334,7 +334,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
                 // become notification actions. With three actions and two free slots, indices 0
                 // and 1 stay in the session and index 2 becomes an action here.
                 for (int i = maxCustomActions; i < customActions.size(); i++) {
-                    CustomActionData customActionData = customActions.get(i);
+                    CustomActionData customActionData = (CustomActionData) customActions.get(i);
                     String title = customActionData.name;
                     BitmapDrawable icon = customActionData.icon;
                     String action = customActionData.action;
