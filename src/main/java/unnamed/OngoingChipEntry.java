@@ -10,6 +10,8 @@ public final class OngoingChipEntry {
     public String title;
     public PendingIntent pendingIntent;
     public OngoingChipAction action;
+    /** Content description of the tap intent; required (not -1) whenever pendingIntent is set. */
+    public int tapIntentContentDescriptionResId = -1;
 
     public OngoingChipEntry() {
         chipId = -1;

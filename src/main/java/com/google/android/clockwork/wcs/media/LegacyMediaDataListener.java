@@ -13,12 +13,14 @@ import com.google.android.clockwork.common.wearable.time.TickMonitor;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
-import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl;
-import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl$$ExternalSyntheticLambda1;
+import com.google.android.wearable.libraries.ongoingchips.UpdateChipRunnable;
 import com.google.common.base.Preconditions;
 
 import java.util.List;
+
+import unnamed.OngoingChipActionEntry;
+import unnamed.OngoingChipEntry;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,11 +33,11 @@ public final class LegacyMediaDataListener implements MediaDataListener {
      */
     public static final long PAUSED_ITEM_TIMEOUT_MS = TimeUnit.MINUTES.toMillis(15);
     public final MonotoneClock clock;
-    public final OngoingChipClient ongoingChipClient;
+    public final OngoingChipClientImpl ongoingChipClient;
     private final String unknownMediaTitle;
     private final Resources resources;
     private final CwEventLogger cwEventLogger;
-    private final OngoingChip.Builder chipBuilder;
+    private final OngoingChipEntry chipBuilder;
     private final OngoingChipAction pauseAction;
     private final OngoingChipAction playAction;
     /**
@@ -44,25 +46,26 @@ public final class LegacyMediaDataListener implements MediaDataListener {
     public long timeoutStartAtTimeMs;
     public boolean timeoutStarted;
 
-    public LegacyMediaDataListener(String packageName, OngoingChipClient ongoingChipClient, PendingIntentFactory pendingIntentFactory, String unknownMediaTitle, Resources resources, MonotoneClock clock, TickMonitor tickMonitor, CwEventLogger cwEventLogger) {
+    public LegacyMediaDataListener(String packageName, OngoingChipClientImpl ongoingChipClient, PendingIntentFactory pendingIntentFactory, String unknownMediaTitle, Resources resources, MonotoneClock clock, TickMonitor tickMonitor, CwEventLogger cwEventLogger) {
         this.ongoingChipClient = ongoingChipClient;
         this.unknownMediaTitle = unknownMediaTitle;
         this.resources = resources;
         this.clock = clock;
         this.cwEventLogger = cwEventLogger;
         // Actions are built once and reused; setPackage restricts their broadcasts to packageName.
-        OngoingChipAction.Builder pauseActionBuilder = new OngoingChipAction.Builder();
-        pauseActionBuilder.iconResId = R.drawable.quantum_ic_pause_white_24;
-        pauseActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
-        pauseActionBuilder.descriptionResId = R.string.av_pause;
-        this.pauseAction = pauseActionBuilder.build();
-        OngoingChipAction.Builder playActionBuilder = new OngoingChipAction.Builder();
-        playActionBuilder.iconResId = R.drawable.quantum_ic_play_arrow_white_24;
-        playActionBuilder.setTapIntent$ar$ds(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
-        playActionBuilder.descriptionResId = R.string.av_play;
-        this.playAction = playActionBuilder.build();
-        OngoingChip.Builder chipBuilder = new OngoingChip.Builder();
-        chipBuilder.iconResId = R.drawable.quantum_ic_music_note_white_24;
+        OngoingChipActionEntry pauseActionBuilder = new OngoingChipActionEntry();
+        pauseActionBuilder.icon = R.drawable.quantum_ic_pause_white_24;
+        pauseActionBuilder.pendingIntent = pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName));
+        pauseActionBuilder.label = R.string.av_pause;
+        this.pauseAction = new OngoingChipAction(pauseActionBuilder);
+        OngoingChipActionEntry playActionBuilder = new OngoingChipActionEntry();
+        playActionBuilder.icon = R.drawable.quantum_ic_play_arrow_white_24;
+        playActionBuilder.pendingIntent = pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName));
+        playActionBuilder.label = R.string.av_play;
+        this.playAction = new OngoingChipAction(playActionBuilder);
+        // The chip entry's id is the chip's icon resource.
+        OngoingChipEntry chipBuilder = new OngoingChipEntry();
+        chipBuilder.chipId = R.drawable.quantum_ic_music_note_white_24;
         chipBuilder.tapIntentContentDescriptionResId = R.string.media_controls_ongoing_chip_launch_controls_a11y_label;
         this.chipBuilder = chipBuilder;
         // Hands the tick monitor a callback bound to this listener.
@@ -81,11 +84,11 @@ public final class LegacyMediaDataListener implements MediaDataListener {
         LogUtil.logDOrNotUser("LegacyMediaChipDataListener", "onActiveMediaSessionChanged %s", mediaItem.toString());
         ThreadUtils.checkOnMainThread();
         this.cwEventLogger.incrementCounter(Counter.MEDIA_CONTROL_ONGOING_CHIP_CREATED);
-        OngoingChipClient ongoingChipClient = this.ongoingChipClient;
+        OngoingChipClientImpl ongoingChipClient = this.ongoingChipClient;
         // The one builder is reused. Text, tap intent and action are overwritten on every call;
         // icon and description keep their constructor values.
-        OngoingChip.Builder builder = this.chipBuilder;
-        builder.tapIntent = mediaItem.tapIntent;
+        OngoingChipEntry builder = this.chipBuilder;
+        builder.pendingIntent = mediaItem.tapIntent;
         String tagLine;
         String artistName = mediaItem.artistName;
         String songTitle = mediaItem.songTitle;
@@ -103,7 +106,7 @@ public final class LegacyMediaDataListener implements MediaDataListener {
         } else {
             tagLine = this.unknownMediaTitle;
         }
-        builder.text = tagLine;
+        builder.title = tagLine;
 
         // A playing item offers pause, a paused item offers play; other states get no action.
         OngoingChipAction action;
@@ -123,21 +126,21 @@ public final class LegacyMediaDataListener implements MediaDataListener {
         builder.action = action;
         // Both checks pass with the constructor's values; the description id is required only when
         // a tap intent is set.
-        Preconditions.checkArgument(builder.iconResId != -1, "The icon resource id is a required field.");
-        if (builder.tapIntent != null) {
+        Preconditions.checkArgument(builder.chipId != -1, "The icon resource id is a required field.");
+        if (builder.pendingIntent != null) {
             Preconditions.checkArgument(builder.tapIntentContentDescriptionResId != -1,
                     "The tap intent content description resource id is a required field whenever the tap intent is not null.");
         }
         OngoingChip chip = new OngoingChip(builder);
-        OngoingChipClientImpl clientImpl = (OngoingChipClientImpl) ongoingChipClient;
+        OngoingChipClientImpl clientImpl = ongoingChipClient;
         // The chip is published only once the client is connected.
-        clientImpl.whenConnected(new OngoingChipClientImpl$$ExternalSyntheticLambda1(clientImpl, chip));
+        clientImpl.whenConnected(new UpdateChipRunnable(clientImpl, chip));
     }
 
     @Override
     public final void onAllSessionsDeleted() {
         ThreadUtils.checkOnMainThread();
-        this.ongoingChipClient.removeChip();
+        this.ongoingChipClient.removeChip$ar$ds$e76d7da6_0();
     }
 
     @Override

@@ -1917,6 +1917,9 @@ public enum Counter implements ClearcutCounter {
             "Incremented when payment application is launched on LE "
                     + "via the quicksettings button"),
 
+    MEDIA_CONTROL_ONGOING_CHIP_CREATED(Counter$Prefix.WEAR_MEDIA_CONTROL, "ongoing-chip-created",
+            "Incremented when the media ongoing chip is posted for the active media session"),
+
     MEDIA_CONTROL_THIRD_PARTY_CONTROLS_LAUNCH_INTENT(Counter$Prefix.WEAR_MEDIA_CONTROL,
             "third-party-controls-launch-intent",
             "Incremented when the media controls intent goes to a third-party controls activity");
