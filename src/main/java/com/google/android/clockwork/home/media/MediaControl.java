@@ -76,11 +76,11 @@ public final class MediaControl {
       // The button shows the action available, so a paused item gets PLAY. Any state other than
       // paused or playing hides the button.
       if (mediaItemData.playingState.equals(MediaItemData$PlayingState.STATE_PAUSED)) {
-        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.PLAY;
+        controlButtonState.playPauseButton_ = ControlButtonState$PlayPauseButton.PLAY_;
       } else if (mediaItemData.playingState.equals(MediaItemData$PlayingState.STATE_PLAYING)) {
-        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.PAUSE;
+        controlButtonState.playPauseButton_ = ControlButtonState$PlayPauseButton.PAUSE_;
       } else {
-        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.NONE;
+        controlButtonState.playPauseButton_ = ControlButtonState$PlayPauseButton.NONE_2;
       }
 
       final boolean supportsPrevious = mediaItemData.supportsPrevious;
@@ -116,20 +116,20 @@ public final class MediaControl {
       // nor next, the left gets action 0 and the right gets action 1. With one custom action and
       // only previous supported, the left shows previous and the right shows action 0.
       if (supportsNext) {
-        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NEXT;
+        controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.NEXT_;
         isCustomLayout = true;
       } else if (reserveSpaceForNext) {
         // This means we provide the same layout as the case above and just don't show the button.
-        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
+        controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
         isCustomLayout = true;
       } else if (!useUpperLeft && numberOfCustomActions > 0) {
-        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.CUSTOM_ZERO;
+        controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.CUSTOM_ZERO_;
         isCustomLayout = true;
       } else if (useUpperLeft && numberOfCustomActions > 1) {
-        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.CUSTOM_ONE;
+        controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.CUSTOM_ONE_;
         isCustomLayout = true;
       } else {
-        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
+        controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
       }
 
       // Thumbs ratings appear only when neither slot holds a transport button, a custom action or
@@ -138,16 +138,16 @@ public final class MediaControl {
       if (!isCustomLayout) {
         if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_NOT_THUMBS)) {
           controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
-          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
+          controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
         } else if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_THUMBS_UP)) {
           controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_SELECTED;
-          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED;
+          controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_;
         } else if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_THUMBS_DOWN)) {
           controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
-          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_SELECTED;
+          controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_SELECTED_;
         } else {
           controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
-          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED;
+          controlButtonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_;
         }
       }
 
@@ -172,22 +172,22 @@ public final class MediaControl {
             mediaControlUi.artistView.setText(mediaItemData.artistName);
             mediaControlUi.songView.setText(mediaItemData.songTitle);
 
-            switch (controlButtonState.playPauseButton) {
-              case PLAY:
+            switch (controlButtonState.playPauseButton_) {
+              case ControlButtonState$PlayPauseButton.PLAY_:
               mediaControlUi.playPauseButton.setImageDrawable(mediaControlUi.playDrawable);
               mediaControlUi.playPauseButton.setAmbientDrawable(
                   mediaControlUi.playAmbientDrawable);
               mediaControlUi.playPauseButton.setContentDescription(mediaControlUi.playLabel);
               mediaControlUi.playPauseButton.setVisibility(View.VISIBLE);
               break;
-            case PAUSE:
+            case ControlButtonState$PlayPauseButton.PAUSE_:
               mediaControlUi.playPauseButton.setImageDrawable(mediaControlUi.pauseDrawable);
               mediaControlUi.playPauseButton.setAmbientDrawable(
                   mediaControlUi.pauseAmbientDrawable);
               mediaControlUi.playPauseButton.setContentDescription(mediaControlUi.pauseLabel);
               mediaControlUi.playPauseButton.setVisibility(View.VISIBLE);
               break;
-            case NONE:
+            case ControlButtonState$PlayPauseButton.NONE_2:
             default:
               mediaControlUi.playPauseButton.setImageDrawable(null);
               mediaControlUi.playPauseButton.setAmbientDrawable(null);
@@ -214,25 +214,25 @@ public final class MediaControl {
                   break;
               }
 
-          switch (controlButtonState.upperRightButton) {
-            case NEXT:
+          switch (controlButtonState.upperRightButton_) {
+            case ControlButtonState$UpperRightButton.NEXT_:
               mediaControlUi.setUpperRight(nextDrawable, nextLabel);
               break;
-            case CUSTOM_ZERO:
+            case ControlButtonState$UpperRightButton.CUSTOM_ZERO_:
               mediaControlUi.setUpperRight(customActionZero.icon, customActionZero.name);
               break;
-            case CUSTOM_ONE:
+            case ControlButtonState$UpperRightButton.CUSTOM_ONE_:
               mediaControlUi.setUpperRight(customActionOne.icon, customActionOne.name);
               break;
-            case THUMBS_DOWN_UNSELECTED:
+            case ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_:
               mediaControlUi.setUpperRight(thumbsDownUnselectedDrawable,
                   thumbsDownUnselectedLabel);
               break;
-            case THUMBS_DOWN_SELECTED:
+            case ControlButtonState$UpperRightButton.THUMBS_DOWN_SELECTED_:
               mediaControlUi.setUpperRight(thumbsDownSelectedDrawable,
                   thumbsDownSelectedLabel);
               break;
-            case NONE:
+            case ControlButtonState$UpperRightButton.NONE_3:
             default:
               mediaControlUi.setUpperRight(null, "");
               break;
