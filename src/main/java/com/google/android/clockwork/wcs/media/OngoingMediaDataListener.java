@@ -17,11 +17,11 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocusIdCompat;
 
 import androidx.versionedparcelable.ParcelUtils;
-import androidx.wear.ongoing.OngoingActivity$Builder;
+import androidx.wear.ongoing.OngoingActivity;
 import androidx.wear.ongoing.OngoingActivityData;
 import androidx.wear.ongoing.OngoingActivityStatus;
 import androidx.wear.ongoing.Status;
-import androidx.wear.ongoing.Status$TextPart;
+
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.wearable.pm.Packages;
@@ -152,11 +152,11 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                     // extras.
                     tapIntent = PendingIntent.getActivity(this.appContext, 0, new Intent("com.google.android.wearable.action.MEDIA_CONTROLS").setPackage(Packages.getSysUiPackageName(this.appContext)), 134217728);
                 }
-                OngoingActivity$Builder ongoingActivityBuilder = new OngoingActivity$Builder(notificationBuilder);
+                OngoingActivity.Builder ongoingActivityBuilder = new OngoingActivity.Builder(notificationBuilder);
                 ongoingActivityBuilder.mAnimatedIcon = Icon.createWithResource(this.appContext, R.drawable.ongoing_media_animated_icon);
                 ongoingActivityBuilder.mStaticIcon = Icon.createWithResource(this.appContext, R.drawable.ongoing_media_static_icon);
                 String songTitle = mediaItemData.songTitle;
-                ongoingActivityBuilder.mStatus = Status.forPart(new Status$TextPart(songTitle));
+                ongoingActivityBuilder.mStatus = Status.forPart(new Status.TextPart(songTitle));
                 String locusId = MediaShortcutsController.getLocusId(str);
                 ongoingActivityBuilder.mLocusId = new LocusIdCompat(locusId);
                 ongoingActivityBuilder.mTouchIntent = tapIntent;
@@ -186,7 +186,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 if (ongoingActivityStatus == null) {
                     String text = build.extras.getString("android.text");
                     if (text != null) {
-                        ongoingActivityStatus = Status.forPart(new Status$TextPart(text)).toVersionedParcelable();
+                        ongoingActivityStatus = Status.forPart(new Status.TextPart(text)).toVersionedParcelable();
                     }
                 }
                 LocusIdCompat locusIdCompat = ongoingActivityBuilder.mLocusId;
@@ -205,14 +205,18 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 String category = build.category;
                 NotificationCompat.Builder ongoingNotificationBuilder = ongoingActivityBuilder.mNotificationBuilder;
                 Icon animatedIcon = ongoingActivityBuilder.mAnimatedIcon;
-                String locusIdString = locusIdCompat == null ? null : locusIdCompat.mId;
+                String locusIdString = locusIdCompat == null ? null : locusIdCompat.getId();
                 // elapsedRealtime stamps when the data was made and is unaffected by wall-clock
                 // changes.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 OngoingActivityData ongoingActivityData = new OngoingActivityData(animatedIcon, icon, ongoingActivityStatus, pendingIntent, locusIdString, category, elapsedRealtime);
                 // The data is stored in the builder's extras as a versioned parcelable under this
                 // key.
-                ParcelUtils.putVersionedParcelable(ongoingNotificationBuilder.getExtras(), "android.wearable.ongoingactivities.EXTENSIONS", ongoingActivityData);
+                // The served ParcelUtils has no putVersionedParcelable: the data goes into a Bundle
+                // under the key, as its parcelable form.
+                Bundle ongoingActivityBundle = new Bundle();
+                ongoingActivityBundle.putParcelable("ongoing_activity_data", ParcelUtils.toParcelable(ongoingActivityData));
+                ongoingNotificationBuilder.getExtras().putBundle("android.wearable.ongoingactivities.EXTENSIONS", ongoingActivityBundle);
                 this.notificationManager.notify(0, notificationBuilder.build());
             } else {
                 // When not playing, only the notification is cancelled; the shortcut and the
