@@ -3,12 +3,9 @@ package com.google.android.clockwork.wcs.media.thirdpartyapi;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.BaseMediaControlService;
-import unnamed.MediaControlManager;
-import unnamed.ThirdPartyMediaControlStub;
-
-public final class ThirdPartyMediaControlService extends BaseMediaControlService {
-  public ThirdPartyMediaControlStub binder;
+public final class ThirdPartyMediaControlService extends Hilt_ThirdPartyMediaControlService {
+  /** Set by the Hilt base's onCreate; the binder every client gets. */
+  public ThirdPartyMediaControlApiImpl thirdPartyMediaControlApiImpl;
 
   public ThirdPartyMediaControlService() {
   }
@@ -18,23 +15,23 @@ public final class ThirdPartyMediaControlService extends BaseMediaControlService
     super.onCreate();
     // The stub receives media state updates for the service's whole lifetime; onDestroy removes
     // it.
-    ThirdPartyMediaControlStub stub = this.binder;
-    ((MediaControlManager) stub.mediaController.instance).mediaStateListeners.add(stub);
+    ThirdPartyMediaControlApiImpl stub = this.thirdPartyMediaControlApiImpl;
+    stub.mediaBackend.subscribeMediaStateListener(stub);
   }
 
   @Override
   public final void onDestroy() {
-    // Unregister first, so the stub stops getting state updates before its listenerCallbacks are
+    // Unregister first, so the stub stops getting state updates before its session list listeners are
     // killed.
-    ThirdPartyMediaControlStub stub = this.binder;
-    ((MediaControlManager) stub.mediaController.instance).mediaStateListeners.remove(stub);
-    stub.listenerCallbacks.kill();
+    ThirdPartyMediaControlApiImpl stub = this.thirdPartyMediaControlApiImpl;
+    stub.mediaBackend.unsubscribeMediaStateListener(stub);
+    stub.mediaSessionListListeners.kill();
     super.onDestroy();
   }
 
   @Override
   public final IBinder onBind(Intent intent) {
     // Every bind gets the same stub, whatever the intent.
-    return this.binder;
+    return this.thirdPartyMediaControlApiImpl;
   }
 }
