@@ -8,80 +8,73 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtils;
-import javax.inject.Provider;
-import unnamed.MediaControlApi;
-import unnamed.MediaControlServiceBase;
-import unnamed.MediaListenerRegistry;
-import unnamed.ServiceChannel;
-import unnamed.ServiceEvent;
-import unnamed.ServiceLogger;
-import unnamed.ServiceState;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /** Service that provide the api to control media */
-public class MediaControlService extends MediaControlServiceBase {
+public class MediaControlService extends Hilt_MediaControlService {
   /**
-   * One logger shared by all instances and returned by getLogger.
+   * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+   * these.
    */
-  private static final ServiceLogger logger = ServiceLogger.create("MediaControlService");
-
-  /**
-   * Set by injection before use; each getter looks up its object from these.
-   */
-  public Provider apiProvider;
-  public Provider stateProvider;
-  public Provider channelProvider;
+  public Lazy mediaControlApiStub;
+  public Lazy wcsLogger;
+  public Lazy primes;
 
   @Override
-  protected final ServiceEvent getOnBindEvent() {
-    return ServiceEvent.MEDIA_CONTROL_API_ON_BIND;
+  protected final NoPiiString getApiServiceName() {
+    return NoPiiString.fromConstant("MediaControlService");
   }
 
   @Override
-  protected final ServiceLogger getLogger() {
-    return logger;
+  protected final WcsCounter getOnBindCounter() {
+    return WcsCounter.MEDIA_CONTROL_API_ON_BIND;
   }
 
   @Override
-  protected final ServiceChannel getChannel() {
-    return (ServiceChannel) channelProvider.get();
+  protected final Primes getPrimes() {
+    return (Primes) primes.get();
   }
 
   @Override
-  protected final ServiceState getState() {
-    return (ServiceState) stateProvider.get();
+  protected final DefaultWcsLogger getWcsLogger() {
+    return (DefaultWcsLogger) wcsLogger.get();
   }
 
   @Override
-  protected final Binder getBinder() {
-    return (MediaControlApi) apiProvider.get();
+  protected final Binder newApiController() {
+    return (MediaControlApiStub) mediaControlApiStub.get();
   }
 
   @Override
   public final void dump(FileDescriptor fd, PrintWriter pw, String[] args) {
     // Dump output comes from the API object, which must be Dumpable or the cast fails.
-    DumpUtils.dump(pw, args, "MediaControlService", (Dumpable) apiProvider.get());
+    Dumpables.dumpDumpable(pw, args, "MediaControlService", (Dumpable) mediaControlApiStub.get());
   }
 
   @Override
   public final void onCreate() {
     super.onCreate();
-    // The API object registers itself with the registry as both listener and callback. onDestroy
-    // removes it from both, so the two methods must stay paired.
-    MediaControlApi api = (MediaControlApi) apiProvider.get();
-    ((MediaListenerRegistry) api.registryHolder.value).registerListener(api);
-    ((MediaListenerRegistry) api.registryHolder.value).registerCallback(api);
+    // The API object registers itself with the backend for both active-session and playback-state
+    // changes. onDestroy removes it from both, so the two methods must stay paired.
+    MediaControlApiStub api = (MediaControlApiStub) mediaControlApiStub.get();
+    api.mediaBackend.subscribeToActiveMediaSession(api);
+    api.mediaBackend.subscribeToMediaPlaybackState(api);
   }
 
   @Override
   public final void onDestroy() {
-    // Removal works directly on the registry's collections, each step after a main-thread check,
-    // so this must run on the main thread.
+    // Each removal follows a main-thread check, so this must run on the main thread.
     super.onDestroy();
-    MediaControlApi api = (MediaControlApi) apiProvider.get();
+    MediaControlApiStub api = (MediaControlApiStub) mediaControlApiStub.get();
     ThreadUtils.checkOnMainThread();
-    ((MediaListenerRegistry) api.registryHolder.value).listeners.remove(api);
+    api.mediaBackend.unsubscribeActiveMediaSession(api);
     ThreadUtils.checkOnMainThread();
-    ((MediaListenerRegistry) api.registryHolder.value).callbacks.remove(api);
+    api.mediaBackend.unsubscribeMediaPlaybackState(api);
   }
 }
