@@ -24,7 +24,7 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         // The looper posts to the main looper, the thread that owns the view and its drawable.
         this.mButtonAnimation = new AnimatedVectorDrawableLooper(this.mButtonHintDelegate,
                 new Handler(context.getMainLooper()),
-                (AnimatedVectorDrawable) this.mButtonHintDelegate.mImageView.getDrawable());
+                (AnimatedVectorDrawable) this.mButtonHintDelegate.getIconDrawable());
         AnimatedVectorDrawableLooper animatedVectorDrawableLooper = this.mButtonAnimation;
         // The first play waits 1500 ms after start(), and each repeat waits another 1500 ms.
         animatedVectorDrawableLooper.startDelayMs = 1500;
@@ -36,17 +36,17 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         HardwareButtonHintOverlayView hardwareButtonHintOverlayView =
                 this.mButtonHintDelegate;
         // A null text clears both text views to "" rather than leaving the previous text in place.
-        hardwareButtonHintOverlayView.mText = charSequence;
-        if (hardwareButtonHintOverlayView.mText != null) {
-            hardwareButtonHintOverlayView.mStandAloneTextView
-                    .setText(hardwareButtonHintOverlayView.mText);
-            hardwareButtonHintOverlayView.mTextNextToPointerView
-                    .setText(hardwareButtonHintOverlayView.mText);
+        hardwareButtonHintOverlayView.hint = charSequence;
+        if (hardwareButtonHintOverlayView.hint != null) {
+            hardwareButtonHintOverlayView.titleView
+                    .setText(hardwareButtonHintOverlayView.hint);
+            hardwareButtonHintOverlayView.hintText
+                    .setText(hardwareButtonHintOverlayView.hint);
             return;
         }
-        hardwareButtonHintOverlayView.mStandAloneTextView
+        hardwareButtonHintOverlayView.titleView
                 .setText("");
-        hardwareButtonHintOverlayView.mTextNextToPointerView
+        hardwareButtonHintOverlayView.hintText
                 .setText("");
     }
 
@@ -77,15 +77,15 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         // other type hides the hint (8 is View.GONE).
         if (iconType == 0) {
             this.mButtonHintDelegate.setVisibility(0);
-            this.mButtonHintDelegate.setImageResource(R.drawable.oobe_hwbutton_pressrelease_animation);
+            this.mButtonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressrelease_animation);
             // setImageResource replaces the drawable, so the looper is pointed at the new one or
             // it would keep driving the old drawable.
-            this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.mImageView.getDrawable());
+            this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.getIconDrawable());
             return;
         } else if (iconType == 10) {
             this.mButtonHintDelegate.setVisibility(0);
-            this.mButtonHintDelegate.setImageResource(R.drawable.oobe_hwbutton_pressholdrelease_animation);
-            this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.mImageView.getDrawable());
+            this.mButtonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressholdrelease_animation);
+            this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.getIconDrawable());
             return;
         }
         this.mButtonHintDelegate.setVisibility(8);
@@ -132,11 +132,11 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
             };
             // Slide in from the direction the pointer is facing.
             double angle = Math.toRadians(hardwareButtonHintOverlayView.getRotation() +
-                    hardwareButtonHintOverlayView.mPointerContainerView.getRotation());
+                    hardwareButtonHintOverlayView.hintBubble.getRotation());
             // Without stand-alone text (GONE), the whole delegate slides in by its width and fades
             // in. For example, rotation 0 and width 200 give a start offset of (200, 0), and
             // rotation 90 gives about (0, 200).
-            if (hardwareButtonHintOverlayView.mStandAloneContainerView.getVisibility() ==
+            if (hardwareButtonHintOverlayView.iconView.getVisibility() ==
                     8) {
                 int width = hardwareButtonHintOverlayView.getMeasuredWidth();
                 hardwareButtonHintOverlayView.setTranslationX((float) (Math.cos(angle) * ((double)
@@ -151,16 +151,16 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
             } else {
                 // With stand-alone text, only the pointer slides, by its own width, while the text
                 // fades in with the same 600 ms and delay.
-                int measuredWidth = hardwareButtonHintOverlayView.mPointerContainerView.getMeasuredWidth();
+                int measuredWidth = hardwareButtonHintOverlayView.hintBubble.getMeasuredWidth();
                 // Cancel before setting the start offset so that a running animation cannot
                 // overwrite it.
-                hardwareButtonHintOverlayView.mPointerContainerView.animate().cancel();
-                hardwareButtonHintOverlayView.mPointerContainerView.setTranslationX((float) (Math.cos(angle) * ((double) measuredWidth)));
-                hardwareButtonHintOverlayView.mPointerContainerView.setTranslationY((float) (Math.sin(angle) * ((double) measuredWidth)));
-                hardwareButtonHintOverlayView.mPointerContainerView.animate().translationX(0.0f).translationY(0.0f).withLayer().setDuration(600).setStartDelay(delayMs).withEndAction(runnable);
-                hardwareButtonHintOverlayView.mStandAloneContainerView.animate().cancel();
-                hardwareButtonHintOverlayView.mStandAloneContainerView.setAlpha(0.0f);
-                hardwareButtonHintOverlayView.mStandAloneContainerView.animate().alpha(1.0f).withLayer().setDuration(600).setStartDelay(delayMs);
+                hardwareButtonHintOverlayView.hintBubble.animate().cancel();
+                hardwareButtonHintOverlayView.hintBubble.setTranslationX((float) (Math.cos(angle) * ((double) measuredWidth)));
+                hardwareButtonHintOverlayView.hintBubble.setTranslationY((float) (Math.sin(angle) * ((double) measuredWidth)));
+                hardwareButtonHintOverlayView.hintBubble.animate().translationX(0.0f).translationY(0.0f).withLayer().setDuration(600).setStartDelay(delayMs).withEndAction(runnable);
+                hardwareButtonHintOverlayView.iconView.animate().cancel();
+                hardwareButtonHintOverlayView.iconView.setAlpha(0.0f);
+                hardwareButtonHintOverlayView.iconView.animate().alpha(1.0f).withLayer().setDuration(600).setStartDelay(delayMs);
             }
         }
     }
