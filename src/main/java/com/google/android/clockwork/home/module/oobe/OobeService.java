@@ -2,42 +2,30 @@ package com.google.android.clockwork.home.module.oobe;
 
 import android.content.Context;
 
-import unnamed.ComplicationSettings;
-import unnamed.OobeDelegate;
-import unnamed.OobeDependencies;
-import unnamed.OobeFlowDelegate;
-import unnamed.SetupOnlyDelegate;
-import unnamed.SetupState;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 
 /**
  * Main service implementing the OOBE flow.
  */
 public class OobeService extends OobeServiceBase {
   /**
-   * Returns 1 when ComplicationSettings reports enabled, else 3 once the setup state is complete,
-   * else 2. The ComplicationSettings check always takes precedence over completion.
+   * With the version 3 tutorial enabled, the railroad or the exploratory version 3 recipe by type;
+   * otherwise the what's-new recipe for upgrading users, else the new user recipe. The choice is
+   * read whenever an engine is built.
    */
-  public static int getSetupState(Context context, SetupState appState) {
-    if (((ComplicationSettings) ComplicationSettings.INSTANCE.get(context)).isEnabled()) {
-      return 1;
-    } else if (appState.isComplete()) {
-      return 3;
-    } else {
-      return 2;
+  public static OobeRecipe createOobeRecipeInternal(Context context, OobeEngine.TutorialType tutorialType) {
+    if (FeatureFlags.INSTANCE.get(context).isSysui3TutorialEnabled()) {
+      return tutorialType == OobeEngine.TutorialType.RAILROAD
+          ? new NewSysUI3RailroadOobeRecipe(context)
+          : new NewSysUI3OobeRecipe(context);
     }
+    return ((OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context)).didUserUpgrade()
+        ? new UpgradingUserOobeRecipe(context)
+        : new NewUserOobeRecipe(context);
   }
 
   @Override
-  public final OobeDelegate createDelegate() {
-    Context context = this.context;
-    OobeDependencies oobeDependencies = this.dependencies;
-    // Subtracting 1 means only state 1 picks the setup-only delegate. States 2 and 3 both fall
-    // through to the full flow delegate.
-    switch (getSetupState(context, (SetupState) this.stateSource.get()) - 1) {
-      case 0:
-        return new SetupOnlyDelegate();
-      default:
-        return new OobeFlowDelegate(context, oobeDependencies, this.stateSource);
-    }
+  protected final OobeRecipe createOobeRecipe(OobeEngine.TutorialType tutorialType) {
+    return createOobeRecipeInternal(this, tutorialType);
   }
 }

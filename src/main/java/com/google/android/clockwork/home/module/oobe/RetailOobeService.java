@@ -1,17 +1,14 @@
 package com.google.android.clockwork.home.module.oobe;
 
-import unnamed.OobeDelegate;
-import unnamed.RetailOobeDelegate;
-
 /**
  * Simple service for the Retail flow.
  */
 public class RetailOobeService extends OobeServiceBase {
   /**
-   * The retail flow always uses RetailOobeDelegate, built around this service.
+   * The retail flow always uses RetailOobeRecipe, whatever the tutorial type.
    */
   @Override
-  protected final OobeDelegate createDelegate() {
-    return new RetailOobeDelegate(this);
+  protected final OobeRecipe createOobeRecipe(OobeEngine.TutorialType tutorialType) {
+    return new RetailOobeRecipe(this);
   }
 }
