@@ -19,6 +19,13 @@ public final class StreamItemId {
         this.notifKey = builder.notifKey;
     }
 
+    public StreamItemId(String packageName, String tag, int id, String notifKey) {
+        this.packageName = (String) Preconditions.checkNotNull(packageName);
+        this.tag = tag;
+        this.id = id;
+        this.notifKey = notifKey;
+    }
+
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);

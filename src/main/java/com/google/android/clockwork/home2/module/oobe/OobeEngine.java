@@ -6,12 +6,13 @@ import android.os.SystemClock;
 
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.stream.StreamChangeEvent;
 import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.stream.StreamChangeEvent;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamListener;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
-import com.google.android.clockwork.stream.StreamListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +184,8 @@ public final class OobeEngine implements StreamListener {
     @Override
     public final void onStreamChange(StreamChangeEvent streamChangeEvent) {
         // Each removed top-level item is queued as its own dismiss event (type 7).
-        for (StreamItemId streamItemId : (Set<StreamItemId>) streamChangeEvent.mRemovedTopLevelItems) {
-            enqueueEvent(7, streamItemId);
+        for (StreamItemIdAndRevision removed : (Set<StreamItemIdAndRevision>) streamChangeEvent.removedTopLevelItems) {
+            enqueueEvent(7, removed.toStreamItemId());
         }
     }
 }

@@ -32,7 +32,7 @@ final class OobeKeyEventHandler implements KeyEventHandler {
                 outerModule.mHintController.mHintOverlayConnection;
         // Remove every overlay that is currently shown.
         if (hintOverlayConnection.mHintOverlayBinder != null) {
-            HintOverlayService service = hintOverlayConnection.mHintOverlayBinder.getService();
+            HintOverlayService service = hintOverlayConnection.mHintOverlayBinder.service;
             // Detached layouts are skipped here. The map is still cleared afterwards, so they are
             // dropped as well.
             for (SparseArray overlays

@@ -133,7 +133,7 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
         HintOverlayService.HintOverlayConnection hintOverlayConnection =
                 hintController.mHintOverlayConnection;
         if (hintOverlayConnection.mHintOverlayBinder != null) {
-            hintOverlayConnection.mHintOverlayBinder.getService().onConfigurationChanged(configuration);
+            hintOverlayConnection.mHintOverlayBinder.service.onConfigurationChanged(configuration);
         }
     }
 

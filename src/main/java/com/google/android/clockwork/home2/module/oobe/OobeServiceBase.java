@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.util.Pair;
 
 import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 
 import java.util.ArrayList;
@@ -108,8 +109,9 @@ public abstract class OobeServiceBase extends Service {
                     listener.onStatus(mEngine.getOobeStatus());
                 }
             } else {
-                StreamItemId entryId =
-                        (StreamItemId) intent.getParcelableExtra("stream_entry_id");
+                // The extra is parcelled with its revision; a missing one gives a null id.
+                StreamItemIdAndRevision entry = intent.getParcelableExtra("stream_entry_id");
+                StreamItemId entryId = entry == null ? null : entry.toStreamItemId();
                 mEngine.enqueueEvent(eventType, entryId);
             }
         }

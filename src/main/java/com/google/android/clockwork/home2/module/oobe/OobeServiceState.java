@@ -11,8 +11,9 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl;
-import com.google.android.clockwork.stream.ImageProviders;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
@@ -190,7 +191,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             builder.appName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
             builder = builder.setContentIntent(pendingIntent)
                 .setContentIntentLaunchesActivity(pendingIntent != null);
-            builder.mMainPageBuilder.mContentIntentAvailableOffline = pendingIntent != null;
+            builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.contentIntentAvailableOffline = pendingIntent != null;
             builder.color = streamItem.mContext.getColor(R.color.w2_oobe_bg);
             builder.dismissable = streamItem.mDismissable;
             // A card the user cannot dismiss is also made not clearable.
@@ -207,14 +208,15 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             displayBundle.putInt("show_button_hint", streamItem.mButtonHintId);
             displayBundle.putBoolean("can_peek", streamItem.mCanPeek);
 
-            StreamItemPageImpl.Builder mainPageBuilder = builder.mMainPageBuilder;
-            mainPageBuilder.mTitle = streamItem.mTitle;
-            mainPageBuilder.mNotificationContentText = streamItem.mContentText;
-            mainPageBuilder.mCustomDisplayBundle = displayBundle;
-            mainPageBuilder.mStreamItemImageProvider =
-                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
-            StreamItem item = new StreamItem(streamItem.mId, builder.build());
-            StreamItemId itemId = item.id;
+            ImageProviders mainPageBuilder = builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+            mainPageBuilder.title = streamItem.mTitle;
+            mainPageBuilder.notificationContentText = streamItem.mContentText;
+            mainPageBuilder.customDisplayBundle = displayBundle;
+            // No large icon (0); the tutorial icon is the small icon, tinted.
+            mainPageBuilder.streamItemImageLoader =
+                ImageProviders.newResourceBasedProvider(streamItem.mContext.getResources(), 0, R.drawable.ic_tut_fab, true);
+            StreamItem item = new StreamItem(toIdAndRevision(streamItem.mId), builder.buildWithChangeLog(null));
+            StreamItemIdAndRevision itemId = item.id;
             streamClient.post(item.data, itemId.id, itemId.notifKey);
           }
         }
@@ -239,12 +241,22 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
               }
             }
             if (!found) {
-              streamClient.cancel(streamItem.mId);
+              streamClient.cancel(toIdAndRevision(streamItem.mId));
             }
           }
         }
       });
     }
     return this;
+  }
+
+  /** The stream takes ids with a revision; a new id starts at revision 0. */
+  private static StreamItemIdAndRevision toIdAndRevision(StreamItemId id) {
+    StreamItemIdAndRevision$Builder idBuilder =
+        StreamItemIdAndRevision.newBuilder().setPackageName(id.packageName);
+    idBuilder.tag = id.tag;
+    idBuilder.id = id.id;
+    idBuilder.notifKey = id.notifKey;
+    return idBuilder.build();
   }
 }
