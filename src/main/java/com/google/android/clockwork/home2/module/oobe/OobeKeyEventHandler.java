@@ -3,6 +3,7 @@ package com.google.android.clockwork.home2.module.oobe;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 
 import java.util.Collection;
@@ -19,12 +20,22 @@ final class OobeKeyEventHandler implements KeyEventHandler {
     }
 
     @Override
-    public final boolean handleKeyEvent(int group, int keyCode, KeyEvent event) {
+    public final boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public final boolean handleMainButtonPress(int eventType) {
+    public final boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public final boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public final boolean handleMainButtonPress(UiMode uiMode) {
         // The engine is told about the press first. The event is queued if the service is not
         // bound yet.
         outerModule.mOobeServiceConnection.onEvent(4, null /* entry*/);
@@ -53,7 +64,7 @@ final class OobeKeyEventHandler implements KeyEventHandler {
     }
 
     @Override
-    public final boolean handleHomeFocus(int source) {
+    public final boolean handleHomeFocus(UiMode uiMode) {
         return false;
     }
 }
