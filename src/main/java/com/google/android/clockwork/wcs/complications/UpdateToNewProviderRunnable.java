@@ -109,9 +109,13 @@ public final class UpdateToNewProviderRunnable implements Runnable {
             throw e;
         }
         Trace.endSection();
-        ComplicationProvidersMigration migration = migrationLambda.f$0;
-        ComplicationMigrationComponent component = migrationLambda.f$1;
         LogUtil.logD("CmplProviderMigrtn", "migrated %s to %s", oldProvider, newProvider);
+        // A move asked for through the API carries no migration to record.
+        if (migrationLambda == null) {
+            return;
+        }
+        ComplicationProvidersMigration migration = migrationLambda.migration;
+        ComplicationMigrationComponent component = migrationLambda.component;
         // Records this component's migration under its prefsKey. apply writes to disk
         // asynchronously.
         migration.homePrefs.edit().putBoolean(component.prefsKey(), true).apply();

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.service.complications;
 
 import android.content.ComponentName;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.wearable.complications.ComplicationData;
 import android.util.SparseArray;
@@ -16,6 +17,7 @@ import com.google.android.clockwork.wcs.api.complications.ComplicationConfigCall
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigMapping;
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallbackV2;
+import com.google.android.clockwork.wcs.api.complications.ComplicationOperationCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi$Stub;
 import com.google.android.clockwork.wcs.api.complications.SystemComplicationProvider;
@@ -25,6 +27,7 @@ import com.google.android.clockwork.wcs.complications.ComplicationManager;
 import com.google.android.clockwork.wcs.complications.SetActiveComplicationsRunnable;
 import com.google.android.clockwork.wcs.complications.UpdateComplicationConfigRunnable;
 import com.google.android.clockwork.wcs.complications.UpdateFirstSupportedProviderRunnable;
+import com.google.android.clockwork.wcs.complications.UpdateToNewProviderRunnable;
 import com.google.android.clockwork.wcs.complications.ProviderGetter;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.complications.SystemProviderMapping;
@@ -457,6 +460,33 @@ public final class ComplicationsApiStub extends ComplicationsApi$Stub
     return (int) apiLogger.get().log(() -> 0,
             WcsCounter.COMPLICATIONS_GET_PREVIEW_COMPLICATION_DATA,
           TAG, "getPreviewComplicationData");
+  }
+
+  /**
+   * Queues the move of every config, active and stored, from the old provider to the new one on
+   * the manager's executor, and reports status 0 through the callback once it is done.
+   */
+  @Override
+  public void migrateToNewSystemComplicationProvider(ComponentName oldProvider,
+      ComponentName newProvider, ComplicationOperationCallback callback) {
+    ComplicationManager complicationManager = this.complicationManager.get();
+    UpdateToNewProviderRunnable update =
+        new UpdateToNewProviderRunnable(complicationManager, oldProvider, newProvider, null);
+    complicationManager.execute(new WrappedCwRunnable("#migrateToNewSystemComplicationProvider",
+        () -> {
+          update.run();
+          try {
+            callback.onCompleted(0);
+          } catch (RemoteException e) {
+            LogUtil.logW(TAG, "Failed to report the provider migration.");
+          }
+        }));
+  }
+
+  /** This service hosts no data for system providers, so there is none to hand out. */
+  @Override
+  public Bundle retrieveSystemComplicationHostedData(int systemProviderId) {
+    return null;
   }
 
   /**
