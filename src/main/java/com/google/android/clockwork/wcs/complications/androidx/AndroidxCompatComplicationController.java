@@ -17,6 +17,7 @@ import com.google.android.clockwork.common.wearable.complication.ComplicationPac
 import com.google.android.clockwork.common.wearable.traceutil.TraceEvent;
 import com.google.android.clockwork.wcs.complications.AutoValue_SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.complications.ComplicationController;
+import com.google.android.clockwork.wcs.complications.ComplicationController$UnsentData;
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
 import com.google.android.clockwork.wcs.complications.ComplicationStore;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
@@ -205,7 +206,7 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
 
     indentingPrintWriter.printPairLn("activeConfigs: size", activeConfigsBySlotId.size());
     indentingPrintWriter.increaseIndent();
-    for (ComplicationConfig config : activeConfigsBySlotId.values()) {
+    for (ComplicationConfig config : (Iterable<ComplicationConfig>) activeConfigsBySlotId.values()) {
       indentingPrintWriter.printf("id=%d slot=%d type=%d configActionPending=%b provider=%s",
             config.getId(),
             config.getWatchFaceSlotId(),
@@ -224,8 +225,8 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
       int i = 0;
       while (i < unsentData.size()) {
           int complicationId = unsentData.keyAt(i);
-          String data = String.valueOf(unsentData.valueAt(i).data);
-          String provider = String.valueOf(unsentData.valueAt(i).provider);
+          String data = String.valueOf(((ComplicationController$UnsentData) unsentData.valueAt(i)).data);
+          String provider = String.valueOf(((ComplicationController$UnsentData) unsentData.valueAt(i)).provider);
           // The capacity hint is 42 plus the two strings. "ComplicationId=" (15), " data=" (6) and
           // " provider=" (10) make 31, and an int needs up to 11 characters, as in -2147483648.
           // The hint sizes the buffer only and does not change the text.
