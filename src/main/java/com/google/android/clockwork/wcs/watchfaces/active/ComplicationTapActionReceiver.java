@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.clockwork.common.logging.LogUtil;
+
 import unnamed.BaseBroadcastReceiver;
 import unnamed.ComplicationType;
 import unnamed.ComplicationTypeMapper;
@@ -16,7 +18,6 @@ import javax.inject.Provider;
 import unnamed.ReceiverComponent;
 import unnamed.WatchFaceEvent;
 import unnamed.WatchFaceEventBuilder;
-import unnamed.WcsLog;
 
 /**
  * A receiver that receives a complication tap. This handles the pendingIntent that was provided by
@@ -40,7 +41,7 @@ public final class ComplicationTapActionReceiver extends BaseBroadcastReceiver {
         // May be null, in which case the tap is logged but nothing is launched.
         PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("tap_action");
 
-        WcsLog.logFormat(
+        LogUtil.logD(
                 "TapActionReceiver",
                 "Received tap. wf = %s, provider = %s, type = %d",
                 intent.getStringExtra("watch_face"),
@@ -74,7 +75,7 @@ public final class ComplicationTapActionReceiver extends BaseBroadcastReceiver {
             ComplicationTapEvent complicationTapEvent2 = (ComplicationTapEvent) tapEventBuilder.instance;
             complicationTapEvent2.bitField0 |= 2;
             complicationTapEvent2.provider = stringExtra2;
-            ComplicationType complicationType = ComplicationTypeMapper.toComplicationType(intExtra);
+            ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(intExtra);
             if ((tapEventBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
                 tapEventBuilder.copyOnWrite();
             }
@@ -100,7 +101,7 @@ public final class ComplicationTapActionReceiver extends BaseBroadcastReceiver {
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
-                WcsLog.logException(
+                LogUtil.logE(
                         "TapActionReceiver", e, "Pending intent was canceled.");
             }
         }
