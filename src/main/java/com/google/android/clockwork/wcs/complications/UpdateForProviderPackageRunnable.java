@@ -60,7 +60,7 @@ public final class UpdateForProviderPackageRunnable implements Runnable {
         ImmutableMap.copyOf(controller.activeConfigsBySlotId)
                 .values()
                 .stream()
-                .filter(new ComplicationController$$ExternalSyntheticLambda2(providerPackage))
-                .forEach(new ComplicationController$$ExternalSyntheticLambda1(controller));
+                .filter(new ComplicationControllerPackagePredicate(providerPackage))
+                .forEach(new ComplicationControllerConfigConsumer(controller));
     }
 }
