@@ -35,4 +35,12 @@ public final class AndroidxCompatComplicationManager extends ComplicationManager
         new WrappedCwRunnable(
             "#setActiveWatchFace", () -> controller.setActiveWatchFace(watchFaceId)));
   }
+
+  /**
+   * Makes the AndroidX watch face the active one and activates its complications, at once; the
+   * AndroidX engine calls it on this manager's executor.
+   */
+  public void activateComplicationsForAndroidxWatchFace(AndroidxWatchFaceId watchFaceId) {
+    controller.setActiveWatchFace(watchFaceId);
+  }
 }

@@ -164,7 +164,7 @@ class AndroidXWatchFaceEngine(
                     if (
                         !listenableClientFuture.isDone
                     ) { // Commits the wallpaper change while the client isn't ready yet
-                        TraceEvent.scoped("commitWallpaperChange")
+                        TraceEvent.`scoped$ar$ds`("commitWallpaperChange")
                         try {
                             wallpaperCommitter.commitWallpaperChange(
                                 activeWatchFace.watchFaceFamilyComponent
@@ -279,8 +279,8 @@ class AndroidXWatchFaceEngine(
 
     companion object {
         private const val TAG = "AndroidXWatchFaceEngine"
-        private const val FIRST_WATCH_FACE_CONNECTION_TIMEOUT_SECONDS = 10
-        private const val WATCH_FACE_CONNECTION_TIMEOUT_SECONDS = 5
+        private const val FIRST_WATCH_FACE_CONNECTION_TIMEOUT_SECONDS = 10L
+        private const val WATCH_FACE_CONNECTION_TIMEOUT_SECONDS = 5L
 
         // Use a longer connection timeout for the first WCS client connection.
         private var firstWatchFaceSwitch = true
