@@ -7,7 +7,7 @@ import androidx.wear.watchface.client.ListenableWatchFaceControlClient
 import com.google.common.util.concurrent.ListenableFuture
 
 /** Creates [ListenableWatchFaceControlClient]s bound to the watch face of a given package. */
-internal class WatchFaceControlClientFactory(
+class WatchFaceControlClientFactory(
   private val appContext: Context,
 ) {
 
