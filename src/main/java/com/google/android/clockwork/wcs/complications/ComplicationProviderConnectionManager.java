@@ -16,36 +16,36 @@ import java.util.concurrent.Executor;
  * lambda that runs later against a bound provider.
  */
 public final class ComplicationProviderConnectionManager
-    extends ProviderConnectionManager<IComplicationProvider, ComplicationUpdateRequest> {
+    extends ProviderConnectionManager {
 
   @Override
-  protected ProviderAction<IComplicationProvider> getUpdateAction(
+  protected ProviderAction getUpdateAction(
       int complicationInstanceId,
       int complicationType,
       IBinder updateRequester) {
     // The arguments are captured now, and onUpdate is only called once the action is applied to a
     // connected provider.
     return (provider) ->
-        provider.onUpdate(complicationInstanceId, complicationType, updateRequester);
+        ((IComplicationProvider) provider).onUpdate(complicationInstanceId, complicationType, updateRequester);
   }
 
   @Override
-  protected ProviderAction<IComplicationProvider> getActivationAction(
+  protected ProviderAction getActivationAction(
       int providerId,
       int complicationId,
       IBinder stateCallback) {
     return (provider) ->
-        provider.onComplicationActivated(providerId, complicationId, stateCallback);
+        ((IComplicationProvider) provider).onComplicationActivated(providerId, complicationId, stateCallback);
   }
 
   @Override
-  protected ProviderAction<IComplicationProvider> getDeactivationAction(int complicationId) {
+  protected ProviderAction getDeactivationAction(int complicationId) {
     return (provider) ->
-        provider.onComplicationDeactivated(complicationId);
+        ((IComplicationProvider) provider).onComplicationDeactivated(complicationId);
   }
 
   @Override
-  protected ProviderAction<IComplicationProvider> getFocusAction(
+  protected ProviderAction getFocusAction(
       int complicationId, IBinder provider) {
     // Unlike the other actions this one is null, so anything applying it has to check for null
     // first.
@@ -53,15 +53,15 @@ public final class ComplicationProviderConnectionManager
   }
 
   @Override
-  protected ProviderAction<IComplicationProvider> getBlurAction(int complicationId) {
+  protected ProviderAction getBlurAction(int complicationId) {
     return null; // not supported for complications.
   }
 
   public ComplicationProviderConnectionManager(
-      ServiceBinder<IComplicationProvider> serviceBinder,
+      ServiceBinder serviceBinder,
       DefaultMinimalHandler handler,
       Executor connectExecutor,
-      GservicesValue<Integer> updatesRequestTimeout) {
+      GservicesValue updatesRequestTimeout) {
     // The timeout setting is passed on unread, so its value is not fixed when this manager is
     // built.
     super(serviceBinder, handler, connectExecutor, updatesRequestTimeout);

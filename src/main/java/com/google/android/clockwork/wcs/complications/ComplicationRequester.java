@@ -35,7 +35,7 @@ public final class ComplicationRequester extends BaseDataRequester {
       MonotoneClock clock,
       Lazy<CwEventLogger> cwEventLogger,
       GservicesValue<Integer> updatesPerPeriodKey,
-      GservicesValue<Long> throttleUpdatePeriodKey,
+      GservicesValue<Integer> throttleUpdatePeriodKey,
       GservicesValue<Integer> maxTargetsPeriodKey) {
     // Throttling settings are handled by the base class, and jobs are scheduled against
     // ComplicationJobService.
@@ -54,8 +54,7 @@ public final class ComplicationRequester extends BaseDataRequester {
   }
 
   @Override
-  protected ProviderConnectionManager<IComplicationProvider, ComplicationUpdateRequest>
-      createConnectionManager$ar$class_merging(ComponentName providerComponent, Context context,
+  protected ProviderConnectionManager createConnectionManager(ComponentName providerComponent, Context context,
           DefaultMinimalHandler handler) {
     // Each provider component gets its own connection manager and service binder, both using the
     // given handler. Connections start on the shared background executor, and update requests use
