@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.wcs.complications.ComplicationManager;
-import com.google.android.clockwork.wcs.complications.ComplicationManager$$ExternalSyntheticLambda5;
+import com.google.android.clockwork.wcs.complications.UpdateToNewProviderRunnable;
 
 import java.util.Iterator;
 
@@ -60,7 +60,7 @@ public final class ComplicationProvidersMigration implements Migration {
                 // Carries this migration and the mapping to the update so it is tied to that one
                 // mapping.
                 ComplicationProvidersMigration$$ExternalSyntheticLambda0 migrationCallback = new ComplicationProvidersMigration$$ExternalSyntheticLambda0(this, component);
-                complicationManager.execute(new WrappedCwRunnable("#updateToNewProvider", new ComplicationManager$$ExternalSyntheticLambda5(complicationManager, oldComponent, newComponent, migrationCallback)));
+                complicationManager.execute(new WrappedCwRunnable("#updateToNewProvider", new UpdateToNewProviderRunnable(complicationManager, oldComponent, newComponent, migrationCallback)));
             }
         }
     }
