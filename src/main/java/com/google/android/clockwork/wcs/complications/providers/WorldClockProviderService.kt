@@ -112,7 +112,7 @@ class WorldClockProviderService : Hilt_WorldClockProviderService() {
                         TimeFormatComplicationText.Builder(
                                 ComplicationTextUtils
                                         .shortTextTimeFormat(is24HourFormat, locale))
-                                .setTimeZone(android.icu.util.TimeZone.getTimeZone(timeZone.id))
+                                .setTimeZone(timeZone)
                                 .build(),
                         ComplicationText.EMPTY).setTitle(
                         PlainComplicationText.Builder(
