@@ -4,19 +4,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import unnamed.ActivityInjector;
-import unnamed.ConfigActivityBase;
-import unnamed.ConfigIntentContract;
-import unnamed.ConfigResultCallback;
 import unnamed.Logger;
-import unnamed.ResultLauncher;
 
 /** Launches a complication provider's config action for the given complication config. */
-public class ConfigActionProxyActivity extends ConfigActivityBase {
+public class ConfigActionProxyActivity extends Hilt_ConfigActionProxyActivity {
 
-    private final ResultLauncher resultLauncher;
+    private final ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class ConfigActionProxyActivity extends ConfigActivityBase {
         int watchFaceFavoriteId = getIntent().getIntExtra("watch_face_favorite_id", 0);
         String configAction = getIntent().getStringExtra("config_action");
         final ComplicationConfig config = getIntent().getParcelableExtra("complication_config");
-        final ComponentName providerComponent = config == null ? null : config.c();
+        final ComponentName providerComponent = config == null ? null : config.getProvider();
         // Any missing extra, or a config without a component, finishes the activity without
         // launching anything.
         if (watchFaceFavoriteId == 0
@@ -46,9 +47,9 @@ public class ConfigActionProxyActivity extends ConfigActivityBase {
                             .addCategory("android.support.wearable.complications.category.PROVIDER_CONFIG")
                             .setPackage(providerComponent.getPackageName())
                             .putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID",
-                                    config.a())
+                                    config.getWatchFaceSlotId())
                             .putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_TYPE",
-                                    config.b())
+                                    config.getType())
                             .putExtra("android.support.wearable.complications.EXTRA_CONFIG_PROVIDER_COMPONENT",
                                     providerComponent);
             resultLauncher.launch(configIntent);
@@ -57,13 +58,32 @@ public class ConfigActionProxyActivity extends ConfigActivityBase {
 
     public ActivityInjector injector;
 
+    /** Set by the Hilt base before onCreate. */
+    public AndroidxCompatComplicationManager complicationManager;
+
     public ConfigActionProxyActivity() {
         // The launcher is registered in the constructor, so it exists before onCreate launches
         // through it.
         this.resultLauncher =
                 registerForActivityResult(
-                        new ConfigIntentContract(),
-                        activityResultRegistry,
-                        new ConfigResultCallback(this, 0));
+                        new ActivityResultContracts.StartActivityForResult(),
+                        getActivityResultRegistry(),
+                        this::onConfigActionResult);
+    }
+
+    /**
+     * A provider's config activity that returns RESULT_OK has set the complication up, so the
+     * slot's config action is no longer pending; either way this proxy is done.
+     */
+    private void onConfigActionResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            int watchFaceFavoriteId = getIntent().getIntExtra("watch_face_favorite_id", 0);
+            ComplicationConfig config = getIntent().getParcelableExtra("complication_config");
+            complicationManager.execute(
+                    new WrappedCwRunnable("#setConfigActionPendingFalse",
+                            new SetConfigActionPendingFalseRunnable(
+                                    complicationManager, watchFaceFavoriteId, config)));
+        }
+        finish();
     }
 }
