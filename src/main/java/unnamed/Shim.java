@@ -458,6 +458,10 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
+    public Shim(TimerStopper delegate) {
+        this.delegate = delegate;
+    }
+
     public Shim(ValueSource delegate) {
         this.delegate = delegate;
     }
@@ -2305,6 +2309,26 @@ public final class Shim implements ActionArgs {
 
     public final void flushMetrics() {
         ((SyncManager) delegate).flush();
+    }
+
+    /**
+     * Starts the logger's timer whose bare name is the given timer's label. flush() on the
+     * returned Shim stops it.
+     */
+    public final Shim withTarget(WearTimer2 timer) {
+        WearTimer match = null;
+        for (WearTimer wearTimer : WearTimer.values()) {
+            if (wearTimer.timerName.equals(timer.getLabel())) {
+                match = wearTimer;
+                break;
+            }
+        }
+        return new Shim(((SyncManager) delegate).createTimer(match));
+    }
+
+    /** Stops the timer that withTarget started. */
+    public final void flush() {
+        ((TimerStopper) delegate).stop();
     }
 
     public final boolean hasFineLocation() {
