@@ -6,8 +6,10 @@ import android.os.SystemClock;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
+import unnamed.ElapsedTimes;
+
 /** Default implementation of the {@link MonotoneClock} interface, backed by standard SystemClock. */
-public final class DefaultClock implements MonotoneClock {
+public final class DefaultClock implements MonotoneClock, ElapsedTimes {
     /**
      * The creator never uses the Context, because the clock needs none.
      */
@@ -50,5 +52,29 @@ public final class DefaultClock implements MonotoneClock {
     public long getTimeSinceBootMs() {
         // Same source as getElapsedRealtimeMs, so both return one value and include deep sleep.
         return SystemClock.elapsedRealtime();
+    }
+
+    /** Wall-clock time, as getCurrentTimeMs. */
+    @Override
+    public long getCreatedAt() {
+        return getCurrentTimeMs();
+    }
+
+    /** Uptime, the base of Handler.postAtTime, as getUptimeMs. */
+    @Override
+    public long getExpiresAt() {
+        return getUptimeMs();
+    }
+
+    /** Elapsed realtime, the base of elapsed alarms, as getElapsedRealtimeMs. */
+    @Override
+    public long getUpdatedAt() {
+        return getElapsedRealtimeMs();
+    }
+
+    /** Time since boot, deep sleep included, as getTimeSinceBootMs. */
+    @Override
+    public long getElapsedMillis() {
+        return getTimeSinceBootMs();
     }
 }
