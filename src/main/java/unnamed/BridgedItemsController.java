@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -364,7 +366,7 @@ public final class BridgedItemsController {
     DataToStreamConverter converter = this.converter;
     RemoteStreamItemId parsedId =
         DataToStreamConverter.parseStreamItemId(request);
-    CallParameters dataBundle = WearUtils.parseDataBundle(request.data);
+    SimpleDataMap dataBundle = WearUtils.parseDataBundle(request.data);
     StreamItemData.Builder builder = StreamItemData.newBuilder();
     builder.setFullSync(fullSync);
     builder.setLocalPackageName(streamItemIdAndRevision.packageName);
@@ -413,7 +415,7 @@ public final class BridgedItemsController {
     builder.setBigText(DataToStreamConverter.pickText(
         dataBundle.getString("big_text_html"), dataBundle.getString("big_text_raw")));
     HomeHelper supplementalDataAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("supplemental_data"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("supplemental_data"));
     if (supplementalDataAsset != null) {
       try {
         // Blocks until the asset bytes are fetched; a failed fetch is caught below like a parse
@@ -449,18 +451,18 @@ public final class BridgedItemsController {
       }
     }
     HomeHelper iconAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("icon"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("icon"));
     HomeHelper largeIconAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("large_icon"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("large_icon"));
     HomeHelper bigPictureAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("big_picture"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("big_picture"));
     HomeHelper appIconAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("app_icon"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("app_icon"));
     Map supplementalAssets = new ArrayMap();
-    CallParameters supplementalAssetsBundle = dataBundle.getBundle("supplemental_assets");
+    SimpleDataMap supplementalAssetsBundle = dataBundle.getDataMap("supplemental_assets");
     if (supplementalAssetsBundle != null) {
       for (String assetKey : (Set<String>) supplementalAssetsBundle.keySet()) {
-        HomeHelper result = DataToStreamConverter.lookupIcon(assetIds, supplementalAssetsBundle.getAsset(assetKey));
+        HomeHelper result = DataToStreamConverter.lookupIcon(assetIds, supplementalAssetsBundle.getAssetReference(assetKey));
         if (result != null) {
           supplementalAssets.put(assetKey, result);
         }
@@ -471,7 +473,7 @@ public final class BridgedItemsController {
         appIconAsset, Integer.valueOf(dataBundle.getInt("appIconDominantColor")), supplementalAssets,
         (SyncManager) converter.metrics));
     // A missing content_action_index becomes -1.
-    builder.setContentActionIndex(dataBundle.getIntOrDefault("content_action_index", -1));
+    builder.setContentActionIndex(dataBundle.getInt("content_action_index", -1));
     if (dataBundle.containsKey("content_launches_activity")) {
       builder.setDoesContentIntentLaunchActivity(
           dataBundle.getBoolean("content_launches_activity"));
@@ -490,22 +492,22 @@ public final class BridgedItemsController {
         builder.setTextLines(charSequences);
       }
     }
-    ArrayList actionBundles = dataBundle.getBundleList("actions");
+    ArrayList actionBundles = dataBundle.getDataMapArrayList("actions");
     if (actionBundles != null) {
       int actionCount = actionBundles.size();
       // The action index is the position within its own list. Regular and wearable actions both
       // start at 0 and are told apart by the boolean.
       for (int indexI2 = 0; indexI2 < actionCount; indexI2++) {
         converter.populateActions(builder, parsedId, indexI2, false,
-            (CallParameters) actionBundles.get(indexI2), assetIds);
+            (SimpleDataMap) actionBundles.get(indexI2), assetIds);
       }
     }
-    ArrayList wearableActionBundles = dataBundle.getBundleList("wearable_actions");
+    ArrayList wearableActionBundles = dataBundle.getDataMapArrayList("wearable_actions");
     if (wearableActionBundles != null) {
       int wearableActionCount = wearableActionBundles.size();
       for (int indexI3 = 0; indexI3 < wearableActionCount; indexI3++) {
         converter.populateActions(builder, parsedId, indexI3, true,
-            (CallParameters) wearableActionBundles.get(indexI3), assetIds);
+            (SimpleDataMap) wearableActionBundles.get(indexI3), assetIds);
       }
     }
     if (dataBundle.getBoolean("has_content_intent")) {
@@ -549,14 +551,14 @@ public final class BridgedItemsController {
     MessagePerson build = deviceUserBuilder.build();
     builder.setMessageStyleUser(build);
     HomeHelper deviceUserAvatarAsset =
-        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAsset("device_user_avatar"));
+        DataToStreamConverter.lookupIcon(assetIds, dataBundle.getAssetReference("device_user_avatar"));
     if (deviceUserAvatarAsset != null) {
       assetMessageImageProvider.putImage(AssetMessageImageProvider.personImageUri(build), deviceUserAvatarAsset);
     }
-    List vectorMessages = dataBundle.getBundleList("messages");
+    List vectorMessages = dataBundle.getDataMapArrayList("messages");
     List messages = new ArrayList();
     if (vectorMessages != null) {
-      for (CallParameters result : (List<CallParameters>) vectorMessages) {
+      for (SimpleDataMap result : (List<SimpleDataMap>) vectorMessages) {
         // Null entries in the messages list are skipped.
         if (result == null) {
           continue;
@@ -572,7 +574,7 @@ public final class BridgedItemsController {
         MessagePerson senderPerson = senderBuilder.build();
         if (result.containsKey("sender_avatar")) {
           HomeHelper senderAvatarAsset =
-              DataToStreamConverter.lookupIcon(assetIds, result.getAsset("sender_avatar"));
+              DataToStreamConverter.lookupIcon(assetIds, result.getAssetReference("sender_avatar"));
           assetMessageImageProvider.putImage(AssetMessageImageProvider.personImageUri(senderPerson), senderAvatarAsset);
         }
         long timestamp = result.getLong("message_timestamp");
@@ -584,7 +586,7 @@ public final class BridgedItemsController {
         }
         if (result.containsKey("message_image")) {
           HomeHelper messageImageAsset =
-              DataToStreamConverter.lookupIcon(assetIds, result.getAsset("message_image"));
+              DataToStreamConverter.lookupIcon(assetIds, result.getAssetReference("message_image"));
           if (messageImageAsset != null) {
             assetMessageImageProvider.putImage(messagePersonMessageItem.dataUri,
                 messageImageAsset);
@@ -614,7 +616,7 @@ public final class BridgedItemsController {
       try {
         vibrationPattern = (long[]) vibrateValue;
       } catch (ClassCastException e) {
-        CallParameters.logTypeWarning("vibrate", vibrateValue, "long[]", e);
+        SimpleDataMap.typeWarning("vibrate", vibrateValue, "long[]", e);
         vibrationPattern = null;
       }
     }
@@ -682,7 +684,7 @@ public final class BridgedItemsController {
     builder.setRemoteStreamItemId(parsedId);
     builder.setAppName(dataBundle.getString("app_name"));
     String tag = streamItemIdAndRevision.tag;
-    int phoneFlags = dataBundle.getIntOrDefault("phone_flags", 0);
+    int phoneFlags = dataBundle.getInt("phone_flags", 0);
     // phone_flags bit 1 marks a missed call app and bit 2 marks the default SMS app. For example,
     // phone_flags = 3 sets both, and a missing key gives neither.
     int flagDefaultSms = (phoneFlags & 2);

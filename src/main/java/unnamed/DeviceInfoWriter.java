@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import android.os.Build;
 import android.util.DisplayMetrics;
 
@@ -61,7 +63,7 @@ public final class DeviceInfoWriter extends NamedCallable {
         LogUtil.debugLoggableFormat("DeviceInfoRunnable", "writeDataItemIfChanged existing=%s", existingDataItem);
         // Starts from the stored bundle, so stored keys that are not set below are kept in the
         // rewrite.
-        CallParameters dataBundle = existingDataItem == null ? new CallParameters() : ((WearUtils) dataItemFactory.get()).parseDataBundle(existingDataItem.data);
+        SimpleDataMap dataBundle = existingDataItem == null ? new SimpleDataMap() : ((WearUtils) dataItemFactory.get()).parseDataBundle(existingDataItem.data);
         dataBundle.putFloat("display_density", displayMetrics.density);
         dataBundle.putInt("display_density_dpi", displayMetrics.densityDpi);
         dataBundle.putInt("display_height_pixels", displayMetrics.heightPixels);

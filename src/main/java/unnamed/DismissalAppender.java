@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 
 import com.google.android.gms.wearable.internal.StoredDataItem;
 import com.google.common.collect.ImmutableList;
@@ -31,10 +33,10 @@ public final class DismissalAppender implements ValueCallback2 {
         long timestamp = this.writer.timeSource.getCreatedAt();
         List dismissals;
         if (existing != null) {
-            dismissals = WearUtils.parseDataBundle(existing.data).getList("dismissals");
+            dismissals = WearUtils.parseDataBundle(existing.data).getDataMapArrayList("dismissals");
             int meetsRetention = -1;
             for (int i = 0; i < dismissals.size(); i++) {
-                CallParameters entry = (CallParameters) dismissals.get(i);
+                SimpleDataMap entry = (SimpleDataMap) dismissals.get(i);
                 long ts = entry.getLong("timestamp");
                 // Entries are treated as oldest first. The first entry newer than seven days cuts
                 // off everything before it, and later entries are not rechecked.
@@ -54,12 +56,12 @@ public final class DismissalAppender implements ValueCallback2 {
                 List discard = dismissals.subList(0, dismissals.size() - 100);
                 discard.clear();
             }
-            CallParameters newDismissal = DismissalWriter.createDismissal(this.packageName,
+            SimpleDataMap newDismissal = DismissalWriter.createDismissal(this.packageName,
                     timestamp);
             dismissals.add(newDismissal);
             this.writer.writeDismissals(this.source, dismissals);
         } else {
-            CallParameters dismissal = DismissalWriter.createDismissal(this.packageName,
+            SimpleDataMap dismissal = DismissalWriter.createDismissal(this.packageName,
                     timestamp);
             List singleton = ImmutableList.of(dismissal);
             this.writer.writeDismissals(this.source, singleton);

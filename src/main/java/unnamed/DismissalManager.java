@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.Futures;
@@ -55,11 +57,11 @@ public final class DismissalManager implements StateDumpable {
      * stores an empty set.
      */
     public final void recordDismissals(PutDataRequest2 request) {
-        List dismissalList = WearUtils.parseDataBundle(request.data).getList("dismissals");
+        List dismissalList = WearUtils.parseDataBundle(request.data).getDataMapArrayList("dismissals");
         Set ids = new HashSet();
         int count = dismissalList.size();
         for (int i = 0; i < count; i++) {
-            CallParameters entry = (CallParameters) dismissalList.get(i);
+            SimpleDataMap entry = (SimpleDataMap) dismissalList.get(i);
             String id = entry.getString("id");
             ids.add(id);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,7 @@ public final class DismissalWriter {
     }
 
     public final void writeDismissals(String source, List dismissals) {
-        CallParameters dataBundle = new CallParameters();
+        SimpleDataMap dataBundle = new SimpleDataMap();
         // The list is copied so that a sublist view or an ImmutableList is stored as a plain
         // ArrayList.
         ArrayList listCopy = new ArrayList(dismissals);
@@ -51,8 +53,8 @@ public final class DismissalWriter {
      * The "id" entry holds the package name. DismissalFilterer compares dismissal ids against
      * these.
      */
-    public static final CallParameters createDismissal(String packageName, long timestamp) {
-        CallParameters parameters = new CallParameters();
+    public static final SimpleDataMap createDismissal(String packageName, long timestamp) {
+        SimpleDataMap parameters = new SimpleDataMap();
         parameters.put("id", packageName);
         parameters.putLong("timestamp", timestamp);
         return parameters;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import javax.inject.Provider;
 
 import android.media.Ringtone;
@@ -143,7 +145,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
                 eventPayload.label = packageName;
                 WearUtils wearUtils = (WearUtils) ((Provider2) ((BridgeModeDataItemWriter) this.second).utilsProvider).get();
-                CallParameters parameters = WearUtils.parseDataBundle(dataItem.data);
+                SimpleDataMap parameters = WearUtils.parseDataBundle(dataItem.data);
                 (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
                 (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));
                 OpenOptions excludedTags;
@@ -155,7 +157,7 @@ public final class DispatchingConsumer implements Consumer {
                         try {
                             excludedTagList = (ArrayList) tagsValue;
                         } catch (ClassCastException e) {
-                            CallParameters.logTypeMismatch("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
+                            SimpleDataMap.typeWarning("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
                         }
                     }
                     excludedTags = OpenOptions.copyOf(excludedTagList);

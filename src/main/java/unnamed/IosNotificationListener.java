@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import androidx.collection.ArrayMap;
 
 import android.app.PendingIntent;
@@ -671,7 +673,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
           int alertId = notif.id;
           long callTime = this.clock.getCreatedAt();
 
-          CallParameters callParameters = new CallParameters();
+          SimpleDataMap callParameters = new SimpleDataMap();
           callParameters.putLong("call_time_ms", callTime);
           callParameters.putString("command", "start_call");
           // Calls from the phone are started without a number, only a display name.

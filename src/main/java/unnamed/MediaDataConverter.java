@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import com.google.common.base.Strings;
 
 import android.os.Build;
@@ -132,7 +134,7 @@ public final class MediaDataConverter {
                   try {
                       hash = (byte[]) hash;
                   } catch (ClassCastException e) {
-                      CallParameters.typeWarning("mediacontrols.hash_bytes", hash, "byte[]", e);
+                      SimpleDataMap.typeWarning("mediacontrols.hash_bytes", hash, "byte[]", e);
                       hash = null;
                   }
               }

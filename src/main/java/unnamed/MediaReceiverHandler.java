@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -164,7 +166,7 @@ public final class MediaReceiverHandler extends Handler {
                                             Boolean.valueOf(isPlayingFlag),
                                             Boolean.valueOf(displayPlayingOverride));
                                 }
-                                CallParameters dataMap = null;
+                                SimpleDataMap dataMap = null;
                                 // The data map is read when the feature flag is on or bit 1048576
                                 // (0x100000) is set. The app icon below needs the flag and the
                                 // artwork needs the bit.
@@ -178,7 +180,7 @@ public final class MediaReceiverHandler extends Handler {
                                     } else {
                                         appIconStorageUri = ((DefaultMediaStorage) converter.imageProvider.get())
                                                 .storeAssetIcon(dataItem,
-                                                        dataMap.getAsset("mediacontrols.app_icon"),
+                                                        dataMap.getAssetReference("mediacontrols.app_icon"),
                                                         newItem);
                                     }
                                 }
@@ -193,7 +195,7 @@ public final class MediaReceiverHandler extends Handler {
                                         } else {
                                             artworkUri = ((DefaultMediaStorage) converter.imageProvider.get())
                                                     .storeAssetIcon(dataItem,
-                                                            dataMap.getAsset("mediacontrols.artwork"),
+                                                            dataMap.getAssetReference("mediacontrols.artwork"),
                                                             newItem);
                                         }
                                         // Defaults to 0 when the key is absent, and stays 0 when

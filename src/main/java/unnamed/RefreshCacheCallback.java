@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.protobuf.CodedOutputStream;
@@ -119,7 +121,7 @@ final class RefreshCacheCallback extends cqh {
                     if (LogUtil.isDebuggable("MutedApps")) {
                         LogUtil.debugLoggable("MutedApps", "NotificationTimeTracker - writeTime: ".concat(MutedAppsTracker.describeEntry(packageName, Long.valueOf(postTime))));
                     }
-                    CallParameters callParameters = new CallParameters();
+                    SimpleDataMap callParameters = new SimpleDataMap();
                     callParameters.putLong("t", postTime);
                     // From API 30 on, a package with no launchable entry also gets its label and
                     // icon published as a separate data item.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import java.io.IOException;
 import com.google.common.base.Preconditions;
 
@@ -50,7 +52,7 @@ public final class SendAmbientEnabledRunnable extends NamedRunnable {
         }
         // With no existing item the bundle starts empty. Otherwise the stored keys are kept and
         // only settings.DISABLE_DOZE is replaced.
-        CallParameters disableDoze = only == null ? new CallParameters()
+        SimpleDataMap disableDoze = only == null ? new SimpleDataMap()
                 : WearUtils.parseDataBundle(only.data);
         disableDoze.putBoolean("settings.DISABLE_DOZE", ambientEnabled);
         try {

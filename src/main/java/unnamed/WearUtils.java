@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import com.google.common.util.concurrent.AsyncFunction;
 
@@ -829,14 +830,14 @@ public class WearUtils {
       FieldData fieldData12 = (FieldData) dataBuilder.instance;
       fieldData12.bitField0 |= 256;
       fieldData12.assetIndex = id2;
-    } else if (object instanceof Bundle) {
+    } else if (object instanceof SimpleDataMap) {
       if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         valueBuilder.copyOnWrite();
       }
       FieldValue fieldValue15 = (FieldValue) valueBuilder.instance;
       fieldValue15.type = 9;
       fieldValue15.bitField0 |= 1;
-      Bundle bundle = (Bundle) object;
+      SimpleDataMap bundle = (SimpleDataMap) object;
       // Nested bundle keys are sorted as well, so the output is deterministic at every level. Each
       // nested value is converted recursively.
       for (String str2 : new TreeSet<String>(bundle.keySet())) {
@@ -949,7 +950,7 @@ public class WearUtils {
    * Reads one FieldValue back into the bundle under str, using the type codes written by
    * toFieldValue. A code of 0 is read as 1. Any code not handled here throws RuntimeException.
    */
-  private static void populateBundle(Bundle bundle,
+  private static void populateBundle(SimpleDataMap bundle,
                                                String str, FieldValue fieldValue) {
     int fieldType = ProtoBundleConverter.toFieldType(fieldValue.type);
     if (fieldType == 0) {
@@ -1015,7 +1016,7 @@ public class WearUtils {
     }
     // Nested bundles are rebuilt by recursion, one populateBundle call per entry.
     if (fieldType == 9) {
-      Bundle p = new Bundle();
+      SimpleDataMap p = new SimpleDataMap();
       for (DataEntry dataEntry : (Iterable<DataEntry>) fieldData.bundleEntries) {
         String str2 = dataEntry.key;
         FieldValue entryValue = dataEntry.value;
@@ -1040,7 +1041,7 @@ public class WearUtils {
       if (fieldType3 == 14) {
         arrayList.add(null);
       } else if (typeOfArrayList == 9) {
-        Bundle p2 = new Bundle();
+        SimpleDataMap p2 = new SimpleDataMap();
         FieldData fieldData2 = fieldValue2.data;
         if (fieldData2 == null) {
           fieldData2 = FieldData.DEFAULT_INSTANCE;
@@ -1798,7 +1799,7 @@ public class WearUtils {
     return bitmap;
   }
 
-  public static Bundle parseDataBundle(byte[] bArr) {
+  public static SimpleDataMap parseDataBundle(byte[] bArr) {
     try {
       ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
       GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
@@ -1826,7 +1827,7 @@ public class WearUtils {
       }
 
       EntryList entryList = (EntryList) message;
-      Bundle bundle = new Bundle();
+      SimpleDataMap bundle = new SimpleDataMap();
       // Each entry is decoded by populateBundle. An entry with no value is read as the default
       // FieldValue.
       for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries_) {
@@ -1916,7 +1917,7 @@ public class WearUtils {
     return defaultValue;
   }
 
-  public static byte[] serializeBundle(Bundle callParameters) {
+  public static byte[] serializeBundle(SimpleDataMap callParameters) {
     // Asset references among the top-level values must have distinct indexes that form the exact
     // run 0, 1, 2, and so on. A repeated index fails here.
     SparseBooleanArray assetIds = new SparseBooleanArray();

@@ -21,7 +21,7 @@ import java.util.TreeSet;
  * not be null; values may be null.
  */
 public final class SimpleDataMap {
-    private final Map map;
+    public final Map map;
 
     public SimpleDataMap() {
         this.map = new HashMap();
@@ -102,6 +102,67 @@ public final class SimpleDataMap {
         return put(key, (Object) Integer.valueOf(value));
     }
 
+    // Typed putters for the value kinds the DataBundle codec reads back; each stores through put.
+    public final SimpleDataMap putString(String key, String value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putLong(String key, long value) {
+        return put(key, (Object) Long.valueOf(value));
+    }
+
+    public final SimpleDataMap putFloat(String key, float value) {
+        return put(key, (Object) Float.valueOf(value));
+    }
+
+    public final SimpleDataMap putDouble(String key, double value) {
+        return put(key, (Object) Double.valueOf(value));
+    }
+
+    public final SimpleDataMap putBoolean(String key, boolean value) {
+        return put(key, (Object) Boolean.valueOf(value));
+    }
+
+    public final SimpleDataMap putByte(String key, byte value) {
+        return put(key, (Object) Byte.valueOf(value));
+    }
+
+    public final SimpleDataMap putByteArray(String key, byte[] value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putLongArray(String key, long[] value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putFloatArray(String key, float[] value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putStringArray(String key, String[] value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putStringArrayList(String key, ArrayList value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putIntegerArrayList(String key, ArrayList value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putParcelableArrayList(String key, ArrayList value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putBundle(String key, SimpleDataMap value) {
+        return put(key, (Object) value);
+    }
+
+    public final SimpleDataMap putObject(String key, Object value) {
+        return put(key, value);
+    }
+
     public final Object get(String key) {
         return this.map.get(Preconditions.checkNotNull(key));
     }
@@ -144,6 +205,10 @@ public final class SimpleDataMap {
             }
         }
         return defaultValue;
+    }
+
+    public final long getLong(String key) {
+        return getLong(key, 0L);
     }
 
     public final long getLong(String key, long defaultValue) {
