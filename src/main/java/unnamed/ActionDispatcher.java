@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
@@ -181,7 +180,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 6:
         {
-          AmbientDelegate delegate = (AmbientDelegate) value;
+          TileRendererDelegate delegate = (TileRendererDelegate) value;
           ProtoTileRenderer renderer = (ProtoTileRenderer) target;
           delegate.F(renderer.attached);
           delegate.E(renderer.visibility);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 import java.util.Optional;
 
@@ -182,7 +181,7 @@ public final class DispatchingConsumer implements Consumer {
             default:
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) this.first;
                 ViewGroup viewGroup = (ViewGroup) this.second;
-                AmbientDelegate delegate = (AmbientDelegate) obj;
+                TileRendererDelegate delegate = (TileRendererDelegate) obj;
                 AttachedLayout attachedLayout = (AttachedLayout) delegate.c;
                 // Recycles only a layout that is detached or attached to this viewGroup. It is
                 // detached before it goes back to the pool.

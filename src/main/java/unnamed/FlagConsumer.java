@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.drawable.AnimatedVectorDrawable;
 
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
-import androidx.wear.ambient.AmbientDelegate;
 
 
 import java.util.Iterator;
@@ -58,7 +57,7 @@ public final class FlagConsumer implements Consumer {
                 return;
             default:
                 boolean ambientVisible = this.visible;
-                AmbientDelegate delegate = (AmbientDelegate) obj;
+                TileRendererDelegate delegate = (TileRendererDelegate) obj;
                 long timeout = ProtoTileRenderer.DEFAULT_TIMEOUT_MILLIS;
                 delegate.F(ambientVisible);
                 return;

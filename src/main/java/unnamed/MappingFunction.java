@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 import com.google.android.libraries.wear.wcs.client.tiles.TileConfigIntentCreator;
@@ -170,7 +169,7 @@ public final class MappingFunction implements Function {
                 return ((ProtoTilesVendorExtensionFactory) obj).getVendorExtensionAllowlist();
             case 16:
                 // Optional.of rejects null, so a null input throws NullPointerException.
-                return Optional.of((AmbientDelegate) obj);
+                return Optional.of((TileRendererDelegate) obj);
             case 17:
                 return CustomDisplayUtil.toWatchFaceInfo((WatchFaceInfo) obj);
             // Locale.US keeps the number formatting fixed whatever the device locale.

@@ -14,7 +14,6 @@ import android.util.ArrayMap;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -249,7 +248,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         MainThread.assertMainThread();
         LogUtil.debug("ProtoTilesTileRenderer", "Attaching Tile " + this.componentName + " to a container.");
         // A pooled delegate is reused if one is free. Otherwise inflateLayout builds a new one.
-        Optional delegate = inflateLayout(Optional.ofNullable((AmbientDelegate) this.delegatePool.a()), viewGroup);
+        Optional delegate = inflateLayout(Optional.ofNullable((TileRendererDelegate) this.delegatePool.a()), viewGroup);
         delegate.ifPresent(new ActionDispatcher(this, 6));
         // Stored even when empty, so detach still finds the container.
         this.attachedContainers.put(viewGroup, delegate);
@@ -540,7 +539,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public final void releaseAllDelegates() {
         // Drains the pool until it returns null, calling D() on each delegate.
         while (true) {
-            AmbientDelegate delegate = (AmbientDelegate) this.delegatePool.a();
+            TileRendererDelegate delegate = (TileRendererDelegate) this.delegatePool.a();
             if (delegate == null) {
                 return;
             }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.AnimatedVectorDrawable;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
@@ -33,7 +32,7 @@ public final class SizeSwitchConsumer implements Consumer {
                 item.setItemSize(this.argument);
                 break;
             default:
-                AmbientDelegate delegate = (AmbientDelegate)obj;
+                TileRendererDelegate delegate = (TileRendererDelegate)obj;
                 delegate.E(this.argument);
                 break;
             // Placed after default, but a switch matches by label, so kind 1 still lands here.

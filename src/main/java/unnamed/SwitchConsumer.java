@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.AnimatedVectorDrawable;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import java.util.Optional;
@@ -114,12 +113,12 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 13: {
-                ((AmbientDelegate) param).D();
+                ((TileRendererDelegate) param).D();
                 return;
             }
             case 14: {
                 // When nothing is attached to the delegate, this case does nothing.
-                Object state = ((AmbientDelegate)param).a;
+                Object state = ((TileRendererDelegate)param).a;
                 if(state != null) {
                     SensorGatewayManager sensorGatewayManager = (SensorGatewayManager) state;
                     // Cached permission answers are dropped before consumers are checked against the
@@ -141,13 +140,13 @@ public final class SwitchConsumer implements Consumer {
             case 15: {
                 Optional optional = (Optional) param;
                 long time = ProtoTileRenderer.DEFAULT_TIMEOUT_MILLIS;
-                // An empty Optional does nothing. A present value must be an AmbientDelegate,
+                // An empty Optional does nothing. A present value must be an TileRendererDelegate,
                 // since action16 casts to it.
                 optional.ifPresent(SwitchConsumer.action16);
                 return;
             }
             case 16: {
-                ((AmbientSession)((AmbientDelegate)param).c).handle = null;
+                ((AmbientSession)((TileRendererDelegate)param).c).handle = null;
                 return;
             }
             default: {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -36,7 +35,7 @@ public final class TileRenderConsumer implements Consumer {
         if (meta == null) {
             meta = Entry.DEFAULT_INSTANCE;
         }
-        ListenableFuture future = ((TileLayoutInflater) ((AmbientDelegate) target).c).render(meta, tileResources, container);
+        ListenableFuture future = ((TileLayoutInflater) ((TileRendererDelegate) target).c).render(meta, tileResources, container);
         // The completion callback runs on the renderer's executor.
         future.addListener(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
     }

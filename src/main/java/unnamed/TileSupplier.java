@@ -9,7 +9,6 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
@@ -144,7 +143,7 @@ public final class TileSupplier implements Supplier {
                     }
                     // The sensor gateway is passed only when sensorEnabled is set. Tile state
                     // changes from the delegate trigger a new tile request.
-                    of = Optional.of(new AmbientDelegate(renderer.context, renderer.appResources, renderer.componentName, renderer.theme, renderer.sensorEnabled ? (ProtoTilesSensorGatewayFactory) renderer.sensorGatewayFactory.orElse(null) : null, renderer.tileExtras, state -> renderer.requestTileUpdate(state), renderer.executor, renderer.uiExecutor, vendorExtension2, renderer.throttleEnabled, renderer.priority, renderer.lowPowerMode, renderer.attached, renderer.throttleOverride, renderer.visibility));
+                    of = Optional.of(new TileRendererDelegate(renderer.context, renderer.appResources, renderer.componentName, renderer.theme, renderer.sensorEnabled ? (ProtoTilesSensorGatewayFactory) renderer.sensorGatewayFactory.orElse(null) : null, renderer.tileExtras, state -> renderer.requestTileUpdate(state), renderer.executor, renderer.uiExecutor, vendorExtension2, renderer.throttleEnabled, renderer.priority, renderer.lowPowerMode, renderer.attached, renderer.throttleOverride, renderer.visibility));
                 }
                 return of;
             }
