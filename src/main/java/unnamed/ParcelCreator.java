@@ -217,7 +217,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 13: {
                 // The read order is id, email, name, status, type, contact info.
                 AttendeeBuilder builder = Attendee.newBuilder();
-                builder.setId(in.readLong());
+                builder.setEventId(in.readLong());
                 String email = in.readString();
                 // A null or empty email leaves the builder's email unset. The same rule applies to
                 // name below.
@@ -229,7 +229,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     ((AutoValue_Attendee$Builder) builder).name = name;
                 }
                 builder.setStatus(in.readInt());
-                builder.setType(in.readInt());
+                builder.setRelationship(in.readInt());
                 ContactInfo contactInfo = (ContactInfo) in.readParcelable(ContactInfo.class.getClassLoader());
                 // A missing contact info leaves the builder's value unset.
                 if (contactInfo != null) {
@@ -240,9 +240,9 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 14: {
                 AutoValue_ContactInfo$Builder builder2 = new AutoValue_ContactInfo$Builder();
                 builder2.contactId = in.readInt();
-                // buildType 1 records that contactId has been set. The completeness check below
+                // initBits 1 records that contactId has been set. The completeness check below
                 // requires it.
-                builder2.buildType = 1;
+                builder2.initBits = 1;
                 String email = in.readString();
                 // A null email or display name throws at once. Empty strings are accepted.
                 if (email == null) {
@@ -257,13 +257,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // The avatar is optional and is wrapped only when present.
                 byte[] avatar = in.createByteArray();
                 if (avatar != null) {
-                    builder2.avatar = ByteString.copyFrom(avatar);
+                    builder2.profileAssetData = ByteString.copyFrom(avatar);
                 }
-                if (builder2.buildType == 1 && builder2.email != null && builder2.displayName != null) {
-                    return new AutoValue_ContactInfo(builder2.contactId, builder2.email, builder2.displayName, builder2.avatar);
+                if (builder2.initBits == 1 && builder2.email != null && builder2.displayName != null) {
+                    return new AutoValue_ContactInfo(builder2.contactId, builder2.email, builder2.displayName, builder2.profileAssetData);
                 }
                 StringBuilder missing = new StringBuilder();
-                if (builder2.buildType == 0) {
+                if (builder2.initBits == 0) {
                     missing.append(" contactId");
                 }
                 if (builder2.email == null) {
@@ -278,18 +278,18 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // There are eighteen fields in a fixed order. Adding or moving one here must match
                 // the writer exactly.
                 EventInstance eventInstance = new EventInstance();
-                eventInstance.instanceId = in.readLong();
-                eventInstance.beginTime = in.readLong();
-                eventInstance.title = in.readString();
-                eventInstance.endTime = in.readLong();
+                eventInstance.id = in.readLong();
                 eventInstance.eventId = in.readLong();
+                eventInstance.title = in.readString();
+                eventInstance.begin = in.readLong();
+                eventInstance.end = in.readLong();
                 // allDay travels as an int, and any non-zero value reads as true.
                 eventInstance.allDay = in.readInt() != 0;
-                eventInstance.eventLocation = in.readString();
+                eventInstance.location = in.readString();
                 eventInstance.description = in.readString();
-                eventInstance.calendarColor = in.readInt();
                 eventInstance.eventColor = in.readInt();
-                eventInstance.conferenceUri = in.readString();
+                eventInstance.calColor = in.readInt();
+                eventInstance.ownerAccount = in.readString();
                 // A null array leaves reminders untouched. Each element is cast, so a non-Reminder
                 // element throws ClassCastException. Attendees below follow the same rule.
                 Parcelable[] reminders = in.readParcelableArray(Reminder.class.getClassLoader());
@@ -306,27 +306,27 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         eventInstance.attendees.add((Attendee) parcelable2);
                     }
                 }
-                eventInstance.calendarId = in.readString();
+                eventInstance.dataItemName = in.readString();
                 // Both avatars are optional byte arrays, and each is read even when the other is
                 // absent.
                 byte[] calendarAvatar = in.createByteArray();
                 if (calendarAvatar != null) {
-                    eventInstance.calendarAvatar = ByteString.copyFrom(calendarAvatar);
+                    eventInstance.ownerProfileAssetData = ByteString.copyFrom(calendarAvatar);
                 }
                 byte[] eventAvatar = in.createByteArray();
                 if (eventAvatar != null) {
-                    eventInstance.eventAvatar = ByteString.copyFrom(eventAvatar);
+                    eventInstance.profileAssetData = ByteString.copyFrom(eventAvatar);
                 }
-                eventInstance.iCalUid = in.readString();
-                eventInstance.availability = in.readInt();
-                eventInstance.eventType = in.readInt();
+                eventInstance.url = in.readString();
+                eventInstance.status = in.readInt();
+                eventInstance.type = in.readInt();
                 return eventInstance;
             }
             case 16: {
                 // The read order is id (long), minutes (int), method (int).
                 ReminderBuilder builder3 = Reminder.newBuilder();
-                builder3.setId(in.readLong());
-                builder3.setMinutes(in.readInt());
+                builder3.setEventId(in.readLong());
+                builder3.setMinute(in.readInt());
                 builder3.setMethod(in.readInt());
                 return builder3.build();
             }
