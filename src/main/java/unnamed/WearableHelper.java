@@ -56,6 +56,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -783,7 +784,7 @@ public final class WearableHelper {
       this.primary = name;
    }
 
-   public WearableHelper(KeyedValue secondValue, KeyedValue firstValue) {
+   public WearableHelper(Supplier secondValue, Supplier firstValue) {
       this.secondary = secondValue;
       this.primary = firstValue;
    }
