@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import com.google.android.clockwork.common.wearable.content.SafeServiceStarter$$ExternalSyntheticLambda0;
 import com.google.common.base.Suppliers;
+import io.reactivex.disposables.Disposable;
 
 import androidx.fragment.app.FragmentActivity;
 
