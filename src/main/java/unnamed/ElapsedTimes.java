@@ -9,4 +9,7 @@ public interface ElapsedTimes extends ElapsedClock {
    long getExpiresAt();
 
    long getUpdatedAt();
+
+   /** The current wall-clock time, for timestamps and durations. */
+   long now();
 }

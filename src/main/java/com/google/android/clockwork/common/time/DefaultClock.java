@@ -77,4 +77,10 @@ public final class DefaultClock implements MonotoneClock, ElapsedTimes {
     public long getElapsedMillis() {
         return getTimeSinceBootMs();
     }
+
+    /** Wall-clock time, as getCurrentTimeMs. */
+    @Override
+    public long now() {
+        return getCurrentTimeMs();
+    }
 }
