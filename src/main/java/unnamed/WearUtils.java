@@ -1409,7 +1409,7 @@ public class WearUtils {
     String data = dataMap.getString("uri_data");
     String packageName = dataMap.getString("package_name");
     String mimeType = dataMap.getString("mime_type");
-    Object categoriesObject = dataMap.map.get("categories");
+    Object categoriesObject = dataMap.get("categories");
     String[] categories = null;
     if (categoriesObject != null) {
       try {
@@ -1626,7 +1626,7 @@ public class WearUtils {
       for (Reminder reminder2 : (List<Reminder>) eventInstance.reminders) {
         DataMap dataMap2 = new DataMap();
         dataMap2.putLong("event_id", reminder2.getEventId());
-        dataMap2.putInt("minute", reminder2.getMinutes());
+        dataMap2.putInt("minute", reminder2.getMinute());
         dataMap2.putInt("method", reminder2.getMethod());
         arrayList.add(dataMap2);
       }
@@ -1652,8 +1652,8 @@ public class WearUtils {
           dataMap4.putString(
               "display_name",
               contactInfo.getDisplayName());
-          if (contactInfo.getProfilePicture() != null) {
-            dataMap4.putAsset("profile_picture", Asset.createFromBytes(contactInfo.getProfilePicture().toByteArray()));
+          if (contactInfo.getProfileAssetData() != null) {
+            dataMap4.putAsset("profile_picture", Asset.createFromBytes(contactInfo.getProfileAssetData().toByteArray()));
           }
           dataMap3.putDataMap(
               "contact_info", dataMap4);

@@ -314,6 +314,11 @@ public class DataMap {
         return map.keySet();
     }
 
+    /** Logs a value of the wrong type for a key that a caller read itself; it returns null. */
+    public static void typeWarning(String key, Object value, String className, ClassCastException e) {
+        typeWarning(key, value, className, null, e);
+    }
+
     /** Logs a value of the wrong type for a key; the getter then returns its default. */
     private static void typeWarning(String key, Object value, String className, Object defaultValue, ClassCastException e) {
         Log.w(TAG, "Key " + key + " expected " + className + " but value was a "
