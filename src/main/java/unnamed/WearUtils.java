@@ -560,7 +560,7 @@ public class WearUtils {
 
       if (watchFaceSupport.isFeatureSupported(3)
           && ("user".equals(Build.TYPE)
-          || AnimatorResources.isTestDevice())) {
+          || AnimatorResources.isEmulator())) {
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeRestartModule.class)).get());
       } else {
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeModule.class)).get());
@@ -1034,7 +1034,7 @@ public class WearUtils {
     }
     // The element type for the whole list is taken from getListElementType. Null elements are
     // added as null whatever that type is.
-    int typeOfArrayList = AnimatorResources.getListElementType(str, fieldData.listValues);
+    int typeOfArrayList = AnimatorResources.getUniformListType(str, fieldData.listValues);
     ArrayList arrayList = new ArrayList<>(fieldData.listValues.size());
     for (FieldValue fieldValue2 : (Iterable<FieldValue>) fieldData.listValues) {
       int fieldType3 = ProtoBundleConverter.toFieldType(fieldValue2.type);
@@ -1559,7 +1559,7 @@ public class WearUtils {
   }
 
   public static Uri buildWearUri(String path) {
-    AnimatorResources.checkValidPath(path);
+    AnimatorResources.checkPathValid(path);
     return new Uri.Builder().scheme("wear").path(path).build();
   }
 
@@ -1567,7 +1567,7 @@ public class WearUtils {
   public static String buildFeaturePath(String str, String str2) {
     // str2 is validated first, so an invalid path fails before the feature check. For example,
     // ("wifi", "/state") gives "/wifi/state".
-    AnimatorResources.checkValidPath(str2);
+    AnimatorResources.checkPathValid(str2);
     if (TextUtils.isEmpty(str)) {
       throw new IllegalArgumentException("You must supply a non-empty feature.");
     }
@@ -1861,7 +1861,7 @@ public class WearUtils {
   public static boolean isSetupWizardRequired() {
     // Test devices default to 3 and others to 1. The boot property is read second and, when
     // present and known, overrides the first.
-    int defaultProperty = AnimatorResources.isTestDevice() ? 3 : 1;
+    int defaultProperty = AnimatorResources.isEmulator() ? 3 : 1;
     int setupWizardMode = getSetupWizardModeProperty("ro.setupwizard.mode", defaultProperty);
     setupWizardMode = getSetupWizardModeProperty("ro.boot.setupwizard_mode", setupWizardMode);
     // Only 1 and 2 require the wizard. For example, with no properties set, a test device gets 3
@@ -2025,7 +2025,7 @@ public class WearUtils {
   }
 
   public static void checkArgumentNotNull(Object value) {
-    AnimatorResources.checkNotNull(value, "Argument must not be null");
+    AnimatorResources.requireNonNullWithMessage(value, "Argument must not be null");
   }
 
   public static Loader wrapLoader(Loader loader) {
