@@ -95,7 +95,9 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -616,20 +618,20 @@ public class WearUtils {
       throws WearableIoException {
 
     // Blocks the calling thread for up to 15000 ms waiting for the result.
-    ResultHolder result = (ResultHolder) Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
+    CapabilityApi.GetCapabilityResult result = Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
     // On success, node ids are collected in the order of the result. A failed status throws
     // WearableIoException, and the message includes the status.
-    if (result.status.isSuccess()) {
-      Collection nodes = ((CopiedCapabilities) result.payload).items;
+    if (result.getStatus().isSuccess()) {
+      Collection nodes = result.getCapability().getNodes();
       ImmutableSet.Builder builder2 = ImmutableSet.builderWithExpectedSize(nodes.size());
-      for (NodeParcelable n : (Collection<NodeParcelable>) nodes) {
-        builder2.add(n.id);
+      for (Node n : (Collection<Node>) nodes) {
+        builder2.add(n.getId());
       }
       return builder2.build();
     } else {
-      Status status = result.status;
+      Status status = result.getStatus();
       Preconditions.checkState(!status.isSuccess());
-      int code = status.statusCode;
+      int code = status.getStatusCode();
       String msg =
           "An error occurred fetching capabilities: ".concat(String.valueOf(String.valueOf(status)));
       WearableIoException exception = new WearableIoException(msg);
