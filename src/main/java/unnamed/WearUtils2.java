@@ -296,7 +296,7 @@ public class WearUtils2 {
      * -1 in startTime or endTime means the stage has not happened yet. Each bitField0 bit marks
      * one field as set.
      */
-    public static TimingProto toJobProto(TimingInfo timingInfo, long now) {
+    public static TimingProto toJobProto(TimingWindow timingInfo, long now) {
         long endTime = timingInfo.endTime;
         long startTime = timingInfo.startTime;
         GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
